@@ -1,0 +1,32 @@
+package isvu.app.standalone.gui.frame.basic;
+
+import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
+
+import isvu.app.standalone.gui.form.basic.StudomatForm;
+
+/**
+ * Edit frame for studomat records, with a list binding.
+ */
+public class StudomatFrame extends ClassicFormFrame
+{
+
+  public static final String STUDOMAT_LISTA_NAME = "studomat_lista";
+  public static final String STUDOMAT_LISTA_TITLE = "Studomat";
+  /**
+   * This class string is bound as given, so opening the list uses the literal "nullListaFrame".
+   */
+  public static final String STUDOMAT_LISTA_CLASS = "nullListaFrame";
+
+  protected StudomatForm studomatForm;
+
+  protected void init()
+  {
+
+    studomatForm = new StudomatForm(this);
+    addForm(studomatForm);
+    addFrameComponent(studomatForm);
+    bindList(STUDOMAT_LISTA_NAME, STUDOMAT_LISTA_TITLE, STUDOMAT_LISTA_CLASS);
+
+  }
+
+}

@@ -1,0 +1,33 @@
+package isvu.app.standalone.gui.frame.ispit;
+
+import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
+
+import isvu.app.standalone.gui.form.ispit.StudZaPismeniListaForm;
+import isvu.app.standalone.gui.report.IsvuGridFormReportPreview;
+
+/**
+ * Frame holding one list form; it shares its preview title with the variant that catches
+ * SQLException.
+ */
+public class StudZaPismeniListaFrame extends ClassicFormFrame {
+    
+    protected StudZaPismeniListaForm studZaPismeniListaForm;
+
+    protected void init() {    
+        // Selection mode 2 is applied only when lookup mode is switched on.
+        studZaPismeniListaForm = new StudZaPismeniListaForm(this) {
+            public void setLookup(boolean isLookup) {
+                super.setLookup(isLookup);
+                if (isLookup()) { 
+                    tablePanel.setSelectionMode(2);
+                }
+            } 
+        }; 
+        addForm(studZaPismeniListaForm);
+        addFrameComponent(studZaPismeniListaForm);
+    }
+
+    public void preview() {
+        IsvuGridFormReportPreview.preview(this, "Prijavljeni studenti");
+    }
+}

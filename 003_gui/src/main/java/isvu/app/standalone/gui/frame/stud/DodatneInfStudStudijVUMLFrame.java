@@ -1,0 +1,44 @@
+package isvu.app.standalone.gui.frame.stud;
+
+import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
+
+import isvu.app.standalone.gui.form.stud.DodatneInfStudStudijVUMLForm;
+
+/**
+ * Frame s dodatnim informacijama o studentovom studiju.
+ * 
+ */
+public class DodatneInfStudStudijVUMLFrame extends ClassicFormFrame {
+
+    /**
+     * The list is bound to the VrProgramLLMLListaFrame class, not a frame named after this one.
+     */
+    public static final String DODATNEINFSTUDSTUDIJVUML_LISTA_NAME = "dodInf_lista";
+    public static final String DODATNEINFSTUDSTUDIJVUML_LISTA_TITLE = "Lista-Dodatne informacije o studentovom studiju";
+    public static final String DODATNEINFSTUDSTUDIJVUML_LISTA_CLASS = "isvu.app.standalone.gui.frame.stud.VrProgramLLMLListaFrame";
+
+    protected DodatneInfStudStudijVUMLForm dodatneInfForm;
+
+    /**
+     * An empty help ID is set, so no help topic is linked to this frame.
+     */
+    public DodatneInfStudStudijVUMLFrame() {
+        setHelpIDString("");
+    }
+
+    /**
+     * Registers the form and binds the list frame opened from it.
+     */
+    protected void init() {
+
+        dodatneInfForm = new DodatneInfStudStudijVUMLForm(this);
+
+        addForm(dodatneInfForm);
+
+        addFrameComponent(dodatneInfForm);
+
+        bindList(DODATNEINFSTUDSTUDIJVUML_LISTA_NAME,
+                DODATNEINFSTUDSTUDIJVUML_LISTA_TITLE,
+                DODATNEINFSTUDSTUDIJVUML_LISTA_CLASS);
+    }
+}

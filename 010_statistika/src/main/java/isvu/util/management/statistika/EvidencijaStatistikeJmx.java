@@ -1,0 +1,15 @@
+package isvu.util.management.statistika;
+
+/**
+ * Evidencija statistike JMX
+ */
+public interface EvidencijaStatistikeJmx extends StatistikaJmx {
+
+	/**
+	 * Vrati statistiku
+	 * 
+	 * @return statistika
+	 */
+	Statistika getStatistika();
+
+}
