@@ -421,6 +421,10 @@ public class MultiValueField extends AbstractWrapperField{
       return string;
   }
 
+  public String toString() {
+    return "[" + getName() + "][value:" + getString() + "][type:" + getJdbcName() + "]";
+  }
+
   /*
    * (non-Javadoc)
    * @see hr.fer.zpm.db.wrapper.WrapperField#getType()
