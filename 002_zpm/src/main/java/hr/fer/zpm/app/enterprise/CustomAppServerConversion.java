@@ -25,9 +25,9 @@ public final class CustomAppServerConversion implements OSCompilation, AppServer
    * @return konvertirani String.
    */
   public static String Cp1250ToUnicode(String source) {
-    if (ORION.equals(APPSERVER_COMPILATION) && WINDOWS.equals(OPERATING_SYSTEM)) {
+    if (ORION.equals(APPSERVER_COMPILATION) && WINDOWS.equals(OS_COMPILATION)) {
       return Conversion.replace(win_cp1250, Conversion.uni, source);
-    } else if (ORION.equals(APPSERVER_COMPILATION) && LINUX.equals(OPERATING_SYSTEM)) {
+    } else if (ORION.equals(APPSERVER_COMPILATION) && LINUX.equals(OS_COMPILATION)) {
       return Conversion.replace(lin_cp1250, Conversion.uni, source);
     } else {
       return Conversion.Cp1250ToUnicode(source);
@@ -41,9 +41,9 @@ public final class CustomAppServerConversion implements OSCompilation, AppServer
    * @return konvertirani String.
    */
   public static String UnicodeToCp1250(String source) {
-    if (ORION.equals(APPSERVER_COMPILATION) && WINDOWS.equals(OPERATING_SYSTEM)) {
+    if (ORION.equals(APPSERVER_COMPILATION) && WINDOWS.equals(OS_COMPILATION)) {
       return Conversion.replace(Conversion.uni, win_cp1250, source);
-    } else if (ORION.equals(APPSERVER_COMPILATION) && LINUX.equals(OPERATING_SYSTEM)) {
+    } else if (ORION.equals(APPSERVER_COMPILATION) && LINUX.equals(OS_COMPILATION)) {
       return Conversion.replace(Conversion.uni, lin_cp1250, source);
     } else {
       return Conversion.UnicodeToCp1250(source);
