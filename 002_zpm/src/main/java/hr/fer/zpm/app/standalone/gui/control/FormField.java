@@ -228,6 +228,13 @@ public interface FormField extends Named {
     public void setFocusEnabled(boolean val);
 
     /**
+     * Ispituje može li polje dobiti fokus.
+     * 
+     * @return <b>true</b> ako polje može dobiti fokus
+     */
+    public boolean isFocusEnabled();
+
+    /**
      * Ispituje može li se sadržaj polja uređivati.
      * 
      * @return <b>true</b> ako se polje može uređivati

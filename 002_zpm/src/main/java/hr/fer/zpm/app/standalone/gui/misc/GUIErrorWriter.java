@@ -362,7 +362,7 @@ public class GUIErrorWriter extends ErrorWriter {
 						data += "\nFSAState: "
 								+ classicForm.getFsa().getStateText();
 						for (int j = 0; j < classicForm.getFormFields().size(); j++) {
-							FormField ff = classicForm.getFormFields().get(j);
+							FormField ff = (FormField) classicForm.getFormFields().get(j);
 							// Each field is logged as "name: value", with "null" for null wrapper
 							// values.
 							data += (data.length() == 0 ? "" : "\n")
