@@ -1,5 +1,7 @@
 package hr.fer.zpm.app.standalone.gui.control;
 
+import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.GridBagConstraints;
@@ -20,7 +22,6 @@ import java.net.URL;
 
 import javax.swing.BoxLayout;
 import javax.swing.Icon;
-import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
@@ -34,7 +35,7 @@ import javax.swing.border.EmptyBorder;
  *
  */
 public class BalloonTip extends JPanel {
-	private static Icon defaultIcon = new ImageIcon(ClassLoader.getSystemResource("hr/fer/zpm/app/standalone/gui/resource/emblem-unreadable.png"));
+	private static Icon defaultIcon = GUIApplicationContext.getSystemIcon("emblem-unreadable.png");
 	private JLabel label = new JLabel();
 	private JPanel innerPanel;
 	private JButton closeButton;

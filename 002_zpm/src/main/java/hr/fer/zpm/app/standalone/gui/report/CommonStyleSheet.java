@@ -436,6 +436,11 @@ public class CommonStyleSheet extends StyleSheet implements PrintProperties {
 	}
 	
 	public class A4PortraitPaper extends CommonStyleSheetPaper {
+		/** Papir za zadani style sheet (ovaj ili onaj koji ga nasljeduje). */
+		public A4PortraitPaper(CommonStyleSheet styleSheet) {
+			this();
+		}
+
 		public A4PortraitPaper() {
 			Size paperSize = StyleConstants.PAPER_A4;
 			setSize(paperSize.width * 72, paperSize.height * 72);
@@ -449,6 +454,11 @@ public class CommonStyleSheet extends StyleSheet implements PrintProperties {
 	}
 	
 	public class A4LandscapePaper extends CommonStyleSheetPaper {
+		/** Papir za zadani style sheet (ovaj ili onaj koji ga nasljeduje). */
+		public A4LandscapePaper(CommonStyleSheet styleSheet) {
+			this();
+		}
+
 		public A4LandscapePaper() {
 			Size paperSize = StyleConstants.PAPER_A4;
 			setSize(paperSize.height * 72, paperSize.width * 72);
