@@ -36,7 +36,7 @@ import javax.xml.bind.JAXBException;
 import javax.xml.bind.Marshaller;
 import javax.xml.bind.Unmarshaller;
 
-import net.iharder.base64.Base64;
+import net.iharder.Base64;
 
 import org.apache.log4j.Logger;
 

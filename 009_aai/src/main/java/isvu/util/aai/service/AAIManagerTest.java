@@ -13,7 +13,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
-import java.io.UnsupportedEncodingException;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -22,7 +22,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import net.iharder.base64.Base64;
+import net.iharder.Base64;
 
 import org.apache.log4j.Logger;
 
@@ -1221,7 +1221,7 @@ public class AAIManagerTest {
    * literal is repeated in the call.
    */
   private static void testDecodeBase64() 
-  	throws UnsupportedEncodingException {
+  	throws IOException {
             String encoded = "SS9PIEVycm9yICA=";
        String decoded = new String(Base64.decode("SS9PIEVycm9yICA="), "UTF-8");
     if (logger.isDebugEnabled()) {

@@ -1,6 +1,7 @@
 package isvu.util.aai.service;
 
 import java.net.URL;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -260,6 +261,9 @@ public class AosiWsFwsDevCetiriImenikaLocator implements AosiWsLocator
 	public static void main( String[] args ) throws AAIException
 		{
 		AosiWsFwsDevCetiriImenikaLocator locator = AosiWsFwsDevCetiriImenikaLocator.getInstance();
+		// Adrese FWS-a: postavka aai.fws.url (odvojene zarezom).
+		locator.setAosiFWSServicePortAdresa(
+				Arrays.asList( System.getProperty( "aai.fws.url", "http://localhost:18090/FWS" ).split( "," ) ) );
 		URL url = null;
 
 		String realm = "fer";

@@ -1,6 +1,7 @@
 package isvu.util.aai.service;
 
 import java.net.URL;
+import java.util.Arrays;
 import java.util.List;
 
 import org.apache.log4j.Logger;
@@ -166,6 +167,9 @@ public class AosiWsFwsDevJedanImenikLocator implements AosiWsLocator
 		{
 		// The private constructor is callable here because main belongs to the same class.
 		AosiWsLocator fws = new AosiWsFwsDevJedanImenikLocator();
+		// Adrese FWS-a za dohvat po šifri: postavka aai.fws.url (odvojene zarezom).
+		( (AosiWsFwsDevJedanImenikLocator) fws ).setAosiFWSServicePortAdresa(
+				Arrays.asList( System.getProperty( "aai.fws.url", "http://localhost:18090/FWS" ).split( "," ) ) );
 		URL url1 = null;
 		URL url2 = null;
 		URL url3 = null;

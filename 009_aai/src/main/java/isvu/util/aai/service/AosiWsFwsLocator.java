@@ -7,6 +7,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.rmi.RemoteException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.StringTokenizer;
 
@@ -281,9 +282,14 @@ public class AosiWsFwsLocator implements AosiWsLocator {
 
 		AosiWsLocator fws = new AosiWsFwsLocator();
 		List <String> adrese = new ArrayList<String>();
-		adrese.add("https://fws-srce.aaiedu.hr:1444/FWS");
-		adrese.add("https://fws-borongaj.aaiedu.hr:1444/FWS");
-		adrese.add("https://gate2.aaiedu.hr:1444/FWS");
+		// Postavka aai.fws.url (adrese odvojene zarezom) zamjenjuje adrese FWS-a.
+		if (System.getProperty("aai.fws.url") != null) {
+			adrese.addAll(Arrays.asList(System.getProperty("aai.fws.url").split(",")));
+		} else {
+			adrese.add("https://fws-srce.aaiedu.hr:1444/FWS");
+			adrese.add("https://fws-borongaj.aaiedu.hr:1444/FWS");
+			adrese.add("https://gate2.aaiedu.hr:1444/FWS");
+		}
 		((AosiWsFwsLocator)fws).setAosiFWSServicePortAdresa(adrese);
 		URL url1 = fws.getWsUrl(36);
 		if (logger.isDebugEnabled()) {

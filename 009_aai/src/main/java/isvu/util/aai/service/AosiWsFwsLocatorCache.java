@@ -2,6 +2,7 @@ package isvu.util.aai.service;
 
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -165,9 +166,14 @@ public class AosiWsFwsLocatorCache extends AosiWsFwsLocator implements AosiWsLoc
 		AosiWsLocator fws = new AosiWsFwsLocatorCache();
 
 		List <String> adrese = new ArrayList<String>();
-		adrese.add("https://fws-srce.aaiedu.hr:1444/FWS");
-		adrese.add("https://fws-borongaj.aaiedu.hr:1444/FWS");
-		adrese.add("https://gate2.aaiedu.hr:1444/FWS");
+		// Postavka aai.fws.url (adrese odvojene zarezom) zamjenjuje adrese FWS-a.
+		if (System.getProperty("aai.fws.url") != null) {
+			adrese.addAll(Arrays.asList(System.getProperty("aai.fws.url").split(",")));
+		} else {
+			adrese.add("https://fws-srce.aaiedu.hr:1444/FWS");
+			adrese.add("https://fws-borongaj.aaiedu.hr:1444/FWS");
+			adrese.add("https://gate2.aaiedu.hr:1444/FWS");
+		}
 		((AosiWsFwsLocatorCache)fws).setAosiFWSServicePortAdresa(adrese);
 		
 		// SRCE verzija sa HSLID

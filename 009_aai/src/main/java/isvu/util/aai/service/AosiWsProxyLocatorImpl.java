@@ -130,10 +130,10 @@ public class AosiWsProxyLocatorImpl implements AosiWsProxyLocator {
 		URL url = null;
 		
 		try {
-			// U razvojnoj aplikaciji se za testne realme koristi testni AOSI.
+			// U razvojnoj aplikaciji se za testne realme koristi testni AOSI (postavka aai.aosi.test.url).
 			if (DevApplication.isDevApp() && (ime.equals("isvu") || ime.equals("isvu-multi"))) {
-				url = new URL("https://fed-lab.aaiedu.hr:1443/AOSI");
-				logger.debug("Test URL: https://fed-lab.aaiedu.hr:1443/AOSI");
+				url = new URL(System.getProperty("aai.aosi.test.url", "https://fed-lab.aaiedu.hr:1443/AOSI"));
+				logger.debug("Test URL: " + url);
 			} else {
 				url = new URL(realmResponse.getAosi_service());
 			}

@@ -86,9 +86,9 @@ public class EntryImpl implements Entry, RIElement, JAXBObject, UnmarshallableOb
             }
             context.endAttribute();
         }
-        context.startAttribute("", "");
+        context.startAttribute("", "dn");
         try {
-            context.text(_Dn, "");
+            context.text(_Dn, "Dn");
         } catch (java.lang.Exception e) {
             Util.handlePrintConversionException(this, e, context);
         }
@@ -170,7 +170,7 @@ public class EntryImpl implements Entry, RIElement, JAXBObject, UnmarshallableOb
                         state = 4;
                         continue ;
                     case  4 :
-                        idx = context.getAttribute("", "");
+                        idx = context.getAttribute("", "dn");
                         if (idx >= 0) {
                             java.lang.String v = context.eatAttribute(idx);
                             state = 7;
@@ -245,7 +245,7 @@ public class EntryImpl implements Entry, RIElement, JAXBObject, UnmarshallableOb
                         state = 4;
                         continue ;
                     case  4 :
-                        idx = context.getAttribute("", "");
+                        idx = context.getAttribute("", "dn");
                         if (idx >= 0) {
                             java.lang.String v = context.eatAttribute(idx);
                             state = 7;
@@ -285,7 +285,7 @@ public class EntryImpl implements Entry, RIElement, JAXBObject, UnmarshallableOb
                         state = 4;
                         continue ;
                     case  4 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("dn" == ___local)&&("" == ___uri)) {
                             state = 5;
                             return ;
                         }
@@ -325,7 +325,7 @@ public class EntryImpl implements Entry, RIElement, JAXBObject, UnmarshallableOb
                         }
                         break;
                     case  4 :
-                        idx = context.getAttribute("", "");
+                        idx = context.getAttribute("", "dn");
                         if (idx >= 0) {
                             java.lang.String v = context.eatAttribute(idx);
                             state = 7;
@@ -334,7 +334,7 @@ public class EntryImpl implements Entry, RIElement, JAXBObject, UnmarshallableOb
                         }
                         break;
                     case  6 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("dn" == ___local)&&("" == ___uri)) {
                             state = 7;
                             return ;
                         }
@@ -373,7 +373,7 @@ public class EntryImpl implements Entry, RIElement, JAXBObject, UnmarshallableOb
                             eatText2(value);
                             return ;
                         case  4 :
-                            idx = context.getAttribute("", "");
+                            idx = context.getAttribute("", "dn");
                             if (idx >= 0) {
                                 java.lang.String v = context.eatAttribute(idx);
                                 state = 7;
