@@ -1,0 +1,256 @@
+/*
+ * Stand-in for the Informix server's stored procedures: the procedures on the program's start path,
+ * in their plainest working form over the seed tables of the embedded H2 database (see IfxDriver).
+ * Every other procedure is the server's own logic and is not rebuilt: a call of a procedure the
+ * stand-in does not know returns no rows, and an unknown function used in a statement returns NULL.
+ */
+package com.informix.jdbc;
+
+import java.math.BigDecimal;
+import java.sql.Connection;
+import java.sql.Date;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Types;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Random;
+
+import org.h2.tools.SimpleResultSet;
+
+/**
+ * Procedures registered in every database as H2 aliases of these methods. Session state lives in
+ * H2 session variables: @ifx_user (the user who connected), @login (USER), @role (CURRENT_ROLE),
+ * @ifx_serial (the last SERIAL), @ifx_s1 (the challenge of s1), @ifx_pds (the subsystem flag).
+ */
+public final class IfxProcedures {
+
+	/** the role a user gets when the stand-in registers the login */
+	static final String ROLE = "korisnik";
+
+	/** the procedures and functions registered in every database */
+	static final List<String> NAMES = Arrays.asList("s1", "s2", "_getProperty", "fetchTemUstanova",
+			"setAuthorizationAndRole", "setOznPdsPds", "setOznPdsSis", "isDeveloper", "azurConnectAppLogin",
+			"azurConnectAppLogout", "_checkFreshNews", "getLastViewedNews", "_getApplicationContext", "getTecajEuro",
+			"mdy", "ifx_matches");
+
+	/** Croatian kuna per euro, the fixed conversion rate */
+	private static final BigDecimal TECAJ_EURO = new BigDecimal("7.53450");
+
+	private static final Random RANDOM = new Random();
+
+	private IfxProcedures() {}
+
+	// ------------------------------------------------------------------ sign-in
+
+	/** s1: the ten numbers of the sign-in challenge; the tenth, 0, asks the client to set the role */
+	public static ResultSet s1(Connection c) throws SQLException {
+		int[] x = new int[10];
+		for (int i = 0; i < 9; i++) x[i] = 1 + RANDOM.nextInt(50);
+		if (!columnsOnly(c)) {
+			StringBuilder sb = new StringBuilder();
+			for (int i = 0; i < 9; i++) sb.append(i > 0 ? "," : "").append(x[i]);
+			set(c, "@ifx_s1", sb.toString());
+		}
+		SimpleResultSet rs = new SimpleResultSet();
+		for (int i = 1; i <= 10; i++) rs.addColumn("x" + i, Types.INTEGER, 10, 0);
+		Object[] row = new Object[10];
+		for (int i = 0; i < 10; i++) row[i] = x[i];
+		rs.addRow(row);
+		return rs;
+	}
+
+	/** s2: checks the answer to the challenge of s1 and returns the user's role */
+	public static ResultSet s2(Connection c, int z1, int z2, int z3, int z4, int z5, int z6, int z7, int z8, int z9)
+			throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("rolename", Types.CHAR, 32, 0);
+		if (columnsOnly(c)) return rs;
+		String challenge = value(c, "SELECT @ifx_s1");
+		if (challenge == null || !Arrays.equals(answer(challenge), new int[] {z1, z2, z3, z4, z5, z6, z7, z8, z9})) {
+			return rs;
+		}
+		String role = value(c, "SELECT rolename FROM _sysuser WHERE login_name = @ifx_user");
+		if (role != null) rs.addRow(role.trim());
+		return rs;
+	}
+
+	/** the answer the client computes from the challenge */
+	private static int[] answer(String challenge) {
+		String[] p = challenge.split(",");
+		int[] y = new int[10];
+		for (int i = 0; i < 9; i++) y[i + 1] = Integer.parseInt(p[i]);
+		return new int[] {
+			15 * y[4] + y[3] * y[7] + 3 * y[6] * y[2] / (y[1] + 1) + 2 * y[8] * y[8],
+			y[6] * y[7] + 3 * y[1] * y[2] / y[6] + 7 * y[2] / (y[1] + 1) + 11 * y[2] % (y[1] + 1),
+			y[8] * y[9] / 17 + 2 * y[5] / y[6] + y[4],
+			23 * y[1] / y[8] + y[5] - y[6],
+			y[7] * y[8] - y[1] * y[2] + y[8] * y[9] / (y[1] + 17),
+			y[6] * y[8] % (y[4] + 1) + y[1] * y[8],
+			(421 * y[4] + 1432) % y[8],
+			y[1] * y[3] - y[4],
+			2 * y[7] + 6 * y[6] + y[5] + 19 * y[1]};
+	}
+
+	/**
+	 * Called by the driver on connect: a login the database does not know yet becomes a user with
+	 * the default role, allowed to work for every institution that uses the system (admParamVU).
+	 */
+	static void register(Connection admin, String login) throws SQLException {
+		PreparedStatement ps = admin.prepareStatement("SELECT COUNT(*) FROM _sysuser WHERE login_name = ?");
+		ps.setString(1, login);
+		ResultSet rs = ps.executeQuery();
+		rs.next();
+		boolean known = rs.getInt(1) > 0;
+		ps.close();
+		if (known) return;
+		update(admin, "INSERT INTO _sysuser (login_name, description, rolename) VALUES (?, ?, ?)", login, login, ROLE);
+		update(admin, "INSERT INTO sysusers (username, usertype, priority) VALUES (?, 'C', 5)", login);
+		update(admin, "INSERT INTO rtOrgJed (login_name, sifOrgJed, defLogin_name, datumLoginOd) "
+				+ "SELECT ?, sifVU, ?, CURRENT_DATE FROM admParamVU", login, login);
+	}
+
+	/** setAuthorizationAndRole: works on as one of the logins the connected user may take */
+	public static void setAuthorizationAndRole(Connection c, String login) throws SQLException {
+		if (columnsOnly(c)) return;
+		PreparedStatement ps = c.prepareStatement("SELECT COUNT(*) FROM rtOrgJed WHERE login_name = ? AND defLogin_name = @ifx_user");
+		ps.setString(1, login);
+		ResultSet rs = ps.executeQuery();
+		rs.next();
+		boolean allowed = rs.getInt(1) > 0;
+		ps.close();
+		if (!allowed) throw new SQLException("Korisnik nema dozvolu za rad kao " + login + ".", "IX000", -746);
+		set(c, "@login", login);
+		ps = c.prepareStatement("SET @role = (SELECT MAX(rolename) FROM _sysuser WHERE login_name = ?)");
+		ps.setString(1, login);
+		ps.execute();
+		ps.close();
+	}
+
+	/** fetchTemUstanova: the institutions the connected user may work for, with the login for each */
+	public static ResultSet fetchTemUstanova(Connection c) throws SQLException {
+		return c.createStatement().executeQuery(
+				"SELECT r.sifOrgJed, n.nazOrgJed, o.sifGenOrgJed, g.nazOrgJed nazGenOrgJed, r.login_name, r.opisFunkcija "
+				+ "FROM rtOrgJed r JOIN orgJed o ON o.sifOrgJed = r.sifOrgJed "
+				+ "LEFT JOIN nazOrgJed n ON n.sifOrgJed = o.sifOrgJed AND n.oznPadez = 'no' "
+				+ "AND n.oznJezik = (SELECT MIN(oznJezik) FROM jezik WHERE defJezik = 'D') "
+				+ "LEFT JOIN nazOrgJed g ON g.sifOrgJed = o.sifGenOrgJed AND g.oznPadez = 'no' AND g.oznJezik = n.oznJezik "
+				+ "WHERE r.defLogin_name = @ifx_user AND r.datumLoginOd <= CURRENT_DATE "
+				+ "AND (r.datumLoginDo IS NULL OR r.datumLoginDo >= CURRENT_DATE) ORDER BY 1");
+	}
+
+	/** setOznPdsPds: the session works for the postgraduate subsystem */
+	public static void setOznPdsPds(Connection c) throws SQLException {
+		if (!columnsOnly(c)) set(c, "@ifx_pds", "D");
+	}
+
+	/** setOznPdsSis: the session works for the undergraduate subsystem */
+	public static void setOznPdsSis(Connection c) throws SQLException {
+		if (!columnsOnly(c)) set(c, "@ifx_pds", "N");
+	}
+
+	/** isDeveloper: nobody is a developer of the program here */
+	public static int isDeveloper() {
+		return 0;
+	}
+
+	// ------------------------------------------------------------------ properties and context
+
+	/** _getProperty: a property of the database, from _property */
+	public static ResultSet _getProperty(Connection c, String key) throws SQLException {
+		PreparedStatement ps = c.prepareStatement("SELECT propertyValue FROM _property WHERE propertyName = ?");
+		ps.setString(1, key);
+		return ps.executeQuery();
+	}
+
+	/** _getApplicationContext: the main jar of an application, from _property */
+	public static ResultSet _getApplicationContext(Connection c, String app) throws SQLException {
+		return _getProperty(c, "applicationContext." + (app == null ? "" : app.trim()));
+	}
+
+	/** getTecajEuro: the fixed conversion rate of the kuna */
+	public static BigDecimal getTecajEuro() {
+		return TECAJ_EURO;
+	}
+
+	// ------------------------------------------------------------------ sessions and news
+
+	/** azurConnectAppLogin: records the start of a session, returns its number */
+	public static ResultSet azurConnectAppLogin(Connection c, String app, String osArch, String osName,
+			String osVersion, String osUser, String host, String appVersion, String javaVersion) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("connectId", Types.INTEGER, 10, 0);
+		if (columnsOnly(c)) return rs;
+		update(c, "INSERT INTO _connectApp (connectId, login_name, appName, osArch, osName, osVersion, osUser, "
+				+ "hostName, appVersion, javaVersion, vrijemePrijava) VALUES (0, @ifx_user, ?, ?, ?, ?, ?, ?, ?, ?, LOCALTIMESTAMP)",
+				app, osArch, osName, osVersion, osUser, host, appVersion, javaVersion);
+		rs.addRow(Integer.valueOf(value(c, "SELECT @ifx_serial")));
+		return rs;
+	}
+
+	/** azurConnectAppLogout: records the end of a session */
+	public static void azurConnectAppLogout(Connection c, int connectId) throws SQLException {
+		if (columnsOnly(c)) return;
+		PreparedStatement ps = c.prepareStatement("UPDATE _connectApp SET vrijemeOdjava = LOCALTIMESTAMP WHERE connectId = ?");
+		ps.setInt(1, connectId);
+		ps.executeUpdate();
+		ps.close();
+	}
+
+	/** _checkFreshNews: the time of the latest news of an application */
+	public static ResultSet _checkFreshNews(Connection c, String app) throws SQLException {
+		PreparedStatement ps = c.prepareStatement("SELECT MAX(n.datVrijemeNovost) FROM _novost n, _novostApplication a "
+				+ "WHERE n.rbrNovost = a.rbrNovost AND a.appName = ?");
+		ps.setString(1, app);
+		return ps.executeQuery();
+	}
+
+	/** getLastViewedNews: when the user last read the news; the stand-in keeps no reading record */
+	public static ResultSet getLastViewedNews(Connection c, String app) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("lastViewed", Types.TIMESTAMP, 0, 0);
+		rs.addRow((Object) null);
+		return rs;
+	}
+
+	// ------------------------------------------------------------------ functions
+
+	/** MDY(month, day, year) */
+	public static Date mdy(int month, int day, int year) {
+		return Date.valueOf(java.time.LocalDate.of(year, month, day));
+	}
+
+	/** the regular expression of a MATCHES pattern given at run time */
+	public static String ifx_matches(String pattern) {
+		return pattern == null ? null : IfxSql.regexPattern(pattern);
+	}
+
+	/** an unknown function: the server's own logic, not rebuilt */
+	public static String unknown(String... args) {
+		return null;
+	}
+
+	// ------------------------------------------------------------------ helpers
+
+	/** true while H2 asks only for the result columns (when the call is prepared) */
+	private static boolean columnsOnly(Connection c) throws SQLException {
+		return c.getMetaData().getURL().startsWith("jdbc:columnlist:");
+	}
+
+	private static void set(Connection c, String variable, String value) throws SQLException {
+		update(c, "SET " + variable + " = ?", value);
+	}
+
+	private static String value(Connection c, String sql) throws SQLException {
+		ResultSet rs = c.createStatement().executeQuery(sql);
+		return rs.next() ? rs.getString(1) : null;
+	}
+
+	private static void update(Connection c, String sql, String... values) throws SQLException {
+		PreparedStatement ps = c.prepareStatement(sql);
+		for (int i = 0; i < values.length; i++) ps.setString(i + 1, values[i]);
+		ps.execute();
+		ps.close();
+	}
+}
