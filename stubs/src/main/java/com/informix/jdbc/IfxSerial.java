@@ -7,6 +7,7 @@ package com.informix.jdbc;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 
 import org.h2.api.Trigger;
@@ -26,17 +27,16 @@ public class IfxSerial implements Trigger {
 			throws SQLException {
 		this.table = table;
 		this.column = trigger.substring(trigger.lastIndexOf('.') + 1);
-		PreparedStatement ps = conn.prepareStatement("SELECT ordinal_position FROM information_schema.columns "
-				+ "WHERE table_name = ? AND LOWER(column_name) = LOWER(?)");
-		ps.setString(1, table);
-		ps.setString(2, column);
-		ResultSet rs = ps.executeQuery();
-		if (rs.next()) index = rs.getInt(1) - 1;
-		ps.close();
 	}
 
 	public void fire(Connection conn, Object[] oldRow, Object[] newRow) throws SQLException {
-		if (index < 0) return;
+		if (index < 0) {
+			// looked up on the session's own connection, which also sees its temporary tables
+			ResultSetMetaData md = conn.createStatement().executeQuery("SELECT * FROM " + table + " WHERE 1=0").getMetaData();
+			for (int i = 1; i <= md.getColumnCount(); i++) {
+				if (md.getColumnName(i).equalsIgnoreCase(column)) index = i - 1;
+			}
+		}
 		Object v = newRow[index];
 		if (v == null || ((Number) v).intValue() == 0) {
 			ResultSet rs = conn.createStatement().executeQuery("SELECT COALESCE(MAX(" + column + "), 0) + 1 FROM " + table);

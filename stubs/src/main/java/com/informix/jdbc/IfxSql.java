@@ -350,6 +350,8 @@ final class IfxSql {
 				k.text = "DECIMAL";
 			} else if (k.is("BYTE") && t.get(p).type == WORD) {
 				k.text = "BLOB";
+			} else if (k.is("TEXT") && t.get(p).type == WORD) {
+				k.text = "CLOB";
 			}
 		}
 	}
@@ -427,8 +429,12 @@ final class IfxSql {
 		}
 	}
 
-	/** the LIKE form of a MATCHES pattern, or null if the pattern has character classes */
+	/**
+	 * the LIKE form of a MATCHES pattern, or null if the pattern has character classes or does not
+	 * end with "*" (LIKE would then see the trailing blanks of CHAR values)
+	 */
 	static String likePattern(String p) {
+		if (!p.endsWith("*") || p.endsWith("\\*")) return null;
 		StringBuilder sb = new StringBuilder();
 		for (int i = 0; i < p.length(); i++) {
 			char c = p.charAt(i);
