@@ -106,7 +106,8 @@ public final class IfxProcedures {
 		ps.close();
 		if (known) return;
 		update(admin, "INSERT INTO _sysuser (login_name, description, rolename) VALUES (?, ?, ?)", login, login, ROLE);
-		update(admin, "INSERT INTO sysusers (username, usertype, priority) VALUES (?, 'C', 5)", login);
+		update(admin, "INSERT INTO sysusers (username, usertype, priority) SELECT ?, 'C', 5 "
+				+ "WHERE NOT EXISTS (SELECT 1 FROM sysusers WHERE username = ?)", login, login);
 		update(admin, "INSERT INTO rtOrgJed (login_name, sifOrgJed, defLogin_name, datumLoginOd) "
 				+ "SELECT ?, sifVU, ?, CURRENT_DATE FROM admParamVU", login, login);
 	}

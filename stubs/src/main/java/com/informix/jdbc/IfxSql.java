@@ -253,6 +253,11 @@ final class IfxSql {
 		if (!isP(t, open, "(")) return;
 		int end = close(t, open);
 		for (int i = open + 1; i < end; i++) {
+			// CHAR columns are kept as VARCHAR: H2 would carry the padding of CHAR values into
+			// expressions (UPPER(c) = 'X'), where Informix ignores trailing blanks
+			if ((t.get(i).is("CHAR") || t.get(i).is("NCHAR") || t.get(i).is("CHARACTER")) && t.get(prev(t, i)).type == WORD) {
+				t.get(i).text = isP(t, next(t, i), "(") ? "VARCHAR" : "VARCHAR(1)";
+			}
 			if (t.get(i).is("SERIAL") && t.get(prev(t, i)).type == WORD) {
 				t.get(i).text = "INTEGER";
 				int p = next(t, i);

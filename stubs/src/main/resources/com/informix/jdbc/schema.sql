@@ -204,3 +204,402 @@ CREATE TABLE rtOrgJed (
   datumLoginDo DATE,
   PRIMARY KEY (login_name, sifOrgJed)
 );
+
+-- the owners marked for the postgraduate subsystem (VlasnikWrapper); no table class yet
+CREATE TABLE _vlasnikPDS (
+  JMBAG CHAR(10) NOT NULL,
+  PRIMARY KEY (JMBAG)
+);
+
+-- Tables of the table classes: generated from the classes, do not edit by hand.
+-- isvu.db.table.koordinator.FinancijePPUTempTable: _financijePPUTemp is a temporary table the screens create
+-- isvu.db.table.mrezauni.StudMrezaUniPriznIspitTempTable: _studMrezaUniPriznIspitTemp is a temporary table the screens create
+-- isvu.db.table.mrezauni.StudMrezaUniUpisVUTempTable: _studMrezaUniUpisVUTemp is a temporary table the screens create
+-- isvu.db.table.nasplan.RealiziranaNastavaIzvodjacTempTable: realiziranaNastavaIzvodjacTemp is a temporary table the screens create
+-- isvu.db.table.nasplan.RealiziranaNastavaIzvodjacZbirnoTempTable: realiziranaNastavaIzvodjacZbirnoTemp is a temporary table the screens create
+
+-- isvu.db.table.anketa.AnketaTable
+CREATE TABLE anketa (
+  sifAnketa INTEGER NOT NULL,
+  vrIspitanik SMALLINT NOT NULL,
+  grupaIspitanik SMALLINT NOT NULL,
+  anonimna CHAR(1) NOT NULL,
+  objavljena CHAR(1) NOT NULL,
+  objavljenaNaEng CHAR(1) NOT NULL,
+  PRIMARY KEY (sifAnketa)
+);
+CREATE SYNONYM _anketa FOR anketa;
+CREATE SYNONYM anketaZaVU FOR anketa;
+CREATE SYNONYM uAnketaZaVU FOR anketa;
+
+-- isvu.db.table.anketa.AnketaNastavnikTable
+CREATE TABLE anketaNastavnik (
+  sifAnketa INTEGER NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElustNast CHAR(1) NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  oznOsoba CHAR(5) NOT NULL,
+  sifNajuzaOrgJed INTEGER NOT NULL,
+  PRIMARY KEY (sifAnketa, sifOrgJed, akGodina, oznElustNast, rbrElUstNast, oznOsoba)
+);
+
+-- isvu.db.table.anketa.AnketniObrazacGlavaTable
+CREATE TABLE anketniObrazacGlava (
+  sifElement SERIAL NOT NULL,
+  nazElement TEXT NOT NULL,
+  sifObjektProcjena SMALLINT NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  vrIspitanik SMALLINT NOT NULL,
+  grupaIspitanik SMALLINT NOT NULL,
+  anonimna CHAR(1) NOT NULL,
+  objavljena CHAR(1) NOT NULL,
+  objavljenaNaEng CHAR(1) NOT NULL,
+  PRIMARY KEY (sifElement)
+);
+CREATE SYNONYM _anketniObrazacGlava FOR anketniObrazacGlava;
+CREATE SYNONYM anketniObrazacGlavaZaVU FOR anketniObrazacGlava;
+
+-- isvu.db.table.anketa.ElementTable
+CREATE TABLE element (
+  sifElement SERIAL NOT NULL,
+  tipElement SMALLINT NOT NULL,
+  komentarElement TEXT,
+  sifObjektProcjena SMALLINT NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  nazElement TEXT NOT NULL,
+  opisElementPrije TEXT,
+  opisElementPoslije TEXT,
+  PRIMARY KEY (sifElement)
+);
+CREATE SYNONYM _element FOR element;
+CREATE SYNONYM _vElement FOR element;
+CREATE SYNONYM _yElement FOR element;
+CREATE SYNONYM uElementZaVU FOR element;
+CREATE SYNONYM vElementZaVU FOR element;
+CREATE SYNONYM yElementZaVU FOR element;
+
+-- isvu.db.table.anketa.ElementMLTable
+CREATE TABLE elementML (
+  sifElement INTEGER NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  nazElement TEXT NOT NULL,
+  opisElementPrije TEXT,
+  opisElementPoslije TEXT,
+  PRIMARY KEY (sifElement, oznJezik)
+);
+CREATE SYNONYM _elementML FOR elementML;
+CREATE SYNONYM elementMLZaVU FOR elementML;
+CREATE SYNONYM uElementMLZaVU FOR elementML;
+
+-- isvu.db.table.anketa.ElementPitanjeTable
+CREATE TABLE elementPitanje (
+  sifElement SERIAL NOT NULL,
+  tipElement SMALLINT NOT NULL,
+  nazElement TEXT NOT NULL,
+  opisElementPrije TEXT,
+  opisElementPoslije TEXT,
+  komentarElement TEXT,
+  sifObjektProcjena SMALLINT NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  sifNadElement INTEGER NOT NULL,
+  rbrElement SMALLINT NOT NULL,
+  prefiks CHAR(10) NOT NULL,
+  sifTipOdgovor SMALLINT NOT NULL,
+  odgovorObavezan CHAR(1) NOT NULL,
+  pozicijaOdgovor SMALLINT NOT NULL,
+  poredakOdgovor SMALLINT,
+  pozicijaTekstOdgovor SMALLINT NOT NULL,
+  dozvBrOdgovor SMALLINT,
+  vidljivo CHAR(1) NOT NULL,
+  PRIMARY KEY (sifElement)
+);
+CREATE SYNONYM _elementPitanje FOR elementPitanje;
+CREATE SYNONYM elementPitanjeZaVU FOR elementPitanje;
+
+-- isvu.db.table.anketa.OdgovorPitanjeAnketaMLTable
+CREATE TABLE odgovorPitanjeAnketaML (
+  sifPitanje INTEGER NOT NULL,
+  rbrOdgovor SMALLINT NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  tekstPonudjeniOdgovor VARCHAR(255),
+  PRIMARY KEY (sifPitanje, rbrOdgovor, oznJezik)
+);
+CREATE SYNONYM _odgovorPitanjeAnketaML FOR odgovorPitanjeAnketaML;
+CREATE SYNONYM odgovorPitanjeAnketaMLZaVU FOR odgovorPitanjeAnketaML;
+CREATE SYNONYM uOdgovorPitanjeAnketaMLZaVU FOR odgovorPitanjeAnketaML;
+
+-- isvu.db.table.nasplan.OdrzanaNastavaTable
+CREATE TABLE odrzanaNastava (
+  sifOdrzanaNastava SERIAL NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akGodinaIzvKom SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  oznVrNast CHAR(3) NOT NULL,
+  vrijemeOdrzavanja DATETIME YEAR TO MINUTE NOT NULL,
+  trajanjeNastave DECIMAL(5, 1) NOT NULL,
+  rbrTjedan SMALLINT,
+  sifDvorana INTEGER,
+  opisMjesto CHAR(50),
+  sifKategorijaNastava SMALLINT,
+  oznENastava CHAR(1) NOT NULL,
+  oznIsplacenaSredstva CHAR(1) NOT NULL,
+  origNastava CHAR(1) NOT NULL,
+  napomena CHAR(255),
+  PRIMARY KEY (sifOdrzanaNastava)
+);
+CREATE SYNONYM _odrzanaNastava FOR odrzanaNastava;
+CREATE SYNONYM odrzanaNastavaZaPds FOR odrzanaNastava;
+CREATE SYNONYM odrzanaNastavaZaVU FOR odrzanaNastava;
+CREATE SYNONYM odrzanaNastavaZaZav FOR odrzanaNastava;
+
+-- isvu.db.table.nasplan.OdrzanaNastavaIshodUcenjaTable
+CREATE TABLE odrzanaNastavaIshodUcenja (
+  sifOdrzanaNastava INTEGER NOT NULL,
+  sifPred INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrIshodUcenja SMALLINT NOT NULL,
+  PRIMARY KEY (sifOdrzanaNastava, sifPred, akGodina, rbrIshodUcenja)
+);
+CREATE SYNONYM _odrzanaNastavaIshodUcenja FOR odrzanaNastavaIshodUcenja;
+
+-- isvu.db.table.mrezauni.PonudaPredOrgJedMrezaUniTable
+CREATE TABLE ponudaPredOrgJedMrezaUni (
+  sifVU INTEGER NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  sifMrezaUni SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrPonudaPred SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  datumOd DATE NOT NULL,
+  datumDo DATE NOT NULL,
+  maxBrStud SMALLINT,
+  sifPredMrezaUni INTEGER,
+  PRIMARY KEY (sifMrezaUni, sifPred, rbrPonudaPred)
+);
+CREATE SYNONYM _ponudaPredOrgJedMrezaUni FOR ponudaPredOrgJedMrezaUni;
+CREATE SYNONYM ponudaPredOrgJedMrezaUniZaSiS FOR ponudaPredOrgJedMrezaUni;
+CREATE SYNONYM uPonudaPredOrgJedMrezaUniZaSiS FOR ponudaPredOrgJedMrezaUni;
+
+-- isvu.db.table.mrezauni.PonudaPredOrgJedMrezaUniAkGodTable
+CREATE TABLE ponudaPredOrgJedMrezaUniAkGod (
+  sifVU INTEGER NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  sifMrezaUni SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  PRIMARY KEY (sifVU, sifOrgJed, sifMrezaUni, akGodina)
+);
+CREATE SYNONYM _ponudaPredOrgJedMrezaUniAkGod FOR ponudaPredOrgJedMrezaUniAkGod;
+CREATE SYNONYM ponudaPredOrgJedMrezaUniAkGodZaVU FOR ponudaPredOrgJedMrezaUniAkGod;
+
+-- isvu.db.table.koordinator.PredlozakPorukaZavDokumTable
+CREATE TABLE predlozakPorukaZavDokum (
+  sifVrDokum SMALLINT NOT NULL,
+  oznJezikPoruka CHAR(2) NOT NULL,
+  tekstSubject CHAR(256) NOT NULL,
+  tekstPredlozakPoruka CHAR(2000) NOT NULL,
+  PRIMARY KEY (sifVrDokum, oznJezikPoruka)
+);
+
+-- isvu.db.table.admin.ReportTable
+CREATE TABLE report (
+  reportID SERIAL NOT NULL,
+  urlIzvjestaj CHAR(100) NOT NULL,
+  aktivanIzvjestaj CHAR(1) NOT NULL,
+  nazivIzvjestaj CHAR(100) NOT NULL,
+  nazivUrlIzvjestaj CHAR(100) NOT NULL,
+  opisIzvjestaj CHAR(8000),
+  opisIzvjestajShiny CHAR(3000),
+  PRIMARY KEY (reportID)
+);
+
+-- isvu.db.table.admin.ReportAttributeMetadataTable
+CREATE TABLE reportAttributeMetadata (
+  reportTabID INTEGER NOT NULL,
+  attributeName CHAR(64) NOT NULL,
+  attributeIndex SMALLINT,
+  attributeLabel CHAR(127) NOT NULL,
+  useForPivot CHAR(1) NOT NULL,
+  useAsFilter CHAR(1),
+  useAsMeasure CHAR(1),
+  measureFunction CHAR(10),
+  PRIMARY KEY (reportTabID, attributeName)
+);
+CREATE SYNONYM _reportAttributeMetadata FOR reportAttributeMetadata;
+
+-- isvu.db.table.admin.ReportCubeMetadataTable
+CREATE TABLE reportCubeMetadata (
+  reportTabID SERIAL NOT NULL,
+  reportID INTEGER NOT NULL,
+  tabIndex SMALLINT NOT NULL,
+  tabName CHAR(64) NOT NULL,
+  description CHAR(127) NOT NULL,
+  byLeftVar CHAR(127) NOT NULL,
+  byRightVar CHAR(127) NOT NULL,
+  filterLeftVar CHAR(512),
+  filterRightVar CHAR(512),
+  renameSuffix CHAR(32),
+  selectVar CHAR(127),
+  tabVisibility CHAR(1) NOT NULL,
+  PRIMARY KEY (reportTabID)
+);
+CREATE SYNONYM _reportCubeMetadata FOR reportCubeMetadata;
+
+-- isvu.db.table.admin.ReportCubeMetadataGlavaTable
+CREATE TABLE reportCubeMetadataGlava (
+  reportID INTEGER NOT NULL,
+  PRIMARY KEY (reportID)
+);
+CREATE SYNONYM _reportCubeMetadataGlava FOR reportCubeMetadataGlava;
+
+-- isvu.db.table.admin.ReportFunkcijaTable
+CREATE TABLE reportFunkcija (
+  reportID INTEGER NOT NULL,
+  sifFunkcijaUISVU SMALLINT NOT NULL,
+  PRIMARY KEY (reportID, sifFunkcijaUISVU)
+);
+CREATE SYNONYM _reportFunkcija FOR reportFunkcija;
+
+-- isvu.db.table.admin.ReportFunkcijaGlavaTable
+CREATE TABLE reportFunkcijaGlava (
+  reportID INTEGER NOT NULL,
+  PRIMARY KEY (reportID)
+);
+CREATE SYNONYM _reportFunkcijaGlava FOR reportFunkcijaGlava;
+
+-- isvu.db.table.koordinator.RestInfSustavTable
+CREATE TABLE restInfSustav (
+  sifRIS SERIAL NOT NULL,
+  nazivRIS CHAR(60) NOT NULL,
+  tipRIS CHAR(1) NOT NULL,
+  kraticaRIS CHAR(15) NOT NULL,
+  kratkiOpisRIS CHAR(120) NOT NULL,
+  dugiOpisRIS CHAR(1000) NOT NULL,
+  infoURLRIS CHAR(70),
+  sifVlasnikRIS INTEGER NOT NULL,
+  loginRIS CHAR(32),
+  rasponiIP CHAR(64),
+  emailKontakt CHAR(100),
+  telKontakt CHAR(30),
+  omogucenOdVlasnika CHAR(1) NOT NULL,
+  omogucenOdCP CHAR(1) NOT NULL,
+  objavljen CHAR(1) NOT NULL,
+  PRIMARY KEY (sifRIS)
+);
+CREATE SYNONYM _restInfSustav FOR restInfSustav;
+CREATE SYNONYM uRestInfSustav FOR restInfSustav;
+
+-- isvu.db.table.mrezauni.StudMrezaUniAkGodVUTable
+CREATE TABLE studMrezaUniAkGodVU (
+  ESI CHAR(255) NOT NULL,
+  sifStudMrezaUni INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifOrgJedPartner INTEGER NOT NULL,
+  sifMrezaUni SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  dolazniOdlazni CHAR(1) NOT NULL,
+  virtUpis CHAR(1) NOT NULL,
+  datUpis DATE,
+  datIspis DATE,
+  brojUpisAkGod SMALLINT NOT NULL,
+  brojAktivanUpisAkGod SMALLINT NOT NULL,
+  brojUpisGostAkGod SMALLINT NOT NULL,
+  brojAktivanUpisGostAkGod SMALLINT NOT NULL,
+  brojBoravak SMALLINT NOT NULL,
+  aktAkGodina SMALLINT,
+  PRIMARY KEY (sifStudMrezaUni, sifVU, sifOrgJedPartner, sifMrezaUni, akGodina, virtUpis)
+);
+CREATE SYNONYM _studMrezaUniAkGodVU FOR studMrezaUniAkGodVU;
+CREATE SYNONYM studMrezaUniAkGodVUZaSiS FOR studMrezaUniAkGodVU;
+
+-- isvu.db.table.mrezauni.StudMrezaUniStudTable
+CREATE TABLE studMrezaUniStud (
+  sifStudMrezaUni SERIAL NOT NULL,
+  ESI CHAR(255) NOT NULL,
+  prezStud CHAR(40) NOT NULL,
+  imeStud CHAR(40) NOT NULL,
+  spol CHAR(1),
+  datRodj DATE,
+  JMBAG CHAR(10),
+  OIB CHAR(11),
+  prezStudStud CHAR(40),
+  imeStudStud CHAR(40),
+  spolStud CHAR(1),
+  datRodjStud DATE,
+  sifVUStud INTEGER,
+  PRIMARY KEY (sifStudMrezaUni)
+);
+CREATE SYNONYM _studMrezaUni FOR studMrezaUniStud;
+CREATE SYNONYM _studMrezaUniStud FOR studMrezaUniStud;
+CREATE SYNONYM studMrezaUniStudZaSiS FOR studMrezaUniStud;
+
+-- isvu.db.table.mrezauni.StudMrezaUniUpPredTable
+CREATE TABLE studMrezaUniUpPred (
+  ESI CHAR(255) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifOrgJedPartner INTEGER NOT NULL,
+  dolazniOdlazni CHAR(1) NOT NULL,
+  sifMrezaUni SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrPonudaPred SMALLINT NOT NULL,
+  virtUpis CHAR(1) NOT NULL,
+  ocjenaMrezaUni CHAR(2),
+  datumOcjenaMrezaUni DATE,
+  PRIMARY KEY (ESI, sifMrezaUni, sifPred, rbrPonudaPred)
+);
+CREATE SYNONYM _studMrezaUniUpPred FOR studMrezaUniUpPred;
+CREATE SYNONYM studMrezaUniUpPredZaSiS FOR studMrezaUniUpPred;
+
+-- isvu.db.table.mrezauni.StudMrezaUniUpPredAkGodTable
+CREATE TABLE studMrezaUniUpPredAkGod (
+  ESI CHAR(255) NOT NULL,
+  sifStudMrezaUni INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifOrgJedPartner INTEGER NOT NULL,
+  dolazniOdlazni CHAR(1) NOT NULL,
+  sifMrezaUni SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrPonudaPred SMALLINT NOT NULL,
+  virtUpis CHAR(1) NOT NULL,
+  ocjenaMrezaUni CHAR(2),
+  datumOcjenaMrezaUni DATE,
+  akGodina SMALLINT NOT NULL,
+  brojUpPred SMALLINT NOT NULL,
+  brojPredBoravak SMALLINT NOT NULL,
+  kratOcjenaZaVU CHAR(5),
+  datumIspit DATE,
+  PRIMARY KEY (sifStudMrezaUni, sifMrezaUni, sifPred, rbrPonudaPred)
+);
+CREATE SYNONYM _studMrezaUniUpPredAkGod FOR studMrezaUniUpPredAkGod;
+CREATE SYNONYM studMrezaUniUpPredAkGodZaSiS FOR studMrezaUniUpPredAkGod;
+
+-- isvu.db.table.admin.VlasnikTable
+CREATE TABLE Vlasnik (
+  JMBG CHAR(13),
+  OIB CHAR(11),
+  JMBAG CHAR(10) NOT NULL,
+  prezStud CHAR(40) NOT NULL,
+  imeStud CHAR(40) NOT NULL,
+  spol CHAR(1),
+  datRodj DATE,
+  oznDrzavlj CHAR(2),
+  sifNivoaPrava SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  datPravaOd DATE NOT NULL,
+  datPravaDo DATE NOT NULL,
+  PRIMARY KEY (JMBAG)
+);
+
+-- isvu.db.table.kadrovska.OsobaUstZvanjeTable
+CREATE TABLE w1osobaUstZvanje (
+  oznOsoba CHAR(5) NOT NULL,
+  sifUstanova INTEGER NOT NULL,
+  sifZvanje SMALLINT NOT NULL,
+  sifZnanstvenoPodrucje INTEGER,
+  datumOd DATE NOT NULL,
+  datumDo DATE,
+  PRIMARY KEY (oznOsoba, sifUstanova, sifZvanje)
+);
+CREATE SYNONYM _osobaUstZvanje FOR w1osobaUstZvanje;
