@@ -94,6 +94,8 @@ class IfxDriverTest {
 		Statement s = c.createStatement();
 		ResultSet rs = s.executeQuery("EXECUTE PROCEDURE vratiECTSocjenu(5, 1)");
 		assertFalse(rs.next());
+		assertEquals(1, rs.getMetaData().getColumnCount());
+		assertEquals(0, s.executeQuery("EXECUTE PROCEDURE nikadNapisana()").getMetaData().getColumnCount());
 		assertEquals(0, s.executeUpdate("EXECUTE PROCEDURE InsertIzvodjacTemp ()"));
 		PreparedStatement ps = c.prepareStatement("EXECUTE PROCEDURE _setClientTxDesc(?)");
 		ps.setString(1, "opis");

@@ -6,7 +6,10 @@
  */
 package com.informix.jdbc;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.Date;
 import java.sql.PreparedStatement;
@@ -14,7 +17,10 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Types;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 import java.util.Random;
 
 import org.h2.tools.SimpleResultSet;
@@ -225,6 +231,31 @@ public final class IfxProcedures {
 	/** the regular expression of a MATCHES pattern given at run time */
 	public static String ifx_matches(String pattern) {
 		return pattern == null ? null : IfxSql.regexPattern(pattern);
+	}
+
+	private static Map<String, Integer> columns;
+
+	/**
+	 * The answer of a procedure the stand-in does not rebuild: no rows, with as many columns as its
+	 * callers read (procedures.txt), since the program checks the column count first.
+	 */
+	static synchronized ResultSet noRows(String procedure) {
+		if (columns == null) {
+			columns = new HashMap<String, Integer>();
+			try (InputStream in = IfxProcedures.class.getResourceAsStream("procedures.txt")) {
+				for (String line : new String(in.readAllBytes(), StandardCharsets.UTF_8).split("\n")) {
+					String[] p = line.trim().split("\\s+");
+					if (p.length == 2 && !line.startsWith("#")) columns.put(p[0].toLowerCase(Locale.ROOT), Integer.valueOf(p[1]));
+				}
+			} catch (IOException | NullPointerException e) {
+				// without the list the answer has no columns
+			}
+		}
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.setAutoClose(false);
+		Integer n = columns.get(procedure.toLowerCase(Locale.ROOT));
+		for (int i = 1; n != null && i <= n; i++) rs.addColumn("c" + i, Types.VARCHAR, 255, 0);
+		return rs;
 	}
 
 	/** an unknown function: the server's own logic, not rebuilt */

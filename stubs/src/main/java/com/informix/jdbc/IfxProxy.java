@@ -23,8 +23,6 @@ import java.sql.Types;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.h2.tools.SimpleResultSet;
-
 /**
  * Dynamic proxies over the H2 JDBC objects. Only the calls that differ from H2 are handled here;
  * all others go to the H2 object unchanged.
@@ -249,7 +247,7 @@ final class IfxProxy {
 			case NOOP:
 				return done(name, null);
 			case EMPTY:
-				special = conn.rows(new SimpleResultSet(), proxy);
+				special = conn.rows(IfxProcedures.noRows(r.procedure), proxy);
 				return done(name, special);
 			default:
 				break;
@@ -283,7 +281,7 @@ final class IfxProxy {
 		/** the answer of an execute method for a statement the driver carried out itself */
 		private Object done(String name, ResultSet rows) {
 			if (name.equals("execute")) return rows != null;
-			if (name.equals("executeQuery")) return rows != null ? rows : conn.rows(new SimpleResultSet(), proxy);
+			if (name.equals("executeQuery")) return rows != null ? rows : conn.rows(IfxProcedures.noRows(""), proxy);
 			return name.equals("executeLargeUpdate") ? (Object) 0L : (Object) 0;
 		}
 

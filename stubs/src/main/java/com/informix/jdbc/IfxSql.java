@@ -54,9 +54,10 @@ final class IfxSql {
 		String sql;
 		/** statements to run after sql (serial triggers) */
 		final List<String> after = new ArrayList<String>();
-		/** isolation level for ISOLATION, role name for ROLE */
+		/** isolation level for ISOLATION, role name for ROLE, procedure name for EMPTY */
 		int isolation;
 		String role;
+		String procedure;
 		/** true when sql is a CALL of a procedure */
 		boolean call;
 	}
@@ -208,6 +209,7 @@ final class IfxSql {
 		List<String> lock = name.startsWith("_3") ? catalog.lockTarget(name.substring(2)) : null;
 		if (lock == null) {
 			r.kind = Kind.EMPTY;
+			r.procedure = name;
 			return;
 		}
 		// the lock procedure answers how many rows carry the key it is given
