@@ -43,16 +43,18 @@ final class IfxOuterJoin {
 	private IfxOuterJoin() {}
 
 	static String rewrite(String sql) {
-		while (true) {
+		// one block a round; a statement has far fewer blocks than this
+		for (int round = 0; round < 100; round++) {
 			List<Tok> t = IfxSql.tokenize(sql);
 			int[] depth = IfxSql.depths(t);
 			String done = null;
 			for (int s = t.size() - 1; s >= 0 && done == null; s--) {
 				if (t.get(s).is("SELECT")) done = block(t, depth, s);
 			}
-			if (done == null) return sql;
+			if (done == null || done.equals(sql)) return sql;
 			sql = done;
 		}
+		return sql;
 	}
 
 	private static final List<String> FROM_ENDS = java.util.Arrays.asList("WHERE", "GROUP", "ORDER", "HAVING", "UNION", "INTO", "FOR");
