@@ -24,6 +24,9 @@ public class ParamsDialog extends BasicDialog {
 	private static final String FONT_SIZE = "print.fontSize";
 	private static final String FONT_NAME = "print.fontName";
 	private static final String PAGE = "print.page";
+	private static final String DESTINATION = "print.destination";
+	private static final String DELIMITER = "print.delimiter";
+	private static final String ENCODING = "print.encoding";
 
 	private static final String A4 = "A4 (210x297mm)";
 	private static final String A3 = "A3 (297x420mm)";
@@ -107,7 +110,8 @@ public class ParamsDialog extends BasicDialog {
 
 	/**
 	 * Postavlja podrazumijevane vrijednosti parametara koji još nisu zadani: papir A4,
-	 * uspravno, font Helvetica veličine 8, jedna stranica na listu.
+	 * uspravno, font Helvetica veličine 8, jedna stranica na listu, ispis iz pregleda na
+	 * pisač te zapis sadržaja tablice u datoteku (Unload) u UTF-8 s graničnikom "|".
 	 */
 	public static void setDefaultProperties() {
 		setDefault(PAPER_SIZE, A4);
@@ -115,6 +119,9 @@ public class ParamsDialog extends BasicDialog {
 		setDefault(FONT_SIZE, "8");
 		setDefault(FONT_NAME, "Helvetica");
 		setDefault(PAGE, "1");
+		setDefault(DESTINATION, "Pisa\u010d");
+		setDefault(DELIMITER, "|");
+		setDefault(ENCODING, "UTF-8");
 	}
 
 	private static void setDefault(String key, String value) {

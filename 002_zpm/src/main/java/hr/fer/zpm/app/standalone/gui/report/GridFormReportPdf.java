@@ -618,6 +618,7 @@ public class GridFormReportPdf implements PrintProperties {
 						.lineTo(document.right(), document.bottom()
 								- lineIntoMargin);
 				cb.stroke();
+				cb.restoreState();
 				cb.saveState();
 				String text = "APLIKACIJA";
 				// The footer baseline sits below the bottom margin: the line is 15 points under
@@ -659,7 +660,7 @@ public class GridFormReportPdf implements PrintProperties {
 
 				cb.addTemplate(tplTotalPages, document.right() - adjust,
 						textBase);
-				cb.saveState();
+				cb.restoreState();
 			} catch (Exception e) {
 				throw new ExceptionConverter(e);
 			}

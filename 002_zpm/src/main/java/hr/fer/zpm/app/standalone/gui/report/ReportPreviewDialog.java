@@ -124,6 +124,10 @@ public class ReportPreviewDialog extends BasicDialog {
 			return;
 		}
 		saveAndClose();
+		// ravni Excel izvještaj sadrži samo podatke koje korisnik odabere
+		if (tab instanceof MDFrameReportExcelTab && !((MDFrameReportExcelTab) tab).showFFChooserDialog()) {
+			return;
+		}
 		if (withProgress) {
 			LongJobThread job = new LongJobThread() {
 				public void run() {
