@@ -1,0 +1,45 @@
+package isvu.db.table.anketa;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of kalendarAnketa that its wrappers and their callers use, keyed by sifAnketa,
+ * sifOrgJed, akGodina, oznElustNast and rbrElUstNast; each parent (anketa and orgJed) is reached
+ * through its own foreign key.
+ */
+public class KalendarAnketaTable extends DbTable {
+
+    public KalendarAnketaTable() {
+        setName("kalendarAnketa");
+
+        addDbField(new DbField(Types.INTEGER, "sifAnketa", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifOrgJed", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "oznElustNast", false, 1, 1, true));
+        addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 1, "0", false));
+        addDbField(new DbField(Types.DATE, "datumDo", true));
+        addDbField(new DbField(Types.DATE, "datumOd", true));
+        addDbField(new DbField(Types.CHAR, "tekstRezultatUpute", true, 2000, 0, false));
+        addDbField(new DbField(Types.CHAR, "urlRezultatUpute", true, 2000, 0, false));
+        addDbField(new DbField(Types.CHAR, "oznObradena", true, 10, 0, true));
+
+        addPrimKey("sifAnketa");
+        addPrimKey("sifOrgJed");
+        addPrimKey("akGodina");
+        addPrimKey("oznElustNast");
+        addPrimKey("rbrElUstNast");
+
+        ForeignKey fk = new ForeignKey("fkKalendarAnketaAnketa", "kalendarAnketa", "anketa", "anketa");
+        fk.addKeyPair(new KeyPair("sifAnketa", "sifAnketa"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkKalendarAnketaOrgJed", "kalendarAnketa", "orgJed", "orgJed");
+        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        addForKey(fk);
+    }
+}

@@ -1,0 +1,22 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+
+/**
+ * Columns of akStup that its wrappers and their callers use, keyed by sifAkStup.
+ */
+public class AkStupTable extends DbTable {
+
+    public AkStupTable() {
+        setName("akStup");
+
+        addDbField(new DbField(Types.INTEGER, "sifAkStup", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "kratAkStup", true, 30, 0, false));
+        addDbField(new DbField(Types.CHAR, "nazAkStup", true, 150, 0, false));
+
+        addPrimKey("sifAkStup");
+    }
+}

@@ -1,0 +1,40 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of centarVU that its wrappers and their callers use, keyed by sifVU and oznCentarVU;
+ * each parent (orgJed and mjesto) is reached through its own foreign key.
+ */
+public class CentarVUTable extends DbTable {
+
+    public CentarVUTable() {
+        setName("centarVU");
+
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "oznCentarVU", false, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "nazCentarVU", true, 150, 0, false));
+        addDbField(new DbField(Types.CHAR, "udaljenOdVU", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "oznDrzava", true, 2, 1, true));
+        addDbField(new DbField(Types.CHAR, "postOzn", true, 10, 0, false));
+        addDbField(new DbField(Types.CHAR, "ulicaBr", true, 40, 0, false));
+        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
+
+        addPrimKey("sifVU");
+        addPrimKey("oznCentarVU");
+
+        ForeignKey fk = new ForeignKey("fkCentarVUOrgJed", "centarVU", "orgJed", "orgJed");
+        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkCentarVUMjesto", "centarVU", "mjesto", "mjesto");
+        fk.addKeyPair(new KeyPair("oznDrzava", "oznDrzava"));
+        fk.addKeyPair(new KeyPair("postOzn", "postOzn"));
+        addForKey(fk);
+    }
+}

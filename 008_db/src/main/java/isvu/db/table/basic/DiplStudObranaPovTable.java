@@ -1,0 +1,33 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+
+/**
+ * Columns of diplStudObranaPov that its wrappers and their callers use, keyed by JMBAG, sifVU,
+ * sifSmjer, rbrObrana and oznOsoba.
+ */
+public class DiplStudObranaPovTable extends DbTable {
+
+    public DiplStudObranaPovTable() {
+        setName("diplStudObranaPov");
+
+        addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrObrana", false, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));
+        addDbField(new DbField(Types.CHAR, "funkcijaOsoba", true, 40, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "rbrObranaPov", true, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifOcjenaDiplObranaPov", true, 6, "#####0", false));
+        addDbField(new DbField(Types.DATE, "datumDiplRok", true));
+
+        addPrimKey("JMBAG");
+        addPrimKey("sifVU");
+        addPrimKey("sifSmjer");
+        addPrimKey("rbrObrana");
+        addPrimKey("oznOsoba");
+    }
+}

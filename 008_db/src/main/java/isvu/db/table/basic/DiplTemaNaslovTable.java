@@ -1,0 +1,41 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of diplTemaNaslov that its wrappers and their callers use, keyed by sifVU, oznOsoba,
+ * rbrTema and oznJezik; each parent (jezik and diplTema) is reached through its own foreign key.
+ */
+public class DiplTemaNaslovTable extends DbTable {
+
+    public DiplTemaNaslovTable() {
+        setName("diplTemaNaslov");
+
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));
+        addDbField(new DbField(Types.SMALLINT, "rbrTema", false, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
+        addDbField(new DbField(Types.CHAR, "naslovTema", true, 150, 0, false));
+        addDbField(new DbField(Types.LONGVARCHAR, "opisTema", true, 0));
+
+        addPrimKey("sifVU");
+        addPrimKey("oznOsoba");
+        addPrimKey("rbrTema");
+        addPrimKey("oznJezik");
+
+        ForeignKey fk = new ForeignKey("fkDiplTemaNaslovJezik", "diplTemaNaslov", "jezik", "jezik");
+        fk.addKeyPair(new KeyPair("oznJezik", "oznJezik"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkDiplTemaNaslovDiplTema", "diplTemaNaslov", "diplTema", "diplTema");
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
+        fk.addKeyPair(new KeyPair("rbrTema", "rbrTema"));
+        addForKey(fk);
+    }
+}

@@ -1,0 +1,41 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of djelatDozvPredGlava that its wrappers and their callers use, keyed by sifPred and
+ * sifVU; each parent (pred, orgJed and djelatDozvPred2) is reached through its own foreign key.
+ */
+public class DjelatDozvPredGlavaTable extends DbTable {
+
+    public DjelatDozvPredGlavaTable() {
+        setName("djelatDozvPredGlava");
+
+        addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "oznOsoba", true, 5, 1, true));
+
+        addPrimKey("sifPred");
+        addPrimKey("sifVU");
+
+        ForeignKey fk = new ForeignKey("fkDjelatDozvPredGlavaPred", "djelatDozvPredGlava", "pred", "pred");
+        fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkDjelatDozvPredGlavaOrgJed", "djelatDozvPredGlava", "orgJed", "orgJed");
+        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkDjelatDozvPredGlavaDjelatDozvPred2", "djelatDozvPredGlava", "djelatDozvPred2", "djelatDozvPred2");
+        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
+        addForKey(fk);
+    }
+}

@@ -1,0 +1,21 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+
+/**
+ * Columns of drzava that its wrappers and their callers use, keyed by oznDrzava.
+ */
+public class DrzavaTable extends DbTable {
+
+    public DrzavaTable() {
+        setName("drzava");
+
+        addDbField(new DbField(Types.CHAR, "oznDrzava", false, 2, 1, true));
+        addDbField(new DbField(Types.CHAR, "nazDrzava", true, 150, 0, false));
+
+        addPrimKey("oznDrzava");
+    }
+}

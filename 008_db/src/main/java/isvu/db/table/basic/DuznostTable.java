@@ -1,0 +1,22 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+
+/**
+ * Columns of duznost that its wrappers and their callers use, keyed by sifDuznost.
+ */
+public class DuznostTable extends DbTable {
+
+    public DuznostTable() {
+        setName("duznost");
+
+        addDbField(new DbField(Types.INTEGER, "sifDuznost", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "nazDuznostM", true, 150, 0, false));
+        addDbField(new DbField(Types.CHAR, "kratNazDuznostM", true, 30, 0, false));
+
+        addPrimKey("sifDuznost");
+    }
+}

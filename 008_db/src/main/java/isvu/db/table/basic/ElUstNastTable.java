@@ -1,0 +1,23 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+
+/**
+ * Columns of elUstNast that its wrappers and their callers use, keyed by oznElUstNast.
+ */
+public class ElUstNastTable extends DbTable {
+
+    public ElUstNastTable() {
+        setName("elUstNast");
+
+        addDbField(new DbField(Types.CHAR, "oznElUstNast", false, 1, 1, true));
+        addDbField(new DbField(Types.CHAR, "nazElUstNast", true, 150, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "brojElAkGod", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "brojTjedana", true, 4, "###0", false));
+
+        addPrimKey("oznElUstNast");
+    }
+}

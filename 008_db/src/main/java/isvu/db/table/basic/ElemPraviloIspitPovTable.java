@@ -1,0 +1,30 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of elemPraviloIspitPov that its wrappers and their callers use, keyed by
+ * sifElemPraviloIspitPov; each parent (praviloIspitPov) is reached through its own foreign key.
+ */
+public class ElemPraviloIspitPovTable extends DbTable {
+
+    public ElemPraviloIspitPovTable() {
+        setName("elemPraviloIspitPov");
+
+        addDbField(new DbField(Types.INTEGER, "sifElemPraviloIspitPov", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzlazNaIspit", true, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "oznAkcija", true, 10, 0, true));
+        addDbField(new DbField(Types.INTEGER, "sifPraviloIspitPov", true, 6, "#####0", false));
+
+        addPrimKey("sifElemPraviloIspitPov");
+
+        ForeignKey fk = new ForeignKey("fkElemPraviloIspitPovPraviloIspitPov", "elemPraviloIspitPov", "praviloIspitPov", "praviloIspitPov");
+        fk.addKeyPair(new KeyPair("sifPraviloIspitPov", "sifPraviloIspitPov"));
+        addForKey(fk);
+    }
+}

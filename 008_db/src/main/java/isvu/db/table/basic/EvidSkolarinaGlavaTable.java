@@ -1,0 +1,39 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of evidSkolarinaGlava that its wrappers and their callers use, keyed by sifVU, JMBAG,
+ * akGodina, paralelniStudij and sifUpGod; each parent (studVU) is reached through its own foreign
+ * key.
+ */
+public class EvidSkolarinaGlavaTable extends DbTable {
+
+    public EvidSkolarinaGlavaTable() {
+        setName("evidSkolarinaGlava");
+
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
+        addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
+        addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "promjenaSmjera", true, 4, "###0", false));
+
+        addPrimKey("sifVU");
+        addPrimKey("JMBAG");
+        addPrimKey("akGodina");
+        addPrimKey("paralelniStudij");
+        addPrimKey("sifUpGod");
+
+        ForeignKey fk = new ForeignKey("fkEvidSkolarinaGlavaStudVU", "evidSkolarinaGlava", "studVU", "studVU");
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        addForKey(fk);
+    }
+}

@@ -1,0 +1,32 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of gradOpcinaDGU that its wrappers and their callers use, keyed by sifGradOpcinaDGU;
+ * each parent (zupanijaDGU) is reached through its own foreign key.
+ */
+public class GradOpcinaDGUTable extends DbTable {
+
+    public GradOpcinaDGUTable() {
+        setName("gradOpcinaDGU");
+
+        addDbField(new DbField(Types.INTEGER, "sifGradOpcinaDGU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "jedIdZupanija", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "nazivOpcine", true, 150, 0, false));
+        addDbField(new DbField(Types.INTEGER, "idOpcina", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "jedIdOpcina", true, 40, 0, false));
+        addDbField(new DbField(Types.INTEGER, "sifZupanijaDGU", true, 6, "#####0", false));
+
+        addPrimKey("sifGradOpcinaDGU");
+
+        ForeignKey fk = new ForeignKey("fkGradOpcinaDGUZupanijaDGU", "gradOpcinaDGU", "zupanijaDGU", "zupanijaDGU");
+        fk.addKeyPair(new KeyPair("sifZupanijaDGU", "sifZupanijaDGU"));
+        addForKey(fk);
+    }
+}

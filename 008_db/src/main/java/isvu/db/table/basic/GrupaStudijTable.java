@@ -1,0 +1,22 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+
+/**
+ * Columns of grupaStudij that its wrappers and their callers use, keyed by sifGrupaStudij.
+ */
+public class GrupaStudijTable extends DbTable {
+
+    public GrupaStudijTable() {
+        setName("grupaStudij");
+
+        addDbField(new DbField(Types.INTEGER, "sifGrupaStudij", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "komentar", true, 255, 0, false));
+        addDbField(new DbField(Types.CHAR, "nazGrupaStudij", true, 150, 0, false));
+
+        addPrimKey("sifGrupaStudij");
+    }
+}

@@ -1,0 +1,43 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of infoZaUplatu that its wrappers and their callers use, keyed by sifInfoZaUplatu; each
+ * parent (orgJed and smjer) is reached through its own foreign key.
+ */
+public class InfoZaUplatuTable extends DbTable {
+
+    public InfoZaUplatuTable() {
+        setName("infoZaUplatu");
+
+        addDbField(new DbField(Types.INTEGER, "sifInfoZaUplatu", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifSmjer", true, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "prikazStudomat", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "brojRacun", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "model", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "predlozakPozivNaBroj", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "kzPozivNaBroj", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "sifNamjena", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "predlozakSvrha", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "napomena", true, 255, 0, true));
+        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
+
+        addPrimKey("sifInfoZaUplatu");
+
+        ForeignKey fk = new ForeignKey("fkInfoZaUplatuOrgJed", "infoZaUplatu", "orgJed", "orgJed");
+        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkInfoZaUplatuSmjer", "infoZaUplatu", "smjer", "smjer");
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
+        addForKey(fk);
+    }
+}

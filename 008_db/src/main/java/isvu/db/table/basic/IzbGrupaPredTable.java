@@ -1,0 +1,43 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of izbGrupaPred that its wrappers and their callers use, keyed by akGodina, sifPred,
+ * sifIzbGrupa, rbrIspis and rbrIzvedba; each parent (izbGrupaAkGodina and izvPred) is reached
+ * through its own foreign key.
+ */
+public class IzbGrupaPredTable extends DbTable {
+
+    public IzbGrupaPredTable() {
+        setName("izbGrupaPred");
+
+        addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifIzbGrupa", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIspis", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "napomenaUpisStudomat", true, 255, 0, false));
+
+        addPrimKey("akGodina");
+        addPrimKey("sifPred");
+        addPrimKey("sifIzbGrupa");
+        addPrimKey("rbrIspis");
+        addPrimKey("rbrIzvedba");
+
+        ForeignKey fk = new ForeignKey("fkIzbGrupaPredIzbGrupaAkGodina", "izbGrupaPred", "izbGrupaAkGodina", "izbGrupaAkGodina");
+        fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
+        fk.addKeyPair(new KeyPair("sifIzbGrupa", "sifIzbGrupa"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkIzbGrupaPredIzvPred", "izbGrupaPred", "izvPred", "izvPred");
+        fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
+        fk.addKeyPair(new KeyPair("rbrIzvedba", "rbrIzvedba"));
+        addForKey(fk);
+    }
+}

@@ -1,0 +1,31 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of izvorFinVU that its wrappers and their callers use, keyed by sifIzvorFin and sifVU;
+ * each parent (orgJed) is reached through its own foreign key.
+ */
+public class IzvorFinVUTable extends DbTable {
+
+    public IzvorFinVUTable() {
+        setName("izvorFinVU");
+
+        addDbField(new DbField(Types.INTEGER, "sifIzvorFin", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "opisIzvorFin", true, 255, 0, false));
+        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
+
+        addPrimKey("sifIzvorFin");
+        addPrimKey("sifVU");
+
+        ForeignKey fk = new ForeignKey("fkIzvorFinVUOrgJed", "izvorFinVU", "orgJed", "orgJed");
+        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        addForKey(fk);
+    }
+}

@@ -1,0 +1,22 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+
+/**
+ * Columns of jezikKat that its wrappers and their callers use, keyed by oznJezikKat.
+ */
+public class JezikKatTable extends DbTable {
+
+    public JezikKatTable() {
+        setName("jezikKat");
+
+        addDbField(new DbField(Types.CHAR, "oznJezikKat", false, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "nazJezikKat", true, 150, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "rbrPrikaz", true, 4, "###0", false));
+
+        addPrimKey("oznJezikKat");
+    }
+}

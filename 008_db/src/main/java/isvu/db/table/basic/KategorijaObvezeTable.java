@@ -1,0 +1,38 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of kategorijaObveze that its wrappers and their callers use, keyed by
+ * sifKategorijaObveze; each parent (tipKategorijaObveze and orgJed) is reached through its own
+ * foreign key.
+ */
+public class KategorijaObvezeTable extends DbTable {
+
+    public KategorijaObvezeTable() {
+        setName("kategorijaObveze");
+
+        addDbField(new DbField(Types.INTEGER, "sifKategorijaObveze", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "nazKategorijaObveze", true, 150, 0, false));
+        addDbField(new DbField(Types.INTEGER, "sifTipKategorijaObveze", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "mjeraKategorijeObveze", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "opisKategorijaObveze", true, 2000, 0, false));
+        addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
+
+        addPrimKey("sifKategorijaObveze");
+
+        ForeignKey fk = new ForeignKey("fkKategorijaObvezeTipKategorijaObveze", "kategorijaObveze", "tipKategorijaObveze", "tipKategorijaObveze");
+        fk.addKeyPair(new KeyPair("sifTipKategorijaObveze", "sifTipKategorijaObveze"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkKategorijaObvezeOrgJed", "kategorijaObveze", "orgJed", "orgJed");
+        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        addForKey(fk);
+    }
+}

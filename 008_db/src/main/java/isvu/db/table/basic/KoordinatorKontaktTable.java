@@ -1,0 +1,34 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of koordinatorKontakt that its wrappers and their callers use, keyed by sifVU; each
+ * parent (orgJed) is reached through its own foreign key.
+ */
+public class KoordinatorKontaktTable extends DbTable {
+
+    public KoordinatorKontaktTable() {
+        setName("koordinatorKontakt");
+
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "idKontakt", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "emailKontakt", true, 100, 0, false));
+        addDbField(new DbField(Types.CHAR, "telKontakt", true, 30, 0, false));
+        addDbField(new DbField(Types.CHAR, "objavljen", true, 1, 1, false));
+        addDbField(new DbField(Types.CHAR, "aktivan", true, 1, 1, false));
+        addDbField(new DbField(Types.CHAR, "komentar", true, 255, 0, false));
+        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
+
+        addPrimKey("sifVU");
+
+        ForeignKey fk = new ForeignKey("fkKoordinatorKontaktOrgjed", "koordinatorKontakt", "orgJed", "orgJed");
+        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        addForKey(fk);
+    }
+}

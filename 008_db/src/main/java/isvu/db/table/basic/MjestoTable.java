@@ -1,0 +1,40 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of mjesto that its wrappers and their callers use, keyed by oznDrzava and postOzn; each
+ * parent (drzava, naseljeDGU and zupanija) is reached through its own foreign key.
+ */
+public class MjestoTable extends DbTable {
+
+    public MjestoTable() {
+        setName("mjesto");
+
+        addDbField(new DbField(Types.CHAR, "oznDrzava", false, 2, 1, true));
+        addDbField(new DbField(Types.CHAR, "postOzn", false, 10, 0, false));
+        addDbField(new DbField(Types.CHAR, "nazMjesto", true, 150, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "sifZupanija", true, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifNaseljeDGU", true, 6, "#####0", false));
+
+        addPrimKey("oznDrzava");
+        addPrimKey("postOzn");
+
+        ForeignKey fk = new ForeignKey("fkMjestoDrzava", "mjesto", "drzava", "drzava");
+        fk.addKeyPair(new KeyPair("oznDrzava", "oznDrzava"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkMjestoNaseljeDGU", "mjesto", "naseljeDGU", "naseljeDGU");
+        fk.addKeyPair(new KeyPair("sifNaseljeDGU", "sifNaseljeDGU"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkMjestoZupanija", "mjesto", "zupanija", "zupanija");
+        fk.addKeyPair(new KeyPair("sifZupanija", "sifZupanija"));
+        addForKey(fk);
+    }
+}

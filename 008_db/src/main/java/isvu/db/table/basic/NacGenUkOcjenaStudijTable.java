@@ -1,0 +1,21 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+
+/**
+ * Columns of nacGenUkOcjenaStudij that its wrappers and their callers use, keyed by
+ * sifNacGenUkOcjenaStudij.
+ */
+public class NacGenUkOcjenaStudijTable extends DbTable {
+
+    public NacGenUkOcjenaStudijTable() {
+        setName("nacGenUkOcjenaStudij");
+
+        addDbField(new DbField(Types.SMALLINT, "sifNacGenUkOcjenaStudij", false, 4, "###0", false));
+
+        addPrimKey("sifNacGenUkOcjenaStudij");
+    }
+}

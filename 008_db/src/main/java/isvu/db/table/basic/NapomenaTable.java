@@ -1,0 +1,27 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+
+/**
+ * Columns of napomena that its wrappers and their callers use, keyed by sifNapomena.
+ */
+public class NapomenaTable extends DbTable {
+
+    public NapomenaTable() {
+        setName("napomena");
+
+        addDbField(new DbField(Types.INTEGER, "sifNapomena", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "tabName", true, 64, 0, false));
+        addDbField(new DbField(Types.CHAR, "loginIzmjena", true, 32, 0, true));
+        addDbField(new DbField(Types.CHAR, "loginUnos", true, 32, 0, true));
+        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "tekstNapomena", true, 255, 0, false));
+        addDbField(new DbField(Types.TIMESTAMP, "vrijemeIzmjena", true, null, 0, 5));
+        addDbField(new DbField(Types.TIMESTAMP, "vrijemeUnos", true, null, 0, 5));
+
+        addPrimKey("sifNapomena");
+    }
+}

@@ -1,0 +1,33 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of naseljeDGU that its wrappers and their callers use, keyed by sifNaseljeDGU; each
+ * parent (gradOpcinaDGU) is reached through its own foreign key.
+ */
+public class NaseljeDGUTable extends DbTable {
+
+    public NaseljeDGUTable() {
+        setName("naseljeDGU");
+
+        addDbField(new DbField(Types.INTEGER, "sifNaseljeDGU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "nazivNaselja", true, 150, 0, false));
+        addDbField(new DbField(Types.INTEGER, "idNaselje", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "jedIdNaselje", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "jedIdOpcina", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "postOzn", true, 10, 0, false));
+        addDbField(new DbField(Types.INTEGER, "sifGradOpcinaDGU", true, 6, "#####0", false));
+
+        addPrimKey("sifNaseljeDGU");
+
+        ForeignKey fk = new ForeignKey("fkNaseljeDGUGradOpcinaDGU", "naseljeDGU", "gradOpcinaDGU", "gradOpcinaDGU");
+        fk.addKeyPair(new KeyPair("sifGradOpcinaDGU", "sifGradOpcinaDGU"));
+        addForKey(fk);
+    }
+}

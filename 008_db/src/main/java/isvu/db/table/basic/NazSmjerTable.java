@@ -1,0 +1,39 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of nazSmjer that its wrappers and their callers use, keyed by sifVU, sifSmjer and
+ * oznJezik; each parent (smjer and padezJezik) is reached through its own foreign key.
+ */
+public class NazSmjerTable extends DbTable {
+
+    public NazSmjerTable() {
+        setName("nazSmjer");
+
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
+        addDbField(new DbField(Types.CHAR, "nazSmjer", true, 150, 0, false));
+        addDbField(new DbField(Types.CHAR, "oznPadez", true, 10, 0, true));
+
+        addPrimKey("sifVU");
+        addPrimKey("sifSmjer");
+        addPrimKey("oznJezik");
+
+        ForeignKey fk = new ForeignKey("fkNazSmjerSmjer", "nazSmjer", "smjer", "smjer");
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkNazSmjerPadezJezik", "nazSmjer", "padezJezik", "padezJezik");
+        fk.addKeyPair(new KeyPair("oznJezik", "oznJezik"));
+        fk.addKeyPair(new KeyPair("oznPadez", "oznPadez"));
+        addForKey(fk);
+    }
+}

@@ -1,0 +1,34 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of nazUzdrzavatelj that its wrappers and their callers use, keyed by sifUzdrzavatelj and
+ * oznJezik; each parent (uzdrzavatelj and jezik) is reached through its own foreign key.
+ */
+public class NazUzdrzavateljTable extends DbTable {
+
+    public NazUzdrzavateljTable() {
+        setName("nazUzdrzavatelj");
+
+        addDbField(new DbField(Types.SMALLINT, "sifUzdrzavatelj", false, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
+        addDbField(new DbField(Types.CHAR, "opisUzdrzavatelj", true, 255, 0, false));
+
+        addPrimKey("sifUzdrzavatelj");
+        addPrimKey("oznJezik");
+
+        ForeignKey fk = new ForeignKey("fkNazUzdrzavateljUzdrzavatelj", "nazUzdrzavatelj", "uzdrzavatelj", "uzdrzavatelj");
+        fk.addKeyPair(new KeyPair("sifUzdrzavatelj", "sifUzdrzavatelj"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkNazUzdrzavateljJezik", "nazUzdrzavatelj", "jezik", "jezik");
+        fk.addKeyPair(new KeyPair("oznJezik", "oznJezik"));
+        addForKey(fk);
+    }
+}

@@ -1,0 +1,34 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of nazZupanija that its wrappers and their callers use, keyed by sifZupanija and
+ * oznJezik; each parent (zupanija and jezik) is reached through its own foreign key.
+ */
+public class NazZupanijaTable extends DbTable {
+
+    public NazZupanijaTable() {
+        setName("nazZupanija");
+
+        addDbField(new DbField(Types.SMALLINT, "sifZupanija", false, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
+        addDbField(new DbField(Types.CHAR, "nazZupanija", true, 150, 0, false));
+
+        addPrimKey("sifZupanija");
+        addPrimKey("oznJezik");
+
+        ForeignKey fk = new ForeignKey("fkNazZupanijaZupanija", "nazZupanija", "zupanija", "zupanija");
+        fk.addKeyPair(new KeyPair("sifZupanija", "sifZupanija"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkNazZupanijaJezik", "nazZupanija", "jezik", "jezik");
+        fk.addKeyPair(new KeyPair("oznJezik", "oznJezik"));
+        addForKey(fk);
+    }
+}

@@ -1,0 +1,22 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+
+/**
+ * Columns of nazZvanje that its wrappers and their callers use, keyed by sifZvanje and oznJezik.
+ */
+public class NazZvanjeTable extends DbTable {
+
+    public NazZvanjeTable() {
+        setName("nazZvanje");
+
+        addDbField(new DbField(Types.SMALLINT, "sifZvanje", false, 3, "##0", false));
+        addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
+
+        addPrimKey("sifZvanje");
+        addPrimKey("oznJezik");
+    }
+}

@@ -1,0 +1,26 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+
+/**
+ * Columns of ocjena that its wrappers and their callers use, keyed by sifOcjena.
+ */
+public class OcjenaTable extends DbTable {
+
+    public OcjenaTable() {
+        setName("ocjena");
+
+        addDbField(new DbField(Types.INTEGER, "sifOcjena", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "oznProlaz", true, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "kratOcjena", true, 30, 0, false));
+        addDbField(new DbField(Types.CHAR, "oznVrstaOcjena", true, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "nazOcjena", true, 150, 0, false));
+        addDbField(new DbField(Types.CHAR, "opisnaOcjena", true, 255, 0, false));
+        addDbField(new DbField(Types.CHAR, "tezinaOcjena", true, 40, 0, false));
+
+        addPrimKey("sifOcjena");
+    }
+}

@@ -1,0 +1,35 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of odgovorPitanjeAnketa that its wrappers and their callers use, keyed by sifPitanje and
+ * rbrOdgovor; each parent (pitanjeAnketa) is reached through its own foreign key.
+ */
+public class OdgovorPitanjeAnketaTable extends DbTable {
+
+    public OdgovorPitanjeAnketaTable() {
+        setName("odgovorPitanjeAnketa");
+
+        addDbField(new DbField(Types.INTEGER, "sifPitanje", false, 6, "####0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrOdgovor", false, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "pozicijaSlobodanTekst", true, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "slobodanTekstObavezan", true, 40, 0, false));
+        addDbField(new DbField(Types.DECIMAL, "sirinaSlobodanTekst", true, 10, 2, "######0.00", false));
+        addDbField(new DbField(Types.DECIMAL, "visinaSlobodanTekst", true, 10, 2, "######0.00", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrUListi", true, 4, "###0", false));
+        addDbField(new DbField(Types.VARCHAR, "tekstPonudjeniOdgovor", true, 255, 0, true));
+
+        addPrimKey("sifPitanje");
+        addPrimKey("rbrOdgovor");
+
+        ForeignKey fk = new ForeignKey("fkOdgovorPAPitanjeAnketa", "odgovorPitanjeAnketa", "pitanjeAnketa", "pitanjeAnketa");
+        fk.addKeyPair(new KeyPair("sifPitanje", "sifPitanje"));
+        addForKey(fk);
+    }
+}

@@ -1,0 +1,37 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of opisPredAkGod that its wrappers and their callers use, keyed by akGodina, oznJezik
+ * and sifPred; each parent (jezik and predAkGod) is reached through its own foreign key.
+ */
+public class OpisPredAkGodTable extends DbTable {
+
+    public OpisPredAkGodTable() {
+        setName("opisPredAkGod");
+
+        addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
+        addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "opisPred", true, 2000, 0, false));
+
+        addPrimKey("akGodina");
+        addPrimKey("oznJezik");
+        addPrimKey("sifPred");
+
+        ForeignKey fk = new ForeignKey("fkOpisPredAkGodJezik", "opisPredAkGod", "jezik", "jezik");
+        fk.addKeyPair(new KeyPair("oznJezik", "oznJezik"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkOpisPredAkGodPredAkGod", "opisPredAkGod", "predAkGod", "predAkGod");
+        fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
+        fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
+        addForKey(fk);
+    }
+}

@@ -1,0 +1,35 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of orgJedMrezaUni that its wrappers and their callers use, keyed by sifOrgJed and
+ * sifMrezaUni; each parent (orgJed and mrezaUni) is reached through its own foreign key.
+ */
+public class OrgJedMrezaUniTable extends DbTable {
+
+    public OrgJedMrezaUniTable() {
+        setName("orgJedMrezaUni");
+
+        addDbField(new DbField(Types.INTEGER, "sifOrgJed", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifMrezaUni", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "aktivnaUMrezi", true, 1, 1, false));
+        addDbField(new DbField(Types.CHAR, "orgJedEduGAINDomena", true, 40, 0, false));
+
+        addPrimKey("sifOrgJed");
+        addPrimKey("sifMrezaUni");
+
+        ForeignKey fk = new ForeignKey("fkOrgJedMrezaUniOrgJed", "orgJedMrezaUni", "orgJed", "orgJed");
+        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkOrgJedMrezaUniMrezaUni", "orgJedMrezaUni", "mrezaUni", "mrezaUni");
+        fk.addKeyPair(new KeyPair("sifMrezaUni", "sifMrezaUni"));
+        addForKey(fk);
+    }
+}

@@ -1,0 +1,62 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of orgJed that its wrappers and their callers use, keyed by sifOrgJed; each parent
+ * (genOrgJed, mjesto, nadOrgJed, matOrgJed and vrOrgJed) is reached through its own foreign key.
+ */
+public class OrgJedTable extends DbTable {
+
+    public OrgJedTable() {
+        setName("orgJed");
+
+        addDbField(new DbField(Types.INTEGER, "sifOrgJed", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "nazOrgJed", true, 150, 0, false));
+        addDbField(new DbField(Types.CHAR, "ulicaBr", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "kratOrgJed", true, 30, 0, false));
+        addDbField(new DbField(Types.CHAR, "oznDrzava", true, 2, 1, true));
+        addDbField(new DbField(Types.CHAR, "postOzn", true, 10, 0, false));
+        addDbField(new DbField(Types.INTEGER, "sifMatOrgJed", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifNadOrgJed", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrOrgJed", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifGenOrgJed", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "emailOrgJed", true, 100, 0, true));
+        addDbField(new DbField(Types.CHAR, "urlOrgJed", true, 100, 0, true));
+        addDbField(new DbField(Types.CHAR, "faksOrgJed", true, 30, 0, true));
+        addDbField(new DbField(Types.CHAR, "telOrgJed", true, 30, 0, true));
+        addDbField(new DbField(Types.CHAR, "AAIDNSDomena", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "AAIdc", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "aktivna", true, 1, 1, false));
+        addDbField(new DbField(Types.CHAR, "OIB", true, 11, 0, true));
+        addDbField(new DbField(Types.INTEGER, "sifUpisnikVU", true, 6, "#####0", false));
+
+        addPrimKey("sifOrgJed");
+
+        ForeignKey fk = new ForeignKey("fkOrgJedGenOrgJed", "orgJed", "orgJed", "genOrgJed");
+        fk.addKeyPair(new KeyPair("sifGenOrgJed", "sifOrgJed"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkOrgJedMjesto", "orgJed", "mjesto", "mjesto");
+        fk.addKeyPair(new KeyPair("oznDrzava", "oznDrzava"));
+        fk.addKeyPair(new KeyPair("postOzn", "postOzn"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkOrgJedNadOrgJed", "orgJed", "orgJed", "nadOrgJed");
+        fk.addKeyPair(new KeyPair("sifNadOrgJed", "sifOrgJed"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkOrgJedMatOrgJed", "orgJed", "orgJed", "matOrgJed");
+        fk.addKeyPair(new KeyPair("sifMatOrgJed", "sifOrgJed"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkOrgJedVrOrgJed", "orgJed", "vrOrgJed", "vrOrgJed");
+        fk.addKeyPair(new KeyPair("sifVrOrgJed", "sifVrOrgJed"));
+        addForKey(fk);
+    }
+}

@@ -1,0 +1,95 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of osoba that its wrappers and their callers use, keyed by oznOsoba; each parent
+ * (osobaIzmjena, osobaMatOrgJed, osoba, akStup, strSprema, _sysuser, strucniNaziv, genOrgJed,
+ * mjesto and zvanje) is reached through its own foreign key.
+ */
+public class OsobaTable extends DbTable {
+
+    public OsobaTable() {
+        setName("osoba");
+
+        addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));
+        addDbField(new DbField(Types.CHAR, "imeOsoba", true, 150, 0, false));
+        addDbField(new DbField(Types.CHAR, "prezOsoba", true, 150, 0, false));
+        addDbField(new DbField(Types.CHAR, "login_name", true, 32, 0, true));
+        addDbField(new DbField(Types.INTEGER, "sifAkStup", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifStrucniNaziv", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "jmbg", true, 13, 0, true));
+        addDbField(new DbField(Types.INTEGER, "sifIzmjenaUstanova", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "nazOrgJed", true, 150, 0, false));
+        addDbField(new DbField(Types.INTEGER, "sifMatUstanova", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "JMBAG", true, 10, 0, true));
+        addDbField(new DbField(Types.INTEGER, "sifStrSprema", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "oib", true, 11, 0, true));
+        addDbField(new DbField(Types.CHAR, "spol", true, 1, 1, true));
+        addDbField(new DbField(Types.CHAR, "postOzn", true, 10, 0, false));
+        addDbField(new DbField(Types.CHAR, "ulicaBr", true, 40, 0, false));
+        addDbField(new DbField(Types.DATE, "datRodj", true));
+        addDbField(new DbField(Types.DATE, "datumZadnjeFunkcije", true));
+        addDbField(new DbField(Types.CHAR, "emailOrgJed", true, 100, 0, true));
+        addDbField(new DbField(Types.CHAR, "kratOrgJed", true, 30, 0, false));
+        addDbField(new DbField(Types.CHAR, "oznDrzava", true, 2, 1, true));
+        addDbField(new DbField(Types.INTEGER, "sifGenOrgJed", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifMatOrgJed", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifNadOrgJed", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrOrgJed", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "urlOrgJed", true, 100, 0, true));
+        addDbField(new DbField(Types.DATE, "datumLoginName", true));
+        addDbField(new DbField(Types.CHAR, "oznOsobaIzmjena", true, 10, 0, true));
+        addDbField(new DbField(Types.INTEGER, "sifOsobaMatOrgJed", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifZvanje", true, 3, "##0", false));
+
+        addPrimKey("oznOsoba");
+
+        ForeignKey fk = new ForeignKey("fkOsobaOsobaIzmjena", "osoba", "osoba", "osobaIzmjena");
+        fk.addKeyPair(new KeyPair("oznOsobaIzmjena", "oznOsoba"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkOsobaOsobaMatOrgJed", "osoba", "orgJed", "osobaMatOrgJed");
+        fk.addKeyPair(new KeyPair("sifOsobaMatOrgJed", "sifOrgJed"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkOsobaOsoba", "osoba", "osoba", "osoba");
+        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkOsobaAkStup", "osoba", "akStup", "akStup");
+        fk.addKeyPair(new KeyPair("sifAkStup", "sifAkStup"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkOsobaStrSprema", "osoba", "strSprema", "strSprema");
+        fk.addKeyPair(new KeyPair("sifStrSprema", "sifStrSprema"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkOsoba_sysuser", "osoba", "_sysuser", "_sysuser");
+        fk.addKeyPair(new KeyPair("login_name", "login_name"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkOsobaStrucniNaziv", "osoba", "strucniNaziv", "strucniNaziv");
+        fk.addKeyPair(new KeyPair("sifStrucniNaziv", "sifStrucniNaziv"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkOsobaGenOrgJed", "osoba", "orgJed", "genOrgJed");
+        fk.addKeyPair(new KeyPair("sifGenOrgJed", "sifOrgJed"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkOsobaMjesto", "osoba", "mjesto", "mjesto");
+        fk.addKeyPair(new KeyPair("oznDrzava", "oznDrzava"));
+        fk.addKeyPair(new KeyPair("postOzn", "postOzn"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkOsobaZvanje", "osoba", "zvanje", "zvanje");
+        fk.addKeyPair(new KeyPair("sifZvanje", "sifZvanje"));
+        addForKey(fk);
+    }
+}

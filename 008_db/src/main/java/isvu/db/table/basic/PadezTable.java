@@ -1,0 +1,21 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+
+/**
+ * Columns of padez that its wrappers and their callers use, keyed by oznPadez.
+ */
+public class PadezTable extends DbTable {
+
+    public PadezTable() {
+        setName("padez");
+
+        addDbField(new DbField(Types.CHAR, "oznPadez", false, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "nazPadez", true, 150, 0, false));
+
+        addPrimKey("oznPadez");
+    }
+}

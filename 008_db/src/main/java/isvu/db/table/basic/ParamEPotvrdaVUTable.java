@@ -1,0 +1,48 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of paramEPotvrdaVU that its wrappers and their callers use, keyed by sifParamEPotvrdaVU;
+ * each parent (smjer, orgJed and jezik) is reached through its own foreign key.
+ */
+public class ParamEPotvrdaVUTable extends DbTable {
+
+    public ParamEPotvrdaVUTable() {
+        setName("paramEPotvrdaVU");
+
+        addDbField(new DbField(Types.INTEGER, "sifParamEPotvrdaVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "oznPds", true, 10, 0, true));
+        addDbField(new DbField(Types.SMALLINT, "sifSmjer", true, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "datotekaSaLogom", true, 40, 0, false));
+        addDbField(new DbField(Types.DECIMAL, "ispisECTSbodova", true, 4, 1, "##0.0", false));
+        addDbField(new DbField(Types.CHAR, "ispisNastGodina", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "ispisNazMjestoUzNazVU", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "ispisSteceniNaziv", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "logoHeight", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "oznJezik", true, 2, -1, true));
+        addDbField(new DbField(Types.DECIMAL, "tezinskiProsjekOcjena", true, 4, 3, "0.000", false));
+        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
+
+        addPrimKey("sifParamEPotvrdaVU");
+
+        ForeignKey fk = new ForeignKey("fkParamEPotvrdaVUSmjer", "paramEPotvrdaVU", "smjer", "smjer");
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkParamEPotvrdaVUOrgJed", "paramEPotvrdaVU", "orgJed", "orgJed");
+        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkParamEPotvrdaVUJezik", "paramEPotvrdaVU", "jezik", "jezik");
+        fk.addKeyPair(new KeyPair("oznJezik", "oznJezik"));
+        addForKey(fk);
+    }
+}

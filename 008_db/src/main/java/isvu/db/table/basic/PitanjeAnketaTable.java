@@ -1,0 +1,37 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of pitanjeAnketa that its wrappers and their callers use, keyed by sifPitanje; each
+ * parent (element and tipOdgovorAnketa) is reached through its own foreign key.
+ */
+public class PitanjeAnketaTable extends DbTable {
+
+    public PitanjeAnketaTable() {
+        setName("pitanjeAnketa");
+
+        addDbField(new DbField(Types.INTEGER, "sifPitanje", false, 6, "####0", false));
+        addDbField(new DbField(Types.SMALLINT, "dozvBrOdgovor", true, 2, "#0", false));
+        addDbField(new DbField(Types.CHAR, "odgovorObavezan", true, 1, 1, true));
+        addDbField(new DbField(Types.SMALLINT, "poredakOdgovor", true, 1, "0", false));
+        addDbField(new DbField(Types.SMALLINT, "pozicijaOdgovor", true, 1, "0", false));
+        addDbField(new DbField(Types.SMALLINT, "pozicijaTekstOdgovor", true, 1, "0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifTipOdgovor", true, 2, "#0", false));
+        addDbField(new DbField(Types.CHAR, "vidljivo", true, 1, 1, true));
+
+        addPrimKey("sifPitanje");
+
+        ForeignKey fk = new ForeignKey("fkPitanjeAnketaElement", "pitanjeAnketa", "element", "element");
+        addForKey(fk);
+
+        fk = new ForeignKey("fkPitanjeAnketaTipOdgovorAnketa", "pitanjeAnketa", "tipOdgovorAnketa", "tipOdgovorAnketa");
+        fk.addKeyPair(new KeyPair("sifTipOdgovor", "sifTipOdgovor"));
+        addForKey(fk);
+    }
+}

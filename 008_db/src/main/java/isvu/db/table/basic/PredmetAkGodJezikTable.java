@@ -1,0 +1,31 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of predmetAkGodJezik that its wrappers and their callers use, keyed by oznJezik and
+ * sifPred; each parent (jezik) is reached through its own foreign key.
+ */
+public class PredmetAkGodJezikTable extends DbTable {
+
+    public PredmetAkGodJezikTable() {
+        setName("predmetAkGodJezik");
+
+        addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
+        addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "akGod", true, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "predAkGod", true, 40, 0, false));
+
+        addPrimKey("oznJezik");
+        addPrimKey("sifPred");
+
+        ForeignKey fk = new ForeignKey("fkPredmetAkGodJezikJezik", "predmetAkGodJezik", "jezik", "jezik");
+        fk.addKeyPair(new KeyPair("oznJezik", "oznJezik"));
+        addForKey(fk);
+    }
+}

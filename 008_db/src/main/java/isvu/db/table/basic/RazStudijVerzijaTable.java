@@ -1,0 +1,47 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of razStudijVerzija that its wrappers and their callers use, keyed by sifRazStudij and
+ * rbrVerzija; each parent (razStudijKat and vrDokum) is reached through its own foreign key.
+ */
+public class RazStudijVerzijaTable extends DbTable {
+
+    public RazStudijVerzijaTable() {
+        setName("razStudijVerzija");
+
+        addDbField(new DbField(Types.SMALLINT, "sifRazStudij", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrVerzija", false, 4, "###0", false));
+        addDbField(new DbField(Types.DATE, "datumRazStudijDo", true));
+        addDbField(new DbField(Types.CHAR, "ispisECTS", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "oznZavrsetakStudij", true, 10, 0, true));
+        addDbField(new DbField(Types.SMALLINT, "sifVrDokum", true, 3, "##0", false));
+        addDbField(new DbField(Types.SMALLINT, "nacGenDugiNaz", true, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "nazRazStudij", true, 150, 0, false));
+        addDbField(new DbField(Types.CHAR, "oznPds", true, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "oznVrStudij", true, 10, 0, true));
+        addDbField(new DbField(Types.SMALLINT, "sifRazinaHKO", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifStudijProgram", true, 4, "###0", false));
+
+        addPrimKey("sifRazStudij");
+        addPrimKey("rbrVerzija");
+
+        ForeignKey fk = new ForeignKey("fkNazRazStudijVerzijaRazStudijKat", "razStudijVerzija", "razStudijKat", "razStudijKat");
+        fk.addKeyPair(new KeyPair("oznPds", "oznPds"));
+        fk.addKeyPair(new KeyPair("oznVrStudij", "oznVrStudij"));
+        fk.addKeyPair(new KeyPair("sifRazStudij", "sifRazStudij"));
+        fk.addKeyPair(new KeyPair("sifRazinaHKO", "sifRazinaHKO"));
+        fk.addKeyPair(new KeyPair("sifStudijProgram", "sifStudijProgram"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkRazStudijVerzijaVrDokum", "razStudijVerzija", "vrDokum", "vrDokum");
+        fk.addKeyPair(new KeyPair("sifVrDokum", "sifVrDokum"));
+        addForKey(fk);
+    }
+}

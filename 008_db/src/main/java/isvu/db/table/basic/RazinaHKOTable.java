@@ -1,0 +1,23 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+
+/**
+ * Columns of razinaHKO that its wrappers and their callers use, keyed by sifRazinaHKO.
+ */
+public class RazinaHKOTable extends DbTable {
+
+    public RazinaHKOTable() {
+        setName("razinaHKO");
+
+        addDbField(new DbField(Types.SMALLINT, "sifRazinaHKO", false, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "oznRazinaHKO", true, 10, 0, true));
+        addDbField(new DbField(Types.SMALLINT, "sifRazinaEQF", true, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "nazRazinaHKO", true, 150, 0, false));
+
+        addPrimKey("sifRazinaHKO");
+    }
+}

@@ -1,0 +1,21 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+
+/**
+ * Columns of razlPrestPrava that its wrappers and their callers use, keyed by sifRazlPrestPrava.
+ */
+public class RazlPrestPravaTable extends DbTable {
+
+    public RazlPrestPravaTable() {
+        setName("razlPrestPrava");
+
+        addDbField(new DbField(Types.INTEGER, "sifRazlPrestPrava", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "opisRazlPrestPrava", true, 255, 0, false));
+
+        addPrimKey("sifRazlPrestPrava");
+    }
+}

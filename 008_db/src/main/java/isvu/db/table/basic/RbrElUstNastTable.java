@@ -1,0 +1,31 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of rbrElUstNast that its wrappers and their callers use, keyed by oznElUstNast and
+ * rbrElUstNast; each parent (elustNast) is reached through its own foreign key.
+ */
+public class RbrElUstNastTable extends DbTable {
+
+    public RbrElUstNastTable() {
+        setName("rbrElUstNast");
+
+        addDbField(new DbField(Types.CHAR, "oznElUstNast", false, 1, 1, true));
+        addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 1, "0", false));
+        addDbField(new DbField(Types.CHAR, "nazRbrElUstNast", true, 150, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "rbr", true, 4, "###0", false));
+
+        addPrimKey("oznElUstNast");
+        addPrimKey("rbrElUstNast");
+
+        ForeignKey fk = new ForeignKey("fkRbrElUstNastElustNast", "rbrElUstNast", "elUstNast", "elustNast");
+        fk.addKeyPair(new KeyPair("oznElUstNast", "oznElUstNast"));
+        addForKey(fk);
+    }
+}

@@ -1,0 +1,156 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of rezultatDM that its wrappers and their callers use, keyed by sifVU, akGodina, rbrRok,
+ * sifSmjer, rbrPrijava, oznDrzavlj, sifNarod, sifSkola, sifStrukaZavSkola, sifProgIzobrazbe,
+ * sifVUSmjerUpis, sifSmjerUpis, sifVUSmjerUpis2, sifSmjerUpis2, sifTemeljFin, sifTemeljFinUpis,
+ * oznCentarVU, sifRazDirUpis and sifUcenik; each parent (smjer, smjerUpis, smjerUpis2, mjesto,
+ * mjestoPreb, drzava, narod, skola, posStat, temeljFin, temeljFinUpis, struka, centarVU,
+ * razDirUpis and progIzobrazbe) is reached through its own foreign key.
+ */
+public class RezultatDMTable extends DbTable {
+
+    public RezultatDMTable() {
+        setName("rezultatDM");
+
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrRok", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "rbrPrijava", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "oznDrzavlj", false, 2, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "sifNarod", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifSkola", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifStrukaZavSkola", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifProgIzobrazbe", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVUSmjerUpis", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifSmjerUpis", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVUSmjerUpis2", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifSmjerUpis2", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifTemeljFin", false, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifTemeljFinUpis", false, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "oznCentarVU", false, 10, 0, true));
+        addDbField(new DbField(Types.SMALLINT, "sifRazDirUpis", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifUcenik", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "izvorPodataka", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "prezKandidat", true, 150, 0, false));
+        addDbField(new DbField(Types.CHAR, "imeKandidat", true, 150, 0, false));
+        addDbField(new DbField(Types.CHAR, "JMBG", true, 13, 0, false));
+        addDbField(new DbField(Types.CHAR, "OIB", true, 11, 0, true));
+        addDbField(new DbField(Types.CHAR, "telKandidat", true, 30, 0, true));
+        addDbField(new DbField(Types.CHAR, "emailKandidat", true, 100, 0, true));
+        addDbField(new DbField(Types.CHAR, "imeMajka", true, 150, 0, false));
+        addDbField(new DbField(Types.CHAR, "prezMajka", true, 150, 0, false));
+        addDbField(new DbField(Types.CHAR, "imeOtac", true, 150, 0, false));
+        addDbField(new DbField(Types.CHAR, "prezOtac", true, 150, 0, false));
+        addDbField(new DbField(Types.CHAR, "spol", true, 1, 1, true));
+        addDbField(new DbField(Types.DATE, "datRodj", true));
+        addDbField(new DbField(Types.CHAR, "oznDrzavaRodj", true, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "postOznRodj", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "oznDrzavaPreb", true, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "postOznPreb", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "ulicaBrPreb", true, 40, 0, false));
+        addDbField(new DbField(Types.DECIMAL, "prosjekZavSkola", true, 4, 3, "0.000", false));
+        addDbField(new DbField(Types.SMALLINT, "godZavSkola", true, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "nazIzvodjac", true, 150, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "sifPosStat", true, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "koristiPosStat", true, 1, 1, false));
+        addDbField(new DbField(Types.DECIMAL, "iznSkolarina", true, 10, 2, "######0.00", false));
+        addDbField(new DbField(Types.CHAR, "oznDrzava", true, 2, 1, true));
+        addDbField(new DbField(Types.CHAR, "postOzn", true, 10, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "sifStruka", true, 4, "###0", false));
+
+        addPrimKey("sifVU");
+        addPrimKey("akGodina");
+        addPrimKey("rbrRok");
+        addPrimKey("sifSmjer");
+        addPrimKey("rbrPrijava");
+        addPrimKey("oznDrzavlj");
+        addPrimKey("sifNarod");
+        addPrimKey("sifSkola");
+        addPrimKey("sifStrukaZavSkola");
+        addPrimKey("sifProgIzobrazbe");
+        addPrimKey("sifVUSmjerUpis");
+        addPrimKey("sifSmjerUpis");
+        addPrimKey("sifVUSmjerUpis2");
+        addPrimKey("sifSmjerUpis2");
+        addPrimKey("sifTemeljFin");
+        addPrimKey("sifTemeljFinUpis");
+        addPrimKey("oznCentarVU");
+        addPrimKey("sifRazDirUpis");
+        addPrimKey("sifUcenik");
+
+        ForeignKey fk = new ForeignKey("fkRezultatDMSmjer", "rezultatDM", "smjer", "smjer");
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkRezultatDMSmjerUpis", "rezultatDM", "smjer", "smjerUpis");
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("sifSmjerUpis", "sifSmjer"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkRezultatDMSmjerUpis2", "rezultatDM", "smjer", "smjerUpis2");
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("sifSmjerUpis2", "sifSmjer"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkRezultatDMMjesto", "rezultatDM", "mjesto", "mjesto");
+        fk.addKeyPair(new KeyPair("oznDrzava", "oznDrzava"));
+        fk.addKeyPair(new KeyPair("postOzn", "postOzn"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkRezultatDMMjestoPreb", "rezultatDM", "mjesto", "mjestoPreb");
+        fk.addKeyPair(new KeyPair("oznDrzava", "oznDrzava"));
+        fk.addKeyPair(new KeyPair("postOzn", "postOzn"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkRezultatDMDrzava", "rezultatDM", "drzava", "drzava");
+        fk.addKeyPair(new KeyPair("oznDrzava", "oznDrzava"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkRezultatDMNarod", "rezultatDM", "narod", "narod");
+        fk.addKeyPair(new KeyPair("sifNarod", "sifNarod"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkRezultatDMSkola", "rezultatDM", "skola", "skola");
+        fk.addKeyPair(new KeyPair("sifSkola", "sifSkola"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkRezultatDMPosStat", "rezultatDM", "posStat", "posStat");
+        fk.addKeyPair(new KeyPair("sifPosStat", "sifPosStat"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkRezultatDMTemeljFin", "rezultatDM", "temeljFinStudij", "temeljFin");
+        fk.addKeyPair(new KeyPair("sifTemeljFin", "sifTemeljFin"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkRezultatDMTemeljFinUpis", "rezultatDM", "temeljFinStudij", "temeljFinUpis");
+        fk.addKeyPair(new KeyPair("sifTemeljFin", "sifTemeljFin"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkRezultatDMStruka", "rezultatDM", "struka", "struka");
+        fk.addKeyPair(new KeyPair("sifStruka", "sifStruka"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkRezultatDMCentarVU", "rezultatDM", "centarVU", "centarVU");
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("oznCentarVU", "oznCentarVU"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkRezultatDMRazDirUpis", "rezultatDM", "razDirUpis", "razDirUpis");
+        fk.addKeyPair(new KeyPair("sifRazDirUpis", "sifRazDirUpis"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkRezultatDMProgIzobrazbe", "rezultatDM", "progIzobrazbe", "progIzobrazbe");
+        fk.addKeyPair(new KeyPair("sifProgIzobrazbe", "sifProgIzobrazbe"));
+        addForKey(fk);
+    }
+}

@@ -1,0 +1,143 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of rezultatRazred that its wrappers and their callers use, keyed by akGodina,
+ * oznCentarVU, oznDrzavlj, rbrPrijava, rbrRok, rbrUlisti, sifNarod, sifRazDirUpis, sifSkola,
+ * sifSmjer, sifSmjerUpis, sifSmjerUpis2, sifStrukaZavSkola, sifTemeljFin, sifTemeljFinUpis, sifVU
+ * and sifVrLista; each parent (smjer, smjerUpis, smjerUpis2, posStat, centarVU, mjesto, narod,
+ * razDirUpis, skola, struka, temeljFin, temeljFinUpis, vrLista and drzava) is reached through its
+ * own foreign key.
+ */
+public class RezultatRazredTable extends DbTable {
+
+    public RezultatRazredTable() {
+        setName("rezultatRazred");
+
+        addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "oznCentarVU", false, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "oznDrzavlj", false, 2, 0, false));
+        addDbField(new DbField(Types.INTEGER, "rbrPrijava", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrRok", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrUlisti", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifNarod", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifRazDirUpis", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifSkola", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifSmjerUpis", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifSmjerUpis2", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifStrukaZavSkola", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifTemeljFin", false, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifTemeljFinUpis", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrLista", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "JMBG", true, 13, 0, false));
+        addDbField(new DbField(Types.CHAR, "bodDod", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "bodSreSk", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "bodTestUk", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "bodUkup", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "bodUlUkup", true, 40, 0, false));
+        addDbField(new DbField(Types.DATE, "datRodj", true));
+        addDbField(new DbField(Types.SMALLINT, "godZavSkola", true, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "imeKandidat", true, 150, 0, false));
+        addDbField(new DbField(Types.CHAR, "imeMajka", true, 150, 0, false));
+        addDbField(new DbField(Types.CHAR, "imeOtac", true, 150, 0, false));
+        addDbField(new DbField(Types.DECIMAL, "iznSkolarina", true, 10, 2, "######0.00", false));
+        addDbField(new DbField(Types.CHAR, "koristiPosStat", true, 1, 1, false));
+        addDbField(new DbField(Types.CHAR, "oznDrzavaRodj", true, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "plasRazred", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "postOznRodj", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "prezKandidat", true, 150, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "sifPosStat", true, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "spol", true, 1, 1, true));
+        addDbField(new DbField(Types.CHAR, "telKandidat", true, 30, 0, true));
+        addDbField(new DbField(Types.CHAR, "oznDrzava", true, 2, 1, true));
+        addDbField(new DbField(Types.CHAR, "postOzn", true, 10, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "sifStruka", true, 4, "###0", false));
+
+        addPrimKey("akGodina");
+        addPrimKey("oznCentarVU");
+        addPrimKey("oznDrzavlj");
+        addPrimKey("rbrPrijava");
+        addPrimKey("rbrRok");
+        addPrimKey("rbrUlisti");
+        addPrimKey("sifNarod");
+        addPrimKey("sifRazDirUpis");
+        addPrimKey("sifSkola");
+        addPrimKey("sifSmjer");
+        addPrimKey("sifSmjerUpis");
+        addPrimKey("sifSmjerUpis2");
+        addPrimKey("sifStrukaZavSkola");
+        addPrimKey("sifTemeljFin");
+        addPrimKey("sifTemeljFinUpis");
+        addPrimKey("sifVU");
+        addPrimKey("sifVrLista");
+
+        ForeignKey fk = new ForeignKey("fkRezultatRazredSmjer", "rezultatRazred", "smjer", "smjer");
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkRezultatRazredSmjerUpis", "rezultatRazred", "smjer", "smjerUpis");
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("sifSmjerUpis", "sifSmjer"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkRezultatRazredSmjerUpis2", "rezultatRazred", "smjer", "smjerUpis2");
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("sifSmjerUpis2", "sifSmjer"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkRezultatRazredPosStat", "rezultatRazred", "posStat", "posStat");
+        fk.addKeyPair(new KeyPair("sifPosStat", "sifPosStat"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkRezultatRazredCentarVU", "rezultatRazred", "centarVU", "centarVU");
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("oznCentarVU", "oznCentarVU"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkRezultatRazredMjesto", "rezultatRazred", "mjesto", "mjesto");
+        fk.addKeyPair(new KeyPair("oznDrzava", "oznDrzava"));
+        fk.addKeyPair(new KeyPair("postOzn", "postOzn"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkRezultatRazredNarod", "rezultatRazred", "narod", "narod");
+        fk.addKeyPair(new KeyPair("sifNarod", "sifNarod"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkRezultatRazredRazDirUpis", "rezultatRazred", "razDirUpis", "razDirUpis");
+        fk.addKeyPair(new KeyPair("sifRazDirUpis", "sifRazDirUpis"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkRezultatRazredSkola", "rezultatRazred", "skola", "skola");
+        fk.addKeyPair(new KeyPair("sifSkola", "sifSkola"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkRezultatRazredStruka", "rezultatRazred", "struka", "struka");
+        fk.addKeyPair(new KeyPair("sifStruka", "sifStruka"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkRezultatRazredTemeljFin", "rezultatRazred", "temeljFinStudij", "temeljFin");
+        fk.addKeyPair(new KeyPair("sifTemeljFin", "sifTemeljFin"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkRezultatRazredTemeljFinUpis", "rezultatRazred", "temeljFinStudij", "temeljFinUpis");
+        fk.addKeyPair(new KeyPair("sifTemeljFin", "sifTemeljFin"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkRezultatRazredVrLista", "rezultatRazred", "vrLista", "vrLista");
+        fk.addKeyPair(new KeyPair("sifVrLista", "sifVrLista"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkRezultatRazredDrzava", "rezultatRazred", "drzava", "drzava");
+        fk.addKeyPair(new KeyPair("oznDrzava", "oznDrzava"));
+        addForKey(fk);
+    }
+}

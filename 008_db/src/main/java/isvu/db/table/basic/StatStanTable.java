@@ -1,0 +1,21 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+
+/**
+ * Columns of statStan that its wrappers and their callers use, keyed by sifStatStan.
+ */
+public class StatStanTable extends DbTable {
+
+    public StatStanTable() {
+        setName("statStan");
+
+        addDbField(new DbField(Types.SMALLINT, "sifStatStan", false, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "opisStatStan", true, 255, 0, false));
+
+        addPrimKey("sifStatStan");
+    }
+}

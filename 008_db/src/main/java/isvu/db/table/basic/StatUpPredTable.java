@@ -1,0 +1,21 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+
+/**
+ * Columns of statUpPred that its wrappers and their callers use, keyed by sifStatUpPred.
+ */
+public class StatUpPredTable extends DbTable {
+
+    public StatUpPredTable() {
+        setName("statUpPred");
+
+        addDbField(new DbField(Types.SMALLINT, "sifStatUpPred", false, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "opisStatUpPred", true, 255, 0, false));
+
+        addPrimKey("sifStatUpPred");
+    }
+}

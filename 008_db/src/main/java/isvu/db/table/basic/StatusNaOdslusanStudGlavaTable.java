@@ -1,0 +1,45 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of statusNaOdslusanStudGlava that its wrappers and their callers use, keyed by akGodina,
+ * rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifPred and sifVU; each parent (kompIzvPred and
+ * orgJed) is reached through its own foreign key.
+ */
+public class StatusNaOdslusanStudGlavaTable extends DbTable {
+
+    public StatusNaOdslusanStudGlavaTable() {
+        setName("statusNaOdslusanStudGlava");
+
+        addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 1, "0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
+
+        addPrimKey("akGodina");
+        addPrimKey("rbrElUstNast");
+        addPrimKey("rbrIzvedba");
+        addPrimKey("rbrKompIzvPred");
+        addPrimKey("sifPred");
+        addPrimKey("sifVU");
+
+        ForeignKey fk = new ForeignKey("fkStatusNaOdslusanStudGlavaKompIzvPred", "statusNaOdslusanStudGlava", "kompIzvPred", "kompIzvPred");
+        fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
+        fk.addKeyPair(new KeyPair("rbrIzvedba", "rbrIzvedba"));
+        fk.addKeyPair(new KeyPair("rbrKompIzvPred", "rbrKompIzvPred"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStatusNaOdslusanStudGlavaOrgJed", "statusNaOdslusanStudGlava", "orgJed", "orgJed");
+        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        addForKey(fk);
+    }
+}

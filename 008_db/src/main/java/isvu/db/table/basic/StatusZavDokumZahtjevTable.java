@@ -1,0 +1,21 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+
+/**
+ * Columns of statusZavDokumZahtjev that its wrappers and their callers use, keyed by sifStatus.
+ */
+public class StatusZavDokumZahtjevTable extends DbTable {
+
+    public StatusZavDokumZahtjevTable() {
+        setName("statusZavDokumZahtjev");
+
+        addDbField(new DbField(Types.SMALLINT, "sifStatus", false, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "nazStatus", true, 150, 0, false));
+
+        addPrimKey("sifStatus");
+    }
+}

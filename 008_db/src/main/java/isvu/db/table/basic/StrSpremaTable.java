@@ -1,0 +1,22 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+
+/**
+ * Columns of strSprema that its wrappers and their callers use, keyed by sifStrSprema.
+ */
+public class StrSpremaTable extends DbTable {
+
+    public StrSpremaTable() {
+        setName("strSprema");
+
+        addDbField(new DbField(Types.INTEGER, "sifStrSprema", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "kratStrSprema", true, 30, 0, false));
+        addDbField(new DbField(Types.CHAR, "nazStrSprema", true, 150, 0, false));
+
+        addPrimKey("sifStrSprema");
+    }
+}

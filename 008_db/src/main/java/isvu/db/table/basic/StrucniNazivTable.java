@@ -1,0 +1,36 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of strucniNaziv that its wrappers and their callers use, keyed by sifStrucniNaziv; each
+ * parent (razStudij and strSprema) is reached through its own foreign key.
+ */
+public class StrucniNazivTable extends DbTable {
+
+    public StrucniNazivTable() {
+        setName("strucniNaziv");
+
+        addDbField(new DbField(Types.INTEGER, "sifStrucniNaziv", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "nazStrucniNazivM", true, 150, 0, false));
+        addDbField(new DbField(Types.CHAR, "kratStrucniNaziv", true, 30, 0, false));
+        addDbField(new DbField(Types.INTEGER, "sifStrSprema", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifRazStudij", true, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "nazStrucniNazivZ", true, 150, 0, false));
+
+        addPrimKey("sifStrucniNaziv");
+
+        ForeignKey fk = new ForeignKey("fkStrucniNazivRazStudij", "strucniNaziv", "razStudij", "razStudij");
+        fk.addKeyPair(new KeyPair("sifRazStudij", "sifRazStudij"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStrucniNazivStrSprema", "strucniNaziv", "strSprema", "strSprema");
+        fk.addKeyPair(new KeyPair("sifStrSprema", "sifStrSprema"));
+        addForKey(fk);
+    }
+}

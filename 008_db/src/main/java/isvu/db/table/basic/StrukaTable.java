@@ -1,0 +1,21 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+
+/**
+ * Columns of struka that its wrappers and their callers use, keyed by sifStruka.
+ */
+public class StrukaTable extends DbTable {
+
+    public StrukaTable() {
+        setName("struka");
+
+        addDbField(new DbField(Types.SMALLINT, "sifStruka", false, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "nazStruka", true, 150, 0, false));
+
+        addPrimKey("sifStruka");
+    }
+}

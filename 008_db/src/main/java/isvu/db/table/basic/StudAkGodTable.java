@@ -1,0 +1,135 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of studAkGod that its wrappers and their callers use, keyed by JMBAG and akGodina; each
+ * parent (stud, mjestoStan, mjestoPreb, orgJed, statStan, strSpremaMajka, strSpremaOtac,
+ * zdravOsig, uzdrzavatelj, opcinaPreb, opcinaStan, zanimanjeMajka, zanimanjeOtac, zanimanjeUzdrz,
+ * postignutoObrazovanjeMajka, postignutoObrazovanjeOtac and drzava) is reached through its own
+ * foreign key.
+ */
+public class StudAkGodTable extends DbTable {
+
+    public StudAkGodTable() {
+        setName("studAkGod");
+
+        addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
+        addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "oznBrak", true, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "ulicaBrStan", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "polUZanMajka", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "polUZanOtac", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "polUZanUzdrz", true, 40, 0, false));
+        addDbField(new DbField(Types.DATE, "datPrebOd", true));
+        addDbField(new DbField(Types.CHAR, "oznDrzavaPreb", true, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "oznDrzavaStan", true, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "postOznPreb", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "postOznStan", true, 40, 0, false));
+        addDbField(new DbField(Types.INTEGER, "sifOpcinaPreb", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifOpcinaStan", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPolUZanMajka", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPolUZanOtac", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPolUZanUzdrz", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPostignutoObrazovanjeMajka", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPostignutoObrazovanjeOtac", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifStatStan", true, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifStrSpMajka", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifStrSpOtac", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifUzdrzavatelj", true, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifZanimanjeMajka", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifZanimanjeOtac", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifZanimanjeUzdrz", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifZdravOsig", true, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "telPreb", true, 30, 0, true));
+        addDbField(new DbField(Types.CHAR, "telStan", true, 30, 0, true));
+        addDbField(new DbField(Types.CHAR, "ulicaBrPreb", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "oznDrzavaMjestoStan", true, 2, 1, true));
+        addDbField(new DbField(Types.CHAR, "postOznMjestoStan", true, 10, 0, false));
+        addDbField(new DbField(Types.CHAR, "oznDrzavaMjestoPreb", true, 2, 1, true));
+        addDbField(new DbField(Types.CHAR, "postOznMjestoPreb", true, 10, 0, false));
+        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifStrSpremaMajka", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifStrSpremaOtac", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "oznDrzava", true, 2, 1, true));
+
+        addPrimKey("JMBAG");
+        addPrimKey("akGodina");
+
+        ForeignKey fk = new ForeignKey("fkStudAkGodStud", "studAkGod", "stud", "stud");
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudAkGodMjestoStan", "studAkGod", "mjesto", "mjestoStan");
+        fk.addKeyPair(new KeyPair("oznDrzavaMjestoStan", "oznDrzava"));
+        fk.addKeyPair(new KeyPair("postOznMjestoStan", "postOzn"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudAkGodMjestoPreb", "studAkGod", "mjesto", "mjestoPreb");
+        fk.addKeyPair(new KeyPair("oznDrzavaMjestoPreb", "oznDrzava"));
+        fk.addKeyPair(new KeyPair("postOznMjestoPreb", "postOzn"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudAkGodOrgJed", "studAkGod", "orgJed", "orgJed");
+        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudAkGodStatStan", "studAkGod", "statStan", "statStan");
+        fk.addKeyPair(new KeyPair("sifStatStan", "sifStatStan"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudAkGodStrSpremaMajka", "studAkGod", "strSprema", "strSpremaMajka");
+        fk.addKeyPair(new KeyPair("sifStrSpremaMajka", "sifStrSprema"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudAkGodStrSpremaOtac", "studAkGod", "strSprema", "strSpremaOtac");
+        fk.addKeyPair(new KeyPair("sifStrSpremaOtac", "sifStrSprema"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudAkGodZdravOsig", "studAkGod", "zdravOsig", "zdravOsig");
+        fk.addKeyPair(new KeyPair("sifZdravOsig", "sifZdravOsig"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudAkGodUzdrzavatelj", "studAkGod", "uzdrzavatelj", "uzdrzavatelj");
+        fk.addKeyPair(new KeyPair("sifUzdrzavatelj", "sifUzdrzavatelj"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudAkGodOpcinaPreb", "studAkGod", "opcina", "opcinaPreb");
+        fk.addKeyPair(new KeyPair("sifOpcinaPreb", "sifOpcina"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudAkGodOpcinaStan", "studAkGod", "opcina", "opcinaStan");
+        fk.addKeyPair(new KeyPair("sifOpcinaStan", "sifOpcina"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudAkGodZanimanjeMajka", "studAkGod", "zanimanje", "zanimanjeMajka");
+        fk.addKeyPair(new KeyPair("sifZanimanjeMajka", "sifZanimanje"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudAkGodZanimanjeOtac", "studAkGod", "zanimanje", "zanimanjeOtac");
+        fk.addKeyPair(new KeyPair("sifZanimanjeOtac", "sifZanimanje"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudAkGodZanimanjeUzdrz", "studAkGod", "zanimanje", "zanimanjeUzdrz");
+        fk.addKeyPair(new KeyPair("sifZanimanjeUzdrz", "sifZanimanje"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudAkGodPostignutoObrazovanjeMajka", "studAkGod", "postignutoObrazovanje", "postignutoObrazovanjeMajka");
+        fk.addKeyPair(new KeyPair("sifPostignutoObrazovanjeMajka", "sifPostignutoObrazovanje"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudAkGodPostignutoObrazovanjeOtac", "studAkGod", "postignutoObrazovanje", "postignutoObrazovanjeOtac");
+        fk.addKeyPair(new KeyPair("sifPostignutoObrazovanjeOtac", "sifPostignutoObrazovanje"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudAkGodDrzava", "studAkGod", "drzava", "drzava");
+        fk.addKeyPair(new KeyPair("oznDrzava", "oznDrzava"));
+        addForKey(fk);
+    }
+}

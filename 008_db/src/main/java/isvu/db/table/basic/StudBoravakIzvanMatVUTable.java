@@ -1,0 +1,64 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of studBoravakIzvanMatVU that its wrappers and their callers use, keyed by
+ * sifOrgJedPartner, JMBAG, sifProgramLL, sifVU, paralelniStudij, rbrBoravak and sifMatVUStud; each
+ * parent (studStudijVU, orgJed, matVUStud and programLL) is reached through its own foreign key.
+ */
+public class StudBoravakIzvanMatVUTable extends DbTable {
+
+    public StudBoravakIzvanMatVUTable() {
+        setName("studBoravakIzvanMatVU");
+
+        addDbField(new DbField(Types.INTEGER, "sifOrgJedPartner", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
+        addDbField(new DbField(Types.SMALLINT, "sifProgramLL", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "rbrBoravak", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifMatVUStud", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "brojRjesenje", true, 40, 0, false));
+        addDbField(new DbField(Types.DATE, "datumRjesenje", true));
+        addDbField(new DbField(Types.CHAR, "dolazniOdlazni", true, 1, 0, false));
+        addDbField(new DbField(Types.CHAR, "nacinIzvedbe", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "nazSmjer", true, 150, 0, false));
+        addDbField(new DbField(Types.CHAR, "razinaVrstaStudija", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "horizontalnaMob", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "komentar", true, 255, 0, false));
+        addDbField(new DbField(Types.CHAR, "virtualnaMob", true, 40, 0, false));
+        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
+
+        addPrimKey("sifOrgJedPartner");
+        addPrimKey("JMBAG");
+        addPrimKey("sifProgramLL");
+        addPrimKey("sifVU");
+        addPrimKey("paralelniStudij");
+        addPrimKey("rbrBoravak");
+        addPrimKey("sifMatVUStud");
+
+        ForeignKey fk = new ForeignKey("fkStudBoravakIzvanMatVUStudStudijVU", "studBoravakIzvanMatVU", "studStudijVU", "studStudijVU");
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("paralelniStudij", "paralelniStudij"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudBoravakIzvanMatVUOrgJed", "studBoravakIzvanMatVU", "orgJed", "orgJed");
+        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudBoravakIzvanMatVUMatVUStud", "studBoravakIzvanMatVU", "stud", "matVUStud");
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudBoravakIzvanMatVUProgramLL", "studBoravakIzvanMatVU", "programLL", "programLL");
+        fk.addKeyPair(new KeyPair("sifProgramLL", "sifProgramLL"));
+        addForKey(fk);
+    }
+}

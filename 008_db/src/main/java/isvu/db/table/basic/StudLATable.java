@@ -1,0 +1,53 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of studLA that its wrappers and their callers use, keyed by JMBAG, akGodina,
+ * oznElUstNast, paralelniStudij, rbrBoravak, rbrElustNast, sifOrgJedLA and sifVU; each parent
+ * (orgJed and studPeriodBoravakIzvanMatVU) is reached through its own foreign key.
+ */
+public class StudLATable extends DbTable {
+
+    public StudLATable() {
+        setName("studLA");
+
+        addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
+        addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "oznElUstNast", false, 1, 1, true));
+        addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "rbrBoravak", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrElustNast", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifOrgJedLA", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
+
+        addPrimKey("JMBAG");
+        addPrimKey("akGodina");
+        addPrimKey("oznElUstNast");
+        addPrimKey("paralelniStudij");
+        addPrimKey("rbrBoravak");
+        addPrimKey("rbrElustNast");
+        addPrimKey("sifOrgJedLA");
+        addPrimKey("sifVU");
+
+        ForeignKey fk = new ForeignKey("fkStudLAOrgJed", "studLA", "orgJed", "orgJed");
+        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudLAStudPeriodBoravakIzvanMatVU", "studLA", "studPeriodBoravakIzvanMatVU", "studPeriodBoravakIzvanMatVU");
+        fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
+        fk.addKeyPair(new KeyPair("rbrElustNast", "rbrElustNast"));
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+        fk.addKeyPair(new KeyPair("oznElUstNast", "oznElUstNast"));
+        fk.addKeyPair(new KeyPair("paralelniStudij", "paralelniStudij"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("rbrBoravak", "rbrBoravak"));
+        addForKey(fk);
+    }
+}

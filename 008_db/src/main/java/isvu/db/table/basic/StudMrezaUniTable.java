@@ -1,0 +1,25 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+
+/**
+ * Columns of studMrezaUni that its wrappers and their callers use, keyed by sifStudMrezaUni.
+ */
+public class StudMrezaUniTable extends DbTable {
+
+    public StudMrezaUniTable() {
+        setName("studMrezaUni");
+
+        addDbField(new DbField(Types.INTEGER, "sifStudMrezaUni", false, 8, "#######0", false));
+        addDbField(new DbField(Types.CHAR, "ESI", true, 255, 0, true));
+        addDbField(new DbField(Types.DATE, "datRodj", true));
+        addDbField(new DbField(Types.CHAR, "imeStud", true, 40, 0, true));
+        addDbField(new DbField(Types.CHAR, "prezStud", true, 40, 0, true));
+        addDbField(new DbField(Types.CHAR, "spol", true, 1, 1, true));
+
+        addPrimKey("sifStudMrezaUni");
+    }
+}

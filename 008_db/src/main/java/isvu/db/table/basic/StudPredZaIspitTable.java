@@ -1,0 +1,40 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of studPredZaIspit that its wrappers and their callers use, keyed by sifStudPredZaIspit;
+ * each parent (studVU, pred and statUpPred) is reached through its own foreign key.
+ */
+public class StudPredZaIspitTable extends DbTable {
+
+    public StudPredZaIspitTable() {
+        setName("studPredZaIspit");
+
+        addDbField(new DbField(Types.INTEGER, "sifStudPredZaIspit", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "JMBAG", true, 10, 0, true));
+        addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPred", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifStatUpPred", true, 4, "###0", false));
+
+        addPrimKey("sifStudPredZaIspit");
+
+        ForeignKey fk = new ForeignKey("fkStudPredZaIspitStudVU", "studPredZaIspit", "studVU", "studVU");
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudPredZaIspitPred", "studPredZaIspit", "pred", "pred");
+        fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudPredZaIspitStatUpPred", "studPredZaIspit", "statUpPred", "statUpPred");
+        fk.addKeyPair(new KeyPair("sifStatUpPred", "sifStatUpPred"));
+        addForKey(fk);
+    }
+}

@@ -1,0 +1,51 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of studPredZaIspitTemp that its wrappers and their callers use, keyed by JMBAG, sifPred
+ * and sifVU; each parent (studVU and statUpPred) is reached through its own foreign key.
+ */
+public class StudPredZaIspitTempTable extends DbTable {
+
+    public StudPredZaIspitTempTable() {
+        setName("studPredZaIspitTemp");
+
+        addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
+        addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "imaPreduvjet", true, 1, 1, false));
+        addDbField(new DbField(Types.CHAR, "postojiAktivanParaleniStudij", true, 1, 1, false));
+        addDbField(new DbField(Types.SMALLINT, "sifStatUpPred", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "akGodinaRjesenje", true, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "apsolvent", true, 40, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "brojIspitaRjesenje", true, 4, "###0", false));
+        addDbField(new DbField(Types.DATE, "datumRjesenje", true));
+        addDbField(new DbField(Types.CHAR, "obavljenKrozDrugiPred", true, 1, 1, false));
+        addDbField(new DbField(Types.CHAR, "postojiDugovanje", true, 1, 1, false));
+        addDbField(new DbField(Types.CHAR, "sljedeciDatumRok", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "sljedeciPredPovj", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "sljedeciRbrIzlaz", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "zadnjiDatumRok", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "zadnjiPredPovj", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "zadnjiRbrIzlaz", true, 40, 0, false));
+
+        addPrimKey("JMBAG");
+        addPrimKey("sifPred");
+        addPrimKey("sifVU");
+
+        ForeignKey fk = new ForeignKey("fkStudPredZaIspitTempStudVU", "studPredZaIspitTemp", "studVU", "studVU");
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudPredZaIspitTempStatUpPred", "studPredZaIspitTemp", "statUpPred", "statUpPred");
+        fk.addKeyPair(new KeyPair("sifStatUpPred", "sifStatUpPred"));
+        addForKey(fk);
+    }
+}

@@ -1,0 +1,31 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of studProgUpisnik that its wrappers and their callers use, keyed by sifStudProgUpisnik;
+ * each parent (razinaHKO) is reached through its own foreign key.
+ */
+public class StudProgUpisnikTable extends DbTable {
+
+    public StudProgUpisnikTable() {
+        setName("studProgUpisnik");
+
+        addDbField(new DbField(Types.INTEGER, "sifStudProgUpisnik", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "nazStudProg", true, 150, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "akGodinaDo", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "akGodinaOd", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifRazinaHKO", true, 4, "###0", false));
+
+        addPrimKey("sifStudProgUpisnik");
+
+        ForeignKey fk = new ForeignKey("fkStudProgUpisnikRazinaHKO", "studProgUpisnik", "razinaHKO", "razinaHKO");
+        fk.addKeyPair(new KeyPair("sifRazinaHKO", "sifRazinaHKO"));
+        addForKey(fk);
+    }
+}

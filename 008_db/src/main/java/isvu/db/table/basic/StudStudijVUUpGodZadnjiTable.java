@@ -1,0 +1,32 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of studStudijVUUpGodZadnji that its wrappers and their callers use, keyed by
+ * sifStudStudijVUUpGodZadnji; each parent (upisGodineZadnji) is reached through its own foreign
+ * key.
+ */
+public class StudStudijVUUpGodZadnjiTable extends DbTable {
+
+    public StudStudijVUUpGodZadnjiTable() {
+        setName("studStudijVUUpGodZadnji");
+
+        addDbField(new DbField(Types.INTEGER, "sifStudStudijVUUpGodZadnji", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "izvedbaStudijZadnji", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "nazSmjerZadnji", true, 150, 0, false));
+        addDbField(new DbField(Types.CHAR, "razinaVrstaStudijZadnji", true, 40, 0, false));
+        addDbField(new DbField(Types.INTEGER, "sifUpGodUpisGodineZadnji", true, 6, "#####0", false));
+
+        addPrimKey("sifStudStudijVUUpGodZadnji");
+
+        ForeignKey fk = new ForeignKey("fkStudStudijVUUpGodZadnjiUpisGodineZadnji", "studStudijVUUpGodZadnji", "upisGodine", "upisGodineZadnji");
+        fk.addKeyPair(new KeyPair("sifUpGodUpisGodineZadnji", "sifUpGod"));
+        addForKey(fk);
+    }
+}

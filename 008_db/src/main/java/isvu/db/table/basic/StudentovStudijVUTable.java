@@ -1,0 +1,37 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of studentovStudijVU that its wrappers and their callers use, keyed by JMBAG, sifVU and
+ * paralelniStudij; each parent (studVU) is reached through its own foreign key.
+ */
+public class StudentovStudijVUTable extends DbTable {
+
+    public StudentovStudijVUTable() {
+        setName("studentovStudijVU");
+
+        addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
+        addDbField(new DbField(Types.DATE, "datPravaDo", true));
+        addDbField(new DbField(Types.CHAR, "mbrStudStudijVU", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "nazSmjer", true, 150, 0, false));
+        addDbField(new DbField(Types.CHAR, "razinaVrstaStudija", true, 40, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "razlogPrestanakPrava", true, 4, "###0", false));
+
+        addPrimKey("JMBAG");
+        addPrimKey("sifVU");
+        addPrimKey("paralelniStudij");
+
+        ForeignKey fk = new ForeignKey("fkStudentovStudijVUStudVU", "studentovStudijVU", "studVU", "studVU");
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        addForKey(fk);
+    }
+}

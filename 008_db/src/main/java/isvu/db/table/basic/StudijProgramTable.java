@@ -1,0 +1,21 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+
+/**
+ * Columns of studijProgram that its wrappers and their callers use, keyed by sifStudijProgram.
+ */
+public class StudijProgramTable extends DbTable {
+
+    public StudijProgramTable() {
+        setName("studijProgram");
+
+        addDbField(new DbField(Types.SMALLINT, "sifStudijProgram", false, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "nazStudijProgram", true, 150, 0, false));
+
+        addPrimKey("sifStudijProgram");
+    }
+}

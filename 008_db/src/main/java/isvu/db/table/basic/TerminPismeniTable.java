@@ -1,0 +1,37 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of terminPismeni that its wrappers and their callers use, keyed by sifTerminPismeni;
+ * each parent (ispitGrupa and dvorana) is reached through its own foreign key.
+ */
+public class TerminPismeniTable extends DbTable {
+
+    public TerminPismeniTable() {
+        setName("terminPismeni");
+
+        addDbField(new DbField(Types.INTEGER, "sifTerminPismeni", false, 6, "#####0", false));
+        addDbField(new DbField(Types.DATE, "datumIspit", true));
+        addDbField(new DbField(Types.CHAR, "opisMjestoPismeni", true, 255, 0, false));
+        addDbField(new DbField(Types.CHAR, "satIspitDo", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "satIspitOd", true, 40, 0, false));
+        addDbField(new DbField(Types.INTEGER, "sifDvorana", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifIspitGrupa", true, 6, "#####0", false));
+
+        addPrimKey("sifTerminPismeni");
+
+        ForeignKey fk = new ForeignKey("fkTerminPismeniIspitGrupa", "terminPismeni", "ispitGrupa", "ispitGrupa");
+        fk.addKeyPair(new KeyPair("sifIspitGrupa", "sifIspitGrupa"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkTerminPismeniDvorana", "terminPismeni", "dvorana", "dvorana");
+        fk.addKeyPair(new KeyPair("sifDvorana", "sifDvorana"));
+        addForKey(fk);
+    }
+}

@@ -1,0 +1,27 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+
+/**
+ * Columns of tjedanNastavaGlava that its wrappers and their callers use, keyed by sifVU, akGodina,
+ * oznElUstNast and rbrElUstNast.
+ */
+public class TjedanNastavaGlavaTable extends DbTable {
+
+    public TjedanNastavaGlavaTable() {
+        setName("tjedanNastavaGlava");
+
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "oznElUstNast", false, 1, 1, true));
+        addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 1, "0", false));
+
+        addPrimKey("sifVU");
+        addPrimKey("akGodina");
+        addPrimKey("oznElUstNast");
+        addPrimKey("rbrElUstNast");
+    }
+}

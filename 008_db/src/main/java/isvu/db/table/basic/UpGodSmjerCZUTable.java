@@ -1,0 +1,23 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+
+/**
+ * Columns of upGodSmjerCZU that its wrappers and their callers use, keyed by rbrIzvodjenja and
+ * sifUpGod.
+ */
+public class UpGodSmjerCZUTable extends DbTable {
+
+    public UpGodSmjerCZUTable() {
+        setName("upGodSmjerCZU");
+
+        addDbField(new DbField(Types.SMALLINT, "rbrIzvodjenja", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 6, "#####0", false));
+
+        addPrimKey("rbrIzvodjenja");
+        addPrimKey("sifUpGod");
+    }
+}

@@ -1,0 +1,59 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of upPred that its wrappers and their callers use, keyed by sifUpGod, sifPred,
+ * rbrIzvedba and rbrKompIzvPred; each parent (kompIzvPred, upGodSmjer, izbGrupa and statUpPred) is
+ * reached through its own foreign key.
+ */
+public class UpPredTable extends DbTable {
+
+    public UpPredTable() {
+        setName("upPred");
+
+        addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrElUstNastSlusa", true, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifIzbGrupa", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "nacUpPred", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "oslPolaganja", true, 1, 1, false));
+        addDbField(new DbField(Types.SMALLINT, "sifStatUpPred", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifSmjer", true, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "nacinUnosa", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "zaPraviloPrijenos", true, 40, 0, false));
+
+        addPrimKey("sifUpGod");
+        addPrimKey("sifPred");
+        addPrimKey("rbrIzvedba");
+        addPrimKey("rbrKompIzvPred");
+
+        ForeignKey fk = new ForeignKey("fkUpPredKompIzvPred", "upPred", "kompIzvPred", "kompIzvPred");
+        fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
+        fk.addKeyPair(new KeyPair("rbrIzvedba", "rbrIzvedba"));
+        fk.addKeyPair(new KeyPair("rbrKompIzvPred", "rbrKompIzvPred"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkUpPredUpGodSmjer", "upPred", "upGodSmjer", "upGodSmjer");
+        fk.addKeyPair(new KeyPair("sifUpGod", "sifUpGod"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkUpPredIzbGrupa", "upPred", "izbGrupa", "izbGrupa");
+        fk.addKeyPair(new KeyPair("sifIzbGrupa", "sifIzbGrupa"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkUpPredStatUpPred", "upPred", "statUpPred", "statUpPred");
+        fk.addKeyPair(new KeyPair("sifStatUpPred", "sifStatUpPred"));
+        addForKey(fk);
+    }
+}

@@ -1,0 +1,46 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of upisGodineRbrElUstNastPDS that its wrappers and their callers use, keyed by
+ * rbrElUstNast, oznElUstNast, rbrElUstNastUpis, sifIzvorFin, sifUpGod and sifVU; each parent
+ * (izvorFinVU and upisGodine) is reached through its own foreign key.
+ */
+public class UpisGodineRbrElUstNastPDSTable extends DbTable {
+
+    public UpisGodineRbrElUstNastPDSTable() {
+        setName("upisGodineRbrElUstNastPDS");
+
+        addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 1, "0", false));
+        addDbField(new DbField(Types.CHAR, "oznElUstNast", false, 1, 1, true));
+        addDbField(new DbField(Types.SMALLINT, "rbrElUstNastUpis", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifIzvorFin", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "obavioSve", true, 1, 1, false));
+        addDbField(new DbField(Types.DATE, "datUpis", true));
+        addDbField(new DbField(Types.CHAR, "komentar", true, 255, 0, false));
+
+        addPrimKey("rbrElUstNast");
+        addPrimKey("oznElUstNast");
+        addPrimKey("rbrElUstNastUpis");
+        addPrimKey("sifIzvorFin");
+        addPrimKey("sifUpGod");
+        addPrimKey("sifVU");
+
+        ForeignKey fk = new ForeignKey("fkUpisGodineRbrElUstNastPDSIzvorFinVU", "upisGodineRbrElUstNastPDS", "izvorFinVU", "izvorFinVU");
+        fk.addKeyPair(new KeyPair("sifIzvorFin", "sifIzvorFin"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkUpisGodineRbrElUstNastPDSUpisGodine", "upisGodineRbrElUstNastPDS", "upisGodine", "upisGodine");
+        fk.addKeyPair(new KeyPair("sifUpGod", "sifUpGod"));
+        addForKey(fk);
+    }
+}

@@ -1,0 +1,54 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of vOsobaUstPub that its wrappers and their callers use, keyed by oznOsoba and
+ * sifUstanova; each parent (vOsobaPub, zvanje, orgJed and ustanova) is reached through its own
+ * foreign key.
+ */
+public class VOsobaUstPubTable extends DbTable {
+
+    public VOsobaUstPubTable() {
+        setName("vOsobaUstPub");
+
+        addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));
+        addDbField(new DbField(Types.INTEGER, "sifUstanova", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "brSoba", true, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "telOsobaUst", true, 30, 0, true));
+        addDbField(new DbField(Types.CHAR, "aktivna", true, 1, 1, false));
+        addDbField(new DbField(Types.DATE, "datVrijediDo", true));
+        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "statOsobaUst", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "emailOsobaUst", true, 100, 0, true));
+        addDbField(new DbField(Types.SMALLINT, "sifZvanje", true, 3, "##0", false));
+        addDbField(new DbField(Types.CHAR, "urlOsobaUst", true, 100, 0, true));
+        addDbField(new DbField(Types.CHAR, "sviMentori", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "sviPredmeti", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "sviPredmetiPDS", true, 40, 0, false));
+
+        addPrimKey("oznOsoba");
+        addPrimKey("sifUstanova");
+
+        ForeignKey fk = new ForeignKey("fkVOsobaUstPubVOsobaPub", "vOsobaUstPub", "vOsobaPub", "vOsobaPub");
+        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkVOsobaUstPubZvanje", "vOsobaUstPub", "zvanje", "zvanje");
+        fk.addKeyPair(new KeyPair("sifZvanje", "sifZvanje"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkVOsobaUstPubOrgJed", "vOsobaUstPub", "orgJed", "orgJed");
+        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkVOsobaUstPubUstanova", "vOsobaUstPub", "orgJed", "ustanova");
+        fk.addKeyPair(new KeyPair("sifUstanova", "sifOrgJed"));
+        addForKey(fk);
+    }
+}

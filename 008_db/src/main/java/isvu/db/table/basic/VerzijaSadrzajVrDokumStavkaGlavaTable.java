@@ -1,0 +1,28 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of verzijaSadrzajVrDokumStavkaGlava that its wrappers and their callers use, keyed by
+ * sifVrDokum; each parent (verzijaSadrzajVrDokum) is reached through its own foreign key.
+ */
+public class VerzijaSadrzajVrDokumStavkaGlavaTable extends DbTable {
+
+    public VerzijaSadrzajVrDokumStavkaGlavaTable() {
+        setName("verzijaSadrzajVrDokumStavkaGlava");
+
+        addDbField(new DbField(Types.SMALLINT, "sifVrDokum", false, 3, "##0", false));
+        addDbField(new DbField(Types.SMALLINT, "idVerzijaSadrzaj", true, 4, "###0", false));
+
+        addPrimKey("sifVrDokum");
+
+        ForeignKey fk = new ForeignKey("fkVerzijaSadrzajVrDokumStavkaGlavaVerzijaSadrzajVrDokum", "verzijaSadrzajVrDokumStavkaGlava", "verzijaSadrzajVrDokum", "verzijaSadrzajVrDokum");
+        fk.addKeyPair(new KeyPair("sifVrDokum", "sifVrDokum"));
+        addForKey(fk);
+    }
+}

@@ -1,0 +1,21 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+
+/**
+ * Columns of vrDokum that its wrappers and their callers use, keyed by sifVrDokum.
+ */
+public class VrDokumTable extends DbTable {
+
+    public VrDokumTable() {
+        setName("vrDokum");
+
+        addDbField(new DbField(Types.SMALLINT, "sifVrDokum", false, 3, "##0", false));
+        addDbField(new DbField(Types.CHAR, "nazVrDokum", true, 150, 0, false));
+
+        addPrimKey("sifVrDokum");
+    }
+}

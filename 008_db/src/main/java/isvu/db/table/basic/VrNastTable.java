@@ -1,0 +1,22 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+
+/**
+ * Columns of vrNast that its wrappers and their callers use, keyed by oznVrNast.
+ */
+public class VrNastTable extends DbTable {
+
+    public VrNastTable() {
+        setName("vrNast");
+
+        addDbField(new DbField(Types.CHAR, "oznVrNast", false, 3, 1, true));
+        addDbField(new DbField(Types.CHAR, "nazVrNast", true, 150, 0, false));
+        addDbField(new DbField(Types.CHAR, "komentar", true, 255, 0, false));
+
+        addPrimKey("oznVrNast");
+    }
+}

@@ -1,0 +1,42 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of vrNastVU that its wrappers and their callers use, keyed by sifVU and oznVrNast; each
+ * parent (vrNast, orgJed and labVrNastVU) is reached through its own foreign key.
+ */
+public class VrNastVUTable extends DbTable {
+
+    public VrNastVUTable() {
+        setName("vrNastVU");
+
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "oznVrNast", false, 3, 1, true));
+        addDbField(new DbField(Types.SMALLINT, "rbrVrNast", true, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "bgColor", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "fgColor", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "oznLabVrNastVU", true, 10, 0, true));
+        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
+
+        addPrimKey("sifVU");
+        addPrimKey("oznVrNast");
+
+        ForeignKey fk = new ForeignKey("fkVrNastVUVrNast", "vrNastVU", "vrNast", "vrNast");
+        fk.addKeyPair(new KeyPair("oznVrNast", "oznVrNast"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkVrNastVUOrgJed", "vrNastVU", "orgJed", "orgJed");
+        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkVrNastVULabVrNastVU", "vrNastVU", "labVrNastVU", "labVrNastVU");
+        fk.addKeyPair(new KeyPair("oznLabVrNastVU", "oznLabVrNastVU"));
+        addForKey(fk);
+    }
+}

@@ -1,0 +1,23 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+
+/**
+ * Columns of vrOrgJed that its wrappers and their callers use, keyed by sifVrOrgJed.
+ */
+public class VrOrgJedTable extends DbTable {
+
+    public VrOrgJedTable() {
+        setName("vrOrgJed");
+
+        addDbField(new DbField(Types.INTEGER, "sifVrOrgJed", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "nazVrOrgJed", true, 150, 0, false));
+        addDbField(new DbField(Types.CHAR, "oznVU", true, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "ispodVU", true, 40, 0, false));
+
+        addPrimKey("sifVrOrgJed");
+    }
+}

@@ -1,0 +1,22 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+
+/**
+ * Columns of vrRjesPromSkolarina that its wrappers and their callers use, keyed by
+ * sifRazlogPromSkola.
+ */
+public class VrRjesPromSkolarinaTable extends DbTable {
+
+    public VrRjesPromSkolarinaTable() {
+        setName("vrRjesPromSkolarina");
+
+        addDbField(new DbField(Types.INTEGER, "sifRazlogPromSkola", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "opisRazlogPromSkola", true, 255, 0, false));
+
+        addPrimKey("sifRazlogPromSkola");
+    }
+}

@@ -1,0 +1,21 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+
+/**
+ * Columns of vrStudij that its wrappers and their callers use, keyed by oznVrStudij.
+ */
+public class VrStudijTable extends DbTable {
+
+    public VrStudijTable() {
+        setName("vrStudij");
+
+        addDbField(new DbField(Types.CHAR, "oznVrStudij", false, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "nazVrStudij", true, 150, 0, false));
+
+        addPrimKey("oznVrStudij");
+    }
+}

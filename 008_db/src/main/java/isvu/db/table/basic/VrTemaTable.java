@@ -1,0 +1,22 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+
+/**
+ * Columns of vrTema that its wrappers and their callers use, keyed by oznVrTema.
+ */
+public class VrTemaTable extends DbTable {
+
+    public VrTemaTable() {
+        setName("vrTema");
+
+        addDbField(new DbField(Types.CHAR, "oznVrTema", false, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "nazVrTema", true, 150, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "rbrPrikaz", true, 4, "###0", false));
+
+        addPrimKey("oznVrTema");
+    }
+}

@@ -1,0 +1,22 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+
+/**
+ * Columns of vrZvanje that its wrappers and their callers use, keyed by sifVrZvanje.
+ */
+public class VrZvanjeTable extends DbTable {
+
+    public VrZvanjeTable() {
+        setName("vrZvanje");
+
+        addDbField(new DbField(Types.INTEGER, "sifVrZvanje", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "oznNastavnik", true, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "nazVrZvanje", true, 150, 0, false));
+
+        addPrimKey("sifVrZvanje");
+    }
+}

@@ -1,0 +1,62 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of zavDokumZahtjev that its wrappers and their callers use, keyed by JMBAG, sifVU,
+ * paralelniStudij, oznJezik, sifVrDokum, login_name and sifStatus; each parent (studStudijVU,
+ * jezik, verzijaSadrzajVrDokum and statusZavDokumZahtjev) is reached through its own foreign key.
+ */
+public class ZavDokumZahtjevTable extends DbTable {
+
+    public ZavDokumZahtjevTable() {
+        setName("zavDokumZahtjev");
+
+        addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
+        addDbField(new DbField(Types.SMALLINT, "sifVrDokum", false, 3, "##0", false));
+        addDbField(new DbField(Types.CHAR, "login_name", false, 32, 0, true));
+        addDbField(new DbField(Types.SMALLINT, "sifStatus", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "idZahtjev", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "idVerzijaSadrzaj", true, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "GUID", true, 40, 0, false));
+        addDbField(new DbField(Types.TIMESTAMP, "vrijemePostavljanje", true, null, 0, 5));
+        addDbField(new DbField(Types.TIMESTAMP, "vrijemeObrada", true, null, 0, 5));
+        addDbField(new DbField(Types.CHAR, "errorTekst", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "emailPrimatelj", true, 100, 0, true));
+        addDbField(new DbField(Types.CHAR, "visePecata", true, 40, 0, false));
+
+        addPrimKey("JMBAG");
+        addPrimKey("sifVU");
+        addPrimKey("paralelniStudij");
+        addPrimKey("oznJezik");
+        addPrimKey("sifVrDokum");
+        addPrimKey("login_name");
+        addPrimKey("sifStatus");
+
+        ForeignKey fk = new ForeignKey("fkZavDokumZahtjevStudStudijVU", "zavDokumZahtjev", "studStudijVU", "studStudijVU");
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("paralelniStudij", "paralelniStudij"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkZavDokumZahtjevJezik", "zavDokumZahtjev", "jezik", "jezik");
+        fk.addKeyPair(new KeyPair("oznJezik", "oznJezik"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkZavDokumZahtjevVerzijaSadrzajVrDokum", "zavDokumZahtjev", "verzijaSadrzajVrDokum", "verzijaSadrzajVrDokum");
+        fk.addKeyPair(new KeyPair("sifVrDokum", "sifVrDokum"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkZavDokumZahtjevStatusZavDokumZahtjev", "zavDokumZahtjev", "statusZavDokumZahtjev", "statusZavDokumZahtjev");
+        fk.addKeyPair(new KeyPair("sifStatus", "sifStatus"));
+        addForKey(fk);
+    }
+}

@@ -1,0 +1,34 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of znanstvenoPodrucjeTerminal that its wrappers and their callers use, keyed by
+ * sifZnanstvenoPodrucje; each parent (vrZnanstvenoPodrucje) is reached through its own foreign
+ * key.
+ */
+public class ZnanstvenoPodrucjeTerminalTable extends DbTable {
+
+    public ZnanstvenoPodrucjeTerminalTable() {
+        setName("znanstvenoPodrucjeTerminal");
+
+        addDbField(new DbField(Types.INTEGER, "sifZnanstvenoPodrucje", false, 5, "####0", false));
+        addDbField(new DbField(Types.CHAR, "oznZnanstvenoPodrucje", true, 10, 0, true));
+        addDbField(new DbField(Types.INTEGER, "sifVrZnanstvenoPodrucje", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifNadZnanstvenoPodrucje", true, 6, "#####0", false));
+        addDbField(new DbField(Types.DATE, "vrijediOd", true));
+        addDbField(new DbField(Types.DATE, "vrijediDo", true));
+        addDbField(new DbField(Types.CHAR, "nazZnanstvenoPodrucje", true, 150, 0, false));
+
+        addPrimKey("sifZnanstvenoPodrucje");
+
+        ForeignKey fk = new ForeignKey("fkZnanstvenoPodrucjeVrZnanstvenoPodrucje", "znanstvenoPodrucjeTerminal", "vrZnanstvenoPodrucje", "vrZnanstvenoPodrucje");
+        fk.addKeyPair(new KeyPair("sifVrZnanstvenoPodrucje", "sifVrZnanstvenoPodrucje"));
+        addForKey(fk);
+    }
+}

@@ -1,0 +1,23 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+
+/**
+ * Columns of zupanijaDGU that its wrappers and their callers use, keyed by sifZupanijaDGU.
+ */
+public class ZupanijaDGUTable extends DbTable {
+
+    public ZupanijaDGUTable() {
+        setName("zupanijaDGU");
+
+        addDbField(new DbField(Types.INTEGER, "sifZupanijaDGU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "nazivZupanija", true, 150, 0, false));
+        addDbField(new DbField(Types.INTEGER, "idZupanija", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "jedIdZupanija", true, 40, 0, false));
+
+        addPrimKey("sifZupanijaDGU");
+    }
+}

@@ -1,0 +1,31 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of zvanje that its wrappers and their callers use, keyed by sifZvanje; each parent
+ * (vrZvanje) is reached through its own foreign key.
+ */
+public class ZvanjeTable extends DbTable {
+
+    public ZvanjeTable() {
+        setName("zvanje");
+
+        addDbField(new DbField(Types.SMALLINT, "sifZvanje", false, 3, "##0", false));
+        addDbField(new DbField(Types.CHAR, "nazZvanje", true, 150, 0, false));
+        addDbField(new DbField(Types.CHAR, "kratTitula", true, 30, 0, false));
+        addDbField(new DbField(Types.INTEGER, "sifVrZvanje", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "nazZvanjeZ", true, 150, 0, false));
+
+        addPrimKey("sifZvanje");
+
+        ForeignKey fk = new ForeignKey("fkZvanjeVrZvanje", "zvanje", "vrZvanje", "vrZvanje");
+        fk.addKeyPair(new KeyPair("sifVrZvanje", "sifVrZvanje"));
+        addForKey(fk);
+    }
+}

@@ -1,0 +1,23 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+
+/**
+ * Columns of _sysuser that its wrappers and their callers use, keyed by login_name.
+ */
+public class _SysuserTable extends DbTable {
+
+    public _SysuserTable() {
+        setName("_sysuser");
+
+        addDbField(new DbField(Types.CHAR, "login_name", false, 32, 0, true));
+        addDbField(new DbField(Types.CHAR, "description", true, 127, 0, false));
+        addDbField(new DbField(Types.CHAR, "rolename", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "commentUser", true, 40, 0, false));
+
+        addPrimKey("login_name");
+    }
+}

@@ -1,0 +1,98 @@
+package isvu.db.table.ispit;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of otkljucRokIspit that its wrappers and their callers use, keyed by JMBAG, oznVrstaRok,
+ * rbrOtkljucRok, sifPred, sifRIS and sifVU; each parent (djelPismeniN, djelPismeniS, djelUsmeniN,
+ * djelUsmeniS, studVU, restInfSustav and otkljucRok) is reached through its own foreign key.
+ */
+public class OtkljucRokIspitTable extends DbTable {
+
+    public OtkljucRokIspitTable() {
+        setName("otkljucRokIspit");
+
+        addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "oznVrstaRok", false, 10, 0, true));
+        addDbField(new DbField(Types.SMALLINT, "rbrOtkljucRok", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifRIS", false, 3, "##0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "oznReklamN", true, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "oznReklamS", true, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "promIspitPov", true, 40, 0, false));
+        addDbField(new DbField(Types.DATE, "datumIspitN", true));
+        addDbField(new DbField(Types.DATE, "datumIspitS", true));
+        addDbField(new DbField(Types.DATE, "datumRok", true));
+        addDbField(new DbField(Types.CHAR, "imeOsobaIzmjena", true, 150, 0, false));
+        addDbField(new DbField(Types.CHAR, "izbrisan", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "kratOcjenaPN", true, 30, 0, false));
+        addDbField(new DbField(Types.CHAR, "kratOcjenaPS", true, 30, 0, false));
+        addDbField(new DbField(Types.CHAR, "kratOcjenaUN", true, 30, 0, false));
+        addDbField(new DbField(Types.CHAR, "kratOcjenaUS", true, 30, 0, false));
+        addDbField(new DbField(Types.CHAR, "loginIzmjena", true, 32, 0, true));
+        addDbField(new DbField(Types.CHAR, "novi", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "oznDjelPismeniN", true, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "oznDjelPismeniS", true, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "oznDjelUsmeniN", true, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "oznDjelUsmeniS", true, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "prezOsobaIzmjena", true, 150, 0, false));
+        addDbField(new DbField(Types.INTEGER, "sifOcjenaPismeniN", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifOcjenaPismeniS", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifOcjenaUsmeniN", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifOcjenaUsmeniS", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "oznOsobaDjelPismeniN", true, 5, 1, true));
+        addDbField(new DbField(Types.INTEGER, "sifUstanovaDjelPismeniN", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "oznOsobaDjelPismeniS", true, 5, 1, true));
+        addDbField(new DbField(Types.INTEGER, "sifUstanovaDjelPismeniS", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "oznOsobaDjelUsmeniN", true, 5, 1, true));
+        addDbField(new DbField(Types.INTEGER, "sifUstanovaDjelUsmeniN", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "oznOsobaDjelUsmeniS", true, 5, 1, true));
+        addDbField(new DbField(Types.INTEGER, "sifUstanovaDjelUsmeniS", true, 6, "#####0", false));
+
+        addPrimKey("JMBAG");
+        addPrimKey("oznVrstaRok");
+        addPrimKey("rbrOtkljucRok");
+        addPrimKey("sifPred");
+        addPrimKey("sifRIS");
+        addPrimKey("sifVU");
+
+        ForeignKey fk = new ForeignKey("fkOtkljucRokIspitDjelPismeniN", "otkljucRokIspit", "vOsobaUstPub", "djelPismeniN");
+        fk.addKeyPair(new KeyPair("oznOsobaDjelPismeniN", "oznOsoba"));
+        fk.addKeyPair(new KeyPair("sifUstanovaDjelPismeniN", "sifUstanova"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkOtkljucRokIspitDjelPismeniS", "otkljucRokIspit", "vOsobaUstPub", "djelPismeniS");
+        fk.addKeyPair(new KeyPair("oznOsobaDjelPismeniS", "oznOsoba"));
+        fk.addKeyPair(new KeyPair("sifUstanovaDjelPismeniS", "sifUstanova"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkOtkljucRokIspitDjelUsmeniN", "otkljucRokIspit", "vOsobaUstPub", "djelUsmeniN");
+        fk.addKeyPair(new KeyPair("oznOsobaDjelUsmeniN", "oznOsoba"));
+        fk.addKeyPair(new KeyPair("sifUstanovaDjelUsmeniN", "sifUstanova"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkOtkljucRokIspitDjelUsmeniS", "otkljucRokIspit", "vOsobaUstPub", "djelUsmeniS");
+        fk.addKeyPair(new KeyPair("oznOsobaDjelUsmeniS", "oznOsoba"));
+        fk.addKeyPair(new KeyPair("sifUstanovaDjelUsmeniS", "sifUstanova"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkOtkljucRokIspitStudVU", "otkljucRokIspit", "studVU", "studVU");
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkOtkljucRokIspitRestInfSustav", "otkljucRokIspit", "restInfSustav", "restInfSustav");
+        fk.addKeyPair(new KeyPair("sifRIS", "sifRIS"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkOtkljucRokIspitOtkljucRok", "otkljucRokIspit", "otkljucRok", "otkljucRok");
+        fk.addKeyPair(new KeyPair("rbrOtkljucRok", "rbrOtkljucRok"));
+        addForKey(fk);
+    }
+}

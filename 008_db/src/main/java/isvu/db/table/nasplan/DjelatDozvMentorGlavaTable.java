@@ -1,0 +1,37 @@
+package isvu.db.table.nasplan;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of djelatDozvMentorGlava that its wrappers and their callers use, keyed by sifVU and
+ * oznMentor; each parent (mentorAllOsobaUstPub and orgJed) is reached through its own foreign key.
+ */
+public class DjelatDozvMentorGlavaTable extends DbTable {
+
+    public DjelatDozvMentorGlavaTable() {
+        setName("djelatDozvMentorGlava");
+
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "oznMentor", false, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "oznOsobaMentorAllOsobaUstPub", true, 5, 1, true));
+        addDbField(new DbField(Types.INTEGER, "sifUstanovaMentorAllOsobaUstPub", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
+
+        addPrimKey("sifVU");
+        addPrimKey("oznMentor");
+
+        ForeignKey fk = new ForeignKey("fkDjelatDozvMentorAllOsobaUstPub", "djelatDozvMentorGlava", "allOsobaUstPub", "mentorAllOsobaUstPub");
+        fk.addKeyPair(new KeyPair("oznOsobaMentorAllOsobaUstPub", "oznOsoba"));
+        fk.addKeyPair(new KeyPair("sifUstanovaMentorAllOsobaUstPub", "sifUstanova"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkDjelatDozvMentorGlavaOrgJed", "djelatDozvMentorGlava", "orgJed", "orgJed");
+        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        addForKey(fk);
+    }
+}

@@ -1,0 +1,48 @@
+package isvu.db.table.nasplan;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of izvRealiziranaNastavaPredmetiSmjer that its wrappers and their callers use, keyed by
+ * rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifVU, akGodina and sifNasProgSmjer; each
+ * parent (kompIzvPredAkGod and nasProgSmjer) is reached through its own foreign key.
+ */
+public class IzvRealiziranaNastavaPredmetiSmjerTable extends DbTable {
+
+    public IzvRealiziranaNastavaPredmetiSmjerTable() {
+        setName("izvRealiziranaNastavaPredmetiSmjer");
+
+        addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 1, "0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifNasProgSmjer", false, 6, "#####0", false));
+
+        addPrimKey("rbrElUstNast");
+        addPrimKey("rbrIzvedba");
+        addPrimKey("rbrKompIzvPred");
+        addPrimKey("sifPred");
+        addPrimKey("sifVU");
+        addPrimKey("akGodina");
+        addPrimKey("sifNasProgSmjer");
+
+        ForeignKey fk = new ForeignKey("fkIzvRealiziranaNastavaPredmetiSmjerKompIzvPredAkGod", "izvRealiziranaNastavaPredmetiSmjer", "kompIzvPredAkGod", "kompIzvPredAkGod");
+        fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
+        fk.addKeyPair(new KeyPair("rbrIzvedba", "rbrIzvedba"));
+        fk.addKeyPair(new KeyPair("rbrKompIzvPred", "rbrKompIzvPred"));
+        fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
+        fk.addKeyPair(new KeyPair("rbrElUstNast", "rbrElUstNast"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkIzvRealiziranaNastavaPredmetiSmjerNasProgSmjer", "izvRealiziranaNastavaPredmetiSmjer", "nasProgSmjer", "nasProgSmjer");
+        fk.addKeyPair(new KeyPair("sifNasProgSmjer", "sifNasProgSmjer"));
+        addForKey(fk);
+    }
+}

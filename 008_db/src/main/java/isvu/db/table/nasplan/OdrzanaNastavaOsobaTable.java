@@ -1,0 +1,45 @@
+package isvu.db.table.nasplan;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of odrzanaNastavaOsoba that its wrappers and their callers use, keyed by oznGost,
+ * oznOsobaOdrzalaNastavu, sifOdrzanaNastava and oznOsobaZamjenjena; each parent (odrzanaNastava,
+ * osobaOdrzala and osobaZamijenjena) is reached through its own foreign key.
+ */
+public class OdrzanaNastavaOsobaTable extends DbTable {
+
+    public OdrzanaNastavaOsobaTable() {
+        setName("odrzanaNastavaOsoba");
+
+        addDbField(new DbField(Types.CHAR, "oznGost", false, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "oznOsobaOdrzalaNastavu", false, 5, 1, true));
+        addDbField(new DbField(Types.INTEGER, "sifOdrzanaNastava", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "oznOsobaZamjenjena", false, 10, 0, true));
+        addDbField(new DbField(Types.SMALLINT, "brSatiPrisutan", true, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "oznOsobaOdrzala", true, 5, 1, true));
+        addDbField(new DbField(Types.CHAR, "oznOsobaZamijenjena", true, 5, 1, true));
+
+        addPrimKey("oznGost");
+        addPrimKey("oznOsobaOdrzalaNastavu");
+        addPrimKey("sifOdrzanaNastava");
+        addPrimKey("oznOsobaZamjenjena");
+
+        ForeignKey fk = new ForeignKey("fkOdrzanaNastavaOsobaOdrzanaNastava", "odrzanaNastavaOsoba", "odrzanaNastavaZaVU", "odrzanaNastava");
+        fk.addKeyPair(new KeyPair("sifOdrzanaNastava", "sifOdrzanaNastava"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkOdrzanaNastavaOsobaOsobaOdrzala", "odrzanaNastavaOsoba", "osoba", "osobaOdrzala");
+        fk.addKeyPair(new KeyPair("oznOsobaOdrzala", "oznOsoba"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkOdrzanaNastavaOsobaOsobaZamijenjena", "odrzanaNastavaOsoba", "osoba", "osobaZamijenjena");
+        fk.addKeyPair(new KeyPair("oznOsobaZamijenjena", "oznOsoba"));
+        addForKey(fk);
+    }
+}

@@ -1,0 +1,21 @@
+package isvu.db.table.nasplan;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+
+/**
+ * Columns of odrzanaNastavaStudTerminal that its wrappers and their callers use, keyed by
+ * sifOdrzanaNastavaStud.
+ */
+public class OdrzanaNastavaStudTerminalTable extends DbTable {
+
+    public OdrzanaNastavaStudTerminalTable() {
+        setName("odrzanaNastavaStudTerminal");
+
+        addDbField(new DbField(Types.INTEGER, "sifOdrzanaNastavaStud", false, 6, "#####0", false));
+
+        addPrimKey("sifOdrzanaNastavaStud");
+    }
+}

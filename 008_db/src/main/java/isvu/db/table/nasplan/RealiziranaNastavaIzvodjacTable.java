@@ -1,0 +1,39 @@
+package isvu.db.table.nasplan;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of realiziranaNastavaIzvodjac that its wrappers and their callers use, keyed by sifVU,
+ * akGodinaIzvKom and oznOsobaOdrzalaNastavu; each parent (osoba and
+ * realiziranaNastavaIzvodjacGlava) is reached through its own foreign key.
+ */
+public class RealiziranaNastavaIzvodjacTable extends DbTable {
+
+    public RealiziranaNastavaIzvodjacTable() {
+        setName("realiziranaNastavaIzvodjac");
+
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "akGodinaIzvKom", false, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "oznOsobaOdrzalaNastavu", false, 5, 1, true));
+        addDbField(new DbField(Types.CHAR, "oznOsoba", true, 5, 1, true));
+        addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
+
+        addPrimKey("sifVU");
+        addPrimKey("akGodinaIzvKom");
+        addPrimKey("oznOsobaOdrzalaNastavu");
+
+        ForeignKey fk = new ForeignKey("fkRealiziranaNastavaIzvodjacOsoba", "realiziranaNastavaIzvodjac", "osoba", "osoba");
+        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkRealiziranaNastavaIzvodjacRealiziranaNastavaIzvodjacGlava", "realiziranaNastavaIzvodjac", "realiziranaNastavaIzvodjacGlava", "realiziranaNastavaIzvodjacGlava");
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
+        addForKey(fk);
+    }
+}

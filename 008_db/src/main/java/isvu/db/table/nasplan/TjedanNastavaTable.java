@@ -1,0 +1,46 @@
+package isvu.db.table.nasplan;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of tjedanNastava that its wrappers and their callers use, keyed by sifVU, akGodina,
+ * oznElUstNast, rbrElUstNast and rbrTjedan; each parent (tjedanNastavaGlava and orgJed) is reached
+ * through its own foreign key.
+ */
+public class TjedanNastavaTable extends DbTable {
+
+    public TjedanNastavaTable() {
+        setName("tjedanNastava");
+
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "oznElUstNast", false, 1, 1, true));
+        addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 1, "0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrTjedan", false, 2, "#0", false));
+        addDbField(new DbField(Types.DATE, "datumDo", true));
+        addDbField(new DbField(Types.DATE, "datumOd", true));
+        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
+
+        addPrimKey("sifVU");
+        addPrimKey("akGodina");
+        addPrimKey("oznElUstNast");
+        addPrimKey("rbrElUstNast");
+        addPrimKey("rbrTjedan");
+
+        ForeignKey fk = new ForeignKey("fkTjedanNastavaTjedanNastavaGlava", "tjedanNastava", "tjedanNastavaGlava", "tjedanNastavaGlava");
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
+        fk.addKeyPair(new KeyPair("oznElUstNast", "oznElUstNast"));
+        fk.addKeyPair(new KeyPair("rbrElUstNast", "rbrElUstNast"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkTjedanNastavaOrgJed", "tjedanNastava", "orgJed", "orgJed");
+        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        addForKey(fk);
+    }
+}

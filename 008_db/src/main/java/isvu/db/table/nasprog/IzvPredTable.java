@@ -1,0 +1,36 @@
+package isvu.db.table.nasprog;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of izvPred that its wrappers and their callers use, keyed by sifPred and rbrIzvedba;
+ * each parent (pred and elUstNast) is reached through its own foreign key.
+ */
+public class IzvPredTable extends DbTable {
+
+    public IzvPredTable() {
+        setName("izvPred");
+
+        addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "oznElUstNast", true, 1, 1, true));
+        addDbField(new DbField(Types.SMALLINT, "trajeElUstNast", true, 4, "###0", false));
+        addDbField(new DbField(Types.DECIMAL, "ECTSBod", true, 4, 1, "##0.0", false));
+
+        addPrimKey("sifPred");
+        addPrimKey("rbrIzvedba");
+
+        ForeignKey fk = new ForeignKey("fkIzvPredPred", "izvPred", "pred", "pred");
+        fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkIzvPredElUstNast", "izvPred", "elUstNast", "elUstNast");
+        fk.addKeyPair(new KeyPair("oznElUstNast", "oznElUstNast"));
+        addForKey(fk);
+    }
+}

@@ -1,0 +1,50 @@
+package isvu.db.table.nasprog;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of studProgUpisnikIshodUcenjaAkGod that its wrappers and their callers use, keyed by
+ * sifStudProgUpisnik, sifIshodUcenja, akGodina and sifVU; each parent (studProgUpisnik,
+ * ishodUcenja, orgJed and studProgUpisnikIshodUcenjaAkGodGlava) is reached through its own foreign
+ * key.
+ */
+public class StudProgUpisnikIshodUcenjaAkGodTable extends DbTable {
+
+    public StudProgUpisnikIshodUcenjaAkGodTable() {
+        setName("studProgUpisnikIshodUcenjaAkGod");
+
+        addDbField(new DbField(Types.INTEGER, "sifStudProgUpisnik", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifIshodUcenja", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
+
+        addPrimKey("sifStudProgUpisnik");
+        addPrimKey("sifIshodUcenja");
+        addPrimKey("akGodina");
+        addPrimKey("sifVU");
+
+        ForeignKey fk = new ForeignKey("fkStudProgUpisnikIshodUcenjaAkGodStudProgUpisnik", "studProgUpisnikIshodUcenjaAkGod", "studProgUpisnik", "studProgUpisnik");
+        fk.addKeyPair(new KeyPair("sifStudProgUpisnik", "sifStudProgUpisnik"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudProgUpisnikIshodUcenjaAkGodIshodUcenja", "studProgUpisnikIshodUcenjaAkGod", "ishodUcenja", "ishodUcenja");
+        fk.addKeyPair(new KeyPair("sifIshodUcenja", "sifIshodUcenja"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudProgUpisnikIshodUcenjaAkGodOrgJed", "studProgUpisnikIshodUcenjaAkGod", "orgJed", "orgJed");
+        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudProgUpisnikIshodUcenjaAkGodStudProgUpisnikIshodUcenjaAkGodGlava", "studProgUpisnikIshodUcenjaAkGod", "studProgUpisnikIshodUcenjaAkGodGlava", "studProgUpisnikIshodUcenjaAkGodGlava");
+        fk.addKeyPair(new KeyPair("sifStudProgUpisnik", "sifStudProgUpisnik"));
+        fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        addForKey(fk);
+    }
+}

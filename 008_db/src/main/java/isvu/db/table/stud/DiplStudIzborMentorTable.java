@@ -1,0 +1,62 @@
+package isvu.db.table.stud;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of diplStudIzborMentor that its wrappers and their callers use, keyed by JMBAG, sifVU,
+ * paralelniStudij, sifSmjer, akGodina and rbrIzbor; each parent (vOsobaUstPub, studStudijVU,
+ * diplStudIzborGlava and smjer) is reached through its own foreign key.
+ */
+public class DiplStudIzborMentorTable extends DbTable {
+
+    public DiplStudIzborMentorTable() {
+        setName("diplStudIzborMentor");
+
+        addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzbor", false, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "mentorVazi", true, 40, 0, false));
+        addDbField(new DbField(Types.DATE, "datDodjelaMentor", true));
+        addDbField(new DbField(Types.CHAR, "napomena", true, 255, 0, true));
+        addDbField(new DbField(Types.CHAR, "oznOsoba", true, 5, 1, true));
+        addDbField(new DbField(Types.INTEGER, "sifUstanova", true, 6, "#####0", false));
+
+        addPrimKey("JMBAG");
+        addPrimKey("sifVU");
+        addPrimKey("paralelniStudij");
+        addPrimKey("sifSmjer");
+        addPrimKey("akGodina");
+        addPrimKey("rbrIzbor");
+
+        ForeignKey fk = new ForeignKey("fkDiplStudIzborMentorVOsobaUstPub", "diplStudIzborMentor", "vOsobaUstPub", "vOsobaUstPub");
+        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
+        fk.addKeyPair(new KeyPair("sifUstanova", "sifUstanova"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkDiplStudIzborMentorStudStudijVU", "diplStudIzborMentor", "studStudijVU", "studStudijVU");
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("paralelniStudij", "paralelniStudij"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkDiplStudIzborMentorDiplStudIzborGlava", "diplStudIzborMentor", "diplStudIzborGlava", "diplStudIzborGlava");
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("paralelniStudij", "paralelniStudij"));
+        fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkDiplStudIzborMentorSmjer", "diplStudIzborMentor", "smjer", "smjer");
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
+        addForKey(fk);
+    }
+}

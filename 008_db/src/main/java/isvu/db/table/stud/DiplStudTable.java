@@ -1,0 +1,110 @@
+package isvu.db.table.stud;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of diplStud that its wrappers and their callers use, keyed by JMBAG, sifVU,
+ * paralelniStudij and sifSmjer; each parent (studStudijVU, diplRok, znanstvenoPodrucje,
+ * diplTemaPrijedlogSmjer, predZaDiplStud, osobaUst, osobaUst2, jezikKat, najUzaOrgJed and ocjena)
+ * is reached through its own foreign key.
+ */
+public class DiplStudTable extends DbTable {
+
+    public DiplStudTable() {
+        setName("diplStud");
+
+        addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPred", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "nazPred", true, 150, 0, false));
+        addDbField(new DbField(Types.DATE, "datumDiplRok", true));
+        addDbField(new DbField(Types.CHAR, "kratOcjenaDiplRadZaVU", true, 30, 0, false));
+        addDbField(new DbField(Types.CHAR, "oznOsoba", true, 5, 1, true));
+        addDbField(new DbField(Types.SMALLINT, "rbrDiplZadatak", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrTema", true, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "ulogaOsoba2", true, 40, 0, false));
+        addDbField(new DbField(Types.DATE, "datumDodjelaTema", true));
+        addDbField(new DbField(Types.INTEGER, "sifOcjenaDiplRad", true, 6, "#####0", false));
+        addDbField(new DbField(Types.DATE, "datumPredajaRad", true));
+        addDbField(new DbField(Types.CHAR, "oznJezikRad", true, 10, 0, true));
+        addDbField(new DbField(Types.DATE, "datumDiplZadatak", true));
+        addDbField(new DbField(Types.CHAR, "napomenaDiplRad", true, 255, 0, false));
+        addDbField(new DbField(Types.CHAR, "oznOsoba2", true, 10, 0, true));
+        addDbField(new DbField(Types.INTEGER, "sifZnanstvenoPodrucje", true, 5, "####0", false));
+        addDbField(new DbField(Types.CHAR, "kratPred", true, 30, 0, false));
+        addDbField(new DbField(Types.DECIMAL, "ECTSBodUkupno", true, 4, 1, "##0.0", false));
+        addDbField(new DbField(Types.CHAR, "brDokum", true, 40, 0, false));
+        addDbField(new DbField(Types.DATE, "datPravaDo", true));
+        addDbField(new DbField(Types.DATE, "datZavrsetakStudij", true));
+        addDbField(new DbField(Types.DECIMAL, "prosjekOcjenaZaStudij", true, 4, 3, "0.000", false));
+        addDbField(new DbField(Types.SMALLINT, "sifVrDokum", true, 3, "##0", false));
+        addDbField(new DbField(Types.DECIMAL, "ukOcjenaStudij", true, 4, 3, "0.000", false));
+        addDbField(new DbField(Types.INTEGER, "sifUstanova", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "oznOsobaUst2", true, 5, 1, true));
+        addDbField(new DbField(Types.CHAR, "oznJezikKat", true, 10, 0, true));
+        addDbField(new DbField(Types.INTEGER, "sifNajUzaOrgJed", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifOcjena", true, 6, "#####0", false));
+
+        addPrimKey("JMBAG");
+        addPrimKey("sifVU");
+        addPrimKey("paralelniStudij");
+        addPrimKey("sifSmjer");
+
+        ForeignKey fk = new ForeignKey("fkDiplStudStudStudijVU", "diplStud", "studStudijVU", "studStudijVU");
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("paralelniStudij", "paralelniStudij"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkDiplStudDiplRok", "diplStud", "diplRok", "diplRok");
+        fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkDiplStudZnanstvenoPodrucje", "diplStud", "znanstvenoPodrucje", "znanstvenoPodrucje");
+        fk.addKeyPair(new KeyPair("sifZnanstvenoPodrucje", "sifZnanstvenoPodrucje"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkDiplStudDiplTemaPrijedlogSmjer", "diplStud", "diplTemaPrijedlogSmjer", "diplTemaPrijedlogSmjer");
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
+        fk.addKeyPair(new KeyPair("rbrTema", "rbrTema"));
+        fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkDiplStudPredZaDiplStud", "diplStud", "diplStud", "predZaDiplStud");
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("paralelniStudij", "paralelniStudij"));
+        fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkDiplStudOsobaUst", "diplStud", "osobaUst", "osobaUst");
+        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
+        fk.addKeyPair(new KeyPair("sifUstanova", "sifUstanova"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkDiplStudOsobaUst2", "diplStud", "osoba", "osobaUst2");
+        fk.addKeyPair(new KeyPair("oznOsobaUst2", "oznOsoba"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkDiplStudJezikKat", "diplStud", "jezikKat", "jezikKat");
+        fk.addKeyPair(new KeyPair("oznJezikKat", "oznJezikKat"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkDiplStudNajUzaOrgJed", "diplStud", "orgJed", "najUzaOrgJed");
+        fk.addKeyPair(new KeyPair("sifNajUzaOrgJed", "sifOrgJed"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkDiplStudOcjena", "diplStud", "ocjena", "ocjena");
+        fk.addKeyPair(new KeyPair("sifOcjena", "sifOcjena"));
+        addForKey(fk);
+    }
+}

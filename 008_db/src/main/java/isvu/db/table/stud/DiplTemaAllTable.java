@@ -1,0 +1,34 @@
+package isvu.db.table.stud;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of diplTemaAll that its wrappers and their callers use, keyed by sifVU, oznOsoba and
+ * rbrTema; each parent (vOsobaUstPub) is reached through its own foreign key.
+ */
+public class DiplTemaAllTable extends DbTable {
+
+    public DiplTemaAllTable() {
+        setName("diplTemaAll");
+
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));
+        addDbField(new DbField(Types.SMALLINT, "rbrTema", false, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "naslovTema", true, 150, 0, false));
+        addDbField(new DbField(Types.INTEGER, "sifUstanova", true, 6, "#####0", false));
+
+        addPrimKey("sifVU");
+        addPrimKey("oznOsoba");
+        addPrimKey("rbrTema");
+
+        ForeignKey fk = new ForeignKey("fkDiplTemaAllVOsobaUstPub", "diplTemaAll", "vOsobaUstPub", "vOsobaUstPub");
+        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
+        fk.addKeyPair(new KeyPair("sifUstanova", "sifUstanova"));
+        addForKey(fk);
+    }
+}

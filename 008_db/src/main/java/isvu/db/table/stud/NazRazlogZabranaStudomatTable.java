@@ -1,0 +1,35 @@
+package isvu.db.table.stud;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of nazRazlogZabranaStudomat that its wrappers and their callers use, keyed by
+ * sifRazlogZabranaStudomat and oznJezik; each parent (razlogZabranaStudomat and jezik) is reached
+ * through its own foreign key.
+ */
+public class NazRazlogZabranaStudomatTable extends DbTable {
+
+    public NazRazlogZabranaStudomatTable() {
+        setName("nazRazlogZabranaStudomat");
+
+        addDbField(new DbField(Types.SMALLINT, "sifRazlogZabranaStudomat", false, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
+        addDbField(new DbField(Types.CHAR, "nazRazlogZabranaStudomat", true, 150, 0, false));
+
+        addPrimKey("sifRazlogZabranaStudomat");
+        addPrimKey("oznJezik");
+
+        ForeignKey fk = new ForeignKey("fkNazRazlogZabranaStudomatRazlogZabrana", "nazRazlogZabranaStudomat", "razlogZabranaStudomat", "razlogZabranaStudomat");
+        fk.addKeyPair(new KeyPair("sifRazlogZabranaStudomat", "sifRazlogZabranaStudomat"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkNazRazlogZabranaStudomatJezik", "nazRazlogZabranaStudomat", "jezik", "jezik");
+        fk.addKeyPair(new KeyPair("oznJezik", "oznJezik"));
+        addForKey(fk);
+    }
+}

@@ -1,0 +1,47 @@
+package isvu.db.table.stud;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of ponudaMentorSmjer that its wrappers and their callers use, keyed by oznOsoba,
+ * akGodina, sifSmjer and sifVU; each parent (osobaUst, smjer and diplSmjerGlava) is reached
+ * through its own foreign key.
+ */
+public class PonudaMentorSmjerTable extends DbTable {
+
+    public PonudaMentorSmjerTable() {
+        setName("ponudaMentorSmjer");
+
+        addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));
+        addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifUstanova", true, 6, "#####0", false));
+
+        addPrimKey("oznOsoba");
+        addPrimKey("akGodina");
+        addPrimKey("sifSmjer");
+        addPrimKey("sifVU");
+
+        ForeignKey fk = new ForeignKey("fkPonudaMentorSmjerOsobaUst", "ponudaMentorSmjer", "osobaUst", "osobaUst");
+        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
+        fk.addKeyPair(new KeyPair("sifUstanova", "sifUstanova"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkPonudaMentorSmjerSmjer", "ponudaMentorSmjer", "smjer", "smjer");
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkPonudaMentorSmjerDiplSmjerGlava", "ponudaMentorSmjer", "diplSmjerGlava", "diplSmjerGlava");
+        fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
+        fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        addForKey(fk);
+    }
+}

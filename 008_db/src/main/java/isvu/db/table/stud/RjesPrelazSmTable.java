@@ -1,0 +1,36 @@
+package isvu.db.table.stud;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of rjesPrelazSm that its wrappers and their callers use, keyed by sifUpGod and
+ * sifUpGodStari; each parent (stariUpisGodine and noviUpisGodine) is reached through its own
+ * foreign key.
+ */
+public class RjesPrelazSmTable extends DbTable {
+
+    public RjesPrelazSmTable() {
+        setName("rjesPrelazSm");
+
+        addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifUpGodStari", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "brojRjesenje", true, 40, 0, false));
+        addDbField(new DbField(Types.DATE, "datumRjesenje", true));
+        addDbField(new DbField(Types.CHAR, "genBrojRjesenje", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "razlogPrelaza", true, 40, 0, false));
+
+        addPrimKey("sifUpGod");
+        addPrimKey("sifUpGodStari");
+
+        ForeignKey fk = new ForeignKey("fkRjesPrelazSmStariUpisGodine", "rjesPrelazSm", "upisGodine", "stariUpisGodine");
+        addForKey(fk);
+
+        fk = new ForeignKey("fkRjesPrelazSmNoviUpisGodine", "rjesPrelazSm", "upisGodine", "noviUpisGodine");
+        addForKey(fk);
+    }
+}

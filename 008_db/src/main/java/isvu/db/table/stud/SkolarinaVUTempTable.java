@@ -1,0 +1,66 @@
+package isvu.db.table.stud;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of skolarinaVUTemp that its wrappers and their callers use, keyed by sifVU, sifSmjer,
+ * akGodina, sifTemeljFin, oznCentarVU, oznElUstNast and sifIndUpis; each parent (skolarinaVUGlava,
+ * smjer, temeljFinStudij, centarVU, indUpis and elUstNast) is reached through its own foreign key.
+ */
+public class SkolarinaVUTempTable extends DbTable {
+
+    public SkolarinaVUTempTable() {
+        setName("skolarinaVUTemp");
+
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifTemeljFin", false, 2, "#0", false));
+        addDbField(new DbField(Types.CHAR, "oznCentarVU", false, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "oznElUstNast", false, 1, 1, true));
+        addDbField(new DbField(Types.SMALLINT, "sifIndUpis", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "brElUstNast", true, 4, "###0", false));
+        addDbField(new DbField(Types.DECIMAL, "iznosSkolarina", true, 10, 2, "######0.00", false));
+        addDbField(new DbField(Types.SMALLINT, "maxBrojRata", true, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "skolarinaPoECTS", true, 40, 0, false));
+
+        addPrimKey("sifVU");
+        addPrimKey("sifSmjer");
+        addPrimKey("akGodina");
+        addPrimKey("sifTemeljFin");
+        addPrimKey("oznCentarVU");
+        addPrimKey("oznElUstNast");
+        addPrimKey("sifIndUpis");
+
+        ForeignKey fk = new ForeignKey("fkSkolarinaVUTempSkolarinaVUGlava", "skolarinaVUTemp", "skolarinaVUGlava", "skolarinaVUGlava");
+        addForKey(fk);
+
+        fk = new ForeignKey("fkSkolarinaVUTempSmjer", "skolarinaVUTemp", "smjer", "smjer");
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkSkolarinaVUTempTemeljFinStudij", "skolarinaVUTemp", "temeljFinStudij", "temeljFinStudij");
+        fk.addKeyPair(new KeyPair("sifTemeljFin", "sifTemeljFin"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkSkolarinaVUTempCentarVU", "skolarinaVUTemp", "centarVU", "centarVU");
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("oznCentarVU", "oznCentarVU"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkSkolarinaVUTempIndUpis", "skolarinaVUTemp", "indUpis", "indUpis");
+        fk.addKeyPair(new KeyPair("sifIndUpis", "sifIndUpis"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkSkolarinaVUTempElUstNast", "skolarinaVUTemp", "elUstNast", "elUstNast");
+        fk.addKeyPair(new KeyPair("oznElUstNast", "oznElUstNast"));
+        addForKey(fk);
+    }
+}

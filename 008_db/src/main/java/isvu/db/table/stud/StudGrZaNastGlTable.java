@@ -1,0 +1,58 @@
+package isvu.db.table.stud;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of studGrZaNastGl that its wrappers and their callers use, keyed by akGodina,
+ * rbrKompIzvPred, sifPred, rbrElUstNast, rbrIzvedba, sifVU and oznVrNast; each parent (pred,
+ * orgJed, vrNastVU and optKompIzvPred) is reached through its own foreign key.
+ */
+public class StudGrZaNastGlTable extends DbTable {
+
+    public StudGrZaNastGlTable() {
+        setName("studGrZaNastGl");
+
+        addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 1, "0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "oznVrNast", false, 3, 1, true));
+        addDbField(new DbField(Types.CHAR, "opisRbrSemestar", true, 255, 0, false));
+        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
+
+        addPrimKey("akGodina");
+        addPrimKey("rbrKompIzvPred");
+        addPrimKey("sifPred");
+        addPrimKey("rbrElUstNast");
+        addPrimKey("rbrIzvedba");
+        addPrimKey("sifVU");
+        addPrimKey("oznVrNast");
+
+        ForeignKey fk = new ForeignKey("fkStudGrZaNastGlPred", "studGrZaNastGl", "pred", "pred");
+        fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudGrZaNastGlOrgJed", "studGrZaNastGl", "orgJed", "orgJed");
+        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudGrZaNastGlVrNastVU", "studGrZaNastGl", "vrNastVU", "vrNastVU");
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("oznVrNast", "oznVrNast"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudGrZaNastGlOptKompIzvPred", "studGrZaNastGl", "optKompIzvPred", "optKompIzvPred");
+        fk.addKeyPair(new KeyPair("rbrKompIzvPred", "rbrKompIzvPred"));
+        fk.addKeyPair(new KeyPair("oznVrNast", "oznVrNast"));
+        fk.addKeyPair(new KeyPair("rbrIzvedba", "rbrIzvedba"));
+        fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
+        addForKey(fk);
+    }
+}

@@ -1,0 +1,31 @@
+package isvu.db.table.stud;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+
+/**
+ * Columns of studPrijeStudijVU that its wrappers and their callers use, keyed by
+ * rbrStudPrijeStudijVU.
+ */
+public class StudPrijeStudijVUTable extends DbTable {
+
+    public StudPrijeStudijVUTable() {
+        setName("studPrijeStudijVU");
+
+        addDbField(new DbField(Types.SMALLINT, "rbrStudPrijeStudijVU", false, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "JMBAG", true, 10, 0, true));
+        addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "paralelniStudij", true, 40, 0, false));
+        addDbField(new DbField(Types.INTEGER, "sifOrgJedPartner", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifProgramLL", true, 4, "###0", false));
+        addDbField(new DbField(Types.DATE, "datumOd", true));
+        addDbField(new DbField(Types.DATE, "datumDo", true));
+        addDbField(new DbField(Types.DATE, "datumRjesenje", true));
+        addDbField(new DbField(Types.CHAR, "brojRjesenje", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "komentar", true, 255, 0, false));
+
+        addPrimKey("rbrStudPrijeStudijVU");
+    }
+}

@@ -1,0 +1,87 @@
+package isvu.db.table.stud;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of stud that its wrappers and their callers use, keyed by JMBAG; each parent (mjesto,
+ * skola, narod, nivoPravaVlasnikP, orgJed, opcina, progIzobrazbe and struka) is reached through
+ * its own foreign key.
+ */
+public class StudTable extends DbTable {
+
+    public StudTable() {
+        setName("stud");
+
+        addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "imeStud", true, 40, 0, true));
+        addDbField(new DbField(Types.CHAR, "prezStud", true, 40, 0, true));
+        addDbField(new DbField(Types.CHAR, "OIB", true, 11, 0, true));
+        addDbField(new DbField(Types.CHAR, "spol", true, 1, 1, true));
+        addDbField(new DbField(Types.CHAR, "JMBG", true, 13, 0, false));
+        addDbField(new DbField(Types.DATE, "datRodj", true));
+        addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifNivoaPrava", true, 3, "", false));
+        addDbField(new DbField(Types.CHAR, "postOznRodj", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "oznDrzavaRodj", true, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "imeMajka", true, 150, 0, false));
+        addDbField(new DbField(Types.CHAR, "imeOtac", true, 150, 0, false));
+        addDbField(new DbField(Types.INTEGER, "sifSkola", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "godZavSkola", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifNarod", true, 4, "###0", false));
+        addDbField(new DbField(Types.DATE, "datPravaDo", true));
+        addDbField(new DbField(Types.DATE, "datPravaOd", true));
+        addDbField(new DbField(Types.SMALLINT, "sifProgIzobrazbe", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifStrukaZavSkola", true, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "slobodanStud", true, 40, 0, false));
+        addDbField(new DbField(Types.DATE, "datPravaDoUmjetni", true));
+        addDbField(new DbField(Types.DATE, "datPravaOdUmjetni", true));
+        addDbField(new DbField(Types.INTEGER, "sifStud", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "djevPrezime", true, 40, 0, false));
+        addDbField(new DbField(Types.INTEGER, "sifOpcinaRodj", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "oznDrzava", true, 2, 1, true));
+        addDbField(new DbField(Types.CHAR, "postOzn", true, 10, 0, false));
+        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifOpcina", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifStruka", true, 4, "###0", false));
+
+        addPrimKey("JMBAG");
+
+        ForeignKey fk = new ForeignKey("fkStudMjesto", "stud", "mjesto", "mjesto");
+        fk.addKeyPair(new KeyPair("oznDrzava", "oznDrzava"));
+        fk.addKeyPair(new KeyPair("postOzn", "postOzn"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudSkola", "stud", "skola", "skola");
+        fk.addKeyPair(new KeyPair("sifSkola", "sifSkola"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudNarod", "stud", "narod", "narod");
+        fk.addKeyPair(new KeyPair("sifNarod", "sifNarod"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudNivoPravaVlasnikP", "stud", "nivoPravaVlasnikP", "nivoPravaVlasnikP");
+        fk.addKeyPair(new KeyPair("sifNivoaPrava", "sifNivoaPrava"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudOrgJed", "stud", "orgJed", "orgJed");
+        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudOpcina", "stud", "opcina", "opcina");
+        fk.addKeyPair(new KeyPair("sifOpcina", "sifOpcina"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudProgIzobrazbe", "stud", "progIzobrazbe", "progIzobrazbe");
+        fk.addKeyPair(new KeyPair("sifProgIzobrazbe", "sifProgIzobrazbe"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudStruka", "stud", "struka", "struka");
+        fk.addKeyPair(new KeyPair("sifStruka", "sifStruka"));
+        addForKey(fk);
+    }
+}

@@ -1,0 +1,42 @@
+package isvu.db.table.stud;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of vStudVUNapomena that its wrappers and their callers use, keyed by sifNapomena, JMBAG,
+ * sifVU, paralelniStudij and sifUpGod; each parent (studVU) is reached through its own foreign
+ * key.
+ */
+public class VStudVUNapomenaTable extends DbTable {
+
+    public VStudVUNapomenaTable() {
+        setName("vStudVUNapomena");
+
+        addDbField(new DbField(Types.INTEGER, "sifNapomena", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
+        addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "loginIzmjena", true, 32, 0, true));
+        addDbField(new DbField(Types.TIMESTAMP, "vrijemeIzmjena", true, null, 0, 5));
+        addDbField(new DbField(Types.CHAR, "tekstNapomena", true, 255, 0, false));
+        addDbField(new DbField(Types.CHAR, "loginUnos", true, 32, 0, true));
+        addDbField(new DbField(Types.TIMESTAMP, "vrijemeUnos", true, null, 0, 5));
+
+        addPrimKey("sifNapomena");
+        addPrimKey("JMBAG");
+        addPrimKey("sifVU");
+        addPrimKey("paralelniStudij");
+        addPrimKey("sifUpGod");
+
+        ForeignKey fk = new ForeignKey("fkVStudVUNapomenaStudVU", "vStudVUNapomena", "studVU", "studVU");
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        addForKey(fk);
+    }
+}

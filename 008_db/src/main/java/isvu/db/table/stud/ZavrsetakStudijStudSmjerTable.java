@@ -1,0 +1,87 @@
+package isvu.db.table.stud;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of zavrsetakStudijStudSmjer that its wrappers and their callers use, keyed by JMBAG,
+ * sifVU, paralelniStudij and sifSmjer; each parent (smjer, znanstvenoPodrucje, osobaUst,
+ * osobaUst2, diplTemaPrijedlogSmjer, predZaDiplStud and zavrsetakStudijStud) is reached through
+ * its own foreign key.
+ */
+public class ZavrsetakStudijStudSmjerTable extends DbTable {
+
+    public ZavrsetakStudijStudSmjerTable() {
+        setName("zavrsetakStudijStudSmjer");
+
+        addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifZnanstvenoPodrucje", true, 5, "####0", false));
+        addDbField(new DbField(Types.SMALLINT, "brZapisnik", true, 4, "###0", false));
+        addDbField(new DbField(Types.DATE, "datumDiplRok", true));
+        addDbField(new DbField(Types.DATE, "datumDiplZadatak", true));
+        addDbField(new DbField(Types.DATE, "datumDodjelaTema", true));
+        addDbField(new DbField(Types.DATE, "datumObrana", true));
+        addDbField(new DbField(Types.DATE, "datumPredajaRad", true));
+        addDbField(new DbField(Types.CHAR, "kratOcjenaDiplObranaUkZaVU", true, 30, 0, false));
+        addDbField(new DbField(Types.CHAR, "kratOcjenaDiplRadZaVU", true, 30, 0, false));
+        addDbField(new DbField(Types.CHAR, "oznOsoba", true, 5, 1, true));
+        addDbField(new DbField(Types.CHAR, "oznOsoba2", true, 10, 0, true));
+        addDbField(new DbField(Types.SMALLINT, "rbrDiplZadatak", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrObrana", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrTema", true, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifOcjenaDiplObranaUk", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifOcjenaDiplRad", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPred", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "smjerIz", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "ulogaOsoba2", true, 40, 0, false));
+        addDbField(new DbField(Types.INTEGER, "sifUstanova", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "oznOsobaUst2", true, 5, 1, true));
+
+        addPrimKey("JMBAG");
+        addPrimKey("sifVU");
+        addPrimKey("paralelniStudij");
+        addPrimKey("sifSmjer");
+
+        ForeignKey fk = new ForeignKey("fkZavrsetakStudijStudSmjerSmjer", "zavrsetakStudijStudSmjer", "smjer", "smjer");
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkZavrsetakStudijStudSmjerZnanstvenoPodrucje", "zavrsetakStudijStudSmjer", "znanstvenoPodrucje", "znanstvenoPodrucje");
+        fk.addKeyPair(new KeyPair("sifZnanstvenoPodrucje", "sifZnanstvenoPodrucje"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkZavrsetakStudijStudSmjerOsobaUst", "zavrsetakStudijStudSmjer", "osobaUst", "osobaUst");
+        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
+        fk.addKeyPair(new KeyPair("sifUstanova", "sifUstanova"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkZavrsetakStudijStudSmjerOsobaUst2", "zavrsetakStudijStudSmjer", "osoba", "osobaUst2");
+        fk.addKeyPair(new KeyPair("oznOsobaUst2", "oznOsoba"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkZavrsetakStudijStudSmjerDiplTemaPrijedlogSmjer", "zavrsetakStudijStudSmjer", "diplTemaPrijedlogSmjer", "diplTemaPrijedlogSmjer");
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
+        fk.addKeyPair(new KeyPair("rbrTema", "rbrTema"));
+        fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkZavrsetakStudijStudSmjerPredZaDiplStud", "zavrsetakStudijStudSmjer", "diplStud", "predZaDiplStud");
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("paralelniStudij", "paralelniStudij"));
+        fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkZavrsetakStudijStudSmjerZavrsetakStudijStud", "zavrsetakStudijStudSmjer", "zavrsetakStudijStud", "zavrsetakStudijStud");
+        addForKey(fk);
+    }
+}

@@ -1,0 +1,29 @@
+package isvu.db.table.studopcipodaci;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of studOpciPodaci that its wrappers and their callers use, keyed by sifStudOpciPodaci;
+ * each parent (upisGodine) is reached through its own foreign key.
+ */
+public class StudOpciPodaciTable extends DbTable {
+
+    public StudOpciPodaciTable() {
+        setName("studOpciPodaci");
+
+        addDbField(new DbField(Types.INTEGER, "sifStudOpciPodaci", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "naziviSmjerova", true, 150, 0, false));
+        addDbField(new DbField(Types.INTEGER, "sifUpGod", true, 6, "#####0", false));
+
+        addPrimKey("sifStudOpciPodaci");
+
+        ForeignKey fk = new ForeignKey("fkStudOpciPodaciUpisGodine", "studOpciPodaci", "upisGodine", "upisGodine");
+        fk.addKeyPair(new KeyPair("sifUpGod", "sifUpGod"));
+        addForKey(fk);
+    }
+}

@@ -1,0 +1,42 @@
+package isvu.db.wrapper.anketa;
+
+import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+
+import isvu.db.table.anketa.ElementPitanjeTable;
+import isvu.db.wrapper.basic.TipOdgovorAnketaWrapper;
+
+import java.sql.Connection;
+
+/**
+ * Row wrapper over ElementPitanjeTable (table ?). Its parents tipOdgovorAnketa are built only
+ * where the expand constraint allows, so each may stay null.
+ */
+public class ElementPitanjeWrapper extends RowWrapper {
+
+
+	public TipOdgovorAnketaWrapper tipOdgovorAnketa;
+
+	public ElementPitanjeWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
+			RowWrapperExpandConstraint constraint) {
+		super(name);
+		setDatabaseToolkitAndConnection(toolkit, connection);
+		setChildWrapper(childWrapper);
+		setTable(new ElementPitanjeTable());
+
+		if (continueExpand("tipOdgovorAnketa", constraint)) {
+			tipOdgovorAnketa = new TipOdgovorAnketaWrapper("tipOdgovorAnketa", this, toolkit, connection, constraint);
+			addParentWrapper(tipOdgovorAnketa, "None");
+		}
+
+		setQBEManager(new QBEManager(this));
+		setReferences();
+		setDefaultOrderBy();
+	}
+
+	public ElementPitanjeWrapper(RowWrapperExpandConstraint constraint) {
+		this("elementPitanje", null, null, null, constraint);
+	}
+}

@@ -1,0 +1,47 @@
+package isvu.db.wrapper.basic;
+
+import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.IntegerField;
+import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+
+import isvu.db.table.basic.DozvDjelatPredGlavaTable;
+
+import java.sql.Connection;
+
+/**
+ * Row wrapper over DozvDjelatPredGlavaTable (table dozvDjelatPredGlava).
+ */
+public class DozvDjelatPredGlavaWrapper extends RowWrapper {
+
+	public CharField oznOsoba;
+	public IntegerField sifVU;
+
+	/**
+	 * Data model of the application (studentska, zavodska, pds, ...), set by its main before any
+	 * wrapper is built. This table is read and written under the same names in every model.
+	 */
+	protected static String dbModel = "studentska";
+
+	public DozvDjelatPredGlavaWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
+			RowWrapperExpandConstraint constraint) {
+		super(name);
+		setDatabaseToolkitAndConnection(toolkit, connection);
+		setChildWrapper(childWrapper);
+		setTable(new DozvDjelatPredGlavaTable());
+
+		setQBEManager(new QBEManager(this));
+		setReferences();
+		setDefaultOrderBy();
+	}
+
+	public DozvDjelatPredGlavaWrapper() {
+		this("dozvDjelatPredGlava", null, null, null, null);
+	}
+
+	public static void setDbModel(String dbModel) {
+		DozvDjelatPredGlavaWrapper.dbModel = dbModel;
+	}
+}

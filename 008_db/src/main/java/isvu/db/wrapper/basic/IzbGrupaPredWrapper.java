@@ -1,0 +1,56 @@
+package isvu.db.wrapper.basic;
+
+import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.IntegerField;
+import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
+
+import isvu.db.table.basic.IzbGrupaPredTable;
+import isvu.db.wrapper.nasprog.IzvPredWrapper;
+
+import java.sql.Connection;
+
+/**
+ * Row wrapper over IzbGrupaPredTable (table izbGrupaPred). Its parents izbGrupaAkGodina and
+ * izvPred are built only where the expand constraint allows, so each may stay null.
+ */
+public class IzbGrupaPredWrapper extends RowWrapper {
+
+	public SmallintField akGodina;
+	public IntegerField sifPred;
+	public IntegerField sifIzbGrupa;
+	public SmallintField rbrIspis;
+	public SmallintField rbrIzvedba;
+	public CharField napomenaUpisStudomat;
+
+	public IzbGrupaAkGodinaWrapper izbGrupaAkGodina;
+	public IzvPredWrapper izvPred;
+
+	public IzbGrupaPredWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
+			RowWrapperExpandConstraint constraint) {
+		super(name);
+		setDatabaseToolkitAndConnection(toolkit, connection);
+		setChildWrapper(childWrapper);
+		setTable(new IzbGrupaPredTable());
+
+		if (continueExpand("izbGrupaAkGodina", constraint)) {
+			izbGrupaAkGodina = new IzbGrupaAkGodinaWrapper("izbGrupaAkGodina", this, toolkit, connection, constraint);
+			addParentWrapper(izbGrupaAkGodina, "fkIzbGrupaPredIzbGrupaAkGodina");
+		}
+		if (continueExpand("izvPred", constraint)) {
+			izvPred = new IzvPredWrapper("izvPred", this, toolkit, connection, constraint);
+			addParentWrapper(izvPred, "fkIzbGrupaPredIzvPred");
+		}
+
+		setQBEManager(new QBEManager(this));
+		setReferences();
+		setDefaultOrderBy();
+	}
+
+	public IzbGrupaPredWrapper() {
+		this("izbGrupaPred", null, null, null, null);
+	}
+}

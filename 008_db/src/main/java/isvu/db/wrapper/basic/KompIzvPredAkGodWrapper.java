@@ -1,0 +1,59 @@
+package isvu.db.wrapper.basic;
+
+import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.IntegerField;
+import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
+
+import isvu.db.table.basic.KompIzvPredAkGodTable;
+
+import java.sql.Connection;
+
+/**
+ * Row wrapper over KompIzvPredAkGodTable (table kompIzvPredAkGod). Its parents kompIzvPred and
+ * pred are built only where the expand constraint allows, so each may stay null.
+ */
+public class KompIzvPredAkGodWrapper extends RowWrapper {
+
+	public IntegerField sifPred;
+	public SmallintField rbrIzvedba;
+	public SmallintField rbrKompIzvPred;
+	public SmallintField akGodina;
+	public SmallintField rbrElUstNast;
+	public CharField kompIzvPredUNP;
+
+	public KompIzvPredWrapper kompIzvPred;
+	public PredWrapper pred;
+
+	public KompIzvPredAkGodWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
+			RowWrapperExpandConstraint constraint) {
+		super(name);
+		setDatabaseToolkitAndConnection(toolkit, connection);
+		setChildWrapper(childWrapper);
+		setTable(new KompIzvPredAkGodTable());
+
+		if (continueExpand("kompIzvPred", constraint)) {
+			kompIzvPred = new KompIzvPredWrapper("kompIzvPred", this, toolkit, connection, constraint);
+			addParentWrapper(kompIzvPred, "fkKompIzvPredAkGodKompIzvPred");
+		}
+		if (continueExpand("pred", constraint)) {
+			pred = new PredWrapper("pred", this, toolkit, connection, constraint);
+			addParentWrapper(pred, "fkKompIzvPredAkGodPred");
+		}
+
+		setQBEManager(new QBEManager(this));
+		setReferences();
+		setDefaultOrderBy();
+	}
+
+	public KompIzvPredAkGodWrapper(RowWrapperExpandConstraint constraint) {
+		this("kompIzvPredAkGod", null, null, null, constraint);
+	}
+
+	public KompIzvPredAkGodWrapper() {
+		this("kompIzvPredAkGod", null, null, null, null);
+	}
+}

@@ -1,0 +1,83 @@
+package isvu.db.wrapper.basic;
+
+import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.DecimalField;
+import hr.fer.zpm.db.wrapper.IntegerField;
+import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+
+import isvu.db.table.basic.PredTable;
+import isvu.db.wrapper.nasprog.ISCEDPoljeWrapper;
+
+import java.sql.Connection;
+
+/**
+ * Row wrapper over PredTable (table pred). Its parents orgJed, orgJedIzv, ISCEDPolje and
+ * najUzaOrgJed are built only where the expand constraint allows, so each may stay null.
+ */
+public class PredWrapper extends RowWrapper {
+
+	public IntegerField sifPred;
+	public CharField nazPred;
+	public CharField kratPred;
+	public IntegerField sifVU;
+	public DecimalField ECTSBod;
+	public CharField polazeSe;
+	public DecimalField ulaziProsjek;
+	public CharField komentarPred;
+	public CharField urlPred;
+	public IntegerField sifNajUzaOrgJed;
+	public IntegerField sifOrgJedIzv;
+	public IntegerField sifISCEDPolje;
+	public IntegerField sifOrgJed;
+
+	public OrgJedWrapper orgJed;
+	public OrgJedWrapper orgJedIzv;
+	public ISCEDPoljeWrapper ISCEDPolje;
+	public OrgJedWrapper najUzaOrgJed;
+
+	/**
+	 * Data model of the application (studentska, zavodska, pds, ...), set by its main before any
+	 * wrapper is built. This table is read and written under the same names in every model.
+	 */
+	protected static String dbModel = "studentska";
+
+	public PredWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
+			RowWrapperExpandConstraint constraint) {
+		super(name);
+		setDatabaseToolkitAndConnection(toolkit, connection);
+		setChildWrapper(childWrapper);
+		setTable(new PredTable());
+
+		if (continueExpand("orgJed", constraint)) {
+			orgJed = new OrgJedWrapper("orgJed", this, toolkit, connection, constraint);
+			addParentWrapper(orgJed, "fkPredOrgJed");
+		}
+		if (continueExpand("orgJedIzv", constraint)) {
+			orgJedIzv = new OrgJedWrapper("orgJedIzv", this, toolkit, connection, constraint);
+			addParentWrapper(orgJedIzv, "fkPredOrgJedIzv");
+		}
+		if (continueExpand("ISCEDPolje", constraint)) {
+			ISCEDPolje = new ISCEDPoljeWrapper("ISCEDPolje", this, toolkit, connection, constraint);
+			addParentWrapper(ISCEDPolje, "fkPredISCEDPolje");
+		}
+		if (continueExpand("najUzaOrgJed", constraint)) {
+			najUzaOrgJed = new OrgJedWrapper("najUzaOrgJed", this, toolkit, connection, constraint);
+			addParentWrapper(najUzaOrgJed, "fkPredNajUzaOrgJed");
+		}
+
+		setQBEManager(new QBEManager(this));
+		setReferences();
+		setDefaultOrderBy();
+	}
+
+	public PredWrapper(RowWrapperExpandConstraint constraint) {
+		this("pred", null, null, null, constraint);
+	}
+
+	public static void setDbModel(String dbModel) {
+		PredWrapper.dbModel = dbModel;
+	}
+}

@@ -1,0 +1,91 @@
+package isvu.db.wrapper.basic;
+
+import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.DateField;
+import hr.fer.zpm.db.wrapper.IntegerField;
+import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+
+import isvu.db.table.basic.PrelazVUTable;
+import isvu.db.wrapper.stud.UpisGodineWrapper;
+
+import java.sql.Connection;
+
+/**
+ * Row wrapper over PrelazVUTable (table prelazVU). Its parents upisGodine, orgJed, studVU,
+ * elUstNast and vrDodPodPrelazVU are built only where the expand constraint allows, so each may
+ * stay null.
+ */
+public class PrelazVUWrapper extends RowWrapper {
+
+	public IntegerField sifVU;
+	public CharField JMBAG;
+	public CharField oznElUstNast;
+	public IntegerField sifUpGod;
+	public IntegerField sifVUPrel;
+	public IntegerField sifVrDodPodPrelazVU;
+	public CharField genBrojRjesenje;
+	public CharField dodTekstPrelazVUML;
+	public CharField brojRjesenje;
+	public DateField datDiplomPrel;
+	public DateField datUpisVUPrel;
+	public DateField datumRjesenje;
+	public CharField iskoristioNaVUPrel;
+	public CharField trajeStudij;
+	public IntegerField sifOrgJed;
+	public IntegerField sifVrDodPodVrDodPodPrelazVU;
+
+	public UpisGodineWrapper upisGodine;
+	public OrgJedWrapper orgJed;
+	public StudVUWrapper studVU;
+	public ElUstNastWrapper elUstNast;
+	public PrelazVUWrapper vrDodPodPrelazVU;
+
+	public PrelazVUWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
+			RowWrapperExpandConstraint constraint) {
+		super(name);
+		setDatabaseToolkitAndConnection(toolkit, connection);
+		setChildWrapper(childWrapper);
+		setTable(new PrelazVUTable());
+
+		// vrDodPodPrelazVU leads back to this wrapper; without a constraint only their first level
+		// is built, so the tree ends.
+		if (constraint == null) {
+			constraint = new RowWrapperExpandConstraint(null, "//vrDodPodPrelazVU/*");
+		}
+		if (continueExpand("upisGodine", constraint)) {
+			upisGodine = new UpisGodineWrapper("upisGodine", this, toolkit, connection, constraint);
+			addParentWrapper(upisGodine, "fkPrelazVUUpisGodine");
+		}
+		if (continueExpand("orgJed", constraint)) {
+			orgJed = new OrgJedWrapper("orgJed", this, toolkit, connection, constraint);
+			addParentWrapper(orgJed, "fkPrelazVUOrgJed");
+		}
+		if (continueExpand("studVU", constraint)) {
+			studVU = new StudVUWrapper("studVU", this, toolkit, connection, constraint);
+			addParentWrapper(studVU, "fkPrelazVUStudVU");
+		}
+		if (continueExpand("elUstNast", constraint)) {
+			elUstNast = new ElUstNastWrapper("elUstNast", this, toolkit, connection, constraint);
+			addParentWrapper(elUstNast, "fkPrelazVUElUstNast");
+		}
+		if (continueExpand("vrDodPodPrelazVU", constraint)) {
+			vrDodPodPrelazVU = new PrelazVUWrapper("vrDodPodPrelazVU", this, toolkit, connection, constraint);
+			addParentWrapper(vrDodPodPrelazVU, "fkPrelazVUVrDodPodPrelazVU");
+		}
+
+		setQBEManager(new QBEManager(this));
+		setReferences();
+		setDefaultOrderBy();
+	}
+
+	public PrelazVUWrapper(RowWrapperExpandConstraint constraint) {
+		this("prelazVU", null, null, null, constraint);
+	}
+
+	public PrelazVUWrapper() {
+		this("prelazVU", null, null, null, null);
+	}
+}

@@ -1,0 +1,47 @@
+package isvu.db.wrapper.basic;
+
+import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.DateField;
+import hr.fer.zpm.db.wrapper.IntegerField;
+import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+
+import isvu.db.table.basic.StudStudijVUZavrsetakStudijTable;
+
+import java.sql.Connection;
+
+/**
+ * Row wrapper over StudStudijVUZavrsetakStudijTable (table studStudijVUZavrsetakStudij).
+ */
+public class StudStudijVUZavrsetakStudijWrapper extends RowWrapper {
+
+	public IntegerField sifStudStudijVUZavrsetakStudij;
+	public CharField brDokum;
+	public DateField datDokumZavStudij;
+	public DateField datZavrsetakStudij;
+	public CharField brSupp;
+
+	/**
+	 * Data model of the application (studentska, zavodska, pds, ...), set by its main before any
+	 * wrapper is built. This table is read and written under the same names in every model.
+	 */
+	protected static String dbModel = "studentska";
+
+	public StudStudijVUZavrsetakStudijWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
+			RowWrapperExpandConstraint constraint) {
+		super(name);
+		setDatabaseToolkitAndConnection(toolkit, connection);
+		setChildWrapper(childWrapper);
+		setTable(new StudStudijVUZavrsetakStudijTable());
+
+		setQBEManager(new QBEManager(this));
+		setReferences();
+		setDefaultOrderBy();
+	}
+
+	public static void setDbModel(String dbModel) {
+		StudStudijVUZavrsetakStudijWrapper.dbModel = dbModel;
+	}
+}

@@ -1,0 +1,154 @@
+package isvu.db.wrapper.basic;
+
+import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.DateField;
+import hr.fer.zpm.db.wrapper.IntegerField;
+import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
+
+import isvu.db.table.basic.StudTable;
+
+import java.sql.Connection;
+
+/**
+ * Row wrapper over StudTable (table stud). Its parents mjesto, orgJed, progIzobrazbe, skola,
+ * narod, opcina, struka, orgJedNad, stud, terminPismeni, terminUsmeni and ispit are built only
+ * where the expand constraint allows, so each may stay null.
+ */
+public class StudWrapper extends RowWrapper {
+
+	public CharField JMBAG;
+	public CharField prezStud;
+	public CharField imeStud;
+	public SmallintField sifNivoaPrava;
+	public CharField JMBG;
+	public IntegerField sifVU;
+	public DateField datRodj;
+	public CharField oznDrzavaRodj;
+	public CharField postOznRodj;
+	public CharField djevPrezime;
+	public SmallintField godZavSkola;
+	public CharField imeMajka;
+	public CharField imeOtac;
+	public SmallintField sifNarod;
+	public IntegerField sifOpcinaRodj;
+	public SmallintField sifProgIzobrazbe;
+	public IntegerField sifSkola;
+	public SmallintField sifStrukaZavSkola;
+	public IntegerField sifStud;
+	public CharField slobodanStud;
+	public CharField spol;
+	public DateField datPravaDo;
+	public DateField datPravaOd;
+	public CharField nazOrgJed;
+	public CharField oznDrzava;
+	public CharField postOzn;
+	public IntegerField sifOrgJed;
+	public IntegerField sifOpcina;
+	public SmallintField sifStruka;
+	public IntegerField sifOrgJedNad;
+	public IntegerField sifTerminPismeni;
+	public IntegerField sifTerminUsmeni;
+	public IntegerField sifPred;
+	public DateField datumRok;
+
+	public MjestoWrapper mjesto;
+	public OrgJedWrapper orgJed;
+	public ProgIzobrazbeWrapper progIzobrazbe;
+	public SkolaWrapper skola;
+	public NarodWrapper narod;
+	public OpcinaWrapper opcina;
+	public StrukaWrapper struka;
+	public OrgJedWrapper orgJedNad;
+	public StudWrapper stud;
+	public TerminPismeniWrapper terminPismeni;
+	public TerminUsmeniWrapper terminUsmeni;
+	public IspitWrapper ispit;
+
+	/**
+	 * Data model of the application (studentska, zavodska, pds, ...), set by its main before any
+	 * wrapper is built. This table is read and written under the same names in every model.
+	 */
+	protected static String dbModel = "studentska";
+
+	public StudWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
+			RowWrapperExpandConstraint constraint) {
+		super(name);
+		setDatabaseToolkitAndConnection(toolkit, connection);
+		setChildWrapper(childWrapper);
+		setTable(new StudTable());
+
+		// stud leads back to this wrapper; without a constraint only their first level is built,
+		// so the tree ends.
+		if (constraint == null) {
+			constraint = new RowWrapperExpandConstraint(null, "//stud/*");
+		}
+		if (continueExpand("mjesto", constraint)) {
+			mjesto = new MjestoWrapper("mjesto", this, toolkit, connection, constraint);
+			addParentWrapper(mjesto, "fkStudMjesto");
+		}
+		if (continueExpand("orgJed", constraint)) {
+			orgJed = new OrgJedWrapper("orgJed", this, toolkit, connection, constraint);
+			addParentWrapper(orgJed, "fkStudOrgJed");
+		}
+		if (continueExpand("progIzobrazbe", constraint)) {
+			progIzobrazbe = new ProgIzobrazbeWrapper("progIzobrazbe", this, toolkit, connection, constraint);
+			addParentWrapper(progIzobrazbe, "fkStudProgIzobrazbe");
+		}
+		if (continueExpand("skola", constraint)) {
+			skola = new SkolaWrapper("skola", this, toolkit, connection, constraint);
+			addParentWrapper(skola, "fkStudSkola");
+		}
+		if (continueExpand("narod", constraint)) {
+			narod = new NarodWrapper("narod", this, toolkit, connection, constraint);
+			addParentWrapper(narod, "fkStudNarod");
+		}
+		if (continueExpand("opcina", constraint)) {
+			opcina = new OpcinaWrapper("opcina", this, toolkit, connection, constraint);
+			addParentWrapper(opcina, "fkStudOpcina");
+		}
+		if (continueExpand("struka", constraint)) {
+			struka = new StrukaWrapper("struka", this, toolkit, connection, constraint);
+			addParentWrapper(struka, "fkStudStruka");
+		}
+		if (continueExpand("orgJedNad", constraint)) {
+			orgJedNad = new OrgJedWrapper("orgJedNad", this, toolkit, connection, constraint);
+			addParentWrapper(orgJedNad, "fkStudOrgJedNad");
+		}
+		if (continueExpand("stud", constraint)) {
+			stud = new StudWrapper("stud", this, toolkit, connection, constraint);
+			addParentWrapper(stud, "fkStudStud");
+		}
+		if (continueExpand("terminPismeni", constraint)) {
+			terminPismeni = new TerminPismeniWrapper("terminPismeni", this, toolkit, connection, constraint);
+			addParentWrapper(terminPismeni, "fkStudTerminPismeni");
+		}
+		if (continueExpand("terminUsmeni", constraint)) {
+			terminUsmeni = new TerminUsmeniWrapper("terminUsmeni", this, toolkit, connection, constraint);
+			addParentWrapper(terminUsmeni, "fkStudTerminUsmeni");
+		}
+		if (continueExpand("ispit", constraint)) {
+			ispit = new IspitWrapper("ispit", this, toolkit, connection, constraint);
+			addParentWrapper(ispit, "fkStudIspit");
+		}
+
+		setQBEManager(new QBEManager(this));
+		setReferences();
+		setDefaultOrderBy();
+	}
+
+	public StudWrapper(RowWrapperExpandConstraint constraint) {
+		this("stud", null, null, null, constraint);
+	}
+
+	public StudWrapper() {
+		this("stud", null, null, null, null);
+	}
+
+	public static void setDbModel(String dbModel) {
+		StudWrapper.dbModel = dbModel;
+	}
+}

@@ -1,0 +1,101 @@
+package isvu.db.wrapper.basic;
+
+import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.DateField;
+import hr.fer.zpm.db.wrapper.IntegerField;
+import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
+
+import isvu.db.table.basic.UpisGodineTable;
+
+import java.sql.Connection;
+
+/**
+ * Row wrapper over UpisGodineTable (table upisGodine). Its parents studVU, studStudijVU, centarVU,
+ * temeljFinStudij, upisGodinePreth and indUpis are built only where the expand constraint allows,
+ * so each may stay null.
+ */
+public class UpisGodineWrapper extends RowWrapper {
+
+	public IntegerField sifUpGod;
+	public CharField JMBAG;
+	public IntegerField sifVU;
+	public CharField paralelniStudij;
+	public SmallintField akGodina;
+	public SmallintField nastGodina;
+	public SmallintField sifTemeljFin;
+	public CharField nacinUpisa;
+	public CharField obavioSve;
+	public CharField oznCentarVU;
+	public SmallintField sifIndUpis;
+	public DateField datUpis;
+	public IntegerField sifPrethUpGod;
+	public CharField studentGost;
+	public SmallintField akGodina2;
+
+	public StudVUWrapper studVU;
+	public StudStudijVUWrapper studStudijVU;
+	public CentarVUWrapper centarVU;
+	public TemeljFinStudijWrapper temeljFinStudij;
+	public UpisGodineWrapper upisGodinePreth;
+	public IndUpisWrapper indUpis;
+
+	/**
+	 * Data model of the application (studentska, zavodska, pds, ...), set by its main before any
+	 * wrapper is built. This table is read and written under the same names in every model.
+	 */
+	protected static String dbModel = "studentska";
+
+	public UpisGodineWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
+			RowWrapperExpandConstraint constraint) {
+		super(name);
+		setDatabaseToolkitAndConnection(toolkit, connection);
+		setChildWrapper(childWrapper);
+		setTable(new UpisGodineTable());
+
+		// upisGodinePreth leads back to this wrapper; without a constraint only their first level
+		// is built, so the tree ends.
+		if (constraint == null) {
+			constraint = new RowWrapperExpandConstraint(null, "//upisGodinePreth/*");
+		}
+		if (continueExpand("studVU", constraint)) {
+			studVU = new StudVUWrapper("studVU", this, toolkit, connection, constraint);
+			addParentWrapper(studVU, "fkUpisGodineStudVU");
+		}
+		if (continueExpand("studStudijVU", constraint)) {
+			studStudijVU = new StudStudijVUWrapper("studStudijVU", this, toolkit, connection, constraint);
+			addParentWrapper(studStudijVU, "fkUpisGodineStudStudijVU");
+		}
+		if (continueExpand("centarVU", constraint)) {
+			centarVU = new CentarVUWrapper("centarVU", this, toolkit, connection, constraint);
+			addParentWrapper(centarVU, "fkUpisGodineCentarVU");
+		}
+		if (continueExpand("temeljFinStudij", constraint)) {
+			temeljFinStudij = new TemeljFinStudijWrapper("temeljFinStudij", this, toolkit, connection, constraint);
+			addParentWrapper(temeljFinStudij, "fkUpisGodineTemeljFinStudij");
+		}
+		if (continueExpand("upisGodinePreth", constraint)) {
+			upisGodinePreth = new UpisGodineWrapper("upisGodinePreth", this, toolkit, connection, constraint);
+			addParentWrapper(upisGodinePreth, "fkUpisGodineUpisGodinePreth");
+		}
+		if (continueExpand("indUpis", constraint)) {
+			indUpis = new IndUpisWrapper("indUpis", this, toolkit, connection, constraint);
+			addParentWrapper(indUpis, "fkUpisGodineIndUpis");
+		}
+
+		setQBEManager(new QBEManager(this));
+		setReferences();
+		setDefaultOrderBy();
+	}
+
+	public UpisGodineWrapper() {
+		this("upisGodine", null, null, null, null);
+	}
+
+	public static void setDbModel(String dbModel) {
+		UpisGodineWrapper.dbModel = dbModel;
+	}
+}

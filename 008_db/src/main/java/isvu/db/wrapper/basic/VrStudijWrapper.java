@@ -1,0 +1,36 @@
+package isvu.db.wrapper.basic;
+
+import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+
+import isvu.db.table.basic.VrStudijTable;
+
+import java.sql.Connection;
+
+/**
+ * Row wrapper over VrStudijTable (table vrStudij).
+ */
+public class VrStudijWrapper extends RowWrapper {
+
+	public CharField oznVrStudij;
+	public CharField nazVrStudij;
+
+	public VrStudijWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
+			RowWrapperExpandConstraint constraint) {
+		super(name);
+		setDatabaseToolkitAndConnection(toolkit, connection);
+		setChildWrapper(childWrapper);
+		setTable(new VrStudijTable());
+
+		setQBEManager(new QBEManager(this));
+		setReferences();
+		setDefaultOrderBy();
+	}
+
+	public VrStudijWrapper() {
+		this("vrStudij", null, null, null, null);
+	}
+}

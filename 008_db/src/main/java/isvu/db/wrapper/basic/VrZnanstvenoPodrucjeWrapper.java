@@ -1,0 +1,51 @@
+package isvu.db.wrapper.basic;
+
+import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.IntegerField;
+import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+
+import isvu.db.table.basic.VrZnanstvenoPodrucjeTable;
+
+import java.sql.Connection;
+
+/**
+ * Row wrapper over VrZnanstvenoPodrucjeTable (table vrZnanstvenoPodrucje). Its parents
+ * vrZnanstvenoPodrucje are built only where the expand constraint allows, so each may stay null.
+ */
+public class VrZnanstvenoPodrucjeWrapper extends RowWrapper {
+
+	public IntegerField sifVrZnanstvenoPodrucje;
+	public CharField nazVrZnanstvenoPodrucje;
+	public IntegerField sifNadVrZnanstvenoPodrucje;
+
+	public VrZnanstvenoPodrucjeWrapper vrZnanstvenoPodrucje;
+
+	public VrZnanstvenoPodrucjeWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
+			RowWrapperExpandConstraint constraint) {
+		super(name);
+		setDatabaseToolkitAndConnection(toolkit, connection);
+		setChildWrapper(childWrapper);
+		setTable(new VrZnanstvenoPodrucjeTable());
+
+		// vrZnanstvenoPodrucje leads back to this wrapper; without a constraint only their first
+		// level is built, so the tree ends.
+		if (constraint == null) {
+			constraint = new RowWrapperExpandConstraint(null, "//vrZnanstvenoPodrucje/*");
+		}
+		if (continueExpand("vrZnanstvenoPodrucje", constraint)) {
+			vrZnanstvenoPodrucje = new VrZnanstvenoPodrucjeWrapper("vrZnanstvenoPodrucje", this, toolkit, connection, constraint);
+			addParentWrapper(vrZnanstvenoPodrucje, "fkVrZnanstvenoPodrucjeVrZnanstvenoPodrucje");
+		}
+
+		setQBEManager(new QBEManager(this));
+		setReferences();
+		setDefaultOrderBy();
+	}
+
+	public VrZnanstvenoPodrucjeWrapper() {
+		this("vrZnanstvenoPodrucje", null, null, null, null);
+	}
+}

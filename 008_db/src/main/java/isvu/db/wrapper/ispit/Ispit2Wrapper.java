@@ -1,0 +1,128 @@
+package isvu.db.wrapper.ispit;
+
+import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.DateField;
+import hr.fer.zpm.db.wrapper.IntegerField;
+import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
+import hr.fer.zpm.db.wrapper.WrapperField;
+
+import isvu.db.table.ispit.Ispit2Table;
+import isvu.db.wrapper.basic.IspitGlavaWrapper;
+import isvu.db.wrapper.basic.StudVUWrapper;
+
+import java.sql.Connection;
+
+/**
+ * Row wrapper over Ispit2Table (table ispit2). Its parents studVU and ispitGlava are built only
+ * where the expand constraint allows, so each may stay null.
+ */
+public class Ispit2Wrapper extends RowWrapper {
+
+	public CharField JMBAG;
+	public IntegerField sifPred;
+	public DateField datumRok;
+	public CharField ispitPredPovj;
+	public CharField imaOslob;
+	public SmallintField rbrIzlaz;
+	public IntegerField sifVU;
+	public CharField ispitVazi;
+	public CharField oznVrstaRok;
+	public CharField upisObavioSveZaAkGodinaRokPredmet;
+	public SmallintField brDanaOdZadnjePrijave;
+	public CharField centriVUInacinIzvedbePravilaRoka;
+	public CharField centriVUInacinIzvedbe;
+	public CharField ispunjenaPravilaRoka;
+	public CharField smjeroviIizbGrupe;
+	public CharField upisOb;
+	public CharField zadnjaAkGodinaUpPred;
+
+	public StudVUWrapper studVU;
+	public IspitGlavaWrapper ispitGlava;
+
+	/**
+	 * Data model of the application (studentska, zavodska, pds, ...), set by its main before any
+	 * wrapper is built. This table is read and written under the same names in every model.
+	 */
+	protected static String dbModel = "studentska";
+
+	/**
+	 * Which optional list columns are shown; the frames set them from the user's settings and then
+	 * call handleCustomWrapperFields.
+	 */
+	public static boolean PRIKAZI_BROJ_DANA_OD_PRIJAVE = false;
+	public static boolean PRIKAZI_CENTAR_VU_PRAVILA_ROKA = false;
+	public static boolean PRIKAZI_CENTAR_VU_UP_LIST = false;
+	public static boolean PRIKAZI_ISPUNJENJE_PRAVILA_ROKA = false;
+	public static boolean PRIKAZI_SMJEROVE_I_IZB_GRUPE = false;
+	public static boolean PRIKAZI_UPIS_OBAVIO_SVE_ZA_AKGOD_ROK_PRED = false;
+	public static boolean PRIKAZI_ZADNJU_AK_GODINU = false;
+
+	public Ispit2Wrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
+			RowWrapperExpandConstraint constraint) {
+		super(name);
+		setDatabaseToolkitAndConnection(toolkit, connection);
+		setChildWrapper(childWrapper);
+		setTable(new Ispit2Table());
+
+		// The optional columns are not read from the table; they are added only while their flag is set.
+		brDanaOdZadnjePrijave = new SmallintField(this, "brDanaOdZadnjePrijave", "", "", "###0", 4, false, true);
+		centriVUInacinIzvedbePravilaRoka = new CharField(this, "centriVUInacinIzvedbePravilaRoka", "", "", 40, 0, true, false);
+		centriVUInacinIzvedbe = new CharField(this, "centriVUInacinIzvedbe", "", "", 40, 0, true, false);
+		ispunjenaPravilaRoka = new CharField(this, "ispunjenaPravilaRoka", "", "", 40, 0, true, false);
+		smjeroviIizbGrupe = new CharField(this, "smjeroviIizbGrupe", "", "", 40, 0, true, false);
+		upisOb = new CharField(this, "upisOb", "", "", 40, 0, true, false);
+		zadnjaAkGodinaUpPred = new CharField(this, "zadnjaAkGodinaUpPred", "", "", 40, 0, true, false);
+
+		if (continueExpand("studVU", constraint)) {
+			studVU = new StudVUWrapper("studVU", this, toolkit, connection, constraint);
+			addParentWrapper(studVU, "fkIspit2StudVU");
+		}
+		if (continueExpand("ispitGlava", constraint)) {
+			ispitGlava = new IspitGlavaWrapper("ispitGlava", this, toolkit, connection, constraint);
+			addParentWrapper(ispitGlava, "fkIspit2IspitGlava");
+		}
+
+		setQBEManager(new QBEManager(this));
+		setReferences();
+		setDefaultOrderBy();
+		handleCustomWrapperFields();
+	}
+
+	public Ispit2Wrapper(RowWrapperExpandConstraint constraint) {
+		this("ispit2", null, null, null, constraint);
+	}
+
+	public Ispit2Wrapper() {
+		this("ispit2", null, null, null, null);
+	}
+
+	/**
+	 * Adds the optional columns whose flag is set and removes the others, so the list form can add or
+	 * remove the matching form fields.
+	 */
+	public void handleCustomWrapperFields() {
+		handleCustomWrapperField(brDanaOdZadnjePrijave, PRIKAZI_BROJ_DANA_OD_PRIJAVE);
+		handleCustomWrapperField(centriVUInacinIzvedbePravilaRoka, PRIKAZI_CENTAR_VU_PRAVILA_ROKA);
+		handleCustomWrapperField(centriVUInacinIzvedbe, PRIKAZI_CENTAR_VU_UP_LIST);
+		handleCustomWrapperField(ispunjenaPravilaRoka, PRIKAZI_ISPUNJENJE_PRAVILA_ROKA);
+		handleCustomWrapperField(smjeroviIizbGrupe, PRIKAZI_SMJEROVE_I_IZB_GRUPE);
+		handleCustomWrapperField(upisOb, PRIKAZI_UPIS_OBAVIO_SVE_ZA_AKGOD_ROK_PRED);
+		handleCustomWrapperField(zadnjaAkGodinaUpPred, PRIKAZI_ZADNJU_AK_GODINU);
+	}
+
+	private void handleCustomWrapperField(WrapperField field, boolean shown) {
+		if (shown && getWrapperField(field.getName()) == null) {
+			addWrapperField(field);
+		} else if (!shown && getWrapperField(field.getName()) != null) {
+			removeWrapperField(field);
+		}
+	}
+
+	public static void setDbModel(String dbModel) {
+		Ispit2Wrapper.dbModel = dbModel;
+	}
+}

@@ -1,0 +1,103 @@
+package isvu.db.wrapper.ispit;
+
+import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.DateField;
+import hr.fer.zpm.db.wrapper.IntegerField;
+import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
+import hr.fer.zpm.db.wrapper.WrapperField;
+
+import isvu.db.table.ispit.OslobDioIspit2Table;
+import isvu.db.wrapper.basic.PredWrapper;
+import isvu.db.wrapper.basic.StudVUWrapper;
+
+import java.sql.Connection;
+
+/**
+ * Row wrapper over OslobDioIspit2Table (table oslobDioIspit2). Its parents studVU,
+ * oslobDioIspitGlava and pred are built only where the expand constraint allows, so each may stay
+ * null.
+ */
+public class OslobDioIspit2Wrapper extends RowWrapper {
+
+	public IntegerField sifVU;
+	public CharField JMBAG;
+	public SmallintField akGodina;
+	public CharField oznVrOslob;
+	public IntegerField sifPred;
+	public IntegerField sifOcjena;
+	public CharField kratOcjenaZaVU;
+	public DateField datumAktiviranja;
+	public DateField datumDeaktiviranja;
+	public CharField centriVUInacinIzvedbe;
+	public CharField smjeroviIizbGrupe;
+
+	public StudVUWrapper studVU;
+	public OslobDioIspitGlavaWrapper oslobDioIspitGlava;
+	public PredWrapper pred;
+
+	/**
+	 * Which optional list columns are shown; the frames set them from the user's settings and then
+	 * call handleCustomWrapperFields.
+	 */
+	public static boolean PRIKAZI_CENTAR_VU_UP_LIST = false;
+	public static boolean PRIKAZI_SMJEROVE_I_IZB_GRUPE = false;
+
+	public OslobDioIspit2Wrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
+			RowWrapperExpandConstraint constraint) {
+		super(name);
+		setDatabaseToolkitAndConnection(toolkit, connection);
+		setChildWrapper(childWrapper);
+		setTable(new OslobDioIspit2Table());
+
+		// The optional columns are not read from the table; they are added only while their flag is set.
+		centriVUInacinIzvedbe = new CharField(this, "centriVUInacinIzvedbe", "", "", 40, 0, true, false);
+		smjeroviIizbGrupe = new CharField(this, "smjeroviIizbGrupe", "", "", 40, 0, true, false);
+
+		if (continueExpand("studVU", constraint)) {
+			studVU = new StudVUWrapper("studVU", this, toolkit, connection, constraint);
+			addParentWrapper(studVU, "fkOslobDioIspit2StudVU");
+		}
+		if (continueExpand("oslobDioIspitGlava", constraint)) {
+			oslobDioIspitGlava = new OslobDioIspitGlavaWrapper("oslobDioIspitGlava", this, toolkit, connection, constraint);
+			addParentWrapper(oslobDioIspitGlava, "fkOslobDioIspit2OslobDioIspitGlava");
+		}
+		if (continueExpand("pred", constraint)) {
+			pred = new PredWrapper("pred", this, toolkit, connection, constraint);
+			addParentWrapper(pred, "fkOslobDioIspit2Pred");
+		}
+
+		setQBEManager(new QBEManager(this));
+		setReferences();
+		setDefaultOrderBy();
+		handleCustomWrapperFields();
+	}
+
+	public OslobDioIspit2Wrapper(RowWrapperExpandConstraint constraint) {
+		this("oslobDioIspit2", null, null, null, constraint);
+	}
+
+	public OslobDioIspit2Wrapper() {
+		this("oslobDioIspit2", null, null, null, null);
+	}
+
+	/**
+	 * Adds the optional columns whose flag is set and removes the others, so the list form can add or
+	 * remove the matching form fields.
+	 */
+	public void handleCustomWrapperFields() {
+		handleCustomWrapperField(centriVUInacinIzvedbe, PRIKAZI_CENTAR_VU_UP_LIST);
+		handleCustomWrapperField(smjeroviIizbGrupe, PRIKAZI_SMJEROVE_I_IZB_GRUPE);
+	}
+
+	private void handleCustomWrapperField(WrapperField field, boolean shown) {
+		if (shown && getWrapperField(field.getName()) == null) {
+			addWrapperField(field);
+		} else if (!shown && getWrapperField(field.getName()) != null) {
+			removeWrapperField(field);
+		}
+	}
+}

@@ -1,0 +1,50 @@
+package isvu.db.wrapper.nasplan;
+
+import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.IntegerField;
+import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
+
+import isvu.db.table.nasplan.GrupaZaNastPredTable;
+
+import java.sql.Connection;
+
+/**
+ * Row wrapper over GrupaZaNastPredTable (table grupaZaNastPred).
+ */
+public class GrupaZaNastPredWrapper extends RowWrapper {
+
+	public IntegerField sifVU;
+	public IntegerField sifPred;
+	public SmallintField rbrIzvedba;
+	public SmallintField rbrKompIzvPred;
+	public SmallintField akGodina;
+	public SmallintField rbrElUstNast;
+	public CharField oznVrNast;
+	public CharField oznGrupa;
+	public SmallintField brojStudGrupaZaNast;
+	public CharField grupaZaNastPredNad;
+	public CharField kapacitetGrupe;
+	public CharField optKompIzvPred;
+	public CharField oznGrupaNad;
+	public CharField oznVrNastNad;
+
+	public GrupaZaNastPredWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
+			RowWrapperExpandConstraint constraint) {
+		super(name);
+		setDatabaseToolkitAndConnection(toolkit, connection);
+		setChildWrapper(childWrapper);
+		setTable(new GrupaZaNastPredTable());
+
+		setQBEManager(new QBEManager(this));
+		setReferences();
+		setDefaultOrderBy();
+	}
+
+	public GrupaZaNastPredWrapper() {
+		this("grupaZaNastPred", null, null, null, null);
+	}
+}

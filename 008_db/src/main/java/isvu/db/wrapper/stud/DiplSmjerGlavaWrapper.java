@@ -1,0 +1,67 @@
+package isvu.db.wrapper.stud;
+
+import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.IntegerField;
+import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
+
+import isvu.db.table.stud.DiplSmjerGlavaTable;
+import isvu.db.wrapper.basic.OrgJedWrapper;
+import isvu.db.wrapper.basic.SmjerWrapper;
+
+import java.sql.Connection;
+import java.sql.SQLException;
+
+/**
+ * Row wrapper over DiplSmjerGlavaTable (table diplSmjerGlava). Its parents orgJed and smjer are
+ * built only where the expand constraint allows, so each may stay null.
+ */
+public class DiplSmjerGlavaWrapper extends RowWrapper {
+
+	public SmallintField akGodina;
+	public SmallintField sifSmjer;
+	public IntegerField sifVU;
+	public IntegerField sifOrgJed;
+	public SmallintField akGodina2;
+
+	public OrgJedWrapper orgJed;
+	public SmjerWrapper smjer;
+
+	public DiplSmjerGlavaWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
+			RowWrapperExpandConstraint constraint) {
+		super(name);
+		setDatabaseToolkitAndConnection(toolkit, connection);
+		setChildWrapper(childWrapper);
+		setTable(new DiplSmjerGlavaTable());
+
+		// akGodina2 is not read from the table: fillUnboundWrapperFields sets it to the year
+		// after akGodina.
+		akGodina2 = new SmallintField(this, "akGodina2", "", "", "###0", 1, false, true);
+		addWrapperField(akGodina2);
+
+		if (continueExpand("orgJed", constraint)) {
+			orgJed = new OrgJedWrapper("orgJed", this, toolkit, connection, constraint);
+			addParentWrapper(orgJed, "fkDiplSmjerGlavaOrgJed");
+		}
+		if (continueExpand("smjer", constraint)) {
+			smjer = new SmjerWrapper("smjer", this, toolkit, connection, constraint);
+			addParentWrapper(smjer, "fkDiplSmjerGlavaSmjer");
+		}
+
+		setQBEManager(new QBEManager(this));
+		setReferences();
+		setDefaultOrderBy();
+	}
+
+	public DiplSmjerGlavaWrapper(RowWrapperExpandConstraint constraint) {
+		this("diplSmjerGlava", null, null, null, constraint);
+	}
+
+	public void fillUnboundWrapperFields() throws SQLException {
+		if (!akGodina.isNull()) {
+			akGodina2.setValue(akGodina.getIntValue() + 1);
+		}
+	}
+}

@@ -1,0 +1,124 @@
+package isvu.db.wrapper.stud;
+
+import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.DateField;
+import hr.fer.zpm.db.wrapper.IntegerField;
+import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
+
+import isvu.db.table.stud.StudTable;
+import isvu.db.wrapper.basic.MjestoWrapper;
+import isvu.db.wrapper.basic.NarodWrapper;
+import isvu.db.wrapper.basic.NivoPravaVlasnikPWrapper;
+import isvu.db.wrapper.basic.OpcinaWrapper;
+import isvu.db.wrapper.basic.OrgJedWrapper;
+import isvu.db.wrapper.basic.ProgIzobrazbeWrapper;
+import isvu.db.wrapper.basic.SkolaWrapper;
+import isvu.db.wrapper.basic.StrukaWrapper;
+
+import java.sql.Connection;
+
+/**
+ * Row wrapper over StudTable (table stud). Its parents mjesto, skola, narod, nivoPravaVlasnikP,
+ * orgJed, opcina, progIzobrazbe and struka are built only where the expand constraint allows, so
+ * each may stay null.
+ */
+public class StudWrapper extends RowWrapper {
+
+	public CharField JMBAG;
+	public CharField imeStud;
+	public CharField prezStud;
+	public CharField OIB;
+	public CharField spol;
+	public CharField JMBG;
+	public DateField datRodj;
+	public IntegerField sifVU;
+	public SmallintField sifNivoaPrava;
+	public CharField postOznRodj;
+	public CharField oznDrzavaRodj;
+	public CharField imeMajka;
+	public CharField imeOtac;
+	public IntegerField sifSkola;
+	public SmallintField godZavSkola;
+	public SmallintField sifNarod;
+	public DateField datPravaDo;
+	public DateField datPravaOd;
+	public SmallintField sifProgIzobrazbe;
+	public SmallintField sifStrukaZavSkola;
+	public CharField slobodanStud;
+	public DateField datPravaDoUmjetni;
+	public DateField datPravaOdUmjetni;
+	public IntegerField sifStud;
+	public CharField djevPrezime;
+	public IntegerField sifOpcinaRodj;
+	public CharField oznDrzava;
+	public CharField postOzn;
+	public IntegerField sifOrgJed;
+	public IntegerField sifOpcina;
+	public SmallintField sifStruka;
+
+	public MjestoWrapper mjesto;
+	public SkolaWrapper skola;
+	public NarodWrapper narod;
+	public NivoPravaVlasnikPWrapper nivoPravaVlasnikP;
+	public OrgJedWrapper orgJed;
+	public OpcinaWrapper opcina;
+	public ProgIzobrazbeWrapper progIzobrazbe;
+	public StrukaWrapper struka;
+
+	public StudWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
+			RowWrapperExpandConstraint constraint) {
+		super(name);
+		setDatabaseToolkitAndConnection(toolkit, connection);
+		setChildWrapper(childWrapper);
+		setTable(new StudTable());
+
+		if (continueExpand("mjesto", constraint)) {
+			mjesto = new MjestoWrapper("mjesto", this, toolkit, connection, constraint);
+			addParentWrapper(mjesto, "fkStudMjesto");
+		}
+		if (continueExpand("skola", constraint)) {
+			skola = new SkolaWrapper("skola", this, toolkit, connection, constraint);
+			addParentWrapper(skola, "fkStudSkola");
+		}
+		if (continueExpand("narod", constraint)) {
+			narod = new NarodWrapper("narod", this, toolkit, connection, constraint);
+			addParentWrapper(narod, "fkStudNarod");
+		}
+		if (continueExpand("nivoPravaVlasnikP", constraint)) {
+			nivoPravaVlasnikP = new NivoPravaVlasnikPWrapper("nivoPravaVlasnikP", this, toolkit, connection, constraint);
+			addParentWrapper(nivoPravaVlasnikP, "fkStudNivoPravaVlasnikP");
+		}
+		if (continueExpand("orgJed", constraint)) {
+			orgJed = new OrgJedWrapper("orgJed", this, toolkit, connection, constraint);
+			addParentWrapper(orgJed, "fkStudOrgJed");
+		}
+		if (continueExpand("opcina", constraint)) {
+			opcina = new OpcinaWrapper("opcina", this, toolkit, connection, constraint);
+			addParentWrapper(opcina, "fkStudOpcina");
+		}
+		if (continueExpand("progIzobrazbe", constraint)) {
+			progIzobrazbe = new ProgIzobrazbeWrapper("progIzobrazbe", this, toolkit, connection, constraint);
+			addParentWrapper(progIzobrazbe, "fkStudProgIzobrazbe");
+		}
+		if (continueExpand("struka", constraint)) {
+			struka = new StrukaWrapper("struka", this, toolkit, connection, constraint);
+			addParentWrapper(struka, "fkStudStruka");
+		}
+
+		setQBEManager(new QBEManager(this));
+		setReferences();
+		setDefaultOrderBy();
+	}
+
+	public StudWrapper(RowWrapperExpandConstraint constraint) {
+		this("stud", null, null, null, constraint);
+	}
+
+	public StudWrapper() {
+		this("stud", null, null, null, null);
+	}
+}

@@ -1,0 +1,69 @@
+package isvu.db.wrapper.stud;
+
+import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.IntegerField;
+import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
+
+import isvu.db.table.stud.UpPredStudGlavaTable;
+import isvu.db.wrapper.basic.KompIzvPredWrapper;
+import isvu.db.wrapper.basic.OrgJedWrapper;
+
+import java.sql.Connection;
+import java.sql.SQLException;
+
+/**
+ * Row wrapper over UpPredStudGlavaTable (table upPredStudGlava). Its parents kompIzvPred and
+ * orgJed are built only where the expand constraint allows, so each may stay null.
+ */
+public class UpPredStudGlavaWrapper extends RowWrapper {
+
+	public SmallintField rbrKompIzvPred;
+	public SmallintField akGodina;
+	public SmallintField rbrIzvedba;
+	public IntegerField sifPred;
+	public IntegerField sifVU;
+	public IntegerField sifOrgJed;
+	public SmallintField akGodina2;
+
+	public KompIzvPredWrapper kompIzvPred;
+	public OrgJedWrapper orgJed;
+
+	public UpPredStudGlavaWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
+			RowWrapperExpandConstraint constraint) {
+		super(name);
+		setDatabaseToolkitAndConnection(toolkit, connection);
+		setChildWrapper(childWrapper);
+		setTable(new UpPredStudGlavaTable());
+
+		// akGodina2 is not read from the table: fillUnboundWrapperFields sets it to the year
+		// after akGodina.
+		akGodina2 = new SmallintField(this, "akGodina2", "", "", "###0", 1, false, true);
+		addWrapperField(akGodina2);
+
+		if (continueExpand("kompIzvPred", constraint)) {
+			kompIzvPred = new KompIzvPredWrapper("kompIzvPred", this, toolkit, connection, constraint);
+			addParentWrapper(kompIzvPred, "fkUpPredStudGlavaKompIzvPred");
+		}
+		if (continueExpand("orgJed", constraint)) {
+			orgJed = new OrgJedWrapper("orgJed", this, toolkit, connection, constraint);
+			addParentWrapper(orgJed, "fkUpPredStudGlavaOrgJed");
+		}
+
+		setQBEManager(new QBEManager(this));
+		setReferences();
+		setDefaultOrderBy();
+	}
+
+	public UpPredStudGlavaWrapper(RowWrapperExpandConstraint constraint) {
+		this("upPredStudGlava", null, null, null, constraint);
+	}
+
+	public void fillUnboundWrapperFields() throws SQLException {
+		if (!akGodina.isNull()) {
+			akGodina2.setValue(akGodina.getIntValue() + 1);
+		}
+	}
+}
