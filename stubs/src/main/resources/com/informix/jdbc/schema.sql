@@ -44,14 +44,6 @@ CREATE TABLE sysusers (
   PRIMARY KEY (username)
 );
 
--- the program's own catalog of users, tables, columns and constraints
-CREATE TABLE _sysuser (
-  login_name CHAR(32) NOT NULL,
-  description CHAR(100),
-  rolename CHAR(32),
-  PRIMARY KEY (login_name)
-);
-
 CREATE TABLE _systable (
   tabname CHAR(128),
   syscatalogtabname CHAR(128),
@@ -143,68 +135,6 @@ CREATE TABLE _novostApplication (
   PRIMARY KEY (rbrNovost, appName)
 );
 
--- no table class yet
-CREATE TABLE jezik (
-  oznJezik CHAR(2) NOT NULL,
-  nazJezik CHAR(30),
-  defJezik CHAR(1),
-  rbr SMALLINT,
-  PRIMARY KEY (oznJezik)
-);
-
--- no table class yet
-CREATE TABLE drzava (
-  oznDrzava CHAR(2) NOT NULL,
-  nazDrzava CHAR(60),
-  PRIMARY KEY (oznDrzava)
-);
-
--- no table class yet
-CREATE TABLE orgJed (
-  sifOrgJed INTEGER NOT NULL,
-  kratOrgJed CHAR(20),
-  sifVrOrgJed SMALLINT,
-  sifNadOrgJed INTEGER,
-  sifGenOrgJed INTEGER,
-  sifMatOrgJed INTEGER,
-  oznDrzava CHAR(2),
-  postOzn CHAR(10),
-  ulicaBr CHAR(60),
-  aktivna CHAR(1),
-  PRIMARY KEY (sifOrgJed)
-);
-CREATE SYNONYM vOrgJed FOR orgJed;
-
--- no table class yet
-CREATE TABLE nazOrgJed (
-  sifOrgJed INTEGER NOT NULL,
-  oznJezik CHAR(2) NOT NULL,
-  oznPadez CHAR(2) NOT NULL,
-  nazOrgJed CHAR(150),
-  PRIMARY KEY (sifOrgJed, oznJezik, oznPadez)
-);
-
--- no table class yet
-CREATE TABLE admParamVU (
-  sifVU INTEGER NOT NULL,
-  AAIenabled CHAR(1),
-  AAIAuthEnabled CHAR(1),
-  aktivanVU CHAR(1),
-  PRIMARY KEY (sifVU)
-);
-
--- no table class yet
-CREATE TABLE rtOrgJed (
-  login_name CHAR(32) NOT NULL,
-  sifOrgJed INTEGER NOT NULL,
-  oznOsoba CHAR(5),
-  opisFunkcija CHAR(100),
-  defLogin_name CHAR(32),
-  datumLoginOd DATE,
-  datumLoginDo DATE,
-  PRIMARY KEY (login_name, sifOrgJed)
-);
-
 -- the owners marked for the postgraduate subsystem (VlasnikWrapper); no table class yet
 CREATE TABLE _vlasnikPDS (
   JMBAG CHAR(10) NOT NULL,
@@ -212,11 +142,78 @@ CREATE TABLE _vlasnikPDS (
 );
 
 -- Tables of the table classes: generated from the classes, do not edit by hand.
+-- isvu.db.table.basic.IsevoDiplomeTmpTable: isevoDiplomeTmp is a temporary table the screens create
+-- isvu.db.table.basic.NazZnanstvenoPodrucjeTempTable: nazZnanstvenoPodrucjeTemp is a temporary table the screens create
+-- isvu.db.table.basic.SmjerTerminalTable: vSmjer already names smjer, no synonym
+-- isvu.db.table.basic.SmjerTerminalTable: ySmjer already names smjer, no synonym
+-- isvu.db.table.basic.StudPredZaIspitTempTable: studPredZaIspitTemp is a temporary table the screens create
+-- isvu.db.table.basic.ZnanstvenoPodrucjeTerminalTable: vZnanstvenoPodrucje already names znanstvenoPodrucje, no synonym
+-- isvu.db.table.basic.ZnanstvenoPodrucjeTerminalTable: yZnanstvenoPodrucje already names znanstvenoPodrucje, no synonym
 -- isvu.db.table.koordinator.FinancijePPUTempTable: _financijePPUTemp is a temporary table the screens create
 -- isvu.db.table.mrezauni.StudMrezaUniPriznIspitTempTable: _studMrezaUniPriznIspitTemp is a temporary table the screens create
 -- isvu.db.table.mrezauni.StudMrezaUniUpisVUTempTable: _studMrezaUniUpisVUTemp is a temporary table the screens create
 -- isvu.db.table.nasplan.RealiziranaNastavaIzvodjacTempTable: realiziranaNastavaIzvodjacTemp is a temporary table the screens create
 -- isvu.db.table.nasplan.RealiziranaNastavaIzvodjacZbirnoTempTable: realiziranaNastavaIzvodjacZbirnoTemp is a temporary table the screens create
+-- isvu.db.table.nasprog.IzvodjacTempTable: izvodjacTemp is a temporary table the screens create
+
+-- isvu.db.table.basic._SysuserTable
+CREATE TABLE _sysuser (
+  login_name CHAR(32) NOT NULL,
+  description CHAR(127),
+  rolename CHAR(40),
+  commentUser CHAR(40),
+  PRIMARY KEY (login_name)
+);
+
+-- isvu.db.table.basic.AdmParamVUTable
+CREATE TABLE admParamVU (
+  sifVU INTEGER NOT NULL,
+  datPDSStudUISVU DATE,
+  datStudUISVU DATE,
+  AAIAuthEnabled CHAR(1),
+  AAIenabled CHAR(1),
+  aktivanVU CHAR(1),
+  datISVU DATE,
+  datPrestanakKoristenjaISVU DATE,
+  datRaskidUgovorISVU DATE,
+  datUgovorISVU DATE,
+  napomena CHAR(255),
+  prefixJMBAG CHAR(40),
+  urBrojUgovorISVU CHAR(40),
+  sifOrgJed INTEGER,
+  PRIMARY KEY (sifVU)
+);
+
+-- isvu.db.table.basic.AkStupTable
+CREATE TABLE akStup (
+  sifAkStup INTEGER NOT NULL,
+  kratAkStup CHAR(30),
+  nazAkStup CHAR(150),
+  PRIMARY KEY (sifAkStup)
+);
+
+-- isvu.db.table.basic.AllOsobaPubTable
+CREATE TABLE allOsobaPub (
+  oznOsoba CHAR(5) NOT NULL,
+  imeOsoba CHAR(150),
+  prezOsoba CHAR(150),
+  sifAkStup INTEGER,
+  datRodj DATE,
+  spol CHAR(1),
+  strucniNaziv CHAR(40),
+  PRIMARY KEY (oznOsoba)
+);
+
+-- isvu.db.table.basic.AllOsobaUstPubTable
+CREATE TABLE allOsobaUstPub (
+  oznOsoba CHAR(5) NOT NULL,
+  sifUstanova INTEGER NOT NULL,
+  sifZvanje SMALLINT,
+  sifOrgJed INTEGER,
+  aktivna CHAR(1),
+  datVrijediDo DATE,
+  PRIMARY KEY (oznOsoba, sifUstanova)
+);
 
 -- isvu.db.table.anketa.AnketaTable
 CREATE TABLE anketa (
@@ -259,6 +256,410 @@ CREATE TABLE anketniObrazacGlava (
 );
 CREATE SYNONYM _anketniObrazacGlava FOR anketniObrazacGlava;
 CREATE SYNONYM anketniObrazacGlavaZaVU FOR anketniObrazacGlava;
+
+-- isvu.db.table.basic.CentarVUTable
+CREATE TABLE centarVU (
+  sifVU INTEGER NOT NULL,
+  oznCentarVU CHAR(10) NOT NULL,
+  nazCentarVU CHAR(150),
+  udaljenOdVU CHAR(40),
+  oznDrzava CHAR(2),
+  postOzn CHAR(10),
+  ulicaBr CHAR(40),
+  sifOrgJed INTEGER,
+  PRIMARY KEY (sifVU, oznCentarVU)
+);
+
+-- isvu.db.table.basic.CPFunkcijaUISVUTable
+CREATE TABLE cPFunkcijaUISVU (
+  sifFunkcijaUISVU SMALLINT NOT NULL,
+  opisFunkcijaUISVU CHAR(255),
+  javnaFunkcijaUISVU CHAR(40),
+  PRIMARY KEY (sifFunkcijaUISVU)
+);
+
+-- isvu.db.table.admin.CPRacunaloTable
+CREATE TABLE cPRacunalo (
+  sifCPRacunalo INTEGER NOT NULL,
+  _client CHAR(40),
+  IP CHAR(40),
+  OS CHAR(40),
+  vncPwd CHAR(40),
+  PRIMARY KEY (sifCPRacunalo)
+);
+
+-- isvu.db.table.basic.CumLaudeTable
+CREATE TABLE cumLaude (
+  oznCumLaude SMALLINT NOT NULL,
+  latNazCumLaude CHAR(40),
+  nazCumLaude CHAR(150),
+  PRIMARY KEY (oznCumLaude)
+);
+
+-- isvu.db.table.basic.DiplomaJezikTable
+CREATE TABLE diplomaJezik (
+  sifDiplomaJezik INTEGER NOT NULL,
+  oznJezik CHAR(2),
+  sifVrDokum SMALLINT,
+  XSL CHAR(2000),
+  PRIMARY KEY (sifDiplomaJezik)
+);
+
+-- isvu.db.table.basic.DiplomaJezikDodTable
+CREATE TABLE diplomaJezikDod (
+  sifDiplomaJezik INTEGER NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  template TEXT,
+  PRIMARY KEY (sifDiplomaJezik, oznJezik)
+);
+
+-- isvu.db.table.basic.DiplRokTable
+CREATE TABLE diplRok (
+  sifSmjer SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  datumDiplRok DATE,
+  sifOrgJed INTEGER,
+  PRIMARY KEY (sifSmjer, sifVU)
+);
+
+-- isvu.db.table.stud.DiplSmjer2Table
+CREATE TABLE diplSmjer2 (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNastIzbor SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  izborZakljucen CHAR(40),
+  kolicinaBira CHAR(40),
+  stoBira CHAR(40),
+  sifOrgJed INTEGER,
+  PRIMARY KEY (sifVU, akGodina, rbrElUstNastIzbor, sifSmjer)
+);
+
+-- isvu.db.table.basic.DiplSmjerGlavaTable
+CREATE TABLE diplSmjerGlava (
+  akGodina SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifOrgJed INTEGER,
+  PRIMARY KEY (akGodina, sifSmjer, sifVU)
+);
+
+-- isvu.db.table.stud.DiplStudTable
+CREATE TABLE diplStud (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifPred INTEGER,
+  nazPred CHAR(150),
+  datumDiplRok DATE,
+  kratOcjenaDiplRadZaVU CHAR(30),
+  oznOsoba CHAR(5),
+  rbrDiplZadatak SMALLINT,
+  rbrTema SMALLINT,
+  ulogaOsoba2 CHAR(40),
+  datumDodjelaTema DATE,
+  sifOcjenaDiplRad INTEGER,
+  datumPredajaRad DATE,
+  oznJezikRad CHAR(10),
+  datumDiplZadatak DATE,
+  napomenaDiplRad CHAR(255),
+  oznOsoba2 CHAR(10),
+  sifZnanstvenoPodrucje INTEGER,
+  kratPred CHAR(30),
+  ECTSBodUkupno DECIMAL(4, 1),
+  brDokum CHAR(40),
+  datPravaDo DATE,
+  datZavrsetakStudij DATE,
+  prosjekOcjenaZaStudij DECIMAL(4, 3),
+  sifVrDokum SMALLINT,
+  ukOcjenaStudij DECIMAL(4, 3),
+  sifUstanova INTEGER,
+  oznOsobaUst2 CHAR(5),
+  oznJezikKat CHAR(10),
+  sifOcjena INTEGER,
+  PRIMARY KEY (JMBAG, sifVU, paralelniStudij, sifSmjer)
+);
+
+-- isvu.db.table.basic.DiplStudIzborGlavaTable
+CREATE TABLE diplStudIzborGlava (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  prosjek DECIMAL(4, 3),
+  PRIMARY KEY (JMBAG, sifVU, paralelniStudij, sifSmjer)
+);
+
+-- isvu.db.table.stud.DiplStudIzborMentorTable
+CREATE TABLE diplStudIzborMentor (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrIzbor SMALLINT NOT NULL,
+  mentorVazi CHAR(40),
+  datDodjelaMentor DATE,
+  napomena CHAR(255),
+  oznOsoba CHAR(5),
+  sifUstanova INTEGER,
+  PRIMARY KEY (JMBAG, sifVU, paralelniStudij, sifSmjer, akGodina, rbrIzbor)
+);
+
+-- isvu.db.table.stud.DiplStudIzborPredTable
+CREATE TABLE diplStudIzborPred (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrIzbor SMALLINT NOT NULL,
+  sifPred INTEGER,
+  predVazi CHAR(40),
+  datDodjelaPred DATE,
+  napomena CHAR(255),
+  PRIMARY KEY (JMBAG, sifVU, paralelniStudij, sifSmjer, akGodina, rbrIzbor)
+);
+
+-- isvu.db.table.stud.DiplStudIzborTemaTable
+CREATE TABLE diplStudIzborTema (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrIzbor SMALLINT NOT NULL,
+  oznOsoba CHAR(5),
+  temaVazi CHAR(40),
+  datDodjelaTema DATE,
+  napomena CHAR(255),
+  rbrTema SMALLINT,
+  PRIMARY KEY (JMBAG, sifVU, paralelniStudij, sifSmjer, akGodina, rbrIzbor)
+);
+
+-- isvu.db.table.stud.DiplStudIzborUpisTable
+CREATE TABLE diplStudIzborUpis (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  nastGodina SMALLINT,
+  sifUpGod INTEGER,
+  PRIMARY KEY (JMBAG, sifVU, paralelniStudij, sifSmjer, akGodina)
+);
+
+-- isvu.db.table.stud.DiplStudObranaTable
+CREATE TABLE diplStudObrana (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  rbrObrana SMALLINT NOT NULL,
+  kratOcjenaDiplObranaUkZaVU CHAR(30),
+  sifOcjenaDiplObranaUk INTEGER,
+  datumObrana DATE,
+  datumDiplRok DATE,
+  opisMjestoObrana CHAR(255),
+  satObranaOd CHAR(40),
+  brZapisnik SMALLINT,
+  napomenaDiplObrana CHAR(255),
+  sifDvoranaObrana INTEGER,
+  ocjenaDiplObranaUk CHAR(40),
+  paralelniStudij CHAR(40),
+  sifDvorana INTEGER,
+  PRIMARY KEY (JMBAG, sifVU, sifSmjer, rbrObrana)
+);
+
+-- isvu.db.table.basic.DiplStudObranaPovTable
+CREATE TABLE diplStudObranaPov (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  rbrObrana SMALLINT NOT NULL,
+  oznOsoba CHAR(5) NOT NULL,
+  funkcijaOsoba CHAR(40),
+  rbrObranaPov SMALLINT,
+  sifOcjenaDiplObranaPov INTEGER,
+  datumDiplRok DATE,
+  kratOcjenaDiplObranaPovZaVU CHAR(30),
+  sifUstanova INTEGER,
+  PRIMARY KEY (JMBAG, sifVU, sifSmjer, rbrObrana, oznOsoba)
+);
+
+-- isvu.db.table.basic.DiplStudObranaPovPitanjeTable
+CREATE TABLE diplStudObranaPovPitanje (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  rbrObrana SMALLINT NOT NULL,
+  oznOsoba CHAR(5) NOT NULL,
+  rbrPitanje SMALLINT NOT NULL,
+  datumDiplRok DATE,
+  napomenaPitanje CHAR(255),
+  tekstPitanje CHAR(2000),
+  PRIMARY KEY (JMBAG, sifVU, sifSmjer, rbrObrana, oznOsoba, rbrPitanje)
+);
+
+-- isvu.db.table.basic.DiplTemaTable
+CREATE TABLE diplTema (
+  sifVU INTEGER NOT NULL,
+  oznOsoba CHAR(5) NOT NULL,
+  rbrTema SMALLINT NOT NULL,
+  akGodina SMALLINT,
+  datumOdobrTema DATE,
+  oznVrTema CHAR(10),
+  naslovTema CHAR(150),
+  opisTema TEXT,
+  sifUstanova INTEGER,
+  PRIMARY KEY (sifVU, oznOsoba, rbrTema)
+);
+CREATE SYNONYM _vDiplTema FOR diplTema;
+CREATE SYNONYM _yDiplTema FOR diplTema;
+CREATE SYNONYM uDiplTemaZaZav FOR diplTema;
+CREATE SYNONYM vDiplTema FOR diplTema;
+CREATE SYNONYM vDiplTemaZaZav FOR diplTema;
+CREATE SYNONYM yDiplTema FOR diplTema;
+CREATE SYNONYM yDiplTemaZaZav FOR diplTema;
+
+-- isvu.db.table.stud.DiplTemaAllTable
+CREATE TABLE diplTemaAll (
+  sifVU INTEGER NOT NULL,
+  oznOsoba CHAR(5) NOT NULL,
+  rbrTema SMALLINT NOT NULL,
+  naslovTema CHAR(150),
+  sifUstanova INTEGER,
+  PRIMARY KEY (sifVU, oznOsoba, rbrTema)
+);
+
+-- isvu.db.table.stud.DiplTemaMLTable
+CREATE TABLE diplTemaML (
+  sifVU INTEGER NOT NULL,
+  oznOsoba CHAR(5) NOT NULL,
+  rbrTema SMALLINT NOT NULL,
+  akGodina SMALLINT,
+  opisTema TEXT,
+  datumOdobrTema DATE,
+  naslovTema CHAR(150),
+  oznVrTema CHAR(10),
+  sifUstanova INTEGER,
+  PRIMARY KEY (sifVU, oznOsoba, rbrTema)
+);
+
+-- isvu.db.table.basic.DiplTemaNaslovTable
+CREATE TABLE diplTemaNaslov (
+  sifVU INTEGER NOT NULL,
+  oznOsoba CHAR(5) NOT NULL,
+  rbrTema SMALLINT NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  naslovTema CHAR(150),
+  opisTema TEXT,
+  PRIMARY KEY (sifVU, oznOsoba, rbrTema, oznJezik)
+);
+
+-- isvu.db.table.basic.DiplTemaPrijedlogSmjerTable
+CREATE TABLE diplTemaPrijedlogSmjer (
+  sifVU INTEGER NOT NULL,
+  oznOsoba CHAR(5) NOT NULL,
+  rbrTema SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  PRIMARY KEY (sifVU, oznOsoba, rbrTema, sifSmjer)
+);
+
+-- isvu.db.table.nasplan.DjelatDozvMentorGlavaTable
+CREATE TABLE djelatDozvMentorGlava (
+  sifVU INTEGER NOT NULL,
+  oznMentor CHAR(10) NOT NULL,
+  oznOsobaMentorAllOsobaUstPub CHAR(5),
+  sifUstanovaMentorAllOsobaUstPub INTEGER,
+  sifOrgJed INTEGER,
+  PRIMARY KEY (sifVU, oznMentor)
+);
+
+-- isvu.db.table.basic.DjelatDozvPredTable
+CREATE TABLE djelatDozvPred (
+  oznOsoba CHAR(5) NOT NULL,
+  sifPred INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  mozeMijenjati CHAR(1),
+  sifUstanova INTEGER,
+  PRIMARY KEY (oznOsoba, sifPred, sifVU)
+);
+
+-- isvu.db.table.nasplan.DjelatDozvPred2Table
+CREATE TABLE djelatDozvPred2 (
+  oznOsoba CHAR(5) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifPred INTEGER NOT NULL,
+  mozeMijenjati CHAR(1),
+  sifUstanova INTEGER,
+  PRIMARY KEY (oznOsoba, sifVU, sifPred)
+);
+
+-- isvu.db.table.basic.DjelatDozvPredGlavaTable
+CREATE TABLE djelatDozvPredGlava (
+  sifPred INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifOrgJed INTEGER,
+  oznOsoba CHAR(5),
+  PRIMARY KEY (sifPred, sifVU)
+);
+
+-- isvu.db.table.basic.DozvDjelatPredGlavaTable
+CREATE TABLE dozvDjelatPredGlava (
+  oznOsoba CHAR(5) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifUstanova INTEGER,
+  sifOrgJed INTEGER,
+  PRIMARY KEY (oznOsoba, sifVU)
+);
+
+-- isvu.db.table.basic.DrzavaTable
+CREATE TABLE drzava (
+  oznDrzava CHAR(2) NOT NULL,
+  nazDrzava CHAR(150),
+  PRIMARY KEY (oznDrzava)
+);
+
+-- isvu.db.table.basic.DugiRazStudijTable
+CREATE TABLE dugiRazStudij (
+  sifRazStudij SMALLINT NOT NULL,
+  dugiNazivRazStudij CHAR(40),
+  PRIMARY KEY (sifRazStudij)
+);
+
+-- isvu.db.table.basic.DuznostTable
+CREATE TABLE duznost (
+  sifDuznost INTEGER NOT NULL,
+  nazDuznostM CHAR(150),
+  kratNazDuznostM CHAR(30),
+  PRIMARY KEY (sifDuznost)
+);
+
+-- isvu.db.table.basic.DvoranaTable
+CREATE TABLE dvorana (
+  sifDvorana INTEGER NOT NULL,
+  sifVU INTEGER,
+  oznDvorana CHAR(10),
+  oznTipDvorana CHAR(10),
+  kapacitetPred SMALLINT,
+  kapacitetIspit SMALLINT,
+  oznDrzava CHAR(2),
+  postOzn CHAR(10),
+  ulicaBr CHAR(40),
+  komentar CHAR(255),
+  oznJavna CHAR(10),
+  oznCentarVU CHAR(10),
+  sifOrgJed INTEGER,
+  PRIMARY KEY (sifDvorana)
+);
+
+-- isvu.db.table.basic.EkvivPredAllTable
+CREATE TABLE ekvivPredAll (
+  sifPred INTEGER NOT NULL,
+  sifPredEkviv INTEGER NOT NULL,
+  PRIMARY KEY (sifPred, sifPredEkviv)
+);
 
 -- isvu.db.table.anketa.ElementTable
 CREATE TABLE element (
@@ -317,6 +718,945 @@ CREATE TABLE elementPitanje (
 CREATE SYNONYM _elementPitanje FOR elementPitanje;
 CREATE SYNONYM elementPitanjeZaVU FOR elementPitanje;
 
+-- isvu.db.table.basic.ElemPraviloIspitPovTable
+CREATE TABLE elemPraviloIspitPov (
+  sifElemPraviloIspitPov INTEGER NOT NULL,
+  rbrIzlazNaIspit SMALLINT,
+  oznAkcija CHAR(10),
+  sifPraviloIspitPov INTEGER,
+  PRIMARY KEY (sifElemPraviloIspitPov)
+);
+
+-- isvu.db.table.basic.ElUstNastTable
+CREATE TABLE elUstNast (
+  oznElUstNast CHAR(1) NOT NULL,
+  nazElUstNast CHAR(150),
+  brojElAkGod SMALLINT,
+  brojTjedana SMALLINT,
+  PRIMARY KEY (oznElUstNast)
+);
+
+-- isvu.db.table.stud.EvidSkolarinaTable
+CREATE TABLE evidSkolarina (
+  sifTran INTEGER NOT NULL,
+  sifVU INTEGER,
+  JMBAG CHAR(10),
+  sifUpGod INTEGER,
+  akGodina SMALLINT,
+  nastGodina SMALLINT,
+  paralelniStudij CHAR(40),
+  rbrTran SMALLINT,
+  vrTran CHAR(40),
+  datTran DATE,
+  brDokument CHAR(40),
+  sifVrPlacanje SMALLINT,
+  iznDuguje DECIMAL(10, 2),
+  iznPotrazuje DECIMAL(10, 2),
+  oznKnjiz CHAR(10),
+  komentar CHAR(255),
+  oznStorno CHAR(10),
+  datStorno DATE,
+  komentarStorno CHAR(255),
+  PRIMARY KEY (sifTran)
+);
+
+-- isvu.db.table.basic.EvidSkolarinaGlavaTable
+CREATE TABLE evidSkolarinaGlava (
+  sifVU INTEGER NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  sifUpGod INTEGER NOT NULL,
+  nastGodina SMALLINT,
+  promjenaSmjera SMALLINT,
+  PRIMARY KEY (sifVU, JMBAG, akGodina, paralelniStudij, sifUpGod)
+);
+
+-- isvu.db.table.basic.EvidSkolarinaUpPredTable
+CREATE TABLE evidSkolarinaUpPred (
+  sifTranUpPred INTEGER NOT NULL,
+  sifUpGod INTEGER NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  sifStatUpPred SMALLINT,
+  nacUpPred CHAR(40),
+  oslPolaganja CHAR(40),
+  datumEvidencije DATETIME YEAR TO SECOND,
+  vrTran CHAR(40),
+  iznDuguje DECIMAL(10, 2),
+  operacija CHAR(40),
+  PRIMARY KEY (sifTranUpPred, sifUpGod, sifPred, rbrIzvedba, rbrKompIzvPred, rbrElUstNast)
+);
+
+-- isvu.db.table.basic.EvidSkolarinaZaRjesPromSkolarinaTable
+CREATE TABLE evidSkolarinaZaRjesPromSkolarina (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  datumRjesenje DATE NOT NULL,
+  sifTran INTEGER NOT NULL,
+  nastGodina SMALLINT,
+  PRIMARY KEY (JMBAG, sifVU, akGodina, paralelniStudij, datumRjesenje, sifTran)
+);
+
+-- isvu.db.table.basic.GradOpcinaDGUTable
+CREATE TABLE gradOpcinaDGU (
+  sifGradOpcinaDGU INTEGER NOT NULL,
+  jedIdZupanija CHAR(40),
+  nazivOpcine CHAR(150),
+  idOpcina INTEGER,
+  jedIdOpcina CHAR(40),
+  sifZupanijaDGU INTEGER,
+  PRIMARY KEY (sifGradOpcinaDGU)
+);
+
+-- isvu.db.table.basic.GrupaStudijTable
+CREATE TABLE grupaStudij (
+  sifGrupaStudij INTEGER NOT NULL,
+  komentar CHAR(255),
+  nazGrupaStudij CHAR(150),
+  PRIMARY KEY (sifGrupaStudij)
+);
+
+-- isvu.db.table.basic.GrupaZaNastPredTable
+CREATE TABLE grupaZaNastPred (
+  sifVU INTEGER NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  oznVrNast CHAR(3) NOT NULL,
+  oznGrupa CHAR(10) NOT NULL,
+  oznGrupaNad CHAR(10),
+  oznVrNastNad CHAR(10),
+  kapacitetGrupe CHAR(40),
+  oznJezik CHAR(2),
+  grupaZaNastPredNad CHAR(40),
+  brojStudGrupaZaNast SMALLINT,
+  PRIMARY KEY (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa)
+);
+
+-- isvu.db.table.nasprog.GrupaZaNastPred2Table
+CREATE TABLE grupaZaNastPred2 (
+  sifVU INTEGER NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  oznVrNast CHAR(3) NOT NULL,
+  oznGrupa CHAR(10) NOT NULL,
+  kapacitetGrupe CHAR(40),
+  oznGrupaNad CHAR(10),
+  oznJezik CHAR(2),
+  oznVrNastNad CHAR(10),
+  brojIzvodjaca SMALLINT,
+  ukPostoObavNast CHAR(40),
+  PRIMARY KEY (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa)
+);
+
+-- isvu.db.table.basic.GrupaZaNastPredGlavaTable
+CREATE TABLE grupaZaNastPredGlava (
+  sifVU INTEGER NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  sifOrgJed INTEGER,
+  PRIMARY KEY (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast)
+);
+CREATE SYNONYM grupaZaNastPredGlavaZaVU FOR grupaZaNastPredGlava;
+CREATE SYNONYM grupaZaNastPredGlavaZaZav FOR grupaZaNastPredGlava;
+
+-- isvu.db.table.basic.IndUpisTable
+CREATE TABLE indUpis (
+  sifIndUpis SMALLINT NOT NULL,
+  opisIndUpis CHAR(255),
+  PRIMARY KEY (sifIndUpis)
+);
+
+-- isvu.db.table.basic.InfoZaUplatuTable
+CREATE TABLE infoZaUplatu (
+  sifInfoZaUplatu INTEGER NOT NULL,
+  sifVU INTEGER,
+  sifSmjer SMALLINT,
+  prikazStudomat CHAR(40),
+  brojRacun CHAR(40),
+  model CHAR(40),
+  predlozakPozivNaBroj CHAR(40),
+  kzPozivNaBroj CHAR(40),
+  sifNamjena CHAR(40),
+  predlozakSvrha CHAR(40),
+  napomena CHAR(255),
+  sifOrgJed INTEGER,
+  PRIMARY KEY (sifInfoZaUplatu)
+);
+
+-- isvu.db.table.nasprog.ISCEDPoljeTable
+CREATE TABLE iSCEDPolje (
+  sifISCEDPolje INTEGER NOT NULL,
+  nazISCEDPolje CHAR(150),
+  oznISCEDPolje CHAR(10),
+  PRIMARY KEY (sifISCEDPolje)
+);
+
+-- isvu.db.table.basic.IsevoDiplomeParametriGlavaTable
+CREATE TABLE isevoDiplomeParametriGlava (
+  sifVU INTEGER NOT NULL,
+  godinaZavrsetkaStudija SMALLINT,
+  sifOrgJed INTEGER,
+  PRIMARY KEY (sifVU)
+);
+
+-- isvu.db.table.basic.IshodUcenjaTable
+CREATE TABLE ishodUcenja (
+  sifIshodUcenja INTEGER NOT NULL,
+  sifVU INTEGER,
+  labela CHAR(40),
+  opisIshodUcenja CHAR(255),
+  sifOrgJed INTEGER,
+  PRIMARY KEY (sifIshodUcenja)
+);
+CREATE SYNONYM _vIshodUcenja FOR ishodUcenja;
+CREATE SYNONYM _yIshodUcenja FOR ishodUcenja;
+CREATE SYNONYM vIshodUcenjaZaVU FOR ishodUcenja;
+CREATE SYNONYM yIshodUcenjaZaVU FOR ishodUcenja;
+
+-- isvu.db.table.basic.IspitTable
+CREATE TABLE ispit (
+  JMBAG CHAR(10) NOT NULL,
+  sifPred INTEGER NOT NULL,
+  datumRok DATE NOT NULL,
+  oznVrstaRok CHAR(10),
+  sifVU INTEGER,
+  oznDjelPismeni CHAR(10),
+  sifOcjenaPismeni SMALLINT,
+  oznReklam CHAR(10),
+  sifOcjenaUsmeni SMALLINT,
+  datumIspit DATE,
+  oznDjelUsmeni CHAR(5),
+  ispitVazi CHAR(40),
+  rbrIzlaz SMALLINT,
+  oznOsobaOsobaUstP CHAR(5),
+  sifUstanovaOsobaUstP INTEGER,
+  oznOsobaOsobaUstU CHAR(5),
+  sifUstanovaOsobaUstU INTEGER,
+  PRIMARY KEY (JMBAG, sifPred, datumRok)
+);
+
+-- isvu.db.table.ispit.Ispit2Table
+CREATE TABLE ispit2 (
+  JMBAG CHAR(10) NOT NULL,
+  sifPred INTEGER NOT NULL,
+  datumRok DATE NOT NULL,
+  ispitPredPovj CHAR(40),
+  imaOslob CHAR(1),
+  rbrIzlaz SMALLINT,
+  sifVU INTEGER,
+  ispitVazi CHAR(40),
+  oznVrstaRok CHAR(10),
+  upisObavioSveZaAkGodinaRokPredmet CHAR(40),
+  PRIMARY KEY (JMBAG, sifPred, datumRok)
+);
+
+-- isvu.db.table.basic.IspitGlavaTable
+CREATE TABLE ispitGlava (
+  sifPred INTEGER NOT NULL,
+  datumRok DATE NOT NULL,
+  oznVrstaRok CHAR(10),
+  sifVU INTEGER,
+  sifOrgJed INTEGER,
+  PRIMARY KEY (sifPred, datumRok)
+);
+
+-- isvu.db.table.basic.IspitGrupaTable
+CREATE TABLE ispitGrupa (
+  sifIspitGrupa INTEGER NOT NULL,
+  vrstaIspita CHAR(40),
+  objavRaspPismeni CHAR(40),
+  datumRok DATE,
+  komentar CHAR(255),
+  sifVU INTEGER,
+  PRIMARY KEY (sifIspitGrupa)
+);
+
+-- isvu.db.table.basic.IzbGrupaTable
+CREATE TABLE izbGrupa (
+  sifIzbGrupa INTEGER NOT NULL,
+  nazIzbGrupa CHAR(150),
+  vrPravila CHAR(40),
+  sifVU INTEGER,
+  akGodinaOd SMALLINT,
+  opisIzbGrupa CHAR(255),
+  mozeZadNaDrugomESS CHAR(1),
+  nudiNaStudomatuDo CHAR(40),
+  sifOrgJed INTEGER,
+  PRIMARY KEY (sifIzbGrupa)
+);
+
+-- isvu.db.table.basic.IzbGrupaAkGodinaTable
+CREATE TABLE izbGrupaAkGodina (
+  akGodina SMALLINT NOT NULL,
+  sifIzbGrupa INTEGER NOT NULL,
+  PRIMARY KEY (akGodina, sifIzbGrupa)
+);
+
+-- isvu.db.table.basic.IzbGrupaPredTable
+CREATE TABLE izbGrupaPred (
+  akGodina SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  sifIzbGrupa INTEGER NOT NULL,
+  rbrIspis SMALLINT NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  napomenaUpisStudomat CHAR(255),
+  PRIMARY KEY (akGodina, sifPred, sifIzbGrupa, rbrIspis, rbrIzvedba)
+);
+
+-- isvu.db.table.nasprog.IzbGrupaPredOptTable
+CREATE TABLE izbGrupaPredOpt (
+  rbrIzvedba SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifIzbGrupa INTEGER NOT NULL,
+  rbrIspis SMALLINT NOT NULL,
+  maxBrojStud SMALLINT,
+  izbGrupaAkGodina CHAR(40),
+  napomenaUpisStudomat CHAR(255),
+  opterecenje CHAR(40),
+  trajeElUstNast SMALLINT,
+  PRIMARY KEY (rbrIzvedba, sifPred, akGodina, sifIzbGrupa, rbrIspis)
+);
+
+-- isvu.db.table.basic.IzdanaEPotvrdaTable
+CREATE TABLE izdanaEPotvrda (
+  sifIzdanaEPotvrda INTEGER NOT NULL,
+  PRIMARY KEY (sifIzdanaEPotvrda)
+);
+
+-- isvu.db.table.basic.IzdanaPotvrdaTable
+CREATE TABLE izdanaPotvrda (
+  JMBAG CHAR(10) NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  rbrPotvrda CHAR(2000) NOT NULL,
+  sifPotvrda INTEGER NOT NULL,
+  sifSvrhaPotvrde INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  ispisNepolozPredmeta CHAR(2000),
+  ispisPotvrdaBezPristojbe CHAR(2000),
+  vrijeme CHAR(2000),
+  dopunskiTekst CHAR(2000),
+  sifOrgJed INTEGER,
+  PRIMARY KEY (JMBAG, akGodina, oznJezik, paralelniStudij, rbrPotvrda, sifPotvrda, sifSvrhaPotvrde, sifVU)
+);
+
+-- isvu.db.table.basic.IzracunPartStudAkGodPPUTable
+CREATE TABLE izracunPartStudAkGodPPU (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifSmjer2 SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifRazStudij SMALLINT NOT NULL,
+  rbrStudijPPU SMALLINT NOT NULL,
+  sifProgramskiUgovor INTEGER NOT NULL,
+  sifIndUpis SMALLINT NOT NULL,
+  sifZnanstvenoPodrucje INTEGER NOT NULL,
+  sifZnanstvenoPodrucje2 INTEGER NOT NULL,
+  sifTemeljFin SMALLINT NOT NULL,
+  datumIzracuna DATE,
+  nastGodina SMALLINT,
+  vecStudirao CHAR(40),
+  subvencioniranNaDrugomVU CHAR(40),
+  starijiOd25 CHAR(40),
+  maturiraoPrije5 CHAR(40),
+  koristiInvaliditet CHAR(1),
+  oslobodjenPoOdluci CHAR(40),
+  iznimnoUspjesan CHAR(40),
+  brojSubvencioniranihGodina DECIMAL(10, 2),
+  trajanjeStudiranjaStudija DECIMAL(10, 2),
+  maxVrijemeStudiranjaStudija DECIMAL(10, 2),
+  puniIznosParticipacije DECIMAL(10, 2),
+  vrijednostBoda DECIMAL(4, 1),
+  prethAkGodina SMALLINT,
+  mirovanje1SemPAG CHAR(40),
+  osvojioECTSuPAG DECIMAL(4, 1),
+  nijeOsvojioECTSuPAG DECIMAL(4, 1),
+  ECTSzaIzracun DECIMAL(4, 1),
+  maxIznosParticipacijeZaStudenta DECIMAL(10, 2),
+  vrKorekcija SMALLINT,
+  postotakKorekcijaZaStudenta DECIMAL(10, 2),
+  bodoviIliProsjekZaKorekciju DECIMAL(4, 3),
+  smjerSTEM CHAR(40),
+  smjerSTEM2 CHAR(40),
+  iznosParticipacije DECIMAL(10, 2),
+  porukaIzracuna CHAR(40),
+  verzijaIzracuna SMALLINT,
+  sifOrgJed INTEGER,
+  PRIMARY KEY (JMBAG, sifVU, sifSmjer, sifSmjer2, akGodina, sifRazStudij, rbrStudijPPU, sifProgramskiUgovor, sifIndUpis, sifZnanstvenoPodrucje, sifZnanstvenoPodrucje2, sifTemeljFin)
+);
+
+-- isvu.db.table.basic.IzvodjacTable
+CREATE TABLE izvodjac (
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  oznVrNast CHAR(3) NOT NULL,
+  oznOsoba CHAR(5) NOT NULL,
+  rbrNositelj SMALLINT,
+  akGodinaIzvKom SMALLINT,
+  kompIzvPredAkGod CHAR(40),
+  predAkGod CHAR(40),
+  PRIMARY KEY (sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznOsoba)
+);
+
+-- isvu.db.table.basic.IzvodjacGrupaZaNastTable
+CREATE TABLE izvodjacGrupaZaNast (
+  sifVU INTEGER NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  akGodinaPoc SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  oznVrNast CHAR(3) NOT NULL,
+  oznGrupa CHAR(10) NOT NULL,
+  oznOsoba CHAR(5) NOT NULL,
+  akGodinaIzvKom SMALLINT,
+  postoObavNast CHAR(40),
+  akGodina SMALLINT,
+  PRIMARY KEY (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodinaPoc, rbrElUstNast, oznVrNast, oznGrupa, oznOsoba)
+);
+
+-- isvu.db.table.nasprog.IzvodjacStudijaTable
+CREATE TABLE izvodjacStudija (
+  sifOrgJed INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  PRIMARY KEY (sifOrgJed, sifSmjer, sifVU)
+);
+
+-- isvu.db.table.nasprog.IzvodjacStudijaGlavaTable
+CREATE TABLE izvodjacStudijaGlava (
+  sifSmjer SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  PRIMARY KEY (sifSmjer, sifVU)
+);
+
+-- isvu.db.table.nasplan.IzvodjenjeProgramaCZUTable
+CREATE TABLE izvodjenjeProgramaCZU (
+  akGodina SMALLINT NOT NULL,
+  rbrIzvodjenja SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  datumDo DATE,
+  datumOd DATE,
+  PRIMARY KEY (akGodina, rbrIzvodjenja, sifSmjer, sifVU)
+);
+
+-- isvu.db.table.nasplan.IzvodjenjeProgramaCZUGlavaTable
+CREATE TABLE izvodjenjeProgramaCZUGlava (
+  akGodina SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  PRIMARY KEY (akGodina, sifSmjer, sifVU)
+);
+
+-- isvu.db.table.basic.IzvorFinVUTable
+CREATE TABLE izvorFinVU (
+  sifIzvorFin INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  opisIzvorFin CHAR(255),
+  sifOrgJed INTEGER,
+  PRIMARY KEY (sifIzvorFin, sifVU)
+);
+
+-- isvu.db.table.nasprog.IzvPredTable
+CREATE TABLE izvPred (
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  oznElUstNast CHAR(1),
+  trajeElUstNast SMALLINT,
+  ECTSBod DECIMAL(4, 1),
+  PRIMARY KEY (sifPred, rbrIzvedba)
+);
+
+-- isvu.db.table.nasplan.IzvRealiziranaNastavaPredmetiNajuzaOrgJedTable
+CREATE TABLE izvRealiziranaNastavaPredmetiNajuzaOrgJed (
+  rbrElUstNast SMALLINT NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifNajuzaOrgJed INTEGER NOT NULL,
+  PRIMARY KEY (rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifVU, akGodina, sifNajuzaOrgJed)
+);
+
+-- isvu.db.table.nasplan.IzvRealiziranaNastavaPredmetiNajuzaOrgJedGlavaTable
+CREATE TABLE izvRealiziranaNastavaPredmetiNajuzaOrgJedGlava (
+  sifNajuzaOrgJed INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  sifOrgJed INTEGER,
+  PRIMARY KEY (sifNajuzaOrgJed, akGodina, sifVU, rbrElUstNast)
+);
+
+-- isvu.db.table.nasplan.IzvRealiziranaNastavaPredmetiSmjerTable
+CREATE TABLE izvRealiziranaNastavaPredmetiSmjer (
+  rbrElUstNast SMALLINT NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifNasProgSmjer INTEGER NOT NULL,
+  PRIMARY KEY (rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifVU, akGodina, sifNasProgSmjer)
+);
+
+-- isvu.db.table.basic.JezikTable
+CREATE TABLE jezik (
+  oznJezik CHAR(2) NOT NULL,
+  nazJezik CHAR(150),
+  rbr SMALLINT,
+  defJezik CHAR(1),
+  zastava BYTE,
+  PRIMARY KEY (oznJezik)
+);
+
+-- isvu.db.table.basic.JezikKatTable
+CREATE TABLE jezikKat (
+  oznJezikKat CHAR(10) NOT NULL,
+  nazJezikKat CHAR(150),
+  rbrPrikaz SMALLINT,
+  PRIMARY KEY (oznJezikKat)
+);
+
+-- isvu.db.table.anketa.KalendarAnketaTable
+CREATE TABLE kalendarAnketa (
+  sifAnketa INTEGER NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElustNast CHAR(1) NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  datumDo DATE,
+  datumOd DATE,
+  tekstRezultatUpute CHAR(2000),
+  urlRezultatUpute CHAR(2000),
+  oznObradena CHAR(10),
+  PRIMARY KEY (sifAnketa, sifOrgJed, akGodina, oznElustNast, rbrElUstNast)
+);
+
+-- isvu.db.table.basic.KategorijaNastavaTable
+CREATE TABLE kategorijaNastava (
+  sifKategorijaNastava SMALLINT NOT NULL,
+  opisKategorijaNastava CHAR(255),
+  PRIMARY KEY (sifKategorijaNastava)
+);
+
+-- isvu.db.table.basic.KategorijaObvezeTable
+CREATE TABLE kategorijaObveze (
+  sifKategorijaObveze INTEGER NOT NULL,
+  nazKategorijaObveze CHAR(150),
+  sifTipKategorijaObveze INTEGER,
+  mjeraKategorijeObveze CHAR(40),
+  opisKategorijaObveze CHAR(2000),
+  sifVU INTEGER,
+  sifOrgJed INTEGER,
+  PRIMARY KEY (sifKategorijaObveze)
+);
+
+-- isvu.db.table.basic.KipAkGodVrNastTable
+CREATE TABLE kipAkGodVrNast (
+  oznVrNast CHAR(3) NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akGodinaIzvKom SMALLINT,
+  akGodinaPoc SMALLINT,
+  brojGrupa SMALLINT,
+  brojGrupaBezIzvodjaca SMALLINT,
+  brojGrupaSIzvodjacem SMALLINT,
+  predajeSe CHAR(40),
+  akGodina SMALLINT,
+  PRIMARY KEY (oznVrNast, rbrKompIzvPred, rbrElUstNast, rbrIzvedba, sifPred, sifVU)
+);
+
+-- isvu.db.table.basic.KompIzvPredTable
+CREATE TABLE kompIzvPred (
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  ECTSBod DECIMAL(4, 1),
+  PRIMARY KEY (sifPred, rbrIzvedba, rbrKompIzvPred)
+);
+
+-- isvu.db.table.basic.KompIzvPredAkGodTable
+CREATE TABLE kompIzvPredAkGod (
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  kompIzvPredUNP CHAR(40),
+  PRIMARY KEY (sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast)
+);
+
+-- isvu.db.table.basic.KoordinatorKontaktTable
+CREATE TABLE koordinatorKontakt (
+  sifVU INTEGER NOT NULL,
+  idKontakt INTEGER,
+  emailKontakt CHAR(100),
+  telKontakt CHAR(30),
+  objavljen CHAR(1),
+  aktivan CHAR(1),
+  komentar CHAR(255),
+  sifOrgJed INTEGER,
+  PRIMARY KEY (sifVU)
+);
+
+-- isvu.db.table.basic.LabVrNastVUTable
+CREATE TABLE labVrNastVU (
+  oznLabVrNastVU CHAR(10) NOT NULL,
+  rbrLabVrNastVU SMALLINT,
+  sifVU INTEGER,
+  sifOrgJed INTEGER,
+  PRIMARY KEY (oznLabVrNastVU)
+);
+
+-- isvu.db.table.basic.LimitPotvrdeStudTable
+CREATE TABLE limitPotvrdeStud (
+  JMBAG CHAR(10) NOT NULL,
+  sifPotvrda INTEGER NOT NULL,
+  sifSvrhaPotvrde INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  dozvBroj CHAR(40),
+  PRIMARY KEY (JMBAG, sifPotvrda, sifSvrhaPotvrde, sifVU)
+);
+
+-- isvu.db.table.basic.LiteratTable
+CREATE TABLE literat (
+  rbrLiterat SMALLINT NOT NULL,
+  akGodina SMALLINT,
+  sifPred INTEGER,
+  autori CHAR(40),
+  godinaIzdanja CHAR(40),
+  izdavac CHAR(40),
+  naziv CHAR(150),
+  obavezno CHAR(1),
+  opisLiterat CHAR(2000),
+  stranicaDo CHAR(40),
+  stranicaOd CHAR(40),
+  PRIMARY KEY (rbrLiterat)
+);
+
+-- isvu.db.table.basic.MjestoTable
+CREATE TABLE mjesto (
+  oznDrzava CHAR(2) NOT NULL,
+  postOzn CHAR(10) NOT NULL,
+  nazMjesto CHAR(150),
+  sifZupanija SMALLINT,
+  sifNaseljeDGU INTEGER,
+  PRIMARY KEY (oznDrzava, postOzn)
+);
+
+-- isvu.db.table.basic.MjestoRadaTable
+CREATE TABLE mjestoRada (
+  sifMjestoRada INTEGER NOT NULL,
+  sifOrgJed INTEGER,
+  PRIMARY KEY (sifMjestoRada)
+);
+
+-- isvu.db.table.basic.MrezaUniTable
+CREATE TABLE mrezaUni (
+  sifMrezaUni SMALLINT NOT NULL,
+  oznMrezaUni CHAR(10),
+  nazMrezaUni CHAR(150),
+  aktivna CHAR(1),
+  sifProgramLL SMALLINT,
+  PRIMARY KEY (sifMrezaUni)
+);
+
+-- isvu.db.table.basic.NacGenUkOcjenaStudijTable
+CREATE TABLE nacGenUkOcjenaStudij (
+  sifNacGenUkOcjenaStudij SMALLINT NOT NULL,
+  PRIMARY KEY (sifNacGenUkOcjenaStudij)
+);
+
+-- isvu.db.table.basic.NagradaStudVUTable
+CREATE TABLE nagradaStudVU (
+  paralelniStudij CHAR(40) NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifVrNagrada INTEGER NOT NULL,
+  datumDodjela DATE,
+  nazSmjer CHAR(150),
+  razinaVrstaStudija CHAR(40),
+  akGodinaNagrada SMALLINT,
+  PRIMARY KEY (paralelniStudij, sifSmjer, JMBAG, sifVU, sifVrNagrada)
+);
+
+-- isvu.db.table.stud.NaknEvid1Table
+CREATE TABLE naknEvid1 (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifPred INTEGER NOT NULL,
+  datumIspit DATE,
+  ocjenaU CHAR(40),
+  oznDjelUsmeni CHAR(5),
+  datumRok DATE,
+  kratOcjenaUsmeni CHAR(30),
+  sifOcjenaUsmeni SMALLINT,
+  oznOsobaOsobaUstU CHAR(5),
+  sifUstanovaOsobaUstU INTEGER,
+  oznOsobaOsobaUstP CHAR(5),
+  sifUstanovaOsobaUstP INTEGER,
+  PRIMARY KEY (JMBAG, sifVU, sifPred)
+);
+
+-- isvu.db.table.stud.NaknEvid2Table
+CREATE TABLE naknEvid2 (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifPred INTEGER NOT NULL,
+  sifStatUpPred SMALLINT,
+  datumIspit DATE,
+  oznDjelUsmeni CHAR(5),
+  kratOcjenaUsmeni CHAR(30),
+  sifOcjenaUsmeni SMALLINT,
+  oznOsoba CHAR(5),
+  sifUstanova INTEGER,
+  sifOcjena INTEGER,
+  PRIMARY KEY (JMBAG, sifVU, sifPred)
+);
+
+-- isvu.db.table.stud.NaknEvidGlavaTable
+CREATE TABLE naknEvidGlava (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  imeStud CHAR(40),
+  prezStud CHAR(40),
+  mbrStudStari CHAR(40),
+  sifOrgJed INTEGER,
+  sifRazlprestprava INTEGER,
+  sifSmjer SMALLINT,
+  PRIMARY KEY (JMBAG, sifVU)
+);
+
+-- isvu.db.table.basic.NapomenaTable
+CREATE TABLE napomena (
+  sifNapomena INTEGER NOT NULL,
+  tabName CHAR(64),
+  loginIzmjena CHAR(32),
+  loginUnos CHAR(32),
+  sifOrgJed INTEGER,
+  tekstNapomena CHAR(255),
+  vrijemeIzmjena DATETIME YEAR TO SECOND,
+  vrijemeUnos DATETIME YEAR TO SECOND,
+  PRIMARY KEY (sifNapomena)
+);
+
+-- isvu.db.table.basic.NarodTable
+CREATE TABLE narod (
+  sifNarod SMALLINT NOT NULL,
+  nazNarod CHAR(150),
+  PRIMARY KEY (sifNarod)
+);
+
+-- isvu.db.table.basic.NaseljeDGUTable
+CREATE TABLE naseljeDGU (
+  sifNaseljeDGU INTEGER NOT NULL,
+  nazivNaselja CHAR(150),
+  idNaselje INTEGER,
+  jedIdNaselje CHAR(40),
+  jedIdOpcina CHAR(40),
+  postOzn CHAR(10),
+  sifGradOpcinaDGU INTEGER,
+  PRIMARY KEY (sifNaseljeDGU)
+);
+
+-- isvu.db.table.basic.NasProgSmjerTable
+CREATE TABLE nasProgSmjer (
+  sifNasProgSmjer INTEGER NOT NULL,
+  sifSmjer SMALLINT,
+  rbrElUstNastUpis SMALLINT,
+  sifVU INTEGER,
+  akGodina SMALLINT,
+  zakljucan CHAR(1),
+  PRIMARY KEY (sifNasProgSmjer)
+);
+
+-- isvu.db.table.basic.NazOrgJedTable
+CREATE TABLE nazOrgJed (
+  sifOrgJed INTEGER NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  oznPadez CHAR(2) NOT NULL,
+  nazOrgJed CHAR(150),
+  PRIMARY KEY (sifOrgJed, oznJezik, oznPadez)
+);
+
+-- isvu.db.table.stud.NazRazlogZabranaStudomatTable
+CREATE TABLE nazRazlogZabranaStudomat (
+  sifRazlogZabranaStudomat SMALLINT NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  nazRazlogZabranaStudomat CHAR(150),
+  PRIMARY KEY (sifRazlogZabranaStudomat, oznJezik)
+);
+
+-- isvu.db.table.basic.NazSmjerTable
+CREATE TABLE nazSmjer (
+  sifVU INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  nazSmjer CHAR(150),
+  oznPadez CHAR(2),
+  PRIMARY KEY (sifVU, sifSmjer, oznJezik)
+);
+
+-- isvu.db.table.basic.NazStatStanTable
+CREATE TABLE nazStatStan (
+  sifStatStan SMALLINT NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  opisStatStan CHAR(255),
+  PRIMARY KEY (sifStatStan, oznJezik)
+);
+
+-- isvu.db.table.basic.NazStrucniNazivTable
+CREATE TABLE nazStrucniNaziv (
+  sifStrucniNaziv INTEGER NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  kratStrucniNaziv CHAR(30),
+  nazStrucniNazivM CHAR(150),
+  nazStrucniNazivZ CHAR(150),
+  PRIMARY KEY (sifStrucniNaziv, oznJezik)
+);
+
+-- isvu.db.table.basic.NazStrukaTable
+CREATE TABLE nazStruka (
+  sifStruka SMALLINT NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  nazStruka CHAR(150),
+  PRIMARY KEY (sifStruka, oznJezik)
+);
+
+-- isvu.db.table.basic.NazUzdrzavateljTable
+CREATE TABLE nazUzdrzavatelj (
+  sifUzdrzavatelj SMALLINT NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  opisUzdrzavatelj CHAR(255),
+  PRIMARY KEY (sifUzdrzavatelj, oznJezik)
+);
+
+-- isvu.db.table.basic.NazZanimanjeTable
+CREATE TABLE nazZanimanje (
+  sifZanimanje SMALLINT NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  opisZanimanje CHAR(255),
+  PRIMARY KEY (sifZanimanje, oznJezik)
+);
+
+-- isvu.db.table.basic.NazZdravOsigTable
+CREATE TABLE nazZdravOsig (
+  sifZdravOsig SMALLINT NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  opisZdravOsig CHAR(255),
+  PRIMARY KEY (sifZdravOsig, oznJezik)
+);
+
+-- isvu.db.table.basic.NazZnanstvenoPodrucjeTable
+CREATE TABLE nazZnanstvenoPodrucje (
+  sifZnanstvenoPodrucje INTEGER NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  oznPadez CHAR(2) NOT NULL,
+  nazZnanstvenoPodrucje CHAR(150),
+  nazML_0 CHAR(150),
+  PRIMARY KEY (sifZnanstvenoPodrucje, oznJezik, oznPadez)
+);
+
+-- isvu.db.table.basic.NazZupanijaTable
+CREATE TABLE nazZupanija (
+  sifZupanija SMALLINT NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  nazZupanija CHAR(150),
+  PRIMARY KEY (sifZupanija, oznJezik)
+);
+
+-- isvu.db.table.basic.NazZvanjeTable
+CREATE TABLE nazZvanje (
+  sifZvanje SMALLINT NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  PRIMARY KEY (sifZvanje, oznJezik)
+);
+
+-- isvu.db.table.basic.NivoPravaVlasnikPTable
+CREATE TABLE nivoPravaVlasnikP (
+  sifNivoaPrava SMALLINT NOT NULL,
+  nazNivoaPrava CHAR(150),
+  aktivan CHAR(1),
+  dnevniIznos DECIMAL(10, 2),
+  kada CHAR(40),
+  maxDnevniIznos SMALLINT,
+  maxIznosRacuna SMALLINT,
+  maxSaldo SMALLINT,
+  neVrijediDoDatuma CHAR(40),
+  neVrijediOdDatuma CHAR(40),
+  participacija CHAR(40),
+  sn CHAR(40),
+  vrijediDoDana CHAR(40),
+  vrijediOdDana CHAR(40),
+  zaBrojDana CHAR(40),
+  PRIMARY KEY (sifNivoaPrava)
+);
+
+-- isvu.db.table.basic.ObjektProcjenaTable
+CREATE TABLE objektProcjena (
+  sifObjektProcjena SMALLINT NOT NULL,
+  opisObjektProcjena CHAR(255),
+  PRIMARY KEY (sifObjektProcjena)
+);
+
+-- isvu.db.table.basic.OcjenaTable
+CREATE TABLE ocjena (
+  sifOcjena INTEGER NOT NULL,
+  oznProlaz CHAR(10),
+  kratOcjena CHAR(30),
+  oznVrstaOcjena CHAR(10),
+  nazOcjena CHAR(150),
+  opisnaOcjena CHAR(255),
+  tezinaOcjena CHAR(40),
+  PRIMARY KEY (sifOcjena)
+);
+
+-- isvu.db.table.anketa.OdgovorPitanjeAnketaTable
+CREATE TABLE odgovorPitanjeAnketa (
+  sifPitanje INTEGER NOT NULL,
+  rbrOdgovor SMALLINT NOT NULL,
+  pozicijaSlobodanTekst SMALLINT,
+  slobodanTekstObavezan CHAR(40),
+  sirinaSlobodanTekst DECIMAL(10, 2),
+  visinaSlobodanTekst DECIMAL(10, 2),
+  rbrUListi SMALLINT,
+  tekstPonudjeniOdgovor VARCHAR(255),
+  sifElement INTEGER,
+  PRIMARY KEY (sifPitanje, rbrOdgovor)
+);
+CREATE SYNONYM _odgovorPitanjeAnketa FOR odgovorPitanjeAnketa;
+CREATE SYNONYM _vOdgovorPitanjeAnketa FOR odgovorPitanjeAnketa;
+CREATE SYNONYM _yOdgovorPitanjeAnketa FOR odgovorPitanjeAnketa;
+CREATE SYNONYM vOdgovorPitanjeAnketaZaVU FOR odgovorPitanjeAnketa;
+CREATE SYNONYM yOdgovorPitanjeAnketaZaVU FOR odgovorPitanjeAnketa;
+
 -- isvu.db.table.anketa.OdgovorPitanjeAnketaMLTable
 CREATE TABLE odgovorPitanjeAnketaML (
   sifPitanje INTEGER NOT NULL,
@@ -354,6 +1694,23 @@ CREATE SYNONYM odrzanaNastavaZaPds FOR odrzanaNastava;
 CREATE SYNONYM odrzanaNastavaZaVU FOR odrzanaNastava;
 CREATE SYNONYM odrzanaNastavaZaZav FOR odrzanaNastava;
 
+-- isvu.db.table.nasplan.OdrzanaNastavaGrupaZaNastPredTable
+CREATE TABLE odrzanaNastavaGrupaZaNastPred (
+  oznGrupa CHAR(10) NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznVrNast CHAR(3) NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  sifOdrzanaNastava INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  postotak DECIMAL(10, 2),
+  prisutnoStud CHAR(40),
+  rasporedjenoStud CHAR(40),
+  PRIMARY KEY (oznGrupa, rbrIzvedba, rbrKompIzvPred, sifPred, akGodina, oznVrNast, rbrElUstNast, sifOdrzanaNastava, sifVU)
+);
+
 -- isvu.db.table.nasplan.OdrzanaNastavaIshodUcenjaTable
 CREATE TABLE odrzanaNastavaIshodUcenja (
   sifOdrzanaNastava INTEGER NOT NULL,
@@ -363,6 +1720,405 @@ CREATE TABLE odrzanaNastavaIshodUcenja (
   PRIMARY KEY (sifOdrzanaNastava, sifPred, akGodina, rbrIshodUcenja)
 );
 CREATE SYNONYM _odrzanaNastavaIshodUcenja FOR odrzanaNastavaIshodUcenja;
+
+-- isvu.db.table.nasplan.OdrzanaNastavaOsobaTable
+CREATE TABLE odrzanaNastavaOsoba (
+  oznGost CHAR(10) NOT NULL,
+  oznOsobaOdrzalaNastavu CHAR(5) NOT NULL,
+  sifOdrzanaNastava INTEGER NOT NULL,
+  oznOsobaZamjenjena CHAR(10) NOT NULL,
+  brSatiPrisutan SMALLINT,
+  oznOsobaOdrzala CHAR(5),
+  oznOsobaZamijenjena CHAR(5),
+  PRIMARY KEY (oznGost, oznOsobaOdrzalaNastavu, sifOdrzanaNastava, oznOsobaZamjenjena)
+);
+
+-- isvu.db.table.nasplan.OdrzanaNastavaPredTable
+CREATE TABLE odrzanaNastavaPred (
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  sifOdrzanaNastava INTEGER NOT NULL,
+  sifPred INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  PRIMARY KEY (rbrIzvedba, rbrKompIzvPred, sifOdrzanaNastava, sifPred, sifVU)
+);
+
+-- isvu.db.table.nasplan.OdrzanaNastavaStudTable
+CREATE TABLE odrzanaNastavaStud (
+  oznGrupa CHAR(10) NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  oznRazlog CHAR(10) NOT NULL,
+  sifOdrzanaNastava INTEGER NOT NULL,
+  brSatiPrisutan SMALLINT,
+  napomena CHAR(255),
+  sifVU INTEGER,
+  PRIMARY KEY (oznGrupa, JMBAG, oznRazlog, sifOdrzanaNastava)
+);
+
+-- isvu.db.table.nasplan.OdrzanaNastavaStudTerminalTable
+CREATE TABLE odrzanaNastavaStudTerminal (
+  sifOdrzanaNastavaStud INTEGER NOT NULL,
+  PRIMARY KEY (sifOdrzanaNastavaStud)
+);
+
+-- isvu.db.table.basic.OpcinaTable
+CREATE TABLE opcina (
+  sifOpcina INTEGER NOT NULL,
+  nazOpcina CHAR(150),
+  PRIMARY KEY (sifOpcina)
+);
+
+-- isvu.db.table.basic.OpisPredAkGodTable
+CREATE TABLE opisPredAkGod (
+  akGodina SMALLINT NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  sifPred INTEGER NOT NULL,
+  opisPred CHAR(2000),
+  PRIMARY KEY (akGodina, oznJezik, sifPred)
+);
+
+-- isvu.db.table.basic.OpisPredIshodUcenjaTable
+CREATE TABLE opisPredIshodUcenja (
+  sifOpisPredIshodUcenja INTEGER NOT NULL,
+  PRIMARY KEY (sifOpisPredIshodUcenja)
+);
+
+-- isvu.db.table.basic.OptKompIzvPredTable
+CREATE TABLE optKompIzvPred (
+  rbrKompIzvPred SMALLINT NOT NULL,
+  oznVrNast CHAR(3) NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  satiUkupno CHAR(40),
+  sifVU INTEGER,
+  PRIMARY KEY (rbrKompIzvPred, oznVrNast, rbrIzvedba, sifPred)
+);
+
+-- isvu.db.table.basic.OptPredTable
+CREATE TABLE optPred (
+  sifPred INTEGER NOT NULL,
+  oznVrNast CHAR(3) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  satiUkupno CHAR(40),
+  PRIMARY KEY (sifPred, oznVrNast, sifVU)
+);
+
+-- isvu.db.table.stud.OptPredVrNastSupplementTable
+CREATE TABLE optPredVrNastSupplement (
+  oznVrNast CHAR(3) NOT NULL,
+  oznVrNastJezik CHAR(10) NOT NULL,
+  sifPred INTEGER NOT NULL,
+  satiVrNast INTEGER,
+  nazVrNastJezik CHAR(150),
+  PRIMARY KEY (oznVrNast, oznVrNastJezik, sifPred)
+);
+
+-- isvu.db.table.basic.OrgJedTable
+CREATE TABLE orgJed (
+  sifOrgJed INTEGER NOT NULL,
+  nazOrgJed CHAR(150),
+  ulicaBr CHAR(40),
+  kratOrgJed CHAR(30),
+  oznDrzava CHAR(2),
+  postOzn CHAR(10),
+  sifMatOrgJed INTEGER,
+  sifNadOrgJed INTEGER,
+  sifVrOrgJed INTEGER,
+  sifGenOrgJed INTEGER,
+  emailOrgJed CHAR(100),
+  urlOrgJed CHAR(100),
+  faksOrgJed CHAR(30),
+  telOrgJed CHAR(30),
+  AAIDNSDomena CHAR(40),
+  AAIdc CHAR(40),
+  aktivna CHAR(1),
+  OIB CHAR(11),
+  sifUpisnikVU INTEGER,
+  PRIMARY KEY (sifOrgJed)
+);
+
+-- isvu.db.table.basic.OrgJedMrezaUniTable
+CREATE TABLE orgJedMrezaUni (
+  sifOrgJed INTEGER NOT NULL,
+  sifMrezaUni SMALLINT NOT NULL,
+  aktivnaUMrezi CHAR(1),
+  orgJedEduGAINDomena CHAR(40),
+  PRIMARY KEY (sifOrgJed, sifMrezaUni)
+);
+
+-- isvu.db.table.ispit.OslobDioIspit2Table
+CREATE TABLE oslobDioIspit2 (
+  sifVU INTEGER NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznVrOslob CHAR(10) NOT NULL,
+  sifPred INTEGER NOT NULL,
+  sifOcjena INTEGER,
+  kratOcjenaZaVU CHAR(5),
+  datumAktiviranja DATE,
+  datumDeaktiviranja DATE,
+  PRIMARY KEY (sifVU, JMBAG, akGodina, oznVrOslob, sifPred)
+);
+
+-- isvu.db.table.ispit.OslobDioIspitGlavaTable
+CREATE TABLE oslobDioIspitGlava (
+  akGodina SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  PRIMARY KEY (akGodina, sifPred)
+);
+
+-- isvu.db.table.basic.OsobaTable
+CREATE TABLE osoba (
+  oznOsoba CHAR(5) NOT NULL,
+  imeOsoba CHAR(150),
+  prezOsoba CHAR(150),
+  login_name CHAR(32),
+  sifAkStup INTEGER,
+  sifStrucniNaziv INTEGER,
+  jmbg CHAR(13),
+  sifIzmjenaUstanova INTEGER,
+  nazOrgJed CHAR(150),
+  sifMatUstanova INTEGER,
+  JMBAG CHAR(10),
+  sifStrSprema INTEGER,
+  sifOrgJed INTEGER,
+  oib CHAR(11),
+  spol CHAR(1),
+  postOzn CHAR(10),
+  ulicaBr CHAR(40),
+  datRodj DATE,
+  datumZadnjeFunkcije DATE,
+  emailOrgJed CHAR(100),
+  kratOrgJed CHAR(30),
+  oznDrzava CHAR(2),
+  sifGenOrgJed INTEGER,
+  sifMatOrgJed INTEGER,
+  sifNadOrgJed INTEGER,
+  sifVrOrgJed INTEGER,
+  urlOrgJed CHAR(100),
+  datumLoginName DATE,
+  oznOsobaIzmjena CHAR(10),
+  sifOsobaMatOrgJed INTEGER,
+  sifZvanje SMALLINT,
+  IDstranac INTEGER,
+  oznDrzavaID CHAR(10),
+  MBZ CHAR(40),
+  PRIMARY KEY (oznOsoba)
+);
+
+-- isvu.db.table.basic.OsobaUstTable
+CREATE TABLE osobaUst (
+  oznOsoba CHAR(5) NOT NULL,
+  sifUstanova INTEGER NOT NULL,
+  aktivna CHAR(1),
+  datVrijediDo DATE,
+  statOsobaUst CHAR(40),
+  brSoba SMALLINT,
+  emailOsobaUst CHAR(100),
+  sifOrgJed INTEGER,
+  telOsobaUst CHAR(30),
+  urlOsobaUst CHAR(100),
+  sifZvanje SMALLINT,
+  oznOsobaUstKadr CHAR(10),
+  oznOsobaUstStud CHAR(10),
+  AAIkorisnickaOznaka CHAR(40),
+  AAIuid CHAR(40),
+  oznDrzava CHAR(2),
+  postOzn CHAR(10),
+  ulicaBr CHAR(40),
+  emailOsoba CHAR(100),
+  virtualIDstatus CHAR(40),
+  sviMentori CHAR(1),
+  sviPredmeti CHAR(1),
+  sviPredmetiPDS CHAR(1),
+  PRIMARY KEY (oznOsoba, sifUstanova)
+);
+
+-- isvu.db.table.ispit.OtkljucRokTable
+CREATE TABLE otkljucRok (
+  rbrOtkljucRok SMALLINT NOT NULL,
+  sifPred INTEGER,
+  datumRok DATE,
+  oznVrstaRok CHAR(10),
+  datumZakljuc DATE,
+  razlogOtkljuc CHAR(40),
+  datumOtkljuc DATE,
+  imeOsobaOtkljuc CHAR(150),
+  loginOtkljuc CHAR(32),
+  prezOsobaOtkljuc CHAR(150),
+  sifRIS INTEGER,
+  PRIMARY KEY (rbrOtkljucRok)
+);
+
+-- isvu.db.table.ispit.OtkljucRokIspitTable
+CREATE TABLE otkljucRokIspit (
+  JMBAG CHAR(10) NOT NULL,
+  oznVrstaRok CHAR(10) NOT NULL,
+  rbrOtkljucRok SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  sifRIS INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  oznReklamN CHAR(10),
+  oznReklamS CHAR(10),
+  promIspitPov CHAR(40),
+  datumIspitN DATE,
+  datumIspitS DATE,
+  datumRok DATE,
+  imeOsobaIzmjena CHAR(150),
+  izbrisan CHAR(40),
+  kratOcjenaPN CHAR(30),
+  kratOcjenaPS CHAR(30),
+  kratOcjenaUN CHAR(30),
+  kratOcjenaUS CHAR(30),
+  loginIzmjena CHAR(32),
+  novi CHAR(40),
+  oznDjelPismeniN CHAR(10),
+  oznDjelPismeniS CHAR(10),
+  oznDjelUsmeniN CHAR(10),
+  oznDjelUsmeniS CHAR(10),
+  prezOsobaIzmjena CHAR(150),
+  sifOcjenaPismeniN INTEGER,
+  sifOcjenaPismeniS INTEGER,
+  sifOcjenaUsmeniN INTEGER,
+  sifOcjenaUsmeniS INTEGER,
+  oznOsobaDjelPismeniN CHAR(5),
+  sifUstanovaDjelPismeniN INTEGER,
+  oznOsobaDjelPismeniS CHAR(5),
+  sifUstanovaDjelPismeniS INTEGER,
+  oznOsobaDjelUsmeniN CHAR(5),
+  sifUstanovaDjelUsmeniN INTEGER,
+  oznOsobaDjelUsmeniS CHAR(5),
+  sifUstanovaDjelUsmeniS INTEGER,
+  PRIMARY KEY (JMBAG, oznVrstaRok, rbrOtkljucRok, sifPred, sifRIS, sifVU)
+);
+
+-- isvu.db.table.basic.PadezTable
+CREATE TABLE padez (
+  oznPadez CHAR(2) NOT NULL,
+  nazPadez CHAR(150),
+  PRIMARY KEY (oznPadez)
+);
+
+-- isvu.db.table.basic.PadezJezikTable
+CREATE TABLE padezJezik (
+  oznJezik CHAR(2) NOT NULL,
+  oznPadez CHAR(2) NOT NULL,
+  PRIMARY KEY (oznJezik, oznPadez)
+);
+
+-- isvu.db.table.basic.ParamEPotvrdaVUTable
+CREATE TABLE paramEPotvrdaVU (
+  sifParamEPotvrdaVU INTEGER NOT NULL,
+  oznPds CHAR(10),
+  sifSmjer SMALLINT,
+  sifVU INTEGER,
+  datotekaSaLogom CHAR(40),
+  ispisECTSbodova DECIMAL(4, 1),
+  ispisNastGodina CHAR(40),
+  ispisNazMjestoUzNazVU CHAR(40),
+  ispisSteceniNaziv CHAR(40),
+  logoHeight CHAR(40),
+  oznJezik CHAR(2),
+  tezinskiProsjekOcjena DECIMAL(4, 3),
+  sifOrgJed INTEGER,
+  PRIMARY KEY (sifParamEPotvrdaVU)
+);
+
+-- isvu.db.table.nasprog.ParamEVrDokumSmjerTable
+CREATE TABLE paramEVrDokumSmjer (
+  sifSmjer SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifVrDokum SMALLINT NOT NULL,
+  datumOd DATE,
+  datumDo DATE,
+  PRIMARY KEY (sifSmjer, sifVU, sifVrDokum)
+);
+
+-- isvu.db.table.nasprog.ParamEVrDokumSmjerOrgJedTable
+CREATE TABLE paramEVrDokumSmjerOrgJed (
+  rbrPecat SMALLINT NOT NULL,
+  rbrPotpis SMALLINT NOT NULL,
+  sifDuznostPecat INTEGER NOT NULL,
+  sifDuznostPotpis INTEGER NOT NULL,
+  sifDuznostPotpis2 INTEGER NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifVrDokum SMALLINT NOT NULL,
+  datumOd DATE,
+  pecatVrDokum CHAR(40),
+  potpisVrDokum CHAR(40),
+  PRIMARY KEY (rbrPecat, rbrPotpis, sifDuznostPecat, sifDuznostPotpis, sifDuznostPotpis2, sifOrgJed, sifSmjer, sifVU, sifVrDokum)
+);
+
+-- isvu.db.table.basic.ParamKPotvrdaVUTable
+CREATE TABLE paramKPotvrdaVU (
+  sifParamKPotvrdaVU INTEGER NOT NULL,
+  oznPds CHAR(10),
+  sifSmjer SMALLINT,
+  sifVU INTEGER,
+  datotekaSaLogom CHAR(40),
+  datotekaSaPotpisom CHAR(40),
+  datotekaSaPotpisom2 CHAR(40),
+  imePotpisnika CHAR(150),
+  imePotpisnika2 CHAR(150),
+  ispisECTSbodova DECIMAL(4, 1),
+  ispisNastGodina CHAR(40),
+  ispisNazMjestoUzNazVU CHAR(40),
+  ispisPotpisnika CHAR(40),
+  ispisSteceniNaziv CHAR(40),
+  logoHeight CHAR(40),
+  naslovPotpisnika CHAR(150),
+  naslovPotpisnika2 CHAR(150),
+  oznJezik CHAR(2),
+  potpisUvijekNaDno CHAR(40),
+  prefiksBrojPotvrde CHAR(40),
+  tezinskiProsjekOcjena DECIMAL(4, 3),
+  sifOrgJed INTEGER,
+  PRIMARY KEY (sifParamKPotvrdaVU)
+);
+
+-- isvu.db.table.basic.ParamVUTable
+CREATE TABLE paramVU (
+  sifVU INTEGER NOT NULL,
+  skolarinaKrozISVU CHAR(1),
+  skolarinaOd INTEGER,
+  sifOrgJed INTEGER,
+  PRIMARY KEY (sifVU)
+);
+
+-- isvu.db.table.koordinator.ParamZnanstvenoPodrucjeVrStudijAkGodTable
+CREATE TABLE paramZnanstvenoPodrucjeVrStudijAkGod (
+  sifZnanstvenoPodrucje INTEGER NOT NULL,
+  oznVrStudij CHAR(10) NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  iznosSubvMinistarstvo DECIMAL(10, 2),
+  PRIMARY KEY (sifZnanstvenoPodrucje, oznVrStudij, akGodina)
+);
+
+-- isvu.db.table.basic.PitanjeAnketaTable
+CREATE TABLE pitanjeAnketa (
+  sifPitanje INTEGER NOT NULL,
+  dozvBrOdgovor SMALLINT,
+  odgovorObavezan CHAR(1),
+  poredakOdgovor SMALLINT,
+  pozicijaOdgovor SMALLINT,
+  pozicijaTekstOdgovor SMALLINT,
+  sifTipOdgovor SMALLINT,
+  vidljivo CHAR(1),
+  sifElement INTEGER,
+  PRIMARY KEY (sifPitanje)
+);
+
+-- isvu.db.table.stud.PonudaMentorSmjerTable
+CREATE TABLE ponudaMentorSmjer (
+  oznOsoba CHAR(5) NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifUstanova INTEGER,
+  PRIMARY KEY (oznOsoba, akGodina, sifSmjer, sifVU)
+);
 
 -- isvu.db.table.mrezauni.PonudaPredOrgJedMrezaUniTable
 CREATE TABLE ponudaPredOrgJedMrezaUni (
@@ -394,6 +2150,129 @@ CREATE TABLE ponudaPredOrgJedMrezaUniAkGod (
 CREATE SYNONYM _ponudaPredOrgJedMrezaUniAkGod FOR ponudaPredOrgJedMrezaUniAkGod;
 CREATE SYNONYM ponudaPredOrgJedMrezaUniAkGodZaVU FOR ponudaPredOrgJedMrezaUniAkGod;
 
+-- isvu.db.table.basic.PosStatTable
+CREATE TABLE posStat (
+  sifPosStat SMALLINT NOT NULL,
+  nazPosStat CHAR(2000),
+  PRIMARY KEY (sifPosStat)
+);
+
+-- isvu.db.table.basic.PostignutoObrazovanjeTable
+CREATE TABLE postignutoObrazovanje (
+  sifPostignutoObrazovanje INTEGER NOT NULL,
+  nazPostignutoObrazovanje CHAR(150),
+  PRIMARY KEY (sifPostignutoObrazovanje)
+);
+
+-- isvu.db.table.basic.PotvrdaTable
+CREATE TABLE potvrda (
+  sifPotvrda INTEGER NOT NULL,
+  nazPotvrda CHAR(150),
+  aktivna CHAR(1),
+  ePotvrda CHAR(40),
+  PRIMARY KEY (sifPotvrda)
+);
+
+-- isvu.db.table.basic.PotvrdaVUTable
+CREATE TABLE potvrdaVU (
+  sifPotvrda INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  aktivnaNaVU CHAR(1),
+  koristiSvrhu CHAR(1),
+  sifOrgJed INTEGER,
+  PRIMARY KEY (sifPotvrda, sifVU)
+);
+
+-- isvu.db.table.basic.PraviloIspitPovTable
+CREATE TABLE praviloIspitPov (
+  sifPraviloIspitPov INTEGER NOT NULL,
+  akGodinaOd SMALLINT,
+  sifVU INTEGER,
+  akGodinaDo SMALLINT,
+  sifSmjer SMALLINT,
+  zaSve CHAR(40),
+  zaUpisaneOdAkGodina CHAR(40),
+  genRjesBrojIspit CHAR(40),
+  akGodinaDo2 SMALLINT,
+  akGodinaOd2 SMALLINT,
+  zaUpisaneOdAkGodina2 CHAR(40),
+  PRIMARY KEY (sifPraviloIspitPov)
+);
+
+-- isvu.db.table.nasplan.PraviloRok2Table
+CREATE TABLE praviloRok2 (
+  sifPraviloRok INTEGER NOT NULL,
+  sifVU INTEGER,
+  datumRok DATE,
+  nacinIzvedbe CHAR(40),
+  oznVrstaRok CHAR(10),
+  sifPred INTEGER,
+  oznCentarVU CHAR(10),
+  PRIMARY KEY (sifPraviloRok)
+);
+
+-- isvu.db.table.basic.PredTable
+CREATE TABLE pred (
+  sifPred INTEGER NOT NULL,
+  nazPred CHAR(150),
+  kratPred CHAR(30),
+  sifVU INTEGER,
+  ECTSBod DECIMAL(4, 1),
+  polazeSe CHAR(40),
+  ulaziProsjek DECIMAL(4, 3),
+  komentarPred CHAR(255),
+  urlPred CHAR(100),
+  sifNajUzaOrgJed INTEGER,
+  sifOrgJedIzv INTEGER,
+  sifISCEDPolje INTEGER,
+  sifOrgJed INTEGER,
+  akGodinaPrva SMALLINT,
+  akGodinaZadnja SMALLINT,
+  akGodinaPrva2 SMALLINT,
+  akGodinaZadnja2 SMALLINT,
+  iskljKontPracNast CHAR(40),
+  PRIMARY KEY (sifPred)
+);
+
+-- isvu.db.table.basic.PredAkGodTable
+CREATE TABLE predAkGod (
+  sifPred INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  deaktivacijaOslob CHAR(40),
+  PRIMARY KEY (sifPred, akGodina)
+);
+
+-- isvu.db.table.nasprog.PredAkGodPocPredNasProgTable
+CREATE TABLE predAkGodPocPredNasProg (
+  rbrElUstNastUpis SMALLINT NOT NULL,
+  sifIzbGrupa INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  sifNasProgSmjer INTEGER NOT NULL,
+  sifPred INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  PRIMARY KEY (rbrElUstNastUpis, sifIzbGrupa, sifSmjer, akGodina, rbrIzvedba, sifNasProgSmjer, sifPred, sifVU)
+);
+
+-- isvu.db.table.basic.PredIshodUcenjaTable
+CREATE TABLE predIshodUcenja (
+  sifPred INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrIshodUcenja SMALLINT NOT NULL,
+  opisIshodUcenja CHAR(255),
+  PRIMARY KEY (sifPred, akGodina, rbrIshodUcenja)
+);
+
+-- isvu.db.table.nasprog.PredIshodUcenjaMLTable
+CREATE TABLE predIshodUcenjaML (
+  akGodina SMALLINT NOT NULL,
+  rbrIshodUcenja SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  predAkGod CHAR(40),
+  PRIMARY KEY (akGodina, rbrIshodUcenja, sifPred)
+);
+
 -- isvu.db.table.koordinator.PredlozakPorukaZavDokumTable
 CREATE TABLE predlozakPorukaZavDokum (
   sifVrDokum SMALLINT NOT NULL,
@@ -401,6 +2280,283 @@ CREATE TABLE predlozakPorukaZavDokum (
   tekstSubject CHAR(256) NOT NULL,
   tekstPredlozakPoruka CHAR(2000) NOT NULL,
   PRIMARY KEY (sifVrDokum, oznJezikPoruka)
+);
+
+-- isvu.db.table.basic.PredmetAkGodJezikTable
+CREATE TABLE predmetAkGodJezik (
+  oznJezik CHAR(2) NOT NULL,
+  sifPred INTEGER NOT NULL,
+  akGod SMALLINT,
+  predAkGod CHAR(40),
+  PRIMARY KEY (oznJezik, sifPred)
+);
+
+-- isvu.db.table.stud.PrelazStudVUTable
+CREATE TABLE prelazStudVU (
+  rbrPrelaz SMALLINT NOT NULL,
+  sifVUPrel INTEGER NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  sifRazStudijVUPrel INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifVrDodPodPrelazVU INTEGER NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  datUpisVUPrel DATE,
+  genBrojRjesenje CHAR(40),
+  brojRjesenje CHAR(40),
+  datDiplomPrel DATE,
+  datumRjesenje DATE,
+  iskoristioNaVUPrel CHAR(40),
+  trajeStudij CHAR(40),
+  sifOrgJedPrel INTEGER,
+  sifOrgJed INTEGER,
+  sifRazStudij SMALLINT,
+  sifUpGodVrDodPodPrelazVU INTEGER,
+  sifVrDodPodVrDodPodPrelazVU INTEGER,
+  PRIMARY KEY (rbrPrelaz, sifVUPrel, JMBAG, sifRazStudijVUPrel, sifVU, sifVrDodPodPrelazVU, oznElUstNast)
+);
+
+-- isvu.db.table.basic.PrelazVUTable
+CREATE TABLE prelazVU (
+  sifVU INTEGER NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  sifUpGod INTEGER NOT NULL,
+  sifVUPrel INTEGER NOT NULL,
+  sifVrDodPodPrelazVU INTEGER NOT NULL,
+  genBrojRjesenje CHAR(40),
+  dodTekstPrelazVUML CHAR(40),
+  brojRjesenje CHAR(40),
+  datDiplomPrel DATE,
+  datUpisVUPrel DATE,
+  datumRjesenje DATE,
+  iskoristioNaVUPrel CHAR(40),
+  trajeStudij CHAR(40),
+  sifOrgJed INTEGER,
+  sifVrDodPodVrDodPodPrelazVU INTEGER,
+  PRIMARY KEY (sifVU, JMBAG, oznElUstNast, sifUpGod, sifVUPrel, sifVrDodPodPrelazVU)
+);
+
+-- isvu.db.table.basic.PrijavaIspitTable
+CREATE TABLE prijavaIspit (
+  JMBAG CHAR(10) NOT NULL,
+  sifPred INTEGER NOT NULL,
+  datumRok DATE NOT NULL,
+  loginOdjava CHAR(32),
+  loginPrijava CHAR(32),
+  oznVrstaRok CHAR(10),
+  rbrPrijava INTEGER,
+  vrijemeOdjava DATETIME YEAR TO SECOND,
+  vrijemePrijava DATETIME YEAR TO SECOND,
+  PRIMARY KEY (JMBAG, sifPred, datumRok)
+);
+
+-- isvu.db.table.stud.PrijepisDodEctsBodovaTable
+CREATE TABLE prijepisDodEctsBodova (
+  rbrEcts SMALLINT NOT NULL,
+  ectsBod DECIMAL(4, 1),
+  kratOcjena CHAR(30),
+  naziv CHAR(150),
+  nazOcjena CHAR(150),
+  ulaziProsjek DECIMAL(4, 3),
+  PRIMARY KEY (rbrEcts)
+);
+
+-- isvu.db.table.stud.PrijepisOcjenaSupplementTable
+CREATE TABLE prijepisOcjenaSupplement (
+  sifPred INTEGER NOT NULL,
+  rbrElUstNastSlusa SMALLINT NOT NULL,
+  sifOrgJedIzv INTEGER NOT NULL,
+  kratOcjena CHAR(30),
+  datumIspit DATE,
+  nazPred CHAR(150),
+  ectsBod DECIMAL(4, 1),
+  kratPred CHAR(30),
+  polazeSe CHAR(1),
+  satiUkupno1 INTEGER,
+  satiUkupno2 INTEGER,
+  nazOcjena CHAR(150),
+  ulaziProsjek DECIMAL(4, 3),
+  PRIMARY KEY (sifPred, rbrElUstNastSlusa, sifOrgJedIzv)
+);
+
+-- isvu.db.table.basic.PriznatiIspitTable
+CREATE TABLE priznatiIspit (
+  sifPriznatiIspit INTEGER NOT NULL,
+  PRIMARY KEY (sifPriznatiIspit)
+);
+
+-- isvu.db.table.basic.ProgIzobrazbeTable
+CREATE TABLE progIzobrazbe (
+  sifProgIzobrazbe SMALLINT NOT NULL,
+  opisProgIzobrazbe CHAR(255),
+  trajanjeIzobrazbe SMALLINT,
+  sifStruka SMALLINT,
+  PRIMARY KEY (sifProgIzobrazbe)
+);
+
+-- isvu.db.table.basic.ProgramLLTable
+CREATE TABLE programLL (
+  sifProgramLL SMALLINT NOT NULL,
+  sifVrProgramLL INTEGER,
+  nazProgramLL CHAR(150),
+  aktivanProgramLL CHAR(1),
+  komentar CHAR(255),
+  kratNazPotProgramLL CHAR(30),
+  kratNazProgramLL CHAR(30),
+  sifVU INTEGER,
+  sifVrRazmjena SMALLINT,
+  studPrava CHAR(40),
+  sifOrgJed INTEGER,
+  PRIMARY KEY (sifProgramLL)
+);
+
+-- isvu.db.table.basic.ProgramskiUgovorTable
+CREATE TABLE programskiUgovor (
+  sifProgramskiUgovor INTEGER NOT NULL,
+  nazProgramskiUgovor CHAR(150),
+  akGodinaDo SMALLINT,
+  akGodinaOd SMALLINT,
+  brECTSPart SMALLINT,
+  brECTSPartInv SMALLINT,
+  brECTSPartInvMir SMALLINT,
+  brECTSPartMir SMALLINT,
+  brECTSSubv SMALLINT,
+  brECTSSubvInv SMALLINT,
+  brECTSSubvInvMir SMALLINT,
+  brECTSSubvMir SMALLINT,
+  koefPartInv DECIMAL(10, 2),
+  koefPartInvMir DECIMAL(10, 2),
+  koefPartMir DECIMAL(10, 2),
+  maxKorekcija SMALLINT,
+  nakonTrajanjaPlacaMax CHAR(40),
+  pretpBrECTSuAkGod DECIMAL(4, 1),
+  akGodinaDo2 SMALLINT,
+  akGodinaOd2 SMALLINT,
+  PRIMARY KEY (sifProgramskiUgovor)
+);
+
+-- isvu.db.table.basic.ProgramskiUgovorVUTable
+CREATE TABLE programskiUgovorVU (
+  sifProgramskiUgovor INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akGodinaDo SMALLINT,
+  akGodinaOd SMALLINT,
+  maxBrojRata SMALLINT,
+  akGodinaDo2 SMALLINT,
+  akGodinaOd2 SMALLINT,
+  sifOrgJed INTEGER,
+  PRIMARY KEY (sifProgramskiUgovor, sifVU)
+);
+
+-- isvu.db.table.basic.RazDirUpisTable
+CREATE TABLE razDirUpis (
+  sifRazDirUpis SMALLINT NOT NULL,
+  opisRazDirUpis CHAR(255),
+  PRIMARY KEY (sifRazDirUpis)
+);
+
+-- isvu.db.table.basic.RazinaHKOTable
+CREATE TABLE razinaHKO (
+  sifRazinaHKO SMALLINT NOT NULL,
+  oznRazinaHKO CHAR(10),
+  sifRazinaEQF SMALLINT,
+  nazRazinaHKO CHAR(150),
+  PRIMARY KEY (sifRazinaHKO)
+);
+CREATE SYNONYM vRazinaHKO FOR razinaHKO;
+CREATE SYNONYM yRazinaHKO FOR razinaHKO;
+
+-- isvu.db.table.stud.RazlogZabranaStudomatTable
+CREATE TABLE razlogZabranaStudomat (
+  sifRazlogZabranaStudomat SMALLINT NOT NULL,
+  nazRazlogZabranaStudomat CHAR(150),
+  PRIMARY KEY (sifRazlogZabranaStudomat)
+);
+CREATE SYNONYM vRazlogZabranaStudomat FOR razlogZabranaStudomat;
+CREATE SYNONYM yRazlogZabranaStudomat FOR razlogZabranaStudomat;
+
+-- isvu.db.table.basic.RazlPrestPravaTable
+CREATE TABLE razlPrestPrava (
+  sifRazlPrestPrava INTEGER NOT NULL,
+  opisRazlPrestPrava CHAR(255),
+  PRIMARY KEY (sifRazlPrestPrava)
+);
+
+-- isvu.db.table.basic.RazStudijTable
+CREATE TABLE razStudij (
+  sifRazStudij SMALLINT NOT NULL,
+  oznVrStudij CHAR(10),
+  rbrVerzija SMALLINT,
+  nacGenDugiNaz SMALLINT,
+  ispisECTS CHAR(40),
+  oznZavrsetakStudij CHAR(10),
+  sifStudijProgram SMALLINT,
+  sifVrDokum SMALLINT,
+  oznPds CHAR(10),
+  nazRazStudij CHAR(150),
+  dugiNazRazStudij CHAR(40),
+  ispisRazStudij CHAR(40),
+  sifRazinaHKO SMALLINT,
+  PRIMARY KEY (sifRazStudij)
+);
+
+-- isvu.db.table.katalog.RazStudijKatTable
+CREATE TABLE razStudijKat (
+  oznPds CHAR(10) NOT NULL,
+  oznVrStudij CHAR(10) NOT NULL,
+  sifRazStudij SMALLINT NOT NULL,
+  sifRazinaHKO SMALLINT NOT NULL,
+  sifStudijProgram SMALLINT NOT NULL,
+  dugiNazRazStudij CHAR(40),
+  nazRazStudij CHAR(150),
+  PRIMARY KEY (oznPds, oznVrStudij, sifRazStudij, sifRazinaHKO, sifStudijProgram)
+);
+
+-- isvu.db.table.basic.RazStudijVerzijaTable
+CREATE TABLE razStudijVerzija (
+  sifRazStudij SMALLINT NOT NULL,
+  rbrVerzija SMALLINT NOT NULL,
+  datumRazStudijDo DATE,
+  ispisECTS CHAR(40),
+  oznZavrsetakStudij CHAR(10),
+  sifVrDokum SMALLINT,
+  nacGenDugiNaz SMALLINT,
+  nazRazStudij CHAR(150),
+  oznPds CHAR(10),
+  oznVrStudij CHAR(10),
+  sifRazinaHKO SMALLINT,
+  sifStudijProgram SMALLINT,
+  PRIMARY KEY (sifRazStudij, rbrVerzija)
+);
+CREATE SYNONYM vRazStudijVerzija FOR razStudijVerzija;
+CREATE SYNONYM yRazStudijVerzija FOR razStudijVerzija;
+
+-- isvu.db.table.basic.RbrElUstNastTable
+CREATE TABLE rbrElUstNast (
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  nazRbrElUstNast CHAR(150),
+  rbr SMALLINT,
+  PRIMARY KEY (oznElUstNast, rbrElUstNast)
+);
+
+-- isvu.db.table.nasplan.RealiziranaNastavaIzvodjacTable
+CREATE TABLE realiziranaNastavaIzvodjac (
+  sifVU INTEGER NOT NULL,
+  akGodinaIzvKom SMALLINT NOT NULL,
+  oznOsobaOdrzalaNastavu CHAR(5) NOT NULL,
+  oznOsoba CHAR(5),
+  akGodina SMALLINT,
+  PRIMARY KEY (sifVU, akGodinaIzvKom, oznOsobaOdrzalaNastavu)
+);
+
+-- isvu.db.table.nasplan.RealiziranaNastavaIzvodjacGlavaTable
+CREATE TABLE realiziranaNastavaIzvodjacGlava (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  datumDo DATE,
+  sifOrgJed INTEGER,
+  PRIMARY KEY (sifVU, akGodina)
 );
 
 -- isvu.db.table.admin.ReportTable
@@ -491,6 +2647,757 @@ CREATE TABLE restInfSustav (
 CREATE SYNONYM _restInfSustav FOR restInfSustav;
 CREATE SYNONYM uRestInfSustav FOR restInfSustav;
 
+-- isvu.db.table.basic.RezultatDMTable
+CREATE TABLE rezultatDM (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrRok SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  rbrPrijava INTEGER NOT NULL,
+  oznDrzavlj CHAR(2) NOT NULL,
+  sifNarod SMALLINT NOT NULL,
+  sifSkola INTEGER NOT NULL,
+  sifStrukaZavSkola SMALLINT NOT NULL,
+  sifProgIzobrazbe SMALLINT NOT NULL,
+  sifVUSmjerUpis INTEGER NOT NULL,
+  sifSmjerUpis SMALLINT NOT NULL,
+  sifVUSmjerUpis2 INTEGER NOT NULL,
+  sifSmjerUpis2 SMALLINT NOT NULL,
+  sifTemeljFin SMALLINT NOT NULL,
+  sifTemeljFinUpis SMALLINT NOT NULL,
+  oznCentarVU CHAR(10) NOT NULL,
+  sifRazDirUpis SMALLINT NOT NULL,
+  sifUcenik INTEGER NOT NULL,
+  izvorPodataka CHAR(40),
+  prezKandidat CHAR(150),
+  imeKandidat CHAR(150),
+  JMBG CHAR(13),
+  OIB CHAR(11),
+  telKandidat CHAR(30),
+  emailKandidat CHAR(100),
+  imeMajka CHAR(150),
+  prezMajka CHAR(150),
+  imeOtac CHAR(150),
+  prezOtac CHAR(150),
+  spol CHAR(1),
+  datRodj DATE,
+  oznDrzavaRodj CHAR(10),
+  postOznRodj CHAR(40),
+  oznDrzavaPreb CHAR(10),
+  postOznPreb CHAR(40),
+  ulicaBrPreb CHAR(40),
+  prosjekZavSkola DECIMAL(4, 3),
+  godZavSkola SMALLINT,
+  nazIzvodjac CHAR(150),
+  sifPosStat SMALLINT,
+  koristiPosStat CHAR(1),
+  iznSkolarina DECIMAL(10, 2),
+  oznDrzava CHAR(2),
+  postOzn CHAR(10),
+  sifStruka SMALLINT,
+  PRIMARY KEY (sifVU, akGodina, rbrRok, sifSmjer, rbrPrijava, oznDrzavlj, sifNarod, sifSkola, sifStrukaZavSkola, sifProgIzobrazbe, sifVUSmjerUpis, sifSmjerUpis, sifVUSmjerUpis2, sifSmjerUpis2, sifTemeljFin, sifTemeljFinUpis, oznCentarVU, sifRazDirUpis, sifUcenik)
+);
+
+-- isvu.db.table.basic.RezultatRazredTable
+CREATE TABLE rezultatRazred (
+  akGodina SMALLINT NOT NULL,
+  oznCentarVU CHAR(10) NOT NULL,
+  oznDrzavlj CHAR(2) NOT NULL,
+  rbrPrijava INTEGER NOT NULL,
+  rbrRok SMALLINT NOT NULL,
+  rbrUlisti SMALLINT NOT NULL,
+  sifNarod SMALLINT NOT NULL,
+  sifRazDirUpis SMALLINT NOT NULL,
+  sifSkola INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifSmjerUpis SMALLINT NOT NULL,
+  sifSmjerUpis2 SMALLINT NOT NULL,
+  sifStrukaZavSkola SMALLINT NOT NULL,
+  sifTemeljFin SMALLINT NOT NULL,
+  sifTemeljFinUpis SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifVrLista INTEGER NOT NULL,
+  JMBG CHAR(13),
+  bodDod CHAR(40),
+  bodSreSk CHAR(40),
+  bodTestUk CHAR(40),
+  bodUkup CHAR(40),
+  bodUlUkup CHAR(40),
+  datRodj DATE,
+  godZavSkola SMALLINT,
+  imeKandidat CHAR(150),
+  imeMajka CHAR(150),
+  imeOtac CHAR(150),
+  iznSkolarina DECIMAL(10, 2),
+  koristiPosStat CHAR(1),
+  oznDrzavaRodj CHAR(10),
+  plasRazred CHAR(40),
+  postOznRodj CHAR(40),
+  prezKandidat CHAR(150),
+  sifPosStat SMALLINT,
+  spol CHAR(1),
+  telKandidat CHAR(30),
+  oznDrzava CHAR(2),
+  postOzn CHAR(10),
+  sifStruka SMALLINT,
+  PRIMARY KEY (akGodina, oznCentarVU, oznDrzavlj, rbrPrijava, rbrRok, rbrUlisti, sifNarod, sifRazDirUpis, sifSkola, sifSmjer, sifSmjerUpis, sifSmjerUpis2, sifStrukaZavSkola, sifTemeljFin, sifTemeljFinUpis, sifVU, sifVrLista)
+);
+
+-- isvu.db.table.basic.RjesFinTable
+CREATE TABLE rjesFin (
+  sifUpGodStari INTEGER NOT NULL,
+  sifTemeljFinNovo INTEGER NOT NULL,
+  oznVrstaRjesFin CHAR(10) NOT NULL,
+  genBrojRjesenje CHAR(40),
+  brojRjesenje CHAR(40),
+  datumRjesenje DATE,
+  sifUpGod INTEGER,
+  sifTemeljFin SMALLINT,
+  PRIMARY KEY (sifUpGodStari, sifTemeljFinNovo, oznVrstaRjesFin)
+);
+
+-- isvu.db.table.basic.RjesOslobStudIspitPovTable
+CREATE TABLE rjesOslobStudIspitPov (
+  sifRjesOslobStudIspitPov INTEGER NOT NULL,
+  datumRok DATE,
+  sifPred INTEGER,
+  JMBAG CHAR(10),
+  genBrojRjesenjeIspitPov CHAR(40),
+  brojRjesenjeIspitPov SMALLINT,
+  genBrojRjesenje CHAR(40),
+  loginRjesenje CHAR(32),
+  oznRazlog CHAR(10),
+  sifElemPraviloIspitPov INTEGER,
+  sifVU INTEGER,
+  brojRjesenje CHAR(40),
+  datumRjesenje DATE,
+  imeOsobaRjesenje CHAR(150),
+  prezOsobaRjesenje CHAR(150),
+  razlogRjesenje CHAR(40),
+  vrijemeRjesenje DATETIME YEAR TO SECOND,
+  oznGrupa CHAR(10),
+  PRIMARY KEY (sifRjesOslobStudIspitPov)
+);
+
+-- isvu.db.table.stud.RjesPrelazSmTable
+CREATE TABLE rjesPrelazSm (
+  sifUpGod INTEGER NOT NULL,
+  sifUpGodStari INTEGER NOT NULL,
+  brojRjesenje CHAR(40),
+  datumRjesenje DATE,
+  genBrojRjesenje CHAR(40),
+  razlogPrelaza CHAR(40),
+  PRIMARY KEY (sifUpGod, sifUpGodStari)
+);
+
+-- isvu.db.table.basic.RjesPromSkolarinaTable
+CREATE TABLE rjesPromSkolarina (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  datumRjesenje DATE NOT NULL,
+  brojRjesenje CHAR(40),
+  genBrojRjesenje CHAR(40),
+  iznosPromjena DECIMAL(10, 2),
+  nastGodina SMALLINT,
+  opisRjesenje CHAR(255),
+  sifRazlogPromSkola INTEGER,
+  vrTran CHAR(40),
+  PRIMARY KEY (JMBAG, sifVU, akGodina, paralelniStudij, datumRjesenje)
+);
+
+-- isvu.db.table.basic.RjesStudIspitPovTable
+CREATE TABLE rjesStudIspitPov (
+  sifRjesStudIspitPov INTEGER NOT NULL,
+  datumRok DATE,
+  sifPred INTEGER,
+  JMBAG CHAR(10),
+  loginRjesenje CHAR(32),
+  brojRjesenje CHAR(40),
+  datumRjesenje DATE,
+  genBrojRjesenje CHAR(40),
+  imeOsobaRjesenje CHAR(150),
+  oznAkcija CHAR(10),
+  prezOsobaRjesenje CHAR(150),
+  razlogRjesenje CHAR(40),
+  rjesenjeIzdanoTemeljem CHAR(40),
+  sifVU INTEGER,
+  vrijemeRjesenje DATETIME YEAR TO SECOND,
+  oznGrupa CHAR(10),
+  PRIMARY KEY (sifRjesStudIspitPov)
+);
+
+-- isvu.db.table.basic.RjesUpisPredBezPreduvjetTable
+CREATE TABLE rjesUpisPredBezPreduvjet (
+  sifRjesUpisPredBezPreduvjet INTEGER NOT NULL,
+  oznUvjet CHAR(10),
+  sifPred INTEGER,
+  sifPredUvjet INTEGER,
+  genBrojRjesenje CHAR(40),
+  sifVU INTEGER,
+  JMBAG CHAR(10),
+  aktivanUvjetPred CHAR(1),
+  brojRjesenje CHAR(40),
+  datumRjesenje DATE,
+  oznAkcija CHAR(10),
+  rjesenjeIzdanoTemeljem CHAR(40),
+  sifPredU INTEGER,
+  PRIMARY KEY (sifRjesUpisPredBezPreduvjet)
+);
+
+-- isvu.db.table.basic.RokTable
+CREATE TABLE rok (
+  sifPred INTEGER NOT NULL,
+  datumRok DATE NOT NULL,
+  oznZakljuc CHAR(1),
+  oznVrstaRok CHAR(10),
+  oznPismeni CHAR(10),
+  vrijemeOdjavaDo DATETIME YEAR TO SECOND,
+  vrijemePrijavaDo DATETIME YEAR TO SECOND,
+  objavRezultatPismeni CHAR(40),
+  opisRok CHAR(255),
+  PRIMARY KEY (sifPred, datumRok)
+);
+
+-- isvu.db.table.nasplan.Rok2Table
+CREATE TABLE rok2 (
+  sifPred INTEGER NOT NULL,
+  datumRok DATE NOT NULL,
+  oznVrstaRok CHAR(10),
+  objavRezultatPismeni CHAR(40),
+  opisRok CHAR(255),
+  oznPismeni CHAR(10),
+  oznZakljuc CHAR(1),
+  vrijemeOdjavaDo DATETIME YEAR TO SECOND,
+  vrijemePrijavaDo DATETIME YEAR TO SECOND,
+  PRIMARY KEY (sifPred, datumRok)
+);
+
+-- isvu.db.table.basic.RokGlavaTable
+CREATE TABLE rokGlava (
+  sifPred INTEGER NOT NULL,
+  PRIMARY KEY (sifPred)
+);
+
+-- isvu.db.table.basic.RokObavijestTable
+CREATE TABLE rokObavijest (
+  sifPred INTEGER NOT NULL,
+  datumRok DATE NOT NULL,
+  rbrObavijest SMALLINT NOT NULL,
+  oznVrstaRok CHAR(10),
+  vrijemeObjava DATETIME YEAR TO SECOND,
+  aktivnaObavijest CHAR(1),
+  tekstObavijest CHAR(2000),
+  PRIMARY KEY (sifPred, datumRok, rbrObavijest)
+);
+
+-- isvu.db.table.nasplan.RokObavijest2Table
+CREATE TABLE rokObavijest2 (
+  sifPred INTEGER NOT NULL,
+  datumRok DATE NOT NULL,
+  rbrObavijest SMALLINT NOT NULL,
+  vrijemeObjava DATETIME YEAR TO SECOND,
+  oznVrstaRok CHAR(10),
+  aktivnaObavijest CHAR(1),
+  tekstObavijest CHAR(2000),
+  PRIMARY KEY (sifPred, datumRok, rbrObavijest)
+);
+
+-- isvu.db.table.basic.RtOrgJedTable
+CREATE TABLE rtOrgJed (
+  login_name CHAR(32) NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  opisFunkcija CHAR(255),
+  datumLoginDo DATE,
+  datumLoginOd DATE,
+  defLogin_name CHAR(32),
+  oznOsoba CHAR(5),
+  sifVU INTEGER,
+  PRIMARY KEY (login_name, sifOrgJed)
+);
+
+-- isvu.db.table.basic.SkolaTable
+CREATE TABLE skola (
+  sifSkola INTEGER NOT NULL,
+  nazSkola CHAR(150),
+  oznDrzava CHAR(2),
+  postOzn CHAR(10),
+  sifSkolaPreth INTEGER,
+  ulicaBr CHAR(40),
+  oznVrSkola CHAR(10),
+  PRIMARY KEY (sifSkola)
+);
+
+-- isvu.db.table.basic.SkolarinaVUTable
+CREATE TABLE skolarinaVU (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifTemeljFin SMALLINT NOT NULL,
+  oznCentarVU CHAR(10) NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  sifIndUpis SMALLINT NOT NULL,
+  brElUstNast SMALLINT,
+  iznosSkolarina DECIMAL(10, 2),
+  maxBrojRata SMALLINT,
+  nastGodina SMALLINT,
+  skolarinaPoECTS CHAR(40),
+  elUstNast CHAR(40),
+  sifGrupaStudij INTEGER,
+  PRIMARY KEY (sifVU, akGodina, sifSmjer, sifTemeljFin, oznCentarVU, oznElUstNast, sifIndUpis)
+);
+
+-- isvu.db.table.basic.SkolarinaVUGlavaTable
+CREATE TABLE skolarinaVUGlava (
+  akGodina SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifOrgJed INTEGER,
+  PRIMARY KEY (akGodina, sifSmjer, sifVU)
+);
+
+-- isvu.db.table.stud.SkolarinaVUTempTable
+CREATE TABLE skolarinaVUTemp (
+  sifVU INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifTemeljFin SMALLINT NOT NULL,
+  oznCentarVU CHAR(10) NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  sifIndUpis SMALLINT NOT NULL,
+  nastGodina SMALLINT,
+  brElUstNast SMALLINT,
+  iznosSkolarina DECIMAL(10, 2),
+  maxBrojRata SMALLINT,
+  skolarinaPoECTS CHAR(40),
+  PRIMARY KEY (sifVU, sifSmjer, akGodina, sifTemeljFin, oznCentarVU, oznElUstNast, sifIndUpis)
+);
+
+-- isvu.db.table.basic.SmjerTable
+CREATE TABLE smjer (
+  sifVU INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  kratSmjer CHAR(30),
+  sifTipSmjer SMALLINT,
+  sifRazStudij SMALLINT,
+  nacinIzvedbe CHAR(40),
+  izvodjenjeStudija CHAR(40),
+  sifNadSmjer SMALLINT,
+  oznElUstNast CHAR(1),
+  trajeElUstNast SMALLINT,
+  maxDozvTrajanje SMALLINT,
+  brElUpisPod SMALLINT,
+  sifStrucniNaziv INTEGER,
+  upisParalelnogESS SMALLINT,
+  akGodinaOd SMALLINT,
+  akGodinaDo SMALLINT,
+  ispisujeSe CHAR(1),
+  ispisujeSeZav CHAR(1),
+  postojiDiplZavIspit CHAR(1),
+  ocjenaZavRad CHAR(40),
+  obranaZavRad CHAR(40),
+  zavUkupnoECTSBod DECIMAL(4, 1),
+  zavECTSOdAkGodina SMALLINT,
+  sifNacGenUkOcjenaStudij SMALLINT,
+  brojDecimalaUkOcjenaStudij SMALLINT,
+  nastavnikIndex CHAR(40),
+  modelStudij CHAR(40),
+  sifStudProg INTEGER,
+  oznJezikIzvodjenjaStudija CHAR(10),
+  komentar CHAR(255),
+  nazSmjer CHAR(150),
+  sifOrgJed INTEGER,
+  oznJezik CHAR(2),
+  PRIMARY KEY (sifVU, sifSmjer)
+);
+CREATE SYNONYM vSmjer FOR smjer;
+CREATE SYNONYM vSmjerVU FOR smjer;
+CREATE SYNONYM ySmjer FOR smjer;
+
+-- isvu.db.table.stud.SmjerMikrokvalifikacijaTable
+CREATE TABLE smjerMikrokvalifikacija (
+  sifVU INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  unutarStudija CHAR(40),
+  PRIMARY KEY (sifVU, sifSmjer, akGodina)
+);
+
+-- isvu.db.table.basic.SmjerPPGTable
+CREATE TABLE smjerPPG (
+  sifVU INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifZnanstvenoPodrucje INTEGER NOT NULL,
+  akGodinaOd SMALLINT,
+  akGodinaDo SMALLINT,
+  PRIMARY KEY (sifVU, sifSmjer, sifZnanstvenoPodrucje)
+);
+CREATE SYNONYM smjerPPGZaPDS FOR smjerPPG;
+CREATE SYNONYM smjerPPGZaSiS FOR smjerPPG;
+
+-- isvu.db.table.basic.SmjerStrucniNazivTable
+CREATE TABLE smjerStrucniNaziv (
+  sifVU INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  rbrVerzija SMALLINT NOT NULL,
+  sifStrucniNaziv INTEGER,
+  datumOd DATE,
+  datumDo DATE,
+  PRIMARY KEY (sifVU, sifSmjer, rbrVerzija)
+);
+CREATE SYNONYM smjerStrucniNazivZaPDS FOR smjerStrucniNaziv;
+CREATE SYNONYM smjerStrucniNazivZaSiS FOR smjerStrucniNaziv;
+
+-- isvu.db.table.basic.SmjerTerminalTable
+CREATE TABLE smjerTerminal (
+  sifVU INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  kratSmjer CHAR(30),
+  sifTipSmjer SMALLINT,
+  sifRazStudij SMALLINT,
+  nacinIzvedbe CHAR(40),
+  izvodjenjeStudija CHAR(40),
+  sifNadSmjer SMALLINT,
+  oznElUstNast CHAR(1),
+  trajeElUstNast SMALLINT,
+  maxDozvTrajanje SMALLINT,
+  brElUpisPod SMALLINT,
+  sifStrucniNaziv INTEGER,
+  upisParalelnogESS SMALLINT,
+  akGodinaOd SMALLINT,
+  akGodinaDo SMALLINT,
+  ispisujeSe CHAR(1),
+  ispisujeSeZav CHAR(1),
+  postojiDiplZavIspit CHAR(1),
+  ocjenaZavRad CHAR(40),
+  obranaZavRad CHAR(40),
+  zavUkupnoECTSBod DECIMAL(4, 1),
+  zavECTSOdAkGodina SMALLINT,
+  sifNacGenUkOcjenaStudij SMALLINT,
+  brojDecimalaUkOcjenaStudij SMALLINT,
+  nastavnikIndex CHAR(40),
+  modelStudij CHAR(40),
+  sifStudProg INTEGER,
+  oznJezikIzvodjenjaStudija CHAR(10),
+  komentar CHAR(255),
+  nazSmjer CHAR(150),
+  sifOrgJed INTEGER,
+  oznJezik CHAR(2),
+  PRIMARY KEY (sifVU, sifSmjer)
+);
+
+-- isvu.db.table.basic.StatStanTable
+CREATE TABLE statStan (
+  sifStatStan SMALLINT NOT NULL,
+  opisStatStan CHAR(255),
+  PRIMARY KEY (sifStatStan)
+);
+CREATE SYNONYM vStatStan FOR statStan;
+CREATE SYNONYM yStatStan FOR statStan;
+
+-- isvu.db.table.basic.StatUpPredTable
+CREATE TABLE statUpPred (
+  sifStatUpPred SMALLINT NOT NULL,
+  opisStatUpPred CHAR(255),
+  PRIMARY KEY (sifStatUpPred)
+);
+
+-- isvu.db.table.stud.StatusNaOdslusanStud2Table
+CREATE TABLE statusNaOdslusanStud2 (
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  datPromStat DATE,
+  PRIMARY KEY (rbrIzvedba, rbrKompIzvPred, sifPred, sifVU, JMBAG, akGodina, rbrElUstNast)
+);
+
+-- isvu.db.table.basic.StatusNaOdslusanStudGlavaTable
+CREATE TABLE statusNaOdslusanStudGlava (
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifOrgJed INTEGER,
+  opisRbrSemestar CHAR(255),
+  PRIMARY KEY (akGodina, rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifVU)
+);
+
+-- isvu.db.table.basic.StatusZavDokumZahtjevTable
+CREATE TABLE statusZavDokumZahtjev (
+  sifStatus SMALLINT NOT NULL,
+  nazStatus CHAR(150),
+  PRIMARY KEY (sifStatus)
+);
+
+-- isvu.db.table.basic.StrSpremaTable
+CREATE TABLE strSprema (
+  sifStrSprema INTEGER NOT NULL,
+  kratStrSprema CHAR(30),
+  nazStrSprema CHAR(150),
+  PRIMARY KEY (sifStrSprema)
+);
+
+-- isvu.db.table.basic.StrucniNazivTable
+CREATE TABLE strucniNaziv (
+  sifStrucniNaziv INTEGER NOT NULL,
+  nazStrucniNazivM CHAR(150),
+  kratStrucniNaziv CHAR(30),
+  sifStrSprema INTEGER,
+  sifRazStudij SMALLINT,
+  nazStrucniNazivZ CHAR(150),
+  PRIMARY KEY (sifStrucniNaziv)
+);
+
+-- isvu.db.table.basic.StrukaTable
+CREATE TABLE struka (
+  sifStruka SMALLINT NOT NULL,
+  nazStruka CHAR(150),
+  PRIMARY KEY (sifStruka)
+);
+CREATE SYNONYM vStruka FOR struka;
+CREATE SYNONYM yStruka FOR struka;
+
+-- isvu.db.table.basic.StudTable
+CREATE TABLE stud (
+  JMBAG CHAR(10) NOT NULL,
+  prezStud CHAR(40),
+  imeStud CHAR(40),
+  sifNivoaPrava SMALLINT,
+  JMBG CHAR(13),
+  sifVU INTEGER,
+  datRodj DATE,
+  oznDrzavaRodj CHAR(10),
+  postOznRodj CHAR(40),
+  djevPrezime CHAR(40),
+  godZavSkola SMALLINT,
+  imeMajka CHAR(150),
+  imeOtac CHAR(150),
+  sifNarod SMALLINT,
+  sifOpcinaRodj INTEGER,
+  sifProgIzobrazbe SMALLINT,
+  sifSkola INTEGER,
+  sifStrukaZavSkola SMALLINT,
+  sifStud INTEGER,
+  slobodanStud CHAR(40),
+  spol CHAR(1),
+  datPravaDo DATE,
+  datPravaOd DATE,
+  nazOrgJed CHAR(150),
+  oznDrzava CHAR(2),
+  postOzn CHAR(10),
+  sifOrgJed INTEGER,
+  sifOpcina INTEGER,
+  sifStruka SMALLINT,
+  sifTerminPismeni INTEGER,
+  sifTerminUsmeni INTEGER,
+  sifPred INTEGER,
+  datumRok DATE,
+  OIB CHAR(11),
+  datPravaDoUmjetni DATE,
+  datPravaOdUmjetni DATE,
+  PRIMARY KEY (JMBAG)
+);
+
+-- isvu.db.table.basic.StudAkGodTable
+CREATE TABLE studAkGod (
+  JMBAG CHAR(10) NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznBrak CHAR(10),
+  ulicaBrStan CHAR(40),
+  polUZanMajka CHAR(40),
+  polUZanOtac CHAR(40),
+  polUZanUzdrz CHAR(40),
+  datPrebOd DATE,
+  oznDrzavaPreb CHAR(10),
+  oznDrzavaStan CHAR(10),
+  postOznPreb CHAR(40),
+  postOznStan CHAR(40),
+  sifOpcinaPreb INTEGER,
+  sifOpcinaStan INTEGER,
+  sifPolUZanMajka INTEGER,
+  sifPolUZanOtac INTEGER,
+  sifPolUZanUzdrz INTEGER,
+  sifPostignutoObrazovanjeMajka INTEGER,
+  sifPostignutoObrazovanjeOtac INTEGER,
+  sifStatStan SMALLINT,
+  sifStrSpMajka INTEGER,
+  sifStrSpOtac INTEGER,
+  sifUzdrzavatelj SMALLINT,
+  sifVU INTEGER,
+  sifZanimanjeMajka SMALLINT,
+  sifZanimanjeOtac SMALLINT,
+  sifZanimanjeUzdrz SMALLINT,
+  sifZdravOsig SMALLINT,
+  telPreb CHAR(30),
+  telStan CHAR(30),
+  ulicaBrPreb CHAR(40),
+  oznDrzavaMjestoStan CHAR(2),
+  postOznMjestoStan CHAR(10),
+  oznDrzavaMjestoPreb CHAR(2),
+  postOznMjestoPreb CHAR(10),
+  sifOrgJed INTEGER,
+  sifStrSpremaMajka INTEGER,
+  sifStrSpremaOtac INTEGER,
+  oznDrzava CHAR(2),
+  PRIMARY KEY (JMBAG, akGodina)
+);
+
+-- isvu.db.table.basic.StudBoravakIzvanMatVUTable
+CREATE TABLE studBoravakIzvanMatVU (
+  sifOrgJedPartner INTEGER NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  sifProgramLL SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  rbrBoravak SMALLINT NOT NULL,
+  sifMatVUStud INTEGER NOT NULL,
+  brojRjesenje CHAR(40),
+  datumRjesenje DATE,
+  dolazniOdlazni CHAR(1),
+  nacinIzvedbe CHAR(40),
+  nazSmjer CHAR(150),
+  razinaVrstaStudija CHAR(40),
+  horizontalnaMob CHAR(40),
+  komentar CHAR(255),
+  virtualnaMob CHAR(40),
+  sifOrgJed INTEGER,
+  PRIMARY KEY (sifOrgJedPartner, JMBAG, sifProgramLL, sifVU, paralelniStudij, rbrBoravak, sifMatVUStud)
+);
+
+-- isvu.db.table.basic.StudentovStudijVUTable
+CREATE TABLE studentovStudijVU (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  datPravaDo DATE,
+  mbrStudStudijVU CHAR(40),
+  nazSmjer CHAR(150),
+  razinaVrstaStudija CHAR(40),
+  razlogPrestanakPrava SMALLINT,
+  PRIMARY KEY (JMBAG, sifVU, paralelniStudij)
+);
+
+-- isvu.db.table.stud.StudESITable
+CREATE TABLE studESI (
+  sifStudESI INTEGER NOT NULL,
+  ESI CHAR(255),
+  JMBAG CHAR(10),
+  PRIMARY KEY (sifStudESI)
+);
+
+-- isvu.db.table.basic.StudGrupaZaNastTable
+CREATE TABLE studGrupaZaNast (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  oznVrNast CHAR(3) NOT NULL,
+  oznGrupa CHAR(10) NOT NULL,
+  PRIMARY KEY (JMBAG, sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa)
+);
+
+-- isvu.db.table.stud.StudGrupaZaNast2Table
+CREATE TABLE studGrupaZaNast2 (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  oznVrNast CHAR(3) NOT NULL,
+  oznGrupa CHAR(10) NOT NULL,
+  studentGost CHAR(40),
+  izvodjaci CHAR(40),
+  nacUpPred CHAR(40),
+  opisStatUpPred CHAR(255),
+  oslPolaganja CHAR(40),
+  oznCentarVU CHAR(10),
+  sifStatUpPred SMALLINT,
+  smjerovi CHAR(40),
+  PRIMARY KEY (JMBAG, sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa)
+);
+
+-- isvu.db.table.stud.StudGrZaNastGlTable
+CREATE TABLE studGrZaNastGl (
+  akGodina SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  oznVrNast CHAR(3) NOT NULL,
+  opisRbrSemestar CHAR(255),
+  sifOrgJed INTEGER,
+  PRIMARY KEY (akGodina, rbrKompIzvPred, sifPred, rbrElUstNast, rbrIzvedba, sifVU, oznVrNast)
+);
+
+-- isvu.db.table.nasprog.StudijNeNudiMikrokvalifikacijaTable
+CREATE TABLE studijNeNudiMikrokvalifikacija (
+  sifVU INTEGER NOT NULL,
+  sifSmjerMikro SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifOrgJed INTEGER,
+  PRIMARY KEY (sifVU, sifSmjerMikro, akGodina, sifSmjer)
+);
+
+-- isvu.db.table.basic.StudijProgramTable
+CREATE TABLE studijProgram (
+  sifStudijProgram SMALLINT NOT NULL,
+  nazStudijProgram CHAR(150),
+  PRIMARY KEY (sifStudijProgram)
+);
+
+-- isvu.db.table.basic.StudLATable
+CREATE TABLE studLA (
+  JMBAG CHAR(10) NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  rbrBoravak SMALLINT NOT NULL,
+  rbrElustNast SMALLINT NOT NULL,
+  sifOrgJedLA INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifOrgJed INTEGER,
+  PRIMARY KEY (JMBAG, akGodina, oznElUstNast, paralelniStudij, rbrBoravak, rbrElustNast, sifOrgJedLA, sifVU)
+);
+
+-- isvu.db.table.stud.StudMikrokvalifikacijaTable
+CREATE TABLE studMikrokvalifikacija (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  nacinPolaganja CHAR(40),
+  datumPolozena DATE,
+  datumPriznata DATE,
+  komentar CHAR(255),
+  PRIMARY KEY (JMBAG, sifVU, paralelniStudij, sifSmjer, akGodina)
+);
+
+-- isvu.db.table.basic.StudMrezaUniTable
+CREATE TABLE studMrezaUni (
+  sifStudMrezaUni INTEGER NOT NULL,
+  ESI CHAR(255),
+  datRodj DATE,
+  imeStud CHAR(40),
+  prezStud CHAR(40),
+  spol CHAR(1),
+  PRIMARY KEY (sifStudMrezaUni)
+);
+
 -- isvu.db.table.mrezauni.StudMrezaUniAkGodVUTable
 CREATE TABLE studMrezaUniAkGodVU (
   ESI CHAR(255) NOT NULL,
@@ -575,6 +3482,691 @@ CREATE TABLE studMrezaUniUpPredAkGod (
 CREATE SYNONYM _studMrezaUniUpPredAkGod FOR studMrezaUniUpPredAkGod;
 CREATE SYNONYM studMrezaUniUpPredAkGodZaSiS FOR studMrezaUniUpPredAkGod;
 
+-- isvu.db.table.basic.StudomatTable
+CREATE TABLE studomat (
+  sifStudomat INTEGER NOT NULL,
+  IPAdresaStudomat CHAR(40),
+  sifCPRacunalo INTEGER,
+  PRIMARY KEY (sifStudomat)
+);
+
+-- isvu.db.table.kontpracenje.StudOPTable
+CREATE TABLE studOP (
+  JMBAG CHAR(10) NOT NULL,
+  oznGrupa CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  prezStud CHAR(40),
+  imeStud CHAR(40),
+  JMBG CHAR(13),
+  datRodj DATE,
+  oznDrzavaRodj CHAR(10),
+  postOznRodj CHAR(40),
+  spol CHAR(1),
+  oznDrzava CHAR(2),
+  postOzn CHAR(10),
+  sifOrgJed INTEGER,
+  OIB CHAR(11),
+  PRIMARY KEY (JMBAG, oznGrupa, sifVU)
+);
+
+-- isvu.db.table.studopcipodaci.StudOpciPodaciTable
+CREATE TABLE studOpciPodaci (
+  sifStudOpciPodaci INTEGER NOT NULL,
+  naziviSmjerova CHAR(150),
+  sifUpGod INTEGER,
+  PRIMARY KEY (sifStudOpciPodaci)
+);
+
+-- isvu.db.table.basic.StudPeriodBoravakIzvanMatVUTable
+CREATE TABLE studPeriodBoravakIzvanMatVU (
+  akGodina SMALLINT NOT NULL,
+  rbrElustNast SMALLINT NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  rbrBoravak SMALLINT NOT NULL,
+  izvanSemestra CHAR(40),
+  datumDo DATE,
+  datumOd DATE,
+  sifOrgJedPartner INTEGER,
+  sifProgramLL SMALLINT,
+  sifMatVUStud INTEGER,
+  PRIMARY KEY (akGodina, rbrElustNast, JMBAG, oznElUstNast, paralelniStudij, sifVU, rbrBoravak)
+);
+
+-- isvu.db.table.basic.StudPosStatTable
+CREATE TABLE studPosStat (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifPosStat SMALLINT NOT NULL,
+  datPocPosStat DATE,
+  PRIMARY KEY (JMBAG, sifVU, sifPosStat)
+);
+
+-- isvu.db.table.basic.StudPredIzvanMatVUTable
+CREATE TABLE studPredIzvanMatVU (
+  JMBAG CHAR(10) NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  rbrBoravak SMALLINT NOT NULL,
+  rbrElUstNastSlusa SMALLINT NOT NULL,
+  rbrElustNast SMALLINT NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifUpGod INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifOrgJedLA INTEGER,
+  PRIMARY KEY (JMBAG, akGodina, oznElUstNast, paralelniStudij, rbrBoravak, rbrElUstNastSlusa, rbrElustNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifSmjer, sifUpGod, sifVU)
+);
+
+-- isvu.db.table.stud.StudPredPrijeStudijVUTable
+CREATE TABLE studPredPrijeStudijVU (
+  sifSmjer SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  rbrStudPrijeStudijVU SMALLINT NOT NULL,
+  akGodinaUpis SMALLINT,
+  PRIMARY KEY (sifSmjer, sifPred, JMBAG, paralelniStudij, rbrIzvedba, sifVU, rbrStudPrijeStudijVU)
+);
+
+-- isvu.db.table.basic.StudPredZaIspitTable
+CREATE TABLE studPredZaIspit (
+  sifStudPredZaIspit INTEGER NOT NULL,
+  JMBAG CHAR(10),
+  sifVU INTEGER,
+  sifPred INTEGER,
+  sifStatUpPred SMALLINT,
+  PRIMARY KEY (sifStudPredZaIspit)
+);
+
+-- isvu.db.table.stud.StudPrijeStudijVUTable
+CREATE TABLE studPrijeStudijVU (
+  rbrStudPrijeStudijVU SMALLINT NOT NULL,
+  JMBAG CHAR(10),
+  sifVU INTEGER,
+  paralelniStudij CHAR(40),
+  sifOrgJedPartner INTEGER,
+  sifProgramLL SMALLINT,
+  datumOd DATE,
+  datumDo DATE,
+  datumRjesenje DATE,
+  brojRjesenje CHAR(40),
+  komentar CHAR(255),
+  PRIMARY KEY (rbrStudPrijeStudijVU)
+);
+CREATE SYNONYM studPrijeStudijVUZaPDS FOR studPrijeStudijVU;
+CREATE SYNONYM studPrijeStudijVUZaSiS FOR studPrijeStudijVU;
+
+-- isvu.db.table.basic.StudProgUpisnikTable
+CREATE TABLE studProgUpisnik (
+  sifStudProgUpisnik INTEGER NOT NULL,
+  nazStudProg CHAR(150),
+  akGodinaDo SMALLINT,
+  akGodinaOd SMALLINT,
+  sifRazinaHKO SMALLINT,
+  PRIMARY KEY (sifStudProgUpisnik)
+);
+
+-- isvu.db.table.nasprog.StudProgUpisnikIshodUcenjaAkGodTable
+CREATE TABLE studProgUpisnikIshodUcenjaAkGod (
+  sifStudProgUpisnik INTEGER NOT NULL,
+  sifIshodUcenja INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifOrgJed INTEGER,
+  PRIMARY KEY (sifStudProgUpisnik, sifIshodUcenja, akGodina, sifVU)
+);
+CREATE SYNONYM studProgUpisnikIshodUcenjaAkGodZaPDS FOR studProgUpisnikIshodUcenjaAkGod;
+CREATE SYNONYM studProgUpisnikIshodUcenjaAkGodZaSiS FOR studProgUpisnikIshodUcenjaAkGod;
+
+-- isvu.db.table.nasprog.StudProgUpisnikIshodUcenjaAkGodGlavaTable
+CREATE TABLE studProgUpisnikIshodUcenjaAkGodGlava (
+  sifStudProgUpisnik INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifOrgJed INTEGER,
+  PRIMARY KEY (sifStudProgUpisnik, akGodina, sifVU)
+);
+CREATE SYNONYM studProgUpisnikIshodUcenjaAkGodGlavaZaPDS FOR studProgUpisnikIshodUcenjaAkGodGlava;
+CREATE SYNONYM studProgUpisnikIshodUcenjaAkGodGlavaZaSiS FOR studProgUpisnikIshodUcenjaAkGodGlava;
+
+-- isvu.db.table.basic.StudStudijVUTable
+CREATE TABLE studStudijVU (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  datPravaDo DATE,
+  oznGlavniStudij CHAR(10),
+  razlogPrestanakPrava SMALLINT,
+  oznTipIndeks CHAR(10),
+  serijskiBrojIndeksa CHAR(40),
+  ispravaTemeljZaUpis CHAR(40),
+  sifPosStat SMALLINT,
+  koristiPosStat CHAR(1),
+  akGodUpisStudNaVrStudij SMALLINT,
+  mbrStudStudijVU CHAR(40),
+  akGodinaRazred SMALLINT,
+  rbrRokRazred SMALLINT,
+  sifSmjerRazred SMALLINT,
+  rbrPrijavaRazred INTEGER,
+  sifRazStudij SMALLINT,
+  rbrStudijPPU SMALLINT,
+  rbrPrelaz SMALLINT,
+  generacijaIspitPov SMALLINT,
+  godinaPravilnik SMALLINT,
+  sifStudStudijVUZaISeVO INTEGER,
+  PRIMARY KEY (JMBAG, sifVU, paralelniStudij)
+);
+
+-- isvu.db.table.basic.StudStudijVUPPUTable
+CREATE TABLE studStudijVUPPU (
+  rbrStudijPPU SMALLINT NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  sifRazStudij SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akGodinaUpisStudijPPU SMALLINT,
+  datUpisStudijPPU DATE,
+  brSubvSemPrije SMALLINT,
+  PRIMARY KEY (rbrStudijPPU, JMBAG, sifRazStudij, sifVU)
+);
+
+-- isvu.db.table.basic.StudStudijVUUpGodZadnjiTable
+CREATE TABLE studStudijVUUpGodZadnji (
+  sifStudStudijVUUpGodZadnji INTEGER NOT NULL,
+  izvedbaStudijZadnji CHAR(40),
+  nazSmjerZadnji CHAR(150),
+  razinaVrstaStudijZadnji CHAR(40),
+  sifUpGodUpisGodineZadnji INTEGER,
+  PRIMARY KEY (sifStudStudijVUUpGodZadnji)
+);
+
+-- isvu.db.table.basic.StudStudijVUZavrsetakStudijTable
+CREATE TABLE studStudijVUZavrsetakStudij (
+  sifStudStudijVUZavrsetakStudij INTEGER NOT NULL,
+  brDokum CHAR(40),
+  datDokumZavStudij DATE,
+  datZavrsetakStudij DATE,
+  brSupp CHAR(40),
+  PRIMARY KEY (sifStudStudijVUZavrsetakStudij)
+);
+
+-- isvu.db.table.basic.StudVUTable
+CREATE TABLE studVU (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  mbrStudStari CHAR(40),
+  datIspis DATE,
+  eMailStud CHAR(100),
+  datUpis DATE,
+  oznDijaspora CHAR(10),
+  rbrMatKnj SMALLINT,
+  sifRazlPrestPrava INTEGER,
+  brKopIndex SMALLINT,
+  datPodDok DATE,
+  potpunoUISVU CHAR(1),
+  emailAktivan CHAR(1),
+  komentar CHAR(255),
+  emailAktivKod CHAR(100),
+  emailNaVU CHAR(100),
+  AAIkorisnickaOznaka CHAR(40),
+  AAIuid CHAR(40),
+  oznDrzava CHAR(2),
+  postOzn CHAR(10),
+  ulicaBr CHAR(40),
+  virtualIDstatus CHAR(40),
+  subvencioniranNaDrugomVU CHAR(40),
+  sifOrgJed INTEGER,
+  sifSmjer SMALLINT,
+  sifMjestoRada INTEGER,
+  PRIMARY KEY (JMBAG, sifVU)
+);
+
+-- isvu.db.table.stud.StudVUNapomenaTable
+CREATE TABLE studVUNapomena (
+  sifNapomena INTEGER NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  sifUpGod INTEGER NOT NULL,
+  PRIMARY KEY (sifNapomena, JMBAG, sifVU, paralelniStudij, sifUpGod)
+);
+CREATE SYNONYM studVUNapomenaZaPDS FOR studVUNapomena;
+CREATE SYNONYM studVUNapomenaZaSiS FOR studVUNapomena;
+
+-- isvu.db.table.basic.StudVUOPTable
+CREATE TABLE studVUOP (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  mbrStudStari CHAR(40),
+  datIspis DATE,
+  emailAktivan CHAR(100),
+  emailNaVU CHAR(100),
+  eMailStud CHAR(100),
+  sifOrgJed INTEGER,
+  PRIMARY KEY (JMBAG, sifVU)
+);
+
+-- isvu.db.table.basic.SupplementSmjerVerzijaTable
+CREATE TABLE supplementSmjerVerzija (
+  sifVU INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  rbrVerzija SMALLINT NOT NULL,
+  datumDo DATE,
+  datumOd DATE,
+  PRIMARY KEY (sifVU, sifSmjer, rbrVerzija)
+);
+
+-- isvu.db.table.basic.SupplementSmjerVerzijaMLTable
+CREATE TABLE supplementSmjerVerzijaML (
+  sifVU INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  rbrVerzija SMALLINT NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  izvodiInstNaziv CHAR(2000),
+  izvodiInstPravniStatusInst CHAR(2000),
+  izdajeInstPravniStatusInst CHAR(2000),
+  izdajeInstPravniStatusStud CHAR(2000),
+  izdajeInstNaziv CHAR(40),
+  izvodiInstPravniStatusStud CHAR(2000),
+  nacinIzvodjenjaStudija CHAR(40),
+  ostaliIzvori CHAR(2000),
+  potrebnaObrazovnaRazina CHAR(2000),
+  predvidjenoTrajanjeStudija CHAR(40),
+  razinaKvalifikacije CHAR(2000),
+  sustavOcjenjivanja CHAR(2000),
+  jeziciStudija CHAR(40),
+  pristupDaljnjemStudiju CHAR(2000),
+  profesionalniStatus CHAR(2000),
+  zahtjeviStudija CHAR(2000),
+  ostaleInfo CHAR(2000),
+  pristupReguliranojProfesiji CHAR(2000),
+  PRIMARY KEY (sifVU, sifSmjer, rbrVerzija, oznJezik)
+);
+
+-- isvu.db.table.basic.SupplementSmjerVerzijaMLZnanjeTable
+CREATE TABLE supplementSmjerVerzijaMLZnanje (
+  oznJezik CHAR(2) NOT NULL,
+  rbrGrupaZnanje SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  rbrVerzija SMALLINT NOT NULL,
+  sifGrupaZnanje INTEGER NOT NULL,
+  nazivGrupaZnanje CHAR(150),
+  opisGrupaZnanje CHAR(2000),
+  PRIMARY KEY (oznJezik, rbrGrupaZnanje, sifSmjer, sifVU, rbrVerzija, sifGrupaZnanje)
+);
+
+-- isvu.db.table.basic.SvrhaPotvrdeTable
+CREATE TABLE svrhaPotvrde (
+  sifSvrhaPotvrde INTEGER NOT NULL,
+  nazSvrhaPotvrde CHAR(150),
+  aktivna CHAR(1),
+  PRIMARY KEY (sifSvrhaPotvrde)
+);
+
+-- isvu.db.table.basic.SvrhaPotvrdeVUTable
+CREATE TABLE svrhaPotvrdeVU (
+  sifPotvrda INTEGER NOT NULL,
+  sifSvrhaPotvrde INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  dozvBroj CHAR(40),
+  PRIMARY KEY (sifPotvrda, sifSvrhaPotvrde, sifVU)
+);
+
+-- isvu.db.table.basic.TemeljFinStudijTable
+CREATE TABLE temeljFinStudij (
+  sifTemeljFin SMALLINT NOT NULL,
+  opisTemeljFin CHAR(255),
+  placanje CHAR(1),
+  nacinIzvedbe CHAR(40),
+  PRIMARY KEY (sifTemeljFin)
+);
+
+-- isvu.db.table.basic.TerminPismeniTable
+CREATE TABLE terminPismeni (
+  sifTerminPismeni INTEGER NOT NULL,
+  datumIspit DATE,
+  opisMjestoPismeni CHAR(255),
+  satIspitDo CHAR(40),
+  satIspitOd CHAR(40),
+  sifDvorana INTEGER,
+  sifIspitGrupa INTEGER,
+  PRIMARY KEY (sifTerminPismeni)
+);
+
+-- isvu.db.table.basic.TerminUsmeniTable
+CREATE TABLE terminUsmeni (
+  sifTerminUsmeni INTEGER NOT NULL,
+  datumIspit DATE,
+  oznOsoba CHAR(5),
+  satIspitOd CHAR(40),
+  objavRaspUsmeni CHAR(40),
+  opisMjestoUsmeni CHAR(255),
+  sifDvorana INTEGER,
+  sifIspitGrupa INTEGER,
+  PRIMARY KEY (sifTerminUsmeni)
+);
+
+-- isvu.db.table.basic.TipDvoranaTable
+CREATE TABLE tipDvorana (
+  oznTipDvorana CHAR(10) NOT NULL,
+  opisTipDvorana CHAR(255),
+  PRIMARY KEY (oznTipDvorana)
+);
+
+-- isvu.db.table.basic.TipIndeksTable
+CREATE TABLE tipIndeks (
+  oznTipIndeks CHAR(10) NOT NULL,
+  opisTipIndeks CHAR(255),
+  brojRubrikaUindeksu SMALLINT,
+  cellHeight DECIMAL(10, 2),
+  cellXmarg INTEGER,
+  cellYmarg INTEGER,
+  izgledTipIndeks BYTE,
+  naslovFontName CHAR(150),
+  naslovFontSize INTEGER,
+  nositeljFontName CHAR(40),
+  nositeljFontSize INTEGER,
+  nositeljXmarg INTEGER,
+  numRows INTEGER,
+  optEctsFontName CHAR(40),
+  optEctsFontSize INTEGER,
+  pageHgap INTEGER,
+  pageLeftMarg INTEGER,
+  pageOuterMarg INTEGER,
+  pageTopMarg INTEGER,
+  pageVgap INTEGER,
+  studFontName CHAR(40),
+  studFontSize INTEGER,
+  predFontName CHAR(40),
+  predFontSize INTEGER,
+  PRIMARY KEY (oznTipIndeks)
+);
+
+-- isvu.db.table.basic.TipKategorijaObvezeTable
+CREATE TABLE tipKategorijaObveze (
+  sifTipKategorijaObveze INTEGER NOT NULL,
+  nazTipKategorijaObveze CHAR(150),
+  PRIMARY KEY (sifTipKategorijaObveze)
+);
+
+-- isvu.db.table.basic.TipOdgovorAnketaTable
+CREATE TABLE tipOdgovorAnketa (
+  sifTipOdgovor SMALLINT NOT NULL,
+  opisTipOdgovor CHAR(255),
+  PRIMARY KEY (sifTipOdgovor)
+);
+
+-- isvu.db.table.basic.TipSmjerTable
+CREATE TABLE tipSmjer (
+  sifTipSmjer SMALLINT NOT NULL,
+  nazTipSmjer CHAR(150),
+  PRIMARY KEY (sifTipSmjer)
+);
+
+-- isvu.db.table.nasplan.TjedanNastavaTable
+CREATE TABLE tjedanNastava (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  rbrTjedan SMALLINT NOT NULL,
+  datumDo DATE,
+  datumOd DATE,
+  sifOrgJed INTEGER,
+  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNast, rbrTjedan)
+);
+
+-- isvu.db.table.basic.TjedanNastavaGlavaTable
+CREATE TABLE tjedanNastavaGlava (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNast)
+);
+
+-- isvu.db.table.basic.UpGodSmjerTable
+CREATE TABLE upGodSmjer (
+  sifUpGod INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  upisaoECTSBod1 DECIMAL(4, 1),
+  upisaoECTSBod2 DECIMAL(4, 1),
+  PRIMARY KEY (sifUpGod, sifVU, sifSmjer)
+);
+
+-- isvu.db.table.basic.UpGodSmjerCZUTable
+CREATE TABLE upGodSmjerCZU (
+  rbrIzvodjenja SMALLINT NOT NULL,
+  sifUpGod INTEGER NOT NULL,
+  PRIMARY KEY (rbrIzvodjenja, sifUpGod)
+);
+
+-- isvu.db.table.basic.UpisGodineTable
+CREATE TABLE upisGodine (
+  sifUpGod INTEGER NOT NULL,
+  JMBAG CHAR(10),
+  sifVU INTEGER,
+  paralelniStudij CHAR(40),
+  akGodina SMALLINT,
+  nastGodina SMALLINT,
+  sifTemeljFin SMALLINT,
+  nacinUpisa CHAR(40),
+  obavioSve CHAR(1),
+  oznCentarVU CHAR(10),
+  sifIndUpis SMALLINT,
+  datUpis DATE,
+  sifPrethUpGod INTEGER,
+  studentGost CHAR(40),
+  PRIMARY KEY (sifUpGod)
+);
+
+-- isvu.db.table.stud.UpisGodineCZUTable
+CREATE TABLE upisGodineCZU (
+  sifUpGod INTEGER NOT NULL,
+  JMBAG CHAR(10),
+  sifVU INTEGER,
+  akGodina SMALLINT,
+  nastGodina SMALLINT,
+  sifTemeljFin SMALLINT,
+  oznCentarVU CHAR(10),
+  paralelniStudij CHAR(40),
+  sifIndUpis SMALLINT,
+  nacinUpisa CHAR(40),
+  obavioSve CHAR(1),
+  datUpis DATE,
+  studentGost CHAR(40),
+  sifPrethUpGod INTEGER,
+  sifSmjer SMALLINT,
+  rbrIzvodjenja SMALLINT,
+  PRIMARY KEY (sifUpGod)
+);
+
+-- isvu.db.table.stud.UpisGodineOPTable
+CREATE TABLE upisGodineOP (
+  sifUpGod INTEGER NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifTemeljFin SMALLINT NOT NULL,
+  oznCentarVU CHAR(10) NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  sifIndUpis SMALLINT NOT NULL,
+  sifPrethUpGod INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  rbrIzvodjenja SMALLINT NOT NULL,
+  nastGodina SMALLINT,
+  nacinUpisa CHAR(40),
+  obavioSve CHAR(1),
+  datUpis DATE,
+  studentGost CHAR(40),
+  PRIMARY KEY (sifUpGod, JMBAG, sifVU, akGodina, sifTemeljFin, oznCentarVU, paralelniStudij, sifIndUpis, sifPrethUpGod, sifSmjer, rbrIzvodjenja)
+);
+
+-- isvu.db.table.basic.UpisGodineRbrElUstNastPDSTable
+CREATE TABLE upisGodineRbrElUstNastPDS (
+  rbrElUstNast SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElUstNastUpis SMALLINT NOT NULL,
+  sifIzvorFin INTEGER NOT NULL,
+  sifUpGod INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  obavioSve CHAR(1),
+  datUpis DATE,
+  komentar CHAR(255),
+  PRIMARY KEY (rbrElUstNast, oznElUstNast, rbrElUstNastUpis, sifIzvorFin, sifUpGod, sifVU)
+);
+
+-- isvu.db.table.basic.UpisGodineTerminalTable
+CREATE TABLE upisGodineTerminal (
+  sifUpGod INTEGER NOT NULL,
+  PRIMARY KEY (sifUpGod)
+);
+
+-- isvu.db.table.nasprog.UpisnikSmjerAkGodinaTable
+CREATE TABLE upisnikSmjerAkGodina (
+  sifVU INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifStudProgUpisnik INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  akGodinaOd SMALLINT,
+  akGodinaDo SMALLINT,
+  PRIMARY KEY (sifVU, sifSmjer, sifStudProgUpisnik, akGodina)
+);
+
+-- isvu.db.table.basic.UpPredTable
+CREATE TABLE upPred (
+  sifUpGod INTEGER NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  rbrElUstNastSlusa SMALLINT,
+  sifIzbGrupa INTEGER,
+  nacUpPred CHAR(40),
+  oslPolaganja CHAR(1),
+  sifStatUpPred SMALLINT,
+  sifSmjer SMALLINT,
+  sifVU INTEGER,
+  nacinUnosa CHAR(40),
+  zaPraviloPrijenos CHAR(40),
+  PRIMARY KEY (sifUpGod, sifPred, rbrIzvedba, rbrKompIzvPred)
+);
+
+-- isvu.db.table.stud.UpPredStudTable
+CREATE TABLE upPredStud (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  centriVUInacinIzvedbe CHAR(40),
+  oznCentarVU CHAR(10),
+  sifRazStudij SMALLINT,
+  PRIMARY KEY (JMBAG, sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast)
+);
+
+-- isvu.db.table.stud.UpPredStudGlavaTable
+CREATE TABLE upPredStudGlava (
+  rbrKompIzvPred SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifOrgJed INTEGER,
+  PRIMARY KEY (rbrKompIzvPred, akGodina, rbrIzvedba, sifPred, sifVU)
+);
+
+-- isvu.db.table.basic.UpPredZaNPObvezuTable
+CREATE TABLE upPredZaNPObvezu (
+  JMBAG CHAR(10) NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  rbrElUstNastUpis SMALLINT NOT NULL,
+  sifIzbGrupa INTEGER NOT NULL,
+  sifPred INTEGER NOT NULL,
+  sifPredNP INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  rbr SMALLINT,
+  ECTSBod DECIMAL(4, 1),
+  sumaECTSBodZaPriznatiPred DECIMAL(4, 1),
+  sifPredmet INTEGER,
+  sifPredmetNP INTEGER,
+  PRIMARY KEY (JMBAG, paralelniStudij, rbrElUstNastUpis, sifIzbGrupa, sifPred, sifPredNP, sifSmjer, sifVU)
+);
+
+-- isvu.db.table.basic.UpPredZaNPObvezuGlavaTable
+CREATE TABLE upPredZaNPObvezuGlava (
+  sifVU INTEGER NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  ECTSBodPriznatihPred DECIMAL(4, 1),
+  ECTSBodZamijenjenihPred DECIMAL(4, 1),
+  PRIMARY KEY (sifVU, JMBAG, paralelniStudij, sifSmjer)
+);
+
+-- isvu.db.table.basic.UzdrzavateljTable
+CREATE TABLE uzdrzavatelj (
+  sifUzdrzavatelj SMALLINT NOT NULL,
+  opisUzdrzavatelj CHAR(255),
+  PRIMARY KEY (sifUzdrzavatelj)
+);
+
+-- isvu.db.table.basic.VerzijaSadrzajVrDokumTable
+CREATE TABLE verzijaSadrzajVrDokum (
+  sifVrDokum SMALLINT NOT NULL,
+  idVerzijaSadrzaj SMALLINT,
+  datumOd DATE,
+  datumDo DATE,
+  aktivna CHAR(1),
+  PRIMARY KEY (sifVrDokum)
+);
+
+-- isvu.db.table.basic.VerzijaSadrzajVrDokumStavkaTable
+CREATE TABLE verzijaSadrzajVrDokumStavka (
+  sifStavka INTEGER NOT NULL,
+  sifVrDokum SMALLINT NOT NULL,
+  sifStavkaRoditelj INTEGER NOT NULL,
+  idVerzijaSadrzaj SMALLINT,
+  nazStavka CHAR(150),
+  obavezna CHAR(1),
+  kardinalnost SMALLINT,
+  slatiUISeVO CHAR(40),
+  nazVeza CHAR(150),
+  PRIMARY KEY (sifStavka, sifVrDokum, sifStavkaRoditelj)
+);
+
+-- isvu.db.table.basic.VerzijaSadrzajVrDokumStavkaGlavaTable
+CREATE TABLE verzijaSadrzajVrDokumStavkaGlava (
+  sifVrDokum SMALLINT NOT NULL,
+  idVerzijaSadrzaj SMALLINT,
+  PRIMARY KEY (sifVrDokum)
+);
+
+-- isvu.db.table.basic.VerzijaSadrzajVrDokumStavkaTerminalTable
+CREATE TABLE verzijaSadrzajVrDokumStavkaTerminal (
+  sifStavka INTEGER NOT NULL,
+  sifVrDokum SMALLINT NOT NULL,
+  sifStavkaRoditelj INTEGER NOT NULL,
+  idVerzijaSadrzaj SMALLINT,
+  nazStavka CHAR(150),
+  obavezna CHAR(1),
+  kardinalnost SMALLINT,
+  slatiUISeVO CHAR(40),
+  nazVeza CHAR(150),
+  PRIMARY KEY (sifStavka, sifVrDokum, sifStavkaRoditelj)
+);
+
 -- isvu.db.table.admin.VlasnikTable
 CREATE TABLE Vlasnik (
   JMBG CHAR(13),
@@ -592,6 +4184,201 @@ CREATE TABLE Vlasnik (
   PRIMARY KEY (JMBAG)
 );
 
+-- isvu.db.table.basic.VOsobaPubTable
+CREATE TABLE vOsobaPub (
+  oznOsoba CHAR(5) NOT NULL,
+  imeOsoba CHAR(150),
+  prezOsoba CHAR(150),
+  sifAkStup INTEGER,
+  sifStrucniNaziv INTEGER,
+  datRodj DATE,
+  spol CHAR(1),
+  PRIMARY KEY (oznOsoba)
+);
+
+-- isvu.db.table.basic.VOsobaUstPubTable
+CREATE TABLE vOsobaUstPub (
+  oznOsoba CHAR(5) NOT NULL,
+  sifUstanova INTEGER NOT NULL,
+  brSoba SMALLINT,
+  telOsobaUst CHAR(30),
+  aktivna CHAR(1),
+  datVrijediDo DATE,
+  sifOrgJed INTEGER,
+  statOsobaUst CHAR(40),
+  emailOsobaUst CHAR(100),
+  sifZvanje SMALLINT,
+  urlOsobaUst CHAR(100),
+  sviMentori CHAR(40),
+  sviPredmeti CHAR(40),
+  sviPredmetiPDS CHAR(40),
+  PRIMARY KEY (oznOsoba, sifUstanova)
+);
+
+-- isvu.db.table.basic.VrDokumTable
+CREATE TABLE vrDokum (
+  sifVrDokum SMALLINT NOT NULL,
+  nazVrDokum CHAR(150),
+  PRIMARY KEY (sifVrDokum)
+);
+
+-- isvu.db.table.basic.VrListaTable
+CREATE TABLE vrLista (
+  sifVrLista INTEGER NOT NULL,
+  nazVrLista CHAR(150),
+  sifVU INTEGER,
+  sifOrgJed INTEGER,
+  PRIMARY KEY (sifVrLista)
+);
+
+-- isvu.db.table.basic.VrNagradaVUTable
+CREATE TABLE vrNagradaVU (
+  sifVU INTEGER NOT NULL,
+  sifVrNagrada INTEGER NOT NULL,
+  opisVrNagrada CHAR(255),
+  sifOrgJed INTEGER,
+  PRIMARY KEY (sifVU, sifVrNagrada)
+);
+
+-- isvu.db.table.basic.VrNastTable
+CREATE TABLE vrNast (
+  oznVrNast CHAR(3) NOT NULL,
+  nazVrNast CHAR(150),
+  komentar CHAR(255),
+  PRIMARY KEY (oznVrNast)
+);
+
+-- isvu.db.table.basic.VrNastAkGodVUTable
+CREATE TABLE vrNastAkGodVU (
+  sifVrNastAkGodVU INTEGER NOT NULL,
+  sifVU INTEGER,
+  oznVrNast CHAR(3),
+  akGodinaOd SMALLINT,
+  normaSat DECIMAL(2, 1),
+  norNasGrupa SMALLINT,
+  ponderOrigNast DECIMAL(7, 3),
+  ponderRepetNast DECIMAL(7, 3),
+  sifOrgJed INTEGER,
+  PRIMARY KEY (sifVrNastAkGodVU)
+);
+
+-- isvu.db.table.basic.VrNastVUTable
+CREATE TABLE vrNastVU (
+  sifVU INTEGER NOT NULL,
+  oznVrNast CHAR(3) NOT NULL,
+  rbrVrNast SMALLINT,
+  bgColor CHAR(40),
+  fgColor CHAR(40),
+  oznLabVrNastVU CHAR(10),
+  sifOrgJed INTEGER,
+  PRIMARY KEY (sifVU, oznVrNast)
+);
+
+-- isvu.db.table.basic.VrOrgJedTable
+CREATE TABLE vrOrgJed (
+  sifVrOrgJed INTEGER NOT NULL,
+  nazVrOrgJed CHAR(150),
+  oznVU CHAR(10),
+  ispodVU CHAR(40),
+  PRIMARY KEY (sifVrOrgJed)
+);
+
+-- isvu.db.table.basic.VrPlacanjeTable
+CREATE TABLE vrPlacanje (
+  sifVrPlacanje SMALLINT NOT NULL,
+  opisVrPlacanje CHAR(255),
+  PRIMARY KEY (sifVrPlacanje)
+);
+
+-- isvu.db.table.basic.VrProgramLLTable
+CREATE TABLE vrProgramLL (
+  sifVrProgramLL INTEGER NOT NULL,
+  nazVrProgramLL CHAR(150),
+  aktivanVrProgramLL CHAR(1),
+  partnerMaticnoVU CHAR(40),
+  PRIMARY KEY (sifVrProgramLL)
+);
+
+-- isvu.db.table.basic.VrRazmjenaTable
+CREATE TABLE vrRazmjena (
+  sifVrRazmjena SMALLINT NOT NULL,
+  nazVrRazmjena CHAR(150),
+  PRIMARY KEY (sifVrRazmjena)
+);
+CREATE SYNONYM vVrRazmjena FOR vrRazmjena;
+CREATE SYNONYM yVrRazmjena FOR vrRazmjena;
+
+-- isvu.db.table.basic.VrRazmjenaMLTable
+CREATE TABLE vrRazmjenaML (
+  sifVrRazmjena SMALLINT NOT NULL,
+  oznJezik CHAR(2),
+  nazVrRazmjena CHAR(150),
+  PRIMARY KEY (sifVrRazmjena)
+);
+
+-- isvu.db.table.basic.VrRjesPromSkolarinaTable
+CREATE TABLE vrRjesPromSkolarina (
+  sifRazlogPromSkola INTEGER NOT NULL,
+  opisRazlogPromSkola CHAR(255),
+  PRIMARY KEY (sifRazlogPromSkola)
+);
+
+-- isvu.db.table.basic.VrstaRokTable
+CREATE TABLE vrstaRok (
+  oznVrstaRok CHAR(10) NOT NULL,
+  opisVrstaRok CHAR(255),
+  zaStudomat CHAR(40),
+  PRIMARY KEY (oznVrstaRok)
+);
+
+-- isvu.db.table.basic.VrStudijTable
+CREATE TABLE vrStudij (
+  oznVrStudij CHAR(10) NOT NULL,
+  nazVrStudij CHAR(150),
+  PRIMARY KEY (oznVrStudij)
+);
+
+-- isvu.db.table.basic.VrTemaTable
+CREATE TABLE vrTema (
+  oznVrTema CHAR(10) NOT NULL,
+  nazVrTema CHAR(150),
+  rbrPrikaz SMALLINT,
+  PRIMARY KEY (oznVrTema)
+);
+
+-- isvu.db.table.basic.VrZnanstvenoPodrucjeTable
+CREATE TABLE vrZnanstvenoPodrucje (
+  sifVrZnanstvenoPodrucje INTEGER NOT NULL,
+  nazVrZnanstvenoPodrucje CHAR(150),
+  sifNadVrZnanstvenoPodrucje INTEGER,
+  PRIMARY KEY (sifVrZnanstvenoPodrucje)
+);
+
+-- isvu.db.table.basic.VrZvanjeTable
+CREATE TABLE vrZvanje (
+  sifVrZvanje INTEGER NOT NULL,
+  oznNastavnik CHAR(10),
+  nazVrZvanje CHAR(150),
+  PRIMARY KEY (sifVrZvanje)
+);
+
+-- isvu.db.table.stud.VStudVUNapomenaTable
+CREATE TABLE vStudVUNapomena (
+  sifNapomena INTEGER NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  sifUpGod INTEGER NOT NULL,
+  loginIzmjena CHAR(32),
+  vrijemeIzmjena DATETIME YEAR TO SECOND,
+  tekstNapomena CHAR(255),
+  loginUnos CHAR(32),
+  vrijemeUnos DATETIME YEAR TO SECOND,
+  PRIMARY KEY (sifNapomena, JMBAG, sifVU, paralelniStudij, sifUpGod)
+);
+CREATE SYNONYM vStudVUNapomenaZaPDS FOR vStudVUNapomena;
+CREATE SYNONYM vStudVUNapomenaZaSiS FOR vStudVUNapomena;
+
 -- isvu.db.table.kadrovska.OsobaUstZvanjeTable
 CREATE TABLE w1osobaUstZvanje (
   oznOsoba CHAR(5) NOT NULL,
@@ -603,3 +4390,328 @@ CREATE TABLE w1osobaUstZvanje (
   PRIMARY KEY (oznOsoba, sifUstanova, sifZvanje)
 );
 CREATE SYNONYM _osobaUstZvanje FOR w1osobaUstZvanje;
+
+-- isvu.db.table.ispit.ZabranaIspitTable
+CREATE TABLE zabranaIspit (
+  JMBAG CHAR(10) NOT NULL,
+  sifPred INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifRazlogZabrana INTEGER NOT NULL,
+  datumZabranaDo DATE,
+  datumZabranaOd DATE,
+  samoStudomat CHAR(1),
+  zabranaIstekla CHAR(40),
+  brojIspita SMALLINT,
+  komentarZabranaIspit CHAR(255),
+  opisRazlogZabrana CHAR(255),
+  PRIMARY KEY (JMBAG, sifPred, sifVU, sifRazlogZabrana)
+);
+
+-- isvu.db.table.stud.ZabranaStudTable
+CREATE TABLE zabranaStud (
+  sifZabranaStud INTEGER NOT NULL,
+  JMBAG CHAR(10),
+  sifVU INTEGER,
+  paralelniStudij CHAR(40),
+  sifAkcijaZabrana SMALLINT,
+  datumZabranaOd DATE,
+  datumZabranaDo DATE,
+  sifRazlogZabranaStudomat SMALLINT,
+  opisRazlogZabranaStudomat CHAR(255),
+  komentarZabranaStud CHAR(255),
+  samoStudomat CHAR(40),
+  vrijemePromjenaPeriod DATETIME YEAR TO SECOND,
+  PRIMARY KEY (sifZabranaStud)
+);
+
+-- isvu.db.table.basic.ZahtjevIzdavanjeEPotvrdaTable
+CREATE TABLE zahtjevIzdavanjeEPotvrda (
+  sifZahtjevIzdavanjeEPotvrda INTEGER NOT NULL,
+  PRIMARY KEY (sifZahtjevIzdavanjeEPotvrda)
+);
+
+-- isvu.db.table.basic.ZahtjevSlanjeUISeVOXTable
+CREATE TABLE zahtjevSlanjeUISeVOX (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  sifStudStudijVUZaISeVO INTEGER NOT NULL,
+  idZahtjev INTEGER,
+  vrijemePostavljanje DATETIME YEAR TO SECOND,
+  vrijemeObrada DATETIME YEAR TO SECOND,
+  vrijemePromjenaStatusa DATETIME YEAR TO SECOND,
+  status CHAR(40),
+  operation CHAR(40),
+  komentar CHAR(255),
+  PRIMARY KEY (JMBAG, sifVU, paralelniStudij, sifStudStudijVUZaISeVO)
+);
+CREATE SYNONYM zahtjevSlanjeUISeVOZaPDS FOR zahtjevSlanjeUISeVOX;
+CREATE SYNONYM zahtjevSlanjeUISeVOZaSiS FOR zahtjevSlanjeUISeVOX;
+
+-- isvu.db.table.ispit.ZakljucRokGlavaTable
+CREATE TABLE zakljucRokGlava (
+  sifPred INTEGER NOT NULL,
+  datumRok DATE NOT NULL,
+  oznVrstaRok CHAR(10),
+  oznPismeni CHAR(10),
+  oznZakljuc CHAR(1),
+  nijePristPismPov CHAR(40),
+  nijePristPismReg CHAR(40),
+  nijePristPismUk CHAR(40),
+  oslobPismeni CHAR(40),
+  oslobUsmeni CHAR(40),
+  otisnutiPov CHAR(40),
+  otisnutiReg CHAR(40),
+  otisnutiUk CHAR(40),
+  poloziloPov CHAR(40),
+  poloziloReg CHAR(40),
+  poloziloUk CHAR(40),
+  prijaviloPov CHAR(40),
+  prijaviloReg CHAR(40),
+  prijaviloUk CHAR(40),
+  zaUsmeniPov CHAR(40),
+  zaUsmeniReg CHAR(40),
+  zaUsmeniUk CHAR(40),
+  PRIMARY KEY (sifPred, datumRok)
+);
+
+-- isvu.db.table.ispit.ZakljucRokListaTable
+CREATE TABLE zakljucRokLista (
+  JMBAG CHAR(10) NOT NULL,
+  sifPred INTEGER NOT NULL,
+  datumRok DATE NOT NULL,
+  oznDjelUsmeni CHAR(5),
+  sifVU INTEGER,
+  datumIspit DATE,
+  kratOcjenaUsmeni CHAR(30),
+  sifOcjenaUsmeni SMALLINT,
+  rbrIzlaz SMALLINT,
+  sifOcjenaPismeni SMALLINT,
+  oznDjelPismeni CHAR(10),
+  kratOcjenaPismeni CHAR(30),
+  ispitVazi CHAR(1),
+  oznVrstaRok CHAR(10),
+  oznReklam CHAR(10),
+  ispitPredPovj CHAR(40),
+  oznOsobaOsobaUstU CHAR(5),
+  sifUstanovaOsobaUstU INTEGER,
+  oznOsobaOsobaUstP CHAR(5),
+  sifUstanovaOsobaUstP INTEGER,
+  sifOcjenaP INTEGER,
+  sifOcjenaU INTEGER,
+  PRIMARY KEY (JMBAG, sifPred, datumRok)
+);
+
+-- isvu.db.table.basic.ZanimanjeTable
+CREATE TABLE zanimanje (
+  sifZanimanje SMALLINT NOT NULL,
+  opisZanimanje CHAR(255),
+  PRIMARY KEY (sifZanimanje)
+);
+CREATE SYNONYM vZanimanje FOR zanimanje;
+CREATE SYNONYM yZanimanje FOR zanimanje;
+
+-- isvu.db.table.basic.ZavDokumZahtjevTable
+CREATE TABLE zavDokumZahtjev (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  sifVrDokum SMALLINT NOT NULL,
+  login_name CHAR(32) NOT NULL,
+  sifStatus SMALLINT NOT NULL,
+  idZahtjev INTEGER,
+  idVerzijaSadrzaj SMALLINT,
+  GUID CHAR(40),
+  vrijemePostavljanje DATETIME YEAR TO SECOND,
+  vrijemeObrada DATETIME YEAR TO SECOND,
+  errorTekst CHAR(40),
+  emailPrimatelj CHAR(100),
+  visePecata CHAR(40),
+  PRIMARY KEY (JMBAG, sifVU, paralelniStudij, oznJezik, sifVrDokum, login_name, sifStatus)
+);
+
+-- isvu.db.table.basic.ZavDokumZahtjevSadrzajDokumStavkaTable
+CREATE TABLE zavDokumZahtjevSadrzajDokumStavka (
+  sifStavka INTEGER NOT NULL,
+  sifStavkaRoditelj INTEGER NOT NULL,
+  idZahtjev INTEGER,
+  redniBroj SMALLINT,
+  vrijednost CHAR(40),
+  idZahtjevRoditelj INTEGER,
+  redniBrojRoditelj SMALLINT,
+  JMBAG CHAR(10),
+  sifVU INTEGER,
+  paralelniStudij CHAR(40),
+  oznJezik CHAR(2),
+  sifVrDokum SMALLINT,
+  login_name CHAR(32),
+  sifStatus SMALLINT,
+  PRIMARY KEY (sifStavka, sifStavkaRoditelj)
+);
+
+-- isvu.db.table.basic.ZavDokumZahtjevSadrzajDokumStavkaTerminalTable
+CREATE TABLE zavDokumZahtjevSadrzajDokumStavkaTerminal (
+  sifStavka INTEGER NOT NULL,
+  sifStavkaRoditelj INTEGER NOT NULL,
+  idZahtjev INTEGER,
+  redniBroj SMALLINT,
+  vrijednost CHAR(40),
+  idZahtjevRoditelj INTEGER,
+  redniBrojRoditelj SMALLINT,
+  JMBAG CHAR(10),
+  sifVU INTEGER,
+  paralelniStudij CHAR(40),
+  oznJezik CHAR(2),
+  sifVrDokum SMALLINT,
+  login_name CHAR(32),
+  sifStatus SMALLINT,
+  PRIMARY KEY (sifStavka, sifStavkaRoditelj)
+);
+
+-- isvu.db.table.basic.ZavrsetakStudijStudTable
+CREATE TABLE zavrsetakStudijStud (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  datZavrsetakStudij DATE,
+  datPravaDo DATE,
+  datDokumZavStudij DATE,
+  datPromocija DATE,
+  sifVrDokum SMALLINT,
+  oznCumLaude SMALLINT,
+  brDokum CHAR(40),
+  brSupp CHAR(40),
+  ukOcjenaStudij DECIMAL(4, 3),
+  sifStudStudijVUUpGodZadnji INTEGER,
+  PRIMARY KEY (JMBAG, sifVU, paralelniStudij)
+);
+CREATE SYNONYM zavrsetakStudijStudZaPDS FOR zavrsetakStudijStud;
+CREATE SYNONYM zavrsetakStudijStudZaSiS FOR zavrsetakStudijStud;
+
+-- isvu.db.table.stud.ZavrsetakStudijStudSmjerTable
+CREATE TABLE zavrsetakStudijStudSmjer (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifZnanstvenoPodrucje INTEGER,
+  brZapisnik SMALLINT,
+  datumDiplRok DATE,
+  datumDiplZadatak DATE,
+  datumDodjelaTema DATE,
+  datumObrana DATE,
+  datumPredajaRad DATE,
+  kratOcjenaDiplObranaUkZaVU CHAR(30),
+  kratOcjenaDiplRadZaVU CHAR(30),
+  oznOsoba CHAR(5),
+  oznOsoba2 CHAR(10),
+  rbrDiplZadatak SMALLINT,
+  rbrObrana SMALLINT,
+  rbrTema SMALLINT,
+  sifOcjenaDiplObranaUk INTEGER,
+  sifOcjenaDiplRad INTEGER,
+  sifPred INTEGER,
+  smjerIz CHAR(40),
+  ulogaOsoba2 CHAR(40),
+  sifUstanova INTEGER,
+  oznOsobaUst2 CHAR(5),
+  PRIMARY KEY (JMBAG, sifVU, paralelniStudij, sifSmjer)
+);
+
+-- isvu.db.table.basic.ZavrsetakStudijStudStornoTable
+CREATE TABLE zavrsetakStudijStudStorno (
+  sifZavrsetakStudijStudStorno INTEGER NOT NULL,
+  JMBAG CHAR(10),
+  paralelniStudij CHAR(40),
+  sifVU INTEGER,
+  datZavrsetakStudij DATE,
+  datPravaDo DATE,
+  datDokumZavStudij DATE,
+  datPromocija DATE,
+  sifVrDokum SMALLINT,
+  oznCumLaude SMALLINT,
+  brDokum CHAR(40),
+  brSupp CHAR(40),
+  ukOcjenaStudij DECIMAL(4, 3),
+  vrijemeZavrsetakStorno DATETIME YEAR TO SECOND,
+  loginZavrsetakStorno CHAR(32),
+  razlogZavrsetakStorno CHAR(40),
+  PRIMARY KEY (sifZavrsetakStudijStudStorno)
+);
+CREATE SYNONYM zavrsetakStudijStudStornoZaPDS FOR zavrsetakStudijStudStorno;
+CREATE SYNONYM zavrsetakStudijStudStornoZaSiS FOR zavrsetakStudijStudStorno;
+
+-- isvu.db.table.basic.ZdravOsigTable
+CREATE TABLE zdravOsig (
+  sifZdravOsig SMALLINT NOT NULL,
+  opisZdravOsig CHAR(255),
+  PRIMARY KEY (sifZdravOsig)
+);
+CREATE SYNONYM vZdravOsig FOR zdravOsig;
+CREATE SYNONYM yZdravOsig FOR zdravOsig;
+
+-- isvu.db.table.basic.ZnanstvenoPodrucjeTable
+CREATE TABLE znanstvenoPodrucje (
+  sifZnanstvenoPodrucje INTEGER NOT NULL,
+  oznZnanstvenoPodrucje CHAR(10),
+  sifVrZnanstvenoPodrucje INTEGER,
+  sifNadZnanstvenoPodrucje INTEGER,
+  vrijediOd DATE,
+  vrijediDo DATE,
+  nazZnanstvenoPodrucje CHAR(150),
+  PRIMARY KEY (sifZnanstvenoPodrucje)
+);
+CREATE SYNONYM vZnanstvenoPodrucje FOR znanstvenoPodrucje;
+CREATE SYNONYM yZnanstvenoPodrucje FOR znanstvenoPodrucje;
+
+-- isvu.db.table.basic.ZnanstvenoPodrucjeOrgJedTable
+CREATE TABLE znanstvenoPodrucjeOrgJed (
+  sifZnanstvenoPodrucje INTEGER NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  maxIznosParticipacije DECIMAL(10, 2),
+  akGodinaOd SMALLINT,
+  akGodinaDo SMALLINT,
+  PRIMARY KEY (sifZnanstvenoPodrucje, sifOrgJed)
+);
+
+-- isvu.db.table.basic.ZnanstvenoPodrucjeTerminalTable
+CREATE TABLE znanstvenoPodrucjeTerminal (
+  sifZnanstvenoPodrucje INTEGER NOT NULL,
+  oznZnanstvenoPodrucje CHAR(10),
+  sifVrZnanstvenoPodrucje INTEGER,
+  sifNadZnanstvenoPodrucje INTEGER,
+  vrijediOd DATE,
+  vrijediDo DATE,
+  nazZnanstvenoPodrucje CHAR(150),
+  PRIMARY KEY (sifZnanstvenoPodrucje)
+);
+
+-- isvu.db.table.basic.ZupanijaTable
+CREATE TABLE zupanija (
+  sifZupanija SMALLINT NOT NULL,
+  predbroj CHAR(40),
+  nazZupanija CHAR(150),
+  PRIMARY KEY (sifZupanija)
+);
+CREATE SYNONYM vZupanija FOR zupanija;
+CREATE SYNONYM yZupanija FOR zupanija;
+
+-- isvu.db.table.basic.ZupanijaDGUTable
+CREATE TABLE zupanijaDGU (
+  sifZupanijaDGU INTEGER NOT NULL,
+  nazivZupanija CHAR(150),
+  idZupanija INTEGER,
+  jedIdZupanija CHAR(40),
+  PRIMARY KEY (sifZupanijaDGU)
+);
+
+-- isvu.db.table.basic.ZvanjeTable
+CREATE TABLE zvanje (
+  sifZvanje SMALLINT NOT NULL,
+  nazZvanje CHAR(150),
+  kratTitula CHAR(30),
+  sifVrZvanje INTEGER,
+  nazZvanjeZ CHAR(150),
+  PRIMARY KEY (sifZvanje)
+);

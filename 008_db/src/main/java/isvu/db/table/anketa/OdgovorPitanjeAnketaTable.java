@@ -1,36 +1,7 @@
 package isvu.db.table.anketa;
 
-import java.sql.Types;
-
-import hr.fer.zpm.db.table.DbField;
-import hr.fer.zpm.db.table.DbTable;
-import hr.fer.zpm.db.table.ForeignKey;
-import hr.fer.zpm.db.table.KeyPair;
-
 /**
- * Columns of odgovorPitanjeAnketa that its wrappers and their callers use, keyed by sifPitanje and
- * rbrOdgovor; each parent (elementPitanje) is reached through its own foreign key.
+ * Table odgovorPitanjeAnketa, as {@link isvu.db.table.basic.OdgovorPitanjeAnketaTable} describes it, under the package of the wrappers here.
  */
-public class OdgovorPitanjeAnketaTable extends DbTable {
-
-    public OdgovorPitanjeAnketaTable() {
-        setName("odgovorPitanjeAnketa");
-
-        addDbField(new DbField(Types.INTEGER, "sifPitanje", false, 6, "####0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrOdgovor", false, 2, "#0", false));
-        addDbField(new DbField(Types.SMALLINT, "pozicijaSlobodanTekst", true, 4, "###0", false));
-        addDbField(new DbField(Types.CHAR, "slobodanTekstObavezan", true, 40, 0, false));
-        addDbField(new DbField(Types.DECIMAL, "sirinaSlobodanTekst", true, 10, 2, "######0.00", false));
-        addDbField(new DbField(Types.DECIMAL, "visinaSlobodanTekst", true, 10, 2, "######0.00", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrUListi", true, 4, "###0", false));
-        addDbField(new DbField(Types.VARCHAR, "tekstPonudjeniOdgovor", true, 255, 0, true));
-        addDbField(new DbField(Types.INTEGER, "sifElement", true, 6, "#####0", false));
-
-        addPrimKey("sifPitanje");
-        addPrimKey("rbrOdgovor");
-
-        ForeignKey fk = new ForeignKey("fkOdgovorPitanjeAnketaElementPitanje", "odgovorPitanjeAnketa", "elementPitanje", "elementPitanje");
-        fk.addKeyPair(new KeyPair("sifElement", "sifElement"));
-        addForKey(fk);
-    }
+public class OdgovorPitanjeAnketaTable extends isvu.db.table.basic.OdgovorPitanjeAnketaTable {
 }

@@ -9,7 +9,7 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Columns of diplSmjerGlava that its wrappers and their callers use, keyed by akGodina, sifSmjer
- * and sifVU; each parent (smjer) is reached through its own foreign key.
+ * and sifVU; each parent (smjer and orgJed) is reached through its own foreign key.
  */
 public class DiplSmjerGlavaTable extends DbTable {
 
@@ -19,6 +19,7 @@ public class DiplSmjerGlavaTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
 
         addPrimKey("akGodina");
         addPrimKey("sifSmjer");
@@ -27,6 +28,10 @@ public class DiplSmjerGlavaTable extends DbTable {
         ForeignKey fk = new ForeignKey("fkDiplSmjerGlavaSmjer", "diplSmjerGlava", "smjer", "smjer");
         fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
         fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkDiplSmjerGlavaOrgJed", "diplSmjerGlava", "orgJed", "orgJed");
+        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
         addForKey(fk);
     }
 }

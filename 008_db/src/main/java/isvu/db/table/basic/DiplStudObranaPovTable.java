@@ -4,10 +4,13 @@ import java.sql.Types;
 
 import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Columns of diplStudObranaPov that its wrappers and their callers use, keyed by JMBAG, sifVU,
- * sifSmjer, rbrObrana and oznOsoba.
+ * sifSmjer, rbrObrana and oznOsoba; each parent (osobaUst and diplStudObrana) is reached through
+ * its own foreign key.
  */
 public class DiplStudObranaPovTable extends DbTable {
 
@@ -23,11 +26,25 @@ public class DiplStudObranaPovTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "rbrObranaPov", true, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifOcjenaDiplObranaPov", true, 6, "#####0", false));
         addDbField(new DbField(Types.DATE, "datumDiplRok", true));
+        addDbField(new DbField(Types.CHAR, "kratOcjenaDiplObranaPovZaVU", true, 30, 0, false));
+        addDbField(new DbField(Types.INTEGER, "sifUstanova", true, 6, "#####0", false));
 
         addPrimKey("JMBAG");
         addPrimKey("sifVU");
         addPrimKey("sifSmjer");
         addPrimKey("rbrObrana");
         addPrimKey("oznOsoba");
+
+        ForeignKey fk = new ForeignKey("fkDiplStudObranaPovOsobaUst", "diplStudObranaPov", "osobaUst", "osobaUst");
+        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
+        fk.addKeyPair(new KeyPair("sifUstanova", "sifUstanova"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkDiplStudObranaPovDiplStudObrana", "diplStudObranaPov", "diplStudObrana", "diplStudObrana");
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
+        fk.addKeyPair(new KeyPair("rbrObrana", "rbrObrana"));
+        addForKey(fk);
     }
 }

@@ -4,10 +4,12 @@ import java.sql.Types;
 
 import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Columns of dozvDjelatPredGlava that its wrappers and their callers use, keyed by oznOsoba and
- * sifVU.
+ * sifVU; each parent (allOsobaUstPub and orgJed) is reached through its own foreign key.
  */
 public class DozvDjelatPredGlavaTable extends DbTable {
 
@@ -16,8 +18,19 @@ public class DozvDjelatPredGlavaTable extends DbTable {
 
         addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifUstanova", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
 
         addPrimKey("oznOsoba");
         addPrimKey("sifVU");
+
+        ForeignKey fk = new ForeignKey("fkDozvDjelatPredGlavaAllOsobaUstPub", "dozvDjelatPredGlava", "allOsobaUstPub", "allOsobaUstPub");
+        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
+        fk.addKeyPair(new KeyPair("sifUstanova", "sifUstanova"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkDozvDjelatPredGlavaOrgJed", "dozvDjelatPredGlava", "orgJed", "orgJed");
+        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        addForKey(fk);
     }
 }

@@ -41,6 +41,7 @@ public class EvidSkolarinaZaRjesPromSkolarinaTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkEvidSkolarinaZaRjesPromSkolarinaEvidSkolarina", "evidSkolarinaZaRjesPromSkolarina", "evidSkolarina", "evidSkolarina");
+        fk.addKeyPair(new KeyPair("sifTran", "sifTran"));
         addForKey(fk);
     }
 }

@@ -30,6 +30,7 @@ public class GrupaZaNastPredTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "kapacitetGrupe", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "oznJezik", true, 2, -1, true));
         addDbField(new DbField(Types.CHAR, "grupaZaNastPredNad", true, 40, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "brojStudGrupaZaNast", true, 4, "###0", false));
 
         addPrimKey("sifVU");
         addPrimKey("sifPred");

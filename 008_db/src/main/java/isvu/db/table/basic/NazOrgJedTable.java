@@ -18,7 +18,7 @@ public class NazOrgJedTable extends DbTable {
 
         addDbField(new DbField(Types.INTEGER, "sifOrgJed", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
-        addDbField(new DbField(Types.CHAR, "oznPadez", false, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "oznPadez", false, 2, -1, true));
         addDbField(new DbField(Types.CHAR, "nazOrgJed", true, 150, 0, false));
 
         addPrimKey("sifOrgJed");

@@ -20,7 +20,7 @@ public class NazSmjerTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
         addDbField(new DbField(Types.CHAR, "nazSmjer", true, 150, 0, false));
-        addDbField(new DbField(Types.CHAR, "oznPadez", true, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "oznPadez", true, 2, -1, true));
 
         addPrimKey("sifVU");
         addPrimKey("sifSmjer");

@@ -9,7 +9,8 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Columns of odgovorPitanjeAnketa that its wrappers and their callers use, keyed by sifPitanje and
- * rbrOdgovor; each parent (pitanjeAnketa) is reached through its own foreign key.
+ * rbrOdgovor; each parent (pitanjeAnketa and elementPitanje) is reached through its own foreign
+ * key.
  */
 public class OdgovorPitanjeAnketaTable extends DbTable {
 
@@ -24,12 +25,17 @@ public class OdgovorPitanjeAnketaTable extends DbTable {
         addDbField(new DbField(Types.DECIMAL, "visinaSlobodanTekst", true, 10, 2, "######0.00", false));
         addDbField(new DbField(Types.SMALLINT, "rbrUListi", true, 4, "###0", false));
         addDbField(new DbField(Types.VARCHAR, "tekstPonudjeniOdgovor", true, 255, 0, true));
+        addDbField(new DbField(Types.INTEGER, "sifElement", true, 6, "#####0", false));
 
         addPrimKey("sifPitanje");
         addPrimKey("rbrOdgovor");
 
         ForeignKey fk = new ForeignKey("fkOdgovorPAPitanjeAnketa", "odgovorPitanjeAnketa", "pitanjeAnketa", "pitanjeAnketa");
         fk.addKeyPair(new KeyPair("sifPitanje", "sifPitanje"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkOdgovorPitanjeAnketaElementPitanje", "odgovorPitanjeAnketa", "elementPitanje", "elementPitanje");
+        fk.addKeyPair(new KeyPair("sifElement", "sifElement"));
         addForKey(fk);
     }
 }

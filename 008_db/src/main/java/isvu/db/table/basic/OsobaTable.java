@@ -10,7 +10,7 @@ import hr.fer.zpm.db.table.KeyPair;
 /**
  * Columns of osoba that its wrappers and their callers use, keyed by oznOsoba; each parent
  * (osobaIzmjena, osobaMatOrgJed, osoba, akStup, strSprema, _sysuser, strucniNaziv, genOrgJed,
- * mjesto and zvanje) is reached through its own foreign key.
+ * mjesto, zvanje and drzava) is reached through its own foreign key.
  */
 public class OsobaTable extends DbTable {
 
@@ -48,6 +48,9 @@ public class OsobaTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznOsobaIzmjena", true, 10, 0, true));
         addDbField(new DbField(Types.INTEGER, "sifOsobaMatOrgJed", true, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifZvanje", true, 3, "##0", false));
+        addDbField(new DbField(Types.INTEGER, "IDstranac", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "oznDrzavaID", true, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "MBZ", true, 40, 0, false));
 
         addPrimKey("oznOsoba");
 
@@ -90,6 +93,10 @@ public class OsobaTable extends DbTable {
 
         fk = new ForeignKey("fkOsobaZvanje", "osoba", "zvanje", "zvanje");
         fk.addKeyPair(new KeyPair("sifZvanje", "sifZvanje"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkOsobaDrzava", "osoba", "drzava", "drzava");
+        fk.addKeyPair(new KeyPair("oznDrzava", "oznDrzava"));
         addForKey(fk);
     }
 }

@@ -37,6 +37,9 @@ public class OsobaUstTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "ulicaBr", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "emailOsoba", true, 100, 0, true));
         addDbField(new DbField(Types.CHAR, "virtualIDstatus", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "sviMentori", true, 1, 1, false));
+        addDbField(new DbField(Types.CHAR, "sviPredmeti", true, 1, 1, false));
+        addDbField(new DbField(Types.CHAR, "sviPredmetiPDS", true, 1, 1, false));
 
         addPrimKey("oznOsoba");
         addPrimKey("sifUstanova");

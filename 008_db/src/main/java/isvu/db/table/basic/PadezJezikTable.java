@@ -17,7 +17,7 @@ public class PadezJezikTable extends DbTable {
         setName("padezJezik");
 
         addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
-        addDbField(new DbField(Types.CHAR, "oznPadez", false, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "oznPadez", false, 2, -1, true));
 
         addPrimKey("oznJezik");
         addPrimKey("oznPadez");

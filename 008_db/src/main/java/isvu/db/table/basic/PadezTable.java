@@ -13,7 +13,7 @@ public class PadezTable extends DbTable {
     public PadezTable() {
         setName("padez");
 
-        addDbField(new DbField(Types.CHAR, "oznPadez", false, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "oznPadez", false, 2, -1, true));
         addDbField(new DbField(Types.CHAR, "nazPadez", true, 150, 0, false));
 
         addPrimKey("oznPadez");

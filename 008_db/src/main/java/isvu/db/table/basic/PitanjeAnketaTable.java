@@ -24,10 +24,12 @@ public class PitanjeAnketaTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "pozicijaTekstOdgovor", true, 1, "0", false));
         addDbField(new DbField(Types.SMALLINT, "sifTipOdgovor", true, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "vidljivo", true, 1, 1, true));
+        addDbField(new DbField(Types.INTEGER, "sifElement", true, 6, "#####0", false));
 
         addPrimKey("sifPitanje");
 
         ForeignKey fk = new ForeignKey("fkPitanjeAnketaElement", "pitanjeAnketa", "element", "element");
+        fk.addKeyPair(new KeyPair("sifElement", "sifElement"));
         addForKey(fk);
 
         fk = new ForeignKey("fkPitanjeAnketaTipOdgovorAnketa", "pitanjeAnketa", "tipOdgovorAnketa", "tipOdgovorAnketa");

@@ -24,6 +24,9 @@ public class PraviloIspitPovTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "zaSve", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "zaUpisaneOdAkGodina", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "genRjesBrojIspit", true, 40, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "akGodinaDo2", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "akGodinaOd2", true, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "zaUpisaneOdAkGodina2", true, 40, 0, false));
 
         addPrimKey("sifPraviloIspitPov");
 

@@ -29,6 +29,11 @@ public class PredTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifOrgJedIzv", true, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifISCEDPolje", true, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "akGodinaPrva", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "akGodinaZadnja", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "akGodinaPrva2", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "akGodinaZadnja2", true, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "iskljKontPracNast", true, 40, 0, false));
 
         addPrimKey("sifPred");
 

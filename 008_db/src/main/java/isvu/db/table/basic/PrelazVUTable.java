@@ -42,6 +42,7 @@ public class PrelazVUTable extends DbTable {
         addPrimKey("sifVrDodPodPrelazVU");
 
         ForeignKey fk = new ForeignKey("fkPrelazVUUpisGodine", "prelazVU", "upisGodine", "upisGodine");
+        fk.addKeyPair(new KeyPair("sifUpGod", "sifUpGod"));
         addForKey(fk);
 
         fk = new ForeignKey("fkPrelazVUOrgJed", "prelazVU", "orgJed", "orgJed");

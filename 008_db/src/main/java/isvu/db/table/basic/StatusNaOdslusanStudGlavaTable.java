@@ -9,8 +9,8 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Columns of statusNaOdslusanStudGlava that its wrappers and their callers use, keyed by akGodina,
- * rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifPred and sifVU; each parent (kompIzvPred and
- * orgJed) is reached through its own foreign key.
+ * rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifPred and sifVU; each parent (kompIzvPred, orgJed
+ * and kompIzvPredAkGod) is reached through its own foreign key.
  */
 public class StatusNaOdslusanStudGlavaTable extends DbTable {
 
@@ -24,6 +24,7 @@ public class StatusNaOdslusanStudGlavaTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "opisRbrSemestar", true, 255, 0, false));
 
         addPrimKey("akGodina");
         addPrimKey("rbrElUstNast");
@@ -40,6 +41,14 @@ public class StatusNaOdslusanStudGlavaTable extends DbTable {
 
         fk = new ForeignKey("fkStatusNaOdslusanStudGlavaOrgJed", "statusNaOdslusanStudGlava", "orgJed", "orgJed");
         fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStatusNaOdslusanStudGlavaKompIzvPredAkGod", "statusNaOdslusanStudGlava", "kompIzvPredAkGod", "kompIzvPredAkGod");
+        fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
+        fk.addKeyPair(new KeyPair("rbrIzvedba", "rbrIzvedba"));
+        fk.addKeyPair(new KeyPair("rbrKompIzvPred", "rbrKompIzvPred"));
+        fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
+        fk.addKeyPair(new KeyPair("rbrElUstNast", "rbrElUstNast"));
         addForKey(fk);
     }
 }

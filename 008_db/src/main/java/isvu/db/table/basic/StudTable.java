@@ -9,8 +9,8 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Columns of stud that its wrappers and their callers use, keyed by JMBAG; each parent (mjesto,
- * orgJed, progIzobrazbe, skola, narod, opcina, struka, orgJedNad, stud, terminPismeni,
- * terminUsmeni and ispit) is reached through its own foreign key.
+ * orgJed, progIzobrazbe, skola, narod, opcina, struka, stud, terminPismeni, terminUsmeni, ispit
+ * and nivoPravaVlasnikP) is reached through its own foreign key.
  */
 public class StudTable extends DbTable {
 
@@ -46,11 +46,13 @@ public class StudTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifOpcina", true, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifStruka", true, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJedNad", true, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifTerminPismeni", true, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifTerminUsmeni", true, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", true, 6, "#####0", false));
         addDbField(new DbField(Types.DATE, "datumRok", true));
+        addDbField(new DbField(Types.CHAR, "OIB", true, 11, 0, true));
+        addDbField(new DbField(Types.DATE, "datPravaDoUmjetni", true));
+        addDbField(new DbField(Types.DATE, "datPravaOdUmjetni", true));
 
         addPrimKey("JMBAG");
 
@@ -83,10 +85,6 @@ public class StudTable extends DbTable {
         fk.addKeyPair(new KeyPair("sifStruka", "sifStruka"));
         addForKey(fk);
 
-        fk = new ForeignKey("fkStudOrgJedNad", "stud", "orgJed", "orgJedNad");
-        fk.addKeyPair(new KeyPair("sifOrgJedNad", "sifOrgJed"));
-        addForKey(fk);
-
         fk = new ForeignKey("fkStudStud", "stud", "stud", "stud");
         fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
         addForKey(fk);
@@ -103,6 +101,10 @@ public class StudTable extends DbTable {
         fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
         fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
         fk.addKeyPair(new KeyPair("datumRok", "datumRok"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudNivoPravaVlasnikP", "stud", "nivoPravaVlasnikP", "nivoPravaVlasnikP");
+        fk.addKeyPair(new KeyPair("sifNivoaPrava", "sifNivoaPrava"));
         addForKey(fk);
     }
 }

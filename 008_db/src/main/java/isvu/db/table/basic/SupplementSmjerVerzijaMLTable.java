@@ -9,8 +9,8 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Columns of supplementSmjerVerzijaML that its wrappers and their callers use, keyed by sifVU,
- * sifSmjer, rbrVerzija and oznJezik; each parent (jezik, supplementSmjerVerzija and
- * suplementSmjerVerzija) is reached through its own foreign key.
+ * sifSmjer, rbrVerzija and oznJezik; each parent (jezik and supplementSmjerVerzija) is reached
+ * through its own foreign key.
  */
 public class SupplementSmjerVerzijaMLTable extends DbTable {
 
@@ -39,7 +39,6 @@ public class SupplementSmjerVerzijaMLTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "zahtjeviStudija", true, 2000, 0, false));
         addDbField(new DbField(Types.CHAR, "ostaleInfo", true, 2000, 0, false));
         addDbField(new DbField(Types.CHAR, "pristupReguliranojProfesiji", true, 2000, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "sifSuplementSmjerVerzija", true, 4, "###0", false));
 
         addPrimKey("sifVU");
         addPrimKey("sifSmjer");
@@ -54,11 +53,6 @@ public class SupplementSmjerVerzijaMLTable extends DbTable {
         fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
         fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
         fk.addKeyPair(new KeyPair("rbrVerzija", "rbrVerzija"));
-        addForKey(fk);
-
-        fk = new ForeignKey("fkSupplementSmjerVerzijaMLSuplementSmjerVerzija", "supplementSmjerVerzijaML", "smjer", "suplementSmjerVerzija");
-        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
-        fk.addKeyPair(new KeyPair("sifSuplementSmjerVerzija", "sifSmjer"));
         addForKey(fk);
     }
 }

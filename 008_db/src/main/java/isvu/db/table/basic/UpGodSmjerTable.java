@@ -19,6 +19,8 @@ public class UpGodSmjerTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
+        addDbField(new DbField(Types.DECIMAL, "upisaoECTSBod1", true, 4, 1, "##0.0", false));
+        addDbField(new DbField(Types.DECIMAL, "upisaoECTSBod2", true, 4, 1, "##0.0", false));
 
         addPrimKey("sifUpGod");
         addPrimKey("sifVU");

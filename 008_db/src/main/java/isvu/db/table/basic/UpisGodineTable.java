@@ -9,8 +9,8 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Columns of upisGodine that its wrappers and their callers use, keyed by sifUpGod; each parent
- * (studVU, studStudijVU, centarVU, temeljFinStudij, upisGodinePreth and indUpis) is reached
- * through its own foreign key.
+ * (studVU, studStudijVU, centarVU, temeljFinStudij and indUpis) is reached through its own foreign
+ * key.
  */
 public class UpisGodineTable extends DbTable {
 
@@ -52,10 +52,6 @@ public class UpisGodineTable extends DbTable {
 
         fk = new ForeignKey("fkUpisGodineTemeljFinStudij", "upisGodine", "temeljFinStudij", "temeljFinStudij");
         fk.addKeyPair(new KeyPair("sifTemeljFin", "sifTemeljFin"));
-        addForKey(fk);
-
-        fk = new ForeignKey("fkUpisGodineUpisGodinePreth", "upisGodine", "upisGodine", "upisGodinePreth");
-        fk.addKeyPair(new KeyPair("sifUpGod", "sifUpGod"));
         addForKey(fk);
 
         fk = new ForeignKey("fkUpisGodineIndUpis", "upisGodine", "indUpis", "indUpis");

@@ -1,38 +1,7 @@
 package isvu.db.table.ispit;
 
-import java.sql.Types;
-
-import hr.fer.zpm.db.table.DbField;
-import hr.fer.zpm.db.table.DbTable;
-import hr.fer.zpm.db.table.ForeignKey;
-import hr.fer.zpm.db.table.KeyPair;
-
 /**
- * Columns of praviloIspitPov that its wrappers and their callers use, keyed by sifPraviloIspitPov;
- * each parent (smjer) is reached through its own foreign key.
+ * Table praviloIspitPov, as {@link isvu.db.table.basic.PraviloIspitPovTable} describes it, under the package of the wrappers here.
  */
-public class PraviloIspitPovTable extends DbTable {
-
-    public PraviloIspitPovTable() {
-        setName("praviloIspitPov");
-
-        addDbField(new DbField(Types.INTEGER, "sifPraviloIspitPov", false, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "genRjesBrojIspit", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "zaSve", true, 40, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "akGodinaOd", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifSmjer", true, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "akGodinaDo", true, 4, "###0", false));
-        addDbField(new DbField(Types.CHAR, "zaUpisaneOdAkGodina", true, 40, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "akGodinaDo2", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "akGodinaOd2", true, 4, "###0", false));
-        addDbField(new DbField(Types.CHAR, "zaUpisaneOdAkGodina2", true, 40, 0, false));
-
-        addPrimKey("sifPraviloIspitPov");
-
-        ForeignKey fk = new ForeignKey("fkPraviloIspitPovSmjer", "praviloIspitPov", "smjer", "smjer");
-        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
-        fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
-        addForKey(fk);
-    }
+public class PraviloIspitPovTable extends isvu.db.table.basic.PraviloIspitPovTable {
 }

@@ -1,71 +1,7 @@
 package isvu.db.table.kadrovska;
 
-import java.sql.Types;
-
-import hr.fer.zpm.db.table.DbField;
-import hr.fer.zpm.db.table.DbTable;
-import hr.fer.zpm.db.table.ForeignKey;
-import hr.fer.zpm.db.table.KeyPair;
-
 /**
- * Columns of osoba that its wrappers and their callers use, keyed by oznOsoba; each parent
- * (strSprema, akStup, osobaIzmjena, drzava, osobaMatOrgJed, strucniNaziv and zvanje) is reached
- * through its own foreign key.
+ * Table osoba, as {@link isvu.db.table.basic.OsobaTable} describes it, under the package of the wrappers here.
  */
-public class OsobaTable extends DbTable {
-
-    public OsobaTable() {
-        setName("osoba");
-
-        addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));
-        addDbField(new DbField(Types.CHAR, "jmbg", true, 13, 0, true));
-        addDbField(new DbField(Types.CHAR, "oib", true, 11, 0, true));
-        addDbField(new DbField(Types.DATE, "datRodj", true));
-        addDbField(new DbField(Types.CHAR, "imeOsoba", true, 150, 0, false));
-        addDbField(new DbField(Types.CHAR, "prezOsoba", true, 150, 0, false));
-        addDbField(new DbField(Types.INTEGER, "IDstranac", true, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "oznDrzavaID", true, 10, 0, true));
-        addDbField(new DbField(Types.CHAR, "login_name", true, 32, 0, true));
-        addDbField(new DbField(Types.CHAR, "MBZ", true, 40, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifAkStup", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifIzmjenaUstanova", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifMatUstanova", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifStrSprema", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifStrucniNaziv", true, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "spol", true, 1, 1, true));
-        addDbField(new DbField(Types.CHAR, "oznOsobaIzmjena", true, 5, 1, true));
-        addDbField(new DbField(Types.CHAR, "oznDrzava", true, 2, 1, true));
-        addDbField(new DbField(Types.INTEGER, "sifOsobaMatOrgJed", true, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifZvanje", true, 3, "##0", false));
-
-        addPrimKey("oznOsoba");
-
-        ForeignKey fk = new ForeignKey("fkOsobaStrSprema", "osoba", "strSprema", "strSprema");
-        fk.addKeyPair(new KeyPair("sifStrSprema", "sifStrSprema"));
-        addForKey(fk);
-
-        fk = new ForeignKey("fkOsobaAkStup", "osoba", "akStup", "akStup");
-        fk.addKeyPair(new KeyPair("sifAkStup", "sifAkStup"));
-        addForKey(fk);
-
-        fk = new ForeignKey("fkOsobaOsobaIzmjena", "osoba", "osoba", "osobaIzmjena");
-        fk.addKeyPair(new KeyPair("oznOsobaIzmjena", "oznOsoba"));
-        addForKey(fk);
-
-        fk = new ForeignKey("fkOsobaDrzava", "osoba", "drzava", "drzava");
-        fk.addKeyPair(new KeyPair("oznDrzava", "oznDrzava"));
-        addForKey(fk);
-
-        fk = new ForeignKey("fkOsobaOsobaMatOrgJed", "osoba", "orgJed", "osobaMatOrgJed");
-        fk.addKeyPair(new KeyPair("sifOsobaMatOrgJed", "sifOrgJed"));
-        addForKey(fk);
-
-        fk = new ForeignKey("fkOsobaStrucniNaziv", "osoba", "strucniNaziv", "strucniNaziv");
-        fk.addKeyPair(new KeyPair("sifStrucniNaziv", "sifStrucniNaziv"));
-        addForKey(fk);
-
-        fk = new ForeignKey("fkOsobaZvanje", "osoba", "zvanje", "zvanje");
-        fk.addKeyPair(new KeyPair("sifZvanje", "sifZvanje"));
-        addForKey(fk);
-    }
+public class OsobaTable extends isvu.db.table.basic.OsobaTable {
 }

@@ -29,6 +29,7 @@ public class StudOPTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznDrzava", true, 2, 1, true));
         addDbField(new DbField(Types.CHAR, "postOzn", true, 10, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "OIB", true, 11, 0, true));
 
         addPrimKey("JMBAG");
         addPrimKey("oznGrupa");

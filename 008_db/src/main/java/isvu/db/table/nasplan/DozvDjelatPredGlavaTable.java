@@ -1,36 +1,7 @@
 package isvu.db.table.nasplan;
 
-import java.sql.Types;
-
-import hr.fer.zpm.db.table.DbField;
-import hr.fer.zpm.db.table.DbTable;
-import hr.fer.zpm.db.table.ForeignKey;
-import hr.fer.zpm.db.table.KeyPair;
-
 /**
- * Columns of dozvDjelatPredGlava that its wrappers and their callers use, keyed by oznOsoba and
- * sifVU; each parent (allOsobaUstPub and orgJed) is reached through its own foreign key.
+ * Table dozvDjelatPredGlava, as {@link isvu.db.table.basic.DozvDjelatPredGlavaTable} describes it, under the package of the wrappers here.
  */
-public class DozvDjelatPredGlavaTable extends DbTable {
-
-    public DozvDjelatPredGlavaTable() {
-        setName("dozvDjelatPredGlava");
-
-        addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));
-        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifUstanova", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
-
-        addPrimKey("oznOsoba");
-        addPrimKey("sifVU");
-
-        ForeignKey fk = new ForeignKey("fkDozvDjelatPredGlavaAllOsobaUstPub", "dozvDjelatPredGlava", "allOsobaUstPub", "allOsobaUstPub");
-        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
-        fk.addKeyPair(new KeyPair("sifUstanova", "sifUstanova"));
-        addForKey(fk);
-
-        fk = new ForeignKey("fkDozvDjelatPredGlavaOrgJed", "dozvDjelatPredGlava", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
-        addForKey(fk);
-    }
+public class DozvDjelatPredGlavaTable extends isvu.db.table.basic.DozvDjelatPredGlavaTable {
 }

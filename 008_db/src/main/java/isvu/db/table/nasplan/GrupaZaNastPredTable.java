@@ -1,41 +1,7 @@
 package isvu.db.table.nasplan;
 
-import java.sql.Types;
-
-import hr.fer.zpm.db.table.DbField;
-import hr.fer.zpm.db.table.DbTable;
-
 /**
- * Columns of grupaZaNastPred that its wrappers and their callers use, keyed by sifVU, sifPred,
- * rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast and oznGrupa.
+ * Table grupaZaNastPred, as {@link isvu.db.table.basic.GrupaZaNastPredTable} describes it, under the package of the wrappers here.
  */
-public class GrupaZaNastPredTable extends DbTable {
-
-    public GrupaZaNastPredTable() {
-        setName("grupaZaNastPred");
-
-        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 1, "0", false));
-        addDbField(new DbField(Types.CHAR, "oznVrNast", false, 3, 1, true));
-        addDbField(new DbField(Types.CHAR, "oznGrupa", false, 10, 0, true));
-        addDbField(new DbField(Types.SMALLINT, "brojStudGrupaZaNast", true, 4, "###0", false));
-        addDbField(new DbField(Types.CHAR, "grupaZaNastPredNad", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "kapacitetGrupe", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "optKompIzvPred", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "oznGrupaNad", true, 10, 0, true));
-        addDbField(new DbField(Types.CHAR, "oznVrNastNad", true, 10, 0, true));
-
-        addPrimKey("sifVU");
-        addPrimKey("sifPred");
-        addPrimKey("rbrIzvedba");
-        addPrimKey("rbrKompIzvPred");
-        addPrimKey("akGodina");
-        addPrimKey("rbrElUstNast");
-        addPrimKey("oznVrNast");
-        addPrimKey("oznGrupa");
-    }
+public class GrupaZaNastPredTable extends isvu.db.table.basic.GrupaZaNastPredTable {
 }

@@ -10,8 +10,7 @@ import hr.fer.zpm.db.table.KeyPair;
 /**
  * Columns of grupaZaNastPred2 that its wrappers and their callers use, keyed by sifVU, sifPred,
  * rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast and oznGrupa; each parent
- * (optKompIzvPred, grupaZaNastPredGlava and grupaZaNastPredNad) is reached through its own foreign
- * key.
+ * (optKompIzvPred and grupaZaNastPredGlava) is reached through its own foreign key.
  */
 public class GrupaZaNastPred2Table extends DbTable {
 
@@ -50,17 +49,12 @@ public class GrupaZaNastPred2Table extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkGrupaZaNastPred2GrupaZaNastPredGlava", "grupaZaNastPred2", "grupaZaNastPredGlava", "grupaZaNastPredGlava");
-        addForKey(fk);
-
-        fk = new ForeignKey("fkGrupaZaNastPred2GrupaZaNastPredNad", "grupaZaNastPred2", "grupaZaNastPred", "grupaZaNastPredNad");
         fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
         fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
         fk.addKeyPair(new KeyPair("rbrIzvedba", "rbrIzvedba"));
         fk.addKeyPair(new KeyPair("rbrKompIzvPred", "rbrKompIzvPred"));
         fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
         fk.addKeyPair(new KeyPair("rbrElUstNast", "rbrElUstNast"));
-        fk.addKeyPair(new KeyPair("oznVrNast", "oznVrNast"));
-        fk.addKeyPair(new KeyPair("oznGrupa", "oznGrupa"));
         addForKey(fk);
     }
 }

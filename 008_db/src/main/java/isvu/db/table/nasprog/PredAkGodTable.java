@@ -1,30 +1,7 @@
 package isvu.db.table.nasprog;
 
-import java.sql.Types;
-
-import hr.fer.zpm.db.table.DbField;
-import hr.fer.zpm.db.table.DbTable;
-import hr.fer.zpm.db.table.ForeignKey;
-import hr.fer.zpm.db.table.KeyPair;
-
 /**
- * Columns of predAkGod that its wrappers and their callers use, keyed by sifPred and akGodina;
- * each parent (pred) is reached through its own foreign key.
+ * Table predAkGod, as {@link isvu.db.table.basic.PredAkGodTable} describes it, under the package of the wrappers here.
  */
-public class PredAkGodTable extends DbTable {
-
-    public PredAkGodTable() {
-        setName("predAkGod");
-
-        addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
-        addDbField(new DbField(Types.CHAR, "deaktivacijaOslob", true, 40, 0, false));
-
-        addPrimKey("sifPred");
-        addPrimKey("akGodina");
-
-        ForeignKey fk = new ForeignKey("fkPredAkGodPred", "predAkGod", "pred", "pred");
-        fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
-        addForKey(fk);
-    }
+public class PredAkGodTable extends isvu.db.table.basic.PredAkGodTable {
 }

@@ -1,51 +1,7 @@
 package isvu.db.table.nasprog;
 
-import java.sql.Types;
-
-import hr.fer.zpm.db.table.DbField;
-import hr.fer.zpm.db.table.DbTable;
-import hr.fer.zpm.db.table.ForeignKey;
-import hr.fer.zpm.db.table.KeyPair;
-
 /**
- * Columns of pred that its wrappers and their callers use, keyed by sifPred; each parent (orgJed,
- * orgJedIzv and najUzaOrgJed) is reached through its own foreign key.
+ * Table pred, as {@link isvu.db.table.basic.PredTable} describes it, under the package of the wrappers here.
  */
-public class PredTable extends DbTable {
-
-    public PredTable() {
-        setName("pred");
-
-        addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "nazPred", true, 150, 0, false));
-        addDbField(new DbField(Types.CHAR, "kratPred", true, 30, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "polazeSe", true, 40, 0, false));
-        addDbField(new DbField(Types.DECIMAL, "ulaziProsjek", true, 4, 3, "0.000", false));
-        addDbField(new DbField(Types.DECIMAL, "ECTSBod", true, 4, 1, "##0.0", false));
-        addDbField(new DbField(Types.SMALLINT, "akGodinaPrva", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "akGodinaZadnja", true, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifNajUzaOrgJed", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJedIzv", true, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "akGodinaPrva2", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "akGodinaZadnja2", true, 4, "###0", false));
-        addDbField(new DbField(Types.CHAR, "komentarPred", true, 255, 0, false));
-        addDbField(new DbField(Types.CHAR, "urlPred", true, 100, 0, true));
-        addDbField(new DbField(Types.CHAR, "iskljKontPracNast", true, 40, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
-
-        addPrimKey("sifPred");
-
-        ForeignKey fk = new ForeignKey("fkPredOrgJed", "pred", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
-        addForKey(fk);
-
-        fk = new ForeignKey("fkPredOrgJedIzv", "pred", "orgJed", "orgJedIzv");
-        fk.addKeyPair(new KeyPair("sifOrgJedIzv", "sifOrgJed"));
-        addForKey(fk);
-
-        fk = new ForeignKey("fkPredNajUzaOrgJed", "pred", "orgJed", "najUzaOrgJed");
-        fk.addKeyPair(new KeyPair("sifNajUzaOrgJed", "sifOrgJed"));
-        addForKey(fk);
-    }
+public class PredTable extends isvu.db.table.basic.PredTable {
 }

@@ -1,37 +1,7 @@
 package isvu.db.table.stud;
 
-import java.sql.Types;
-
-import hr.fer.zpm.db.table.DbField;
-import hr.fer.zpm.db.table.DbTable;
-import hr.fer.zpm.db.table.ForeignKey;
-import hr.fer.zpm.db.table.KeyPair;
-
 /**
- * Columns of diplSmjerGlava that its wrappers and their callers use, keyed by akGodina, sifSmjer
- * and sifVU; each parent (orgJed and smjer) is reached through its own foreign key.
+ * Table diplSmjerGlava, as {@link isvu.db.table.basic.DiplSmjerGlavaTable} describes it, under the package of the wrappers here.
  */
-public class DiplSmjerGlavaTable extends DbTable {
-
-    public DiplSmjerGlavaTable() {
-        setName("diplSmjerGlava");
-
-        addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
-
-        addPrimKey("akGodina");
-        addPrimKey("sifSmjer");
-        addPrimKey("sifVU");
-
-        ForeignKey fk = new ForeignKey("fkDiplSmjerGlavaOrgJed", "diplSmjerGlava", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
-        addForKey(fk);
-
-        fk = new ForeignKey("fkDiplSmjerGlavaSmjer", "diplSmjerGlava", "smjer", "smjer");
-        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
-        fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
-        addForKey(fk);
-    }
+public class DiplSmjerGlavaTable extends isvu.db.table.basic.DiplSmjerGlavaTable {
 }

@@ -9,8 +9,8 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Columns of diplStudObrana that its wrappers and their callers use, keyed by JMBAG, sifVU,
- * sifSmjer and rbrObrana; each parent (diplStud, dvorana, ocjenaDiplObranaUk and ocjenaStudij) is
- * reached through its own foreign key.
+ * sifSmjer and rbrObrana; each parent (diplStud and dvorana) is reached through its own foreign
+ * key.
  */
 public class DiplStudObranaTable extends DbTable {
 
@@ -30,9 +30,9 @@ public class DiplStudObranaTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "brZapisnik", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "napomenaDiplObrana", true, 255, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifDvoranaObrana", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "ocjenaDiplObranaUk", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", true, 40, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifDvorana", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOcjenaStudij", true, 6, "#####0", false));
 
         addPrimKey("JMBAG");
         addPrimKey("sifVU");
@@ -48,14 +48,6 @@ public class DiplStudObranaTable extends DbTable {
 
         fk = new ForeignKey("fkDiplStudObranaDvorana", "diplStudObrana", "dvorana", "dvorana");
         fk.addKeyPair(new KeyPair("sifDvorana", "sifDvorana"));
-        addForKey(fk);
-
-        fk = new ForeignKey("fkDiplStudObranaOcjenaDiplObranaUk", "diplStudObrana", "ocjena", "ocjenaDiplObranaUk");
-        fk.addKeyPair(new KeyPair("sifOcjenaDiplObranaUk", "sifOcjena"));
-        addForKey(fk);
-
-        fk = new ForeignKey("fkDiplStudObranaOcjenaStudij", "diplStudObrana", "ocjena", "ocjenaStudij");
-        fk.addKeyPair(new KeyPair("sifOcjenaStudij", "sifOcjena"));
         addForKey(fk);
     }
 }

@@ -10,8 +10,8 @@ import hr.fer.zpm.db.table.KeyPair;
 /**
  * Columns of diplStud that its wrappers and their callers use, keyed by JMBAG, sifVU,
  * paralelniStudij and sifSmjer; each parent (studStudijVU, diplRok, znanstvenoPodrucje,
- * diplTemaPrijedlogSmjer, predZaDiplStud, osobaUst, osobaUst2, jezikKat, najUzaOrgJed and ocjena)
- * is reached through its own foreign key.
+ * diplTemaPrijedlogSmjer, predZaDiplStud, osobaUst, osobaUst2, jezikKat and ocjena) is reached
+ * through its own foreign key.
  */
 public class DiplStudTable extends DbTable {
 
@@ -49,7 +49,6 @@ public class DiplStudTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifUstanova", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "oznOsobaUst2", true, 5, 1, true));
         addDbField(new DbField(Types.CHAR, "oznJezikKat", true, 10, 0, true));
-        addDbField(new DbField(Types.INTEGER, "sifNajUzaOrgJed", true, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifOcjena", true, 6, "#####0", false));
 
         addPrimKey("JMBAG");
@@ -97,10 +96,6 @@ public class DiplStudTable extends DbTable {
 
         fk = new ForeignKey("fkDiplStudJezikKat", "diplStud", "jezikKat", "jezikKat");
         fk.addKeyPair(new KeyPair("oznJezikKat", "oznJezikKat"));
-        addForKey(fk);
-
-        fk = new ForeignKey("fkDiplStudNajUzaOrgJed", "diplStud", "orgJed", "najUzaOrgJed");
-        fk.addKeyPair(new KeyPair("sifNajUzaOrgJed", "sifOrgJed"));
         addForKey(fk);
 
         fk = new ForeignKey("fkDiplStudOcjena", "diplStud", "ocjena", "ocjena");

@@ -1,41 +1,7 @@
 package isvu.db.table.stud;
 
-import java.sql.Types;
-
-import hr.fer.zpm.db.table.DbField;
-import hr.fer.zpm.db.table.DbTable;
-import hr.fer.zpm.db.table.ForeignKey;
-import hr.fer.zpm.db.table.KeyPair;
-
 /**
- * Columns of diplTemaPrijedlogSmjer that its wrappers and their callers use, keyed by sifVU,
- * oznOsoba, rbrTema and sifSmjer; each parent (diplTema and smjer) is reached through its own
- * foreign key.
+ * Table diplTemaPrijedlogSmjer, as {@link isvu.db.table.basic.DiplTemaPrijedlogSmjerTable} describes it, under the package of the wrappers here.
  */
-public class DiplTemaPrijedlogSmjerTable extends DbTable {
-
-    public DiplTemaPrijedlogSmjerTable() {
-        setName("diplTemaPrijedlogSmjer");
-
-        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));
-        addDbField(new DbField(Types.SMALLINT, "rbrTema", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
-
-        addPrimKey("sifVU");
-        addPrimKey("oznOsoba");
-        addPrimKey("rbrTema");
-        addPrimKey("sifSmjer");
-
-        ForeignKey fk = new ForeignKey("fkDiplTemaPrijedlogSmjerDiplTema", "diplTemaPrijedlogSmjer", "diplTema", "diplTema");
-        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
-        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
-        fk.addKeyPair(new KeyPair("rbrTema", "rbrTema"));
-        addForKey(fk);
-
-        fk = new ForeignKey("fkDiplTemaPrijedlogSmjerSmjer", "diplTemaPrijedlogSmjer", "smjer", "smjer");
-        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
-        fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
-        addForKey(fk);
-    }
+public class DiplTemaPrijedlogSmjerTable extends isvu.db.table.basic.DiplTemaPrijedlogSmjerTable {
 }

@@ -44,6 +44,7 @@ public class EvidSkolarinaTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkEvidSkolarinaUG", "evidSkolarina", "upisGodine", "upisGodine");
+        fk.addKeyPair(new KeyPair("sifUpGod", "sifUpGod"));
         addForKey(fk);
 
         fk = new ForeignKey("fkEvidSkolarinaVrPlacanje", "evidSkolarina", "vrPlacanje", "vrPlacanje");

@@ -9,8 +9,8 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Columns of naknEvid1 that its wrappers and their callers use, keyed by JMBAG, sifVU and sifPred;
- * each parent (osobaUstU, rok, naknEvidGlava, ocjenaP, osobaUstP and ocjenaU) is reached through
- * its own foreign key.
+ * each parent (osobaUstU, rok, naknEvidGlava and osobaUstP) is reached through its own foreign
+ * key.
  */
 public class NaknEvid1Table extends DbTable {
 
@@ -21,16 +21,15 @@ public class NaknEvid1Table extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
         addDbField(new DbField(Types.DATE, "datumIspit", true));
+        addDbField(new DbField(Types.CHAR, "ocjenaU", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "oznDjelUsmeni", true, 5, 1, true));
         addDbField(new DbField(Types.DATE, "datumRok", true));
         addDbField(new DbField(Types.CHAR, "kratOcjenaUsmeni", true, 30, 0, false));
         addDbField(new DbField(Types.SMALLINT, "sifOcjenaUsmeni", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznOsobaOsobaUstU", true, 5, 1, true));
         addDbField(new DbField(Types.INTEGER, "sifUstanovaOsobaUstU", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOcjenaP", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "oznOsobaOsobaUstP", true, 5, 1, true));
         addDbField(new DbField(Types.INTEGER, "sifUstanovaOsobaUstP", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOcjenaU", true, 6, "#####0", false));
 
         addPrimKey("JMBAG");
         addPrimKey("sifVU");
@@ -51,17 +50,9 @@ public class NaknEvid1Table extends DbTable {
         fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
         addForKey(fk);
 
-        fk = new ForeignKey("fkNaknEvid1OcjenaP", "naknEvid1", "ocjena", "ocjenaP");
-        fk.addKeyPair(new KeyPair("sifOcjenaP", "sifOcjena"));
-        addForKey(fk);
-
         fk = new ForeignKey("fkNaknEvid1OsobaUstP", "naknEvid1", "osobaUst", "osobaUstP");
         fk.addKeyPair(new KeyPair("oznOsobaOsobaUstP", "oznOsoba"));
         fk.addKeyPair(new KeyPair("sifUstanovaOsobaUstP", "sifUstanova"));
-        addForKey(fk);
-
-        fk = new ForeignKey("fkNaknEvid1OcjenaU", "naknEvid1", "ocjena", "ocjenaU");
-        fk.addKeyPair(new KeyPair("sifOcjenaU", "sifOcjena"));
         addForKey(fk);
     }
 }

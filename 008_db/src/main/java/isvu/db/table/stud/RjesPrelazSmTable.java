@@ -28,9 +28,11 @@ public class RjesPrelazSmTable extends DbTable {
         addPrimKey("sifUpGodStari");
 
         ForeignKey fk = new ForeignKey("fkRjesPrelazSmStariUpisGodine", "rjesPrelazSm", "upisGodine", "stariUpisGodine");
+        fk.addKeyPair(new KeyPair("sifUpGod", "sifUpGod"));
         addForKey(fk);
 
         fk = new ForeignKey("fkRjesPrelazSmNoviUpisGodine", "rjesPrelazSm", "upisGodine", "noviUpisGodine");
+        fk.addKeyPair(new KeyPair("sifUpGod", "sifUpGod"));
         addForKey(fk);
     }
 }

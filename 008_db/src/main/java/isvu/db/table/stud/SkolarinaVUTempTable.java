@@ -39,6 +39,9 @@ public class SkolarinaVUTempTable extends DbTable {
         addPrimKey("sifIndUpis");
 
         ForeignKey fk = new ForeignKey("fkSkolarinaVUTempSkolarinaVUGlava", "skolarinaVUTemp", "skolarinaVUGlava", "skolarinaVUGlava");
+        fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
+        fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
         addForKey(fk);
 
         fk = new ForeignKey("fkSkolarinaVUTempSmjer", "skolarinaVUTemp", "smjer", "smjer");

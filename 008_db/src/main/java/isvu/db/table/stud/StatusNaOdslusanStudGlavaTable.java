@@ -1,54 +1,7 @@
 package isvu.db.table.stud;
 
-import java.sql.Types;
-
-import hr.fer.zpm.db.table.DbField;
-import hr.fer.zpm.db.table.DbTable;
-import hr.fer.zpm.db.table.ForeignKey;
-import hr.fer.zpm.db.table.KeyPair;
-
 /**
- * Columns of statusNaOdslusanStudGlava that its wrappers and their callers use, keyed by akGodina,
- * rbrElUstNast, rbrIzvedba, sifPred, rbrKompIzvPred and sifVU; each parent (kompIzvPred, orgJed
- * and kompIzvPredAkGod) is reached through its own foreign key.
+ * Table statusNaOdslusanStudGlava, as {@link isvu.db.table.basic.StatusNaOdslusanStudGlavaTable} describes it, under the package of the wrappers here.
  */
-public class StatusNaOdslusanStudGlavaTable extends DbTable {
-
-    public StatusNaOdslusanStudGlavaTable() {
-        setName("statusNaOdslusanStudGlava");
-
-        addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 1, "0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "opisRbrSemestar", true, 255, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
-
-        addPrimKey("akGodina");
-        addPrimKey("rbrElUstNast");
-        addPrimKey("rbrIzvedba");
-        addPrimKey("sifPred");
-        addPrimKey("rbrKompIzvPred");
-        addPrimKey("sifVU");
-
-        ForeignKey fk = new ForeignKey("fkStatusNaOdslusanStudGlavaKompIzvPred", "statusNaOdslusanStudGlava", "kompIzvPred", "kompIzvPred");
-        fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
-        fk.addKeyPair(new KeyPair("rbrIzvedba", "rbrIzvedba"));
-        fk.addKeyPair(new KeyPair("rbrKompIzvPred", "rbrKompIzvPred"));
-        addForKey(fk);
-
-        fk = new ForeignKey("fkStatusNaOdslusanStudGlavaOrgJed", "statusNaOdslusanStudGlava", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
-        addForKey(fk);
-
-        fk = new ForeignKey("fkStatusNaOdslusanStudGlavaKompIzvPredAkGod", "statusNaOdslusanStudGlava", "kompIzvPredAkGod", "kompIzvPredAkGod");
-        fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
-        fk.addKeyPair(new KeyPair("rbrIzvedba", "rbrIzvedba"));
-        fk.addKeyPair(new KeyPair("rbrKompIzvPred", "rbrKompIzvPred"));
-        fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
-        fk.addKeyPair(new KeyPair("rbrElUstNast", "rbrElUstNast"));
-        addForKey(fk);
-    }
+public class StatusNaOdslusanStudGlavaTable extends isvu.db.table.basic.StatusNaOdslusanStudGlavaTable {
 }

@@ -1,45 +1,7 @@
 package isvu.db.table.stud;
 
-import java.sql.Types;
-
-import hr.fer.zpm.db.table.DbField;
-import hr.fer.zpm.db.table.DbTable;
-import hr.fer.zpm.db.table.ForeignKey;
-import hr.fer.zpm.db.table.KeyPair;
-
 /**
- * Columns of studOP that its wrappers and their callers use, keyed by JMBAG and sifVU; each parent
- * (mjesto and orgJed) is reached through its own foreign key.
+ * Table studOP, as {@link isvu.db.table.kontpracenje.StudOPTable} describes it, under the package of the wrappers here.
  */
-public class StudOPTable extends DbTable {
-
-    public StudOPTable() {
-        setName("studOP");
-
-        addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
-        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "imeStud", true, 40, 0, true));
-        addDbField(new DbField(Types.CHAR, "prezStud", true, 40, 0, true));
-        addDbField(new DbField(Types.CHAR, "JMBG", true, 13, 0, false));
-        addDbField(new DbField(Types.CHAR, "OIB", true, 11, 0, true));
-        addDbField(new DbField(Types.DATE, "datRodj", true));
-        addDbField(new DbField(Types.CHAR, "oznDrzavaRodj", true, 10, 0, true));
-        addDbField(new DbField(Types.CHAR, "postOznRodj", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "spol", true, 1, 1, true));
-        addDbField(new DbField(Types.CHAR, "oznDrzava", true, 2, 1, true));
-        addDbField(new DbField(Types.CHAR, "postOzn", true, 10, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
-
-        addPrimKey("JMBAG");
-        addPrimKey("sifVU");
-
-        ForeignKey fk = new ForeignKey("fkStudOPMjesto", "studOP", "mjesto", "mjesto");
-        fk.addKeyPair(new KeyPair("oznDrzava", "oznDrzava"));
-        fk.addKeyPair(new KeyPair("postOzn", "postOzn"));
-        addForKey(fk);
-
-        fk = new ForeignKey("fkStudOPOrgJed", "studOP", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
-        addForKey(fk);
-    }
+public class StudOPTable extends isvu.db.table.kontpracenje.StudOPTable {
 }

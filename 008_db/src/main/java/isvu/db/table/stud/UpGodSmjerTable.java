@@ -1,37 +1,7 @@
 package isvu.db.table.stud;
 
-import java.sql.Types;
-
-import hr.fer.zpm.db.table.DbField;
-import hr.fer.zpm.db.table.DbTable;
-import hr.fer.zpm.db.table.ForeignKey;
-import hr.fer.zpm.db.table.KeyPair;
-
 /**
- * Columns of upGodSmjer that its wrappers and their callers use, keyed by sifUpGod, sifVU and
- * sifSmjer; each parent (upisGodine and smjer) is reached through its own foreign key.
+ * Table upGodSmjer, as {@link isvu.db.table.basic.UpGodSmjerTable} describes it, under the package of the wrappers here.
  */
-public class UpGodSmjerTable extends DbTable {
-
-    public UpGodSmjerTable() {
-        setName("upGodSmjer");
-
-        addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
-        addDbField(new DbField(Types.DECIMAL, "upisaoECTSBod1", true, 4, 1, "##0.0", false));
-        addDbField(new DbField(Types.DECIMAL, "upisaoECTSBod2", true, 4, 1, "##0.0", false));
-
-        addPrimKey("sifUpGod");
-        addPrimKey("sifVU");
-        addPrimKey("sifSmjer");
-
-        ForeignKey fk = new ForeignKey("fkUpGodSmjerUpisGodine", "upGodSmjer", "upisGodine", "upisGodine");
-        addForKey(fk);
-
-        fk = new ForeignKey("fkUpGodSmjerSmjer", "upGodSmjer", "smjer", "smjer");
-        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
-        fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
-        addForKey(fk);
-    }
+public class UpGodSmjerTable extends isvu.db.table.basic.UpGodSmjerTable {
 }

@@ -82,6 +82,9 @@ public class ZavrsetakStudijStudSmjerTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkZavrsetakStudijStudSmjerZavrsetakStudijStud", "zavrsetakStudijStudSmjer", "zavrsetakStudijStud", "zavrsetakStudijStud");
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("paralelniStudij", "paralelniStudij"));
         addForKey(fk);
     }
 }

@@ -27,6 +27,8 @@ public class DiplStudObranaPovWrapper extends RowWrapper {
 	public SmallintField rbrObranaPov;
 	public IntegerField sifOcjenaDiplObranaPov;
 	public DateField datumDiplRok;
+	public CharField kratOcjenaDiplObranaPovZaVU;
+	public IntegerField sifUstanova;
 
 	public DiplStudObranaPovWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {

@@ -40,10 +40,11 @@ public class DjelatDozvPredGlavaWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new DjelatDozvPredGlavaTable());
 
-		// djelatDozvPred2 leads back to this wrapper; without a constraint only their first level
-		// is built, so the tree ends.
+		// The tree of parents repeats itself below djelatDozvPred2, djelatDozvPredGlava,
+		// genOrgJed, nadOrgJed and matOrgJed; without a constraint only their first level is
+		// built, so the tree ends.
 		if (constraint == null) {
-			constraint = new RowWrapperExpandConstraint(null, "//djelatDozvPred2/*");
+			constraint = new RowWrapperExpandConstraint(null, "//djelatDozvPred2/*|//djelatDozvPredGlava/*|//genOrgJed/*|//nadOrgJed/*|//matOrgJed/*");
 		}
 		if (continueExpand("pred", constraint)) {
 			pred = new PredWrapper("pred", this, toolkit, connection, constraint);

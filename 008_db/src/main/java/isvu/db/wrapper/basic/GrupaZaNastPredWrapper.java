@@ -31,6 +31,7 @@ public class GrupaZaNastPredWrapper extends RowWrapper {
 	public CharField kapacitetGrupe;
 	public CharField oznJezik;
 	public CharField grupaZaNastPredNad;
+	public SmallintField brojStudGrupaZaNast;
 
 	public OptKompIzvPredWrapper optKompIzvPred;
 

@@ -39,6 +39,9 @@ public class OsobaUstWrapper extends RowWrapper {
 	public CharField ulicaBr;
 	public CharField emailOsoba;
 	public CharField virtualIDstatus;
+	public CharField sviMentori;
+	public CharField sviPredmeti;
+	public CharField sviPredmetiPDS;
 
 	public OsobaWrapper osoba;
 	public OrgJedWrapper ustanova;

@@ -51,6 +51,9 @@ public class OsobaWrapper extends RowWrapper {
 	public CharField oznOsobaIzmjena;
 	public IntegerField sifOsobaMatOrgJed;
 	public SmallintField sifZvanje;
+	public IntegerField IDstranac;
+	public CharField oznDrzavaID;
+	public CharField MBZ;
 
 	public OsobaWrapper osobaIzmjena;
 	public OrgJedWrapper osobaMatOrgJed;
@@ -76,10 +79,10 @@ public class OsobaWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new OsobaTable());
 
-		// osobaIzmjena and osoba lead back to this wrapper; without a constraint only their first
-		// level is built, so the tree ends.
+		// The tree of parents repeats itself below osobaIzmjena, osoba, genOrgJed, nadOrgJed and
+		// matOrgJed; without a constraint only their first level is built, so the tree ends.
 		if (constraint == null) {
-			constraint = new RowWrapperExpandConstraint(null, "//osobaIzmjena/*|//osoba/*");
+			constraint = new RowWrapperExpandConstraint(null, "//osobaIzmjena/*|//osoba/*|//genOrgJed/*|//nadOrgJed/*|//matOrgJed/*");
 		}
 		if (continueExpand("osobaIzmjena", constraint)) {
 			osobaIzmjena = new OsobaWrapper("osobaIzmjena", this, toolkit, connection, constraint);

@@ -26,6 +26,7 @@ public class PitanjeAnketaWrapper extends RowWrapper {
 	public SmallintField pozicijaTekstOdgovor;
 	public SmallintField sifTipOdgovor;
 	public CharField vidljivo;
+	public IntegerField sifElement;
 
 	public ElementWrapper element;
 	public TipOdgovorAnketaWrapper tipOdgovorAnketa;

@@ -26,6 +26,9 @@ public class PraviloIspitPovWrapper extends RowWrapper {
 	public CharField zaSve;
 	public CharField zaUpisaneOdAkGodina;
 	public CharField genRjesBrojIspit;
+	public SmallintField akGodinaDo2;
+	public SmallintField akGodinaOd2;
+	public CharField zaUpisaneOdAkGodina2;
 
 	public SmjerWrapper smjer;
 

@@ -7,6 +7,7 @@ import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.basic.PredTable;
 import isvu.db.wrapper.nasprog.ISCEDPoljeWrapper;
@@ -32,6 +33,11 @@ public class PredWrapper extends RowWrapper {
 	public IntegerField sifOrgJedIzv;
 	public IntegerField sifISCEDPolje;
 	public IntegerField sifOrgJed;
+	public SmallintField akGodinaPrva;
+	public SmallintField akGodinaZadnja;
+	public SmallintField akGodinaPrva2;
+	public SmallintField akGodinaZadnja2;
+	public CharField iskljKontPracNast;
 
 	public OrgJedWrapper orgJed;
 	public OrgJedWrapper orgJedIzv;

@@ -50,10 +50,11 @@ public class PrelazVUWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new PrelazVUTable());
 
-		// vrDodPodPrelazVU leads back to this wrapper; without a constraint only their first level
-		// is built, so the tree ends.
+		// The tree of parents repeats itself below vrDodPodPrelazVU, genOrgJed, nadOrgJed,
+		// matOrgJed and skolaPreth; without a constraint only their first level is built, so the
+		// tree ends.
 		if (constraint == null) {
-			constraint = new RowWrapperExpandConstraint(null, "//vrDodPodPrelazVU/*");
+			constraint = new RowWrapperExpandConstraint(null, "//vrDodPodPrelazVU/*|//genOrgJed/*|//nadOrgJed/*|//matOrgJed/*|//skolaPreth/*");
 		}
 		if (continueExpand("upisGodine", constraint)) {
 			upisGodine = new UpisGodineWrapper("upisGodine", this, toolkit, connection, constraint);

@@ -1,6 +1,7 @@
 package isvu.db.wrapper.basic;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.CharField;
 import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
@@ -24,6 +25,7 @@ public class StatusNaOdslusanStudGlavaWrapper extends RowWrapper {
 	public IntegerField sifPred;
 	public IntegerField sifVU;
 	public IntegerField sifOrgJed;
+	public CharField opisRbrSemestar;
 
 	public KompIzvPredWrapper kompIzvPred;
 	public OrgJedWrapper orgJed;

@@ -15,8 +15,8 @@ import java.sql.Connection;
 
 /**
  * Row wrapper over StudTable (table stud). Its parents mjesto, orgJed, progIzobrazbe, skola,
- * narod, opcina, struka, orgJedNad, stud, terminPismeni, terminUsmeni and ispit are built only
- * where the expand constraint allows, so each may stay null.
+ * narod, opcina, struka, stud, terminPismeni, terminUsmeni and ispit are built only where the
+ * expand constraint allows, so each may stay null.
  */
 public class StudWrapper extends RowWrapper {
 
@@ -49,11 +49,13 @@ public class StudWrapper extends RowWrapper {
 	public IntegerField sifOrgJed;
 	public IntegerField sifOpcina;
 	public SmallintField sifStruka;
-	public IntegerField sifOrgJedNad;
 	public IntegerField sifTerminPismeni;
 	public IntegerField sifTerminUsmeni;
 	public IntegerField sifPred;
 	public DateField datumRok;
+	public CharField OIB;
+	public DateField datPravaDoUmjetni;
+	public DateField datPravaOdUmjetni;
 
 	public MjestoWrapper mjesto;
 	public OrgJedWrapper orgJed;
@@ -62,7 +64,6 @@ public class StudWrapper extends RowWrapper {
 	public NarodWrapper narod;
 	public OpcinaWrapper opcina;
 	public StrukaWrapper struka;
-	public OrgJedWrapper orgJedNad;
 	public StudWrapper stud;
 	public TerminPismeniWrapper terminPismeni;
 	public TerminUsmeniWrapper terminUsmeni;
@@ -81,10 +82,11 @@ public class StudWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new StudTable());
 
-		// stud leads back to this wrapper; without a constraint only their first level is built,
-		// so the tree ends.
+		// The tree of parents repeats itself below stud, osobaIzmjena, osoba, genOrgJed,
+		// nadOrgJed, matOrgJed and skolaPreth; without a constraint only their first level is
+		// built, so the tree ends.
 		if (constraint == null) {
-			constraint = new RowWrapperExpandConstraint(null, "//stud/*");
+			constraint = new RowWrapperExpandConstraint(null, "//stud/*|//osobaIzmjena/*|//osoba/*|//genOrgJed/*|//nadOrgJed/*|//matOrgJed/*|//skolaPreth/*");
 		}
 		if (continueExpand("mjesto", constraint)) {
 			mjesto = new MjestoWrapper("mjesto", this, toolkit, connection, constraint);
@@ -113,10 +115,6 @@ public class StudWrapper extends RowWrapper {
 		if (continueExpand("struka", constraint)) {
 			struka = new StrukaWrapper("struka", this, toolkit, connection, constraint);
 			addParentWrapper(struka, "fkStudStruka");
-		}
-		if (continueExpand("orgJedNad", constraint)) {
-			orgJedNad = new OrgJedWrapper("orgJedNad", this, toolkit, connection, constraint);
-			addParentWrapper(orgJedNad, "fkStudOrgJedNad");
 		}
 		if (continueExpand("stud", constraint)) {
 			stud = new StudWrapper("stud", this, toolkit, connection, constraint);

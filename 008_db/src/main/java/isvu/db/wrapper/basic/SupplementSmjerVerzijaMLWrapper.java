@@ -14,8 +14,8 @@ import java.sql.Connection;
 
 /**
  * Row wrapper over SupplementSmjerVerzijaMLTable (table supplementSmjerVerzijaML). Its parents
- * jezik, supplementSmjerVerzija and suplementSmjerVerzija are built only where the expand
- * constraint allows, so each may stay null.
+ * jezik and supplementSmjerVerzija are built only where the expand constraint allows, so each may
+ * stay null.
  */
 public class SupplementSmjerVerzijaMLWrapper extends RowWrapper {
 
@@ -41,11 +41,9 @@ public class SupplementSmjerVerzijaMLWrapper extends RowWrapper {
 	public CharField zahtjeviStudija;
 	public CharField ostaleInfo;
 	public CharField pristupReguliranojProfesiji;
-	public SmallintField sifSuplementSmjerVerzija;
 
 	public JezikWrapper jezik;
 	public SupplementSmjerVerzijaWrapper supplementSmjerVerzija;
-	public SmjerWrapper suplementSmjerVerzija;
 
 	public SupplementSmjerVerzijaMLWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -61,10 +59,6 @@ public class SupplementSmjerVerzijaMLWrapper extends RowWrapper {
 		if (continueExpand("supplementSmjerVerzija", constraint)) {
 			supplementSmjerVerzija = new SupplementSmjerVerzijaWrapper("supplementSmjerVerzija", this, toolkit, connection, constraint);
 			addParentWrapper(supplementSmjerVerzija, "fkSupplementSmjerVerzijaMLSupplementSmjerVerzija");
-		}
-		if (continueExpand("suplementSmjerVerzija", constraint)) {
-			suplementSmjerVerzija = new SmjerWrapper("suplementSmjerVerzija", this, toolkit, connection, constraint);
-			addParentWrapper(suplementSmjerVerzija, "fkSupplementSmjerVerzijaMLSuplementSmjerVerzija");
 		}
 
 		setQBEManager(new QBEManager(this));

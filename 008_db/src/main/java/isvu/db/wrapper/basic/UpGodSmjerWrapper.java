@@ -1,6 +1,7 @@
 package isvu.db.wrapper.basic;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.DecimalField;
 import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
@@ -20,6 +21,8 @@ public class UpGodSmjerWrapper extends RowWrapper {
 	public IntegerField sifUpGod;
 	public IntegerField sifVU;
 	public SmallintField sifSmjer;
+	public DecimalField upisaoECTSBod1;
+	public DecimalField upisaoECTSBod2;
 
 	public SmjerWrapper smjer;
 	public UpisGodineWrapper upisGodine;

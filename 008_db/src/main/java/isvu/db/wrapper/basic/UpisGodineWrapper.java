@@ -15,8 +15,8 @@ import java.sql.Connection;
 
 /**
  * Row wrapper over UpisGodineTable (table upisGodine). Its parents studVU, studStudijVU, centarVU,
- * temeljFinStudij, upisGodinePreth and indUpis are built only where the expand constraint allows,
- * so each may stay null.
+ * temeljFinStudij and indUpis are built only where the expand constraint allows, so each may stay
+ * null.
  */
 public class UpisGodineWrapper extends RowWrapper {
 
@@ -40,7 +40,6 @@ public class UpisGodineWrapper extends RowWrapper {
 	public StudStudijVUWrapper studStudijVU;
 	public CentarVUWrapper centarVU;
 	public TemeljFinStudijWrapper temeljFinStudij;
-	public UpisGodineWrapper upisGodinePreth;
 	public IndUpisWrapper indUpis;
 
 	/**
@@ -56,11 +55,6 @@ public class UpisGodineWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new UpisGodineTable());
 
-		// upisGodinePreth leads back to this wrapper; without a constraint only their first level
-		// is built, so the tree ends.
-		if (constraint == null) {
-			constraint = new RowWrapperExpandConstraint(null, "//upisGodinePreth/*");
-		}
 		if (continueExpand("studVU", constraint)) {
 			studVU = new StudVUWrapper("studVU", this, toolkit, connection, constraint);
 			addParentWrapper(studVU, "fkUpisGodineStudVU");
@@ -76,10 +70,6 @@ public class UpisGodineWrapper extends RowWrapper {
 		if (continueExpand("temeljFinStudij", constraint)) {
 			temeljFinStudij = new TemeljFinStudijWrapper("temeljFinStudij", this, toolkit, connection, constraint);
 			addParentWrapper(temeljFinStudij, "fkUpisGodineTemeljFinStudij");
-		}
-		if (continueExpand("upisGodinePreth", constraint)) {
-			upisGodinePreth = new UpisGodineWrapper("upisGodinePreth", this, toolkit, connection, constraint);
-			addParentWrapper(upisGodinePreth, "fkUpisGodineUpisGodinePreth");
 		}
 		if (continueExpand("indUpis", constraint)) {
 			indUpis = new IndUpisWrapper("indUpis", this, toolkit, connection, constraint);

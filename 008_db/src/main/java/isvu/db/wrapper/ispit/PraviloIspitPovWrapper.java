@@ -20,13 +20,13 @@ import java.sql.Connection;
 public class PraviloIspitPovWrapper extends RowWrapper {
 
 	public IntegerField sifPraviloIspitPov;
-	public CharField genRjesBrojIspit;
-	public CharField zaSve;
 	public SmallintField akGodinaOd;
-	public SmallintField sifSmjer;
 	public IntegerField sifVU;
 	public SmallintField akGodinaDo;
+	public SmallintField sifSmjer;
+	public CharField zaSve;
 	public CharField zaUpisaneOdAkGodina;
+	public CharField genRjesBrojIspit;
 	public SmallintField akGodinaDo2;
 	public SmallintField akGodinaOd2;
 	public CharField zaUpisaneOdAkGodina2;

@@ -33,6 +33,7 @@ public class StudOPWrapper extends RowWrapper {
 	public CharField oznDrzava;
 	public CharField postOzn;
 	public IntegerField sifOrgJed;
+	public CharField OIB;
 
 	public MjestoWrapper mjesto;
 	public OrgJedWrapper orgJed;

@@ -45,10 +45,11 @@ public class DjelatDozvPred2Wrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new DjelatDozvPred2Table());
 
-		// djelatDozvPredGlava leads back to this wrapper; without a constraint only their first
-		// level is built, so the tree ends.
+		// The tree of parents repeats itself below djelatDozvPredGlava, djelatDozvPred2,
+		// genOrgJed, nadOrgJed and matOrgJed; without a constraint only their first level is
+		// built, so the tree ends.
 		if (constraint == null) {
-			constraint = new RowWrapperExpandConstraint(null, "//djelatDozvPredGlava/*");
+			constraint = new RowWrapperExpandConstraint(null, "//djelatDozvPredGlava/*|//djelatDozvPred2/*|//genOrgJed/*|//nadOrgJed/*|//matOrgJed/*");
 		}
 		if (continueExpand("allOsobaUstPub", constraint)) {
 			allOsobaUstPub = new AllOsobaUstPubWrapper("allOsobaUstPub", this, toolkit, connection, constraint);

@@ -25,12 +25,12 @@ public class GrupaZaNastPredWrapper extends RowWrapper {
 	public SmallintField rbrElUstNast;
 	public CharField oznVrNast;
 	public CharField oznGrupa;
-	public SmallintField brojStudGrupaZaNast;
-	public CharField grupaZaNastPredNad;
-	public CharField kapacitetGrupe;
-	public CharField optKompIzvPred;
 	public CharField oznGrupaNad;
 	public CharField oznVrNastNad;
+	public CharField kapacitetGrupe;
+	public CharField oznJezik;
+	public CharField grupaZaNastPredNad;
+	public SmallintField brojStudGrupaZaNast;
 
 	public GrupaZaNastPredWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {

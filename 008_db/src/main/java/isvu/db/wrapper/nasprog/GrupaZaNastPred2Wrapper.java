@@ -9,15 +9,13 @@ import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.nasprog.GrupaZaNastPred2Table;
-import isvu.db.wrapper.basic.GrupaZaNastPredWrapper;
 import isvu.db.wrapper.basic.OptKompIzvPredWrapper;
 
 import java.sql.Connection;
 
 /**
- * Row wrapper over GrupaZaNastPred2Table (table grupaZaNastPred2). Its parents optKompIzvPred,
- * grupaZaNastPredGlava and grupaZaNastPredNad are built only where the expand constraint allows,
- * so each may stay null.
+ * Row wrapper over GrupaZaNastPred2Table (table grupaZaNastPred2). Its parents optKompIzvPred and
+ * grupaZaNastPredGlava are built only where the expand constraint allows, so each may stay null.
  */
 public class GrupaZaNastPred2Wrapper extends RowWrapper {
 
@@ -38,7 +36,6 @@ public class GrupaZaNastPred2Wrapper extends RowWrapper {
 
 	public OptKompIzvPredWrapper optKompIzvPred;
 	public GrupaZaNastPredGlavaWrapper grupaZaNastPredGlava;
-	public GrupaZaNastPredWrapper grupaZaNastPredNad;
 
 	public GrupaZaNastPred2Wrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -54,10 +51,6 @@ public class GrupaZaNastPred2Wrapper extends RowWrapper {
 		if (continueExpand("grupaZaNastPredGlava", constraint)) {
 			grupaZaNastPredGlava = new GrupaZaNastPredGlavaWrapper("grupaZaNastPredGlava", this, toolkit, connection, constraint);
 			addParentWrapper(grupaZaNastPredGlava, "fkGrupaZaNastPred2GrupaZaNastPredGlava");
-		}
-		if (continueExpand("grupaZaNastPredNad", constraint)) {
-			grupaZaNastPredNad = new GrupaZaNastPredWrapper("grupaZaNastPredNad", this, toolkit, connection, constraint);
-			addParentWrapper(grupaZaNastPredNad, "fkGrupaZaNastPred2GrupaZaNastPredNad");
 		}
 
 		setQBEManager(new QBEManager(this));

@@ -21,10 +21,10 @@ import java.sql.SQLException;
 public class NasProgSmjerWrapper extends RowWrapper {
 
 	public IntegerField sifNasProgSmjer;
-	public SmallintField akGodina;
-	public SmallintField rbrElUstNastUpis;
 	public SmallintField sifSmjer;
+	public SmallintField rbrElUstNastUpis;
 	public IntegerField sifVU;
+	public SmallintField akGodina;
 	public CharField zakljucan;
 	public SmallintField akGodina2;
 

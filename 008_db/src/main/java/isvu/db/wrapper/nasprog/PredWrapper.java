@@ -24,19 +24,20 @@ public class PredWrapper extends RowWrapper {
 	public CharField nazPred;
 	public CharField kratPred;
 	public IntegerField sifVU;
+	public DecimalField ECTSBod;
 	public CharField polazeSe;
 	public DecimalField ulaziProsjek;
-	public DecimalField ECTSBod;
-	public SmallintField akGodinaPrva;
-	public SmallintField akGodinaZadnja;
-	public IntegerField sifNajUzaOrgJed;
-	public IntegerField sifOrgJedIzv;
-	public SmallintField akGodinaPrva2;
-	public SmallintField akGodinaZadnja2;
 	public CharField komentarPred;
 	public CharField urlPred;
-	public CharField iskljKontPracNast;
+	public IntegerField sifNajUzaOrgJed;
+	public IntegerField sifOrgJedIzv;
+	public IntegerField sifISCEDPolje;
 	public IntegerField sifOrgJed;
+	public SmallintField akGodinaPrva;
+	public SmallintField akGodinaZadnja;
+	public SmallintField akGodinaPrva2;
+	public SmallintField akGodinaZadnja2;
+	public CharField iskljKontPracNast;
 
 	public OrgJedWrapper orgJed;
 	public OrgJedWrapper orgJedIzv;

@@ -25,11 +25,11 @@ public class DiplStudObranaPovWrapper extends RowWrapper {
 	public SmallintField sifSmjer;
 	public SmallintField rbrObrana;
 	public CharField oznOsoba;
-	public DateField datumDiplRok;
-	public CharField kratOcjenaDiplObranaPovZaVU;
+	public CharField funkcijaOsoba;
 	public SmallintField rbrObranaPov;
 	public IntegerField sifOcjenaDiplObranaPov;
-	public CharField funkcijaOsoba;
+	public DateField datumDiplRok;
+	public CharField kratOcjenaDiplObranaPovZaVU;
 	public IntegerField sifUstanova;
 
 	public OsobaUstWrapper osobaUst;

@@ -14,7 +14,6 @@ import isvu.db.table.stud.DiplStudTable;
 import isvu.db.wrapper.basic.DiplRokWrapper;
 import isvu.db.wrapper.basic.JezikKatWrapper;
 import isvu.db.wrapper.basic.OcjenaWrapper;
-import isvu.db.wrapper.basic.OrgJedWrapper;
 import isvu.db.wrapper.basic.OsobaUstWrapper;
 import isvu.db.wrapper.basic.OsobaWrapper;
 import isvu.db.wrapper.basic.ZnanstvenoPodrucjeWrapper;
@@ -23,9 +22,8 @@ import java.sql.Connection;
 
 /**
  * Row wrapper over DiplStudTable (table diplStud). Its parents studStudijVU, diplRok,
- * znanstvenoPodrucje, diplTemaPrijedlogSmjer, predZaDiplStud, osobaUst, osobaUst2, jezikKat,
- * najUzaOrgJed and ocjena are built only where the expand constraint allows, so each may stay
- * null.
+ * znanstvenoPodrucje, diplTemaPrijedlogSmjer, predZaDiplStud, osobaUst, osobaUst2, jezikKat and
+ * ocjena are built only where the expand constraint allows, so each may stay null.
  */
 public class DiplStudWrapper extends RowWrapper {
 
@@ -60,7 +58,6 @@ public class DiplStudWrapper extends RowWrapper {
 	public IntegerField sifUstanova;
 	public CharField oznOsobaUst2;
 	public CharField oznJezikKat;
-	public IntegerField sifNajUzaOrgJed;
 	public IntegerField sifOcjena;
 
 	public StudStudijVUWrapper studStudijVU;
@@ -71,7 +68,6 @@ public class DiplStudWrapper extends RowWrapper {
 	public OsobaUstWrapper osobaUst;
 	public OsobaWrapper osobaUst2;
 	public JezikKatWrapper jezikKat;
-	public OrgJedWrapper najUzaOrgJed;
 	public OcjenaWrapper ocjena;
 
 	public DiplStudWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
@@ -81,10 +77,11 @@ public class DiplStudWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new DiplStudTable());
 
-		// predZaDiplStud leads back to this wrapper; without a constraint only their first level
-		// is built, so the tree ends.
+		// The tree of parents repeats itself below predZaDiplStud, osobaIzmjena, osoba, genOrgJed,
+		// nadOrgJed, matOrgJed and vrZnanstvenoPodrucje; without a constraint only their first
+		// level is built, so the tree ends.
 		if (constraint == null) {
-			constraint = new RowWrapperExpandConstraint(null, "//predZaDiplStud/*");
+			constraint = new RowWrapperExpandConstraint(null, "//predZaDiplStud/*|//osobaIzmjena/*|//osoba/*|//genOrgJed/*|//nadOrgJed/*|//matOrgJed/*|//vrZnanstvenoPodrucje/*");
 		}
 		if (continueExpand("studStudijVU", constraint)) {
 			studStudijVU = new StudStudijVUWrapper("studStudijVU", this, toolkit, connection, constraint);
@@ -117,10 +114,6 @@ public class DiplStudWrapper extends RowWrapper {
 		if (continueExpand("jezikKat", constraint)) {
 			jezikKat = new JezikKatWrapper("jezikKat", this, toolkit, connection, constraint);
 			addParentWrapper(jezikKat, "fkDiplStudJezikKat");
-		}
-		if (continueExpand("najUzaOrgJed", constraint)) {
-			najUzaOrgJed = new OrgJedWrapper("najUzaOrgJed", this, toolkit, connection, constraint);
-			addParentWrapper(najUzaOrgJed, "fkDiplStudNajUzaOrgJed");
 		}
 		if (continueExpand("ocjena", constraint)) {
 			ocjena = new OcjenaWrapper("ocjena", this, toolkit, connection, constraint);

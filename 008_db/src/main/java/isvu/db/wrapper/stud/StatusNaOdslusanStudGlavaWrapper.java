@@ -26,11 +26,11 @@ public class StatusNaOdslusanStudGlavaWrapper extends RowWrapper {
 	public SmallintField akGodina;
 	public SmallintField rbrElUstNast;
 	public SmallintField rbrIzvedba;
-	public IntegerField sifPred;
 	public SmallintField rbrKompIzvPred;
+	public IntegerField sifPred;
 	public IntegerField sifVU;
-	public CharField opisRbrSemestar;
 	public IntegerField sifOrgJed;
+	public CharField opisRbrSemestar;
 	public SmallintField akGodina2;
 
 	public KompIzvPredWrapper kompIzvPred;

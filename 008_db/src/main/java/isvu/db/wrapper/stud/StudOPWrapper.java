@@ -21,11 +21,11 @@ import java.sql.Connection;
 public class StudOPWrapper extends RowWrapper {
 
 	public CharField JMBAG;
+	public CharField oznGrupa;
 	public IntegerField sifVU;
-	public CharField imeStud;
 	public CharField prezStud;
+	public CharField imeStud;
 	public CharField JMBG;
-	public CharField OIB;
 	public DateField datRodj;
 	public CharField oznDrzavaRodj;
 	public CharField postOznRodj;
@@ -33,6 +33,7 @@ public class StudOPWrapper extends RowWrapper {
 	public CharField oznDrzava;
 	public CharField postOzn;
 	public IntegerField sifOrgJed;
+	public CharField OIB;
 
 	public MjestoWrapper mjesto;
 	public OrgJedWrapper orgJed;
