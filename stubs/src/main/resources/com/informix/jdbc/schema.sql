@@ -180,7 +180,6 @@ CREATE TABLE admParamVU (
   napomena CHAR(255),
   prefixJMBAG CHAR(40),
   urBrojUgovorISVU CHAR(40),
-  sifOrgJed INTEGER,
   PRIMARY KEY (sifVU)
 );
 
@@ -266,7 +265,6 @@ CREATE TABLE centarVU (
   oznDrzava CHAR(2),
   postOzn CHAR(10),
   ulicaBr CHAR(40),
-  sifOrgJed INTEGER,
   PRIMARY KEY (sifVU, oznCentarVU)
 );
 
@@ -280,12 +278,11 @@ CREATE TABLE cPFunkcijaUISVU (
 
 -- isvu.db.table.admin.CPRacunaloTable
 CREATE TABLE cPRacunalo (
-  sifCPRacunalo INTEGER NOT NULL,
+  IP CHAR(40) NOT NULL,
   _client CHAR(40),
-  IP CHAR(40),
   OS CHAR(40),
   vncPwd CHAR(40),
-  PRIMARY KEY (sifCPRacunalo)
+  PRIMARY KEY (IP)
 );
 
 -- isvu.db.table.basic.CumLaudeTable
@@ -308,9 +305,8 @@ CREATE TABLE diplomaJezik (
 -- isvu.db.table.basic.DiplomaJezikDodTable
 CREATE TABLE diplomaJezikDod (
   sifDiplomaJezik INTEGER NOT NULL,
-  oznJezik CHAR(2) NOT NULL,
   template TEXT,
-  PRIMARY KEY (sifDiplomaJezik, oznJezik)
+  PRIMARY KEY (sifDiplomaJezik)
 );
 
 -- isvu.db.table.basic.DiplRokTable
@@ -318,7 +314,6 @@ CREATE TABLE diplRok (
   sifSmjer SMALLINT NOT NULL,
   sifVU INTEGER NOT NULL,
   datumDiplRok DATE,
-  sifOrgJed INTEGER,
   PRIMARY KEY (sifSmjer, sifVU)
 );
 
@@ -331,7 +326,6 @@ CREATE TABLE diplSmjer2 (
   izborZakljucen CHAR(40),
   kolicinaBira CHAR(40),
   stoBira CHAR(40),
-  sifOrgJed INTEGER,
   PRIMARY KEY (sifVU, akGodina, rbrElUstNastIzbor, sifSmjer)
 );
 
@@ -340,7 +334,6 @@ CREATE TABLE diplSmjerGlava (
   akGodina SMALLINT NOT NULL,
   sifSmjer SMALLINT NOT NULL,
   sifVU INTEGER NOT NULL,
-  sifOrgJed INTEGER,
   PRIMARY KEY (akGodina, sifSmjer, sifVU)
 );
 
@@ -374,10 +367,7 @@ CREATE TABLE diplStud (
   prosjekOcjenaZaStudij DECIMAL(4, 3),
   sifVrDokum SMALLINT,
   ukOcjenaStudij DECIMAL(4, 3),
-  sifUstanova INTEGER,
-  oznOsobaUst2 CHAR(5),
   oznJezikKat CHAR(10),
-  sifOcjena INTEGER,
   PRIMARY KEY (JMBAG, sifVU, paralelniStudij, sifSmjer)
 );
 
@@ -403,7 +393,6 @@ CREATE TABLE diplStudIzborMentor (
   datDodjelaMentor DATE,
   napomena CHAR(255),
   oznOsoba CHAR(5),
-  sifUstanova INTEGER,
   PRIMARY KEY (JMBAG, sifVU, paralelniStudij, sifSmjer, akGodina, rbrIzbor)
 );
 
@@ -466,8 +455,7 @@ CREATE TABLE diplStudObrana (
   napomenaDiplObrana CHAR(255),
   sifDvoranaObrana INTEGER,
   ocjenaDiplObranaUk CHAR(40),
-  paralelniStudij CHAR(40),
-  sifDvorana INTEGER,
+  paralelniStudijDiplStud CHAR(40),
   PRIMARY KEY (JMBAG, sifVU, sifSmjer, rbrObrana)
 );
 
@@ -483,7 +471,6 @@ CREATE TABLE diplStudObranaPov (
   sifOcjenaDiplObranaPov INTEGER,
   datumDiplRok DATE,
   kratOcjenaDiplObranaPovZaVU CHAR(30),
-  sifUstanova INTEGER,
   PRIMARY KEY (JMBAG, sifVU, sifSmjer, rbrObrana, oznOsoba)
 );
 
@@ -511,7 +498,6 @@ CREATE TABLE diplTema (
   oznVrTema CHAR(10),
   naslovTema CHAR(150),
   opisTema TEXT,
-  sifUstanova INTEGER,
   PRIMARY KEY (sifVU, oznOsoba, rbrTema)
 );
 CREATE SYNONYM _vDiplTema FOR diplTema;
@@ -528,7 +514,6 @@ CREATE TABLE diplTemaAll (
   oznOsoba CHAR(5) NOT NULL,
   rbrTema SMALLINT NOT NULL,
   naslovTema CHAR(150),
-  sifUstanova INTEGER,
   PRIMARY KEY (sifVU, oznOsoba, rbrTema)
 );
 
@@ -542,7 +527,6 @@ CREATE TABLE diplTemaML (
   datumOdobrTema DATE,
   naslovTema CHAR(150),
   oznVrTema CHAR(10),
-  sifUstanova INTEGER,
   PRIMARY KEY (sifVU, oznOsoba, rbrTema)
 );
 
@@ -570,9 +554,6 @@ CREATE TABLE diplTemaPrijedlogSmjer (
 CREATE TABLE djelatDozvMentorGlava (
   sifVU INTEGER NOT NULL,
   oznMentor CHAR(10) NOT NULL,
-  oznOsobaMentorAllOsobaUstPub CHAR(5),
-  sifUstanovaMentorAllOsobaUstPub INTEGER,
-  sifOrgJed INTEGER,
   PRIMARY KEY (sifVU, oznMentor)
 );
 
@@ -582,7 +563,6 @@ CREATE TABLE djelatDozvPred (
   sifPred INTEGER NOT NULL,
   sifVU INTEGER NOT NULL,
   mozeMijenjati CHAR(1),
-  sifUstanova INTEGER,
   PRIMARY KEY (oznOsoba, sifPred, sifVU)
 );
 
@@ -592,7 +572,6 @@ CREATE TABLE djelatDozvPred2 (
   sifVU INTEGER NOT NULL,
   sifPred INTEGER NOT NULL,
   mozeMijenjati CHAR(1),
-  sifUstanova INTEGER,
   PRIMARY KEY (oznOsoba, sifVU, sifPred)
 );
 
@@ -600,8 +579,7 @@ CREATE TABLE djelatDozvPred2 (
 CREATE TABLE djelatDozvPredGlava (
   sifPred INTEGER NOT NULL,
   sifVU INTEGER NOT NULL,
-  sifOrgJed INTEGER,
-  oznOsoba CHAR(5),
+  oznOsobaDjelatDozvPred2 CHAR(5),
   PRIMARY KEY (sifPred, sifVU)
 );
 
@@ -609,8 +587,6 @@ CREATE TABLE djelatDozvPredGlava (
 CREATE TABLE dozvDjelatPredGlava (
   oznOsoba CHAR(5) NOT NULL,
   sifVU INTEGER NOT NULL,
-  sifUstanova INTEGER,
-  sifOrgJed INTEGER,
   PRIMARY KEY (oznOsoba, sifVU)
 );
 
@@ -618,6 +594,7 @@ CREATE TABLE dozvDjelatPredGlava (
 CREATE TABLE drzava (
   oznDrzava CHAR(2) NOT NULL,
   nazDrzava CHAR(150),
+  clanEU CHAR(40),
   PRIMARY KEY (oznDrzava)
 );
 
@@ -650,7 +627,6 @@ CREATE TABLE dvorana (
   komentar CHAR(255),
   oznJavna CHAR(10),
   oznCentarVU CHAR(10),
-  sifOrgJed INTEGER,
   PRIMARY KEY (sifDvorana)
 );
 
@@ -867,7 +843,6 @@ CREATE TABLE grupaZaNastPredGlava (
   rbrKompIzvPred SMALLINT NOT NULL,
   akGodina SMALLINT NOT NULL,
   rbrElUstNast SMALLINT NOT NULL,
-  sifOrgJed INTEGER,
   PRIMARY KEY (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast)
 );
 CREATE SYNONYM grupaZaNastPredGlavaZaVU FOR grupaZaNastPredGlava;
@@ -893,7 +868,6 @@ CREATE TABLE infoZaUplatu (
   sifNamjena CHAR(40),
   predlozakSvrha CHAR(40),
   napomena CHAR(255),
-  sifOrgJed INTEGER,
   PRIMARY KEY (sifInfoZaUplatu)
 );
 
@@ -909,7 +883,6 @@ CREATE TABLE iSCEDPolje (
 CREATE TABLE isevoDiplomeParametriGlava (
   sifVU INTEGER NOT NULL,
   godinaZavrsetkaStudija SMALLINT,
-  sifOrgJed INTEGER,
   PRIMARY KEY (sifVU)
 );
 
@@ -919,7 +892,6 @@ CREATE TABLE ishodUcenja (
   sifVU INTEGER,
   labela CHAR(40),
   opisIshodUcenja CHAR(255),
-  sifOrgJed INTEGER,
   PRIMARY KEY (sifIshodUcenja)
 );
 CREATE SYNONYM _vIshodUcenja FOR ishodUcenja;
@@ -942,12 +914,14 @@ CREATE TABLE ispit (
   oznDjelUsmeni CHAR(5),
   ispitVazi CHAR(40),
   rbrIzlaz SMALLINT,
-  oznOsobaOsobaUstP CHAR(5),
-  sifUstanovaOsobaUstP INTEGER,
-  oznOsobaOsobaUstU CHAR(5),
-  sifUstanovaOsobaUstU INTEGER,
   PRIMARY KEY (JMBAG, sifPred, datumRok)
 );
+CREATE SYNONYM ispitAllZaZav FOR ispit;
+CREATE SYNONYM ispitZaPDS FOR ispit;
+CREATE SYNONYM ispitZaSiS FOR ispit;
+CREATE SYNONYM uIspitZaPDS FOR ispit;
+CREATE SYNONYM uIspitZaSiS FOR ispit;
+CREATE SYNONYM uIspitZaZav FOR ispit;
 
 -- isvu.db.table.ispit.Ispit2Table
 CREATE TABLE ispit2 (
@@ -970,7 +944,6 @@ CREATE TABLE ispitGlava (
   datumRok DATE NOT NULL,
   oznVrstaRok CHAR(10),
   sifVU INTEGER,
-  sifOrgJed INTEGER,
   PRIMARY KEY (sifPred, datumRok)
 );
 
@@ -995,7 +968,6 @@ CREATE TABLE izbGrupa (
   opisIzbGrupa CHAR(255),
   mozeZadNaDrugomESS CHAR(1),
   nudiNaStudomatuDo CHAR(40),
-  sifOrgJed INTEGER,
   PRIMARY KEY (sifIzbGrupa)
 );
 
@@ -1052,7 +1024,6 @@ CREATE TABLE izdanaPotvrda (
   ispisPotvrdaBezPristojbe CHAR(2000),
   vrijeme CHAR(2000),
   dopunskiTekst CHAR(2000),
-  sifOrgJed INTEGER,
   PRIMARY KEY (JMBAG, akGodina, oznJezik, paralelniStudij, rbrPotvrda, sifPotvrda, sifSvrhaPotvrde, sifVU)
 );
 
@@ -1098,7 +1069,6 @@ CREATE TABLE izracunPartStudAkGodPPU (
   iznosParticipacije DECIMAL(10, 2),
   porukaIzracuna CHAR(40),
   verzijaIzracuna SMALLINT,
-  sifOrgJed INTEGER,
   PRIMARY KEY (JMBAG, sifVU, sifSmjer, sifSmjer2, akGodina, sifRazStudij, rbrStudijPPU, sifProgramskiUgovor, sifIndUpis, sifZnanstvenoPodrucje, sifZnanstvenoPodrucje2, sifTemeljFin)
 );
 
@@ -1131,7 +1101,6 @@ CREATE TABLE izvodjacGrupaZaNast (
   oznOsoba CHAR(5) NOT NULL,
   akGodinaIzvKom SMALLINT,
   postoObavNast CHAR(40),
-  akGodina SMALLINT,
   PRIMARY KEY (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodinaPoc, rbrElUstNast, oznVrNast, oznGrupa, oznOsoba)
 );
 
@@ -1174,7 +1143,6 @@ CREATE TABLE izvorFinVU (
   sifIzvorFin INTEGER NOT NULL,
   sifVU INTEGER NOT NULL,
   opisIzvorFin CHAR(255),
-  sifOrgJed INTEGER,
   PRIMARY KEY (sifIzvorFin, sifVU)
 );
 
@@ -1206,7 +1174,6 @@ CREATE TABLE izvRealiziranaNastavaPredmetiNajuzaOrgJedGlava (
   akGodina SMALLINT NOT NULL,
   sifVU INTEGER NOT NULL,
   rbrElUstNast SMALLINT NOT NULL,
-  sifOrgJed INTEGER,
   PRIMARY KEY (sifNajuzaOrgJed, akGodina, sifVU, rbrElUstNast)
 );
 
@@ -1270,7 +1237,6 @@ CREATE TABLE kategorijaObveze (
   mjeraKategorijeObveze CHAR(40),
   opisKategorijaObveze CHAR(2000),
   sifVU INTEGER,
-  sifOrgJed INTEGER,
   PRIMARY KEY (sifKategorijaObveze)
 );
 
@@ -1288,7 +1254,6 @@ CREATE TABLE kipAkGodVrNast (
   brojGrupaBezIzvodjaca SMALLINT,
   brojGrupaSIzvodjacem SMALLINT,
   predajeSe CHAR(40),
-  akGodina SMALLINT,
   PRIMARY KEY (oznVrNast, rbrKompIzvPred, rbrElUstNast, rbrIzvedba, sifPred, sifVU)
 );
 
@@ -1321,7 +1286,6 @@ CREATE TABLE koordinatorKontakt (
   objavljen CHAR(1),
   aktivan CHAR(1),
   komentar CHAR(255),
-  sifOrgJed INTEGER,
   PRIMARY KEY (sifVU)
 );
 
@@ -1330,7 +1294,6 @@ CREATE TABLE labVrNastVU (
   oznLabVrNastVU CHAR(10) NOT NULL,
   rbrLabVrNastVU SMALLINT,
   sifVU INTEGER,
-  sifOrgJed INTEGER,
   PRIMARY KEY (oznLabVrNastVU)
 );
 
@@ -1419,9 +1382,7 @@ CREATE TABLE naknEvid1 (
   kratOcjenaUsmeni CHAR(30),
   sifOcjenaUsmeni SMALLINT,
   oznOsobaOsobaUstU CHAR(5),
-  sifUstanovaOsobaUstU INTEGER,
   oznOsobaOsobaUstP CHAR(5),
-  sifUstanovaOsobaUstP INTEGER,
   PRIMARY KEY (JMBAG, sifVU, sifPred)
 );
 
@@ -1434,10 +1395,8 @@ CREATE TABLE naknEvid2 (
   datumIspit DATE,
   oznDjelUsmeni CHAR(5),
   kratOcjenaUsmeni CHAR(30),
-  sifOcjenaUsmeni SMALLINT,
-  oznOsoba CHAR(5),
-  sifUstanova INTEGER,
-  sifOcjena INTEGER,
+  sifOcjenaUsmeni INTEGER,
+  oznOsobaAllOsobaUstPub CHAR(5),
   PRIMARY KEY (JMBAG, sifVU, sifPred)
 );
 
@@ -1448,7 +1407,6 @@ CREATE TABLE naknEvidGlava (
   imeStud CHAR(40),
   prezStud CHAR(40),
   mbrStudStari CHAR(40),
-  sifOrgJed INTEGER,
   sifRazlprestprava INTEGER,
   sifSmjer SMALLINT,
   PRIMARY KEY (JMBAG, sifVU)
@@ -1519,9 +1477,9 @@ CREATE TABLE nazSmjer (
   sifVU INTEGER NOT NULL,
   sifSmjer SMALLINT NOT NULL,
   oznJezik CHAR(2) NOT NULL,
+  oznPadez CHAR(2) NOT NULL,
   nazSmjer CHAR(150),
-  oznPadez CHAR(2),
-  PRIMARY KEY (sifVU, sifSmjer, oznJezik)
+  PRIMARY KEY (sifVU, sifSmjer, oznJezik, oznPadez)
 );
 
 -- isvu.db.table.basic.NazStatStanTable
@@ -1596,6 +1554,9 @@ CREATE TABLE nazZupanija (
 CREATE TABLE nazZvanje (
   sifZvanje SMALLINT NOT NULL,
   oznJezik CHAR(2) NOT NULL,
+  kratTitula CHAR(30),
+  nazZvanjeM CHAR(150),
+  nazZvanjeZ CHAR(150),
   PRIMARY KEY (sifZvanje, oznJezik)
 );
 
@@ -1648,7 +1609,6 @@ CREATE TABLE odgovorPitanjeAnketa (
   visinaSlobodanTekst DECIMAL(10, 2),
   rbrUListi SMALLINT,
   tekstPonudjeniOdgovor VARCHAR(255),
-  sifElement INTEGER,
   PRIMARY KEY (sifPitanje, rbrOdgovor)
 );
 CREATE SYNONYM _odgovorPitanjeAnketa FOR odgovorPitanjeAnketa;
@@ -1728,7 +1688,6 @@ CREATE TABLE odrzanaNastavaOsoba (
   sifOdrzanaNastava INTEGER NOT NULL,
   oznOsobaZamjenjena CHAR(10) NOT NULL,
   brSatiPrisutan SMALLINT,
-  oznOsobaOdrzala CHAR(5),
   oznOsobaZamijenjena CHAR(5),
   PRIMARY KEY (oznGost, oznOsobaOdrzalaNastavu, sifOdrzanaNastava, oznOsobaZamjenjena)
 );
@@ -1751,7 +1710,7 @@ CREATE TABLE odrzanaNastavaStud (
   sifOdrzanaNastava INTEGER NOT NULL,
   brSatiPrisutan SMALLINT,
   napomena CHAR(255),
-  sifVU INTEGER,
+  sifVUStudOP INTEGER,
   PRIMARY KEY (oznGrupa, JMBAG, oznRazlog, sifOdrzanaNastava)
 );
 
@@ -1790,7 +1749,7 @@ CREATE TABLE optKompIzvPred (
   rbrIzvedba SMALLINT NOT NULL,
   sifPred INTEGER NOT NULL,
   satiUkupno CHAR(40),
-  sifVU INTEGER,
+  sifVUOptPred INTEGER,
   PRIMARY KEY (rbrKompIzvPred, oznVrNast, rbrIzvedba, sifPred)
 );
 
@@ -1897,12 +1856,11 @@ CREATE TABLE osoba (
   sifVrOrgJed INTEGER,
   urlOrgJed CHAR(100),
   datumLoginName DATE,
-  oznOsobaIzmjena CHAR(10),
-  sifOsobaMatOrgJed INTEGER,
   sifZvanje SMALLINT,
   IDstranac INTEGER,
-  oznDrzavaID CHAR(10),
+  oznDrzavaID CHAR(2),
   MBZ CHAR(40),
+  sifOsobaMatOrgJed INTEGER,
   PRIMARY KEY (oznOsoba)
 );
 
@@ -1972,23 +1930,15 @@ CREATE TABLE otkljucRokIspit (
   kratOcjenaUS CHAR(30),
   loginIzmjena CHAR(32),
   novi CHAR(40),
-  oznDjelPismeniN CHAR(10),
-  oznDjelPismeniS CHAR(10),
-  oznDjelUsmeniN CHAR(10),
-  oznDjelUsmeniS CHAR(10),
+  oznDjelPismeniN CHAR(5),
+  oznDjelPismeniS CHAR(5),
+  oznDjelUsmeniN CHAR(5),
+  oznDjelUsmeniS CHAR(5),
   prezOsobaIzmjena CHAR(150),
   sifOcjenaPismeniN INTEGER,
   sifOcjenaPismeniS INTEGER,
   sifOcjenaUsmeniN INTEGER,
   sifOcjenaUsmeniS INTEGER,
-  oznOsobaDjelPismeniN CHAR(5),
-  sifUstanovaDjelPismeniN INTEGER,
-  oznOsobaDjelPismeniS CHAR(5),
-  sifUstanovaDjelPismeniS INTEGER,
-  oznOsobaDjelUsmeniN CHAR(5),
-  sifUstanovaDjelUsmeniN INTEGER,
-  oznOsobaDjelUsmeniS CHAR(5),
-  sifUstanovaDjelUsmeniS INTEGER,
   PRIMARY KEY (JMBAG, oznVrstaRok, rbrOtkljucRok, sifPred, sifRIS, sifVU)
 );
 
@@ -2020,7 +1970,6 @@ CREATE TABLE paramEPotvrdaVU (
   logoHeight CHAR(40),
   oznJezik CHAR(2),
   tezinskiProsjekOcjena DECIMAL(4, 3),
-  sifOrgJed INTEGER,
   PRIMARY KEY (sifParamEPotvrdaVU)
 );
 
@@ -2074,7 +2023,6 @@ CREATE TABLE paramKPotvrdaVU (
   potpisUvijekNaDno CHAR(40),
   prefiksBrojPotvrde CHAR(40),
   tezinskiProsjekOcjena DECIMAL(4, 3),
-  sifOrgJed INTEGER,
   PRIMARY KEY (sifParamKPotvrdaVU)
 );
 
@@ -2083,7 +2031,6 @@ CREATE TABLE paramVU (
   sifVU INTEGER NOT NULL,
   skolarinaKrozISVU CHAR(1),
   skolarinaOd INTEGER,
-  sifOrgJed INTEGER,
   PRIMARY KEY (sifVU)
 );
 
@@ -2116,7 +2063,6 @@ CREATE TABLE ponudaMentorSmjer (
   akGodina SMALLINT NOT NULL,
   sifSmjer SMALLINT NOT NULL,
   sifVU INTEGER NOT NULL,
-  sifUstanova INTEGER,
   PRIMARY KEY (oznOsoba, akGodina, sifSmjer, sifVU)
 );
 
@@ -2179,7 +2125,6 @@ CREATE TABLE potvrdaVU (
   sifVU INTEGER NOT NULL,
   aktivnaNaVU CHAR(1),
   koristiSvrhu CHAR(1),
-  sifOrgJed INTEGER,
   PRIMARY KEY (sifPotvrda, sifVU)
 );
 
@@ -2225,7 +2170,6 @@ CREATE TABLE pred (
   sifNajUzaOrgJed INTEGER,
   sifOrgJedIzv INTEGER,
   sifISCEDPolje INTEGER,
-  sifOrgJed INTEGER,
   akGodinaPrva SMALLINT,
   akGodinaZadnja SMALLINT,
   akGodinaPrva2 SMALLINT,
@@ -2296,7 +2240,7 @@ CREATE TABLE prelazStudVU (
   rbrPrelaz SMALLINT NOT NULL,
   sifVUPrel INTEGER NOT NULL,
   JMBAG CHAR(10) NOT NULL,
-  sifRazStudijVUPrel INTEGER NOT NULL,
+  sifRazStudijVUPrel SMALLINT NOT NULL,
   sifVU INTEGER NOT NULL,
   sifVrDodPodPrelazVU INTEGER NOT NULL,
   oznElUstNast CHAR(1) NOT NULL,
@@ -2307,11 +2251,7 @@ CREATE TABLE prelazStudVU (
   datumRjesenje DATE,
   iskoristioNaVUPrel CHAR(40),
   trajeStudij CHAR(40),
-  sifOrgJedPrel INTEGER,
-  sifOrgJed INTEGER,
-  sifRazStudij SMALLINT,
   sifUpGodVrDodPodPrelazVU INTEGER,
-  sifVrDodPodVrDodPodPrelazVU INTEGER,
   PRIMARY KEY (rbrPrelaz, sifVUPrel, JMBAG, sifRazStudijVUPrel, sifVU, sifVrDodPodPrelazVU, oznElUstNast)
 );
 
@@ -2324,15 +2264,13 @@ CREATE TABLE prelazVU (
   sifVUPrel INTEGER NOT NULL,
   sifVrDodPodPrelazVU INTEGER NOT NULL,
   genBrojRjesenje CHAR(40),
-  dodTekstPrelazVUML CHAR(40),
   brojRjesenje CHAR(40),
   datDiplomPrel DATE,
   datUpisVUPrel DATE,
   datumRjesenje DATE,
   iskoristioNaVUPrel CHAR(40),
   trajeStudij CHAR(40),
-  sifOrgJed INTEGER,
-  sifVrDodPodVrDodPodPrelazVU INTEGER,
+  dodTekstPrelazVUML CHAR(40),
   PRIMARY KEY (sifVU, JMBAG, oznElUstNast, sifUpGod, sifVUPrel, sifVrDodPodPrelazVU)
 );
 
@@ -2406,7 +2344,6 @@ CREATE TABLE programLL (
   sifVU INTEGER,
   sifVrRazmjena SMALLINT,
   studPrava CHAR(40),
-  sifOrgJed INTEGER,
   PRIMARY KEY (sifProgramLL)
 );
 
@@ -2444,7 +2381,6 @@ CREATE TABLE programskiUgovorVU (
   maxBrojRata SMALLINT,
   akGodinaDo2 SMALLINT,
   akGodinaOd2 SMALLINT,
-  sifOrgJed INTEGER,
   PRIMARY KEY (sifProgramskiUgovor, sifVU)
 );
 
@@ -2502,14 +2438,14 @@ CREATE TABLE razStudij (
 
 -- isvu.db.table.katalog.RazStudijKatTable
 CREATE TABLE razStudijKat (
-  oznPds CHAR(10) NOT NULL,
-  oznVrStudij CHAR(10) NOT NULL,
   sifRazStudij SMALLINT NOT NULL,
-  sifRazinaHKO SMALLINT NOT NULL,
-  sifStudijProgram SMALLINT NOT NULL,
+  oznPds CHAR(10),
   dugiNazRazStudij CHAR(40),
   nazRazStudij CHAR(150),
-  PRIMARY KEY (oznPds, oznVrStudij, sifRazStudij, sifRazinaHKO, sifStudijProgram)
+  oznVrStudij CHAR(10),
+  sifRazinaHKO SMALLINT,
+  sifStudijProgram SMALLINT,
+  PRIMARY KEY (sifRazStudij)
 );
 
 -- isvu.db.table.basic.RazStudijVerzijaTable
@@ -2522,10 +2458,6 @@ CREATE TABLE razStudijVerzija (
   sifVrDokum SMALLINT,
   nacGenDugiNaz SMALLINT,
   nazRazStudij CHAR(150),
-  oznPds CHAR(10),
-  oznVrStudij CHAR(10),
-  sifRazinaHKO SMALLINT,
-  sifStudijProgram SMALLINT,
   PRIMARY KEY (sifRazStudij, rbrVerzija)
 );
 CREATE SYNONYM vRazStudijVerzija FOR razStudijVerzija;
@@ -2545,8 +2477,6 @@ CREATE TABLE realiziranaNastavaIzvodjac (
   sifVU INTEGER NOT NULL,
   akGodinaIzvKom SMALLINT NOT NULL,
   oznOsobaOdrzalaNastavu CHAR(5) NOT NULL,
-  oznOsoba CHAR(5),
-  akGodina SMALLINT,
   PRIMARY KEY (sifVU, akGodinaIzvKom, oznOsobaOdrzalaNastavu)
 );
 
@@ -2555,7 +2485,6 @@ CREATE TABLE realiziranaNastavaIzvodjacGlava (
   sifVU INTEGER NOT NULL,
   akGodina SMALLINT NOT NULL,
   datumDo DATE,
-  sifOrgJed INTEGER,
   PRIMARY KEY (sifVU, akGodina)
 );
 
@@ -2692,9 +2621,6 @@ CREATE TABLE rezultatDM (
   sifPosStat SMALLINT,
   koristiPosStat CHAR(1),
   iznSkolarina DECIMAL(10, 2),
-  oznDrzava CHAR(2),
-  postOzn CHAR(10),
-  sifStruka SMALLINT,
   PRIMARY KEY (sifVU, akGodina, rbrRok, sifSmjer, rbrPrijava, oznDrzavlj, sifNarod, sifSkola, sifStrukaZavSkola, sifProgIzobrazbe, sifVUSmjerUpis, sifSmjerUpis, sifVUSmjerUpis2, sifSmjerUpis2, sifTemeljFin, sifTemeljFinUpis, oznCentarVU, sifRazDirUpis, sifUcenik)
 );
 
@@ -2730,29 +2656,24 @@ CREATE TABLE rezultatRazred (
   imeOtac CHAR(150),
   iznSkolarina DECIMAL(10, 2),
   koristiPosStat CHAR(1),
-  oznDrzavaRodj CHAR(10),
+  oznDrzavaRodj CHAR(2),
   plasRazred CHAR(40),
-  postOznRodj CHAR(40),
+  postOznRodj CHAR(10),
   prezKandidat CHAR(150),
   sifPosStat SMALLINT,
   spol CHAR(1),
   telKandidat CHAR(30),
-  oznDrzava CHAR(2),
-  postOzn CHAR(10),
-  sifStruka SMALLINT,
   PRIMARY KEY (akGodina, oznCentarVU, oznDrzavlj, rbrPrijava, rbrRok, rbrUlisti, sifNarod, sifRazDirUpis, sifSkola, sifSmjer, sifSmjerUpis, sifSmjerUpis2, sifStrukaZavSkola, sifTemeljFin, sifTemeljFinUpis, sifVU, sifVrLista)
 );
 
 -- isvu.db.table.basic.RjesFinTable
 CREATE TABLE rjesFin (
   sifUpGodStari INTEGER NOT NULL,
-  sifTemeljFinNovo INTEGER NOT NULL,
+  sifTemeljFinNovo SMALLINT NOT NULL,
   oznVrstaRjesFin CHAR(10) NOT NULL,
   genBrojRjesenje CHAR(40),
   brojRjesenje CHAR(40),
   datumRjesenje DATE,
-  sifUpGod INTEGER,
-  sifTemeljFin SMALLINT,
   PRIMARY KEY (sifUpGodStari, sifTemeljFinNovo, oznVrstaRjesFin)
 );
 
@@ -2775,7 +2696,7 @@ CREATE TABLE rjesOslobStudIspitPov (
   prezOsobaRjesenje CHAR(150),
   razlogRjesenje CHAR(40),
   vrijemeRjesenje DATETIME YEAR TO SECOND,
-  oznGrupa CHAR(10),
+  oznGrupaStudOP CHAR(10),
   PRIMARY KEY (sifRjesOslobStudIspitPov)
 );
 
@@ -2824,7 +2745,7 @@ CREATE TABLE rjesStudIspitPov (
   rjesenjeIzdanoTemeljem CHAR(40),
   sifVU INTEGER,
   vrijemeRjesenje DATETIME YEAR TO SECOND,
-  oznGrupa CHAR(10),
+  oznGrupaStudOP CHAR(10),
   PRIMARY KEY (sifRjesStudIspitPov)
 );
 
@@ -2842,7 +2763,6 @@ CREATE TABLE rjesUpisPredBezPreduvjet (
   datumRjesenje DATE,
   oznAkcija CHAR(10),
   rjesenjeIzdanoTemeljem CHAR(40),
-  sifPredU INTEGER,
   PRIMARY KEY (sifRjesUpisPredBezPreduvjet)
 );
 
@@ -2913,7 +2833,7 @@ CREATE TABLE rtOrgJed (
   datumLoginOd DATE,
   defLogin_name CHAR(32),
   oznOsoba CHAR(5),
-  sifVU INTEGER,
+  sifVUAdmParamVU INTEGER,
   PRIMARY KEY (login_name, sifOrgJed)
 );
 
@@ -2953,7 +2873,6 @@ CREATE TABLE skolarinaVUGlava (
   akGodina SMALLINT NOT NULL,
   sifSmjer SMALLINT NOT NULL,
   sifVU INTEGER NOT NULL,
-  sifOrgJed INTEGER,
   PRIMARY KEY (akGodina, sifSmjer, sifVU)
 );
 
@@ -3007,8 +2926,6 @@ CREATE TABLE smjer (
   oznJezikIzvodjenjaStudija CHAR(10),
   komentar CHAR(255),
   nazSmjer CHAR(150),
-  sifOrgJed INTEGER,
-  oznJezik CHAR(2),
   PRIMARY KEY (sifVU, sifSmjer)
 );
 CREATE SYNONYM vSmjer FOR smjer;
@@ -3082,8 +2999,6 @@ CREATE TABLE smjerTerminal (
   oznJezikIzvodjenjaStudija CHAR(10),
   komentar CHAR(255),
   nazSmjer CHAR(150),
-  sifOrgJed INTEGER,
-  oznJezik CHAR(2),
   PRIMARY KEY (sifVU, sifSmjer)
 );
 
@@ -3124,7 +3039,6 @@ CREATE TABLE statusNaOdslusanStudGlava (
   rbrKompIzvPred SMALLINT NOT NULL,
   sifPred INTEGER NOT NULL,
   sifVU INTEGER NOT NULL,
-  sifOrgJed INTEGER,
   opisRbrSemestar CHAR(255),
   PRIMARY KEY (akGodina, rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifVU)
 );
@@ -3173,8 +3087,8 @@ CREATE TABLE stud (
   JMBG CHAR(13),
   sifVU INTEGER,
   datRodj DATE,
-  oznDrzavaRodj CHAR(10),
-  postOznRodj CHAR(40),
+  oznDrzavaRodj CHAR(2),
+  postOznRodj CHAR(10),
   djevPrezime CHAR(40),
   godZavSkola SMALLINT,
   imeMajka CHAR(150),
@@ -3190,15 +3104,10 @@ CREATE TABLE stud (
   datPravaDo DATE,
   datPravaOd DATE,
   nazOrgJed CHAR(150),
-  oznDrzava CHAR(2),
-  postOzn CHAR(10),
-  sifOrgJed INTEGER,
-  sifOpcina INTEGER,
-  sifStruka SMALLINT,
   sifTerminPismeni INTEGER,
   sifTerminUsmeni INTEGER,
-  sifPred INTEGER,
-  datumRok DATE,
+  sifPredIspit INTEGER,
+  datumRokIspit DATE,
   OIB CHAR(11),
   datPravaDoUmjetni DATE,
   datPravaOdUmjetni DATE,
@@ -3215,10 +3124,10 @@ CREATE TABLE studAkGod (
   polUZanOtac CHAR(40),
   polUZanUzdrz CHAR(40),
   datPrebOd DATE,
-  oznDrzavaPreb CHAR(10),
-  oznDrzavaStan CHAR(10),
-  postOznPreb CHAR(40),
-  postOznStan CHAR(40),
+  oznDrzavaPreb CHAR(2),
+  oznDrzavaStan CHAR(2),
+  postOznPreb CHAR(10),
+  postOznStan CHAR(10),
   sifOpcinaPreb INTEGER,
   sifOpcinaStan INTEGER,
   sifPolUZanMajka INTEGER,
@@ -3238,13 +3147,6 @@ CREATE TABLE studAkGod (
   telPreb CHAR(30),
   telStan CHAR(30),
   ulicaBrPreb CHAR(40),
-  oznDrzavaMjestoStan CHAR(2),
-  postOznMjestoStan CHAR(10),
-  oznDrzavaMjestoPreb CHAR(2),
-  postOznMjestoPreb CHAR(10),
-  sifOrgJed INTEGER,
-  sifStrSpremaMajka INTEGER,
-  sifStrSpremaOtac INTEGER,
   oznDrzava CHAR(2),
   PRIMARY KEY (JMBAG, akGodina)
 );
@@ -3267,7 +3169,6 @@ CREATE TABLE studBoravakIzvanMatVU (
   horizontalnaMob CHAR(40),
   komentar CHAR(255),
   virtualnaMob CHAR(40),
-  sifOrgJed INTEGER,
   PRIMARY KEY (sifOrgJedPartner, JMBAG, sifProgramLL, sifVU, paralelniStudij, rbrBoravak, sifMatVUStud)
 );
 
@@ -3338,7 +3239,6 @@ CREATE TABLE studGrZaNastGl (
   sifVU INTEGER NOT NULL,
   oznVrNast CHAR(3) NOT NULL,
   opisRbrSemestar CHAR(255),
-  sifOrgJed INTEGER,
   PRIMARY KEY (akGodina, rbrKompIzvPred, sifPred, rbrElUstNast, rbrIzvedba, sifVU, oznVrNast)
 );
 
@@ -3348,7 +3248,6 @@ CREATE TABLE studijNeNudiMikrokvalifikacija (
   sifSmjerMikro SMALLINT NOT NULL,
   akGodina SMALLINT NOT NULL,
   sifSmjer SMALLINT NOT NULL,
-  sifOrgJed INTEGER,
   PRIMARY KEY (sifVU, sifSmjerMikro, akGodina, sifSmjer)
 );
 
@@ -3369,7 +3268,6 @@ CREATE TABLE studLA (
   rbrElustNast SMALLINT NOT NULL,
   sifOrgJedLA INTEGER NOT NULL,
   sifVU INTEGER NOT NULL,
-  sifOrgJed INTEGER,
   PRIMARY KEY (JMBAG, akGodina, oznElUstNast, paralelniStudij, rbrBoravak, rbrElustNast, sifOrgJedLA, sifVU)
 );
 
@@ -3484,10 +3382,8 @@ CREATE SYNONYM studMrezaUniUpPredAkGodZaSiS FOR studMrezaUniUpPredAkGod;
 
 -- isvu.db.table.basic.StudomatTable
 CREATE TABLE studomat (
-  sifStudomat INTEGER NOT NULL,
-  IPAdresaStudomat CHAR(40),
-  sifCPRacunalo INTEGER,
-  PRIMARY KEY (sifStudomat)
+  IPAdresaStudomat CHAR(40) NOT NULL,
+  PRIMARY KEY (IPAdresaStudomat)
 );
 
 -- isvu.db.table.kontpracenje.StudOPTable
@@ -3499,12 +3395,9 @@ CREATE TABLE studOP (
   imeStud CHAR(40),
   JMBG CHAR(13),
   datRodj DATE,
-  oznDrzavaRodj CHAR(10),
-  postOznRodj CHAR(40),
+  oznDrzavaRodj CHAR(2),
+  postOznRodj CHAR(10),
   spol CHAR(1),
-  oznDrzava CHAR(2),
-  postOzn CHAR(10),
-  sifOrgJed INTEGER,
   OIB CHAR(11),
   PRIMARY KEY (JMBAG, oznGrupa, sifVU)
 );
@@ -3513,7 +3406,7 @@ CREATE TABLE studOP (
 CREATE TABLE studOpciPodaci (
   sifStudOpciPodaci INTEGER NOT NULL,
   naziviSmjerova CHAR(150),
-  sifUpGod INTEGER,
+  sifUpGodUpisGodine INTEGER,
   PRIMARY KEY (sifStudOpciPodaci)
 );
 
@@ -3529,9 +3422,10 @@ CREATE TABLE studPeriodBoravakIzvanMatVU (
   izvanSemestra CHAR(40),
   datumDo DATE,
   datumOd DATE,
-  sifOrgJedPartner INTEGER,
-  sifProgramLL SMALLINT,
-  sifMatVUStud INTEGER,
+  sifOrgJedPartnerStudBoravakIzvanMatVU INTEGER,
+  sifProgramLLStudBoravakIzvanMatVU SMALLINT,
+  sifMatVUStudStudBoravakIzvanMatVU INTEGER,
+  rbrElUstNastRbrElUstNast SMALLINT,
   PRIMARY KEY (akGodina, rbrElustNast, JMBAG, oznElUstNast, paralelniStudij, sifVU, rbrBoravak)
 );
 
@@ -3559,7 +3453,7 @@ CREATE TABLE studPredIzvanMatVU (
   sifSmjer SMALLINT NOT NULL,
   sifUpGod INTEGER NOT NULL,
   sifVU INTEGER NOT NULL,
-  sifOrgJedLA INTEGER,
+  sifOrgJedLAStudLA INTEGER,
   PRIMARY KEY (JMBAG, akGodina, oznElUstNast, paralelniStudij, rbrBoravak, rbrElUstNastSlusa, rbrElustNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifSmjer, sifUpGod, sifVU)
 );
 
@@ -3579,8 +3473,8 @@ CREATE TABLE studPredPrijeStudijVU (
 -- isvu.db.table.basic.StudPredZaIspitTable
 CREATE TABLE studPredZaIspit (
   sifStudPredZaIspit INTEGER NOT NULL,
-  JMBAG CHAR(10),
-  sifVU INTEGER,
+  JMBAGStudVU CHAR(10),
+  sifVUStudVU INTEGER,
   sifPred INTEGER,
   sifStatUpPred SMALLINT,
   PRIMARY KEY (sifStudPredZaIspit)
@@ -3620,7 +3514,6 @@ CREATE TABLE studProgUpisnikIshodUcenjaAkGod (
   sifIshodUcenja INTEGER NOT NULL,
   akGodina SMALLINT NOT NULL,
   sifVU INTEGER NOT NULL,
-  sifOrgJed INTEGER,
   PRIMARY KEY (sifStudProgUpisnik, sifIshodUcenja, akGodina, sifVU)
 );
 CREATE SYNONYM studProgUpisnikIshodUcenjaAkGodZaPDS FOR studProgUpisnikIshodUcenjaAkGod;
@@ -3631,7 +3524,6 @@ CREATE TABLE studProgUpisnikIshodUcenjaAkGodGlava (
   sifStudProgUpisnik INTEGER NOT NULL,
   akGodina SMALLINT NOT NULL,
   sifVU INTEGER NOT NULL,
-  sifOrgJed INTEGER,
   PRIMARY KEY (sifStudProgUpisnik, akGodina, sifVU)
 );
 CREATE SYNONYM studProgUpisnikIshodUcenjaAkGodGlavaZaPDS FOR studProgUpisnikIshodUcenjaAkGodGlava;
@@ -3679,12 +3571,14 @@ CREATE TABLE studStudijVUPPU (
 
 -- isvu.db.table.basic.StudStudijVUUpGodZadnjiTable
 CREATE TABLE studStudijVUUpGodZadnji (
-  sifStudStudijVUUpGodZadnji INTEGER NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
   izvedbaStudijZadnji CHAR(40),
   nazSmjerZadnji CHAR(150),
   razinaVrstaStudijZadnji CHAR(40),
   sifUpGodUpisGodineZadnji INTEGER,
-  PRIMARY KEY (sifStudStudijVUUpGodZadnji)
+  PRIMARY KEY (JMBAG, sifVU, paralelniStudij)
 );
 
 -- isvu.db.table.basic.StudStudijVUZavrsetakStudijTable
@@ -3722,7 +3616,6 @@ CREATE TABLE studVU (
   ulicaBr CHAR(40),
   virtualIDstatus CHAR(40),
   subvencioniranNaDrugomVU CHAR(40),
-  sifOrgJed INTEGER,
   sifSmjer SMALLINT,
   sifMjestoRada INTEGER,
   PRIMARY KEY (JMBAG, sifVU)
@@ -3749,7 +3642,6 @@ CREATE TABLE studVUOP (
   emailAktivan CHAR(100),
   emailNaVU CHAR(100),
   eMailStud CHAR(100),
-  sifOrgJed INTEGER,
   PRIMARY KEY (JMBAG, sifVU)
 );
 
@@ -3920,7 +3812,6 @@ CREATE TABLE tjedanNastava (
   rbrTjedan SMALLINT NOT NULL,
   datumDo DATE,
   datumOd DATE,
-  sifOrgJed INTEGER,
   PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNast, rbrTjedan)
 );
 
@@ -4082,7 +3973,6 @@ CREATE TABLE upPredStudGlava (
   rbrIzvedba SMALLINT NOT NULL,
   sifPred INTEGER NOT NULL,
   sifVU INTEGER NOT NULL,
-  sifOrgJed INTEGER,
   PRIMARY KEY (rbrKompIzvPred, akGodina, rbrIzvedba, sifPred, sifVU)
 );
 
@@ -4099,8 +3989,6 @@ CREATE TABLE upPredZaNPObvezu (
   rbr SMALLINT,
   ECTSBod DECIMAL(4, 1),
   sumaECTSBodZaPriznatiPred DECIMAL(4, 1),
-  sifPredmet INTEGER,
-  sifPredmetNP INTEGER,
   PRIMARY KEY (JMBAG, paralelniStudij, rbrElUstNastUpis, sifIzbGrupa, sifPred, sifPredNP, sifSmjer, sifVU)
 );
 
@@ -4124,47 +4012,47 @@ CREATE TABLE uzdrzavatelj (
 
 -- isvu.db.table.basic.VerzijaSadrzajVrDokumTable
 CREATE TABLE verzijaSadrzajVrDokum (
-  sifVrDokum SMALLINT NOT NULL,
-  idVerzijaSadrzaj SMALLINT,
+  idVerzijaSadrzaj SMALLINT NOT NULL,
+  sifVrDokum SMALLINT,
   datumOd DATE,
   datumDo DATE,
   aktivna CHAR(1),
-  PRIMARY KEY (sifVrDokum)
+  PRIMARY KEY (idVerzijaSadrzaj)
 );
 
 -- isvu.db.table.basic.VerzijaSadrzajVrDokumStavkaTable
 CREATE TABLE verzijaSadrzajVrDokumStavka (
+  idVerzijaSadrzaj SMALLINT NOT NULL,
   sifStavka INTEGER NOT NULL,
-  sifVrDokum SMALLINT NOT NULL,
-  sifStavkaRoditelj INTEGER NOT NULL,
-  idVerzijaSadrzaj SMALLINT,
+  sifVrDokum SMALLINT,
   nazStavka CHAR(150),
   obavezna CHAR(1),
   kardinalnost SMALLINT,
   slatiUISeVO CHAR(40),
+  sifStavkaRoditelj INTEGER,
   nazVeza CHAR(150),
-  PRIMARY KEY (sifStavka, sifVrDokum, sifStavkaRoditelj)
+  PRIMARY KEY (idVerzijaSadrzaj, sifStavka)
 );
 
 -- isvu.db.table.basic.VerzijaSadrzajVrDokumStavkaGlavaTable
 CREATE TABLE verzijaSadrzajVrDokumStavkaGlava (
-  sifVrDokum SMALLINT NOT NULL,
-  idVerzijaSadrzaj SMALLINT,
-  PRIMARY KEY (sifVrDokum)
+  idVerzijaSadrzaj SMALLINT NOT NULL,
+  sifVrDokum SMALLINT,
+  PRIMARY KEY (idVerzijaSadrzaj)
 );
 
 -- isvu.db.table.basic.VerzijaSadrzajVrDokumStavkaTerminalTable
 CREATE TABLE verzijaSadrzajVrDokumStavkaTerminal (
+  idVerzijaSadrzaj SMALLINT NOT NULL,
   sifStavka INTEGER NOT NULL,
-  sifVrDokum SMALLINT NOT NULL,
-  sifStavkaRoditelj INTEGER NOT NULL,
-  idVerzijaSadrzaj SMALLINT,
+  sifVrDokum SMALLINT,
   nazStavka CHAR(150),
   obavezna CHAR(1),
   kardinalnost SMALLINT,
   slatiUISeVO CHAR(40),
+  sifStavkaRoditelj INTEGER,
   nazVeza CHAR(150),
-  PRIMARY KEY (sifStavka, sifVrDokum, sifStavkaRoditelj)
+  PRIMARY KEY (idVerzijaSadrzaj, sifStavka)
 );
 
 -- isvu.db.table.admin.VlasnikTable
@@ -4215,6 +4103,14 @@ CREATE TABLE vOsobaUstPub (
   PRIMARY KEY (oznOsoba, sifUstanova)
 );
 
+-- isvu.db.table.stud.VrDodPodPrelazVUML2Table
+CREATE TABLE vrDodPodPrelazVUML2 (
+  sifVrDodPodPrelazVU INTEGER NOT NULL,
+  sifVU INTEGER,
+  dodTekstPrelazVUML CHAR(40),
+  PRIMARY KEY (sifVrDodPodPrelazVU)
+);
+
 -- isvu.db.table.basic.VrDokumTable
 CREATE TABLE vrDokum (
   sifVrDokum SMALLINT NOT NULL,
@@ -4227,7 +4123,6 @@ CREATE TABLE vrLista (
   sifVrLista INTEGER NOT NULL,
   nazVrLista CHAR(150),
   sifVU INTEGER,
-  sifOrgJed INTEGER,
   PRIMARY KEY (sifVrLista)
 );
 
@@ -4236,7 +4131,6 @@ CREATE TABLE vrNagradaVU (
   sifVU INTEGER NOT NULL,
   sifVrNagrada INTEGER NOT NULL,
   opisVrNagrada CHAR(255),
-  sifOrgJed INTEGER,
   PRIMARY KEY (sifVU, sifVrNagrada)
 );
 
@@ -4258,7 +4152,6 @@ CREATE TABLE vrNastAkGodVU (
   norNasGrupa SMALLINT,
   ponderOrigNast DECIMAL(7, 3),
   ponderRepetNast DECIMAL(7, 3),
-  sifOrgJed INTEGER,
   PRIMARY KEY (sifVrNastAkGodVU)
 );
 
@@ -4270,7 +4163,6 @@ CREATE TABLE vrNastVU (
   bgColor CHAR(40),
   fgColor CHAR(40),
   oznLabVrNastVU CHAR(10),
-  sifOrgJed INTEGER,
   PRIMARY KEY (sifVU, oznVrNast)
 );
 
@@ -4423,6 +4315,8 @@ CREATE TABLE zabranaStud (
   vrijemePromjenaPeriod DATETIME YEAR TO SECOND,
   PRIMARY KEY (sifZabranaStud)
 );
+CREATE SYNONYM zabranaStudZaPDS FOR zabranaStud;
+CREATE SYNONYM zabranaStudZaSiS FOR zabranaStud;
 
 -- isvu.db.table.basic.ZahtjevIzdavanjeEPotvrdaTable
 CREATE TABLE zahtjevIzdavanjeEPotvrda (
@@ -4494,9 +4388,7 @@ CREATE TABLE zakljucRokLista (
   oznReklam CHAR(10),
   ispitPredPovj CHAR(40),
   oznOsobaOsobaUstU CHAR(5),
-  sifUstanovaOsobaUstU INTEGER,
   oznOsobaOsobaUstP CHAR(5),
-  sifUstanovaOsobaUstP INTEGER,
   sifOcjenaP INTEGER,
   sifOcjenaU INTEGER,
   PRIMARY KEY (JMBAG, sifPred, datumRok)
@@ -4513,60 +4405,46 @@ CREATE SYNONYM yZanimanje FOR zanimanje;
 
 -- isvu.db.table.basic.ZavDokumZahtjevTable
 CREATE TABLE zavDokumZahtjev (
-  JMBAG CHAR(10) NOT NULL,
-  sifVU INTEGER NOT NULL,
-  paralelniStudij CHAR(40) NOT NULL,
-  oznJezik CHAR(2) NOT NULL,
-  sifVrDokum SMALLINT NOT NULL,
-  login_name CHAR(32) NOT NULL,
-  sifStatus SMALLINT NOT NULL,
-  idZahtjev INTEGER,
+  idZahtjev INTEGER NOT NULL,
+  JMBAG CHAR(10),
+  sifVU INTEGER,
+  paralelniStudij CHAR(40),
+  oznJezik CHAR(2),
   idVerzijaSadrzaj SMALLINT,
+  sifVrDokum SMALLINT,
   GUID CHAR(40),
+  login_name CHAR(32),
+  sifStatus SMALLINT,
   vrijemePostavljanje DATETIME YEAR TO SECOND,
   vrijemeObrada DATETIME YEAR TO SECOND,
   errorTekst CHAR(40),
   emailPrimatelj CHAR(100),
   visePecata CHAR(40),
-  PRIMARY KEY (JMBAG, sifVU, paralelniStudij, oznJezik, sifVrDokum, login_name, sifStatus)
+  PRIMARY KEY (idZahtjev)
 );
 
 -- isvu.db.table.basic.ZavDokumZahtjevSadrzajDokumStavkaTable
 CREATE TABLE zavDokumZahtjevSadrzajDokumStavka (
+  idZahtjev INTEGER NOT NULL,
   sifStavka INTEGER NOT NULL,
-  sifStavkaRoditelj INTEGER NOT NULL,
-  idZahtjev INTEGER,
-  redniBroj SMALLINT,
+  redniBroj SMALLINT NOT NULL,
   vrijednost CHAR(40),
   idZahtjevRoditelj INTEGER,
+  sifStavkaRoditelj INTEGER,
   redniBrojRoditelj SMALLINT,
-  JMBAG CHAR(10),
-  sifVU INTEGER,
-  paralelniStudij CHAR(40),
-  oznJezik CHAR(2),
-  sifVrDokum SMALLINT,
-  login_name CHAR(32),
-  sifStatus SMALLINT,
-  PRIMARY KEY (sifStavka, sifStavkaRoditelj)
+  PRIMARY KEY (idZahtjev, sifStavka, redniBroj)
 );
 
 -- isvu.db.table.basic.ZavDokumZahtjevSadrzajDokumStavkaTerminalTable
 CREATE TABLE zavDokumZahtjevSadrzajDokumStavkaTerminal (
+  idZahtjev INTEGER NOT NULL,
   sifStavka INTEGER NOT NULL,
-  sifStavkaRoditelj INTEGER NOT NULL,
-  idZahtjev INTEGER,
-  redniBroj SMALLINT,
+  redniBroj SMALLINT NOT NULL,
   vrijednost CHAR(40),
   idZahtjevRoditelj INTEGER,
+  sifStavkaRoditelj INTEGER,
   redniBrojRoditelj SMALLINT,
-  JMBAG CHAR(10),
-  sifVU INTEGER,
-  paralelniStudij CHAR(40),
-  oznJezik CHAR(2),
-  sifVrDokum SMALLINT,
-  login_name CHAR(32),
-  sifStatus SMALLINT,
-  PRIMARY KEY (sifStavka, sifStavkaRoditelj)
+  PRIMARY KEY (idZahtjev, sifStavka, redniBroj)
 );
 
 -- isvu.db.table.basic.ZavrsetakStudijStudTable
@@ -4583,7 +4461,6 @@ CREATE TABLE zavrsetakStudijStud (
   brDokum CHAR(40),
   brSupp CHAR(40),
   ukOcjenaStudij DECIMAL(4, 3),
-  sifStudStudijVUUpGodZadnji INTEGER,
   PRIMARY KEY (JMBAG, sifVU, paralelniStudij)
 );
 CREATE SYNONYM zavrsetakStudijStudZaPDS FOR zavrsetakStudijStud;
@@ -4614,8 +4491,6 @@ CREATE TABLE zavrsetakStudijStudSmjer (
   sifPred INTEGER,
   smjerIz CHAR(40),
   ulogaOsoba2 CHAR(40),
-  sifUstanova INTEGER,
-  oznOsobaUst2 CHAR(5),
   PRIMARY KEY (JMBAG, sifVU, paralelniStudij, sifSmjer)
 );
 

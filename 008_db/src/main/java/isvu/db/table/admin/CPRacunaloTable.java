@@ -6,19 +6,18 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of cPRacunalo that its wrappers and their callers use, keyed by sifCPRacunalo.
+ * Columns of cPRacunalo that its wrappers and their callers use, keyed by IP.
  */
 public class CPRacunaloTable extends DbTable {
 
     public CPRacunaloTable() {
         setName("cPRacunalo");
 
-        addDbField(new DbField(Types.INTEGER, "sifCPRacunalo", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "IP", false, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "_client", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "IP", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "OS", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "vncPwd", true, 40, 0, false));
 
-        addPrimKey("sifCPRacunalo");
+        addPrimKey("IP");
     }
 }

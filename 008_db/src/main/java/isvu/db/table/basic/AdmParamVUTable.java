@@ -29,12 +29,11 @@ public class AdmParamVUTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "napomena", true, 255, 0, true));
         addDbField(new DbField(Types.CHAR, "prefixJMBAG", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "urBrojUgovorISVU", true, 40, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
 
         addPrimKey("sifVU");
 
         ForeignKey fk = new ForeignKey("fkAdmParamVUOrgJed", "admParamVU", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
     }
 }

@@ -23,13 +23,12 @@ public class CentarVUTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznDrzava", true, 2, 1, true));
         addDbField(new DbField(Types.CHAR, "postOzn", true, 10, 0, false));
         addDbField(new DbField(Types.CHAR, "ulicaBr", true, 40, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
 
         addPrimKey("sifVU");
         addPrimKey("oznCentarVU");
 
         ForeignKey fk = new ForeignKey("fkCentarVUOrgJed", "centarVU", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
 
         fk = new ForeignKey("fkCentarVUMjesto", "centarVU", "mjesto", "mjesto");

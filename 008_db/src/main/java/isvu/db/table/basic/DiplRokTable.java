@@ -19,7 +19,6 @@ public class DiplRokTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.DATE, "datumDiplRok", true));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
 
         addPrimKey("sifSmjer");
         addPrimKey("sifVU");
@@ -30,7 +29,7 @@ public class DiplRokTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkDiplRokOrgJed", "diplRok", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
     }
 }

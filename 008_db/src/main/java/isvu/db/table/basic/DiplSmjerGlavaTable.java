@@ -19,7 +19,6 @@ public class DiplSmjerGlavaTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
 
         addPrimKey("akGodina");
         addPrimKey("sifSmjer");
@@ -31,7 +30,7 @@ public class DiplSmjerGlavaTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkDiplSmjerGlavaOrgJed", "diplSmjerGlava", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
     }
 }

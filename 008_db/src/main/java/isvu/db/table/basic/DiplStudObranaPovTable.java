@@ -27,7 +27,6 @@ public class DiplStudObranaPovTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifOcjenaDiplObranaPov", true, 6, "#####0", false));
         addDbField(new DbField(Types.DATE, "datumDiplRok", true));
         addDbField(new DbField(Types.CHAR, "kratOcjenaDiplObranaPovZaVU", true, 30, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifUstanova", true, 6, "#####0", false));
 
         addPrimKey("JMBAG");
         addPrimKey("sifVU");
@@ -37,7 +36,7 @@ public class DiplStudObranaPovTable extends DbTable {
 
         ForeignKey fk = new ForeignKey("fkDiplStudObranaPovOsobaUst", "diplStudObranaPov", "osobaUst", "osobaUst");
         fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
-        fk.addKeyPair(new KeyPair("sifUstanova", "sifUstanova"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifUstanova"));
         addForKey(fk);
 
         fk = new ForeignKey("fkDiplStudObranaPovDiplStudObrana", "diplStudObranaPov", "diplStudObrana", "diplStudObrana");

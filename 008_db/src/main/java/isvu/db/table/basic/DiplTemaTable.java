@@ -24,7 +24,6 @@ public class DiplTemaTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznVrTema", true, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "naslovTema", true, 150, 0, false));
         addDbField(new DbField(Types.LONGVARCHAR, "opisTema", true, 0));
-        addDbField(new DbField(Types.INTEGER, "sifUstanova", true, 6, "#####0", false));
 
         addPrimKey("sifVU");
         addPrimKey("oznOsoba");
@@ -32,7 +31,7 @@ public class DiplTemaTable extends DbTable {
 
         ForeignKey fk = new ForeignKey("fkDiplTemaOsobaUst", "diplTema", "osobaUst", "osobaUst");
         fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
-        fk.addKeyPair(new KeyPair("sifUstanova", "sifUstanova"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifUstanova"));
         addForKey(fk);
 
         fk = new ForeignKey("fkDiplTemaVrTema", "diplTema", "vrTema", "vrTema");

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of diplomaJezikDod that its wrappers and their callers use, keyed by sifDiplomaJezik and
- * oznJezik; each parent (diplomaJezik) is reached through its own foreign key.
+ * Columns of diplomaJezikDod that its wrappers and their callers use, keyed by sifDiplomaJezik;
+ * each parent (diplomaJezik) is reached through its own foreign key.
  */
 public class DiplomaJezikDodTable extends DbTable {
 
@@ -17,11 +17,9 @@ public class DiplomaJezikDodTable extends DbTable {
         setName("diplomaJezikDod");
 
         addDbField(new DbField(Types.INTEGER, "sifDiplomaJezik", false, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
         addDbField(new DbField(Types.LONGVARCHAR, "template", true, 0));
 
         addPrimKey("sifDiplomaJezik");
-        addPrimKey("oznJezik");
 
         ForeignKey fk = new ForeignKey("fkDiplomaJezikDodDiplomaJezik", "diplomaJezikDod", "diplomaJezik", "diplomaJezik");
         fk.addKeyPair(new KeyPair("sifDiplomaJezik", "sifDiplomaJezik"));

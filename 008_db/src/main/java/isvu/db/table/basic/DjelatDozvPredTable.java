@@ -20,7 +20,6 @@ public class DjelatDozvPredTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "mozeMijenjati", true, 1, 1, false));
-        addDbField(new DbField(Types.INTEGER, "sifUstanova", true, 6, "#####0", false));
 
         addPrimKey("oznOsoba");
         addPrimKey("sifPred");
@@ -28,7 +27,7 @@ public class DjelatDozvPredTable extends DbTable {
 
         ForeignKey fk = new ForeignKey("fkDjelatDozvPredOsobaUst", "djelatDozvPred", "osobaUst", "osobaUst");
         fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
-        fk.addKeyPair(new KeyPair("sifUstanova", "sifUstanova"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifUstanova"));
         addForKey(fk);
 
         fk = new ForeignKey("fkDjelatDozvPredPred", "djelatDozvPred", "pred", "pred");

@@ -18,19 +18,17 @@ public class DozvDjelatPredGlavaTable extends DbTable {
 
         addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifUstanova", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
 
         addPrimKey("oznOsoba");
         addPrimKey("sifVU");
 
         ForeignKey fk = new ForeignKey("fkDozvDjelatPredGlavaAllOsobaUstPub", "dozvDjelatPredGlava", "allOsobaUstPub", "allOsobaUstPub");
         fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
-        fk.addKeyPair(new KeyPair("sifUstanova", "sifUstanova"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifUstanova"));
         addForKey(fk);
 
         fk = new ForeignKey("fkDozvDjelatPredGlavaOrgJed", "dozvDjelatPredGlava", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
     }
 }

@@ -15,6 +15,7 @@ public class DrzavaTable extends DbTable {
 
         addDbField(new DbField(Types.CHAR, "oznDrzava", false, 2, 1, true));
         addDbField(new DbField(Types.CHAR, "nazDrzava", true, 150, 0, false));
+        addDbField(new DbField(Types.CHAR, "clanEU", true, 40, 0, false));
 
         addPrimKey("oznDrzava");
     }

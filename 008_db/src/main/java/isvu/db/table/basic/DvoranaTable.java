@@ -28,12 +28,11 @@ public class DvoranaTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "komentar", true, 255, 0, false));
         addDbField(new DbField(Types.CHAR, "oznJavna", true, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "oznCentarVU", true, 10, 0, true));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
 
         addPrimKey("sifDvorana");
 
         ForeignKey fk = new ForeignKey("fkDvoranaOrgJed", "dvorana", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
 
         fk = new ForeignKey("fkDvoranaTipDvorana", "dvorana", "tipDvorana", "tipDvorana");

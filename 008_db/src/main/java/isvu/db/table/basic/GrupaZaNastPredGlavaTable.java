@@ -23,7 +23,6 @@ public class GrupaZaNastPredGlavaTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 1, "0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
 
         addPrimKey("sifVU");
         addPrimKey("sifPred");
@@ -47,7 +46,7 @@ public class GrupaZaNastPredGlavaTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkGrupaZNPGlavaOrgJed", "grupaZaNastPredGlava", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
     }
 }

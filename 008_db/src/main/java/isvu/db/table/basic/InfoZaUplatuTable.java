@@ -27,12 +27,11 @@ public class InfoZaUplatuTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "sifNamjena", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "predlozakSvrha", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "napomena", true, 255, 0, true));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
 
         addPrimKey("sifInfoZaUplatu");
 
         ForeignKey fk = new ForeignKey("fkInfoZaUplatuOrgJed", "infoZaUplatu", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
 
         fk = new ForeignKey("fkInfoZaUplatuSmjer", "infoZaUplatu", "smjer", "smjer");

@@ -18,12 +18,11 @@ public class IsevoDiplomeParametriGlavaTable extends DbTable {
 
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "godinaZavrsetkaStudija", true, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
 
         addPrimKey("sifVU");
 
         ForeignKey fk = new ForeignKey("fkIsevoDiplomeParametriGlavaOrgJed", "isevoDiplomeParametriGlava", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
     }
 }

@@ -20,12 +20,11 @@ public class IshodUcenjaTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "labela", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "opisIshodUcenja", true, 255, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
 
         addPrimKey("sifIshodUcenja");
 
         ForeignKey fk = new ForeignKey("fkIshodUcenjaOrgJed", "ishodUcenja", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
     }
 }

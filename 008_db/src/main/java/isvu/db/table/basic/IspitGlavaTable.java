@@ -20,7 +20,6 @@ public class IspitGlavaTable extends DbTable {
         addDbField(new DbField(Types.DATE, "datumRok", false));
         addDbField(new DbField(Types.CHAR, "oznVrstaRok", true, 10, 0, true));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
 
         addPrimKey("sifPred");
         addPrimKey("datumRok");
@@ -31,7 +30,7 @@ public class IspitGlavaTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkIspitGlavaOrgJed", "ispitGlava", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
 
         fk = new ForeignKey("fkIspitGlavaPred", "ispitGlava", "pred", "pred");

@@ -30,10 +30,6 @@ public class IspitTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznDjelUsmeni", true, 5, 1, true));
         addDbField(new DbField(Types.CHAR, "ispitVazi", true, 40, 0, false));
         addDbField(new DbField(Types.SMALLINT, "rbrIzlaz", true, 4, "###0", false));
-        addDbField(new DbField(Types.CHAR, "oznOsobaOsobaUstP", true, 5, 1, true));
-        addDbField(new DbField(Types.INTEGER, "sifUstanovaOsobaUstP", true, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "oznOsobaOsobaUstU", true, 5, 1, true));
-        addDbField(new DbField(Types.INTEGER, "sifUstanovaOsobaUstU", true, 6, "#####0", false));
 
         addPrimKey("JMBAG");
         addPrimKey("sifPred");
@@ -53,13 +49,13 @@ public class IspitTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkIspitDjelatPismeni", "ispit", "osobaUst", "osobaUstP");
-        fk.addKeyPair(new KeyPair("oznOsobaOsobaUstP", "oznOsoba"));
-        fk.addKeyPair(new KeyPair("sifUstanovaOsobaUstP", "sifUstanova"));
+        fk.addKeyPair(new KeyPair("oznDjelPismeni", "oznOsoba"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifUstanova"));
         addForKey(fk);
 
         fk = new ForeignKey("fkIspitDjelatUsmeni", "ispit", "osobaUst", "osobaUstU");
-        fk.addKeyPair(new KeyPair("oznOsobaOsobaUstU", "oznOsoba"));
-        fk.addKeyPair(new KeyPair("sifUstanovaOsobaUstU", "sifUstanova"));
+        fk.addKeyPair(new KeyPair("oznDjelUsmeni", "oznOsoba"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifUstanova"));
         addForKey(fk);
 
         fk = new ForeignKey("fkIspitRok", "ispit", "rok", "rok");

@@ -24,12 +24,11 @@ public class IzbGrupaTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "opisIzbGrupa", true, 255, 0, false));
         addDbField(new DbField(Types.CHAR, "mozeZadNaDrugomESS", true, 1, 1, false));
         addDbField(new DbField(Types.CHAR, "nudiNaStudomatuDo", true, 40, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
 
         addPrimKey("sifIzbGrupa");
 
         ForeignKey fk = new ForeignKey("fkIzbGrupaOrgJed", "izbGrupa", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
     }
 }

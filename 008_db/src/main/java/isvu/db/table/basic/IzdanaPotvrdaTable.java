@@ -29,7 +29,6 @@ public class IzdanaPotvrdaTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "ispisPotvrdaBezPristojbe", true, 2000, 0, false));
         addDbField(new DbField(Types.CHAR, "vrijeme", true, 2000, 0, false));
         addDbField(new DbField(Types.CHAR, "dopunskiTekst", true, 2000, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
 
         addPrimKey("JMBAG");
         addPrimKey("akGodina");
@@ -47,7 +46,7 @@ public class IzdanaPotvrdaTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkIzdanaPotvrdaOrgJed", "izdanaPotvrda", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
 
         fk = new ForeignKey("fkIzdanaPotvrdaJezik", "izdanaPotvrda", "jezik", "jezik");

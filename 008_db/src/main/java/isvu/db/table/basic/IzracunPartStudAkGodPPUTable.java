@@ -59,7 +59,6 @@ public class IzracunPartStudAkGodPPUTable extends DbTable {
         addDbField(new DbField(Types.DECIMAL, "iznosParticipacije", true, 10, 2, "######0.00", false));
         addDbField(new DbField(Types.CHAR, "porukaIzracuna", true, 40, 0, false));
         addDbField(new DbField(Types.SMALLINT, "verzijaIzracuna", true, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
 
         addPrimKey("JMBAG");
         addPrimKey("sifVU");
@@ -80,7 +79,7 @@ public class IzracunPartStudAkGodPPUTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkIzracunPartStudAkGodPPUOrgJed", "izracunPartStudAkGodPPU", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
 
         fk = new ForeignKey("fkIzracunPartStudAkGodPPUStudStudijPPU", "izracunPartStudAkGodPPU", "studStudijVUPPU", "studStudijVUPPU");

@@ -28,7 +28,6 @@ public class IzvodjacGrupaZaNastTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));
         addDbField(new DbField(Types.SMALLINT, "akGodinaIzvKom", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "postoObavNast", true, 40, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
 
         addPrimKey("sifVU");
         addPrimKey("sifPred");
@@ -44,7 +43,7 @@ public class IzvodjacGrupaZaNastTable extends DbTable {
         fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
         fk.addKeyPair(new KeyPair("rbrIzvedba", "rbrIzvedba"));
         fk.addKeyPair(new KeyPair("rbrKompIzvPred", "rbrKompIzvPred"));
-        fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
+        fk.addKeyPair(new KeyPair("akGodinaIzvKom", "akGodina"));
         fk.addKeyPair(new KeyPair("rbrElUstNast", "rbrElUstNast"));
         fk.addKeyPair(new KeyPair("oznVrNast", "oznVrNast"));
         fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
@@ -55,7 +54,7 @@ public class IzvodjacGrupaZaNastTable extends DbTable {
         fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
         fk.addKeyPair(new KeyPair("rbrIzvedba", "rbrIzvedba"));
         fk.addKeyPair(new KeyPair("rbrKompIzvPred", "rbrKompIzvPred"));
-        fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
+        fk.addKeyPair(new KeyPair("akGodinaPoc", "akGodina"));
         fk.addKeyPair(new KeyPair("rbrElUstNast", "rbrElUstNast"));
         fk.addKeyPair(new KeyPair("oznVrNast", "oznVrNast"));
         fk.addKeyPair(new KeyPair("oznGrupa", "oznGrupa"));

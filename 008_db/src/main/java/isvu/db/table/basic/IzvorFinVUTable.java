@@ -19,13 +19,12 @@ public class IzvorFinVUTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifIzvorFin", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "opisIzvorFin", true, 255, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
 
         addPrimKey("sifIzvorFin");
         addPrimKey("sifVU");
 
         ForeignKey fk = new ForeignKey("fkIzvorFinVUOrgJed", "izvorFinVU", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
     }
 }

@@ -23,7 +23,6 @@ public class KategorijaObvezeTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "mjeraKategorijeObveze", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "opisKategorijaObveze", true, 2000, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
 
         addPrimKey("sifKategorijaObveze");
 
@@ -32,7 +31,7 @@ public class KategorijaObvezeTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkKategorijaObvezeOrgJed", "kategorijaObveze", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
     }
 }

@@ -29,7 +29,6 @@ public class KipAkGodVrNastTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "brojGrupaBezIzvodjaca", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "brojGrupaSIzvodjacem", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "predajeSe", true, 40, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
 
         addPrimKey("oznVrNast");
         addPrimKey("rbrKompIzvPred");
@@ -40,7 +39,7 @@ public class KipAkGodVrNastTable extends DbTable {
 
         ForeignKey fk = new ForeignKey("fkKipAkGodVrNastPredAkGod", "kipAkGodVrNast", "predAkGod", "predAkGod");
         fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
-        fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
+        fk.addKeyPair(new KeyPair("akGodinaIzvKom", "akGodina"));
         addForKey(fk);
     }
 }

@@ -23,12 +23,11 @@ public class KoordinatorKontaktTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "objavljen", true, 1, 1, false));
         addDbField(new DbField(Types.CHAR, "aktivan", true, 1, 1, false));
         addDbField(new DbField(Types.CHAR, "komentar", true, 255, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
 
         addPrimKey("sifVU");
 
         ForeignKey fk = new ForeignKey("fkKoordinatorKontaktOrgjed", "koordinatorKontakt", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
     }
 }

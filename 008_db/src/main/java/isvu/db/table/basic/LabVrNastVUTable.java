@@ -19,12 +19,11 @@ public class LabVrNastVUTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznLabVrNastVU", false, 10, 0, true));
         addDbField(new DbField(Types.SMALLINT, "rbrLabVrNastVU", true, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
 
         addPrimKey("oznLabVrNastVU");
 
         ForeignKey fk = new ForeignKey("fkLabVrNastVUOrgJed", "labVrNastVU", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
     }
 }

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of nazSmjer that its wrappers and their callers use, keyed by sifVU, sifSmjer and
- * oznJezik; each parent (smjer and padezJezik) is reached through its own foreign key.
+ * Columns of nazSmjer that its wrappers and their callers use, keyed by sifVU, sifSmjer, oznJezik
+ * and oznPadez; each parent (smjer and padezJezik) is reached through its own foreign key.
  */
 public class NazSmjerTable extends DbTable {
 
@@ -19,12 +19,13 @@ public class NazSmjerTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
+        addDbField(new DbField(Types.CHAR, "oznPadez", false, 2, -1, true));
         addDbField(new DbField(Types.CHAR, "nazSmjer", true, 150, 0, false));
-        addDbField(new DbField(Types.CHAR, "oznPadez", true, 2, -1, true));
 
         addPrimKey("sifVU");
         addPrimKey("sifSmjer");
         addPrimKey("oznJezik");
+        addPrimKey("oznPadez");
 
         ForeignKey fk = new ForeignKey("fkNazSmjerSmjer", "nazSmjer", "smjer", "smjer");
         fk.addKeyPair(new KeyPair("sifVU", "sifVU"));

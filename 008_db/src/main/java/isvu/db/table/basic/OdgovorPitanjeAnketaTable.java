@@ -25,7 +25,6 @@ public class OdgovorPitanjeAnketaTable extends DbTable {
         addDbField(new DbField(Types.DECIMAL, "visinaSlobodanTekst", true, 10, 2, "######0.00", false));
         addDbField(new DbField(Types.SMALLINT, "rbrUListi", true, 4, "###0", false));
         addDbField(new DbField(Types.VARCHAR, "tekstPonudjeniOdgovor", true, 255, 0, true));
-        addDbField(new DbField(Types.INTEGER, "sifElement", true, 6, "#####0", false));
 
         addPrimKey("sifPitanje");
         addPrimKey("rbrOdgovor");
@@ -35,7 +34,7 @@ public class OdgovorPitanjeAnketaTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkOdgovorPitanjeAnketaElementPitanje", "odgovorPitanjeAnketa", "elementPitanje", "elementPitanje");
-        fk.addKeyPair(new KeyPair("sifElement", "sifElement"));
+        fk.addKeyPair(new KeyPair("sifPitanje", "sifElement"));
         addForKey(fk);
     }
 }

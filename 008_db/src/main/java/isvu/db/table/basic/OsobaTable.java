@@ -45,21 +45,20 @@ public class OsobaTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVrOrgJed", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "urlOrgJed", true, 100, 0, true));
         addDbField(new DbField(Types.DATE, "datumLoginName", true));
-        addDbField(new DbField(Types.CHAR, "oznOsobaIzmjena", true, 10, 0, true));
-        addDbField(new DbField(Types.INTEGER, "sifOsobaMatOrgJed", true, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifZvanje", true, 3, "##0", false));
         addDbField(new DbField(Types.INTEGER, "IDstranac", true, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "oznDrzavaID", true, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "oznDrzavaID", true, 2, 1, true));
         addDbField(new DbField(Types.CHAR, "MBZ", true, 40, 0, false));
+        addDbField(new DbField(Types.INTEGER, "sifOsobaMatOrgJed", true, 6, "#####0", false));
 
         addPrimKey("oznOsoba");
 
         ForeignKey fk = new ForeignKey("fkOsobaOsobaIzmjena", "osoba", "osoba", "osobaIzmjena");
-        fk.addKeyPair(new KeyPair("oznOsobaIzmjena", "oznOsoba"));
+        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
         addForKey(fk);
 
         fk = new ForeignKey("fkOsobaOsobaMatOrgJed", "osoba", "orgJed", "osobaMatOrgJed");
-        fk.addKeyPair(new KeyPair("sifOsobaMatOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
         addForKey(fk);
 
         fk = new ForeignKey("fkOsobaOsoba", "osoba", "osoba", "osoba");
@@ -96,7 +95,7 @@ public class OsobaTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkOsobaDrzava", "osoba", "drzava", "drzava");
-        fk.addKeyPair(new KeyPair("oznDrzava", "oznDrzava"));
+        fk.addKeyPair(new KeyPair("oznDrzavaID", "oznDrzava"));
         addForKey(fk);
     }
 }

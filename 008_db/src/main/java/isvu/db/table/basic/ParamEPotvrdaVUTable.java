@@ -28,7 +28,6 @@ public class ParamEPotvrdaVUTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "logoHeight", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "oznJezik", true, 2, -1, true));
         addDbField(new DbField(Types.DECIMAL, "tezinskiProsjekOcjena", true, 4, 3, "0.000", false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
 
         addPrimKey("sifParamEPotvrdaVU");
 
@@ -38,7 +37,7 @@ public class ParamEPotvrdaVUTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkParamEPotvrdaVUOrgJed", "paramEPotvrdaVU", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
 
         fk = new ForeignKey("fkParamEPotvrdaVUJezik", "paramEPotvrdaVU", "jezik", "jezik");

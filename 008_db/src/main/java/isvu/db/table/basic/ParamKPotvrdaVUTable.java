@@ -37,7 +37,6 @@ public class ParamKPotvrdaVUTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "potpisUvijekNaDno", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "prefiksBrojPotvrde", true, 40, 0, false));
         addDbField(new DbField(Types.DECIMAL, "tezinskiProsjekOcjena", true, 4, 3, "0.000", false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
 
         addPrimKey("sifParamKPotvrdaVU");
 
@@ -47,7 +46,7 @@ public class ParamKPotvrdaVUTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkParamKPotvrdaVUOrgJed", "paramKPotvrdaVU", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
 
         fk = new ForeignKey("fkParamKPotvrdaVUJezik", "paramKPotvrdaVU", "jezik", "jezik");

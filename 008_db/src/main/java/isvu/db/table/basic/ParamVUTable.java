@@ -19,12 +19,11 @@ public class ParamVUTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "skolarinaKrozISVU", true, 1, 1, false));
         addDbField(new DbField(Types.INTEGER, "skolarinaOd", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
 
         addPrimKey("sifVU");
 
         ForeignKey fk = new ForeignKey("fkParamVUOrgJed", "paramVU", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
     }
 }

@@ -20,13 +20,12 @@ public class PotvrdaVUTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "aktivnaNaVU", true, 1, 1, false));
         addDbField(new DbField(Types.CHAR, "koristiSvrhu", true, 1, 1, false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
 
         addPrimKey("sifPotvrda");
         addPrimKey("sifVU");
 
         ForeignKey fk = new ForeignKey("fkPotvrdaVUOrgJed", "potvrdaVU", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
 
         fk = new ForeignKey("fkPotvrdaVUPotvrda", "potvrdaVU", "potvrda", "potvrda");

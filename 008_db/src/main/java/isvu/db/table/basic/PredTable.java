@@ -28,7 +28,6 @@ public class PredTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifNajUzaOrgJed", true, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifOrgJedIzv", true, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifISCEDPolje", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodinaPrva", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodinaZadnja", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodinaPrva2", true, 4, "###0", false));
@@ -38,7 +37,7 @@ public class PredTable extends DbTable {
         addPrimKey("sifPred");
 
         ForeignKey fk = new ForeignKey("fkPredOrgJed", "pred", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifOrgJedIzv", "sifOrgJed"));
         addForKey(fk);
 
         fk = new ForeignKey("fkPredOrgJedIzv", "pred", "orgJed", "orgJedIzv");

@@ -24,15 +24,13 @@ public class PrelazVUTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVUPrel", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVrDodPodPrelazVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "genBrojRjesenje", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "dodTekstPrelazVUML", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "brojRjesenje", true, 40, 0, false));
         addDbField(new DbField(Types.DATE, "datDiplomPrel", true));
         addDbField(new DbField(Types.DATE, "datUpisVUPrel", true));
         addDbField(new DbField(Types.DATE, "datumRjesenje", true));
         addDbField(new DbField(Types.CHAR, "iskoristioNaVUPrel", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "trajeStudij", true, 40, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrDodPodVrDodPodPrelazVU", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "dodTekstPrelazVUML", true, 40, 0, false));
 
         addPrimKey("sifVU");
         addPrimKey("JMBAG");
@@ -46,7 +44,7 @@ public class PrelazVUTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkPrelazVUOrgJed", "prelazVU", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
 
         fk = new ForeignKey("fkPrelazVUStudVU", "prelazVU", "studVU", "studVU");
@@ -58,13 +56,8 @@ public class PrelazVUTable extends DbTable {
         fk.addKeyPair(new KeyPair("oznElUstNast", "oznElUstNast"));
         addForKey(fk);
 
-        fk = new ForeignKey("fkPrelazVUVrDodPodPrelazVU", "prelazVU", "prelazVU", "vrDodPodPrelazVU");
-        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
-        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
-        fk.addKeyPair(new KeyPair("oznElUstNast", "oznElUstNast"));
-        fk.addKeyPair(new KeyPair("sifUpGod", "sifUpGod"));
-        fk.addKeyPair(new KeyPair("sifVUPrel", "sifVUPrel"));
-        fk.addKeyPair(new KeyPair("sifVrDodPodVrDodPodPrelazVU", "sifVrDodPodPrelazVU"));
+        fk = new ForeignKey("fkPrelazVUVrDodPodPrelazVU", "prelazVU", "vrDodPodPrelazVUML2", "vrDodPodPrelazVU");
+        fk.addKeyPair(new KeyPair("sifVrDodPodPrelazVU", "sifVrDodPodPrelazVU"));
         addForKey(fk);
     }
 }

@@ -26,7 +26,6 @@ public class ProgramLLTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifVrRazmjena", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "studPrava", true, 40, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
 
         addPrimKey("sifProgramLL");
 
@@ -35,7 +34,7 @@ public class ProgramLLTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkProgramLLOrgJed", "programLL", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
 
         fk = new ForeignKey("fkProgramLLVrRazmjena", "programLL", "vrRazmjena", "vrRazmjena");

@@ -24,7 +24,6 @@ public class ProgramskiUgovorVUTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "maxBrojRata", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodinaDo2", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodinaOd2", true, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
 
         addPrimKey("sifProgramskiUgovor");
         addPrimKey("sifVU");
@@ -34,7 +33,7 @@ public class ProgramskiUgovorVUTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkProgramskiUgovorVUOrgJed", "programskiUgovorVU", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
     }
 }

@@ -24,20 +24,12 @@ public class RazStudijVerzijaTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "sifVrDokum", true, 3, "##0", false));
         addDbField(new DbField(Types.SMALLINT, "nacGenDugiNaz", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "nazRazStudij", true, 150, 0, false));
-        addDbField(new DbField(Types.CHAR, "oznPds", true, 10, 0, true));
-        addDbField(new DbField(Types.CHAR, "oznVrStudij", true, 10, 0, true));
-        addDbField(new DbField(Types.SMALLINT, "sifRazinaHKO", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifStudijProgram", true, 4, "###0", false));
 
         addPrimKey("sifRazStudij");
         addPrimKey("rbrVerzija");
 
         ForeignKey fk = new ForeignKey("fkNazRazStudijVerzijaRazStudijKat", "razStudijVerzija", "razStudijKat", "razStudijKat");
-        fk.addKeyPair(new KeyPair("oznPds", "oznPds"));
-        fk.addKeyPair(new KeyPair("oznVrStudij", "oznVrStudij"));
         fk.addKeyPair(new KeyPair("sifRazStudij", "sifRazStudij"));
-        fk.addKeyPair(new KeyPair("sifRazinaHKO", "sifRazinaHKO"));
-        fk.addKeyPair(new KeyPair("sifStudijProgram", "sifStudijProgram"));
         addForKey(fk);
 
         fk = new ForeignKey("fkRazStudijVerzijaVrDokum", "razStudijVerzija", "vrDokum", "vrDokum");

@@ -63,9 +63,6 @@ public class RezultatDMTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "sifPosStat", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "koristiPosStat", true, 1, 1, false));
         addDbField(new DbField(Types.DECIMAL, "iznSkolarina", true, 10, 2, "######0.00", false));
-        addDbField(new DbField(Types.CHAR, "oznDrzava", true, 2, 1, true));
-        addDbField(new DbField(Types.CHAR, "postOzn", true, 10, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "sifStruka", true, 4, "###0", false));
 
         addPrimKey("sifVU");
         addPrimKey("akGodina");
@@ -93,27 +90,27 @@ public class RezultatDMTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkRezultatDMSmjerUpis", "rezultatDM", "smjer", "smjerUpis");
-        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("sifVUSmjerUpis", "sifVU"));
         fk.addKeyPair(new KeyPair("sifSmjerUpis", "sifSmjer"));
         addForKey(fk);
 
         fk = new ForeignKey("fkRezultatDMSmjerUpis2", "rezultatDM", "smjer", "smjerUpis2");
-        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("sifVUSmjerUpis2", "sifVU"));
         fk.addKeyPair(new KeyPair("sifSmjerUpis2", "sifSmjer"));
         addForKey(fk);
 
         fk = new ForeignKey("fkRezultatDMMjesto", "rezultatDM", "mjesto", "mjesto");
-        fk.addKeyPair(new KeyPair("oznDrzava", "oznDrzava"));
-        fk.addKeyPair(new KeyPair("postOzn", "postOzn"));
+        fk.addKeyPair(new KeyPair("oznDrzavaRodj", "oznDrzava"));
+        fk.addKeyPair(new KeyPair("postOznRodj", "postOzn"));
         addForKey(fk);
 
         fk = new ForeignKey("fkRezultatDMMjestoPreb", "rezultatDM", "mjesto", "mjestoPreb");
-        fk.addKeyPair(new KeyPair("oznDrzava", "oznDrzava"));
-        fk.addKeyPair(new KeyPair("postOzn", "postOzn"));
+        fk.addKeyPair(new KeyPair("oznDrzavaPreb", "oznDrzava"));
+        fk.addKeyPair(new KeyPair("postOznPreb", "postOzn"));
         addForKey(fk);
 
         fk = new ForeignKey("fkRezultatDMDrzava", "rezultatDM", "drzava", "drzava");
-        fk.addKeyPair(new KeyPair("oznDrzava", "oznDrzava"));
+        fk.addKeyPair(new KeyPair("oznDrzavlj", "oznDrzava"));
         addForKey(fk);
 
         fk = new ForeignKey("fkRezultatDMNarod", "rezultatDM", "narod", "narod");
@@ -133,11 +130,11 @@ public class RezultatDMTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkRezultatDMTemeljFinUpis", "rezultatDM", "temeljFinStudij", "temeljFinUpis");
-        fk.addKeyPair(new KeyPair("sifTemeljFin", "sifTemeljFin"));
+        fk.addKeyPair(new KeyPair("sifTemeljFinUpis", "sifTemeljFin"));
         addForKey(fk);
 
         fk = new ForeignKey("fkRezultatDMStruka", "rezultatDM", "struka", "struka");
-        fk.addKeyPair(new KeyPair("sifStruka", "sifStruka"));
+        fk.addKeyPair(new KeyPair("sifStrukaZavSkola", "sifStruka"));
         addForKey(fk);
 
         fk = new ForeignKey("fkRezultatDMCentarVU", "rezultatDM", "centarVU", "centarVU");

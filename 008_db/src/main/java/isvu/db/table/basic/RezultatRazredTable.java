@@ -22,7 +22,7 @@ public class RezultatRazredTable extends DbTable {
 
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznCentarVU", false, 10, 0, true));
-        addDbField(new DbField(Types.CHAR, "oznDrzavlj", false, 2, 0, false));
+        addDbField(new DbField(Types.CHAR, "oznDrzavlj", false, 2, 1, true));
         addDbField(new DbField(Types.INTEGER, "rbrPrijava", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrRok", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrUlisti", false, 4, "###0", false));
@@ -34,7 +34,7 @@ public class RezultatRazredTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "sifSmjerUpis2", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "sifStrukaZavSkola", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "sifTemeljFin", false, 2, "#0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifTemeljFinUpis", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifTemeljFinUpis", false, 2, "#0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVrLista", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "JMBG", true, 13, 0, false));
@@ -50,16 +50,13 @@ public class RezultatRazredTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "imeOtac", true, 150, 0, false));
         addDbField(new DbField(Types.DECIMAL, "iznSkolarina", true, 10, 2, "######0.00", false));
         addDbField(new DbField(Types.CHAR, "koristiPosStat", true, 1, 1, false));
-        addDbField(new DbField(Types.CHAR, "oznDrzavaRodj", true, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "oznDrzavaRodj", true, 2, 1, true));
         addDbField(new DbField(Types.CHAR, "plasRazred", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "postOznRodj", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "postOznRodj", true, 10, 0, false));
         addDbField(new DbField(Types.CHAR, "prezKandidat", true, 150, 0, false));
         addDbField(new DbField(Types.SMALLINT, "sifPosStat", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "spol", true, 1, 1, true));
         addDbField(new DbField(Types.CHAR, "telKandidat", true, 30, 0, true));
-        addDbField(new DbField(Types.CHAR, "oznDrzava", true, 2, 1, true));
-        addDbField(new DbField(Types.CHAR, "postOzn", true, 10, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "sifStruka", true, 4, "###0", false));
 
         addPrimKey("akGodina");
         addPrimKey("oznCentarVU");
@@ -104,8 +101,8 @@ public class RezultatRazredTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkRezultatRazredMjesto", "rezultatRazred", "mjesto", "mjesto");
-        fk.addKeyPair(new KeyPair("oznDrzava", "oznDrzava"));
-        fk.addKeyPair(new KeyPair("postOzn", "postOzn"));
+        fk.addKeyPair(new KeyPair("oznDrzavaRodj", "oznDrzava"));
+        fk.addKeyPair(new KeyPair("postOznRodj", "postOzn"));
         addForKey(fk);
 
         fk = new ForeignKey("fkRezultatRazredNarod", "rezultatRazred", "narod", "narod");
@@ -121,7 +118,7 @@ public class RezultatRazredTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkRezultatRazredStruka", "rezultatRazred", "struka", "struka");
-        fk.addKeyPair(new KeyPair("sifStruka", "sifStruka"));
+        fk.addKeyPair(new KeyPair("sifStrukaZavSkola", "sifStruka"));
         addForKey(fk);
 
         fk = new ForeignKey("fkRezultatRazredTemeljFin", "rezultatRazred", "temeljFinStudij", "temeljFin");
@@ -129,7 +126,7 @@ public class RezultatRazredTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkRezultatRazredTemeljFinUpis", "rezultatRazred", "temeljFinStudij", "temeljFinUpis");
-        fk.addKeyPair(new KeyPair("sifTemeljFin", "sifTemeljFin"));
+        fk.addKeyPair(new KeyPair("sifTemeljFinUpis", "sifTemeljFin"));
         addForKey(fk);
 
         fk = new ForeignKey("fkRezultatRazredVrLista", "rezultatRazred", "vrLista", "vrLista");
@@ -137,7 +134,7 @@ public class RezultatRazredTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkRezultatRazredDrzava", "rezultatRazred", "drzava", "drzava");
-        fk.addKeyPair(new KeyPair("oznDrzava", "oznDrzava"));
+        fk.addKeyPair(new KeyPair("oznDrzavlj", "oznDrzava"));
         addForKey(fk);
     }
 }

@@ -18,24 +18,22 @@ public class RjesFinTable extends DbTable {
         setName("rjesFin");
 
         addDbField(new DbField(Types.INTEGER, "sifUpGodStari", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifTemeljFinNovo", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifTemeljFinNovo", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "oznVrstaRjesFin", false, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "genBrojRjesenje", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "brojRjesenje", true, 40, 0, false));
         addDbField(new DbField(Types.DATE, "datumRjesenje", true));
-        addDbField(new DbField(Types.INTEGER, "sifUpGod", true, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifTemeljFin", true, 2, "#0", false));
 
         addPrimKey("sifUpGodStari");
         addPrimKey("sifTemeljFinNovo");
         addPrimKey("oznVrstaRjesFin");
 
         ForeignKey fk = new ForeignKey("fkRjesFinUpisGodine", "rjesFin", "upisGodine", "upisGodine");
-        fk.addKeyPair(new KeyPair("sifUpGod", "sifUpGod"));
+        fk.addKeyPair(new KeyPair("sifUpGodStari", "sifUpGod"));
         addForKey(fk);
 
         fk = new ForeignKey("fkRjesFinTemeljFinStudij", "rjesFin", "temeljFinStudij", "temeljFinStudij");
-        fk.addKeyPair(new KeyPair("sifTemeljFin", "sifTemeljFin"));
+        fk.addKeyPair(new KeyPair("sifTemeljFinNovo", "sifTemeljFin"));
         addForKey(fk);
     }
 }

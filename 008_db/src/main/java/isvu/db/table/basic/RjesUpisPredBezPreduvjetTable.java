@@ -29,7 +29,6 @@ public class RjesUpisPredBezPreduvjetTable extends DbTable {
         addDbField(new DbField(Types.DATE, "datumRjesenje", true));
         addDbField(new DbField(Types.CHAR, "oznAkcija", true, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "rjesenjeIzdanoTemeljem", true, 40, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifPredU", true, 6, "#####0", false));
 
         addPrimKey("sifRjesUpisPredBezPreduvjet");
 
@@ -43,7 +42,7 @@ public class RjesUpisPredBezPreduvjetTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkRjesUpisPredBezPreduvjetPredU", "rjesUpisPredBezPreduvjet", "pred", "predU");
-        fk.addKeyPair(new KeyPair("sifPredU", "sifPred"));
+        fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
         addForKey(fk);
     }
 }

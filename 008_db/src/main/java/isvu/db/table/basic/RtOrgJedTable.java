@@ -24,7 +24,7 @@ public class RtOrgJedTable extends DbTable {
         addDbField(new DbField(Types.DATE, "datumLoginOd", true));
         addDbField(new DbField(Types.CHAR, "defLogin_name", true, 32, 0, true));
         addDbField(new DbField(Types.CHAR, "oznOsoba", true, 5, 1, true));
-        addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVUAdmParamVU", true, 6, "#####0", false));
 
         addPrimKey("login_name");
         addPrimKey("sifOrgJed");
@@ -34,7 +34,7 @@ public class RtOrgJedTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkRtOrgJedAdmParamVU", "rtOrgJed", "admParamVU", "admParamVU");
-        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("sifVUAdmParamVU", "sifVU"));
         addForKey(fk);
 
         fk = new ForeignKey("fkRtOrgJedOsoba", "rtOrgJed", "osoba", "osoba");

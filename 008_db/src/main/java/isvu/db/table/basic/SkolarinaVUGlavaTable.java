@@ -19,14 +19,13 @@ public class SkolarinaVUGlavaTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
 
         addPrimKey("akGodina");
         addPrimKey("sifSmjer");
         addPrimKey("sifVU");
 
         ForeignKey fk = new ForeignKey("fkSkolarinaVUGlavaOrgJed", "skolarinaVUGlava", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
 
         fk = new ForeignKey("fkSkolarinaVUGlavaSmjer", "skolarinaVUGlava", "smjer", "smjer");

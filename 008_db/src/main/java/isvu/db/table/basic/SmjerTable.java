@@ -48,8 +48,6 @@ public class SmjerTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznJezikIzvodjenjaStudija", true, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "komentar", true, 255, 0, false));
         addDbField(new DbField(Types.CHAR, "nazSmjer", true, 150, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "oznJezik", true, 2, -1, true));
 
         addPrimKey("sifVU");
         addPrimKey("sifSmjer");
@@ -59,7 +57,7 @@ public class SmjerTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkSmjerOrgJed", "smjer", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
 
         fk = new ForeignKey("fkSmjerNadSmjer", "smjer", "smjerTerminal", "nadSmjer");
@@ -84,7 +82,7 @@ public class SmjerTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkSmjerJezik", "smjer", "jezik", "jezik");
-        fk.addKeyPair(new KeyPair("oznJezik", "oznJezik"));
+        fk.addKeyPair(new KeyPair("oznJezikIzvodjenjaStudija", "oznJezik"));
         addForKey(fk);
     }
 }

@@ -48,8 +48,6 @@ public class SmjerTerminalTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznJezikIzvodjenjaStudija", true, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "komentar", true, 255, 0, false));
         addDbField(new DbField(Types.CHAR, "nazSmjer", true, 150, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "oznJezik", true, 2, -1, true));
 
         addPrimKey("sifVU");
         addPrimKey("sifSmjer");
@@ -59,7 +57,7 @@ public class SmjerTerminalTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkSmjerOrgJed", "smjerTerminal", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
 
         fk = new ForeignKey("fkSmjerStrucniNaz", "smjerTerminal", "strucniNaziv", "strucniNaziv");
@@ -79,7 +77,7 @@ public class SmjerTerminalTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkSmjerJezik", "smjerTerminal", "jezik", "jezik");
-        fk.addKeyPair(new KeyPair("oznJezik", "oznJezik"));
+        fk.addKeyPair(new KeyPair("oznJezikIzvodjenjaStudija", "oznJezik"));
         addForKey(fk);
     }
 }

@@ -23,7 +23,6 @@ public class StatusNaOdslusanStudGlavaTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "opisRbrSemestar", true, 255, 0, false));
 
         addPrimKey("akGodina");
@@ -40,7 +39,7 @@ public class StatusNaOdslusanStudGlavaTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkStatusNaOdslusanStudGlavaOrgJed", "statusNaOdslusanStudGlava", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
 
         fk = new ForeignKey("fkStatusNaOdslusanStudGlavaKompIzvPredAkGod", "statusNaOdslusanStudGlava", "kompIzvPredAkGod", "kompIzvPredAkGod");

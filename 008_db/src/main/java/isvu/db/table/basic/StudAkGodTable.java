@@ -27,10 +27,10 @@ public class StudAkGodTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "polUZanOtac", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "polUZanUzdrz", true, 40, 0, false));
         addDbField(new DbField(Types.DATE, "datPrebOd", true));
-        addDbField(new DbField(Types.CHAR, "oznDrzavaPreb", true, 10, 0, true));
-        addDbField(new DbField(Types.CHAR, "oznDrzavaStan", true, 10, 0, true));
-        addDbField(new DbField(Types.CHAR, "postOznPreb", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "postOznStan", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "oznDrzavaPreb", true, 2, 1, true));
+        addDbField(new DbField(Types.CHAR, "oznDrzavaStan", true, 2, 1, true));
+        addDbField(new DbField(Types.CHAR, "postOznPreb", true, 10, 0, false));
+        addDbField(new DbField(Types.CHAR, "postOznStan", true, 10, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifOpcinaPreb", true, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifOpcinaStan", true, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifPolUZanMajka", true, 6, "#####0", false));
@@ -50,13 +50,6 @@ public class StudAkGodTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "telPreb", true, 30, 0, true));
         addDbField(new DbField(Types.CHAR, "telStan", true, 30, 0, true));
         addDbField(new DbField(Types.CHAR, "ulicaBrPreb", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "oznDrzavaMjestoStan", true, 2, 1, true));
-        addDbField(new DbField(Types.CHAR, "postOznMjestoStan", true, 10, 0, false));
-        addDbField(new DbField(Types.CHAR, "oznDrzavaMjestoPreb", true, 2, 1, true));
-        addDbField(new DbField(Types.CHAR, "postOznMjestoPreb", true, 10, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifStrSpremaMajka", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifStrSpremaOtac", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "oznDrzava", true, 2, 1, true));
 
         addPrimKey("JMBAG");
@@ -67,17 +60,17 @@ public class StudAkGodTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkStudAkGodMjestoStan", "studAkGod", "mjesto", "mjestoStan");
-        fk.addKeyPair(new KeyPair("oznDrzavaMjestoStan", "oznDrzava"));
-        fk.addKeyPair(new KeyPair("postOznMjestoStan", "postOzn"));
+        fk.addKeyPair(new KeyPair("oznDrzavaStan", "oznDrzava"));
+        fk.addKeyPair(new KeyPair("postOznStan", "postOzn"));
         addForKey(fk);
 
         fk = new ForeignKey("fkStudAkGodMjestoPreb", "studAkGod", "mjesto", "mjestoPreb");
-        fk.addKeyPair(new KeyPair("oznDrzavaMjestoPreb", "oznDrzava"));
-        fk.addKeyPair(new KeyPair("postOznMjestoPreb", "postOzn"));
+        fk.addKeyPair(new KeyPair("oznDrzavaPreb", "oznDrzava"));
+        fk.addKeyPair(new KeyPair("postOznPreb", "postOzn"));
         addForKey(fk);
 
         fk = new ForeignKey("fkStudAkGodOrgJed", "studAkGod", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
 
         fk = new ForeignKey("fkStudAkGodStatStan", "studAkGod", "statStan", "statStan");
@@ -85,11 +78,11 @@ public class StudAkGodTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkStudAkGodStrSpremaMajka", "studAkGod", "strSprema", "strSpremaMajka");
-        fk.addKeyPair(new KeyPair("sifStrSpremaMajka", "sifStrSprema"));
+        fk.addKeyPair(new KeyPair("sifPolUZanMajka", "sifStrSprema"));
         addForKey(fk);
 
         fk = new ForeignKey("fkStudAkGodStrSpremaOtac", "studAkGod", "strSprema", "strSpremaOtac");
-        fk.addKeyPair(new KeyPair("sifStrSpremaOtac", "sifStrSprema"));
+        fk.addKeyPair(new KeyPair("sifPolUZanOtac", "sifStrSprema"));
         addForKey(fk);
 
         fk = new ForeignKey("fkStudAkGodZdravOsig", "studAkGod", "zdravOsig", "zdravOsig");

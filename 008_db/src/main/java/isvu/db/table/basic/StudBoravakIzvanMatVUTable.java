@@ -33,7 +33,6 @@ public class StudBoravakIzvanMatVUTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "horizontalnaMob", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "komentar", true, 255, 0, false));
         addDbField(new DbField(Types.CHAR, "virtualnaMob", true, 40, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
 
         addPrimKey("sifOrgJedPartner");
         addPrimKey("JMBAG");
@@ -50,7 +49,7 @@ public class StudBoravakIzvanMatVUTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkStudBoravakIzvanMatVUOrgJed", "studBoravakIzvanMatVU", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifOrgJedPartner", "sifOrgJed"));
         addForKey(fk);
 
         fk = new ForeignKey("fkStudBoravakIzvanMatVUMatVUStud", "studBoravakIzvanMatVU", "stud", "matVUStud");

@@ -25,7 +25,6 @@ public class StudLATable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "rbrElustNast", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifOrgJedLA", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
 
         addPrimKey("JMBAG");
         addPrimKey("akGodina");
@@ -37,7 +36,7 @@ public class StudLATable extends DbTable {
         addPrimKey("sifVU");
 
         ForeignKey fk = new ForeignKey("fkStudLAOrgJed", "studLA", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifOrgJedLA", "sifOrgJed"));
         addForKey(fk);
 
         fk = new ForeignKey("fkStudLAStudPeriodBoravakIzvanMatVU", "studLA", "studPeriodBoravakIzvanMatVU", "studPeriodBoravakIzvanMatVU");

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of studStudijVUUpGodZadnji that its wrappers and their callers use, keyed by
- * sifStudStudijVUUpGodZadnji; each parent (upisGodineZadnji) is reached through its own foreign
+ * Columns of studStudijVUUpGodZadnji that its wrappers and their callers use, keyed by JMBAG,
+ * sifVU and paralelniStudij; each parent (upisGodineZadnji) is reached through its own foreign
  * key.
  */
 public class StudStudijVUUpGodZadnjiTable extends DbTable {
@@ -17,13 +17,17 @@ public class StudStudijVUUpGodZadnjiTable extends DbTable {
     public StudStudijVUUpGodZadnjiTable() {
         setName("studStudijVUUpGodZadnji");
 
-        addDbField(new DbField(Types.INTEGER, "sifStudStudijVUUpGodZadnji", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "izvedbaStudijZadnji", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "nazSmjerZadnji", true, 150, 0, false));
         addDbField(new DbField(Types.CHAR, "razinaVrstaStudijZadnji", true, 40, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifUpGodUpisGodineZadnji", true, 6, "#####0", false));
 
-        addPrimKey("sifStudStudijVUUpGodZadnji");
+        addPrimKey("JMBAG");
+        addPrimKey("sifVU");
+        addPrimKey("paralelniStudij");
 
         ForeignKey fk = new ForeignKey("fkStudStudijVUUpGodZadnjiUpisGodineZadnji", "studStudijVUUpGodZadnji", "upisGodine", "upisGodineZadnji");
         fk.addKeyPair(new KeyPair("sifUpGodUpisGodineZadnji", "sifUpGod"));

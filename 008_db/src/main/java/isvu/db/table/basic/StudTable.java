@@ -24,8 +24,8 @@ public class StudTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "JMBG", true, 13, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
         addDbField(new DbField(Types.DATE, "datRodj", true));
-        addDbField(new DbField(Types.CHAR, "oznDrzavaRodj", true, 10, 0, true));
-        addDbField(new DbField(Types.CHAR, "postOznRodj", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "oznDrzavaRodj", true, 2, 1, true));
+        addDbField(new DbField(Types.CHAR, "postOznRodj", true, 10, 0, false));
         addDbField(new DbField(Types.CHAR, "djevPrezime", true, 40, 0, false));
         addDbField(new DbField(Types.SMALLINT, "godZavSkola", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "imeMajka", true, 150, 0, false));
@@ -41,15 +41,10 @@ public class StudTable extends DbTable {
         addDbField(new DbField(Types.DATE, "datPravaDo", true));
         addDbField(new DbField(Types.DATE, "datPravaOd", true));
         addDbField(new DbField(Types.CHAR, "nazOrgJed", true, 150, 0, false));
-        addDbField(new DbField(Types.CHAR, "oznDrzava", true, 2, 1, true));
-        addDbField(new DbField(Types.CHAR, "postOzn", true, 10, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOpcina", true, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifStruka", true, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifTerminPismeni", true, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifTerminUsmeni", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifPred", true, 6, "#####0", false));
-        addDbField(new DbField(Types.DATE, "datumRok", true));
+        addDbField(new DbField(Types.INTEGER, "sifPredIspit", true, 6, "#####0", false));
+        addDbField(new DbField(Types.DATE, "datumRokIspit", true));
         addDbField(new DbField(Types.CHAR, "OIB", true, 11, 0, true));
         addDbField(new DbField(Types.DATE, "datPravaDoUmjetni", true));
         addDbField(new DbField(Types.DATE, "datPravaOdUmjetni", true));
@@ -57,12 +52,12 @@ public class StudTable extends DbTable {
         addPrimKey("JMBAG");
 
         ForeignKey fk = new ForeignKey("fkStudMjesto", "stud", "mjesto", "mjesto");
-        fk.addKeyPair(new KeyPair("oznDrzava", "oznDrzava"));
-        fk.addKeyPair(new KeyPair("postOzn", "postOzn"));
+        fk.addKeyPair(new KeyPair("oznDrzavaRodj", "oznDrzava"));
+        fk.addKeyPair(new KeyPair("postOznRodj", "postOzn"));
         addForKey(fk);
 
         fk = new ForeignKey("fkStudOrgJed", "stud", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
 
         fk = new ForeignKey("fkStudProgIzobrazbe", "stud", "progIzobrazbe", "progIzobrazbe");
@@ -78,11 +73,11 @@ public class StudTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkStudOpcina", "stud", "opcina", "opcina");
-        fk.addKeyPair(new KeyPair("sifOpcina", "sifOpcina"));
+        fk.addKeyPair(new KeyPair("sifOpcinaRodj", "sifOpcina"));
         addForKey(fk);
 
         fk = new ForeignKey("fkStudStruka", "stud", "struka", "struka");
-        fk.addKeyPair(new KeyPair("sifStruka", "sifStruka"));
+        fk.addKeyPair(new KeyPair("sifStrukaZavSkola", "sifStruka"));
         addForKey(fk);
 
         fk = new ForeignKey("fkStudStud", "stud", "stud", "stud");
@@ -99,8 +94,8 @@ public class StudTable extends DbTable {
 
         fk = new ForeignKey("fkStudIspit", "stud", "ispit", "ispit");
         fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
-        fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
-        fk.addKeyPair(new KeyPair("datumRok", "datumRok"));
+        fk.addKeyPair(new KeyPair("sifPredIspit", "sifPred"));
+        fk.addKeyPair(new KeyPair("datumRokIspit", "datumRok"));
         addForKey(fk);
 
         fk = new ForeignKey("fkStudNivoPravaVlasnikP", "stud", "nivoPravaVlasnikP", "nivoPravaVlasnikP");

@@ -23,7 +23,6 @@ public class StudVUOPTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "emailAktivan", true, 100, 0, true));
         addDbField(new DbField(Types.CHAR, "emailNaVU", true, 100, 0, true));
         addDbField(new DbField(Types.CHAR, "eMailStud", true, 100, 0, true));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
 
         addPrimKey("JMBAG");
         addPrimKey("sifVU");
@@ -33,7 +32,7 @@ public class StudVUOPTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkStudVUOPOrgJed", "studVUOP", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
     }
 }

@@ -40,7 +40,6 @@ public class StudVUTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "ulicaBr", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "virtualIDstatus", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "subvencioniranNaDrugomVU", true, 40, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", true, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifMjestoRada", true, 6, "#####0", false));
 
@@ -52,7 +51,7 @@ public class StudVUTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkStudVUOrgJed", "studVU", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
 
         fk = new ForeignKey("fkStudVUSmjer", "studVU", "smjer", "smjer");

@@ -8,22 +8,20 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of studomat that its wrappers and their callers use, keyed by sifStudomat; each parent
- * (cPRacunalo) is reached through its own foreign key.
+ * Columns of studomat that its wrappers and their callers use, keyed by IPAdresaStudomat; each
+ * parent (cPRacunalo) is reached through its own foreign key.
  */
 public class StudomatTable extends DbTable {
 
     public StudomatTable() {
         setName("studomat");
 
-        addDbField(new DbField(Types.INTEGER, "sifStudomat", false, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "IPAdresaStudomat", true, 40, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifCPRacunalo", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "IPAdresaStudomat", false, 40, 0, false));
 
-        addPrimKey("sifStudomat");
+        addPrimKey("IPAdresaStudomat");
 
         ForeignKey fk = new ForeignKey("fkStudomatCPRacunalo", "studomat", "cPRacunalo", "cPRacunalo");
-        fk.addKeyPair(new KeyPair("sifCPRacunalo", "sifCPRacunalo"));
+        fk.addKeyPair(new KeyPair("IPAdresaStudomat", "IP"));
         addForKey(fk);
     }
 }

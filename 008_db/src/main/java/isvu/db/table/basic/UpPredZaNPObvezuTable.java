@@ -29,8 +29,6 @@ public class UpPredZaNPObvezuTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "rbr", true, 4, "###0", false));
         addDbField(new DbField(Types.DECIMAL, "ECTSBod", true, 4, 1, "##0.0", false));
         addDbField(new DbField(Types.DECIMAL, "sumaECTSBodZaPriznatiPred", true, 4, 1, "##0.0", false));
-        addDbField(new DbField(Types.INTEGER, "sifPredmet", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifPredmetNP", true, 6, "#####0", false));
 
         addPrimKey("JMBAG");
         addPrimKey("paralelniStudij");
@@ -42,11 +40,11 @@ public class UpPredZaNPObvezuTable extends DbTable {
         addPrimKey("sifVU");
 
         ForeignKey fk = new ForeignKey("fkUpPredZaNPObvezuPredmet", "upPredZaNPObvezu", "pred", "predmet");
-        fk.addKeyPair(new KeyPair("sifPredmet", "sifPred"));
+        fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
         addForKey(fk);
 
         fk = new ForeignKey("fkUpPredZaNPObvezuPredmetNP", "upPredZaNPObvezu", "pred", "predmetNP");
-        fk.addKeyPair(new KeyPair("sifPredmetNP", "sifPred"));
+        fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
         addForKey(fk);
 
         fk = new ForeignKey("fkUpPredZaNPObvezuIzbGrupa", "upPredZaNPObvezu", "izbGrupa", "izbGrupa");

@@ -9,20 +9,20 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Columns of verzijaSadrzajVrDokumStavkaGlava that its wrappers and their callers use, keyed by
- * sifVrDokum; each parent (verzijaSadrzajVrDokum) is reached through its own foreign key.
+ * idVerzijaSadrzaj; each parent (verzijaSadrzajVrDokum) is reached through its own foreign key.
  */
 public class VerzijaSadrzajVrDokumStavkaGlavaTable extends DbTable {
 
     public VerzijaSadrzajVrDokumStavkaGlavaTable() {
         setName("verzijaSadrzajVrDokumStavkaGlava");
 
-        addDbField(new DbField(Types.SMALLINT, "sifVrDokum", false, 3, "##0", false));
-        addDbField(new DbField(Types.SMALLINT, "idVerzijaSadrzaj", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "idVerzijaSadrzaj", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifVrDokum", true, 3, "##0", false));
 
-        addPrimKey("sifVrDokum");
+        addPrimKey("idVerzijaSadrzaj");
 
         ForeignKey fk = new ForeignKey("fkVerzijaSadrzajVrDokumStavkaGlavaVerzijaSadrzajVrDokum", "verzijaSadrzajVrDokumStavkaGlava", "verzijaSadrzajVrDokum", "verzijaSadrzajVrDokum");
-        fk.addKeyPair(new KeyPair("sifVrDokum", "sifVrDokum"));
+        fk.addKeyPair(new KeyPair("idVerzijaSadrzaj", "idVerzijaSadrzaj"));
         addForKey(fk);
     }
 }

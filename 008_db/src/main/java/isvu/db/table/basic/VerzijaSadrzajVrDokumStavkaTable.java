@@ -9,41 +9,38 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Columns of verzijaSadrzajVrDokumStavka that its wrappers and their callers use, keyed by
- * sifStavka, sifVrDokum and sifStavkaRoditelj; each parent (verzijaSadrzajVrDokum,
- * verzijaSadrzajVrDokumStavka and verzijaSadrzajVrDokumStavkaGlava) is reached through its own
- * foreign key.
+ * idVerzijaSadrzaj and sifStavka; each parent (verzijaSadrzajVrDokum, verzijaSadrzajVrDokumStavka
+ * and verzijaSadrzajVrDokumStavkaGlava) is reached through its own foreign key.
  */
 public class VerzijaSadrzajVrDokumStavkaTable extends DbTable {
 
     public VerzijaSadrzajVrDokumStavkaTable() {
         setName("verzijaSadrzajVrDokumStavka");
 
+        addDbField(new DbField(Types.SMALLINT, "idVerzijaSadrzaj", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifStavka", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifVrDokum", false, 3, "##0", false));
-        addDbField(new DbField(Types.INTEGER, "sifStavkaRoditelj", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "idVerzijaSadrzaj", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifVrDokum", true, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "nazStavka", true, 150, 0, false));
         addDbField(new DbField(Types.CHAR, "obavezna", true, 1, 1, false));
         addDbField(new DbField(Types.SMALLINT, "kardinalnost", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "slatiUISeVO", true, 40, 0, false));
+        addDbField(new DbField(Types.INTEGER, "sifStavkaRoditelj", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "nazVeza", true, 150, 0, false));
 
+        addPrimKey("idVerzijaSadrzaj");
         addPrimKey("sifStavka");
-        addPrimKey("sifVrDokum");
-        addPrimKey("sifStavkaRoditelj");
 
         ForeignKey fk = new ForeignKey("fkVerzijaSadrzajVrDokumStavkaVerzijaSadrzajVrDokum", "verzijaSadrzajVrDokumStavka", "verzijaSadrzajVrDokum", "verzijaSadrzajVrDokum");
-        fk.addKeyPair(new KeyPair("sifVrDokum", "sifVrDokum"));
+        fk.addKeyPair(new KeyPair("idVerzijaSadrzaj", "idVerzijaSadrzaj"));
         addForKey(fk);
 
         fk = new ForeignKey("fkVerzijaSadrzajVrDokumStavkaVerzijaSadrzajVrDokumStavka", "verzijaSadrzajVrDokumStavka", "verzijaSadrzajVrDokumStavkaTerminal", "verzijaSadrzajVrDokumStavka");
-        fk.addKeyPair(new KeyPair("sifStavka", "sifStavka"));
-        fk.addKeyPair(new KeyPair("sifVrDokum", "sifVrDokum"));
-        fk.addKeyPair(new KeyPair("sifStavkaRoditelj", "sifStavkaRoditelj"));
+        fk.addKeyPair(new KeyPair("idVerzijaSadrzaj", "idVerzijaSadrzaj"));
+        fk.addKeyPair(new KeyPair("sifStavkaRoditelj", "sifStavka"));
         addForKey(fk);
 
         fk = new ForeignKey("fkVerzijaSadrzajVrDokumStavkaGlava", "verzijaSadrzajVrDokumStavka", "verzijaSadrzajVrDokumStavkaGlava", "verzijaSadrzajVrDokumStavkaGlava");
-        fk.addKeyPair(new KeyPair("sifVrDokum", "sifVrDokum"));
+        fk.addKeyPair(new KeyPair("idVerzijaSadrzaj", "idVerzijaSadrzaj"));
         addForKey(fk);
     }
 }

@@ -8,21 +8,21 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of verzijaSadrzajVrDokum that its wrappers and their callers use, keyed by sifVrDokum;
- * each parent (vrDokum) is reached through its own foreign key.
+ * Columns of verzijaSadrzajVrDokum that its wrappers and their callers use, keyed by
+ * idVerzijaSadrzaj; each parent (vrDokum) is reached through its own foreign key.
  */
 public class VerzijaSadrzajVrDokumTable extends DbTable {
 
     public VerzijaSadrzajVrDokumTable() {
         setName("verzijaSadrzajVrDokum");
 
-        addDbField(new DbField(Types.SMALLINT, "sifVrDokum", false, 3, "##0", false));
-        addDbField(new DbField(Types.SMALLINT, "idVerzijaSadrzaj", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "idVerzijaSadrzaj", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifVrDokum", true, 3, "##0", false));
         addDbField(new DbField(Types.DATE, "datumOd", true));
         addDbField(new DbField(Types.DATE, "datumDo", true));
         addDbField(new DbField(Types.CHAR, "aktivna", true, 1, 1, false));
 
-        addPrimKey("sifVrDokum");
+        addPrimKey("idVerzijaSadrzaj");
 
         ForeignKey fk = new ForeignKey("fkVerzijaSadrzajVrDokumVrDokum", "verzijaSadrzajVrDokum", "vrDokum", "vrDokum");
         fk.addKeyPair(new KeyPair("sifVrDokum", "sifVrDokum"));

@@ -19,12 +19,11 @@ public class VrListaTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVrLista", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "nazVrLista", true, 150, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
 
         addPrimKey("sifVrLista");
 
         ForeignKey fk = new ForeignKey("fkVrListaOrgJed", "vrLista", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
     }
 }

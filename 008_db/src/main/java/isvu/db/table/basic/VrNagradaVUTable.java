@@ -19,13 +19,12 @@ public class VrNagradaVUTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVrNagrada", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "opisVrNagrada", true, 255, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
 
         addPrimKey("sifVU");
         addPrimKey("sifVrNagrada");
 
         ForeignKey fk = new ForeignKey("fkVrNagradaVUOrgJed", "vrNagradaVU", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
     }
 }

@@ -24,12 +24,11 @@ public class VrNastAkGodVUTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "norNasGrupa", true, 4, "###0", false));
         addDbField(new DbField(Types.DECIMAL, "ponderOrigNast", true, 7, 3, "##0.000", false));
         addDbField(new DbField(Types.DECIMAL, "ponderRepetNast", true, 7, 3, "##0.000", false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
 
         addPrimKey("sifVrNastAkGodVU");
 
         ForeignKey fk = new ForeignKey("fkVrNastAkGodVUOrgJed", "vrNastAkGodVU", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
 
         fk = new ForeignKey("fkVrNastAkGodVUVrNast", "vrNastAkGodVU", "vrNast", "vrNast");

@@ -22,7 +22,6 @@ public class VrNastVUTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "bgColor", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "fgColor", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "oznLabVrNastVU", true, 10, 0, true));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
 
         addPrimKey("sifVU");
         addPrimKey("oznVrNast");
@@ -32,7 +31,7 @@ public class VrNastVUTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkVrNastVUOrgJed", "vrNastVU", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
 
         fk = new ForeignKey("fkVrNastVULabVrNastVU", "vrNastVU", "labVrNastVU", "labVrNastVU");

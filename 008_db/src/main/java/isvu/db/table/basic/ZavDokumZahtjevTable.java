@@ -8,38 +8,32 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of zavDokumZahtjev that its wrappers and their callers use, keyed by JMBAG, sifVU,
- * paralelniStudij, oznJezik, sifVrDokum, login_name and sifStatus; each parent (studStudijVU,
- * jezik, verzijaSadrzajVrDokum and statusZavDokumZahtjev) is reached through its own foreign key.
+ * Columns of zavDokumZahtjev that its wrappers and their callers use, keyed by idZahtjev; each
+ * parent (studStudijVU, jezik, verzijaSadrzajVrDokum and statusZavDokumZahtjev) is reached through
+ * its own foreign key.
  */
 public class ZavDokumZahtjevTable extends DbTable {
 
     public ZavDokumZahtjevTable() {
         setName("zavDokumZahtjev");
 
-        addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
-        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
-        addDbField(new DbField(Types.SMALLINT, "sifVrDokum", false, 3, "##0", false));
-        addDbField(new DbField(Types.CHAR, "login_name", false, 32, 0, true));
-        addDbField(new DbField(Types.SMALLINT, "sifStatus", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "idZahtjev", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "idZahtjev", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "JMBAG", true, 10, 0, true));
+        addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "paralelniStudij", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "oznJezik", true, 2, -1, true));
         addDbField(new DbField(Types.SMALLINT, "idVerzijaSadrzaj", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifVrDokum", true, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "GUID", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "login_name", true, 32, 0, true));
+        addDbField(new DbField(Types.SMALLINT, "sifStatus", true, 4, "###0", false));
         addDbField(new DbField(Types.TIMESTAMP, "vrijemePostavljanje", true, null, 0, 5));
         addDbField(new DbField(Types.TIMESTAMP, "vrijemeObrada", true, null, 0, 5));
         addDbField(new DbField(Types.CHAR, "errorTekst", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "emailPrimatelj", true, 100, 0, true));
         addDbField(new DbField(Types.CHAR, "visePecata", true, 40, 0, false));
 
-        addPrimKey("JMBAG");
-        addPrimKey("sifVU");
-        addPrimKey("paralelniStudij");
-        addPrimKey("oznJezik");
-        addPrimKey("sifVrDokum");
-        addPrimKey("login_name");
-        addPrimKey("sifStatus");
+        addPrimKey("idZahtjev");
 
         ForeignKey fk = new ForeignKey("fkZavDokumZahtjevStudStudijVU", "zavDokumZahtjev", "studStudijVU", "studStudijVU");
         fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
@@ -52,7 +46,7 @@ public class ZavDokumZahtjevTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkZavDokumZahtjevVerzijaSadrzajVrDokum", "zavDokumZahtjev", "verzijaSadrzajVrDokum", "verzijaSadrzajVrDokum");
-        fk.addKeyPair(new KeyPair("sifVrDokum", "sifVrDokum"));
+        fk.addKeyPair(new KeyPair("idVerzijaSadrzaj", "idVerzijaSadrzaj"));
         addForKey(fk);
 
         fk = new ForeignKey("fkZavDokumZahtjevStatusZavDokumZahtjev", "zavDokumZahtjev", "statusZavDokumZahtjev", "statusZavDokumZahtjev");

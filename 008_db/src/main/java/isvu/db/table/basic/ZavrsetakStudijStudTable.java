@@ -29,7 +29,6 @@ public class ZavrsetakStudijStudTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "brDokum", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "brSupp", true, 40, 0, false));
         addDbField(new DbField(Types.DECIMAL, "ukOcjenaStudij", true, 4, 3, "0.000", false));
-        addDbField(new DbField(Types.INTEGER, "sifStudStudijVUUpGodZadnji", true, 6, "#####0", false));
 
         addPrimKey("JMBAG");
         addPrimKey("sifVU");
@@ -50,7 +49,9 @@ public class ZavrsetakStudijStudTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkZavrsetakStudijStudstudSSVUZadnji", "zavrsetakStudijStud", "studStudijVUUpGodZadnji", "studStudijVUUpGodZadnji");
-        fk.addKeyPair(new KeyPair("sifStudStudijVUUpGodZadnji", "sifStudStudijVUUpGodZadnji"));
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("paralelniStudij", "paralelniStudij"));
         addForKey(fk);
     }
 }

@@ -37,23 +37,15 @@ public class OtkljucRokIspitTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "kratOcjenaUS", true, 30, 0, false));
         addDbField(new DbField(Types.CHAR, "loginIzmjena", true, 32, 0, true));
         addDbField(new DbField(Types.CHAR, "novi", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "oznDjelPismeniN", true, 10, 0, true));
-        addDbField(new DbField(Types.CHAR, "oznDjelPismeniS", true, 10, 0, true));
-        addDbField(new DbField(Types.CHAR, "oznDjelUsmeniN", true, 10, 0, true));
-        addDbField(new DbField(Types.CHAR, "oznDjelUsmeniS", true, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "oznDjelPismeniN", true, 5, 1, true));
+        addDbField(new DbField(Types.CHAR, "oznDjelPismeniS", true, 5, 1, true));
+        addDbField(new DbField(Types.CHAR, "oznDjelUsmeniN", true, 5, 1, true));
+        addDbField(new DbField(Types.CHAR, "oznDjelUsmeniS", true, 5, 1, true));
         addDbField(new DbField(Types.CHAR, "prezOsobaIzmjena", true, 150, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifOcjenaPismeniN", true, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifOcjenaPismeniS", true, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifOcjenaUsmeniN", true, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifOcjenaUsmeniS", true, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "oznOsobaDjelPismeniN", true, 5, 1, true));
-        addDbField(new DbField(Types.INTEGER, "sifUstanovaDjelPismeniN", true, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "oznOsobaDjelPismeniS", true, 5, 1, true));
-        addDbField(new DbField(Types.INTEGER, "sifUstanovaDjelPismeniS", true, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "oznOsobaDjelUsmeniN", true, 5, 1, true));
-        addDbField(new DbField(Types.INTEGER, "sifUstanovaDjelUsmeniN", true, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "oznOsobaDjelUsmeniS", true, 5, 1, true));
-        addDbField(new DbField(Types.INTEGER, "sifUstanovaDjelUsmeniS", true, 6, "#####0", false));
 
         addPrimKey("JMBAG");
         addPrimKey("oznVrstaRok");
@@ -63,23 +55,23 @@ public class OtkljucRokIspitTable extends DbTable {
         addPrimKey("sifVU");
 
         ForeignKey fk = new ForeignKey("fkOtkljucRokIspitDjelPismeniN", "otkljucRokIspit", "vOsobaUstPub", "djelPismeniN");
-        fk.addKeyPair(new KeyPair("oznOsobaDjelPismeniN", "oznOsoba"));
-        fk.addKeyPair(new KeyPair("sifUstanovaDjelPismeniN", "sifUstanova"));
+        fk.addKeyPair(new KeyPair("oznDjelPismeniN", "oznOsoba"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifUstanova"));
         addForKey(fk);
 
         fk = new ForeignKey("fkOtkljucRokIspitDjelPismeniS", "otkljucRokIspit", "vOsobaUstPub", "djelPismeniS");
-        fk.addKeyPair(new KeyPair("oznOsobaDjelPismeniS", "oznOsoba"));
-        fk.addKeyPair(new KeyPair("sifUstanovaDjelPismeniS", "sifUstanova"));
+        fk.addKeyPair(new KeyPair("oznDjelPismeniS", "oznOsoba"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifUstanova"));
         addForKey(fk);
 
         fk = new ForeignKey("fkOtkljucRokIspitDjelUsmeniN", "otkljucRokIspit", "vOsobaUstPub", "djelUsmeniN");
-        fk.addKeyPair(new KeyPair("oznOsobaDjelUsmeniN", "oznOsoba"));
-        fk.addKeyPair(new KeyPair("sifUstanovaDjelUsmeniN", "sifUstanova"));
+        fk.addKeyPair(new KeyPair("oznDjelUsmeniN", "oznOsoba"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifUstanova"));
         addForKey(fk);
 
         fk = new ForeignKey("fkOtkljucRokIspitDjelUsmeniS", "otkljucRokIspit", "vOsobaUstPub", "djelUsmeniS");
-        fk.addKeyPair(new KeyPair("oznOsobaDjelUsmeniS", "oznOsoba"));
-        fk.addKeyPair(new KeyPair("sifUstanovaDjelUsmeniS", "sifUstanova"));
+        fk.addKeyPair(new KeyPair("oznDjelUsmeniS", "oznOsoba"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifUstanova"));
         addForKey(fk);
 
         fk = new ForeignKey("fkOtkljucRokIspitStudVU", "otkljucRokIspit", "studVU", "studVU");

@@ -34,9 +34,7 @@ public class ZakljucRokListaTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznReklam", true, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "ispitPredPovj", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "oznOsobaOsobaUstU", true, 5, 1, true));
-        addDbField(new DbField(Types.INTEGER, "sifUstanovaOsobaUstU", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "oznOsobaOsobaUstP", true, 5, 1, true));
-        addDbField(new DbField(Types.INTEGER, "sifUstanovaOsobaUstP", true, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifOcjenaP", true, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifOcjenaU", true, 6, "#####0", false));
 
@@ -51,12 +49,12 @@ public class ZakljucRokListaTable extends DbTable {
 
         fk = new ForeignKey("fkZakljucRokListaOsobaUstU", "zakljucRokLista", "osobaUst", "osobaUstU");
         fk.addKeyPair(new KeyPair("oznOsobaOsobaUstU", "oznOsoba"));
-        fk.addKeyPair(new KeyPair("sifUstanovaOsobaUstU", "sifUstanova"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifUstanova"));
         addForKey(fk);
 
         fk = new ForeignKey("fkZakljucRokListaOsobaUstP", "zakljucRokLista", "osobaUst", "osobaUstP");
         fk.addKeyPair(new KeyPair("oznOsobaOsobaUstP", "oznOsoba"));
-        fk.addKeyPair(new KeyPair("sifUstanovaOsobaUstP", "sifUstanova"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifUstanova"));
         addForKey(fk);
 
         fk = new ForeignKey("fkZakljucRokListaOcjenaP", "zakljucRokLista", "ocjena", "ocjenaP");

@@ -8,28 +8,23 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of razStudijKat that its wrappers and their callers use, keyed by oznPds, oznVrStudij,
- * sifRazStudij, sifRazinaHKO and sifStudijProgram; each parent (studijProgram, razinaHKO and
- * vrStudij) is reached through its own foreign key.
+ * Columns of razStudijKat that its wrappers and their callers use, keyed by sifRazStudij; each
+ * parent (studijProgram, razinaHKO and vrStudij) is reached through its own foreign key.
  */
 public class RazStudijKatTable extends DbTable {
 
     public RazStudijKatTable() {
         setName("razStudijKat");
 
-        addDbField(new DbField(Types.CHAR, "oznPds", false, 10, 0, true));
-        addDbField(new DbField(Types.CHAR, "oznVrStudij", false, 10, 0, true));
         addDbField(new DbField(Types.SMALLINT, "sifRazStudij", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifRazinaHKO", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifStudijProgram", false, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "oznPds", true, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "dugiNazRazStudij", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "nazRazStudij", true, 150, 0, false));
+        addDbField(new DbField(Types.CHAR, "oznVrStudij", true, 10, 0, true));
+        addDbField(new DbField(Types.SMALLINT, "sifRazinaHKO", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifStudijProgram", true, 4, "###0", false));
 
-        addPrimKey("oznPds");
-        addPrimKey("oznVrStudij");
         addPrimKey("sifRazStudij");
-        addPrimKey("sifRazinaHKO");
-        addPrimKey("sifStudijProgram");
 
         ForeignKey fk = new ForeignKey("fkRazStudijKatStudijProgram", "razStudijKat", "studijProgram", "studijProgram");
         fk.addKeyPair(new KeyPair("sifStudijProgram", "sifStudijProgram"));

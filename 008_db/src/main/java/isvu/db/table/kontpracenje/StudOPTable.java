@@ -23,12 +23,9 @@ public class StudOPTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "imeStud", true, 40, 0, true));
         addDbField(new DbField(Types.CHAR, "JMBG", true, 13, 0, false));
         addDbField(new DbField(Types.DATE, "datRodj", true));
-        addDbField(new DbField(Types.CHAR, "oznDrzavaRodj", true, 10, 0, true));
-        addDbField(new DbField(Types.CHAR, "postOznRodj", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "oznDrzavaRodj", true, 2, 1, true));
+        addDbField(new DbField(Types.CHAR, "postOznRodj", true, 10, 0, false));
         addDbField(new DbField(Types.CHAR, "spol", true, 1, 1, true));
-        addDbField(new DbField(Types.CHAR, "oznDrzava", true, 2, 1, true));
-        addDbField(new DbField(Types.CHAR, "postOzn", true, 10, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "OIB", true, 11, 0, true));
 
         addPrimKey("JMBAG");
@@ -36,12 +33,12 @@ public class StudOPTable extends DbTable {
         addPrimKey("sifVU");
 
         ForeignKey fk = new ForeignKey("fkStudOPMjesto", "studOP", "mjesto", "mjesto");
-        fk.addKeyPair(new KeyPair("oznDrzava", "oznDrzava"));
-        fk.addKeyPair(new KeyPair("postOzn", "postOzn"));
+        fk.addKeyPair(new KeyPair("oznDrzavaRodj", "oznDrzava"));
+        fk.addKeyPair(new KeyPair("postOznRodj", "postOzn"));
         addForKey(fk);
 
         fk = new ForeignKey("fkStudOPOrgJed", "studOP", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
     }
 }

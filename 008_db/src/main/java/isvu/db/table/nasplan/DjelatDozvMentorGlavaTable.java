@@ -18,20 +18,17 @@ public class DjelatDozvMentorGlavaTable extends DbTable {
 
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "oznMentor", false, 10, 0, true));
-        addDbField(new DbField(Types.CHAR, "oznOsobaMentorAllOsobaUstPub", true, 5, 1, true));
-        addDbField(new DbField(Types.INTEGER, "sifUstanovaMentorAllOsobaUstPub", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
 
         addPrimKey("sifVU");
         addPrimKey("oznMentor");
 
         ForeignKey fk = new ForeignKey("fkDjelatDozvMentorAllOsobaUstPub", "djelatDozvMentorGlava", "allOsobaUstPub", "mentorAllOsobaUstPub");
-        fk.addKeyPair(new KeyPair("oznOsobaMentorAllOsobaUstPub", "oznOsoba"));
-        fk.addKeyPair(new KeyPair("sifUstanovaMentorAllOsobaUstPub", "sifUstanova"));
+        fk.addKeyPair(new KeyPair("oznMentor", "oznOsoba"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifUstanova"));
         addForKey(fk);
 
         fk = new ForeignKey("fkDjelatDozvMentorGlavaOrgJed", "djelatDozvMentorGlava", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
     }
 }

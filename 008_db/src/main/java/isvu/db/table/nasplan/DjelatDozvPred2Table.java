@@ -21,7 +21,6 @@ public class DjelatDozvPred2Table extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "mozeMijenjati", true, 1, 1, false));
-        addDbField(new DbField(Types.INTEGER, "sifUstanova", true, 6, "#####0", false));
 
         addPrimKey("oznOsoba");
         addPrimKey("sifVU");
@@ -29,7 +28,7 @@ public class DjelatDozvPred2Table extends DbTable {
 
         ForeignKey fk = new ForeignKey("fkDjelatDozvPred2AllOsobaUstPub", "djelatDozvPred2", "allOsobaUstPub", "allOsobaUstPub");
         fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
-        fk.addKeyPair(new KeyPair("sifUstanova", "sifUstanova"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifUstanova"));
         addForKey(fk);
 
         fk = new ForeignKey("fkDjelatDozvPred2Pred", "djelatDozvPred2", "pred", "pred");

@@ -21,7 +21,6 @@ public class IzvRealiziranaNastavaPredmetiNajuzaOrgJedGlavaTable extends DbTable
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 1, "0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
 
         addPrimKey("sifNajuzaOrgJed");
         addPrimKey("akGodina");
@@ -33,7 +32,7 @@ public class IzvRealiziranaNastavaPredmetiNajuzaOrgJedGlavaTable extends DbTable
         addForKey(fk);
 
         fk = new ForeignKey("fkIzvRealiziranaNastavaPredmetiNajuzaOrgJedGlavaOrgJed", "izvRealiziranaNastavaPredmetiNajuzaOrgJedGlava", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
     }
 }

@@ -22,7 +22,6 @@ public class OdrzanaNastavaOsobaTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifOdrzanaNastava", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "oznOsobaZamjenjena", false, 10, 0, true));
         addDbField(new DbField(Types.SMALLINT, "brSatiPrisutan", true, 4, "###0", false));
-        addDbField(new DbField(Types.CHAR, "oznOsobaOdrzala", true, 5, 1, true));
         addDbField(new DbField(Types.CHAR, "oznOsobaZamijenjena", true, 5, 1, true));
 
         addPrimKey("oznGost");
@@ -35,7 +34,7 @@ public class OdrzanaNastavaOsobaTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkOdrzanaNastavaOsobaOsobaOdrzala", "odrzanaNastavaOsoba", "osoba", "osobaOdrzala");
-        fk.addKeyPair(new KeyPair("oznOsobaOdrzala", "oznOsoba"));
+        fk.addKeyPair(new KeyPair("oznOsobaOdrzalaNastavu", "oznOsoba"));
         addForKey(fk);
 
         fk = new ForeignKey("fkOdrzanaNastavaOsobaOsobaZamijenjena", "odrzanaNastavaOsoba", "osoba", "osobaZamijenjena");

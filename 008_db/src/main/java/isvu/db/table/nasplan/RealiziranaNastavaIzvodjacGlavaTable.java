@@ -19,13 +19,12 @@ public class RealiziranaNastavaIzvodjacGlavaTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.DATE, "datumDo", true));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
 
         addPrimKey("sifVU");
         addPrimKey("akGodina");
 
         ForeignKey fk = new ForeignKey("fkRealiziranaNastavaIzvodjacGlavaOrgJed", "realiziranaNastavaIzvodjacGlava", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
     }
 }

@@ -20,20 +20,18 @@ public class RealiziranaNastavaIzvodjacTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodinaIzvKom", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznOsobaOdrzalaNastavu", false, 5, 1, true));
-        addDbField(new DbField(Types.CHAR, "oznOsoba", true, 5, 1, true));
-        addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
 
         addPrimKey("sifVU");
         addPrimKey("akGodinaIzvKom");
         addPrimKey("oznOsobaOdrzalaNastavu");
 
         ForeignKey fk = new ForeignKey("fkRealiziranaNastavaIzvodjacOsoba", "realiziranaNastavaIzvodjac", "osoba", "osoba");
-        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
+        fk.addKeyPair(new KeyPair("oznOsobaOdrzalaNastavu", "oznOsoba"));
         addForKey(fk);
 
         fk = new ForeignKey("fkRealiziranaNastavaIzvodjacRealiziranaNastavaIzvodjacGlava", "realiziranaNastavaIzvodjac", "realiziranaNastavaIzvodjacGlava", "realiziranaNastavaIzvodjacGlava");
         fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
-        fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
+        fk.addKeyPair(new KeyPair("akGodinaIzvKom", "akGodina"));
         addForKey(fk);
     }
 }

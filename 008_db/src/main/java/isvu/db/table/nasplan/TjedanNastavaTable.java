@@ -24,7 +24,6 @@ public class TjedanNastavaTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "rbrTjedan", false, 2, "#0", false));
         addDbField(new DbField(Types.DATE, "datumDo", true));
         addDbField(new DbField(Types.DATE, "datumOd", true));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
 
         addPrimKey("sifVU");
         addPrimKey("akGodina");
@@ -40,7 +39,7 @@ public class TjedanNastavaTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkTjedanNastavaOrgJed", "tjedanNastava", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
     }
 }

@@ -32,7 +32,6 @@ public class IzvodjacTempTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "brojGrupaIzvodjac", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "prosjObavNastIzvodjac", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "ukObavNastIzvodjac", true, 40, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifUstanova", true, 6, "#####0", false));
 
         addPrimKey("sifPred");
         addPrimKey("rbrIzvedba");
@@ -44,7 +43,7 @@ public class IzvodjacTempTable extends DbTable {
 
         ForeignKey fk = new ForeignKey("fkIzvodjacTempAllOsobaUstPub", "izvodjacTemp", "allOsobaUstPub", "allOsobaUstPub");
         fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
-        fk.addKeyPair(new KeyPair("sifUstanova", "sifUstanova"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifUstanova"));
         addForKey(fk);
 
         fk = new ForeignKey("fkIzvodjacTempVrNastVU", "izvodjacTemp", "vrNastVU", "vrNastVU");

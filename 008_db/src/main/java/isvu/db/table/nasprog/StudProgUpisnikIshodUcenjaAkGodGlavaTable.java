@@ -20,7 +20,6 @@ public class StudProgUpisnikIshodUcenjaAkGodGlavaTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifStudProgUpisnik", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
 
         addPrimKey("sifStudProgUpisnik");
         addPrimKey("akGodina");
@@ -31,7 +30,7 @@ public class StudProgUpisnikIshodUcenjaAkGodGlavaTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkStudProgUpisnikIshodUcenjaAkGodGlavaOrgJed", "studProgUpisnikIshodUcenjaAkGodGlava", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
     }
 }

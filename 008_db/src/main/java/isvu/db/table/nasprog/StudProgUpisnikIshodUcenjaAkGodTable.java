@@ -22,7 +22,6 @@ public class StudProgUpisnikIshodUcenjaAkGodTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifIshodUcenja", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
 
         addPrimKey("sifStudProgUpisnik");
         addPrimKey("sifIshodUcenja");
@@ -38,7 +37,7 @@ public class StudProgUpisnikIshodUcenjaAkGodTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkStudProgUpisnikIshodUcenjaAkGodOrgJed", "studProgUpisnikIshodUcenjaAkGod", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
 
         fk = new ForeignKey("fkStudProgUpisnikIshodUcenjaAkGodStudProgUpisnikIshodUcenjaAkGodGlava", "studProgUpisnikIshodUcenjaAkGod", "studProgUpisnikIshodUcenjaAkGodGlava", "studProgUpisnikIshodUcenjaAkGodGlava");

@@ -21,7 +21,6 @@ public class StudijNeNudiMikrokvalifikacijaTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "sifSmjerMikro", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
 
         addPrimKey("sifVU");
         addPrimKey("sifSmjerMikro");
@@ -40,7 +39,7 @@ public class StudijNeNudiMikrokvalifikacijaTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkStudijNeNudiMikrokvalifikacijaOrgJed", "studijNeNudiMikrokvalifikacija", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
     }
 }

@@ -24,7 +24,6 @@ public class DiplSmjer2Table extends DbTable {
         addDbField(new DbField(Types.CHAR, "izborZakljucen", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "kolicinaBira", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "stoBira", true, 40, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
 
         addPrimKey("sifVU");
         addPrimKey("akGodina");
@@ -43,7 +42,7 @@ public class DiplSmjer2Table extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkDiplSmjer2OrgJed", "diplSmjer2", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
     }
 }

@@ -27,7 +27,6 @@ public class DiplStudIzborMentorTable extends DbTable {
         addDbField(new DbField(Types.DATE, "datDodjelaMentor", true));
         addDbField(new DbField(Types.CHAR, "napomena", true, 255, 0, true));
         addDbField(new DbField(Types.CHAR, "oznOsoba", true, 5, 1, true));
-        addDbField(new DbField(Types.INTEGER, "sifUstanova", true, 6, "#####0", false));
 
         addPrimKey("JMBAG");
         addPrimKey("sifVU");
@@ -38,7 +37,7 @@ public class DiplStudIzborMentorTable extends DbTable {
 
         ForeignKey fk = new ForeignKey("fkDiplStudIzborMentorVOsobaUstPub", "diplStudIzborMentor", "vOsobaUstPub", "vOsobaUstPub");
         fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
-        fk.addKeyPair(new KeyPair("sifUstanova", "sifUstanova"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifUstanova"));
         addForKey(fk);
 
         fk = new ForeignKey("fkDiplStudIzborMentorStudStudijVU", "diplStudIzborMentor", "studStudijVU", "studStudijVU");

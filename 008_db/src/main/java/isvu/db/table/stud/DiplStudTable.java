@@ -46,10 +46,7 @@ public class DiplStudTable extends DbTable {
         addDbField(new DbField(Types.DECIMAL, "prosjekOcjenaZaStudij", true, 4, 3, "0.000", false));
         addDbField(new DbField(Types.SMALLINT, "sifVrDokum", true, 3, "##0", false));
         addDbField(new DbField(Types.DECIMAL, "ukOcjenaStudij", true, 4, 3, "0.000", false));
-        addDbField(new DbField(Types.INTEGER, "sifUstanova", true, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "oznOsobaUst2", true, 5, 1, true));
         addDbField(new DbField(Types.CHAR, "oznJezikKat", true, 10, 0, true));
-        addDbField(new DbField(Types.INTEGER, "sifOcjena", true, 6, "#####0", false));
 
         addPrimKey("JMBAG");
         addPrimKey("sifVU");
@@ -87,11 +84,11 @@ public class DiplStudTable extends DbTable {
 
         fk = new ForeignKey("fkDiplStudOsobaUst", "diplStud", "osobaUst", "osobaUst");
         fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
-        fk.addKeyPair(new KeyPair("sifUstanova", "sifUstanova"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifUstanova"));
         addForKey(fk);
 
         fk = new ForeignKey("fkDiplStudOsobaUst2", "diplStud", "osoba", "osobaUst2");
-        fk.addKeyPair(new KeyPair("oznOsobaUst2", "oznOsoba"));
+        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
         addForKey(fk);
 
         fk = new ForeignKey("fkDiplStudJezikKat", "diplStud", "jezikKat", "jezikKat");
@@ -99,7 +96,7 @@ public class DiplStudTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkDiplStudOcjena", "diplStud", "ocjena", "ocjena");
-        fk.addKeyPair(new KeyPair("sifOcjena", "sifOcjena"));
+        fk.addKeyPair(new KeyPair("sifOcjenaDiplRad", "sifOcjena"));
         addForKey(fk);
     }
 }

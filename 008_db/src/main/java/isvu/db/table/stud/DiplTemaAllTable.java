@@ -20,7 +20,6 @@ public class DiplTemaAllTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));
         addDbField(new DbField(Types.SMALLINT, "rbrTema", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "naslovTema", true, 150, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifUstanova", true, 6, "#####0", false));
 
         addPrimKey("sifVU");
         addPrimKey("oznOsoba");
@@ -28,7 +27,7 @@ public class DiplTemaAllTable extends DbTable {
 
         ForeignKey fk = new ForeignKey("fkDiplTemaAllVOsobaUstPub", "diplTemaAll", "vOsobaUstPub", "vOsobaUstPub");
         fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
-        fk.addKeyPair(new KeyPair("sifUstanova", "sifUstanova"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifUstanova"));
         addForKey(fk);
     }
 }

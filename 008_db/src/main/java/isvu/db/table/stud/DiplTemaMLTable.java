@@ -24,7 +24,6 @@ public class DiplTemaMLTable extends DbTable {
         addDbField(new DbField(Types.DATE, "datumOdobrTema", true));
         addDbField(new DbField(Types.CHAR, "naslovTema", true, 150, 0, false));
         addDbField(new DbField(Types.CHAR, "oznVrTema", true, 10, 0, true));
-        addDbField(new DbField(Types.INTEGER, "sifUstanova", true, 6, "#####0", false));
 
         addPrimKey("sifVU");
         addPrimKey("oznOsoba");
@@ -32,7 +31,7 @@ public class DiplTemaMLTable extends DbTable {
 
         ForeignKey fk = new ForeignKey("fkDiplTemaMLOsobaUst", "diplTemaML", "osobaUst", "osobaUst");
         fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
-        fk.addKeyPair(new KeyPair("sifUstanova", "sifUstanova"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifUstanova"));
         addForKey(fk);
 
         fk = new ForeignKey("fkDiplTemaMLVrTema", "diplTemaML", "vrTema", "vrTema");

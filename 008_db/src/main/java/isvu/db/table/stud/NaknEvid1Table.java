@@ -27,9 +27,7 @@ public class NaknEvid1Table extends DbTable {
         addDbField(new DbField(Types.CHAR, "kratOcjenaUsmeni", true, 30, 0, false));
         addDbField(new DbField(Types.SMALLINT, "sifOcjenaUsmeni", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznOsobaOsobaUstU", true, 5, 1, true));
-        addDbField(new DbField(Types.INTEGER, "sifUstanovaOsobaUstU", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "oznOsobaOsobaUstP", true, 5, 1, true));
-        addDbField(new DbField(Types.INTEGER, "sifUstanovaOsobaUstP", true, 6, "#####0", false));
 
         addPrimKey("JMBAG");
         addPrimKey("sifVU");
@@ -37,7 +35,7 @@ public class NaknEvid1Table extends DbTable {
 
         ForeignKey fk = new ForeignKey("fkNaknEvid1OsobaUstU", "naknEvid1", "osobaUst", "osobaUstU");
         fk.addKeyPair(new KeyPair("oznOsobaOsobaUstU", "oznOsoba"));
-        fk.addKeyPair(new KeyPair("sifUstanovaOsobaUstU", "sifUstanova"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifUstanova"));
         addForKey(fk);
 
         fk = new ForeignKey("fkNaknEvid1Rok", "naknEvid1", "rok", "rok");
@@ -52,7 +50,7 @@ public class NaknEvid1Table extends DbTable {
 
         fk = new ForeignKey("fkNaknEvid1OsobaUstP", "naknEvid1", "osobaUst", "osobaUstP");
         fk.addKeyPair(new KeyPair("oznOsobaOsobaUstP", "oznOsoba"));
-        fk.addKeyPair(new KeyPair("sifUstanovaOsobaUstP", "sifUstanova"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifUstanova"));
         addForKey(fk);
     }
 }

@@ -24,18 +24,16 @@ public class NaknEvid2Table extends DbTable {
         addDbField(new DbField(Types.DATE, "datumIspit", true));
         addDbField(new DbField(Types.CHAR, "oznDjelUsmeni", true, 5, 1, true));
         addDbField(new DbField(Types.CHAR, "kratOcjenaUsmeni", true, 30, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "sifOcjenaUsmeni", true, 4, "###0", false));
-        addDbField(new DbField(Types.CHAR, "oznOsoba", true, 5, 1, true));
-        addDbField(new DbField(Types.INTEGER, "sifUstanova", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOcjena", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifOcjenaUsmeni", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "oznOsobaAllOsobaUstPub", true, 5, 1, true));
 
         addPrimKey("JMBAG");
         addPrimKey("sifVU");
         addPrimKey("sifPred");
 
         ForeignKey fk = new ForeignKey("fkNaknEvid2AllOsobaUstPub", "naknEvid2", "allOsobaUstPub", "allOsobaUstPub");
-        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
-        fk.addKeyPair(new KeyPair("sifUstanova", "sifUstanova"));
+        fk.addKeyPair(new KeyPair("oznOsobaAllOsobaUstPub", "oznOsoba"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifUstanova"));
         addForKey(fk);
 
         fk = new ForeignKey("fkNaknEvid2Pred", "naknEvid2", "pred", "pred");
@@ -47,7 +45,7 @@ public class NaknEvid2Table extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkNaknEvid2Ocjena", "naknEvid2", "ocjena", "ocjena");
-        fk.addKeyPair(new KeyPair("sifOcjena", "sifOcjena"));
+        fk.addKeyPair(new KeyPair("sifOcjenaUsmeni", "sifOcjena"));
         addForKey(fk);
 
         fk = new ForeignKey("fkNaknEvid2NaknEvidGlava", "naknEvid2", "naknEvidGlava", "naknEvidGlava");

@@ -21,7 +21,6 @@ public class NaknEvidGlavaTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "imeStud", true, 40, 0, true));
         addDbField(new DbField(Types.CHAR, "prezStud", true, 40, 0, true));
         addDbField(new DbField(Types.CHAR, "mbrStudStari", true, 40, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifRazlprestprava", true, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", true, 4, "###0", false));
 
@@ -29,7 +28,7 @@ public class NaknEvidGlavaTable extends DbTable {
         addPrimKey("sifVU");
 
         ForeignKey fk = new ForeignKey("fkNaknEvidGlavaOrgJed", "naknEvidGlava", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
 
         fk = new ForeignKey("fkNaknEvidGlavaStud", "naknEvidGlava", "stud", "stud");

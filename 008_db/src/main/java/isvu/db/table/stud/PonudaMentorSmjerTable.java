@@ -21,7 +21,6 @@ public class PonudaMentorSmjerTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifUstanova", true, 6, "#####0", false));
 
         addPrimKey("oznOsoba");
         addPrimKey("akGodina");
@@ -30,7 +29,7 @@ public class PonudaMentorSmjerTable extends DbTable {
 
         ForeignKey fk = new ForeignKey("fkPonudaMentorSmjerOsobaUst", "ponudaMentorSmjer", "osobaUst", "osobaUst");
         fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
-        fk.addKeyPair(new KeyPair("sifUstanova", "sifUstanova"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifUstanova"));
         addForKey(fk);
 
         fk = new ForeignKey("fkPonudaMentorSmjerSmjer", "ponudaMentorSmjer", "smjer", "smjer");

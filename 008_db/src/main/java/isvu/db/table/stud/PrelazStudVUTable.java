@@ -20,7 +20,7 @@ public class PrelazStudVUTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "rbrPrelaz", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVUPrel", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
-        addDbField(new DbField(Types.INTEGER, "sifRazStudijVUPrel", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifRazStudijVUPrel", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVrDodPodPrelazVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "oznElUstNast", false, 1, 1, true));
@@ -31,11 +31,7 @@ public class PrelazStudVUTable extends DbTable {
         addDbField(new DbField(Types.DATE, "datumRjesenje", true));
         addDbField(new DbField(Types.CHAR, "iskoristioNaVUPrel", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "trajeStudij", true, 40, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJedPrel", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifRazStudij", true, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifUpGodVrDodPodPrelazVU", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrDodPodVrDodPodPrelazVU", true, 6, "#####0", false));
 
         addPrimKey("rbrPrelaz");
         addPrimKey("sifVUPrel");
@@ -46,15 +42,15 @@ public class PrelazStudVUTable extends DbTable {
         addPrimKey("oznElUstNast");
 
         ForeignKey fk = new ForeignKey("fkPrelazStudVUOrgJedPrel", "prelazStudVU", "orgJed", "orgJedPrel");
-        fk.addKeyPair(new KeyPair("sifOrgJedPrel", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
 
         fk = new ForeignKey("fkPrelazStudVUOrgJed", "prelazStudVU", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
 
         fk = new ForeignKey("fkPrelazStudVURazStudij", "prelazStudVU", "razStudij", "razStudij");
-        fk.addKeyPair(new KeyPair("sifRazStudij", "sifRazStudij"));
+        fk.addKeyPair(new KeyPair("sifRazStudijVUPrel", "sifRazStudij"));
         addForKey(fk);
 
         fk = new ForeignKey("fkPrelazStudVUStudVU", "prelazStudVU", "studVU", "studVU");
@@ -68,7 +64,7 @@ public class PrelazStudVUTable extends DbTable {
         fk.addKeyPair(new KeyPair("oznElUstNast", "oznElUstNast"));
         fk.addKeyPair(new KeyPair("sifUpGodVrDodPodPrelazVU", "sifUpGod"));
         fk.addKeyPair(new KeyPair("sifVUPrel", "sifVUPrel"));
-        fk.addKeyPair(new KeyPair("sifVrDodPodVrDodPodPrelazVU", "sifVrDodPodPrelazVU"));
+        fk.addKeyPair(new KeyPair("sifVrDodPodPrelazVU", "sifVrDodPodPrelazVU"));
         addForKey(fk);
     }
 }

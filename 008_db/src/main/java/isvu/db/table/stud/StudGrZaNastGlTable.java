@@ -25,7 +25,6 @@ public class StudGrZaNastGlTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "oznVrNast", false, 3, 1, true));
         addDbField(new DbField(Types.CHAR, "opisRbrSemestar", true, 255, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
 
         addPrimKey("akGodina");
         addPrimKey("rbrKompIzvPred");
@@ -40,7 +39,7 @@ public class StudGrZaNastGlTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkStudGrZaNastGlOrgJed", "studGrZaNastGl", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
 
         fk = new ForeignKey("fkStudGrZaNastGlVrNastVU", "studGrZaNastGl", "vrNastVU", "vrNastVU");

@@ -22,7 +22,6 @@ public class UpPredStudGlavaTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
 
         addPrimKey("rbrKompIzvPred");
         addPrimKey("akGodina");
@@ -37,7 +36,7 @@ public class UpPredStudGlavaTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkUpPredStudGlavaOrgJed", "upPredStudGlava", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
     }
 }

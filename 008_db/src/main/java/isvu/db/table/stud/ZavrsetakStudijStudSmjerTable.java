@@ -41,8 +41,6 @@ public class ZavrsetakStudijStudSmjerTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifPred", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "smjerIz", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "ulogaOsoba2", true, 40, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifUstanova", true, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "oznOsobaUst2", true, 5, 1, true));
 
         addPrimKey("JMBAG");
         addPrimKey("sifVU");
@@ -60,11 +58,11 @@ public class ZavrsetakStudijStudSmjerTable extends DbTable {
 
         fk = new ForeignKey("fkZavrsetakStudijStudSmjerOsobaUst", "zavrsetakStudijStudSmjer", "osobaUst", "osobaUst");
         fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
-        fk.addKeyPair(new KeyPair("sifUstanova", "sifUstanova"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifUstanova"));
         addForKey(fk);
 
         fk = new ForeignKey("fkZavrsetakStudijStudSmjerOsobaUst2", "zavrsetakStudijStudSmjer", "osoba", "osobaUst2");
-        fk.addKeyPair(new KeyPair("oznOsobaUst2", "oznOsoba"));
+        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
         addForKey(fk);
 
         fk = new ForeignKey("fkZavrsetakStudijStudSmjerDiplTemaPrijedlogSmjer", "zavrsetakStudijStudSmjer", "diplTemaPrijedlogSmjer", "diplTemaPrijedlogSmjer");

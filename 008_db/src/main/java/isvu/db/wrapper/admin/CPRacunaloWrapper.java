@@ -2,7 +2,6 @@ package isvu.db.wrapper.admin;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
-import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
@@ -16,9 +15,8 @@ import java.sql.Connection;
  */
 public class CPRacunaloWrapper extends RowWrapper {
 
-	public IntegerField sifCPRacunalo;
-	public CharField _client;
 	public CharField IP;
+	public CharField _client;
 	public CharField OS;
 	public CharField vncPwd;
 

@@ -31,7 +31,6 @@ public class AdmParamVUWrapper extends RowWrapper {
 	public CharField napomena;
 	public CharField prefixJMBAG;
 	public CharField urBrojUgovorISVU;
-	public IntegerField sifOrgJed;
 
 	public OrgJedWrapper orgJed;
 

@@ -24,7 +24,6 @@ public class CentarVUWrapper extends RowWrapper {
 	public CharField oznDrzava;
 	public CharField postOzn;
 	public CharField ulicaBr;
-	public IntegerField sifOrgJed;
 
 	public OrgJedWrapper orgJed;
 	public MjestoWrapper mjesto;

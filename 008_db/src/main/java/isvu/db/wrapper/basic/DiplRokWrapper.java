@@ -21,7 +21,6 @@ public class DiplRokWrapper extends RowWrapper {
 	public SmallintField sifSmjer;
 	public IntegerField sifVU;
 	public DateField datumDiplRok;
-	public IntegerField sifOrgJed;
 
 	public SmjerWrapper smjer;
 	public OrgJedWrapper orgJed;

@@ -20,7 +20,6 @@ public class DiplSmjerGlavaWrapper extends RowWrapper {
 	public SmallintField akGodina;
 	public SmallintField sifSmjer;
 	public IntegerField sifVU;
-	public IntegerField sifOrgJed;
 
 	public SmjerWrapper smjer;
 

@@ -28,7 +28,6 @@ public class DiplStudObranaPovWrapper extends RowWrapper {
 	public IntegerField sifOcjenaDiplObranaPov;
 	public DateField datumDiplRok;
 	public CharField kratOcjenaDiplObranaPovZaVU;
-	public IntegerField sifUstanova;
 
 	public DiplStudObranaPovWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {

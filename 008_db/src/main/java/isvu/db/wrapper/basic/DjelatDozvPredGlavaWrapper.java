@@ -20,8 +20,7 @@ public class DjelatDozvPredGlavaWrapper extends RowWrapper {
 
 	public IntegerField sifPred;
 	public IntegerField sifVU;
-	public IntegerField sifOrgJed;
-	public CharField oznOsoba;
+	public CharField oznOsobaDjelatDozvPred2;
 
 	public PredWrapper pred;
 	public OrgJedWrapper orgJed;

@@ -21,7 +21,6 @@ public class DjelatDozvPredWrapper extends RowWrapper {
 	public IntegerField sifPred;
 	public IntegerField sifVU;
 	public CharField mozeMijenjati;
-	public IntegerField sifUstanova;
 
 	public OsobaUstWrapper osobaUst;
 	public PredWrapper pred;

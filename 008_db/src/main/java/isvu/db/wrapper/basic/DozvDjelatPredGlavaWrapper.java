@@ -18,8 +18,6 @@ public class DozvDjelatPredGlavaWrapper extends RowWrapper {
 
 	public CharField oznOsoba;
 	public IntegerField sifVU;
-	public IntegerField sifUstanova;
-	public IntegerField sifOrgJed;
 
 	/**
 	 * Data model of the application (studentska, zavodska, pds, ...), set by its main before any

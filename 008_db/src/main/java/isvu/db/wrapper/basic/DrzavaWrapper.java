@@ -17,6 +17,7 @@ public class DrzavaWrapper extends RowWrapper {
 
 	public CharField oznDrzava;
 	public CharField nazDrzava;
+	public CharField clanEU;
 
 	public DrzavaWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {

@@ -22,7 +22,6 @@ public class IspitGlavaWrapper extends RowWrapper {
 	public DateField datumRok;
 	public CharField oznVrstaRok;
 	public IntegerField sifVU;
-	public IntegerField sifOrgJed;
 
 	public RokWrapper rok;
 	public OrgJedWrapper orgJed;

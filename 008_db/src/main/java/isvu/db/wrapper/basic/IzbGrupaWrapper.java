@@ -26,7 +26,6 @@ public class IzbGrupaWrapper extends RowWrapper {
 	public CharField opisIzbGrupa;
 	public CharField mozeZadNaDrugomESS;
 	public CharField nudiNaStudomatuDo;
-	public IntegerField sifOrgJed;
 
 	public OrgJedWrapper orgJed;
 

@@ -31,7 +31,6 @@ public class IzdanaPotvrdaWrapper extends RowWrapper {
 	public CharField ispisPotvrdaBezPristojbe;
 	public CharField vrijeme;
 	public CharField dopunskiTekst;
-	public IntegerField sifOrgJed;
 
 	public StudStudijVUWrapper studStudijVU;
 	public OrgJedWrapper orgJed;

@@ -29,7 +29,6 @@ public class IzvodjacGrupaZaNastWrapper extends RowWrapper {
 	public CharField oznOsoba;
 	public SmallintField akGodinaIzvKom;
 	public CharField postoObavNast;
-	public SmallintField akGodina;
 
 	public IzvodjacWrapper izvodjac;
 	public GrupaZaNastPredWrapper grupaZaNastPred;

@@ -20,7 +20,6 @@ public class IzvorFinVUWrapper extends RowWrapper {
 	public IntegerField sifIzvorFin;
 	public IntegerField sifVU;
 	public CharField opisIzvorFin;
-	public IntegerField sifOrgJed;
 
 	public OrgJedWrapper orgJed;
 

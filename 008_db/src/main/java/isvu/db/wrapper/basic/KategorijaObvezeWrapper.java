@@ -23,7 +23,6 @@ public class KategorijaObvezeWrapper extends RowWrapper {
 	public CharField mjeraKategorijeObveze;
 	public CharField opisKategorijaObveze;
 	public IntegerField sifVU;
-	public IntegerField sifOrgJed;
 
 	public TipKategorijaObvezeWrapper tipKategorijaObveze;
 	public OrgJedWrapper orgJed;

@@ -30,7 +30,6 @@ public class KipAkGodVrNastWrapper extends RowWrapper {
 	public SmallintField brojGrupaBezIzvodjaca;
 	public SmallintField brojGrupaSIzvodjacem;
 	public CharField predajeSe;
-	public SmallintField akGodina;
 
 	public PredAkGodWrapper predAkGod;
 

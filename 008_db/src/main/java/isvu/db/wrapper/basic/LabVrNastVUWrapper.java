@@ -21,7 +21,6 @@ public class LabVrNastVUWrapper extends RowWrapper {
 	public CharField oznLabVrNastVU;
 	public SmallintField rbrLabVrNastVU;
 	public IntegerField sifVU;
-	public IntegerField sifOrgJed;
 
 	public OrgJedWrapper orgJed;
 

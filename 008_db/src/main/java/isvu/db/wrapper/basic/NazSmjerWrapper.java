@@ -21,8 +21,8 @@ public class NazSmjerWrapper extends RowWrapper {
 	public IntegerField sifVU;
 	public SmallintField sifSmjer;
 	public CharField oznJezik;
-	public CharField nazSmjer;
 	public CharField oznPadez;
+	public CharField nazSmjer;
 
 	public SmjerWrapper smjer;
 	public PadezJezikWrapper padezJezik;

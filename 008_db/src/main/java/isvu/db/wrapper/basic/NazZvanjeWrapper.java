@@ -18,6 +18,9 @@ public class NazZvanjeWrapper extends RowWrapper {
 
 	public SmallintField sifZvanje;
 	public CharField oznJezik;
+	public CharField kratTitula;
+	public CharField nazZvanjeM;
+	public CharField nazZvanjeZ;
 
 	public NazZvanjeWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {

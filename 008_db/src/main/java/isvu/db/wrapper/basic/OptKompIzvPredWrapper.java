@@ -23,7 +23,7 @@ public class OptKompIzvPredWrapper extends RowWrapper {
 	public SmallintField rbrIzvedba;
 	public IntegerField sifPred;
 	public CharField satiUkupno;
-	public IntegerField sifVU;
+	public IntegerField sifVUOptPred;
 
 	public OptPredWrapper optPred;
 	public KompIzvPredWrapper kompIzvPred;

@@ -48,12 +48,11 @@ public class OsobaWrapper extends RowWrapper {
 	public IntegerField sifVrOrgJed;
 	public CharField urlOrgJed;
 	public DateField datumLoginName;
-	public CharField oznOsobaIzmjena;
-	public IntegerField sifOsobaMatOrgJed;
 	public SmallintField sifZvanje;
 	public IntegerField IDstranac;
 	public CharField oznDrzavaID;
 	public CharField MBZ;
+	public IntegerField sifOsobaMatOrgJed;
 
 	public OsobaWrapper osobaIzmjena;
 	public OrgJedWrapper osobaMatOrgJed;

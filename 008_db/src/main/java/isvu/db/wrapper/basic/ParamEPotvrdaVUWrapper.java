@@ -31,7 +31,6 @@ public class ParamEPotvrdaVUWrapper extends RowWrapper {
 	public CharField logoHeight;
 	public CharField oznJezik;
 	public DecimalField tezinskiProsjekOcjena;
-	public IntegerField sifOrgJed;
 
 	public SmjerWrapper smjer;
 	public OrgJedWrapper orgJed;

@@ -40,7 +40,6 @@ public class ParamKPotvrdaVUWrapper extends RowWrapper {
 	public CharField potpisUvijekNaDno;
 	public CharField prefiksBrojPotvrde;
 	public DecimalField tezinskiProsjekOcjena;
-	public IntegerField sifOrgJed;
 
 	public SmjerWrapper smjer;
 	public OrgJedWrapper orgJed;

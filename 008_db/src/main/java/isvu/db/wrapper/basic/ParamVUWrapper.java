@@ -20,7 +20,6 @@ public class ParamVUWrapper extends RowWrapper {
 	public IntegerField sifVU;
 	public CharField skolarinaKrozISVU;
 	public IntegerField skolarinaOd;
-	public IntegerField sifOrgJed;
 
 	public OrgJedWrapper orgJed;
 

@@ -21,7 +21,6 @@ public class PotvrdaVUWrapper extends RowWrapper {
 	public IntegerField sifVU;
 	public CharField aktivnaNaVU;
 	public CharField koristiSvrhu;
-	public IntegerField sifOrgJed;
 
 	public OrgJedWrapper orgJed;
 	public PotvrdaWrapper potvrda;

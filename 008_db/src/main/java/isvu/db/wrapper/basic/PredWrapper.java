@@ -32,7 +32,6 @@ public class PredWrapper extends RowWrapper {
 	public IntegerField sifNajUzaOrgJed;
 	public IntegerField sifOrgJedIzv;
 	public IntegerField sifISCEDPolje;
-	public IntegerField sifOrgJed;
 	public SmallintField akGodinaPrva;
 	public SmallintField akGodinaZadnja;
 	public SmallintField akGodinaPrva2;

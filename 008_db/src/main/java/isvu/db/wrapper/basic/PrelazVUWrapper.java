@@ -10,6 +10,7 @@ import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 
 import isvu.db.table.basic.PrelazVUTable;
 import isvu.db.wrapper.stud.UpisGodineWrapper;
+import isvu.db.wrapper.stud.VrDodPodPrelazVUML2Wrapper;
 
 import java.sql.Connection;
 
@@ -27,21 +28,19 @@ public class PrelazVUWrapper extends RowWrapper {
 	public IntegerField sifVUPrel;
 	public IntegerField sifVrDodPodPrelazVU;
 	public CharField genBrojRjesenje;
-	public CharField dodTekstPrelazVUML;
 	public CharField brojRjesenje;
 	public DateField datDiplomPrel;
 	public DateField datUpisVUPrel;
 	public DateField datumRjesenje;
 	public CharField iskoristioNaVUPrel;
 	public CharField trajeStudij;
-	public IntegerField sifOrgJed;
-	public IntegerField sifVrDodPodVrDodPodPrelazVU;
+	public CharField dodTekstPrelazVUML;
 
 	public UpisGodineWrapper upisGodine;
 	public OrgJedWrapper orgJed;
 	public StudVUWrapper studVU;
 	public ElUstNastWrapper elUstNast;
-	public PrelazVUWrapper vrDodPodPrelazVU;
+	public VrDodPodPrelazVUML2Wrapper vrDodPodPrelazVU;
 
 	public PrelazVUWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -50,12 +49,6 @@ public class PrelazVUWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new PrelazVUTable());
 
-		// The tree of parents repeats itself below vrDodPodPrelazVU, genOrgJed, nadOrgJed,
-		// matOrgJed and skolaPreth; without a constraint only their first level is built, so the
-		// tree ends.
-		if (constraint == null) {
-			constraint = new RowWrapperExpandConstraint(null, "//vrDodPodPrelazVU/*|//genOrgJed/*|//nadOrgJed/*|//matOrgJed/*|//skolaPreth/*");
-		}
 		if (continueExpand("upisGodine", constraint)) {
 			upisGodine = new UpisGodineWrapper("upisGodine", this, toolkit, connection, constraint);
 			addParentWrapper(upisGodine, "fkPrelazVUUpisGodine");
@@ -73,7 +66,7 @@ public class PrelazVUWrapper extends RowWrapper {
 			addParentWrapper(elUstNast, "fkPrelazVUElUstNast");
 		}
 		if (continueExpand("vrDodPodPrelazVU", constraint)) {
-			vrDodPodPrelazVU = new PrelazVUWrapper("vrDodPodPrelazVU", this, toolkit, connection, constraint);
+			vrDodPodPrelazVU = new VrDodPodPrelazVUML2Wrapper("vrDodPodPrelazVU", this, toolkit, connection, constraint);
 			addParentWrapper(vrDodPodPrelazVU, "fkPrelazVUVrDodPodPrelazVU");
 		}
 

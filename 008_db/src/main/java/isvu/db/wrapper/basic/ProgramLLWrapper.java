@@ -28,7 +28,6 @@ public class ProgramLLWrapper extends RowWrapper {
 	public IntegerField sifVU;
 	public SmallintField sifVrRazmjena;
 	public CharField studPrava;
-	public IntegerField sifOrgJed;
 
 	public VrProgramLLWrapper vrProgramLL;
 	public OrgJedWrapper orgJed;

@@ -25,7 +25,6 @@ public class ProgramskiUgovorVUWrapper extends RowWrapper {
 	public SmallintField maxBrojRata;
 	public SmallintField akGodinaDo2;
 	public SmallintField akGodinaOd2;
-	public IntegerField sifOrgJed;
 
 	public ProgramskiUgovorWrapper programskiUgovor;
 	public OrgJedWrapper orgJed;

@@ -59,9 +59,6 @@ public class RezultatRazredWrapper extends RowWrapper {
 	public SmallintField sifPosStat;
 	public CharField spol;
 	public CharField telKandidat;
-	public CharField oznDrzava;
-	public CharField postOzn;
-	public SmallintField sifStruka;
 
 	public SmjerWrapper smjer;
 	public SmjerWrapper smjerUpis;

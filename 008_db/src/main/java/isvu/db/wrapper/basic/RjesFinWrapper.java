@@ -20,13 +20,11 @@ import java.sql.Connection;
 public class RjesFinWrapper extends RowWrapper {
 
 	public IntegerField sifUpGodStari;
-	public IntegerField sifTemeljFinNovo;
+	public SmallintField sifTemeljFinNovo;
 	public CharField oznVrstaRjesFin;
 	public CharField genBrojRjesenje;
 	public CharField brojRjesenje;
 	public DateField datumRjesenje;
-	public IntegerField sifUpGod;
-	public SmallintField sifTemeljFin;
 
 	public UpisGodineWrapper upisGodine;
 	public TemeljFinStudijWrapper temeljFinStudij;

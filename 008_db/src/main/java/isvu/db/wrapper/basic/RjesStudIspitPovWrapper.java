@@ -35,7 +35,7 @@ public class RjesStudIspitPovWrapper extends RowWrapper {
 	public CharField rjesenjeIzdanoTemeljem;
 	public IntegerField sifVU;
 	public TimestampField vrijemeRjesenje;
-	public CharField oznGrupa;
+	public CharField oznGrupaStudOP;
 
 	public IspitWrapper ispit;
 	public PredWrapper pred;

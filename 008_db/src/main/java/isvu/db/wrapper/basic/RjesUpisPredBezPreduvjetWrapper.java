@@ -30,7 +30,6 @@ public class RjesUpisPredBezPreduvjetWrapper extends RowWrapper {
 	public DateField datumRjesenje;
 	public CharField oznAkcija;
 	public CharField rjesenjeIzdanoTemeljem;
-	public IntegerField sifPredU;
 
 	public StudVUWrapper studVU;
 	public PredWrapper pred;

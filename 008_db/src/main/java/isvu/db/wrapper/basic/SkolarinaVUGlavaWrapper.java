@@ -20,7 +20,6 @@ public class SkolarinaVUGlavaWrapper extends RowWrapper {
 	public SmallintField akGodina;
 	public SmallintField sifSmjer;
 	public IntegerField sifVU;
-	public IntegerField sifOrgJed;
 
 	public OrgJedWrapper orgJed;
 	public SmjerWrapper smjer;

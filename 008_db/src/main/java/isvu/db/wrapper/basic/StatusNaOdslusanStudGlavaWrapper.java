@@ -24,7 +24,6 @@ public class StatusNaOdslusanStudGlavaWrapper extends RowWrapper {
 	public SmallintField rbrKompIzvPred;
 	public IntegerField sifPred;
 	public IntegerField sifVU;
-	public IntegerField sifOrgJed;
 	public CharField opisRbrSemestar;
 
 	public KompIzvPredWrapper kompIzvPred;

@@ -54,13 +54,6 @@ public class StudAkGodWrapper extends RowWrapper {
 	public CharField telPreb;
 	public CharField telStan;
 	public CharField ulicaBrPreb;
-	public CharField oznDrzavaMjestoStan;
-	public CharField postOznMjestoStan;
-	public CharField oznDrzavaMjestoPreb;
-	public CharField postOznMjestoPreb;
-	public IntegerField sifOrgJed;
-	public IntegerField sifStrSpremaMajka;
-	public IntegerField sifStrSpremaOtac;
 	public CharField oznDrzava;
 
 	public StudWrapper stud;

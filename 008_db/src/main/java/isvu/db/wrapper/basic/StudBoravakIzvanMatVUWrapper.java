@@ -36,7 +36,6 @@ public class StudBoravakIzvanMatVUWrapper extends RowWrapper {
 	public CharField horizontalnaMob;
 	public CharField komentar;
 	public CharField virtualnaMob;
-	public IntegerField sifOrgJed;
 
 	public StudStudijVUWrapper studStudijVU;
 	public OrgJedWrapper orgJed;

@@ -26,7 +26,6 @@ public class StudLAWrapper extends RowWrapper {
 	public SmallintField rbrElustNast;
 	public IntegerField sifOrgJedLA;
 	public IntegerField sifVU;
-	public IntegerField sifOrgJed;
 
 	public OrgJedWrapper orgJed;
 	public StudPeriodBoravakIzvanMatVUWrapper studPeriodBoravakIzvanMatVU;

@@ -30,9 +30,10 @@ public class StudPeriodBoravakIzvanMatVUWrapper extends RowWrapper {
 	public CharField izvanSemestra;
 	public DateField datumDo;
 	public DateField datumOd;
-	public IntegerField sifOrgJedPartner;
-	public SmallintField sifProgramLL;
-	public IntegerField sifMatVUStud;
+	public IntegerField sifOrgJedPartnerStudBoravakIzvanMatVU;
+	public SmallintField sifProgramLLStudBoravakIzvanMatVU;
+	public IntegerField sifMatVUStudStudBoravakIzvanMatVU;
+	public SmallintField rbrElUstNastRbrElUstNast;
 
 	public StudBoravakIzvanMatVUWrapper studBoravakIzvanMatVU;
 	public RbrElUstNastWrapper rbrElUstNast;

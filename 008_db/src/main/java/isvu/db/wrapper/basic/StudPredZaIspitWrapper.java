@@ -19,8 +19,8 @@ import java.sql.Connection;
 public class StudPredZaIspitWrapper extends RowWrapper {
 
 	public IntegerField sifStudPredZaIspit;
-	public CharField JMBAG;
-	public IntegerField sifVU;
+	public CharField JMBAGStudVU;
+	public IntegerField sifVUStudVU;
 	public IntegerField sifPred;
 	public SmallintField sifStatUpPred;
 

@@ -17,7 +17,9 @@ import java.sql.Connection;
  */
 public class StudStudijVUUpGodZadnjiWrapper extends RowWrapper {
 
-	public IntegerField sifStudStudijVUUpGodZadnji;
+	public CharField JMBAG;
+	public IntegerField sifVU;
+	public CharField paralelniStudij;
 	public CharField izvedbaStudijZadnji;
 	public CharField nazSmjerZadnji;
 	public CharField razinaVrstaStudijZadnji;

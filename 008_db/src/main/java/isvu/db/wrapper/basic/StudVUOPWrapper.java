@@ -25,7 +25,6 @@ public class StudVUOPWrapper extends RowWrapper {
 	public CharField emailAktivan;
 	public CharField emailNaVU;
 	public CharField eMailStud;
-	public IntegerField sifOrgJed;
 
 	public StudWrapper stud;
 	public OrgJedWrapper orgJed;

@@ -44,7 +44,6 @@ public class StudVUWrapper extends RowWrapper {
 	public CharField ulicaBr;
 	public CharField virtualIDstatus;
 	public CharField subvencioniranNaDrugomVU;
-	public IntegerField sifOrgJed;
 	public SmallintField sifSmjer;
 	public IntegerField sifMjestoRada;
 

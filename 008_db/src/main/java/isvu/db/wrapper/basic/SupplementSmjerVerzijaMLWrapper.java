@@ -9,6 +9,7 @@ import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.basic.SupplementSmjerVerzijaMLTable;
+import isvu.db.wrapper.common.RowWrapperML;
 
 import java.sql.Connection;
 
@@ -17,7 +18,7 @@ import java.sql.Connection;
  * jezik and supplementSmjerVerzija are built only where the expand constraint allows, so each may
  * stay null.
  */
-public class SupplementSmjerVerzijaMLWrapper extends RowWrapper {
+public class SupplementSmjerVerzijaMLWrapper extends RowWrapperML {
 
 	public IntegerField sifVU;
 	public SmallintField sifSmjer;

@@ -31,8 +31,6 @@ public class UpPredZaNPObvezuWrapper extends RowWrapper {
 	public SmallintField rbr;
 	public DecimalField ECTSBod;
 	public DecimalField sumaECTSBodZaPriznatiPred;
-	public IntegerField sifPredmet;
-	public IntegerField sifPredmetNP;
 
 	public PredWrapper predmet;
 	public PredWrapper predmetNP;

@@ -20,7 +20,6 @@ public class VrListaWrapper extends RowWrapper {
 	public IntegerField sifVrLista;
 	public CharField nazVrLista;
 	public IntegerField sifVU;
-	public IntegerField sifOrgJed;
 
 	public OrgJedWrapper orgJed;
 

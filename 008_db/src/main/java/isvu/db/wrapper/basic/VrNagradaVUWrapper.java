@@ -20,7 +20,6 @@ public class VrNagradaVUWrapper extends RowWrapper {
 	public IntegerField sifVU;
 	public IntegerField sifVrNagrada;
 	public CharField opisVrNagrada;
-	public IntegerField sifOrgJed;
 
 	public OrgJedWrapper orgJed;
 

@@ -24,7 +24,6 @@ public class VrNastVUWrapper extends RowWrapper {
 	public CharField bgColor;
 	public CharField fgColor;
 	public CharField oznLabVrNastVU;
-	public IntegerField sifOrgJed;
 
 	public VrNastWrapper vrNast;
 	public OrgJedWrapper orgJed;

@@ -52,14 +52,6 @@ public class OtkljucRokIspitWrapper extends RowWrapper {
 	public IntegerField sifOcjenaPismeniS;
 	public IntegerField sifOcjenaUsmeniN;
 	public IntegerField sifOcjenaUsmeniS;
-	public CharField oznOsobaDjelPismeniN;
-	public IntegerField sifUstanovaDjelPismeniN;
-	public CharField oznOsobaDjelPismeniS;
-	public IntegerField sifUstanovaDjelPismeniS;
-	public CharField oznOsobaDjelUsmeniN;
-	public IntegerField sifUstanovaDjelUsmeniN;
-	public CharField oznOsobaDjelUsmeniS;
-	public IntegerField sifUstanovaDjelUsmeniS;
 
 	public VOsobaUstPubWrapper djelPismeniN;
 	public VOsobaUstPubWrapper djelPismeniS;

@@ -41,9 +41,7 @@ public class ZakljucRokListaWrapper extends RowWrapper {
 	public CharField oznReklam;
 	public CharField ispitPredPovj;
 	public CharField oznOsobaOsobaUstU;
-	public IntegerField sifUstanovaOsobaUstU;
 	public CharField oznOsobaOsobaUstP;
-	public IntegerField sifUstanovaOsobaUstP;
 	public IntegerField sifOcjenaP;
 	public IntegerField sifOcjenaU;
 	public CharField centriVUInacinIzvedbe;

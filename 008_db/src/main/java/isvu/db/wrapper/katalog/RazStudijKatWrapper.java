@@ -20,13 +20,13 @@ import java.sql.Connection;
  */
 public class RazStudijKatWrapper extends RowWrapper {
 
-	public CharField oznPds;
-	public CharField oznVrStudij;
 	public SmallintField sifRazStudij;
-	public SmallintField sifRazinaHKO;
-	public SmallintField sifStudijProgram;
+	public CharField oznPds;
 	public CharField dugiNazRazStudij;
 	public CharField nazRazStudij;
+	public CharField oznVrStudij;
+	public SmallintField sifRazinaHKO;
+	public SmallintField sifStudijProgram;
 
 	public StudijProgramWrapper studijProgram;
 	public RazinaHKOWrapper razinaHKO;

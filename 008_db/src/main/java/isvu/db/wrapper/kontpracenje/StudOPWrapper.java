@@ -30,9 +30,6 @@ public class StudOPWrapper extends RowWrapper {
 	public CharField oznDrzavaRodj;
 	public CharField postOznRodj;
 	public CharField spol;
-	public CharField oznDrzava;
-	public CharField postOzn;
-	public IntegerField sifOrgJed;
 	public CharField OIB;
 
 	public MjestoWrapper mjesto;

@@ -25,7 +25,6 @@ public class DjelatDozvPred2Wrapper extends RowWrapper {
 	public IntegerField sifVU;
 	public IntegerField sifPred;
 	public CharField mozeMijenjati;
-	public IntegerField sifUstanova;
 
 	public AllOsobaUstPubWrapper allOsobaUstPub;
 	public PredWrapper pred;

@@ -22,8 +22,6 @@ public class DozvDjelatPredGlavaWrapper extends RowWrapper {
 
 	public CharField oznOsoba;
 	public IntegerField sifVU;
-	public IntegerField sifUstanova;
-	public IntegerField sifOrgJed;
 
 	public AllOsobaUstPubWrapper allOsobaUstPub;
 	public OrgJedWrapper orgJed;

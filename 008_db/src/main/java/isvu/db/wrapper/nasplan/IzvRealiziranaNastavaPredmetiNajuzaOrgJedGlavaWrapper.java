@@ -24,7 +24,6 @@ public class IzvRealiziranaNastavaPredmetiNajuzaOrgJedGlavaWrapper extends RowWr
 	public SmallintField akGodina;
 	public IntegerField sifVU;
 	public SmallintField rbrElUstNast;
-	public IntegerField sifOrgJed;
 	public SmallintField akGodina2;
 
 	public OrgJedWrapper najuzaOrgJed;

@@ -25,7 +25,6 @@ public class OdrzanaNastavaOsobaWrapper extends RowWrapper {
 	public IntegerField sifOdrzanaNastava;
 	public CharField oznOsobaZamjenjena;
 	public SmallintField brSatiPrisutan;
-	public CharField oznOsobaOdrzala;
 	public CharField oznOsobaZamijenjena;
 
 	public OdrzanaNastavaWrapper odrzanaNastava;

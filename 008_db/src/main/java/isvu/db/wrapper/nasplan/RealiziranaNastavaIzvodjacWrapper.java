@@ -23,8 +23,6 @@ public class RealiziranaNastavaIzvodjacWrapper extends RowWrapper {
 	public IntegerField sifVU;
 	public SmallintField akGodinaIzvKom;
 	public CharField oznOsobaOdrzalaNastavu;
-	public CharField oznOsoba;
-	public SmallintField akGodina;
 
 	public OsobaWrapper osoba;
 	public RealiziranaNastavaIzvodjacGlavaWrapper realiziranaNastavaIzvodjacGlava;

@@ -28,7 +28,6 @@ public class TjedanNastavaWrapper extends RowWrapper {
 	public SmallintField rbrTjedan;
 	public DateField datumDo;
 	public DateField datumOd;
-	public IntegerField sifOrgJed;
 
 	public TjedanNastavaGlavaWrapper tjedanNastavaGlava;
 	public OrgJedWrapper orgJed;

@@ -35,7 +35,6 @@ public class IzvodjacTempWrapper extends RowWrapper {
 	public SmallintField brojGrupaIzvodjac;
 	public CharField prosjObavNastIzvodjac;
 	public CharField ukObavNastIzvodjac;
-	public IntegerField sifUstanova;
 
 	public AllOsobaUstPubWrapper allOsobaUstPub;
 	public VrNastVUWrapper vrNastVU;

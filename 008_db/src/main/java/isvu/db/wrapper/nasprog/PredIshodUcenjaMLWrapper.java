@@ -9,13 +9,14 @@ import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.nasprog.PredIshodUcenjaMLTable;
+import isvu.db.wrapper.common.RowWrapperML;
 
 import java.sql.Connection;
 
 /**
  * Row wrapper over PredIshodUcenjaMLTable (table predIshodUcenjaML).
  */
-public class PredIshodUcenjaMLWrapper extends RowWrapper {
+public class PredIshodUcenjaMLWrapper extends RowWrapperML {
 
 	public SmallintField akGodina;
 	public SmallintField rbrIshodUcenja;

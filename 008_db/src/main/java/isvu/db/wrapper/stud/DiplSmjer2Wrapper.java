@@ -27,7 +27,6 @@ public class DiplSmjer2Wrapper extends RowWrapper {
 	public CharField izborZakljucen;
 	public CharField kolicinaBira;
 	public CharField stoBira;
-	public IntegerField sifOrgJed;
 
 	public DiplSmjerGlavaWrapper diplSmjerGlava;
 	public SmjerWrapper smjer;

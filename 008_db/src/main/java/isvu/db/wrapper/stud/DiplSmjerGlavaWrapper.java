@@ -23,7 +23,6 @@ public class DiplSmjerGlavaWrapper extends RowWrapper {
 	public SmallintField akGodina;
 	public SmallintField sifSmjer;
 	public IntegerField sifVU;
-	public IntegerField sifOrgJed;
 	public SmallintField akGodina2;
 
 	public OrgJedWrapper orgJed;

@@ -33,7 +33,6 @@ public class DiplStudIzborMentorWrapper extends RowWrapper {
 	public DateField datDodjelaMentor;
 	public CharField napomena;
 	public CharField oznOsoba;
-	public IntegerField sifUstanova;
 
 	public VOsobaUstPubWrapper vOsobaUstPub;
 	public StudStudijVUWrapper studStudijVU;

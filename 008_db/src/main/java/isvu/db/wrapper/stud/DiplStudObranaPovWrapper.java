@@ -30,7 +30,6 @@ public class DiplStudObranaPovWrapper extends RowWrapper {
 	public IntegerField sifOcjenaDiplObranaPov;
 	public DateField datumDiplRok;
 	public CharField kratOcjenaDiplObranaPovZaVU;
-	public IntegerField sifUstanova;
 
 	public OsobaUstWrapper osobaUst;
 	public DiplStudObranaWrapper diplStudObrana;

@@ -34,8 +34,7 @@ public class DiplStudObranaWrapper extends RowWrapper {
 	public CharField napomenaDiplObrana;
 	public IntegerField sifDvoranaObrana;
 	public CharField ocjenaDiplObranaUk;
-	public CharField paralelniStudij;
-	public IntegerField sifDvorana;
+	public CharField paralelniStudijDiplStud;
 
 	public DiplStudWrapper diplStud;
 	public DvoranaWrapper dvorana;

@@ -55,10 +55,7 @@ public class DiplStudWrapper extends RowWrapper {
 	public DecimalField prosjekOcjenaZaStudij;
 	public SmallintField sifVrDokum;
 	public DecimalField ukOcjenaStudij;
-	public IntegerField sifUstanova;
-	public CharField oznOsobaUst2;
 	public CharField oznJezikKat;
-	public IntegerField sifOcjena;
 
 	public StudStudijVUWrapper studStudijVU;
 	public DiplRokWrapper diplRok;

@@ -23,7 +23,6 @@ public class DiplTemaAllWrapper extends RowWrapper {
 	public CharField oznOsoba;
 	public SmallintField rbrTema;
 	public CharField naslovTema;
-	public IntegerField sifUstanova;
 
 	public VOsobaUstPubWrapper vOsobaUstPub;
 

@@ -13,6 +13,7 @@ import hr.fer.zpm.db.wrapper.SmallintField;
 import isvu.db.table.stud.DiplTemaMLTable;
 import isvu.db.wrapper.basic.OsobaUstWrapper;
 import isvu.db.wrapper.basic.VrTemaWrapper;
+import isvu.db.wrapper.common.RowWrapperML;
 
 import java.sql.Connection;
 import java.sql.SQLException;
@@ -21,7 +22,7 @@ import java.sql.SQLException;
  * Row wrapper over DiplTemaMLTable (table diplTemaML). Its parents osobaUst and vrTema are built
  * only where the expand constraint allows, so each may stay null.
  */
-public class DiplTemaMLWrapper extends RowWrapper {
+public class DiplTemaMLWrapper extends RowWrapperML {
 
 	public IntegerField sifVU;
 	public CharField oznOsoba;
@@ -31,7 +32,6 @@ public class DiplTemaMLWrapper extends RowWrapper {
 	public DateField datumOdobrTema;
 	public CharField naslovTema;
 	public CharField oznVrTema;
-	public IntegerField sifUstanova;
 	public SmallintField akGodina2;
 
 	public OsobaUstWrapper osobaUst;

@@ -31,9 +31,7 @@ public class NaknEvid1Wrapper extends RowWrapper {
 	public CharField kratOcjenaUsmeni;
 	public SmallintField sifOcjenaUsmeni;
 	public CharField oznOsobaOsobaUstU;
-	public IntegerField sifUstanovaOsobaUstU;
 	public CharField oznOsobaOsobaUstP;
-	public IntegerField sifUstanovaOsobaUstP;
 
 	public OsobaUstWrapper osobaUstU;
 	public RokWrapper rok;

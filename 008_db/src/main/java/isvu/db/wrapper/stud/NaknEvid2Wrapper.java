@@ -31,10 +31,8 @@ public class NaknEvid2Wrapper extends RowWrapper {
 	public DateField datumIspit;
 	public CharField oznDjelUsmeni;
 	public CharField kratOcjenaUsmeni;
-	public SmallintField sifOcjenaUsmeni;
-	public CharField oznOsoba;
-	public IntegerField sifUstanova;
-	public IntegerField sifOcjena;
+	public IntegerField sifOcjenaUsmeni;
+	public CharField oznOsobaAllOsobaUstPub;
 
 	public AllOsobaUstPubWrapper allOsobaUstPub;
 	public PredWrapper pred;

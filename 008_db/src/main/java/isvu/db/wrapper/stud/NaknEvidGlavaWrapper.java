@@ -27,7 +27,6 @@ public class NaknEvidGlavaWrapper extends RowWrapper {
 	public CharField imeStud;
 	public CharField prezStud;
 	public CharField mbrStudStari;
-	public IntegerField sifOrgJed;
 	public IntegerField sifRazlprestprava;
 	public SmallintField sifSmjer;
 

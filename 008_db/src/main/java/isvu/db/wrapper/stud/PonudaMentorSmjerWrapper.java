@@ -24,7 +24,6 @@ public class PonudaMentorSmjerWrapper extends RowWrapper {
 	public SmallintField akGodina;
 	public SmallintField sifSmjer;
 	public IntegerField sifVU;
-	public IntegerField sifUstanova;
 
 	public OsobaUstWrapper osobaUst;
 	public SmjerWrapper smjer;

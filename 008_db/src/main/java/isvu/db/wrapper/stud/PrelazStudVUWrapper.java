@@ -27,7 +27,7 @@ public class PrelazStudVUWrapper extends RowWrapper {
 	public SmallintField rbrPrelaz;
 	public IntegerField sifVUPrel;
 	public CharField JMBAG;
-	public IntegerField sifRazStudijVUPrel;
+	public SmallintField sifRazStudijVUPrel;
 	public IntegerField sifVU;
 	public IntegerField sifVrDodPodPrelazVU;
 	public CharField oznElUstNast;
@@ -38,11 +38,7 @@ public class PrelazStudVUWrapper extends RowWrapper {
 	public DateField datumRjesenje;
 	public CharField iskoristioNaVUPrel;
 	public CharField trajeStudij;
-	public IntegerField sifOrgJedPrel;
-	public IntegerField sifOrgJed;
-	public SmallintField sifRazStudij;
 	public IntegerField sifUpGodVrDodPodPrelazVU;
-	public IntegerField sifVrDodPodVrDodPodPrelazVU;
 
 	public OrgJedWrapper orgJedPrel;
 	public OrgJedWrapper orgJed;

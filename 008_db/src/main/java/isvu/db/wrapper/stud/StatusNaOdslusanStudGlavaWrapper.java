@@ -29,7 +29,6 @@ public class StatusNaOdslusanStudGlavaWrapper extends RowWrapper {
 	public SmallintField rbrKompIzvPred;
 	public IntegerField sifPred;
 	public IntegerField sifVU;
-	public IntegerField sifOrgJed;
 	public CharField opisRbrSemestar;
 	public SmallintField akGodina2;
 

@@ -31,7 +31,6 @@ public class StudGrZaNastGlWrapper extends RowWrapper {
 	public IntegerField sifVU;
 	public CharField oznVrNast;
 	public CharField opisRbrSemestar;
-	public IntegerField sifOrgJed;
 	public SmallintField akGodina2;
 
 	public PredWrapper pred;

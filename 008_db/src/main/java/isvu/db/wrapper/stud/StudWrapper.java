@@ -52,15 +52,10 @@ public class StudWrapper extends RowWrapper {
 	public DateField datPravaDo;
 	public DateField datPravaOd;
 	public CharField nazOrgJed;
-	public CharField oznDrzava;
-	public CharField postOzn;
-	public IntegerField sifOrgJed;
-	public IntegerField sifOpcina;
-	public SmallintField sifStruka;
 	public IntegerField sifTerminPismeni;
 	public IntegerField sifTerminUsmeni;
-	public IntegerField sifPred;
-	public DateField datumRok;
+	public IntegerField sifPredIspit;
+	public DateField datumRokIspit;
 	public CharField OIB;
 	public DateField datPravaDoUmjetni;
 	public DateField datPravaOdUmjetni;

@@ -25,7 +25,6 @@ public class UpPredStudGlavaWrapper extends RowWrapper {
 	public SmallintField rbrIzvedba;
 	public IntegerField sifPred;
 	public IntegerField sifVU;
-	public IntegerField sifOrgJed;
 	public SmallintField akGodina2;
 
 	public KompIzvPredWrapper kompIzvPred;

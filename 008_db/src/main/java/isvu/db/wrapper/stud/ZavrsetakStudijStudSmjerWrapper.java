@@ -47,8 +47,6 @@ public class ZavrsetakStudijStudSmjerWrapper extends RowWrapper {
 	public IntegerField sifPred;
 	public CharField smjerIz;
 	public CharField ulogaOsoba2;
-	public IntegerField sifUstanova;
-	public CharField oznOsobaUst2;
 
 	public SmjerWrapper smjer;
 	public ZnanstvenoPodrucjeWrapper znanstvenoPodrucje;

@@ -20,7 +20,7 @@ public class StudOpciPodaciWrapper extends RowWrapper {
 
 	public IntegerField sifStudOpciPodaci;
 	public CharField naziviSmjerova;
-	public IntegerField sifUpGod;
+	public IntegerField sifUpGodUpisGodine;
 
 	public UpisGodineWrapper upisGodine;
 

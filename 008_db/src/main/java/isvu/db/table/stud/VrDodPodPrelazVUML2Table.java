@@ -1,0 +1,29 @@
+package isvu.db.table.stud;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Columns of vrDodPodPrelazVUML2 that its wrappers and their callers use, keyed by
+ * sifVrDodPodPrelazVU; each parent (orgJed) is reached through its own foreign key.
+ */
+public class VrDodPodPrelazVUML2Table extends DbTable {
+
+    public VrDodPodPrelazVUML2Table() {
+        setName("vrDodPodPrelazVUML2");
+
+        addDbField(new DbField(Types.INTEGER, "sifVrDodPodPrelazVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "dodTekstPrelazVUML", true, 40, 0, false));
+
+        addPrimKey("sifVrDodPodPrelazVU");
+
+        ForeignKey fk = new ForeignKey("fkVrDodPodPrelazVUML2OrgJed", "vrDodPodPrelazVUML2", "orgJed", "orgJed");
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
+        addForKey(fk);
+    }
+}
