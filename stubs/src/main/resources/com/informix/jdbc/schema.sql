@@ -3554,6 +3554,22 @@ CREATE TABLE studStudijVU (
   generacijaIspitPov SMALLINT,
   godinaPravilnik SMALLINT,
   sifStudStudijVUZaISeVO INTEGER,
+  oznCentarVURezultatRazred CHAR(10),
+  oznDrzavljRezultatRazred CHAR(2),
+  rbrUlistiRezultatRazred SMALLINT,
+  sifNarodRezultatRazred SMALLINT,
+  sifRazDirUpisRezultatRazred SMALLINT,
+  sifSkolaRezultatRazred INTEGER,
+  sifSmjerUpisRezultatRazred SMALLINT,
+  sifSmjerUpis2RezultatRazred SMALLINT,
+  sifStrukaZavSkolaRezultatRazred SMALLINT,
+  sifTemeljFinRezultatRazred SMALLINT,
+  sifTemeljFinUpisRezultatRazred SMALLINT,
+  sifVrListaRezultatRazred INTEGER,
+  sifVUPrelPrelazStudVU INTEGER,
+  sifRazStudijVUPrelPrelazStudVU INTEGER,
+  sifVrDodPodPrelazVUPrelazStudVU INTEGER,
+  oznElUstNastPrelazStudVU CHAR(1),
   PRIMARY KEY (JMBAG, sifVU, paralelniStudij)
 );
 

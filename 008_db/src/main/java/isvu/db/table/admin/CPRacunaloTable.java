@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of cPRacunalo that its wrappers and their callers use, keyed by IP.
+ * Table cPRacunalo: one row per IP.
  */
 public class CPRacunaloTable extends DbTable {
 

@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of kalendarAnketa that its wrappers and their callers use, keyed by sifAnketa,
- * sifOrgJed, akGodina, oznElustNast and rbrElUstNast; each parent (anketa and orgJed) is reached
- * through its own foreign key.
+ * Table kalendarAnketa: one row per sifAnketa, sifOrgJed, akGodina, oznElustNast and rbrElUstNast,
+ * with a foreign key to each of its anketa and orgJed rows.
  */
 public class KalendarAnketaTable extends DbTable {
 

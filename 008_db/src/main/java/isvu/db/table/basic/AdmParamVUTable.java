@@ -8,8 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of admParamVU that its wrappers and their callers use, keyed by sifVU; each parent
- * (orgJed) is reached through its own foreign key.
+ * Table admParamVU: one row per sifVU, with a foreign key to each of its orgJed rows.
  */
 public class AdmParamVUTable extends DbTable {
 

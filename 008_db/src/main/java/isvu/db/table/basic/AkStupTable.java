@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of akStup that its wrappers and their callers use, keyed by sifAkStup.
+ * Table akStup: one row per sifAkStup.
  */
 public class AkStupTable extends DbTable {
 

@@ -8,8 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of allOsobaPub that its wrappers and their callers use, keyed by oznOsoba; each parent
- * (akStup) is reached through its own foreign key.
+ * Table allOsobaPub: one row per oznOsoba, with a foreign key to each of its akStup rows.
  */
 public class AllOsobaPubTable extends DbTable {
 

@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of allOsobaUstPub that its wrappers and their callers use, keyed by oznOsoba and
- * sifUstanova; each parent (allOsobaPub, zvanje, ustanova and orgJed) is reached through its own
- * foreign key.
+ * Table allOsobaUstPub: one row per oznOsoba and sifUstanova, with a foreign key to each of its
+ * allOsobaPub, zvanje, ustanova and orgJed rows.
  */
 public class AllOsobaUstPubTable extends DbTable {
 

@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of cPFunkcijaUISVU that its wrappers and their callers use, keyed by sifFunkcijaUISVU.
+ * Table cPFunkcijaUISVU: one row per sifFunkcijaUISVU.
  */
 public class CPFunkcijaUISVUTable extends DbTable {
 

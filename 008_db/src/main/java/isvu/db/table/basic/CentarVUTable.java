@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of centarVU that its wrappers and their callers use, keyed by sifVU and oznCentarVU;
- * each parent (orgJed and mjesto) is reached through its own foreign key.
+ * Table centarVU: one row per sifVU and oznCentarVU, with a foreign key to each of its orgJed and
+ * mjesto rows.
  */
 public class CentarVUTable extends DbTable {
 

@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of cumLaude that its wrappers and their callers use, keyed by oznCumLaude.
+ * Table cumLaude: one row per oznCumLaude.
  */
 public class CumLaudeTable extends DbTable {
 

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of diplRok that its wrappers and their callers use, keyed by sifSmjer and sifVU; each
- * parent (smjer and orgJed) is reached through its own foreign key.
+ * Table diplRok: one row per sifSmjer and sifVU, with a foreign key to each of its smjer and
+ * orgJed rows.
  */
 public class DiplRokTable extends DbTable {
 

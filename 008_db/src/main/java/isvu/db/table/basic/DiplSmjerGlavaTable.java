@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of diplSmjerGlava that its wrappers and their callers use, keyed by akGodina, sifSmjer
- * and sifVU; each parent (smjer and orgJed) is reached through its own foreign key.
+ * Table diplSmjerGlava: one row per akGodina, sifSmjer and sifVU, with a foreign key to each of
+ * its smjer and orgJed rows.
  */
 public class DiplSmjerGlavaTable extends DbTable {
 

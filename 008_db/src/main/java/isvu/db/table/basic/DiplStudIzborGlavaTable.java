@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of diplStudIzborGlava that its wrappers and their callers use, keyed by JMBAG, sifVU,
- * paralelniStudij and sifSmjer; each parent (smjer, stud and studStudijVU) is reached through its
- * own foreign key.
+ * Table diplStudIzborGlava: one row per JMBAG, sifVU, paralelniStudij and sifSmjer, with a foreign
+ * key to each of its smjer, stud and studStudijVU rows.
  */
 public class DiplStudIzborGlavaTable extends DbTable {
 

@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of diplStudObranaPovPitanje that its wrappers and their callers use, keyed by JMBAG,
- * sifVU, sifSmjer, rbrObrana, oznOsoba and rbrPitanje; each parent (diplStudObranaPov) is reached
- * through its own foreign key.
+ * Table diplStudObranaPovPitanje: one row per JMBAG, sifVU, sifSmjer, rbrObrana, oznOsoba and
+ * rbrPitanje, with a foreign key to each of its diplStudObranaPov rows.
  */
 public class DiplStudObranaPovPitanjeTable extends DbTable {
 

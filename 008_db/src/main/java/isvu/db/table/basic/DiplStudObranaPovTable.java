@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of diplStudObranaPov that its wrappers and their callers use, keyed by JMBAG, sifVU,
- * sifSmjer, rbrObrana and oznOsoba; each parent (osobaUst and diplStudObrana) is reached through
- * its own foreign key.
+ * Table diplStudObranaPov: one row per JMBAG, sifVU, sifSmjer, rbrObrana and oznOsoba, with a
+ * foreign key to each of its osobaUst and diplStudObrana rows.
  */
 public class DiplStudObranaPovTable extends DbTable {
 

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of diplTemaNaslov that its wrappers and their callers use, keyed by sifVU, oznOsoba,
- * rbrTema and oznJezik; each parent (jezik and diplTema) is reached through its own foreign key.
+ * Table diplTemaNaslov: one row per sifVU, oznOsoba, rbrTema and oznJezik, with a foreign key to
+ * each of its jezik and diplTema rows.
  */
 public class DiplTemaNaslovTable extends DbTable {
 

@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of diplTemaPrijedlogSmjer that its wrappers and their callers use, keyed by sifVU,
- * oznOsoba, rbrTema and sifSmjer; each parent (smjer and diplTema) is reached through its own
- * foreign key.
+ * Table diplTemaPrijedlogSmjer: one row per sifVU, oznOsoba, rbrTema and sifSmjer, with a foreign
+ * key to each of its smjer and diplTema rows.
  */
 public class DiplTemaPrijedlogSmjerTable extends DbTable {
 

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of diplomaJezikDod that its wrappers and their callers use, keyed by sifDiplomaJezik;
- * each parent (diplomaJezik) is reached through its own foreign key.
+ * Table diplomaJezikDod: one row per sifDiplomaJezik, with a foreign key to each of its
+ * diplomaJezik rows.
  */
 public class DiplomaJezikDodTable extends DbTable {
 

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of diplomaJezik that its wrappers and their callers use, keyed by sifDiplomaJezik; each
- * parent (jezik and vrDokum) is reached through its own foreign key.
+ * Table diplomaJezik: one row per sifDiplomaJezik, with a foreign key to each of its jezik and
+ * vrDokum rows.
  */
 public class DiplomaJezikTable extends DbTable {
 

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of djelatDozvPredGlava that its wrappers and their callers use, keyed by sifPred and
- * sifVU; each parent (pred, orgJed and djelatDozvPred2) is reached through its own foreign key.
+ * Table djelatDozvPredGlava: one row per sifPred and sifVU, with a foreign key to each of its
+ * pred, orgJed and djelatDozvPred2 rows.
  */
 public class DjelatDozvPredGlavaTable extends DbTable {
 

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of djelatDozvPred that its wrappers and their callers use, keyed by oznOsoba, sifPred
- * and sifVU; each parent (osobaUst and pred) is reached through its own foreign key.
+ * Table djelatDozvPred: one row per oznOsoba, sifPred and sifVU, with a foreign key to each of its
+ * osobaUst and pred rows.
  */
 public class DjelatDozvPredTable extends DbTable {
 

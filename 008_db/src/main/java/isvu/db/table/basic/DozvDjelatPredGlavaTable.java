@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of dozvDjelatPredGlava that its wrappers and their callers use, keyed by oznOsoba and
- * sifVU; each parent (allOsobaUstPub and orgJed) is reached through its own foreign key.
+ * Table dozvDjelatPredGlava: one row per oznOsoba and sifVU, with a foreign key to each of its
+ * allOsobaUstPub and orgJed rows.
  */
 public class DozvDjelatPredGlavaTable extends DbTable {
 

@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of drzava that its wrappers and their callers use, keyed by oznDrzava.
+ * Table drzava: one row per oznDrzava.
  */
 public class DrzavaTable extends DbTable {
 

@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of dugiRazStudij that its wrappers and their callers use, keyed by sifRazStudij.
+ * Table dugiRazStudij: one row per sifRazStudij.
  */
 public class DugiRazStudijTable extends DbTable {
 

@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of duznost that its wrappers and their callers use, keyed by sifDuznost.
+ * Table duznost: one row per sifDuznost.
  */
 public class DuznostTable extends DbTable {
 

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of dvorana that its wrappers and their callers use, keyed by sifDvorana; each parent
- * (orgJed, tipDvorana, mjesto and centarVU) is reached through its own foreign key.
+ * Table dvorana: one row per sifDvorana, with a foreign key to each of its orgJed, tipDvorana,
+ * mjesto and centarVU rows.
  */
 public class DvoranaTable extends DbTable {
 

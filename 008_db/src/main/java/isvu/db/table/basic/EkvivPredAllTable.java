@@ -6,8 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of ekvivPredAll that its wrappers and their callers use, keyed by sifPred and
- * sifPredEkviv.
+ * Table ekvivPredAll: one row per sifPred and sifPredEkviv.
  */
 public class EkvivPredAllTable extends DbTable {
 

@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of elUstNast that its wrappers and their callers use, keyed by oznElUstNast.
+ * Table elUstNast: one row per oznElUstNast.
  */
 public class ElUstNastTable extends DbTable {
 

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of elemPraviloIspitPov that its wrappers and their callers use, keyed by
- * sifElemPraviloIspitPov; each parent (praviloIspitPov) is reached through its own foreign key.
+ * Table elemPraviloIspitPov: one row per sifElemPraviloIspitPov, with a foreign key to each of its
+ * praviloIspitPov rows.
  */
 public class ElemPraviloIspitPovTable extends DbTable {
 

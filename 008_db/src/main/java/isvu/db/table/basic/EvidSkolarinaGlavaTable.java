@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of evidSkolarinaGlava that its wrappers and their callers use, keyed by sifVU, JMBAG,
- * akGodina, paralelniStudij and sifUpGod; each parent (studVU) is reached through its own foreign
- * key.
+ * Table evidSkolarinaGlava: one row per sifVU, JMBAG, akGodina, paralelniStudij and sifUpGod, with
+ * a foreign key to each of its studVU rows.
  */
 public class EvidSkolarinaGlavaTable extends DbTable {
 

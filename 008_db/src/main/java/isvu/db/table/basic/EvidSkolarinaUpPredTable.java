@@ -8,9 +8,9 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of evidSkolarinaUpPred that its wrappers and their callers use, keyed by sifTranUpPred,
- * sifUpGod, sifPred, rbrIzvedba, rbrKompIzvPred and rbrElUstNast; each parent (upisGodine,
- * kompIzvPred and statUpPred) is reached through its own foreign key.
+ * Table evidSkolarinaUpPred: one row per sifTranUpPred, sifUpGod, sifPred, rbrIzvedba,
+ * rbrKompIzvPred and rbrElUstNast, with a foreign key to each of its upisGodine, kompIzvPred and
+ * statUpPred rows.
  */
 public class EvidSkolarinaUpPredTable extends DbTable {
 

@@ -8,9 +8,9 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of evidSkolarinaZaRjesPromSkolarina that its wrappers and their callers use, keyed by
- * JMBAG, sifVU, akGodina, paralelniStudij, datumRjesenje and sifTran; each parent
- * (rjesPromSkolarina and evidSkolarina) is reached through its own foreign key.
+ * Table evidSkolarinaZaRjesPromSkolarina: one row per JMBAG, sifVU, akGodina, paralelniStudij,
+ * datumRjesenje and sifTran, with a foreign key to each of its rjesPromSkolarina and evidSkolarina
+ * rows.
  */
 public class EvidSkolarinaZaRjesPromSkolarinaTable extends DbTable {
 

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of gradOpcinaDGU that its wrappers and their callers use, keyed by sifGradOpcinaDGU;
- * each parent (zupanijaDGU) is reached through its own foreign key.
+ * Table gradOpcinaDGU: one row per sifGradOpcinaDGU, with a foreign key to each of its zupanijaDGU
+ * rows.
  */
 public class GradOpcinaDGUTable extends DbTable {
 

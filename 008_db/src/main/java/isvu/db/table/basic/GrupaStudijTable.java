@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of grupaStudij that its wrappers and their callers use, keyed by sifGrupaStudij.
+ * Table grupaStudij: one row per sifGrupaStudij.
  */
 public class GrupaStudijTable extends DbTable {
 

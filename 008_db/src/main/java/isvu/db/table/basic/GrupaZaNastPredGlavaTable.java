@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of grupaZaNastPredGlava that its wrappers and their callers use, keyed by sifVU,
- * sifPred, rbrIzvedba, rbrKompIzvPred, akGodina and rbrElUstNast; each parent (kompIzvPred,
- * kompIzvPredAkGod and orgJed) is reached through its own foreign key.
+ * Table grupaZaNastPredGlava: one row per sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina and
+ * rbrElUstNast, with a foreign key to each of its kompIzvPred, kompIzvPredAkGod and orgJed rows.
  */
 public class GrupaZaNastPredGlavaTable extends DbTable {
 

@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of grupaZaNastPred that its wrappers and their callers use, keyed by sifVU, sifPred,
- * rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast and oznGrupa; each parent
- * (optKompIzvPred) is reached through its own foreign key.
+ * Table grupaZaNastPred: one row per sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina,
+ * rbrElUstNast, oznVrNast and oznGrupa, with a foreign key to each of its optKompIzvPred rows.
  */
 public class GrupaZaNastPredTable extends DbTable {
 

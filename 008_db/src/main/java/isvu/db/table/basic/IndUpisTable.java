@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of indUpis that its wrappers and their callers use, keyed by sifIndUpis.
+ * Table indUpis: one row per sifIndUpis.
  */
 public class IndUpisTable extends DbTable {
 

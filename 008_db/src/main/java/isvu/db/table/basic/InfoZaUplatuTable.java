@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of infoZaUplatu that its wrappers and their callers use, keyed by sifInfoZaUplatu; each
- * parent (orgJed and smjer) is reached through its own foreign key.
+ * Table infoZaUplatu: one row per sifInfoZaUplatu, with a foreign key to each of its orgJed and
+ * smjer rows.
  */
 public class InfoZaUplatuTable extends DbTable {
 

@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of isevoDiplomeTmp that its wrappers and their callers use, keyed by sifVU and JMBAG.
+ * Table isevoDiplomeTmp: one row per sifVU and JMBAG.
  */
 public class IsevoDiplomeTmpTable extends DbTable {
 

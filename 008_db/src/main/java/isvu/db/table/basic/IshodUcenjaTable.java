@@ -8,8 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of ishodUcenja that its wrappers and their callers use, keyed by sifIshodUcenja; each
- * parent (orgJed) is reached through its own foreign key.
+ * Table ishodUcenja: one row per sifIshodUcenja, with a foreign key to each of its orgJed rows.
  */
 public class IshodUcenjaTable extends DbTable {
 

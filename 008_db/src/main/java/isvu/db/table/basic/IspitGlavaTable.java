@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of ispitGlava that its wrappers and their callers use, keyed by sifPred and datumRok;
- * each parent (rok, orgJed and pred) is reached through its own foreign key.
+ * Table ispitGlava: one row per sifPred and datumRok, with a foreign key to each of its rok,
+ * orgJed and pred rows.
  */
 public class IspitGlavaTable extends DbTable {
 

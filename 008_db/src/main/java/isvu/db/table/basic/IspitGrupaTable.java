@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of ispitGrupa that its wrappers and their callers use, keyed by sifIspitGrupa.
+ * Table ispitGrupa: one row per sifIspitGrupa.
  */
 public class IspitGrupaTable extends DbTable {
 

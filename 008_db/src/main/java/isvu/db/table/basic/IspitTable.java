@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of ispit that its wrappers and their callers use, keyed by JMBAG, sifPred and datumRok;
- * each parent (ocjenaP, ocjenaU, studVU, osobaUstP, osobaUstU and rok) is reached through its own
- * foreign key.
+ * Table ispit: one row per JMBAG, sifPred and datumRok, with a foreign key to each of its ocjenaP,
+ * ocjenaU, studVU, osobaUstP, osobaUstU and rok rows.
  */
 public class IspitTable extends DbTable {
 

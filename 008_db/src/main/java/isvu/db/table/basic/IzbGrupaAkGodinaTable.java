@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of izbGrupaAkGodina that its wrappers and their callers use, keyed by akGodina and
- * sifIzbGrupa; each parent (izbGrupa) is reached through its own foreign key.
+ * Table izbGrupaAkGodina: one row per akGodina and sifIzbGrupa, with a foreign key to each of its
+ * izbGrupa rows.
  */
 public class IzbGrupaAkGodinaTable extends DbTable {
 

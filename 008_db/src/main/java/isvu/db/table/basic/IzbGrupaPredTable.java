@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of izbGrupaPred that its wrappers and their callers use, keyed by akGodina, sifPred,
- * sifIzbGrupa, rbrIspis and rbrIzvedba; each parent (izbGrupaAkGodina and izvPred) is reached
- * through its own foreign key.
+ * Table izbGrupaPred: one row per akGodina, sifPred, sifIzbGrupa, rbrIspis and rbrIzvedba, with a
+ * foreign key to each of its izbGrupaAkGodina and izvPred rows.
  */
 public class IzbGrupaPredTable extends DbTable {
 

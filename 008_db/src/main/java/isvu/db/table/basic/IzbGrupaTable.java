@@ -8,8 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of izbGrupa that its wrappers and their callers use, keyed by sifIzbGrupa; each parent
- * (orgJed) is reached through its own foreign key.
+ * Table izbGrupa: one row per sifIzbGrupa, with a foreign key to each of its orgJed rows.
  */
 public class IzbGrupaTable extends DbTable {
 

@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of izdanaEPotvrda that its wrappers and their callers use, keyed by sifIzdanaEPotvrda.
+ * Table izdanaEPotvrda: one row per sifIzdanaEPotvrda.
  */
 public class IzdanaEPotvrdaTable extends DbTable {
 

@@ -8,9 +8,9 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of izdanaPotvrda that its wrappers and their callers use, keyed by JMBAG, akGodina,
- * oznJezik, paralelniStudij, rbrPotvrda, sifPotvrda, sifSvrhaPotvrde and sifVU; each parent
- * (studStudijVU, orgJed, jezik, potvrda and svrhaPotvrde) is reached through its own foreign key.
+ * Table izdanaPotvrda: one row per JMBAG, akGodina, oznJezik, paralelniStudij, rbrPotvrda,
+ * sifPotvrda, sifSvrhaPotvrde and sifVU, with a foreign key to each of its studStudijVU, orgJed,
+ * jezik, potvrda and svrhaPotvrde rows.
  */
 public class IzdanaPotvrdaTable extends DbTable {
 

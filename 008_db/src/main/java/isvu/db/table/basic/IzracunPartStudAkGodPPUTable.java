@@ -8,11 +8,11 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of izracunPartStudAkGodPPU that its wrappers and their callers use, keyed by JMBAG,
- * sifVU, sifSmjer, sifSmjer2, akGodina, sifRazStudij, rbrStudijPPU, sifProgramskiUgovor,
- * sifIndUpis, sifZnanstvenoPodrucje, sifZnanstvenoPodrucje2 and sifTemeljFin; each parent
- * (programskiUgovorVU, orgJed, studStudijVUPPU, indUpis, znanstvenoPodrucje, znanstvenoPodrucje2,
- * temeljFinStudij, smjer and smjer2) is reached through its own foreign key.
+ * Table izracunPartStudAkGodPPU: one row per JMBAG, sifVU, sifSmjer, sifSmjer2, akGodina,
+ * sifRazStudij, rbrStudijPPU, sifProgramskiUgovor, sifIndUpis, sifZnanstvenoPodrucje,
+ * sifZnanstvenoPodrucje2 and sifTemeljFin, with a foreign key to each of its programskiUgovorVU,
+ * orgJed, studStudijVUPPU, indUpis, znanstvenoPodrucje, znanstvenoPodrucje2, temeljFinStudij,
+ * smjer and smjer2 rows.
  */
 public class IzracunPartStudAkGodPPUTable extends DbTable {
 

@@ -8,9 +8,9 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of izvodjacGrupaZaNast that its wrappers and their callers use, keyed by sifVU, sifPred,
- * rbrIzvedba, rbrKompIzvPred, akGodinaPoc, rbrElUstNast, oznVrNast, oznGrupa and oznOsoba; each
- * parent (izvodjac and grupaZaNastPred) is reached through its own foreign key.
+ * Table izvodjacGrupaZaNast: one row per sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodinaPoc,
+ * rbrElUstNast, oznVrNast, oznGrupa and oznOsoba, with a foreign key to each of its izvodjac and
+ * grupaZaNastPred rows.
  */
 public class IzvodjacGrupaZaNastTable extends DbTable {
 

@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of izvodjac that its wrappers and their callers use, keyed by sifPred, rbrIzvedba,
- * rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast and oznOsoba; each parent (allOsobaPub and
- * vrNast) is reached through its own foreign key.
+ * Table izvodjac: one row per sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast,
+ * oznVrNast and oznOsoba, with a foreign key to each of its allOsobaPub and vrNast rows.
  */
 public class IzvodjacTable extends DbTable {
 

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of izvorFinVU that its wrappers and their callers use, keyed by sifIzvorFin and sifVU;
- * each parent (orgJed) is reached through its own foreign key.
+ * Table izvorFinVU: one row per sifIzvorFin and sifVU, with a foreign key to each of its orgJed
+ * rows.
  */
 public class IzvorFinVUTable extends DbTable {
 

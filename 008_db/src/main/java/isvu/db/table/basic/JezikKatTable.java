@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of jezikKat that its wrappers and their callers use, keyed by oznJezikKat.
+ * Table jezikKat: one row per oznJezikKat.
  */
 public class JezikKatTable extends DbTable {
 

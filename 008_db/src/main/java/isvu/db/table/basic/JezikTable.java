@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of jezik that its wrappers and their callers use, keyed by oznJezik.
+ * Table jezik: one row per oznJezik.
  */
 public class JezikTable extends DbTable {
 

@@ -6,8 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of kategorijaNastava that its wrappers and their callers use, keyed by
- * sifKategorijaNastava.
+ * Table kategorijaNastava: one row per sifKategorijaNastava.
  */
 public class KategorijaNastavaTable extends DbTable {
 

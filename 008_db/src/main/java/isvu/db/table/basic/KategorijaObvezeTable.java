@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of kategorijaObveze that its wrappers and their callers use, keyed by
- * sifKategorijaObveze; each parent (tipKategorijaObveze and orgJed) is reached through its own
- * foreign key.
+ * Table kategorijaObveze: one row per sifKategorijaObveze, with a foreign key to each of its
+ * tipKategorijaObveze and orgJed rows.
  */
 public class KategorijaObvezeTable extends DbTable {
 

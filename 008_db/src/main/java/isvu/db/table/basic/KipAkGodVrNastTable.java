@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of kipAkGodVrNast that its wrappers and their callers use, keyed by oznVrNast,
- * rbrKompIzvPred, rbrElUstNast, rbrIzvedba, sifPred and sifVU; each parent (predAkGod) is reached
- * through its own foreign key.
+ * Table kipAkGodVrNast: one row per oznVrNast, rbrKompIzvPred, rbrElUstNast, rbrIzvedba, sifPred
+ * and sifVU, with a foreign key to each of its predAkGod rows.
  */
 public class KipAkGodVrNastTable extends DbTable {
 

@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of kompIzvPredAkGod that its wrappers and their callers use, keyed by sifPred,
- * rbrIzvedba, rbrKompIzvPred, akGodina and rbrElUstNast; each parent (kompIzvPred and pred) is
- * reached through its own foreign key.
+ * Table kompIzvPredAkGod: one row per sifPred, rbrIzvedba, rbrKompIzvPred, akGodina and
+ * rbrElUstNast, with a foreign key to each of its kompIzvPred and pred rows.
  */
 public class KompIzvPredAkGodTable extends DbTable {
 

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of kompIzvPred that its wrappers and their callers use, keyed by sifPred, rbrIzvedba and
- * rbrKompIzvPred; each parent (izvPred) is reached through its own foreign key.
+ * Table kompIzvPred: one row per sifPred, rbrIzvedba and rbrKompIzvPred, with a foreign key to
+ * each of its izvPred rows.
  */
 public class KompIzvPredTable extends DbTable {
 

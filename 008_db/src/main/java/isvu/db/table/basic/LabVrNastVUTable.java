@@ -8,8 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of labVrNastVU that its wrappers and their callers use, keyed by oznLabVrNastVU; each
- * parent (orgJed) is reached through its own foreign key.
+ * Table labVrNastVU: one row per oznLabVrNastVU, with a foreign key to each of its orgJed rows.
  */
 public class LabVrNastVUTable extends DbTable {
 

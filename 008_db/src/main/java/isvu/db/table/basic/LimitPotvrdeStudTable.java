@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of limitPotvrdeStud that its wrappers and their callers use, keyed by JMBAG, sifPotvrda,
- * sifSvrhaPotvrde and sifVU; each parent (studVU and svrhaPotvrdeVU) is reached through its own
- * foreign key.
+ * Table limitPotvrdeStud: one row per JMBAG, sifPotvrda, sifSvrhaPotvrde and sifVU, with a foreign
+ * key to each of its studVU and svrhaPotvrdeVU rows.
  */
 public class LimitPotvrdeStudTable extends DbTable {
 

@@ -8,8 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of literat that its wrappers and their callers use, keyed by rbrLiterat; each parent
- * (predAkGod) is reached through its own foreign key.
+ * Table literat: one row per rbrLiterat, with a foreign key to each of its predAkGod rows.
  */
 public class LiteratTable extends DbTable {
 

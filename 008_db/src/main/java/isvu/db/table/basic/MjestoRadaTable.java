@@ -8,8 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of mjestoRada that its wrappers and their callers use, keyed by sifMjestoRada; each
- * parent (orgJed) is reached through its own foreign key.
+ * Table mjestoRada: one row per sifMjestoRada, with a foreign key to each of its orgJed rows.
  */
 public class MjestoRadaTable extends DbTable {
 

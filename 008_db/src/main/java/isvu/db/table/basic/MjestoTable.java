@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of mjesto that its wrappers and their callers use, keyed by oznDrzava and postOzn; each
- * parent (drzava, naseljeDGU and zupanija) is reached through its own foreign key.
+ * Table mjesto: one row per oznDrzava and postOzn, with a foreign key to each of its drzava,
+ * naseljeDGU and zupanija rows.
  */
 public class MjestoTable extends DbTable {
 

@@ -8,8 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of mrezaUni that its wrappers and their callers use, keyed by sifMrezaUni; each parent
- * (programLL) is reached through its own foreign key.
+ * Table mrezaUni: one row per sifMrezaUni, with a foreign key to each of its programLL rows.
  */
 public class MrezaUniTable extends DbTable {
 

@@ -6,8 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of nacGenUkOcjenaStudij that its wrappers and their callers use, keyed by
- * sifNacGenUkOcjenaStudij.
+ * Table nacGenUkOcjenaStudij: one row per sifNacGenUkOcjenaStudij.
  */
 public class NacGenUkOcjenaStudijTable extends DbTable {
 

@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of nagradaStudVU that its wrappers and their callers use, keyed by paralelniStudij,
- * sifSmjer, JMBAG, sifVU and sifVrNagrada; each parent (studVU, vrNagradaVU, smjer and
- * studStudijVU) is reached through its own foreign key.
+ * Table nagradaStudVU: one row per paralelniStudij, sifSmjer, JMBAG, sifVU and sifVrNagrada, with
+ * a foreign key to each of its studVU, vrNagradaVU, smjer and studStudijVU rows.
  */
 public class NagradaStudVUTable extends DbTable {
 

@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of napomena that its wrappers and their callers use, keyed by sifNapomena.
+ * Table napomena: one row per sifNapomena.
  */
 public class NapomenaTable extends DbTable {
 

@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of narod that its wrappers and their callers use, keyed by sifNarod.
+ * Table narod: one row per sifNarod.
  */
 public class NarodTable extends DbTable {
 

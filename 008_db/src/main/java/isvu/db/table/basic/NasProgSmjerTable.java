@@ -8,8 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of nasProgSmjer that its wrappers and their callers use, keyed by sifNasProgSmjer; each
- * parent (smjer) is reached through its own foreign key.
+ * Table nasProgSmjer: one row per sifNasProgSmjer, with a foreign key to each of its smjer rows.
  */
 public class NasProgSmjerTable extends DbTable {
 

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of naseljeDGU that its wrappers and their callers use, keyed by sifNaseljeDGU; each
- * parent (gradOpcinaDGU) is reached through its own foreign key.
+ * Table naseljeDGU: one row per sifNaseljeDGU, with a foreign key to each of its gradOpcinaDGU
+ * rows.
  */
 public class NaseljeDGUTable extends DbTable {
 

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of nazOrgJed that its wrappers and their callers use, keyed by sifOrgJed, oznJezik and
- * oznPadez; each parent (orgJed and padezJezik) is reached through its own foreign key.
+ * Table nazOrgJed: one row per sifOrgJed, oznJezik and oznPadez, with a foreign key to each of its
+ * orgJed and padezJezik rows.
  */
 public class NazOrgJedTable extends DbTable {
 

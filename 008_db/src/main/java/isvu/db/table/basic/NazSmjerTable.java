@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of nazSmjer that its wrappers and their callers use, keyed by sifVU, sifSmjer, oznJezik
- * and oznPadez; each parent (smjer and padezJezik) is reached through its own foreign key.
+ * Table nazSmjer: one row per sifVU, sifSmjer, oznJezik and oznPadez, with a foreign key to each
+ * of its smjer and padezJezik rows.
  */
 public class NazSmjerTable extends DbTable {
 

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of nazStatStan that its wrappers and their callers use, keyed by sifStatStan and
- * oznJezik; each parent (statStan and jezik) is reached through its own foreign key.
+ * Table nazStatStan: one row per sifStatStan and oznJezik, with a foreign key to each of its
+ * statStan and jezik rows.
  */
 public class NazStatStanTable extends DbTable {
 

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of nazStrucniNaziv that its wrappers and their callers use, keyed by sifStrucniNaziv and
- * oznJezik; each parent (jezik and strucniNaziv) is reached through its own foreign key.
+ * Table nazStrucniNaziv: one row per sifStrucniNaziv and oznJezik, with a foreign key to each of
+ * its jezik and strucniNaziv rows.
  */
 public class NazStrucniNazivTable extends DbTable {
 

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of nazStruka that its wrappers and their callers use, keyed by sifStruka and oznJezik;
- * each parent (struka and jezik) is reached through its own foreign key.
+ * Table nazStruka: one row per sifStruka and oznJezik, with a foreign key to each of its struka
+ * and jezik rows.
  */
 public class NazStrukaTable extends DbTable {
 

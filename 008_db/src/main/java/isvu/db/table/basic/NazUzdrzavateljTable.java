@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of nazUzdrzavatelj that its wrappers and their callers use, keyed by sifUzdrzavatelj and
- * oznJezik; each parent (uzdrzavatelj and jezik) is reached through its own foreign key.
+ * Table nazUzdrzavatelj: one row per sifUzdrzavatelj and oznJezik, with a foreign key to each of
+ * its uzdrzavatelj and jezik rows.
  */
 public class NazUzdrzavateljTable extends DbTable {
 

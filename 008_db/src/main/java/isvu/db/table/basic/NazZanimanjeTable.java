@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of nazZanimanje that its wrappers and their callers use, keyed by sifZanimanje and
- * oznJezik; each parent (zanimanje and jezik) is reached through its own foreign key.
+ * Table nazZanimanje: one row per sifZanimanje and oznJezik, with a foreign key to each of its
+ * zanimanje and jezik rows.
  */
 public class NazZanimanjeTable extends DbTable {
 

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of nazZdravOsig that its wrappers and their callers use, keyed by sifZdravOsig and
- * oznJezik; each parent (zdravOsig and jezik) is reached through its own foreign key.
+ * Table nazZdravOsig: one row per sifZdravOsig and oznJezik, with a foreign key to each of its
+ * zdravOsig and jezik rows.
  */
 public class NazZdravOsigTable extends DbTable {
 

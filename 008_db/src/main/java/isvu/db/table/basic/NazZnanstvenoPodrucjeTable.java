@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of nazZnanstvenoPodrucje that its wrappers and their callers use, keyed by
- * sifZnanstvenoPodrucje, oznJezik and oznPadez; each parent (znanstvenoPodrucje and padezJezik) is
- * reached through its own foreign key.
+ * Table nazZnanstvenoPodrucje: one row per sifZnanstvenoPodrucje, oznJezik and oznPadez, with a
+ * foreign key to each of its znanstvenoPodrucje and padezJezik rows.
  */
 public class NazZnanstvenoPodrucjeTable extends DbTable {
 

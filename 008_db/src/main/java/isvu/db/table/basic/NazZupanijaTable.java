@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of nazZupanija that its wrappers and their callers use, keyed by sifZupanija and
- * oznJezik; each parent (zupanija and jezik) is reached through its own foreign key.
+ * Table nazZupanija: one row per sifZupanija and oznJezik, with a foreign key to each of its
+ * zupanija and jezik rows.
  */
 public class NazZupanijaTable extends DbTable {
 

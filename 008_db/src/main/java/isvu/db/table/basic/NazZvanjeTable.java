@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of nazZvanje that its wrappers and their callers use, keyed by sifZvanje and oznJezik.
+ * Table nazZvanje: one row per sifZvanje and oznJezik.
  */
 public class NazZvanjeTable extends DbTable {
 

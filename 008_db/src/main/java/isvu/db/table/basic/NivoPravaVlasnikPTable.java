@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of nivoPravaVlasnikP that its wrappers and their callers use, keyed by sifNivoaPrava.
+ * Table nivoPravaVlasnikP: one row per sifNivoaPrava.
  */
 public class NivoPravaVlasnikPTable extends DbTable {
 

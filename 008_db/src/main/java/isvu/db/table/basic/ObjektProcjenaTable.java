@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of objektProcjena that its wrappers and their callers use, keyed by sifObjektProcjena.
+ * Table objektProcjena: one row per sifObjektProcjena.
  */
 public class ObjektProcjenaTable extends DbTable {
 

@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of ocjena that its wrappers and their callers use, keyed by sifOcjena.
+ * Table ocjena: one row per sifOcjena.
  */
 public class OcjenaTable extends DbTable {
 

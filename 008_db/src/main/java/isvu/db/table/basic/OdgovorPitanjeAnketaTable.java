@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of odgovorPitanjeAnketa that its wrappers and their callers use, keyed by sifPitanje and
- * rbrOdgovor; each parent (pitanjeAnketa and elementPitanje) is reached through its own foreign
- * key.
+ * Table odgovorPitanjeAnketa: one row per sifPitanje and rbrOdgovor, with a foreign key to each of
+ * its pitanjeAnketa and elementPitanje rows.
  */
 public class OdgovorPitanjeAnketaTable extends DbTable {
 

@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of opcina that its wrappers and their callers use, keyed by sifOpcina.
+ * Table opcina: one row per sifOpcina.
  */
 public class OpcinaTable extends DbTable {
 

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of opisPredAkGod that its wrappers and their callers use, keyed by akGodina, oznJezik
- * and sifPred; each parent (jezik and predAkGod) is reached through its own foreign key.
+ * Table opisPredAkGod: one row per akGodina, oznJezik and sifPred, with a foreign key to each of
+ * its jezik and predAkGod rows.
  */
 public class OpisPredAkGodTable extends DbTable {
 

@@ -6,8 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of opisPredIshodUcenja that its wrappers and their callers use, keyed by
- * sifOpisPredIshodUcenja.
+ * Table opisPredIshodUcenja: one row per sifOpisPredIshodUcenja.
  */
 public class OpisPredIshodUcenjaTable extends DbTable {
 

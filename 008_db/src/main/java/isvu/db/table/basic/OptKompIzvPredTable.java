@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of optKompIzvPred that its wrappers and their callers use, keyed by rbrKompIzvPred,
- * oznVrNast, rbrIzvedba and sifPred; each parent (optPred and kompIzvPred) is reached through its
- * own foreign key.
+ * Table optKompIzvPred: one row per rbrKompIzvPred, oznVrNast, rbrIzvedba and sifPred, with a
+ * foreign key to each of its optPred and kompIzvPred rows.
  */
 public class OptKompIzvPredTable extends DbTable {
 

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of optPred that its wrappers and their callers use, keyed by sifPred, oznVrNast and
- * sifVU; each parent (vrNastVU and pred) is reached through its own foreign key.
+ * Table optPred: one row per sifPred, oznVrNast and sifVU, with a foreign key to each of its
+ * vrNastVU and pred rows.
  */
 public class OptPredTable extends DbTable {
 

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of orgJedMrezaUni that its wrappers and their callers use, keyed by sifOrgJed and
- * sifMrezaUni; each parent (orgJed and mrezaUni) is reached through its own foreign key.
+ * Table orgJedMrezaUni: one row per sifOrgJed and sifMrezaUni, with a foreign key to each of its
+ * orgJed and mrezaUni rows.
  */
 public class OrgJedMrezaUniTable extends DbTable {
 

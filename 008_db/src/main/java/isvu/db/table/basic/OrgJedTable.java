@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of orgJed that its wrappers and their callers use, keyed by sifOrgJed; each parent
- * (genOrgJed, mjesto, nadOrgJed, matOrgJed and vrOrgJed) is reached through its own foreign key.
+ * Table orgJed: one row per sifOrgJed, with a foreign key to each of its genOrgJed, mjesto,
+ * nadOrgJed, matOrgJed and vrOrgJed rows.
  */
 public class OrgJedTable extends DbTable {
 

@@ -8,9 +8,9 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of osoba that its wrappers and their callers use, keyed by oznOsoba; each parent
- * (osobaIzmjena, osobaMatOrgJed, osoba, akStup, strSprema, _sysuser, strucniNaziv, genOrgJed,
- * mjesto, zvanje and drzava) is reached through its own foreign key.
+ * Table osoba: one row per oznOsoba, with a foreign key to each of its osobaIzmjena,
+ * osobaMatOrgJed, osoba, akStup, strSprema, _sysuser, strucniNaziv, genOrgJed, mjesto, zvanje and
+ * drzava rows.
  */
 public class OsobaTable extends DbTable {
 

@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of osobaUst that its wrappers and their callers use, keyed by oznOsoba and sifUstanova;
- * each parent (osoba, ustanova, vOsobaPub, zvanje, orgJed and mjesto) is reached through its own
- * foreign key.
+ * Table osobaUst: one row per oznOsoba and sifUstanova, with a foreign key to each of its osoba,
+ * ustanova, vOsobaPub, zvanje, orgJed and mjesto rows.
  */
 public class OsobaUstTable extends DbTable {
 

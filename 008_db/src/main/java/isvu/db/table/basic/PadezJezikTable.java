@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of padezJezik that its wrappers and their callers use, keyed by oznJezik and oznPadez;
- * each parent (jezik and padez) is reached through its own foreign key.
+ * Table padezJezik: one row per oznJezik and oznPadez, with a foreign key to each of its jezik and
+ * padez rows.
  */
 public class PadezJezikTable extends DbTable {
 

@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of padez that its wrappers and their callers use, keyed by oznPadez.
+ * Table padez: one row per oznPadez.
  */
 public class PadezTable extends DbTable {
 

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of paramEPotvrdaVU that its wrappers and their callers use, keyed by sifParamEPotvrdaVU;
- * each parent (smjer, orgJed and jezik) is reached through its own foreign key.
+ * Table paramEPotvrdaVU: one row per sifParamEPotvrdaVU, with a foreign key to each of its smjer,
+ * orgJed and jezik rows.
  */
 public class ParamEPotvrdaVUTable extends DbTable {
 

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of paramKPotvrdaVU that its wrappers and their callers use, keyed by sifParamKPotvrdaVU;
- * each parent (smjer, orgJed and jezik) is reached through its own foreign key.
+ * Table paramKPotvrdaVU: one row per sifParamKPotvrdaVU, with a foreign key to each of its smjer,
+ * orgJed and jezik rows.
  */
 public class ParamKPotvrdaVUTable extends DbTable {
 

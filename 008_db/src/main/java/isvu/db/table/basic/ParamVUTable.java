@@ -8,8 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of paramVU that its wrappers and their callers use, keyed by sifVU; each parent (orgJed)
- * is reached through its own foreign key.
+ * Table paramVU: one row per sifVU, with a foreign key to each of its orgJed rows.
  */
 public class ParamVUTable extends DbTable {
 

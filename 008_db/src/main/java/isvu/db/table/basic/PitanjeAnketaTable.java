@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of pitanjeAnketa that its wrappers and their callers use, keyed by sifPitanje; each
- * parent (element and tipOdgovorAnketa) is reached through its own foreign key.
+ * Table pitanjeAnketa: one row per sifPitanje, with a foreign key to each of its element and
+ * tipOdgovorAnketa rows.
  */
 public class PitanjeAnketaTable extends DbTable {
 

@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of posStat that its wrappers and their callers use, keyed by sifPosStat.
+ * Table posStat: one row per sifPosStat.
  */
 public class PosStatTable extends DbTable {
 

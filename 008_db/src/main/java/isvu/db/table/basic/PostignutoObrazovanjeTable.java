@@ -6,8 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of postignutoObrazovanje that its wrappers and their callers use, keyed by
- * sifPostignutoObrazovanje.
+ * Table postignutoObrazovanje: one row per sifPostignutoObrazovanje.
  */
 public class PostignutoObrazovanjeTable extends DbTable {
 

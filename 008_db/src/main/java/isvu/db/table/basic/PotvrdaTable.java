@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of potvrda that its wrappers and their callers use, keyed by sifPotvrda.
+ * Table potvrda: one row per sifPotvrda.
  */
 public class PotvrdaTable extends DbTable {
 

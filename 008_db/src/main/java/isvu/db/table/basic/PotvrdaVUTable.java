@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of potvrdaVU that its wrappers and their callers use, keyed by sifPotvrda and sifVU;
- * each parent (orgJed and potvrda) is reached through its own foreign key.
+ * Table potvrdaVU: one row per sifPotvrda and sifVU, with a foreign key to each of its orgJed and
+ * potvrda rows.
  */
 public class PotvrdaVUTable extends DbTable {
 

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of praviloIspitPov that its wrappers and their callers use, keyed by sifPraviloIspitPov;
- * each parent (smjer) is reached through its own foreign key.
+ * Table praviloIspitPov: one row per sifPraviloIspitPov, with a foreign key to each of its smjer
+ * rows.
  */
 public class PraviloIspitPovTable extends DbTable {
 

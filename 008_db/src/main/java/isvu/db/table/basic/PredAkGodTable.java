@@ -8,8 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of predAkGod that its wrappers and their callers use, keyed by sifPred and akGodina;
- * each parent (pred) is reached through its own foreign key.
+ * Table predAkGod: one row per sifPred and akGodina, with a foreign key to each of its pred rows.
  */
 public class PredAkGodTable extends DbTable {
 

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of predIshodUcenja that its wrappers and their callers use, keyed by sifPred, akGodina
- * and rbrIshodUcenja; each parent (predAkGod) is reached through its own foreign key.
+ * Table predIshodUcenja: one row per sifPred, akGodina and rbrIshodUcenja, with a foreign key to
+ * each of its predAkGod rows.
  */
 public class PredIshodUcenjaTable extends DbTable {
 

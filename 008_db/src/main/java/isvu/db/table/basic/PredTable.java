@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of pred that its wrappers and their callers use, keyed by sifPred; each parent (orgJed,
- * orgJedIzv, ISCEDPolje and najUzaOrgJed) is reached through its own foreign key.
+ * Table pred: one row per sifPred, with a foreign key to each of its orgJed, orgJedIzv, ISCEDPolje
+ * and najUzaOrgJed rows.
  */
 public class PredTable extends DbTable {
 

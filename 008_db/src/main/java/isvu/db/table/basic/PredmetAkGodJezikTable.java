@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of predmetAkGodJezik that its wrappers and their callers use, keyed by oznJezik and
- * sifPred; each parent (jezik) is reached through its own foreign key.
+ * Table predmetAkGodJezik: one row per oznJezik and sifPred, with a foreign key to each of its
+ * jezik rows.
  */
 public class PredmetAkGodJezikTable extends DbTable {
 

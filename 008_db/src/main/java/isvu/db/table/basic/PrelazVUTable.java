@@ -8,9 +8,9 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of prelazVU that its wrappers and their callers use, keyed by sifVU, JMBAG,
- * oznElUstNast, sifUpGod, sifVUPrel and sifVrDodPodPrelazVU; each parent (upisGodine, orgJed,
- * studVU, elUstNast and vrDodPodPrelazVU) is reached through its own foreign key.
+ * Table prelazVU: one row per sifVU, JMBAG, oznElUstNast, sifUpGod, sifVUPrel and
+ * sifVrDodPodPrelazVU, with a foreign key to each of its upisGodine, orgJed, studVU, elUstNast and
+ * vrDodPodPrelazVU rows.
  */
 public class PrelazVUTable extends DbTable {
 

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of prijavaIspit that its wrappers and their callers use, keyed by JMBAG, sifPred and
- * datumRok; each parent (stud and pred) is reached through its own foreign key.
+ * Table prijavaIspit: one row per JMBAG, sifPred and datumRok, with a foreign key to each of its
+ * stud and pred rows.
  */
 public class PrijavaIspitTable extends DbTable {
 

@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of priznatiIspit that its wrappers and their callers use, keyed by sifPriznatiIspit.
+ * Table priznatiIspit: one row per sifPriznatiIspit.
  */
 public class PriznatiIspitTable extends DbTable {
 

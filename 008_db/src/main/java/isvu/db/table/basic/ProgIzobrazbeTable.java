@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of progIzobrazbe that its wrappers and their callers use, keyed by sifProgIzobrazbe;
- * each parent (struka) is reached through its own foreign key.
+ * Table progIzobrazbe: one row per sifProgIzobrazbe, with a foreign key to each of its struka
+ * rows.
  */
 public class ProgIzobrazbeTable extends DbTable {
 

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of programLL that its wrappers and their callers use, keyed by sifProgramLL; each parent
- * (vrProgramLL, orgJed and vrRazmjena) is reached through its own foreign key.
+ * Table programLL: one row per sifProgramLL, with a foreign key to each of its vrProgramLL, orgJed
+ * and vrRazmjena rows.
  */
 public class ProgramLLTable extends DbTable {
 

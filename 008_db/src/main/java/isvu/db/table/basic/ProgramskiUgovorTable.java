@@ -6,8 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of programskiUgovor that its wrappers and their callers use, keyed by
- * sifProgramskiUgovor.
+ * Table programskiUgovor: one row per sifProgramskiUgovor.
  */
 public class ProgramskiUgovorTable extends DbTable {
 

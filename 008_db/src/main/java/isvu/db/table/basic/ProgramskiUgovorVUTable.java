@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of programskiUgovorVU that its wrappers and their callers use, keyed by
- * sifProgramskiUgovor and sifVU; each parent (programskiUgovor and orgJed) is reached through its
- * own foreign key.
+ * Table programskiUgovorVU: one row per sifProgramskiUgovor and sifVU, with a foreign key to each
+ * of its programskiUgovor and orgJed rows.
  */
 public class ProgramskiUgovorVUTable extends DbTable {
 

@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of razDirUpis that its wrappers and their callers use, keyed by sifRazDirUpis.
+ * Table razDirUpis: one row per sifRazDirUpis.
  */
 public class RazDirUpisTable extends DbTable {
 

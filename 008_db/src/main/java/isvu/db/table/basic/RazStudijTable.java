@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of razStudij that its wrappers and their callers use, keyed by sifRazStudij; each parent
- * (vrStudij, studijProgram, vrDokum and razinaHKO) is reached through its own foreign key.
+ * Table razStudij: one row per sifRazStudij, with a foreign key to each of its vrStudij,
+ * studijProgram, vrDokum and razinaHKO rows.
  */
 public class RazStudijTable extends DbTable {
 

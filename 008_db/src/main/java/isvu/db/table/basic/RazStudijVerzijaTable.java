@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of razStudijVerzija that its wrappers and their callers use, keyed by sifRazStudij and
- * rbrVerzija; each parent (razStudijKat and vrDokum) is reached through its own foreign key.
+ * Table razStudijVerzija: one row per sifRazStudij and rbrVerzija, with a foreign key to each of
+ * its razStudijKat and vrDokum rows.
  */
 public class RazStudijVerzijaTable extends DbTable {
 

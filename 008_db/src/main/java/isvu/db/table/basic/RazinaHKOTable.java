@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of razinaHKO that its wrappers and their callers use, keyed by sifRazinaHKO.
+ * Table razinaHKO: one row per sifRazinaHKO.
  */
 public class RazinaHKOTable extends DbTable {
 

@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of razlPrestPrava that its wrappers and their callers use, keyed by sifRazlPrestPrava.
+ * Table razlPrestPrava: one row per sifRazlPrestPrava.
  */
 public class RazlPrestPravaTable extends DbTable {
 

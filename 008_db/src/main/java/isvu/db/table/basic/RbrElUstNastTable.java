@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of rbrElUstNast that its wrappers and their callers use, keyed by oznElUstNast and
- * rbrElUstNast; each parent (elustNast) is reached through its own foreign key.
+ * Table rbrElUstNast: one row per oznElUstNast and rbrElUstNast, with a foreign key to each of its
+ * elustNast rows.
  */
 public class RbrElUstNastTable extends DbTable {
 

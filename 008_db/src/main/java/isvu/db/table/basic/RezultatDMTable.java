@@ -8,12 +8,12 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of rezultatDM that its wrappers and their callers use, keyed by sifVU, akGodina, rbrRok,
- * sifSmjer, rbrPrijava, oznDrzavlj, sifNarod, sifSkola, sifStrukaZavSkola, sifProgIzobrazbe,
- * sifVUSmjerUpis, sifSmjerUpis, sifVUSmjerUpis2, sifSmjerUpis2, sifTemeljFin, sifTemeljFinUpis,
- * oznCentarVU, sifRazDirUpis and sifUcenik; each parent (smjer, smjerUpis, smjerUpis2, mjesto,
- * mjestoPreb, drzava, narod, skola, posStat, temeljFin, temeljFinUpis, struka, centarVU,
- * razDirUpis and progIzobrazbe) is reached through its own foreign key.
+ * Table rezultatDM: one row per sifVU, akGodina, rbrRok, sifSmjer, rbrPrijava, oznDrzavlj,
+ * sifNarod, sifSkola, sifStrukaZavSkola, sifProgIzobrazbe, sifVUSmjerUpis, sifSmjerUpis,
+ * sifVUSmjerUpis2, sifSmjerUpis2, sifTemeljFin, sifTemeljFinUpis, oznCentarVU, sifRazDirUpis and
+ * sifUcenik, with a foreign key to each of its smjer, smjerUpis, smjerUpis2, mjesto, mjestoPreb,
+ * drzava, narod, skola, posStat, temeljFin, temeljFinUpis, struka, centarVU, razDirUpis and
+ * progIzobrazbe rows.
  */
 public class RezultatDMTable extends DbTable {
 

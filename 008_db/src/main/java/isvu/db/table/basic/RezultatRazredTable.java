@@ -8,12 +8,11 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of rezultatRazred that its wrappers and their callers use, keyed by akGodina,
- * oznCentarVU, oznDrzavlj, rbrPrijava, rbrRok, rbrUlisti, sifNarod, sifRazDirUpis, sifSkola,
- * sifSmjer, sifSmjerUpis, sifSmjerUpis2, sifStrukaZavSkola, sifTemeljFin, sifTemeljFinUpis, sifVU
- * and sifVrLista; each parent (smjer, smjerUpis, smjerUpis2, posStat, centarVU, mjesto, narod,
- * razDirUpis, skola, struka, temeljFin, temeljFinUpis, vrLista and drzava) is reached through its
- * own foreign key.
+ * Table rezultatRazred: one row per akGodina, oznCentarVU, oznDrzavlj, rbrPrijava, rbrRok,
+ * rbrUlisti, sifNarod, sifRazDirUpis, sifSkola, sifSmjer, sifSmjerUpis, sifSmjerUpis2,
+ * sifStrukaZavSkola, sifTemeljFin, sifTemeljFinUpis, sifVU and sifVrLista, with a foreign key to
+ * each of its smjer, smjerUpis, smjerUpis2, posStat, centarVU, mjesto, narod, razDirUpis, skola,
+ * struka, temeljFin, temeljFinUpis, vrLista and drzava rows.
  */
 public class RezultatRazredTable extends DbTable {
 

@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of rjesFin that its wrappers and their callers use, keyed by sifUpGodStari,
- * sifTemeljFinNovo and oznVrstaRjesFin; each parent (upisGodine and temeljFinStudij) is reached
- * through its own foreign key.
+ * Table rjesFin: one row per sifUpGodStari, sifTemeljFinNovo and oznVrstaRjesFin, with a foreign
+ * key to each of its upisGodine and temeljFinStudij rows.
  */
 public class RjesFinTable extends DbTable {
 

@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of rjesOslobStudIspitPov that its wrappers and their callers use, keyed by
- * sifRjesOslobStudIspitPov; each parent (ispit, pred and studOP) is reached through its own
- * foreign key.
+ * Table rjesOslobStudIspitPov: one row per sifRjesOslobStudIspitPov, with a foreign key to each of
+ * its ispit, pred and studOP rows.
  */
 public class RjesOslobStudIspitPovTable extends DbTable {
 

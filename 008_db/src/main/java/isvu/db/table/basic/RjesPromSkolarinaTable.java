@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of rjesPromSkolarina that its wrappers and their callers use, keyed by JMBAG, sifVU,
- * akGodina, paralelniStudij and datumRjesenje; each parent (studVU and vrRjesPromSkolarina) is
- * reached through its own foreign key.
+ * Table rjesPromSkolarina: one row per JMBAG, sifVU, akGodina, paralelniStudij and datumRjesenje,
+ * with a foreign key to each of its studVU and vrRjesPromSkolarina rows.
  */
 public class RjesPromSkolarinaTable extends DbTable {
 

@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of rjesStudIspitPov that its wrappers and their callers use, keyed by
- * sifRjesStudIspitPov; each parent (ispit, pred and studOP) is reached through its own foreign
- * key.
+ * Table rjesStudIspitPov: one row per sifRjesStudIspitPov, with a foreign key to each of its
+ * ispit, pred and studOP rows.
  */
 public class RjesStudIspitPovTable extends DbTable {
 

@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of rjesUpisPredBezPreduvjet that its wrappers and their callers use, keyed by
- * sifRjesUpisPredBezPreduvjet; each parent (studVU, pred and predU) is reached through its own
- * foreign key.
+ * Table rjesUpisPredBezPreduvjet: one row per sifRjesUpisPredBezPreduvjet, with a foreign key to
+ * each of its studVU, pred and predU rows.
  */
 public class RjesUpisPredBezPreduvjetTable extends DbTable {
 

@@ -8,8 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of rokGlava that its wrappers and their callers use, keyed by sifPred; each parent
- * (pred) is reached through its own foreign key.
+ * Table rokGlava: one row per sifPred, with a foreign key to each of its pred rows.
  */
 public class RokGlavaTable extends DbTable {
 

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of rokObavijest that its wrappers and their callers use, keyed by sifPred, datumRok and
- * rbrObavijest; each parent (rok) is reached through its own foreign key.
+ * Table rokObavijest: one row per sifPred, datumRok and rbrObavijest, with a foreign key to each
+ * of its rok rows.
  */
 public class RokObavijestTable extends DbTable {
 

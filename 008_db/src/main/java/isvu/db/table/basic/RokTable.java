@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of rok that its wrappers and their callers use, keyed by sifPred and datumRok; each
- * parent (pred and vrstaRok) is reached through its own foreign key.
+ * Table rok: one row per sifPred and datumRok, with a foreign key to each of its pred and vrstaRok
+ * rows.
  */
 public class RokTable extends DbTable {
 

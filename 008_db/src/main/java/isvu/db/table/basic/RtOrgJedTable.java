@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of rtOrgJed that its wrappers and their callers use, keyed by login_name and sifOrgJed;
- * each parent (_sysuser, admParamVU, osoba and _sysuserDef) is reached through its own foreign
- * key.
+ * Table rtOrgJed: one row per login_name and sifOrgJed, with a foreign key to each of its
+ * _sysuser, admParamVU, osoba and _sysuserDef rows.
  */
 public class RtOrgJedTable extends DbTable {
 

@@ -8,8 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of skola that its wrappers and their callers use, keyed by sifSkola; each parent (mjesto
- * and skolaPreth) is reached through its own foreign key.
+ * Table skola: one row per sifSkola, with a foreign key to each of its mjesto and skolaPreth rows.
  */
 public class SkolaTable extends DbTable {
 

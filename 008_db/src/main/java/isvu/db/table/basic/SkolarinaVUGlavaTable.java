@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of skolarinaVUGlava that its wrappers and their callers use, keyed by akGodina, sifSmjer
- * and sifVU; each parent (orgJed and smjer) is reached through its own foreign key.
+ * Table skolarinaVUGlava: one row per akGodina, sifSmjer and sifVU, with a foreign key to each of
+ * its orgJed and smjer rows.
  */
 public class SkolarinaVUGlavaTable extends DbTable {
 

@@ -8,9 +8,9 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of skolarinaVU that its wrappers and their callers use, keyed by sifVU, akGodina,
- * sifSmjer, sifTemeljFin, oznCentarVU, oznElUstNast and sifIndUpis; each parent (centarVU,
- * temeljFinStudij, indUpis, smjer and grupaStudij) is reached through its own foreign key.
+ * Table skolarinaVU: one row per sifVU, akGodina, sifSmjer, sifTemeljFin, oznCentarVU,
+ * oznElUstNast and sifIndUpis, with a foreign key to each of its centarVU, temeljFinStudij,
+ * indUpis, smjer and grupaStudij rows.
  */
 public class SkolarinaVUTable extends DbTable {
 

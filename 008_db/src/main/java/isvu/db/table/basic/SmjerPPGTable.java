@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of smjerPPG that its wrappers and their callers use, keyed by sifVU, sifSmjer and
- * sifZnanstvenoPodrucje; each parent (znanstvenoPodrucje and smjer) is reached through its own
- * foreign key.
+ * Table smjerPPG: one row per sifVU, sifSmjer and sifZnanstvenoPodrucje, with a foreign key to
+ * each of its znanstvenoPodrucje and smjer rows.
  */
 public class SmjerPPGTable extends DbTable {
 

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of smjerStrucniNaziv that its wrappers and their callers use, keyed by sifVU, sifSmjer
- * and rbrVerzija; each parent (strucniNaziv and smjer) is reached through its own foreign key.
+ * Table smjerStrucniNaziv: one row per sifVU, sifSmjer and rbrVerzija, with a foreign key to each
+ * of its strucniNaziv and smjer rows.
  */
 public class SmjerStrucniNazivTable extends DbTable {
 

@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of smjer that its wrappers and their callers use, keyed by sifVU and sifSmjer; each
- * parent (elUstNast, orgJed, nadSmjer, strucniNaziv, tipSmjer, razStudij, nacGenUkOcjenaStudij and
- * jezik) is reached through its own foreign key.
+ * Table smjer: one row per sifVU and sifSmjer, with a foreign key to each of its elUstNast,
+ * orgJed, nadSmjer, strucniNaziv, tipSmjer, razStudij, nacGenUkOcjenaStudij and jezik rows.
  */
 public class SmjerTable extends DbTable {
 

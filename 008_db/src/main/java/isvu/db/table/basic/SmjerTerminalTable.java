@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of smjerTerminal that its wrappers and their callers use, keyed by sifVU and sifSmjer;
- * each parent (elUstNast, orgJed, strucniNaziv, tipSmjer, razStudij, nacGenUkOcjenaStudij and
- * jezik) is reached through its own foreign key.
+ * Table smjerTerminal: one row per sifVU and sifSmjer, with a foreign key to each of its
+ * elUstNast, orgJed, strucniNaziv, tipSmjer, razStudij, nacGenUkOcjenaStudij and jezik rows.
  */
 public class SmjerTerminalTable extends DbTable {
 

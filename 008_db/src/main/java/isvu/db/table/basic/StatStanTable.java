@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of statStan that its wrappers and their callers use, keyed by sifStatStan.
+ * Table statStan: one row per sifStatStan.
  */
 public class StatStanTable extends DbTable {
 

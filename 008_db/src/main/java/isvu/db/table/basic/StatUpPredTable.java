@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of statUpPred that its wrappers and their callers use, keyed by sifStatUpPred.
+ * Table statUpPred: one row per sifStatUpPred.
  */
 public class StatUpPredTable extends DbTable {
 

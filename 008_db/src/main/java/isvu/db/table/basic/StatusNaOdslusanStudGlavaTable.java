@@ -8,9 +8,9 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of statusNaOdslusanStudGlava that its wrappers and their callers use, keyed by akGodina,
- * rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifPred and sifVU; each parent (kompIzvPred, orgJed
- * and kompIzvPredAkGod) is reached through its own foreign key.
+ * Table statusNaOdslusanStudGlava: one row per akGodina, rbrElUstNast, rbrIzvedba, rbrKompIzvPred,
+ * sifPred and sifVU, with a foreign key to each of its kompIzvPred, orgJed and kompIzvPredAkGod
+ * rows.
  */
 public class StatusNaOdslusanStudGlavaTable extends DbTable {
 

@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of statusZavDokumZahtjev that its wrappers and their callers use, keyed by sifStatus.
+ * Table statusZavDokumZahtjev: one row per sifStatus.
  */
 public class StatusZavDokumZahtjevTable extends DbTable {
 

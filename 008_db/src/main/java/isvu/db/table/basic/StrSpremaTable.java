@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of strSprema that its wrappers and their callers use, keyed by sifStrSprema.
+ * Table strSprema: one row per sifStrSprema.
  */
 public class StrSpremaTable extends DbTable {
 

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of strucniNaziv that its wrappers and their callers use, keyed by sifStrucniNaziv; each
- * parent (razStudij and strSprema) is reached through its own foreign key.
+ * Table strucniNaziv: one row per sifStrucniNaziv, with a foreign key to each of its razStudij and
+ * strSprema rows.
  */
 public class StrucniNazivTable extends DbTable {
 

@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of struka that its wrappers and their callers use, keyed by sifStruka.
+ * Table struka: one row per sifStruka.
  */
 public class StrukaTable extends DbTable {
 

@@ -8,11 +8,10 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of studAkGod that its wrappers and their callers use, keyed by JMBAG and akGodina; each
- * parent (stud, mjestoStan, mjestoPreb, orgJed, statStan, strSpremaMajka, strSpremaOtac,
- * zdravOsig, uzdrzavatelj, opcinaPreb, opcinaStan, zanimanjeMajka, zanimanjeOtac, zanimanjeUzdrz,
- * postignutoObrazovanjeMajka, postignutoObrazovanjeOtac and drzava) is reached through its own
- * foreign key.
+ * Table studAkGod: one row per JMBAG and akGodina, with a foreign key to each of its stud,
+ * mjestoStan, mjestoPreb, orgJed, statStan, strSpremaMajka, strSpremaOtac, zdravOsig,
+ * uzdrzavatelj, opcinaPreb, opcinaStan, zanimanjeMajka, zanimanjeOtac, zanimanjeUzdrz,
+ * postignutoObrazovanjeMajka, postignutoObrazovanjeOtac and drzava rows.
  */
 public class StudAkGodTable extends DbTable {
 

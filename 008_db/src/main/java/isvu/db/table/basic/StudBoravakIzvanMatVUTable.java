@@ -8,9 +8,9 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of studBoravakIzvanMatVU that its wrappers and their callers use, keyed by
- * sifOrgJedPartner, JMBAG, sifProgramLL, sifVU, paralelniStudij, rbrBoravak and sifMatVUStud; each
- * parent (studStudijVU, orgJed, matVUStud and programLL) is reached through its own foreign key.
+ * Table studBoravakIzvanMatVU: one row per sifOrgJedPartner, JMBAG, sifProgramLL, sifVU,
+ * paralelniStudij, rbrBoravak and sifMatVUStud, with a foreign key to each of its studStudijVU,
+ * orgJed, matVUStud and programLL rows.
  */
 public class StudBoravakIzvanMatVUTable extends DbTable {
 

@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of studGrupaZaNast that its wrappers and their callers use, keyed by JMBAG, sifVU,
- * sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast and oznGrupa; each parent
- * (studVU) is reached through its own foreign key.
+ * Table studGrupaZaNast: one row per JMBAG, sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina,
+ * rbrElUstNast, oznVrNast and oznGrupa, with a foreign key to each of its studVU rows.
  */
 public class StudGrupaZaNastTable extends DbTable {
 

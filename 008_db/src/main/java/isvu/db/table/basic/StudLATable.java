@@ -8,9 +8,9 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of studLA that its wrappers and their callers use, keyed by JMBAG, akGodina,
- * oznElUstNast, paralelniStudij, rbrBoravak, rbrElustNast, sifOrgJedLA and sifVU; each parent
- * (orgJed and studPeriodBoravakIzvanMatVU) is reached through its own foreign key.
+ * Table studLA: one row per JMBAG, akGodina, oznElUstNast, paralelniStudij, rbrBoravak,
+ * rbrElustNast, sifOrgJedLA and sifVU, with a foreign key to each of its orgJed and
+ * studPeriodBoravakIzvanMatVU rows.
  */
 public class StudLATable extends DbTable {
 

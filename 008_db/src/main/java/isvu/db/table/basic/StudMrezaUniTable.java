@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of studMrezaUni that its wrappers and their callers use, keyed by sifStudMrezaUni.
+ * Table studMrezaUni: one row per sifStudMrezaUni.
  */
 public class StudMrezaUniTable extends DbTable {
 

@@ -8,9 +8,9 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of studPeriodBoravakIzvanMatVU that its wrappers and their callers use, keyed by
- * akGodina, rbrElustNast, JMBAG, oznElUstNast, paralelniStudij, sifVU and rbrBoravak; each parent
- * (studBoravakIzvanMatVU and rbrElUstNast) is reached through its own foreign key.
+ * Table studPeriodBoravakIzvanMatVU: one row per akGodina, rbrElustNast, JMBAG, oznElUstNast,
+ * paralelniStudij, sifVU and rbrBoravak, with a foreign key to each of its studBoravakIzvanMatVU
+ * and rbrElUstNast rows.
  */
 public class StudPeriodBoravakIzvanMatVUTable extends DbTable {
 

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of studPosStat that its wrappers and their callers use, keyed by JMBAG, sifVU and
- * sifPosStat; each parent (posStat and studVU) is reached through its own foreign key.
+ * Table studPosStat: one row per JMBAG, sifVU and sifPosStat, with a foreign key to each of its
+ * posStat and studVU rows.
  */
 public class StudPosStatTable extends DbTable {
 

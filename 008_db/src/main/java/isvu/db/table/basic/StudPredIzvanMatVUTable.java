@@ -8,10 +8,9 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of studPredIzvanMatVU that its wrappers and their callers use, keyed by JMBAG, akGodina,
- * oznElUstNast, paralelniStudij, rbrBoravak, rbrElUstNastSlusa, rbrElustNast, rbrIzvedba,
- * rbrKompIzvPred, sifPred, sifSmjer, sifUpGod and sifVU; each parent (upPred, studLA and
- * kompIzvPred) is reached through its own foreign key.
+ * Table studPredIzvanMatVU: one row per JMBAG, akGodina, oznElUstNast, paralelniStudij,
+ * rbrBoravak, rbrElUstNastSlusa, rbrElustNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifSmjer,
+ * sifUpGod and sifVU, with a foreign key to each of its upPred, studLA and kompIzvPred rows.
  */
 public class StudPredIzvanMatVUTable extends DbTable {
 

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of studPredZaIspit that its wrappers and their callers use, keyed by sifStudPredZaIspit;
- * each parent (studVU, pred and statUpPred) is reached through its own foreign key.
+ * Table studPredZaIspit: one row per sifStudPredZaIspit, with a foreign key to each of its studVU,
+ * pred and statUpPred rows.
  */
 public class StudPredZaIspitTable extends DbTable {
 

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of studPredZaIspitTemp that its wrappers and their callers use, keyed by JMBAG, sifPred
- * and sifVU; each parent (studVU and statUpPred) is reached through its own foreign key.
+ * Table studPredZaIspitTemp: one row per JMBAG, sifPred and sifVU, with a foreign key to each of
+ * its studVU and statUpPred rows.
  */
 public class StudPredZaIspitTempTable extends DbTable {
 

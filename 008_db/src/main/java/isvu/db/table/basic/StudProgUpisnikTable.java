@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of studProgUpisnik that its wrappers and their callers use, keyed by sifStudProgUpisnik;
- * each parent (razinaHKO) is reached through its own foreign key.
+ * Table studProgUpisnik: one row per sifStudProgUpisnik, with a foreign key to each of its
+ * razinaHKO rows.
  */
 public class StudProgUpisnikTable extends DbTable {
 

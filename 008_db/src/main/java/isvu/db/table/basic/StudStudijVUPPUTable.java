@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of studStudijVUPPU that its wrappers and their callers use, keyed by rbrStudijPPU,
- * JMBAG, sifRazStudij and sifVU; each parent (studVU, razStudij and dugiRazStudij) is reached
- * through its own foreign key.
+ * Table studStudijVUPPU: one row per rbrStudijPPU, JMBAG, sifRazStudij and sifVU, with a foreign
+ * key to each of its studVU, razStudij and dugiRazStudij rows.
  */
 public class StudStudijVUPPUTable extends DbTable {
 

@@ -4,10 +4,13 @@ import java.sql.Types;
 
 import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of studStudijVU that its wrappers and their callers use, keyed by JMBAG, sifVU and
- * paralelniStudij.
+ * Table studStudijVU: one row per JMBAG, sifVU and paralelniStudij, with a foreign key to each of
+ * its studVU, tipIndeks, studPosStat, rezultatRazred, studStudijVUPPU, dugiRazStudij and
+ * prelazStudVU rows.
  */
 public class StudStudijVUTable extends DbTable {
 
@@ -37,9 +40,81 @@ public class StudStudijVUTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "generacijaIspitPov", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "godinaPravilnik", true, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifStudStudijVUZaISeVO", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "oznCentarVURezultatRazred", true, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "oznDrzavljRezultatRazred", true, 2, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "rbrUlistiRezultatRazred", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifNarodRezultatRazred", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifRazDirUpisRezultatRazred", true, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifSkolaRezultatRazred", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifSmjerUpisRezultatRazred", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifSmjerUpis2RezultatRazred", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifStrukaZavSkolaRezultatRazred", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifTemeljFinRezultatRazred", true, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifTemeljFinUpisRezultatRazred", true, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrListaRezultatRazred", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVUPrelPrelazStudVU", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifRazStudijVUPrelPrelazStudVU", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrDodPodPrelazVUPrelazStudVU", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "oznElUstNastPrelazStudVU", true, 1, 1, true));
 
         addPrimKey("JMBAG");
         addPrimKey("sifVU");
         addPrimKey("paralelniStudij");
+
+        ForeignKey fk = new ForeignKey("fkStudStudijVUStudVU", "studStudijVU", "studVU", "studVU");
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudStudijVUTipIndeks", "studStudijVU", "tipIndeks", "tipIndeks");
+        fk.addKeyPair(new KeyPair("oznTipIndeks", "oznTipIndeks"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudStudijVUStudPosStat", "studStudijVU", "studPosStat", "studPosStat");
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("sifPosStat", "sifPosStat"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudStudijVURazred", "studStudijVU", "rezultatRazred", "rezultatRazred");
+        fk.addKeyPair(new KeyPair("akGodinaRazred", "akGodina"));
+        fk.addKeyPair(new KeyPair("oznCentarVURezultatRazred", "oznCentarVU"));
+        fk.addKeyPair(new KeyPair("oznDrzavljRezultatRazred", "oznDrzavlj"));
+        fk.addKeyPair(new KeyPair("rbrPrijavaRazred", "rbrPrijava"));
+        fk.addKeyPair(new KeyPair("rbrRokRazred", "rbrRok"));
+        fk.addKeyPair(new KeyPair("rbrUlistiRezultatRazred", "rbrUlisti"));
+        fk.addKeyPair(new KeyPair("sifNarodRezultatRazred", "sifNarod"));
+        fk.addKeyPair(new KeyPair("sifRazDirUpisRezultatRazred", "sifRazDirUpis"));
+        fk.addKeyPair(new KeyPair("sifSkolaRezultatRazred", "sifSkola"));
+        fk.addKeyPair(new KeyPair("sifSmjerRazred", "sifSmjer"));
+        fk.addKeyPair(new KeyPair("sifSmjerUpisRezultatRazred", "sifSmjerUpis"));
+        fk.addKeyPair(new KeyPair("sifSmjerUpis2RezultatRazred", "sifSmjerUpis2"));
+        fk.addKeyPair(new KeyPair("sifStrukaZavSkolaRezultatRazred", "sifStrukaZavSkola"));
+        fk.addKeyPair(new KeyPair("sifTemeljFinRezultatRazred", "sifTemeljFin"));
+        fk.addKeyPair(new KeyPair("sifTemeljFinUpisRezultatRazred", "sifTemeljFinUpis"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("sifVrListaRezultatRazred", "sifVrLista"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudStudijVUStudStudijVUPPU", "studStudijVU", "studStudijVUPPU", "studStudijVUPPU");
+        fk.addKeyPair(new KeyPair("rbrStudijPPU", "rbrStudijPPU"));
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+        fk.addKeyPair(new KeyPair("sifRazStudij", "sifRazStudij"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudStudijVUDugiRazStudij", "studStudijVU", "dugiRazStudij", "dugiRazStudij");
+        fk.addKeyPair(new KeyPair("sifRazStudij", "sifRazStudij"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudStudijVUPrelazStudVU", "studStudijVU", "prelazStudVU", "prelazStudVU");
+        fk.addKeyPair(new KeyPair("rbrPrelaz", "rbrPrelaz"));
+        fk.addKeyPair(new KeyPair("sifVUPrelPrelazStudVU", "sifVUPrel"));
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+        fk.addKeyPair(new KeyPair("sifRazStudijVUPrelPrelazStudVU", "sifRazStudijVUPrel"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("sifVrDodPodPrelazVUPrelazStudVU", "sifVrDodPodPrelazVU"));
+        fk.addKeyPair(new KeyPair("oznElUstNastPrelazStudVU", "oznElUstNast"));
+        addForKey(fk);
     }
 }

@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of studStudijVUUpGodZadnji that its wrappers and their callers use, keyed by JMBAG,
- * sifVU and paralelniStudij; each parent (upisGodineZadnji) is reached through its own foreign
- * key.
+ * Table studStudijVUUpGodZadnji: one row per JMBAG, sifVU and paralelniStudij, with a foreign key
+ * to each of its upisGodineZadnji rows.
  */
 public class StudStudijVUUpGodZadnjiTable extends DbTable {
 

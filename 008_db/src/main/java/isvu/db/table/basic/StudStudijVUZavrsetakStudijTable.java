@@ -6,8 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of studStudijVUZavrsetakStudij that its wrappers and their callers use, keyed by
- * sifStudStudijVUZavrsetakStudij.
+ * Table studStudijVUZavrsetakStudij: one row per sifStudStudijVUZavrsetakStudij.
  */
 public class StudStudijVUZavrsetakStudijTable extends DbTable {
 

@@ -8,9 +8,9 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of stud that its wrappers and their callers use, keyed by JMBAG; each parent (mjesto,
- * orgJed, progIzobrazbe, skola, narod, opcina, struka, stud, terminPismeni, terminUsmeni, ispit
- * and nivoPravaVlasnikP) is reached through its own foreign key.
+ * Table stud: one row per JMBAG, with a foreign key to each of its mjesto, orgJed, progIzobrazbe,
+ * skola, narod, opcina, struka, stud, terminPismeni, terminUsmeni, ispit and nivoPravaVlasnikP
+ * rows.
  */
 public class StudTable extends DbTable {
 

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of studVUOP that its wrappers and their callers use, keyed by JMBAG and sifVU; each
- * parent (stud and orgJed) is reached through its own foreign key.
+ * Table studVUOP: one row per JMBAG and sifVU, with a foreign key to each of its stud and orgJed
+ * rows.
  */
 public class StudVUOPTable extends DbTable {
 

@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of studVU that its wrappers and their callers use, keyed by JMBAG and sifVU; each parent
- * (stud, orgJed, smjer, razlprestprava, mjestoRada, mjesto and razlPrestPrava) is reached through
- * its own foreign key.
+ * Table studVU: one row per JMBAG and sifVU, with a foreign key to each of its stud, orgJed,
+ * smjer, razlprestprava, mjestoRada, mjesto and razlPrestPrava rows.
  */
 public class StudVUTable extends DbTable {
 

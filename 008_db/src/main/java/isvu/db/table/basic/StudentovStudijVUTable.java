@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of studentovStudijVU that its wrappers and their callers use, keyed by JMBAG, sifVU and
- * paralelniStudij; each parent (studVU) is reached through its own foreign key.
+ * Table studentovStudijVU: one row per JMBAG, sifVU and paralelniStudij, with a foreign key to
+ * each of its studVU rows.
  */
 public class StudentovStudijVUTable extends DbTable {
 

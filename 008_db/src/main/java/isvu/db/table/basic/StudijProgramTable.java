@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of studijProgram that its wrappers and their callers use, keyed by sifStudijProgram.
+ * Table studijProgram: one row per sifStudijProgram.
  */
 public class StudijProgramTable extends DbTable {
 

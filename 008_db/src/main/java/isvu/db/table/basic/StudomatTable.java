@@ -8,8 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of studomat that its wrappers and their callers use, keyed by IPAdresaStudomat; each
- * parent (cPRacunalo) is reached through its own foreign key.
+ * Table studomat: one row per IPAdresaStudomat, with a foreign key to each of its cPRacunalo rows.
  */
 public class StudomatTable extends DbTable {
 

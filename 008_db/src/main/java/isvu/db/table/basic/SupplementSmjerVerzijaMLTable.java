@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of supplementSmjerVerzijaML that its wrappers and their callers use, keyed by sifVU,
- * sifSmjer, rbrVerzija and oznJezik; each parent (jezik and supplementSmjerVerzija) is reached
- * through its own foreign key.
+ * Table supplementSmjerVerzijaML: one row per sifVU, sifSmjer, rbrVerzija and oznJezik, with a
+ * foreign key to each of its jezik and supplementSmjerVerzija rows.
  */
 public class SupplementSmjerVerzijaMLTable extends DbTable {
 

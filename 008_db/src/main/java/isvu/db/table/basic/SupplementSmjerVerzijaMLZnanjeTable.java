@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of supplementSmjerVerzijaMLZnanje that its wrappers and their callers use, keyed by
- * oznJezik, rbrGrupaZnanje, sifSmjer, sifVU, rbrVerzija and sifGrupaZnanje; each parent
- * (supplementSmjerVerzijaML) is reached through its own foreign key.
+ * Table supplementSmjerVerzijaMLZnanje: one row per oznJezik, rbrGrupaZnanje, sifSmjer, sifVU,
+ * rbrVerzija and sifGrupaZnanje, with a foreign key to each of its supplementSmjerVerzijaML rows.
  */
 public class SupplementSmjerVerzijaMLZnanjeTable extends DbTable {
 

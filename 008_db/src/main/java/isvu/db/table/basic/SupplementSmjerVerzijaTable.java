@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of supplementSmjerVerzija that its wrappers and their callers use, keyed by sifVU,
- * sifSmjer and rbrVerzija; each parent (smjer) is reached through its own foreign key.
+ * Table supplementSmjerVerzija: one row per sifVU, sifSmjer and rbrVerzija, with a foreign key to
+ * each of its smjer rows.
  */
 public class SupplementSmjerVerzijaTable extends DbTable {
 

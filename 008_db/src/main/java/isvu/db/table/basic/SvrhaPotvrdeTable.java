@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of svrhaPotvrde that its wrappers and their callers use, keyed by sifSvrhaPotvrde.
+ * Table svrhaPotvrde: one row per sifSvrhaPotvrde.
  */
 public class SvrhaPotvrdeTable extends DbTable {
 

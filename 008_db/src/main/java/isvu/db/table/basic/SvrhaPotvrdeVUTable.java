@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of svrhaPotvrdeVU that its wrappers and their callers use, keyed by sifPotvrda,
- * sifSvrhaPotvrde and sifVU; each parent (potvrdaVU and svrhaPotvrde) is reached through its own
- * foreign key.
+ * Table svrhaPotvrdeVU: one row per sifPotvrda, sifSvrhaPotvrde and sifVU, with a foreign key to
+ * each of its potvrdaVU and svrhaPotvrde rows.
  */
 public class SvrhaPotvrdeVUTable extends DbTable {
 

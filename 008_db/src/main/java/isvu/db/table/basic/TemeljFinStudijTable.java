@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of temeljFinStudij that its wrappers and their callers use, keyed by sifTemeljFin.
+ * Table temeljFinStudij: one row per sifTemeljFin.
  */
 public class TemeljFinStudijTable extends DbTable {
 

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of terminPismeni that its wrappers and their callers use, keyed by sifTerminPismeni;
- * each parent (ispitGrupa and dvorana) is reached through its own foreign key.
+ * Table terminPismeni: one row per sifTerminPismeni, with a foreign key to each of its ispitGrupa
+ * and dvorana rows.
  */
 public class TerminPismeniTable extends DbTable {
 

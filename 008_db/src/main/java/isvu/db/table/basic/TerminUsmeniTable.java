@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of terminUsmeni that its wrappers and their callers use, keyed by sifTerminUsmeni; each
- * parent (dvorana, osoba and ispitGrupa) is reached through its own foreign key.
+ * Table terminUsmeni: one row per sifTerminUsmeni, with a foreign key to each of its dvorana,
+ * osoba and ispitGrupa rows.
  */
 public class TerminUsmeniTable extends DbTable {
 

@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of tipDvorana that its wrappers and their callers use, keyed by oznTipDvorana.
+ * Table tipDvorana: one row per oznTipDvorana.
  */
 public class TipDvoranaTable extends DbTable {
 

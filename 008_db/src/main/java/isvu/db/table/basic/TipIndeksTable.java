@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of tipIndeks that its wrappers and their callers use, keyed by oznTipIndeks.
+ * Table tipIndeks: one row per oznTipIndeks.
  */
 public class TipIndeksTable extends DbTable {
 

@@ -6,8 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of tipKategorijaObveze that its wrappers and their callers use, keyed by
- * sifTipKategorijaObveze.
+ * Table tipKategorijaObveze: one row per sifTipKategorijaObveze.
  */
 public class TipKategorijaObvezeTable extends DbTable {
 

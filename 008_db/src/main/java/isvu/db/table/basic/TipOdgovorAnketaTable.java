@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of tipOdgovorAnketa that its wrappers and their callers use, keyed by sifTipOdgovor.
+ * Table tipOdgovorAnketa: one row per sifTipOdgovor.
  */
 public class TipOdgovorAnketaTable extends DbTable {
 

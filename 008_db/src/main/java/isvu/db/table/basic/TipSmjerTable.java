@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of tipSmjer that its wrappers and their callers use, keyed by sifTipSmjer.
+ * Table tipSmjer: one row per sifTipSmjer.
  */
 public class TipSmjerTable extends DbTable {
 

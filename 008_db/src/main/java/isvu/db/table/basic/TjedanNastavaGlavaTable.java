@@ -6,8 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of tjedanNastavaGlava that its wrappers and their callers use, keyed by sifVU, akGodina,
- * oznElUstNast and rbrElUstNast.
+ * Table tjedanNastavaGlava: one row per sifVU, akGodina, oznElUstNast and rbrElUstNast.
  */
 public class TjedanNastavaGlavaTable extends DbTable {
 

@@ -6,8 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of upGodSmjerCZU that its wrappers and their callers use, keyed by rbrIzvodjenja and
- * sifUpGod.
+ * Table upGodSmjerCZU: one row per rbrIzvodjenja and sifUpGod.
  */
 public class UpGodSmjerCZUTable extends DbTable {
 

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of upGodSmjer that its wrappers and their callers use, keyed by sifUpGod, sifVU and
- * sifSmjer; each parent (smjer and upisGodine) is reached through its own foreign key.
+ * Table upGodSmjer: one row per sifUpGod, sifVU and sifSmjer, with a foreign key to each of its
+ * smjer and upisGodine rows.
  */
 public class UpGodSmjerTable extends DbTable {
 

@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of upPred that its wrappers and their callers use, keyed by sifUpGod, sifPred,
- * rbrIzvedba and rbrKompIzvPred; each parent (kompIzvPred, upGodSmjer, izbGrupa and statUpPred) is
- * reached through its own foreign key.
+ * Table upPred: one row per sifUpGod, sifPred, rbrIzvedba and rbrKompIzvPred, with a foreign key
+ * to each of its kompIzvPred, upGodSmjer, izbGrupa and statUpPred rows.
  */
 public class UpPredTable extends DbTable {
 

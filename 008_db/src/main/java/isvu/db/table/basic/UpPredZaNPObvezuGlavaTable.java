@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of upPredZaNPObvezuGlava that its wrappers and their callers use, keyed by sifVU, JMBAG,
- * paralelniStudij and sifSmjer; each parent (smjer and studStudijVU) is reached through its own
- * foreign key.
+ * Table upPredZaNPObvezuGlava: one row per sifVU, JMBAG, paralelniStudij and sifSmjer, with a
+ * foreign key to each of its smjer and studStudijVU rows.
  */
 public class UpPredZaNPObvezuGlavaTable extends DbTable {
 

@@ -8,10 +8,9 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of upPredZaNPObvezu that its wrappers and their callers use, keyed by JMBAG,
- * paralelniStudij, rbrElUstNastUpis, sifIzbGrupa, sifPred, sifPredNP, sifSmjer and sifVU; each
- * parent (predmet, predmetNP, izbGrupa and upPredZaNPObvezuGlava) is reached through its own
- * foreign key.
+ * Table upPredZaNPObvezu: one row per JMBAG, paralelniStudij, rbrElUstNastUpis, sifIzbGrupa,
+ * sifPred, sifPredNP, sifSmjer and sifVU, with a foreign key to each of its predmet, predmetNP,
+ * izbGrupa and upPredZaNPObvezuGlava rows.
  */
 public class UpPredZaNPObvezuTable extends DbTable {
 

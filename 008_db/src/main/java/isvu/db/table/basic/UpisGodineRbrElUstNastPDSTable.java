@@ -8,9 +8,9 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of upisGodineRbrElUstNastPDS that its wrappers and their callers use, keyed by
- * rbrElUstNast, oznElUstNast, rbrElUstNastUpis, sifIzvorFin, sifUpGod and sifVU; each parent
- * (izvorFinVU and upisGodine) is reached through its own foreign key.
+ * Table upisGodineRbrElUstNastPDS: one row per rbrElUstNast, oznElUstNast, rbrElUstNastUpis,
+ * sifIzvorFin, sifUpGod and sifVU, with a foreign key to each of its izvorFinVU and upisGodine
+ * rows.
  */
 public class UpisGodineRbrElUstNastPDSTable extends DbTable {
 

@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of upisGodine that its wrappers and their callers use, keyed by sifUpGod; each parent
- * (studVU, studStudijVU, centarVU, temeljFinStudij and indUpis) is reached through its own foreign
- * key.
+ * Table upisGodine: one row per sifUpGod, with a foreign key to each of its studVU, studStudijVU,
+ * centarVU, temeljFinStudij and indUpis rows.
  */
 public class UpisGodineTable extends DbTable {
 

@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of upisGodineTerminal that its wrappers and their callers use, keyed by sifUpGod.
+ * Table upisGodineTerminal: one row per sifUpGod.
  */
 public class UpisGodineTerminalTable extends DbTable {
 

@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of uzdrzavatelj that its wrappers and their callers use, keyed by sifUzdrzavatelj.
+ * Table uzdrzavatelj: one row per sifUzdrzavatelj.
  */
 public class UzdrzavateljTable extends DbTable {
 

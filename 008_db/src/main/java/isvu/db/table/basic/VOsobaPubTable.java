@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of vOsobaPub that its wrappers and their callers use, keyed by oznOsoba; each parent
- * (akStup and strucniNaziv) is reached through its own foreign key.
+ * Table vOsobaPub: one row per oznOsoba, with a foreign key to each of its akStup and strucniNaziv
+ * rows.
  */
 public class VOsobaPubTable extends DbTable {
 

@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of vOsobaUstPub that its wrappers and their callers use, keyed by oznOsoba and
- * sifUstanova; each parent (vOsobaPub, zvanje, orgJed and ustanova) is reached through its own
- * foreign key.
+ * Table vOsobaUstPub: one row per oznOsoba and sifUstanova, with a foreign key to each of its
+ * vOsobaPub, zvanje, orgJed and ustanova rows.
  */
 public class VOsobaUstPubTable extends DbTable {
 

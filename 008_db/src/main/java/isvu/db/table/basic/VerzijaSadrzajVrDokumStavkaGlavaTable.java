@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of verzijaSadrzajVrDokumStavkaGlava that its wrappers and their callers use, keyed by
- * idVerzijaSadrzaj; each parent (verzijaSadrzajVrDokum) is reached through its own foreign key.
+ * Table verzijaSadrzajVrDokumStavkaGlava: one row per idVerzijaSadrzaj, with a foreign key to each
+ * of its verzijaSadrzajVrDokum rows.
  */
 public class VerzijaSadrzajVrDokumStavkaGlavaTable extends DbTable {
 

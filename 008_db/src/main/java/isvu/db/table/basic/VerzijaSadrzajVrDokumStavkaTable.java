@@ -8,9 +8,9 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of verzijaSadrzajVrDokumStavka that its wrappers and their callers use, keyed by
- * idVerzijaSadrzaj and sifStavka; each parent (verzijaSadrzajVrDokum, verzijaSadrzajVrDokumStavka
- * and verzijaSadrzajVrDokumStavkaGlava) is reached through its own foreign key.
+ * Table verzijaSadrzajVrDokumStavka: one row per idVerzijaSadrzaj and sifStavka, with a foreign
+ * key to each of its verzijaSadrzajVrDokum, verzijaSadrzajVrDokumStavka and
+ * verzijaSadrzajVrDokumStavkaGlava rows.
  */
 public class VerzijaSadrzajVrDokumStavkaTable extends DbTable {
 

@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of verzijaSadrzajVrDokumStavkaTerminal that its wrappers and their callers use, keyed by
- * idVerzijaSadrzaj and sifStavka; each parent (verzijaSadrzajVrDokum) is reached through its own
- * foreign key.
+ * Table verzijaSadrzajVrDokumStavkaTerminal: one row per idVerzijaSadrzaj and sifStavka, with a
+ * foreign key to each of its verzijaSadrzajVrDokum rows.
  */
 public class VerzijaSadrzajVrDokumStavkaTerminalTable extends DbTable {
 

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of verzijaSadrzajVrDokum that its wrappers and their callers use, keyed by
- * idVerzijaSadrzaj; each parent (vrDokum) is reached through its own foreign key.
+ * Table verzijaSadrzajVrDokum: one row per idVerzijaSadrzaj, with a foreign key to each of its
+ * vrDokum rows.
  */
 public class VerzijaSadrzajVrDokumTable extends DbTable {
 

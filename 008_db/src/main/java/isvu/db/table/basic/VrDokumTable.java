@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of vrDokum that its wrappers and their callers use, keyed by sifVrDokum.
+ * Table vrDokum: one row per sifVrDokum.
  */
 public class VrDokumTable extends DbTable {
 

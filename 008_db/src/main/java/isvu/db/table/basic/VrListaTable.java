@@ -8,8 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of vrLista that its wrappers and their callers use, keyed by sifVrLista; each parent
- * (orgJed) is reached through its own foreign key.
+ * Table vrLista: one row per sifVrLista, with a foreign key to each of its orgJed rows.
  */
 public class VrListaTable extends DbTable {
 

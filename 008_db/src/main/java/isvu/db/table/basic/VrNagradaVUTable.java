@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of vrNagradaVU that its wrappers and their callers use, keyed by sifVU and sifVrNagrada;
- * each parent (orgJed) is reached through its own foreign key.
+ * Table vrNagradaVU: one row per sifVU and sifVrNagrada, with a foreign key to each of its orgJed
+ * rows.
  */
 public class VrNagradaVUTable extends DbTable {
 

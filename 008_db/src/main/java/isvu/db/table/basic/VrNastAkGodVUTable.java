@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of vrNastAkGodVU that its wrappers and their callers use, keyed by sifVrNastAkGodVU;
- * each parent (orgJed and vrNast) is reached through its own foreign key.
+ * Table vrNastAkGodVU: one row per sifVrNastAkGodVU, with a foreign key to each of its orgJed and
+ * vrNast rows.
  */
 public class VrNastAkGodVUTable extends DbTable {
 

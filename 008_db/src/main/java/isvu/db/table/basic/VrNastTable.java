@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of vrNast that its wrappers and their callers use, keyed by oznVrNast.
+ * Table vrNast: one row per oznVrNast.
  */
 public class VrNastTable extends DbTable {
 

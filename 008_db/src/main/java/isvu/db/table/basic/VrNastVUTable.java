@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of vrNastVU that its wrappers and their callers use, keyed by sifVU and oznVrNast; each
- * parent (vrNast, orgJed and labVrNastVU) is reached through its own foreign key.
+ * Table vrNastVU: one row per sifVU and oznVrNast, with a foreign key to each of its vrNast,
+ * orgJed and labVrNastVU rows.
  */
 public class VrNastVUTable extends DbTable {
 

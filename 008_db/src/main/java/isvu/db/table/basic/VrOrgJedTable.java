@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of vrOrgJed that its wrappers and their callers use, keyed by sifVrOrgJed.
+ * Table vrOrgJed: one row per sifVrOrgJed.
  */
 public class VrOrgJedTable extends DbTable {
 

@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of vrPlacanje that its wrappers and their callers use, keyed by sifVrPlacanje.
+ * Table vrPlacanje: one row per sifVrPlacanje.
  */
 public class VrPlacanjeTable extends DbTable {
 

@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of vrProgramLL that its wrappers and their callers use, keyed by sifVrProgramLL.
+ * Table vrProgramLL: one row per sifVrProgramLL.
  */
 public class VrProgramLLTable extends DbTable {
 

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of vrRazmjenaML that its wrappers and their callers use, keyed by sifVrRazmjena; each
- * parent (vrRazmjena and jezik) is reached through its own foreign key.
+ * Table vrRazmjenaML: one row per sifVrRazmjena, with a foreign key to each of its vrRazmjena and
+ * jezik rows.
  */
 public class VrRazmjenaMLTable extends DbTable {
 

@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of vrRazmjena that its wrappers and their callers use, keyed by sifVrRazmjena.
+ * Table vrRazmjena: one row per sifVrRazmjena.
  */
 public class VrRazmjenaTable extends DbTable {
 

@@ -6,8 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of vrRjesPromSkolarina that its wrappers and their callers use, keyed by
- * sifRazlogPromSkola.
+ * Table vrRjesPromSkolarina: one row per sifRazlogPromSkola.
  */
 public class VrRjesPromSkolarinaTable extends DbTable {
 

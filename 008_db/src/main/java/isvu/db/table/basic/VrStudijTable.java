@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of vrStudij that its wrappers and their callers use, keyed by oznVrStudij.
+ * Table vrStudij: one row per oznVrStudij.
  */
 public class VrStudijTable extends DbTable {
 

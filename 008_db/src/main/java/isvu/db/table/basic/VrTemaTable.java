@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of vrTema that its wrappers and their callers use, keyed by oznVrTema.
+ * Table vrTema: one row per oznVrTema.
  */
 public class VrTemaTable extends DbTable {
 

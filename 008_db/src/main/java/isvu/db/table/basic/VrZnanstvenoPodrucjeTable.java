@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of vrZnanstvenoPodrucje that its wrappers and their callers use, keyed by
- * sifVrZnanstvenoPodrucje; each parent (vrZnanstvenoPodrucje) is reached through its own foreign
- * key.
+ * Table vrZnanstvenoPodrucje: one row per sifVrZnanstvenoPodrucje, with a foreign key to each of
+ * its vrZnanstvenoPodrucje rows.
  */
 public class VrZnanstvenoPodrucjeTable extends DbTable {
 

@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of vrZvanje that its wrappers and their callers use, keyed by sifVrZvanje.
+ * Table vrZvanje: one row per sifVrZvanje.
  */
 public class VrZvanjeTable extends DbTable {
 

@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of vrstaRok that its wrappers and their callers use, keyed by oznVrstaRok.
+ * Table vrstaRok: one row per oznVrstaRok.
  */
 public class VrstaRokTable extends DbTable {
 

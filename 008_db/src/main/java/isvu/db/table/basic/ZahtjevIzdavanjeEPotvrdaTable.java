@@ -6,8 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of zahtjevIzdavanjeEPotvrda that its wrappers and their callers use, keyed by
- * sifZahtjevIzdavanjeEPotvrda.
+ * Table zahtjevIzdavanjeEPotvrda: one row per sifZahtjevIzdavanjeEPotvrda.
  */
 public class ZahtjevIzdavanjeEPotvrdaTable extends DbTable {
 

@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of zahtjevSlanjeUISeVOX that its wrappers and their callers use, keyed by JMBAG, sifVU,
- * paralelniStudij and sifStudStudijVUZaISeVO; each parent (studStudijVU) is reached through its
- * own foreign key.
+ * Table zahtjevSlanjeUISeVOX: one row per JMBAG, sifVU, paralelniStudij and
+ * sifStudStudijVUZaISeVO, with a foreign key to each of its studStudijVU rows.
  */
 public class ZahtjevSlanjeUISeVOXTable extends DbTable {
 

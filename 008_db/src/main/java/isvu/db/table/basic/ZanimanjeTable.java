@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of zanimanje that its wrappers and their callers use, keyed by sifZanimanje.
+ * Table zanimanje: one row per sifZanimanje.
  */
 public class ZanimanjeTable extends DbTable {
 

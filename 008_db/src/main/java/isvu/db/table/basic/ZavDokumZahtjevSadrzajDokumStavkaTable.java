@@ -8,9 +8,9 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of zavDokumZahtjevSadrzajDokumStavka that its wrappers and their callers use, keyed by
- * idZahtjev, sifStavka and redniBroj; each parent (zavDokumZahtjev, verzijaSadrzajVrDokumStavka
- * and zavDokumZahtjevSadrzajDokumStavka) is reached through its own foreign key.
+ * Table zavDokumZahtjevSadrzajDokumStavka: one row per idZahtjev, sifStavka and redniBroj, with a
+ * foreign key to each of its zavDokumZahtjev, verzijaSadrzajVrDokumStavka and
+ * zavDokumZahtjevSadrzajDokumStavka rows.
  */
 public class ZavDokumZahtjevSadrzajDokumStavkaTable extends DbTable {
 

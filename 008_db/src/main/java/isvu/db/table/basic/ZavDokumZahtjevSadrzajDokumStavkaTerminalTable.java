@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of zavDokumZahtjevSadrzajDokumStavkaTerminal that its wrappers and their callers use,
- * keyed by idZahtjev, sifStavka and redniBroj; each parent (zavDokumZahtjev and
- * verzijaSadrzajVrDokumStavka) is reached through its own foreign key.
+ * Table zavDokumZahtjevSadrzajDokumStavkaTerminal: one row per idZahtjev, sifStavka and redniBroj,
+ * with a foreign key to each of its zavDokumZahtjev and verzijaSadrzajVrDokumStavka rows.
  */
 public class ZavDokumZahtjevSadrzajDokumStavkaTerminalTable extends DbTable {
 

@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of zavDokumZahtjev that its wrappers and their callers use, keyed by idZahtjev; each
- * parent (studStudijVU, jezik, verzijaSadrzajVrDokum and statusZavDokumZahtjev) is reached through
- * its own foreign key.
+ * Table zavDokumZahtjev: one row per idZahtjev, with a foreign key to each of its studStudijVU,
+ * jezik, verzijaSadrzajVrDokum and statusZavDokumZahtjev rows.
  */
 public class ZavDokumZahtjevTable extends DbTable {
 

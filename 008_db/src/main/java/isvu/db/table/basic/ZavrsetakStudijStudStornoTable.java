@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of zavrsetakStudijStudStorno that its wrappers and their callers use, keyed by
- * sifZavrsetakStudijStudStorno; each parent (studStudijVU, vrDokum and cumLaude) is reached
- * through its own foreign key.
+ * Table zavrsetakStudijStudStorno: one row per sifZavrsetakStudijStudStorno, with a foreign key to
+ * each of its studStudijVU, vrDokum and cumLaude rows.
  */
 public class ZavrsetakStudijStudStornoTable extends DbTable {
 

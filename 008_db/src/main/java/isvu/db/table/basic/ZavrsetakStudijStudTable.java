@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of zavrsetakStudijStud that its wrappers and their callers use, keyed by JMBAG, sifVU
- * and paralelniStudij; each parent (studStudijVU, vrDokum, cumLaude and studStudijVUUpGodZadnji)
- * is reached through its own foreign key.
+ * Table zavrsetakStudijStud: one row per JMBAG, sifVU and paralelniStudij, with a foreign key to
+ * each of its studStudijVU, vrDokum, cumLaude and studStudijVUUpGodZadnji rows.
  */
 public class ZavrsetakStudijStudTable extends DbTable {
 

@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of zdravOsig that its wrappers and their callers use, keyed by sifZdravOsig.
+ * Table zdravOsig: one row per sifZdravOsig.
  */
 public class ZdravOsigTable extends DbTable {
 

@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of znanstvenoPodrucjeOrgJed that its wrappers and their callers use, keyed by
- * sifZnanstvenoPodrucje and sifOrgJed; each parent (orgjed and znanstvenoPodrucje) is reached
- * through its own foreign key.
+ * Table znanstvenoPodrucjeOrgJed: one row per sifZnanstvenoPodrucje and sifOrgJed, with a foreign
+ * key to each of its orgjed and znanstvenoPodrucje rows.
  */
 public class ZnanstvenoPodrucjeOrgJedTable extends DbTable {
 

@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of znanstvenoPodrucje that its wrappers and their callers use, keyed by
- * sifZnanstvenoPodrucje; each parent (vrZnanstvenoPodrucje and znanstvenoPodrucje) is reached
- * through its own foreign key.
+ * Table znanstvenoPodrucje: one row per sifZnanstvenoPodrucje, with a foreign key to each of its
+ * vrZnanstvenoPodrucje and znanstvenoPodrucje rows.
  */
 public class ZnanstvenoPodrucjeTable extends DbTable {
 

@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of znanstvenoPodrucjeTerminal that its wrappers and their callers use, keyed by
- * sifZnanstvenoPodrucje; each parent (vrZnanstvenoPodrucje) is reached through its own foreign
- * key.
+ * Table znanstvenoPodrucjeTerminal: one row per sifZnanstvenoPodrucje, with a foreign key to each
+ * of its vrZnanstvenoPodrucje rows.
  */
 public class ZnanstvenoPodrucjeTerminalTable extends DbTable {
 

@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of zupanijaDGU that its wrappers and their callers use, keyed by sifZupanijaDGU.
+ * Table zupanijaDGU: one row per sifZupanijaDGU.
  */
 public class ZupanijaDGUTable extends DbTable {
 

@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of zupanija that its wrappers and their callers use, keyed by sifZupanija.
+ * Table zupanija: one row per sifZupanija.
  */
 public class ZupanijaTable extends DbTable {
 

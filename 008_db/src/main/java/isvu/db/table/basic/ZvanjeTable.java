@@ -8,8 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of zvanje that its wrappers and their callers use, keyed by sifZvanje; each parent
- * (vrZvanje) is reached through its own foreign key.
+ * Table zvanje: one row per sifZvanje, with a foreign key to each of its vrZvanje rows.
  */
 public class ZvanjeTable extends DbTable {
 

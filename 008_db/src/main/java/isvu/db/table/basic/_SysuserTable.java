@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of _sysuser that its wrappers and their callers use, keyed by login_name.
+ * Table _sysuser: one row per login_name.
  */
 public class _SysuserTable extends DbTable {
 

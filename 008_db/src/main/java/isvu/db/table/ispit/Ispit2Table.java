@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of ispit2 that its wrappers and their callers use, keyed by JMBAG, sifPred and datumRok;
- * each parent (studVU and ispitGlava) is reached through its own foreign key.
+ * Table ispit2: one row per JMBAG, sifPred and datumRok, with a foreign key to each of its studVU
+ * and ispitGlava rows.
  */
 public class Ispit2Table extends DbTable {
 

@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of oslobDioIspit2 that its wrappers and their callers use, keyed by sifVU, JMBAG,
- * akGodina, oznVrOslob and sifPred; each parent (studVU, oslobDioIspitGlava and pred) is reached
- * through its own foreign key.
+ * Table oslobDioIspit2: one row per sifVU, JMBAG, akGodina, oznVrOslob and sifPred, with a foreign
+ * key to each of its studVU, oslobDioIspitGlava and pred rows.
  */
 public class OslobDioIspit2Table extends DbTable {
 

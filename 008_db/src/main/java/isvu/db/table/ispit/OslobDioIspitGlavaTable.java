@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of oslobDioIspitGlava that its wrappers and their callers use, keyed by akGodina and
- * sifPred; each parent (pred) is reached through its own foreign key.
+ * Table oslobDioIspitGlava: one row per akGodina and sifPred, with a foreign key to each of its
+ * pred rows.
  */
 public class OslobDioIspitGlavaTable extends DbTable {
 

@@ -8,9 +8,9 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of otkljucRokIspit that its wrappers and their callers use, keyed by JMBAG, oznVrstaRok,
- * rbrOtkljucRok, sifPred, sifRIS and sifVU; each parent (djelPismeniN, djelPismeniS, djelUsmeniN,
- * djelUsmeniS, studVU, restInfSustav and otkljucRok) is reached through its own foreign key.
+ * Table otkljucRokIspit: one row per JMBAG, oznVrstaRok, rbrOtkljucRok, sifPred, sifRIS and sifVU,
+ * with a foreign key to each of its djelPismeniN, djelPismeniS, djelUsmeniN, djelUsmeniS, studVU,
+ * restInfSustav and otkljucRok rows.
  */
 public class OtkljucRokIspitTable extends DbTable {
 

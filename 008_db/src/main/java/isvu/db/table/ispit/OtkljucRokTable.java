@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of otkljucRok that its wrappers and their callers use, keyed by rbrOtkljucRok; each
- * parent (rok and restInfSustav) is reached through its own foreign key.
+ * Table otkljucRok: one row per rbrOtkljucRok, with a foreign key to each of its rok and
+ * restInfSustav rows.
  */
 public class OtkljucRokTable extends DbTable {
 

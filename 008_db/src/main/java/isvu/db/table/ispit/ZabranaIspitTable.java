@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of zabranaIspit that its wrappers and their callers use, keyed by JMBAG, sifPred, sifVU
- * and sifRazlogZabrana; each parent (studVU and pred) is reached through its own foreign key.
+ * Table zabranaIspit: one row per JMBAG, sifPred, sifVU and sifRazlogZabrana, with a foreign key
+ * to each of its studVU and pred rows.
  */
 public class ZabranaIspitTable extends DbTable {
 

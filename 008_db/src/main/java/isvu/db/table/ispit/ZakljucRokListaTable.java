@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of zakljucRokLista that its wrappers and their callers use, keyed by JMBAG, sifPred and
- * datumRok; each parent (studVU, osobaUstU, osobaUstP, ocjenaP, ocjenaU and zakljucRokGlava) is
- * reached through its own foreign key.
+ * Table zakljucRokLista: one row per JMBAG, sifPred and datumRok, with a foreign key to each of
+ * its studVU, osobaUstU, osobaUstP, ocjenaP, ocjenaU and zakljucRokGlava rows.
  */
 public class ZakljucRokListaTable extends DbTable {
 

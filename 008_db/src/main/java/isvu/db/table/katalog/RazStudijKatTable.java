@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of razStudijKat that its wrappers and their callers use, keyed by sifRazStudij; each
- * parent (studijProgram, razinaHKO and vrStudij) is reached through its own foreign key.
+ * Table razStudijKat: one row per sifRazStudij, with a foreign key to each of its studijProgram,
+ * razinaHKO and vrStudij rows.
  */
 public class RazStudijKatTable extends DbTable {
 

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of studOP that its wrappers and their callers use, keyed by JMBAG, oznGrupa and sifVU;
- * each parent (mjesto and orgJed) is reached through its own foreign key.
+ * Table studOP: one row per JMBAG, oznGrupa and sifVU, with a foreign key to each of its mjesto
+ * and orgJed rows.
  */
 public class StudOPTable extends DbTable {
 

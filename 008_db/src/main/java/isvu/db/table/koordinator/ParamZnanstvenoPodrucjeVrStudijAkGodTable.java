@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of paramZnanstvenoPodrucjeVrStudijAkGod that its wrappers and their callers use, keyed
- * by sifZnanstvenoPodrucje, oznVrStudij and akGodina; each parent (znanstvenoPodrucje and
- * vrStudij) is reached through its own foreign key.
+ * Table paramZnanstvenoPodrucjeVrStudijAkGod: one row per sifZnanstvenoPodrucje, oznVrStudij and
+ * akGodina, with a foreign key to each of its znanstvenoPodrucje and vrStudij rows.
  */
 public class ParamZnanstvenoPodrucjeVrStudijAkGodTable extends DbTable {
 

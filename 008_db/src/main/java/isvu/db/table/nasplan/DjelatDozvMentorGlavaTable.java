@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of djelatDozvMentorGlava that its wrappers and their callers use, keyed by sifVU and
- * oznMentor; each parent (mentorAllOsobaUstPub and orgJed) is reached through its own foreign key.
+ * Table djelatDozvMentorGlava: one row per sifVU and oznMentor, with a foreign key to each of its
+ * mentorAllOsobaUstPub and orgJed rows.
  */
 public class DjelatDozvMentorGlavaTable extends DbTable {
 

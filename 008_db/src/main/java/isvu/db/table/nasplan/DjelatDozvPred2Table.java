@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of djelatDozvPred2 that its wrappers and their callers use, keyed by oznOsoba, sifVU and
- * sifPred; each parent (allOsobaUstPub, pred, dozvDjelatPredGlava and djelatDozvPredGlava) is
- * reached through its own foreign key.
+ * Table djelatDozvPred2: one row per oznOsoba, sifVU and sifPred, with a foreign key to each of
+ * its allOsobaUstPub, pred, dozvDjelatPredGlava and djelatDozvPredGlava rows.
  */
 public class DjelatDozvPred2Table extends DbTable {
 

@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of izvRealiziranaNastavaPredmetiNajuzaOrgJedGlava that its wrappers and their callers
- * use, keyed by sifNajuzaOrgJed, akGodina, sifVU and rbrElUstNast; each parent (najuzaOrgJed and
- * orgJed) is reached through its own foreign key.
+ * Table izvRealiziranaNastavaPredmetiNajuzaOrgJedGlava: one row per sifNajuzaOrgJed, akGodina,
+ * sifVU and rbrElUstNast, with a foreign key to each of its najuzaOrgJed and orgJed rows.
  */
 public class IzvRealiziranaNastavaPredmetiNajuzaOrgJedGlavaTable extends DbTable {
 

@@ -8,10 +8,9 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of izvRealiziranaNastavaPredmetiNajuzaOrgJed that its wrappers and their callers use,
- * keyed by rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifVU, akGodina and sifNajuzaOrgJed;
- * each parent (kompIzvPredAkGod and izvRealiziranaNastavaPredmetiNajuzaOrgJedGlava) is reached
- * through its own foreign key.
+ * Table izvRealiziranaNastavaPredmetiNajuzaOrgJed: one row per rbrElUstNast, rbrIzvedba,
+ * rbrKompIzvPred, sifPred, sifVU, akGodina and sifNajuzaOrgJed, with a foreign key to each of its
+ * kompIzvPredAkGod and izvRealiziranaNastavaPredmetiNajuzaOrgJedGlava rows.
  */
 public class IzvRealiziranaNastavaPredmetiNajuzaOrgJedTable extends DbTable {
 

@@ -8,9 +8,9 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of izvRealiziranaNastavaPredmetiSmjer that its wrappers and their callers use, keyed by
- * rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifVU, akGodina and sifNasProgSmjer; each
- * parent (kompIzvPredAkGod and nasProgSmjer) is reached through its own foreign key.
+ * Table izvRealiziranaNastavaPredmetiSmjer: one row per rbrElUstNast, rbrIzvedba, rbrKompIzvPred,
+ * sifPred, sifVU, akGodina and sifNasProgSmjer, with a foreign key to each of its kompIzvPredAkGod
+ * and nasProgSmjer rows.
  */
 public class IzvRealiziranaNastavaPredmetiSmjerTable extends DbTable {
 

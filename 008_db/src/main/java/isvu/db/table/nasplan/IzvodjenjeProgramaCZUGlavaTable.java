@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of izvodjenjeProgramaCZUGlava that its wrappers and their callers use, keyed by
- * akGodina, sifSmjer and sifVU; each parent (smjer) is reached through its own foreign key.
+ * Table izvodjenjeProgramaCZUGlava: one row per akGodina, sifSmjer and sifVU, with a foreign key
+ * to each of its smjer rows.
  */
 public class IzvodjenjeProgramaCZUGlavaTable extends DbTable {
 

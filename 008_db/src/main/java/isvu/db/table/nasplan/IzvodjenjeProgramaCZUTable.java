@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of izvodjenjeProgramaCZU that its wrappers and their callers use, keyed by akGodina,
- * rbrIzvodjenja, sifSmjer and sifVU; each parent (izvodjenjeProgramaCZUGlava) is reached through
- * its own foreign key.
+ * Table izvodjenjeProgramaCZU: one row per akGodina, rbrIzvodjenja, sifSmjer and sifVU, with a
+ * foreign key to each of its izvodjenjeProgramaCZUGlava rows.
  */
 public class IzvodjenjeProgramaCZUTable extends DbTable {
 

@@ -8,10 +8,9 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of odrzanaNastavaGrupaZaNastPred that its wrappers and their callers use, keyed by
- * oznGrupa, rbrIzvedba, rbrKompIzvPred, sifPred, akGodina, oznVrNast, rbrElUstNast,
- * sifOdrzanaNastava and sifVU; each parent (odrzanaNastava and grupaZaNastPred) is reached through
- * its own foreign key.
+ * Table odrzanaNastavaGrupaZaNastPred: one row per oznGrupa, rbrIzvedba, rbrKompIzvPred, sifPred,
+ * akGodina, oznVrNast, rbrElUstNast, sifOdrzanaNastava and sifVU, with a foreign key to each of
+ * its odrzanaNastava and grupaZaNastPred rows.
  */
 public class OdrzanaNastavaGrupaZaNastPredTable extends DbTable {
 

@@ -8,9 +8,9 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of odrzanaNastavaOsoba that its wrappers and their callers use, keyed by oznGost,
- * oznOsobaOdrzalaNastavu, sifOdrzanaNastava and oznOsobaZamjenjena; each parent (odrzanaNastava,
- * osobaOdrzala and osobaZamijenjena) is reached through its own foreign key.
+ * Table odrzanaNastavaOsoba: one row per oznGost, oznOsobaOdrzalaNastavu, sifOdrzanaNastava and
+ * oznOsobaZamjenjena, with a foreign key to each of its odrzanaNastava, osobaOdrzala and
+ * osobaZamijenjena rows.
  */
 public class OdrzanaNastavaOsobaTable extends DbTable {
 

@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of odrzanaNastavaPred that its wrappers and their callers use, keyed by rbrIzvedba,
- * rbrKompIzvPred, sifOdrzanaNastava, sifPred and sifVU; each parent (kompIzvPred and
- * odrzanaNastava) is reached through its own foreign key.
+ * Table odrzanaNastavaPred: one row per rbrIzvedba, rbrKompIzvPred, sifOdrzanaNastava, sifPred and
+ * sifVU, with a foreign key to each of its kompIzvPred and odrzanaNastava rows.
  */
 public class OdrzanaNastavaPredTable extends DbTable {
 

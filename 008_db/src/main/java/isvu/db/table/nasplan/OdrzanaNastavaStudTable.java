@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of odrzanaNastavaStud that its wrappers and their callers use, keyed by oznGrupa, JMBAG,
- * oznRazlog and sifOdrzanaNastava; each parent (odrzanaNastava and studOP) is reached through its
- * own foreign key.
+ * Table odrzanaNastavaStud: one row per oznGrupa, JMBAG, oznRazlog and sifOdrzanaNastava, with a
+ * foreign key to each of its odrzanaNastava and studOP rows.
  */
 public class OdrzanaNastavaStudTable extends DbTable {
 

@@ -6,8 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of odrzanaNastavaStudTerminal that its wrappers and their callers use, keyed by
- * sifOdrzanaNastavaStud.
+ * Table odrzanaNastavaStudTerminal: one row per sifOdrzanaNastavaStud.
  */
 public class OdrzanaNastavaStudTerminalTable extends DbTable {
 

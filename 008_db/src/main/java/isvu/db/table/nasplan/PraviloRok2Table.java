@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of praviloRok2 that its wrappers and their callers use, keyed by sifPraviloRok; each
- * parent (rok2 and centarVU) is reached through its own foreign key.
+ * Table praviloRok2: one row per sifPraviloRok, with a foreign key to each of its rok2 and
+ * centarVU rows.
  */
 public class PraviloRok2Table extends DbTable {
 

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of realiziranaNastavaIzvodjacGlava that its wrappers and their callers use, keyed by
- * sifVU and akGodina; each parent (orgJed) is reached through its own foreign key.
+ * Table realiziranaNastavaIzvodjacGlava: one row per sifVU and akGodina, with a foreign key to
+ * each of its orgJed rows.
  */
 public class RealiziranaNastavaIzvodjacGlavaTable extends DbTable {
 

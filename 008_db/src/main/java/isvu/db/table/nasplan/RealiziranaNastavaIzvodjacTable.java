@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of realiziranaNastavaIzvodjac that its wrappers and their callers use, keyed by sifVU,
- * akGodinaIzvKom and oznOsobaOdrzalaNastavu; each parent (osoba and
- * realiziranaNastavaIzvodjacGlava) is reached through its own foreign key.
+ * Table realiziranaNastavaIzvodjac: one row per sifVU, akGodinaIzvKom and oznOsobaOdrzalaNastavu,
+ * with a foreign key to each of its osoba and realiziranaNastavaIzvodjacGlava rows.
  */
 public class RealiziranaNastavaIzvodjacTable extends DbTable {
 

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of rok2 that its wrappers and their callers use, keyed by sifPred and datumRok; each
- * parent (vrstaRok, pred and rokGlava) is reached through its own foreign key.
+ * Table rok2: one row per sifPred and datumRok, with a foreign key to each of its vrstaRok, pred
+ * and rokGlava rows.
  */
 public class Rok2Table extends DbTable {
 

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of rokObavijest2 that its wrappers and their callers use, keyed by sifPred, datumRok and
- * rbrObavijest; each parent (rok2) is reached through its own foreign key.
+ * Table rokObavijest2: one row per sifPred, datumRok and rbrObavijest, with a foreign key to each
+ * of its rok2 rows.
  */
 public class RokObavijest2Table extends DbTable {
 

@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of tjedanNastava that its wrappers and their callers use, keyed by sifVU, akGodina,
- * oznElUstNast, rbrElUstNast and rbrTjedan; each parent (tjedanNastavaGlava and orgJed) is reached
- * through its own foreign key.
+ * Table tjedanNastava: one row per sifVU, akGodina, oznElUstNast, rbrElUstNast and rbrTjedan, with
+ * a foreign key to each of its tjedanNastavaGlava and orgJed rows.
  */
 public class TjedanNastavaTable extends DbTable {
 

@@ -8,9 +8,9 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of grupaZaNastPred2 that its wrappers and their callers use, keyed by sifVU, sifPred,
- * rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast and oznGrupa; each parent
- * (optKompIzvPred and grupaZaNastPredGlava) is reached through its own foreign key.
+ * Table grupaZaNastPred2: one row per sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina,
+ * rbrElUstNast, oznVrNast and oznGrupa, with a foreign key to each of its optKompIzvPred and
+ * grupaZaNastPredGlava rows.
  */
 public class GrupaZaNastPred2Table extends DbTable {
 

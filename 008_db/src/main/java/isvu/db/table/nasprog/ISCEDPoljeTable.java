@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of iSCEDPolje that its wrappers and their callers use, keyed by sifISCEDPolje.
+ * Table iSCEDPolje: one row per sifISCEDPolje.
  */
 public class ISCEDPoljeTable extends DbTable {
 

@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of izbGrupaPredOpt that its wrappers and their callers use, keyed by rbrIzvedba,
- * sifPred, akGodina, sifIzbGrupa and rbrIspis; each parent (izvPred) is reached through its own
- * foreign key.
+ * Table izbGrupaPredOpt: one row per rbrIzvedba, sifPred, akGodina, sifIzbGrupa and rbrIspis, with
+ * a foreign key to each of its izvPred rows.
  */
 public class IzbGrupaPredOptTable extends DbTable {
 

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of izvPred that its wrappers and their callers use, keyed by sifPred and rbrIzvedba;
- * each parent (pred and elUstNast) is reached through its own foreign key.
+ * Table izvPred: one row per sifPred and rbrIzvedba, with a foreign key to each of its pred and
+ * elUstNast rows.
  */
 public class IzvPredTable extends DbTable {
 

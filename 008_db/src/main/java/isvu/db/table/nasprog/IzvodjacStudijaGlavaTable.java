@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of izvodjacStudijaGlava that its wrappers and their callers use, keyed by sifSmjer and
- * sifVU; each parent (smjer) is reached through its own foreign key.
+ * Table izvodjacStudijaGlava: one row per sifSmjer and sifVU, with a foreign key to each of its
+ * smjer rows.
  */
 public class IzvodjacStudijaGlavaTable extends DbTable {
 

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of izvodjacStudija that its wrappers and their callers use, keyed by sifOrgJed, sifSmjer
- * and sifVU; each parent (orgJed) is reached through its own foreign key.
+ * Table izvodjacStudija: one row per sifOrgJed, sifSmjer and sifVU, with a foreign key to each of
+ * its orgJed rows.
  */
 public class IzvodjacStudijaTable extends DbTable {
 

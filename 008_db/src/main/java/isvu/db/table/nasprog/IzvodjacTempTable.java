@@ -8,9 +8,9 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of izvodjacTemp that its wrappers and their callers use, keyed by sifPred, rbrIzvedba,
- * rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast and oznOsoba; each parent (allOsobaUstPub,
- * vrNastVU and predAkGod) is reached through its own foreign key.
+ * Table izvodjacTemp: one row per sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast,
+ * oznVrNast and oznOsoba, with a foreign key to each of its allOsobaUstPub, vrNastVU and predAkGod
+ * rows.
  */
 public class IzvodjacTempTable extends DbTable {
 

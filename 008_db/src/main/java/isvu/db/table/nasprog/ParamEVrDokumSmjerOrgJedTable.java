@@ -8,10 +8,10 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of paramEVrDokumSmjerOrgJed that its wrappers and their callers use, keyed by rbrPecat,
- * rbrPotpis, sifDuznostPecat, sifDuznostPotpis, sifDuznostPotpis2, sifOrgJed, sifSmjer, sifVU and
- * sifVrDokum; each parent (duznostPecat, duznostPotpis, duznostPotpis2, orgJed and
- * paramEVrDokumSmjer) is reached through its own foreign key.
+ * Table paramEVrDokumSmjerOrgJed: one row per rbrPecat, rbrPotpis, sifDuznostPecat,
+ * sifDuznostPotpis, sifDuznostPotpis2, sifOrgJed, sifSmjer, sifVU and sifVrDokum, with a foreign
+ * key to each of its duznostPecat, duznostPotpis, duznostPotpis2, orgJed and paramEVrDokumSmjer
+ * rows.
  */
 public class ParamEVrDokumSmjerOrgJedTable extends DbTable {
 

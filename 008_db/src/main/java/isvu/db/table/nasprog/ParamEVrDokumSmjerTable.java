@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of paramEVrDokumSmjer that its wrappers and their callers use, keyed by sifSmjer, sifVU
- * and sifVrDokum; each parent (smjer and vrDokum) is reached through its own foreign key.
+ * Table paramEVrDokumSmjer: one row per sifSmjer, sifVU and sifVrDokum, with a foreign key to each
+ * of its smjer and vrDokum rows.
  */
 public class ParamEVrDokumSmjerTable extends DbTable {
 

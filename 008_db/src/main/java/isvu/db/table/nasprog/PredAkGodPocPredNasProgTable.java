@@ -8,9 +8,9 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of predAkGodPocPredNasProg that its wrappers and their callers use, keyed by
- * rbrElUstNastUpis, sifIzbGrupa, sifSmjer, akGodina, rbrIzvedba, sifNasProgSmjer, sifPred and
- * sifVU; each parent (smjer and izbGrupa) is reached through its own foreign key.
+ * Table predAkGodPocPredNasProg: one row per rbrElUstNastUpis, sifIzbGrupa, sifSmjer, akGodina,
+ * rbrIzvedba, sifNasProgSmjer, sifPred and sifVU, with a foreign key to each of its smjer and
+ * izbGrupa rows.
  */
 public class PredAkGodPocPredNasProgTable extends DbTable {
 

@@ -6,8 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of predIshodUcenjaML that its wrappers and their callers use, keyed by akGodina,
- * rbrIshodUcenja and sifPred.
+ * Table predIshodUcenjaML: one row per akGodina, rbrIshodUcenja and sifPred.
  */
 public class PredIshodUcenjaMLTable extends DbTable {
 

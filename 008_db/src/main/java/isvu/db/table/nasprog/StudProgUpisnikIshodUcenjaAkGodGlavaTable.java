@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of studProgUpisnikIshodUcenjaAkGodGlava that its wrappers and their callers use, keyed
- * by sifStudProgUpisnik, akGodina and sifVU; each parent (studProgUpisnik and orgJed) is reached
- * through its own foreign key.
+ * Table studProgUpisnikIshodUcenjaAkGodGlava: one row per sifStudProgUpisnik, akGodina and sifVU,
+ * with a foreign key to each of its studProgUpisnik and orgJed rows.
  */
 public class StudProgUpisnikIshodUcenjaAkGodGlavaTable extends DbTable {
 

@@ -8,10 +8,9 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of studProgUpisnikIshodUcenjaAkGod that its wrappers and their callers use, keyed by
- * sifStudProgUpisnik, sifIshodUcenja, akGodina and sifVU; each parent (studProgUpisnik,
- * ishodUcenja, orgJed and studProgUpisnikIshodUcenjaAkGodGlava) is reached through its own foreign
- * key.
+ * Table studProgUpisnikIshodUcenjaAkGod: one row per sifStudProgUpisnik, sifIshodUcenja, akGodina
+ * and sifVU, with a foreign key to each of its studProgUpisnik, ishodUcenja, orgJed and
+ * studProgUpisnikIshodUcenjaAkGodGlava rows.
  */
 public class StudProgUpisnikIshodUcenjaAkGodTable extends DbTable {
 

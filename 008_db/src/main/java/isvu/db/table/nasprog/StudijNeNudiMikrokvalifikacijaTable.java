@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of studijNeNudiMikrokvalifikacija that its wrappers and their callers use, keyed by
- * sifVU, sifSmjerMikro, akGodina and sifSmjer; each parent (smjerMikrokvalifikacija, smjer and
- * orgJed) is reached through its own foreign key.
+ * Table studijNeNudiMikrokvalifikacija: one row per sifVU, sifSmjerMikro, akGodina and sifSmjer,
+ * with a foreign key to each of its smjerMikrokvalifikacija, smjer and orgJed rows.
  */
 public class StudijNeNudiMikrokvalifikacijaTable extends DbTable {
 

@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of upisnikSmjerAkGodina that its wrappers and their callers use, keyed by sifVU,
- * sifSmjer, sifStudProgUpisnik and akGodina; each parent (smjer and studProgUpisnik) is reached
- * through its own foreign key.
+ * Table upisnikSmjerAkGodina: one row per sifVU, sifSmjer, sifStudProgUpisnik and akGodina, with a
+ * foreign key to each of its smjer and studProgUpisnik rows.
  */
 public class UpisnikSmjerAkGodinaTable extends DbTable {
 

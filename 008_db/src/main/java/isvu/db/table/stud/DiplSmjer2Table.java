@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of diplSmjer2 that its wrappers and their callers use, keyed by sifVU, akGodina,
- * rbrElUstNastIzbor and sifSmjer; each parent (diplSmjerGlava, smjer and orgJed) is reached
- * through its own foreign key.
+ * Table diplSmjer2: one row per sifVU, akGodina, rbrElUstNastIzbor and sifSmjer, with a foreign
+ * key to each of its diplSmjerGlava, smjer and orgJed rows.
  */
 public class DiplSmjer2Table extends DbTable {
 

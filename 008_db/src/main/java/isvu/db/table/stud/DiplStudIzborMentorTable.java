@@ -8,9 +8,9 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of diplStudIzborMentor that its wrappers and their callers use, keyed by JMBAG, sifVU,
- * paralelniStudij, sifSmjer, akGodina and rbrIzbor; each parent (vOsobaUstPub, studStudijVU,
- * diplStudIzborGlava and smjer) is reached through its own foreign key.
+ * Table diplStudIzborMentor: one row per JMBAG, sifVU, paralelniStudij, sifSmjer, akGodina and
+ * rbrIzbor, with a foreign key to each of its vOsobaUstPub, studStudijVU, diplStudIzborGlava and
+ * smjer rows.
  */
 public class DiplStudIzborMentorTable extends DbTable {
 

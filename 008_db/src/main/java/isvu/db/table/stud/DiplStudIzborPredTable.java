@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of diplStudIzborPred that its wrappers and their callers use, keyed by JMBAG, sifVU,
- * paralelniStudij, sifSmjer, akGodina and rbrIzbor; each parent (pred and diplStudIzborGlava) is
- * reached through its own foreign key.
+ * Table diplStudIzborPred: one row per JMBAG, sifVU, paralelniStudij, sifSmjer, akGodina and
+ * rbrIzbor, with a foreign key to each of its pred and diplStudIzborGlava rows.
  */
 public class DiplStudIzborPredTable extends DbTable {
 

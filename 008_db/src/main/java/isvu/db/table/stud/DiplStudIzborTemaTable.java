@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of diplStudIzborTema that its wrappers and their callers use, keyed by JMBAG, sifVU,
- * paralelniStudij, sifSmjer, akGodina and rbrIzbor; each parent (diplTemaAll and
- * diplStudIzborGlava) is reached through its own foreign key.
+ * Table diplStudIzborTema: one row per JMBAG, sifVU, paralelniStudij, sifSmjer, akGodina and
+ * rbrIzbor, with a foreign key to each of its diplTemaAll and diplStudIzborGlava rows.
  */
 public class DiplStudIzborTemaTable extends DbTable {
 

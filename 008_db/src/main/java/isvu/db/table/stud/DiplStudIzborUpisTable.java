@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of diplStudIzborUpis that its wrappers and their callers use, keyed by JMBAG, sifVU,
- * paralelniStudij, sifSmjer and akGodina; each parent (diplStudIzborGlava) is reached through its
- * own foreign key.
+ * Table diplStudIzborUpis: one row per JMBAG, sifVU, paralelniStudij, sifSmjer and akGodina, with
+ * a foreign key to each of its diplStudIzborGlava rows.
  */
 public class DiplStudIzborUpisTable extends DbTable {
 

@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of diplStudObrana that its wrappers and their callers use, keyed by JMBAG, sifVU,
- * sifSmjer and rbrObrana; each parent (diplStud and dvorana) is reached through its own foreign
- * key.
+ * Table diplStudObrana: one row per JMBAG, sifVU, sifSmjer and rbrObrana, with a foreign key to
+ * each of its diplStud and dvorana rows.
  */
 public class DiplStudObranaTable extends DbTable {
 

@@ -8,10 +8,9 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of diplStud that its wrappers and their callers use, keyed by JMBAG, sifVU,
- * paralelniStudij and sifSmjer; each parent (studStudijVU, diplRok, znanstvenoPodrucje,
- * diplTemaPrijedlogSmjer, predZaDiplStud, osobaUst, osobaUst2, jezikKat and ocjena) is reached
- * through its own foreign key.
+ * Table diplStud: one row per JMBAG, sifVU, paralelniStudij and sifSmjer, with a foreign key to
+ * each of its studStudijVU, diplRok, znanstvenoPodrucje, diplTemaPrijedlogSmjer, predZaDiplStud,
+ * osobaUst, osobaUst2, jezikKat and ocjena rows.
  */
 public class DiplStudTable extends DbTable {
 

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of diplTemaAll that its wrappers and their callers use, keyed by sifVU, oznOsoba and
- * rbrTema; each parent (vOsobaUstPub) is reached through its own foreign key.
+ * Table diplTemaAll: one row per sifVU, oznOsoba and rbrTema, with a foreign key to each of its
+ * vOsobaUstPub rows.
  */
 public class DiplTemaAllTable extends DbTable {
 

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of diplTemaML that its wrappers and their callers use, keyed by sifVU, oznOsoba and
- * rbrTema; each parent (osobaUst and vrTema) is reached through its own foreign key.
+ * Table diplTemaML: one row per sifVU, oznOsoba and rbrTema, with a foreign key to each of its
+ * osobaUst and vrTema rows.
  */
 public class DiplTemaMLTable extends DbTable {
 

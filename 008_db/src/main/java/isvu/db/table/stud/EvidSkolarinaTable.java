@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of evidSkolarina that its wrappers and their callers use, keyed by sifTran; each parent
- * (studVU, upisGodine, vrPlacanje and evidSkolarinaGlava) is reached through its own foreign key.
+ * Table evidSkolarina: one row per sifTran, with a foreign key to each of its studVU, upisGodine,
+ * vrPlacanje and evidSkolarinaGlava rows.
  */
 public class EvidSkolarinaTable extends DbTable {
 

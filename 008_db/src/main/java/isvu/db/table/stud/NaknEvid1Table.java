@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of naknEvid1 that its wrappers and their callers use, keyed by JMBAG, sifVU and sifPred;
- * each parent (osobaUstU, rok, naknEvidGlava and osobaUstP) is reached through its own foreign
- * key.
+ * Table naknEvid1: one row per JMBAG, sifVU and sifPred, with a foreign key to each of its
+ * osobaUstU, rok, naknEvidGlava and osobaUstP rows.
  */
 public class NaknEvid1Table extends DbTable {
 

@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of naknEvid2 that its wrappers and their callers use, keyed by JMBAG, sifVU and sifPred;
- * each parent (allOsobaUstPub, pred, statUpPred, ocjena and naknEvidGlava) is reached through its
- * own foreign key.
+ * Table naknEvid2: one row per JMBAG, sifVU and sifPred, with a foreign key to each of its
+ * allOsobaUstPub, pred, statUpPred, ocjena and naknEvidGlava rows.
  */
 public class NaknEvid2Table extends DbTable {
 

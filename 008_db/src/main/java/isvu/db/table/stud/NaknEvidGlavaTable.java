@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of naknEvidGlava that its wrappers and their callers use, keyed by JMBAG and sifVU; each
- * parent (orgJed, stud, razlprestprava and smjer) is reached through its own foreign key.
+ * Table naknEvidGlava: one row per JMBAG and sifVU, with a foreign key to each of its orgJed,
+ * stud, razlprestprava and smjer rows.
  */
 public class NaknEvidGlavaTable extends DbTable {
 

@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of nazRazlogZabranaStudomat that its wrappers and their callers use, keyed by
- * sifRazlogZabranaStudomat and oznJezik; each parent (razlogZabranaStudomat and jezik) is reached
- * through its own foreign key.
+ * Table nazRazlogZabranaStudomat: one row per sifRazlogZabranaStudomat and oznJezik, with a
+ * foreign key to each of its razlogZabranaStudomat and jezik rows.
  */
 public class NazRazlogZabranaStudomatTable extends DbTable {
 

@@ -6,8 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of optPredVrNastSupplement that its wrappers and their callers use, keyed by oznVrNast,
- * oznVrNastJezik and sifPred.
+ * Table optPredVrNastSupplement: one row per oznVrNast, oznVrNastJezik and sifPred.
  */
 public class OptPredVrNastSupplementTable extends DbTable {
 

@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of ponudaMentorSmjer that its wrappers and their callers use, keyed by oznOsoba,
- * akGodina, sifSmjer and sifVU; each parent (osobaUst, smjer and diplSmjerGlava) is reached
- * through its own foreign key.
+ * Table ponudaMentorSmjer: one row per oznOsoba, akGodina, sifSmjer and sifVU, with a foreign key
+ * to each of its osobaUst, smjer and diplSmjerGlava rows.
  */
 public class PonudaMentorSmjerTable extends DbTable {
 

@@ -8,9 +8,9 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of prelazStudVU that its wrappers and their callers use, keyed by rbrPrelaz, sifVUPrel,
- * JMBAG, sifRazStudijVUPrel, sifVU, sifVrDodPodPrelazVU and oznElUstNast; each parent (orgJedPrel,
- * orgJed, razStudij, studVU and vrDodPodPrelazVU) is reached through its own foreign key.
+ * Table prelazStudVU: one row per rbrPrelaz, sifVUPrel, JMBAG, sifRazStudijVUPrel, sifVU,
+ * sifVrDodPodPrelazVU and oznElUstNast, with a foreign key to each of its orgJedPrel, orgJed,
+ * razStudij, studVU and vrDodPodPrelazVU rows.
  */
 public class PrelazStudVUTable extends DbTable {
 

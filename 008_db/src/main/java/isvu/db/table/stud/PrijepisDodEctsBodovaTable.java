@@ -6,7 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of prijepisDodEctsBodova that its wrappers and their callers use, keyed by rbrEcts.
+ * Table prijepisDodEctsBodova: one row per rbrEcts.
  */
 public class PrijepisDodEctsBodovaTable extends DbTable {
 

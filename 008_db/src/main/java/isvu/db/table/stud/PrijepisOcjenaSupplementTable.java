@@ -6,8 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of prijepisOcjenaSupplement that its wrappers and their callers use, keyed by sifPred,
- * rbrElUstNastSlusa and sifOrgJedIzv.
+ * Table prijepisOcjenaSupplement: one row per sifPred, rbrElUstNastSlusa and sifOrgJedIzv.
  */
 public class PrijepisOcjenaSupplementTable extends DbTable {
 

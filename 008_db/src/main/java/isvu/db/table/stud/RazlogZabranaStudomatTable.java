@@ -6,8 +6,7 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Columns of razlogZabranaStudomat that its wrappers and their callers use, keyed by
- * sifRazlogZabranaStudomat.
+ * Table razlogZabranaStudomat: one row per sifRazlogZabranaStudomat.
  */
 public class RazlogZabranaStudomatTable extends DbTable {
 

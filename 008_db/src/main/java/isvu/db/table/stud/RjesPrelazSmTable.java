@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of rjesPrelazSm that its wrappers and their callers use, keyed by sifUpGod and
- * sifUpGodStari; each parent (stariUpisGodine and noviUpisGodine) is reached through its own
- * foreign key.
+ * Table rjesPrelazSm: one row per sifUpGod and sifUpGodStari, with a foreign key to each of its
+ * stariUpisGodine and noviUpisGodine rows.
  */
 public class RjesPrelazSmTable extends DbTable {
 

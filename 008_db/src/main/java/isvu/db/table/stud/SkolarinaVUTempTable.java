@@ -8,9 +8,9 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of skolarinaVUTemp that its wrappers and their callers use, keyed by sifVU, sifSmjer,
- * akGodina, sifTemeljFin, oznCentarVU, oznElUstNast and sifIndUpis; each parent (skolarinaVUGlava,
- * smjer, temeljFinStudij, centarVU, indUpis and elUstNast) is reached through its own foreign key.
+ * Table skolarinaVUTemp: one row per sifVU, sifSmjer, akGodina, sifTemeljFin, oznCentarVU,
+ * oznElUstNast and sifIndUpis, with a foreign key to each of its skolarinaVUGlava, smjer,
+ * temeljFinStudij, centarVU, indUpis and elUstNast rows.
  */
 public class SkolarinaVUTempTable extends DbTable {
 

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of smjerMikrokvalifikacija that its wrappers and their callers use, keyed by sifVU,
- * sifSmjer and akGodina; each parent (smjer) is reached through its own foreign key.
+ * Table smjerMikrokvalifikacija: one row per sifVU, sifSmjer and akGodina, with a foreign key to
+ * each of its smjer rows.
  */
 public class SmjerMikrokvalifikacijaTable extends DbTable {
 

@@ -8,9 +8,9 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of statusNaOdslusanStud2 that its wrappers and their callers use, keyed by rbrIzvedba,
- * rbrKompIzvPred, sifPred, sifVU, JMBAG, akGodina and rbrElUstNast; each parent (studVU and
- * statusNaOdslusanStudGlava) is reached through its own foreign key.
+ * Table statusNaOdslusanStud2: one row per rbrIzvedba, rbrKompIzvPred, sifPred, sifVU, JMBAG,
+ * akGodina and rbrElUstNast, with a foreign key to each of its studVU and
+ * statusNaOdslusanStudGlava rows.
  */
 public class StatusNaOdslusanStud2Table extends DbTable {
 

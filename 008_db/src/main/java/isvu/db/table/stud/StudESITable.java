@@ -8,8 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of studESI that its wrappers and their callers use, keyed by sifStudESI; each parent
- * (stud) is reached through its own foreign key.
+ * Table studESI: one row per sifStudESI, with a foreign key to each of its stud rows.
  */
 public class StudESITable extends DbTable {
 

@@ -8,9 +8,9 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of studGrZaNastGl that its wrappers and their callers use, keyed by akGodina,
- * rbrKompIzvPred, sifPred, rbrElUstNast, rbrIzvedba, sifVU and oznVrNast; each parent (pred,
- * orgJed, vrNastVU and optKompIzvPred) is reached through its own foreign key.
+ * Table studGrZaNastGl: one row per akGodina, rbrKompIzvPred, sifPred, rbrElUstNast, rbrIzvedba,
+ * sifVU and oznVrNast, with a foreign key to each of its pred, orgJed, vrNastVU and optKompIzvPred
+ * rows.
  */
 public class StudGrZaNastGlTable extends DbTable {
 

@@ -8,9 +8,9 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of studGrupaZaNast2 that its wrappers and their callers use, keyed by JMBAG, sifVU,
- * sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast and oznGrupa; each parent
- * (studOP, studVUOP and studGrZaNastGl) is reached through its own foreign key.
+ * Table studGrupaZaNast2: one row per JMBAG, sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina,
+ * rbrElUstNast, oznVrNast and oznGrupa, with a foreign key to each of its studOP, studVUOP and
+ * studGrZaNastGl rows.
  */
 public class StudGrupaZaNast2Table extends DbTable {
 

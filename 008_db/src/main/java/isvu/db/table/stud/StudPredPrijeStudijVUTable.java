@@ -8,9 +8,9 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of studPredPrijeStudijVU that its wrappers and their callers use, keyed by sifSmjer,
- * sifPred, JMBAG, paralelniStudij, rbrIzvedba, sifVU and rbrStudPrijeStudijVU; each parent
- * (izvPred, smjer and studPrijeStudijVU) is reached through its own foreign key.
+ * Table studPredPrijeStudijVU: one row per sifSmjer, sifPred, JMBAG, paralelniStudij, rbrIzvedba,
+ * sifVU and rbrStudPrijeStudijVU, with a foreign key to each of its izvPred, smjer and
+ * studPrijeStudijVU rows.
  */
 public class StudPredPrijeStudijVUTable extends DbTable {
 

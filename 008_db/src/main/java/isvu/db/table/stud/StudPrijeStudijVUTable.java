@@ -4,10 +4,12 @@ import java.sql.Types;
 
 import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of studPrijeStudijVU that its wrappers and their callers use, keyed by
- * rbrStudPrijeStudijVU.
+ * Table studPrijeStudijVU: one row per rbrStudPrijeStudijVU, with a foreign key to each of its
+ * orgJed and programLL rows.
  */
 public class StudPrijeStudijVUTable extends DbTable {
 
@@ -27,5 +29,13 @@ public class StudPrijeStudijVUTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "komentar", true, 255, 0, false));
 
         addPrimKey("rbrStudPrijeStudijVU");
+
+        ForeignKey fk = new ForeignKey("fkStudPrijeStudijVUOrgJed", "studPrijeStudijVU", "orgJed", "orgJed");
+        fk.addKeyPair(new KeyPair("sifOrgJedPartner", "sifOrgJed"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudPrijeStudijVUProgramLL", "studPrijeStudijVU", "programLL", "programLL");
+        fk.addKeyPair(new KeyPair("sifProgramLL", "sifProgramLL"));
+        addForKey(fk);
     }
 }

@@ -4,10 +4,12 @@ import java.sql.Types;
 
 import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of studVUNapomena that its wrappers and their callers use, keyed by sifNapomena, JMBAG,
- * sifVU, paralelniStudij and sifUpGod.
+ * Table studVUNapomena: one row per sifNapomena, JMBAG, sifVU, paralelniStudij and sifUpGod, with
+ * a foreign key to each of its studVU, napomena, studStudijVU and upisGodine rows.
  */
 public class StudVUNapomenaTable extends DbTable {
 
@@ -25,5 +27,24 @@ public class StudVUNapomenaTable extends DbTable {
         addPrimKey("sifVU");
         addPrimKey("paralelniStudij");
         addPrimKey("sifUpGod");
+
+        ForeignKey fk = new ForeignKey("fkStudVUNapomenaStudVU", "studVUNapomena", "studVU", "studVU");
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudVUNapomenaNapomena", "studVUNapomena", "napomena", "napomena");
+        fk.addKeyPair(new KeyPair("sifNapomena", "sifNapomena"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudVUNapomenastudStudijVU", "studVUNapomena", "studStudijVU", "studStudijVU");
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("paralelniStudij", "paralelniStudij"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudVUNapomenaUpisGodine", "studVUNapomena", "upisGodine", "upisGodine");
+        fk.addKeyPair(new KeyPair("sifUpGod", "sifUpGod"));
+        addForKey(fk);
     }
 }

@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of upPredStudGlava that its wrappers and their callers use, keyed by rbrKompIzvPred,
- * akGodina, rbrIzvedba, sifPred and sifVU; each parent (kompIzvPred and orgJed) is reached through
- * its own foreign key.
+ * Table upPredStudGlava: one row per rbrKompIzvPred, akGodina, rbrIzvedba, sifPred and sifVU, with
+ * a foreign key to each of its kompIzvPred and orgJed rows.
  */
 public class UpPredStudGlavaTable extends DbTable {
 

@@ -8,9 +8,9 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of upPredStud that its wrappers and their callers use, keyed by JMBAG, sifVU, sifPred,
- * rbrIzvedba, rbrKompIzvPred, akGodina and rbrElUstNast; each parent (studVU, upPredStudGlava,
- * centarVU and razStudij) is reached through its own foreign key.
+ * Table upPredStud: one row per JMBAG, sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina and
+ * rbrElUstNast, with a foreign key to each of its studVU, upPredStudGlava, centarVU and razStudij
+ * rows.
  */
 public class UpPredStudTable extends DbTable {
 

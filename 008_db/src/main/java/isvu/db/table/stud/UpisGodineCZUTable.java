@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of upisGodineCZU that its wrappers and their callers use, keyed by sifUpGod; each parent
- * (studVU, temeljFinStudij, centarVU, indUpis, upisGodinePreth, smjer and izvodjenjeProgramaCZU)
- * is reached through its own foreign key.
+ * Table upisGodineCZU: one row per sifUpGod, with a foreign key to each of its studVU,
+ * temeljFinStudij, centarVU, indUpis, upisGodinePreth, smjer and izvodjenjeProgramaCZU rows.
  */
 public class UpisGodineCZUTable extends DbTable {
 

@@ -8,10 +8,10 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of upisGodineOP that its wrappers and their callers use, keyed by sifUpGod, JMBAG,
- * sifVU, akGodina, sifTemeljFin, oznCentarVU, paralelniStudij, sifIndUpis, sifPrethUpGod, sifSmjer
- * and rbrIzvodjenja; each parent (studVU, temeljFinStudij, centarVU, indUpis, upisGodinePreth,
- * smjer and izvodjenjeProgramaCZU) is reached through its own foreign key.
+ * Table upisGodineOP: one row per sifUpGod, JMBAG, sifVU, akGodina, sifTemeljFin, oznCentarVU,
+ * paralelniStudij, sifIndUpis, sifPrethUpGod, sifSmjer and rbrIzvodjenja, with a foreign key to
+ * each of its studVU, temeljFinStudij, centarVU, indUpis, upisGodinePreth, smjer and
+ * izvodjenjeProgramaCZU rows.
  */
 public class UpisGodineOPTable extends DbTable {
 

@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of vStudVUNapomena that its wrappers and their callers use, keyed by sifNapomena, JMBAG,
- * sifVU, paralelniStudij and sifUpGod; each parent (studVU) is reached through its own foreign
- * key.
+ * Table vStudVUNapomena: one row per sifNapomena, JMBAG, sifVU, paralelniStudij and sifUpGod, with
+ * a foreign key to each of its studVU rows.
  */
 public class VStudVUNapomenaTable extends DbTable {
 

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of vrDodPodPrelazVUML2 that its wrappers and their callers use, keyed by
- * sifVrDodPodPrelazVU; each parent (orgJed) is reached through its own foreign key.
+ * Table vrDodPodPrelazVUML2: one row per sifVrDodPodPrelazVU, with a foreign key to each of its
+ * orgJed rows.
  */
 public class VrDodPodPrelazVUML2Table extends DbTable {
 

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of zabranaStud that its wrappers and their callers use, keyed by sifZabranaStud; each
- * parent (studVU and razlogZabranaStudomat) is reached through its own foreign key.
+ * Table zabranaStud: one row per sifZabranaStud, with a foreign key to each of its studVU and
+ * razlogZabranaStudomat rows.
  */
 public class ZabranaStudTable extends DbTable {
 

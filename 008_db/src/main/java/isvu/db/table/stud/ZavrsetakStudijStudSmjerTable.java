@@ -8,10 +8,9 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of zavrsetakStudijStudSmjer that its wrappers and their callers use, keyed by JMBAG,
- * sifVU, paralelniStudij and sifSmjer; each parent (smjer, znanstvenoPodrucje, osobaUst,
- * osobaUst2, diplTemaPrijedlogSmjer, predZaDiplStud and zavrsetakStudijStud) is reached through
- * its own foreign key.
+ * Table zavrsetakStudijStudSmjer: one row per JMBAG, sifVU, paralelniStudij and sifSmjer, with a
+ * foreign key to each of its smjer, znanstvenoPodrucje, osobaUst, osobaUst2,
+ * diplTemaPrijedlogSmjer, predZaDiplStud and zavrsetakStudijStud rows.
  */
 public class ZavrsetakStudijStudSmjerTable extends DbTable {
 

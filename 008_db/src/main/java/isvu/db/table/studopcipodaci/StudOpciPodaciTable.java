@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Columns of studOpciPodaci that its wrappers and their callers use, keyed by sifStudOpciPodaci;
- * each parent (upisGodine) is reached through its own foreign key.
+ * Table studOpciPodaci: one row per sifStudOpciPodaci, with a foreign key to each of its
+ * upisGodine rows.
  */
 public class StudOpciPodaciTable extends DbTable {
 

@@ -11,7 +11,7 @@ import isvu.db.table.admin.CPRacunaloTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over CPRacunaloTable (table cPRacunalo).
+ * Row wrapper for table cPRacunalo.
  */
 public class CPRacunaloWrapper extends RowWrapper {
 

@@ -11,8 +11,8 @@ import isvu.db.wrapper.basic.TipOdgovorAnketaWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over ElementPitanjeTable (table ?). Its parents tipOdgovorAnketa are built only
- * where the expand constraint allows, so each may stay null.
+ * Row wrapper for table ?. Its parents tipOdgovorAnketa are built only where the expand constraint
+ * allows, so each may stay null.
  */
 public class ElementPitanjeWrapper extends RowWrapper {
 

@@ -16,8 +16,8 @@ import java.sql.Connection;
 import java.sql.SQLException;
 
 /**
- * Row wrapper over KalendarAnketaTable (table kalendarAnketa). Its parents anketa and orgJed are
- * built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table kalendarAnketa. Its parents anketa and orgJed are built only where the
+ * expand constraint allows, so each may stay null.
  */
 public class KalendarAnketaWrapper extends RowWrapper {
 

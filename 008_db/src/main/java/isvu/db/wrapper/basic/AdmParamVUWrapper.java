@@ -13,8 +13,8 @@ import isvu.db.table.basic.AdmParamVUTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over AdmParamVUTable (table admParamVU). Its parents orgJed are built only where the
- * expand constraint allows, so each may stay null.
+ * Row wrapper for table admParamVU. Its parents orgJed are built only where the expand constraint
+ * allows, so each may stay null.
  */
 public class AdmParamVUWrapper extends RowWrapper {
 

@@ -12,7 +12,7 @@ import isvu.db.table.basic.AkStupTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over AkStupTable (table akStup).
+ * Row wrapper for table akStup.
  */
 public class AkStupWrapper extends RowWrapper {
 

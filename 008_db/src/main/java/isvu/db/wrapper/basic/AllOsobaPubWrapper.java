@@ -13,8 +13,8 @@ import isvu.db.table.basic.AllOsobaPubTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over AllOsobaPubTable (table allOsobaPub). Its parents akStup are built only where
- * the expand constraint allows, so each may stay null.
+ * Row wrapper for table allOsobaPub. Its parents akStup are built only where the expand constraint
+ * allows, so each may stay null.
  */
 public class AllOsobaPubWrapper extends RowWrapper {
 

@@ -14,8 +14,8 @@ import isvu.db.table.basic.AllOsobaUstPubTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over AllOsobaUstPubTable (table allOsobaUstPub). Its parents allOsobaPub, zvanje,
- * ustanova and orgJed are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table allOsobaUstPub. Its parents allOsobaPub, zvanje, ustanova and orgJed are
+ * built only where the expand constraint allows, so each may stay null.
  */
 public class AllOsobaUstPubWrapper extends RowWrapper {
 

@@ -12,7 +12,7 @@ import isvu.db.table.basic.CPFunkcijaUISVUTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over CPFunkcijaUISVUTable (table cPFunkcijaUISVU).
+ * Row wrapper for table cPFunkcijaUISVU.
  */
 public class CPFunkcijaUISVUWrapper extends RowWrapper {
 

@@ -12,8 +12,8 @@ import isvu.db.table.basic.CentarVUTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over CentarVUTable (table centarVU). Its parents orgJed and mjesto are built only
- * where the expand constraint allows, so each may stay null.
+ * Row wrapper for table centarVU. Its parents orgJed and mjesto are built only where the expand
+ * constraint allows, so each may stay null.
  */
 public class CentarVUWrapper extends RowWrapper {
 

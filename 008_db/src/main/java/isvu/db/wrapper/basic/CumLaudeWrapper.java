@@ -12,7 +12,7 @@ import isvu.db.table.basic.CumLaudeTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over CumLaudeTable (table cumLaude).
+ * Row wrapper for table cumLaude.
  */
 public class CumLaudeWrapper extends RowWrapper {
 

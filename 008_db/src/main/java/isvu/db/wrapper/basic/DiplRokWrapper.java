@@ -13,8 +13,8 @@ import isvu.db.table.basic.DiplRokTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over DiplRokTable (table diplRok). Its parents smjer and orgJed are built only where
- * the expand constraint allows, so each may stay null.
+ * Row wrapper for table diplRok. Its parents smjer and orgJed are built only where the expand
+ * constraint allows, so each may stay null.
  */
 public class DiplRokWrapper extends RowWrapper {
 

@@ -12,8 +12,8 @@ import isvu.db.table.basic.DiplSmjerGlavaTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over DiplSmjerGlavaTable (table diplSmjerGlava). Its parents smjer are built only
- * where the expand constraint allows, so each may stay null.
+ * Row wrapper for table diplSmjerGlava. Its parents smjer are built only where the expand
+ * constraint allows, so each may stay null.
  */
 public class DiplSmjerGlavaWrapper extends RowWrapper {
 

@@ -15,8 +15,8 @@ import isvu.db.wrapper.stud.StudWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over DiplStudIzborGlavaTable (table diplStudIzborGlava). Its parents smjer, stud and
- * studStudijVU are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table diplStudIzborGlava. Its parents smjer, stud and studStudijVU are built
+ * only where the expand constraint allows, so each may stay null.
  */
 public class DiplStudIzborGlavaWrapper extends RowWrapper {
 

@@ -14,8 +14,8 @@ import isvu.db.table.basic.DiplStudObranaPovPitanjeTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over DiplStudObranaPovPitanjeTable (table diplStudObranaPovPitanje). Its parents
- * diplStudObranaPov are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table diplStudObranaPovPitanje. Its parents diplStudObranaPov are built only
+ * where the expand constraint allows, so each may stay null.
  */
 public class DiplStudObranaPovPitanjeWrapper extends RowWrapper {
 

@@ -14,7 +14,7 @@ import isvu.db.table.basic.DiplStudObranaPovTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over DiplStudObranaPovTable (table diplStudObranaPov).
+ * Row wrapper for table diplStudObranaPov.
  */
 public class DiplStudObranaPovWrapper extends RowWrapper {
 

@@ -14,8 +14,8 @@ import isvu.db.table.basic.DiplTemaNaslovTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over DiplTemaNaslovTable (table diplTemaNaslov). Its parents jezik and diplTema are
- * built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table diplTemaNaslov. Its parents jezik and diplTema are built only where the
+ * expand constraint allows, so each may stay null.
  */
 public class DiplTemaNaslovWrapper extends RowWrapper {
 

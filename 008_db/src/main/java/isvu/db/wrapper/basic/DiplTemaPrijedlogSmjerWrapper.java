@@ -13,8 +13,8 @@ import isvu.db.table.basic.DiplTemaPrijedlogSmjerTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over DiplTemaPrijedlogSmjerTable (table diplTemaPrijedlogSmjer). Its parents smjer
- * and diplTema are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table diplTemaPrijedlogSmjer. Its parents smjer and diplTema are built only
+ * where the expand constraint allows, so each may stay null.
  */
 public class DiplTemaPrijedlogSmjerWrapper extends RowWrapper {
 

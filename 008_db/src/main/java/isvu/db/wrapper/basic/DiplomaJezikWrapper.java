@@ -13,8 +13,8 @@ import isvu.db.table.basic.DiplomaJezikTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over DiplomaJezikTable (table diplomaJezik). Its parents jezik and vrDokum are built
- * only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table diplomaJezik. Its parents jezik and vrDokum are built only where the
+ * expand constraint allows, so each may stay null.
  */
 public class DiplomaJezikWrapper extends RowWrapper {
 

@@ -13,8 +13,8 @@ import isvu.db.wrapper.nasplan.DjelatDozvPred2Wrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over DjelatDozvPredGlavaTable (table djelatDozvPredGlava). Its parents pred, orgJed
- * and djelatDozvPred2 are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table djelatDozvPredGlava. Its parents pred, orgJed and djelatDozvPred2 are
+ * built only where the expand constraint allows, so each may stay null.
  */
 public class DjelatDozvPredGlavaWrapper extends RowWrapper {
 

@@ -12,8 +12,8 @@ import isvu.db.table.basic.DjelatDozvPredTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over DjelatDozvPredTable (table djelatDozvPred). Its parents osobaUst and pred are
- * built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table djelatDozvPred. Its parents osobaUst and pred are built only where the
+ * expand constraint allows, so each may stay null.
  */
 public class DjelatDozvPredWrapper extends RowWrapper {
 

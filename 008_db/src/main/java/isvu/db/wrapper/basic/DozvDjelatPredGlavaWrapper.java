@@ -12,7 +12,7 @@ import isvu.db.table.basic.DozvDjelatPredGlavaTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over DozvDjelatPredGlavaTable (table dozvDjelatPredGlava).
+ * Row wrapper for table dozvDjelatPredGlava.
  */
 public class DozvDjelatPredGlavaWrapper extends RowWrapper {
 

@@ -11,7 +11,7 @@ import isvu.db.table.basic.DrzavaTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over DrzavaTable (table drzava).
+ * Row wrapper for table drzava.
  */
 public class DrzavaWrapper extends RowWrapper {
 

@@ -12,7 +12,7 @@ import isvu.db.table.basic.DugiRazStudijTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over DugiRazStudijTable (table dugiRazStudij).
+ * Row wrapper for table dugiRazStudij.
  */
 public class DugiRazStudijWrapper extends RowWrapper {
 

@@ -12,7 +12,7 @@ import isvu.db.table.basic.DuznostTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over DuznostTable (table duznost).
+ * Row wrapper for table duznost.
  */
 public class DuznostWrapper extends RowWrapper {
 

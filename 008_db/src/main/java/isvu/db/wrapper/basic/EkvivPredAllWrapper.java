@@ -11,7 +11,7 @@ import isvu.db.table.basic.EkvivPredAllTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over EkvivPredAllTable (table ekvivPredAll).
+ * Row wrapper for table ekvivPredAll.
  */
 public class EkvivPredAllWrapper extends RowWrapper {
 

@@ -12,7 +12,7 @@ import isvu.db.table.basic.ElUstNastTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over ElUstNastTable (table elUstNast).
+ * Row wrapper for table elUstNast.
  */
 public class ElUstNastWrapper extends RowWrapper {
 

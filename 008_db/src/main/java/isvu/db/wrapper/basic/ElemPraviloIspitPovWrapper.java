@@ -13,8 +13,8 @@ import isvu.db.table.basic.ElemPraviloIspitPovTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over ElemPraviloIspitPovTable (table elemPraviloIspitPov). Its parents
- * praviloIspitPov are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table elemPraviloIspitPov. Its parents praviloIspitPov are built only where the
+ * expand constraint allows, so each may stay null.
  */
 public class ElemPraviloIspitPovWrapper extends RowWrapper {
 

@@ -14,9 +14,8 @@ import isvu.db.table.basic.EvidSkolarinaZaRjesPromSkolarinaTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over EvidSkolarinaZaRjesPromSkolarinaTable (table evidSkolarinaZaRjesPromSkolarina).
- * Its parents rjesPromSkolarina and evidSkolarina are built only where the expand constraint
- * allows, so each may stay null.
+ * Row wrapper for table evidSkolarinaZaRjesPromSkolarina. Its parents rjesPromSkolarina and
+ * evidSkolarina are built only where the expand constraint allows, so each may stay null.
  */
 public class EvidSkolarinaZaRjesPromSkolarinaWrapper extends RowWrapper {
 

@@ -12,8 +12,8 @@ import isvu.db.table.basic.GradOpcinaDGUTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over GradOpcinaDGUTable (table gradOpcinaDGU). Its parents zupanijaDGU are built
- * only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table gradOpcinaDGU. Its parents zupanijaDGU are built only where the expand
+ * constraint allows, so each may stay null.
  */
 public class GradOpcinaDGUWrapper extends RowWrapper {
 

@@ -12,7 +12,7 @@ import isvu.db.table.basic.GrupaStudijTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over GrupaStudijTable (table grupaStudij).
+ * Row wrapper for table grupaStudij.
  */
 public class GrupaStudijWrapper extends RowWrapper {
 

@@ -13,8 +13,8 @@ import isvu.db.table.basic.GrupaZaNastPredTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over GrupaZaNastPredTable (table grupaZaNastPred). Its parents optKompIzvPred are
- * built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table grupaZaNastPred. Its parents optKompIzvPred are built only where the
+ * expand constraint allows, so each may stay null.
  */
 public class GrupaZaNastPredWrapper extends RowWrapper {
 

@@ -12,7 +12,7 @@ import isvu.db.table.basic.IndUpisTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over IndUpisTable (table indUpis).
+ * Row wrapper for table indUpis.
  */
 public class IndUpisWrapper extends RowWrapper {
 

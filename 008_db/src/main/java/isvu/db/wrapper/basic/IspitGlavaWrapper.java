@@ -13,8 +13,8 @@ import isvu.db.table.basic.IspitGlavaTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over IspitGlavaTable (table ispitGlava). Its parents rok, orgJed and pred are built
- * only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table ispitGlava. Its parents rok, orgJed and pred are built only where the
+ * expand constraint allows, so each may stay null.
  */
 public class IspitGlavaWrapper extends RowWrapper {
 

@@ -13,7 +13,7 @@ import isvu.db.table.basic.IspitGrupaTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over IspitGrupaTable (table ispitGrupa).
+ * Row wrapper for table ispitGrupa.
  */
 public class IspitGrupaWrapper extends RowWrapper {
 

@@ -12,8 +12,8 @@ import isvu.db.table.basic.IzbGrupaAkGodinaTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over IzbGrupaAkGodinaTable (table izbGrupaAkGodina). Its parents izbGrupa are built
- * only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table izbGrupaAkGodina. Its parents izbGrupa are built only where the expand
+ * constraint allows, so each may stay null.
  */
 public class IzbGrupaAkGodinaWrapper extends RowWrapper {
 

@@ -14,8 +14,8 @@ import isvu.db.wrapper.nasprog.IzvPredWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over IzbGrupaPredTable (table izbGrupaPred). Its parents izbGrupaAkGodina and
- * izvPred are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table izbGrupaPred. Its parents izbGrupaAkGodina and izvPred are built only
+ * where the expand constraint allows, so each may stay null.
  */
 public class IzbGrupaPredWrapper extends RowWrapper {
 

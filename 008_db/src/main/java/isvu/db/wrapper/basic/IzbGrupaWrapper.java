@@ -13,8 +13,8 @@ import isvu.db.table.basic.IzbGrupaTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over IzbGrupaTable (table izbGrupa). Its parents orgJed are built only where the
- * expand constraint allows, so each may stay null.
+ * Row wrapper for table izbGrupa. Its parents orgJed are built only where the expand constraint
+ * allows, so each may stay null.
  */
 public class IzbGrupaWrapper extends RowWrapper {
 

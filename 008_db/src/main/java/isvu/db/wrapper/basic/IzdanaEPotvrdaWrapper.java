@@ -11,7 +11,7 @@ import isvu.db.table.basic.IzdanaEPotvrdaTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over IzdanaEPotvrdaTable (table izdanaEPotvrda).
+ * Row wrapper for table izdanaEPotvrda.
  */
 public class IzdanaEPotvrdaWrapper extends RowWrapper {
 

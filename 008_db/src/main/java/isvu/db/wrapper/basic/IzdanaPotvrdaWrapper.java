@@ -13,9 +13,8 @@ import isvu.db.table.basic.IzdanaPotvrdaTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over IzdanaPotvrdaTable (table izdanaPotvrda). Its parents studStudijVU, orgJed,
- * jezik, potvrda and svrhaPotvrde are built only where the expand constraint allows, so each may
- * stay null.
+ * Row wrapper for table izdanaPotvrda. Its parents studStudijVU, orgJed, jezik, potvrda and
+ * svrhaPotvrde are built only where the expand constraint allows, so each may stay null.
  */
 public class IzdanaPotvrdaWrapper extends RowWrapper {
 

@@ -13,8 +13,8 @@ import isvu.db.table.basic.IzvodjacGrupaZaNastTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over IzvodjacGrupaZaNastTable (table izvodjacGrupaZaNast). Its parents izvodjac and
- * grupaZaNastPred are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table izvodjacGrupaZaNast. Its parents izvodjac and grupaZaNastPred are built
+ * only where the expand constraint allows, so each may stay null.
  */
 public class IzvodjacGrupaZaNastWrapper extends RowWrapper {
 

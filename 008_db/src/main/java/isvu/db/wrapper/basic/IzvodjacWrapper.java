@@ -13,8 +13,8 @@ import isvu.db.table.basic.IzvodjacTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over IzvodjacTable (table izvodjac). Its parents allOsobaPub and vrNast are built
- * only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table izvodjac. Its parents allOsobaPub and vrNast are built only where the
+ * expand constraint allows, so each may stay null.
  */
 public class IzvodjacWrapper extends RowWrapper {
 

@@ -12,8 +12,8 @@ import isvu.db.table.basic.IzvorFinVUTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over IzvorFinVUTable (table izvorFinVU). Its parents orgJed are built only where the
- * expand constraint allows, so each may stay null.
+ * Row wrapper for table izvorFinVU. Its parents orgJed are built only where the expand constraint
+ * allows, so each may stay null.
  */
 public class IzvorFinVUWrapper extends RowWrapper {
 

@@ -12,7 +12,7 @@ import isvu.db.table.basic.JezikKatTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over JezikKatTable (table jezikKat).
+ * Row wrapper for table jezikKat.
  */
 public class JezikKatWrapper extends RowWrapper {
 

@@ -13,7 +13,7 @@ import isvu.db.table.basic.JezikTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over JezikTable (table jezik).
+ * Row wrapper for table jezik.
  */
 public class JezikWrapper extends RowWrapper {
 

@@ -12,7 +12,7 @@ import isvu.db.table.basic.KategorijaNastavaTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over KategorijaNastavaTable (table kategorijaNastava).
+ * Row wrapper for table kategorijaNastava.
  */
 public class KategorijaNastavaWrapper extends RowWrapper {
 

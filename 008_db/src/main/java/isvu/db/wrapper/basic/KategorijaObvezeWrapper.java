@@ -12,8 +12,8 @@ import isvu.db.table.basic.KategorijaObvezeTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over KategorijaObvezeTable (table kategorijaObveze). Its parents tipKategorijaObveze
- * and orgJed are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table kategorijaObveze. Its parents tipKategorijaObveze and orgJed are built
+ * only where the expand constraint allows, so each may stay null.
  */
 public class KategorijaObvezeWrapper extends RowWrapper {
 

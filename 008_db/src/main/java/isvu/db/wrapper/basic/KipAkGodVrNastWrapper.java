@@ -13,8 +13,8 @@ import isvu.db.table.basic.KipAkGodVrNastTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over KipAkGodVrNastTable (table kipAkGodVrNast). Its parents predAkGod are built
- * only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table kipAkGodVrNast. Its parents predAkGod are built only where the expand
+ * constraint allows, so each may stay null.
  */
 public class KipAkGodVrNastWrapper extends RowWrapper {
 

@@ -13,8 +13,8 @@ import isvu.db.table.basic.KompIzvPredAkGodTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over KompIzvPredAkGodTable (table kompIzvPredAkGod). Its parents kompIzvPred and
- * pred are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table kompIzvPredAkGod. Its parents kompIzvPred and pred are built only where
+ * the expand constraint allows, so each may stay null.
  */
 public class KompIzvPredAkGodWrapper extends RowWrapper {
 

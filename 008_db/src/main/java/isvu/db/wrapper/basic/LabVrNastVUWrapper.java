@@ -13,8 +13,8 @@ import isvu.db.table.basic.LabVrNastVUTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over LabVrNastVUTable (table labVrNastVU). Its parents orgJed are built only where
- * the expand constraint allows, so each may stay null.
+ * Row wrapper for table labVrNastVU. Its parents orgJed are built only where the expand constraint
+ * allows, so each may stay null.
  */
 public class LabVrNastVUWrapper extends RowWrapper {
 

@@ -12,8 +12,8 @@ import isvu.db.table.basic.LimitPotvrdeStudTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over LimitPotvrdeStudTable (table limitPotvrdeStud). Its parents studVU and
- * svrhaPotvrdeVU are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table limitPotvrdeStud. Its parents studVU and svrhaPotvrdeVU are built only
+ * where the expand constraint allows, so each may stay null.
  */
 public class LimitPotvrdeStudWrapper extends RowWrapper {
 

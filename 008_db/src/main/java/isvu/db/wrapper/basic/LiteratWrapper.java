@@ -13,8 +13,8 @@ import isvu.db.table.basic.LiteratTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over LiteratTable (table literat). Its parents predAkGod are built only where the
- * expand constraint allows, so each may stay null.
+ * Row wrapper for table literat. Its parents predAkGod are built only where the expand constraint
+ * allows, so each may stay null.
  */
 public class LiteratWrapper extends RowWrapper {
 

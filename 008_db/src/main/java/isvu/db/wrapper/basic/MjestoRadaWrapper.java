@@ -11,8 +11,8 @@ import isvu.db.table.basic.MjestoRadaTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over MjestoRadaTable (table mjestoRada). Its parents orgJed are built only where the
- * expand constraint allows, so each may stay null.
+ * Row wrapper for table mjestoRada. Its parents orgJed are built only where the expand constraint
+ * allows, so each may stay null.
  */
 public class MjestoRadaWrapper extends RowWrapper {
 

@@ -13,8 +13,8 @@ import isvu.db.table.basic.MjestoTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over MjestoTable (table mjesto). Its parents drzava, naseljeDGU and zupanija are
- * built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table mjesto. Its parents drzava, naseljeDGU and zupanija are built only where
+ * the expand constraint allows, so each may stay null.
  */
 public class MjestoWrapper extends RowWrapper {
 

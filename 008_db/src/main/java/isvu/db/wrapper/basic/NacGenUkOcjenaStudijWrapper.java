@@ -11,7 +11,7 @@ import isvu.db.table.basic.NacGenUkOcjenaStudijTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over NacGenUkOcjenaStudijTable (table nacGenUkOcjenaStudij).
+ * Row wrapper for table nacGenUkOcjenaStudij.
  */
 public class NacGenUkOcjenaStudijWrapper extends RowWrapper {
 

@@ -14,8 +14,8 @@ import isvu.db.table.basic.NagradaStudVUTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over NagradaStudVUTable (table nagradaStudVU). Its parents studVU, vrNagradaVU,
- * smjer and studStudijVU are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table nagradaStudVU. Its parents studVU, vrNagradaVU, smjer and studStudijVU are
+ * built only where the expand constraint allows, so each may stay null.
  */
 public class NagradaStudVUWrapper extends RowWrapper {
 

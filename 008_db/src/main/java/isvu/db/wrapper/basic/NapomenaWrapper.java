@@ -13,7 +13,7 @@ import isvu.db.table.basic.NapomenaTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over NapomenaTable (table napomena).
+ * Row wrapper for table napomena.
  */
 public class NapomenaWrapper extends RowWrapper {
 

@@ -12,7 +12,7 @@ import isvu.db.table.basic.NarodTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over NarodTable (table narod).
+ * Row wrapper for table narod.
  */
 public class NarodWrapper extends RowWrapper {
 

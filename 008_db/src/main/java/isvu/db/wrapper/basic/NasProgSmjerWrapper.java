@@ -13,8 +13,8 @@ import isvu.db.table.basic.NasProgSmjerTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over NasProgSmjerTable (table nasProgSmjer). Its parents smjer are built only where
- * the expand constraint allows, so each may stay null.
+ * Row wrapper for table nasProgSmjer. Its parents smjer are built only where the expand constraint
+ * allows, so each may stay null.
  */
 public class NasProgSmjerWrapper extends RowWrapper {
 

@@ -12,8 +12,8 @@ import isvu.db.table.basic.NaseljeDGUTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over NaseljeDGUTable (table naseljeDGU). Its parents gradOpcinaDGU are built only
- * where the expand constraint allows, so each may stay null.
+ * Row wrapper for table naseljeDGU. Its parents gradOpcinaDGU are built only where the expand
+ * constraint allows, so each may stay null.
  */
 public class NaseljeDGUWrapper extends RowWrapper {
 

@@ -12,8 +12,8 @@ import isvu.db.table.basic.NazOrgJedTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over NazOrgJedTable (table nazOrgJed). Its parents orgJed and padezJezik are built
- * only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table nazOrgJed. Its parents orgJed and padezJezik are built only where the
+ * expand constraint allows, so each may stay null.
  */
 public class NazOrgJedWrapper extends RowWrapper {
 

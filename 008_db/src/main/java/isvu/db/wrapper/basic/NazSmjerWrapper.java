@@ -13,8 +13,8 @@ import isvu.db.table.basic.NazSmjerTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over NazSmjerTable (table nazSmjer). Its parents smjer and padezJezik are built only
- * where the expand constraint allows, so each may stay null.
+ * Row wrapper for table nazSmjer. Its parents smjer and padezJezik are built only where the expand
+ * constraint allows, so each may stay null.
  */
 public class NazSmjerWrapper extends RowWrapper {
 

@@ -12,8 +12,8 @@ import isvu.db.table.basic.NazStrucniNazivTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over NazStrucniNazivTable (table nazStrucniNaziv). Its parents jezik and
- * strucniNaziv are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table nazStrucniNaziv. Its parents jezik and strucniNaziv are built only where
+ * the expand constraint allows, so each may stay null.
  */
 public class NazStrucniNazivWrapper extends RowWrapper {
 

@@ -12,7 +12,7 @@ import isvu.db.table.basic.NazZvanjeTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over NazZvanjeTable (table nazZvanje).
+ * Row wrapper for table nazZvanje.
  */
 public class NazZvanjeWrapper extends RowWrapper {
 

@@ -13,7 +13,7 @@ import isvu.db.table.basic.NivoPravaVlasnikPTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over NivoPravaVlasnikPTable (table nivoPravaVlasnikP).
+ * Row wrapper for table nivoPravaVlasnikP.
  */
 public class NivoPravaVlasnikPWrapper extends RowWrapper {
 

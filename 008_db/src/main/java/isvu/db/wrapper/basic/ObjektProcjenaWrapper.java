@@ -12,7 +12,7 @@ import isvu.db.table.basic.ObjektProcjenaTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over ObjektProcjenaTable (table objektProcjena).
+ * Row wrapper for table objektProcjena.
  */
 public class ObjektProcjenaWrapper extends RowWrapper {
 

@@ -12,7 +12,7 @@ import isvu.db.table.basic.OcjenaTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over OcjenaTable (table ocjena).
+ * Row wrapper for table ocjena.
  */
 public class OcjenaWrapper extends RowWrapper {
 

@@ -12,7 +12,7 @@ import isvu.db.table.basic.OpcinaTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over OpcinaTable (table opcina).
+ * Row wrapper for table opcina.
  */
 public class OpcinaWrapper extends RowWrapper {
 

@@ -13,8 +13,8 @@ import isvu.db.table.basic.OpisPredAkGodTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over OpisPredAkGodTable (table opisPredAkGod). Its parents jezik and predAkGod are
- * built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table opisPredAkGod. Its parents jezik and predAkGod are built only where the
+ * expand constraint allows, so each may stay null.
  */
 public class OpisPredAkGodWrapper extends RowWrapper {
 

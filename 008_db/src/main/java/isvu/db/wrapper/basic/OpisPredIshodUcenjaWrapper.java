@@ -11,7 +11,7 @@ import isvu.db.table.basic.OpisPredIshodUcenjaTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over OpisPredIshodUcenjaTable (table opisPredIshodUcenja).
+ * Row wrapper for table opisPredIshodUcenja.
  */
 public class OpisPredIshodUcenjaWrapper extends RowWrapper {
 

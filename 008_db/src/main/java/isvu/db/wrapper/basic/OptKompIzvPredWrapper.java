@@ -13,8 +13,8 @@ import isvu.db.table.basic.OptKompIzvPredTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over OptKompIzvPredTable (table optKompIzvPred). Its parents optPred and kompIzvPred
- * are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table optKompIzvPred. Its parents optPred and kompIzvPred are built only where
+ * the expand constraint allows, so each may stay null.
  */
 public class OptKompIzvPredWrapper extends RowWrapper {
 

@@ -12,8 +12,8 @@ import isvu.db.table.basic.OptPredTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over OptPredTable (table optPred). Its parents vrNastVU and pred are built only
- * where the expand constraint allows, so each may stay null.
+ * Row wrapper for table optPred. Its parents vrNastVU and pred are built only where the expand
+ * constraint allows, so each may stay null.
  */
 public class OptPredWrapper extends RowWrapper {
 

@@ -13,8 +13,8 @@ import isvu.db.table.basic.OrgJedMrezaUniTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over OrgJedMrezaUniTable (table orgJedMrezaUni). Its parents orgJed and mrezaUni are
- * built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table orgJedMrezaUni. Its parents orgJed and mrezaUni are built only where the
+ * expand constraint allows, so each may stay null.
  */
 public class OrgJedMrezaUniWrapper extends RowWrapper {
 

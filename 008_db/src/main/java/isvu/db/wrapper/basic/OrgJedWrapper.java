@@ -12,8 +12,8 @@ import isvu.db.table.basic.OrgJedTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over OrgJedTable (table orgJed). Its parents genOrgJed, mjesto, nadOrgJed, matOrgJed
- * and vrOrgJed are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table orgJed. Its parents genOrgJed, mjesto, nadOrgJed, matOrgJed and vrOrgJed
+ * are built only where the expand constraint allows, so each may stay null.
  */
 public class OrgJedWrapper extends RowWrapper {
 

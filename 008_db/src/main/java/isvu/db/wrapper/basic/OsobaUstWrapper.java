@@ -14,8 +14,8 @@ import isvu.db.table.basic.OsobaUstTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over OsobaUstTable (table osobaUst). Its parents osoba, ustanova, vOsobaPub, zvanje,
- * orgJed and mjesto are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table osobaUst. Its parents osoba, ustanova, vOsobaPub, zvanje, orgJed and
+ * mjesto are built only where the expand constraint allows, so each may stay null.
  */
 public class OsobaUstWrapper extends RowWrapper {
 

@@ -14,9 +14,9 @@ import isvu.db.table.basic.OsobaTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over OsobaTable (table osoba). Its parents osobaIzmjena, osobaMatOrgJed, osoba,
- * akStup, strSprema, _sysuser, strucniNaziv, genOrgJed, mjesto and zvanje are built only where the
- * expand constraint allows, so each may stay null.
+ * Row wrapper for table osoba. Its parents osobaIzmjena, osobaMatOrgJed, osoba, akStup, strSprema,
+ * _sysuser, strucniNaziv, genOrgJed, mjesto and zvanje are built only where the expand constraint
+ * allows, so each may stay null.
  */
 public class OsobaWrapper extends RowWrapper {
 

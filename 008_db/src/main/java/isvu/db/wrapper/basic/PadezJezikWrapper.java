@@ -11,8 +11,8 @@ import isvu.db.table.basic.PadezJezikTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over PadezJezikTable (table padezJezik). Its parents jezik and padez are built only
- * where the expand constraint allows, so each may stay null.
+ * Row wrapper for table padezJezik. Its parents jezik and padez are built only where the expand
+ * constraint allows, so each may stay null.
  */
 public class PadezJezikWrapper extends RowWrapper {
 

@@ -11,7 +11,7 @@ import isvu.db.table.basic.PadezTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over PadezTable (table padez).
+ * Row wrapper for table padez.
  */
 public class PadezWrapper extends RowWrapper {
 

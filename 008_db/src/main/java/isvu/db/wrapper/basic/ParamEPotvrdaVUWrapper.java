@@ -14,8 +14,8 @@ import isvu.db.table.basic.ParamEPotvrdaVUTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over ParamEPotvrdaVUTable (table paramEPotvrdaVU). Its parents smjer, orgJed and
- * jezik are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table paramEPotvrdaVU. Its parents smjer, orgJed and jezik are built only where
+ * the expand constraint allows, so each may stay null.
  */
 public class ParamEPotvrdaVUWrapper extends RowWrapper {
 

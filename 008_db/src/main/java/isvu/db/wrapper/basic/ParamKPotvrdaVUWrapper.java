@@ -14,8 +14,8 @@ import isvu.db.table.basic.ParamKPotvrdaVUTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over ParamKPotvrdaVUTable (table paramKPotvrdaVU). Its parents smjer, orgJed and
- * jezik are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table paramKPotvrdaVU. Its parents smjer, orgJed and jezik are built only where
+ * the expand constraint allows, so each may stay null.
  */
 public class ParamKPotvrdaVUWrapper extends RowWrapper {
 

@@ -12,8 +12,8 @@ import isvu.db.table.basic.ParamVUTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over ParamVUTable (table paramVU). Its parents orgJed are built only where the
- * expand constraint allows, so each may stay null.
+ * Row wrapper for table paramVU. Its parents orgJed are built only where the expand constraint
+ * allows, so each may stay null.
  */
 public class ParamVUWrapper extends RowWrapper {
 

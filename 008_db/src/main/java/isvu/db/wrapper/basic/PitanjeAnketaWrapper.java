@@ -13,8 +13,8 @@ import isvu.db.table.basic.PitanjeAnketaTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over PitanjeAnketaTable (table pitanjeAnketa). Its parents element and
- * tipOdgovorAnketa are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table pitanjeAnketa. Its parents element and tipOdgovorAnketa are built only
+ * where the expand constraint allows, so each may stay null.
  */
 public class PitanjeAnketaWrapper extends RowWrapper {
 

@@ -12,7 +12,7 @@ import isvu.db.table.basic.PosStatTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over PosStatTable (table posStat).
+ * Row wrapper for table posStat.
  */
 public class PosStatWrapper extends RowWrapper {
 

@@ -12,7 +12,7 @@ import isvu.db.table.basic.PostignutoObrazovanjeTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over PostignutoObrazovanjeTable (table postignutoObrazovanje).
+ * Row wrapper for table postignutoObrazovanje.
  */
 public class PostignutoObrazovanjeWrapper extends RowWrapper {
 

@@ -12,8 +12,8 @@ import isvu.db.table.basic.PotvrdaVUTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over PotvrdaVUTable (table potvrdaVU). Its parents orgJed and potvrda are built only
- * where the expand constraint allows, so each may stay null.
+ * Row wrapper for table potvrdaVU. Its parents orgJed and potvrda are built only where the expand
+ * constraint allows, so each may stay null.
  */
 public class PotvrdaVUWrapper extends RowWrapper {
 

@@ -12,7 +12,7 @@ import isvu.db.table.basic.PotvrdaTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over PotvrdaTable (table potvrda).
+ * Row wrapper for table potvrda.
  */
 public class PotvrdaWrapper extends RowWrapper {
 

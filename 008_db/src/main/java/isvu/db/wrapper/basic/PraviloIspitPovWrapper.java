@@ -13,8 +13,8 @@ import isvu.db.table.basic.PraviloIspitPovTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over PraviloIspitPovTable (table praviloIspitPov). Its parents smjer are built only
- * where the expand constraint allows, so each may stay null.
+ * Row wrapper for table praviloIspitPov. Its parents smjer are built only where the expand
+ * constraint allows, so each may stay null.
  */
 public class PraviloIspitPovWrapper extends RowWrapper {
 

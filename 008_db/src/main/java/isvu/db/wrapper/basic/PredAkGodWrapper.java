@@ -13,8 +13,8 @@ import isvu.db.table.basic.PredAkGodTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over PredAkGodTable (table predAkGod). Its parents pred are built only where the
- * expand constraint allows, so each may stay null.
+ * Row wrapper for table predAkGod. Its parents pred are built only where the expand constraint
+ * allows, so each may stay null.
  */
 public class PredAkGodWrapper extends RowWrapper {
 

@@ -13,8 +13,8 @@ import isvu.db.table.basic.PredIshodUcenjaTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over PredIshodUcenjaTable (table predIshodUcenja). Its parents predAkGod are built
- * only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table predIshodUcenja. Its parents predAkGod are built only where the expand
+ * constraint allows, so each may stay null.
  */
 public class PredIshodUcenjaWrapper extends RowWrapper {
 

@@ -13,8 +13,8 @@ import isvu.db.table.basic.PredmetAkGodJezikTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over PredmetAkGodJezikTable (table predmetAkGodJezik). Its parents jezik are built
- * only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table predmetAkGodJezik. Its parents jezik are built only where the expand
+ * constraint allows, so each may stay null.
  */
 public class PredmetAkGodJezikWrapper extends RowWrapper {
 

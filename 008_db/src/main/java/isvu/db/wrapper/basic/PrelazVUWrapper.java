@@ -15,9 +15,8 @@ import isvu.db.wrapper.stud.VrDodPodPrelazVUML2Wrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over PrelazVUTable (table prelazVU). Its parents upisGodine, orgJed, studVU,
- * elUstNast and vrDodPodPrelazVU are built only where the expand constraint allows, so each may
- * stay null.
+ * Row wrapper for table prelazVU. Its parents upisGodine, orgJed, studVU, elUstNast and
+ * vrDodPodPrelazVU are built only where the expand constraint allows, so each may stay null.
  */
 public class PrelazVUWrapper extends RowWrapper {
 
@@ -49,6 +48,12 @@ public class PrelazVUWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new PrelazVUTable());
 
+		// The tree of parents repeats itself below upisGodine, genOrgJed, nadOrgJed, matOrgJed,
+		// skolaPreth, studStudijVU, prelazStudVU and vrDodPodPrelazVU; without a constraint only
+		// their first level is built, so the tree ends.
+		if (constraint == null) {
+			constraint = new RowWrapperExpandConstraint(null, "//upisGodine/*|//genOrgJed/*|//nadOrgJed/*|//matOrgJed/*|//skolaPreth/*|//studStudijVU/*|//prelazStudVU/*|//vrDodPodPrelazVU/*");
+		}
 		if (continueExpand("upisGodine", constraint)) {
 			upisGodine = new UpisGodineWrapper("upisGodine", this, toolkit, connection, constraint);
 			addParentWrapper(upisGodine, "fkPrelazVUUpisGodine");

@@ -14,8 +14,8 @@ import isvu.db.table.basic.PrijavaIspitTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over PrijavaIspitTable (table prijavaIspit). Its parents stud and pred are built
- * only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table prijavaIspit. Its parents stud and pred are built only where the expand
+ * constraint allows, so each may stay null.
  */
 public class PrijavaIspitWrapper extends RowWrapper {
 

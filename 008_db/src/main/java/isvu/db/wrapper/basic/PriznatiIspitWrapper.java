@@ -11,7 +11,7 @@ import isvu.db.table.basic.PriznatiIspitTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over PriznatiIspitTable (table priznatiIspit).
+ * Row wrapper for table priznatiIspit.
  */
 public class PriznatiIspitWrapper extends RowWrapper {
 

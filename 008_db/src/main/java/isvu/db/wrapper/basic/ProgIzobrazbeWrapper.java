@@ -12,8 +12,8 @@ import isvu.db.table.basic.ProgIzobrazbeTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over ProgIzobrazbeTable (table progIzobrazbe). Its parents struka are built only
- * where the expand constraint allows, so each may stay null.
+ * Row wrapper for table progIzobrazbe. Its parents struka are built only where the expand
+ * constraint allows, so each may stay null.
  */
 public class ProgIzobrazbeWrapper extends RowWrapper {
 

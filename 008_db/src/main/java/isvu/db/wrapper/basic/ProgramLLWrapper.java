@@ -13,8 +13,8 @@ import isvu.db.table.basic.ProgramLLTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over ProgramLLTable (table programLL). Its parents vrProgramLL, orgJed and
- * vrRazmjena are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table programLL. Its parents vrProgramLL, orgJed and vrRazmjena are built only
+ * where the expand constraint allows, so each may stay null.
  */
 public class ProgramLLWrapper extends RowWrapper {
 

@@ -12,9 +12,8 @@ import isvu.db.table.basic.ProgramskiUgovorVUTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over ProgramskiUgovorVUTable (table programskiUgovorVU). Its parents
- * programskiUgovor and orgJed are built only where the expand constraint allows, so each may stay
- * null.
+ * Row wrapper for table programskiUgovorVU. Its parents programskiUgovor and orgJed are built only
+ * where the expand constraint allows, so each may stay null.
  */
 public class ProgramskiUgovorVUWrapper extends RowWrapper {
 

@@ -14,7 +14,7 @@ import isvu.db.table.basic.ProgramskiUgovorTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over ProgramskiUgovorTable (table programskiUgovor).
+ * Row wrapper for table programskiUgovor.
  */
 public class ProgramskiUgovorWrapper extends RowWrapper {
 

@@ -12,7 +12,7 @@ import isvu.db.table.basic.RazDirUpisTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over RazDirUpisTable (table razDirUpis).
+ * Row wrapper for table razDirUpis.
  */
 public class RazDirUpisWrapper extends RowWrapper {
 

@@ -12,7 +12,7 @@ import isvu.db.table.basic.RazlPrestPravaTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over RazlPrestPravaTable (table razlPrestPrava).
+ * Row wrapper for table razlPrestPrava.
  */
 public class RazlPrestPravaWrapper extends RowWrapper {
 

@@ -12,8 +12,8 @@ import isvu.db.table.basic.RbrElUstNastTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over RbrElUstNastTable (table rbrElUstNast). Its parents elustNast are built only
- * where the expand constraint allows, so each may stay null.
+ * Row wrapper for table rbrElUstNast. Its parents elustNast are built only where the expand
+ * constraint allows, so each may stay null.
  */
 public class RbrElUstNastWrapper extends RowWrapper {
 

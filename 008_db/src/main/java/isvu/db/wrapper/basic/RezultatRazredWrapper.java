@@ -15,10 +15,9 @@ import isvu.db.table.basic.RezultatRazredTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over RezultatRazredTable (table rezultatRazred). Its parents smjer, smjerUpis,
- * smjerUpis2, posStat, centarVU, mjesto, narod, razDirUpis, skola, struka, temeljFin,
- * temeljFinUpis, vrLista and drzava are built only where the expand constraint allows, so each may
- * stay null.
+ * Row wrapper for table rezultatRazred. Its parents smjer, smjerUpis, smjerUpis2, posStat,
+ * centarVU, mjesto, narod, razDirUpis, skola, struka, temeljFin, temeljFinUpis, vrLista and drzava
+ * are built only where the expand constraint allows, so each may stay null.
  */
 public class RezultatRazredWrapper extends RowWrapper {
 

@@ -14,8 +14,8 @@ import isvu.db.table.basic.RjesFinTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over RjesFinTable (table rjesFin). Its parents upisGodine and temeljFinStudij are
- * built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table rjesFin. Its parents upisGodine and temeljFinStudij are built only where
+ * the expand constraint allows, so each may stay null.
  */
 public class RjesFinWrapper extends RowWrapper {
 

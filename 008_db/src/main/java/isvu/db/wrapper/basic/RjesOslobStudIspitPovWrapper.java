@@ -16,8 +16,8 @@ import isvu.db.wrapper.kontpracenje.StudOPWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over RjesOslobStudIspitPovTable (table rjesOslobStudIspitPov). Its parents ispit,
- * pred and studOP are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table rjesOslobStudIspitPov. Its parents ispit, pred and studOP are built only
+ * where the expand constraint allows, so each may stay null.
  */
 public class RjesOslobStudIspitPovWrapper extends RowWrapper {
 

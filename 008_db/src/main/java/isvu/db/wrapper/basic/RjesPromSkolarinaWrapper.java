@@ -15,8 +15,8 @@ import isvu.db.table.basic.RjesPromSkolarinaTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over RjesPromSkolarinaTable (table rjesPromSkolarina). Its parents studVU and
- * vrRjesPromSkolarina are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table rjesPromSkolarina. Its parents studVU and vrRjesPromSkolarina are built
+ * only where the expand constraint allows, so each may stay null.
  */
 public class RjesPromSkolarinaWrapper extends RowWrapper {
 

@@ -15,8 +15,8 @@ import isvu.db.wrapper.kontpracenje.StudOPWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over RjesStudIspitPovTable (table rjesStudIspitPov). Its parents ispit, pred and
- * studOP are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table rjesStudIspitPov. Its parents ispit, pred and studOP are built only where
+ * the expand constraint allows, so each may stay null.
  */
 public class RjesStudIspitPovWrapper extends RowWrapper {
 

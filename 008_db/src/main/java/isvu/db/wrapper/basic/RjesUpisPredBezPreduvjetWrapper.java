@@ -13,8 +13,8 @@ import isvu.db.table.basic.RjesUpisPredBezPreduvjetTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over RjesUpisPredBezPreduvjetTable (table rjesUpisPredBezPreduvjet). Its parents
- * studVU, pred and predU are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table rjesUpisPredBezPreduvjet. Its parents studVU, pred and predU are built
+ * only where the expand constraint allows, so each may stay null.
  */
 public class RjesUpisPredBezPreduvjetWrapper extends RowWrapper {
 

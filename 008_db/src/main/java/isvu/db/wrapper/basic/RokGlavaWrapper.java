@@ -11,8 +11,8 @@ import isvu.db.table.basic.RokGlavaTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over RokGlavaTable (table rokGlava). Its parents pred are built only where the
- * expand constraint allows, so each may stay null.
+ * Row wrapper for table rokGlava. Its parents pred are built only where the expand constraint
+ * allows, so each may stay null.
  */
 public class RokGlavaWrapper extends RowWrapper {
 

@@ -15,8 +15,8 @@ import isvu.db.table.basic.RokObavijestTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over RokObavijestTable (table rokObavijest). Its parents rok are built only where
- * the expand constraint allows, so each may stay null.
+ * Row wrapper for table rokObavijest. Its parents rok are built only where the expand constraint
+ * allows, so each may stay null.
  */
 public class RokObavijestWrapper extends RowWrapper {
 

@@ -14,8 +14,8 @@ import isvu.db.table.basic.RokTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over RokTable (table rok). Its parents pred and vrstaRok are built only where the
- * expand constraint allows, so each may stay null.
+ * Row wrapper for table rok. Its parents pred and vrstaRok are built only where the expand
+ * constraint allows, so each may stay null.
  */
 public class RokWrapper extends RowWrapper {
 

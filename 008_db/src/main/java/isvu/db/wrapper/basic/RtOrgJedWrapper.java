@@ -13,8 +13,8 @@ import isvu.db.table.basic.RtOrgJedTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over RtOrgJedTable (table rtOrgJed). Its parents _sysuser, admParamVU, osoba and
- * _sysuserDef are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table rtOrgJed. Its parents _sysuser, admParamVU, osoba and _sysuserDef are
+ * built only where the expand constraint allows, so each may stay null.
  */
 public class RtOrgJedWrapper extends RowWrapper {
 

@@ -12,8 +12,8 @@ import isvu.db.table.basic.SkolaTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over SkolaTable (table skola). Its parents mjesto and skolaPreth are built only
- * where the expand constraint allows, so each may stay null.
+ * Row wrapper for table skola. Its parents mjesto and skolaPreth are built only where the expand
+ * constraint allows, so each may stay null.
  */
 public class SkolaWrapper extends RowWrapper {
 

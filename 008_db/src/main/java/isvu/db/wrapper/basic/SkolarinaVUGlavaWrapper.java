@@ -12,8 +12,8 @@ import isvu.db.table.basic.SkolarinaVUGlavaTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over SkolarinaVUGlavaTable (table skolarinaVUGlava). Its parents orgJed and smjer
- * are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table skolarinaVUGlava. Its parents orgJed and smjer are built only where the
+ * expand constraint allows, so each may stay null.
  */
 public class SkolarinaVUGlavaWrapper extends RowWrapper {
 

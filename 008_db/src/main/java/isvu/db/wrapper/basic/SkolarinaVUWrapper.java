@@ -14,9 +14,8 @@ import isvu.db.table.basic.SkolarinaVUTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over SkolarinaVUTable (table skolarinaVU). Its parents centarVU, temeljFinStudij,
- * indUpis, smjer and grupaStudij are built only where the expand constraint allows, so each may
- * stay null.
+ * Row wrapper for table skolarinaVU. Its parents centarVU, temeljFinStudij, indUpis, smjer and
+ * grupaStudij are built only where the expand constraint allows, so each may stay null.
  */
 public class SkolarinaVUWrapper extends RowWrapper {
 

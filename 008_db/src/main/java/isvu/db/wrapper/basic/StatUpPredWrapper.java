@@ -12,7 +12,7 @@ import isvu.db.table.basic.StatUpPredTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over StatUpPredTable (table statUpPred).
+ * Row wrapper for table statUpPred.
  */
 public class StatUpPredWrapper extends RowWrapper {
 

@@ -13,8 +13,8 @@ import isvu.db.table.basic.StatusNaOdslusanStudGlavaTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over StatusNaOdslusanStudGlavaTable (table statusNaOdslusanStudGlava). Its parents
- * kompIzvPred and orgJed are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table statusNaOdslusanStudGlava. Its parents kompIzvPred and orgJed are built
+ * only where the expand constraint allows, so each may stay null.
  */
 public class StatusNaOdslusanStudGlavaWrapper extends RowWrapper {
 

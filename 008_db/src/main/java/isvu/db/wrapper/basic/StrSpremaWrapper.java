@@ -12,7 +12,7 @@ import isvu.db.table.basic.StrSpremaTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over StrSpremaTable (table strSprema).
+ * Row wrapper for table strSprema.
  */
 public class StrSpremaWrapper extends RowWrapper {
 

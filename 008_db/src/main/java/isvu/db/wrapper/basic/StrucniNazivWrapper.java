@@ -14,8 +14,8 @@ import isvu.db.wrapper.common.RowWrapperML;
 import java.sql.Connection;
 
 /**
- * Row wrapper over StrucniNazivTable (table strucniNaziv). Its parents razStudij and strSprema are
- * built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table strucniNaziv. Its parents razStudij and strSprema are built only where the
+ * expand constraint allows, so each may stay null.
  */
 public class StrucniNazivWrapper extends RowWrapperML {
 

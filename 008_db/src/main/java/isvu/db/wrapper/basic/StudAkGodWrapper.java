@@ -15,11 +15,10 @@ import isvu.db.wrapper.stud.StudWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over StudAkGodTable (table studAkGod). Its parents stud, mjestoStan, mjestoPreb,
- * orgJed, statStan, strSpremaMajka, strSpremaOtac, zdravOsig, uzdrzavatelj, opcinaPreb,
- * opcinaStan, zanimanjeMajka, zanimanjeOtac, zanimanjeUzdrz, postignutoObrazovanjeMajka,
- * postignutoObrazovanjeOtac and drzava are built only where the expand constraint allows, so each
- * may stay null.
+ * Row wrapper for table studAkGod. Its parents stud, mjestoStan, mjestoPreb, orgJed, statStan,
+ * strSpremaMajka, strSpremaOtac, zdravOsig, uzdrzavatelj, opcinaPreb, opcinaStan, zanimanjeMajka,
+ * zanimanjeOtac, zanimanjeUzdrz, postignutoObrazovanjeMajka, postignutoObrazovanjeOtac and drzava
+ * are built only where the expand constraint allows, so each may stay null.
  */
 public class StudAkGodWrapper extends RowWrapper {
 

@@ -14,9 +14,8 @@ import isvu.db.table.basic.StudBoravakIzvanMatVUTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over StudBoravakIzvanMatVUTable (table studBoravakIzvanMatVU). Its parents
- * studStudijVU, orgJed, matVUStud and programLL are built only where the expand constraint allows,
- * so each may stay null.
+ * Row wrapper for table studBoravakIzvanMatVU. Its parents studStudijVU, orgJed, matVUStud and
+ * programLL are built only where the expand constraint allows, so each may stay null.
  */
 public class StudBoravakIzvanMatVUWrapper extends RowWrapper {
 

@@ -13,8 +13,8 @@ import isvu.db.table.basic.StudGrupaZaNastTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over StudGrupaZaNastTable (table studGrupaZaNast). Its parents studVU are built only
- * where the expand constraint allows, so each may stay null.
+ * Row wrapper for table studGrupaZaNast. Its parents studVU are built only where the expand
+ * constraint allows, so each may stay null.
  */
 public class StudGrupaZaNastWrapper extends RowWrapper {
 

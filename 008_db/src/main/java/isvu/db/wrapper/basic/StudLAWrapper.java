@@ -13,8 +13,8 @@ import isvu.db.table.basic.StudLATable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over StudLATable (table studLA). Its parents orgJed and studPeriodBoravakIzvanMatVU
- * are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table studLA. Its parents orgJed and studPeriodBoravakIzvanMatVU are built only
+ * where the expand constraint allows, so each may stay null.
  */
 public class StudLAWrapper extends RowWrapper {
 

@@ -13,7 +13,7 @@ import isvu.db.table.basic.StudMrezaUniTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over StudMrezaUniTable (table studMrezaUni).
+ * Row wrapper for table studMrezaUni.
  */
 public class StudMrezaUniWrapper extends RowWrapper {
 

@@ -14,9 +14,8 @@ import isvu.db.table.basic.StudPeriodBoravakIzvanMatVUTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over StudPeriodBoravakIzvanMatVUTable (table studPeriodBoravakIzvanMatVU). Its
- * parents studBoravakIzvanMatVU and rbrElUstNast are built only where the expand constraint
- * allows, so each may stay null.
+ * Row wrapper for table studPeriodBoravakIzvanMatVU. Its parents studBoravakIzvanMatVU and
+ * rbrElUstNast are built only where the expand constraint allows, so each may stay null.
  */
 public class StudPeriodBoravakIzvanMatVUWrapper extends RowWrapper {
 

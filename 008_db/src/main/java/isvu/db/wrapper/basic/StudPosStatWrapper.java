@@ -14,8 +14,8 @@ import isvu.db.table.basic.StudPosStatTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over StudPosStatTable (table studPosStat). Its parents posStat and studVU are built
- * only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table studPosStat. Its parents posStat and studVU are built only where the
+ * expand constraint allows, so each may stay null.
  */
 public class StudPosStatWrapper extends RowWrapper {
 

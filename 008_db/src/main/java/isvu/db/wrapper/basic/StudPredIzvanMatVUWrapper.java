@@ -13,8 +13,8 @@ import isvu.db.table.basic.StudPredIzvanMatVUTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over StudPredIzvanMatVUTable (table studPredIzvanMatVU). Its parents upPred, studLA
- * and kompIzvPred are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table studPredIzvanMatVU. Its parents upPred, studLA and kompIzvPred are built
+ * only where the expand constraint allows, so each may stay null.
  */
 public class StudPredIzvanMatVUWrapper extends RowWrapper {
 

@@ -14,8 +14,8 @@ import isvu.db.table.basic.StudPredZaIspitTempTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over StudPredZaIspitTempTable (table studPredZaIspitTemp). Its parents studVU and
- * statUpPred are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table studPredZaIspitTemp. Its parents studVU and statUpPred are built only
+ * where the expand constraint allows, so each may stay null.
  */
 public class StudPredZaIspitTempWrapper extends RowWrapper {
 

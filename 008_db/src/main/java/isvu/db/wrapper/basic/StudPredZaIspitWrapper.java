@@ -13,8 +13,8 @@ import isvu.db.table.basic.StudPredZaIspitTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over StudPredZaIspitTable (table studPredZaIspit). Its parents studVU, pred and
- * statUpPred are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table studPredZaIspit. Its parents studVU, pred and statUpPred are built only
+ * where the expand constraint allows, so each may stay null.
  */
 public class StudPredZaIspitWrapper extends RowWrapper {
 

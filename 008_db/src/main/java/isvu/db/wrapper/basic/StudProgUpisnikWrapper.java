@@ -13,8 +13,8 @@ import isvu.db.table.basic.StudProgUpisnikTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over StudProgUpisnikTable (table studProgUpisnik). Its parents razinaHKO are built
- * only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table studProgUpisnik. Its parents razinaHKO are built only where the expand
+ * constraint allows, so each may stay null.
  */
 public class StudProgUpisnikWrapper extends RowWrapper {
 

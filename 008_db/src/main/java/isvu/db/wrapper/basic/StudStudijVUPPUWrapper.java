@@ -14,8 +14,8 @@ import isvu.db.table.basic.StudStudijVUPPUTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over StudStudijVUPPUTable (table studStudijVUPPU). Its parents studVU, razStudij and
- * dugiRazStudij are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table studStudijVUPPU. Its parents studVU, razStudij and dugiRazStudij are built
+ * only where the expand constraint allows, so each may stay null.
  */
 public class StudStudijVUPPUWrapper extends RowWrapper {
 

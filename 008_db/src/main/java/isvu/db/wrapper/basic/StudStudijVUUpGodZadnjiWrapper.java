@@ -12,8 +12,8 @@ import isvu.db.table.basic.StudStudijVUUpGodZadnjiTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over StudStudijVUUpGodZadnjiTable (table studStudijVUUpGodZadnji). Its parents
- * upisGodineZadnji are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table studStudijVUUpGodZadnji. Its parents upisGodineZadnji are built only where
+ * the expand constraint allows, so each may stay null.
  */
 public class StudStudijVUUpGodZadnjiWrapper extends RowWrapper {
 

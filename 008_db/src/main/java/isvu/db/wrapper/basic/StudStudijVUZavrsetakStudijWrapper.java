@@ -13,7 +13,7 @@ import isvu.db.table.basic.StudStudijVUZavrsetakStudijTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over StudStudijVUZavrsetakStudijTable (table studStudijVUZavrsetakStudij).
+ * Row wrapper for table studStudijVUZavrsetakStudij.
  */
 public class StudStudijVUZavrsetakStudijWrapper extends RowWrapper {
 

@@ -13,8 +13,8 @@ import isvu.db.table.basic.StudVUOPTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over StudVUOPTable (table studVUOP). Its parents stud and orgJed are built only
- * where the expand constraint allows, so each may stay null.
+ * Row wrapper for table studVUOP. Its parents stud and orgJed are built only where the expand
+ * constraint allows, so each may stay null.
  */
 public class StudVUOPWrapper extends RowWrapper {
 

@@ -15,9 +15,9 @@ import isvu.db.wrapper.stud.StudWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over StudVUTable (table studVU). Its parents stud, orgJed, smjer, razlprestprava,
- * mjestoRada, mjesto and razlPrestPrava are built only where the expand constraint allows, so each
- * may stay null.
+ * Row wrapper for table studVU. Its parents stud, orgJed, smjer, razlprestprava, mjestoRada,
+ * mjesto and razlPrestPrava are built only where the expand constraint allows, so each may stay
+ * null.
  */
 public class StudVUWrapper extends RowWrapper {
 

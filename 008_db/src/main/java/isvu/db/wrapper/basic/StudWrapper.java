@@ -14,9 +14,9 @@ import isvu.db.table.basic.StudTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over StudTable (table stud). Its parents mjesto, orgJed, progIzobrazbe, skola,
- * narod, opcina, struka, stud, terminPismeni, terminUsmeni and ispit are built only where the
- * expand constraint allows, so each may stay null.
+ * Row wrapper for table stud. Its parents mjesto, orgJed, progIzobrazbe, skola, narod, opcina,
+ * struka, stud, terminPismeni, terminUsmeni and ispit are built only where the expand constraint
+ * allows, so each may stay null.
  */
 public class StudWrapper extends RowWrapper {
 
@@ -77,11 +77,11 @@ public class StudWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new StudTable());
 
-		// The tree of parents repeats itself below stud, osobaIzmjena, osoba, genOrgJed,
-		// nadOrgJed, matOrgJed and skolaPreth; without a constraint only their first level is
+		// The tree of parents repeats itself below stud, genOrgJed, nadOrgJed, matOrgJed,
+		// osobaIzmjena, osoba and skolaPreth; without a constraint only their first level is
 		// built, so the tree ends.
 		if (constraint == null) {
-			constraint = new RowWrapperExpandConstraint(null, "//stud/*|//osobaIzmjena/*|//osoba/*|//genOrgJed/*|//nadOrgJed/*|//matOrgJed/*|//skolaPreth/*");
+			constraint = new RowWrapperExpandConstraint(null, "//stud/*|//genOrgJed/*|//nadOrgJed/*|//matOrgJed/*|//osobaIzmjena/*|//osoba/*|//skolaPreth/*");
 		}
 		if (continueExpand("mjesto", constraint)) {
 			mjesto = new MjestoWrapper("mjesto", this, toolkit, connection, constraint);

@@ -14,8 +14,8 @@ import isvu.db.table.basic.StudentovStudijVUTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over StudentovStudijVUTable (table studentovStudijVU). Its parents studVU are built
- * only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table studentovStudijVU. Its parents studVU are built only where the expand
+ * constraint allows, so each may stay null.
  */
 public class StudentovStudijVUWrapper extends RowWrapper {
 

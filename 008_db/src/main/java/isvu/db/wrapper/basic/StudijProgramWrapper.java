@@ -12,7 +12,7 @@ import isvu.db.table.basic.StudijProgramTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over StudijProgramTable (table studijProgram).
+ * Row wrapper for table studijProgram.
  */
 public class StudijProgramWrapper extends RowWrapper {
 

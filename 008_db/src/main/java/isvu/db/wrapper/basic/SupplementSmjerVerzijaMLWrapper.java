@@ -14,9 +14,8 @@ import isvu.db.wrapper.common.RowWrapperML;
 import java.sql.Connection;
 
 /**
- * Row wrapper over SupplementSmjerVerzijaMLTable (table supplementSmjerVerzijaML). Its parents
- * jezik and supplementSmjerVerzija are built only where the expand constraint allows, so each may
- * stay null.
+ * Row wrapper for table supplementSmjerVerzijaML. Its parents jezik and supplementSmjerVerzija are
+ * built only where the expand constraint allows, so each may stay null.
  */
 public class SupplementSmjerVerzijaMLWrapper extends RowWrapperML {
 

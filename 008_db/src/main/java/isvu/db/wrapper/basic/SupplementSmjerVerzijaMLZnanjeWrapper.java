@@ -13,9 +13,8 @@ import isvu.db.table.basic.SupplementSmjerVerzijaMLZnanjeTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over SupplementSmjerVerzijaMLZnanjeTable (table supplementSmjerVerzijaMLZnanje). Its
- * parents supplementSmjerVerzijaML are built only where the expand constraint allows, so each may
- * stay null.
+ * Row wrapper for table supplementSmjerVerzijaMLZnanje. Its parents supplementSmjerVerzijaML are
+ * built only where the expand constraint allows, so each may stay null.
  */
 public class SupplementSmjerVerzijaMLZnanjeWrapper extends RowWrapper {
 

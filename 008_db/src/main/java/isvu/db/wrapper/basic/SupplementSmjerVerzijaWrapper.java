@@ -13,8 +13,8 @@ import isvu.db.table.basic.SupplementSmjerVerzijaTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over SupplementSmjerVerzijaTable (table supplementSmjerVerzija). Its parents smjer
- * are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table supplementSmjerVerzija. Its parents smjer are built only where the expand
+ * constraint allows, so each may stay null.
  */
 public class SupplementSmjerVerzijaWrapper extends RowWrapper {
 

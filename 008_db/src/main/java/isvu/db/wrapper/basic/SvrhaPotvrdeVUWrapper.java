@@ -12,8 +12,8 @@ import isvu.db.table.basic.SvrhaPotvrdeVUTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over SvrhaPotvrdeVUTable (table svrhaPotvrdeVU). Its parents potvrdaVU and
- * svrhaPotvrde are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table svrhaPotvrdeVU. Its parents potvrdaVU and svrhaPotvrde are built only
+ * where the expand constraint allows, so each may stay null.
  */
 public class SvrhaPotvrdeVUWrapper extends RowWrapper {
 

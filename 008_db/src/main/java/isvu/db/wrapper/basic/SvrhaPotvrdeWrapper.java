@@ -12,7 +12,7 @@ import isvu.db.table.basic.SvrhaPotvrdeTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over SvrhaPotvrdeTable (table svrhaPotvrde).
+ * Row wrapper for table svrhaPotvrde.
  */
 public class SvrhaPotvrdeWrapper extends RowWrapper {
 

@@ -12,7 +12,7 @@ import isvu.db.table.basic.TemeljFinStudijTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over TemeljFinStudijTable (table temeljFinStudij).
+ * Row wrapper for table temeljFinStudij.
  */
 public class TemeljFinStudijWrapper extends RowWrapper {
 

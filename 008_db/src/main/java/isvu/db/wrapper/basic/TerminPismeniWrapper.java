@@ -13,8 +13,8 @@ import isvu.db.table.basic.TerminPismeniTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over TerminPismeniTable (table terminPismeni). Its parents ispitGrupa and dvorana
- * are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table terminPismeni. Its parents ispitGrupa and dvorana are built only where the
+ * expand constraint allows, so each may stay null.
  */
 public class TerminPismeniWrapper extends RowWrapper {
 

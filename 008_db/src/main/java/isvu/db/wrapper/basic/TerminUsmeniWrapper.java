@@ -13,8 +13,8 @@ import isvu.db.table.basic.TerminUsmeniTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over TerminUsmeniTable (table terminUsmeni). Its parents dvorana, osoba and
- * ispitGrupa are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table terminUsmeni. Its parents dvorana, osoba and ispitGrupa are built only
+ * where the expand constraint allows, so each may stay null.
  */
 public class TerminUsmeniWrapper extends RowWrapper {
 

@@ -11,7 +11,7 @@ import isvu.db.table.basic.TipDvoranaTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over TipDvoranaTable (table tipDvorana).
+ * Row wrapper for table tipDvorana.
  */
 public class TipDvoranaWrapper extends RowWrapper {
 

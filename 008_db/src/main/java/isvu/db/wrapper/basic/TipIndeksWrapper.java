@@ -15,7 +15,7 @@ import isvu.db.table.basic.TipIndeksTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over TipIndeksTable (table tipIndeks).
+ * Row wrapper for table tipIndeks.
  */
 public class TipIndeksWrapper extends RowWrapper {
 

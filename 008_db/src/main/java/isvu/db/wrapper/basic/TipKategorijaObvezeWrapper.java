@@ -12,7 +12,7 @@ import isvu.db.table.basic.TipKategorijaObvezeTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over TipKategorijaObvezeTable (table tipKategorijaObveze).
+ * Row wrapper for table tipKategorijaObveze.
  */
 public class TipKategorijaObvezeWrapper extends RowWrapper {
 

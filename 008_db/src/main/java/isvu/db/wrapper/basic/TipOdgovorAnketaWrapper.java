@@ -12,7 +12,7 @@ import isvu.db.table.basic.TipOdgovorAnketaTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over TipOdgovorAnketaTable (table tipOdgovorAnketa).
+ * Row wrapper for table tipOdgovorAnketa.
  */
 public class TipOdgovorAnketaWrapper extends RowWrapper {
 

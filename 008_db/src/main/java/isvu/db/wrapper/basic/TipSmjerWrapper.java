@@ -12,7 +12,7 @@ import isvu.db.table.basic.TipSmjerTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over TipSmjerTable (table tipSmjer).
+ * Row wrapper for table tipSmjer.
  */
 public class TipSmjerWrapper extends RowWrapper {
 

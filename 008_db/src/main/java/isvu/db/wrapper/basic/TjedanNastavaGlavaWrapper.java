@@ -13,7 +13,7 @@ import isvu.db.table.basic.TjedanNastavaGlavaTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over TjedanNastavaGlavaTable (table tjedanNastavaGlava).
+ * Row wrapper for table tjedanNastavaGlava.
  */
 public class TjedanNastavaGlavaWrapper extends RowWrapper {
 

@@ -12,7 +12,7 @@ import isvu.db.table.basic.UpGodSmjerCZUTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over UpGodSmjerCZUTable (table upGodSmjerCZU).
+ * Row wrapper for table upGodSmjerCZU.
  */
 public class UpGodSmjerCZUWrapper extends RowWrapper {
 

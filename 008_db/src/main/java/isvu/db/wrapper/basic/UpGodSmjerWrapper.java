@@ -13,8 +13,8 @@ import isvu.db.table.basic.UpGodSmjerTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over UpGodSmjerTable (table upGodSmjer). Its parents smjer and upisGodine are built
- * only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table upGodSmjer. Its parents smjer and upisGodine are built only where the
+ * expand constraint allows, so each may stay null.
  */
 public class UpGodSmjerWrapper extends RowWrapper {
 

@@ -13,8 +13,8 @@ import isvu.db.table.basic.UpPredTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over UpPredTable (table upPred). Its parents kompIzvPred, upGodSmjer, izbGrupa and
- * statUpPred are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table upPred. Its parents kompIzvPred, upGodSmjer, izbGrupa and statUpPred are
+ * built only where the expand constraint allows, so each may stay null.
  */
 public class UpPredWrapper extends RowWrapper {
 

@@ -14,8 +14,8 @@ import isvu.db.table.basic.UpPredZaNPObvezuGlavaTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over UpPredZaNPObvezuGlavaTable (table upPredZaNPObvezuGlava). Its parents smjer and
- * studStudijVU are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table upPredZaNPObvezuGlava. Its parents smjer and studStudijVU are built only
+ * where the expand constraint allows, so each may stay null.
  */
 public class UpPredZaNPObvezuGlavaWrapper extends RowWrapper {
 

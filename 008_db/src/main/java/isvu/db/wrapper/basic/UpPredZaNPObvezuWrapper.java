@@ -14,9 +14,8 @@ import isvu.db.table.basic.UpPredZaNPObvezuTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over UpPredZaNPObvezuTable (table upPredZaNPObvezu). Its parents predmet, predmetNP,
- * izbGrupa and upPredZaNPObvezuGlava are built only where the expand constraint allows, so each
- * may stay null.
+ * Row wrapper for table upPredZaNPObvezu. Its parents predmet, predmetNP, izbGrupa and
+ * upPredZaNPObvezuGlava are built only where the expand constraint allows, so each may stay null.
  */
 public class UpPredZaNPObvezuWrapper extends RowWrapper {
 

@@ -14,9 +14,8 @@ import isvu.db.table.basic.UpisGodineRbrElUstNastPDSTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over UpisGodineRbrElUstNastPDSTable (table upisGodineRbrElUstNastPDS). Its parents
- * izvorFinVU and upisGodine are built only where the expand constraint allows, so each may stay
- * null.
+ * Row wrapper for table upisGodineRbrElUstNastPDS. Its parents izvorFinVU and upisGodine are built
+ * only where the expand constraint allows, so each may stay null.
  */
 public class UpisGodineRbrElUstNastPDSWrapper extends RowWrapper {
 

@@ -11,7 +11,7 @@ import isvu.db.table.basic.UpisGodineTerminalTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over UpisGodineTerminalTable (table upisGodineTerminal).
+ * Row wrapper for table upisGodineTerminal.
  */
 public class UpisGodineTerminalWrapper extends RowWrapper {
 

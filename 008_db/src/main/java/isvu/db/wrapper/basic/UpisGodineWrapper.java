@@ -14,9 +14,8 @@ import isvu.db.table.basic.UpisGodineTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over UpisGodineTable (table upisGodine). Its parents studVU, studStudijVU, centarVU,
- * temeljFinStudij and indUpis are built only where the expand constraint allows, so each may stay
- * null.
+ * Row wrapper for table upisGodine. Its parents studVU, studStudijVU, centarVU, temeljFinStudij
+ * and indUpis are built only where the expand constraint allows, so each may stay null.
  */
 public class UpisGodineWrapper extends RowWrapper {
 

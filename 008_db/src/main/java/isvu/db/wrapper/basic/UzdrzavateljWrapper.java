@@ -13,7 +13,7 @@ import isvu.db.wrapper.common.RowWrapperML;
 import java.sql.Connection;
 
 /**
- * Row wrapper over UzdrzavateljTable (table uzdrzavatelj).
+ * Row wrapper for table uzdrzavatelj.
  */
 public class UzdrzavateljWrapper extends RowWrapperML {
 

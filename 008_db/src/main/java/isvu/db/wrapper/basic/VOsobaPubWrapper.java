@@ -13,8 +13,8 @@ import isvu.db.table.basic.VOsobaPubTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over VOsobaPubTable (table vOsobaPub). Its parents akStup and strucniNaziv are built
- * only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table vOsobaPub. Its parents akStup and strucniNaziv are built only where the
+ * expand constraint allows, so each may stay null.
  */
 public class VOsobaPubWrapper extends RowWrapper {
 

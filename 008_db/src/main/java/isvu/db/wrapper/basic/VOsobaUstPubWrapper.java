@@ -14,8 +14,8 @@ import isvu.db.table.basic.VOsobaUstPubTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over VOsobaUstPubTable (table vOsobaUstPub). Its parents vOsobaPub, zvanje, orgJed
- * and ustanova are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table vOsobaUstPub. Its parents vOsobaPub, zvanje, orgJed and ustanova are built
+ * only where the expand constraint allows, so each may stay null.
  */
 public class VOsobaUstPubWrapper extends RowWrapper {
 

@@ -12,7 +12,7 @@ import isvu.db.table.basic.VrDokumTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over VrDokumTable (table vrDokum).
+ * Row wrapper for table vrDokum.
  */
 public class VrDokumWrapper extends RowWrapper {
 

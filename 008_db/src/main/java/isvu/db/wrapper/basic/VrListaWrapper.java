@@ -12,8 +12,8 @@ import isvu.db.table.basic.VrListaTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over VrListaTable (table vrLista). Its parents orgJed are built only where the
- * expand constraint allows, so each may stay null.
+ * Row wrapper for table vrLista. Its parents orgJed are built only where the expand constraint
+ * allows, so each may stay null.
  */
 public class VrListaWrapper extends RowWrapper {
 

@@ -12,8 +12,8 @@ import isvu.db.table.basic.VrNagradaVUTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over VrNagradaVUTable (table vrNagradaVU). Its parents orgJed are built only where
- * the expand constraint allows, so each may stay null.
+ * Row wrapper for table vrNagradaVU. Its parents orgJed are built only where the expand constraint
+ * allows, so each may stay null.
  */
 public class VrNagradaVUWrapper extends RowWrapper {
 

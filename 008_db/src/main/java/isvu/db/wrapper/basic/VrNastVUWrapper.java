@@ -13,8 +13,8 @@ import isvu.db.table.basic.VrNastVUTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over VrNastVUTable (table vrNastVU). Its parents vrNast, orgJed and labVrNastVU are
- * built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table vrNastVU. Its parents vrNast, orgJed and labVrNastVU are built only where
+ * the expand constraint allows, so each may stay null.
  */
 public class VrNastVUWrapper extends RowWrapper {
 

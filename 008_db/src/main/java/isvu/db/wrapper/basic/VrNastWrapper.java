@@ -11,7 +11,7 @@ import isvu.db.table.basic.VrNastTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over VrNastTable (table vrNast).
+ * Row wrapper for table vrNast.
  */
 public class VrNastWrapper extends RowWrapper {
 

@@ -12,7 +12,7 @@ import isvu.db.table.basic.VrOrgJedTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over VrOrgJedTable (table vrOrgJed).
+ * Row wrapper for table vrOrgJed.
  */
 public class VrOrgJedWrapper extends RowWrapper {
 

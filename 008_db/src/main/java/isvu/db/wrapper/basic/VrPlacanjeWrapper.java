@@ -12,7 +12,7 @@ import isvu.db.table.basic.VrPlacanjeTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over VrPlacanjeTable (table vrPlacanje).
+ * Row wrapper for table vrPlacanje.
  */
 public class VrPlacanjeWrapper extends RowWrapper {
 

@@ -12,7 +12,7 @@ import isvu.db.table.basic.VrProgramLLTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over VrProgramLLTable (table vrProgramLL).
+ * Row wrapper for table vrProgramLL.
  */
 public class VrProgramLLWrapper extends RowWrapper {
 

@@ -12,7 +12,7 @@ import isvu.db.table.basic.VrRjesPromSkolarinaTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over VrRjesPromSkolarinaTable (table vrRjesPromSkolarina).
+ * Row wrapper for table vrRjesPromSkolarina.
  */
 public class VrRjesPromSkolarinaWrapper extends RowWrapper {
 

@@ -11,7 +11,7 @@ import isvu.db.table.basic.VrStudijTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over VrStudijTable (table vrStudij).
+ * Row wrapper for table vrStudij.
  */
 public class VrStudijWrapper extends RowWrapper {
 

@@ -12,8 +12,8 @@ import isvu.db.table.basic.VrZnanstvenoPodrucjeTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over VrZnanstvenoPodrucjeTable (table vrZnanstvenoPodrucje). Its parents
- * vrZnanstvenoPodrucje are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table vrZnanstvenoPodrucje. Its parents vrZnanstvenoPodrucje are built only
+ * where the expand constraint allows, so each may stay null.
  */
 public class VrZnanstvenoPodrucjeWrapper extends RowWrapper {
 

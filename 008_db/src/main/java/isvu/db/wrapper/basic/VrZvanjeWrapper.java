@@ -12,7 +12,7 @@ import isvu.db.table.basic.VrZvanjeTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over VrZvanjeTable (table vrZvanje).
+ * Row wrapper for table vrZvanje.
  */
 public class VrZvanjeWrapper extends RowWrapper {
 

@@ -11,7 +11,7 @@ import isvu.db.table.basic.VrstaRokTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over VrstaRokTable (table vrstaRok).
+ * Row wrapper for table vrstaRok.
  */
 public class VrstaRokWrapper extends RowWrapper {
 

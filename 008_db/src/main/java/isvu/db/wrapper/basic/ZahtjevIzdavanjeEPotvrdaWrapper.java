@@ -11,7 +11,7 @@ import isvu.db.table.basic.ZahtjevIzdavanjeEPotvrdaTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over ZahtjevIzdavanjeEPotvrdaTable (table zahtjevIzdavanjeEPotvrda).
+ * Row wrapper for table zahtjevIzdavanjeEPotvrda.
  */
 public class ZahtjevIzdavanjeEPotvrdaWrapper extends RowWrapper {
 

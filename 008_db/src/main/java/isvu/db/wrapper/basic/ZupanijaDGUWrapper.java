@@ -12,7 +12,7 @@ import isvu.db.table.basic.ZupanijaDGUTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over ZupanijaDGUTable (table zupanijaDGU).
+ * Row wrapper for table zupanijaDGU.
  */
 public class ZupanijaDGUWrapper extends RowWrapper {
 

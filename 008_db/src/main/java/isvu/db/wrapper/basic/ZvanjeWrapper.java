@@ -14,8 +14,8 @@ import isvu.db.wrapper.common.RowWrapperML;
 import java.sql.Connection;
 
 /**
- * Row wrapper over ZvanjeTable (table zvanje). Its parents vrZvanje are built only where the
- * expand constraint allows, so each may stay null.
+ * Row wrapper for table zvanje. Its parents vrZvanje are built only where the expand constraint
+ * allows, so each may stay null.
  */
 public class ZvanjeWrapper extends RowWrapperML {
 

@@ -11,7 +11,7 @@ import isvu.db.table.basic._SysuserTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over _SysuserTable (table _sysuser).
+ * Row wrapper for table _sysuser.
  */
 public class _SysuserWrapper extends RowWrapper {
 

@@ -17,8 +17,8 @@ import isvu.db.wrapper.basic.StudVUWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over Ispit2Table (table ispit2). Its parents studVU and ispitGlava are built only
- * where the expand constraint allows, so each may stay null.
+ * Row wrapper for table ispit2. Its parents studVU and ispitGlava are built only where the expand
+ * constraint allows, so each may stay null.
  */
 public class Ispit2Wrapper extends RowWrapper {
 

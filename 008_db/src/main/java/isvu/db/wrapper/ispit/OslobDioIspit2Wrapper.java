@@ -17,9 +17,8 @@ import isvu.db.wrapper.basic.StudVUWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over OslobDioIspit2Table (table oslobDioIspit2). Its parents studVU,
- * oslobDioIspitGlava and pred are built only where the expand constraint allows, so each may stay
- * null.
+ * Row wrapper for table oslobDioIspit2. Its parents studVU, oslobDioIspitGlava and pred are built
+ * only where the expand constraint allows, so each may stay null.
  */
 public class OslobDioIspit2Wrapper extends RowWrapper {
 

@@ -17,9 +17,9 @@ import isvu.db.wrapper.koordinator.RestInfSustavWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over OtkljucRokIspitTable (table otkljucRokIspit). Its parents djelPismeniN,
- * djelPismeniS, djelUsmeniN, djelUsmeniS, studVU, restInfSustav and otkljucRok are built only
- * where the expand constraint allows, so each may stay null.
+ * Row wrapper for table otkljucRokIspit. Its parents djelPismeniN, djelPismeniS, djelUsmeniN,
+ * djelUsmeniS, studVU, restInfSustav and otkljucRok are built only where the expand constraint
+ * allows, so each may stay null.
  */
 public class OtkljucRokIspitWrapper extends RowWrapper {
 

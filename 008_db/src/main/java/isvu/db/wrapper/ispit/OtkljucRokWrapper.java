@@ -16,8 +16,8 @@ import isvu.db.wrapper.koordinator.RestInfSustavWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over OtkljucRokTable (table otkljucRok). Its parents rok and restInfSustav are built
- * only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table otkljucRok. Its parents rok and restInfSustav are built only where the
+ * expand constraint allows, so each may stay null.
  */
 public class OtkljucRokWrapper extends RowWrapper {
 

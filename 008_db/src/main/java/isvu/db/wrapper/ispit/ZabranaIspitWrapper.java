@@ -16,8 +16,8 @@ import isvu.db.wrapper.basic.StudVUWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over ZabranaIspitTable (table zabranaIspit). Its parents studVU and pred are built
- * only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table zabranaIspit. Its parents studVU and pred are built only where the expand
+ * constraint allows, so each may stay null.
  */
 public class ZabranaIspitWrapper extends RowWrapper {
 

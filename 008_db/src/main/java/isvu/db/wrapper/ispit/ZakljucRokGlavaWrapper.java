@@ -15,8 +15,8 @@ import isvu.db.wrapper.basic.VrstaRokWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over ZakljucRokGlavaTable (table zakljucRokGlava). Its parents pred and vrstaRok are
- * built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table zakljucRokGlava. Its parents pred and vrstaRok are built only where the
+ * expand constraint allows, so each may stay null.
  */
 public class ZakljucRokGlavaWrapper extends RowWrapper {
 

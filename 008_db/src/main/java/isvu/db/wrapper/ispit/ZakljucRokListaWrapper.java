@@ -18,9 +18,9 @@ import isvu.db.wrapper.basic.StudVUWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over ZakljucRokListaTable (table zakljucRokLista). Its parents studVU, osobaUstU,
- * osobaUstP, ocjenaP, ocjenaU and zakljucRokGlava are built only where the expand constraint
- * allows, so each may stay null.
+ * Row wrapper for table zakljucRokLista. Its parents studVU, osobaUstU, osobaUstP, ocjenaP,
+ * ocjenaU and zakljucRokGlava are built only where the expand constraint allows, so each may stay
+ * null.
  */
 public class ZakljucRokListaWrapper extends RowWrapper {
 

@@ -17,8 +17,8 @@ import isvu.db.wrapper.basic.ZvanjeWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over OsobaUstTable (table osobaUst). Its parents ustanova, osoba, orgJed, zvanje and
- * mjesto are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table osobaUst. Its parents ustanova, osoba, orgJed, zvanje and mjesto are built
+ * only where the expand constraint allows, so each may stay null.
  */
 public class OsobaUstWrapper extends RowWrapper {
 

@@ -20,7 +20,7 @@ import isvu.db.wrapper.basic.ZvanjeWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over OsobaTable (table osoba). Its parents strSprema, akStup, osobaIzmjena, drzava,
+ * Row wrapper for table osoba. Its parents strSprema, akStup, osobaIzmjena, drzava,
  * osobaMatOrgJed, strucniNaziv and zvanje are built only where the expand constraint allows, so
  * each may stay null.
  */

@@ -15,8 +15,8 @@ import isvu.db.wrapper.basic.VrStudijWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over RazStudijKatTable (table razStudijKat). Its parents studijProgram, razinaHKO
- * and vrStudij are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table razStudijKat. Its parents studijProgram, razinaHKO and vrStudij are built
+ * only where the expand constraint allows, so each may stay null.
  */
 public class RazStudijKatWrapper extends RowWrapper {
 

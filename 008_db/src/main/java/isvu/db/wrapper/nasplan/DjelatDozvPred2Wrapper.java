@@ -15,9 +15,8 @@ import isvu.db.wrapper.basic.PredWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over DjelatDozvPred2Table (table djelatDozvPred2). Its parents allOsobaUstPub, pred,
- * dozvDjelatPredGlava and djelatDozvPredGlava are built only where the expand constraint allows,
- * so each may stay null.
+ * Row wrapper for table djelatDozvPred2. Its parents allOsobaUstPub, pred, dozvDjelatPredGlava and
+ * djelatDozvPredGlava are built only where the expand constraint allows, so each may stay null.
  */
 public class DjelatDozvPred2Wrapper extends RowWrapper {
 

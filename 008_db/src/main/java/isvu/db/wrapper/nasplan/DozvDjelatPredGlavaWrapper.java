@@ -14,9 +14,8 @@ import isvu.db.wrapper.basic.OrgJedWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over DozvDjelatPredGlavaTable (table dozvDjelatPredGlava). Its parents
- * allOsobaUstPub and orgJed are built only where the expand constraint allows, so each may stay
- * null.
+ * Row wrapper for table dozvDjelatPredGlava. Its parents allOsobaUstPub and orgJed are built only
+ * where the expand constraint allows, so each may stay null.
  */
 public class DozvDjelatPredGlavaWrapper extends RowWrapper {
 

@@ -13,7 +13,7 @@ import isvu.db.table.nasplan.GrupaZaNastPredTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over GrupaZaNastPredTable (table grupaZaNastPred).
+ * Row wrapper for table grupaZaNastPred.
  */
 public class GrupaZaNastPredWrapper extends RowWrapper {
 

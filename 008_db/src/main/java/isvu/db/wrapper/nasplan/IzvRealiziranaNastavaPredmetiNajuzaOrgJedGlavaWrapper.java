@@ -14,9 +14,8 @@ import java.sql.Connection;
 import java.sql.SQLException;
 
 /**
- * Row wrapper over IzvRealiziranaNastavaPredmetiNajuzaOrgJedGlavaTable (table
- * izvRealiziranaNastavaPredmetiNajuzaOrgJedGlava). Its parents najuzaOrgJed and orgJed are built
- * only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table izvRealiziranaNastavaPredmetiNajuzaOrgJedGlava. Its parents najuzaOrgJed
+ * and orgJed are built only where the expand constraint allows, so each may stay null.
  */
 public class IzvRealiziranaNastavaPredmetiNajuzaOrgJedGlavaWrapper extends RowWrapper {
 

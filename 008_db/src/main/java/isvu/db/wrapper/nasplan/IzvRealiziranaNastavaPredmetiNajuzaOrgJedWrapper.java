@@ -13,9 +13,8 @@ import isvu.db.wrapper.basic.KompIzvPredAkGodWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over IzvRealiziranaNastavaPredmetiNajuzaOrgJedTable (table
- * izvRealiziranaNastavaPredmetiNajuzaOrgJed). Its parents kompIzvPredAkGod and
- * izvRealiziranaNastavaPredmetiNajuzaOrgJedGlava are built only where the expand constraint
+ * Row wrapper for table izvRealiziranaNastavaPredmetiNajuzaOrgJed. Its parents kompIzvPredAkGod
+ * and izvRealiziranaNastavaPredmetiNajuzaOrgJedGlava are built only where the expand constraint
  * allows, so each may stay null.
  */
 public class IzvRealiziranaNastavaPredmetiNajuzaOrgJedWrapper extends RowWrapper {

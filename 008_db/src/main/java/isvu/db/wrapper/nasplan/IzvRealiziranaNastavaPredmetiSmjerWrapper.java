@@ -14,9 +14,8 @@ import isvu.db.wrapper.nasprog.NasProgSmjerWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over IzvRealiziranaNastavaPredmetiSmjerTable (table
- * izvRealiziranaNastavaPredmetiSmjer). Its parents kompIzvPredAkGod and nasProgSmjer are built
- * only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table izvRealiziranaNastavaPredmetiSmjer. Its parents kompIzvPredAkGod and
+ * nasProgSmjer are built only where the expand constraint allows, so each may stay null.
  */
 public class IzvRealiziranaNastavaPredmetiSmjerWrapper extends RowWrapper {
 

@@ -14,8 +14,8 @@ import java.sql.Connection;
 import java.sql.SQLException;
 
 /**
- * Row wrapper over IzvodjenjeProgramaCZUGlavaTable (table izvodjenjeProgramaCZUGlava). Its parents
- * smjer are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table izvodjenjeProgramaCZUGlava. Its parents smjer are built only where the
+ * expand constraint allows, so each may stay null.
  */
 public class IzvodjenjeProgramaCZUGlavaWrapper extends RowWrapper {
 

@@ -13,9 +13,8 @@ import isvu.db.table.nasplan.IzvodjenjeProgramaCZUTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over IzvodjenjeProgramaCZUTable (table izvodjenjeProgramaCZU). Its parents
- * izvodjenjeProgramaCZUGlava are built only where the expand constraint allows, so each may stay
- * null.
+ * Row wrapper for table izvodjenjeProgramaCZU. Its parents izvodjenjeProgramaCZUGlava are built
+ * only where the expand constraint allows, so each may stay null.
  */
 public class IzvodjenjeProgramaCZUWrapper extends RowWrapper {
 

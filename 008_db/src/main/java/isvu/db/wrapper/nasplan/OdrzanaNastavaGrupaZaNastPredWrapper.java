@@ -14,9 +14,8 @@ import isvu.db.table.nasplan.OdrzanaNastavaGrupaZaNastPredTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over OdrzanaNastavaGrupaZaNastPredTable (table odrzanaNastavaGrupaZaNastPred). Its
- * parents odrzanaNastava and grupaZaNastPred are built only where the expand constraint allows, so
- * each may stay null.
+ * Row wrapper for table odrzanaNastavaGrupaZaNastPred. Its parents odrzanaNastava and
+ * grupaZaNastPred are built only where the expand constraint allows, so each may stay null.
  */
 public class OdrzanaNastavaGrupaZaNastPredWrapper extends RowWrapper {
 

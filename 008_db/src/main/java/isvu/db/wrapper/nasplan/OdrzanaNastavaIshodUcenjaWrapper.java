@@ -11,8 +11,8 @@ import isvu.db.wrapper.basic.PredIshodUcenjaWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over OdrzanaNastavaIshodUcenjaTable (table ?). Its parents odrzanaNastava and
- * predIshodUcenja are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table ?. Its parents odrzanaNastava and predIshodUcenja are built only where the
+ * expand constraint allows, so each may stay null.
  */
 public class OdrzanaNastavaIshodUcenjaWrapper extends RowWrapper {
 

@@ -14,9 +14,8 @@ import isvu.db.wrapper.basic.OsobaWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over OdrzanaNastavaOsobaTable (table odrzanaNastavaOsoba). Its parents
- * odrzanaNastava, osobaOdrzala and osobaZamijenjena are built only where the expand constraint
- * allows, so each may stay null.
+ * Row wrapper for table odrzanaNastavaOsoba. Its parents odrzanaNastava, osobaOdrzala and
+ * osobaZamijenjena are built only where the expand constraint allows, so each may stay null.
  */
 public class OdrzanaNastavaOsobaWrapper extends RowWrapper {
 

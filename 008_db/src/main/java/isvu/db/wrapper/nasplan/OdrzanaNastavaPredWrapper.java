@@ -13,8 +13,8 @@ import isvu.db.wrapper.basic.KompIzvPredWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over OdrzanaNastavaPredTable (table odrzanaNastavaPred). Its parents kompIzvPred and
- * odrzanaNastava are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table odrzanaNastavaPred. Its parents kompIzvPred and odrzanaNastava are built
+ * only where the expand constraint allows, so each may stay null.
  */
 public class OdrzanaNastavaPredWrapper extends RowWrapper {
 

@@ -11,7 +11,7 @@ import isvu.db.table.nasplan.OdrzanaNastavaStudTerminalTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over OdrzanaNastavaStudTerminalTable (table odrzanaNastavaStudTerminal).
+ * Row wrapper for table odrzanaNastavaStudTerminal.
  */
 public class OdrzanaNastavaStudTerminalWrapper extends RowWrapper {
 

@@ -14,8 +14,8 @@ import isvu.db.wrapper.kontpracenje.StudOPWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over OdrzanaNastavaStudTable (table odrzanaNastavaStud). Its parents odrzanaNastava
- * and studOP are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table odrzanaNastavaStud. Its parents odrzanaNastava and studOP are built only
+ * where the expand constraint allows, so each may stay null.
  */
 public class OdrzanaNastavaStudWrapper extends RowWrapper {
 

@@ -14,8 +14,8 @@ import isvu.db.wrapper.basic.CentarVUWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over PraviloRok2Table (table praviloRok2). Its parents rok2 and centarVU are built
- * only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table praviloRok2. Its parents rok2 and centarVU are built only where the expand
+ * constraint allows, so each may stay null.
  */
 public class PraviloRok2Wrapper extends RowWrapper {
 

@@ -14,9 +14,9 @@ import isvu.db.wrapper.basic.OsobaWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over RealiziranaNastavaIzvodjacTable (table realiziranaNastavaIzvodjac). Its parents
- * osoba and realiziranaNastavaIzvodjacGlava are built only where the expand constraint allows, so
- * each may stay null.
+ * Row wrapper for table realiziranaNastavaIzvodjac. Its parents osoba and
+ * realiziranaNastavaIzvodjacGlava are built only where the expand constraint allows, so each may
+ * stay null.
  */
 public class RealiziranaNastavaIzvodjacWrapper extends RowWrapper {
 

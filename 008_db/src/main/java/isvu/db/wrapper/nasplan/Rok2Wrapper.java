@@ -17,8 +17,8 @@ import isvu.db.wrapper.basic.VrstaRokWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over Rok2Table (table rok2). Its parents vrstaRok, pred and rokGlava are built only
- * where the expand constraint allows, so each may stay null.
+ * Row wrapper for table rok2. Its parents vrstaRok, pred and rokGlava are built only where the
+ * expand constraint allows, so each may stay null.
  */
 public class Rok2Wrapper extends RowWrapper {
 

@@ -15,8 +15,8 @@ import isvu.db.table.nasplan.RokObavijest2Table;
 import java.sql.Connection;
 
 /**
- * Row wrapper over RokObavijest2Table (table rokObavijest2). Its parents rok2 are built only where
- * the expand constraint allows, so each may stay null.
+ * Row wrapper for table rokObavijest2. Its parents rok2 are built only where the expand constraint
+ * allows, so each may stay null.
  */
 public class RokObavijest2Wrapper extends RowWrapper {
 

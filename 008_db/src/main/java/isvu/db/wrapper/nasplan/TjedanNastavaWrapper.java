@@ -16,8 +16,8 @@ import isvu.db.wrapper.basic.TjedanNastavaGlavaWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over TjedanNastavaTable (table tjedanNastava). Its parents tjedanNastavaGlava and
- * orgJed are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table tjedanNastava. Its parents tjedanNastavaGlava and orgJed are built only
+ * where the expand constraint allows, so each may stay null.
  */
 public class TjedanNastavaWrapper extends RowWrapper {
 

@@ -14,8 +14,8 @@ import isvu.db.wrapper.basic.OptKompIzvPredWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over GrupaZaNastPred2Table (table grupaZaNastPred2). Its parents optKompIzvPred and
- * grupaZaNastPredGlava are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table grupaZaNastPred2. Its parents optKompIzvPred and grupaZaNastPredGlava are
+ * built only where the expand constraint allows, so each may stay null.
  */
 public class GrupaZaNastPred2Wrapper extends RowWrapper {
 

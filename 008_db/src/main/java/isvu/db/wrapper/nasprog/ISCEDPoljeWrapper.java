@@ -12,7 +12,7 @@ import isvu.db.table.nasprog.ISCEDPoljeTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over ISCEDPoljeTable (table iSCEDPolje).
+ * Row wrapper for table iSCEDPolje.
  */
 public class ISCEDPoljeWrapper extends RowWrapper {
 

@@ -13,8 +13,8 @@ import isvu.db.table.nasprog.IzbGrupaPredOptTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over IzbGrupaPredOptTable (table izbGrupaPredOpt). Its parents izvPred are built
- * only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table izbGrupaPredOpt. Its parents izvPred are built only where the expand
+ * constraint allows, so each may stay null.
  */
 public class IzbGrupaPredOptWrapper extends RowWrapper {
 

@@ -15,8 +15,8 @@ import isvu.db.wrapper.basic.ElUstNastWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over IzvPredTable (table izvPred). Its parents pred and elUstNast are built only
- * where the expand constraint allows, so each may stay null.
+ * Row wrapper for table izvPred. Its parents pred and elUstNast are built only where the expand
+ * constraint allows, so each may stay null.
  */
 public class IzvPredWrapper extends RowWrapper {
 

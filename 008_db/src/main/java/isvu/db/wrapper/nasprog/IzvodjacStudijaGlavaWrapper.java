@@ -13,8 +13,8 @@ import isvu.db.wrapper.basic.SmjerWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over IzvodjacStudijaGlavaTable (table izvodjacStudijaGlava). Its parents smjer are
- * built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table izvodjacStudijaGlava. Its parents smjer are built only where the expand
+ * constraint allows, so each may stay null.
  */
 public class IzvodjacStudijaGlavaWrapper extends RowWrapper {
 

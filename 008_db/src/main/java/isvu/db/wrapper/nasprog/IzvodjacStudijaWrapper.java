@@ -13,8 +13,8 @@ import isvu.db.wrapper.basic.OrgJedWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over IzvodjacStudijaTable (table izvodjacStudija). Its parents orgJed are built only
- * where the expand constraint allows, so each may stay null.
+ * Row wrapper for table izvodjacStudija. Its parents orgJed are built only where the expand
+ * constraint allows, so each may stay null.
  */
 public class IzvodjacStudijaWrapper extends RowWrapper {
 

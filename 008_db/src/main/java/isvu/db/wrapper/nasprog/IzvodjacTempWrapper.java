@@ -15,8 +15,8 @@ import isvu.db.wrapper.basic.VrNastVUWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over IzvodjacTempTable (table izvodjacTemp). Its parents allOsobaUstPub, vrNastVU
- * and predAkGod are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table izvodjacTemp. Its parents allOsobaUstPub, vrNastVU and predAkGod are built
+ * only where the expand constraint allows, so each may stay null.
  */
 public class IzvodjacTempWrapper extends RowWrapper {
 

@@ -15,8 +15,8 @@ import java.sql.Connection;
 import java.sql.SQLException;
 
 /**
- * Row wrapper over NasProgSmjerTable (table nasProgSmjer). Its parents smjer are built only where
- * the expand constraint allows, so each may stay null.
+ * Row wrapper for table nasProgSmjer. Its parents smjer are built only where the expand constraint
+ * allows, so each may stay null.
  */
 public class NasProgSmjerWrapper extends RowWrapper {
 

@@ -16,9 +16,9 @@ import isvu.db.wrapper.basic.OrgJedWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over ParamEVrDokumSmjerOrgJedTable (table paramEVrDokumSmjerOrgJed). Its parents
- * duznostPecat, duznostPotpis, duznostPotpis2, orgJed and paramEVrDokumSmjer are built only where
- * the expand constraint allows, so each may stay null.
+ * Row wrapper for table paramEVrDokumSmjerOrgJed. Its parents duznostPecat, duznostPotpis,
+ * duznostPotpis2, orgJed and paramEVrDokumSmjer are built only where the expand constraint allows,
+ * so each may stay null.
  */
 public class ParamEVrDokumSmjerOrgJedWrapper extends RowWrapper {
 

@@ -15,8 +15,8 @@ import isvu.db.wrapper.basic.VrDokumWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over ParamEVrDokumSmjerTable (table paramEVrDokumSmjer). Its parents smjer and
- * vrDokum are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table paramEVrDokumSmjer. Its parents smjer and vrDokum are built only where the
+ * expand constraint allows, so each may stay null.
  */
 public class ParamEVrDokumSmjerWrapper extends RowWrapper {
 

@@ -14,8 +14,8 @@ import isvu.db.wrapper.basic.SmjerWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over PredAkGodPocPredNasProgTable (table predAkGodPocPredNasProg). Its parents smjer
- * and izbGrupa are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table predAkGodPocPredNasProg. Its parents smjer and izbGrupa are built only
+ * where the expand constraint allows, so each may stay null.
  */
 public class PredAkGodPocPredNasProgWrapper extends RowWrapper {
 

@@ -14,8 +14,8 @@ import java.sql.Connection;
 import java.sql.SQLException;
 
 /**
- * Row wrapper over PredAkGodTable (table predAkGod). Its parents pred are built only where the
- * expand constraint allows, so each may stay null.
+ * Row wrapper for table predAkGod. Its parents pred are built only where the expand constraint
+ * allows, so each may stay null.
  */
 public class PredAkGodWrapper extends RowWrapper {
 

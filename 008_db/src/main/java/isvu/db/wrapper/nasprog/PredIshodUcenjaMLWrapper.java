@@ -14,7 +14,7 @@ import isvu.db.wrapper.common.RowWrapperML;
 import java.sql.Connection;
 
 /**
- * Row wrapper over PredIshodUcenjaMLTable (table predIshodUcenjaML).
+ * Row wrapper for table predIshodUcenjaML.
  */
 public class PredIshodUcenjaMLWrapper extends RowWrapperML {
 

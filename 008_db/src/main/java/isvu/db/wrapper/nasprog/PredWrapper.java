@@ -15,8 +15,8 @@ import isvu.db.wrapper.basic.OrgJedWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over PredTable (table pred). Its parents orgJed, orgJedIzv and najUzaOrgJed are
- * built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table pred. Its parents orgJed, orgJedIzv and najUzaOrgJed are built only where
+ * the expand constraint allows, so each may stay null.
  */
 public class PredWrapper extends RowWrapper {
 

@@ -15,8 +15,8 @@ import isvu.db.wrapper.basic.SmjerWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over DiplSmjer2Table (table diplSmjer2). Its parents diplSmjerGlava, smjer and
- * orgJed are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table diplSmjer2. Its parents diplSmjerGlava, smjer and orgJed are built only
+ * where the expand constraint allows, so each may stay null.
  */
 public class DiplSmjer2Wrapper extends RowWrapper {
 

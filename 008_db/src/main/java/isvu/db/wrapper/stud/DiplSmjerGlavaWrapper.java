@@ -15,8 +15,8 @@ import java.sql.Connection;
 import java.sql.SQLException;
 
 /**
- * Row wrapper over DiplSmjerGlavaTable (table diplSmjerGlava). Its parents orgJed and smjer are
- * built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table diplSmjerGlava. Its parents orgJed and smjer are built only where the
+ * expand constraint allows, so each may stay null.
  */
 public class DiplSmjerGlavaWrapper extends RowWrapper {
 

@@ -17,9 +17,9 @@ import isvu.db.wrapper.basic.VOsobaUstPubWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over DiplStudIzborMentorTable (table diplStudIzborMentor). Its parents vOsobaUstPub,
- * studStudijVU, diplStudIzborGlava and smjer are built only where the expand constraint allows, so
- * each may stay null.
+ * Row wrapper for table diplStudIzborMentor. Its parents vOsobaUstPub, studStudijVU,
+ * diplStudIzborGlava and smjer are built only where the expand constraint allows, so each may stay
+ * null.
  */
 public class DiplStudIzborMentorWrapper extends RowWrapper {
 

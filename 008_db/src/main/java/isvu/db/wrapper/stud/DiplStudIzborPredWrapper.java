@@ -16,8 +16,8 @@ import isvu.db.wrapper.basic.PredWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over DiplStudIzborPredTable (table diplStudIzborPred). Its parents pred and
- * diplStudIzborGlava are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table diplStudIzborPred. Its parents pred and diplStudIzborGlava are built only
+ * where the expand constraint allows, so each may stay null.
  */
 public class DiplStudIzborPredWrapper extends RowWrapper {
 

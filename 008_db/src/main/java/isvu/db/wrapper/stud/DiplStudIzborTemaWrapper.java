@@ -15,8 +15,8 @@ import isvu.db.wrapper.basic.DiplStudIzborGlavaWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over DiplStudIzborTemaTable (table diplStudIzborTema). Its parents diplTemaAll and
- * diplStudIzborGlava are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table diplStudIzborTema. Its parents diplTemaAll and diplStudIzborGlava are
+ * built only where the expand constraint allows, so each may stay null.
  */
 public class DiplStudIzborTemaWrapper extends RowWrapper {
 

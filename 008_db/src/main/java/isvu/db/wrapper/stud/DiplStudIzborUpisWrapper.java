@@ -14,8 +14,8 @@ import isvu.db.wrapper.basic.DiplStudIzborGlavaWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over DiplStudIzborUpisTable (table diplStudIzborUpis). Its parents
- * diplStudIzborGlava are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table diplStudIzborUpis. Its parents diplStudIzborGlava are built only where the
+ * expand constraint allows, so each may stay null.
  */
 public class DiplStudIzborUpisWrapper extends RowWrapper {
 

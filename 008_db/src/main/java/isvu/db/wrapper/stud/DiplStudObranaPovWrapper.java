@@ -15,8 +15,8 @@ import isvu.db.wrapper.basic.OsobaUstWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over DiplStudObranaPovTable (table diplStudObranaPov). Its parents osobaUst and
- * diplStudObrana are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table diplStudObranaPov. Its parents osobaUst and diplStudObrana are built only
+ * where the expand constraint allows, so each may stay null.
  */
 public class DiplStudObranaPovWrapper extends RowWrapper {
 

@@ -15,8 +15,8 @@ import isvu.db.wrapper.basic.DvoranaWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over DiplStudObranaTable (table diplStudObrana). Its parents diplStud and dvorana
- * are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table diplStudObrana. Its parents diplStud and dvorana are built only where the
+ * expand constraint allows, so each may stay null.
  */
 public class DiplStudObranaWrapper extends RowWrapper {
 

@@ -21,9 +21,9 @@ import isvu.db.wrapper.basic.ZnanstvenoPodrucjeWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over DiplStudTable (table diplStud). Its parents studStudijVU, diplRok,
- * znanstvenoPodrucje, diplTemaPrijedlogSmjer, predZaDiplStud, osobaUst, osobaUst2, jezikKat and
- * ocjena are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table diplStud. Its parents studStudijVU, diplRok, znanstvenoPodrucje,
+ * diplTemaPrijedlogSmjer, predZaDiplStud, osobaUst, osobaUst2, jezikKat and ocjena are built only
+ * where the expand constraint allows, so each may stay null.
  */
 public class DiplStudWrapper extends RowWrapper {
 
@@ -75,10 +75,11 @@ public class DiplStudWrapper extends RowWrapper {
 		setTable(new DiplStudTable());
 
 		// The tree of parents repeats itself below predZaDiplStud, osobaIzmjena, osoba, genOrgJed,
-		// nadOrgJed, matOrgJed and vrZnanstvenoPodrucje; without a constraint only their first
-		// level is built, so the tree ends.
+		// nadOrgJed, matOrgJed, vrZnanstvenoPodrucje, vrDodPodPrelazVU, upisGodine, skolaPreth,
+		// studStudijVU and prelazStudVU; without a constraint only their first level is built, so
+		// the tree ends.
 		if (constraint == null) {
-			constraint = new RowWrapperExpandConstraint(null, "//predZaDiplStud/*|//osobaIzmjena/*|//osoba/*|//genOrgJed/*|//nadOrgJed/*|//matOrgJed/*|//vrZnanstvenoPodrucje/*");
+			constraint = new RowWrapperExpandConstraint(null, "//predZaDiplStud/*|//osobaIzmjena/*|//osoba/*|//genOrgJed/*|//nadOrgJed/*|//matOrgJed/*|//vrZnanstvenoPodrucje/*|//vrDodPodPrelazVU/*|//upisGodine/*|//skolaPreth/*|//studStudijVU/*|//prelazStudVU/*");
 		}
 		if (continueExpand("studStudijVU", constraint)) {
 			studStudijVU = new StudStudijVUWrapper("studStudijVU", this, toolkit, connection, constraint);

@@ -14,8 +14,8 @@ import isvu.db.wrapper.basic.VOsobaUstPubWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over DiplTemaAllTable (table diplTemaAll). Its parents vOsobaUstPub are built only
- * where the expand constraint allows, so each may stay null.
+ * Row wrapper for table diplTemaAll. Its parents vOsobaUstPub are built only where the expand
+ * constraint allows, so each may stay null.
  */
 public class DiplTemaAllWrapper extends RowWrapper {
 

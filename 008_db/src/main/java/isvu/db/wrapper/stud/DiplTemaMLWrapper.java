@@ -19,8 +19,8 @@ import java.sql.Connection;
 import java.sql.SQLException;
 
 /**
- * Row wrapper over DiplTemaMLTable (table diplTemaML). Its parents osobaUst and vrTema are built
- * only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table diplTemaML. Its parents osobaUst and vrTema are built only where the
+ * expand constraint allows, so each may stay null.
  */
 public class DiplTemaMLWrapper extends RowWrapperML {
 

@@ -15,8 +15,8 @@ import isvu.db.wrapper.basic.SmjerWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over DiplTemaPrijedlogSmjerTable (table diplTemaPrijedlogSmjer). Its parents
- * diplTema and smjer are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table diplTemaPrijedlogSmjer. Its parents diplTema and smjer are built only
+ * where the expand constraint allows, so each may stay null.
  */
 public class DiplTemaPrijedlogSmjerWrapper extends RowWrapper {
 

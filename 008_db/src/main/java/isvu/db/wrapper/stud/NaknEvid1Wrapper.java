@@ -16,8 +16,8 @@ import isvu.db.wrapper.basic.RokWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over NaknEvid1Table (table naknEvid1). Its parents osobaUstU, rok, naknEvidGlava and
- * osobaUstP are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table naknEvid1. Its parents osobaUstU, rok, naknEvidGlava and osobaUstP are
+ * built only where the expand constraint allows, so each may stay null.
  */
 public class NaknEvid1Wrapper extends RowWrapper {
 

@@ -18,9 +18,8 @@ import isvu.db.wrapper.basic.StatUpPredWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over NaknEvid2Table (table naknEvid2). Its parents allOsobaUstPub, pred, statUpPred,
- * ocjena and naknEvidGlava are built only where the expand constraint allows, so each may stay
- * null.
+ * Row wrapper for table naknEvid2. Its parents allOsobaUstPub, pred, statUpPred, ocjena and
+ * naknEvidGlava are built only where the expand constraint allows, so each may stay null.
  */
 public class NaknEvid2Wrapper extends RowWrapper {
 

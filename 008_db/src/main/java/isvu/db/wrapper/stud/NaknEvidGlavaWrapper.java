@@ -16,9 +16,8 @@ import isvu.db.wrapper.basic.SmjerWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over NaknEvidGlavaTable (table naknEvidGlava). Its parents orgJed, stud,
- * razlprestprava and smjer are built only where the expand constraint allows, so each may stay
- * null.
+ * Row wrapper for table naknEvidGlava. Its parents orgJed, stud, razlprestprava and smjer are
+ * built only where the expand constraint allows, so each may stay null.
  */
 public class NaknEvidGlavaWrapper extends RowWrapper {
 

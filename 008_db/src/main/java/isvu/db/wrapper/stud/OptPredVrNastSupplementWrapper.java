@@ -12,7 +12,7 @@ import isvu.db.table.stud.OptPredVrNastSupplementTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over OptPredVrNastSupplementTable (table optPredVrNastSupplement).
+ * Row wrapper for table optPredVrNastSupplement.
  */
 public class OptPredVrNastSupplementWrapper extends RowWrapper {
 

@@ -15,8 +15,8 @@ import isvu.db.wrapper.basic.SmjerWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over PonudaMentorSmjerTable (table ponudaMentorSmjer). Its parents osobaUst, smjer
- * and diplSmjerGlava are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table ponudaMentorSmjer. Its parents osobaUst, smjer and diplSmjerGlava are
+ * built only where the expand constraint allows, so each may stay null.
  */
 public class PonudaMentorSmjerWrapper extends RowWrapper {
 

@@ -18,9 +18,8 @@ import isvu.db.wrapper.basic.StudVUWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over PrelazStudVUTable (table prelazStudVU). Its parents orgJedPrel, orgJed,
- * razStudij, studVU and vrDodPodPrelazVU are built only where the expand constraint allows, so
- * each may stay null.
+ * Row wrapper for table prelazStudVU. Its parents orgJedPrel, orgJed, razStudij, studVU and
+ * vrDodPodPrelazVU are built only where the expand constraint allows, so each may stay null.
  */
 public class PrelazStudVUWrapper extends RowWrapper {
 
@@ -59,6 +58,12 @@ public class PrelazStudVUWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new PrelazStudVUTable());
 
+		// The tree of parents repeats itself below vrDodPodPrelazVU, upisGodine, genOrgJed,
+		// nadOrgJed, matOrgJed, skolaPreth, studStudijVU and prelazStudVU; without a constraint
+		// only their first level is built, so the tree ends.
+		if (constraint == null) {
+			constraint = new RowWrapperExpandConstraint(null, "//vrDodPodPrelazVU/*|//upisGodine/*|//genOrgJed/*|//nadOrgJed/*|//matOrgJed/*|//skolaPreth/*|//studStudijVU/*|//prelazStudVU/*");
+		}
 		if (continueExpand("orgJedPrel", constraint)) {
 			orgJedPrel = new OrgJedWrapper("orgJedPrel", this, toolkit, connection, constraint);
 			addParentWrapper(orgJedPrel, "fkPrelazStudVUOrgJedPrel");

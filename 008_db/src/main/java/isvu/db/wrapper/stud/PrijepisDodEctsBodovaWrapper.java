@@ -13,7 +13,7 @@ import isvu.db.table.stud.PrijepisDodEctsBodovaTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over PrijepisDodEctsBodovaTable (table prijepisDodEctsBodova).
+ * Row wrapper for table prijepisDodEctsBodova.
  */
 public class PrijepisDodEctsBodovaWrapper extends RowWrapper {
 

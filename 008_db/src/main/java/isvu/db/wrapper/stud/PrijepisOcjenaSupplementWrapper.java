@@ -15,7 +15,7 @@ import isvu.db.table.stud.PrijepisOcjenaSupplementTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over PrijepisOcjenaSupplementTable (table prijepisOcjenaSupplement).
+ * Row wrapper for table prijepisOcjenaSupplement.
  */
 public class PrijepisOcjenaSupplementWrapper extends RowWrapper {
 

@@ -13,8 +13,8 @@ import isvu.db.table.stud.RjesPrelazSmTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper over RjesPrelazSmTable (table rjesPrelazSm). Its parents stariUpisGodine and
- * noviUpisGodine are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table rjesPrelazSm. Its parents stariUpisGodine and noviUpisGodine are built
+ * only where the expand constraint allows, so each may stay null.
  */
 public class RjesPrelazSmWrapper extends RowWrapper {
 

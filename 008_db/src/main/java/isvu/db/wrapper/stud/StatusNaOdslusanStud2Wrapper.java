@@ -16,9 +16,8 @@ import isvu.db.wrapper.basic.StudVUWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over StatusNaOdslusanStud2Table (table statusNaOdslusanStud2). Its parents studVU
- * and statusNaOdslusanStudGlava are built only where the expand constraint allows, so each may
- * stay null.
+ * Row wrapper for table statusNaOdslusanStud2. Its parents studVU and statusNaOdslusanStudGlava
+ * are built only where the expand constraint allows, so each may stay null.
  */
 public class StatusNaOdslusanStud2Wrapper extends RowWrapper {
 

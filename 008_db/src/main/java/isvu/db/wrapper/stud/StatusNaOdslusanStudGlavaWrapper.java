@@ -17,9 +17,8 @@ import java.sql.Connection;
 import java.sql.SQLException;
 
 /**
- * Row wrapper over StatusNaOdslusanStudGlavaTable (table statusNaOdslusanStudGlava). Its parents
- * kompIzvPred, orgJed and kompIzvPredAkGod are built only where the expand constraint allows, so
- * each may stay null.
+ * Row wrapper for table statusNaOdslusanStudGlava. Its parents kompIzvPred, orgJed and
+ * kompIzvPredAkGod are built only where the expand constraint allows, so each may stay null.
  */
 public class StatusNaOdslusanStudGlavaWrapper extends RowWrapper {
 

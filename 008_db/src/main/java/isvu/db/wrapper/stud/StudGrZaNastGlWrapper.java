@@ -18,8 +18,8 @@ import java.sql.Connection;
 import java.sql.SQLException;
 
 /**
- * Row wrapper over StudGrZaNastGlTable (table studGrZaNastGl). Its parents pred, orgJed, vrNastVU
- * and optKompIzvPred are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table studGrZaNastGl. Its parents pred, orgJed, vrNastVU and optKompIzvPred are
+ * built only where the expand constraint allows, so each may stay null.
  */
 public class StudGrZaNastGlWrapper extends RowWrapper {
 

@@ -14,8 +14,8 @@ import isvu.db.wrapper.basic.StudVUOPWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over StudGrupaZaNast2Table (table studGrupaZaNast2). Its parents studOP, studVUOP
- * and studGrZaNastGl are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table studGrupaZaNast2. Its parents studOP, studVUOP and studGrZaNastGl are
+ * built only where the expand constraint allows, so each may stay null.
  */
 public class StudGrupaZaNast2Wrapper extends RowWrapper {
 

@@ -15,8 +15,8 @@ import isvu.db.wrapper.basic.OrgJedWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over StudOPTable (table studOP). Its parents mjesto and orgJed are built only where
- * the expand constraint allows, so each may stay null.
+ * Row wrapper for table studOP. Its parents mjesto and orgJed are built only where the expand
+ * constraint allows, so each may stay null.
  */
 public class StudOPWrapper extends RowWrapper {
 

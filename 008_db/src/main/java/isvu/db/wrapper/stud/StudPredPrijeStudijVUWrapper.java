@@ -15,9 +15,8 @@ import isvu.db.wrapper.nasprog.IzvPredWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over StudPredPrijeStudijVUTable (table studPredPrijeStudijVU). Its parents izvPred,
- * smjer and studPrijeStudijVU are built only where the expand constraint allows, so each may stay
- * null.
+ * Row wrapper for table studPredPrijeStudijVU. Its parents izvPred, smjer and studPrijeStudijVU
+ * are built only where the expand constraint allows, so each may stay null.
  */
 public class StudPredPrijeStudijVUWrapper extends RowWrapper {
 

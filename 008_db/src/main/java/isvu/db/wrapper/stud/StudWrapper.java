@@ -22,9 +22,9 @@ import isvu.db.wrapper.basic.StrukaWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over StudTable (table stud). Its parents mjesto, skola, narod, nivoPravaVlasnikP,
- * orgJed, opcina, progIzobrazbe and struka are built only where the expand constraint allows, so
- * each may stay null.
+ * Row wrapper for table stud. Its parents mjesto, skola, narod, nivoPravaVlasnikP, orgJed, opcina,
+ * progIzobrazbe and struka are built only where the expand constraint allows, so each may stay
+ * null.
  */
 public class StudWrapper extends RowWrapper {
 

@@ -14,8 +14,8 @@ import isvu.db.wrapper.basic.SmjerWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over UpGodSmjerTable (table upGodSmjer). Its parents upisGodine and smjer are built
- * only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table upGodSmjer. Its parents upisGodine and smjer are built only where the
+ * expand constraint allows, so each may stay null.
  */
 public class UpGodSmjerWrapper extends RowWrapper {
 

@@ -15,8 +15,8 @@ import java.sql.Connection;
 import java.sql.SQLException;
 
 /**
- * Row wrapper over UpPredStudGlavaTable (table upPredStudGlava). Its parents kompIzvPred and
- * orgJed are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table upPredStudGlava. Its parents kompIzvPred and orgJed are built only where
+ * the expand constraint allows, so each may stay null.
  */
 public class UpPredStudGlavaWrapper extends RowWrapper {
 

@@ -16,8 +16,8 @@ import isvu.db.wrapper.basic.StudVUWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over UpPredStudTable (table upPredStud). Its parents studVU, upPredStudGlava,
- * centarVU and razStudij are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table upPredStud. Its parents studVU, upPredStudGlava, centarVU and razStudij
+ * are built only where the expand constraint allows, so each may stay null.
  */
 public class UpPredStudWrapper extends RowWrapper {
 

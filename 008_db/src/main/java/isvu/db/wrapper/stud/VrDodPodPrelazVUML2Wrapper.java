@@ -14,8 +14,8 @@ import isvu.db.wrapper.common.RowWrapperML;
 import java.sql.Connection;
 
 /**
- * Row wrapper over VrDodPodPrelazVUML2Table (table vrDodPodPrelazVUML2). Its parents orgJed are
- * built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table vrDodPodPrelazVUML2. Its parents orgJed are built only where the expand
+ * constraint allows, so each may stay null.
  */
 public class VrDodPodPrelazVUML2Wrapper extends RowWrapperML {
 

@@ -18,9 +18,9 @@ import isvu.db.wrapper.basic.ZnanstvenoPodrucjeWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over ZavrsetakStudijStudSmjerTable (table zavrsetakStudijStudSmjer). Its parents
- * smjer, znanstvenoPodrucje, osobaUst, osobaUst2, diplTemaPrijedlogSmjer, predZaDiplStud and
- * zavrsetakStudijStud are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table zavrsetakStudijStudSmjer. Its parents smjer, znanstvenoPodrucje, osobaUst,
+ * osobaUst2, diplTemaPrijedlogSmjer, predZaDiplStud and zavrsetakStudijStud are built only where
+ * the expand constraint allows, so each may stay null.
  */
 public class ZavrsetakStudijStudSmjerWrapper extends RowWrapper {
 

@@ -13,8 +13,8 @@ import isvu.db.wrapper.basic.UpisGodineWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper over StudOpciPodaciTable (table studOpciPodaci). Its parents upisGodine are built
- * only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table studOpciPodaci. Its parents upisGodine are built only where the expand
+ * constraint allows, so each may stay null.
  */
 public class StudOpciPodaciWrapper extends RowWrapper {
 
