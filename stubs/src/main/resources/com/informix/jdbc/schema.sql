@@ -2402,6 +2402,13 @@ CREATE TABLE razinaHKO (
 CREATE SYNONYM vRazinaHKO FOR razinaHKO;
 CREATE SYNONYM yRazinaHKO FOR razinaHKO;
 
+-- isvu.db.table.basic.RazlogNeRacunaPonTable
+CREATE TABLE razlogNeRacunaPon (
+  sifRazlogNeRacuna INTEGER NOT NULL,
+  opisRazlogNeRacuna CHAR(255),
+  PRIMARY KEY (sifRazlogNeRacuna)
+);
+
 -- isvu.db.table.stud.RazlogZabranaStudomatTable
 CREATE TABLE razlogZabranaStudomat (
   sifRazlogZabranaStudomat SMALLINT NOT NULL,
@@ -2675,6 +2682,18 @@ CREATE TABLE rjesFin (
   brojRjesenje CHAR(40),
   datumRjesenje DATE,
   PRIMARY KEY (sifUpGodStari, sifTemeljFinNovo, oznVrstaRjesFin)
+);
+
+-- isvu.db.table.basic.RjesNeRacunaPonTable
+CREATE TABLE rjesNeRacunaPon (
+  JMBAG CHAR(10) NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifRazlogNeRacuna INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  brojRjesenje CHAR(40),
+  datumRjesenje DATE,
+  genBrojRjesenje CHAR(40),
+  PRIMARY KEY (JMBAG, akGodina, sifRazlogNeRacuna, sifVU)
 );
 
 -- isvu.db.table.basic.RjesOslobStudIspitPovTable
@@ -4254,6 +4273,13 @@ CREATE TABLE vrTema (
   PRIMARY KEY (oznVrTema)
 );
 
+-- isvu.db.table.basic.VrZakljucavanjeTable
+CREATE TABLE vrZakljucavanje (
+  sifVrZakljucavanje INTEGER NOT NULL,
+  nazVrZakljucavanje CHAR(150),
+  PRIMARY KEY (sifVrZakljucavanje)
+);
+
 -- isvu.db.table.basic.VrZnanstvenoPodrucjeTable
 CREATE TABLE vrZnanstvenoPodrucje (
   sifVrZnanstvenoPodrucje INTEGER NOT NULL,
@@ -4357,6 +4383,15 @@ CREATE TABLE zahtjevSlanjeUISeVOX (
 );
 CREATE SYNONYM zahtjevSlanjeUISeVOZaPDS FOR zahtjevSlanjeUISeVOX;
 CREATE SYNONYM zahtjevSlanjeUISeVOZaSiS FOR zahtjevSlanjeUISeVOX;
+
+-- isvu.db.table.basic.ZakljucavanjeTable
+CREATE TABLE zakljucavanje (
+  akGodina SMALLINT NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  sifVrZakljucavanje INTEGER NOT NULL,
+  oznZakljucan CHAR(1),
+  PRIMARY KEY (akGodina, sifOrgJed, sifVrZakljucavanje)
+);
 
 -- isvu.db.table.ispit.ZakljucRokGlavaTable
 CREATE TABLE zakljucRokGlava (
