@@ -269,7 +269,7 @@ CREATE TABLE centarVU (
 );
 
 -- isvu.db.table.basic.CPFunkcijaUISVUTable
-CREATE TABLE cPFunkcijaUISVU (
+CREATE TABLE CPFunkcijaUISVU (
   sifFunkcijaUISVU SMALLINT NOT NULL,
   opisFunkcijaUISVU CHAR(255),
   javnaFunkcijaUISVU CHAR(40),
@@ -277,7 +277,7 @@ CREATE TABLE cPFunkcijaUISVU (
 );
 
 -- isvu.db.table.admin.CPRacunaloTable
-CREATE TABLE cPRacunalo (
+CREATE TABLE CPRacunalo (
   IP CHAR(40) NOT NULL,
   _client CHAR(40),
   OS CHAR(40),
@@ -872,7 +872,7 @@ CREATE TABLE infoZaUplatu (
 );
 
 -- isvu.db.table.nasprog.ISCEDPoljeTable
-CREATE TABLE iSCEDPolje (
+CREATE TABLE ISCEDPolje (
   sifISCEDPolje INTEGER NOT NULL,
   nazISCEDPolje CHAR(150),
   oznISCEDPolje CHAR(10),
@@ -986,6 +986,9 @@ CREATE TABLE izbGrupaPred (
   rbrIspis SMALLINT NOT NULL,
   rbrIzvedba SMALLINT NOT NULL,
   napomenaUpisStudomat CHAR(255),
+  maxBrojStud SMALLINT,
+  opterecenje CHAR(40),
+  trajeElUstNast SMALLINT,
   PRIMARY KEY (akGodina, sifPred, sifIzbGrupa, rbrIspis, rbrIzvedba)
 );
 
@@ -4108,7 +4111,7 @@ CREATE TABLE Vlasnik (
 );
 
 -- isvu.db.table.basic.VOsobaPubTable
-CREATE TABLE vOsobaPub (
+CREATE TABLE VOsobaPub (
   oznOsoba CHAR(5) NOT NULL,
   imeOsoba CHAR(150),
   prezOsoba CHAR(150),
@@ -4120,7 +4123,7 @@ CREATE TABLE vOsobaPub (
 );
 
 -- isvu.db.table.basic.VOsobaUstPubTable
-CREATE TABLE vOsobaUstPub (
+CREATE TABLE VOsobaUstPub (
   oznOsoba CHAR(5) NOT NULL,
   sifUstanova INTEGER NOT NULL,
   brSoba SMALLINT,
@@ -4297,7 +4300,7 @@ CREATE TABLE vrZvanje (
 );
 
 -- isvu.db.table.stud.VStudVUNapomenaTable
-CREATE TABLE vStudVUNapomena (
+CREATE TABLE VStudVUNapomena (
   sifNapomena INTEGER NOT NULL,
   JMBAG CHAR(10) NOT NULL,
   sifVU INTEGER NOT NULL,
@@ -4310,8 +4313,8 @@ CREATE TABLE vStudVUNapomena (
   vrijemeUnos DATETIME YEAR TO SECOND,
   PRIMARY KEY (sifNapomena, JMBAG, sifVU, paralelniStudij, sifUpGod)
 );
-CREATE SYNONYM vStudVUNapomenaZaPDS FOR vStudVUNapomena;
-CREATE SYNONYM vStudVUNapomenaZaSiS FOR vStudVUNapomena;
+CREATE SYNONYM vStudVUNapomenaZaPDS FOR VStudVUNapomena;
+CREATE SYNONYM vStudVUNapomenaZaSiS FOR VStudVUNapomena;
 
 -- isvu.db.table.kadrovska.OsobaUstZvanjeTable
 CREATE TABLE w1osobaUstZvanje (

@@ -6,12 +6,12 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Table cPRacunalo: one row per IP.
+ * Table CPRacunalo: one row per IP.
  */
 public class CPRacunaloTable extends DbTable {
 
     public CPRacunaloTable() {
-        setName("cPRacunalo");
+        setName("CPRacunalo");
 
         addDbField(new DbField(Types.CHAR, "IP", false, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "_client", true, 40, 0, false));

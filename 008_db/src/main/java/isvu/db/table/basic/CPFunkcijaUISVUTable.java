@@ -6,12 +6,12 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Table cPFunkcijaUISVU: one row per sifFunkcijaUISVU.
+ * Table CPFunkcijaUISVU: one row per sifFunkcijaUISVU.
  */
 public class CPFunkcijaUISVUTable extends DbTable {
 
     public CPFunkcijaUISVUTable() {
-        setName("cPFunkcijaUISVU");
+        setName("CPFunkcijaUISVU");
 
         addDbField(new DbField(Types.SMALLINT, "sifFunkcijaUISVU", false, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "opisFunkcijaUISVU", true, 255, 0, false));

@@ -51,7 +51,7 @@ public class OsobaUstTable extends DbTable {
         fk.addKeyPair(new KeyPair("sifUstanova", "sifOrgJed"));
         addForKey(fk);
 
-        fk = new ForeignKey("fkOsobaUstVOsobaPub", "osobaUst", "vOsobaPub", "vOsobaPub");
+        fk = new ForeignKey("fkOsobaUstVOsobaPub", "osobaUst", "VOsobaPub", "vOsobaPub");
         fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
         addForKey(fk);
 

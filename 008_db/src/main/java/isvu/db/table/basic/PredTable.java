@@ -44,7 +44,7 @@ public class PredTable extends DbTable {
         fk.addKeyPair(new KeyPair("sifOrgJedIzv", "sifOrgJed"));
         addForKey(fk);
 
-        fk = new ForeignKey("fkPredISCEDPolje", "pred", "iSCEDPolje", "ISCEDPolje");
+        fk = new ForeignKey("fkPredISCEDPolje", "pred", "ISCEDPolje", "ISCEDPolje");
         fk.addKeyPair(new KeyPair("sifISCEDPolje", "sifISCEDPolje"));
         addForKey(fk);
 

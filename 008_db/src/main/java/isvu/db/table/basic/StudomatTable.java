@@ -19,7 +19,7 @@ public class StudomatTable extends DbTable {
 
         addPrimKey("IPAdresaStudomat");
 
-        ForeignKey fk = new ForeignKey("fkStudomatCPRacunalo", "studomat", "cPRacunalo", "cPRacunalo");
+        ForeignKey fk = new ForeignKey("fkStudomatCPRacunalo", "studomat", "CPRacunalo", "cPRacunalo");
         fk.addKeyPair(new KeyPair("IPAdresaStudomat", "IP"));
         addForKey(fk);
     }

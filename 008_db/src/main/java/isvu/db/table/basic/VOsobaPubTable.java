@@ -8,13 +8,13 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table vOsobaPub: one row per oznOsoba, with a foreign key to each of its akStup and strucniNaziv
+ * Table VOsobaPub: one row per oznOsoba, with a foreign key to each of its akStup and strucniNaziv
  * rows.
  */
 public class VOsobaPubTable extends DbTable {
 
     public VOsobaPubTable() {
-        setName("vOsobaPub");
+        setName("VOsobaPub");
 
         addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));
         addDbField(new DbField(Types.CHAR, "imeOsoba", true, 150, 0, false));
@@ -26,11 +26,11 @@ public class VOsobaPubTable extends DbTable {
 
         addPrimKey("oznOsoba");
 
-        ForeignKey fk = new ForeignKey("fkVOsobaPubAkStup", "vOsobaPub", "akStup", "akStup");
+        ForeignKey fk = new ForeignKey("fkVOsobaPubAkStup", "VOsobaPub", "akStup", "akStup");
         fk.addKeyPair(new KeyPair("sifAkStup", "sifAkStup"));
         addForKey(fk);
 
-        fk = new ForeignKey("fkVOsobaPubStrucniNaziv", "vOsobaPub", "strucniNaziv", "strucniNaziv");
+        fk = new ForeignKey("fkVOsobaPubStrucniNaziv", "VOsobaPub", "strucniNaziv", "strucniNaziv");
         fk.addKeyPair(new KeyPair("sifStrucniNaziv", "sifStrucniNaziv"));
         addForKey(fk);
     }

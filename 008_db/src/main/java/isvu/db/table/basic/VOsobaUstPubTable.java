@@ -8,13 +8,13 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table vOsobaUstPub: one row per oznOsoba and sifUstanova, with a foreign key to each of its
+ * Table VOsobaUstPub: one row per oznOsoba and sifUstanova, with a foreign key to each of its
  * vOsobaPub, zvanje, orgJed and ustanova rows.
  */
 public class VOsobaUstPubTable extends DbTable {
 
     public VOsobaUstPubTable() {
-        setName("vOsobaUstPub");
+        setName("VOsobaUstPub");
 
         addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));
         addDbField(new DbField(Types.INTEGER, "sifUstanova", false, 6, "#####0", false));
@@ -34,19 +34,19 @@ public class VOsobaUstPubTable extends DbTable {
         addPrimKey("oznOsoba");
         addPrimKey("sifUstanova");
 
-        ForeignKey fk = new ForeignKey("fkVOsobaUstPubVOsobaPub", "vOsobaUstPub", "vOsobaPub", "vOsobaPub");
+        ForeignKey fk = new ForeignKey("fkVOsobaUstPubVOsobaPub", "VOsobaUstPub", "VOsobaPub", "vOsobaPub");
         fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
         addForKey(fk);
 
-        fk = new ForeignKey("fkVOsobaUstPubZvanje", "vOsobaUstPub", "zvanje", "zvanje");
+        fk = new ForeignKey("fkVOsobaUstPubZvanje", "VOsobaUstPub", "zvanje", "zvanje");
         fk.addKeyPair(new KeyPair("sifZvanje", "sifZvanje"));
         addForKey(fk);
 
-        fk = new ForeignKey("fkVOsobaUstPubOrgJed", "vOsobaUstPub", "orgJed", "orgJed");
+        fk = new ForeignKey("fkVOsobaUstPubOrgJed", "VOsobaUstPub", "orgJed", "orgJed");
         fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
         addForKey(fk);
 
-        fk = new ForeignKey("fkVOsobaUstPubUstanova", "vOsobaUstPub", "orgJed", "ustanova");
+        fk = new ForeignKey("fkVOsobaUstPubUstanova", "VOsobaUstPub", "orgJed", "ustanova");
         fk.addKeyPair(new KeyPair("sifUstanova", "sifOrgJed"));
         addForKey(fk);
     }

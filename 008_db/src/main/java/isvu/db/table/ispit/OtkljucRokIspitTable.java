@@ -54,22 +54,22 @@ public class OtkljucRokIspitTable extends DbTable {
         addPrimKey("sifRIS");
         addPrimKey("sifVU");
 
-        ForeignKey fk = new ForeignKey("fkOtkljucRokIspitDjelPismeniN", "otkljucRokIspit", "vOsobaUstPub", "djelPismeniN");
+        ForeignKey fk = new ForeignKey("fkOtkljucRokIspitDjelPismeniN", "otkljucRokIspit", "VOsobaUstPub", "djelPismeniN");
         fk.addKeyPair(new KeyPair("oznDjelPismeniN", "oznOsoba"));
         fk.addKeyPair(new KeyPair("sifVU", "sifUstanova"));
         addForKey(fk);
 
-        fk = new ForeignKey("fkOtkljucRokIspitDjelPismeniS", "otkljucRokIspit", "vOsobaUstPub", "djelPismeniS");
+        fk = new ForeignKey("fkOtkljucRokIspitDjelPismeniS", "otkljucRokIspit", "VOsobaUstPub", "djelPismeniS");
         fk.addKeyPair(new KeyPair("oznDjelPismeniS", "oznOsoba"));
         fk.addKeyPair(new KeyPair("sifVU", "sifUstanova"));
         addForKey(fk);
 
-        fk = new ForeignKey("fkOtkljucRokIspitDjelUsmeniN", "otkljucRokIspit", "vOsobaUstPub", "djelUsmeniN");
+        fk = new ForeignKey("fkOtkljucRokIspitDjelUsmeniN", "otkljucRokIspit", "VOsobaUstPub", "djelUsmeniN");
         fk.addKeyPair(new KeyPair("oznDjelUsmeniN", "oznOsoba"));
         fk.addKeyPair(new KeyPair("sifVU", "sifUstanova"));
         addForKey(fk);
 
-        fk = new ForeignKey("fkOtkljucRokIspitDjelUsmeniS", "otkljucRokIspit", "vOsobaUstPub", "djelUsmeniS");
+        fk = new ForeignKey("fkOtkljucRokIspitDjelUsmeniS", "otkljucRokIspit", "VOsobaUstPub", "djelUsmeniS");
         fk.addKeyPair(new KeyPair("oznDjelUsmeniS", "oznOsoba"));
         fk.addKeyPair(new KeyPair("sifVU", "sifUstanova"));
         addForKey(fk);

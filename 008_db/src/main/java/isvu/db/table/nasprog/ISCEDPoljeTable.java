@@ -6,12 +6,12 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Table iSCEDPolje: one row per sifISCEDPolje.
+ * Table ISCEDPolje: one row per sifISCEDPolje.
  */
 public class ISCEDPoljeTable extends DbTable {
 
     public ISCEDPoljeTable() {
-        setName("iSCEDPolje");
+        setName("ISCEDPolje");
 
         addDbField(new DbField(Types.INTEGER, "sifISCEDPolje", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "nazISCEDPolje", true, 150, 0, false));

@@ -35,7 +35,7 @@ public class DiplStudIzborMentorTable extends DbTable {
         addPrimKey("akGodina");
         addPrimKey("rbrIzbor");
 
-        ForeignKey fk = new ForeignKey("fkDiplStudIzborMentorVOsobaUstPub", "diplStudIzborMentor", "vOsobaUstPub", "vOsobaUstPub");
+        ForeignKey fk = new ForeignKey("fkDiplStudIzborMentorVOsobaUstPub", "diplStudIzborMentor", "VOsobaUstPub", "vOsobaUstPub");
         fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
         fk.addKeyPair(new KeyPair("sifVU", "sifUstanova"));
         addForKey(fk);

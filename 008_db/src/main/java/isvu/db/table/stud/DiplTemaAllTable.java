@@ -25,7 +25,7 @@ public class DiplTemaAllTable extends DbTable {
         addPrimKey("oznOsoba");
         addPrimKey("rbrTema");
 
-        ForeignKey fk = new ForeignKey("fkDiplTemaAllVOsobaUstPub", "diplTemaAll", "vOsobaUstPub", "vOsobaUstPub");
+        ForeignKey fk = new ForeignKey("fkDiplTemaAllVOsobaUstPub", "diplTemaAll", "VOsobaUstPub", "vOsobaUstPub");
         fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
         fk.addKeyPair(new KeyPair("sifVU", "sifUstanova"));
         addForKey(fk);

@@ -8,13 +8,13 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table vStudVUNapomena: one row per sifNapomena, JMBAG, sifVU, paralelniStudij and sifUpGod, with
+ * Table VStudVUNapomena: one row per sifNapomena, JMBAG, sifVU, paralelniStudij and sifUpGod, with
  * a foreign key to each of its studVU rows.
  */
 public class VStudVUNapomenaTable extends DbTable {
 
     public VStudVUNapomenaTable() {
-        setName("vStudVUNapomena");
+        setName("VStudVUNapomena");
 
         addDbField(new DbField(Types.INTEGER, "sifNapomena", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
@@ -33,7 +33,7 @@ public class VStudVUNapomenaTable extends DbTable {
         addPrimKey("paralelniStudij");
         addPrimKey("sifUpGod");
 
-        ForeignKey fk = new ForeignKey("fkVStudVUNapomenaStudVU", "vStudVUNapomena", "studVU", "studVU");
+        ForeignKey fk = new ForeignKey("fkVStudVUNapomenaStudVU", "VStudVUNapomena", "studVU", "studVU");
         fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
         fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
         addForKey(fk);

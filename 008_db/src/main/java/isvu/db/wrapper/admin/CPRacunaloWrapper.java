@@ -11,7 +11,7 @@ import isvu.db.table.admin.CPRacunaloTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table cPRacunalo.
+ * Row wrapper for table CPRacunalo.
  */
 public class CPRacunaloWrapper extends RowWrapper {
 
@@ -33,6 +33,6 @@ public class CPRacunaloWrapper extends RowWrapper {
 	}
 
 	public CPRacunaloWrapper() {
-		this("cPRacunalo", null, null, null, null);
+		this("CPRacunalo", null, null, null, null);
 	}
 }

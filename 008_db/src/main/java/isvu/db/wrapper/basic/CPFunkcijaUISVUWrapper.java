@@ -12,7 +12,7 @@ import isvu.db.table.basic.CPFunkcijaUISVUTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table cPFunkcijaUISVU.
+ * Row wrapper for table CPFunkcijaUISVU.
  */
 public class CPFunkcijaUISVUWrapper extends RowWrapper {
 
@@ -33,6 +33,6 @@ public class CPFunkcijaUISVUWrapper extends RowWrapper {
 	}
 
 	public CPFunkcijaUISVUWrapper() {
-		this("cPFunkcijaUISVU", null, null, null, null);
+		this("CPFunkcijaUISVU", null, null, null, null);
 	}
 }

@@ -25,6 +25,9 @@ public class IzbGrupaPredWrapper extends RowWrapper {
 	public SmallintField rbrIspis;
 	public SmallintField rbrIzvedba;
 	public CharField napomenaUpisStudomat;
+	public SmallintField maxBrojStud;
+	public CharField opterecenje;
+	public SmallintField trajeElUstNast;
 
 	public IzbGrupaAkGodinaWrapper izbGrupaAkGodina;
 	public IzvPredWrapper izvPred;

@@ -13,7 +13,7 @@ import isvu.db.table.basic.VOsobaPubTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table vOsobaPub. Its parents akStup and strucniNaziv are built only where the
+ * Row wrapper for table VOsobaPub. Its parents akStup and strucniNaziv are built only where the
  * expand constraint allows, so each may stay null.
  */
 public class VOsobaPubWrapper extends RowWrapper {
@@ -51,6 +51,6 @@ public class VOsobaPubWrapper extends RowWrapper {
 	}
 
 	public VOsobaPubWrapper() {
-		this("vOsobaPub", null, null, null, null);
+		this("VOsobaPub", null, null, null, null);
 	}
 }

@@ -14,7 +14,7 @@ import isvu.db.table.basic.VOsobaUstPubTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table vOsobaUstPub. Its parents vOsobaPub, zvanje, orgJed and ustanova are built
+ * Row wrapper for table VOsobaUstPub. Its parents vOsobaPub, zvanje, orgJed and ustanova are built
  * only where the expand constraint allows, so each may stay null.
  */
 public class VOsobaUstPubWrapper extends RowWrapper {

@@ -12,7 +12,7 @@ import isvu.db.table.nasprog.ISCEDPoljeTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table iSCEDPolje.
+ * Row wrapper for table ISCEDPolje.
  */
 public class ISCEDPoljeWrapper extends RowWrapper {
 
@@ -33,6 +33,6 @@ public class ISCEDPoljeWrapper extends RowWrapper {
 	}
 
 	public ISCEDPoljeWrapper() {
-		this("iSCEDPolje", null, null, null, null);
+		this("ISCEDPolje", null, null, null, null);
 	}
 }

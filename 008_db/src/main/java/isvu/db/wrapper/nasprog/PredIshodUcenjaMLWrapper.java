@@ -36,10 +36,10 @@ public class PredIshodUcenjaMLWrapper extends RowWrapperML {
 	}
 
 	public PredIshodUcenjaMLWrapper(RowWrapperExpandConstraint constraint) {
-		this("predIshodUcenjaML", null, null, null, constraint);
+		this("predIshodUcenja", null, null, null, constraint);
 	}
 
 	public PredIshodUcenjaMLWrapper() {
-		this("predIshodUcenjaML", null, null, null, null);
+		this("predIshodUcenja", null, null, null, null);
 	}
 }

@@ -2,84 +2,79 @@ package isvu.db.wrapper.stud;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
-import hr.fer.zpm.db.wrapper.DateField;
-import hr.fer.zpm.db.wrapper.IntegerField;
-import hr.fer.zpm.db.wrapper.LongvarcharField;
-import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.DbCursor;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
-import hr.fer.zpm.db.wrapper.SmallintField;
+import hr.fer.zpm.db.wrapper.WrapperField;
 
-import isvu.db.table.stud.DiplTemaMLTable;
-import isvu.db.wrapper.basic.OsobaUstWrapper;
-import isvu.db.wrapper.basic.VrTemaWrapper;
-import isvu.db.wrapper.common.RowWrapperML;
+import isvu.db.wrapper.basic.DiplTemaNaslovWrapper;
+import isvu.db.wrapper.basic.DiplTemaWrapper;
 
 import java.sql.Connection;
 import java.sql.SQLException;
 
 /**
- * Row wrapper for table diplTemaML. Its parents osobaUst and vrTema are built only where the
- * expand constraint allows, so each may stay null.
+ * The thesis topic with its title and description in every language of table jezik: per
+ * language two read-only fields (naslovML_i, opisML_i) read from diplTemaNaslov.
  */
-public class DiplTemaMLWrapper extends RowWrapperML {
-
-	public IntegerField sifVU;
-	public CharField oznOsoba;
-	public SmallintField rbrTema;
-	public SmallintField akGodina;
-	public LongvarcharField opisTema;
-	public DateField datumOdobrTema;
-	public CharField naslovTema;
-	public CharField oznVrTema;
-	public SmallintField akGodina2;
-
-	public OsobaUstWrapper osobaUst;
-	public VrTemaWrapper vrTema;
-
-	/**
-	 * Data model of the application (studentska, zavodska, pds, ...), set by its main before any
-	 * wrapper is built. This table is read and written under the same names in every model.
-	 */
-	protected static String dbModel = "studentska";
+public class DiplTemaMLWrapper extends DiplTemaWrapper {
 
 	public DiplTemaMLWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
-		super(name);
-		setDatabaseToolkitAndConnection(toolkit, connection);
-		setChildWrapper(childWrapper);
-		setTable(new DiplTemaMLTable());
-
-		// akGodina2 is not read from the table: fillUnboundWrapperFields sets it to the year
-		// after akGodina.
-		akGodina2 = new SmallintField(this, "akGodina2", "", "", "###0", 1, false, true);
-		addWrapperField(akGodina2);
-
-		if (continueExpand("osobaUst", constraint)) {
-			osobaUst = new OsobaUstWrapper("osobaUst", this, toolkit, connection, constraint);
-			addParentWrapper(osobaUst, "fkDiplTemaMLOsobaUst");
-		}
-		if (continueExpand("vrTema", constraint)) {
-			vrTema = new VrTemaWrapper("vrTema", this, toolkit, connection, constraint);
-			addParentWrapper(vrTema, "fkDiplTemaMLVrTema");
-		}
-
-		setQBEManager(new QBEManager(this));
-		setReferences();
-		setDefaultOrderBy();
+		super(name, childWrapper, toolkit, connection, constraint);
 	}
 
 	public DiplTemaMLWrapper(RowWrapperExpandConstraint constraint) {
-		this("diplTemaML", null, null, null, constraint);
+		this("diplTema", null, null, null, constraint);
 	}
 
-	public void fillUnboundWrapperFields() throws SQLException {
-		if (!akGodina.isNull()) {
-			akGodina2.setValue(akGodina.getIntValue() + 1);
+	/**
+	 * The language fields must exist before the references are set.
+	 */
+	public void setReferences() {
+		setMLFields();
+		super.setReferences();
+	}
+
+	private void setMLFields() {
+		if (mlFieldsAreSet)
+			return;
+		prefixList.add("naslovML");
+		prefixList.add("opisML");
+		setDefaultLanguageFields(new WrapperField[] {naslovTema, opisTema});
+		setLanguageWrapper(new DiplTemaNaslovWrapper(getLanguageWrapperExpandConstraint()));
+		DbCursor c = new DbCursor();
+		WrapperField oznJezik = new CharField();
+		WrapperField nazJezik = new CharField();
+		int i = 0;
+		try {
+			if (isOnlyDefaultLanguageFields()) {
+				c.openAndRelease("SELECT oznJezik, nazJezik FROM jezik WHERE defJezik = 'D'",
+						new WrapperField[] {oznJezik, nazJezik});
+			} else {
+				c.openAndRelease("SELECT oznJezik, nazJezik, rbr, defJezik FROM jezik ORDER BY defJezik, rbr",
+						new WrapperField[] {oznJezik, nazJezik});
+			}
+			while (c.fetchNext()) {
+				keysML.add(oznJezik.getString());
+				CharField cf = new CharField(this, (String) prefixList.get(0) + "_" + i, "", "", 240, 0, i != 0, true);
+				cf.setSqlExpressionSubquery("(SELECT naslovTema FROM diplTemaNaslov WHERE diplTemaNaslov.sifVU = --table--.sifVU AND diplTemaNaslov.oznOsoba = --table--.oznOsoba AND diplTemaNaslov.rbrTema = --table--.rbrTema"
+						+ " AND diplTemaNaslov.oznJezik = '" + oznJezik.getFormatted() + "')");
+				addWrapperField(cf);
+				wfieldsML.add(cf);
+				cf.setLongName(nazJezik.getString());
+				CharField cf1 = new CharField(this, (String) prefixList.get(1) + "_" + i, "", "", 2000, 0, i != 0, true);
+				cf1.setSqlExpressionSubquery("(SELECT opisTema FROM diplTemaNaslov WHERE diplTemaNaslov.sifVU = --table--.sifVU AND diplTemaNaslov.oznOsoba = --table--.oznOsoba AND diplTemaNaslov.rbrTema = --table--.rbrTema"
+						+ " AND diplTemaNaslov.oznJezik = '" + oznJezik.getFormatted() + "')");
+				addWrapperField(cf1);
+				wfieldsML.add(cf1);
+				cf1.setLongName(nazJezik.getString());
+				i++;
+			}
+		} catch (SQLException e) {
+			e.printStackTrace();
 		}
-	}
-
-	public static void setDbModel(String dbModel) {
-		DiplTemaMLWrapper.dbModel = dbModel;
+		numberOfLanguages = i;
+		mlFieldsAreSet = true;
 	}
 }

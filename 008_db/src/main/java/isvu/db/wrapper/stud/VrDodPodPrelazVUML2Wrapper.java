@@ -43,10 +43,10 @@ public class VrDodPodPrelazVUML2Wrapper extends RowWrapperML {
 	}
 
 	public VrDodPodPrelazVUML2Wrapper(RowWrapperExpandConstraint constraint) {
-		this("vrDodPodPrelazVUML2", null, null, null, constraint);
+		this("vrDodPodPrelazVU", null, null, null, constraint);
 	}
 
 	public VrDodPodPrelazVUML2Wrapper() {
-		this("vrDodPodPrelazVUML2", null, null, null, null);
+		this("vrDodPodPrelazVU", null, null, null, null);
 	}
 }
