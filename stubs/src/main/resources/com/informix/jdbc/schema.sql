@@ -357,7 +357,7 @@ CREATE TABLE diplStud (
   oznJezikRad CHAR(10),
   datumDiplZadatak DATE,
   napomenaDiplRad CHAR(255),
-  oznOsoba2 CHAR(10),
+  oznOsoba2 CHAR(5),
   sifZnanstvenoPodrucje INTEGER,
   kratPred CHAR(30),
   ECTSBodUkupno DECIMAL(4, 1),
@@ -455,7 +455,7 @@ CREATE TABLE diplStudObrana (
   napomenaDiplObrana CHAR(255),
   sifDvoranaObrana INTEGER,
   ocjenaDiplObranaUk CHAR(40),
-  paralelniStudijDiplStud CHAR(40),
+  paralelniStudij CHAR(40),
   PRIMARY KEY (JMBAG, sifVU, sifSmjer, rbrObrana)
 );
 
@@ -579,7 +579,7 @@ CREATE TABLE djelatDozvPred2 (
 CREATE TABLE djelatDozvPredGlava (
   sifPred INTEGER NOT NULL,
   sifVU INTEGER NOT NULL,
-  oznOsobaDjelatDozvPred2 CHAR(5),
+  oznOsoba CHAR(5),
   PRIMARY KEY (sifPred, sifVU)
 );
 
@@ -1384,7 +1384,6 @@ CREATE TABLE naknEvid1 (
   datumRok DATE,
   kratOcjenaUsmeni CHAR(30),
   sifOcjenaUsmeni SMALLINT,
-  oznOsobaOsobaUstU CHAR(5),
   oznOsobaOsobaUstP CHAR(5),
   PRIMARY KEY (JMBAG, sifVU, sifPred)
 );
@@ -1399,7 +1398,7 @@ CREATE TABLE naknEvid2 (
   oznDjelUsmeni CHAR(5),
   kratOcjenaUsmeni CHAR(30),
   sifOcjenaUsmeni INTEGER,
-  oznOsobaAllOsobaUstPub CHAR(5),
+  oznOsoba CHAR(5),
   PRIMARY KEY (JMBAG, sifVU, sifPred)
 );
 
@@ -1410,7 +1409,7 @@ CREATE TABLE naknEvidGlava (
   imeStud CHAR(40),
   prezStud CHAR(40),
   mbrStudStari CHAR(40),
-  sifRazlprestprava INTEGER,
+  sifRazlPrestPrava INTEGER,
   sifSmjer SMALLINT,
   PRIMARY KEY (JMBAG, sifVU)
 );
@@ -1713,7 +1712,7 @@ CREATE TABLE odrzanaNastavaStud (
   sifOdrzanaNastava INTEGER NOT NULL,
   brSatiPrisutan SMALLINT,
   napomena CHAR(255),
-  sifVUStudOP INTEGER,
+  sifVU INTEGER,
   PRIMARY KEY (oznGrupa, JMBAG, oznRazlog, sifOdrzanaNastava)
 );
 
@@ -1752,7 +1751,7 @@ CREATE TABLE optKompIzvPred (
   rbrIzvedba SMALLINT NOT NULL,
   sifPred INTEGER NOT NULL,
   satiUkupno CHAR(40),
-  sifVUOptPred INTEGER,
+  sifVU INTEGER,
   PRIMARY KEY (rbrKompIzvPred, oznVrNast, rbrIzvedba, sifPred)
 );
 
@@ -2240,22 +2239,21 @@ CREATE TABLE predmetAkGodJezik (
 
 -- isvu.db.table.stud.PrelazStudVUTable
 CREATE TABLE prelazStudVU (
-  rbrPrelaz SMALLINT NOT NULL,
-  sifVUPrel INTEGER NOT NULL,
   JMBAG CHAR(10) NOT NULL,
-  sifRazStudijVUPrel SMALLINT NOT NULL,
   sifVU INTEGER NOT NULL,
-  sifVrDodPodPrelazVU INTEGER NOT NULL,
-  oznElUstNast CHAR(1) NOT NULL,
+  rbrPrelaz SMALLINT NOT NULL,
   datUpisVUPrel DATE,
   genBrojRjesenje CHAR(40),
+  sifVUPrel INTEGER,
   brojRjesenje CHAR(40),
   datDiplomPrel DATE,
   datumRjesenje DATE,
   iskoristioNaVUPrel CHAR(40),
+  sifRazStudijVUPrel SMALLINT,
+  sifVrDodPodPrelazVU INTEGER,
   trajeStudij CHAR(40),
-  sifUpGodVrDodPodPrelazVU INTEGER,
-  PRIMARY KEY (rbrPrelaz, sifVUPrel, JMBAG, sifRazStudijVUPrel, sifVU, sifVrDodPodPrelazVU, oznElUstNast)
+  oznElUstNast CHAR(1),
+  PRIMARY KEY (JMBAG, sifVU, rbrPrelaz)
 );
 
 -- isvu.db.table.basic.PrelazVUTable
@@ -2590,23 +2588,9 @@ CREATE SYNONYM uRestInfSustav FOR restInfSustav;
 CREATE TABLE rezultatDM (
   sifVU INTEGER NOT NULL,
   akGodina SMALLINT NOT NULL,
-  rbrRok SMALLINT NOT NULL,
   sifSmjer SMALLINT NOT NULL,
+  rbrRok SMALLINT NOT NULL,
   rbrPrijava INTEGER NOT NULL,
-  oznDrzavlj CHAR(2) NOT NULL,
-  sifNarod SMALLINT NOT NULL,
-  sifSkola INTEGER NOT NULL,
-  sifStrukaZavSkola SMALLINT NOT NULL,
-  sifProgIzobrazbe SMALLINT NOT NULL,
-  sifVUSmjerUpis INTEGER NOT NULL,
-  sifSmjerUpis SMALLINT NOT NULL,
-  sifVUSmjerUpis2 INTEGER NOT NULL,
-  sifSmjerUpis2 SMALLINT NOT NULL,
-  sifTemeljFin SMALLINT NOT NULL,
-  sifTemeljFinUpis SMALLINT NOT NULL,
-  oznCentarVU CHAR(10) NOT NULL,
-  sifRazDirUpis SMALLINT NOT NULL,
-  sifUcenik INTEGER NOT NULL,
   izvorPodataka CHAR(40),
   prezKandidat CHAR(150),
   imeKandidat CHAR(150),
@@ -2625,34 +2609,36 @@ CREATE TABLE rezultatDM (
   oznDrzavaPreb CHAR(10),
   postOznPreb CHAR(40),
   ulicaBrPreb CHAR(40),
+  oznDrzavlj CHAR(2),
+  sifNarod SMALLINT,
+  sifSkola INTEGER,
   prosjekZavSkola DECIMAL(4, 3),
+  sifStrukaZavSkola SMALLINT,
+  sifProgIzobrazbe SMALLINT,
   godZavSkola SMALLINT,
   nazIzvodjac CHAR(150),
+  sifVUSmjerUpis INTEGER,
+  sifSmjerUpis SMALLINT,
+  sifVUSmjerUpis2 INTEGER,
+  sifSmjerUpis2 SMALLINT,
   sifPosStat SMALLINT,
   koristiPosStat CHAR(1),
+  sifTemeljFin SMALLINT,
+  sifTemeljFinUpis SMALLINT,
+  oznCentarVU CHAR(10),
+  sifRazDirUpis SMALLINT,
   iznSkolarina DECIMAL(10, 2),
-  PRIMARY KEY (sifVU, akGodina, rbrRok, sifSmjer, rbrPrijava, oznDrzavlj, sifNarod, sifSkola, sifStrukaZavSkola, sifProgIzobrazbe, sifVUSmjerUpis, sifSmjerUpis, sifVUSmjerUpis2, sifSmjerUpis2, sifTemeljFin, sifTemeljFinUpis, oznCentarVU, sifRazDirUpis, sifUcenik)
+  sifUcenik INTEGER,
+  PRIMARY KEY (sifVU, akGodina, sifSmjer, rbrRok, rbrPrijava)
 );
 
 -- isvu.db.table.basic.RezultatRazredTable
 CREATE TABLE rezultatRazred (
-  akGodina SMALLINT NOT NULL,
-  oznCentarVU CHAR(10) NOT NULL,
-  oznDrzavlj CHAR(2) NOT NULL,
-  rbrPrijava INTEGER NOT NULL,
-  rbrRok SMALLINT NOT NULL,
-  rbrUlisti SMALLINT NOT NULL,
-  sifNarod SMALLINT NOT NULL,
-  sifRazDirUpis SMALLINT NOT NULL,
-  sifSkola INTEGER NOT NULL,
-  sifSmjer SMALLINT NOT NULL,
-  sifSmjerUpis SMALLINT NOT NULL,
-  sifSmjerUpis2 SMALLINT NOT NULL,
-  sifStrukaZavSkola SMALLINT NOT NULL,
-  sifTemeljFin SMALLINT NOT NULL,
-  sifTemeljFinUpis SMALLINT NOT NULL,
   sifVU INTEGER NOT NULL,
-  sifVrLista INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  rbrRok SMALLINT NOT NULL,
+  rbrPrijava INTEGER NOT NULL,
   JMBG CHAR(13),
   bodDod CHAR(40),
   bodSreSk CHAR(40),
@@ -2666,14 +2652,26 @@ CREATE TABLE rezultatRazred (
   imeOtac CHAR(150),
   iznSkolarina DECIMAL(10, 2),
   koristiPosStat CHAR(1),
+  oznCentarVU CHAR(10),
   oznDrzavaRodj CHAR(2),
+  oznDrzavlj CHAR(2),
   plasRazred CHAR(40),
   postOznRodj CHAR(10),
   prezKandidat CHAR(150),
+  rbrUlisti SMALLINT,
+  sifNarod SMALLINT,
   sifPosStat SMALLINT,
+  sifRazDirUpis SMALLINT,
+  sifSkola INTEGER,
+  sifSmjerUpis SMALLINT,
+  sifSmjerUpis2 SMALLINT,
+  sifStrukaZavSkola SMALLINT,
+  sifTemeljFin SMALLINT,
+  sifTemeljFinUpis SMALLINT,
+  sifVrLista INTEGER,
   spol CHAR(1),
   telKandidat CHAR(30),
-  PRIMARY KEY (akGodina, oznCentarVU, oznDrzavlj, rbrPrijava, rbrRok, rbrUlisti, sifNarod, sifRazDirUpis, sifSkola, sifSmjer, sifSmjerUpis, sifSmjerUpis2, sifStrukaZavSkola, sifTemeljFin, sifTemeljFinUpis, sifVU, sifVrLista)
+  PRIMARY KEY (sifVU, akGodina, sifSmjer, rbrRok, rbrPrijava)
 );
 
 -- isvu.db.table.basic.RjesFinTable
@@ -2718,7 +2716,6 @@ CREATE TABLE rjesOslobStudIspitPov (
   prezOsobaRjesenje CHAR(150),
   razlogRjesenje CHAR(40),
   vrijemeRjesenje DATETIME YEAR TO SECOND,
-  oznGrupaStudOP CHAR(10),
   PRIMARY KEY (sifRjesOslobStudIspitPov)
 );
 
@@ -2767,7 +2764,6 @@ CREATE TABLE rjesStudIspitPov (
   rjesenjeIzdanoTemeljem CHAR(40),
   sifVU INTEGER,
   vrijemeRjesenje DATETIME YEAR TO SECOND,
-  oznGrupaStudOP CHAR(10),
   PRIMARY KEY (sifRjesStudIspitPov)
 );
 
@@ -2855,7 +2851,6 @@ CREATE TABLE rtOrgJed (
   datumLoginOd DATE,
   defLogin_name CHAR(32),
   oznOsoba CHAR(5),
-  sifVUAdmParamVU INTEGER,
   PRIMARY KEY (login_name, sifOrgJed)
 );
 
@@ -3085,8 +3080,8 @@ CREATE TABLE strucniNaziv (
   sifStrucniNaziv INTEGER NOT NULL,
   nazStrucniNazivM CHAR(150),
   kratStrucniNaziv CHAR(30),
-  sifStrSprema INTEGER,
   sifRazStudij SMALLINT,
+  sifStrSprema INTEGER,
   nazStrucniNazivZ CHAR(150),
   PRIMARY KEY (sifStrucniNaziv)
 );
@@ -3126,10 +3121,6 @@ CREATE TABLE stud (
   datPravaDo DATE,
   datPravaOd DATE,
   nazOrgJed CHAR(150),
-  sifTerminPismeni INTEGER,
-  sifTerminUsmeni INTEGER,
-  sifPredIspit INTEGER,
-  datumRokIspit DATE,
   OIB CHAR(11),
   datPravaDoUmjetni DATE,
   datPravaOdUmjetni DATE,
@@ -3175,13 +3166,12 @@ CREATE TABLE studAkGod (
 
 -- isvu.db.table.basic.StudBoravakIzvanMatVUTable
 CREATE TABLE studBoravakIzvanMatVU (
-  sifOrgJedPartner INTEGER NOT NULL,
   JMBAG CHAR(10) NOT NULL,
-  sifProgramLL SMALLINT NOT NULL,
   sifVU INTEGER NOT NULL,
   paralelniStudij CHAR(40) NOT NULL,
   rbrBoravak SMALLINT NOT NULL,
-  sifMatVUStud INTEGER NOT NULL,
+  sifOrgJedPartner INTEGER,
+  sifProgramLL SMALLINT,
   brojRjesenje CHAR(40),
   datumRjesenje DATE,
   dolazniOdlazni CHAR(1),
@@ -3190,8 +3180,9 @@ CREATE TABLE studBoravakIzvanMatVU (
   razinaVrstaStudija CHAR(40),
   horizontalnaMob CHAR(40),
   komentar CHAR(255),
+  sifMatVUStud INTEGER,
   virtualnaMob CHAR(40),
-  PRIMARY KEY (sifOrgJedPartner, JMBAG, sifProgramLL, sifVU, paralelniStudij, rbrBoravak, sifMatVUStud)
+  PRIMARY KEY (JMBAG, sifVU, paralelniStudij, rbrBoravak)
 );
 
 -- isvu.db.table.basic.StudentovStudijVUTable
@@ -3411,24 +3402,24 @@ CREATE TABLE studomat (
 -- isvu.db.table.kontpracenje.StudOPTable
 CREATE TABLE studOP (
   JMBAG CHAR(10) NOT NULL,
-  oznGrupa CHAR(10) NOT NULL,
   sifVU INTEGER NOT NULL,
   prezStud CHAR(40),
   imeStud CHAR(40),
   JMBG CHAR(13),
   datRodj DATE,
   oznDrzavaRodj CHAR(2),
+  oznGrupa CHAR(10),
   postOznRodj CHAR(10),
   spol CHAR(1),
   OIB CHAR(11),
-  PRIMARY KEY (JMBAG, oznGrupa, sifVU)
+  PRIMARY KEY (JMBAG, sifVU)
 );
 
 -- isvu.db.table.studopcipodaci.StudOpciPodaciTable
 CREATE TABLE studOpciPodaci (
   sifStudOpciPodaci INTEGER NOT NULL,
   naziviSmjerova CHAR(150),
-  sifUpGodUpisGodine INTEGER,
+  sifUpGod INTEGER,
   PRIMARY KEY (sifStudOpciPodaci)
 );
 
@@ -3444,10 +3435,6 @@ CREATE TABLE studPeriodBoravakIzvanMatVU (
   izvanSemestra CHAR(40),
   datumDo DATE,
   datumOd DATE,
-  sifOrgJedPartnerStudBoravakIzvanMatVU INTEGER,
-  sifProgramLLStudBoravakIzvanMatVU SMALLINT,
-  sifMatVUStudStudBoravakIzvanMatVU INTEGER,
-  rbrElUstNastRbrElUstNast SMALLINT,
   PRIMARY KEY (akGodina, rbrElustNast, JMBAG, oznElUstNast, paralelniStudij, sifVU, rbrBoravak)
 );
 
@@ -3475,7 +3462,7 @@ CREATE TABLE studPredIzvanMatVU (
   sifSmjer SMALLINT NOT NULL,
   sifUpGod INTEGER NOT NULL,
   sifVU INTEGER NOT NULL,
-  sifOrgJedLAStudLA INTEGER,
+  sifOrgJedLA INTEGER,
   PRIMARY KEY (JMBAG, akGodina, oznElUstNast, paralelniStudij, rbrBoravak, rbrElUstNastSlusa, rbrElustNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifSmjer, sifUpGod, sifVU)
 );
 
@@ -3495,8 +3482,8 @@ CREATE TABLE studPredPrijeStudijVU (
 -- isvu.db.table.basic.StudPredZaIspitTable
 CREATE TABLE studPredZaIspit (
   sifStudPredZaIspit INTEGER NOT NULL,
-  JMBAGStudVU CHAR(10),
-  sifVUStudVU INTEGER,
+  JMBAG CHAR(10),
+  sifVU INTEGER,
   sifPred INTEGER,
   sifStatUpPred SMALLINT,
   PRIMARY KEY (sifStudPredZaIspit)
@@ -3576,22 +3563,6 @@ CREATE TABLE studStudijVU (
   generacijaIspitPov SMALLINT,
   godinaPravilnik SMALLINT,
   sifStudStudijVUZaISeVO INTEGER,
-  oznCentarVURezultatRazred CHAR(10),
-  oznDrzavljRezultatRazred CHAR(2),
-  rbrUlistiRezultatRazred SMALLINT,
-  sifNarodRezultatRazred SMALLINT,
-  sifRazDirUpisRezultatRazred SMALLINT,
-  sifSkolaRezultatRazred INTEGER,
-  sifSmjerUpisRezultatRazred SMALLINT,
-  sifSmjerUpis2RezultatRazred SMALLINT,
-  sifStrukaZavSkolaRezultatRazred SMALLINT,
-  sifTemeljFinRezultatRazred SMALLINT,
-  sifTemeljFinUpisRezultatRazred SMALLINT,
-  sifVrListaRezultatRazred INTEGER,
-  sifVUPrelPrelazStudVU INTEGER,
-  sifRazStudijVUPrelPrelazStudVU INTEGER,
-  sifVrDodPodPrelazVUPrelazStudVU INTEGER,
-  oznElUstNastPrelazStudVU CHAR(1),
   PRIMARY KEY (JMBAG, sifVU, paralelniStudij)
 );
 
@@ -4142,11 +4113,11 @@ CREATE TABLE VOsobaUstPub (
 );
 
 -- isvu.db.table.stud.VrDodPodPrelazVUML2Table
-CREATE TABLE vrDodPodPrelazVUML2 (
+CREATE TABLE vrDodPodPrelazVU (
+  sifVU INTEGER NOT NULL,
   sifVrDodPodPrelazVU INTEGER NOT NULL,
-  sifVU INTEGER,
   dodTekstPrelazVUML CHAR(40),
-  PRIMARY KEY (sifVrDodPodPrelazVU)
+  PRIMARY KEY (sifVU, sifVrDodPodPrelazVU)
 );
 
 -- isvu.db.table.basic.VrDokumTable
@@ -4432,19 +4403,15 @@ CREATE TABLE zakljucRokLista (
   sifVU INTEGER,
   datumIspit DATE,
   kratOcjenaUsmeni CHAR(30),
-  sifOcjenaUsmeni SMALLINT,
+  sifOcjenaUsmeni INTEGER,
   rbrIzlaz SMALLINT,
-  sifOcjenaPismeni SMALLINT,
-  oznDjelPismeni CHAR(10),
+  sifOcjenaPismeni INTEGER,
+  oznDjelPismeni CHAR(5),
   kratOcjenaPismeni CHAR(30),
   ispitVazi CHAR(1),
   oznVrstaRok CHAR(10),
   oznReklam CHAR(10),
   ispitPredPovj CHAR(40),
-  oznOsobaOsobaUstU CHAR(5),
-  oznOsobaOsobaUstP CHAR(5),
-  sifOcjenaP INTEGER,
-  sifOcjenaU INTEGER,
   PRIMARY KEY (JMBAG, sifPred, datumRok)
 );
 
@@ -4536,7 +4503,7 @@ CREATE TABLE zavrsetakStudijStudSmjer (
   kratOcjenaDiplObranaUkZaVU CHAR(30),
   kratOcjenaDiplRadZaVU CHAR(30),
   oznOsoba CHAR(5),
-  oznOsoba2 CHAR(10),
+  oznOsoba2 CHAR(5),
   rbrDiplZadatak SMALLINT,
   rbrObrana SMALLINT,
   rbrTema SMALLINT,

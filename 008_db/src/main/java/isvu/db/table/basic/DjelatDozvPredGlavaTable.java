@@ -18,7 +18,7 @@ public class DjelatDozvPredGlavaTable extends DbTable {
 
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "oznOsobaDjelatDozvPred2", true, 5, 1, true));
+        addDbField(new DbField(Types.CHAR, "oznOsoba", true, 5, 1, true));
 
         addPrimKey("sifPred");
         addPrimKey("sifVU");
@@ -32,7 +32,7 @@ public class DjelatDozvPredGlavaTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkDjelatDozvPredGlavaDjelatDozvPred2", "djelatDozvPredGlava", "djelatDozvPred2", "djelatDozvPred2");
-        fk.addKeyPair(new KeyPair("oznOsobaDjelatDozvPred2", "oznOsoba"));
+        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
         fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
         fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
         addForKey(fk);

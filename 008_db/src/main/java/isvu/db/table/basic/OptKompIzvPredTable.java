@@ -21,7 +21,7 @@ public class OptKompIzvPredTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "satiUkupno", true, 40, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifVUOptPred", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
 
         addPrimKey("rbrKompIzvPred");
         addPrimKey("oznVrNast");
@@ -31,7 +31,7 @@ public class OptKompIzvPredTable extends DbTable {
         ForeignKey fk = new ForeignKey("fkOptKompIzvPredOptPred", "optKompIzvPred", "optPred", "optPred");
         fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
         fk.addKeyPair(new KeyPair("oznVrNast", "oznVrNast"));
-        fk.addKeyPair(new KeyPair("sifVUOptPred", "sifVU"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
         addForKey(fk);
 
         fk = new ForeignKey("fkOptKompIzvPredKompIzvPred", "optKompIzvPred", "kompIzvPred", "kompIzvPred");

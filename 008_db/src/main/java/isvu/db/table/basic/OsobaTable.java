@@ -9,8 +9,8 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table osoba: one row per oznOsoba, with a foreign key to each of its osobaIzmjena,
- * osobaMatOrgJed, osoba, akStup, strSprema, _sysuser, strucniNaziv, genOrgJed, mjesto, zvanje and
- * drzava rows.
+ * osobaMatOrgJed, akStup, strSprema, _sysuser, strucniNaziv, genOrgJed, mjesto, zvanje and drzava
+ * rows.
  */
 public class OsobaTable extends DbTable {
 
@@ -59,10 +59,6 @@ public class OsobaTable extends DbTable {
 
         fk = new ForeignKey("fkOsobaOsobaMatOrgJed", "osoba", "orgJed", "osobaMatOrgJed");
         fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
-        addForKey(fk);
-
-        fk = new ForeignKey("fkOsobaOsoba", "osoba", "osoba", "osoba");
-        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
         addForKey(fk);
 
         fk = new ForeignKey("fkOsobaAkStup", "osoba", "akStup", "akStup");

@@ -8,12 +8,9 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table rezultatDM: one row per sifVU, akGodina, rbrRok, sifSmjer, rbrPrijava, oznDrzavlj,
- * sifNarod, sifSkola, sifStrukaZavSkola, sifProgIzobrazbe, sifVUSmjerUpis, sifSmjerUpis,
- * sifVUSmjerUpis2, sifSmjerUpis2, sifTemeljFin, sifTemeljFinUpis, oznCentarVU, sifRazDirUpis and
- * sifUcenik, with a foreign key to each of its smjer, smjerUpis, smjerUpis2, mjesto, mjestoPreb,
- * drzava, narod, skola, posStat, temeljFin, temeljFinUpis, struka, centarVU, razDirUpis and
- * progIzobrazbe rows.
+ * Table rezultatDM: one row per sifVU, akGodina, sifSmjer, rbrRok and rbrPrijava, with a foreign
+ * key to each of its smjer, smjerUpis, smjerUpis2, mjesto, mjestoPreb, drzava, narod, skola,
+ * posStat, temeljFin, temeljFinUpis, struka, centarVU, razDirUpis and progIzobrazbe rows.
  */
 public class RezultatDMTable extends DbTable {
 
@@ -22,23 +19,9 @@ public class RezultatDMTable extends DbTable {
 
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrRok", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrRok", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "rbrPrijava", false, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "oznDrzavlj", false, 2, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "sifNarod", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifSkola", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifStrukaZavSkola", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifProgIzobrazbe", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVUSmjerUpis", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifSmjerUpis", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVUSmjerUpis2", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifSmjerUpis2", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifTemeljFin", false, 2, "#0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifTemeljFinUpis", false, 4, "###0", false));
-        addDbField(new DbField(Types.CHAR, "oznCentarVU", false, 10, 0, true));
-        addDbField(new DbField(Types.SMALLINT, "sifRazDirUpis", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifUcenik", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "izvorPodataka", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "prezKandidat", true, 150, 0, false));
         addDbField(new DbField(Types.CHAR, "imeKandidat", true, 150, 0, false));
@@ -57,32 +40,32 @@ public class RezultatDMTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznDrzavaPreb", true, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "postOznPreb", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "ulicaBrPreb", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "oznDrzavlj", true, 2, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "sifNarod", true, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifSkola", true, 6, "#####0", false));
         addDbField(new DbField(Types.DECIMAL, "prosjekZavSkola", true, 4, 3, "0.000", false));
+        addDbField(new DbField(Types.SMALLINT, "sifStrukaZavSkola", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifProgIzobrazbe", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "godZavSkola", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "nazIzvodjac", true, 150, 0, false));
+        addDbField(new DbField(Types.INTEGER, "sifVUSmjerUpis", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifSmjerUpis", true, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVUSmjerUpis2", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifSmjerUpis2", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "sifPosStat", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "koristiPosStat", true, 1, 1, false));
+        addDbField(new DbField(Types.SMALLINT, "sifTemeljFin", true, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifTemeljFinUpis", true, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "oznCentarVU", true, 10, 0, true));
+        addDbField(new DbField(Types.SMALLINT, "sifRazDirUpis", true, 4, "###0", false));
         addDbField(new DbField(Types.DECIMAL, "iznSkolarina", true, 10, 2, "######0.00", false));
+        addDbField(new DbField(Types.INTEGER, "sifUcenik", true, 6, "#####0", false));
 
         addPrimKey("sifVU");
         addPrimKey("akGodina");
-        addPrimKey("rbrRok");
         addPrimKey("sifSmjer");
+        addPrimKey("rbrRok");
         addPrimKey("rbrPrijava");
-        addPrimKey("oznDrzavlj");
-        addPrimKey("sifNarod");
-        addPrimKey("sifSkola");
-        addPrimKey("sifStrukaZavSkola");
-        addPrimKey("sifProgIzobrazbe");
-        addPrimKey("sifVUSmjerUpis");
-        addPrimKey("sifSmjerUpis");
-        addPrimKey("sifVUSmjerUpis2");
-        addPrimKey("sifSmjerUpis2");
-        addPrimKey("sifTemeljFin");
-        addPrimKey("sifTemeljFinUpis");
-        addPrimKey("oznCentarVU");
-        addPrimKey("sifRazDirUpis");
-        addPrimKey("sifUcenik");
 
         ForeignKey fk = new ForeignKey("fkRezultatDMSmjer", "rezultatDM", "smjer", "smjer");
         fk.addKeyPair(new KeyPair("sifVU", "sifVU"));

@@ -8,34 +8,20 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table rezultatRazred: one row per akGodina, oznCentarVU, oznDrzavlj, rbrPrijava, rbrRok,
- * rbrUlisti, sifNarod, sifRazDirUpis, sifSkola, sifSmjer, sifSmjerUpis, sifSmjerUpis2,
- * sifStrukaZavSkola, sifTemeljFin, sifTemeljFinUpis, sifVU and sifVrLista, with a foreign key to
- * each of its smjer, smjerUpis, smjerUpis2, posStat, centarVU, mjesto, narod, razDirUpis, skola,
- * struka, temeljFin, temeljFinUpis, vrLista and drzava rows.
+ * Table rezultatRazred: one row per sifVU, akGodina, sifSmjer, rbrRok and rbrPrijava, with a
+ * foreign key to each of its smjer, smjerUpis, smjerUpis2, posStat, centarVU, mjesto, narod,
+ * razDirUpis, skola, struka, temeljFin, temeljFinUpis, vrLista and drzava rows.
  */
 public class RezultatRazredTable extends DbTable {
 
     public RezultatRazredTable() {
         setName("rezultatRazred");
 
-        addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
-        addDbField(new DbField(Types.CHAR, "oznCentarVU", false, 10, 0, true));
-        addDbField(new DbField(Types.CHAR, "oznDrzavlj", false, 2, 1, true));
-        addDbField(new DbField(Types.INTEGER, "rbrPrijava", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrRok", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrUlisti", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifNarod", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifRazDirUpis", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifSkola", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifSmjerUpis", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifSmjerUpis2", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifStrukaZavSkola", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifTemeljFin", false, 2, "#0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifTemeljFinUpis", false, 2, "#0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrLista", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrRok", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "rbrPrijava", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "JMBG", true, 13, 0, false));
         addDbField(new DbField(Types.CHAR, "bodDod", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "bodSreSk", true, 40, 0, false));
@@ -49,31 +35,31 @@ public class RezultatRazredTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "imeOtac", true, 150, 0, false));
         addDbField(new DbField(Types.DECIMAL, "iznSkolarina", true, 10, 2, "######0.00", false));
         addDbField(new DbField(Types.CHAR, "koristiPosStat", true, 1, 1, false));
+        addDbField(new DbField(Types.CHAR, "oznCentarVU", true, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "oznDrzavaRodj", true, 2, 1, true));
+        addDbField(new DbField(Types.CHAR, "oznDrzavlj", true, 2, 1, true));
         addDbField(new DbField(Types.CHAR, "plasRazred", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "postOznRodj", true, 10, 0, false));
         addDbField(new DbField(Types.CHAR, "prezKandidat", true, 150, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "rbrUlisti", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifNarod", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "sifPosStat", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifRazDirUpis", true, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifSkola", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifSmjerUpis", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifSmjerUpis2", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifStrukaZavSkola", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifTemeljFin", true, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifTemeljFinUpis", true, 2, "#0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrLista", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "spol", true, 1, 1, true));
         addDbField(new DbField(Types.CHAR, "telKandidat", true, 30, 0, true));
 
-        addPrimKey("akGodina");
-        addPrimKey("oznCentarVU");
-        addPrimKey("oznDrzavlj");
-        addPrimKey("rbrPrijava");
-        addPrimKey("rbrRok");
-        addPrimKey("rbrUlisti");
-        addPrimKey("sifNarod");
-        addPrimKey("sifRazDirUpis");
-        addPrimKey("sifSkola");
-        addPrimKey("sifSmjer");
-        addPrimKey("sifSmjerUpis");
-        addPrimKey("sifSmjerUpis2");
-        addPrimKey("sifStrukaZavSkola");
-        addPrimKey("sifTemeljFin");
-        addPrimKey("sifTemeljFinUpis");
         addPrimKey("sifVU");
-        addPrimKey("sifVrLista");
+        addPrimKey("akGodina");
+        addPrimKey("sifSmjer");
+        addPrimKey("rbrRok");
+        addPrimKey("rbrPrijava");
 
         ForeignKey fk = new ForeignKey("fkRezultatRazredSmjer", "rezultatRazred", "smjer", "smjer");
         fk.addKeyPair(new KeyPair("sifVU", "sifVU"));

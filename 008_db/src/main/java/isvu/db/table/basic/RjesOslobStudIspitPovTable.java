@@ -33,7 +33,6 @@ public class RjesOslobStudIspitPovTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "prezOsobaRjesenje", true, 150, 0, false));
         addDbField(new DbField(Types.CHAR, "razlogRjesenje", true, 40, 0, false));
         addDbField(new DbField(Types.TIMESTAMP, "vrijemeRjesenje", true, null, 0, 5));
-        addDbField(new DbField(Types.CHAR, "oznGrupaStudOP", true, 10, 0, true));
 
         addPrimKey("sifRjesOslobStudIspitPov");
 
@@ -49,7 +48,6 @@ public class RjesOslobStudIspitPovTable extends DbTable {
 
         fk = new ForeignKey("fkRjesOslobStudIspitPovStudOP", "rjesOslobStudIspitPov", "studOP", "studOP");
         fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
-        fk.addKeyPair(new KeyPair("oznGrupaStudOP", "oznGrupa"));
         fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
         addForKey(fk);
     }

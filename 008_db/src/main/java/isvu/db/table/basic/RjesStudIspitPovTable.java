@@ -31,7 +31,6 @@ public class RjesStudIspitPovTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "rjesenjeIzdanoTemeljem", true, 40, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
         addDbField(new DbField(Types.TIMESTAMP, "vrijemeRjesenje", true, null, 0, 5));
-        addDbField(new DbField(Types.CHAR, "oznGrupaStudOP", true, 10, 0, true));
 
         addPrimKey("sifRjesStudIspitPov");
 
@@ -47,7 +46,6 @@ public class RjesStudIspitPovTable extends DbTable {
 
         fk = new ForeignKey("fkRjesStudIspitPovStudOP", "rjesStudIspitPov", "studOP", "studOP");
         fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
-        fk.addKeyPair(new KeyPair("oznGrupaStudOP", "oznGrupa"));
         fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
         addForKey(fk);
     }

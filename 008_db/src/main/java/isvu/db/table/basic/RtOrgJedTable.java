@@ -23,7 +23,6 @@ public class RtOrgJedTable extends DbTable {
         addDbField(new DbField(Types.DATE, "datumLoginOd", true));
         addDbField(new DbField(Types.CHAR, "defLogin_name", true, 32, 0, true));
         addDbField(new DbField(Types.CHAR, "oznOsoba", true, 5, 1, true));
-        addDbField(new DbField(Types.INTEGER, "sifVUAdmParamVU", true, 6, "#####0", false));
 
         addPrimKey("login_name");
         addPrimKey("sifOrgJed");
@@ -33,7 +32,7 @@ public class RtOrgJedTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkRtOrgJedAdmParamVU", "rtOrgJed", "admParamVU", "admParamVU");
-        fk.addKeyPair(new KeyPair("sifVUAdmParamVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("sifOrgJed", "sifVU"));
         addForKey(fk);
 
         fk = new ForeignKey("fkRtOrgJedOsoba", "rtOrgJed", "osoba", "osoba");

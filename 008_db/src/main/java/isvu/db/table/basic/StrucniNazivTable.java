@@ -19,8 +19,8 @@ public class StrucniNazivTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifStrucniNaziv", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "nazStrucniNazivM", true, 150, 0, false));
         addDbField(new DbField(Types.CHAR, "kratStrucniNaziv", true, 30, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifStrSprema", true, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifRazStudij", true, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifStrSprema", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "nazStrucniNazivZ", true, 150, 0, false));
 
         addPrimKey("sifStrucniNaziv");

@@ -8,22 +8,20 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table studBoravakIzvanMatVU: one row per sifOrgJedPartner, JMBAG, sifProgramLL, sifVU,
- * paralelniStudij, rbrBoravak and sifMatVUStud, with a foreign key to each of its studStudijVU,
- * orgJed, matVUStud and programLL rows.
+ * Table studBoravakIzvanMatVU: one row per JMBAG, sifVU, paralelniStudij and rbrBoravak, with a
+ * foreign key to each of its studStudijVU, orgJed, matVUStud and programLL rows.
  */
 public class StudBoravakIzvanMatVUTable extends DbTable {
 
     public StudBoravakIzvanMatVUTable() {
         setName("studBoravakIzvanMatVU");
 
-        addDbField(new DbField(Types.INTEGER, "sifOrgJedPartner", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
-        addDbField(new DbField(Types.SMALLINT, "sifProgramLL", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
         addDbField(new DbField(Types.SMALLINT, "rbrBoravak", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifMatVUStud", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifOrgJedPartner", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifProgramLL", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "brojRjesenje", true, 40, 0, false));
         addDbField(new DbField(Types.DATE, "datumRjesenje", true));
         addDbField(new DbField(Types.CHAR, "dolazniOdlazni", true, 1, 0, false));
@@ -32,15 +30,13 @@ public class StudBoravakIzvanMatVUTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "razinaVrstaStudija", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "horizontalnaMob", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "komentar", true, 255, 0, false));
+        addDbField(new DbField(Types.INTEGER, "sifMatVUStud", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "virtualnaMob", true, 40, 0, false));
 
-        addPrimKey("sifOrgJedPartner");
         addPrimKey("JMBAG");
-        addPrimKey("sifProgramLL");
         addPrimKey("sifVU");
         addPrimKey("paralelniStudij");
         addPrimKey("rbrBoravak");
-        addPrimKey("sifMatVUStud");
 
         ForeignKey fk = new ForeignKey("fkStudBoravakIzvanMatVUStudStudijVU", "studBoravakIzvanMatVU", "studStudijVU", "studStudijVU");
         fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));

@@ -18,7 +18,7 @@ public class StudPeriodBoravakIzvanMatVUTable extends DbTable {
         setName("studPeriodBoravakIzvanMatVU");
 
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrElustNast", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrElustNast", false, 1, "0", false));
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "oznElUstNast", false, 1, 1, true));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
@@ -27,10 +27,6 @@ public class StudPeriodBoravakIzvanMatVUTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "izvanSemestra", true, 40, 0, false));
         addDbField(new DbField(Types.DATE, "datumDo", true));
         addDbField(new DbField(Types.DATE, "datumOd", true));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJedPartnerStudBoravakIzvanMatVU", true, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifProgramLLStudBoravakIzvanMatVU", true, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifMatVUStudStudBoravakIzvanMatVU", true, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrElUstNastRbrElUstNast", true, 1, "0", false));
 
         addPrimKey("akGodina");
         addPrimKey("rbrElustNast");
@@ -41,18 +37,15 @@ public class StudPeriodBoravakIzvanMatVUTable extends DbTable {
         addPrimKey("rbrBoravak");
 
         ForeignKey fk = new ForeignKey("fkStudPeriodBoravakIzvanMatVUStudBoravakIzvanMatVU", "studPeriodBoravakIzvanMatVU", "studBoravakIzvanMatVU", "studBoravakIzvanMatVU");
-        fk.addKeyPair(new KeyPair("sifOrgJedPartnerStudBoravakIzvanMatVU", "sifOrgJedPartner"));
         fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
-        fk.addKeyPair(new KeyPair("sifProgramLLStudBoravakIzvanMatVU", "sifProgramLL"));
         fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
         fk.addKeyPair(new KeyPair("paralelniStudij", "paralelniStudij"));
         fk.addKeyPair(new KeyPair("rbrBoravak", "rbrBoravak"));
-        fk.addKeyPair(new KeyPair("sifMatVUStudStudBoravakIzvanMatVU", "sifMatVUStud"));
         addForKey(fk);
 
         fk = new ForeignKey("fkStudPeriodBoravakIzvanMatVURbrElUstNast", "studPeriodBoravakIzvanMatVU", "rbrElUstNast", "rbrElUstNast");
         fk.addKeyPair(new KeyPair("oznElUstNast", "oznElUstNast"));
-        fk.addKeyPair(new KeyPair("rbrElUstNastRbrElUstNast", "rbrElUstNast"));
+        fk.addKeyPair(new KeyPair("rbrElustNast", "rbrElUstNast"));
         addForKey(fk);
     }
 }

@@ -30,7 +30,7 @@ public class StudPredIzvanMatVUTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJedLAStudLA", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifOrgJedLA", true, 6, "#####0", false));
 
         addPrimKey("JMBAG");
         addPrimKey("akGodina");
@@ -60,7 +60,7 @@ public class StudPredIzvanMatVUTable extends DbTable {
         fk.addKeyPair(new KeyPair("paralelniStudij", "paralelniStudij"));
         fk.addKeyPair(new KeyPair("rbrBoravak", "rbrBoravak"));
         fk.addKeyPair(new KeyPair("rbrElustNast", "rbrElustNast"));
-        fk.addKeyPair(new KeyPair("sifOrgJedLAStudLA", "sifOrgJedLA"));
+        fk.addKeyPair(new KeyPair("sifOrgJedLA", "sifOrgJedLA"));
         fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
         addForKey(fk);
 

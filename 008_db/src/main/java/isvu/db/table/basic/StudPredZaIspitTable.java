@@ -17,16 +17,16 @@ public class StudPredZaIspitTable extends DbTable {
         setName("studPredZaIspit");
 
         addDbField(new DbField(Types.INTEGER, "sifStudPredZaIspit", false, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "JMBAGStudVU", true, 10, 0, true));
-        addDbField(new DbField(Types.INTEGER, "sifVUStudVU", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "JMBAG", true, 10, 0, true));
+        addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", true, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifStatUpPred", true, 4, "###0", false));
 
         addPrimKey("sifStudPredZaIspit");
 
         ForeignKey fk = new ForeignKey("fkStudPredZaIspitStudVU", "studPredZaIspit", "studVU", "studVU");
-        fk.addKeyPair(new KeyPair("JMBAGStudVU", "JMBAG"));
-        fk.addKeyPair(new KeyPair("sifVUStudVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
         addForKey(fk);
 
         fk = new ForeignKey("fkStudPredZaIspitPred", "studPredZaIspit", "pred", "pred");

@@ -40,22 +40,6 @@ public class StudStudijVUTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "generacijaIspitPov", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "godinaPravilnik", true, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifStudStudijVUZaISeVO", true, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "oznCentarVURezultatRazred", true, 10, 0, true));
-        addDbField(new DbField(Types.CHAR, "oznDrzavljRezultatRazred", true, 2, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "rbrUlistiRezultatRazred", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifNarodRezultatRazred", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifRazDirUpisRezultatRazred", true, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifSkolaRezultatRazred", true, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifSmjerUpisRezultatRazred", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifSmjerUpis2RezultatRazred", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifStrukaZavSkolaRezultatRazred", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifTemeljFinRezultatRazred", true, 2, "#0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifTemeljFinUpisRezultatRazred", true, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrListaRezultatRazred", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVUPrelPrelazStudVU", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifRazStudijVUPrelPrelazStudVU", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrDodPodPrelazVUPrelazStudVU", true, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "oznElUstNastPrelazStudVU", true, 1, 1, true));
 
         addPrimKey("JMBAG");
         addPrimKey("sifVU");
@@ -77,23 +61,11 @@ public class StudStudijVUTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkStudStudijVURazred", "studStudijVU", "rezultatRazred", "rezultatRazred");
-        fk.addKeyPair(new KeyPair("akGodinaRazred", "akGodina"));
-        fk.addKeyPair(new KeyPair("oznCentarVURezultatRazred", "oznCentarVU"));
-        fk.addKeyPair(new KeyPair("oznDrzavljRezultatRazred", "oznDrzavlj"));
-        fk.addKeyPair(new KeyPair("rbrPrijavaRazred", "rbrPrijava"));
-        fk.addKeyPair(new KeyPair("rbrRokRazred", "rbrRok"));
-        fk.addKeyPair(new KeyPair("rbrUlistiRezultatRazred", "rbrUlisti"));
-        fk.addKeyPair(new KeyPair("sifNarodRezultatRazred", "sifNarod"));
-        fk.addKeyPair(new KeyPair("sifRazDirUpisRezultatRazred", "sifRazDirUpis"));
-        fk.addKeyPair(new KeyPair("sifSkolaRezultatRazred", "sifSkola"));
-        fk.addKeyPair(new KeyPair("sifSmjerRazred", "sifSmjer"));
-        fk.addKeyPair(new KeyPair("sifSmjerUpisRezultatRazred", "sifSmjerUpis"));
-        fk.addKeyPair(new KeyPair("sifSmjerUpis2RezultatRazred", "sifSmjerUpis2"));
-        fk.addKeyPair(new KeyPair("sifStrukaZavSkolaRezultatRazred", "sifStrukaZavSkola"));
-        fk.addKeyPair(new KeyPair("sifTemeljFinRezultatRazred", "sifTemeljFin"));
-        fk.addKeyPair(new KeyPair("sifTemeljFinUpisRezultatRazred", "sifTemeljFinUpis"));
         fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
-        fk.addKeyPair(new KeyPair("sifVrListaRezultatRazred", "sifVrLista"));
+        fk.addKeyPair(new KeyPair("akGodinaRazred", "akGodina"));
+        fk.addKeyPair(new KeyPair("sifSmjerRazred", "sifSmjer"));
+        fk.addKeyPair(new KeyPair("rbrRokRazred", "rbrRok"));
+        fk.addKeyPair(new KeyPair("rbrPrijavaRazred", "rbrPrijava"));
         addForKey(fk);
 
         fk = new ForeignKey("fkStudStudijVUStudStudijVUPPU", "studStudijVU", "studStudijVUPPU", "studStudijVUPPU");
@@ -108,13 +80,9 @@ public class StudStudijVUTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkStudStudijVUPrelazStudVU", "studStudijVU", "prelazStudVU", "prelazStudVU");
-        fk.addKeyPair(new KeyPair("rbrPrelaz", "rbrPrelaz"));
-        fk.addKeyPair(new KeyPair("sifVUPrelPrelazStudVU", "sifVUPrel"));
         fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
-        fk.addKeyPair(new KeyPair("sifRazStudijVUPrelPrelazStudVU", "sifRazStudijVUPrel"));
         fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
-        fk.addKeyPair(new KeyPair("sifVrDodPodPrelazVUPrelazStudVU", "sifVrDodPodPrelazVU"));
-        fk.addKeyPair(new KeyPair("oznElUstNastPrelazStudVU", "oznElUstNast"));
+        fk.addKeyPair(new KeyPair("rbrPrelaz", "rbrPrelaz"));
         addForKey(fk);
     }
 }

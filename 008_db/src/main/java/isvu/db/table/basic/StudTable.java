@@ -9,8 +9,7 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table stud: one row per JMBAG, with a foreign key to each of its mjesto, orgJed, progIzobrazbe,
- * skola, narod, opcina, struka, stud, terminPismeni, terminUsmeni, ispit and nivoPravaVlasnikP
- * rows.
+ * skola, narod, opcina, struka and nivoPravaVlasnikP rows.
  */
 public class StudTable extends DbTable {
 
@@ -41,10 +40,6 @@ public class StudTable extends DbTable {
         addDbField(new DbField(Types.DATE, "datPravaDo", true));
         addDbField(new DbField(Types.DATE, "datPravaOd", true));
         addDbField(new DbField(Types.CHAR, "nazOrgJed", true, 150, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifTerminPismeni", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifTerminUsmeni", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifPredIspit", true, 6, "#####0", false));
-        addDbField(new DbField(Types.DATE, "datumRokIspit", true));
         addDbField(new DbField(Types.CHAR, "OIB", true, 11, 0, true));
         addDbField(new DbField(Types.DATE, "datPravaDoUmjetni", true));
         addDbField(new DbField(Types.DATE, "datPravaOdUmjetni", true));
@@ -78,24 +73,6 @@ public class StudTable extends DbTable {
 
         fk = new ForeignKey("fkStudStruka", "stud", "struka", "struka");
         fk.addKeyPair(new KeyPair("sifStrukaZavSkola", "sifStruka"));
-        addForKey(fk);
-
-        fk = new ForeignKey("fkStudStud", "stud", "stud", "stud");
-        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
-        addForKey(fk);
-
-        fk = new ForeignKey("fkStudTerminPismeni", "stud", "terminPismeni", "terminPismeni");
-        fk.addKeyPair(new KeyPair("sifTerminPismeni", "sifTerminPismeni"));
-        addForKey(fk);
-
-        fk = new ForeignKey("fkStudTerminUsmeni", "stud", "terminUsmeni", "terminUsmeni");
-        fk.addKeyPair(new KeyPair("sifTerminUsmeni", "sifTerminUsmeni"));
-        addForKey(fk);
-
-        fk = new ForeignKey("fkStudIspit", "stud", "ispit", "ispit");
-        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
-        fk.addKeyPair(new KeyPair("sifPredIspit", "sifPred"));
-        fk.addKeyPair(new KeyPair("datumRokIspit", "datumRok"));
         addForKey(fk);
 
         fk = new ForeignKey("fkStudNivoPravaVlasnikP", "stud", "nivoPravaVlasnikP", "nivoPravaVlasnikP");

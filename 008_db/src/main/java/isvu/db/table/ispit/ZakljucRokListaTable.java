@@ -23,19 +23,15 @@ public class ZakljucRokListaTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
         addDbField(new DbField(Types.DATE, "datumIspit", true));
         addDbField(new DbField(Types.CHAR, "kratOcjenaUsmeni", true, 30, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "sifOcjenaUsmeni", true, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifOcjenaUsmeni", true, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrIzlaz", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifOcjenaPismeni", true, 4, "###0", false));
-        addDbField(new DbField(Types.CHAR, "oznDjelPismeni", true, 10, 0, true));
+        addDbField(new DbField(Types.INTEGER, "sifOcjenaPismeni", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "oznDjelPismeni", true, 5, 1, true));
         addDbField(new DbField(Types.CHAR, "kratOcjenaPismeni", true, 30, 0, false));
         addDbField(new DbField(Types.CHAR, "ispitVazi", true, 1, 1, false));
         addDbField(new DbField(Types.CHAR, "oznVrstaRok", true, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "oznReklam", true, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "ispitPredPovj", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "oznOsobaOsobaUstU", true, 5, 1, true));
-        addDbField(new DbField(Types.CHAR, "oznOsobaOsobaUstP", true, 5, 1, true));
-        addDbField(new DbField(Types.INTEGER, "sifOcjenaP", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOcjenaU", true, 6, "#####0", false));
 
         addPrimKey("JMBAG");
         addPrimKey("sifPred");
@@ -47,21 +43,21 @@ public class ZakljucRokListaTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkZakljucRokListaOsobaUstU", "zakljucRokLista", "osobaUst", "osobaUstU");
-        fk.addKeyPair(new KeyPair("oznOsobaOsobaUstU", "oznOsoba"));
+        fk.addKeyPair(new KeyPair("oznDjelUsmeni", "oznOsoba"));
         fk.addKeyPair(new KeyPair("sifVU", "sifUstanova"));
         addForKey(fk);
 
         fk = new ForeignKey("fkZakljucRokListaOsobaUstP", "zakljucRokLista", "osobaUst", "osobaUstP");
-        fk.addKeyPair(new KeyPair("oznOsobaOsobaUstP", "oznOsoba"));
+        fk.addKeyPair(new KeyPair("oznDjelPismeni", "oznOsoba"));
         fk.addKeyPair(new KeyPair("sifVU", "sifUstanova"));
         addForKey(fk);
 
         fk = new ForeignKey("fkZakljucRokListaOcjenaP", "zakljucRokLista", "ocjena", "ocjenaP");
-        fk.addKeyPair(new KeyPair("sifOcjenaP", "sifOcjena"));
+        fk.addKeyPair(new KeyPair("sifOcjenaPismeni", "sifOcjena"));
         addForKey(fk);
 
         fk = new ForeignKey("fkZakljucRokListaOcjenaU", "zakljucRokLista", "ocjena", "ocjenaU");
-        fk.addKeyPair(new KeyPair("sifOcjenaU", "sifOcjena"));
+        fk.addKeyPair(new KeyPair("sifOcjenaUsmeni", "sifOcjena"));
         addForKey(fk);
 
         fk = new ForeignKey("fkZakljucRokListaZakljucRokGlava", "zakljucRokLista", "zakljucRokGlava", "zakljucRokGlava");

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table studOP: one row per JMBAG, oznGrupa and sifVU, with a foreign key to each of its mjesto
- * and orgJed rows.
+ * Table studOP: one row per JMBAG and sifVU, with a foreign key to each of its mjesto and orgJed
+ * rows.
  */
 public class StudOPTable extends DbTable {
 
@@ -17,19 +17,18 @@ public class StudOPTable extends DbTable {
         setName("studOP");
 
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
-        addDbField(new DbField(Types.CHAR, "oznGrupa", false, 10, 0, true));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "prezStud", true, 40, 0, true));
         addDbField(new DbField(Types.CHAR, "imeStud", true, 40, 0, true));
         addDbField(new DbField(Types.CHAR, "JMBG", true, 13, 0, false));
         addDbField(new DbField(Types.DATE, "datRodj", true));
         addDbField(new DbField(Types.CHAR, "oznDrzavaRodj", true, 2, 1, true));
+        addDbField(new DbField(Types.CHAR, "oznGrupa", true, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "postOznRodj", true, 10, 0, false));
         addDbField(new DbField(Types.CHAR, "spol", true, 1, 1, true));
         addDbField(new DbField(Types.CHAR, "OIB", true, 11, 0, true));
 
         addPrimKey("JMBAG");
-        addPrimKey("oznGrupa");
         addPrimKey("sifVU");
 
         ForeignKey fk = new ForeignKey("fkStudOPMjesto", "studOP", "mjesto", "mjesto");

@@ -22,7 +22,7 @@ public class OdrzanaNastavaStudTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifOdrzanaNastava", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "brSatiPrisutan", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "napomena", true, 255, 0, true));
-        addDbField(new DbField(Types.INTEGER, "sifVUStudOP", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
 
         addPrimKey("oznGrupa");
         addPrimKey("JMBAG");
@@ -35,8 +35,7 @@ public class OdrzanaNastavaStudTable extends DbTable {
 
         fk = new ForeignKey("fkOdrzanaNastavaStudStudOP", "odrzanaNastavaStud", "studOP", "studOP");
         fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
-        fk.addKeyPair(new KeyPair("oznGrupa", "oznGrupa"));
-        fk.addKeyPair(new KeyPair("sifVUStudOP", "sifVU"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
         addForKey(fk);
     }
 }

@@ -30,7 +30,7 @@ public class DiplStudObranaTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "napomenaDiplObrana", true, 255, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifDvoranaObrana", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "ocjenaDiplObranaUk", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "paralelniStudijDiplStud", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "paralelniStudij", true, 40, 0, false));
 
         addPrimKey("JMBAG");
         addPrimKey("sifVU");
@@ -40,7 +40,7 @@ public class DiplStudObranaTable extends DbTable {
         ForeignKey fk = new ForeignKey("fkDiplStudObranaDiplStud", "diplStudObrana", "diplStud", "diplStud");
         fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
         fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
-        fk.addKeyPair(new KeyPair("paralelniStudijDiplStud", "paralelniStudij"));
+        fk.addKeyPair(new KeyPair("paralelniStudij", "paralelniStudij"));
         fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
         addForKey(fk);
 

@@ -35,7 +35,7 @@ public class DiplStudTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznJezikRad", true, 10, 0, true));
         addDbField(new DbField(Types.DATE, "datumDiplZadatak", true));
         addDbField(new DbField(Types.CHAR, "napomenaDiplRad", true, 255, 0, false));
-        addDbField(new DbField(Types.CHAR, "oznOsoba2", true, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "oznOsoba2", true, 5, 1, true));
         addDbField(new DbField(Types.INTEGER, "sifZnanstvenoPodrucje", true, 5, "####0", false));
         addDbField(new DbField(Types.CHAR, "kratPred", true, 30, 0, false));
         addDbField(new DbField(Types.DECIMAL, "ECTSBodUkupno", true, 4, 1, "##0.0", false));
@@ -86,8 +86,9 @@ public class DiplStudTable extends DbTable {
         fk.addKeyPair(new KeyPair("sifVU", "sifUstanova"));
         addForKey(fk);
 
-        fk = new ForeignKey("fkDiplStudOsobaUst2", "diplStud", "osoba", "osobaUst2");
-        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
+        fk = new ForeignKey("fkDiplStudOsobaUst2", "diplStud", "osobaUst", "osobaUst2");
+        fk.addKeyPair(new KeyPair("oznOsoba2", "oznOsoba"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifUstanova"));
         addForKey(fk);
 
         fk = new ForeignKey("fkDiplStudJezikKat", "diplStud", "jezikKat", "jezikKat");

@@ -25,7 +25,6 @@ public class NaknEvid1Table extends DbTable {
         addDbField(new DbField(Types.DATE, "datumRok", true));
         addDbField(new DbField(Types.CHAR, "kratOcjenaUsmeni", true, 30, 0, false));
         addDbField(new DbField(Types.SMALLINT, "sifOcjenaUsmeni", true, 4, "###0", false));
-        addDbField(new DbField(Types.CHAR, "oznOsobaOsobaUstU", true, 5, 1, true));
         addDbField(new DbField(Types.CHAR, "oznOsobaOsobaUstP", true, 5, 1, true));
 
         addPrimKey("JMBAG");
@@ -33,7 +32,7 @@ public class NaknEvid1Table extends DbTable {
         addPrimKey("sifPred");
 
         ForeignKey fk = new ForeignKey("fkNaknEvid1OsobaUstU", "naknEvid1", "osobaUst", "osobaUstU");
-        fk.addKeyPair(new KeyPair("oznOsobaOsobaUstU", "oznOsoba"));
+        fk.addKeyPair(new KeyPair("oznDjelUsmeni", "oznOsoba"));
         fk.addKeyPair(new KeyPair("sifVU", "sifUstanova"));
         addForKey(fk);
 

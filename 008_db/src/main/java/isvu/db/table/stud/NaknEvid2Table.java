@@ -24,14 +24,14 @@ public class NaknEvid2Table extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznDjelUsmeni", true, 5, 1, true));
         addDbField(new DbField(Types.CHAR, "kratOcjenaUsmeni", true, 30, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifOcjenaUsmeni", true, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "oznOsobaAllOsobaUstPub", true, 5, 1, true));
+        addDbField(new DbField(Types.CHAR, "oznOsoba", true, 5, 1, true));
 
         addPrimKey("JMBAG");
         addPrimKey("sifVU");
         addPrimKey("sifPred");
 
         ForeignKey fk = new ForeignKey("fkNaknEvid2AllOsobaUstPub", "naknEvid2", "allOsobaUstPub", "allOsobaUstPub");
-        fk.addKeyPair(new KeyPair("oznOsobaAllOsobaUstPub", "oznOsoba"));
+        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
         fk.addKeyPair(new KeyPair("sifVU", "sifUstanova"));
         addForKey(fk);
 

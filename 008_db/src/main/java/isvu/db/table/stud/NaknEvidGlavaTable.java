@@ -21,7 +21,7 @@ public class NaknEvidGlavaTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "imeStud", true, 40, 0, true));
         addDbField(new DbField(Types.CHAR, "prezStud", true, 40, 0, true));
         addDbField(new DbField(Types.CHAR, "mbrStudStari", true, 40, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifRazlprestprava", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifRazlPrestPrava", true, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", true, 4, "###0", false));
 
         addPrimKey("JMBAG");
@@ -36,7 +36,7 @@ public class NaknEvidGlavaTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkNaknEvidGlavaRazlprestprava", "naknEvidGlava", "razlPrestPrava", "razlprestprava");
-        fk.addKeyPair(new KeyPair("sifRazlprestprava", "sifRazlPrestPrava"));
+        fk.addKeyPair(new KeyPair("sifRazlPrestPrava", "sifRazlPrestPrava"));
         addForKey(fk);
 
         fk = new ForeignKey("fkNaknEvidGlavaSmjer", "naknEvidGlava", "smjer", "smjer");

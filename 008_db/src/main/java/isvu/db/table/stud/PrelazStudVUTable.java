@@ -8,38 +8,32 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table prelazStudVU: one row per rbrPrelaz, sifVUPrel, JMBAG, sifRazStudijVUPrel, sifVU,
- * sifVrDodPodPrelazVU and oznElUstNast, with a foreign key to each of its orgJedPrel, orgJed,
- * razStudij, studVU and vrDodPodPrelazVU rows.
+ * Table prelazStudVU: one row per JMBAG, sifVU and rbrPrelaz, with a foreign key to each of its
+ * orgJedPrel, orgJed, razStudij, studVU and vrDodPodPrelazVU rows.
  */
 public class PrelazStudVUTable extends DbTable {
 
     public PrelazStudVUTable() {
         setName("prelazStudVU");
 
-        addDbField(new DbField(Types.SMALLINT, "rbrPrelaz", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVUPrel", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
-        addDbField(new DbField(Types.SMALLINT, "sifRazStudijVUPrel", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrDodPodPrelazVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "oznElUstNast", false, 1, 1, true));
+        addDbField(new DbField(Types.SMALLINT, "rbrPrelaz", false, 4, "###0", false));
         addDbField(new DbField(Types.DATE, "datUpisVUPrel", true));
         addDbField(new DbField(Types.CHAR, "genBrojRjesenje", true, 40, 0, false));
+        addDbField(new DbField(Types.INTEGER, "sifVUPrel", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "brojRjesenje", true, 40, 0, false));
         addDbField(new DbField(Types.DATE, "datDiplomPrel", true));
         addDbField(new DbField(Types.DATE, "datumRjesenje", true));
         addDbField(new DbField(Types.CHAR, "iskoristioNaVUPrel", true, 40, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "sifRazStudijVUPrel", true, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrDodPodPrelazVU", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "trajeStudij", true, 40, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifUpGodVrDodPodPrelazVU", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "oznElUstNast", true, 1, 1, true));
 
-        addPrimKey("rbrPrelaz");
-        addPrimKey("sifVUPrel");
         addPrimKey("JMBAG");
-        addPrimKey("sifRazStudijVUPrel");
         addPrimKey("sifVU");
-        addPrimKey("sifVrDodPodPrelazVU");
-        addPrimKey("oznElUstNast");
+        addPrimKey("rbrPrelaz");
 
         ForeignKey fk = new ForeignKey("fkPrelazStudVUOrgJedPrel", "prelazStudVU", "orgJed", "orgJedPrel");
         fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
@@ -58,12 +52,8 @@ public class PrelazStudVUTable extends DbTable {
         fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
         addForKey(fk);
 
-        fk = new ForeignKey("fkPrelazStudVUVrDodPodPrelazVU", "prelazStudVU", "prelazVU", "vrDodPodPrelazVU");
+        fk = new ForeignKey("fkPrelazStudVUVrDodPodPrelazVU", "prelazStudVU", "vrDodPodPrelazVU", "vrDodPodPrelazVU");
         fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
-        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
-        fk.addKeyPair(new KeyPair("oznElUstNast", "oznElUstNast"));
-        fk.addKeyPair(new KeyPair("sifUpGodVrDodPodPrelazVU", "sifUpGod"));
-        fk.addKeyPair(new KeyPair("sifVUPrel", "sifVUPrel"));
         fk.addKeyPair(new KeyPair("sifVrDodPodPrelazVU", "sifVrDodPodPrelazVU"));
         addForKey(fk);
     }

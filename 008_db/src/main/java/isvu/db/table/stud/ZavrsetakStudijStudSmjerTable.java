@@ -31,7 +31,7 @@ public class ZavrsetakStudijStudSmjerTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "kratOcjenaDiplObranaUkZaVU", true, 30, 0, false));
         addDbField(new DbField(Types.CHAR, "kratOcjenaDiplRadZaVU", true, 30, 0, false));
         addDbField(new DbField(Types.CHAR, "oznOsoba", true, 5, 1, true));
-        addDbField(new DbField(Types.CHAR, "oznOsoba2", true, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "oznOsoba2", true, 5, 1, true));
         addDbField(new DbField(Types.SMALLINT, "rbrDiplZadatak", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrObrana", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrTema", true, 4, "###0", false));
@@ -60,8 +60,9 @@ public class ZavrsetakStudijStudSmjerTable extends DbTable {
         fk.addKeyPair(new KeyPair("sifVU", "sifUstanova"));
         addForKey(fk);
 
-        fk = new ForeignKey("fkZavrsetakStudijStudSmjerOsobaUst2", "zavrsetakStudijStudSmjer", "osoba", "osobaUst2");
-        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
+        fk = new ForeignKey("fkZavrsetakStudijStudSmjerOsobaUst2", "zavrsetakStudijStudSmjer", "osobaUst", "osobaUst2");
+        fk.addKeyPair(new KeyPair("oznOsoba2", "oznOsoba"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifUstanova"));
         addForKey(fk);
 
         fk = new ForeignKey("fkZavrsetakStudijStudSmjerDiplTemaPrijedlogSmjer", "zavrsetakStudijStudSmjer", "diplTemaPrijedlogSmjer", "diplTemaPrijedlogSmjer");

@@ -18,12 +18,12 @@ public class StudOpciPodaciTable extends DbTable {
 
         addDbField(new DbField(Types.INTEGER, "sifStudOpciPodaci", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "naziviSmjerova", true, 150, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifUpGodUpisGodine", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifUpGod", true, 6, "#####0", false));
 
         addPrimKey("sifStudOpciPodaci");
 
         ForeignKey fk = new ForeignKey("fkStudOpciPodaciUpisGodine", "studOpciPodaci", "upisGodine", "upisGodine");
-        fk.addKeyPair(new KeyPair("sifUpGodUpisGodine", "sifUpGod"));
+        fk.addKeyPair(new KeyPair("sifUpGod", "sifUpGod"));
         addForKey(fk);
     }
 }

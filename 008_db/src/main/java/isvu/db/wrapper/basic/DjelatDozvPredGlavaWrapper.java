@@ -20,7 +20,7 @@ public class DjelatDozvPredGlavaWrapper extends RowWrapper {
 
 	public IntegerField sifPred;
 	public IntegerField sifVU;
-	public CharField oznOsobaDjelatDozvPred2;
+	public CharField oznOsoba;
 
 	public PredWrapper pred;
 	public OrgJedWrapper orgJed;

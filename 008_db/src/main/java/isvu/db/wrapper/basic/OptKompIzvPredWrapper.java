@@ -23,7 +23,7 @@ public class OptKompIzvPredWrapper extends RowWrapper {
 	public SmallintField rbrIzvedba;
 	public IntegerField sifPred;
 	public CharField satiUkupno;
-	public IntegerField sifVUOptPred;
+	public IntegerField sifVU;
 
 	public OptPredWrapper optPred;
 	public KompIzvPredWrapper kompIzvPred;

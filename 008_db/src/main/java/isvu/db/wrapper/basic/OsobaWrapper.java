@@ -14,7 +14,7 @@ import isvu.db.table.basic.OsobaTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table osoba. Its parents osobaIzmjena, osobaMatOrgJed, osoba, akStup, strSprema,
+ * Row wrapper for table osoba. Its parents osobaIzmjena, osobaMatOrgJed, akStup, strSprema,
  * _sysuser, strucniNaziv, genOrgJed, mjesto and zvanje are built only where the expand constraint
  * allows, so each may stay null.
  */
@@ -56,7 +56,6 @@ public class OsobaWrapper extends RowWrapper {
 
 	public OsobaWrapper osobaIzmjena;
 	public OrgJedWrapper osobaMatOrgJed;
-	public OsobaWrapper osoba;
 	public AkStupWrapper akStup;
 	public StrSpremaWrapper strSprema;
 	public _SysuserWrapper _sysuser;
@@ -78,10 +77,10 @@ public class OsobaWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new OsobaTable());
 
-		// The tree of parents repeats itself below osobaIzmjena, osoba, genOrgJed, nadOrgJed and
+		// The tree of parents repeats itself below osobaIzmjena, genOrgJed, nadOrgJed and
 		// matOrgJed; without a constraint only their first level is built, so the tree ends.
 		if (constraint == null) {
-			constraint = new RowWrapperExpandConstraint(null, "//osobaIzmjena/*|//osoba/*|//genOrgJed/*|//nadOrgJed/*|//matOrgJed/*");
+			constraint = new RowWrapperExpandConstraint(null, "//osobaIzmjena/*|//genOrgJed/*|//nadOrgJed/*|//matOrgJed/*");
 		}
 		if (continueExpand("osobaIzmjena", constraint)) {
 			osobaIzmjena = new OsobaWrapper("osobaIzmjena", this, toolkit, connection, constraint);
@@ -90,10 +89,6 @@ public class OsobaWrapper extends RowWrapper {
 		if (continueExpand("osobaMatOrgJed", constraint)) {
 			osobaMatOrgJed = new OrgJedWrapper("osobaMatOrgJed", this, toolkit, connection, constraint);
 			addParentWrapper(osobaMatOrgJed, "fkOsobaOsobaMatOrgJed");
-		}
-		if (continueExpand("osoba", constraint)) {
-			osoba = new OsobaWrapper("osoba", this, toolkit, connection, constraint);
-			addParentWrapper(osoba, "fkOsobaOsoba");
 		}
 		if (continueExpand("akStup", constraint)) {
 			akStup = new AkStupWrapper("akStup", this, toolkit, connection, constraint);

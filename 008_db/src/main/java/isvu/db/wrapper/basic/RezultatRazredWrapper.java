@@ -21,23 +21,11 @@ import java.sql.Connection;
  */
 public class RezultatRazredWrapper extends RowWrapper {
 
-	public SmallintField akGodina;
-	public CharField oznCentarVU;
-	public CharField oznDrzavlj;
-	public IntegerField rbrPrijava;
-	public SmallintField rbrRok;
-	public SmallintField rbrUlisti;
-	public SmallintField sifNarod;
-	public SmallintField sifRazDirUpis;
-	public IntegerField sifSkola;
-	public SmallintField sifSmjer;
-	public SmallintField sifSmjerUpis;
-	public SmallintField sifSmjerUpis2;
-	public SmallintField sifStrukaZavSkola;
-	public SmallintField sifTemeljFin;
-	public SmallintField sifTemeljFinUpis;
 	public IntegerField sifVU;
-	public IntegerField sifVrLista;
+	public SmallintField akGodina;
+	public SmallintField sifSmjer;
+	public SmallintField rbrRok;
+	public IntegerField rbrPrijava;
 	public CharField JMBG;
 	public CharField bodDod;
 	public CharField bodSreSk;
@@ -51,11 +39,23 @@ public class RezultatRazredWrapper extends RowWrapper {
 	public CharField imeOtac;
 	public DecimalField iznSkolarina;
 	public CharField koristiPosStat;
+	public CharField oznCentarVU;
 	public CharField oznDrzavaRodj;
+	public CharField oznDrzavlj;
 	public CharField plasRazred;
 	public CharField postOznRodj;
 	public CharField prezKandidat;
+	public SmallintField rbrUlisti;
+	public SmallintField sifNarod;
 	public SmallintField sifPosStat;
+	public SmallintField sifRazDirUpis;
+	public IntegerField sifSkola;
+	public SmallintField sifSmjerUpis;
+	public SmallintField sifSmjerUpis2;
+	public SmallintField sifStrukaZavSkola;
+	public SmallintField sifTemeljFin;
+	public SmallintField sifTemeljFinUpis;
+	public IntegerField sifVrLista;
 	public CharField spol;
 	public CharField telKandidat;
 

@@ -38,7 +38,6 @@ public class RjesOslobStudIspitPovWrapper extends RowWrapper {
 	public CharField prezOsobaRjesenje;
 	public CharField razlogRjesenje;
 	public TimestampField vrijemeRjesenje;
-	public CharField oznGrupaStudOP;
 
 	public IspitWrapper ispit;
 	public PredWrapper pred;

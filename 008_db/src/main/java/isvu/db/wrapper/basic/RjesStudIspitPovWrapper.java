@@ -35,7 +35,6 @@ public class RjesStudIspitPovWrapper extends RowWrapper {
 	public CharField rjesenjeIzdanoTemeljem;
 	public IntegerField sifVU;
 	public TimestampField vrijemeRjesenje;
-	public CharField oznGrupaStudOP;
 
 	public IspitWrapper ispit;
 	public PredWrapper pred;

@@ -25,7 +25,6 @@ public class RtOrgJedWrapper extends RowWrapper {
 	public DateField datumLoginOd;
 	public CharField defLogin_name;
 	public CharField oznOsoba;
-	public IntegerField sifVUAdmParamVU;
 
 	public _SysuserWrapper _sysuser;
 	public AdmParamVUWrapper admParamVU;

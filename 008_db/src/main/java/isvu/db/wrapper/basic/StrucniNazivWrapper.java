@@ -22,8 +22,8 @@ public class StrucniNazivWrapper extends RowWrapperML {
 	public IntegerField sifStrucniNaziv;
 	public CharField nazStrucniNazivM;
 	public CharField kratStrucniNaziv;
-	public IntegerField sifStrSprema;
 	public SmallintField sifRazStudij;
+	public IntegerField sifStrSprema;
 	public CharField nazStrucniNazivZ;
 
 	public RazStudijWrapper razStudij;

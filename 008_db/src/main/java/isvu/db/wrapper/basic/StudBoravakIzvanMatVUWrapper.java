@@ -19,13 +19,12 @@ import java.sql.Connection;
  */
 public class StudBoravakIzvanMatVUWrapper extends RowWrapper {
 
-	public IntegerField sifOrgJedPartner;
 	public CharField JMBAG;
-	public SmallintField sifProgramLL;
 	public IntegerField sifVU;
 	public CharField paralelniStudij;
 	public SmallintField rbrBoravak;
-	public IntegerField sifMatVUStud;
+	public IntegerField sifOrgJedPartner;
+	public SmallintField sifProgramLL;
 	public CharField brojRjesenje;
 	public DateField datumRjesenje;
 	public CharField dolazniOdlazni;
@@ -34,6 +33,7 @@ public class StudBoravakIzvanMatVUWrapper extends RowWrapper {
 	public CharField razinaVrstaStudija;
 	public CharField horizontalnaMob;
 	public CharField komentar;
+	public IntegerField sifMatVUStud;
 	public CharField virtualnaMob;
 
 	public StudStudijVUWrapper studStudijVU;

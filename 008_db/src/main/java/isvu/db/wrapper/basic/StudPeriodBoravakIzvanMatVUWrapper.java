@@ -29,10 +29,6 @@ public class StudPeriodBoravakIzvanMatVUWrapper extends RowWrapper {
 	public CharField izvanSemestra;
 	public DateField datumDo;
 	public DateField datumOd;
-	public IntegerField sifOrgJedPartnerStudBoravakIzvanMatVU;
-	public SmallintField sifProgramLLStudBoravakIzvanMatVU;
-	public IntegerField sifMatVUStudStudBoravakIzvanMatVU;
-	public SmallintField rbrElUstNastRbrElUstNast;
 
 	public StudBoravakIzvanMatVUWrapper studBoravakIzvanMatVU;
 	public RbrElUstNastWrapper rbrElUstNast;

@@ -31,7 +31,7 @@ public class StudPredIzvanMatVUWrapper extends RowWrapper {
 	public SmallintField sifSmjer;
 	public IntegerField sifUpGod;
 	public IntegerField sifVU;
-	public IntegerField sifOrgJedLAStudLA;
+	public IntegerField sifOrgJedLA;
 
 	public UpPredWrapper upPred;
 	public StudLAWrapper studLA;

@@ -19,8 +19,8 @@ import java.sql.Connection;
 public class StudPredZaIspitWrapper extends RowWrapper {
 
 	public IntegerField sifStudPredZaIspit;
-	public CharField JMBAGStudVU;
-	public IntegerField sifVUStudVU;
+	public CharField JMBAG;
+	public IntegerField sifVU;
 	public IntegerField sifPred;
 	public SmallintField sifStatUpPred;
 

@@ -14,9 +14,8 @@ import isvu.db.table.basic.StudTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table stud. Its parents mjesto, orgJed, progIzobrazbe, skola, narod, opcina,
- * struka, stud, terminPismeni, terminUsmeni and ispit are built only where the expand constraint
- * allows, so each may stay null.
+ * Row wrapper for table stud. Its parents mjesto, orgJed, progIzobrazbe, skola, narod, opcina and
+ * struka are built only where the expand constraint allows, so each may stay null.
  */
 public class StudWrapper extends RowWrapper {
 
@@ -44,10 +43,6 @@ public class StudWrapper extends RowWrapper {
 	public DateField datPravaDo;
 	public DateField datPravaOd;
 	public CharField nazOrgJed;
-	public IntegerField sifTerminPismeni;
-	public IntegerField sifTerminUsmeni;
-	public IntegerField sifPredIspit;
-	public DateField datumRokIspit;
 	public CharField OIB;
 	public DateField datPravaDoUmjetni;
 	public DateField datPravaOdUmjetni;
@@ -59,10 +54,6 @@ public class StudWrapper extends RowWrapper {
 	public NarodWrapper narod;
 	public OpcinaWrapper opcina;
 	public StrukaWrapper struka;
-	public StudWrapper stud;
-	public TerminPismeniWrapper terminPismeni;
-	public TerminUsmeniWrapper terminUsmeni;
-	public IspitWrapper ispit;
 
 	/**
 	 * Data model of the application (studentska, zavodska, pds, ...), set by its main before any
@@ -77,12 +68,6 @@ public class StudWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new StudTable());
 
-		// The tree of parents repeats itself below stud, genOrgJed, nadOrgJed, matOrgJed,
-		// osobaIzmjena, osoba and skolaPreth; without a constraint only their first level is
-		// built, so the tree ends.
-		if (constraint == null) {
-			constraint = new RowWrapperExpandConstraint(null, "//stud/*|//genOrgJed/*|//nadOrgJed/*|//matOrgJed/*|//osobaIzmjena/*|//osoba/*|//skolaPreth/*");
-		}
 		if (continueExpand("mjesto", constraint)) {
 			mjesto = new MjestoWrapper("mjesto", this, toolkit, connection, constraint);
 			addParentWrapper(mjesto, "fkStudMjesto");
@@ -110,22 +95,6 @@ public class StudWrapper extends RowWrapper {
 		if (continueExpand("struka", constraint)) {
 			struka = new StrukaWrapper("struka", this, toolkit, connection, constraint);
 			addParentWrapper(struka, "fkStudStruka");
-		}
-		if (continueExpand("stud", constraint)) {
-			stud = new StudWrapper("stud", this, toolkit, connection, constraint);
-			addParentWrapper(stud, "fkStudStud");
-		}
-		if (continueExpand("terminPismeni", constraint)) {
-			terminPismeni = new TerminPismeniWrapper("terminPismeni", this, toolkit, connection, constraint);
-			addParentWrapper(terminPismeni, "fkStudTerminPismeni");
-		}
-		if (continueExpand("terminUsmeni", constraint)) {
-			terminUsmeni = new TerminUsmeniWrapper("terminUsmeni", this, toolkit, connection, constraint);
-			addParentWrapper(terminUsmeni, "fkStudTerminUsmeni");
-		}
-		if (continueExpand("ispit", constraint)) {
-			ispit = new IspitWrapper("ispit", this, toolkit, connection, constraint);
-			addParentWrapper(ispit, "fkStudIspit");
 		}
 
 		setQBEManager(new QBEManager(this));

@@ -21,13 +21,13 @@ import java.sql.Connection;
 public class StudOPWrapper extends RowWrapper {
 
 	public CharField JMBAG;
-	public CharField oznGrupa;
 	public IntegerField sifVU;
 	public CharField prezStud;
 	public CharField imeStud;
 	public CharField JMBG;
 	public DateField datRodj;
 	public CharField oznDrzavaRodj;
+	public CharField oznGrupa;
 	public CharField postOznRodj;
 	public CharField spol;
 	public CharField OIB;

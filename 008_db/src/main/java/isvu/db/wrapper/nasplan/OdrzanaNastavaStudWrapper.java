@@ -25,7 +25,7 @@ public class OdrzanaNastavaStudWrapper extends RowWrapper {
 	public IntegerField sifOdrzanaNastava;
 	public SmallintField brSatiPrisutan;
 	public CharField napomena;
-	public IntegerField sifVUStudOP;
+	public IntegerField sifVU;
 
 	public OdrzanaNastavaWrapper odrzanaNastava;
 	public StudOPWrapper studOP;

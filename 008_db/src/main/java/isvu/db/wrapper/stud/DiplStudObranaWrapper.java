@@ -34,7 +34,7 @@ public class DiplStudObranaWrapper extends RowWrapper {
 	public CharField napomenaDiplObrana;
 	public IntegerField sifDvoranaObrana;
 	public CharField ocjenaDiplObranaUk;
-	public CharField paralelniStudijDiplStud;
+	public CharField paralelniStudij;
 
 	public DiplStudWrapper diplStud;
 	public DvoranaWrapper dvorana;

@@ -15,7 +15,6 @@ import isvu.db.wrapper.basic.DiplRokWrapper;
 import isvu.db.wrapper.basic.JezikKatWrapper;
 import isvu.db.wrapper.basic.OcjenaWrapper;
 import isvu.db.wrapper.basic.OsobaUstWrapper;
-import isvu.db.wrapper.basic.OsobaWrapper;
 import isvu.db.wrapper.basic.ZnanstvenoPodrucjeWrapper;
 
 import java.sql.Connection;
@@ -63,7 +62,7 @@ public class DiplStudWrapper extends RowWrapper {
 	public DiplTemaPrijedlogSmjerWrapper diplTemaPrijedlogSmjer;
 	public DiplStudWrapper predZaDiplStud;
 	public OsobaUstWrapper osobaUst;
-	public OsobaWrapper osobaUst2;
+	public OsobaUstWrapper osobaUst2;
 	public JezikKatWrapper jezikKat;
 	public OcjenaWrapper ocjena;
 
@@ -74,12 +73,11 @@ public class DiplStudWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new DiplStudTable());
 
-		// The tree of parents repeats itself below predZaDiplStud, osobaIzmjena, osoba, genOrgJed,
-		// nadOrgJed, matOrgJed, vrZnanstvenoPodrucje, vrDodPodPrelazVU, upisGodine, skolaPreth,
-		// studStudijVU and prelazStudVU; without a constraint only their first level is built, so
-		// the tree ends.
+		// The tree of parents repeats itself below predZaDiplStud, genOrgJed, nadOrgJed,
+		// matOrgJed, osobaIzmjena, vrZnanstvenoPodrucje and skolaPreth; without a constraint only
+		// their first level is built, so the tree ends.
 		if (constraint == null) {
-			constraint = new RowWrapperExpandConstraint(null, "//predZaDiplStud/*|//osobaIzmjena/*|//osoba/*|//genOrgJed/*|//nadOrgJed/*|//matOrgJed/*|//vrZnanstvenoPodrucje/*|//vrDodPodPrelazVU/*|//upisGodine/*|//skolaPreth/*|//studStudijVU/*|//prelazStudVU/*");
+			constraint = new RowWrapperExpandConstraint(null, "//predZaDiplStud/*|//genOrgJed/*|//nadOrgJed/*|//matOrgJed/*|//osobaIzmjena/*|//vrZnanstvenoPodrucje/*|//skolaPreth/*");
 		}
 		if (continueExpand("studStudijVU", constraint)) {
 			studStudijVU = new StudStudijVUWrapper("studStudijVU", this, toolkit, connection, constraint);
@@ -106,7 +104,7 @@ public class DiplStudWrapper extends RowWrapper {
 			addParentWrapper(osobaUst, "fkDiplStudOsobaUst");
 		}
 		if (continueExpand("osobaUst2", constraint)) {
-			osobaUst2 = new OsobaWrapper("osobaUst2", this, toolkit, connection, constraint);
+			osobaUst2 = new OsobaUstWrapper("osobaUst2", this, toolkit, connection, constraint);
 			addParentWrapper(osobaUst2, "fkDiplStudOsobaUst2");
 		}
 		if (continueExpand("jezikKat", constraint)) {

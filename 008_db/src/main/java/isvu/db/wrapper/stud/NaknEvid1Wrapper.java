@@ -30,7 +30,6 @@ public class NaknEvid1Wrapper extends RowWrapper {
 	public DateField datumRok;
 	public CharField kratOcjenaUsmeni;
 	public SmallintField sifOcjenaUsmeni;
-	public CharField oznOsobaOsobaUstU;
 	public CharField oznOsobaOsobaUstP;
 
 	public OsobaUstWrapper osobaUstU;

@@ -31,7 +31,7 @@ public class NaknEvid2Wrapper extends RowWrapper {
 	public CharField oznDjelUsmeni;
 	public CharField kratOcjenaUsmeni;
 	public IntegerField sifOcjenaUsmeni;
-	public CharField oznOsobaAllOsobaUstPub;
+	public CharField oznOsoba;
 
 	public AllOsobaUstPubWrapper allOsobaUstPub;
 	public PredWrapper pred;

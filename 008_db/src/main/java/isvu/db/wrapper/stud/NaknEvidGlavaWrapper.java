@@ -26,7 +26,7 @@ public class NaknEvidGlavaWrapper extends RowWrapper {
 	public CharField imeStud;
 	public CharField prezStud;
 	public CharField mbrStudStari;
-	public IntegerField sifRazlprestprava;
+	public IntegerField sifRazlPrestPrava;
 	public SmallintField sifSmjer;
 
 	public OrgJedWrapper orgJed;

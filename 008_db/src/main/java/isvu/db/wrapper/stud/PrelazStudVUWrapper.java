@@ -11,7 +11,6 @@ import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.stud.PrelazStudVUTable;
 import isvu.db.wrapper.basic.OrgJedWrapper;
-import isvu.db.wrapper.basic.PrelazVUWrapper;
 import isvu.db.wrapper.basic.RazStudijWrapper;
 import isvu.db.wrapper.basic.StudVUWrapper;
 
@@ -23,27 +22,26 @@ import java.sql.Connection;
  */
 public class PrelazStudVUWrapper extends RowWrapper {
 
-	public SmallintField rbrPrelaz;
-	public IntegerField sifVUPrel;
 	public CharField JMBAG;
-	public SmallintField sifRazStudijVUPrel;
 	public IntegerField sifVU;
-	public IntegerField sifVrDodPodPrelazVU;
-	public CharField oznElUstNast;
+	public SmallintField rbrPrelaz;
 	public DateField datUpisVUPrel;
 	public CharField genBrojRjesenje;
+	public IntegerField sifVUPrel;
 	public CharField brojRjesenje;
 	public DateField datDiplomPrel;
 	public DateField datumRjesenje;
 	public CharField iskoristioNaVUPrel;
+	public SmallintField sifRazStudijVUPrel;
+	public IntegerField sifVrDodPodPrelazVU;
 	public CharField trajeStudij;
-	public IntegerField sifUpGodVrDodPodPrelazVU;
+	public CharField oznElUstNast;
 
 	public OrgJedWrapper orgJedPrel;
 	public OrgJedWrapper orgJed;
 	public RazStudijWrapper razStudij;
 	public StudVUWrapper studVU;
-	public PrelazVUWrapper vrDodPodPrelazVU;
+	public VrDodPodPrelazVUML2Wrapper vrDodPodPrelazVU;
 
 	/**
 	 * Data model of the application (studentska, zavodska, pds, ...), set by its main before any
@@ -58,12 +56,6 @@ public class PrelazStudVUWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new PrelazStudVUTable());
 
-		// The tree of parents repeats itself below vrDodPodPrelazVU, upisGodine, genOrgJed,
-		// nadOrgJed, matOrgJed, skolaPreth, studStudijVU and prelazStudVU; without a constraint
-		// only their first level is built, so the tree ends.
-		if (constraint == null) {
-			constraint = new RowWrapperExpandConstraint(null, "//vrDodPodPrelazVU/*|//upisGodine/*|//genOrgJed/*|//nadOrgJed/*|//matOrgJed/*|//skolaPreth/*|//studStudijVU/*|//prelazStudVU/*");
-		}
 		if (continueExpand("orgJedPrel", constraint)) {
 			orgJedPrel = new OrgJedWrapper("orgJedPrel", this, toolkit, connection, constraint);
 			addParentWrapper(orgJedPrel, "fkPrelazStudVUOrgJedPrel");
@@ -81,7 +73,7 @@ public class PrelazStudVUWrapper extends RowWrapper {
 			addParentWrapper(studVU, "fkPrelazStudVUStudVU");
 		}
 		if (continueExpand("vrDodPodPrelazVU", constraint)) {
-			vrDodPodPrelazVU = new PrelazVUWrapper("vrDodPodPrelazVU", this, toolkit, connection, constraint);
+			vrDodPodPrelazVU = new VrDodPodPrelazVUML2Wrapper("vrDodPodPrelazVU", this, toolkit, connection, constraint);
 			addParentWrapper(vrDodPodPrelazVU, "fkPrelazStudVUVrDodPodPrelazVU");
 		}
 

@@ -52,10 +52,6 @@ public class StudWrapper extends RowWrapper {
 	public DateField datPravaDo;
 	public DateField datPravaOd;
 	public CharField nazOrgJed;
-	public IntegerField sifTerminPismeni;
-	public IntegerField sifTerminUsmeni;
-	public IntegerField sifPredIspit;
-	public DateField datumRokIspit;
 	public CharField OIB;
 	public DateField datPravaDoUmjetni;
 	public DateField datPravaOdUmjetni;

@@ -14,13 +14,13 @@ import isvu.db.wrapper.common.RowWrapperML;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table vrDodPodPrelazVUML2. Its parents orgJed are built only where the expand
+ * Row wrapper for table vrDodPodPrelazVU. Its parents orgJed are built only where the expand
  * constraint allows, so each may stay null.
  */
 public class VrDodPodPrelazVUML2Wrapper extends RowWrapperML {
 
-	public IntegerField sifVrDodPodPrelazVU;
 	public IntegerField sifVU;
+	public IntegerField sifVrDodPodPrelazVU;
 	public CharField dodTekstPrelazVUML;
 
 	public OrgJedWrapper orgJed;

@@ -11,7 +11,6 @@ import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.stud.ZavrsetakStudijStudSmjerTable;
 import isvu.db.wrapper.basic.OsobaUstWrapper;
-import isvu.db.wrapper.basic.OsobaWrapper;
 import isvu.db.wrapper.basic.SmjerWrapper;
 import isvu.db.wrapper.basic.ZnanstvenoPodrucjeWrapper;
 
@@ -51,7 +50,7 @@ public class ZavrsetakStudijStudSmjerWrapper extends RowWrapper {
 	public SmjerWrapper smjer;
 	public ZnanstvenoPodrucjeWrapper znanstvenoPodrucje;
 	public OsobaUstWrapper osobaUst;
-	public OsobaWrapper osobaUst2;
+	public OsobaUstWrapper osobaUst2;
 	public DiplTemaPrijedlogSmjerWrapper diplTemaPrijedlogSmjer;
 	public DiplStudWrapper predZaDiplStud;
 	public ZavrsetakStudijStudWrapper zavrsetakStudijStud;
@@ -76,7 +75,7 @@ public class ZavrsetakStudijStudSmjerWrapper extends RowWrapper {
 			addParentWrapper(osobaUst, "fkZavrsetakStudijStudSmjerOsobaUst");
 		}
 		if (continueExpand("osobaUst2", constraint)) {
-			osobaUst2 = new OsobaWrapper("osobaUst2", this, toolkit, connection, constraint);
+			osobaUst2 = new OsobaUstWrapper("osobaUst2", this, toolkit, connection, constraint);
 			addParentWrapper(osobaUst2, "fkZavrsetakStudijStudSmjerOsobaUst2");
 		}
 		if (continueExpand("diplTemaPrijedlogSmjer", constraint)) {

@@ -20,7 +20,7 @@ public class StudOpciPodaciWrapper extends RowWrapper {
 
 	public IntegerField sifStudOpciPodaci;
 	public CharField naziviSmjerova;
-	public IntegerField sifUpGodUpisGodine;
+	public IntegerField sifUpGod;
 
 	public UpisGodineWrapper upisGodine;
 
