@@ -3185,6 +3185,15 @@ CREATE TABLE studBoravakIzvanMatVU (
   PRIMARY KEY (JMBAG, sifVU, paralelniStudij, rbrBoravak)
 );
 
+-- isvu.db.table.basic.StudDrzavTable
+CREATE TABLE studDrzav (
+  JMBAG CHAR(10) NOT NULL,
+  oznDrzavlj CHAR(2) NOT NULL,
+  datDrzavljOd DATE,
+  datDrzavljDo DATE,
+  PRIMARY KEY (JMBAG, oznDrzavlj)
+);
+
 -- isvu.db.table.basic.StudentovStudijVUTable
 CREATE TABLE studentovStudijVU (
   JMBAG CHAR(10) NOT NULL,
@@ -3408,7 +3417,6 @@ CREATE TABLE studOP (
   JMBG CHAR(13),
   datRodj DATE,
   oznDrzavaRodj CHAR(2),
-  oznGrupa CHAR(10),
   postOznRodj CHAR(10),
   spol CHAR(1),
   OIB CHAR(11),

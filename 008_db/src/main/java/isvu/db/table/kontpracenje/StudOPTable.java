@@ -23,7 +23,6 @@ public class StudOPTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "JMBG", true, 13, 0, false));
         addDbField(new DbField(Types.DATE, "datRodj", true));
         addDbField(new DbField(Types.CHAR, "oznDrzavaRodj", true, 2, 1, true));
-        addDbField(new DbField(Types.CHAR, "oznGrupa", true, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "postOznRodj", true, 10, 0, false));
         addDbField(new DbField(Types.CHAR, "spol", true, 1, 1, true));
         addDbField(new DbField(Types.CHAR, "OIB", true, 11, 0, true));

@@ -27,10 +27,10 @@ public class StudOPWrapper extends RowWrapper {
 	public CharField JMBG;
 	public DateField datRodj;
 	public CharField oznDrzavaRodj;
-	public CharField oznGrupa;
 	public CharField postOznRodj;
 	public CharField spol;
 	public CharField OIB;
+	public CharField oznGrupa;
 
 	public MjestoWrapper mjesto;
 	public OrgJedWrapper orgJed;
@@ -41,6 +41,12 @@ public class StudOPWrapper extends RowWrapper {
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new StudOPTable());
+
+		// The teaching group depends on the check the screen shows, which hands its subquery over
+		// through setOznGrupaSQL.
+		oznGrupa = new CharField(this, "oznGrupa", "", "", 10, 0, true, false);
+		oznGrupa.setSqlExpressionSubquery("NULL");
+		addWrapperField(oznGrupa);
 
 		if (continueExpand("mjesto", constraint)) {
 			mjesto = new MjestoWrapper("mjesto", this, toolkit, connection, constraint);
@@ -58,5 +64,13 @@ public class StudOPWrapper extends RowWrapper {
 
 	public StudOPWrapper(RowWrapperExpandConstraint constraint) {
 		this("studOP", null, null, null, constraint);
+	}
+
+	/**
+	 * Sets the subquery that gives the student's group; --table-- in it stands for this wrapper's
+	 * table.
+	 */
+	public void setOznGrupaSQL(String oznGrupaSQL) {
+		oznGrupa.setSqlExpressionSubquery(oznGrupaSQL);
 	}
 }

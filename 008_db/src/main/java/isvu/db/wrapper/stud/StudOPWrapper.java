@@ -27,7 +27,6 @@ public class StudOPWrapper extends RowWrapper {
 	public CharField JMBG;
 	public DateField datRodj;
 	public CharField oznDrzavaRodj;
-	public CharField oznGrupa;
 	public CharField postOznRodj;
 	public CharField spol;
 	public CharField OIB;
