@@ -454,8 +454,8 @@ CREATE TABLE diplStudObrana (
   brZapisnik SMALLINT,
   napomenaDiplObrana CHAR(255),
   sifDvoranaObrana INTEGER,
-  ocjenaDiplObranaUk CHAR(40),
   paralelniStudij CHAR(40),
+  sifOcjenaStudij INTEGER,
   PRIMARY KEY (JMBAG, sifVU, sifSmjer, rbrObrana)
 );
 
@@ -1379,11 +1379,11 @@ CREATE TABLE naknEvid1 (
   sifVU INTEGER NOT NULL,
   sifPred INTEGER NOT NULL,
   datumIspit DATE,
-  ocjenaU CHAR(40),
   oznDjelUsmeni CHAR(5),
   datumRok DATE,
   kratOcjenaUsmeni CHAR(30),
-  sifOcjenaUsmeni SMALLINT,
+  sifOcjenaUsmeni INTEGER,
+  sifOcjenaP INTEGER,
   oznOsobaOsobaUstP CHAR(5),
   PRIMARY KEY (JMBAG, sifVU, sifPred)
 );
@@ -2057,6 +2057,13 @@ CREATE TABLE pitanjeAnketa (
   vidljivo CHAR(1),
   sifElement INTEGER,
   PRIMARY KEY (sifPitanje)
+);
+
+-- isvu.db.table.basic.PolUZanimanjuTable
+CREATE TABLE polUZanimanju (
+  sifPolUZanimanju INTEGER NOT NULL,
+  opisPolUZanimanju CHAR(255),
+  PRIMARY KEY (sifPolUZanimanju)
 );
 
 -- isvu.db.table.stud.PonudaMentorSmjerTable
@@ -3133,9 +3140,6 @@ CREATE TABLE studAkGod (
   akGodina SMALLINT NOT NULL,
   oznBrak CHAR(10),
   ulicaBrStan CHAR(40),
-  polUZanMajka CHAR(40),
-  polUZanOtac CHAR(40),
-  polUZanUzdrz CHAR(40),
   datPrebOd DATE,
   oznDrzavaPreb CHAR(2),
   oznDrzavaStan CHAR(2),

@@ -10,8 +10,9 @@ import hr.fer.zpm.db.table.KeyPair;
 /**
  * Table studAkGod: one row per JMBAG and akGodina, with a foreign key to each of its stud,
  * mjestoStan, mjestoPreb, orgJed, statStan, strSpremaMajka, strSpremaOtac, zdravOsig,
- * uzdrzavatelj, opcinaPreb, opcinaStan, zanimanjeMajka, zanimanjeOtac, zanimanjeUzdrz,
- * postignutoObrazovanjeMajka, postignutoObrazovanjeOtac and drzava rows.
+ * uzdrzavatelj, opcinaPreb, opcinaStan, polUZanMajka, polUZanOtac, polUZanUzdrz, zanimanjeMajka,
+ * zanimanjeOtac, zanimanjeUzdrz, postignutoObrazovanjeMajka, postignutoObrazovanjeOtac and drzava
+ * rows.
  */
 public class StudAkGodTable extends DbTable {
 
@@ -22,9 +23,6 @@ public class StudAkGodTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznBrak", true, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "ulicaBrStan", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "polUZanMajka", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "polUZanOtac", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "polUZanUzdrz", true, 40, 0, false));
         addDbField(new DbField(Types.DATE, "datPrebOd", true));
         addDbField(new DbField(Types.CHAR, "oznDrzavaPreb", true, 2, 1, true));
         addDbField(new DbField(Types.CHAR, "oznDrzavaStan", true, 2, 1, true));
@@ -98,6 +96,18 @@ public class StudAkGodTable extends DbTable {
 
         fk = new ForeignKey("fkStudAkGodOpcinaStan", "studAkGod", "opcina", "opcinaStan");
         fk.addKeyPair(new KeyPair("sifOpcinaStan", "sifOpcina"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudAkGodPolUZanMajka", "studAkGod", "polUZanimanju", "polUZanMajka");
+        fk.addKeyPair(new KeyPair("sifPolUZanMajka", "sifPolUZanimanju"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudAkGodPolUZanOtac", "studAkGod", "polUZanimanju", "polUZanOtac");
+        fk.addKeyPair(new KeyPair("sifPolUZanOtac", "sifPolUZanimanju"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudAkGodPolUZanUzdrz", "studAkGod", "polUZanimanju", "polUZanUzdrz");
+        fk.addKeyPair(new KeyPair("sifPolUZanUzdrz", "sifPolUZanimanju"));
         addForKey(fk);
 
         fk = new ForeignKey("fkStudAkGodZanimanjeMajka", "studAkGod", "zanimanje", "zanimanjeMajka");

@@ -9,7 +9,7 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table stud: one row per JMBAG, with a foreign key to each of its mjesto, orgJed, progIzobrazbe,
- * skola, narod, opcina, struka and nivoPravaVlasnikP rows.
+ * skola, narod, opcina, struka, orgJedNad and nivoPravaVlasnikP rows.
  */
 public class StudTable extends DbTable {
 
@@ -73,6 +73,10 @@ public class StudTable extends DbTable {
 
         fk = new ForeignKey("fkStudStruka", "stud", "struka", "struka");
         fk.addKeyPair(new KeyPair("sifStrukaZavSkola", "sifStruka"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudOrgJedNad", "stud", "orgJed", "orgJedNad");
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
 
         fk = new ForeignKey("fkStudNivoPravaVlasnikP", "stud", "nivoPravaVlasnikP", "nivoPravaVlasnikP");

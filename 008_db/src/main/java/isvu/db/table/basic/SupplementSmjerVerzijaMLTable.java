@@ -9,7 +9,7 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table supplementSmjerVerzijaML: one row per sifVU, sifSmjer, rbrVerzija and oznJezik, with a
- * foreign key to each of its jezik and supplementSmjerVerzija rows.
+ * foreign key to each of its jezik, supplementSmjerVerzija and suplementSmjerVerzija rows.
  */
 public class SupplementSmjerVerzijaMLTable extends DbTable {
 
@@ -49,6 +49,12 @@ public class SupplementSmjerVerzijaMLTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkSupplementSmjerVerzijaMLSupplementSmjerVerzija", "supplementSmjerVerzijaML", "supplementSmjerVerzija", "supplementSmjerVerzija");
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
+        fk.addKeyPair(new KeyPair("rbrVerzija", "rbrVerzija"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkSupplementSmjerVerzijaMLSuplementSmjerVerzija", "supplementSmjerVerzijaML", "supplementSmjerVerzija", "suplementSmjerVerzija");
         fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
         fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
         fk.addKeyPair(new KeyPair("rbrVerzija", "rbrVerzija"));

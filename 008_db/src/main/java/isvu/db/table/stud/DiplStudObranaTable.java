@@ -9,7 +9,7 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table diplStudObrana: one row per JMBAG, sifVU, sifSmjer and rbrObrana, with a foreign key to
- * each of its diplStud and dvorana rows.
+ * each of its diplStud, dvorana, ocjenaDiplObranaUk and ocjenaStudij rows.
  */
 public class DiplStudObranaTable extends DbTable {
 
@@ -29,8 +29,8 @@ public class DiplStudObranaTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "brZapisnik", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "napomenaDiplObrana", true, 255, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifDvoranaObrana", true, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "ocjenaDiplObranaUk", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", true, 40, 0, false));
+        addDbField(new DbField(Types.INTEGER, "sifOcjenaStudij", true, 6, "#####0", false));
 
         addPrimKey("JMBAG");
         addPrimKey("sifVU");
@@ -46,6 +46,14 @@ public class DiplStudObranaTable extends DbTable {
 
         fk = new ForeignKey("fkDiplStudObranaDvorana", "diplStudObrana", "dvorana", "dvorana");
         fk.addKeyPair(new KeyPair("sifDvoranaObrana", "sifDvorana"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkDiplStudObranaOcjenaDiplObranaUk", "diplStudObrana", "ocjena", "ocjenaDiplObranaUk");
+        fk.addKeyPair(new KeyPair("sifOcjenaDiplObranaUk", "sifOcjena"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkDiplStudObranaOcjenaStudij", "diplStudObrana", "ocjena", "ocjenaStudij");
+        fk.addKeyPair(new KeyPair("sifOcjenaStudij", "sifOcjena"));
         addForKey(fk);
     }
 }

@@ -10,7 +10,7 @@ import hr.fer.zpm.db.table.KeyPair;
 /**
  * Table diplStud: one row per JMBAG, sifVU, paralelniStudij and sifSmjer, with a foreign key to
  * each of its studStudijVU, diplRok, znanstvenoPodrucje, diplTemaPrijedlogSmjer, predZaDiplStud,
- * osobaUst, osobaUst2, jezikKat and ocjena rows.
+ * osobaUst, osobaUst2, jezikKat, najUzaOrgJed and ocjena rows.
  */
 public class DiplStudTable extends DbTable {
 
@@ -93,6 +93,10 @@ public class DiplStudTable extends DbTable {
 
         fk = new ForeignKey("fkDiplStudJezikKat", "diplStud", "jezikKat", "jezikKat");
         fk.addKeyPair(new KeyPair("oznJezikKat", "oznJezikKat"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkDiplStudNajUzaOrgJed", "diplStud", "orgJed", "najUzaOrgJed");
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
 
         fk = new ForeignKey("fkDiplStudOcjena", "diplStud", "ocjena", "ocjena");

@@ -9,7 +9,7 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table naknEvid1: one row per JMBAG, sifVU and sifPred, with a foreign key to each of its
- * osobaUstU, rok, naknEvidGlava and osobaUstP rows.
+ * osobaUstU, rok, naknEvidGlava, ocjenaP, osobaUstP and ocjenaU rows.
  */
 public class NaknEvid1Table extends DbTable {
 
@@ -20,11 +20,11 @@ public class NaknEvid1Table extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
         addDbField(new DbField(Types.DATE, "datumIspit", true));
-        addDbField(new DbField(Types.CHAR, "ocjenaU", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "oznDjelUsmeni", true, 5, 1, true));
         addDbField(new DbField(Types.DATE, "datumRok", true));
         addDbField(new DbField(Types.CHAR, "kratOcjenaUsmeni", true, 30, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "sifOcjenaUsmeni", true, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifOcjenaUsmeni", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifOcjenaP", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "oznOsobaOsobaUstP", true, 5, 1, true));
 
         addPrimKey("JMBAG");
@@ -46,9 +46,17 @@ public class NaknEvid1Table extends DbTable {
         fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
         addForKey(fk);
 
+        fk = new ForeignKey("fkNaknEvid1OcjenaP", "naknEvid1", "ocjena", "ocjenaP");
+        fk.addKeyPair(new KeyPair("sifOcjenaP", "sifOcjena"));
+        addForKey(fk);
+
         fk = new ForeignKey("fkNaknEvid1OsobaUstP", "naknEvid1", "osobaUst", "osobaUstP");
         fk.addKeyPair(new KeyPair("oznOsobaOsobaUstP", "oznOsoba"));
         fk.addKeyPair(new KeyPair("sifVU", "sifUstanova"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkNaknEvid1OcjenaU", "naknEvid1", "ocjena", "ocjenaU");
+        fk.addKeyPair(new KeyPair("sifOcjenaUsmeni", "sifOcjena"));
         addForKey(fk);
     }
 }

@@ -16,9 +16,10 @@ import java.sql.Connection;
 
 /**
  * Row wrapper for table studAkGod. Its parents stud, mjestoStan, mjestoPreb, orgJed, statStan,
- * strSpremaMajka, strSpremaOtac, zdravOsig, uzdrzavatelj, opcinaPreb, opcinaStan, zanimanjeMajka,
- * zanimanjeOtac, zanimanjeUzdrz, postignutoObrazovanjeMajka, postignutoObrazovanjeOtac and drzava
- * are built only where the expand constraint allows, so each may stay null.
+ * strSpremaMajka, strSpremaOtac, zdravOsig, uzdrzavatelj, opcinaPreb, opcinaStan, polUZanMajka,
+ * polUZanOtac, polUZanUzdrz, zanimanjeMajka, zanimanjeOtac, zanimanjeUzdrz,
+ * postignutoObrazovanjeMajka, postignutoObrazovanjeOtac and drzava are built only where the expand
+ * constraint allows, so each may stay null.
  */
 public class StudAkGodWrapper extends RowWrapper {
 
@@ -26,9 +27,6 @@ public class StudAkGodWrapper extends RowWrapper {
 	public SmallintField akGodina;
 	public CharField oznBrak;
 	public CharField ulicaBrStan;
-	public CharField polUZanMajka;
-	public CharField polUZanOtac;
-	public CharField polUZanUzdrz;
 	public DateField datPrebOd;
 	public CharField oznDrzavaPreb;
 	public CharField oznDrzavaStan;
@@ -66,6 +64,9 @@ public class StudAkGodWrapper extends RowWrapper {
 	public UzdrzavateljWrapper uzdrzavatelj;
 	public OpcinaWrapper opcinaPreb;
 	public OpcinaWrapper opcinaStan;
+	public PolUZanimanjuWrapper polUZanMajka;
+	public PolUZanimanjuWrapper polUZanOtac;
+	public PolUZanimanjuWrapper polUZanUzdrz;
 	public ZanimanjeWrapper zanimanjeMajka;
 	public ZanimanjeWrapper zanimanjeOtac;
 	public ZanimanjeWrapper zanimanjeUzdrz;
@@ -129,6 +130,18 @@ public class StudAkGodWrapper extends RowWrapper {
 		if (continueExpand("opcinaStan", constraint)) {
 			opcinaStan = new OpcinaWrapper("opcinaStan", this, toolkit, connection, constraint);
 			addParentWrapper(opcinaStan, "fkStudAkGodOpcinaStan");
+		}
+		if (continueExpand("polUZanMajka", constraint)) {
+			polUZanMajka = new PolUZanimanjuWrapper("polUZanMajka", this, toolkit, connection, constraint);
+			addParentWrapper(polUZanMajka, "fkStudAkGodPolUZanMajka");
+		}
+		if (continueExpand("polUZanOtac", constraint)) {
+			polUZanOtac = new PolUZanimanjuWrapper("polUZanOtac", this, toolkit, connection, constraint);
+			addParentWrapper(polUZanOtac, "fkStudAkGodPolUZanOtac");
+		}
+		if (continueExpand("polUZanUzdrz", constraint)) {
+			polUZanUzdrz = new PolUZanimanjuWrapper("polUZanUzdrz", this, toolkit, connection, constraint);
+			addParentWrapper(polUZanUzdrz, "fkStudAkGodPolUZanUzdrz");
 		}
 		if (continueExpand("zanimanjeMajka", constraint)) {
 			zanimanjeMajka = new ZanimanjeWrapper("zanimanjeMajka", this, toolkit, connection, constraint);

@@ -14,8 +14,8 @@ import isvu.db.table.basic.StudTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table stud. Its parents mjesto, orgJed, progIzobrazbe, skola, narod, opcina and
- * struka are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table stud. Its parents mjesto, orgJed, progIzobrazbe, skola, narod, opcina,
+ * struka and orgJedNad are built only where the expand constraint allows, so each may stay null.
  */
 public class StudWrapper extends RowWrapper {
 
@@ -54,6 +54,7 @@ public class StudWrapper extends RowWrapper {
 	public NarodWrapper narod;
 	public OpcinaWrapper opcina;
 	public StrukaWrapper struka;
+	public OrgJedWrapper orgJedNad;
 
 	/**
 	 * Data model of the application (studentska, zavodska, pds, ...), set by its main before any
@@ -95,6 +96,10 @@ public class StudWrapper extends RowWrapper {
 		if (continueExpand("struka", constraint)) {
 			struka = new StrukaWrapper("struka", this, toolkit, connection, constraint);
 			addParentWrapper(struka, "fkStudStruka");
+		}
+		if (continueExpand("orgJedNad", constraint)) {
+			orgJedNad = new OrgJedWrapper("orgJedNad", this, toolkit, connection, constraint);
+			addParentWrapper(orgJedNad, "fkStudOrgJedNad");
 		}
 
 		setQBEManager(new QBEManager(this));

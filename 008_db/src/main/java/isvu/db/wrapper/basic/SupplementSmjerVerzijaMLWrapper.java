@@ -14,8 +14,8 @@ import isvu.db.wrapper.common.RowWrapperML;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table supplementSmjerVerzijaML. Its parents jezik and supplementSmjerVerzija are
- * built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table supplementSmjerVerzijaML. Its parents jezik, supplementSmjerVerzija and
+ * suplementSmjerVerzija are built only where the expand constraint allows, so each may stay null.
  */
 public class SupplementSmjerVerzijaMLWrapper extends RowWrapperML {
 
@@ -44,6 +44,7 @@ public class SupplementSmjerVerzijaMLWrapper extends RowWrapperML {
 
 	public JezikWrapper jezik;
 	public SupplementSmjerVerzijaWrapper supplementSmjerVerzija;
+	public SupplementSmjerVerzijaWrapper suplementSmjerVerzija;
 
 	public SupplementSmjerVerzijaMLWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -59,6 +60,10 @@ public class SupplementSmjerVerzijaMLWrapper extends RowWrapperML {
 		if (continueExpand("supplementSmjerVerzija", constraint)) {
 			supplementSmjerVerzija = new SupplementSmjerVerzijaWrapper("supplementSmjerVerzija", this, toolkit, connection, constraint);
 			addParentWrapper(supplementSmjerVerzija, "fkSupplementSmjerVerzijaMLSupplementSmjerVerzija");
+		}
+		if (continueExpand("suplementSmjerVerzija", constraint)) {
+			suplementSmjerVerzija = new SupplementSmjerVerzijaWrapper("suplementSmjerVerzija", this, toolkit, connection, constraint);
+			addParentWrapper(suplementSmjerVerzija, "fkSupplementSmjerVerzijaMLSuplementSmjerVerzija");
 		}
 
 		setQBEManager(new QBEManager(this));

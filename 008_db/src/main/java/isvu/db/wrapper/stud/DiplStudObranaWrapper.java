@@ -11,12 +11,13 @@ import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.stud.DiplStudObranaTable;
 import isvu.db.wrapper.basic.DvoranaWrapper;
+import isvu.db.wrapper.basic.OcjenaWrapper;
 
 import java.sql.Connection;
 
 /**
- * Row wrapper for table diplStudObrana. Its parents diplStud and dvorana are built only where the
- * expand constraint allows, so each may stay null.
+ * Row wrapper for table diplStudObrana. Its parents diplStud, dvorana, ocjenaDiplObranaUk and
+ * ocjenaStudij are built only where the expand constraint allows, so each may stay null.
  */
 public class DiplStudObranaWrapper extends RowWrapper {
 
@@ -33,11 +34,13 @@ public class DiplStudObranaWrapper extends RowWrapper {
 	public SmallintField brZapisnik;
 	public CharField napomenaDiplObrana;
 	public IntegerField sifDvoranaObrana;
-	public CharField ocjenaDiplObranaUk;
 	public CharField paralelniStudij;
+	public IntegerField sifOcjenaStudij;
 
 	public DiplStudWrapper diplStud;
 	public DvoranaWrapper dvorana;
+	public OcjenaWrapper ocjenaDiplObranaUk;
+	public OcjenaWrapper ocjenaStudij;
 
 	/**
 	 * Data model of the application (studentska, zavodska, pds, ...), set by its main before any
@@ -59,6 +62,14 @@ public class DiplStudObranaWrapper extends RowWrapper {
 		if (continueExpand("dvorana", constraint)) {
 			dvorana = new DvoranaWrapper("dvorana", this, toolkit, connection, constraint);
 			addParentWrapper(dvorana, "fkDiplStudObranaDvorana");
+		}
+		if (continueExpand("ocjenaDiplObranaUk", constraint)) {
+			ocjenaDiplObranaUk = new OcjenaWrapper("ocjenaDiplObranaUk", this, toolkit, connection, constraint);
+			addParentWrapper(ocjenaDiplObranaUk, "fkDiplStudObranaOcjenaDiplObranaUk");
+		}
+		if (continueExpand("ocjenaStudij", constraint)) {
+			ocjenaStudij = new OcjenaWrapper("ocjenaStudij", this, toolkit, connection, constraint);
+			addParentWrapper(ocjenaStudij, "fkDiplStudObranaOcjenaStudij");
 		}
 
 		setQBEManager(new QBEManager(this));

@@ -14,6 +14,7 @@ import isvu.db.table.stud.DiplStudTable;
 import isvu.db.wrapper.basic.DiplRokWrapper;
 import isvu.db.wrapper.basic.JezikKatWrapper;
 import isvu.db.wrapper.basic.OcjenaWrapper;
+import isvu.db.wrapper.basic.OrgJedWrapper;
 import isvu.db.wrapper.basic.OsobaUstWrapper;
 import isvu.db.wrapper.basic.ZnanstvenoPodrucjeWrapper;
 
@@ -21,8 +22,8 @@ import java.sql.Connection;
 
 /**
  * Row wrapper for table diplStud. Its parents studStudijVU, diplRok, znanstvenoPodrucje,
- * diplTemaPrijedlogSmjer, predZaDiplStud, osobaUst, osobaUst2, jezikKat and ocjena are built only
- * where the expand constraint allows, so each may stay null.
+ * diplTemaPrijedlogSmjer, predZaDiplStud, osobaUst, osobaUst2, jezikKat, najUzaOrgJed and ocjena
+ * are built only where the expand constraint allows, so each may stay null.
  */
 public class DiplStudWrapper extends RowWrapper {
 
@@ -64,6 +65,7 @@ public class DiplStudWrapper extends RowWrapper {
 	public OsobaUstWrapper osobaUst;
 	public OsobaUstWrapper osobaUst2;
 	public JezikKatWrapper jezikKat;
+	public OrgJedWrapper najUzaOrgJed;
 	public OcjenaWrapper ocjena;
 
 	public DiplStudWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
@@ -110,6 +112,10 @@ public class DiplStudWrapper extends RowWrapper {
 		if (continueExpand("jezikKat", constraint)) {
 			jezikKat = new JezikKatWrapper("jezikKat", this, toolkit, connection, constraint);
 			addParentWrapper(jezikKat, "fkDiplStudJezikKat");
+		}
+		if (continueExpand("najUzaOrgJed", constraint)) {
+			najUzaOrgJed = new OrgJedWrapper("najUzaOrgJed", this, toolkit, connection, constraint);
+			addParentWrapper(najUzaOrgJed, "fkDiplStudNajUzaOrgJed");
 		}
 		if (continueExpand("ocjena", constraint)) {
 			ocjena = new OcjenaWrapper("ocjena", this, toolkit, connection, constraint);

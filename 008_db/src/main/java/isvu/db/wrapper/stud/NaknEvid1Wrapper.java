@@ -7,17 +7,17 @@ import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
-import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.stud.NaknEvid1Table;
+import isvu.db.wrapper.basic.OcjenaWrapper;
 import isvu.db.wrapper.basic.OsobaUstWrapper;
 import isvu.db.wrapper.basic.RokWrapper;
 
 import java.sql.Connection;
 
 /**
- * Row wrapper for table naknEvid1. Its parents osobaUstU, rok, naknEvidGlava and osobaUstP are
- * built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table naknEvid1. Its parents osobaUstU, rok, naknEvidGlava, ocjenaP, osobaUstP
+ * and ocjenaU are built only where the expand constraint allows, so each may stay null.
  */
 public class NaknEvid1Wrapper extends RowWrapper {
 
@@ -25,17 +25,19 @@ public class NaknEvid1Wrapper extends RowWrapper {
 	public IntegerField sifVU;
 	public IntegerField sifPred;
 	public DateField datumIspit;
-	public CharField ocjenaU;
 	public CharField oznDjelUsmeni;
 	public DateField datumRok;
 	public CharField kratOcjenaUsmeni;
-	public SmallintField sifOcjenaUsmeni;
+	public IntegerField sifOcjenaUsmeni;
+	public IntegerField sifOcjenaP;
 	public CharField oznOsobaOsobaUstP;
 
 	public OsobaUstWrapper osobaUstU;
 	public RokWrapper rok;
 	public NaknEvidGlavaWrapper naknEvidGlava;
+	public OcjenaWrapper ocjenaP;
 	public OsobaUstWrapper osobaUstP;
+	public OcjenaWrapper ocjenaU;
 
 	/**
 	 * Data model of the application (studentska, zavodska, pds, ...), set by its main before any
@@ -62,9 +64,17 @@ public class NaknEvid1Wrapper extends RowWrapper {
 			naknEvidGlava = new NaknEvidGlavaWrapper("naknEvidGlava", this, toolkit, connection, constraint);
 			addParentWrapper(naknEvidGlava, "fkNaknEvid1NaknEvidGlava");
 		}
+		if (continueExpand("ocjenaP", constraint)) {
+			ocjenaP = new OcjenaWrapper("ocjenaP", this, toolkit, connection, constraint);
+			addParentWrapper(ocjenaP, "fkNaknEvid1OcjenaP");
+		}
 		if (continueExpand("osobaUstP", constraint)) {
 			osobaUstP = new OsobaUstWrapper("osobaUstP", this, toolkit, connection, constraint);
 			addParentWrapper(osobaUstP, "fkNaknEvid1OsobaUstP");
+		}
+		if (continueExpand("ocjenaU", constraint)) {
+			ocjenaU = new OcjenaWrapper("ocjenaU", this, toolkit, connection, constraint);
+			addParentWrapper(ocjenaU, "fkNaknEvid1OcjenaU");
 		}
 
 		setQBEManager(new QBEManager(this));
