@@ -1,0 +1,23 @@
+package isvu.db.table.admin;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+
+/**
+ * Table CPRacunalo: one row per IP.
+ */
+public class CPRacunaloTable extends DbTable {
+
+    public CPRacunaloTable() {
+        setName("CPRacunalo");
+
+        addDbField(new DbField(Types.CHAR, "IP", false, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "_client", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "OS", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "vncPwd", true, 40, 0, false));
+
+        addPrimKey("IP");
+    }
+}

@@ -1,0 +1,36 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Table verzijaSadrzajVrDokumStavkaTerminal: one row per idVerzijaSadrzaj and sifStavka, with a
+ * foreign key to each of its verzijaSadrzajVrDokum rows.
+ */
+public class VerzijaSadrzajVrDokumStavkaTerminalTable extends DbTable {
+
+    public VerzijaSadrzajVrDokumStavkaTerminalTable() {
+        setName("verzijaSadrzajVrDokumStavkaTerminal");
+
+        addDbField(new DbField(Types.SMALLINT, "idVerzijaSadrzaj", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifStavka", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifVrDokum", true, 3, "##0", false));
+        addDbField(new DbField(Types.CHAR, "nazStavka", true, 150, 0, false));
+        addDbField(new DbField(Types.CHAR, "obavezna", true, 1, 1, false));
+        addDbField(new DbField(Types.SMALLINT, "kardinalnost", true, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "slatiUISeVO", true, 40, 0, false));
+        addDbField(new DbField(Types.INTEGER, "sifStavkaRoditelj", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "nazVeza", true, 150, 0, false));
+
+        addPrimKey("idVerzijaSadrzaj");
+        addPrimKey("sifStavka");
+
+        ForeignKey fk = new ForeignKey("fkVerzijaSadrzajVrDokumStavkaVerzijaSadrzajVrDokum", "verzijaSadrzajVrDokumStavkaTerminal", "verzijaSadrzajVrDokum", "verzijaSadrzajVrDokum");
+        fk.addKeyPair(new KeyPair("idVerzijaSadrzaj", "idVerzijaSadrzaj"));
+        addForKey(fk);
+    }
+}

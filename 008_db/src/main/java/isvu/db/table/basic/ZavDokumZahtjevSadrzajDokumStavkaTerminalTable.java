@@ -1,0 +1,39 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Table zavDokumZahtjevSadrzajDokumStavkaTerminal: one row per idZahtjev, sifStavka and redniBroj,
+ * with a foreign key to each of its zavDokumZahtjev and verzijaSadrzajVrDokumStavka rows.
+ */
+public class ZavDokumZahtjevSadrzajDokumStavkaTerminalTable extends DbTable {
+
+    public ZavDokumZahtjevSadrzajDokumStavkaTerminalTable() {
+        setName("zavDokumZahtjevSadrzajDokumStavkaTerminal");
+
+        addDbField(new DbField(Types.INTEGER, "idZahtjev", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifStavka", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "redniBroj", false, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "vrijednost", true, 40, 0, false));
+        addDbField(new DbField(Types.INTEGER, "idZahtjevRoditelj", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifStavkaRoditelj", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "redniBrojRoditelj", true, 4, "###0", false));
+
+        addPrimKey("idZahtjev");
+        addPrimKey("sifStavka");
+        addPrimKey("redniBroj");
+
+        ForeignKey fk = new ForeignKey("fkZavDokumZahtjevSadrzajDokumStavkaZavDokumZahtjev", "zavDokumZahtjevSadrzajDokumStavkaTerminal", "zavDokumZahtjev", "zavDokumZahtjev");
+        fk.addKeyPair(new KeyPair("idZahtjev", "idZahtjev"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkZavDokumZahtjevSadrzajDokumStavkaVerzijaSadrzajVrDokumStavka", "zavDokumZahtjevSadrzajDokumStavkaTerminal", "verzijaSadrzajVrDokumStavka", "verzijaSadrzajVrDokumStavka");
+        fk.addKeyPair(new KeyPair("sifStavka", "sifStavka"));
+        addForKey(fk);
+    }
+}

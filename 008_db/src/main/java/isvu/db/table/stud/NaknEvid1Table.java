@@ -1,0 +1,62 @@
+package isvu.db.table.stud;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Table naknEvid1: one row per JMBAG, sifVU and sifPred, with a foreign key to each of its
+ * osobaUstU, rok, naknEvidGlava, ocjenaP, osobaUstP and ocjenaU rows.
+ */
+public class NaknEvid1Table extends DbTable {
+
+    public NaknEvid1Table() {
+        setName("naknEvid1");
+
+        addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
+        addDbField(new DbField(Types.DATE, "datumIspit", true));
+        addDbField(new DbField(Types.CHAR, "oznDjelUsmeni", true, 5, 1, true));
+        addDbField(new DbField(Types.DATE, "datumRok", true));
+        addDbField(new DbField(Types.CHAR, "kratOcjenaUsmeni", true, 30, 0, false));
+        addDbField(new DbField(Types.INTEGER, "sifOcjenaUsmeni", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifOcjenaP", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "oznOsobaOsobaUstP", true, 5, 1, true));
+
+        addPrimKey("JMBAG");
+        addPrimKey("sifVU");
+        addPrimKey("sifPred");
+
+        ForeignKey fk = new ForeignKey("fkNaknEvid1OsobaUstU", "naknEvid1", "osobaUst", "osobaUstU");
+        fk.addKeyPair(new KeyPair("oznDjelUsmeni", "oznOsoba"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifUstanova"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkNaknEvid1Rok", "naknEvid1", "rok", "rok");
+        fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
+        fk.addKeyPair(new KeyPair("datumRok", "datumRok"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkNaknEvid1NaknEvidGlava", "naknEvid1", "naknEvidGlava", "naknEvidGlava");
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkNaknEvid1OcjenaP", "naknEvid1", "ocjena", "ocjenaP");
+        fk.addKeyPair(new KeyPair("sifOcjenaP", "sifOcjena"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkNaknEvid1OsobaUstP", "naknEvid1", "osobaUst", "osobaUstP");
+        fk.addKeyPair(new KeyPair("oznOsobaOsobaUstP", "oznOsoba"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifUstanova"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkNaknEvid1OcjenaU", "naknEvid1", "ocjena", "ocjenaU");
+        fk.addKeyPair(new KeyPair("sifOcjenaUsmeni", "sifOcjena"));
+        addForKey(fk);
+    }
+}
