@@ -1,8 +1,8 @@
 package isvu.app.standalone.gui.util.nasprog;
 
-import it.cnr.imaa.essi.lablib.gui.checkboxtree.CheckboxTree;
-import it.cnr.imaa.essi.lablib.gui.checkboxtree.DefaultCheckboxTreeCellRenderer;
-import it.cnr.imaa.essi.lablib.gui.checkboxtree.TreeCheckingModel;
+import eu.essilab.lablib.checkboxtree.CheckboxTree;
+import eu.essilab.lablib.checkboxtree.DefaultCheckboxTreeCellRenderer;
+import eu.essilab.lablib.checkboxtree.TreeCheckingModel;
 
 import java.util.ArrayList;
 import java.util.List;

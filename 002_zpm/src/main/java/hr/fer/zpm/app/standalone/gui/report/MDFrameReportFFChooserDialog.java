@@ -5,10 +5,10 @@ import hr.fer.zpm.app.standalone.gui.dialog.BasicDialog;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.frame.BasicInternalFrame;
 
-import it.cnr.imaa.essi.lablib.gui.checkboxtree.CheckboxTree;
-import it.cnr.imaa.essi.lablib.gui.checkboxtree.CheckboxTreeCellRenderer;
-import it.cnr.imaa.essi.lablib.gui.checkboxtree.TreeCheckingEvent;
-import it.cnr.imaa.essi.lablib.gui.checkboxtree.TreeCheckingListener;
+import eu.essilab.lablib.checkboxtree.CheckboxTree;
+import eu.essilab.lablib.checkboxtree.CheckboxTreeCellRenderer;
+import eu.essilab.lablib.checkboxtree.TreeCheckingEvent;
+import eu.essilab.lablib.checkboxtree.TreeCheckingListener;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
@@ -48,12 +48,12 @@ public class MDFrameReportFFChooserDialog extends BasicDialog {
       @Override
       public void valueChanged(TreeCheckingEvent e) {
         // Checking a non-leaf node is undone immediately, so only field leaves ever stay checked.
-        if (e.isChecked()) {
-          if (((DefaultMutableTreeNode) e.getLeadingPath()
+        if (e.isCheckedPath()) {
+          if (((DefaultMutableTreeNode) e.getPath()
               .getLastPathComponent()).isLeaf()) {
-            provjeraOznacenihPathova(e.getLeadingPath());
+            provjeraOznacenihPathova(e.getPath());
           } else {
-            cbt.removeCheckingPath(e.getLeadingPath());
+            cbt.removeCheckingPath(e.getPath());
           }
         }
       }
