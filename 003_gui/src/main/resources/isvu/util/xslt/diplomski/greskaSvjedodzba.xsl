@@ -1,0 +1,29 @@
+<?xml version="1.0" encoding="UTF-8"?>
+<!-- HTML popis studenata za koje svjedodžba ili diploma nije izrađena; parametar dokument: svjedodzba ili diploma. -->
+<xsl:stylesheet version="1.0" xmlns:xsl="http://www.w3.org/1999/XSL/Transform">
+	<xsl:output method="html" encoding="UTF-8" indent="yes"/>
+	<xsl:param name="dokument" select="/greske/@dokument"/>
+
+	<xsl:template match="/greske">
+		<html>
+			<head>
+				<meta http-equiv="Content-Type" content="text/html; charset=UTF-8"/>
+				<title>Pogreške</title>
+			</head>
+			<body>
+				<h2><xsl:choose><xsl:when test="$dokument = 'diploma'">Tekst za diplomu</xsl:when><xsl:otherwise>Dopunska isprava o studiju</xsl:otherwise></xsl:choose></h2>
+				<p>Dokument nije izrađen jer za sljedeće studente podaci nisu potpuni:</p>
+				<table border="1" cellpadding="3" cellspacing="0">
+					<tr><th>JMBAG</th><th>Student</th><th>Pogreška</th></tr>
+					<xsl:for-each select="greska">
+						<tr>
+							<td><xsl:value-of select="@JMBAG"/></td>
+							<td><xsl:value-of select="@student"/></td>
+							<td><xsl:value-of select="."/></td>
+						</tr>
+					</xsl:for-each>
+				</table>
+			</body>
+		</html>
+	</xsl:template>
+</xsl:stylesheet>
