@@ -78,7 +78,7 @@ public class KalendarXmlReport {
 
 		Document document = XMLServices.getEmptyDocument();
 		Element kalendar = document.createElement("kalendar");
-		kalendar.setAttribute("sifVU", sifVUField.getFormatted());
+		kalendar.setAttribute("sifVU", sifVUField.getFormatted().trim());
 		kalendar.setAttribute("datumOd", datumOd);
 		kalendar.setAttribute("datumDo", datumDo);
 		document.appendChild(kalendar);
@@ -155,8 +155,8 @@ public class KalendarXmlReport {
 		DbCursor cursor = new DbCursor(toolkit, connection);
 		cursor.openAndRelease(stmt, new WrapperField[] {sifVrDan, akGodina, oznElUstNast, rbrElUstNast, datumOd, datumDo});
 		while (cursor.fetchNext()) {
-			dani.add(new Object[] {sifVrDan.getFormatted(), akGodina.getFormatted(), oznElUstNast.getFormatted().trim(),
-				rbrElUstNast.getFormatted(), datumOd.getDate(), datumDo.isNull() ? null : datumDo.getDate()});
+			dani.add(new Object[] {sifVrDan.getFormatted().trim(), akGodina.getFormatted().trim(), oznElUstNast.getFormatted().trim(),
+				rbrElUstNast.getFormatted().trim(), datumOd.getDate(), datumDo.isNull() ? null : datumDo.getDate()});
 		}
 	}
 
@@ -187,17 +187,17 @@ public class KalendarXmlReport {
 		DbCursor dozvCursor = new DbCursor(toolkit, connection);
 		dozvCursor.openAndRelease(stmt, new WrapperField[] {dozvoljena});
 		while (dozvCursor.fetchNext()) {
-			dozvoljene.add(dozvoljena.getFormatted());
+			dozvoljene.add(dozvoljena.getFormatted().trim());
 		}
 
 		Element element = document.createElement("dozvoljeneVrsteDana");
 		while (cursor.fetchNext()) {
-			if (!dozvoljene.contains(sifVrDan.getFormatted())) {
+			if (!dozvoljene.contains(sifVrDan.getFormatted().trim())) {
 				continue;
 			}
 			Element vrDan = document.createElement("vrDan");
-			vrDan.setAttribute("sifVrDan", sifVrDan.getFormatted());
-			vrDan.setAttribute("prioritetPrikaza", prioritetPrikaza.isNull() ? "0" : prioritetPrikaza.getFormatted());
+			vrDan.setAttribute("sifVrDan", sifVrDan.getFormatted().trim());
+			vrDan.setAttribute("prioritetPrikaza", prioritetPrikaza.isNull() ? "0" : prioritetPrikaza.getFormatted().trim());
 			vrDan.setAttribute("oznRadni", oznRadni.isNull() ? "D" : oznRadni.getString().trim());
 			Element opis = document.createElement("opisVrDan");
 			opis.appendChild(document.createTextNode(opisVrDan.getString().trim()));

@@ -42,7 +42,7 @@
 											<fo:table-cell padding-top="0.3cm"><fo:block><xsl:value-of select="imePrezime"/></fo:block></fo:table-cell>
 											<fo:table-cell padding-top="0.3cm"><fo:block><xsl:value-of select="funkcija"/></fo:block></fo:table-cell>
 											<fo:table-cell padding-top="0.3cm"><fo:block><xsl:value-of select="ocjena"/></fo:block></fo:table-cell>
-											<fo:table-cell padding-top="0.3cm"><fo:block>______________</fo:block></fo:table-cell>
+											<fo:table-cell padding-top="0.3cm"><fo:block>__________</fo:block></fo:table-cell>
 										</fo:table-row>
 									</xsl:for-each>
 								</fo:table-body>

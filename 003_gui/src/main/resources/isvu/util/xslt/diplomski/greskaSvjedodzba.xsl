@@ -7,7 +7,6 @@
 	<xsl:template match="/greske">
 		<html>
 			<head>
-				<meta http-equiv="Content-Type" content="text/html; charset=UTF-8"/>
 				<title>Pogreške</title>
 			</head>
 			<body>

@@ -10,7 +10,6 @@
 	<xsl:template match="/kalendar">
 		<html>
 			<head>
-				<meta http-equiv="Content-Type" content="text/html; charset=UTF-8"/>
 				<link rel="stylesheet" type="text/css" href="kalendar.css"/>
 				<title>Kalendar</title>
 			</head>

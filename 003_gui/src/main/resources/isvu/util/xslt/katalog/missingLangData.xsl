@@ -6,7 +6,6 @@
 	<xsl:template match="/nedefiniraniNazivi">
 		<html>
 			<head>
-				<meta http-equiv="Content-Type" content="text/html; charset=UTF-8"/>
 				<title>Nedostajući nazivi</title>
 			</head>
 			<body>
