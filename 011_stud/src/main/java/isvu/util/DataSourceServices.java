@@ -76,6 +76,13 @@ public class DataSourceServices {
 	}
 
 	/**
+	 * Dodaje elementu tekst s formatiranom vrijednošću polja (ništa za NULL).
+	 */
+	public static void appendTextFromWrapperField(Element element, WrapperField wfield, Document document) {
+		element.appendChild(document.createTextNode(wfield.getFormatted().trim()));
+	}
+
+	/**
 	 * Postavlja atribut elementa na formatiranu vrijednost polja (prazno za NULL).
 	 */
 	public static void appendAttributeFromWrapperField(Element element, WrapperField wfield, String name) {
