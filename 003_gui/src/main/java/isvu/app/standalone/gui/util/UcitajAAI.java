@@ -18,6 +18,7 @@ import isvu.db.wrapper.basic.OsobaWrapper;
 import isvu.db.wrapper.basic.StudVUWrapper;
 import isvu.db.wrapper.basic.StudWrapper;
 
+import java.awt.Cursor;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
@@ -57,7 +58,9 @@ public class UcitajAAI {
 		if (file == null) {
 			return;
 		}
+		GUIApplicationContext.getDefaultFrame().setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 		List redci = ucitaj(file, true, "AAIkorisnickaOznaka", true, "AAIkorisnickaOznaka", true, true, true);
+		GUIApplicationContext.getDefaultFrame().setCursor(Cursor.getDefaultCursor());
 		if (redci == null) {
 			return;
 		}
@@ -115,7 +118,6 @@ public class UcitajAAI {
 		List redci = new ArrayList();
 		int brojZapisa = 0;
 		int[] broj = new int[GRUPA_POGRESKE + 1];
-		GUIApplicationContext.getDefaultFrame().setCursor(java.awt.Cursor.getPredefinedCursor(java.awt.Cursor.WAIT_CURSOR));
 		try {
 			BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(file), "UTF-8"));
 			TransactionManager.getInstance().beginWork(DbManager.getDefaultConnection(), "UCITAJ_IZ_DATOTEKE");
@@ -186,8 +188,6 @@ public class UcitajAAI {
 			MessageDialog.error(DbManager.interpret(e));
 		} catch (IOException e) {
 			MessageDialog.error("Pogre\u0161ka pri \u010ditanju datoteke " + file.getAbsolutePath() + ":\n" + e.getMessage());
-		} finally {
-			GUIApplicationContext.getDefaultFrame().setCursor(java.awt.Cursor.getDefaultCursor());
 		}
 		return null;
 	}

@@ -9,6 +9,7 @@ import hr.fer.zpm.db.wrapper.SmallintField;
 import isvu.app.standalone.gui.report.UcitajEMailNaVUDialog;
 import isvu.app.standalone.gui.report.UcitajEMailNaVUReport;
 
+import java.awt.Cursor;
 import java.io.File;
 import java.sql.SQLException;
 import java.util.List;
@@ -37,8 +38,10 @@ public class UcitajEMailNaVU {
 		if (file == null) {
 			return;
 		}
+		GUIApplicationContext.getDefaultFrame().setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 		List redci = UcitajAAI.ucitaj(file, oib, "emailOsobaUst", dialog.getIzmijeniDjelat(),
 			"emailNaVU", dialog.getIzmijeniStud(), false, dialog.getSamoNadodati());
+		GUIApplicationContext.getDefaultFrame().setCursor(Cursor.getDefaultCursor());
 		if (redci == null) {
 			return;
 		}
