@@ -118,6 +118,10 @@ public class UcitajAAI {
 		List redci = new ArrayList();
 		int brojZapisa = 0;
 		int[] broj = new int[GRUPA_POGRESKE + 1];
+		// imena tablica za upit i izmjenu prema modelu baze (osobaUst, osoba, studVU, stud)
+		String[] nazivi = {new OsobaUstWrapper().getTableSelectName(), new OsobaWrapper().getTableSelectName(),
+			new StudVUWrapper().getTableSelectName(), new StudWrapper().getTableSelectName(),
+			new OsobaUstWrapper().getTable().getUpdateName(), new StudVUWrapper().getTable().getUpdateName()};
 		try {
 			BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(file), "UTF-8"));
 			TransactionManager.getInstance().beginWork(DbManager.getDefaultConnection(), "UCITAJ_IZ_DATOTEKE");
@@ -141,10 +145,10 @@ public class UcitajAAI {
 					if (pogreska == null) {
 						int nadjeno = 0;
 						if (djelatnici && oib) {
-							nadjeno += postavi(redci, broj, rbrZapis, true, oib, kljuc, vrijednost, stupacDjelatnik, samoNadodati);
+							nadjeno += postavi(redci, broj, nazivi, rbrZapis, true, oib, kljuc, vrijednost, stupacDjelatnik, samoNadodati);
 						}
 						if (studenti) {
-							nadjeno += postavi(redci, broj, rbrZapis, false, oib, kljuc, vrijednost, stupacStudent, samoNadodati);
+							nadjeno += postavi(redci, broj, nazivi, rbrZapis, false, oib, kljuc, vrijednost, stupacStudent, samoNadodati);
 						}
 						if (nadjeno == 0) {
 							pogreska = (oib ? "osoba s OIB-om " : "student s JMBAG-om ") + kljuc + " nije "
@@ -219,7 +223,7 @@ public class UcitajAAI {
 	 * ključem zapisa koji je još nemaju (ili svima, ako se postojeće vrijednosti mijenjaju).
 	 * @return broj pronađenih djelatnika ili studenata
 	 */
-	private static int postavi(List redci, int[] broj, int rbrZapis, boolean djelatnik, boolean oib, String kljuc,
+	private static int postavi(List redci, int[] broj, String[] nazivi, int rbrZapis, boolean djelatnik, boolean oib, String kljuc,
 			String vrijednost, String stupac, boolean samoNadodati) throws SQLException {
 		CharField kljucOsobe = new CharField();
 		CharField ime = new CharField();
@@ -231,16 +235,16 @@ public class UcitajAAI {
 		String tablica;
 		String kljucStupac;
 		if (djelatnik) {
-			tablica = new OsobaUstWrapper().getTable().getUpdateName();
+			tablica = nazivi[4];
 			kljucStupac = "oznOsoba";
 			upit = "SELECT osobaUst.oznOsoba, osoba.imeOsoba, osoba.prezOsoba, osobaUst." + stupac
-				+ " FROM " + new OsobaUstWrapper().getTableSelectName() + " osobaUst, " + new OsobaWrapper().getTableSelectName() + " osoba"
+				+ " FROM " + nazivi[0] + " osobaUst, " + nazivi[1] + " osoba"
 				+ " WHERE osoba.oznOsoba = osobaUst.oznOsoba AND osoba.OIB = ? AND osobaUst.sifUstanova = ?";
 		} else {
-			tablica = new StudVUWrapper().getTable().getUpdateName();
+			tablica = nazivi[5];
 			kljucStupac = "JMBAG";
 			upit = "SELECT studVU.JMBAG, stud.imeStud, stud.prezStud, studVU." + stupac
-				+ " FROM " + new StudVUWrapper().getTableSelectName() + " studVU, " + new StudWrapper().getTableSelectName() + " stud"
+				+ " FROM " + nazivi[2] + " studVU, " + nazivi[3] + " stud"
 				+ " WHERE stud.JMBAG = studVU.JMBAG AND stud." + (oib ? "OIB" : "JMBAG") + " = ? AND studVU.sifVU = ?";
 		}
 		DbPreparedStatement stmt = new DbPreparedStatement();
