@@ -37,8 +37,11 @@ public class ResourceManager {
 	 */
 	public static InputStream getDefaultJasperStream(String name) throws IOException {
 		InputStream compiled = ResourceManager.class.getClassLoader().getResourceAsStream(JASPER_ROOT + name);
-		if (compiled != null || !name.endsWith(".jasper")) {
-			return compiled != null ? compiled : getStream(JASPER_ROOT + name);
+		if (compiled != null) {
+			return compiled;
+		}
+		if (!name.endsWith(".jasper")) {
+			return getStream(JASPER_ROOT + name);
 		}
 		InputStream source = getStream(JASPER_ROOT + name.substring(0, name.length() - ".jasper".length()) + ".jrxml");
 		try {
