@@ -23,9 +23,9 @@ public class ZakljucRokListaTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
         addDbField(new DbField(Types.DATE, "datumIspit", true));
         addDbField(new DbField(Types.CHAR, "kratOcjenaUsmeni", true, 30, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifOcjenaUsmeni", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifOcjenaUsmeni", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrIzlaz", true, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOcjenaPismeni", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifOcjenaPismeni", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznDjelPismeni", true, 5, 1, true));
         addDbField(new DbField(Types.CHAR, "kratOcjenaPismeni", true, 30, 0, false));
         addDbField(new DbField(Types.CHAR, "ispitVazi", true, 1, 1, false));

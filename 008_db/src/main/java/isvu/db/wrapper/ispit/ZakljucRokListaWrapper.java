@@ -31,9 +31,9 @@ public class ZakljucRokListaWrapper extends RowWrapper {
 	public IntegerField sifVU;
 	public DateField datumIspit;
 	public CharField kratOcjenaUsmeni;
-	public IntegerField sifOcjenaUsmeni;
+	public SmallintField sifOcjenaUsmeni;
 	public SmallintField rbrIzlaz;
-	public IntegerField sifOcjenaPismeni;
+	public SmallintField sifOcjenaPismeni;
 	public CharField oznDjelPismeni;
 	public CharField kratOcjenaPismeni;
 	public CharField ispitVazi;
