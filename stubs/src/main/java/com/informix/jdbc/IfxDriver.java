@@ -167,6 +167,8 @@ public class IfxDriver implements Driver {
 			if (rs.getInt(1) == 0) {
 				load("schema.sql");
 				load("seed.sql");
+				// on disk at once: a program that ends abruptly must not leave the schema without its seed
+				admin.createStatement().execute("CHECKPOINT SYNC");
 			}
 			for (String name : IfxProcedures.NAMES) {
 				admin.createStatement().execute("CREATE ALIAS IF NOT EXISTS " + name + " FOR '"

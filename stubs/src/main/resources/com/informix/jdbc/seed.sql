@@ -7,7 +7,18 @@ INSERT INTO jezik (oznJezik, nazJezik, defJezik, rbr) VALUES ('en', 'engleski', 
 
 INSERT INTO drzava (oznDrzava, nazDrzava) VALUES ('HR', 'Hrvatska');
 
-INSERT INTO orgJed (sifOrgJed, kratOrgJed, oznDrzava, aktivna) VALUES (1, 'OGLEDNA', 'HR', 'D');
+-- the grammatical cases of names (nazOrgJed, nazSmjer, ... join padezJezik)
+INSERT INTO padez (oznPadez, nazPadez) VALUES ('no', 'nominativ');
+INSERT INTO padez (oznPadez, nazPadez) VALUES ('ge', 'genitiv');
+INSERT INTO padez (oznPadez, nazPadez) VALUES ('da', 'dativ');
+INSERT INTO padez (oznPadez, nazPadez) VALUES ('ak', 'akuzativ');
+INSERT INTO padez (oznPadez, nazPadez) VALUES ('vo', 'vokativ');
+INSERT INTO padez (oznPadez, nazPadez) VALUES ('lo', 'lokativ');
+INSERT INTO padez (oznPadez, nazPadez) VALUES ('in', 'instrumental');
+INSERT INTO padezJezik (oznJezik, oznPadez) SELECT 'hr', oznPadez FROM padez;
+INSERT INTO padezJezik (oznJezik, oznPadez) VALUES ('en', 'no');
+
+INSERT INTO orgJed (sifOrgJed, nazOrgJed, kratOrgJed, oznDrzava, aktivna) VALUES (1, 'Ogledna ustanova', 'OGLEDNA', 'HR', 'D');
 INSERT INTO nazOrgJed (sifOrgJed, oznJezik, oznPadez, nazOrgJed) VALUES (1, 'hr', 'no', 'Ogledna ustanova');
 INSERT INTO nazOrgJed (sifOrgJed, oznJezik, oznPadez, nazOrgJed) VALUES (1, 'en', 'no', 'Sample institution');
 INSERT INTO admParamVU (sifVU, AAIenabled, AAIAuthEnabled, aktivanVU) VALUES (1, 'N', 'N', 'D');
@@ -22,3 +33,7 @@ INSERT INTO _property (propertyName, propertyValue) VALUES ('database.useTxTimes
 INSERT INTO _property (propertyName, propertyValue) VALUES ('database.useTxTerminator', '0');
 INSERT INTO _property (propertyName, propertyValue) VALUES ('database.useReplication', '0');
 INSERT INTO _property (propertyName, propertyValue) VALUES ('database.useExtendedErrorMessages', '0');
+
+-- the help and project pages of the Pomoć menu: this machine (no page is served here)
+INSERT INTO _property (propertyName, propertyValue) VALUES ('main.help.website', 'http://localhost/isvu/pomoc/');
+INSERT INTO _property (propertyName, propertyValue) VALUES ('project.website', 'http://localhost/isvu/');

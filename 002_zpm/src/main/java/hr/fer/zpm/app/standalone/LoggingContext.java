@@ -75,7 +75,7 @@ public class LoggingContext {
         defCfgName = AppPropertyManager.getApplicationPath(DEFAULT_DEV_CONFIG_FILE);
       }
       File defCfgFile = new File(defCfgName);
-      if (defCfgFile.exists()) {
+      if (defCfgFile.isFile()) {
         PropertyConfigurator.configure(defCfgName);
       }
     } else {

@@ -1,0 +1,185 @@
+package isvu.app.standalone.gui;
+
+import hr.fer.zpm.app.standalone.ApplicationContext;
+import hr.fer.zpm.app.standalone.gui.dialog.AboutDialog;
+import hr.fer.zpm.app.standalone.gui.dialog.LoginDialog;
+import hr.fer.zpm.app.standalone.gui.dialog.ParamsDialog;
+import hr.fer.zpm.app.standalone.gui.frame.AppNews;
+import hr.fer.zpm.app.standalone.gui.frame.MainFrame;
+
+import isvu.app.standalone.gui.util.TemUstanovaTreeDialog;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.Frame;
+import java.awt.Window;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JOptionPane;
+import javax.swing.JPasswordField;
+import javax.swing.JTextField;
+import javax.swing.text.JTextComponent;
+
+/**
+ * Runs in a JVM of its own, started by ApplicationsStartTest in a folder with nodeConfig.xml: starts
+ * an application through its main() and, as a user would, signs in through the login dialog (args:
+ * main class, user, password) or cancels it (args: main class only), confirms the notice about the
+ * test database, takes the institution and waits for the main window. Prints what it sees and ends
+ * the JVM (status 0, a failure 1, an unexpected end of the program keeps the program's status).
+ */
+public class ApplicationDriver {
+
+	private static final long TIMEOUT = 120000;
+
+	public static void main(String[] args) {
+		Runtime.getRuntime().addShutdownHook(new Thread(() -> System.out.println("END")));
+		try {
+			drive(args);
+		} catch (Throwable t) {
+			t.printStackTrace(System.out);
+			fail(t.toString());
+		}
+	}
+
+	private static void drive(String[] args) throws Exception {
+		Class.forName(args[0]).getMethod("main", String[].class).invoke(null, (Object) new String[0]);
+		Window login = waitFor("the login dialog", () -> showing(LoginDialog.class));
+		if (args.length == 1) {
+			System.out.println("CANCEL");
+			click(button(login, "Odbaci (ESC)"));
+			Thread.sleep(TIMEOUT);
+			fail("the program did not end after the login was cancelled");
+		}
+		EventQueue.invokeAndWait(() -> {
+			for (JTextField f : all(login, JTextField.class)) {
+				f.setText(f instanceof JPasswordField ? args[2] : args[1]);
+			}
+		});
+		click(button(login, "Prihvati (F10)"));
+		JFrame frame = waitFor("the main window with its menus enabled", () -> {
+			Window dialog = showing(Window.class);
+			if (dialog instanceof TemUstanovaTreeDialog) {
+				click(button(dialog, "Prihvati (F10)"));
+			} else if (dialog instanceof JDialog && !all(dialog, JOptionPane.class).isEmpty()) {
+				String text = texts(dialog);
+				if (!text.contains("PROBN")) fail("unexpected message: " + text);
+				click(button(dialog, "OK"));
+			}
+			JFrame f = (JFrame) showing(Frame.class);
+			return f != null && f.getClass().getName().equals(args[0]) && enabled(f.getJMenuBar()) ? f : null;
+		});
+		System.out.println("MAIN WINDOW " + frame.getTitle() + ": " + frame.getJMenuBar().getMenuCount() + " menus enabled; "
+				+ texts(frame));
+		if (args.length > 3) {
+			frameworkMenus((MainFrame) frame);
+		}
+		System.exit(0);
+	}
+
+	/**
+	 * Opens each item of the framework's menus once (Opcije, Pomoć, Kontrola) as a user would and
+	 * prints what it opened; "Kraj rada" ends the program. The help pages need a browser: not here.
+	 */
+	private static void frameworkMenus(MainFrame frame) throws Exception {
+		click(frame.getMenuItem("Parametri"));
+		click(button(waitFor("the print parameters", () -> showing(ParamsDialog.class)), "Odbaci (ESC)"));
+		waitFor("the print parameters to close", () -> showing(ParamsDialog.class) == null ? frame : null);
+		System.out.println("PARAMETRI");
+		click(frame.getMenuItem("Verzija programa"));
+		Window about = waitFor("the about box", () -> showing(AboutDialog.class));
+		System.out.println("VERZIJA " + texts(about));
+		click(button(about, "U redu"));
+		click(frame.getMenuItem("Novosti o aplikaciji '" + ApplicationContext.getApplicationDisplayName() + "'"));
+		click(button(waitFor("the news window", () -> first(all(frame.getLayeredPane(), AppNews.class))), "U redu"));
+		System.out.println("NOVOSTI");
+		EventQueue.invokeAndWait(() -> frame.setStatus(""));
+		click(frame.getMenuItem("Promjena temeljne ustanove"));
+		waitFor("the institution in the status line", () -> texts(frame).contains("Ogledna ustanova") ? frame : null);
+		System.out.println("USTANOVA");
+		click(frame.getMenuItem("Kraj rada"));
+		Thread.sleep(TIMEOUT);
+		fail("the program did not end after Kraj rada");
+	}
+
+	private static <T> T first(List<T> list) {
+		return list.isEmpty() ? null : list.get(0);
+	}
+
+	/** every menu and every item in it is enabled */
+	private static boolean enabled(JMenuBar bar) {
+		for (int i = 0; i < bar.getMenuCount(); i++) {
+			JMenu m = bar.getMenu(i);
+			if (!m.isEnabled()) return false;
+			for (Component c : m.getMenuComponents()) if (c instanceof AbstractButton && !c.isEnabled()) return false;
+		}
+		return bar.getMenuCount() > 0;
+	}
+
+	/** the topmost showing window of the kind (the last one opened) */
+	private static Window showing(Class<?> kind) {
+		Window found = null;
+		for (Window w : Window.getWindows()) if (w.isShowing() && kind.isInstance(w)) found = w;
+		return found;
+	}
+
+	private static AbstractButton button(Container c, String text) {
+		for (AbstractButton b : all(c, AbstractButton.class)) if (text.equals(b.getText())) return b;
+		throw new AssertionError("no button '" + text + "' in " + c.getClass().getName());
+	}
+
+	private static String texts(Container c) {
+		StringBuilder sb = new StringBuilder();
+		for (JLabel l : all(c, JLabel.class)) if (l.getText() != null) sb.append(l.getText()).append(' ');
+		for (JTextComponent t : all(c, JTextComponent.class)) sb.append(t.getText()).append(' ');
+		return c.getClass().getName() + ": " + sb.toString().trim();
+	}
+
+	private static <T> List<T> all(Container c, Class<T> kind) {
+		List<T> list = new ArrayList<T>();
+		for (Component x : c.getComponents()) {
+			if (kind.isInstance(x)) list.add(kind.cast(x));
+			if (x instanceof Container) list.addAll(all((Container) x, kind));
+		}
+		return list;
+	}
+
+	private static void click(AbstractButton b) {
+		EventQueue.invokeLater(b::doClick);
+	}
+
+	private static <T> T waitFor(String what, Supplier<T> probe) throws Exception {
+		long end = System.currentTimeMillis() + TIMEOUT;
+		while (System.currentTimeMillis() < end) {
+			Object[] found = new Object[1];
+			EventQueue.invokeAndWait(() -> found[0] = probe.get());
+			if (found[0] != null) {
+				@SuppressWarnings("unchecked")
+				T t = (T) found[0];
+				return t;
+			}
+			Thread.sleep(200);
+		}
+		fail("no " + what + " within " + TIMEOUT / 1000 + " s; showing: " + showingWindows());
+		return null;
+	}
+
+	private static String showingWindows() {
+		StringBuilder sb = new StringBuilder();
+		for (Window w : Window.getWindows()) if (w.isShowing()) sb.append(texts(w)).append("; ");
+		return sb.toString();
+	}
+
+	private static void fail(String message) {
+		System.out.println("FAILED: " + message);
+		System.exit(1);
+	}
+}

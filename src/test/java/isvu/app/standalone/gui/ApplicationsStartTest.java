@@ -1,0 +1,79 @@
+package isvu.app.standalone.gui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assumptions.assumeFalse;
+
+import java.awt.GraphicsEnvironment;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.ValueSource;
+
+/**
+ * The four applications start as their users start them: main() in a folder with the shipped
+ * nodeConfig.xml, the login dialog, the stand-in database, the institution, the main window with
+ * its menus enabled. Each runs in a JVM of its own (ApplicationDriver plays the user), since the
+ * programs end the JVM when the login is cancelled or the start fails.
+ */
+class ApplicationsStartTest {
+
+	@TempDir
+	static Path dir;
+
+	@BeforeAll
+	static void folder() throws Exception {
+		assumeFalse(GraphicsEnvironment.isHeadless(), "the applications need a display (xvfb-run)");
+		Path root = Paths.get(System.getProperty("basedir", System.getProperty("user.dir")));
+		Files.copy(root.resolve("nodeConfig.xml"), dir.resolve("nodeConfig.xml"));
+	}
+
+	@ParameterizedTest
+	@ValueSource(strings = {"IsvuAdminKoordinator", "IsvuKadrovska", "IsvuPDS", "IsvuZavodska"})
+	void startsAndShowsTheMainWindowAfterLogin(String application) throws Exception {
+		String out = run(application, "referada@ogledna.hr", "tajna");
+		assertTrue(out.contains("MAIN WINDOW") && out.contains("Ogledna ustanova"), out);
+	}
+
+	@Test
+	void cancelledLoginEndsTheProgram() throws Exception {
+		String out = run("IsvuZavodska");
+		assertTrue(out.contains("CANCEL\nEND"), out);
+	}
+
+	@Test
+	void frameworkMenusOpenTheirWindowsAndKrajRadaEndsTheProgram() throws Exception {
+		String out = run("IsvuKadrovska", "kadrovik", "tajna", "menus");
+		assertTrue(out.contains("PARAMETRI\nVERZIJA") && out.contains("Kadrovi verzija")
+				&& out.contains("NOVOSTI\nUSTANOVA\nEND"), out);
+	}
+
+	/** runs ApplicationDriver on the application in the folder; the JVM must end with status 0 */
+	private static String run(String application, String... args) throws Exception {
+		File log = dir.resolve(application + args.length + ".log").toFile();
+		List<String> cmd = new ArrayList<String>(Arrays.asList(
+				Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
+				"-cp", System.getProperty("java.class.path"),
+				"-Duser.home=" + dir.resolve("home"), "-Disvu.db.dir=" + dir.resolve("db"),
+				ApplicationDriver.class.getName(), ApplicationsStartTest.class.getPackage().getName() + "." + application));
+		cmd.addAll(Arrays.asList(args));
+		Process p = new ProcessBuilder(cmd).directory(dir.toFile()).redirectErrorStream(true).redirectOutput(log).start();
+		boolean ended = p.waitFor(200, TimeUnit.SECONDS);
+		if (!ended) p.destroyForcibly().waitFor();
+		String out = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+		assertTrue(ended, "did not end: " + out);
+		assertEquals(0, p.exitValue(), out);
+		return out;
+	}
+}
