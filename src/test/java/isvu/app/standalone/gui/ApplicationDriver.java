@@ -1,14 +1,17 @@
 package isvu.app.standalone.gui;
 
 import hr.fer.zpm.app.standalone.ApplicationContext;
+import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.dialog.AboutDialog;
 import hr.fer.zpm.app.standalone.gui.dialog.LoginDialog;
 import hr.fer.zpm.app.standalone.gui.dialog.ParamsDialog;
 import hr.fer.zpm.app.standalone.gui.frame.AppNews;
 import hr.fer.zpm.app.standalone.gui.frame.MainFrame;
+import hr.fer.zpm.app.standalone.gui.frame.OpenerWindow;
 
 import isvu.app.standalone.gui.util.TemUstanovaTreeDialog;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
@@ -19,6 +22,7 @@ import java.util.List;
 import java.util.function.Supplier;
 
 import javax.swing.AbstractButton;
+import javax.swing.JColorChooser;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
@@ -27,6 +31,7 @@ import javax.swing.JMenuBar;
 import javax.swing.JOptionPane;
 import javax.swing.JPasswordField;
 import javax.swing.JTextField;
+import javax.swing.plaf.metal.MetalLookAndFeel;
 import javax.swing.text.JTextComponent;
 
 /**
@@ -38,7 +43,7 @@ import javax.swing.text.JTextComponent;
  */
 public class ApplicationDriver {
 
-	private static final long TIMEOUT = 120000;
+	private static final long TIMEOUT = 60000;
 
 	public static void main(String[] args) {
 		Runtime.getRuntime().addShutdownHook(new Thread(() -> System.out.println("END")));
@@ -79,8 +84,10 @@ public class ApplicationDriver {
 		});
 		System.out.println("MAIN WINDOW " + frame.getTitle() + ": " + frame.getJMenuBar().getMenuCount() + " menus enabled; "
 				+ texts(frame));
-		if (args.length > 3) {
+		if (args.length > 3 && args[3].equals("menus")) {
 			frameworkMenus((MainFrame) frame);
+		} else if (args.length > 3) {
+			developmentMenus((MainFrame) frame);
 		}
 		System.exit(0);
 	}
@@ -110,6 +117,25 @@ public class ApplicationDriver {
 		fail("the program did not end after Kraj rada");
 	}
 
+	/** the framework's items of the development version (-DisDev=true) in the classic look (-Dgui.version=1) */
+	private static void developmentMenus(MainFrame frame) throws Exception {
+		click(frame.getMenuItem("Otvaranje prozora"));
+		waitFor("the window opener", () -> showing(OpenerWindow.class));
+		System.out.println("OTVARANJE");
+		waitFor("the theme shown marked in the menu",
+				() -> frame.getMenuItem(MetalLookAndFeel.getCurrentTheme().getName()).isSelected() ? frame : null);
+		click(frame.getMenuItem("Plavozeleno"));
+		waitFor("the theme", () -> MetalLookAndFeel.getCurrentTheme().getName().equals("Plavozeleno") ? frame : null);
+		System.out.println("TEMA");
+		click(frame.getMenuItem("Boja pozadine"));
+		Window dialog = waitFor("the colour chooser", () -> showing(JDialog.class));
+		EventQueue.invokeAndWait(() -> all(dialog, JColorChooser.class).get(0).setColor(Color.ORANGE));
+		click(button(dialog, "OK"));
+		String orange = String.valueOf(Color.ORANGE.getRGB());
+		waitFor("the colour in the settings", () -> orange.equals(UserPropertyManager.getUserProperty("desktopBackColor")) ? frame : null);
+		System.out.println("BOJA");
+	}
+
 	private static <T> T first(List<T> list) {
 		return list.isEmpty() ? null : list.get(0);
 	}
@@ -132,7 +158,8 @@ public class ApplicationDriver {
 	}
 
 	private static AbstractButton button(Container c, String text) {
-		for (AbstractButton b : all(c, AbstractButton.class)) if (text.equals(b.getText())) return b;
+		// the command is the text, also where the classic look shows only the button's icon
+		for (AbstractButton b : all(c, AbstractButton.class)) if (text.equals(b.getActionCommand())) return b;
 		throw new AssertionError("no button '" + text + "' in " + c.getClass().getName());
 	}
 

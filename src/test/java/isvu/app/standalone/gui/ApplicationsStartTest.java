@@ -42,34 +42,42 @@ class ApplicationsStartTest {
 	@ParameterizedTest
 	@ValueSource(strings = {"IsvuAdminKoordinator", "IsvuKadrovska", "IsvuPDS", "IsvuZavodska"})
 	void startsAndShowsTheMainWindowAfterLogin(String application) throws Exception {
-		String out = run(application, "referada@ogledna.hr", "tajna");
+		String out = run("", application, "referada@ogledna.hr", "tajna");
 		assertTrue(out.contains("MAIN WINDOW") && out.contains("Ogledna ustanova"), out);
 	}
 
 	@Test
 	void cancelledLoginEndsTheProgram() throws Exception {
-		String out = run("IsvuZavodska");
+		String out = run("", "IsvuZavodska");
 		assertTrue(out.contains("CANCEL\nEND"), out);
 	}
 
 	@Test
 	void frameworkMenusOpenTheirWindowsAndKrajRadaEndsTheProgram() throws Exception {
-		String out = run("IsvuKadrovska", "kadrovik", "tajna", "menus");
+		String out = run("", "IsvuKadrovska", "kadrovik", "tajna", "menus");
 		assertTrue(out.contains("PARAMETRI\nVERZIJA") && out.contains("Kadrovi verzija")
 				&& out.contains("NOVOSTI\nUSTANOVA\nEND"), out);
 	}
 
+	@Test
+	void developmentMenusOpenTheWindowListChangeTheThemeAndKeepTheDesktopColour() throws Exception {
+		String out = run("-DisDev=true -DisIde=true -Dgui.version=1", "IsvuZavodska", "referada", "tajna", "dev");
+		assertTrue(out.contains("OTVARANJE\nTEMA\nBOJA"), out);
+	}
+
 	/** runs ApplicationDriver on the application in the folder; the JVM must end with status 0 */
-	private static String run(String application, String... args) throws Exception {
+	private static String run(String options, String application, String... args) throws Exception {
 		File log = dir.resolve(application + args.length + ".log").toFile();
 		List<String> cmd = new ArrayList<String>(Arrays.asList(
 				Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
 				"-cp", System.getProperty("java.class.path"),
-				"-Duser.home=" + dir.resolve("home"), "-Disvu.db.dir=" + dir.resolve("db"),
-				ApplicationDriver.class.getName(), ApplicationsStartTest.class.getPackage().getName() + "." + application));
+				"-Duser.home=" + dir.resolve("home"), "-Disvu.db.dir=" + dir.resolve("db")));
+		for (String o : options.split(" ")) if (!o.isEmpty()) cmd.add(o);
+		cmd.add(ApplicationDriver.class.getName());
+		cmd.add(ApplicationsStartTest.class.getPackage().getName() + "." + application);
 		cmd.addAll(Arrays.asList(args));
 		Process p = new ProcessBuilder(cmd).directory(dir.toFile()).redirectErrorStream(true).redirectOutput(log).start();
-		boolean ended = p.waitFor(200, TimeUnit.SECONDS);
+		boolean ended = p.waitFor(150, TimeUnit.SECONDS);
 		if (!ended) p.destroyForcibly().waitFor();
 		String out = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
 		assertTrue(ended, "did not end: " + out);

@@ -350,12 +350,12 @@ public class GUIApplicationContext {
 
 	/**
 	 * Tema za klasični izgled (Metal) prema imenu iz izbornika; nepoznato ili prazno
-	 * ime daje temu "Plavosivo".
+	 * ime daje temu "Ljubičasto", koju izbornik "Grafičke teme" označava kao zadanu.
 	 */
 	private static DefaultMetalTheme createTheme(String themeName) {
-		if (TEMA_LJUBICASTO.equals(themeName)) {
-			return new Tema(themeName, new Color(102, 51, 153), new Color(153, 102, 204), new Color(221, 204, 238),
-					new Color(119, 102, 136), new Color(187, 170, 204), new Color(238, 230, 245));
+		if (TEMA_PLAVOSIVO.equals(themeName)) {
+			return new Tema(themeName, new Color(76, 97, 127), new Color(122, 143, 173), new Color(196, 208, 224),
+					new Color(102, 110, 122), new Color(160, 168, 180), new Color(222, 226, 232));
 		} else if (TEMA_PLAVOZELENO.equals(themeName)) {
 			return new Tema(themeName, new Color(0, 102, 102), new Color(51, 153, 153), new Color(187, 221, 221),
 					new Color(85, 119, 119), new Color(160, 196, 196), new Color(225, 238, 238));
@@ -366,8 +366,8 @@ public class GUIApplicationContext {
 			return new Tema(themeName, Color.black, new Color(64, 64, 64), Color.white,
 					Color.black, new Color(128, 128, 128), Color.white);
 		}
-		return new Tema(TEMA_PLAVOSIVO, new Color(76, 97, 127), new Color(122, 143, 173), new Color(196, 208, 224),
-				new Color(102, 110, 122), new Color(160, 168, 180), new Color(222, 226, 232));
+		return new Tema(TEMA_LJUBICASTO, new Color(102, 51, 153), new Color(153, 102, 204), new Color(221, 204, 238),
+				new Color(119, 102, 136), new Color(187, 170, 204), new Color(238, 230, 245));
 	}
 
 	/**

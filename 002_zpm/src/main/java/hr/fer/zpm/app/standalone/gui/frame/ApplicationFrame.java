@@ -195,7 +195,10 @@ public abstract class ApplicationFrame extends MainFrame {
 				}
 				Color result = JColorChooser.showDialog(ApplicationFrame.this, "Odaberite osnovnu boju", initialColor);
 				if (result != null) {
-					((LibJDesktopPane) desktopPane).updateBackgroundColor(result);
+					// Only a desktop built with a stored colour paints a new one at once; the
+					// plain default desktop takes the colour at the next start.
+					if (desktopPane instanceof LibJDesktopPane)
+						((LibJDesktopPane) desktopPane).updateBackgroundColor(result);
 					// getRGB packs alpha into the high byte, so the stored number is usually
 					// negative. Reading it back with new Color(int) ignores that alpha.
 					UserPropertyManager.setUserProperty("desktopBackColor", String.valueOf(result.getRGB()));
