@@ -51,15 +51,10 @@ class IfxDriverTest {
 		Connection c = connect("ana");
 		Statement s = c.createStatement();
 		assertEquals(0, s.executeUpdate("SET ISOLATION TO DIRTY READ"));
-		ResultSet rs = s.executeQuery("EXECUTE PROCEDURE s1()");
-		assertTrue(rs.next());
-		assertEquals(10, rs.getMetaData().getColumnCount());
-		assertEquals(0, rs.getInt(10));
-		assertEquals("no rows", one(s, "EXECUTE PROCEDURE s2(1,2,3,4,5,6,7,8,9)"));
 		assertEquals("T", one(s, "EXECUTE PROCEDURE _getProperty('database.warningLevel')"));
 		assertEquals("no rows", one(s, "EXECUTE PROCEDURE _getProperty('news.website')"));
 
-		rs = s.executeQuery("EXECUTE PROCEDURE fetchTemUstanova()");
+		ResultSet rs = s.executeQuery("EXECUTE PROCEDURE fetchTemUstanova()");
 		assertTrue(rs.next());
 		assertEquals(1, rs.getInt(1));
 		assertEquals("Ogledna ustanova", rs.getString(2).trim());

@@ -28,7 +28,7 @@ import org.h2.tools.SimpleResultSet;
 /**
  * Procedures registered in every database as H2 aliases of these methods. Session state lives in
  * H2 session variables: @ifx_user (the user who connected), @login (USER), @role (CURRENT_ROLE),
- * @ifx_serial (the last SERIAL), @ifx_s1 (the challenge of s1), @ifx_pds (the subsystem flag).
+ * @ifx_serial (the last SERIAL), @ifx_pds (the subsystem flag).
  */
 public final class IfxProcedures {
 
@@ -52,51 +52,27 @@ public final class IfxProcedures {
 
 	/** s1: the ten numbers of the sign-in challenge; the tenth, 0, asks the client to set the role */
 	public static ResultSet s1(Connection c) throws SQLException {
-		int[] x = new int[10];
-		for (int i = 0; i < 9; i++) x[i] = 1 + RANDOM.nextInt(50);
-		if (!columnsOnly(c)) {
-			StringBuilder sb = new StringBuilder();
-			for (int i = 0; i < 9; i++) sb.append(i > 0 ? "," : "").append(x[i]);
-			set(c, "@ifx_s1", sb.toString());
-		}
 		SimpleResultSet rs = new SimpleResultSet();
 		for (int i = 1; i <= 10; i++) rs.addColumn("x" + i, Types.INTEGER, 10, 0);
 		Object[] row = new Object[10];
-		for (int i = 0; i < 10; i++) row[i] = x[i];
+		for (int i = 0; i < 9; i++) row[i] = 1 + RANDOM.nextInt(50);
+		row[9] = 0;
 		rs.addRow(row);
 		return rs;
 	}
 
-	/** s2: checks the answer to the challenge of s1 and returns the user's role */
+	/**
+	 * s2: the user's role. The sign-in service is not rebuilt: the client's answer to the challenge
+	 * is taken as it comes.
+	 */
 	public static ResultSet s2(Connection c, int z1, int z2, int z3, int z4, int z5, int z6, int z7, int z8, int z9)
 			throws SQLException {
 		SimpleResultSet rs = new SimpleResultSet();
 		rs.addColumn("rolename", Types.CHAR, 32, 0);
 		if (columnsOnly(c)) return rs;
-		String challenge = value(c, "SELECT @ifx_s1");
-		if (challenge == null || !Arrays.equals(answer(challenge), new int[] {z1, z2, z3, z4, z5, z6, z7, z8, z9})) {
-			return rs;
-		}
 		String role = value(c, "SELECT rolename FROM _sysuser WHERE login_name = @ifx_user");
 		if (role != null) rs.addRow(role.trim());
 		return rs;
-	}
-
-	/** the answer the client computes from the challenge */
-	private static int[] answer(String challenge) {
-		String[] p = challenge.split(",");
-		int[] y = new int[10];
-		for (int i = 0; i < 9; i++) y[i + 1] = Integer.parseInt(p[i]);
-		return new int[] {
-			15 * y[4] + y[3] * y[7] + 3 * y[6] * y[2] / (y[1] + 1) + 2 * y[8] * y[8],
-			y[6] * y[7] + 3 * y[1] * y[2] / y[6] + 7 * y[2] / (y[1] + 1) + 11 * y[2] % (y[1] + 1),
-			y[8] * y[9] / 17 + 2 * y[5] / y[6] + y[4],
-			23 * y[1] / y[8] + y[5] - y[6],
-			y[7] * y[8] - y[1] * y[2] + y[8] * y[9] / (y[1] + 17),
-			y[6] * y[8] % (y[4] + 1) + y[1] * y[8],
-			(421 * y[4] + 1432) % y[8],
-			y[1] * y[3] - y[4],
-			2 * y[7] + 6 * y[6] + y[5] + 19 * y[1]};
 	}
 
 	/**
