@@ -22,3 +22,5 @@ INSERT INTO _property (propertyName, propertyValue) VALUES ('database.useTxTimes
 INSERT INTO _property (propertyName, propertyValue) VALUES ('database.useTxTerminator', '0');
 INSERT INTO _property (propertyName, propertyValue) VALUES ('database.useReplication', '0');
 INSERT INTO _property (propertyName, propertyValue) VALUES ('database.useExtendedErrorMessages', '0');
+-- the user-management service of the password change (standin.usermanagement.UserManagementServer)
+INSERT INTO _property (propertyName, propertyValue) VALUES ('userManagementService.URL', 'http://localhost:18089/services/services');
