@@ -3,6 +3,7 @@ package isvu.app.standalone.gui;
 import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import hr.fer.zpm.app.standalone.gui.frame.ApplicationFrame;
 import hr.fer.zpm.common.CustomException;
@@ -74,7 +75,7 @@ class IzmjenaLozinkeTest {
 			changePassword(() -> new IsvuZavodska(conn, DbManager.getDefaultToolkit()));
 			assertEquals("ana", seen.get(0));
 			assertEquals(2, seen.size(), seen.toString());
-			assertEquals(true, seen.get(1).contains("Va\u0161a lozinka je uspje\u0161no promijenjena"), seen.get(1));
+			assertTrue(seen.get(1).contains("Va\u0161a lozinka je uspje\u0161no promijenjena"), seen.get(1));
 			IsvuUserManagementClient client = new IsvuUserManagementClient();
 			assertDoesNotThrow(() -> client.validatePassword(server.getURL(), "ana", "jabuka.42"));
 			assertThrows(CustomException.class, () -> client.validatePassword(server.getURL(), "ana", "tajna"));
