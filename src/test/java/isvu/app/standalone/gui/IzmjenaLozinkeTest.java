@@ -96,6 +96,7 @@ class IzmjenaLozinkeTest {
 			Toolkit.getDefaultToolkit().removeAWTEventListener(answer);
 			server.stop();
 			System.setProperty("user.home", home);
+			ApplicationFrame.TESTING_ENVIRONMENT = false;
 		}
 	}
 
