@@ -31,6 +31,7 @@ import java.awt.Container;
 import java.awt.Graphics2D;
 import java.awt.Toolkit;
 import java.awt.Window;
+import java.awt.event.AWTEventListener;
 import java.awt.event.WindowEvent;
 import java.awt.print.PageFormat;
 import java.io.ByteArrayOutputStream;
@@ -132,6 +133,21 @@ class GridFormReportTest {
 		}
 	}
 
+	/** answers the dialogs as they open: message dialogs are recorded and closed */
+	static final AWTEventListener answering = e -> {
+		if (e.getID() == WindowEvent.WINDOW_OPENED && ((WindowEvent) e).getWindow() instanceof JDialog) {
+			JDialog d = (JDialog) ((WindowEvent) e).getWindow();
+			JOptionPane pane = find(d, JOptionPane.class).stream().findFirst().orElse(null);
+			Consumer<JDialog> answer = answers.remove(d.getTitle());
+			if (pane != null) {
+				messages.add(d.getTitle() + ": " + pane.getMessage());
+				SwingUtilities.invokeLater(d::dispose);
+			} else if (answer != null) {
+				SwingUtilities.invokeLater(() -> answer.accept(d));
+			}
+		}
+	};
+
 	static String home;
 
 	@BeforeAll
@@ -150,19 +166,7 @@ class GridFormReportTest {
 			v.datPravaDo.setString("30.9.2022");
 			v.insert();
 		}
-		Toolkit.getDefaultToolkit().addAWTEventListener(e -> {
-			if (e.getID() == WindowEvent.WINDOW_OPENED && ((WindowEvent) e).getWindow() instanceof JDialog) {
-				JDialog d = (JDialog) ((WindowEvent) e).getWindow();
-				JOptionPane pane = find(d, JOptionPane.class).stream().findFirst().orElse(null);
-				Consumer<JDialog> answer = answers.remove(d.getTitle());
-				if (pane != null) {
-					messages.add(d.getTitle() + ": " + pane.getMessage());
-					SwingUtilities.invokeLater(d::dispose);
-				} else if (answer != null) {
-					SwingUtilities.invokeLater(() -> answer.accept(d));
-				}
-			}
-		}, AWTEvent.WINDOW_EVENT_MASK);
+		Toolkit.getDefaultToolkit().addAWTEventListener(answering, AWTEvent.WINDOW_EVENT_MASK);
 		SwingUtilities.invokeAndWait(() -> {
 			ApplicationFrame main = new ApplicationFrame("test", "Test") {};
 			main.setSize(1000, 800);
@@ -176,6 +180,7 @@ class GridFormReportTest {
 
 	@AfterAll
 	static void restoreHome() {
+		Toolkit.getDefaultToolkit().removeAWTEventListener(answering);
 		System.setProperty("user.home", home);
 	}
 
