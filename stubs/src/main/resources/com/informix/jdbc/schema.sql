@@ -165,6 +165,32 @@ CREATE TABLE _sysuser (
   PRIMARY KEY (login_name)
 );
 
+-- isvu.db.table.basic.AAIPovezanostTable
+CREATE TABLE AAIPovezanost (
+  sifVU INTEGER NOT NULL,
+  sifVrPovezanost INTEGER NOT NULL,
+  AAIkorisnickaOznaka CHAR(40) NOT NULL,
+  temeljnaPovezanost CHAR(1),
+  datIstekaTemPov DATE,
+  sifVUZaZahtjev INTEGER,
+  PRIMARY KEY (sifVU, sifVrPovezanost, AAIkorisnickaOznaka)
+);
+
+-- isvu.db.table.basic.AAIPovezanostGlavaTable
+CREATE TABLE AAIPovezanostGlava (
+  sifVU INTEGER NOT NULL,
+  sifVrPovezanost INTEGER NOT NULL,
+  PRIMARY KEY (sifVU, sifVrPovezanost)
+);
+
+-- isvu.db.table.basic.AAIVrstaPovezanostTable
+CREATE TABLE AAIVrstaPovezanost (
+  sifVrPovezanost INTEGER NOT NULL,
+  nazivPovezanost CHAR(150),
+  podrzanaUISVU CHAR(1),
+  PRIMARY KEY (sifVrPovezanost)
+);
+
 -- isvu.db.table.basic.AdmParamVUTable
 CREATE TABLE admParamVU (
   sifVU INTEGER NOT NULL,
