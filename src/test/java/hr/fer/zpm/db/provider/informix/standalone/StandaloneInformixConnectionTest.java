@@ -31,6 +31,10 @@ public class StandaloneInformixConnectionTest {
 
 	/** a connection made the way LoginDialog makes it, with the toolkit as the default */
 	public static Connection signIn(Path dir, String user) throws Exception {
+		return signIn(dir, user, "tajna");
+	}
+
+	public static Connection signIn(Path dir, String user, String password) throws Exception {
 		System.setProperty("isvu.db.dir", dir.toString());
 		DatabaseToolkit toolkit = new DatabaseToolkit(new StandaloneInformixDatabaseProvider(),
 				new StandaloneInformixExceptionInterpreter());
@@ -44,7 +48,7 @@ public class StandaloneInformixConnectionTest {
 		db.setProperty("client_locale", "hr_hr.utf8");
 		NodeConfigManager.DistributionNode node = new NodeConfigManager.DistributionNode("lokalno", "",
 				new NodeConfigManager.Database(db), new ArrayMap());
-		AppConnectionController.setAndPrepareParameters("default", node, false, user, "tajna",
+		AppConnectionController.setAndPrepareParameters("default", node, false, user, password,
 				new StandaloneInformixConnectionManager(toolkit));
 		Connection conn = AppConnectionController.getAndInitializeConnection("default");
 		DbManager.setDefaultConnection(conn);
