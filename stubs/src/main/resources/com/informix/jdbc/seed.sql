@@ -37,3 +37,6 @@ INSERT INTO _property (propertyName, propertyValue) VALUES ('database.useExtende
 -- the help and project pages of the Pomoć menu: this machine (no page is served here)
 INSERT INTO _property (propertyName, propertyValue) VALUES ('main.help.website', 'http://localhost/isvu/pomoc/');
 INSERT INTO _property (propertyName, propertyValue) VALUES ('project.website', 'http://localhost/isvu/');
+
+-- the user-management service of the password change (standin.usermanagement.UserManagementServer)
+INSERT INTO _property (propertyName, propertyValue) VALUES ('userManagementService.URL', 'http://localhost:18089/services/services');
