@@ -4,8 +4,10 @@ import hr.fer.zpm.app.standalone.ApplicationContext;
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.dialog.AboutDialog;
 import hr.fer.zpm.app.standalone.gui.dialog.LoginDialog;
+import hr.fer.zpm.app.standalone.gui.dialog.LongJobDialog;
 import hr.fer.zpm.app.standalone.gui.dialog.ParamsDialog;
 import hr.fer.zpm.app.standalone.gui.frame.AppNews;
+import hr.fer.zpm.app.standalone.gui.frame.BasicInternalFrame;
 import hr.fer.zpm.app.standalone.gui.frame.MainFrame;
 import hr.fer.zpm.app.standalone.gui.frame.OpenerWindow;
 
@@ -17,8 +19,13 @@ import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.Window;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.function.Supplier;
 
 import javax.swing.AbstractButton;
@@ -28,9 +35,11 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPasswordField;
 import javax.swing.JTextField;
+import javax.swing.UIManager;
 import javax.swing.plaf.metal.MetalLookAndFeel;
 import javax.swing.text.JTextComponent;
 
@@ -86,6 +95,8 @@ public class ApplicationDriver {
 				+ texts(frame));
 		if (args.length > 3 && args[3].equals("menus")) {
 			frameworkMenus((MainFrame) frame);
+		} else if (args.length > 3 && args[3].equals("screens")) {
+			screens((MainFrame) frame, Arrays.asList(args).subList(4, args.length));
 		} else if (args.length > 3) {
 			developmentMenus((MainFrame) frame);
 		}
@@ -115,6 +126,127 @@ public class ApplicationDriver {
 		click(frame.getMenuItem("Kraj rada"));
 		Thread.sleep(TIMEOUT);
 		fail("the program did not end after Kraj rada");
+	}
+
+	/**
+	 * Opens, one after the other, every screen of the application's menus whose frame is in the build
+	 * (items that start an action rather than a screen are left out), runs its query as a user does
+	 * (Dohvati (F7), then Prihvati (F10) with no condition) and closes it. Prints a line per screen:
+	 * "SCREEN label | frame class: OK" or ": ERROR" with the error dialogs and error messages of the
+	 * forms it met (each dialog is then confirmed, so the run goes on). The frames named in skip
+	 * (simple class names) are not opened.
+	 */
+	private static void screens(MainFrame frame, List<String> skip) throws Exception {
+		Field f = MainFrame.class.getDeclaredField("menuBindingMap");
+		f.setAccessible(true);
+		Map<?, ?> bindings = (Map<?, ?>) f.get(frame);
+		Set<String> seen = new HashSet<String>();
+		for (JMenuItem item : items(frame.getJMenuBar())) {
+			String[] binding = (String[]) bindings.get(item.getText());
+			if (binding == null || !seen.add(binding[2])) continue;
+			try {
+				Class.forName(binding[2], false, ApplicationDriver.class.getClassLoader());
+			} catch (ClassNotFoundException e) {
+				continue;
+			}
+			if (skip.contains(binding[2].substring(binding[2].lastIndexOf('.') + 1))) {
+				System.out.println("SCREEN " + item.getText() + " | " + binding[2] + ": skipped");
+				continue;
+			}
+			List<String> errors = new ArrayList<String>();
+			click(item);
+			BasicInternalFrame screen = settle(errors, () -> {
+				BasicInternalFrame c = frame.getSelectedChild();
+				return c != null && c.getClass().getName().equals(binding[2]) ? c : null;
+			});
+			String done = "not opened";
+			if (screen != null) {
+				done = "opened";
+				AbstractButton query = find(screen, "Dohvati (F7)");
+				if (query != null && query.isEnabled()) {
+					click(query);
+					if (settle(errors, () -> enabled(screen, "Prihvati (F10)")) != null) click(find(screen, "Prihvati (F10)"));
+					settle(errors, () -> screen.canClose() ? screen : null);
+					done = "queried";
+				}
+				errors.addAll(alerts(screen));
+				if (!screen.canClose() && enabled(screen, "Odbaci (ESC)") != null) click(find(screen, "Odbaci (ESC)"));
+				settle(errors, () -> screen.canClose() ? screen : null);
+				EventQueue.invokeLater(screen::doDefaultCloseAction);
+				settle(errors, () -> frame.getChildrenCount() == 0 ? frame : null);
+			}
+			System.out.println("SCREEN " + item.getText() + " | " + binding[2] + ": " + done
+					+ (errors.isEmpty() && screen != null ? " OK" : " ERROR " + errors));
+		}
+	}
+
+	/**
+	 * Waits for the probe while confirming the dialogs that show up on the way (their texts go to
+	 * the errors); null when the probe does not come true within a few seconds.
+	 */
+	private static <T> T settle(List<String> errors, Supplier<T> probe) throws Exception {
+		long end = System.currentTimeMillis() + 15000;
+		while (System.currentTimeMillis() < end) {
+			Object[] found = new Object[2];
+			EventQueue.invokeAndWait(() -> {
+				Window w = showing(JDialog.class);
+				if (w != null && !(w instanceof LongJobDialog)) {
+					found[1] = w;
+				} else {
+					found[0] = probe.get();
+				}
+			});
+			if (found[1] != null) {
+				Window w = (Window) found[1];
+				errors.add(texts(w));
+				List<AbstractButton> buttons = all(w, AbstractButton.class);
+				EventQueue.invokeAndWait(() -> {
+					if (buttons.isEmpty()) w.dispose(); else buttons.get(0).doClick();
+				});
+			} else if (found[0] != null) {
+				@SuppressWarnings("unchecked")
+				T t = (T) found[0];
+				return t;
+			}
+			Thread.sleep(100);
+		}
+		return null;
+	}
+
+	/** the error messages the screen's forms show in their message lines */
+	private static List<String> alerts(Container screen) throws Exception {
+		List<String> list = new ArrayList<String>();
+		EventQueue.invokeAndWait(() -> {
+			for (JLabel l : all(screen, JLabel.class)) {
+				Color b = l.getBackground();
+				if (l.isShowing() && l.getText() != null && !l.getText().trim().isEmpty()
+						&& (b.equals(UIManager.getColor("MessageField.alertBackground"))
+						|| b.equals(UIManager.getColor("MessageField.bussinessRuleViolationBackground")))) {
+					list.add(l.getText().trim());
+				}
+			}
+		});
+		return list;
+	}
+
+	private static AbstractButton find(Container c, String command) {
+		for (AbstractButton b : all(c, AbstractButton.class)) if (command.equals(b.getActionCommand())) return b;
+		return null;
+	}
+
+	private static Container enabled(Container c, String command) {
+		AbstractButton b = find(c, command);
+		return b != null && b.isEnabled() ? c : null;
+	}
+
+	private static List<JMenuItem> items(Container menu) {
+		List<JMenuItem> list = new ArrayList<JMenuItem>();
+		Component[] children = menu instanceof JMenu ? ((JMenu) menu).getMenuComponents() : menu.getComponents();
+		for (Component c : children) {
+			if (c instanceof JMenu) list.addAll(items((JMenu) c));
+			else if (c instanceof JMenuItem) list.add((JMenuItem) c);
+		}
+		return list;
 	}
 
 	/** the framework's items of the development version (-DisDev=true) in the classic look (-Dgui.version=1) */

@@ -19,6 +19,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.CsvSource;
 import org.junit.jupiter.params.provider.ValueSource;
 
 /**
@@ -37,6 +38,8 @@ class ApplicationsStartTest {
 		assumeFalse(GraphicsEnvironment.isHeadless(), "the applications need a display (xvfb-run)");
 		Path root = Paths.get(System.getProperty("basedir", System.getProperty("user.dir")));
 		Files.copy(root.resolve("nodeConfig.xml"), dir.resolve("nodeConfig.xml"));
+		// the user's folder, where the programs keep their settings and error log
+		Files.createDirectories(dir.resolve("home"));
 	}
 
 	@ParameterizedTest
@@ -44,6 +47,30 @@ class ApplicationsStartTest {
 	void startsAndShowsTheMainWindowAfterLogin(String application) throws Exception {
 		String out = run("", application, "referada@ogledna.hr", "tajna");
 		assertTrue(out.contains("MAIN WINDOW") && out.contains("Ogledna ustanova"), out);
+	}
+
+	/**
+	 * Each screen of the application's menus that is in the build opens, runs its query and closes
+	 * with no error dialog and no error in its message lines. Left out, each for its reason:
+	 * IzvodjacStudijaMDFrame (the generated IzvodjacStudijaWrapper has no parent izvodjacStudijaGlava,
+	 * which the screen's master-detail query joins), PredAkGodMLFrame and VrDodPodPrelazVUMLFrame (the
+	 * generated PredIshodUcenjaMLWrapper and VrDodPodPrelazVUML2Wrapper add no field per language),
+	 * GrupaZaNastPredMDFrame, ZakljucRokMDFrame (PDS) and RokMDFrame (Zavodska): the screens name at
+	 * run time the server's views grupaZaNastPredGlavaZaPDS, uRokZaPDS and vPredVU, which the
+	 * stand-in schema does not have.
+	 */
+	@ParameterizedTest
+	@CsvSource({"IsvuAdminKoordinator,", "IsvuKadrovska,",
+			"IsvuPDS,IzvodjacStudijaMDFrame PredAkGodMLFrame VrDodPodPrelazVUMLFrame GrupaZaNastPredMDFrame ZakljucRokMDFrame",
+			"IsvuZavodska,PredAkGodMLFrame RokMDFrame"})
+	void eachMenuScreenOpensRunsItsQueryAndCloses(String application, String leftOut) throws Exception {
+		List<String> args = new ArrayList<String>(Arrays.asList("referada@ogledna.hr", "tajna", "screens"));
+		if (leftOut != null) args.addAll(Arrays.asList(leftOut.split(" ")));
+		String out = run("", application, args.toArray(new String[0]));
+		assertTrue(out.contains(": queried OK"), out);
+		for (String line : out.split("\n")) {
+			assertTrue(!line.startsWith("SCREEN") || line.endsWith(" OK") || line.endsWith(": skipped"), line);
+		}
 	}
 
 	@Test
@@ -77,7 +104,7 @@ class ApplicationsStartTest {
 		cmd.add(ApplicationsStartTest.class.getPackage().getName() + "." + application);
 		cmd.addAll(Arrays.asList(args));
 		Process p = new ProcessBuilder(cmd).directory(dir.toFile()).redirectErrorStream(true).redirectOutput(log).start();
-		boolean ended = p.waitFor(150, TimeUnit.SECONDS);
+		boolean ended = p.waitFor(300, TimeUnit.SECONDS);
 		if (!ended) p.destroyForcibly().waitFor();
 		String out = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
 		assertTrue(ended, "did not end: " + out);

@@ -30,13 +30,13 @@ public class OtkljucRokIspitTable extends DbTable {
         addDbField(new DbField(Types.DATE, "datumIspitS", true));
         addDbField(new DbField(Types.DATE, "datumRok", true));
         addDbField(new DbField(Types.CHAR, "imeOsobaIzmjena", true, 150, 0, false));
-        addDbField(new DbField(Types.CHAR, "izbrisan", true, 40, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "izbrisan", true, 1, "0", false));
         addDbField(new DbField(Types.CHAR, "kratOcjenaPN", true, 30, 0, false));
         addDbField(new DbField(Types.CHAR, "kratOcjenaPS", true, 30, 0, false));
         addDbField(new DbField(Types.CHAR, "kratOcjenaUN", true, 30, 0, false));
         addDbField(new DbField(Types.CHAR, "kratOcjenaUS", true, 30, 0, false));
         addDbField(new DbField(Types.CHAR, "loginIzmjena", true, 32, 0, true));
-        addDbField(new DbField(Types.CHAR, "novi", true, 40, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "novi", true, 1, "0", false));
         addDbField(new DbField(Types.CHAR, "oznDjelPismeniN", true, 5, 1, true));
         addDbField(new DbField(Types.CHAR, "oznDjelPismeniS", true, 5, 1, true));
         addDbField(new DbField(Types.CHAR, "oznDjelUsmeniN", true, 5, 1, true));

@@ -50,12 +50,13 @@ public class OrgJedWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new OrgJedTable());
 
-		// genOrgJed, nadOrgJed and matOrgJed lead back to this wrapper; without a constraint only
-		// their first level is built, so the tree ends.
+		// genOrgJed, nadOrgJed and matOrgJed lead back to this wrapper; only their first level is
+		// built, also under a caller's constraint, so the tree ends.
+		RowWrapperExpandConstraint cycle = new RowWrapperExpandConstraint(null, "//genOrgJed/*|//nadOrgJed/*|//matOrgJed/*");
 		if (constraint == null) {
-			constraint = new RowWrapperExpandConstraint(null, "//genOrgJed/*|//nadOrgJed/*|//matOrgJed/*");
+			constraint = cycle;
 		}
-		if (continueExpand("genOrgJed", constraint)) {
+		if (continueExpand("genOrgJed", constraint) && continueExpand("genOrgJed", cycle)) {
 			genOrgJed = new OrgJedWrapper("genOrgJed", this, toolkit, connection, constraint);
 			addParentWrapper(genOrgJed, "fkOrgJedGenOrgJed");
 		}
@@ -63,11 +64,11 @@ public class OrgJedWrapper extends RowWrapper {
 			mjesto = new MjestoWrapper("mjesto", this, toolkit, connection, constraint);
 			addParentWrapper(mjesto, "fkOrgJedMjesto");
 		}
-		if (continueExpand("nadOrgJed", constraint)) {
+		if (continueExpand("nadOrgJed", constraint) && continueExpand("nadOrgJed", cycle)) {
 			nadOrgJed = new OrgJedWrapper("nadOrgJed", this, toolkit, connection, constraint);
 			addParentWrapper(nadOrgJed, "fkOrgJedNadOrgJed");
 		}
-		if (continueExpand("matOrgJed", constraint)) {
+		if (continueExpand("matOrgJed", constraint) && continueExpand("matOrgJed", cycle)) {
 			matOrgJed = new OrgJedWrapper("matOrgJed", this, toolkit, connection, constraint);
 			addParentWrapper(matOrgJed, "fkOrgJedMatOrgJed");
 		}

@@ -2,7 +2,6 @@ package isvu.db.wrapper.basic;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
-import hr.fer.zpm.db.wrapper.DecimalField;
 import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
@@ -24,13 +23,13 @@ public class ParamEPotvrdaVUWrapper extends RowWrapper {
 	public SmallintField sifSmjer;
 	public IntegerField sifVU;
 	public CharField datotekaSaLogom;
-	public DecimalField ispisECTSbodova;
+	public CharField ispisECTSbodova;
 	public CharField ispisNastGodina;
 	public CharField ispisNazMjestoUzNazVU;
 	public CharField ispisSteceniNaziv;
 	public CharField logoHeight;
 	public CharField oznJezik;
-	public DecimalField tezinskiProsjekOcjena;
+	public CharField tezinskiProsjekOcjena;
 
 	public SmjerWrapper smjer;
 	public OrgJedWrapper orgJed;

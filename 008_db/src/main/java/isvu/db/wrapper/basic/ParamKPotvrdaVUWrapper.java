@@ -2,7 +2,6 @@ package isvu.db.wrapper.basic;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
-import hr.fer.zpm.db.wrapper.DecimalField;
 import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
@@ -28,7 +27,7 @@ public class ParamKPotvrdaVUWrapper extends RowWrapper {
 	public CharField datotekaSaPotpisom2;
 	public CharField imePotpisnika;
 	public CharField imePotpisnika2;
-	public DecimalField ispisECTSbodova;
+	public CharField ispisECTSbodova;
 	public CharField ispisNastGodina;
 	public CharField ispisNazMjestoUzNazVU;
 	public CharField ispisPotpisnika;
@@ -39,7 +38,7 @@ public class ParamKPotvrdaVUWrapper extends RowWrapper {
 	public CharField oznJezik;
 	public CharField potpisUvijekNaDno;
 	public CharField prefiksBrojPotvrde;
-	public DecimalField tezinskiProsjekOcjena;
+	public CharField tezinskiProsjekOcjena;
 
 	public SmjerWrapper smjer;
 	public OrgJedWrapper orgJed;

@@ -63,6 +63,6 @@ public class StudPredZaIspitTempWrapper extends RowWrapper {
 	}
 
 	public StudPredZaIspitTempWrapper(RowWrapperExpandConstraint constraint) {
-		this("studPredZaIspitTemp", null, null, null, constraint);
+		this("studPredZaIspit", null, null, null, constraint);
 	}
 }

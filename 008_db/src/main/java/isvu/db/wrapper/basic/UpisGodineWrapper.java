@@ -12,6 +12,7 @@ import hr.fer.zpm.db.wrapper.SmallintField;
 import isvu.db.table.basic.UpisGodineTable;
 
 import java.sql.Connection;
+import java.sql.SQLException;
 
 /**
  * Row wrapper for table upisGodine. Its parents studVU, studStudijVU, centarVU, temeljFinStudij
@@ -53,6 +54,9 @@ public class UpisGodineWrapper extends RowWrapper {
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new UpisGodineTable());
+		// Unbound field holding the year after akGodina, so a year shows as a pair (2020/2021).
+		akGodina2 = new SmallintField(this, "akGodina2", "", "", "###0", 1, false, true);
+		addWrapperField(akGodina2);
 
 		if (continueExpand("studVU", constraint)) {
 			studVU = new StudVUWrapper("studVU", this, toolkit, connection, constraint);
@@ -86,5 +90,11 @@ public class UpisGodineWrapper extends RowWrapper {
 
 	public static void setDbModel(String dbModel) {
 		UpisGodineWrapper.dbModel = dbModel;
+	}
+
+	/** akGodina2 follows from akGodina; a null akGodina leaves it unchanged. */
+	public void fillUnboundWrapperFields() throws SQLException {
+		if (!akGodina.isNull())
+			akGodina2.setValue(akGodina.getIntValue() + 1);
 	}
 }

@@ -30,10 +30,10 @@ public class VrZnanstvenoPodrucjeWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new VrZnanstvenoPodrucjeTable());
 
-		// vrZnanstvenoPodrucje leads back to this wrapper; without a constraint only their first
-		// level is built, so the tree ends.
+		// vrZnanstvenoPodrucje leads back to this wrapper; without a constraint only its first
+		// level is built (also where this wrapper has the same name), so the tree ends.
 		if (constraint == null) {
-			constraint = new RowWrapperExpandConstraint(null, "//vrZnanstvenoPodrucje/*");
+			constraint = new RowWrapperExpandConstraint(null, "//vrZnanstvenoPodrucje/vrZnanstvenoPodrucje/*");
 		}
 		if (continueExpand("vrZnanstvenoPodrucje", constraint)) {
 			vrZnanstvenoPodrucje = new VrZnanstvenoPodrucjeWrapper("vrZnanstvenoPodrucje", this, toolkit, connection, constraint);

@@ -36,13 +36,13 @@ public class OtkljucRokIspitWrapper extends RowWrapper {
 	public DateField datumIspitS;
 	public DateField datumRok;
 	public CharField imeOsobaIzmjena;
-	public CharField izbrisan;
+	public SmallintField izbrisan;
 	public CharField kratOcjenaPN;
 	public CharField kratOcjenaPS;
 	public CharField kratOcjenaUN;
 	public CharField kratOcjenaUS;
 	public CharField loginIzmjena;
-	public CharField novi;
+	public SmallintField novi;
 	public CharField oznDjelPismeniN;
 	public CharField oznDjelPismeniS;
 	public CharField oznDjelUsmeniN;

@@ -38,7 +38,7 @@ public class ZakljucRokGlavaWrapper extends RowWrapper {
 	public CharField poloziloUk;
 	public CharField prijaviloPov;
 	public CharField prijaviloReg;
-	public CharField prijaviloUk;
+	public IntegerField prijaviloUk;
 	public CharField zaUsmeniPov;
 	public CharField zaUsmeniReg;
 	public CharField zaUsmeniUk;

@@ -48,7 +48,7 @@ public class IzvodjacStudijaWrapper extends RowWrapper {
 	}
 
 	public IzvodjacStudijaWrapper(RowWrapperExpandConstraint constraint) {
-		this("izvodjacStudija", null, null, null, constraint);
+		this("izvodjacStudija2", null, null, null, constraint);
 	}
 
 	public static void setDbModel(String dbModel) {
