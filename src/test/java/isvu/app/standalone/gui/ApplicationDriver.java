@@ -169,7 +169,9 @@ public class ApplicationDriver {
 					settle(errors, () -> screen.canClose() ? screen : null);
 					done = "queried";
 				}
-				errors.addAll(alerts(screen));
+				for (String m : messages(screen)) {
+					if (m.startsWith("ERROR: ")) errors.add(m); else done += " [" + m + "]";
+				}
 				if (!screen.canClose() && enabled(screen, "Odbaci (ESC)") != null) click(find(screen, "Odbaci (ESC)"));
 				settle(errors, () -> screen.canClose() ? screen : null);
 				EventQueue.invokeLater(screen::doDefaultCloseAction);
@@ -213,16 +215,21 @@ public class ApplicationDriver {
 		return null;
 	}
 
-	/** the error messages the screen's forms show in their message lines */
-	private static List<String> alerts(Container screen) throws Exception {
+	/** the texts of the screen's message lines; an error shows as ERROR: text */
+	private static List<String> messages(Container screen) throws Exception {
 		List<String> list = new ArrayList<String>();
 		EventQueue.invokeAndWait(() -> {
 			for (JLabel l : all(screen, JLabel.class)) {
 				Color b = l.getBackground();
-				if (l.isShowing() && l.getText() != null && !l.getText().trim().isEmpty()
-						&& (b.equals(UIManager.getColor("MessageField.alertBackground"))
-						|| b.equals(UIManager.getColor("MessageField.bussinessRuleViolationBackground")))) {
-					list.add(l.getText().trim());
+				String text = l.getText() == null ? "" : l.getText().trim();
+				if (!l.isShowing() || text.isEmpty()) continue;
+				if (b.equals(UIManager.getColor("MessageField.alertBackground"))
+						|| b.equals(UIManager.getColor("MessageField.bussinessRuleViolationBackground"))) {
+					list.add("ERROR: " + text);
+				} else if (b.equals(UIManager.getColor("MessageField.normalBackground"))
+						|| b.equals(UIManager.getColor("MessageField.approvalBackground"))
+						|| b.equals(UIManager.getColor("MessageField.warningBackground"))) {
+					list.add(text);
 				}
 			}
 		});

@@ -54,15 +54,11 @@ class ApplicationsStartTest {
 	 * with no error dialog and no error in its message lines. Left out, each for its reason:
 	 * IzvodjacStudijaMDFrame (the generated IzvodjacStudijaWrapper has no parent izvodjacStudijaGlava,
 	 * which the screen's master-detail query joins), PredAkGodMLFrame and VrDodPodPrelazVUMLFrame (the
-	 * generated PredIshodUcenjaMLWrapper and VrDodPodPrelazVUML2Wrapper add no field per language),
-	 * GrupaZaNastPredMDFrame, ZakljucRokMDFrame (PDS) and RokMDFrame (Zavodska): the screens name at
-	 * run time the server's views grupaZaNastPredGlavaZaPDS, uRokZaPDS and vPredVU, which the
-	 * stand-in schema does not have.
+	 * generated PredIshodUcenjaMLWrapper and VrDodPodPrelazVUML2Wrapper add no field per language).
 	 */
 	@ParameterizedTest
 	@CsvSource({"IsvuAdminKoordinator,", "IsvuKadrovska,",
-			"IsvuPDS,IzvodjacStudijaMDFrame PredAkGodMLFrame VrDodPodPrelazVUMLFrame GrupaZaNastPredMDFrame ZakljucRokMDFrame",
-			"IsvuZavodska,PredAkGodMLFrame RokMDFrame"})
+			"IsvuPDS,IzvodjacStudijaMDFrame PredAkGodMLFrame VrDodPodPrelazVUMLFrame", "IsvuZavodska,PredAkGodMLFrame"})
 	void eachMenuScreenOpensRunsItsQueryAndCloses(String application, String leftOut) throws Exception {
 		List<String> args = new ArrayList<String>(Arrays.asList("referada@ogledna.hr", "tajna", "screens"));
 		if (leftOut != null) args.addAll(Arrays.asList(leftOut.split(" ")));

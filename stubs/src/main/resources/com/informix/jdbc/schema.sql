@@ -2,8 +2,8 @@
 -- Informix SQL, run through the driver's rewriting. One block per table: the tables of the table
 -- classes in the build (columns in the order of the table class's fields, the class's other
 -- object names as synonyms), the system tables the program reads, and the tables the start path
--- reads that have no table class yet (marked "no table class yet": their columns are those the
--- start path uses; the table class, when it comes, decides them).
+-- and the screens read that have no table class yet (marked "no table class yet": their columns
+-- are those the code uses; the table class, when it comes, decides them).
 
 -- system catalog: systables has the row tabid = 1 that queries use as a one-row table
 CREATE VIEW systables (tabid, tabname, owner, tabtype) AS
@@ -139,6 +139,12 @@ CREATE TABLE _novostApplication (
 CREATE TABLE _vlasnikPDS (
   JMBAG CHAR(10) NOT NULL,
   PRIMARY KEY (JMBAG)
+);
+
+-- the subjects the user's permissions cover, read by the exam periods screen (RokGlavaForm); no
+-- table class yet
+CREATE TABLE djelatDozvPredUst (
+  sifPred INTEGER NOT NULL
 );
 
 -- Tables of the table classes: generated from the classes, do not edit by hand.

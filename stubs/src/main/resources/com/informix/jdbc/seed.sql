@@ -40,3 +40,9 @@ INSERT INTO _property (propertyName, propertyValue) VALUES ('project.website', '
 
 -- the user-management service of the password change (standin.usermanagement.UserManagementServer)
 INSERT INTO _property (propertyName, propertyValue) VALUES ('userManagementService.URL', 'http://localhost:18089/services/services');
+
+-- views of the server that screens name at run time (getTable().setSelectName in the frames), so
+-- that no table class names them: here synonyms of the tables they read
+CREATE SYNONYM vPredVU FOR pred;
+CREATE SYNONYM grupaZaNastPredGlavaZaPDS FOR grupaZaNastPredGlava;
+CREATE SYNONYM uRokZaPDS FOR zakljucRokGlava;
