@@ -51,14 +51,13 @@ class ApplicationsStartTest {
 
 	/**
 	 * Each screen of the application's menus that is in the build opens, runs its query and closes
-	 * with no error dialog and no error in its message lines. Left out, each for its reason:
-	 * IzvodjacStudijaMDFrame (the generated IzvodjacStudijaWrapper has no parent izvodjacStudijaGlava,
-	 * which the screen's master-detail query joins), PredAkGodMLFrame and VrDodPodPrelazVUMLFrame (the
-	 * generated PredIshodUcenjaMLWrapper and VrDodPodPrelazVUML2Wrapper add no field per language).
+	 * with no error dialog and no error in its message lines. Left out: PredAkGodMLFrame and
+	 * VrDodPodPrelazVUMLFrame, whose generated multilingual wrappers (PredIshodUcenjaMLWrapper,
+	 * VrDodPodPrelazVUML2Wrapper) add no field per language, which the screens' forms lay out.
 	 */
 	@ParameterizedTest
 	@CsvSource({"IsvuAdminKoordinator,", "IsvuKadrovska,",
-			"IsvuPDS,IzvodjacStudijaMDFrame PredAkGodMLFrame VrDodPodPrelazVUMLFrame", "IsvuZavodska,PredAkGodMLFrame"})
+			"IsvuPDS,PredAkGodMLFrame VrDodPodPrelazVUMLFrame", "IsvuZavodska,PredAkGodMLFrame"})
 	void eachMenuScreenOpensRunsItsQueryAndCloses(String application, String leftOut) throws Exception {
 		List<String> args = new ArrayList<String>(Arrays.asList("referada@ogledna.hr", "tajna", "screens"));
 		if (leftOut != null) args.addAll(Arrays.asList(leftOut.split(" ")));

@@ -27,5 +27,10 @@ public class IzvodjacStudijaTable extends DbTable {
         ForeignKey fk = new ForeignKey("fkIzvodjacStudijaOrgJed", "izvodjacStudija", "orgJed", "orgJed");
         fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
         addForKey(fk);
+
+        fk = new ForeignKey("fkIzvodjacStudijaIzvodjacStudijaGlava", "izvodjacStudija", "izvodjacStudijaGlava", "izvodjacStudijaGlava");
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
+        addForKey(fk);
     }
 }

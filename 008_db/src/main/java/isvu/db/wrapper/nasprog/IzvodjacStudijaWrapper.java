@@ -13,7 +13,7 @@ import isvu.db.wrapper.basic.OrgJedWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table izvodjacStudija. Its parents orgJed are built only where the expand
+ * Row wrapper for table izvodjacStudija. Its parents orgJed and izvodjacStudijaGlava are built only where the expand
  * constraint allows, so each may stay null.
  */
 public class IzvodjacStudijaWrapper extends RowWrapper {
@@ -23,6 +23,7 @@ public class IzvodjacStudijaWrapper extends RowWrapper {
 	public IntegerField sifVU;
 
 	public OrgJedWrapper orgJed;
+	public IzvodjacStudijaGlavaWrapper izvodjacStudijaGlava;
 
 	/**
 	 * Data model of the application (studentska, zavodska, pds, ...), set by its main before any
@@ -40,6 +41,10 @@ public class IzvodjacStudijaWrapper extends RowWrapper {
 		if (continueExpand("orgJed", constraint)) {
 			orgJed = new OrgJedWrapper("orgJed", this, toolkit, connection, constraint);
 			addParentWrapper(orgJed, "fkIzvodjacStudijaOrgJed");
+		}
+		if (continueExpand("izvodjacStudijaGlava", constraint)) {
+			izvodjacStudijaGlava = new IzvodjacStudijaGlavaWrapper("izvodjacStudijaGlava", this, toolkit, connection, constraint);
+			addParentWrapper(izvodjacStudijaGlava, "fkIzvodjacStudijaIzvodjacStudijaGlava");
 		}
 
 		setQBEManager(new QBEManager(this));
