@@ -37,7 +37,7 @@ public class PredTable extends DbTable {
         addPrimKey("sifPred");
 
         ForeignKey fk = new ForeignKey("fkPredOrgJed", "pred", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJedIzv", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
 
         fk = new ForeignKey("fkPredOrgJedIzv", "pred", "orgJed", "orgJedIzv");

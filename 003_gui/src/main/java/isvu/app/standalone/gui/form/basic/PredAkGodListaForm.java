@@ -26,6 +26,8 @@ public class PredAkGodListaForm extends GridForm {
 	public void setDefaultWrapper() {
 		setWrapper(predAkGod = new PredAkGodWrapper());
 		predAkGod.setDefaultOrderBy();
+		// The subject's own columns shown below come from the joined pred.
+		setFetchFields(new Object[] { predAkGod, predAkGod.pred });
 	}
 
 	public void setDefaultFormFields() {

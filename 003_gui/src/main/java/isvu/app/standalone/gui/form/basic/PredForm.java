@@ -29,10 +29,10 @@ public class PredForm extends FreeForm {
 	}
 
 	public void setDefaultWrapper() {
-		// As in PredListaForm, the parents of the institution and of the ISCED field are not
-		// joined; the names shown come from the first level.
+		// Only the first level of the three units and of the ISCED field is joined, for the names
+		// shown beside the codes; a unit's own parent units would lead back to orgJed without end.
 		RowWrapperExpandConstraint rwec = new RowWrapperExpandConstraint();
-		rwec.setDetachPattern("/pred/orgJed/*|/pred/ISCEDPolje/*");
+		rwec.setDetachPattern("/pred/orgJed/*|/pred/orgJedIzv/*|/pred/najUzaOrgJed/*|/pred/ISCEDPolje/*");
 		setWrapper(pred = new PredWrapper(rwec));
 		pred.setDefaultOrderBy();
 	}
@@ -75,19 +75,16 @@ public class PredForm extends FreeForm {
 
 		String[] values = { "D", "N" };
 		String[] displayValues = { "Da", "Ne" };
-		FormField ulaziProsjekFF;
+		// ulaziProsjek is a decimal column of pred (its weight in the average), so it is typed in;
+		// polazeSe is a D/N flag, shown without icons in GUI version 1 as in PredAkGodForm.
+		FormField ulaziProsjekFF = new TextFormField("F.ulaziProsjek", "Ulazi u prosjek", "", 5, this);
 		FormField polazeSeFF;
-		// GUI version 1 shows the flags without icons, as in PredAkGodForm.
 		if (GUIApplicationContext.getGuiVersion() == 1) {
-			ulaziProsjekFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.ulaziProsjek", "Ulazi u prosjek",
-					"", 2, values, displayValues, "D", false, this);
 			polazeSeFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.polazeSe", "Polaže se",
 					"", 2, values, displayValues, "D", false, this);
 		} else {
 			ImageIcon yesIcon = GUIApplicationContext.getSystemIcon("tango/status/dialog-accept.png");
 			ImageIcon noIcon = GUIApplicationContext.getSystemIcon("tango/status/dialog-error-round.png");
-			ulaziProsjekFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.ulaziProsjek", "Ulazi u prosjek",
-					"", 3, values, displayValues, new Icon[] { yesIcon, noIcon }, "D", false, false, this);
 			polazeSeFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.polazeSe", "Polaže se",
 					"", 3, values, displayValues, new Icon[] { yesIcon, noIcon }, "D", false, false, this);
 		}

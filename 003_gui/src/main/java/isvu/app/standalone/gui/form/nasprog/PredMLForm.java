@@ -34,8 +34,8 @@ public class PredMLForm extends MLForm {
 	public void setDefaultWrapper() {
 		RowWrapperExpandConstraint rwec = new RowWrapperExpandConstraint();
 		// Only the first level of the units and of the ISCED field is joined, for the names shown
-		// beside the codes.
-		rwec.setDetachPattern("//orgJed/*" + "|" + "/pred/ISCEDPolje/*");
+		// beside the codes; a unit's own parent units would lead back to orgJed without end.
+		rwec.setDetachPattern("/pred/orgJed/*|/pred/orgJedIzv/*|/pred/najUzaOrgJed/*|/pred/ISCEDPolje/*");
 		setWrapper(pred = new PredMLWrapper(rwec));
 		pred.setDefaultOrderBy();
 	}
@@ -80,21 +80,17 @@ public class PredMLForm extends MLForm {
 		String[] displayValues = { "Da", "Ne" };
 		ImageIcon yesIcon = GUIApplicationContext.getSystemIcon("tango/status/dialog-accept.png");
 		ImageIcon noIcon = GUIApplicationContext.getSystemIcon("tango/status/dialog-error-round.png");
-		FormField ulaziProsjekFF;
+		// ulaziProsjek is a decimal column (its weight in the average), so it is typed in; the flags
+		// have the values and defaults of PredMLListaForm, without icons in GUI version 1.
+		FormField ulaziProsjekFF = new TextFormField("F.ulaziProsjek", "Ulazi u prosjek", "", 5, this);
 		FormField polazeSeFF;
 		FormField iskljKontPracNastFF;
-		// The same values and defaults as PredMLListaForm; GUI version 1 has no icons.
 		if (GUIApplicationContext.getGuiVersion() == 1) {
-			ulaziProsjekFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.ulaziProsjek",
-					"Ulazi u prosjek", "", 3, values, displayValues, "D", false, this);
 			polazeSeFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.polazeSe",
 					"Polaže se", "", 3, values, displayValues, "D", false, this);
 			iskljKontPracNastFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.iskljKontPracNast",
 					"Isključivo kontinuirano praćenje nastave", "", 3, values, displayValues, "N", false, this);
 		} else {
-			ulaziProsjekFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.ulaziProsjek",
-					"Ulazi u prosjek", "", 4, values, displayValues, new Icon[] { yesIcon, noIcon },
-					"D", false, false, this);
 			polazeSeFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.polazeSe",
 					"Polaže se", "", 4, values, displayValues, new Icon[] { yesIcon, noIcon },
 					"D", false, false, this);

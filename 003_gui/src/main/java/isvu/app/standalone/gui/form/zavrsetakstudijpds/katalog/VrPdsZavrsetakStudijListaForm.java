@@ -31,6 +31,7 @@ public class VrPdsZavrsetakStudijListaForm extends GridForm {
 	public void setDefaultWrapper() {
 		setWrapper(vrPdsZavrsetakStudij = new VrPdsZavrsetakStudijWrapper());
 		vrPdsZavrsetakStudij.setDefaultOrderBy();
+		setFetchFields(new Object[] { vrPdsZavrsetakStudij });
 	}
 
 	/**

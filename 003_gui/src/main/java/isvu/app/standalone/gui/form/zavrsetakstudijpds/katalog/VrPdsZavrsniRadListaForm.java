@@ -31,6 +31,7 @@ public class VrPdsZavrsniRadListaForm extends GridForm {
 	public void setDefaultWrapper() {
 		setWrapper(vrPdsZavrsniRad = new VrPdsZavrsniRadWrapper());
 		vrPdsZavrsniRad.setDefaultOrderBy();
+		setFetchFields(new Object[] { vrPdsZavrsniRad });
 	}
 
 	/**
