@@ -2199,7 +2199,7 @@ CREATE TABLE pred (
   sifVU INTEGER,
   ECTSBod DECIMAL(4, 1),
   polazeSe CHAR(40),
-  ulaziProsjek DECIMAL(4, 3),
+  ulaziProsjek CHAR(1),
   komentarPred CHAR(255),
   urlPred CHAR(100),
   sifNajUzaOrgJed INTEGER,
@@ -2329,7 +2329,7 @@ CREATE TABLE prijepisDodEctsBodova (
   kratOcjena CHAR(30),
   naziv CHAR(150),
   nazOcjena CHAR(150),
-  ulaziProsjek DECIMAL(4, 3),
+  ulaziProsjek CHAR(1),
   PRIMARY KEY (rbrEcts)
 );
 
@@ -2347,7 +2347,7 @@ CREATE TABLE prijepisOcjenaSupplement (
   satiUkupno1 INTEGER,
   satiUkupno2 INTEGER,
   nazOcjena CHAR(150),
-  ulaziProsjek DECIMAL(4, 3),
+  ulaziProsjek CHAR(1),
   PRIMARY KEY (sifPred, rbrElUstNastSlusa, sifOrgJedIzv)
 );
 

@@ -22,7 +22,7 @@ public class PredTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
         addDbField(new DbField(Types.DECIMAL, "ECTSBod", true, 4, 1, "##0.0", false));
         addDbField(new DbField(Types.CHAR, "polazeSe", true, 40, 0, false));
-        addDbField(new DbField(Types.DECIMAL, "ulaziProsjek", true, 4, 3, "0.000", false));
+        addDbField(new DbField(Types.CHAR, "ulaziProsjek", true, 1, 1, false));
         addDbField(new DbField(Types.CHAR, "komentarPred", true, 255, 0, false));
         addDbField(new DbField(Types.CHAR, "urlPred", true, 100, 0, true));
         addDbField(new DbField(Types.INTEGER, "sifNajUzaOrgJed", true, 6, "#####0", false));

@@ -18,7 +18,7 @@ public class PrijepisDodEctsBodovaTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "kratOcjena", true, 30, 0, false));
         addDbField(new DbField(Types.CHAR, "naziv", true, 150, 0, false));
         addDbField(new DbField(Types.CHAR, "nazOcjena", true, 150, 0, false));
-        addDbField(new DbField(Types.DECIMAL, "ulaziProsjek", true, 4, 3, "0.000", false));
+        addDbField(new DbField(Types.CHAR, "ulaziProsjek", true, 1, 1, false));
 
         addPrimKey("rbrEcts");
     }

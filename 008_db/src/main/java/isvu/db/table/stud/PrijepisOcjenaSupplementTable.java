@@ -25,7 +25,7 @@ public class PrijepisOcjenaSupplementTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "satiUkupno1", true, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "satiUkupno2", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "nazOcjena", true, 150, 0, false));
-        addDbField(new DbField(Types.DECIMAL, "ulaziProsjek", true, 4, 3, "0.000", false));
+        addDbField(new DbField(Types.CHAR, "ulaziProsjek", true, 1, 1, false));
 
         addPrimKey("sifPred");
         addPrimKey("rbrElUstNastSlusa");

@@ -26,7 +26,7 @@ public class PredWrapper extends RowWrapper {
 	public IntegerField sifVU;
 	public DecimalField ECTSBod;
 	public CharField polazeSe;
-	public DecimalField ulaziProsjek;
+	public CharField ulaziProsjek;
 	public CharField komentarPred;
 	public CharField urlPred;
 	public IntegerField sifNajUzaOrgJed;

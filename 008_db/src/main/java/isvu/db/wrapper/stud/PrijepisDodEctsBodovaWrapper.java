@@ -22,7 +22,7 @@ public class PrijepisDodEctsBodovaWrapper extends RowWrapper {
 	public CharField kratOcjena;
 	public CharField naziv;
 	public CharField nazOcjena;
-	public DecimalField ulaziProsjek;
+	public CharField ulaziProsjek;
 
 	public PrijepisDodEctsBodovaWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {

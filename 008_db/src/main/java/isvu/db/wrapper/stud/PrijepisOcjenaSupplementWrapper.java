@@ -31,7 +31,7 @@ public class PrijepisOcjenaSupplementWrapper extends RowWrapper {
 	public IntegerField satiUkupno1;
 	public IntegerField satiUkupno2;
 	public CharField nazOcjena;
-	public DecimalField ulaziProsjek;
+	public CharField ulaziProsjek;
 
 	public PrijepisOcjenaSupplementWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
