@@ -143,10 +143,21 @@ CREATE TABLE _vlasnikPDS (
 
 -- Tables of the table classes: generated from the classes, do not edit by hand.
 -- isvu.db.table.basic.IsevoDiplomeTmpTable: isevoDiplomeTmp is a temporary table the screens create
+-- isvu.db.table.basic.IzdanaPotvrdaTMPTable: izdanaPotvrdaTMP is a temporary table the screens create
+-- isvu.db.table.basic.MjestoPadezTempTable: mjestoPadezTemp is a temporary table the screens create
+-- isvu.db.table.basic.NacIzvStudijPadezTempTable: nacIzvStudijPadezTemp is a temporary table the screens create
+-- isvu.db.table.basic.NazRazStudijVerzijaTempTable: nazRazStudijVerzijaTemp is a temporary table the screens create
 -- isvu.db.table.basic.NazZnanstvenoPodrucjeTempTable: nazZnanstvenoPodrucjeTemp is a temporary table the screens create
+-- isvu.db.table.basic.OrgJedPadezTempTable: orgJedPadezTemp is a temporary table the screens create
+-- isvu.db.table.basic.ProgramLLPadezTable: programLLPadez is a temporary table the screens create
+-- isvu.db.table.basic.RazStudijPadezTempTable: razStudijPadezTemp is a temporary table the screens create
+-- isvu.db.table.basic.SmjerPadezTempTable: smjerPadezTemp is a temporary table the screens create
 -- isvu.db.table.basic.SmjerTerminalTable: vSmjer already names smjer, no synonym
 -- isvu.db.table.basic.SmjerTerminalTable: ySmjer already names smjer, no synonym
 -- isvu.db.table.basic.StudPredZaIspitTempTable: studPredZaIspitTemp is a temporary table the screens create
+-- isvu.db.table.basic.TipSmjerPadezTempTable: tipSmjerPadezTemp is a temporary table the screens create
+-- isvu.db.table.basic.VrStudijPadezTempTable: vrStudijPadezTemp is a temporary table the screens create
+-- isvu.db.table.basic.ZahtjevIzdavanjeEPotvrdaTMPTable: zahtjevIzdavanjeEPotvrdaTMP is a temporary table the screens create
 -- isvu.db.table.basic.ZnanstvenoPodrucjeTerminalTable: vZnanstvenoPodrucje already names znanstvenoPodrucje, no synonym
 -- isvu.db.table.basic.ZnanstvenoPodrucjeTerminalTable: yZnanstvenoPodrucje already names znanstvenoPodrucje, no synonym
 -- isvu.db.table.koordinator.FinancijePPUTempTable: _financijePPUTemp is a temporary table the screens create
@@ -155,6 +166,7 @@ CREATE TABLE _vlasnikPDS (
 -- isvu.db.table.nasplan.RealiziranaNastavaIzvodjacTempTable: realiziranaNastavaIzvodjacTemp is a temporary table the screens create
 -- isvu.db.table.nasplan.RealiziranaNastavaIzvodjacZbirnoTempTable: realiziranaNastavaIzvodjacZbirnoTemp is a temporary table the screens create
 -- isvu.db.table.nasprog.IzvodjacTempTable: izvodjacTemp is a temporary table the screens create
+-- isvu.db.table.stud.OsvojeniECTSTempTable: osvojeniECTSTemp is a temporary table the screens create
 
 -- isvu.db.table.basic._SysuserTable
 CREATE TABLE _sysuser (
@@ -163,6 +175,49 @@ CREATE TABLE _sysuser (
   rolename CHAR(40),
   commentUser CHAR(40),
   PRIMARY KEY (login_name)
+);
+
+-- isvu.db.table.basic.AAIAlgoritamTable
+CREATE TABLE AAIAlgoritam (
+  sifAAIAlgoritam INTEGER NOT NULL,
+  opis CHAR(30),
+  vrAlgoritam CHAR(40),
+  sifVrAlgoritam INTEGER,
+  PRIMARY KEY (sifAAIAlgoritam)
+);
+
+-- isvu.db.table.koordinator.AAIImenikTable
+CREATE TABLE AAIImenik (
+  sifAAIImenik INTEGER NOT NULL,
+  sifOrgJedMatAAI INTEGER,
+  dc CHAR(40),
+  dnsDomena CHAR(40),
+  imenikDostupan CHAR(150),
+  imenikPostojiUAAI CHAR(150),
+  kriptiranjeLozinkiPriIzmjeni CHAR(40),
+  viseUstanovaNaImenik CHAR(40),
+  PRIMARY KEY (sifAAIImenik)
+);
+
+-- isvu.db.table.koordinator.AAIParamVUSmjerTable
+CREATE TABLE AAIParamVUSmjer (
+  sifSmjer SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  vrijednostZaAAIAtributOu CHAR(40),
+  PRIMARY KEY (sifSmjer, sifVU)
+);
+
+-- isvu.db.table.basic.AAIParamVUVrPovezanostTable
+CREATE TABLE AAIParamVUVrPovezanost (
+  sifVrPovezanost INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifAAIAlgoritamMail INTEGER NOT NULL,
+  sifAAIAlgoritamUID INTEGER NOT NULL,
+  autoBrisanjeEI CHAR(40),
+  autoKreiranjeEI CHAR(40),
+  autoBrisanjeNakonBrDana CHAR(40),
+  poddomenaMail CHAR(40),
+  PRIMARY KEY (sifVrPovezanost, sifVU, sifAAIAlgoritamMail, sifAAIAlgoritamUID)
 );
 
 -- isvu.db.table.basic.AAIPovezanostTable
@@ -181,6 +236,13 @@ CREATE TABLE AAIPovezanostGlava (
   sifVU INTEGER NOT NULL,
   sifVrPovezanost INTEGER NOT NULL,
   PRIMARY KEY (sifVU, sifVrPovezanost)
+);
+
+-- isvu.db.table.basic.AAIVrAlgoritamTable
+CREATE TABLE AAIVrAlgoritam (
+  sifVrAlgoritam INTEGER NOT NULL,
+  opisVrAlgoritam CHAR(255),
+  PRIMARY KEY (sifVrAlgoritam)
 );
 
 -- isvu.db.table.basic.AAIVrstaPovezanostTable
@@ -207,6 +269,13 @@ CREATE TABLE admParamVU (
   prefixJMBAG CHAR(40),
   urBrojUgovorISVU CHAR(40),
   PRIMARY KEY (sifVU)
+);
+
+-- isvu.db.table.basic.AkGodinaListTable
+CREATE TABLE akGodinaList (
+  akGodina SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  PRIMARY KEY (akGodina, sifVU)
 );
 
 -- isvu.db.table.basic.AkStupTable
@@ -282,6 +351,29 @@ CREATE TABLE anketniObrazacGlava (
 CREATE SYNONYM _anketniObrazacGlava FOR anketniObrazacGlava;
 CREATE SYNONYM anketniObrazacGlavaZaVU FOR anketniObrazacGlava;
 
+-- isvu.db.table.koordinator.BrojRestZahtjevaOgranicenjaTable
+CREATE TABLE brojRestZahtjevaOgranicenja (
+  sifVU INTEGER NOT NULL,
+  maxBrojZahtjeva SMALLINT,
+  trenutniBrojZahtjeva CHAR(40),
+  PRIMARY KEY (sifVU)
+);
+
+-- isvu.db.table.koordinator.BrojRestZahtjevaOgranicenjaGlavaTable
+CREATE TABLE brojRestZahtjevaOgranicenjaGlava (
+  sifVU INTEGER NOT NULL,
+  PRIMARY KEY (sifVU)
+);
+
+-- isvu.db.table.koordinator.BrojUpisnihListovaPPUTempTable
+CREATE TABLE brojUpisnihListovaPPUTemp (
+  akGodina SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  broj INTEGER,
+  opis CHAR(30),
+  PRIMARY KEY (akGodina, sifVU)
+);
+
 -- isvu.db.table.basic.CentarVUTable
 CREATE TABLE centarVU (
   sifVU INTEGER NOT NULL,
@@ -292,6 +384,29 @@ CREATE TABLE centarVU (
   postOzn CHAR(10),
   ulicaBr CHAR(40),
   PRIMARY KEY (sifVU, oznCentarVU)
+);
+
+-- isvu.db.table.zavrsetakstudijpds.ClanRadnoTijeloTable
+CREATE TABLE clanRadnoTijelo (
+  rbrClanRadnoTijelo SMALLINT NOT NULL,
+  uloga CHAR(40),
+  datumDo DATE,
+  datumOd DATE,
+  napomena CHAR(255),
+  oznOsoba CHAR(5),
+  radnoTijelo CHAR(40),
+  sifRadnoTijelo INTEGER,
+  PRIMARY KEY (rbrClanRadnoTijelo)
+);
+
+-- isvu.db.table.admin.ClientVUTable
+CREATE TABLE clientVU (
+  sifVU INTEGER NOT NULL,
+  client CHAR(40),
+  IP CHAR(40),
+  opis CHAR(30),
+  status CHAR(40),
+  PRIMARY KEY (sifVU)
 );
 
 -- isvu.db.table.basic.CPFunkcijaUISVUTable
@@ -319,6 +434,74 @@ CREATE TABLE cumLaude (
   PRIMARY KEY (oznCumLaude)
 );
 
+-- isvu.db.table.nasplan.DanGeneralno2Table
+CREATE TABLE danGeneralno2 (
+  akGodina SMALLINT NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  sifVrDan INTEGER NOT NULL,
+  datumDo DATE,
+  datumOd DATE,
+  PRIMARY KEY (akGodina, sifOrgJed, sifVrDan)
+);
+
+-- isvu.db.table.basic.DanGeneralnoGlavaTable
+CREATE TABLE danGeneralnoGlava (
+  akGodina SMALLINT NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  oznZakljucan CHAR(1),
+  sifVrDan INTEGER,
+  PRIMARY KEY (akGodina, sifOrgJed)
+);
+
+-- isvu.db.table.basic.DanRbrUstrojNastTable
+CREATE TABLE danRbrUstrojNast (
+  rbrElUstNast SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifVrDan INTEGER NOT NULL,
+  rbrEUNast SMALLINT NOT NULL,
+  datumDo DATE,
+  datumOd DATE,
+  PRIMARY KEY (rbrElUstNast, oznElUstNast, akGodina, sifVU, sifVrDan, rbrEUNast)
+);
+
+-- isvu.db.table.nasplan.DanRbrUstrojNastSmjerTable
+CREATE TABLE danRbrUstrojNastSmjer (
+  rbrElUstNast SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifVrDan INTEGER NOT NULL,
+  datumDo DATE,
+  datumOd DATE,
+  PRIMARY KEY (rbrElUstNast, oznElUstNast, akGodina, sifSmjer, sifVU, sifVrDan)
+);
+
+-- isvu.db.table.basic.DanUstrojNastTable
+CREATE TABLE danUstrojNast (
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifVrDan INTEGER NOT NULL,
+  datumDo DATE,
+  datumOd DATE,
+  PRIMARY KEY (akGodina, oznElUstNast, sifVU, sifVrDan)
+);
+
+-- isvu.db.table.nasplan.DanUstrojNastSmjerTable
+CREATE TABLE danUstrojNastSmjer (
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifVrDan INTEGER NOT NULL,
+  datumDo DATE,
+  datumOd DATE,
+  PRIMARY KEY (akGodina, oznElUstNast, sifSmjer, sifVU, sifVrDan)
+);
+
 -- isvu.db.table.basic.DiplomaJezikTable
 CREATE TABLE diplomaJezik (
   sifDiplomaJezik INTEGER NOT NULL,
@@ -341,6 +524,17 @@ CREATE TABLE diplRok (
   sifVU INTEGER NOT NULL,
   datumDiplRok DATE,
   PRIMARY KEY (sifSmjer, sifVU)
+);
+
+-- isvu.db.table.basic.DiplRokVrDanTable
+CREATE TABLE diplRokVrDan (
+  sifDiplVrDan INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  datumDiplRok DATE,
+  datumDiplVrDan DATE,
+  vrijemeDiplVrDan DATETIME YEAR TO SECOND,
+  PRIMARY KEY (sifDiplVrDan, sifSmjer, sifVU)
 );
 
 -- isvu.db.table.stud.DiplSmjer2Table
@@ -576,6 +770,22 @@ CREATE TABLE diplTemaPrijedlogSmjer (
   PRIMARY KEY (sifVU, oznOsoba, rbrTema, sifSmjer)
 );
 
+-- isvu.db.table.basic.DiplVrDanTable
+CREATE TABLE diplVrDan (
+  sifDiplVrDan INTEGER NOT NULL,
+  opisDiplVrDan CHAR(255),
+  PRIMARY KEY (sifDiplVrDan)
+);
+
+-- isvu.db.table.nasplan.DjelatDozvMentorTable
+CREATE TABLE djelatDozvMentor (
+  oznMentor CHAR(10) NOT NULL,
+  oznOsoba CHAR(5) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  mozeMijenjati CHAR(1),
+  PRIMARY KEY (oznMentor, oznOsoba, sifVU)
+);
+
 -- isvu.db.table.nasplan.DjelatDozvMentorGlavaTable
 CREATE TABLE djelatDozvMentorGlava (
   sifVU INTEGER NOT NULL,
@@ -609,6 +819,61 @@ CREATE TABLE djelatDozvPredGlava (
   PRIMARY KEY (sifPred, sifVU)
 );
 
+-- isvu.db.table.nasplan.DjelatDozvSmjerTable
+CREATE TABLE djelatDozvSmjer (
+  oznOsoba CHAR(5) NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  mozeMijenjati CHAR(1),
+  PRIMARY KEY (oznOsoba, sifSmjer, sifVU)
+);
+
+-- isvu.db.table.nasplan.DjelatDozvSmjerGlavaTable
+CREATE TABLE djelatDozvSmjerGlava (
+  sifSmjer SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  PRIMARY KEY (sifSmjer, sifVU)
+);
+
+-- isvu.db.table.basic.DjelIspitPovTable
+CREATE TABLE djelIspitPov (
+  rbrIspitPov SMALLINT NOT NULL,
+  sifTerminIspitPov INTEGER NOT NULL,
+  oznOsoba CHAR(5) NOT NULL,
+  sifAkStup INTEGER,
+  sifUstanova INTEGER,
+  sifStrucniNaziv INTEGER,
+  JMBAG CHAR(10),
+  sifPred INTEGER,
+  datumRok DATE,
+  PRIMARY KEY (rbrIspitPov, sifTerminIspitPov, oznOsoba)
+);
+
+-- isvu.db.table.stud.DodatneInfStudStudijVUML2Table
+CREATE TABLE dodatneInfStudStudijVUML2 (
+  JMBAG CHAR(10) NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  rbr SMALLINT,
+  PRIMARY KEY (JMBAG, paralelniStudij, sifVU)
+);
+
+-- isvu.db.table.basic.DodECTSStudStudijVUTable
+CREATE TABLE dodECTSStudStudijVU (
+  paralelniStudij CHAR(40) NOT NULL,
+  rbrDodECTS SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  kratOcjenaZaVU CHAR(5),
+  sifOcjena INTEGER,
+  ECTSBod DECIMAL(4, 1),
+  gdjeDodECTS DECIMAL(4, 1),
+  kadaDodECTS DECIMAL(4, 1),
+  nazDodECTS DECIMAL(4, 1),
+  ulaziProsjek DECIMAL(4, 3),
+  PRIMARY KEY (paralelniStudij, rbrDodECTS, sifVU, JMBAG)
+);
+
 -- isvu.db.table.basic.DozvDjelatPredGlavaTable
 CREATE TABLE dozvDjelatPredGlava (
   oznOsoba CHAR(5) NOT NULL,
@@ -616,10 +881,71 @@ CREATE TABLE dozvDjelatPredGlava (
   PRIMARY KEY (oznOsoba, sifVU)
 );
 
+-- isvu.db.table.koordinator.DozvolaVUZaRestInfSustavTable
+CREATE TABLE dozvolaVUZaRestInfSustav (
+  sifRIS INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  PRIMARY KEY (sifRIS, sifVU)
+);
+
+-- isvu.db.table.koordinator.DozvolaVUZaRestInfSustavFunkcijaTable
+CREATE TABLE dozvolaVUZaRestInfSustavFunkcija (
+  sifFunkcijaUISVU SMALLINT NOT NULL,
+  sifRIS INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifVlasnikRIS INTEGER,
+  PRIMARY KEY (sifFunkcijaUISVU, sifRIS, sifVU)
+);
+
+-- isvu.db.table.koordinator.DozvolaVUZaRestInfSustavFunkcijaGlavaTable
+CREATE TABLE dozvolaVUZaRestInfSustavFunkcijaGlava (
+  sifOrgJed INTEGER NOT NULL,
+  sifRIS INTEGER NOT NULL,
+  sifVlasnikRIS INTEGER NOT NULL,
+  kraticaRIS CHAR(15),
+  kratkiOpisRIS CHAR(120),
+  nazOrgJed CHAR(150),
+  nazVlasnikRIS CHAR(150),
+  nazivRIS CHAR(60),
+  tipRIS CHAR(1),
+  PRIMARY KEY (sifOrgJed, sifRIS, sifVlasnikRIS)
+);
+
+-- isvu.db.table.koordinator.DozvoleZaNISpVUTable
+CREATE TABLE dozvoleZaNISpVU (
+  akGodina SMALLINT NOT NULL,
+  sifFunkcijaServisaUISVU INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  datumDo DATE,
+  datumOd DATE,
+  PRIMARY KEY (akGodina, sifFunkcijaServisaUISVU, sifVU)
+);
+
+-- isvu.db.table.koordinator.DozvoleZaNISpVUGlavaTable
+CREATE TABLE dozvoleZaNISpVUGlava (
+  akGodina SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  PRIMARY KEY (akGodina, sifVU)
+);
+
+-- isvu.db.table.basic.DozvVrDanTable
+CREATE TABLE dozvVrDan (
+  sifVrOrgJed INTEGER NOT NULL,
+  sifVrDan INTEGER NOT NULL,
+  PRIMARY KEY (sifVrOrgJed, sifVrDan)
+);
+
 -- isvu.db.table.basic.DrzavaTable
 CREATE TABLE drzava (
   oznDrzava CHAR(2) NOT NULL,
   nazDrzava CHAR(150),
+  clanEU CHAR(40),
+  PRIMARY KEY (oznDrzava)
+);
+
+-- isvu.db.table.katalog.DrzavaMLTable
+CREATE TABLE drzavaML (
+  oznDrzava CHAR(2) NOT NULL,
   clanEU CHAR(40),
   PRIMARY KEY (oznDrzava)
 );
@@ -639,6 +965,12 @@ CREATE TABLE duznost (
   PRIMARY KEY (sifDuznost)
 );
 
+-- isvu.db.table.katalog.DuznostMLTable
+CREATE TABLE duznostML (
+  sifDuznost INTEGER NOT NULL,
+  PRIMARY KEY (sifDuznost)
+);
+
 -- isvu.db.table.basic.DvoranaTable
 CREATE TABLE dvorana (
   sifDvorana INTEGER NOT NULL,
@@ -654,6 +986,26 @@ CREATE TABLE dvorana (
   oznJavna CHAR(10),
   oznCentarVU CHAR(10),
   PRIMARY KEY (sifDvorana)
+);
+
+-- isvu.db.table.nasprog.EkvivIzbGrupaGlavaTable
+CREATE TABLE ekvivIzbGrupaGlava (
+  sifIzbGrupaStara INTEGER NOT NULL,
+  PRIMARY KEY (sifIzbGrupaStara)
+);
+
+-- isvu.db.table.nasprog.EkvivIzbGrupaStavkeTable
+CREATE TABLE ekvivIzbGrupaStavke (
+  sifIzbGrupaNova INTEGER NOT NULL,
+  sifIzbGrupaStara INTEGER NOT NULL,
+  PRIMARY KEY (sifIzbGrupaNova, sifIzbGrupaStara)
+);
+
+-- isvu.db.table.nasprog.EkvivPred2Table
+CREATE TABLE ekvivPred2 (
+  sifPredNovi INTEGER NOT NULL,
+  sifPredStari INTEGER NOT NULL,
+  PRIMARY KEY (sifPredNovi, sifPredStari)
 );
 
 -- isvu.db.table.basic.EkvivPredAllTable
@@ -729,6 +1081,17 @@ CREATE TABLE elemPraviloIspitPov (
   PRIMARY KEY (sifElemPraviloIspitPov)
 );
 
+-- isvu.db.table.basic.ElPredGrupaIzbGrupaTable
+CREATE TABLE elPredGrupaIzbGrupa (
+  sifIzbGrupa INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  pocRbrElUstNast CHAR(40),
+  rbr SMALLINT,
+  PRIMARY KEY (sifIzbGrupa, akGodina, rbrIzvedba, sifPred)
+);
+
 -- isvu.db.table.basic.ElUstNastTable
 CREATE TABLE elUstNast (
   oznElUstNast CHAR(1) NOT NULL,
@@ -736,6 +1099,30 @@ CREATE TABLE elUstNast (
   brojElAkGod SMALLINT,
   brojTjedana SMALLINT,
   PRIMARY KEY (oznElUstNast)
+);
+
+-- isvu.db.table.katalog.ElUstNastMLTable
+CREATE TABLE elUstNastML (
+  oznElUstNast CHAR(1) NOT NULL,
+  brojElAkGod SMALLINT,
+  brojTjedana SMALLINT,
+  PRIMARY KEY (oznElUstNast)
+);
+
+-- isvu.db.table.basic.ElUstNastVUTable
+CREATE TABLE elUstNastVU (
+  oznElUstNast CHAR(1) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akGodinaDo SMALLINT,
+  akGodinaOd SMALLINT,
+  PRIMARY KEY (oznElUstNast, sifVU)
+);
+
+-- isvu.db.table.basic.EvidPIspitGlavaTable
+CREATE TABLE evidPIspitGlava (
+  sifVU INTEGER NOT NULL,
+  datumRok DATE,
+  PRIMARY KEY (sifVU)
 );
 
 -- isvu.db.table.stud.EvidSkolarinaTable
@@ -802,6 +1189,13 @@ CREATE TABLE evidSkolarinaZaRjesPromSkolarina (
   sifTran INTEGER NOT NULL,
   nastGodina SMALLINT,
   PRIMARY KEY (JMBAG, sifVU, akGodina, paralelniStudij, datumRjesenje, sifTran)
+);
+
+-- isvu.db.table.basic.FunkcijaServisaUISVUTable
+CREATE TABLE funkcijaServisaUISVU (
+  sifFunkcijaServisaUISVU INTEGER NOT NULL,
+  nazFunkcijaServisaUISVU CHAR(150),
+  PRIMARY KEY (sifFunkcijaServisaUISVU)
 );
 
 -- isvu.db.table.basic.GradOpcinaDGUTable
@@ -881,6 +1275,15 @@ CREATE TABLE indUpis (
   PRIMARY KEY (sifIndUpis)
 );
 
+-- isvu.db.table.basic.IndUpisaGodinePTable
+CREATE TABLE indUpisaGodineP (
+  sifIndUpis SMALLINT NOT NULL,
+  sifIndikatoraUpisa INTEGER NOT NULL,
+  opisIndikatora CHAR(255),
+  pravoPrehrane CHAR(40),
+  PRIMARY KEY (sifIndUpis, sifIndikatoraUpisa)
+);
+
 -- isvu.db.table.basic.InfoZaUplatuTable
 CREATE TABLE infoZaUplatu (
   sifInfoZaUplatu INTEGER NOT NULL,
@@ -925,6 +1328,88 @@ CREATE SYNONYM _yIshodUcenja FOR ishodUcenja;
 CREATE SYNONYM vIshodUcenjaZaVU FOR ishodUcenja;
 CREATE SYNONYM yIshodUcenjaZaVU FOR ishodUcenja;
 
+-- isvu.db.table.katalog.IshodUcenjaMLTable
+CREATE TABLE ishodUcenjaML (
+  sifIshodUcenja INTEGER NOT NULL,
+  labela CHAR(40),
+  sifVU INTEGER,
+  PRIMARY KEY (sifIshodUcenja)
+);
+
+-- isvu.db.table.stud.IspisPrivrLozinkiStud1Table
+CREATE TABLE ispisPrivrLozinkiStud1 (
+  JMBAG CHAR(10) NOT NULL,
+  sifTemeljFin SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznCentarVU CHAR(10) NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  sifIndUpis SMALLINT NOT NULL,
+  sifUpGod INTEGER NOT NULL,
+  datUpis DATE,
+  nastGodina SMALLINT,
+  obavioSve CHAR(1),
+  PRIMARY KEY (JMBAG, sifTemeljFin, sifVU, akGodina, oznCentarVU, paralelniStudij, sifIndUpis, sifUpGod)
+);
+
+-- isvu.db.table.stud.IspisPrivrLozinkiStud2Table
+CREATE TABLE ispisPrivrLozinkiStud2 (
+  sifSmjer SMALLINT NOT NULL,
+  sifUpGod INTEGER NOT NULL,
+  sifVU INTEGER,
+  JMBAG CHAR(10),
+  sifTemeljFin SMALLINT,
+  akGodina SMALLINT,
+  oznCentarVU CHAR(10),
+  paralelniStudij CHAR(40),
+  sifIndUpis SMALLINT,
+  PRIMARY KEY (sifSmjer, sifUpGod)
+);
+
+-- isvu.db.table.stud.IspisPrivrLozinkiStudGlavaTable
+CREATE TABLE ispisPrivrLozinkiStudGlava (
+  JMBAG CHAR(10) NOT NULL,
+  imeStud CHAR(40),
+  prezStud CHAR(40),
+  psswdStatus CHAR(40),
+  OIB CHAR(11),
+  sifOrgJed INTEGER,
+  sifOpcina INTEGER,
+  oznDrzava CHAR(2),
+  postOzn CHAR(10),
+  sifNarod SMALLINT,
+  sifSkola INTEGER,
+  sifStruka SMALLINT,
+  sifProgIzobrazbe SMALLINT,
+  sifNivoaPrava SMALLINT,
+  PRIMARY KEY (JMBAG)
+);
+
+-- isvu.db.table.koordinator.IspisTituleParamTable
+CREATE TABLE ispisTituleParam (
+  sifVU INTEGER NOT NULL,
+  inicijali CHAR(40),
+  jeKratAkStup CHAR(1),
+  jeKratStrucniNaziv CHAR(40),
+  jeKratZvanje CHAR(1),
+  neIspisAkStup CHAR(40),
+  neIspisStrucniNaziv CHAR(40),
+  neIspisZvanje CHAR(40),
+  pocVelikoSlovo CHAR(40),
+  pozAkStup CHAR(40),
+  pozZvanje CHAR(40),
+  pozZvanjeOstalo CHAR(40),
+  razmak CHAR(40),
+  svrha CHAR(40),
+  zarezAkStup CHAR(40),
+  zarezImePrez CHAR(40),
+  zarezStrucniNaziv CHAR(40),
+  zarezZvanje CHAR(40),
+  zvanjePoSpolu CHAR(40),
+  pozStrucniNaziv CHAR(40),
+  PRIMARY KEY (sifVU)
+);
+
 -- isvu.db.table.basic.IspitTable
 CREATE TABLE ispit (
   JMBAG CHAR(10) NOT NULL,
@@ -964,6 +1449,44 @@ CREATE TABLE ispit2 (
   PRIMARY KEY (JMBAG, sifPred, datumRok)
 );
 
+-- isvu.db.table.ispit.IspitEvidPismTable
+CREATE TABLE ispitEvidPism (
+  sifPred INTEGER NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  rbrIzlaz SMALLINT NOT NULL,
+  imaOslob CHAR(1),
+  oznReklam CHAR(10),
+  oznDjelPismeni CHAR(5),
+  kratOcjenaZaVU CHAR(5),
+  datumRok DATE,
+  ispitPredPovj CHAR(40),
+  sifOcjenaPismeni INTEGER,
+  sifOcjenaUsmeni SMALLINT,
+  sifTerminPismeni INTEGER,
+  PRIMARY KEY (sifPred, JMBAG, sifVU, rbrIzlaz)
+);
+
+-- isvu.db.table.ispit.IspitEvidUsmTable
+CREATE TABLE ispitEvidUsm (
+  sifPred INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  rbrIzlaz SMALLINT NOT NULL,
+  imaOslob CHAR(1),
+  oznDjelUsmeni CHAR(5),
+  sifOcjenaPismeni SMALLINT,
+  ispitPredPovj CHAR(40),
+  kratOcjenaUZaVU CHAR(30),
+  sifOcjenaUsmeni SMALLINT,
+  datumRok DATE,
+  datumIspit DATE,
+  kratOcjenaPZaVU CHAR(30),
+  oznReklam CHAR(10),
+  sifTerminUsmeni INTEGER,
+  PRIMARY KEY (sifPred, sifVU, JMBAG, rbrIzlaz)
+);
+
 -- isvu.db.table.basic.IspitGlavaTable
 CREATE TABLE ispitGlava (
   sifPred INTEGER NOT NULL,
@@ -984,6 +1507,72 @@ CREATE TABLE ispitGrupa (
   PRIMARY KEY (sifIspitGrupa)
 );
 
+-- isvu.db.table.ispit.IspitGrupaIspitPovTable
+CREATE TABLE ispitGrupaIspitPov (
+  sifIspitGrupa INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  datumRok DATE,
+  komentar CHAR(255),
+  predmeti CHAR(40),
+  vrstaIspita CHAR(40),
+  objavRaspPismeni CHAR(40),
+  raspStudIspitPov CHAR(40),
+  ukStudIspitPov CHAR(40),
+  PRIMARY KEY (sifIspitGrupa, sifVU)
+);
+
+-- isvu.db.table.ispit.IspitGrupaPismeniTable
+CREATE TABLE ispitGrupaPismeni (
+  sifIspitGrupa INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  objavRaspPismeni CHAR(40),
+  datumRok DATE,
+  komentar CHAR(255),
+  vrstaIspita CHAR(40),
+  predmeti CHAR(40),
+  raspStudPismeni CHAR(40),
+  ukStudPismeni CHAR(40),
+  ukStudPred CHAR(40),
+  PRIMARY KEY (sifIspitGrupa, sifVU)
+);
+
+-- isvu.db.table.ispit.IspitGrupaUsmeniTable
+CREATE TABLE ispitGrupaUsmeni (
+  sifIspitGrupa INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  datumRok DATE,
+  komentar CHAR(255),
+  predmeti CHAR(40),
+  vrstaIspita CHAR(40),
+  ispitPovStud CHAR(40),
+  oslStudPismeni CHAR(40),
+  oslStudUsmeni CHAR(40),
+  raspStudUsmeni CHAR(40),
+  ukStudUsmeni CHAR(40),
+  PRIMARY KEY (sifIspitGrupa, sifVU)
+);
+
+-- isvu.db.table.basic.IspitZalbaTable
+CREATE TABLE ispitZalba (
+  sifPred INTEGER NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  oznVrstaRok CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  datumRok DATE,
+  datumIspit DATE,
+  datumZalba DATE,
+  oznDjelPismeni CHAR(5),
+  oznDjelUsmeni CHAR(5),
+  oznReklam CHAR(10),
+  sifOcjenaPismeni SMALLINT,
+  sifOcjenaUsmeni SMALLINT,
+  ispitVazi CHAR(40),
+  kratOcjenaPZaVU CHAR(30),
+  kratOcjenaUZaVU CHAR(30),
+  razlogZalba CHAR(40),
+  PRIMARY KEY (sifPred, JMBAG, oznVrstaRok, sifVU)
+);
+
 -- isvu.db.table.basic.IzbGrupaTable
 CREATE TABLE izbGrupa (
   sifIzbGrupa INTEGER NOT NULL,
@@ -1002,6 +1591,18 @@ CREATE TABLE izbGrupaAkGodina (
   akGodina SMALLINT NOT NULL,
   sifIzbGrupa INTEGER NOT NULL,
   PRIMARY KEY (akGodina, sifIzbGrupa)
+);
+
+-- isvu.db.table.nasprog.IzbGrupaMLTable
+CREATE TABLE izbGrupaML (
+  sifIzbGrupa INTEGER NOT NULL,
+  sifVU INTEGER,
+  akGodinaOd SMALLINT,
+  mozeZadNaDrugomESS CHAR(1),
+  nudiNaStudomatuDo CHAR(40),
+  opisIzbGrupa CHAR(255),
+  vrPravila CHAR(40),
+  PRIMARY KEY (sifIzbGrupa)
 );
 
 -- isvu.db.table.basic.IzbGrupaPredTable
@@ -1031,6 +1632,25 @@ CREATE TABLE izbGrupaPredOpt (
   opterecenje CHAR(40),
   trajeElUstNast SMALLINT,
   PRIMARY KEY (rbrIzvedba, sifPred, akGodina, sifIzbGrupa, rbrIspis)
+);
+
+-- isvu.db.table.nasprog.IzbPredAkGodinaTable
+CREATE TABLE izbPredAkGodina (
+  akGodina SMALLINT NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  sifIzbGrupa INTEGER NOT NULL,
+  sifNasProgSmjer INTEGER NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrIspis SMALLINT NOT NULL,
+  opterecenje CHAR(40),
+  trajeElUstNast SMALLINT,
+  ECTSBod DECIMAL(4, 1),
+  predajeSe CHAR(40),
+  napomenaUpisStudomat CHAR(255),
+  nositelji CHAR(40),
+  sifNadIzbGrupa INTEGER,
+  sifVrPravilo INTEGER,
+  PRIMARY KEY (akGodina, rbrIzvedba, sifIzbGrupa, sifNasProgSmjer, sifPred, rbrIspis)
 );
 
 -- isvu.db.table.basic.IzdanaEPotvrdaTable
@@ -1269,6 +1889,44 @@ CREATE TABLE kategorijaObveze (
   PRIMARY KEY (sifKategorijaObveze)
 );
 
+-- isvu.db.table.nasprog.KategorijaObvezePredTable
+CREATE TABLE kategorijaObvezePred (
+  sifKategorijaObveze INTEGER NOT NULL,
+  sifPred INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  PRIMARY KEY (sifKategorijaObveze, sifPred, sifVU)
+);
+
+-- isvu.db.table.nasprog.KategorijaObvezePredGlavaTable
+CREATE TABLE kategorijaObvezePredGlava (
+  sifPred INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  PRIMARY KEY (sifPred, sifVU)
+);
+
+-- isvu.db.table.stud.KategorijaObvezeStudentaTable
+CREATE TABLE kategorijaObvezeStudenta (
+  sifKategorijaObveze INTEGER NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifAktivnost INTEGER NOT NULL,
+  akGodinaAktivnost SMALLINT,
+  datumAktivnost DATE,
+  opisAktivnost CHAR(255),
+  priznatoECTS DECIMAL(4, 1),
+  PRIMARY KEY (sifKategorijaObveze, JMBAG, paralelniStudij, sifVU, sifAktivnost)
+);
+
+-- isvu.db.table.stud.KategorijaObvezeStudentaGlavaTable
+CREATE TABLE kategorijaObvezeStudentaGlava (
+  JMBAG CHAR(10) NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifStudStudijVUPDS INTEGER,
+  PRIMARY KEY (JMBAG, paralelniStudij, sifVU)
+);
+
 -- isvu.db.table.basic.KipAkGodVrNastTable
 CREATE TABLE kipAkGodVrNast (
   oznVrNast CHAR(3) NOT NULL,
@@ -1292,6 +1950,8 @@ CREATE TABLE kompIzvPred (
   rbrIzvedba SMALLINT NOT NULL,
   rbrKompIzvPred SMALLINT NOT NULL,
   ECTSBod DECIMAL(4, 1),
+  opterecenje CHAR(40),
+  trajeElUstNast SMALLINT,
   PRIMARY KEY (sifPred, rbrIzvedba, rbrKompIzvPred)
 );
 
@@ -1304,6 +1964,28 @@ CREATE TABLE kompIzvPredAkGod (
   rbrElUstNast SMALLINT NOT NULL,
   kompIzvPredUNP CHAR(40),
   PRIMARY KEY (sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast)
+);
+
+-- isvu.db.table.nasprog.KompIzvPredAkGod2Table
+CREATE TABLE kompIzvPredAkGod2 (
+  rbrIzvedba SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  predajeSe CHAR(40),
+  kompIzvPredUNP CHAR(40),
+  opterecenje CHAR(40),
+  PRIMARY KEY (rbrIzvedba, sifPred, akGodina, rbrElUstNast, rbrKompIzvPred)
+);
+
+-- isvu.db.table.nasprog.KompIzvPredAkGodGlavaTable
+CREATE TABLE kompIzvPredAkGodGlava (
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  PRIMARY KEY (akGodina, rbrElUstNast, sifVU, oznElUstNast)
 );
 
 -- isvu.db.table.basic.KoordinatorKontaktTable
@@ -1320,6 +2002,14 @@ CREATE TABLE koordinatorKontakt (
 
 -- isvu.db.table.basic.LabVrNastVUTable
 CREATE TABLE labVrNastVU (
+  oznLabVrNastVU CHAR(10) NOT NULL,
+  rbrLabVrNastVU SMALLINT,
+  sifVU INTEGER,
+  PRIMARY KEY (oznLabVrNastVU)
+);
+
+-- isvu.db.table.nasprog.LabVrNastVUMLTable
+CREATE TABLE labVrNastVUML (
   oznLabVrNastVU CHAR(10) NOT NULL,
   rbrLabVrNastVU SMALLINT,
   sifVU INTEGER,
@@ -1352,6 +2042,38 @@ CREATE TABLE literat (
   PRIMARY KEY (rbrLiterat)
 );
 
+-- isvu.db.table.basic.MeDrzavUgovorTable
+CREATE TABLE meDrzavUgovor (
+  sifMeDrzavUgovor INTEGER NOT NULL,
+  datumDo DATE,
+  datumOd DATE,
+  oznDrzava CHAR(2),
+  tekst CHAR(2000),
+  PRIMARY KEY (sifMeDrzavUgovor)
+);
+
+-- isvu.db.table.basic.MjesecTable
+CREATE TABLE mjesec (
+  rbrMjesec SMALLINT NOT NULL,
+  nazMjesec CHAR(150),
+  PRIMARY KEY (rbrMjesec)
+);
+
+-- isvu.db.table.katalog.MjesecMLTable
+CREATE TABLE mjesecML (
+  rbrMjesec SMALLINT NOT NULL,
+  PRIMARY KEY (rbrMjesec)
+);
+
+-- isvu.db.table.basic.MjesecPadezTempTable
+CREATE TABLE mjesecPadezTemp (
+  oznPadez CHAR(2) NOT NULL,
+  rbrMjesec SMALLINT NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  nazMjesec CHAR(150),
+  PRIMARY KEY (oznPadez, rbrMjesec, oznJezik)
+);
+
 -- isvu.db.table.basic.MjestoTable
 CREATE TABLE mjesto (
   oznDrzava CHAR(2) NOT NULL,
@@ -1362,11 +2084,55 @@ CREATE TABLE mjesto (
   PRIMARY KEY (oznDrzava, postOzn)
 );
 
+-- isvu.db.table.katalog.MjestoMLTable
+CREATE TABLE mjestoML (
+  sifZupanija SMALLINT NOT NULL,
+  oznDrzava CHAR(2),
+  postOzn CHAR(10),
+  jedIdNaselje CHAR(40),
+  sifNaseljeDGU INTEGER,
+  PRIMARY KEY (sifZupanija)
+);
+
+-- isvu.db.table.katalog.MjestoNedomicGlavaTable
+CREATE TABLE mjestoNedomicGlava (
+  sifZupanija SMALLINT NOT NULL,
+  PRIMARY KEY (sifZupanija)
+);
+
+-- isvu.db.table.katalog.MjestoNedomicListaTable
+CREATE TABLE mjestoNedomicLista (
+  sifZupanija SMALLINT NOT NULL,
+  oznDrzava CHAR(2),
+  postOzn CHAR(10),
+  PRIMARY KEY (sifZupanija)
+);
+
 -- isvu.db.table.basic.MjestoRadaTable
 CREATE TABLE mjestoRada (
   sifMjestoRada INTEGER NOT NULL,
   sifOrgJed INTEGER,
   PRIMARY KEY (sifMjestoRada)
+);
+
+-- isvu.db.table.basic.MjestoRodjenjaStudTable
+CREATE TABLE mjestoRodjenjaStud (
+  sifMjestoRodjenjaStud INTEGER NOT NULL,
+  oznDrzavaRodj CHAR(2),
+  postOznRodj CHAR(10),
+  jmbag CHAR(10),
+  PRIMARY KEY (sifMjestoRodjenjaStud)
+);
+
+-- isvu.db.table.koordinator.ModulEPotvrdaTable
+CREATE TABLE modulEPotvrda (
+  sifVU INTEGER NOT NULL,
+  IDmodulEPotvrda INTEGER,
+  IPmodulEPotvrda CHAR(40),
+  emailAdmin CHAR(100),
+  emailTest CHAR(100),
+  saljiNaTest CHAR(40),
+  PRIMARY KEY (sifVU)
 );
 
 -- isvu.db.table.basic.MrezaUniTable
@@ -1383,6 +2149,19 @@ CREATE TABLE mrezaUni (
 CREATE TABLE nacGenUkOcjenaStudij (
   sifNacGenUkOcjenaStudij SMALLINT NOT NULL,
   PRIMARY KEY (sifNacGenUkOcjenaStudij)
+);
+
+-- isvu.db.table.basic.NacIzvStudijTable
+CREATE TABLE nacIzvStudij (
+  oznNacIzvStudij CHAR(10) NOT NULL,
+  nazNacIzvStudij CHAR(150),
+  PRIMARY KEY (oznNacIzvStudij)
+);
+
+-- isvu.db.table.nasprog.NacIzvStudijMLTable
+CREATE TABLE nacIzvStudijML (
+  oznNacIzvStudij CHAR(10) NOT NULL,
+  PRIMARY KEY (oznNacIzvStudij)
 );
 
 -- isvu.db.table.basic.NagradaStudVUTable
@@ -1453,10 +2232,26 @@ CREATE TABLE napomena (
   PRIMARY KEY (sifNapomena)
 );
 
+-- isvu.db.table.nasplan.NapomenaTjedanNastavaMLTable
+CREATE TABLE napomenaTjedanNastavaML (
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  rbrTjedan SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  PRIMARY KEY (akGodina, oznElUstNast, rbrElUstNast, rbrTjedan, sifVU)
+);
+
 -- isvu.db.table.basic.NarodTable
 CREATE TABLE narod (
   sifNarod SMALLINT NOT NULL,
   nazNarod CHAR(150),
+  PRIMARY KEY (sifNarod)
+);
+
+-- isvu.db.table.katalog.NarodMLTable
+CREATE TABLE narodML (
+  sifNarod SMALLINT NOT NULL,
   PRIMARY KEY (sifNarod)
 );
 
@@ -1472,6 +2267,19 @@ CREATE TABLE naseljeDGU (
   PRIMARY KEY (sifNaseljeDGU)
 );
 
+-- isvu.db.table.nasprog.NasProgPredOptTable
+CREATE TABLE nasProgPredOpt (
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  rbrIspis SMALLINT NOT NULL,
+  sifNasProgSmjer INTEGER NOT NULL,
+  nositelji CHAR(40),
+  opterecenje CHAR(40),
+  trajeElUstNast SMALLINT,
+  PRIMARY KEY (sifPred, rbrIzvedba, rbrKompIzvPred, rbrIspis, sifNasProgSmjer)
+);
+
 -- isvu.db.table.basic.NasProgSmjerTable
 CREATE TABLE nasProgSmjer (
   sifNasProgSmjer INTEGER NOT NULL,
@@ -1481,6 +2289,29 @@ CREATE TABLE nasProgSmjer (
   akGodina SMALLINT,
   zakljucan CHAR(1),
   PRIMARY KEY (sifNasProgSmjer)
+);
+
+-- isvu.db.table.nasprog.NasProgSmjerZaZakljucavanjeTable
+CREATE TABLE nasProgSmjerZaZakljucavanje (
+  akGodina SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  zakljucanNPPrvaGodina CHAR(1),
+  zakljucanNPSmjer CHAR(1),
+  PRIMARY KEY (akGodina, sifSmjer, sifVU)
+);
+
+-- isvu.db.table.basic.NazNagradaStudVUTable
+CREATE TABLE nazNagradaStudVU (
+  paralelniStudij CHAR(40) NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifVrNagrada INTEGER NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  akGodinaNagrada SMALLINT,
+  naslovRadNagrada CHAR(2000),
+  PRIMARY KEY (paralelniStudij, sifSmjer, JMBAG, sifVU, sifVrNagrada, oznJezik)
 );
 
 -- isvu.db.table.basic.NazOrgJedTable
@@ -1588,6 +2419,51 @@ CREATE TABLE nazZvanje (
   PRIMARY KEY (sifZvanje, oznJezik)
 );
 
+-- isvu.db.table.studopcipodaci.NepolozenoUAkGodTempTable
+CREATE TABLE nepolozenoUAkGodTemp (
+  JMBAG CHAR(10) NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  ectsUAkGod CHAR(40),
+  predUAkGod CHAR(40),
+  satiUAkGod CHAR(40),
+  zaPraviloPrijenos CHAR(40),
+  PRIMARY KEY (JMBAG, akGodina, paralelniStudij, sifVU)
+);
+
+-- isvu.db.table.studopcipodaci.NepolozenoUNastGodTempTable
+CREATE TABLE nepolozenoUNastGodTemp (
+  JMBAG CHAR(10) NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  ectsUNastGod CHAR(40),
+  nastGodina SMALLINT,
+  predUNastGod CHAR(40),
+  satiUNastGod CHAR(40),
+  zaPraviloPrijenos CHAR(40),
+  PRIMARY KEY (JMBAG, paralelniStudij, sifVU)
+);
+
+-- isvu.db.table.studopcipodaci.NepolozPredTempTable
+CREATE TABLE nepolozPredTemp (
+  JMBAG CHAR(10) NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  sifIzbGrupa INTEGER NOT NULL,
+  sifPred INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  nepolozenoSati CHAR(40),
+  sifStatUpPred SMALLINT,
+  zaPraviloPrijenos CHAR(40),
+  zadovoljenPreduvjet CHAR(40),
+  sifSmjer SMALLINT,
+  datumRok DATE,
+  sifUpGod INTEGER,
+  rbrIzvedba SMALLINT,
+  rbrKompIzvPred SMALLINT,
+  PRIMARY KEY (JMBAG, paralelniStudij, sifIzbGrupa, sifPred, sifVU)
+);
+
 -- isvu.db.table.basic.NivoPravaVlasnikPTable
 CREATE TABLE nivoPravaVlasnikP (
   sifNivoaPrava SMALLINT NOT NULL,
@@ -1606,6 +2482,39 @@ CREATE TABLE nivoPravaVlasnikP (
   vrijediOdDana CHAR(40),
   zaBrojDana CHAR(40),
   PRIMARY KEY (sifNivoaPrava)
+);
+
+-- isvu.db.table.basic.ObavljaDuznostTable
+CREATE TABLE obavljaDuznost (
+  sifDuznost INTEGER NOT NULL,
+  oznOsoba CHAR(5) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  datumOd DATE,
+  datumDo DATE,
+  priznavanjeIspita DECIMAL(10, 2),
+  PRIMARY KEY (sifDuznost, oznOsoba, sifVU)
+);
+
+-- isvu.db.table.basic.ObavljaDuznostOrgJedTable
+CREATE TABLE obavljaDuznostOrgJed (
+  sifDuznost INTEGER NOT NULL,
+  oznOsoba CHAR(5) NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  datumOd DATE,
+  datumDo DATE,
+  PRIMARY KEY (sifDuznost, oznOsoba, sifOrgJed, sifVU)
+);
+
+-- isvu.db.table.basic.ObavljaDuznostSmjerTable
+CREATE TABLE obavljaDuznostSmjer (
+  sifDuznost INTEGER NOT NULL,
+  oznOsoba CHAR(5) NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  datumOd DATE,
+  datumDo DATE,
+  PRIMARY KEY (sifDuznost, oznOsoba, sifSmjer, sifVU)
 );
 
 -- isvu.db.table.basic.ObjektProcjenaTable
@@ -1755,6 +2664,13 @@ CREATE TABLE opcina (
   PRIMARY KEY (sifOpcina)
 );
 
+-- isvu.db.table.koordinator.OpciPodaciPPUTable
+CREATE TABLE opciPodaciPPU (
+  akGodina SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  PRIMARY KEY (akGodina, sifVU)
+);
+
 -- isvu.db.table.basic.OpisPredAkGodTable
 CREATE TABLE opisPredAkGod (
   akGodina SMALLINT NOT NULL,
@@ -1788,6 +2704,17 @@ CREATE TABLE optPred (
   sifVU INTEGER NOT NULL,
   satiUkupno CHAR(40),
   PRIMARY KEY (sifPred, oznVrNast, sifVU)
+);
+
+-- isvu.db.table.nasprog.OptPredIKompTable
+CREATE TABLE optPredIKomp (
+  sifOptPredIKomp INTEGER NOT NULL,
+  rbrIzvedba SMALLINT,
+  rbrKompIzvPred SMALLINT,
+  sifPred INTEGER,
+  ECTSBod DECIMAL(4, 1),
+  satiUkupno CHAR(40),
+  PRIMARY KEY (sifOptPredIKomp)
 );
 
 -- isvu.db.table.stud.OptPredVrNastSupplementTable
@@ -1824,6 +2751,37 @@ CREATE TABLE orgJed (
   PRIMARY KEY (sifOrgJed)
 );
 
+-- isvu.db.table.koordinator.OrgJedAAIImenikVrPovezanostTable
+CREATE TABLE orgJedAAIImenikVrPovezanost (
+  sifOrgJed INTEGER NOT NULL,
+  sifVrPovezanost INTEGER NOT NULL,
+  odrzavanjeKrozISVU CHAR(40),
+  sifAAIImenik INTEGER,
+  PRIMARY KEY (sifOrgJed, sifVrPovezanost)
+);
+
+-- isvu.db.table.katalog.OrgJedMLTable
+CREATE TABLE orgJedML (
+  sifOrgJed INTEGER NOT NULL,
+  sifMatOrgJed INTEGER,
+  sifNadOrgJed INTEGER,
+  sifVrOrgJed INTEGER,
+  urlOrgJed CHAR(100),
+  nazOrgJed CHAR(150),
+  OIB CHAR(11),
+  aktivna CHAR(1),
+  emailOrgJed CHAR(100),
+  faksOrgJed CHAR(30),
+  kratOrgJed CHAR(30),
+  oznDrzava CHAR(2),
+  postOzn CHAR(10),
+  sifGenOrgJed INTEGER,
+  sifUpisnikVU INTEGER,
+  telOrgJed CHAR(30),
+  ulicaBr CHAR(40),
+  PRIMARY KEY (sifOrgJed)
+);
+
 -- isvu.db.table.basic.OrgJedMrezaUniTable
 CREATE TABLE orgJedMrezaUni (
   sifOrgJed INTEGER NOT NULL,
@@ -1831,6 +2789,14 @@ CREATE TABLE orgJedMrezaUni (
   aktivnaUMrezi CHAR(1),
   orgJedEduGAINDomena CHAR(40),
   PRIMARY KEY (sifOrgJed, sifMrezaUni)
+);
+
+-- isvu.db.table.koordinator.OrgJedSeSpajaNaAAIImenikTable
+CREATE TABLE orgJedSeSpajaNaAAIImenik (
+  sifAAIImenik INTEGER NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  vrijednostZaAAIAtributOu CHAR(40),
+  PRIMARY KEY (sifAAIImenik, sifOrgJed)
 );
 
 -- isvu.db.table.ispit.OslobDioIspit2Table
@@ -1892,6 +2858,52 @@ CREATE TABLE osoba (
   PRIMARY KEY (oznOsoba)
 );
 
+-- isvu.db.table.kadrovska.OsobaAkStupTable
+CREATE TABLE osobaAkStup (
+  oznOsoba CHAR(5) NOT NULL,
+  sifAkStup INTEGER NOT NULL,
+  datumDo DATE,
+  datumOd DATE,
+  PRIMARY KEY (oznOsoba, sifAkStup)
+);
+
+-- isvu.db.table.zavrsetakstudijpds.OsobaPdsStudTable
+CREATE TABLE osobaPdsStud (
+  oznOsoba CHAR(5) NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  rbrIspis SMALLINT NOT NULL,
+  sifDuznost INTEGER NOT NULL,
+  sifPDSTema INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  datumOd DATE,
+  potvrdjen CHAR(40),
+  brojOdluke SMALLINT,
+  datumDo DATE,
+  nazivTeme CHAR(150),
+  studentVUPDS CHAR(40),
+  oznJezikRad CHAR(10),
+  paralelniStudij CHAR(40),
+  PRIMARY KEY (oznOsoba, JMBAG, rbrIspis, sifDuznost, sifPDSTema, sifVU)
+);
+
+-- isvu.db.table.kadrovska.OsobaStrSpremaTable
+CREATE TABLE osobaStrSprema (
+  oznOsoba CHAR(5) NOT NULL,
+  sifStrSprema INTEGER NOT NULL,
+  datumDo DATE,
+  datumOd DATE,
+  PRIMARY KEY (oznOsoba, sifStrSprema)
+);
+
+-- isvu.db.table.kadrovska.OsobaStrucniNazivTable
+CREATE TABLE osobaStrucniNaziv (
+  oznOsoba CHAR(5) NOT NULL,
+  sifStrucniNaziv INTEGER NOT NULL,
+  datumDo DATE,
+  datumOd DATE,
+  PRIMARY KEY (oznOsoba, sifStrucniNaziv)
+);
+
 -- isvu.db.table.basic.OsobaUstTable
 CREATE TABLE osobaUst (
   oznOsoba CHAR(5) NOT NULL,
@@ -1917,6 +2929,32 @@ CREATE TABLE osobaUst (
   sviMentori CHAR(1),
   sviPredmeti CHAR(1),
   sviPredmetiPDS CHAR(1),
+  PRIMARY KEY (oznOsoba, sifUstanova)
+);
+
+-- isvu.db.table.kadrovska.OsobaUstMobilnostTable
+CREATE TABLE osobaUstMobilnost (
+  rbrMobilnost SMALLINT NOT NULL,
+  oznOsoba CHAR(5) NOT NULL,
+  sifOrgJedPartner INTEGER NOT NULL,
+  sifProgramLL SMALLINT NOT NULL,
+  sifUstanova INTEGER NOT NULL,
+  brojRjesenje CHAR(40),
+  datumDo DATE,
+  datumOd DATE,
+  datumRjesenje DATE,
+  napomena CHAR(255),
+  tipMobilnost CHAR(40),
+  PRIMARY KEY (rbrMobilnost, oznOsoba, sifOrgJedPartner, sifProgramLL, sifUstanova)
+);
+
+-- isvu.db.table.kadrovska.OsobaUstZaposlenjeTable
+CREATE TABLE osobaUstZaposlenje (
+  oznOsoba CHAR(5) NOT NULL,
+  sifUstanova INTEGER NOT NULL,
+  datumDo DATE,
+  datumOd DATE,
+  statOsobaUst CHAR(40),
   PRIMARY KEY (oznOsoba, sifUstanova)
 );
 
@@ -1982,6 +3020,20 @@ CREATE TABLE padezJezik (
   oznJezik CHAR(2) NOT NULL,
   oznPadez CHAR(2) NOT NULL,
   PRIMARY KEY (oznJezik, oznPadez)
+);
+
+-- isvu.db.table.basic.ParamEPotvrdaTable
+CREATE TABLE paramEPotvrda (
+  oznJezik CHAR(2) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  datotekaSaLogom CHAR(40),
+  ispisECTSbodova DECIMAL(4, 1),
+  ispisNastGodina CHAR(40),
+  ispisNazMjestoUzNazVU CHAR(40),
+  ispisSteceniNaziv CHAR(40),
+  logoHeight CHAR(40),
+  tezinskiProsjekOcjena DECIMAL(4, 3),
+  PRIMARY KEY (oznJezik, sifVU)
 );
 
 -- isvu.db.table.basic.ParamEPotvrdaVUTable
@@ -2054,12 +3106,134 @@ CREATE TABLE paramKPotvrdaVU (
   PRIMARY KEY (sifParamKPotvrdaVU)
 );
 
+-- isvu.db.table.basic.ParamPotvrdaTable
+CREATE TABLE paramPotvrda (
+  oznJezik CHAR(2) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  datotekaSaLogom CHAR(40),
+  datotekaSaPotpisom CHAR(40),
+  datotekaSaPotpisom2 CHAR(40),
+  imePotpisnika CHAR(150),
+  imePotpisnika2 CHAR(150),
+  ispisECTSbodova DECIMAL(4, 1),
+  ispisNastGodina CHAR(40),
+  ispisNazMjestoUzNazVU CHAR(40),
+  ispisPotpisnika CHAR(40),
+  ispisSteceniNaziv CHAR(40),
+  logoHeight CHAR(40),
+  naslovPotpisnika CHAR(150),
+  naslovPotpisnika2 CHAR(150),
+  potpisUvijekNaDno CHAR(40),
+  prefiksBrojPotvrde CHAR(40),
+  tezinskiProsjekOcjena DECIMAL(4, 3),
+  PRIMARY KEY (oznJezik, sifVU)
+);
+
+-- isvu.db.table.basic.ParamSmjerAkGodTable
+CREATE TABLE paramSmjerAkGod (
+  akGodina SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  dozvPromUpPredStudomat CHAR(1),
+  ekvivPredUDozvBrUpPred CHAR(1),
+  mozeUpisStudijSRazred CHAR(1),
+  nepolPredIstiSemUKvoti CHAR(1),
+  obvUpisNepolPred CHAR(1),
+  upPredPrijeNizISem CHAR(1),
+  upisGodinaBrucos CHAR(1),
+  datumRokDo DATE,
+  datumRokOd DATE,
+  dozvBrIzlazUAkGodina SMALLINT,
+  dozvRasponSemUppred CHAR(1),
+  genOslobPismeni CHAR(40),
+  brojAkGodinaMinECTS SMALLINT,
+  dozvBrUpPredZahtDoAkGodina SMALLINT,
+  dozvBrUppred SMALLINT,
+  minECTSOsvojeno SMALLINT,
+  dozvBrIzlazIzmedjuUpPred SMALLINT,
+  obavioSveNePlacaBrucosStudomat CHAR(1),
+  obavioSveUplataBrucos CHAR(1),
+  mikrokvalifikacija CHAR(1),
+  oznZakljucan CHAR(1),
+  unutarStudija CHAR(40),
+  PRIMARY KEY (akGodina, sifVU, sifSmjer)
+);
+
 -- isvu.db.table.basic.ParamVUTable
 CREATE TABLE paramVU (
   sifVU INTEGER NOT NULL,
   skolarinaKrozISVU CHAR(1),
   skolarinaOd INTEGER,
+  oznVrstaOcjena CHAR(10),
+  sifVrOrgJedPred INTEGER,
+  sifVrOrgJedReportZavod INTEGER,
+  akGodinaNPOd SMALLINT,
+  iskljUpisStudomatVU CHAR(40),
+  ocjenjivacSamoPrijavljeniNastavnikNP CHAR(40),
+  oslPolaganjaZamPred CHAR(40),
+  oznPismeniRok CHAR(10),
+  predImaIstiECTSBod DECIMAL(4, 1),
+  preduvjetRazlikovniStudij CHAR(40),
+  prelazZaIspitPov CHAR(40),
+  trebaSvePotpise CHAR(40),
+  zabranaStudentNijePlatio CHAR(40),
+  zabranaBrojcanaOcjenaPredNeUlaziUProsjekNP DECIMAL(4, 3),
+  brDanaStudPrava SMALLINT,
+  brDanaZaOdjavu SMALLINT,
+  brDanaZaPrijavu SMALLINT,
+  kontaktURL CHAR(100),
+  nacPrikOpterec CHAR(40),
+  oznTipIndeks CHAR(10),
+  vrijemeOdjavaDo DATETIME YEAR TO SECOND,
+  vrijemeOdjavaPraznikDo DATETIME YEAR TO SECOND,
+  vrijemePrijavaDo DATETIME YEAR TO SECOND,
+  vrijemePrijavaPraznikDo DATETIME YEAR TO SECOND,
+  akGodinaNPOd2 SMALLINT,
+  skolarinaOd2 CHAR(40),
   PRIMARY KEY (sifVU)
+);
+
+-- isvu.db.table.koordinator.ParamVUAkGodinaPNPTable
+CREATE TABLE paramVUAkGodinaPNP (
+  akGodina SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  brojStudija SMALLINT,
+  tipParamPNP CHAR(40),
+  PRIMARY KEY (akGodina, sifVU)
+);
+
+-- isvu.db.table.koordinator.ParamVUPNPTable
+CREATE TABLE paramVUPNP (
+  sifVU INTEGER NOT NULL,
+  akGodinaAkKalendarDo SMALLINT,
+  akGodinaAkKalendarOd SMALLINT,
+  akGodinaNPDo SMALLINT,
+  akGodinaNPOd SMALLINT,
+  pregledVrNast CHAR(40),
+  prikazAkKalendar CHAR(40),
+  prikazCZU CHAR(40),
+  prikazKontakt CHAR(40),
+  prikazNP CHAR(40),
+  prikazNastavnik CHAR(40),
+  prikazOrgJed CHAR(40),
+  prikazOtkljucanAkKalendar CHAR(40),
+  prikazOtkljucanNP CHAR(40),
+  prikazPDS CHAR(40),
+  prikazPredmet CHAR(40),
+  prikazTjedniPlan CHAR(40),
+  sviIzborni CHAR(40),
+  sviIzvodjaci CHAR(40),
+  tipParamPNP CHAR(40),
+  PRIMARY KEY (sifVU)
+);
+
+-- isvu.db.table.koordinator.ParamVUSmjerPNPTable
+CREATE TABLE paramVUSmjerPNP (
+  akGodina SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  tipParamPNP CHAR(40),
+  PRIMARY KEY (akGodina, sifSmjer, sifVU)
 );
 
 -- isvu.db.table.koordinator.ParamZnanstvenoPodrucjeVrStudijAkGodTable
@@ -2069,6 +3243,114 @@ CREATE TABLE paramZnanstvenoPodrucjeVrStudijAkGod (
   akGodina SMALLINT NOT NULL,
   iznosSubvMinistarstvo DECIMAL(10, 2),
   PRIMARY KEY (sifZnanstvenoPodrucje, oznVrStudij, akGodina)
+);
+
+-- isvu.db.table.zavrsetakstudijpds.PdsTemaTable
+CREATE TABLE pdsTema (
+  sifPDSTema INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  oznJezikRad CHAR(2) NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  aktivnaTema CHAR(1),
+  potvrdjena CHAR(40),
+  datumOdluke DATE,
+  naslovOdluke CHAR(150),
+  sifStudStudijVUPDS INTEGER,
+  PRIMARY KEY (sifPDSTema, sifVU, JMBAG, oznJezikRad, paralelniStudij)
+);
+
+-- isvu.db.table.zavrsetakstudijpds.PdsTemaNaslovTable
+CREATE TABLE pdsTemaNaslov (
+  JMBAG CHAR(10) NOT NULL,
+  sifPDSTema INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  naslovTema CHAR(150),
+  naslovTemaZaIspis CHAR(2000),
+  sazetakTema CHAR(2000),
+  oznJezikRad CHAR(10),
+  paralelniStudij CHAR(40),
+  PRIMARY KEY (JMBAG, sifPDSTema, sifVU, oznJezik)
+);
+
+-- isvu.db.table.zavrsetakstudijpds.PdsTemaPromjenaTable
+CREATE TABLE pdsTemaPromjena (
+  JMBAG CHAR(10) NOT NULL,
+  sifPDSTema INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  brojZahtjeva SMALLINT,
+  datumOdluke DATE,
+  datumZahtjeva DATE,
+  naslovOdluke CHAR(150),
+  oznJezikRad CHAR(10),
+  paralelniStudij CHAR(40),
+  PRIMARY KEY (JMBAG, sifPDSTema, sifVU)
+);
+
+-- isvu.db.table.zavrsetakstudijpds.PdsTemaZalbaTable
+CREATE TABLE pdsTemaZalba (
+  JMBAG CHAR(10) NOT NULL,
+  oznOsobaOdluka CHAR(5) NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  sifDuznostOsobaOdluka INTEGER NOT NULL,
+  sifKategorijaObveze INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  brojZalbe SMALLINT,
+  datumObveze DATE,
+  datumOdluke DATE,
+  datumZalbe DATE,
+  naslovOdluke CHAR(150),
+  sifDvorana INTEGER,
+  sifRadnoTijelo INTEGER,
+  sifPDSTema INTEGER,
+  oznOsoba CHAR(5),
+  PRIMARY KEY (JMBAG, oznOsobaOdluka, paralelniStudij, sifDuznostOsobaOdluka, sifKategorijaObveze, sifVU)
+);
+
+-- isvu.db.table.zavrsetakstudijpds.PdsTemaZnanstvenoPodrucjeTable
+CREATE TABLE pdsTemaZnanstvenoPodrucje (
+  JMBAG CHAR(10) NOT NULL,
+  sifPDSTema INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifZnanstvenoPodrucje INTEGER NOT NULL,
+  oznJezikRad CHAR(10),
+  paralelniStudij CHAR(40),
+  PRIMARY KEY (JMBAG, sifPDSTema, sifVU, sifZnanstvenoPodrucje)
+);
+
+-- isvu.db.table.zavrsetakstudijpds.PdsZavrsetakStudijaTable
+CREATE TABLE pdsZavrsetakStudija (
+  sifVrPdsZavrsetakStudija INTEGER NOT NULL,
+  sifVrPdsZavrsniRad INTEGER NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifOrgJedPromocije INTEGER NOT NULL,
+  sifPDSTema INTEGER NOT NULL,
+  vrPdsZavrsetakStudij CHAR(40),
+  vrPdsZavrsniRad CHAR(40),
+  datumPredajeNaOcjenu DATE,
+  datumPromocije DATE,
+  nazivTeme CHAR(150),
+  opisMjestoPromocije CHAR(255),
+  sifStudStudijVUPDS INTEGER,
+  sifStudStudijVUZavrsetakStudij INTEGER,
+  oznJezikRad CHAR(10),
+  PRIMARY KEY (sifVrPdsZavrsetakStudija, sifVrPdsZavrsniRad, JMBAG, paralelniStudij, sifVU, sifOrgJedPromocije, sifPDSTema)
+);
+
+-- isvu.db.table.zavrsetakstudijpds.PdsZavrsetakStudijaStrucniNazivTable
+CREATE TABLE pdsZavrsetakStudijaStrucniNaziv (
+  JMBAG CHAR(10) NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  sifPDSTema INTEGER NOT NULL,
+  sifStrucniNaziv INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifVrPdsZavrsetakStudija INTEGER,
+  sifVrPdsZavrsniRad INTEGER,
+  sifOrgJedPromocije INTEGER,
+  PRIMARY KEY (JMBAG, paralelniStudij, sifPDSTema, sifStrucniNaziv, sifVU)
 );
 
 -- isvu.db.table.basic.PitanjeAnketaTable
@@ -2085,11 +3367,125 @@ CREATE TABLE pitanjeAnketa (
   PRIMARY KEY (sifPitanje)
 );
 
+-- isvu.db.table.nasprog.PocIzvPredAGGlavaTable
+CREATE TABLE pocIzvPredAGGlava (
+  akGodina SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  pocRbrElUstNast CHAR(40),
+  PRIMARY KEY (akGodina, sifVU, oznElUstNast)
+);
+
+-- isvu.db.table.basic.PocIzvPredAkGodTable
+CREATE TABLE pocIzvPredAkGod (
+  akGodina SMALLINT NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  predajeSE CHAR(1),
+  pocRbrElUstNast CHAR(40),
+  vrStudij CHAR(40),
+  maxBrojStud SMALLINT,
+  PRIMARY KEY (akGodina, rbrIzvedba, sifPred)
+);
+
+-- isvu.db.table.nasprog.PocIzvPredAkGodOptTable
+CREATE TABLE pocIzvPredAkGodOpt (
+  akGodina SMALLINT NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  maxBrojStud SMALLINT,
+  predajeSE CHAR(1),
+  pocRbrElUstNast CHAR(40),
+  postojiKvotaZaIzbGrupe CHAR(1),
+  opterecenje CHAR(40),
+  predAkGod CHAR(40),
+  PRIMARY KEY (akGodina, rbrIzvedba, sifPred)
+);
+
+-- isvu.db.table.studopcipodaci.PolozenoUAkGodTempTable
+CREATE TABLE polozenoUAkGodTemp (
+  JMBAG CHAR(10) NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  ectsUAkGod CHAR(40),
+  ectsUAkGodVU CHAR(40),
+  predUAkGod CHAR(40),
+  satiUAkGod CHAR(40),
+  zaPraviloPrijenos CHAR(40),
+  PRIMARY KEY (JMBAG, akGodina, paralelniStudij, sifVU)
+);
+
+-- isvu.db.table.studopcipodaci.PolozenoUNastGodTempTable
+CREATE TABLE polozenoUNastGodTemp (
+  JMBAG CHAR(10) NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  ectsUNastGod CHAR(40),
+  nastGodina SMALLINT,
+  predUNastGod CHAR(40),
+  satiUNastGod CHAR(40),
+  zaPraviloPrijenos CHAR(40),
+  PRIMARY KEY (JMBAG, paralelniStudij, sifVU)
+);
+
+-- isvu.db.table.studopcipodaci.PolozPredTempTable
+CREATE TABLE polozPredTemp (
+  JMBAG CHAR(10) NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  sifIzbGrupa INTEGER NOT NULL,
+  sifPred INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  kratOcjena CHAR(30),
+  opisOcjena CHAR(255),
+  satiUkupno CHAR(40),
+  ulaziProsjek DECIMAL(4, 3),
+  zaPraviloPrijenos CHAR(40),
+  sifSmjer SMALLINT,
+  datumRok DATE,
+  sifUpGod INTEGER,
+  rbrIzvedba SMALLINT,
+  rbrKompIzvPred SMALLINT,
+  PRIMARY KEY (JMBAG, paralelniStudij, sifIzbGrupa, sifPred, sifVU)
+);
+
 -- isvu.db.table.basic.PolUZanimanjuTable
 CREATE TABLE polUZanimanju (
   sifPolUZanimanju INTEGER NOT NULL,
   opisPolUZanimanju CHAR(255),
   PRIMARY KEY (sifPolUZanimanju)
+);
+
+-- isvu.db.table.katalog.PolUZanimanjuMLTable
+CREATE TABLE polUZanimanjuML (
+  sifPolUZanimanju INTEGER NOT NULL,
+  PRIMARY KEY (sifPolUZanimanju)
+);
+
+-- isvu.db.table.basic.PonudaIzbGrupaTable
+CREATE TABLE ponudaIzbGrupa (
+  rbrIspis SMALLINT NOT NULL,
+  sifIzbGrupa INTEGER NOT NULL,
+  sifNadIzbGrupa INTEGER NOT NULL,
+  sifNasProgSmjer INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifVrPravilo INTEGER NOT NULL,
+  maxIznos SMALLINT,
+  minIznos SMALLINT,
+  PRIMARY KEY (rbrIspis, sifIzbGrupa, sifNadIzbGrupa, sifNasProgSmjer, akGodina, sifVrPravilo)
+);
+
+-- isvu.db.table.nasprog.PonudaIzbGrupaML2Table
+CREATE TABLE ponudaIzbGrupaML2 (
+  akGodina SMALLINT NOT NULL,
+  rbrIspis SMALLINT NOT NULL,
+  sifNasProgSmjer INTEGER NOT NULL,
+  sifIzbGrupa INTEGER NOT NULL,
+  sifNadIzbGrupa INTEGER NOT NULL,
+  sifVrPravilo INTEGER NOT NULL,
+  maxIznos SMALLINT,
+  minIznos SMALLINT,
+  PRIMARY KEY (akGodina, rbrIspis, sifNasProgSmjer, sifIzbGrupa, sifNadIzbGrupa, sifVrPravilo)
 );
 
 -- isvu.db.table.stud.PonudaMentorSmjerTable
@@ -2131,6 +3527,27 @@ CREATE TABLE ponudaPredOrgJedMrezaUniAkGod (
 CREATE SYNONYM _ponudaPredOrgJedMrezaUniAkGod FOR ponudaPredOrgJedMrezaUniAkGod;
 CREATE SYNONYM ponudaPredOrgJedMrezaUniAkGodZaVU FOR ponudaPredOrgJedMrezaUniAkGod;
 
+-- isvu.db.table.koordinator.PonudaRestInfSustavNaVUTable
+CREATE TABLE ponudaRestInfSustavNaVU (
+  sifRIS INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  PRIMARY KEY (sifRIS, sifVU)
+);
+
+-- isvu.db.table.koordinator.PorukaParamVUTable
+CREATE TABLE porukaParamVU (
+  sifPredlozakPoruka INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  omoguciSlanje CHAR(40),
+  PRIMARY KEY (sifPredlozakPoruka, sifVU)
+);
+
+-- isvu.db.table.koordinator.PorukaParamVUGlavaTable
+CREATE TABLE porukaParamVUGlava (
+  sifVU INTEGER NOT NULL,
+  PRIMARY KEY (sifVU)
+);
+
 -- isvu.db.table.basic.PosStatTable
 CREATE TABLE posStat (
   sifPosStat SMALLINT NOT NULL,
@@ -2145,10 +3562,43 @@ CREATE TABLE postignutoObrazovanje (
   PRIMARY KEY (sifPostignutoObrazovanje)
 );
 
+-- isvu.db.table.katalog.PostignutoObrazovanjeMLTable
+CREATE TABLE postignutoObrazovanjeML (
+  sifPostignutoObrazovanje INTEGER NOT NULL,
+  PRIMARY KEY (sifPostignutoObrazovanje)
+);
+
 -- isvu.db.table.basic.PotvrdaTable
 CREATE TABLE potvrda (
   sifPotvrda INTEGER NOT NULL,
   nazPotvrda CHAR(150),
+  aktivna CHAR(1),
+  ePotvrda CHAR(40),
+  PRIMARY KEY (sifPotvrda)
+);
+
+-- isvu.db.table.basic.PotvrdaJezikTable
+CREATE TABLE potvrdaJezik (
+  oznJezik CHAR(2) NOT NULL,
+  sifPotvrda INTEGER NOT NULL,
+  XSL CHAR(2000),
+  template TEXT,
+  PRIMARY KEY (oznJezik, sifPotvrda)
+);
+
+-- isvu.db.table.basic.PotvrdaJezikVUTable
+CREATE TABLE potvrdaJezikVU (
+  oznJezik CHAR(2) NOT NULL,
+  sifPotvrda INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  XSL CHAR(2000),
+  template TEXT,
+  PRIMARY KEY (oznJezik, sifPotvrda, sifVU)
+);
+
+-- isvu.db.table.katalog.PotvrdaMLTable
+CREATE TABLE potvrdaML (
+  sifPotvrda INTEGER NOT NULL,
   aktivna CHAR(1),
   ePotvrda CHAR(40),
   PRIMARY KEY (sifPotvrda)
@@ -2179,6 +3629,43 @@ CREATE TABLE praviloIspitPov (
   PRIMARY KEY (sifPraviloIspitPov)
 );
 
+-- isvu.db.table.basic.PraviloIzlazRokTable
+CREATE TABLE praviloIzlazRok (
+  sifPraviloIzlazRok INTEGER NOT NULL,
+  samoStudomat CHAR(1),
+  sifVU INTEGER,
+  datumRokOd DATE,
+  datumRokDo DATE,
+  maxBrIzlazRok SMALLINT,
+  opisPraviloIzlazRok CHAR(255),
+  PRIMARY KEY (sifPraviloIzlazRok)
+);
+
+-- isvu.db.table.basic.PraviloIzlazRokVrstaRokTable
+CREATE TABLE praviloIzlazRokVrstaRok (
+  oznVrstaRok CHAR(10) NOT NULL,
+  sifPraviloIzlazRok INTEGER NOT NULL,
+  PRIMARY KEY (oznVrstaRok, sifPraviloIzlazRok)
+);
+
+-- isvu.db.table.nasprog.PraviloKategorijaObvezeStudijTable
+CREATE TABLE praviloKategorijaObvezeStudij (
+  sifKategorijaObveze INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akademskaGodinaDo CHAR(40),
+  akademskaGodinaOd CHAR(40),
+  iznos DECIMAL(10, 2),
+  PRIMARY KEY (sifKategorijaObveze, sifSmjer, sifVU)
+);
+
+-- isvu.db.table.nasprog.PraviloKategorijaObvezeStudijGlavaTable
+CREATE TABLE praviloKategorijaObvezeStudijGlava (
+  sifSmjer SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  PRIMARY KEY (sifSmjer, sifVU)
+);
+
 -- isvu.db.table.nasplan.PraviloRok2Table
 CREATE TABLE praviloRok2 (
   sifPraviloRok INTEGER NOT NULL,
@@ -2189,6 +3676,27 @@ CREATE TABLE praviloRok2 (
   sifPred INTEGER,
   oznCentarVU CHAR(10),
   PRIMARY KEY (sifPraviloRok)
+);
+
+-- isvu.db.table.basic.PraviloUpisSemestarTable
+CREATE TABLE praviloUpisSemestar (
+  akGodina SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  rbrElUstNastUpis SMALLINT NOT NULL,
+  minECTSBodUpis SMALLINT,
+  PRIMARY KEY (akGodina, sifSmjer, sifVU, rbrElUstNastUpis)
+);
+
+-- isvu.db.table.studopcipodaci.PravoNaPrehranuTempTable
+CREATE TABLE pravoNaPrehranuTemp (
+  sifNivoaPrava SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  datPravaDo DATE,
+  datPravaOd DATE,
+  datumUpisa DATE,
+  nazOrgJed CHAR(150),
+  PRIMARY KEY (sifNivoaPrava, sifVU)
 );
 
 -- isvu.db.table.basic.PredTable
@@ -2234,6 +3742,30 @@ CREATE TABLE predAkGodPocPredNasProg (
   PRIMARY KEY (rbrElUstNastUpis, sifIzbGrupa, sifSmjer, akGodina, rbrIzvedba, sifNasProgSmjer, sifPred, sifVU)
 );
 
+-- isvu.db.table.basic.PredGrupaIzbGrupaTable
+CREATE TABLE predGrupaIzbGrupa (
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbr SMALLINT,
+  pocRbrElUstNast CHAR(40),
+  upisanBrojStud CHAR(40),
+  maxBrojStud SMALLINT,
+  brojElPredGrupaIzbGrupa SMALLINT,
+  brojPonudaIzbGrupa SMALLINT,
+  nedodijeljenoIzbGrupa CHAR(40),
+  PRIMARY KEY (sifPred, rbrIzvedba, akGodina)
+);
+
+-- isvu.db.table.basic.PredGrupaIzbGrupaGlavaTable
+CREATE TABLE predGrupaIzbGrupaGlava (
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  pocRbrElUstNast CHAR(40),
+  PRIMARY KEY (akGodina, oznElUstNast, sifVU)
+);
+
 -- isvu.db.table.basic.PredIshodUcenjaTable
 CREATE TABLE predIshodUcenja (
   sifPred INTEGER NOT NULL,
@@ -2252,6 +3784,82 @@ CREATE TABLE predIshodUcenjaML (
   PRIMARY KEY (akGodina, rbrIshodUcenja, sifPred)
 );
 
+-- isvu.db.table.ispit.PredIspitGrupaIspitPovTable
+CREATE TABLE predIspitGrupaIspitPov (
+  sifPred INTEGER NOT NULL,
+  oznVrstaRok CHAR(10) NOT NULL,
+  sifIspitGrupa INTEGER NOT NULL,
+  datumRok DATE,
+  ispitGrupa CHAR(40),
+  raspStudIspitPov CHAR(40),
+  ukStudIspitPov CHAR(40),
+  PRIMARY KEY (sifPred, oznVrstaRok, sifIspitGrupa)
+);
+
+-- isvu.db.table.ispit.PredIspitGrupaPismeniTable
+CREATE TABLE predIspitGrupaPismeni (
+  sifPred INTEGER NOT NULL,
+  oznVrstaRok CHAR(10) NOT NULL,
+  sifIspitGrupa INTEGER NOT NULL,
+  datumRok DATE,
+  ispitGrupa CHAR(40),
+  raspStudPismeni CHAR(40),
+  ukStudPismeni CHAR(40),
+  ukStudPred CHAR(40),
+  PRIMARY KEY (sifPred, oznVrstaRok, sifIspitGrupa)
+);
+
+-- isvu.db.table.ispit.PredIspitGrupaUsmeniTable
+CREATE TABLE predIspitGrupaUsmeni (
+  sifPred INTEGER NOT NULL,
+  oznVrstaRok CHAR(10) NOT NULL,
+  sifIspitGrupa INTEGER NOT NULL,
+  datumRok DATE,
+  ispitGrupa CHAR(40),
+  ispitPovStud CHAR(40),
+  oslStudPismeni CHAR(40),
+  oslStudUsmeni CHAR(40),
+  raspStudUsmeni CHAR(40),
+  ukStudPred CHAR(40),
+  ukStudUsmeni CHAR(40),
+  PRIMARY KEY (sifPred, oznVrstaRok, sifIspitGrupa)
+);
+
+-- isvu.db.table.koordinator.PredlozakEPorukaTable
+CREATE TABLE predlozakEPoruka (
+  oznJezikPoruka CHAR(2) NOT NULL,
+  sifPotvrda INTEGER NOT NULL,
+  tekstPredlozakPoruka CHAR(2000),
+  tekstSubject CHAR(256),
+  PRIMARY KEY (oznJezikPoruka, sifPotvrda)
+);
+
+-- isvu.db.table.stud.PredlozakEvidSkolarinaTable
+CREATE TABLE predlozakEvidSkolarina (
+  akGodina SMALLINT NOT NULL,
+  rbrRate SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  brojRata SMALLINT,
+  datumRate DATE,
+  PRIMARY KEY (akGodina, rbrRate, sifVU)
+);
+
+-- isvu.db.table.stud.PredlozakEvidSkolarinaGlavaTable
+CREATE TABLE predlozakEvidSkolarinaGlava (
+  akGodina SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  brojRata SMALLINT,
+  PRIMARY KEY (akGodina, sifVU)
+);
+
+-- isvu.db.table.koordinator.PredlozakPorukaTable
+CREATE TABLE predlozakPoruka (
+  sifPredlozakPoruka INTEGER NOT NULL,
+  nazPredlozakPoruka CHAR(150),
+  sifKategorijaPrimatelja INTEGER,
+  PRIMARY KEY (sifPredlozakPoruka)
+);
+
 -- isvu.db.table.koordinator.PredlozakPorukaZavDokumTable
 CREATE TABLE predlozakPorukaZavDokum (
   sifVrDokum SMALLINT NOT NULL,
@@ -2268,6 +3876,66 @@ CREATE TABLE predmetAkGodJezik (
   akGod SMALLINT,
   predAkGod CHAR(40),
   PRIMARY KEY (oznJezik, sifPred)
+);
+
+-- isvu.db.table.nasprog.PredMLTable
+CREATE TABLE predML (
+  sifPred INTEGER NOT NULL,
+  sifVU INTEGER,
+  ECTSBod DECIMAL(4, 1),
+  akGodinaPrva SMALLINT,
+  akGodinaZadnja SMALLINT,
+  iskljKontPracNast CHAR(40),
+  komentarPred CHAR(255),
+  kratPred CHAR(30),
+  polazeSe CHAR(1),
+  sifISCEDPolje INTEGER,
+  sifNajUzaOrgJed INTEGER,
+  sifOrgJedIzv INTEGER,
+  ulaziProsjek DECIMAL(4, 3),
+  urlPred CHAR(100),
+  PRIMARY KEY (sifPred)
+);
+
+-- isvu.db.table.basic.PredstavEkvivPredTable
+CREATE TABLE predstavEkvivPred (
+  sifPredStari INTEGER NOT NULL,
+  PRIMARY KEY (sifPredStari)
+);
+
+-- isvu.db.table.basic.PrekidTable
+CREATE TABLE prekid (
+  oznMiruje CHAR(10) NOT NULL,
+  sifRazlogPrekid INTEGER NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  brojRjesenje CHAR(40),
+  datRjesenje DATE,
+  datumKraj DATE,
+  datumPoc DATE,
+  komentar CHAR(255),
+  genBrojRjesenje CHAR(40),
+  nazSmjer CHAR(150),
+  zadnjaAkGodina CHAR(40),
+  zadnjaNastGodina CHAR(40),
+  PRIMARY KEY (oznMiruje, sifRazlogPrekid, JMBAG, akGodina, paralelniStudij, sifVU)
+);
+
+-- isvu.db.table.basic.PrekidElUstNastTable
+CREATE TABLE prekidElUstNast (
+  rbrEUNast SMALLINT NOT NULL,
+  oznPrekidVrijedi CHAR(10) NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  oznMiruje CHAR(10),
+  sifRazlogPrekid INTEGER,
+  PRIMARY KEY (rbrEUNast, oznPrekidVrijedi, JMBAG, akGodina, oznElUstNast, paralelniStudij, rbrElUstNast, sifVU)
 );
 
 -- isvu.db.table.stud.PrelazStudVUTable
@@ -2306,6 +3974,13 @@ CREATE TABLE prelazVU (
   trajeStudij CHAR(40),
   dodTekstPrelazVUML CHAR(40),
   PRIMARY KEY (sifVU, JMBAG, oznElUstNast, sifUpGod, sifVUPrel, sifVrDodPodPrelazVU)
+);
+
+-- isvu.db.table.koordinator.PreporukaVUZaRestInfSustavTable
+CREATE TABLE preporukaVUZaRestInfSustav (
+  sifRIS INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  PRIMARY KEY (sifRIS, sifVU)
 );
 
 -- isvu.db.table.basic.PrijavaIspitTable
@@ -2351,9 +4026,90 @@ CREATE TABLE prijepisOcjenaSupplement (
   PRIMARY KEY (sifPred, rbrElUstNastSlusa, sifOrgJedIzv)
 );
 
+-- isvu.db.table.stud.PrintPsswdOsobaTable
+CREATE TABLE printPsswdOsoba (
+  sifIzmjenaUstanova INTEGER NOT NULL,
+  sifMatUstanova INTEGER NOT NULL,
+  oznOsoba CHAR(5) NOT NULL,
+  sifAkStup INTEGER NOT NULL,
+  imeOsoba CHAR(150),
+  prezOsoba CHAR(150),
+  psswdStatus CHAR(40),
+  sifOsobaMatOrgJed INTEGER,
+  sifZvanje SMALLINT,
+  sifStrucniNaziv INTEGER,
+  PRIMARY KEY (sifIzmjenaUstanova, sifMatUstanova, oznOsoba, sifAkStup)
+);
+
+-- isvu.db.table.stud.PrintPsswdStud1Table
+CREATE TABLE printPsswdStud1 (
+  JMBAG CHAR(10) NOT NULL,
+  sifTemeljFin SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznCentarVU CHAR(10) NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  sifIndUpis SMALLINT NOT NULL,
+  sifUpGod INTEGER NOT NULL,
+  datUpis DATE,
+  nastGodina SMALLINT,
+  obavioSve CHAR(1),
+  PRIMARY KEY (JMBAG, sifTemeljFin, sifVU, akGodina, oznCentarVU, paralelniStudij, sifIndUpis, sifUpGod)
+);
+
+-- isvu.db.table.stud.PrintPsswdStud2Table
+CREATE TABLE printPsswdStud2 (
+  sifSmjer SMALLINT NOT NULL,
+  sifUpGod INTEGER NOT NULL,
+  sifVU INTEGER,
+  JMBAG CHAR(10),
+  sifTemeljFin SMALLINT,
+  akGodina SMALLINT,
+  oznCentarVU CHAR(10),
+  paralelniStudij CHAR(40),
+  sifIndUpis SMALLINT,
+  PRIMARY KEY (sifSmjer, sifUpGod)
+);
+
+-- isvu.db.table.stud.PrintPsswdStudGlavaTable
+CREATE TABLE printPsswdStudGlava (
+  JMBAG CHAR(10) NOT NULL,
+  imeStud CHAR(40),
+  prezStud CHAR(40),
+  JMBG CHAR(13),
+  OIB CHAR(11),
+  psswdStatus CHAR(40),
+  sifOrgJed INTEGER,
+  sifOpcina INTEGER,
+  oznDrzava CHAR(2),
+  postOzn CHAR(10),
+  sifNarod SMALLINT,
+  sifSkola INTEGER,
+  sifStruka SMALLINT,
+  sifProgIzobrazbe SMALLINT,
+  sifNivoaPrava SMALLINT,
+  PRIMARY KEY (JMBAG)
+);
+
 -- isvu.db.table.basic.PriznatiIspitTable
 CREATE TABLE priznatiIspit (
   sifPriznatiIspit INTEGER NOT NULL,
+  PRIMARY KEY (sifPriznatiIspit)
+);
+
+-- isvu.db.table.stud.PriznatiIspit1Table
+CREATE TABLE priznatiIspit1 (
+  sifPriznatiIspit INTEGER NOT NULL,
+  datumPriznat DATE,
+  komentar CHAR(255),
+  PRIMARY KEY (sifPriznatiIspit)
+);
+
+-- isvu.db.table.stud.PriznatiIspit2Table
+CREATE TABLE priznatiIspit2 (
+  sifPriznatiIspit INTEGER NOT NULL,
+  datumPriznat DATE,
+  komentar CHAR(255),
   PRIMARY KEY (sifPriznatiIspit)
 );
 
@@ -2376,6 +4132,29 @@ CREATE TABLE programLL (
   kratNazPotProgramLL CHAR(30),
   kratNazProgramLL CHAR(30),
   sifVU INTEGER,
+  sifVrRazmjena SMALLINT,
+  studPrava CHAR(40),
+  PRIMARY KEY (sifProgramLL)
+);
+
+-- isvu.db.table.basic.ProgramLLMLTable
+CREATE TABLE programLLML (
+  sifProgramLL SMALLINT NOT NULL,
+  nazProgramLL CHAR(150),
+  oznJezik CHAR(2),
+  oznPadez CHAR(2),
+  PRIMARY KEY (sifProgramLL)
+);
+
+-- isvu.db.table.stud.ProgramLLML2Table
+CREATE TABLE programLLML2 (
+  sifProgramLL SMALLINT NOT NULL,
+  aktivanProgramLL CHAR(1),
+  komentar CHAR(255),
+  kratNazPotProgramLL CHAR(30),
+  kratNazProgramLL CHAR(30),
+  sifVU INTEGER,
+  sifVrProgramLL INTEGER,
   sifVrRazmjena SMALLINT,
   studPrava CHAR(40),
   PRIMARY KEY (sifProgramLL)
@@ -2418,6 +4197,47 @@ CREATE TABLE programskiUgovorVU (
   PRIMARY KEY (sifProgramskiUgovor, sifVU)
 );
 
+-- isvu.db.table.zavrsetakstudijpds.RadnoTijeloTable
+CREATE TABLE radnoTijelo (
+  sifRadnoTijelo INTEGER NOT NULL,
+  opisRadnoTijelo CHAR(255),
+  datumDo DATE,
+  datumOd DATE,
+  sifSmjer SMALLINT,
+  sifVU INTEGER,
+  sifVrRadnoTijelo INTEGER,
+  sifKategorijaObveze INTEGER,
+  PRIMARY KEY (sifRadnoTijelo)
+);
+
+-- isvu.db.table.stud.RasporedStudGrupa2Table
+CREATE TABLE rasporedStudGrupa2 (
+  JMBAG CHAR(10) NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznGrupa CHAR(10) NOT NULL,
+  oznVrNast CHAR(3) NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  PRIMARY KEY (JMBAG, akGodina, oznGrupa, oznVrNast, rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifVU)
+);
+
+-- isvu.db.table.stud.RasporedStudGrupaGlavaTable
+CREATE TABLE rasporedStudGrupaGlava (
+  akGodina SMALLINT NOT NULL,
+  oznGrupa CHAR(10) NOT NULL,
+  oznVrNast CHAR(3) NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  semestar SMALLINT,
+  PRIMARY KEY (akGodina, oznGrupa, oznVrNast, rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifVU)
+);
+
 -- isvu.db.table.basic.RazDirUpisTable
 CREATE TABLE razDirUpis (
   sifRazDirUpis SMALLINT NOT NULL,
@@ -2436,11 +4256,34 @@ CREATE TABLE razinaHKO (
 CREATE SYNONYM vRazinaHKO FOR razinaHKO;
 CREATE SYNONYM yRazinaHKO FOR razinaHKO;
 
+-- isvu.db.table.katalog.RazinaHKOMLTable
+CREATE TABLE razinaHKOML (
+  sifRazinaHKO SMALLINT NOT NULL,
+  oznRazinaHKO CHAR(10),
+  sifRazinaEQF SMALLINT,
+  PRIMARY KEY (sifRazinaHKO)
+);
+
+-- isvu.db.table.studopcipodaci.RazinaPravoNaPrehranuTempTable
+CREATE TABLE razinaPravoNaPrehranuTemp (
+  JMBAG CHAR(10) NOT NULL,
+  opisVrstaPrava CHAR(255),
+  zadovoljavaPravo CHAR(40),
+  PRIMARY KEY (JMBAG)
+);
+
 -- isvu.db.table.basic.RazlogNeRacunaPonTable
 CREATE TABLE razlogNeRacunaPon (
   sifRazlogNeRacuna INTEGER NOT NULL,
   opisRazlogNeRacuna CHAR(255),
   PRIMARY KEY (sifRazlogNeRacuna)
+);
+
+-- isvu.db.table.basic.RazlogPrekidTable
+CREATE TABLE razlogPrekid (
+  sifRazlogPrekid INTEGER NOT NULL,
+  opisRazlogPrekid CHAR(255),
+  PRIMARY KEY (sifRazlogPrekid)
 );
 
 -- isvu.db.table.stud.RazlogZabranaStudomatTable
@@ -2489,6 +4332,33 @@ CREATE TABLE razStudijKat (
   PRIMARY KEY (sifRazStudij)
 );
 
+-- isvu.db.table.katalog.RazStudijMLTable
+CREATE TABLE razStudijML (
+  sifRazStudij SMALLINT NOT NULL,
+  oznPds CHAR(10),
+  ispisECTS CHAR(40),
+  ispisRazStudij CHAR(40),
+  oznVrStudij CHAR(10),
+  oznZavrsetakStudij CHAR(10),
+  sifStudijProgram SMALLINT,
+  sifVrDokum SMALLINT,
+  PRIMARY KEY (sifRazStudij)
+);
+
+-- isvu.db.table.basic.RazStudijOldTable
+CREATE TABLE razStudijOld (
+  oznPds CHAR(10) NOT NULL,
+  sifRazStudij SMALLINT NOT NULL,
+  oznVrStudij CHAR(10) NOT NULL,
+  oznZavrsetakStudij CHAR(10) NOT NULL,
+  sifStudijProgram SMALLINT NOT NULL,
+  sifVrDokum SMALLINT NOT NULL,
+  ispisECTS CHAR(40),
+  ispisRazStudij CHAR(40),
+  nazRazStudij CHAR(150),
+  PRIMARY KEY (oznPds, sifRazStudij, oznVrStudij, oznZavrsetakStudij, sifStudijProgram, sifVrDokum)
+);
+
 -- isvu.db.table.basic.RazStudijVerzijaTable
 CREATE TABLE razStudijVerzija (
   sifRazStudij SMALLINT NOT NULL,
@@ -2504,6 +4374,20 @@ CREATE TABLE razStudijVerzija (
 CREATE SYNONYM vRazStudijVerzija FOR razStudijVerzija;
 CREATE SYNONYM yRazStudijVerzija FOR razStudijVerzija;
 
+-- isvu.db.table.katalog.RazStudijVerzijaMLTable
+CREATE TABLE razStudijVerzijaML (
+  rbrVerzija SMALLINT NOT NULL,
+  sifRazStudij SMALLINT NOT NULL,
+  oznZavrsetakStudij CHAR(10) NOT NULL,
+  sifVrDokum SMALLINT NOT NULL,
+  datumRazStudijDo DATE,
+  datumRazStudijOd DATE,
+  dugiNazRazStudij CHAR(40),
+  ispisECTS CHAR(40),
+  nacGenDugiNaz SMALLINT,
+  PRIMARY KEY (rbrVerzija, sifRazStudij, oznZavrsetakStudij, sifVrDokum)
+);
+
 -- isvu.db.table.basic.RbrElUstNastTable
 CREATE TABLE rbrElUstNast (
   oznElUstNast CHAR(1) NOT NULL,
@@ -2511,6 +4395,13 @@ CREATE TABLE rbrElUstNast (
   nazRbrElUstNast CHAR(150),
   rbr SMALLINT,
   PRIMARY KEY (oznElUstNast, rbrElUstNast)
+);
+
+-- isvu.db.table.katalog.RbrElUstNastMLTable
+CREATE TABLE rbrElUstNastML (
+  oznElUstNast CHAR(1) NOT NULL,
+  rbr SMALLINT,
+  PRIMARY KEY (oznElUstNast)
 );
 
 -- isvu.db.table.nasplan.RealiziranaNastavaIzvodjacTable
@@ -2730,6 +4621,19 @@ CREATE TABLE rjesNeRacunaPon (
   PRIMARY KEY (JMBAG, akGodina, sifRazlogNeRacuna, sifVU)
 );
 
+-- isvu.db.table.basic.RjesOslobDiplTable
+CREATE TABLE rjesOslobDipl (
+  paralelniStudij CHAR(40) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  genBrojRjesenje CHAR(40),
+  brojRjesenje CHAR(40),
+  datumRjesenje DATE,
+  opisRazlogOslobDipl CHAR(255),
+  PRIMARY KEY (paralelniStudij, sifVU, JMBAG, sifSmjer)
+);
+
 -- isvu.db.table.basic.RjesOslobStudIspitPovTable
 CREATE TABLE rjesOslobStudIspitPov (
   sifRjesOslobStudIspitPov INTEGER NOT NULL,
@@ -2750,6 +4654,21 @@ CREATE TABLE rjesOslobStudIspitPov (
   razlogRjesenje CHAR(40),
   vrijemeRjesenje DATETIME YEAR TO SECOND,
   PRIMARY KEY (sifRjesOslobStudIspitPov)
+);
+
+-- isvu.db.table.basic.RjesPocElUstNastTable
+CREATE TABLE rjesPocElUstNast (
+  sifRjesPocElUstNast INTEGER NOT NULL,
+  genBrojRjesenje CHAR(40),
+  sifVU INTEGER,
+  JMBAG CHAR(10),
+  brojRjesenje CHAR(40),
+  datumRjesenje DATE,
+  paralelniStudij CHAR(40),
+  rbrElUstNastPoc SMALLINT,
+  rjesenjeIzdanoTemeljem CHAR(40),
+  sifStudStudijVUPDS INTEGER,
+  PRIMARY KEY (sifRjesPocElUstNast)
 );
 
 -- isvu.db.table.stud.RjesPrelazSmTable
@@ -2887,6 +4806,19 @@ CREATE TABLE rtOrgJed (
   PRIMARY KEY (login_name, sifOrgJed)
 );
 
+-- isvu.db.table.koordinator.RtOrgJedOmoguciAAITable
+CREATE TABLE rtOrgJedOmoguciAAI (
+  login_name CHAR(32) NOT NULL,
+  oznOsoba CHAR(5) NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  datumLoginDo DATE,
+  AAIkorisnickaOznaka CHAR(40),
+  defLogin_name CHAR(32),
+  koristiAAI CHAR(1),
+  datumLoginOd DATE,
+  PRIMARY KEY (login_name, oznOsoba, sifOrgJed)
+);
+
 -- isvu.db.table.basic.SkolaTable
 CREATE TABLE skola (
   sifSkola INTEGER NOT NULL,
@@ -2943,6 +4875,16 @@ CREATE TABLE skolarinaVUTemp (
   PRIMARY KEY (sifVU, sifSmjer, akGodina, sifTemeljFin, oznCentarVU, oznElUstNast, sifIndUpis)
 );
 
+-- isvu.db.table.basic.SkolskaGodinaPTable
+CREATE TABLE skolskaGodinaP (
+  sifSkolskaGodinaP INTEGER NOT NULL,
+  zavrsetakGodine CHAR(40),
+  akademskaGodina CHAR(40),
+  godinaUpisa CHAR(40),
+  pocetakGodine CHAR(40),
+  PRIMARY KEY (sifSkolskaGodinaP)
+);
+
 -- isvu.db.table.basic.SmjerTable
 CREATE TABLE smjer (
   sifVU INTEGER NOT NULL,
@@ -2982,6 +4924,16 @@ CREATE SYNONYM vSmjer FOR smjer;
 CREATE SYNONYM vSmjerVU FOR smjer;
 CREATE SYNONYM ySmjer FOR smjer;
 
+-- isvu.db.table.basic.SmjerKTable
+CREATE TABLE smjerK (
+  sifVU INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifSmjera INTEGER NOT NULL,
+  brMjestaRada SMALLINT,
+  sifMjestoRada INTEGER,
+  PRIMARY KEY (sifVU, sifSmjer, sifSmjera)
+);
+
 -- isvu.db.table.stud.SmjerMikrokvalifikacijaTable
 CREATE TABLE smjerMikrokvalifikacija (
   sifVU INTEGER NOT NULL,
@@ -2989,6 +4941,15 @@ CREATE TABLE smjerMikrokvalifikacija (
   akGodina SMALLINT NOT NULL,
   unutarStudija CHAR(40),
   PRIMARY KEY (sifVU, sifSmjer, akGodina)
+);
+
+-- isvu.db.table.basic.SmjerPTable
+CREATE TABLE smjerP (
+  sifSmjera INTEGER NOT NULL,
+  nazSmjera CHAR(150),
+  brMjestaRada SMALLINT,
+  sifMjestoRada INTEGER,
+  PRIMARY KEY (sifSmjera)
 );
 
 -- isvu.db.table.basic.SmjerPPGTable
@@ -3068,6 +5029,47 @@ CREATE TABLE statUpPred (
   PRIMARY KEY (sifStatUpPred)
 );
 
+-- isvu.db.table.basic.StatusKarticeTable
+CREATE TABLE statusKartice (
+  sifStatusaKartice INTEGER NOT NULL,
+  aktivna CHAR(1),
+  nazStatusaKartice CHAR(150),
+  SN CHAR(40),
+  nivoStatusaKartice CHAR(40),
+  povecavaSaldo CHAR(40),
+  PRIMARY KEY (sifStatusaKartice)
+);
+
+-- isvu.db.table.basic.StatusKarticeStudTable
+CREATE TABLE statusKarticeStud (
+  sifStatusaKartice INTEGER NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  datValjanosti DATE,
+  PRIMARY KEY (sifStatusaKartice, JMBAG, sifVU)
+);
+
+-- isvu.db.table.ispit.StatusNaOdslusanGlavaTable
+CREATE TABLE statusNaOdslusanGlava (
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  PRIMARY KEY (akGodina, rbrElUstNast, sifVU)
+);
+
+-- isvu.db.table.ispit.StatusNaOdslusanStavkeTable
+CREATE TABLE statusNaOdslusanStavke (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  datPromStat DATE,
+  postavljen CHAR(40),
+  predajeSe CHAR(40),
+  PRIMARY KEY (sifVU, akGodina, rbrElUstNast, rbrIzvedba, sifPred)
+);
+
 -- isvu.db.table.stud.StatusNaOdslusanStud2Table
 CREATE TABLE statusNaOdslusanStud2 (
   rbrIzvedba SMALLINT NOT NULL,
@@ -3091,6 +5093,22 @@ CREATE TABLE statusNaOdslusanStudGlava (
   sifVU INTEGER NOT NULL,
   opisRbrSemestar CHAR(255),
   PRIMARY KEY (akGodina, rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifVU)
+);
+
+-- isvu.db.table.basic.StatusStudijaPTable
+CREATE TABLE statusStudijaP (
+  sifStatusaStudija INTEGER NOT NULL,
+  naTeretMZT CHAR(40),
+  opisStatusa CHAR(255),
+  pravoPrehrane CHAR(40),
+  PRIMARY KEY (sifStatusaStudija)
+);
+
+-- isvu.db.table.basic.StatusZahtjevEPotvrdaTable
+CREATE TABLE statusZahtjevEPotvrda (
+  sifStatusZahtjevEPotvrda INTEGER NOT NULL,
+  nazStatusZahtjevEPotvrda CHAR(150),
+  PRIMARY KEY (sifStatusZahtjevEPotvrda)
 );
 
 -- isvu.db.table.basic.StatusZavDokumZahtjevTable
@@ -3194,6 +5212,20 @@ CREATE TABLE studAkGod (
   PRIMARY KEY (JMBAG, akGodina)
 );
 
+-- isvu.db.table.studopcipodaci.StudAktivnostTempTable
+CREATE TABLE studAktivnostTemp (
+  akGodina SMALLINT NOT NULL,
+  sifAktivnost INTEGER NOT NULL,
+  sifKategorijaObveze INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  datumAktivnost DATE,
+  kratOcjena CHAR(30),
+  nacinEvid CHAR(40),
+  opisAktivnost CHAR(255),
+  osvojenoECTS DECIMAL(4, 1),
+  PRIMARY KEY (akGodina, sifAktivnost, sifKategorijaObveze, sifVU)
+);
+
 -- isvu.db.table.basic.StudBoravakIzvanMatVUTable
 CREATE TABLE studBoravakIzvanMatVU (
   JMBAG CHAR(10) NOT NULL,
@@ -3235,6 +5267,107 @@ CREATE TABLE studentovStudijVU (
   razinaVrstaStudija CHAR(40),
   razlogPrestanakPrava SMALLINT,
   PRIMARY KEY (JMBAG, sifVU, paralelniStudij)
+);
+
+-- isvu.db.table.stud.StudentPDSTable
+CREATE TABLE studentPDS (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifStudProgUpisnikZavrsio INTEGER NOT NULL,
+  sifNivoaPrava SMALLINT NOT NULL,
+  sifNarod SMALLINT NOT NULL,
+  sifOpcinaRodj INTEGER NOT NULL,
+  sifProgIzobrazbe SMALLINT NOT NULL,
+  sifSkola INTEGER NOT NULL,
+  sifStrukaZavSkola SMALLINT NOT NULL,
+  sifStud INTEGER NOT NULL,
+  JMBG CHAR(13),
+  OIB CHAR(11),
+  spol CHAR(1),
+  datRodj DATE,
+  opisKvalifikacije CHAR(2000),
+  imeStud CHAR(40),
+  prezStud CHAR(40),
+  MBZ CHAR(40),
+  datPravaDo DATE,
+  datPravaOd DATE,
+  oznDrzavaRodj CHAR(2),
+  postOznRodj CHAR(10),
+  datPravaDoUmjetni DATE,
+  datPravaOdUmjetni DATE,
+  datumAzuriranja DATE,
+  djevPrezime CHAR(40),
+  godZavSkola SMALLINT,
+  imeMajka CHAR(150),
+  imeOtac CHAR(150),
+  potpis BYTE,
+  slika BYTE,
+  slobodanStud CHAR(40),
+  PRIMARY KEY (JMBAG, sifVU, sifStudProgUpisnikZavrsio, sifNivoaPrava, sifNarod, sifOpcinaRodj, sifProgIzobrazbe, sifSkola, sifStrukaZavSkola, sifStud)
+);
+
+-- isvu.db.table.stud.StudentStudijVUPDSTable
+CREATE TABLE studentStudijVUPDS (
+  JMBAG CHAR(10) NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  rbrElUstNastPoc SMALLINT NOT NULL,
+  izvanStudija CHAR(40),
+  nacinStudiranja CHAR(40),
+  saldoUkStudStudijEUR CHAR(40),
+  saldoUkStudStudijKN CHAR(40),
+  studentGost CHAR(40),
+  akGodUpisStudNaVrStudij SMALLINT,
+  datPravaDo DATE,
+  generacijaIspitPov SMALLINT,
+  generacijaIspitPovDefault CHAR(40),
+  godinaPravilnik SMALLINT,
+  ispravaTemeljZaUpis CHAR(40),
+  koristiPosStat CHAR(1),
+  mbrStudStudijVU CHAR(40),
+  nacinIzvedbeZadnji CHAR(40),
+  nazSmjer CHAR(150),
+  nazSmjerPrvi CHAR(150),
+  oznTipIndeks CHAR(10),
+  prosjekOcjenaZaStudij DECIMAL(4, 3),
+  prvaAkGodina CHAR(40),
+  prvaNastGodina CHAR(40),
+  razinaVrstaStudijaZadnji CHAR(40),
+  razlogPrestanakPrava SMALLINT,
+  rjesenjeIzdanoTemeljem CHAR(40),
+  serijskiBrojIndeksa CHAR(40),
+  sifPosStat SMALLINT,
+  tezinskiProsjekOcjenaZaStudij DECIMAL(4, 3),
+  zadnjaAkGodina CHAR(40),
+  zadnjaNastGodina CHAR(40),
+  PRIMARY KEY (JMBAG, paralelniStudij, sifVU, rbrElUstNastPoc)
+);
+
+-- isvu.db.table.stud.StudentVUPDSTable
+CREATE TABLE studentVUPDS (
+  sifVU INTEGER NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  oznDijaspora CHAR(10) NOT NULL,
+  rbrMatKnj SMALLINT NOT NULL,
+  eMailStud CHAR(100),
+  datIspis DATE,
+  AAIkorisnickaOznaka CHAR(40),
+  mbrStudStari CHAR(40),
+  AAIuid CHAR(40),
+  emailAktivan CHAR(100),
+  emailNaVU CHAR(100),
+  oznDrzava CHAR(2),
+  postOzn CHAR(10),
+  ulicaBr CHAR(40),
+  virtualIDstatus CHAR(40),
+  brKopIndex SMALLINT,
+  datPodDok DATE,
+  datUpis DATE,
+  komentar CHAR(255),
+  potpunoUISVU CHAR(1),
+  sifRazlPrestPrava INTEGER,
+  subvencioniranNaDrugomVU CHAR(40),
+  PRIMARY KEY (sifVU, JMBAG, oznDijaspora, rbrMatKnj)
 );
 
 -- isvu.db.table.stud.StudESITable
@@ -3294,6 +5427,15 @@ CREATE TABLE studGrZaNastGl (
   PRIMARY KEY (akGodina, rbrKompIzvPred, sifPred, rbrElUstNast, rbrIzvedba, sifVU, oznVrNast)
 );
 
+-- isvu.db.table.basic.StudijGrupaStudijTable
+CREATE TABLE studijGrupaStudij (
+  sifGrupaStudij INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akGodinaOd SMALLINT,
+  PRIMARY KEY (sifGrupaStudij, sifSmjer, sifVU)
+);
+
 -- isvu.db.table.nasprog.StudijNeNudiMikrokvalifikacijaTable
 CREATE TABLE studijNeNudiMikrokvalifikacija (
   sifVU INTEGER NOT NULL,
@@ -3308,6 +5450,82 @@ CREATE TABLE studijProgram (
   sifStudijProgram SMALLINT NOT NULL,
   nazStudijProgram CHAR(150),
   PRIMARY KEY (sifStudijProgram)
+);
+
+-- isvu.db.table.basic.StudIspitPovTable
+CREATE TABLE studIspitPov (
+  oznRazlog CHAR(10) NOT NULL,
+  sifElemPraviloIspitPov INTEGER NOT NULL,
+  sifTerminIspitPov INTEGER NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  sifPred INTEGER NOT NULL,
+  datumRok DATE,
+  brojRjesenje CHAR(40),
+  genBrojRjesenje CHAR(40),
+  PRIMARY KEY (oznRazlog, sifElemPraviloIspitPov, sifTerminIspitPov, JMBAG, sifPred)
+);
+
+-- isvu.db.table.basic.StudIspitPovStornoTable
+CREATE TABLE studIspitPovStorno (
+  sifPred INTEGER NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  sifTerminIspitPov INTEGER NOT NULL,
+  datumRok DATE,
+  datumStorno DATE,
+  razlogStorno CHAR(40),
+  oznRazlog CHAR(10),
+  sifElemPraviloIspitPov INTEGER,
+  PRIMARY KEY (sifPred, JMBAG, sifTerminIspitPov)
+);
+
+-- isvu.db.table.ispit.StudIspitPovTempTable
+CREATE TABLE studIspitPovTemp (
+  JMBAG CHAR(10) NOT NULL,
+  sifPred INTEGER NOT NULL,
+  sifTerminIspitPov INTEGER NOT NULL,
+  datumRok DATE,
+  kratOcjenaZaVUUk CHAR(30),
+  oznDjelUsmeni CHAR(5),
+  datumIspit DATE,
+  brojRjesenje CHAR(40),
+  mozeOcjena INTEGER,
+  sifOcjenaUk INTEGER,
+  kratOcjenaZaVU1 CHAR(30),
+  kratOcjenaZaVU10 CHAR(30),
+  kratOcjenaZaVU2 CHAR(30),
+  kratOcjenaZaVU3 CHAR(30),
+  kratOcjenaZaVU4 CHAR(30),
+  kratOcjenaZaVU5 CHAR(30),
+  kratOcjenaZaVU6 CHAR(30),
+  kratOcjenaZaVU7 CHAR(30),
+  kratOcjenaZaVU8 CHAR(30),
+  kratOcjenaZaVU9 CHAR(30),
+  pkey INTEGER,
+  genBrojRjesenje CHAR(40),
+  kratOcjenaPZaVU CHAR(30),
+  kratOcjenaZaVU CHAR(5),
+  sifOcjena INTEGER,
+  sifAkStup INTEGER,
+  oznOsoba CHAR(5),
+  sifUstanova INTEGER,
+  sifStrucniNaziv INTEGER,
+  PRIMARY KEY (JMBAG, sifPred, sifTerminIspitPov)
+);
+
+-- isvu.db.table.stud.StudIstekliEIBezUpisaUTekucuAkGodTable
+CREATE TABLE studIstekliEIBezUpisaUTekucuAkGod (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  AAIkorisnickaOznaka CHAR(40),
+  datIstekaTemPov DATE,
+  AAIuid CHAR(40),
+  JMBG CHAR(13),
+  OIB CHAR(11),
+  emailNaVU CHAR(100),
+  imeStud CHAR(40),
+  prezStud CHAR(40),
+  virtualIDStatus CHAR(40),
+  PRIMARY KEY (JMBAG, sifVU)
 );
 
 -- isvu.db.table.basic.StudLATable
@@ -3432,6 +5650,91 @@ CREATE TABLE studMrezaUniUpPredAkGod (
 CREATE SYNONYM _studMrezaUniUpPredAkGod FOR studMrezaUniUpPredAkGod;
 CREATE SYNONYM studMrezaUniUpPredAkGodZaSiS FOR studMrezaUniUpPredAkGod;
 
+-- isvu.db.table.zavrsetakstudijpds.StudObvezaPovTable
+CREATE TABLE studObvezaPov (
+  sifKategorijaObveze INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  sifDvorana INTEGER NOT NULL,
+  sifRadnoTijelo INTEGER NOT NULL,
+  sifPDSTema INTEGER NOT NULL,
+  datumObveze DATE,
+  kratOcjena CHAR(30),
+  opisMjestoObveze CHAR(255),
+  osvojeniECTSBodovi DECIMAL(4, 1),
+  sifOcjena INTEGER,
+  vrijemeObveze DATETIME YEAR TO SECOND,
+  napomenaOcjenaObvezaPov CHAR(255),
+  sifStudStudijVUPDS INTEGER,
+  oznJezikRad CHAR(10),
+  PRIMARY KEY (sifKategorijaObveze, sifVU, JMBAG, paralelniStudij, sifDvorana, sifRadnoTijelo, sifPDSTema)
+);
+
+-- isvu.db.table.zavrsetakstudijpds.StudObvezaPovOcjenaTable
+CREATE TABLE studObvezaPovOcjena (
+  JMBAG CHAR(10) NOT NULL,
+  oznOsoba CHAR(5) NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  sifKategorijaObveze INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  datumObveze DATE,
+  kratOcjena CHAR(30),
+  sifOcjena INTEGER,
+  sifDvorana INTEGER,
+  sifRadnoTijelo INTEGER,
+  sifPDSTema INTEGER,
+  PRIMARY KEY (JMBAG, oznOsoba, paralelniStudij, sifKategorijaObveze, sifVU)
+);
+
+-- isvu.db.table.zavrsetakstudijpds.StudObvezaPovPitanjeClanaTable
+CREATE TABLE studObvezaPovPitanjeClana (
+  JMBAG CHAR(10) NOT NULL,
+  oznOsoba CHAR(5) NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  rbrPitanje SMALLINT NOT NULL,
+  sifKategorijaObveze INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  datumObveze DATE,
+  napomenaPitanje CHAR(255),
+  tekstPitanje CHAR(2000),
+  PRIMARY KEY (JMBAG, oznOsoba, paralelniStudij, rbrPitanje, sifKategorijaObveze, sifVU)
+);
+
+-- isvu.db.table.zavrsetakstudijpds.StudObvezaPovZavrsetakTable
+CREATE TABLE studObvezaPovZavrsetak (
+  sifKategorijaObveze INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  sifDvorana INTEGER NOT NULL,
+  sifPDSTema INTEGER NOT NULL,
+  sifRadnoTijelo INTEGER NOT NULL,
+  datumObveze DATE,
+  kratOcjena CHAR(30),
+  napomenaOcjenaObvezaPov CHAR(255),
+  opisMjestoObveze CHAR(255),
+  osvojeniECTSBodovi DECIMAL(4, 1),
+  sifOcjena INTEGER,
+  vrijemeObveze DATETIME YEAR TO SECOND,
+  PRIMARY KEY (sifKategorijaObveze, sifVU, JMBAG, paralelniStudij, sifDvorana, sifPDSTema, sifRadnoTijelo)
+);
+
+-- isvu.db.table.studopcipodaci.StudObvezaTempTable
+CREATE TABLE studObvezaTemp (
+  JMBAG CHAR(10) NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  sifKategorijaObveze INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  brojAktivnosti SMALLINT,
+  iznos DECIMAL(10, 2),
+  obavio CHAR(1),
+  osvojenoECTSAktivnost DECIMAL(4, 1),
+  osvojenoECTSPredmet DECIMAL(4, 1),
+  osvojenoECTSUkupno DECIMAL(4, 1),
+  PRIMARY KEY (JMBAG, paralelniStudij, sifKategorijaObveze, sifVU)
+);
+
 -- isvu.db.table.basic.StudomatTable
 CREATE TABLE studomat (
   IPAdresaStudomat CHAR(40) NOT NULL,
@@ -3459,6 +5762,12 @@ CREATE TABLE studOpciPodaci (
   naziviSmjerova CHAR(150),
   sifUpGod INTEGER,
   PRIMARY KEY (sifStudOpciPodaci)
+);
+
+-- isvu.db.table.basic.StudPDSTable
+CREATE TABLE studPDS (
+  JMBAG CHAR(10) NOT NULL,
+  PRIMARY KEY (JMBAG)
 );
 
 -- isvu.db.table.basic.StudPeriodBoravakIzvanMatVUTable
@@ -3502,6 +5811,29 @@ CREATE TABLE studPredIzvanMatVU (
   sifVU INTEGER NOT NULL,
   sifOrgJedLA INTEGER,
   PRIMARY KEY (JMBAG, akGodina, oznElUstNast, paralelniStudij, rbrBoravak, rbrElUstNastSlusa, rbrElustNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifSmjer, sifUpGod, sifVU)
+);
+
+-- isvu.db.table.basic.StudPredMLIzvanMatVUTable
+CREATE TABLE studPredMLIzvanMatVU (
+  sifPred INTEGER NOT NULL,
+  rbrElUstNastSlusa SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifUpGod INTEGER NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  rbrElustNast SMALLINT NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrBoravak SMALLINT NOT NULL,
+  sifOrgJedLA INTEGER NOT NULL,
+  statusPred CHAR(40),
+  izvanNastAktivnost CHAR(40),
+  studLA CHAR(40),
+  upPred CHAR(40),
+  PRIMARY KEY (sifPred, rbrElUstNastSlusa, rbrKompIzvPred, sifSmjer, sifVU, sifUpGod, JMBAG, akGodina, paralelniStudij, rbrElustNast, rbrIzvedba, oznElUstNast, rbrBoravak, sifOrgJedLA)
 );
 
 -- isvu.db.table.stud.StudPredPrijeStudijVUTable
@@ -3576,6 +5908,46 @@ CREATE TABLE studProgUpisnikIshodUcenjaAkGodGlava (
 CREATE SYNONYM studProgUpisnikIshodUcenjaAkGodGlavaZaPDS FOR studProgUpisnikIshodUcenjaAkGodGlava;
 CREATE SYNONYM studProgUpisnikIshodUcenjaAkGodGlavaZaSiS FOR studProgUpisnikIshodUcenjaAkGodGlava;
 
+-- isvu.db.table.stud.StudRasporedGrupa2Table
+CREATE TABLE studRasporedGrupa2 (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznGrupa CHAR(10) NOT NULL,
+  oznVrNast CHAR(3) NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  semestar SMALLINT,
+  PRIMARY KEY (JMBAG, sifVU, akGodina, oznGrupa, oznVrNast, rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifPred)
+);
+
+-- isvu.db.table.stud.StudRasporedGrupaGlavaTable
+CREATE TABLE studRasporedGrupaGlava (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  PRIMARY KEY (JMBAG, sifVU)
+);
+
+-- isvu.db.table.basic.StudRaspPismeniTable
+CREATE TABLE studRaspPismeni (
+  JMBAG CHAR(10) NOT NULL,
+  sifTerminPismeni INTEGER NOT NULL,
+  sifPred INTEGER NOT NULL,
+  datumRok DATE,
+  PRIMARY KEY (JMBAG, sifTerminPismeni, sifPred)
+);
+
+-- isvu.db.table.basic.StudRaspUsmeniTable
+CREATE TABLE studRaspUsmeni (
+  JMBAG CHAR(10) NOT NULL,
+  sifTerminUsmeni INTEGER NOT NULL,
+  sifPred INTEGER NOT NULL,
+  datumRok DATE,
+  PRIMARY KEY (JMBAG, sifTerminUsmeni, sifPred)
+);
+
 -- isvu.db.table.basic.StudStudijVUTable
 CREATE TABLE studStudijVU (
   JMBAG CHAR(10) NOT NULL,
@@ -3602,6 +5974,15 @@ CREATE TABLE studStudijVU (
   godinaPravilnik SMALLINT,
   sifStudStudijVUZaISeVO INTEGER,
   PRIMARY KEY (JMBAG, sifVU, paralelniStudij)
+);
+
+-- isvu.db.table.basic.StudStudijVUPDSTable
+CREATE TABLE studStudijVUPDS (
+  sifStudStudijVUPDS INTEGER NOT NULL,
+  JMBAG CHAR(10),
+  sifVU INTEGER,
+  paralelniStudij CHAR(40),
+  PRIMARY KEY (sifStudStudijVUPDS)
 );
 
 -- isvu.db.table.basic.StudStudijVUPPUTable
@@ -3692,6 +6073,105 @@ CREATE TABLE studVUOP (
   PRIMARY KEY (JMBAG, sifVU)
 );
 
+-- isvu.db.table.basic.StudVUPDSTable
+CREATE TABLE studVUPDS (
+  sifStudVUPDS INTEGER NOT NULL,
+  PRIMARY KEY (sifStudVUPDS)
+);
+
+-- isvu.db.table.stud.StudVURazredTable
+CREATE TABLE studVURazred (
+  sifVU INTEGER NOT NULL,
+  sifSmjerRazred SMALLINT NOT NULL,
+  rbrRokRazred SMALLINT NOT NULL,
+  rbrPrijavaRazred INTEGER NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  oznDrzavlj CHAR(2) NOT NULL,
+  sifVUSmjerUpis INTEGER NOT NULL,
+  sifTemeljFinUpis SMALLINT NOT NULL,
+  sifSmjerUpis2 SMALLINT NOT NULL,
+  sifSmjerUpis SMALLINT NOT NULL,
+  sifVUSmjerUpis2 INTEGER NOT NULL,
+  oznCentarVU CHAR(10) NOT NULL,
+  akGodinaRazred SMALLINT,
+  OIB CHAR(11),
+  sifPosStat SMALLINT,
+  koristiPosStat CHAR(1),
+  datUpis DATE,
+  iznSkolarina DECIMAL(10, 2),
+  virtualIDstatus CHAR(40),
+  AAIkorisnickaOznaka CHAR(40),
+  AAIuid CHAR(40),
+  emailNaVU CHAR(100),
+  izvorPodataka CHAR(40),
+  oznDrzava CHAR(2),
+  postOzn CHAR(10),
+  ulicaBr CHAR(40),
+  telStud CHAR(30),
+  akGodinaRazred2 SMALLINT,
+  datUpisGodina DATE,
+  emailAktivan CHAR(100),
+  potpunoUISVU CHAR(1),
+  brisiIstud CHAR(40),
+  sifSmjer SMALLINT,
+  sifRazlPrestPrava INTEGER,
+  PRIMARY KEY (sifVU, sifSmjerRazred, rbrRokRazred, rbrPrijavaRazred, JMBAG, oznDrzavlj, sifVUSmjerUpis, sifTemeljFinUpis, sifSmjerUpis2, sifSmjerUpis, sifVUSmjerUpis2, oznCentarVU)
+);
+
+-- isvu.db.table.ispit.StudZaIspitPovTable
+CREATE TABLE studZaIspitPov (
+  JMBAG CHAR(10) NOT NULL,
+  daRasp CHAR(40),
+  kratOcjenaZaVU CHAR(5),
+  prezImeOsobaPismeni CHAR(150),
+  sifPred INTEGER,
+  datumRok DATE,
+  PRIMARY KEY (JMBAG)
+);
+
+-- isvu.db.table.ispit.StudZaIspitZalbaTable
+CREATE TABLE studZaIspitZalba (
+  JMBAG CHAR(10) NOT NULL,
+  daRasp CHAR(40),
+  kratOcjenaZaVU CHAR(5),
+  prezImeOsobaPismeni CHAR(150),
+  sifPred INTEGER,
+  datumRok DATE,
+  PRIMARY KEY (JMBAG)
+);
+
+-- isvu.db.table.ispit.StudZaPismeniTable
+CREATE TABLE studZaPismeni (
+  JMBAG CHAR(10) NOT NULL,
+  oznVrOslob CHAR(10) NOT NULL,
+  daRasp CHAR(40),
+  sifPred INTEGER,
+  datumRok DATE,
+  PRIMARY KEY (JMBAG, oznVrOslob)
+);
+
+-- isvu.db.table.ispit.StudZaUsmeniTable
+CREATE TABLE studZaUsmeni (
+  JMBAG CHAR(10) NOT NULL,
+  oznVrOslob CHAR(10) NOT NULL,
+  daRasp CHAR(40),
+  kratOcjenaOslob CHAR(30),
+  kratOcjenaZaVU CHAR(5),
+  prezImeOsobaPismeni CHAR(150),
+  sifPred INTEGER,
+  datumRok DATE,
+  PRIMARY KEY (JMBAG, oznVrOslob)
+);
+
+-- isvu.db.table.ispit.StudZaZalbuTable
+CREATE TABLE studZaZalbu (
+  JMBAG CHAR(10) NOT NULL,
+  datumZalba DATE,
+  sifPred INTEGER,
+  datumRok DATE,
+  PRIMARY KEY (JMBAG)
+);
+
 -- isvu.db.table.basic.SupplementSmjerVerzijaTable
 CREATE TABLE supplementSmjerVerzija (
   sifVU INTEGER NOT NULL,
@@ -3750,6 +6230,21 @@ CREATE TABLE svrhaPotvrde (
   PRIMARY KEY (sifSvrhaPotvrde)
 );
 
+-- isvu.db.table.basic.SvrhaPotvrdeJezikTable
+CREATE TABLE svrhaPotvrdeJezik (
+  oznJezik CHAR(2) NOT NULL,
+  sifSvrhaPotvrde INTEGER NOT NULL,
+  tekst CHAR(2000),
+  PRIMARY KEY (oznJezik, sifSvrhaPotvrde)
+);
+
+-- isvu.db.table.katalog.SvrhaPotvrdeMLTable
+CREATE TABLE svrhaPotvrdeML (
+  sifSvrhaPotvrde INTEGER NOT NULL,
+  aktivna CHAR(1),
+  PRIMARY KEY (sifSvrhaPotvrde)
+);
+
 -- isvu.db.table.basic.SvrhaPotvrdeVUTable
 CREATE TABLE svrhaPotvrdeVU (
   sifPotvrda INTEGER NOT NULL,
@@ -3757,6 +6252,15 @@ CREATE TABLE svrhaPotvrdeVU (
   sifVU INTEGER NOT NULL,
   dozvBroj CHAR(40),
   PRIMARY KEY (sifPotvrda, sifSvrhaPotvrde, sifVU)
+);
+
+-- isvu.db.table.koordinator.TekstPredlozakPorukaTable
+CREATE TABLE tekstPredlozakPoruka (
+  oznJezik CHAR(2) NOT NULL,
+  sifPredlozakPoruka INTEGER NOT NULL,
+  tekstPredlozakPoruka CHAR(2000),
+  tekstSubject CHAR(256),
+  PRIMARY KEY (oznJezik, sifPredlozakPoruka)
 );
 
 -- isvu.db.table.basic.TemeljFinStudijTable
@@ -3768,6 +6272,26 @@ CREATE TABLE temeljFinStudij (
   PRIMARY KEY (sifTemeljFin)
 );
 
+-- isvu.db.table.basic.TerminIspitPovTable
+CREATE TABLE terminIspitPov (
+  sifTerminIspitPov INTEGER NOT NULL,
+  datumIspit DATE,
+  opisMjestoIspitPov CHAR(255),
+  satIspitOd CHAR(40),
+  sifDvorana INTEGER,
+  sifIspitGrupa INTEGER,
+  objavRaspIspitPov CHAR(40),
+  datumOdluka DATE,
+  oznOsobaOdluka CHAR(5),
+  ukStudTermin INTEGER,
+  raspStudTermin INTEGER,
+  ukStudDvorana CHAR(40),
+  sifAkStup INTEGER,
+  sifUstanova INTEGER,
+  sifStrucniNaziv INTEGER,
+  PRIMARY KEY (sifTerminIspitPov)
+);
+
 -- isvu.db.table.basic.TerminPismeniTable
 CREATE TABLE terminPismeni (
   sifTerminPismeni INTEGER NOT NULL,
@@ -3777,7 +6301,21 @@ CREATE TABLE terminPismeni (
   satIspitOd CHAR(40),
   sifDvorana INTEGER,
   sifIspitGrupa INTEGER,
+  ukStudTermin INTEGER,
+  raspStudTermin INTEGER,
+  ukStudPismeni CHAR(40),
   PRIMARY KEY (sifTerminPismeni)
+);
+
+-- isvu.db.table.basic.TerminPokazPismeniTable
+CREATE TABLE terminPokazPismeni (
+  sifIspitGrupa INTEGER NOT NULL,
+  sifDvoranaPokaz INTEGER NOT NULL,
+  datumPokaz DATE,
+  opisMjestoPokaz CHAR(255),
+  samoNegativne CHAR(1),
+  satPokaz CHAR(40),
+  PRIMARY KEY (sifIspitGrupa, sifDvoranaPokaz)
 );
 
 -- isvu.db.table.basic.TerminUsmeniTable
@@ -3790,6 +6328,11 @@ CREATE TABLE terminUsmeni (
   opisMjestoUsmeni CHAR(255),
   sifDvorana INTEGER,
   sifIspitGrupa INTEGER,
+  ukStudTermin INTEGER,
+  raspStudTermin INTEGER,
+  oslStudPismeni CHAR(40),
+  oslStudUsmeni CHAR(40),
+  ukStudDvorana CHAR(40),
   PRIMARY KEY (sifTerminUsmeni)
 );
 
@@ -3829,6 +6372,14 @@ CREATE TABLE tipIndeks (
   PRIMARY KEY (oznTipIndeks)
 );
 
+-- isvu.db.table.basic.TipIndeksStupacTable
+CREATE TABLE tipIndeksStupac (
+  rbrStupac SMALLINT NOT NULL,
+  colWidth DECIMAL(10, 2),
+  oznTipIndeks CHAR(10),
+  PRIMARY KEY (rbrStupac)
+);
+
 -- isvu.db.table.basic.TipKategorijaObvezeTable
 CREATE TABLE tipKategorijaObveze (
   sifTipKategorijaObveze INTEGER NOT NULL,
@@ -3843,6 +6394,13 @@ CREATE TABLE tipOdgovorAnketa (
   PRIMARY KEY (sifTipOdgovor)
 );
 
+-- isvu.db.table.basic.TipPrijelazaPTable
+CREATE TABLE tipPrijelazaP (
+  sifTipaPrijelaza INTEGER NOT NULL,
+  opisPrijelaza CHAR(255),
+  PRIMARY KEY (sifTipaPrijelaza)
+);
+
 -- isvu.db.table.basic.TipSmjerTable
 CREATE TABLE tipSmjer (
   sifTipSmjer SMALLINT NOT NULL,
@@ -3850,7 +6408,13 @@ CREATE TABLE tipSmjer (
   PRIMARY KEY (sifTipSmjer)
 );
 
--- isvu.db.table.nasplan.TjedanNastavaTable
+-- isvu.db.table.katalog.TipSmjerMLTable
+CREATE TABLE tipSmjerML (
+  sifTipSmjer SMALLINT NOT NULL,
+  PRIMARY KEY (sifTipSmjer)
+);
+
+-- isvu.db.table.basic.TjedanNastavaTable
 CREATE TABLE tjedanNastava (
   sifVU INTEGER NOT NULL,
   akGodina SMALLINT NOT NULL,
@@ -3869,6 +6433,44 @@ CREATE TABLE tjedanNastavaGlava (
   oznElUstNast CHAR(1) NOT NULL,
   rbrElUstNast SMALLINT NOT NULL,
   PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNast)
+);
+
+-- isvu.db.table.nasplan.TjedanNastavaGlava2Table
+CREATE TABLE tjedanNastavaGlava2 (
+  akGodina SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  oznZakljucan CHAR(1),
+  PRIMARY KEY (akGodina, sifVU, oznElUstNast, rbrElUstNast)
+);
+
+-- isvu.db.table.studopcipodaci.UkupniPodaciAktivnostTempTable
+CREATE TABLE ukupniPodaciAktivnostTemp (
+  sifUkupniPodaciAktivnost INTEGER NOT NULL,
+  ukupanBrojECTSBod DECIMAL(4, 1),
+  ukupanBrojECTSBodAktivnost DECIMAL(4, 1),
+  ukupanBrojECTSBodPredmet DECIMAL(4, 1),
+  PRIMARY KEY (sifUkupniPodaciAktivnost)
+);
+
+-- isvu.db.table.studopcipodaci.UkupniPodaciNepolozPredTempTable
+CREATE TABLE ukupniPodaciNepolozPredTemp (
+  sifUkupniPodaciNepolozPred INTEGER NOT NULL,
+  ukupanBrojECTSBod DECIMAL(4, 1),
+  ukupanBrojNepolozPred CHAR(40),
+  ukupanBrojSati CHAR(40),
+  PRIMARY KEY (sifUkupniPodaciNepolozPred)
+);
+
+-- isvu.db.table.studopcipodaci.UkupniPodaciTempTable
+CREATE TABLE ukupniPodaciTemp (
+  sifUkupniPodaci INTEGER NOT NULL,
+  prosjekOcjena DECIMAL(4, 3),
+  ukupanBrojECTSBod DECIMAL(4, 1),
+  ukupanBrojPolozPred CHAR(40),
+  ukupanBrojSati CHAR(40),
+  PRIMARY KEY (sifUkupniPodaci)
 );
 
 -- isvu.db.table.basic.UpGodSmjerTable
@@ -3949,6 +6551,43 @@ CREATE TABLE upisGodineOP (
   PRIMARY KEY (sifUpGod, JMBAG, sifVU, akGodina, sifTemeljFin, oznCentarVU, paralelniStudij, sifIndUpis, sifPrethUpGod, sifSmjer, rbrIzvodjenja)
 );
 
+-- isvu.db.table.stud.UpisGodinePTable
+CREATE TABLE upisGodineP (
+  JMBAG CHAR(10) NOT NULL,
+  sifIndikatoraUpisa INTEGER NOT NULL,
+  sifSmjera INTEGER NOT NULL,
+  sifTipaPrijelaza INTEGER NOT NULL,
+  sifStudija INTEGER NOT NULL,
+  rbrUpisa SMALLINT NOT NULL,
+  sifStatusaStudija INTEGER NOT NULL,
+  matBrUstanove INTEGER,
+  brMjestaRada SMALLINT,
+  prviUpisPrveGodineStudija CHAR(40),
+  oznakaPlacanja CHAR(10),
+  pravoPrehrane CHAR(40),
+  akademskaGodina CHAR(40),
+  datumUpisa DATE,
+  godinaKojuUpisuje CHAR(40),
+  JMBG CHAR(13),
+  brDjelatnika SMALLINT,
+  datumAzuriranjaLok DATE,
+  osvojioECTS DECIMAL(4, 1),
+  sifVU INTEGER,
+  sifMjestoRada INTEGER,
+  sifIndUpis SMALLINT,
+  sifSkolskaGodinaP INTEGER,
+  PRIMARY KEY (JMBAG, sifIndikatoraUpisa, sifSmjera, sifTipaPrijelaza, sifStudija, rbrUpisa, sifStatusaStudija)
+);
+
+-- isvu.db.table.basic.UpisGodineRbrElUstNastTable
+CREATE TABLE upisGodineRbrElUstNast (
+  rbrElUstNast SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  sifUpGod INTEGER NOT NULL,
+  dozvPromUpPredStudomat CHAR(1),
+  PRIMARY KEY (rbrElUstNast, oznElUstNast, sifUpGod)
+);
+
 -- isvu.db.table.basic.UpisGodineRbrElUstNastPDSTable
 CREATE TABLE upisGodineRbrElUstNastPDS (
   rbrElUstNast SMALLINT NOT NULL,
@@ -3969,6 +6608,15 @@ CREATE TABLE upisGodineTerminal (
   PRIMARY KEY (sifUpGod)
 );
 
+-- isvu.db.table.basic.UpisnikSmjerTable
+CREATE TABLE upisnikSmjer (
+  sifSmjer SMALLINT NOT NULL,
+  sifStudProgUpisnik INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akGodinaOd SMALLINT,
+  PRIMARY KEY (sifSmjer, sifStudProgUpisnik, sifVU)
+);
+
 -- isvu.db.table.nasprog.UpisnikSmjerAkGodinaTable
 CREATE TABLE upisnikSmjerAkGodina (
   sifVU INTEGER NOT NULL,
@@ -3978,6 +6626,19 @@ CREATE TABLE upisnikSmjerAkGodina (
   akGodinaOd SMALLINT,
   akGodinaDo SMALLINT,
   PRIMARY KEY (sifVU, sifSmjer, sifStudProgUpisnik, akGodina)
+);
+
+-- isvu.db.table.stud.UpisniPodaciTable
+CREATE TABLE upisniPodaci (
+  oznNacIzvStudij CHAR(10) NOT NULL,
+  akGodinaOd SMALLINT,
+  akGodinaDo SMALLINT,
+  nastGodina SMALLINT,
+  nazElUstNastUk CHAR(150),
+  nazElUstNastUpisan CHAR(150),
+  ukupnoElUstNast CHAR(40),
+  upisanElUstNast CHAR(40),
+  PRIMARY KEY (oznNacIzvStudij)
 );
 
 -- isvu.db.table.basic.UpPredTable
@@ -3995,7 +6656,32 @@ CREATE TABLE upPred (
   sifVU INTEGER,
   nacinUnosa CHAR(40),
   zaPraviloPrijenos CHAR(40),
+  obavljenKrozDrugiPred CHAR(1),
+  sifEkvivPred INTEGER,
+  zaStjecanjeKvalif CHAR(40),
+  ECTSBod DECIMAL(4, 1),
   PRIMARY KEY (sifUpGod, sifPred, rbrIzvedba, rbrKompIzvPred)
+);
+
+-- isvu.db.table.stud.UpPredParalelniStudijTable
+CREATE TABLE upPredParalelniStudij (
+  JMBAG CHAR(10) NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElUstNastSlusa SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  sifStatUpPred SMALLINT,
+  pravoNaPotpis CHAR(40),
+  oslPolaganja CHAR(40),
+  nacUpPred CHAR(40),
+  rbrEUNast SMALLINT,
+  oznPrekidVrijedi CHAR(10),
+  PRIMARY KEY (JMBAG, akGodina, rbrIzvedba, rbrKompIzvPred, sifPred, paralelniStudij, sifVU, oznElUstNast, rbrElUstNastSlusa, rbrElUstNast)
 );
 
 -- isvu.db.table.stud.UpPredStudTable
@@ -4048,6 +6734,91 @@ CREATE TABLE upPredZaNPObvezuGlava (
   ECTSBodPriznatihPred DECIMAL(4, 1),
   ECTSBodZamijenjenihPred DECIMAL(4, 1),
   PRIMARY KEY (sifVU, JMBAG, paralelniStudij, sifSmjer)
+);
+
+-- isvu.db.table.basic.UpSmjerTable
+CREATE TABLE upSmjer (
+  JMBAG CHAR(10) NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifUpGod INTEGER NOT NULL,
+  nastGodina SMALLINT,
+  PRIMARY KEY (JMBAG, akGodina, paralelniStudij, sifSmjer, sifVU, sifUpGod)
+);
+
+-- isvu.db.table.basic.UserVUTable
+CREATE TABLE userVU (
+  sifOrgJed INTEGER NOT NULL,
+  sifGenOrgJed INTEGER NOT NULL,
+  sifMatOrgJed INTEGER NOT NULL,
+  sifNadOrgJed INTEGER NOT NULL,
+  sifUpisnikVU INTEGER NOT NULL,
+  sifVrOrgJed INTEGER NOT NULL,
+  aktivna CHAR(1),
+  nazOrgJed CHAR(150),
+  OIB CHAR(11),
+  emailOrgJed CHAR(100),
+  faksOrgJed CHAR(30),
+  kratOrgJed CHAR(30),
+  oznDrzava CHAR(2),
+  postOzn CHAR(10),
+  telOrgJed CHAR(30),
+  ulicaBr CHAR(40),
+  urlOrgJed CHAR(100),
+  PRIMARY KEY (sifOrgJed, sifGenOrgJed, sifMatOrgJed, sifNadOrgJed, sifUpisnikVU, sifVrOrgJed)
+);
+
+-- isvu.db.table.basic.UstanovaOPTable
+CREATE TABLE ustanovaOP (
+  sifVU INTEGER NOT NULL,
+  nazOrgJed CHAR(150),
+  PRIMARY KEY (sifVU)
+);
+
+-- isvu.db.table.basic.UvjetiDohvataTempTable
+CREATE TABLE uvjetiDohvataTemp (
+  sifUpPred INTEGER NOT NULL,
+  oznGrupa CHAR(10) NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznCentarVU CHAR(10) NOT NULL,
+  oznVrNast CHAR(3) NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  sifUvjet INTEGER NOT NULL,
+  tipUvjet SMALLINT,
+  nastGod SMALLINT,
+  daNe CHAR(40),
+  uvjet CHAR(40),
+  PRIMARY KEY (sifUpPred, oznGrupa, sifSmjer, akGodina, oznCentarVU, oznVrNast, rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifUvjet)
+);
+
+-- isvu.db.table.basic.UvjetPredTable
+CREATE TABLE uvjetPred (
+  oznAkcija CHAR(10) NOT NULL,
+  oznUvjet CHAR(10) NOT NULL,
+  sifPredAkc INTEGER NOT NULL,
+  sifPredUvj INTEGER NOT NULL,
+  PRIMARY KEY (oznAkcija, oznUvjet, sifPredAkc, sifPredUvj)
+);
+
+-- isvu.db.table.nasprog.UvjetPred2Table
+CREATE TABLE uvjetPred2 (
+  sifPredAkc INTEGER NOT NULL,
+  oznAkcija CHAR(10) NOT NULL,
+  sifPredUvj INTEGER NOT NULL,
+  oznUvjet CHAR(10) NOT NULL,
+  PRIMARY KEY (sifPredAkc, oznAkcija, sifPredUvj, oznUvjet)
+);
+
+-- isvu.db.table.basic.UvjetPredGlavaTable
+CREATE TABLE uvjetPredGlava (
+  sifPredAkc INTEGER NOT NULL,
+  oznAkcija CHAR(10) NOT NULL,
+  PRIMARY KEY (sifPredAkc, oznAkcija)
 );
 
 -- isvu.db.table.basic.UzdrzavateljTable
@@ -4119,6 +6890,19 @@ CREATE TABLE Vlasnik (
   PRIMARY KEY (JMBAG)
 );
 
+-- isvu.db.table.basic.VNastavnikPubTable
+CREATE TABLE VNastavnikPub (
+  sifAkStup INTEGER NOT NULL,
+  oznOsoba CHAR(5) NOT NULL,
+  sifUstanova INTEGER NOT NULL,
+  sifStrucniNaziv INTEGER NOT NULL,
+  imeOsoba CHAR(150),
+  prezOsoba CHAR(150),
+  nazUstanova CHAR(150),
+  strucniNaziv CHAR(40),
+  PRIMARY KEY (sifAkStup, oznOsoba, sifUstanova, sifStrucniNaziv)
+);
+
 -- isvu.db.table.basic.VOsobaPubTable
 CREATE TABLE VOsobaPub (
   oznOsoba CHAR(5) NOT NULL,
@@ -4129,6 +6913,21 @@ CREATE TABLE VOsobaPub (
   datRodj DATE,
   spol CHAR(1),
   PRIMARY KEY (oznOsoba)
+);
+
+-- isvu.db.table.kadrovska.VOsobaUstNapomenaTable
+CREATE TABLE VOsobaUstNapomena (
+  oznOsoba CHAR(5) NOT NULL,
+  sifNapomena INTEGER NOT NULL,
+  sifUstanova INTEGER NOT NULL,
+  vrijemeIzmjena DATETIME YEAR TO SECOND,
+  vrijemeUnos DATETIME YEAR TO SECOND,
+  loginIzmjena CHAR(32),
+  loginIzmjenaZaPrikaz CHAR(32),
+  loginUnos CHAR(32),
+  loginUnosZaPrikaz CHAR(32),
+  tekstNapomena CHAR(255),
+  PRIMARY KEY (oznOsoba, sifNapomena, sifUstanova)
 );
 
 -- isvu.db.table.basic.VOsobaUstPubTable
@@ -4150,6 +6949,24 @@ CREATE TABLE VOsobaUstPub (
   PRIMARY KEY (oznOsoba, sifUstanova)
 );
 
+-- isvu.db.table.basic.VrDanTable
+CREATE TABLE vrDan (
+  sifVrDan INTEGER NOT NULL,
+  opisVrDan CHAR(255),
+  oznRadni CHAR(10),
+  maxBrojPojav SMALLINT,
+  minBrojPojav SMALLINT,
+  oznTipDan CHAR(10),
+  prioritetPrikaza CHAR(40),
+  bgColor CHAR(40),
+  fgColor CHAR(40),
+  fontName CHAR(40),
+  fontStyle CHAR(40),
+  odrzNastava CHAR(40),
+  oznZakljucavanje CHAR(1),
+  PRIMARY KEY (sifVrDan)
+);
+
 -- isvu.db.table.stud.VrDodPodPrelazVUML2Table
 CREATE TABLE vrDodPodPrelazVU (
   sifVU INTEGER NOT NULL,
@@ -4165,6 +6982,25 @@ CREATE TABLE vrDokum (
   PRIMARY KEY (sifVrDokum)
 );
 
+-- isvu.db.table.basic.VrDokumVUTable
+CREATE TABLE vrDokumVU (
+  sifDuznost1 INTEGER NOT NULL,
+  sifDuznost2 INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifVrDokum SMALLINT NOT NULL,
+  datumOd DATE,
+  predBrojVrDokum CHAR(40),
+  temeljVrDokum CHAR(40),
+  PRIMARY KEY (sifDuznost1, sifDuznost2, sifVU, sifVrDokum)
+);
+
+-- isvu.db.table.basic.VrDuznostTable
+CREATE TABLE vrDuznost (
+  sifVrDuznost INTEGER NOT NULL,
+  sifDuznost INTEGER,
+  PRIMARY KEY (sifVrDuznost)
+);
+
 -- isvu.db.table.basic.VrListaTable
 CREATE TABLE vrLista (
   sifVrLista INTEGER NOT NULL,
@@ -4178,6 +7014,14 @@ CREATE TABLE vrNagradaVU (
   sifVU INTEGER NOT NULL,
   sifVrNagrada INTEGER NOT NULL,
   opisVrNagrada CHAR(255),
+  PRIMARY KEY (sifVU, sifVrNagrada)
+);
+
+-- isvu.db.table.stud.VrNagradaVUMLTable
+CREATE TABLE vrNagradaVUML (
+  sifVU INTEGER NOT NULL,
+  sifVrNagrada INTEGER NOT NULL,
+  nazML_0 CHAR(150),
   PRIMARY KEY (sifVU, sifVrNagrada)
 );
 
@@ -4202,6 +7046,13 @@ CREATE TABLE vrNastAkGodVU (
   PRIMARY KEY (sifVrNastAkGodVU)
 );
 
+-- isvu.db.table.nasprog.VrNastMLTable
+CREATE TABLE vrNastML (
+  oznVrNast CHAR(3) NOT NULL,
+  komentar CHAR(255),
+  PRIMARY KEY (oznVrNast)
+);
+
 -- isvu.db.table.basic.VrNastVUTable
 CREATE TABLE vrNastVU (
   sifVU INTEGER NOT NULL,
@@ -4210,6 +7061,16 @@ CREATE TABLE vrNastVU (
   bgColor CHAR(40),
   fgColor CHAR(40),
   oznLabVrNastVU CHAR(10),
+  PRIMARY KEY (sifVU, oznVrNast)
+);
+
+-- isvu.db.table.basic.VrNastVUIndeksTable
+CREATE TABLE vrNastVUIndeks (
+  sifVU INTEGER NOT NULL,
+  oznVrNast CHAR(3) NOT NULL,
+  oznTipIndeks CHAR(10),
+  rubrikaUIndeksu CHAR(40),
+  orgJed CHAR(40),
   PRIMARY KEY (sifVU, oznVrNast)
 );
 
@@ -4229,6 +7090,29 @@ CREATE TABLE vrPlacanje (
   PRIMARY KEY (sifVrPlacanje)
 );
 
+-- isvu.db.table.basic.VrPosPravoPrehTable
+CREATE TABLE vrPosPravoPreh (
+  sifVrPosPravoPreh INTEGER NOT NULL,
+  nazVrPosPravoPreh CHAR(150),
+  oznAktivno CHAR(10),
+  PRIMARY KEY (sifVrPosPravoPreh)
+);
+
+-- isvu.db.table.basic.VrPraviloIzbPredTable
+CREATE TABLE vrPraviloIzbPred (
+  sifVrPravilo INTEGER NOT NULL,
+  opisVrPravilo CHAR(255),
+  dugiOpisVrPravilo CHAR(2000),
+  PRIMARY KEY (sifVrPravilo)
+);
+
+-- isvu.db.table.nasprog.VrPraviloIzbPredMLTable
+CREATE TABLE vrPraviloIzbPredML (
+  sifVrPravilo INTEGER NOT NULL,
+  dugiOpisVrPravilo CHAR(2000),
+  PRIMARY KEY (sifVrPravilo)
+);
+
 -- isvu.db.table.basic.VrProgramLLTable
 CREATE TABLE vrProgramLL (
   sifVrProgramLL INTEGER NOT NULL,
@@ -4236,6 +7120,24 @@ CREATE TABLE vrProgramLL (
   aktivanVrProgramLL CHAR(1),
   partnerMaticnoVU CHAR(40),
   PRIMARY KEY (sifVrProgramLL)
+);
+
+-- isvu.db.table.stud.VrProgramLLML2Table
+CREATE TABLE vrProgramLLML2 (
+  sifVrProgramLL INTEGER NOT NULL,
+  aktivanVrProgramLL CHAR(1),
+  partnerMaticnoVU CHAR(40),
+  PRIMARY KEY (sifVrProgramLL)
+);
+
+-- isvu.db.table.zavrsetakstudijpds.VrRadnoTijeloVUTable
+CREATE TABLE vrRadnoTijeloVU (
+  sifKategorijaObveze INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifVrRadnoTijelo INTEGER NOT NULL,
+  nazVrRadnoTijelo CHAR(150),
+  tipRadnogTijela CHAR(40),
+  PRIMARY KEY (sifKategorijaObveze, sifVU, sifVrRadnoTijelo)
 );
 
 -- isvu.db.table.basic.VrRazmjenaTable
@@ -4270,10 +7172,23 @@ CREATE TABLE vrstaRok (
   PRIMARY KEY (oznVrstaRok)
 );
 
+-- isvu.db.table.basic.VrStipendijaTable
+CREATE TABLE vrStipendija (
+  sifVrStipendija INTEGER NOT NULL,
+  opisVrStipendija CHAR(255),
+  PRIMARY KEY (sifVrStipendija)
+);
+
 -- isvu.db.table.basic.VrStudijTable
 CREATE TABLE vrStudij (
   oznVrStudij CHAR(10) NOT NULL,
   nazVrStudij CHAR(150),
+  PRIMARY KEY (oznVrStudij)
+);
+
+-- isvu.db.table.katalog.VrStudijMLTable
+CREATE TABLE vrStudijML (
+  oznVrStudij CHAR(10) NOT NULL,
   PRIMARY KEY (oznVrStudij)
 );
 
@@ -4325,6 +7240,14 @@ CREATE TABLE VStudVUNapomena (
 CREATE SYNONYM vStudVUNapomenaZaPDS FOR VStudVUNapomena;
 CREATE SYNONYM vStudVUNapomenaZaSiS FOR VStudVUNapomena;
 
+-- isvu.db.table.basic.VUKoristiDvoranuTable
+CREATE TABLE VUKoristiDvoranu (
+  sifDvorana INTEGER NOT NULL,
+  sifVUKoristi INTEGER NOT NULL,
+  sifOrgJed INTEGER,
+  PRIMARY KEY (sifDvorana, sifVUKoristi)
+);
+
 -- isvu.db.table.kadrovska.OsobaUstZvanjeTable
 CREATE TABLE w1osobaUstZvanje (
   oznOsoba CHAR(5) NOT NULL,
@@ -4353,6 +7276,31 @@ CREATE TABLE zabranaIspit (
   PRIMARY KEY (JMBAG, sifPred, sifVU, sifRazlogZabrana)
 );
 
+-- isvu.db.table.ispit.ZabranaIzlPredTable
+CREATE TABLE zabranaIzlPred (
+  JMBAG CHAR(10) NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrElUAkGod SMALLINT NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifStatUpPred SMALLINT,
+  PRIMARY KEY (JMBAG, akGodina, rbrElUAkGod, rbrIzvedba, rbrKompIzvPred, sifPred, sifVU)
+);
+
+-- isvu.db.table.ispit.ZabranaIzlPredGlavaTable
+CREATE TABLE zabranaIzlPredGlava (
+  rbrElUAkGod SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  opisRbrSemestar CHAR(255),
+  PRIMARY KEY (rbrElUAkGod, sifPred, rbrIzvedba, akGodina, rbrKompIzvPred, sifVU)
+);
+
 -- isvu.db.table.stud.ZabranaStudTable
 CREATE TABLE zabranaStud (
   sifZabranaStud INTEGER NOT NULL,
@@ -4374,8 +7322,27 @@ CREATE SYNONYM zabranaStudZaSiS FOR zabranaStud;
 
 -- isvu.db.table.basic.ZahtjevIzdavanjeEPotvrdaTable
 CREATE TABLE zahtjevIzdavanjeEPotvrda (
-  sifZahtjevIzdavanjeEPotvrda INTEGER NOT NULL,
-  PRIMARY KEY (sifZahtjevIzdavanjeEPotvrda)
+  idZahtjev INTEGER NOT NULL,
+  JMBAG CHAR(10),
+  akGodina SMALLINT,
+  oznJezik CHAR(2),
+  oznJezikPoruka CHAR(2),
+  paralelniStudij CHAR(40),
+  sifPotvrda INTEGER,
+  sifStatusZahtjevEPotvrda INTEGER,
+  sifVU INTEGER,
+  brojDokumenta SMALLINT,
+  emailPrimatelj CHAR(100),
+  ispisNepolozPredmeta CHAR(2000),
+  ispisPotvrdaBezPristojbe CHAR(2000),
+  izvorZahtjev CHAR(40),
+  kontrolniBroj CHAR(40),
+  probnaPotvrda CHAR(40),
+  vrijemeObradaZahtjev DATETIME YEAR TO SECOND,
+  vrijemePostavljanjeZahtjev DATETIME YEAR TO SECOND,
+  dopunskiTekst CHAR(2000),
+  errorTekst CHAR(40),
+  PRIMARY KEY (idZahtjev)
 );
 
 -- isvu.db.table.basic.ZahtjevSlanjeUISeVOXTable
@@ -4396,6 +7363,14 @@ CREATE TABLE zahtjevSlanjeUISeVOX (
 CREATE SYNONYM zahtjevSlanjeUISeVOZaPDS FOR zahtjevSlanjeUISeVOX;
 CREATE SYNONYM zahtjevSlanjeUISeVOZaSiS FOR zahtjevSlanjeUISeVOX;
 
+-- isvu.db.table.nasprog.ZakljucanNPTable
+CREATE TABLE zakljucanNP (
+  akGodina SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  zakljucan CHAR(1),
+  PRIMARY KEY (akGodina, sifVU)
+);
+
 -- isvu.db.table.basic.ZakljucavanjeTable
 CREATE TABLE zakljucavanje (
   akGodina SMALLINT NOT NULL,
@@ -4403,6 +7378,18 @@ CREATE TABLE zakljucavanje (
   sifVrZakljucavanje INTEGER NOT NULL,
   oznZakljucan CHAR(1),
   PRIMARY KEY (akGodina, sifOrgJed, sifVrZakljucavanje)
+);
+
+-- isvu.db.table.basic.ZakljucavanjeREUNTable
+CREATE TABLE zakljucavanjeREUN (
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  sifOrgjed INTEGER NOT NULL,
+  sifVrZakljucavanje INTEGER NOT NULL,
+  oznZakljucan CHAR(1),
+  sifVU INTEGER,
+  PRIMARY KEY (akGodina, oznElUstNast, rbrElUstNast, sifOrgjed, sifVrZakljucavanje)
 );
 
 -- isvu.db.table.ispit.ZakljucRokGlavaTable
@@ -4461,6 +7448,38 @@ CREATE TABLE zanimanje (
 );
 CREATE SYNONYM vZanimanje FOR zanimanje;
 CREATE SYNONYM yZanimanje FOR zanimanje;
+
+-- isvu.db.table.basic.ZaposlenjeStudPDSTable
+CREATE TABLE zaposlenjeStudPDS (
+  sifUstanova INTEGER NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  godinaDo CHAR(40),
+  godinaOd CHAR(40),
+  statOsobaUst CHAR(40),
+  sifOrgJed INTEGER,
+  PRIMARY KEY (sifUstanova, JMBAG)
+);
+
+-- isvu.db.table.stud.ZaRasporedStudGrupaTable
+CREATE TABLE zaRasporedStudGrupa (
+  akGodina SMALLINT NOT NULL,
+  oznParcUpPred CHAR(10) NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  imeStud CHAR(40),
+  jmbag CHAR(10),
+  prezStud CHAR(40),
+  sifStatUpPred SMALLINT,
+  centriVU CHAR(40),
+  nacUpPred CHAR(40),
+  nastGodina SMALLINT,
+  oslPolaganja CHAR(40),
+  smjerovi CHAR(40),
+  PRIMARY KEY (akGodina, oznParcUpPred, rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifVU)
+);
 
 -- isvu.db.table.basic.ZavDokumZahtjevTable
 CREATE TABLE zavDokumZahtjev (
@@ -4553,6 +7572,23 @@ CREATE TABLE zavrsetakStudijStudSmjer (
   PRIMARY KEY (JMBAG, sifVU, paralelniStudij, sifSmjer)
 );
 
+-- isvu.db.table.zavrsetakstudijpds.ZavrsetakStudijStudSmjerPDSTable
+CREATE TABLE zavrsetakStudijStudSmjerPDS (
+  sifVU INTEGER NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifPDSTema INTEGER NOT NULL,
+  datumObveze DATE,
+  kratOcjenaZaVU CHAR(5),
+  sifOcjena INTEGER,
+  smjerIz CHAR(40),
+  sifVrPdsZavrsetakStudija INTEGER,
+  sifVrPdsZavrsniRad INTEGER,
+  sifOrgJedPromocije INTEGER,
+  PRIMARY KEY (sifVU, JMBAG, paralelniStudij, sifSmjer, sifPDSTema)
+);
+
 -- isvu.db.table.basic.ZavrsetakStudijStudStornoTable
 CREATE TABLE zavrsetakStudijStudStorno (
   sifZavrsetakStudijStudStorno INTEGER NOT NULL,
@@ -4607,6 +7643,15 @@ CREATE TABLE znanstvenoPodrucjeOrgJed (
   akGodinaOd SMALLINT,
   akGodinaDo SMALLINT,
   PRIMARY KEY (sifZnanstvenoPodrucje, sifOrgJed)
+);
+
+-- isvu.db.table.basic.ZnanstvenoPodrucjeSmjerTable
+CREATE TABLE znanstvenoPodrucjeSmjer (
+  sifSmjer SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifZnanstvenoPodrucje INTEGER NOT NULL,
+  akGodinaOd SMALLINT,
+  PRIMARY KEY (sifSmjer, sifVU, sifZnanstvenoPodrucje)
 );
 
 -- isvu.db.table.basic.ZnanstvenoPodrucjeTerminalTable

@@ -20,6 +20,8 @@ public class KompIzvPredTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", false, 4, "###0", false));
         addDbField(new DbField(Types.DECIMAL, "ECTSBod", true, 4, 1, "##0.0", false));
+        addDbField(new DbField(Types.CHAR, "opterecenje", true, 40, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "trajeElUstNast", true, 4, "###0", false));
 
         addPrimKey("sifPred");
         addPrimKey("rbrIzvedba");

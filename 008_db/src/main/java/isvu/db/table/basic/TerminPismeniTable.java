@@ -23,6 +23,9 @@ public class TerminPismeniTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "satIspitOd", true, 40, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifDvorana", true, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifIspitGrupa", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "ukStudTermin", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "raspStudTermin", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "ukStudPismeni", true, 40, 0, false));
 
         addPrimKey("sifTerminPismeni");
 

@@ -29,6 +29,10 @@ public class UpPredTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "nacinUnosa", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "zaPraviloPrijenos", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "obavljenKrozDrugiPred", true, 1, 1, false));
+        addDbField(new DbField(Types.INTEGER, "sifEkvivPred", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "zaStjecanjeKvalif", true, 40, 0, false));
+        addDbField(new DbField(Types.DECIMAL, "ECTSBod", true, 4, 1, "##0.0", false));
 
         addPrimKey("sifUpGod");
         addPrimKey("sifPred");

@@ -40,5 +40,10 @@ public class TjedanNastavaTable extends DbTable {
         fk = new ForeignKey("fkTjedanNastavaOrgJed", "tjedanNastava", "orgJed", "orgJed");
         fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
+
+        fk = new ForeignKey("fkTjedanNastavaRbrElUstNastKeyRole", "tjedanNastava", "rbrElUstNast", "rbrElUstNastKeyRole");
+        fk.addKeyPair(new KeyPair("oznElUstNast", "oznElUstNast"));
+        fk.addKeyPair(new KeyPair("rbrElUstNast", "rbrElUstNast"));
+        addForKey(fk);
     }
 }

@@ -15,7 +15,7 @@ import java.sql.Connection;
  */
 public class ZahtjevIzdavanjeEPotvrdaWrapper extends RowWrapper {
 
-	public IntegerField sifZahtjevIzdavanjeEPotvrda;
+	public IntegerField idZahtjev;
 
 	/**
 	 * Data model of the application (studentska, zavodska, pds, ...), set by its main before any

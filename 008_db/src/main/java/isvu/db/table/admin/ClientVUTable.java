@@ -1,0 +1,30 @@
+package isvu.db.table.admin;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Table clientVU: one row per sifVU, with a foreign key to each of its orgJed rows.
+ */
+public class ClientVUTable extends DbTable {
+
+    public ClientVUTable() {
+        setName("clientVU");
+
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "client", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "IP", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "opis", true, 30, 0, true));
+        addDbField(new DbField(Types.CHAR, "status", true, 40, 0, false));
+
+        addPrimKey("sifVU");
+
+        ForeignKey fk = new ForeignKey("fkClientVUOrgJed", "clientVU", "orgJed", "orgJed");
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
+        addForKey(fk);
+    }
+}

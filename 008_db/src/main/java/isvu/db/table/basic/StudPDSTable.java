@@ -1,0 +1,20 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+
+/**
+ * Table studPDS: one row per JMBAG.
+ */
+public class StudPDSTable extends DbTable {
+
+    public StudPDSTable() {
+        setName("studPDS");
+
+        addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
+
+        addPrimKey("JMBAG");
+    }
+}

@@ -1,0 +1,21 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+
+/**
+ * Table tipPrijelazaP: one row per sifTipaPrijelaza.
+ */
+public class TipPrijelazaPTable extends DbTable {
+
+    public TipPrijelazaPTable() {
+        setName("tipPrijelazaP");
+
+        addDbField(new DbField(Types.INTEGER, "sifTipaPrijelaza", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "opisPrijelaza", true, 255, 0, false));
+
+        addPrimKey("sifTipaPrijelaza");
+    }
+}

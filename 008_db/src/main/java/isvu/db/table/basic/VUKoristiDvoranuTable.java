@@ -1,0 +1,30 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Table VUKoristiDvoranu: one row per sifDvorana and sifVUKoristi, with a foreign key to each of
+ * its orgJed rows.
+ */
+public class VUKoristiDvoranuTable extends DbTable {
+
+    public VUKoristiDvoranuTable() {
+        setName("VUKoristiDvoranu");
+
+        addDbField(new DbField(Types.INTEGER, "sifDvorana", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVUKoristi", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
+
+        addPrimKey("sifDvorana");
+        addPrimKey("sifVUKoristi");
+
+        ForeignKey fk = new ForeignKey("fkVUKoristiDvoranuOrgJed", "VUKoristiDvoranu", "orgJed", "orgJed");
+        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        addForKey(fk);
+    }
+}

@@ -1,0 +1,37 @@
+package isvu.db.table.ispit;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Table predIspitGrupaPismeni: one row per sifPred, oznVrstaRok and sifIspitGrupa, with a foreign
+ * key to each of its rok rows.
+ */
+public class PredIspitGrupaPismeniTable extends DbTable {
+
+    public PredIspitGrupaPismeniTable() {
+        setName("predIspitGrupaPismeni");
+
+        addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "oznVrstaRok", false, 10, 0, true));
+        addDbField(new DbField(Types.INTEGER, "sifIspitGrupa", false, 6, "#####0", false));
+        addDbField(new DbField(Types.DATE, "datumRok", true));
+        addDbField(new DbField(Types.CHAR, "ispitGrupa", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "raspStudPismeni", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "ukStudPismeni", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "ukStudPred", true, 40, 0, false));
+
+        addPrimKey("sifPred");
+        addPrimKey("oznVrstaRok");
+        addPrimKey("sifIspitGrupa");
+
+        ForeignKey fk = new ForeignKey("fkPredIspitGrupaPismeniRok", "predIspitGrupaPismeni", "rok", "rok");
+        fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
+        fk.addKeyPair(new KeyPair("datumRok", "datumRok"));
+        addForKey(fk);
+    }
+}

@@ -1,0 +1,33 @@
+package isvu.db.table.ispit;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Table studZaIspitPov: one row per JMBAG, with a foreign key to each of its ispit rows.
+ */
+public class StudZaIspitPovTable extends DbTable {
+
+    public StudZaIspitPovTable() {
+        setName("studZaIspitPov");
+
+        addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "daRasp", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "kratOcjenaZaVU", true, 5, 1, true));
+        addDbField(new DbField(Types.CHAR, "prezImeOsobaPismeni", true, 150, 0, false));
+        addDbField(new DbField(Types.INTEGER, "sifPred", true, 6, "#####0", false));
+        addDbField(new DbField(Types.DATE, "datumRok", true));
+
+        addPrimKey("JMBAG");
+
+        ForeignKey fk = new ForeignKey("fkStudZaIspitPovIspit", "studZaIspitPov", "ispit", "ispit");
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+        fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
+        fk.addKeyPair(new KeyPair("datumRok", "datumRok"));
+        addForKey(fk);
+    }
+}

@@ -1,0 +1,63 @@
+package isvu.db.table.stud;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Table studentVUPDS: one row per sifVU, JMBAG, oznDijaspora and rbrMatKnj, with a foreign key to
+ * each of its stud, orgJed, razlprestprava and mjesto rows.
+ */
+public class StudentVUPDSTable extends DbTable {
+
+    public StudentVUPDSTable() {
+        setName("studentVUPDS");
+
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "oznDijaspora", false, 10, 0, true));
+        addDbField(new DbField(Types.SMALLINT, "rbrMatKnj", false, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "eMailStud", true, 100, 0, true));
+        addDbField(new DbField(Types.DATE, "datIspis", true));
+        addDbField(new DbField(Types.CHAR, "AAIkorisnickaOznaka", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "mbrStudStari", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "AAIuid", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "emailAktivan", true, 100, 0, true));
+        addDbField(new DbField(Types.CHAR, "emailNaVU", true, 100, 0, true));
+        addDbField(new DbField(Types.CHAR, "oznDrzava", true, 2, 1, true));
+        addDbField(new DbField(Types.CHAR, "postOzn", true, 10, 0, false));
+        addDbField(new DbField(Types.CHAR, "ulicaBr", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "virtualIDstatus", true, 40, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "brKopIndex", true, 4, "###0", false));
+        addDbField(new DbField(Types.DATE, "datPodDok", true));
+        addDbField(new DbField(Types.DATE, "datUpis", true));
+        addDbField(new DbField(Types.CHAR, "komentar", true, 255, 0, false));
+        addDbField(new DbField(Types.CHAR, "potpunoUISVU", true, 1, 1, false));
+        addDbField(new DbField(Types.INTEGER, "sifRazlPrestPrava", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "subvencioniranNaDrugomVU", true, 40, 0, false));
+
+        addPrimKey("sifVU");
+        addPrimKey("JMBAG");
+        addPrimKey("oznDijaspora");
+        addPrimKey("rbrMatKnj");
+
+        ForeignKey fk = new ForeignKey("fkStudentVUPDSStud", "studentVUPDS", "None", "stud");
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudentVUPDSOrgJed", "studentVUPDS", "orgJed", "orgJed");
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudentVUPDSRazlprestprava", "studentVUPDS", "razlPrestPrava", "razlprestprava");
+        fk.addKeyPair(new KeyPair("sifRazlPrestPrava", "sifRazlPrestPrava"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudentVUPDSMjesto", "studentVUPDS", "mjesto", "mjesto");
+        fk.addKeyPair(new KeyPair("oznDrzava", "oznDrzava"));
+        fk.addKeyPair(new KeyPair("postOzn", "postOzn"));
+        addForKey(fk);
+    }
+}

@@ -1,0 +1,82 @@
+package isvu.db.table.stud;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Table upisGodineP: one row per JMBAG, sifIndikatoraUpisa, sifSmjera, sifTipaPrijelaza,
+ * sifStudija, rbrUpisa and sifStatusaStudija, with a foreign key to each of its studVU,
+ * mjestoRada, indUpisaGodineP, smjerP, tipPrijelazaP, skolskaGodinaP and statusStudijaP rows.
+ */
+public class UpisGodinePTable extends DbTable {
+
+    public UpisGodinePTable() {
+        setName("upisGodineP");
+
+        addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
+        addDbField(new DbField(Types.INTEGER, "sifIndikatoraUpisa", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifSmjera", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifTipaPrijelaza", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifStudija", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrUpisa", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifStatusaStudija", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "matBrUstanove", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "brMjestaRada", true, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "prviUpisPrveGodineStudija", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "oznakaPlacanja", true, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "pravoPrehrane", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "akademskaGodina", true, 40, 0, false));
+        addDbField(new DbField(Types.DATE, "datumUpisa", true));
+        addDbField(new DbField(Types.CHAR, "godinaKojuUpisuje", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "JMBG", true, 13, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "brDjelatnika", true, 4, "###0", false));
+        addDbField(new DbField(Types.DATE, "datumAzuriranjaLok", true));
+        addDbField(new DbField(Types.DECIMAL, "osvojioECTS", true, 4, 1, "##0.0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifMjestoRada", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifIndUpis", true, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifSkolskaGodinaP", true, 6, "#####0", false));
+
+        addPrimKey("JMBAG");
+        addPrimKey("sifIndikatoraUpisa");
+        addPrimKey("sifSmjera");
+        addPrimKey("sifTipaPrijelaza");
+        addPrimKey("sifStudija");
+        addPrimKey("rbrUpisa");
+        addPrimKey("sifStatusaStudija");
+
+        ForeignKey fk = new ForeignKey("fkUpisGodinePStudVU", "upisGodineP", "studVU", "studVU");
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkUpisGodinePMjestoRada", "upisGodineP", "mjestoRada", "mjestoRada");
+        fk.addKeyPair(new KeyPair("sifMjestoRada", "sifMjestoRada"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkUpisGodinePIndUpisaGodineP", "upisGodineP", "indUpisaGodineP", "indUpisaGodineP");
+        fk.addKeyPair(new KeyPair("sifIndUpis", "sifIndUpis"));
+        fk.addKeyPair(new KeyPair("sifIndikatoraUpisa", "sifIndikatoraUpisa"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkUpisGodinePSmjerP", "upisGodineP", "smjerP", "smjerP");
+        fk.addKeyPair(new KeyPair("sifSmjera", "sifSmjera"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkUpisGodinePTipPrijelazaP", "upisGodineP", "tipPrijelazaP", "tipPrijelazaP");
+        fk.addKeyPair(new KeyPair("sifTipaPrijelaza", "sifTipaPrijelaza"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkUpisGodinePSkolskaGodinaP", "upisGodineP", "skolskaGodinaP", "skolskaGodinaP");
+        fk.addKeyPair(new KeyPair("sifSkolskaGodinaP", "sifSkolskaGodinaP"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkUpisGodinePStatusStudijaP", "upisGodineP", "statusStudijaP", "statusStudijaP");
+        fk.addKeyPair(new KeyPair("sifStatusaStudija", "sifStatusaStudija"));
+        addForKey(fk);
+    }
+}

@@ -1,0 +1,71 @@
+package isvu.db.table.zavrsetakstudijpds;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Table pdsZavrsetakStudija: one row per sifVrPdsZavrsetakStudija, sifVrPdsZavrsniRad, JMBAG,
+ * paralelniStudij, sifVU, sifOrgJedPromocije and sifPDSTema, with a foreign key to each of its
+ * studStudijVUPDS, studStudijVUUpGodZadnji, studStudijVUZavrsetakStudij, pdsTema and orgJed rows.
+ */
+public class PdsZavrsetakStudijaTable extends DbTable {
+
+    public PdsZavrsetakStudijaTable() {
+        setName("pdsZavrsetakStudija");
+
+        addDbField(new DbField(Types.INTEGER, "sifVrPdsZavrsetakStudija", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrPdsZavrsniRad", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifOrgJedPromocije", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPDSTema", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "vrPdsZavrsetakStudij", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "vrPdsZavrsniRad", true, 40, 0, false));
+        addDbField(new DbField(Types.DATE, "datumPredajeNaOcjenu", true));
+        addDbField(new DbField(Types.DATE, "datumPromocije", true));
+        addDbField(new DbField(Types.CHAR, "nazivTeme", true, 150, 0, false));
+        addDbField(new DbField(Types.CHAR, "opisMjestoPromocije", true, 255, 0, false));
+        addDbField(new DbField(Types.INTEGER, "sifStudStudijVUPDS", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifStudStudijVUZavrsetakStudij", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "oznJezikRad", true, 10, 0, true));
+
+        addPrimKey("sifVrPdsZavrsetakStudija");
+        addPrimKey("sifVrPdsZavrsniRad");
+        addPrimKey("JMBAG");
+        addPrimKey("paralelniStudij");
+        addPrimKey("sifVU");
+        addPrimKey("sifOrgJedPromocije");
+        addPrimKey("sifPDSTema");
+
+        ForeignKey fk = new ForeignKey("fkPdsZavrsetakStudijaStudStudijVUPDS", "pdsZavrsetakStudija", "studStudijVUPDS", "studStudijVUPDS");
+        fk.addKeyPair(new KeyPair("sifStudStudijVUPDS", "sifStudStudijVUPDS"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkPdsZavrsetakStudijaStudStudijVUUpGodZadnji", "pdsZavrsetakStudija", "studStudijVUUpGodZadnji", "studStudijVUUpGodZadnji");
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("paralelniStudij", "paralelniStudij"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkPdsZavrsetakStudijaStudStudijVUZavrsetakStudij", "pdsZavrsetakStudija", "studStudijVUZavrsetakStudij", "studStudijVUZavrsetakStudij");
+        fk.addKeyPair(new KeyPair("sifStudStudijVUZavrsetakStudij", "sifStudStudijVUZavrsetakStudij"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkPdsZavrsetakStudijaPdsTema", "pdsZavrsetakStudija", "pdsTema", "pdsTema");
+        fk.addKeyPair(new KeyPair("sifPDSTema", "sifPDSTema"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+        fk.addKeyPair(new KeyPair("oznJezikRad", "oznJezikRad"));
+        fk.addKeyPair(new KeyPair("paralelniStudij", "paralelniStudij"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkPdsZavrsetakStudijaOrgJed", "pdsZavrsetakStudija", "orgJed", "orgJed");
+        fk.addKeyPair(new KeyPair("sifOrgJedPromocije", "sifOrgJed"));
+        addForKey(fk);
+    }
+}

@@ -1,0 +1,67 @@
+package isvu.db.wrapper.basic;
+
+import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.IntegerField;
+import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
+
+import isvu.db.table.basic.StudPredMLIzvanMatVUTable;
+
+import java.sql.Connection;
+
+/**
+ * Row wrapper for table studPredMLIzvanMatVU. Its parents kompIzvPred and smjer are built only
+ * where the expand constraint allows, so each may stay null.
+ */
+public class StudPredMLIzvanMatVUWrapper extends RowWrapper {
+
+	public IntegerField sifPred;
+	public SmallintField rbrElUstNastSlusa;
+	public SmallintField rbrKompIzvPred;
+	public SmallintField sifSmjer;
+	public IntegerField sifVU;
+	public IntegerField sifUpGod;
+	public CharField JMBAG;
+	public SmallintField akGodina;
+	public CharField paralelniStudij;
+	public SmallintField rbrElustNast;
+	public SmallintField rbrIzvedba;
+	public CharField oznElUstNast;
+	public SmallintField rbrBoravak;
+	public IntegerField sifOrgJedLA;
+	public CharField statusPred;
+	public CharField izvanNastAktivnost;
+	public CharField studLA;
+	public CharField upPred;
+
+	public KompIzvPredWrapper kompIzvPred;
+	public SmjerWrapper smjer;
+
+	public StudPredMLIzvanMatVUWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
+			RowWrapperExpandConstraint constraint) {
+		super(name);
+		setDatabaseToolkitAndConnection(toolkit, connection);
+		setChildWrapper(childWrapper);
+		setTable(new StudPredMLIzvanMatVUTable());
+
+		if (continueExpand("kompIzvPred", constraint)) {
+			kompIzvPred = new KompIzvPredWrapper("kompIzvPred", this, toolkit, connection, constraint);
+			addParentWrapper(kompIzvPred, "fkStudPredMLIzvanMatVUKompIzvPred");
+		}
+		if (continueExpand("smjer", constraint)) {
+			smjer = new SmjerWrapper("smjer", this, toolkit, connection, constraint);
+			addParentWrapper(smjer, "fkStudPredMLIzvanMatVUSmjer");
+		}
+
+		setQBEManager(new QBEManager(this));
+		setReferences();
+		setDefaultOrderBy();
+	}
+
+	public StudPredMLIzvanMatVUWrapper(RowWrapperExpandConstraint constraint) {
+		this("studPredMLIzvanMatVU", null, null, null, constraint);
+	}
+}

@@ -1,0 +1,89 @@
+package isvu.db.wrapper.basic;
+
+import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.DateField;
+import hr.fer.zpm.db.wrapper.IntegerField;
+import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.WrapperField;
+
+import isvu.db.table.basic.StudRaspPismeniTable;
+
+import java.sql.Connection;
+
+/**
+ * Row wrapper for table studRaspPismeni. Its parents ispit and terminPismeni are built only where
+ * the expand constraint allows, so each may stay null.
+ */
+public class StudRaspPismeniWrapper extends RowWrapper {
+
+	public CharField JMBAG;
+	public IntegerField sifTerminPismeni;
+	public IntegerField sifPred;
+	public DateField datumRok;
+	public CharField centriVUInacinIzvedbe;
+	public CharField smjeroviIizbGrupe;
+
+	public IspitWrapper ispit;
+	public TerminPismeniWrapper terminPismeni;
+
+	/**
+	 * Which optional list columns are shown; the frames set them from the user's settings and then
+	 * call handleCustomWrapperFields.
+	 */
+	public static boolean PRIKAZI_CENTAR_VU_UP_LIST = false;
+	public static boolean PRIKAZI_SMJEROVE_I_IZB_GRUPE = false;
+
+	public StudRaspPismeniWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
+			RowWrapperExpandConstraint constraint) {
+		super(name);
+		setDatabaseToolkitAndConnection(toolkit, connection);
+		setChildWrapper(childWrapper);
+		setTable(new StudRaspPismeniTable());
+
+		// The optional columns are not read from the table; they are added only while their flag is set.
+		centriVUInacinIzvedbe = new CharField(this, "centriVUInacinIzvedbe", "", "", 40, 0, true, false);
+		smjeroviIizbGrupe = new CharField(this, "smjeroviIizbGrupe", "", "", 40, 0, true, false);
+
+		if (continueExpand("ispit", constraint)) {
+			ispit = new IspitWrapper("ispit", this, toolkit, connection, constraint);
+			addParentWrapper(ispit, "fkStudRaspPismeniIspit");
+		}
+		if (continueExpand("terminPismeni", constraint)) {
+			terminPismeni = new TerminPismeniWrapper("terminPismeni", this, toolkit, connection, constraint);
+			addParentWrapper(terminPismeni, "fkStudRaspPismeniTerminPismeni");
+		}
+
+		setQBEManager(new QBEManager(this));
+		setReferences();
+		setDefaultOrderBy();
+		handleCustomWrapperFields();
+	}
+
+	public StudRaspPismeniWrapper(RowWrapperExpandConstraint constraint) {
+		this("studRaspPismeni", null, null, null, constraint);
+	}
+
+	public StudRaspPismeniWrapper() {
+		this("studRaspPismeni", null, null, null, null);
+	}
+
+	/**
+	 * Adds the optional columns whose flag is set and removes the others, so the list form can add or
+	 * remove the matching form fields.
+	 */
+	public void handleCustomWrapperFields() {
+		handleCustomWrapperField(centriVUInacinIzvedbe, PRIKAZI_CENTAR_VU_UP_LIST);
+		handleCustomWrapperField(smjeroviIizbGrupe, PRIKAZI_SMJEROVE_I_IZB_GRUPE);
+	}
+
+	private void handleCustomWrapperField(WrapperField field, boolean shown) {
+		if (shown && getWrapperField(field.getName()) == null) {
+			addWrapperField(field);
+		} else if (!shown && getWrapperField(field.getName()) != null) {
+			removeWrapperField(field);
+		}
+	}
+}

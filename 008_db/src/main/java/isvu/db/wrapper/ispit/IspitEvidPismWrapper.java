@@ -1,0 +1,122 @@
+package isvu.db.wrapper.ispit;
+
+import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.DateField;
+import hr.fer.zpm.db.wrapper.IntegerField;
+import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
+import hr.fer.zpm.db.wrapper.WrapperField;
+
+import isvu.db.table.ispit.IspitEvidPismTable;
+import isvu.db.wrapper.basic.EvidPIspitGlavaWrapper;
+import isvu.db.wrapper.basic.OcjenaWrapper;
+import isvu.db.wrapper.basic.OsobaUstWrapper;
+import isvu.db.wrapper.basic.PredWrapper;
+import isvu.db.wrapper.basic.StudRaspPismeniWrapper;
+import isvu.db.wrapper.basic.StudVUWrapper;
+
+import java.sql.Connection;
+
+/**
+ * Row wrapper for table ispitEvidPism. Its parents studVU, studRaspPismeni, pred, osobaUstP,
+ * ocjenaP and evidPIspitGlava are built only where the expand constraint allows, so each may stay
+ * null.
+ */
+public class IspitEvidPismWrapper extends RowWrapper {
+
+	public IntegerField sifPred;
+	public CharField JMBAG;
+	public IntegerField sifVU;
+	public SmallintField rbrIzlaz;
+	public CharField imaOslob;
+	public CharField oznReklam;
+	public CharField oznDjelPismeni;
+	public CharField kratOcjenaZaVU;
+	public DateField datumRok;
+	public CharField ispitPredPovj;
+	public IntegerField sifOcjenaPismeni;
+	public SmallintField sifOcjenaUsmeni;
+	public IntegerField sifTerminPismeni;
+	public CharField centriVUInacinIzvedbe;
+	public CharField smjeroviIizbGrupe;
+
+	public StudVUWrapper studVU;
+	public StudRaspPismeniWrapper studRaspPismeni;
+	public PredWrapper pred;
+	public OsobaUstWrapper osobaUstP;
+	public OcjenaWrapper ocjenaP;
+	public EvidPIspitGlavaWrapper evidPIspitGlava;
+
+	/**
+	 * Which optional list columns are shown; the frames set them from the user's settings and then
+	 * call handleCustomWrapperFields.
+	 */
+	public static boolean PRIKAZI_CENTAR_VU_UP_LIST = false;
+	public static boolean PRIKAZI_SMJEROVE_I_IZB_GRUPE = false;
+
+	public IspitEvidPismWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
+			RowWrapperExpandConstraint constraint) {
+		super(name);
+		setDatabaseToolkitAndConnection(toolkit, connection);
+		setChildWrapper(childWrapper);
+		setTable(new IspitEvidPismTable());
+
+		// The optional columns are not read from the table; they are added only while their flag is set.
+		centriVUInacinIzvedbe = new CharField(this, "centriVUInacinIzvedbe", "", "", 40, 0, true, false);
+		smjeroviIizbGrupe = new CharField(this, "smjeroviIizbGrupe", "", "", 40, 0, true, false);
+
+		if (continueExpand("studVU", constraint)) {
+			studVU = new StudVUWrapper("studVU", this, toolkit, connection, constraint);
+			addParentWrapper(studVU, "fkIspitEvidPismStudVU");
+		}
+		if (continueExpand("studRaspPismeni", constraint)) {
+			studRaspPismeni = new StudRaspPismeniWrapper("studRaspPismeni", this, toolkit, connection, constraint);
+			addParentWrapper(studRaspPismeni, "fkIspitEvidPismStudRaspPismeni");
+		}
+		if (continueExpand("pred", constraint)) {
+			pred = new PredWrapper("pred", this, toolkit, connection, constraint);
+			addParentWrapper(pred, "fkIspitEvidPismPred");
+		}
+		if (continueExpand("osobaUstP", constraint)) {
+			osobaUstP = new OsobaUstWrapper("osobaUstP", this, toolkit, connection, constraint);
+			addParentWrapper(osobaUstP, "fkIspitEvidPismOsobaUstP");
+		}
+		if (continueExpand("ocjenaP", constraint)) {
+			ocjenaP = new OcjenaWrapper("ocjenaP", this, toolkit, connection, constraint);
+			addParentWrapper(ocjenaP, "fkIspitEvidPismOcjenaP");
+		}
+		if (continueExpand("evidPIspitGlava", constraint)) {
+			evidPIspitGlava = new EvidPIspitGlavaWrapper("evidPIspitGlava", this, toolkit, connection, constraint);
+			addParentWrapper(evidPIspitGlava, "fkIspitEvidPismEvidPIspitGlava");
+		}
+
+		setQBEManager(new QBEManager(this));
+		setReferences();
+		setDefaultOrderBy();
+		handleCustomWrapperFields();
+	}
+
+	public IspitEvidPismWrapper(RowWrapperExpandConstraint constraint) {
+		this("ispitEvidPism", null, null, null, constraint);
+	}
+
+	/**
+	 * Adds the optional columns whose flag is set and removes the others, so the list form can add or
+	 * remove the matching form fields.
+	 */
+	public void handleCustomWrapperFields() {
+		handleCustomWrapperField(centriVUInacinIzvedbe, PRIKAZI_CENTAR_VU_UP_LIST);
+		handleCustomWrapperField(smjeroviIizbGrupe, PRIKAZI_SMJEROVE_I_IZB_GRUPE);
+	}
+
+	private void handleCustomWrapperField(WrapperField field, boolean shown) {
+		if (shown && getWrapperField(field.getName()) == null) {
+			addWrapperField(field);
+		} else if (!shown && getWrapperField(field.getName()) != null) {
+			removeWrapperField(field);
+		}
+	}
+}

@@ -1,0 +1,61 @@
+package isvu.db.wrapper.ispit;
+
+import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.DateField;
+import hr.fer.zpm.db.wrapper.IntegerField;
+import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+
+import isvu.db.table.ispit.TerminPismeniTable;
+import isvu.db.wrapper.basic.DvoranaWrapper;
+import isvu.db.wrapper.basic.IspitGrupaWrapper;
+
+import java.sql.Connection;
+
+/**
+ * Row wrapper for table terminPismeni. Its parents dvorana and ispitGrupa are built only where the
+ * expand constraint allows, so each may stay null.
+ */
+public class TerminPismeniWrapper extends RowWrapper {
+
+	public IntegerField sifTerminPismeni;
+	public DateField datumIspit;
+	public CharField opisMjestoPismeni;
+	public CharField satIspitDo;
+	public CharField satIspitOd;
+	public IntegerField sifDvorana;
+	public IntegerField sifIspitGrupa;
+	public IntegerField ukStudTermin;
+	public IntegerField raspStudTermin;
+	public CharField ukStudPismeni;
+
+	public DvoranaWrapper dvorana;
+	public IspitGrupaWrapper ispitGrupa;
+
+	public TerminPismeniWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
+			RowWrapperExpandConstraint constraint) {
+		super(name);
+		setDatabaseToolkitAndConnection(toolkit, connection);
+		setChildWrapper(childWrapper);
+		setTable(new TerminPismeniTable());
+
+		if (continueExpand("dvorana", constraint)) {
+			dvorana = new DvoranaWrapper("dvorana", this, toolkit, connection, constraint);
+			addParentWrapper(dvorana, "fkTerminPismeniDvorana");
+		}
+		if (continueExpand("ispitGrupa", constraint)) {
+			ispitGrupa = new IspitGrupaWrapper("ispitGrupa", this, toolkit, connection, constraint);
+			addParentWrapper(ispitGrupa, "fkTerminPismeniIspitGrupa");
+		}
+
+		setQBEManager(new QBEManager(this));
+		setReferences();
+		setDefaultOrderBy();
+	}
+
+	public TerminPismeniWrapper(RowWrapperExpandConstraint constraint) {
+		this("terminPismeni", null, null, null, constraint);
+	}
+}

@@ -1,0 +1,79 @@
+package isvu.db.wrapper.stud;
+
+import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.DateField;
+import hr.fer.zpm.db.wrapper.IntegerField;
+import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
+
+import isvu.db.table.stud.PrekidTable;
+import isvu.db.wrapper.basic.RazlogPrekidWrapper;
+
+import java.sql.Connection;
+import java.sql.SQLException;
+
+/**
+ * Row wrapper for table prekid. Its parents studStudijVU and razlogPrekid are built only where the
+ * expand constraint allows, so each may stay null.
+ */
+public class PrekidWrapper extends RowWrapper {
+
+	public CharField oznMiruje;
+	public IntegerField sifRazlogPrekid;
+	public CharField JMBAG;
+	public SmallintField akGodina;
+	public CharField paralelniStudij;
+	public IntegerField sifVU;
+	public CharField brojRjesenje;
+	public DateField datRjesenje;
+	public DateField datumKraj;
+	public DateField datumPoc;
+	public CharField komentar;
+	public CharField genBrojRjesenje;
+	public CharField nazSmjer;
+	public CharField zadnjaAkGodina;
+	public CharField zadnjaNastGodina;
+	public SmallintField akGodina2;
+
+	public StudStudijVUWrapper studStudijVU;
+	public RazlogPrekidWrapper razlogPrekid;
+
+	public PrekidWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
+			RowWrapperExpandConstraint constraint) {
+		super(name);
+		setDatabaseToolkitAndConnection(toolkit, connection);
+		setChildWrapper(childWrapper);
+		setTable(new PrekidTable());
+
+		// akGodina2 is not read from the table: fillUnboundWrapperFields sets it to the year
+		// after akGodina.
+		akGodina2 = new SmallintField(this, "akGodina2", "", "", "###0", 1, false, true);
+		addWrapperField(akGodina2);
+
+		if (continueExpand("studStudijVU", constraint)) {
+			studStudijVU = new StudStudijVUWrapper("studStudijVU", this, toolkit, connection, constraint);
+			addParentWrapper(studStudijVU, "fkPrekidStudStudijVU");
+		}
+		if (continueExpand("razlogPrekid", constraint)) {
+			razlogPrekid = new RazlogPrekidWrapper("razlogPrekid", this, toolkit, connection, constraint);
+			addParentWrapper(razlogPrekid, "fkPrekidRazlogPrekid");
+		}
+
+		setQBEManager(new QBEManager(this));
+		setReferences();
+		setDefaultOrderBy();
+	}
+
+	public PrekidWrapper(RowWrapperExpandConstraint constraint) {
+		this("prekid", null, null, null, constraint);
+	}
+
+	public void fillUnboundWrapperFields() throws SQLException {
+		if (!akGodina.isNull()) {
+			akGodina2.setValue(akGodina.getIntValue() + 1);
+		}
+	}
+}

@@ -1,0 +1,44 @@
+package isvu.db.wrapper.studopcipodaci;
+
+import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.IntegerField;
+import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
+
+import isvu.db.table.studopcipodaci.NepolozenoUAkGodTempTable;
+
+import java.sql.Connection;
+
+/**
+ * Row wrapper for table nepolozenoUAkGodTemp.
+ */
+public class NepolozenoUAkGodTempWrapper extends RowWrapper {
+
+	public CharField JMBAG;
+	public SmallintField akGodina;
+	public CharField paralelniStudij;
+	public IntegerField sifVU;
+	public CharField ectsUAkGod;
+	public CharField predUAkGod;
+	public CharField satiUAkGod;
+	public CharField zaPraviloPrijenos;
+
+	public NepolozenoUAkGodTempWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
+			RowWrapperExpandConstraint constraint) {
+		super(name);
+		setDatabaseToolkitAndConnection(toolkit, connection);
+		setChildWrapper(childWrapper);
+		setTable(new NepolozenoUAkGodTempTable());
+
+		setQBEManager(new QBEManager(this));
+		setReferences();
+		setDefaultOrderBy();
+	}
+
+	public NepolozenoUAkGodTempWrapper(RowWrapperExpandConstraint constraint) {
+		this("nepolozenoUAkGodTemp", null, null, null, constraint);
+	}
+}

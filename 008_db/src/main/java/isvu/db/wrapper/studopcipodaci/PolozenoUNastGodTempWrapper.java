@@ -1,0 +1,44 @@
+package isvu.db.wrapper.studopcipodaci;
+
+import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.IntegerField;
+import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
+
+import isvu.db.table.studopcipodaci.PolozenoUNastGodTempTable;
+
+import java.sql.Connection;
+
+/**
+ * Row wrapper for table polozenoUNastGodTemp.
+ */
+public class PolozenoUNastGodTempWrapper extends RowWrapper {
+
+	public CharField JMBAG;
+	public CharField paralelniStudij;
+	public IntegerField sifVU;
+	public CharField ectsUNastGod;
+	public SmallintField nastGodina;
+	public CharField predUNastGod;
+	public CharField satiUNastGod;
+	public CharField zaPraviloPrijenos;
+
+	public PolozenoUNastGodTempWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
+			RowWrapperExpandConstraint constraint) {
+		super(name);
+		setDatabaseToolkitAndConnection(toolkit, connection);
+		setChildWrapper(childWrapper);
+		setTable(new PolozenoUNastGodTempTable());
+
+		setQBEManager(new QBEManager(this));
+		setReferences();
+		setDefaultOrderBy();
+	}
+
+	public PolozenoUNastGodTempWrapper(RowWrapperExpandConstraint constraint) {
+		this("polozenoUNastGodTemp", null, null, null, constraint);
+	}
+}

@@ -1,0 +1,81 @@
+package isvu.db.wrapper.zavrsetakstudijpds;
+
+import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.DateField;
+import hr.fer.zpm.db.wrapper.IntegerField;
+import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
+
+import isvu.db.table.zavrsetakstudijpds.OsobaPdsStudTable;
+import isvu.db.wrapper.basic.DuznostWrapper;
+import isvu.db.wrapper.basic.OsobaWrapper;
+import isvu.db.wrapper.basic.VOsobaPubWrapper;
+
+import java.sql.Connection;
+
+/**
+ * Row wrapper for table osobaPdsStud. Its parents duznost, osoba, vOsobaPub and pdsTema are built
+ * only where the expand constraint allows, so each may stay null.
+ */
+public class OsobaPdsStudWrapper extends RowWrapper {
+
+	public CharField oznOsoba;
+	public CharField JMBAG;
+	public SmallintField rbrIspis;
+	public IntegerField sifDuznost;
+	public IntegerField sifPDSTema;
+	public IntegerField sifVU;
+	public DateField datumOd;
+	public CharField potvrdjen;
+	public SmallintField brojOdluke;
+	public DateField datumDo;
+	public CharField nazivTeme;
+	public CharField studentVUPDS;
+	public CharField oznJezikRad;
+	public CharField paralelniStudij;
+
+	public DuznostWrapper duznost;
+	public OsobaWrapper osoba;
+	public VOsobaPubWrapper vOsobaPub;
+	public PdsTemaWrapper pdsTema;
+
+	public OsobaPdsStudWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
+			RowWrapperExpandConstraint constraint) {
+		super(name);
+		setDatabaseToolkitAndConnection(toolkit, connection);
+		setChildWrapper(childWrapper);
+		setTable(new OsobaPdsStudTable());
+
+		if (continueExpand("duznost", constraint)) {
+			duznost = new DuznostWrapper("duznost", this, toolkit, connection, constraint);
+			addParentWrapper(duznost, "fkOsobaPdsStudDuznost");
+		}
+		if (continueExpand("osoba", constraint)) {
+			osoba = new OsobaWrapper("osoba", this, toolkit, connection, constraint);
+			addParentWrapper(osoba, "fkOsobaPdsStudOsoba");
+		}
+		if (continueExpand("vOsobaPub", constraint)) {
+			vOsobaPub = new VOsobaPubWrapper("vOsobaPub", this, toolkit, connection, constraint);
+			addParentWrapper(vOsobaPub, "fkOsobaPdsStudVOsobaPub");
+		}
+		if (continueExpand("pdsTema", constraint)) {
+			pdsTema = new PdsTemaWrapper("pdsTema", this, toolkit, connection, constraint);
+			addParentWrapper(pdsTema, "fkOsobaPdsStudPdsTema");
+		}
+
+		setQBEManager(new QBEManager(this));
+		setReferences();
+		setDefaultOrderBy();
+	}
+
+	public OsobaPdsStudWrapper(RowWrapperExpandConstraint constraint) {
+		this("osobaPdsStud", null, null, null, constraint);
+	}
+
+	public OsobaPdsStudWrapper() {
+		this("osobaPdsStud", null, null, null, null);
+	}
+}
