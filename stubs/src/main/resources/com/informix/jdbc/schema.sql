@@ -1087,7 +1087,7 @@ CREATE TABLE elPredGrupaIzbGrupa (
   akGodina SMALLINT NOT NULL,
   rbrIzvedba SMALLINT NOT NULL,
   sifPred INTEGER NOT NULL,
-  pocRbrElUstNast CHAR(40),
+  pocRbrElUstNast SMALLINT,
   rbr SMALLINT,
   PRIMARY KEY (sifIzbGrupa, akGodina, rbrIzvedba, sifPred)
 );
@@ -3372,7 +3372,7 @@ CREATE TABLE pocIzvPredAGGlava (
   akGodina SMALLINT NOT NULL,
   sifVU INTEGER NOT NULL,
   oznElUstNast CHAR(1) NOT NULL,
-  pocRbrElUstNast CHAR(40),
+  pocRbrElUstNast SMALLINT,
   PRIMARY KEY (akGodina, sifVU, oznElUstNast)
 );
 
@@ -3382,7 +3382,7 @@ CREATE TABLE pocIzvPredAkGod (
   rbrIzvedba SMALLINT NOT NULL,
   sifPred INTEGER NOT NULL,
   predajeSE CHAR(1),
-  pocRbrElUstNast CHAR(40),
+  pocRbrElUstNast SMALLINT,
   vrStudij CHAR(40),
   maxBrojStud SMALLINT,
   PRIMARY KEY (akGodina, rbrIzvedba, sifPred)
@@ -3395,7 +3395,7 @@ CREATE TABLE pocIzvPredAkGodOpt (
   sifPred INTEGER NOT NULL,
   maxBrojStud SMALLINT,
   predajeSE CHAR(1),
-  pocRbrElUstNast CHAR(40),
+  pocRbrElUstNast SMALLINT,
   postojiKvotaZaIzbGrupe CHAR(1),
   opterecenje CHAR(40),
   predAkGod CHAR(40),
@@ -3748,7 +3748,7 @@ CREATE TABLE predGrupaIzbGrupa (
   rbrIzvedba SMALLINT NOT NULL,
   akGodina SMALLINT NOT NULL,
   rbr SMALLINT,
-  pocRbrElUstNast CHAR(40),
+  pocRbrElUstNast SMALLINT,
   upisanBrojStud CHAR(40),
   maxBrojStud SMALLINT,
   brojElPredGrupaIzbGrupa SMALLINT,
@@ -3762,7 +3762,7 @@ CREATE TABLE predGrupaIzbGrupaGlava (
   akGodina SMALLINT NOT NULL,
   oznElUstNast CHAR(1) NOT NULL,
   sifVU INTEGER NOT NULL,
-  pocRbrElUstNast CHAR(40),
+  pocRbrElUstNast SMALLINT,
   PRIMARY KEY (akGodina, oznElUstNast, sifVU)
 );
 
@@ -3925,7 +3925,6 @@ CREATE TABLE prekid (
 
 -- isvu.db.table.basic.PrekidElUstNastTable
 CREATE TABLE prekidElUstNast (
-  rbrEUNast SMALLINT NOT NULL,
   oznPrekidVrijedi CHAR(10) NOT NULL,
   JMBAG CHAR(10) NOT NULL,
   akGodina SMALLINT NOT NULL,
@@ -3935,7 +3934,7 @@ CREATE TABLE prekidElUstNast (
   sifVU INTEGER NOT NULL,
   oznMiruje CHAR(10),
   sifRazlogPrekid INTEGER,
-  PRIMARY KEY (rbrEUNast, oznPrekidVrijedi, JMBAG, akGodina, oznElUstNast, paralelniStudij, rbrElUstNast, sifVU)
+  PRIMARY KEY (oznPrekidVrijedi, JMBAG, akGodina, oznElUstNast, paralelniStudij, rbrElUstNast, sifVU)
 );
 
 -- isvu.db.table.stud.PrelazStudVUTable
@@ -6679,7 +6678,6 @@ CREATE TABLE upPredParalelniStudij (
   pravoNaPotpis CHAR(40),
   oslPolaganja CHAR(40),
   nacUpPred CHAR(40),
-  rbrEUNast SMALLINT,
   oznPrekidVrijedi CHAR(10),
   PRIMARY KEY (JMBAG, akGodina, rbrIzvedba, rbrKompIzvPred, sifPred, paralelniStudij, sifVU, oznElUstNast, rbrElUstNastSlusa, rbrElUstNast)
 );

@@ -19,7 +19,7 @@ public class PredGrupaIzbGrupaGlavaTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznElUstNast", false, 1, 1, true));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "pocRbrElUstNast", true, 40, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "pocRbrElUstNast", true, 1, "0", false));
 
         addPrimKey("akGodina");
         addPrimKey("oznElUstNast");

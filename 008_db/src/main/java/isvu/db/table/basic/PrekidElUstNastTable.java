@@ -8,15 +8,15 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table prekidElUstNast: one row per rbrEUNast, oznPrekidVrijedi, JMBAG, akGodina, oznElUstNast,
- * paralelniStudij, rbrElUstNast and sifVU, with a foreign key to each of its prekid rows.
+ * Table prekidElUstNast: one row per oznPrekidVrijedi, JMBAG, akGodina, oznElUstNast,
+ * paralelniStudij, rbrElUstNast and sifVU, with a foreign key to each of its prekid and rbrEUNast
+ * rows.
  */
 public class PrekidElUstNastTable extends DbTable {
 
     public PrekidElUstNastTable() {
         setName("prekidElUstNast");
 
-        addDbField(new DbField(Types.SMALLINT, "rbrEUNast", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznPrekidVrijedi", false, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
@@ -27,7 +27,6 @@ public class PrekidElUstNastTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznMiruje", true, 10, 0, true));
         addDbField(new DbField(Types.INTEGER, "sifRazlogPrekid", true, 6, "#####0", false));
 
-        addPrimKey("rbrEUNast");
         addPrimKey("oznPrekidVrijedi");
         addPrimKey("JMBAG");
         addPrimKey("akGodina");
@@ -43,6 +42,11 @@ public class PrekidElUstNastTable extends DbTable {
         fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
         fk.addKeyPair(new KeyPair("paralelniStudij", "paralelniStudij"));
         fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkPrekidElUstNastRbrEUNast", "prekidElUstNast", "rbrElUstNast", "rbrEUNast");
+        fk.addKeyPair(new KeyPair("oznElUstNast", "oznElUstNast"));
+        fk.addKeyPair(new KeyPair("rbrElUstNast", "rbrElUstNast"));
         addForKey(fk);
     }
 }

@@ -21,7 +21,7 @@ public class PocIzvPredAkGodOptTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "maxBrojStud", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "predajeSE", true, 1, 1, false));
-        addDbField(new DbField(Types.CHAR, "pocRbrElUstNast", true, 40, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "pocRbrElUstNast", true, 1, "0", false));
         addDbField(new DbField(Types.CHAR, "postojiKvotaZaIzbGrupe", true, 1, 1, false));
         addDbField(new DbField(Types.CHAR, "opterecenje", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "predAkGod", true, 40, 0, false));

@@ -31,7 +31,6 @@ public class UpPredParalelniStudijTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "pravoNaPotpis", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "oslPolaganja", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "nacUpPred", true, 40, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "rbrEUNast", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznPrekidVrijedi", true, 10, 0, true));
 
         addPrimKey("JMBAG");
@@ -56,7 +55,6 @@ public class UpPredParalelniStudijTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkUpPredParalelniStudijPrekidElUstNast", "upPredParalelniStudij", "prekidElUstNast", "prekidElUstNast");
-        fk.addKeyPair(new KeyPair("rbrEUNast", "rbrEUNast"));
         fk.addKeyPair(new KeyPair("oznPrekidVrijedi", "oznPrekidVrijedi"));
         fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
         fk.addKeyPair(new KeyPair("akGodina", "akGodina"));

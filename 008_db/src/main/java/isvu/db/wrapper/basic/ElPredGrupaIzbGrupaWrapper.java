@@ -1,7 +1,6 @@
 package isvu.db.wrapper.basic;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
-import hr.fer.zpm.db.wrapper.CharField;
 import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
@@ -22,7 +21,7 @@ public class ElPredGrupaIzbGrupaWrapper extends RowWrapper {
 	public SmallintField akGodina;
 	public SmallintField rbrIzvedba;
 	public IntegerField sifPred;
-	public CharField pocRbrElUstNast;
+	public SmallintField pocRbrElUstNast;
 	public SmallintField rbr;
 
 	public IzbGrupaAkGodinaWrapper izbGrupaAkGodina;

@@ -23,7 +23,7 @@ public class PocIzvPredAkGodWrapper extends RowWrapper {
 	public SmallintField rbrIzvedba;
 	public IntegerField sifPred;
 	public CharField predajeSE;
-	public CharField pocRbrElUstNast;
+	public SmallintField pocRbrElUstNast;
 	public CharField vrStudij;
 	public SmallintField maxBrojStud;
 

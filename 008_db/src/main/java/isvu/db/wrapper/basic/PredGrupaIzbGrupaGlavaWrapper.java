@@ -20,7 +20,7 @@ public class PredGrupaIzbGrupaGlavaWrapper extends RowWrapper {
 	public SmallintField akGodina;
 	public CharField oznElUstNast;
 	public IntegerField sifVU;
-	public CharField pocRbrElUstNast;
+	public SmallintField pocRbrElUstNast;
 
 	public PredGrupaIzbGrupaGlavaWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {

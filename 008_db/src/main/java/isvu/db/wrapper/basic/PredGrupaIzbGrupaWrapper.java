@@ -22,7 +22,7 @@ public class PredGrupaIzbGrupaWrapper extends RowWrapper {
 	public SmallintField rbrIzvedba;
 	public SmallintField akGodina;
 	public SmallintField rbr;
-	public CharField pocRbrElUstNast;
+	public SmallintField pocRbrElUstNast;
 	public CharField upisanBrojStud;
 	public SmallintField maxBrojStud;
 	public SmallintField brojElPredGrupaIzbGrupa;

@@ -13,12 +13,11 @@ import isvu.db.table.basic.PrekidElUstNastTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table prekidElUstNast. Its parents prekid are built only where the expand
- * constraint allows, so each may stay null.
+ * Row wrapper for table prekidElUstNast. Its parents prekid and rbrEUNast are built only where the
+ * expand constraint allows, so each may stay null.
  */
 public class PrekidElUstNastWrapper extends RowWrapper {
 
-	public SmallintField rbrEUNast;
 	public CharField oznPrekidVrijedi;
 	public CharField JMBAG;
 	public SmallintField akGodina;
@@ -30,6 +29,7 @@ public class PrekidElUstNastWrapper extends RowWrapper {
 	public IntegerField sifRazlogPrekid;
 
 	public PrekidWrapper prekid;
+	public RbrElUstNastWrapper rbrEUNast;
 
 	public PrekidElUstNastWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -41,6 +41,10 @@ public class PrekidElUstNastWrapper extends RowWrapper {
 		if (continueExpand("prekid", constraint)) {
 			prekid = new PrekidWrapper("prekid", this, toolkit, connection, constraint);
 			addParentWrapper(prekid, "fkPrekidElUstNastPrekid");
+		}
+		if (continueExpand("rbrEUNast", constraint)) {
+			rbrEUNast = new RbrElUstNastWrapper("rbrEUNast", this, toolkit, connection, constraint);
+			addParentWrapper(rbrEUNast, "fkPrekidElUstNastRbrEUNast");
 		}
 
 		setQBEManager(new QBEManager(this));

@@ -13,6 +13,7 @@ import isvu.db.wrapper.basic.OrgJedWrapper;
 import isvu.db.wrapper.common.RowWrapperML;
 
 import java.sql.Connection;
+import java.sql.SQLException;
 
 /**
  * Row wrapper for table izbGrupaML. Its parents orgJed are built only where the expand constraint
@@ -27,6 +28,7 @@ public class IzbGrupaMLWrapper extends RowWrapperML {
 	public CharField nudiNaStudomatuDo;
 	public CharField opisIzbGrupa;
 	public CharField vrPravila;
+	public SmallintField akGodina2;
 
 	public OrgJedWrapper orgJed;
 
@@ -36,6 +38,11 @@ public class IzbGrupaMLWrapper extends RowWrapperML {
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new IzbGrupaMLTable());
+
+		// akGodina2 is not read from the table: fillUnboundWrapperFields sets it to the year
+		// after akGodinaOd.
+		akGodina2 = new SmallintField(this, "akGodina2", "", "", "###0", 1, false, true);
+		addWrapperField(akGodina2);
 
 		if (continueExpand("orgJed", constraint)) {
 			orgJed = new OrgJedWrapper("orgJed", this, toolkit, connection, constraint);
@@ -53,5 +60,11 @@ public class IzbGrupaMLWrapper extends RowWrapperML {
 
 	public IzbGrupaMLWrapper() {
 		this("izbGrupa", null, null, null, null);
+	}
+
+	public void fillUnboundWrapperFields() throws SQLException {
+		if (!akGodinaOd.isNull()) {
+			akGodina2.setValue(akGodinaOd.getIntValue() + 1);
+		}
 	}
 }

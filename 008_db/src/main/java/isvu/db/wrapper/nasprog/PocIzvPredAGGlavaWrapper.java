@@ -23,7 +23,7 @@ public class PocIzvPredAGGlavaWrapper extends RowWrapper {
 	public SmallintField akGodina;
 	public IntegerField sifVU;
 	public CharField oznElUstNast;
-	public CharField pocRbrElUstNast;
+	public SmallintField pocRbrElUstNast;
 	public SmallintField akGodina2;
 
 	public OrgJedWrapper orgJed;

@@ -24,7 +24,7 @@ public class PocIzvPredAkGodOptWrapper extends RowWrapper {
 	public IntegerField sifPred;
 	public SmallintField maxBrojStud;
 	public CharField predajeSE;
-	public CharField pocRbrElUstNast;
+	public SmallintField pocRbrElUstNast;
 	public CharField postojiKvotaZaIzbGrupe;
 	public CharField opterecenje;
 	public CharField predAkGod;

@@ -23,7 +23,7 @@ public class PredGrupaIzbGrupaGlavaWrapper extends RowWrapper {
 	public SmallintField akGodina;
 	public CharField oznElUstNast;
 	public IntegerField sifVU;
-	public CharField pocRbrElUstNast;
+	public SmallintField pocRbrElUstNast;
 	public SmallintField akGodina2;
 
 	public OrgJedWrapper orgJed;

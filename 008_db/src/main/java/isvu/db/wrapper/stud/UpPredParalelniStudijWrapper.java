@@ -35,7 +35,6 @@ public class UpPredParalelniStudijWrapper extends RowWrapper {
 	public CharField pravoNaPotpis;
 	public CharField oslPolaganja;
 	public CharField nacUpPred;
-	public SmallintField rbrEUNast;
 	public CharField oznPrekidVrijedi;
 
 	public KompIzvPredWrapper kompIzvPred;
