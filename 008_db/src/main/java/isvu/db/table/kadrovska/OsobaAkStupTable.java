@@ -28,7 +28,8 @@ public class OsobaAkStupTable extends DbTable {
         fk.addKeyPair(new KeyPair("sifAkStup", "sifAkStup"));
         addForKey(fk);
 
-        fk = new ForeignKey("fkOsobaAkStupOsoba", "osobaAkStup", "None", "osoba");
+        fk = new ForeignKey("fkOsobaAkStupOsoba", "osobaAkStup", "osoba", "osoba");
+        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
         addForKey(fk);
     }
 }

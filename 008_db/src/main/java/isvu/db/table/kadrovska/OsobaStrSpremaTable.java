@@ -28,7 +28,8 @@ public class OsobaStrSpremaTable extends DbTable {
         fk.addKeyPair(new KeyPair("sifStrSprema", "sifStrSprema"));
         addForKey(fk);
 
-        fk = new ForeignKey("fkOsobaStrSpremaOsoba", "osobaStrSprema", "None", "osoba");
+        fk = new ForeignKey("fkOsobaStrSpremaOsoba", "osobaStrSprema", "osoba", "osoba");
+        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
         addForKey(fk);
     }
 }

@@ -24,7 +24,8 @@ public class OsobaStrucniNazivTable extends DbTable {
         addPrimKey("oznOsoba");
         addPrimKey("sifStrucniNaziv");
 
-        ForeignKey fk = new ForeignKey("fkOsobaStrucniNazivOsoba", "osobaStrucniNaziv", "None", "osoba");
+        ForeignKey fk = new ForeignKey("fkOsobaStrucniNazivOsoba", "osobaStrucniNaziv", "osoba", "osoba");
+        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
         addForKey(fk);
 
         fk = new ForeignKey("fkOsobaStrucniNazivStrucniNaziv", "osobaStrucniNaziv", "strucniNaziv", "strucniNaziv");

@@ -42,7 +42,9 @@ public class OsobaUstMobilnostTable extends DbTable {
         fk.addKeyPair(new KeyPair("sifProgramLL", "sifProgramLL"));
         addForKey(fk);
 
-        fk = new ForeignKey("fkOsobaUstMobilnostOsobaUst", "osobaUstMobilnost", "None", "osobaUst");
+        fk = new ForeignKey("fkOsobaUstMobilnostOsobaUst", "osobaUstMobilnost", "osobaUst", "osobaUst");
+        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
+        fk.addKeyPair(new KeyPair("sifUstanova", "sifUstanova"));
         addForKey(fk);
     }
 }

@@ -25,7 +25,9 @@ public class OsobaUstZaposlenjeTable extends DbTable {
         addPrimKey("oznOsoba");
         addPrimKey("sifUstanova");
 
-        ForeignKey fk = new ForeignKey("fkOsobaUstZaposlenjeOsobaUst", "osobaUstZaposlenje", "None", "osobaUst");
+        ForeignKey fk = new ForeignKey("fkOsobaUstZaposlenjeOsobaUst", "osobaUstZaposlenje", "osobaUst", "osobaUst");
+        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
+        fk.addKeyPair(new KeyPair("sifUstanova", "sifUstanova"));
         addForKey(fk);
     }
 }

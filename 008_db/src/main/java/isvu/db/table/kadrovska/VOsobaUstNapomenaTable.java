@@ -31,7 +31,9 @@ public class VOsobaUstNapomenaTable extends DbTable {
         addPrimKey("sifNapomena");
         addPrimKey("sifUstanova");
 
-        ForeignKey fk = new ForeignKey("fkVOsobaUstNapomenaOsobaUst", "VOsobaUstNapomena", "None", "osobaUst");
+        ForeignKey fk = new ForeignKey("fkVOsobaUstNapomenaOsobaUst", "VOsobaUstNapomena", "osobaUst", "osobaUst");
+        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
+        fk.addKeyPair(new KeyPair("sifUstanova", "sifUstanova"));
         addForKey(fk);
     }
 }

@@ -22,7 +22,8 @@ public class EkvivPred2Table extends DbTable {
         addPrimKey("sifPredNovi");
         addPrimKey("sifPredStari");
 
-        ForeignKey fk = new ForeignKey("fkEkvivPred2PredNovi", "ekvivPred2", "None", "predNovi");
+        ForeignKey fk = new ForeignKey("fkEkvivPred2PredNovi", "ekvivPred2", "pred", "predNovi");
+        fk.addKeyPair(new KeyPair("sifPredNovi", "sifPred"));
         addForKey(fk);
 
         fk = new ForeignKey("fkEkvivPred2PredstavEkvivPred", "ekvivPred2", "predstavEkvivPred", "predstavEkvivPred");

@@ -38,7 +38,8 @@ public class IzbPredAkGodinaTable extends DbTable {
         addPrimKey("sifPred");
         addPrimKey("rbrIspis");
 
-        ForeignKey fk = new ForeignKey("fkIzbPredAkGodinaPred", "izbPredAkGodina", "None", "pred");
+        ForeignKey fk = new ForeignKey("fkIzbPredAkGodinaPred", "izbPredAkGodina", "pred", "pred");
+        fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
         addForKey(fk);
 
         fk = new ForeignKey("fkIzbPredAkGodinaPonudaIzbGrupa", "izbPredAkGodina", "ponudaIzbGrupa", "ponudaIzbGrupa");

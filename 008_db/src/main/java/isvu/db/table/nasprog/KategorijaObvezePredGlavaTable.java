@@ -26,7 +26,8 @@ public class KategorijaObvezePredGlavaTable extends DbTable {
         fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
 
-        fk = new ForeignKey("fkKategorijaObvezePredGlavaPred", "kategorijaObvezePredGlava", "None", "pred");
+        fk = new ForeignKey("fkKategorijaObvezePredGlavaPred", "kategorijaObvezePredGlava", "pred", "pred");
+        fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
         addForKey(fk);
     }
 }

@@ -31,7 +31,8 @@ public class KompIzvPredAkGod2Table extends DbTable {
         addPrimKey("rbrElUstNast");
         addPrimKey("rbrKompIzvPred");
 
-        ForeignKey fk = new ForeignKey("fkKompIzvPredAkGod2Pred", "kompIzvPredAkGod2", "None", "pred");
+        ForeignKey fk = new ForeignKey("fkKompIzvPredAkGod2Pred", "kompIzvPredAkGod2", "pred", "pred");
+        fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
         addForKey(fk);
     }
 }

@@ -35,7 +35,8 @@ public class NasProgPredOptTable extends DbTable {
         fk.addKeyPair(new KeyPair("rbrKompIzvPred", "rbrKompIzvPred"));
         addForKey(fk);
 
-        fk = new ForeignKey("fkNasProgPredOptNasProgSmjer", "nasProgPredOpt", "None", "nasProgSmjer");
+        fk = new ForeignKey("fkNasProgPredOptNasProgSmjer", "nasProgPredOpt", "nasProgSmjer", "nasProgSmjer");
+        fk.addKeyPair(new KeyPair("sifNasProgSmjer", "sifNasProgSmjer"));
         addForKey(fk);
     }
 }

@@ -26,10 +26,12 @@ public class UvjetPred2Table extends DbTable {
         addPrimKey("sifPredUvj");
         addPrimKey("oznUvjet");
 
-        ForeignKey fk = new ForeignKey("fkUvjetPred2PredUvj", "uvjetPred2", "None", "predUvj");
+        ForeignKey fk = new ForeignKey("fkUvjetPred2PredUvj", "uvjetPred2", "pred", "predUvj");
+        fk.addKeyPair(new KeyPair("sifPredUvj", "sifPred"));
         addForKey(fk);
 
-        fk = new ForeignKey("fkUvjetPred2PredAkc", "uvjetPred2", "None", "predAkc");
+        fk = new ForeignKey("fkUvjetPred2PredAkc", "uvjetPred2", "pred", "predAkc");
+        fk.addKeyPair(new KeyPair("sifPredAkc", "sifPred"));
         addForKey(fk);
 
         fk = new ForeignKey("fkUvjetPred2UvjetPredGlava", "uvjetPred2", "uvjetPredGlava", "uvjetPredGlava");

@@ -26,7 +26,8 @@ public class StudRasporedGrupaGlavaTable extends DbTable {
         fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
 
-        fk = new ForeignKey("fkStudRasporedGrupaGlavaStud", "studRasporedGrupaGlava", "None", "stud");
+        fk = new ForeignKey("fkStudRasporedGrupaGlavaStud", "studRasporedGrupaGlava", "stud", "stud");
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
         addForKey(fk);
 
         fk = new ForeignKey("fkStudRasporedGrupaGlavaStudVUOP", "studRasporedGrupaGlava", "studVUOP", "studVUOP");

@@ -66,7 +66,8 @@ public class StudVURazredTable extends DbTable {
         addPrimKey("sifVUSmjerUpis2");
         addPrimKey("oznCentarVU");
 
-        ForeignKey fk = new ForeignKey("fkStudVURazredStud", "studVURazred", "None", "stud");
+        ForeignKey fk = new ForeignKey("fkStudVURazredStud", "studVURazred", "stud", "stud");
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
         addForKey(fk);
 
         fk = new ForeignKey("fkStudVURazredRezultatRazred", "studVURazred", "rezultatRazred", "rezultatRazred");

@@ -44,7 +44,8 @@ public class StudentVUPDSTable extends DbTable {
         addPrimKey("oznDijaspora");
         addPrimKey("rbrMatKnj");
 
-        ForeignKey fk = new ForeignKey("fkStudentVUPDSStud", "studentVUPDS", "None", "stud");
+        ForeignKey fk = new ForeignKey("fkStudentVUPDSStud", "studentVUPDS", "stud", "stud");
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
         addForKey(fk);
 
         fk = new ForeignKey("fkStudentVUPDSOrgJed", "studentVUPDS", "orgJed", "orgJed");

@@ -1,9 +1,12 @@
 package isvu.db.wrapper.anketa;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.anketa.ElementPitanjeTable;
 import isvu.db.wrapper.basic.TipOdgovorAnketaWrapper;
@@ -11,11 +14,25 @@ import isvu.db.wrapper.basic.TipOdgovorAnketaWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table ?. Its parents tipOdgovorAnketa are built only where the expand constraint
- * allows, so each may stay null.
+ * Row wrapper for table elementPitanje. Its parents tipOdgovorAnketa are built only where the
+ * expand constraint allows, so each may stay null.
  */
 public class ElementPitanjeWrapper extends RowWrapper {
 
+	public IntegerField sifElement;
+	public SmallintField tipElement;
+	public SmallintField sifObjektProcjena;
+	public IntegerField sifOrgJed;
+	public IntegerField sifNadElement;
+	public SmallintField rbrElement;
+	public CharField prefiks;
+	public SmallintField sifTipOdgovor;
+	public CharField odgovorObavezan;
+	public SmallintField pozicijaOdgovor;
+	public SmallintField poredakOdgovor;
+	public SmallintField pozicijaTekstOdgovor;
+	public SmallintField dozvBrOdgovor;
+	public CharField vidljivo;
 
 	public TipOdgovorAnketaWrapper tipOdgovorAnketa;
 
@@ -28,7 +45,7 @@ public class ElementPitanjeWrapper extends RowWrapper {
 
 		if (continueExpand("tipOdgovorAnketa", constraint)) {
 			tipOdgovorAnketa = new TipOdgovorAnketaWrapper("tipOdgovorAnketa", this, toolkit, connection, constraint);
-			addParentWrapper(tipOdgovorAnketa, "None");
+			addParentWrapper(tipOdgovorAnketa, "fkElementPitanjeTipOdgovorAnketa");
 		}
 
 		setQBEManager(new QBEManager(this));

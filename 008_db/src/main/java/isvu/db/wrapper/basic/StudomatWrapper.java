@@ -11,7 +11,7 @@ import isvu.db.table.basic.StudomatTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table ?.
+ * Row wrapper for table studomat.
  */
 public class StudomatWrapper extends RowWrapper {
 

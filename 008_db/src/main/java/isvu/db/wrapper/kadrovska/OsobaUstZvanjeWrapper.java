@@ -16,8 +16,8 @@ import isvu.db.wrapper.basic.ZvanjeWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table ?. Its parents znanstvenoPodrucje, zvanje and osobaUst are built only
- * where the expand constraint allows, so each may stay null.
+ * Row wrapper for table w1osobaUstZvanje. Its parents znanstvenoPodrucje, zvanje and osobaUst are
+ * built only where the expand constraint allows, so each may stay null.
  */
 public class OsobaUstZvanjeWrapper extends RowWrapper {
 

@@ -16,8 +16,8 @@ import isvu.db.wrapper.basic.VrNastVUWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table ?. Its parents orgJedParam and vrNastVU are built only where the expand
- * constraint allows, so each may stay null.
+ * Row wrapper for table realiziranaNastavaIzvodjacZbirnoTemp. Its parents orgJedParam and vrNastVU
+ * are built only where the expand constraint allows, so each may stay null.
  */
 public class RealiziranaNastavaIzvodjacZbirnoTempWrapper extends RowWrapper {
 
