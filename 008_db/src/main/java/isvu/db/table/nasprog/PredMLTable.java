@@ -42,7 +42,7 @@ public class PredMLTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkPredMLOrgJed", "predML", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJedIzv", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
 
         fk = new ForeignKey("fkPredMLOrgJedIzv", "predML", "orgJed", "orgJedIzv");
