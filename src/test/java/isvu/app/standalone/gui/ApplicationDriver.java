@@ -184,11 +184,12 @@ public class ApplicationDriver {
 
 	/**
 	 * Waits for the probe while confirming the dialogs that show up on the way (their texts go to
-	 * the errors); null when the probe does not come true within a few seconds.
+	 * the errors); null when the probe does not come true within a few seconds (two after an error).
 	 */
 	private static <T> T settle(List<String> errors, Supplier<T> probe) throws Exception {
 		long end = System.currentTimeMillis() + 15000;
 		while (System.currentTimeMillis() < end) {
+			if (!errors.isEmpty()) end = Math.min(end, System.currentTimeMillis() + 2000);
 			Object[] found = new Object[2];
 			EventQueue.invokeAndWait(() -> {
 				Window w = showing(JDialog.class);

@@ -46,3 +46,5 @@ INSERT INTO _property (propertyName, propertyValue) VALUES ('userManagementServi
 CREATE SYNONYM vPredVU FOR pred;
 CREATE SYNONYM grupaZaNastPredGlavaZaPDS FOR grupaZaNastPredGlava;
 CREATE SYNONYM uRokZaPDS FOR zakljucRokGlava;
+CREATE SYNONYM odrzanaNastavaGlavaZaPds FOR grupaZaNastPredGlava;
+CREATE SYNONYM odrzanaNastavaGlavaZaZav FOR grupaZaNastPredGlava;
