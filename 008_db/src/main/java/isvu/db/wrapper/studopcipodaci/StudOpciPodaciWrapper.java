@@ -6,11 +6,13 @@ import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.studopcipodaci.StudOpciPodaciTable;
 import isvu.db.wrapper.basic.UpisGodineWrapper;
 
 import java.sql.Connection;
+import java.sql.SQLException;
 
 /**
  * Row wrapper for table studOpciPodaci. Its parents upisGodine are built only where the expand
@@ -21,6 +23,7 @@ public class StudOpciPodaciWrapper extends RowWrapper {
 	public IntegerField sifStudOpciPodaci;
 	public CharField naziviSmjerova;
 	public IntegerField sifUpGod;
+	public SmallintField akGodina2;
 
 	public UpisGodineWrapper upisGodine;
 
@@ -37,6 +40,11 @@ public class StudOpciPodaciWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new StudOpciPodaciTable());
 
+		// akGodina2 is not read from the table: fillUnboundWrapperFields sets it to the year
+		// after upisGodine.akGodina.
+		akGodina2 = new SmallintField(this, "akGodina2", "", "", "###0", 1, false, true);
+		addWrapperField(akGodina2);
+
 		if (continueExpand("upisGodine", constraint)) {
 			upisGodine = new UpisGodineWrapper("upisGodine", this, toolkit, connection, constraint);
 			addParentWrapper(upisGodine, "fkStudOpciPodaciUpisGodine");
@@ -49,6 +57,12 @@ public class StudOpciPodaciWrapper extends RowWrapper {
 
 	public StudOpciPodaciWrapper(RowWrapperExpandConstraint constraint) {
 		this("studOpciPodaci", null, null, null, constraint);
+	}
+
+	public void fillUnboundWrapperFields() throws SQLException {
+		if (upisGodine != null && !upisGodine.akGodina.isNull()) {
+			akGodina2.setValue(upisGodine.akGodina.getIntValue() + 1);
+		}
 	}
 
 	public static void setDbModel(String dbModel) {
