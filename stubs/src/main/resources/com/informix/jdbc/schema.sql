@@ -5737,6 +5737,9 @@ CREATE TABLE studObvezaTemp (
 -- isvu.db.table.basic.StudomatTable
 CREATE TABLE studomat (
   IPAdresaStudomat CHAR(40) NOT NULL,
+  IDstudomat INTEGER,
+  lastTimeAccessed DATETIME YEAR TO SECOND,
+  opis CHAR(30),
   PRIMARY KEY (IPAdresaStudomat)
 );
 

@@ -16,6 +16,9 @@ public class StudomatTable extends DbTable {
         setName("studomat");
 
         addDbField(new DbField(Types.CHAR, "IPAdresaStudomat", false, 40, 0, false));
+        addDbField(new DbField(Types.INTEGER, "IDstudomat", true, 6, "#####0", false));
+        addDbField(new DbField(Types.TIMESTAMP, "lastTimeAccessed", true, null, 0, 5));
+        addDbField(new DbField(Types.CHAR, "opis", true, 30, 0, true));
 
         addPrimKey("IPAdresaStudomat");
 

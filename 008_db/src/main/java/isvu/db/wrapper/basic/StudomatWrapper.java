@@ -2,9 +2,11 @@ package isvu.db.wrapper.basic;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.TimestampField;
 
 import isvu.db.table.basic.StudomatTable;
 
@@ -16,6 +18,9 @@ import java.sql.Connection;
 public class StudomatWrapper extends RowWrapper {
 
 	public CharField IPAdresaStudomat;
+	public IntegerField IDstudomat;
+	public TimestampField lastTimeAccessed;
+	public CharField opis;
 
 	public StudomatWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
