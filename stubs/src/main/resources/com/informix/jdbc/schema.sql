@@ -3328,8 +3328,6 @@ CREATE TABLE pdsZavrsetakStudija (
   sifVU INTEGER NOT NULL,
   sifOrgJedPromocije INTEGER NOT NULL,
   sifPDSTema INTEGER NOT NULL,
-  vrPdsZavrsetakStudij CHAR(40),
-  vrPdsZavrsniRad CHAR(40),
   datumPredajeNaOcjenu DATE,
   datumPromocije DATE,
   nazivTeme CHAR(150),
@@ -7082,6 +7080,20 @@ CREATE TABLE vrOrgJed (
   oznVU CHAR(10),
   ispodVU CHAR(40),
   PRIMARY KEY (sifVrOrgJed)
+);
+
+-- isvu.db.table.zavrsetakstudijpds.VrPdsZavrsetakStudijTable
+CREATE TABLE vrPdsZavrsetakStudija (
+  sifVrPdsZavrsetakStudija INTEGER NOT NULL,
+  nazVrPdsZavrsetakStudija CHAR(150),
+  PRIMARY KEY (sifVrPdsZavrsetakStudija)
+);
+
+-- isvu.db.table.zavrsetakstudijpds.VrPdsZavrsniRadTable
+CREATE TABLE vrPdsZavrsniRad (
+  sifVrPdsZavrsniRad INTEGER NOT NULL,
+  nazVrPdsZavrsniRad CHAR(150),
+  PRIMARY KEY (sifVrPdsZavrsniRad)
 );
 
 -- isvu.db.table.basic.VrPlacanjeTable

@@ -10,7 +10,8 @@ import hr.fer.zpm.db.table.KeyPair;
 /**
  * Table pdsZavrsetakStudija: one row per sifVrPdsZavrsetakStudija, sifVrPdsZavrsniRad, JMBAG,
  * paralelniStudij, sifVU, sifOrgJedPromocije and sifPDSTema, with a foreign key to each of its
- * studStudijVUPDS, studStudijVUUpGodZadnji, studStudijVUZavrsetakStudij, pdsTema and orgJed rows.
+ * studStudijVUPDS, studStudijVUUpGodZadnji, vrPdsZavrsetakStudij, vrPdsZavrsniRad,
+ * studStudijVUZavrsetakStudij, pdsTema and orgJed rows.
  */
 public class PdsZavrsetakStudijaTable extends DbTable {
 
@@ -24,8 +25,6 @@ public class PdsZavrsetakStudijaTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifOrgJedPromocije", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifPDSTema", false, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "vrPdsZavrsetakStudij", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "vrPdsZavrsniRad", true, 40, 0, false));
         addDbField(new DbField(Types.DATE, "datumPredajeNaOcjenu", true));
         addDbField(new DbField(Types.DATE, "datumPromocije", true));
         addDbField(new DbField(Types.CHAR, "nazivTeme", true, 150, 0, false));
@@ -50,6 +49,14 @@ public class PdsZavrsetakStudijaTable extends DbTable {
         fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
         fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
         fk.addKeyPair(new KeyPair("paralelniStudij", "paralelniStudij"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkPdsZavrsetakStudijaVrPdsZavrsetakStudij", "pdsZavrsetakStudija", "vrPdsZavrsetakStudija", "vrPdsZavrsetakStudij");
+        fk.addKeyPair(new KeyPair("sifVrPdsZavrsetakStudija", "sifVrPdsZavrsetakStudija"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkPdsZavrsetakStudijaVrPdsZavrsniRad", "pdsZavrsetakStudija", "vrPdsZavrsniRad", "vrPdsZavrsniRad");
+        fk.addKeyPair(new KeyPair("sifVrPdsZavrsniRad", "sifVrPdsZavrsniRad"));
         addForKey(fk);
 
         fk = new ForeignKey("fkPdsZavrsetakStudijaStudStudijVUZavrsetakStudij", "pdsZavrsetakStudija", "studStudijVUZavrsetakStudij", "studStudijVUZavrsetakStudij");

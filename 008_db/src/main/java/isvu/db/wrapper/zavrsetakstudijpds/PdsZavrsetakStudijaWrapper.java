@@ -18,8 +18,8 @@ import java.sql.Connection;
 
 /**
  * Row wrapper for table pdsZavrsetakStudija. Its parents studStudijVUPDS, studStudijVUUpGodZadnji,
- * studStudijVUZavrsetakStudij, pdsTema and orgJed are built only where the expand constraint
- * allows, so each may stay null.
+ * vrPdsZavrsetakStudij, vrPdsZavrsniRad, studStudijVUZavrsetakStudij, pdsTema and orgJed are built
+ * only where the expand constraint allows, so each may stay null.
  */
 public class PdsZavrsetakStudijaWrapper extends RowWrapper {
 
@@ -30,8 +30,6 @@ public class PdsZavrsetakStudijaWrapper extends RowWrapper {
 	public IntegerField sifVU;
 	public IntegerField sifOrgJedPromocije;
 	public IntegerField sifPDSTema;
-	public CharField vrPdsZavrsetakStudij;
-	public CharField vrPdsZavrsniRad;
 	public DateField datumPredajeNaOcjenu;
 	public DateField datumPromocije;
 	public CharField nazivTeme;
@@ -42,6 +40,8 @@ public class PdsZavrsetakStudijaWrapper extends RowWrapper {
 
 	public StudStudijVUPDSWrapper studStudijVUPDS;
 	public StudStudijVUUpGodZadnjiWrapper studStudijVUUpGodZadnji;
+	public VrPdsZavrsetakStudijWrapper vrPdsZavrsetakStudij;
+	public VrPdsZavrsniRadWrapper vrPdsZavrsniRad;
 	public StudStudijVUZavrsetakStudijWrapper studStudijVUZavrsetakStudij;
 	public PdsTemaWrapper pdsTema;
 	public OrgJedWrapper orgJed;
@@ -60,6 +60,14 @@ public class PdsZavrsetakStudijaWrapper extends RowWrapper {
 		if (continueExpand("studStudijVUUpGodZadnji", constraint)) {
 			studStudijVUUpGodZadnji = new StudStudijVUUpGodZadnjiWrapper("studStudijVUUpGodZadnji", this, toolkit, connection, constraint);
 			addParentWrapper(studStudijVUUpGodZadnji, "fkPdsZavrsetakStudijaStudStudijVUUpGodZadnji");
+		}
+		if (continueExpand("vrPdsZavrsetakStudij", constraint)) {
+			vrPdsZavrsetakStudij = new VrPdsZavrsetakStudijWrapper("vrPdsZavrsetakStudij", this, toolkit, connection, constraint);
+			addParentWrapper(vrPdsZavrsetakStudij, "fkPdsZavrsetakStudijaVrPdsZavrsetakStudij");
+		}
+		if (continueExpand("vrPdsZavrsniRad", constraint)) {
+			vrPdsZavrsniRad = new VrPdsZavrsniRadWrapper("vrPdsZavrsniRad", this, toolkit, connection, constraint);
+			addParentWrapper(vrPdsZavrsniRad, "fkPdsZavrsetakStudijaVrPdsZavrsniRad");
 		}
 		if (continueExpand("studStudijVUZavrsetakStudij", constraint)) {
 			studStudijVUZavrsetakStudij = new StudStudijVUZavrsetakStudijWrapper("studStudijVUZavrsetakStudij", this, toolkit, connection, constraint);
