@@ -2,8 +2,8 @@
 -- Informix SQL, run through the driver's rewriting. One block per table: the tables of the table
 -- classes in the build (columns in the order of the table class's fields, the class's other
 -- object names as synonyms), the system tables the program reads, and the tables the start path
--- reads that have no table class yet (marked "no table class yet": their columns are those the
--- start path uses; the table class, when it comes, decides them).
+-- and the screens read that have no table class yet (marked "no table class yet": their columns
+-- are those the code uses; the table class, when it comes, decides them).
 
 -- system catalog: systables has the row tabid = 1 that queries use as a one-row table
 CREATE VIEW systables (tabid, tabname, owner, tabtype) AS
@@ -139,6 +139,12 @@ CREATE TABLE _novostApplication (
 CREATE TABLE _vlasnikPDS (
   JMBAG CHAR(10) NOT NULL,
   PRIMARY KEY (JMBAG)
+);
+
+-- the subjects the user's permissions cover, read by the exam periods screen (RokGlavaForm); no
+-- table class yet
+CREATE TABLE djelatDozvPredUst (
+  sifPred INTEGER NOT NULL
 );
 
 -- Tables of the table classes: generated from the classes, do not edit by hand.
@@ -2989,13 +2995,13 @@ CREATE TABLE otkljucRokIspit (
   datumIspitS DATE,
   datumRok DATE,
   imeOsobaIzmjena CHAR(150),
-  izbrisan CHAR(40),
+  izbrisan SMALLINT,
   kratOcjenaPN CHAR(30),
   kratOcjenaPS CHAR(30),
   kratOcjenaUN CHAR(30),
   kratOcjenaUS CHAR(30),
   loginIzmjena CHAR(32),
-  novi CHAR(40),
+  novi SMALLINT,
   oznDjelPismeniN CHAR(5),
   oznDjelPismeniS CHAR(5),
   oznDjelUsmeniN CHAR(5),
@@ -3043,13 +3049,13 @@ CREATE TABLE paramEPotvrdaVU (
   sifSmjer SMALLINT,
   sifVU INTEGER,
   datotekaSaLogom CHAR(40),
-  ispisECTSbodova DECIMAL(4, 1),
+  ispisECTSbodova CHAR(1),
   ispisNastGodina CHAR(40),
   ispisNazMjestoUzNazVU CHAR(40),
   ispisSteceniNaziv CHAR(40),
   logoHeight CHAR(40),
   oznJezik CHAR(2),
-  tezinskiProsjekOcjena DECIMAL(4, 3),
+  tezinskiProsjekOcjena CHAR(1),
   PRIMARY KEY (sifParamEPotvrdaVU)
 );
 
@@ -3091,7 +3097,7 @@ CREATE TABLE paramKPotvrdaVU (
   datotekaSaPotpisom2 CHAR(40),
   imePotpisnika CHAR(150),
   imePotpisnika2 CHAR(150),
-  ispisECTSbodova DECIMAL(4, 1),
+  ispisECTSbodova CHAR(1),
   ispisNastGodina CHAR(40),
   ispisNazMjestoUzNazVU CHAR(40),
   ispisPotpisnika CHAR(40),
@@ -3102,7 +3108,7 @@ CREATE TABLE paramKPotvrdaVU (
   oznJezik CHAR(2),
   potpisUvijekNaDno CHAR(40),
   prefiksBrojPotvrde CHAR(40),
-  tezinskiProsjekOcjena DECIMAL(4, 3),
+  tezinskiProsjekOcjena CHAR(1),
   PRIMARY KEY (sifParamKPotvrdaVU)
 );
 
@@ -7425,7 +7431,7 @@ CREATE TABLE zakljucRokGlava (
   poloziloUk CHAR(40),
   prijaviloPov CHAR(40),
   prijaviloReg CHAR(40),
-  prijaviloUk CHAR(40),
+  prijaviloUk INTEGER,
   zaUsmeniPov CHAR(40),
   zaUsmeniReg CHAR(40),
   zaUsmeniUk CHAR(40),
