@@ -53,22 +53,25 @@ class ApplicationsStartTest {
 		// the forms lay out one field per language, which the generated multilingual wrappers
 		// (RowWrapperML subclasses) do not add
 		"DrzavaMLFrame", "DuznostMLFrame", "ElUstNastMLFrame", "IshodUcenjaMLFrame", "IzbGrupaMDFrame",
-		"MjesecMLFrame", "MjestoMLFrame", "NacIzvStudijMLFrame", "NarodMLFrame", "OmoguciAAIMDFrame",
-		"PolUZanimanjuMLFrame", "PostignutoObrazovanjeMLFrame", "PotvrdaMLFrame", "PredAkGodMLFrame",
+		"MjesecMLFrame", "MjestoMLFrame", "NacIzvStudijMLFrame", "NarodMLFrame", "NasProgSmjerMDFrame",
+		"OmoguciAAIMDFrame", "OrgJedMLFrame", "OrgJedPadezMDFrame", "PolUZanimanjuMLFrame",
+		"PostignutoObrazovanjeMLFrame", "PotvrdaMLFrame", "PredAkGodMLFrame", "PredMLFrame",
 		"ProgramLLMLFrame", "RazStudijPovijestMDFrame", "RazinaHKOMLFrame", "RbrElUstNastMLFrame",
 		"SvrhaPotvrdeMLFrame", "TipSmjerMLFrame", "TjedanNastavaMDFrame", "VrDodPodPrelazVUMLFrame",
 		"VrNastMLFrame", "VrNastVUFrame", "VrPraviloIzbPredMLFrame", "VrProgramLLMLFrame", "VrStudijMLFrame",
 		// a parent wrapper that the forms read or the master-detail query joins is not built by the
 		// generated wrapper (missing parent or a default name other than the callers' paths)
 		"AAIImenikMDFrame", "DozvolaVUZaRISFunkcijaMDFrame", "DvoranaMDFrame", "EkvivIzbGrupaMDFrame",
-		"IspitEvidUsmMDFrame", "OsobaPdsStudMDFrame", "PdsTemaMDFrame", "PredlozakPorukaMDFrame",
-		"RadnoTijeloPdsMDFrame", "StatusNaOdslusanMDFrame", "StudBoravakIzvanMatVUMDFrame",
-		"StudObvezaPovMDFrame", "StudentPDSMDFrame", "VrNagradaVUMLFrame",
+		"IspitEvidUsmMDFrame", "OsobaPdsStudMDFrame", "PdsTemaMDFrame", "PdsZavrsetakStudijaMDFrame",
+		"PredlozakPorukaMDFrame", "RadnoTijeloPdsMDFrame", "StatusNaOdslusanMDFrame",
+		"StudBoravakIzvanMatVUMDFrame", "StudObvezaPovMDFrame", "StudentPDSMDFrame", "VrNagradaVUMLFrame",
 		// a form casts its wrapper to another class than the generated one (KompIzvPredAkGod2Wrapper
 		// to basic.KompIzvPredAkGodWrapper, StudPredPrijeStudijVUWrapper to RowWrapperML)
 		"KompIzvPredAkGodMDFrame", "StudPrijeStudijVUMDFrame",
 		// the generated wrappers' parents lead back to themselves without end (StackOverflowError)
-		"ObavljaDuznostFrame"};
+		"ObavljaDuznostFrame",
+		// a D/N flag that the generated table types as a number (paramVU.predImaIstiECTSBod)
+		"ParamVUMDFrame"};
 
 	/**
 	 * Each screen of the application's menus that is in the build opens, runs its query and closes
