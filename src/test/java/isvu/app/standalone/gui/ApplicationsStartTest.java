@@ -61,10 +61,7 @@ class ApplicationsStartTest {
 		"VrNastMLFrame", "VrNastVUFrame", "VrPraviloIzbPredMLFrame", "VrProgramLLMLFrame", "VrStudijMLFrame",
 		// a parent wrapper that the forms read or the master-detail query joins is not built by the
 		// generated wrapper (missing parent or a default name other than the callers' paths)
-		"AAIImenikMDFrame", "DozvolaVUZaRISFunkcijaMDFrame", "DvoranaMDFrame", "EkvivIzbGrupaMDFrame",
-		"IspitEvidUsmMDFrame", "OsobaPdsStudMDFrame", "PdsTemaMDFrame", "PdsZavrsetakStudijaMDFrame",
-		"PredlozakPorukaMDFrame", "RadnoTijeloPdsMDFrame", "StatusNaOdslusanMDFrame",
-		"StudBoravakIzvanMatVUMDFrame", "StudObvezaPovMDFrame", "StudentPDSMDFrame", "VrNagradaVUMLFrame",
+		"EkvivIzbGrupaMDFrame", "IspitEvidUsmMDFrame", "StudBoravakIzvanMatVUMDFrame", "VrNagradaVUMLFrame",
 		// a form casts its wrapper to another class than the generated one (KompIzvPredAkGod2Wrapper
 		// to basic.KompIzvPredAkGodWrapper, StudPredPrijeStudijVUWrapper to RowWrapperML)
 		"KompIzvPredAkGodMDFrame", "StudPrijeStudijVUMDFrame",

@@ -400,7 +400,6 @@ CREATE TABLE clanRadnoTijelo (
   datumOd DATE,
   napomena CHAR(255),
   oznOsoba CHAR(5),
-  radnoTijelo CHAR(40),
   sifRadnoTijelo INTEGER,
   PRIMARY KEY (rbrClanRadnoTijelo)
 );
@@ -1888,7 +1887,7 @@ CREATE TABLE kategorijaNastava (
 CREATE TABLE kategorijaObveze (
   sifKategorijaObveze INTEGER NOT NULL,
   nazKategorijaObveze CHAR(150),
-  sifTipKategorijaObveze INTEGER,
+  sifTipKategorijaObveze CHAR(3),
   mjeraKategorijeObveze CHAR(40),
   opisKategorijaObveze CHAR(2000),
   sifVU INTEGER,
@@ -2886,7 +2885,6 @@ CREATE TABLE osobaPdsStud (
   brojOdluke SMALLINT,
   datumDo DATE,
   nazivTeme CHAR(150),
-  studentVUPDS CHAR(40),
   oznJezikRad CHAR(10),
   paralelniStudij CHAR(40),
   PRIMARY KEY (oznOsoba, JMBAG, rbrIspis, sifDuznost, sifPDSTema, sifVU)
@@ -6388,7 +6386,7 @@ CREATE TABLE tipIndeksStupac (
 
 -- isvu.db.table.basic.TipKategorijaObvezeTable
 CREATE TABLE tipKategorijaObveze (
-  sifTipKategorijaObveze INTEGER NOT NULL,
+  sifTipKategorijaObveze CHAR(3) NOT NULL,
   nazTipKategorijaObveze CHAR(150),
   PRIMARY KEY (sifTipKategorijaObveze)
 );

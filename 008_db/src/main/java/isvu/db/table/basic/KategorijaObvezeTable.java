@@ -18,7 +18,7 @@ public class KategorijaObvezeTable extends DbTable {
 
         addDbField(new DbField(Types.INTEGER, "sifKategorijaObveze", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "nazKategorijaObveze", true, 150, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifTipKategorijaObveze", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "sifTipKategorijaObveze", true, 3, 1, true));
         addDbField(new DbField(Types.CHAR, "mjeraKategorijeObveze", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "opisKategorijaObveze", true, 2000, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));

@@ -13,7 +13,7 @@ public class TipKategorijaObvezeTable extends DbTable {
     public TipKategorijaObvezeTable() {
         setName("tipKategorijaObveze");
 
-        addDbField(new DbField(Types.INTEGER, "sifTipKategorijaObveze", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "sifTipKategorijaObveze", false, 3, 1, true));
         addDbField(new DbField(Types.CHAR, "nazTipKategorijaObveze", true, 150, 0, false));
 
         addPrimKey("sifTipKategorijaObveze");

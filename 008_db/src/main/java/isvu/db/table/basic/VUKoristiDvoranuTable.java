@@ -9,7 +9,7 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table VUKoristiDvoranu: one row per sifDvorana and sifVUKoristi, with a foreign key to each of
- * its orgJed rows.
+ * its orgJed and dvorana rows.
  */
 public class VUKoristiDvoranuTable extends DbTable {
 
@@ -25,6 +25,10 @@ public class VUKoristiDvoranuTable extends DbTable {
 
         ForeignKey fk = new ForeignKey("fkVUKoristiDvoranuOrgJed", "VUKoristiDvoranu", "orgJed", "orgJed");
         fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkVUKoristiDvoranuDvorana", "VUKoristiDvoranu", "dvorana", "dvorana");
+        fk.addKeyPair(new KeyPair("sifDvorana", "sifDvorana"));
         addForKey(fk);
     }
 }

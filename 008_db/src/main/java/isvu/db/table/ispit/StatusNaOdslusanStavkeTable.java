@@ -9,7 +9,7 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table statusNaOdslusanStavke: one row per sifVU, akGodina, rbrElUstNast, rbrIzvedba and sifPred,
- * with a foreign key to each of its izvPred rows.
+ * with a foreign key to each of its izvPred and statusNaOdslusanGlava rows.
  */
 public class StatusNaOdslusanStavkeTable extends DbTable {
 
@@ -34,6 +34,12 @@ public class StatusNaOdslusanStavkeTable extends DbTable {
         ForeignKey fk = new ForeignKey("fkStatusNaOdslusanStavkeIzvPred", "statusNaOdslusanStavke", "izvPred", "izvPred");
         fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
         fk.addKeyPair(new KeyPair("rbrIzvedba", "rbrIzvedba"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStatusNaOdslusanStavkeStatusNaOdslusanGlava", "statusNaOdslusanStavke", "statusNaOdslusanGlava", "statusNaOdslusanGlava");
+        fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
+        fk.addKeyPair(new KeyPair("rbrElUstNast", "rbrElUstNast"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
         addForKey(fk);
     }
 }

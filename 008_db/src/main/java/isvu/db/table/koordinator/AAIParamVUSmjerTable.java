@@ -9,7 +9,7 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table AAIParamVUSmjer: one row per sifSmjer and sifVU, with a foreign key to each of its smjer
- * rows.
+ * and orgJed rows.
  */
 public class AAIParamVUSmjerTable extends DbTable {
 
@@ -26,6 +26,10 @@ public class AAIParamVUSmjerTable extends DbTable {
         ForeignKey fk = new ForeignKey("fkAAIParamVUSmjerSmjer", "AAIParamVUSmjer", "smjer", "smjer");
         fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
         fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkAAIParamVUSmjerOrgJed", "AAIParamVUSmjer", "orgJed", "orgJed");
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
     }
 }

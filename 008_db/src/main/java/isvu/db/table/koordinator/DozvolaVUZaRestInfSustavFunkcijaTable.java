@@ -9,7 +9,7 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table dozvolaVUZaRestInfSustavFunkcija: one row per sifFunkcijaUISVU, sifRIS and sifVU, with a
- * foreign key to each of its cpFunkcijaUISVU, CPFunkcijaUISVU and
+ * foreign key to each of its CPFunkcijaUISVU and
  * dozvolaVUZaRestInfSustavFunkcijaGlava rows.
  */
 public class DozvolaVUZaRestInfSustavFunkcijaTable extends DbTable {
@@ -26,11 +26,7 @@ public class DozvolaVUZaRestInfSustavFunkcijaTable extends DbTable {
         addPrimKey("sifRIS");
         addPrimKey("sifVU");
 
-        ForeignKey fk = new ForeignKey("fkDozvolaVUZaRestInfSustavFunkcijaCpFunkcijaUISVU", "dozvolaVUZaRestInfSustavFunkcija", "CPFunkcijaUISVU", "cpFunkcijaUISVU");
-        fk.addKeyPair(new KeyPair("sifFunkcijaUISVU", "sifFunkcijaUISVU"));
-        addForKey(fk);
-
-        fk = new ForeignKey("fkDozvolaVUZaRestInfSustavFunkcijaCPFunkcijaUISVU", "dozvolaVUZaRestInfSustavFunkcija", "CPFunkcijaUISVU", "CPFunkcijaUISVU");
+        ForeignKey fk = new ForeignKey("fkDozvolaVUZaRestInfSustavFunkcijaCPFunkcijaUISVU", "dozvolaVUZaRestInfSustavFunkcija", "CPFunkcijaUISVU", "CPFunkcijaUISVU");
         fk.addKeyPair(new KeyPair("sifFunkcijaUISVU", "sifFunkcijaUISVU"));
         addForKey(fk);
 

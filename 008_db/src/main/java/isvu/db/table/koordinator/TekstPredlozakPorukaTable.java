@@ -9,7 +9,7 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table tekstPredlozakPoruka: one row per oznJezik and sifPredlozakPoruka, with a foreign key to
- * each of its jezik rows.
+ * each of its jezik and predlozakPoruka rows.
  */
 public class TekstPredlozakPorukaTable extends DbTable {
 
@@ -26,6 +26,10 @@ public class TekstPredlozakPorukaTable extends DbTable {
 
         ForeignKey fk = new ForeignKey("fkTekstPredlozakPorukaJezik", "tekstPredlozakPoruka", "jezik", "jezik");
         fk.addKeyPair(new KeyPair("oznJezik", "oznJezik"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkTekstPredlozakPorukaPredlozakPoruka", "tekstPredlozakPoruka", "predlozakPoruka", "predlozakPoruka");
+        fk.addKeyPair(new KeyPair("sifPredlozakPoruka", "sifPredlozakPoruka"));
         addForKey(fk);
     }
 }

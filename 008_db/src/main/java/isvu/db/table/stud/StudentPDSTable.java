@@ -66,10 +66,6 @@ public class StudentPDSTable extends DbTable {
         fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
 
-        fk = new ForeignKey("fkStudentPDSOrgJed", "studentPDS", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
-        addForKey(fk);
-
         fk = new ForeignKey("fkStudentPDSProgIzobrazbe", "studentPDS", "progIzobrazbe", "progIzobrazbe");
         fk.addKeyPair(new KeyPair("sifProgIzobrazbe", "sifProgIzobrazbe"));
         addForKey(fk);

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table clanRadnoTijelo: one row per rbrClanRadnoTijelo, with a foreign key to each of its osoba
- * and vOsobaPub rows.
+ * Table clanRadnoTijelo: one row per rbrClanRadnoTijelo, with a foreign key to each of its vOsobaPub
+ * and radnoTijelo rows.
  */
 public class ClanRadnoTijeloTable extends DbTable {
 
@@ -22,17 +22,16 @@ public class ClanRadnoTijeloTable extends DbTable {
         addDbField(new DbField(Types.DATE, "datumOd", true));
         addDbField(new DbField(Types.CHAR, "napomena", true, 255, 0, true));
         addDbField(new DbField(Types.CHAR, "oznOsoba", true, 5, 1, true));
-        addDbField(new DbField(Types.CHAR, "radnoTijelo", true, 40, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifRadnoTijelo", true, 6, "#####0", false));
 
         addPrimKey("rbrClanRadnoTijelo");
 
-        ForeignKey fk = new ForeignKey("fkClanRadnoTijeloOsoba", "clanRadnoTijelo", "osoba", "osoba");
+        ForeignKey fk = new ForeignKey("fkClanRadnoTijeloVOsobaPub", "clanRadnoTijelo", "VOsobaPub", "vOsobaPub");
         fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
         addForKey(fk);
 
-        fk = new ForeignKey("fkClanRadnoTijeloVOsobaPub", "clanRadnoTijelo", "VOsobaPub", "vOsobaPub");
-        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
+        fk = new ForeignKey("fkClanRadnoTijeloRadnoTijelo", "clanRadnoTijelo", "radnoTijelo", "radnoTijelo");
+        fk.addKeyPair(new KeyPair("sifRadnoTijelo", "sifRadnoTijelo"));
         addForKey(fk);
     }
 }

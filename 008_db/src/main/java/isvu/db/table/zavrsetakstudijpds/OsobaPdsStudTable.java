@@ -9,7 +9,8 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table osobaPdsStud: one row per oznOsoba, JMBAG, rbrIspis, sifDuznost, sifPDSTema and sifVU,
- * with a foreign key to each of its duznost, osoba, vOsobaPub and pdsTema rows.
+ * with a foreign key to each of its duznost, vOsobaPub, pdsTema and
+ * studentVUPDS rows.
  */
 public class OsobaPdsStudTable extends DbTable {
 
@@ -27,7 +28,6 @@ public class OsobaPdsStudTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "brojOdluke", true, 4, "###0", false));
         addDbField(new DbField(Types.DATE, "datumDo", true));
         addDbField(new DbField(Types.CHAR, "nazivTeme", true, 150, 0, false));
-        addDbField(new DbField(Types.CHAR, "studentVUPDS", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "oznJezikRad", true, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", true, 40, 0, false));
 
@@ -42,10 +42,6 @@ public class OsobaPdsStudTable extends DbTable {
         fk.addKeyPair(new KeyPair("sifDuznost", "sifDuznost"));
         addForKey(fk);
 
-        fk = new ForeignKey("fkOsobaPdsStudOsoba", "osobaPdsStud", "osoba", "osoba");
-        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
-        addForKey(fk);
-
         fk = new ForeignKey("fkOsobaPdsStudVOsobaPub", "osobaPdsStud", "VOsobaPub", "vOsobaPub");
         fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
         addForKey(fk);
@@ -56,6 +52,11 @@ public class OsobaPdsStudTable extends DbTable {
         fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
         fk.addKeyPair(new KeyPair("oznJezikRad", "oznJezikRad"));
         fk.addKeyPair(new KeyPair("paralelniStudij", "paralelniStudij"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkOsobaPdsStudStudentVUPDS", "osobaPdsStud", "studentVUPDS", "studentVUPDS");
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
         addForKey(fk);
     }
 }

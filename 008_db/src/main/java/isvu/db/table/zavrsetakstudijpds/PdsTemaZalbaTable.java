@@ -9,8 +9,8 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table pdsTemaZalba: one row per JMBAG, oznOsobaOdluka, paralelniStudij, sifDuznostOsobaOdluka,
- * sifKategorijaObveze and sifVU, with a foreign key to each of its duznost, osoba, studObvezaPov
- * and vOsobaPub rows.
+ * sifKategorijaObveze and sifVU, with a foreign key to each of its duznost, studObvezaPov and
+ * vOsobaPub rows.
  */
 public class PdsTemaZalbaTable extends DbTable {
 
@@ -42,10 +42,6 @@ public class PdsTemaZalbaTable extends DbTable {
 
         ForeignKey fk = new ForeignKey("fkPdsTemaZalbaDuznost", "pdsTemaZalba", "duznost", "duznost");
         fk.addKeyPair(new KeyPair("sifDuznostOsobaOdluka", "sifDuznost"));
-        addForKey(fk);
-
-        fk = new ForeignKey("fkPdsTemaZalbaOsoba", "pdsTemaZalba", "osoba", "osoba");
-        fk.addKeyPair(new KeyPair("oznOsobaOdluka", "oznOsoba"));
         addForKey(fk);
 
         fk = new ForeignKey("fkPdsTemaZalbaStudObvezaPov", "pdsTemaZalba", "studObvezaPov", "studObvezaPov");

@@ -9,7 +9,7 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table studObvezaPovOcjena: one row per JMBAG, oznOsoba, paralelniStudij, sifKategorijaObveze and
- * sifVU, with a foreign key to each of its osoba, studObvezaPov, vOsobaPub and ocjena rows.
+ * sifVU, with a foreign key to each of its studObvezaPov, vOsobaPub and ocjena rows.
  */
 public class StudObvezaPovOcjenaTable extends DbTable {
 
@@ -34,11 +34,7 @@ public class StudObvezaPovOcjenaTable extends DbTable {
         addPrimKey("sifKategorijaObveze");
         addPrimKey("sifVU");
 
-        ForeignKey fk = new ForeignKey("fkStudObvezaPovOcjenaOsoba", "studObvezaPovOcjena", "osoba", "osoba");
-        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
-        addForKey(fk);
-
-        fk = new ForeignKey("fkStudObvezaPovOcjenaStudObvezaPov", "studObvezaPovOcjena", "studObvezaPov", "studObvezaPov");
+        ForeignKey fk = new ForeignKey("fkStudObvezaPovOcjenaStudObvezaPov", "studObvezaPovOcjena", "studObvezaPov", "studObvezaPov");
         fk.addKeyPair(new KeyPair("sifKategorijaObveze", "sifKategorijaObveze"));
         fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
         fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));

@@ -10,7 +10,7 @@ import hr.fer.zpm.db.table.KeyPair;
 /**
  * Table studObvezaPovZavrsetak: one row per sifKategorijaObveze, sifVU, JMBAG, paralelniStudij,
  * sifDvorana, sifPDSTema and sifRadnoTijelo, with a foreign key to each of its kategorijaObveze,
- * dvorana and radnoTijelo rows.
+ * dvorana, radnoTijelo and pdsZavrsetakStudija rows.
  */
 public class StudObvezaPovZavrsetakTable extends DbTable {
 
@@ -50,6 +50,13 @@ public class StudObvezaPovZavrsetakTable extends DbTable {
 
         fk = new ForeignKey("fkStudObvezaPovZavrsetakRadnoTijelo", "studObvezaPovZavrsetak", "radnoTijelo", "radnoTijelo");
         fk.addKeyPair(new KeyPair("sifRadnoTijelo", "sifRadnoTijelo"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudObvezaPovZavrsetakPdsZavrsetakStudija", "studObvezaPovZavrsetak", "pdsZavrsetakStudija", "pdsZavrsetakStudija");
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+        fk.addKeyPair(new KeyPair("paralelniStudij", "paralelniStudij"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("sifPDSTema", "sifPDSTema"));
         addForKey(fk);
     }
 }

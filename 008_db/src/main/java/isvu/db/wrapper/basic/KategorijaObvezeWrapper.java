@@ -19,7 +19,7 @@ public class KategorijaObvezeWrapper extends RowWrapper {
 
 	public IntegerField sifKategorijaObveze;
 	public CharField nazKategorijaObveze;
-	public IntegerField sifTipKategorijaObveze;
+	public CharField sifTipKategorijaObveze;
 	public CharField mjeraKategorijeObveze;
 	public CharField opisKategorijaObveze;
 	public IntegerField sifVU;

@@ -11,8 +11,8 @@ import isvu.db.table.basic.VUKoristiDvoranuTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table VUKoristiDvoranu. Its parents orgJed are built only where the expand
- * constraint allows, so each may stay null.
+ * Row wrapper for table VUKoristiDvoranu. Its parents orgJed and dvorana are built only where the
+ * expand constraint allows, so each may stay null.
  */
 public class VUKoristiDvoranuWrapper extends RowWrapper {
 
@@ -21,6 +21,7 @@ public class VUKoristiDvoranuWrapper extends RowWrapper {
 	public IntegerField sifOrgJed;
 
 	public OrgJedWrapper orgJed;
+	public DvoranaWrapper dvorana;
 
 	public VUKoristiDvoranuWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -32,6 +33,10 @@ public class VUKoristiDvoranuWrapper extends RowWrapper {
 		if (continueExpand("orgJed", constraint)) {
 			orgJed = new OrgJedWrapper("orgJed", this, toolkit, connection, constraint);
 			addParentWrapper(orgJed, "fkVUKoristiDvoranuOrgJed");
+		}
+		if (continueExpand("dvorana", constraint)) {
+			dvorana = new DvoranaWrapper("dvorana", this, toolkit, connection, constraint);
+			addParentWrapper(dvorana, "fkVUKoristiDvoranuDvorana");
 		}
 
 		setQBEManager(new QBEManager(this));

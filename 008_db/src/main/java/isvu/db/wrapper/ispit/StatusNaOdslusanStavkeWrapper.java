@@ -15,8 +15,8 @@ import isvu.db.wrapper.nasprog.IzvPredWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table statusNaOdslusanStavke. Its parents izvPred are built only where the
- * expand constraint allows, so each may stay null.
+ * Row wrapper for table statusNaOdslusanStavke. Its parents izvPred and statusNaOdslusanGlava are built
+ * only where the expand constraint allows, so each may stay null.
  */
 public class StatusNaOdslusanStavkeWrapper extends RowWrapper {
 
@@ -30,6 +30,7 @@ public class StatusNaOdslusanStavkeWrapper extends RowWrapper {
 	public CharField predajeSe;
 
 	public IzvPredWrapper izvPred;
+	public StatusNaOdslusanGlavaWrapper statusNaOdslusanGlava;
 
 	/**
 	 * Which optional list columns are shown; the frames set them from the user's settings and then
@@ -47,6 +48,10 @@ public class StatusNaOdslusanStavkeWrapper extends RowWrapper {
 		if (continueExpand("izvPred", constraint)) {
 			izvPred = new IzvPredWrapper("izvPred", this, toolkit, connection, constraint);
 			addParentWrapper(izvPred, "fkStatusNaOdslusanStavkeIzvPred");
+		}
+		if (continueExpand("statusNaOdslusanGlava", constraint)) {
+			statusNaOdslusanGlava = new StatusNaOdslusanGlavaWrapper("statusNaOdslusanGlava", this, toolkit, connection, constraint);
+			addParentWrapper(statusNaOdslusanGlava, "fkStatusNaOdslusanStavkeStatusNaOdslusanGlava");
 		}
 
 		setQBEManager(new QBEManager(this));

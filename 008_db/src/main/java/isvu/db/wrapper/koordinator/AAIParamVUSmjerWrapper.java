@@ -9,13 +9,14 @@ import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.koordinator.AAIParamVUSmjerTable;
+import isvu.db.wrapper.basic.OrgJedWrapper;
 import isvu.db.wrapper.basic.SmjerWrapper;
 
 import java.sql.Connection;
 
 /**
- * Row wrapper for table AAIParamVUSmjer. Its parents smjer are built only where the expand
- * constraint allows, so each may stay null.
+ * Row wrapper for table AAIParamVUSmjer. Its parents smjer and orgJed are built only where the
+ * expand constraint allows, so each may stay null.
  */
 public class AAIParamVUSmjerWrapper extends RowWrapper {
 
@@ -24,6 +25,7 @@ public class AAIParamVUSmjerWrapper extends RowWrapper {
 	public CharField vrijednostZaAAIAtributOu;
 
 	public SmjerWrapper smjer;
+	public OrgJedWrapper orgJed;
 
 	public AAIParamVUSmjerWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -35,6 +37,10 @@ public class AAIParamVUSmjerWrapper extends RowWrapper {
 		if (continueExpand("smjer", constraint)) {
 			smjer = new SmjerWrapper("smjer", this, toolkit, connection, constraint);
 			addParentWrapper(smjer, "fkAAIParamVUSmjerSmjer");
+		}
+		if (continueExpand("orgJed", constraint)) {
+			orgJed = new OrgJedWrapper("orgJed", this, toolkit, connection, constraint);
+			addParentWrapper(orgJed, "fkAAIParamVUSmjerOrgJed");
 		}
 
 		setQBEManager(new QBEManager(this));

@@ -13,8 +13,8 @@ import isvu.db.wrapper.basic.CPFunkcijaUISVUWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table dozvolaVUZaRestInfSustavFunkcija. Its parents cpFunkcijaUISVU,
- * CPFunkcijaUISVU and dozvolaVUZaRestInfSustavFunkcijaGlava are built only where the expand
+ * Row wrapper for table dozvolaVUZaRestInfSustavFunkcija. Its parents cpFunkcijaUISVU
+ * (instance CPFunkcijaUISVU) and dozvolaVUZaRestInfSustavFunkcijaGlava are built only where the expand
  * constraint allows, so each may stay null.
  */
 public class DozvolaVUZaRestInfSustavFunkcijaWrapper extends RowWrapper {
@@ -25,7 +25,6 @@ public class DozvolaVUZaRestInfSustavFunkcijaWrapper extends RowWrapper {
 	public IntegerField sifVlasnikRIS;
 
 	public CPFunkcijaUISVUWrapper cpFunkcijaUISVU;
-	public CPFunkcijaUISVUWrapper CPFunkcijaUISVU;
 	public DozvolaVUZaRestInfSustavFunkcijaGlavaWrapper dozvolaVUZaRestInfSustavFunkcijaGlava;
 
 	public DozvolaVUZaRestInfSustavFunkcijaWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
@@ -35,13 +34,9 @@ public class DozvolaVUZaRestInfSustavFunkcijaWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new DozvolaVUZaRestInfSustavFunkcijaTable());
 
-		if (continueExpand("cpFunkcijaUISVU", constraint)) {
-			cpFunkcijaUISVU = new CPFunkcijaUISVUWrapper("cpFunkcijaUISVU", this, toolkit, connection, constraint);
-			addParentWrapper(cpFunkcijaUISVU, "fkDozvolaVUZaRestInfSustavFunkcijaCpFunkcijaUISVU");
-		}
 		if (continueExpand("CPFunkcijaUISVU", constraint)) {
-			CPFunkcijaUISVU = new CPFunkcijaUISVUWrapper("CPFunkcijaUISVU", this, toolkit, connection, constraint);
-			addParentWrapper(CPFunkcijaUISVU, "fkDozvolaVUZaRestInfSustavFunkcijaCPFunkcijaUISVU");
+			cpFunkcijaUISVU = new CPFunkcijaUISVUWrapper("CPFunkcijaUISVU", this, toolkit, connection, constraint);
+			addParentWrapper(cpFunkcijaUISVU, "fkDozvolaVUZaRestInfSustavFunkcijaCPFunkcijaUISVU");
 		}
 		if (continueExpand("dozvolaVUZaRestInfSustavFunkcijaGlava", constraint)) {
 			dozvolaVUZaRestInfSustavFunkcijaGlava = new DozvolaVUZaRestInfSustavFunkcijaGlavaWrapper("dozvolaVUZaRestInfSustavFunkcijaGlava", this, toolkit, connection, constraint);

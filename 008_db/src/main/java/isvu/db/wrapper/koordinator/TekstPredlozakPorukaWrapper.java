@@ -13,8 +13,8 @@ import isvu.db.wrapper.basic.JezikWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table tekstPredlozakPoruka. Its parents jezik are built only where the expand
- * constraint allows, so each may stay null.
+ * Row wrapper for table tekstPredlozakPoruka. Its parents jezik and predlozakPoruka are built only where the
+ * expand constraint allows, so each may stay null.
  */
 public class TekstPredlozakPorukaWrapper extends RowWrapper {
 
@@ -24,6 +24,7 @@ public class TekstPredlozakPorukaWrapper extends RowWrapper {
 	public CharField tekstSubject;
 
 	public JezikWrapper jezik;
+	public PredlozakPorukaWrapper predlozakPoruka;
 
 	public TekstPredlozakPorukaWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -35,6 +36,10 @@ public class TekstPredlozakPorukaWrapper extends RowWrapper {
 		if (continueExpand("jezik", constraint)) {
 			jezik = new JezikWrapper("jezik", this, toolkit, connection, constraint);
 			addParentWrapper(jezik, "fkTekstPredlozakPorukaJezik");
+		}
+		if (continueExpand("predlozakPoruka", constraint)) {
+			predlozakPoruka = new PredlozakPorukaWrapper("predlozakPoruka", this, toolkit, connection, constraint);
+			addParentWrapper(predlozakPoruka, "fkTekstPredlozakPorukaPredlozakPoruka");
 		}
 
 		setQBEManager(new QBEManager(this));

@@ -62,7 +62,6 @@ public class StudentPDSWrapper extends RowWrapper {
 	public LongvarbinaryField slika;
 	public CharField slobodanStud;
 
-	public OrgJedWrapper orgJedNad;
 	public OrgJedWrapper orgJed;
 	public ProgIzobrazbeWrapper progIzobrazbe;
 	public MjestoWrapper mjesto;
@@ -80,12 +79,8 @@ public class StudentPDSWrapper extends RowWrapper {
 		setTable(new StudentPDSTable());
 
 		if (continueExpand("orgJedNad", constraint)) {
-			orgJedNad = new OrgJedWrapper("orgJedNad", this, toolkit, connection, constraint);
-			addParentWrapper(orgJedNad, "fkStudentPDSOrgJedNad");
-		}
-		if (continueExpand("orgJed", constraint)) {
-			orgJed = new OrgJedWrapper("orgJed", this, toolkit, connection, constraint);
-			addParentWrapper(orgJed, "fkStudentPDSOrgJed");
+			orgJed = new OrgJedWrapper("orgJedNad", this, toolkit, connection, constraint);
+			addParentWrapper(orgJed, "fkStudentPDSOrgJedNad");
 		}
 		if (continueExpand("progIzobrazbe", constraint)) {
 			progIzobrazbe = new ProgIzobrazbeWrapper("progIzobrazbe", this, toolkit, connection, constraint);

@@ -10,14 +10,13 @@ import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.zavrsetakstudijpds.ClanRadnoTijeloTable;
-import isvu.db.wrapper.basic.OsobaWrapper;
 import isvu.db.wrapper.basic.VOsobaPubWrapper;
 
 import java.sql.Connection;
 
 /**
- * Row wrapper for table clanRadnoTijelo. Its parents osoba and vOsobaPub are built only where the
- * expand constraint allows, so each may stay null.
+ * Row wrapper for table clanRadnoTijelo. Its parents osoba (instance vOsobaPub) and radnoTijelo are built
+ * only where the expand constraint allows, so each may stay null.
  */
 public class ClanRadnoTijeloWrapper extends RowWrapper {
 
@@ -27,11 +26,10 @@ public class ClanRadnoTijeloWrapper extends RowWrapper {
 	public DateField datumOd;
 	public CharField napomena;
 	public CharField oznOsoba;
-	public CharField radnoTijelo;
 	public IntegerField sifRadnoTijelo;
 
-	public OsobaWrapper osoba;
-	public VOsobaPubWrapper vOsobaPub;
+	public VOsobaPubWrapper osoba;
+	public RadnoTijeloWrapper radnoTijelo;
 
 	public ClanRadnoTijeloWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -40,13 +38,13 @@ public class ClanRadnoTijeloWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new ClanRadnoTijeloTable());
 
-		if (continueExpand("osoba", constraint)) {
-			osoba = new OsobaWrapper("osoba", this, toolkit, connection, constraint);
-			addParentWrapper(osoba, "fkClanRadnoTijeloOsoba");
-		}
 		if (continueExpand("vOsobaPub", constraint)) {
-			vOsobaPub = new VOsobaPubWrapper("vOsobaPub", this, toolkit, connection, constraint);
-			addParentWrapper(vOsobaPub, "fkClanRadnoTijeloVOsobaPub");
+			osoba = new VOsobaPubWrapper("vOsobaPub", this, toolkit, connection, constraint);
+			addParentWrapper(osoba, "fkClanRadnoTijeloVOsobaPub");
+		}
+		if (continueExpand("radnoTijelo", constraint)) {
+			radnoTijelo = new RadnoTijeloWrapper("radnoTijelo", this, toolkit, connection, constraint);
+			addParentWrapper(radnoTijelo, "fkClanRadnoTijeloRadnoTijelo");
 		}
 
 		setQBEManager(new QBEManager(this));

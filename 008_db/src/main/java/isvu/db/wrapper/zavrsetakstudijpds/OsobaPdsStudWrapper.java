@@ -11,14 +11,14 @@ import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.zavrsetakstudijpds.OsobaPdsStudTable;
 import isvu.db.wrapper.basic.DuznostWrapper;
-import isvu.db.wrapper.basic.OsobaWrapper;
 import isvu.db.wrapper.basic.VOsobaPubWrapper;
+import isvu.db.wrapper.stud.StudentVUPDSWrapper;
 
 import java.sql.Connection;
 
 /**
- * Row wrapper for table osobaPdsStud. Its parents duznost, osoba, vOsobaPub and pdsTema are built
- * only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table osobaPdsStud. Its parents duznost, osoba (instance vOsobaPub), pdsTema and
+ * studentVUPDS are built only where the expand constraint allows, so each may stay null.
  */
 public class OsobaPdsStudWrapper extends RowWrapper {
 
@@ -33,14 +33,13 @@ public class OsobaPdsStudWrapper extends RowWrapper {
 	public SmallintField brojOdluke;
 	public DateField datumDo;
 	public CharField nazivTeme;
-	public CharField studentVUPDS;
 	public CharField oznJezikRad;
 	public CharField paralelniStudij;
 
 	public DuznostWrapper duznost;
-	public OsobaWrapper osoba;
-	public VOsobaPubWrapper vOsobaPub;
+	public VOsobaPubWrapper osoba;
 	public PdsTemaWrapper pdsTema;
+	public StudentVUPDSWrapper studentVUPDS;
 
 	public OsobaPdsStudWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -53,17 +52,17 @@ public class OsobaPdsStudWrapper extends RowWrapper {
 			duznost = new DuznostWrapper("duznost", this, toolkit, connection, constraint);
 			addParentWrapper(duznost, "fkOsobaPdsStudDuznost");
 		}
-		if (continueExpand("osoba", constraint)) {
-			osoba = new OsobaWrapper("osoba", this, toolkit, connection, constraint);
-			addParentWrapper(osoba, "fkOsobaPdsStudOsoba");
-		}
 		if (continueExpand("vOsobaPub", constraint)) {
-			vOsobaPub = new VOsobaPubWrapper("vOsobaPub", this, toolkit, connection, constraint);
-			addParentWrapper(vOsobaPub, "fkOsobaPdsStudVOsobaPub");
+			osoba = new VOsobaPubWrapper("vOsobaPub", this, toolkit, connection, constraint);
+			addParentWrapper(osoba, "fkOsobaPdsStudVOsobaPub");
 		}
 		if (continueExpand("pdsTema", constraint)) {
 			pdsTema = new PdsTemaWrapper("pdsTema", this, toolkit, connection, constraint);
 			addParentWrapper(pdsTema, "fkOsobaPdsStudPdsTema");
+		}
+		if (continueExpand("studentVUPDS", constraint)) {
+			studentVUPDS = new StudentVUPDSWrapper("studentVUPDS", this, toolkit, connection, constraint);
+			addParentWrapper(studentVUPDS, "fkOsobaPdsStudStudentVUPDS");
 		}
 
 		setQBEManager(new QBEManager(this));

@@ -11,14 +11,13 @@ import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.zavrsetakstudijpds.PdsTemaZalbaTable;
 import isvu.db.wrapper.basic.DuznostWrapper;
-import isvu.db.wrapper.basic.OsobaWrapper;
 import isvu.db.wrapper.basic.VOsobaPubWrapper;
 
 import java.sql.Connection;
 
 /**
- * Row wrapper for table pdsTemaZalba. Its parents duznost, osoba, studObvezaPov and vOsobaPub are
- * built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table pdsTemaZalba. Its parents duznost, osoba (instance vOsobaPub) and studObvezaPov
+ * are built only where the expand constraint allows, so each may stay null.
  */
 public class PdsTemaZalbaWrapper extends RowWrapper {
 
@@ -39,9 +38,8 @@ public class PdsTemaZalbaWrapper extends RowWrapper {
 	public CharField oznOsoba;
 
 	public DuznostWrapper duznost;
-	public OsobaWrapper osoba;
+	public VOsobaPubWrapper osoba;
 	public StudObvezaPovWrapper studObvezaPov;
-	public VOsobaPubWrapper vOsobaPub;
 
 	public PdsTemaZalbaWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -54,17 +52,13 @@ public class PdsTemaZalbaWrapper extends RowWrapper {
 			duznost = new DuznostWrapper("duznost", this, toolkit, connection, constraint);
 			addParentWrapper(duznost, "fkPdsTemaZalbaDuznost");
 		}
-		if (continueExpand("osoba", constraint)) {
-			osoba = new OsobaWrapper("osoba", this, toolkit, connection, constraint);
-			addParentWrapper(osoba, "fkPdsTemaZalbaOsoba");
-		}
 		if (continueExpand("studObvezaPov", constraint)) {
 			studObvezaPov = new StudObvezaPovWrapper("studObvezaPov", this, toolkit, connection, constraint);
 			addParentWrapper(studObvezaPov, "fkPdsTemaZalbaStudObvezaPov");
 		}
 		if (continueExpand("vOsobaPub", constraint)) {
-			vOsobaPub = new VOsobaPubWrapper("vOsobaPub", this, toolkit, connection, constraint);
-			addParentWrapper(vOsobaPub, "fkPdsTemaZalbaVOsobaPub");
+			osoba = new VOsobaPubWrapper("vOsobaPub", this, toolkit, connection, constraint);
+			addParentWrapper(osoba, "fkPdsTemaZalbaVOsobaPub");
 		}
 
 		setQBEManager(new QBEManager(this));

@@ -10,13 +10,12 @@ import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 
 import isvu.db.table.zavrsetakstudijpds.StudObvezaPovOcjenaTable;
 import isvu.db.wrapper.basic.OcjenaWrapper;
-import isvu.db.wrapper.basic.OsobaWrapper;
 import isvu.db.wrapper.basic.VOsobaPubWrapper;
 
 import java.sql.Connection;
 
 /**
- * Row wrapper for table studObvezaPovOcjena. Its parents osoba, studObvezaPov, vOsobaPub and
+ * Row wrapper for table studObvezaPovOcjena. Its parents osoba (instance vOsobaPub), studObvezaPov and
  * ocjena are built only where the expand constraint allows, so each may stay null.
  */
 public class StudObvezaPovOcjenaWrapper extends RowWrapper {
@@ -33,9 +32,8 @@ public class StudObvezaPovOcjenaWrapper extends RowWrapper {
 	public IntegerField sifRadnoTijelo;
 	public IntegerField sifPDSTema;
 
-	public OsobaWrapper osoba;
 	public StudObvezaPovWrapper studObvezaPov;
-	public VOsobaPubWrapper vOsobaPub;
+	public VOsobaPubWrapper osoba;
 	public OcjenaWrapper ocjena;
 
 	public StudObvezaPovOcjenaWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
@@ -45,17 +43,13 @@ public class StudObvezaPovOcjenaWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new StudObvezaPovOcjenaTable());
 
-		if (continueExpand("osoba", constraint)) {
-			osoba = new OsobaWrapper("osoba", this, toolkit, connection, constraint);
-			addParentWrapper(osoba, "fkStudObvezaPovOcjenaOsoba");
-		}
 		if (continueExpand("studObvezaPov", constraint)) {
 			studObvezaPov = new StudObvezaPovWrapper("studObvezaPov", this, toolkit, connection, constraint);
 			addParentWrapper(studObvezaPov, "fkStudObvezaPovOcjenaStudObvezaPov");
 		}
 		if (continueExpand("vOsobaPub", constraint)) {
-			vOsobaPub = new VOsobaPubWrapper("vOsobaPub", this, toolkit, connection, constraint);
-			addParentWrapper(vOsobaPub, "fkStudObvezaPovOcjenaVOsobaPub");
+			osoba = new VOsobaPubWrapper("vOsobaPub", this, toolkit, connection, constraint);
+			addParentWrapper(osoba, "fkStudObvezaPovOcjenaVOsobaPub");
 		}
 		if (continueExpand("ocjena", constraint)) {
 			ocjena = new OcjenaWrapper("ocjena", this, toolkit, connection, constraint);

@@ -17,8 +17,9 @@ import isvu.db.wrapper.basic.KategorijaObvezeWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table studObvezaPovZavrsetak. Its parents kategorijaObveze, dvorana and
- * radnoTijelo are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table studObvezaPovZavrsetak, named studObvezaPov as its callers' paths are. Its
+ * parents kategorijaObveze, dvorana, radnoTijelo and pdsZavrsetakStudija are built only where the
+ * expand constraint allows, so each may stay null.
  */
 public class StudObvezaPovZavrsetakWrapper extends RowWrapper {
 
@@ -40,6 +41,7 @@ public class StudObvezaPovZavrsetakWrapper extends RowWrapper {
 	public KategorijaObvezeWrapper kategorijaObveze;
 	public DvoranaWrapper dvorana;
 	public RadnoTijeloWrapper radnoTijelo;
+	public PdsZavrsetakStudijaWrapper pdsZavrsetakStudija;
 
 	public StudObvezaPovZavrsetakWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -60,6 +62,10 @@ public class StudObvezaPovZavrsetakWrapper extends RowWrapper {
 			radnoTijelo = new RadnoTijeloWrapper("radnoTijelo", this, toolkit, connection, constraint);
 			addParentWrapper(radnoTijelo, "fkStudObvezaPovZavrsetakRadnoTijelo");
 		}
+		if (continueExpand("pdsZavrsetakStudija", constraint)) {
+			pdsZavrsetakStudija = new PdsZavrsetakStudijaWrapper("pdsZavrsetakStudija", this, toolkit, connection, constraint);
+			addParentWrapper(pdsZavrsetakStudija, "fkStudObvezaPovZavrsetakPdsZavrsetakStudija");
+		}
 
 		setQBEManager(new QBEManager(this));
 		setReferences();
@@ -67,6 +73,6 @@ public class StudObvezaPovZavrsetakWrapper extends RowWrapper {
 	}
 
 	public StudObvezaPovZavrsetakWrapper(RowWrapperExpandConstraint constraint) {
-		this("studObvezaPovZavrsetak", null, null, null, constraint);
+		this("studObvezaPov", null, null, null, constraint);
 	}
 }
