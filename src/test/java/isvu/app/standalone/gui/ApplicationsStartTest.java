@@ -61,14 +61,10 @@ class ApplicationsStartTest {
 		"VrNastMLFrame", "VrNastVUFrame", "VrPraviloIzbPredMLFrame", "VrProgramLLMLFrame", "VrStudijMLFrame",
 		// a parent wrapper that the forms read or the master-detail query joins is not built by the
 		// generated wrapper (missing parent or a default name other than the callers' paths)
-		"EkvivIzbGrupaMDFrame", "IspitEvidUsmMDFrame", "StudBoravakIzvanMatVUMDFrame", "VrNagradaVUMLFrame",
+		"IspitEvidUsmMDFrame", "StudBoravakIzvanMatVUMDFrame", "VrNagradaVUMLFrame",
 		// a form casts its wrapper to another class than the generated one (KompIzvPredAkGod2Wrapper
 		// to basic.KompIzvPredAkGodWrapper, StudPredPrijeStudijVUWrapper to RowWrapperML)
-		"KompIzvPredAkGodMDFrame", "StudPrijeStudijVUMDFrame",
-		// the generated wrappers' parents lead back to themselves without end (StackOverflowError)
-		"ObavljaDuznostFrame",
-		// a D/N flag that the generated table types as a number (paramVU.predImaIstiECTSBod)
-		"ParamVUMDFrame"};
+		"KompIzvPredAkGodMDFrame", "StudPrijeStudijVUMDFrame"};
 
 	/**
 	 * Each screen of the application's menus that is in the build opens, runs its query and closes

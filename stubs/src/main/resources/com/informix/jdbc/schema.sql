@@ -2496,7 +2496,7 @@ CREATE TABLE obavljaDuznost (
   sifVU INTEGER NOT NULL,
   datumOd DATE,
   datumDo DATE,
-  priznavanjeIspita DECIMAL(10, 2),
+  priznavanjeIspita CHAR(1),
   PRIMARY KEY (sifDuznost, oznOsoba, sifVU)
 );
 
@@ -3031,12 +3031,12 @@ CREATE TABLE paramEPotvrda (
   oznJezik CHAR(2) NOT NULL,
   sifVU INTEGER NOT NULL,
   datotekaSaLogom CHAR(40),
-  ispisECTSbodova DECIMAL(4, 1),
+  ispisECTSbodova CHAR(1),
   ispisNastGodina CHAR(40),
   ispisNazMjestoUzNazVU CHAR(40),
   ispisSteceniNaziv CHAR(40),
   logoHeight CHAR(40),
-  tezinskiProsjekOcjena DECIMAL(4, 3),
+  tezinskiProsjekOcjena CHAR(1),
   PRIMARY KEY (oznJezik, sifVU)
 );
 
@@ -3119,7 +3119,7 @@ CREATE TABLE paramPotvrda (
   datotekaSaPotpisom2 CHAR(40),
   imePotpisnika CHAR(150),
   imePotpisnika2 CHAR(150),
-  ispisECTSbodova DECIMAL(4, 1),
+  ispisECTSbodova CHAR(1),
   ispisNastGodina CHAR(40),
   ispisNazMjestoUzNazVU CHAR(40),
   ispisPotpisnika CHAR(40),
@@ -3129,7 +3129,7 @@ CREATE TABLE paramPotvrda (
   naslovPotpisnika2 CHAR(150),
   potpisUvijekNaDno CHAR(40),
   prefiksBrojPotvrde CHAR(40),
-  tezinskiProsjekOcjena DECIMAL(4, 3),
+  tezinskiProsjekOcjena CHAR(1),
   PRIMARY KEY (oznJezik, sifVU)
 );
 
@@ -3176,12 +3176,12 @@ CREATE TABLE paramVU (
   ocjenjivacSamoPrijavljeniNastavnikNP CHAR(40),
   oslPolaganjaZamPred CHAR(40),
   oznPismeniRok CHAR(10),
-  predImaIstiECTSBod DECIMAL(4, 1),
+  predImaIstiECTSBod CHAR(1),
   preduvjetRazlikovniStudij CHAR(40),
   prelazZaIspitPov CHAR(40),
   trebaSvePotpise CHAR(40),
   zabranaStudentNijePlatio CHAR(40),
-  zabranaBrojcanaOcjenaPredNeUlaziUProsjekNP DECIMAL(4, 3),
+  zabranaBrojcanaOcjenaPredNeUlaziUProsjekNP CHAR(1),
   brDanaStudPrava SMALLINT,
   brDanaZaOdjavu SMALLINT,
   brDanaZaPrijavu SMALLINT,
@@ -5835,8 +5835,6 @@ CREATE TABLE studPredMLIzvanMatVU (
   sifOrgJedLA INTEGER NOT NULL,
   statusPred CHAR(40),
   izvanNastAktivnost CHAR(40),
-  studLA CHAR(40),
-  upPred CHAR(40),
   PRIMARY KEY (sifPred, rbrElUstNastSlusa, rbrKompIzvPred, sifSmjer, sifVU, sifUpGod, JMBAG, akGodina, paralelniStudij, rbrElustNast, rbrIzvedba, oznElUstNast, rbrBoravak, sifOrgJedLA)
 );
 

@@ -21,7 +21,7 @@ public class ObavljaDuznostTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.DATE, "datumOd", true));
         addDbField(new DbField(Types.DATE, "datumDo", true));
-        addDbField(new DbField(Types.DECIMAL, "priznavanjeIspita", true, 10, 2, "######0.00", false));
+        addDbField(new DbField(Types.CHAR, "priznavanjeIspita", true, 1, 1, false));
 
         addPrimKey("sifDuznost");
         addPrimKey("oznOsoba");

@@ -19,12 +19,12 @@ public class ParamEPotvrdaTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "datotekaSaLogom", true, 40, 0, false));
-        addDbField(new DbField(Types.DECIMAL, "ispisECTSbodova", true, 4, 1, "##0.0", false));
+        addDbField(new DbField(Types.CHAR, "ispisECTSbodova", true, 1, 1, false));
         addDbField(new DbField(Types.CHAR, "ispisNastGodina", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "ispisNazMjestoUzNazVU", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "ispisSteceniNaziv", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "logoHeight", true, 40, 0, false));
-        addDbField(new DbField(Types.DECIMAL, "tezinskiProsjekOcjena", true, 4, 3, "0.000", false));
+        addDbField(new DbField(Types.CHAR, "tezinskiProsjekOcjena", true, 1, 1, false));
 
         addPrimKey("oznJezik");
         addPrimKey("sifVU");

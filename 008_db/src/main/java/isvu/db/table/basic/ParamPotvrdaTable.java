@@ -23,7 +23,7 @@ public class ParamPotvrdaTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "datotekaSaPotpisom2", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "imePotpisnika", true, 150, 0, false));
         addDbField(new DbField(Types.CHAR, "imePotpisnika2", true, 150, 0, false));
-        addDbField(new DbField(Types.DECIMAL, "ispisECTSbodova", true, 4, 1, "##0.0", false));
+        addDbField(new DbField(Types.CHAR, "ispisECTSbodova", true, 1, 1, false));
         addDbField(new DbField(Types.CHAR, "ispisNastGodina", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "ispisNazMjestoUzNazVU", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "ispisPotpisnika", true, 40, 0, false));
@@ -33,7 +33,7 @@ public class ParamPotvrdaTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "naslovPotpisnika2", true, 150, 0, false));
         addDbField(new DbField(Types.CHAR, "potpisUvijekNaDno", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "prefiksBrojPotvrde", true, 40, 0, false));
-        addDbField(new DbField(Types.DECIMAL, "tezinskiProsjekOcjena", true, 4, 3, "0.000", false));
+        addDbField(new DbField(Types.CHAR, "tezinskiProsjekOcjena", true, 1, 1, false));
 
         addPrimKey("oznJezik");
         addPrimKey("sifVU");

@@ -26,12 +26,12 @@ public class ParamVUTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "ocjenjivacSamoPrijavljeniNastavnikNP", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "oslPolaganjaZamPred", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "oznPismeniRok", true, 10, 0, true));
-        addDbField(new DbField(Types.DECIMAL, "predImaIstiECTSBod", true, 4, 1, "##0.0", false));
+        addDbField(new DbField(Types.CHAR, "predImaIstiECTSBod", true, 1, 1, false));
         addDbField(new DbField(Types.CHAR, "preduvjetRazlikovniStudij", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "prelazZaIspitPov", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "trebaSvePotpise", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "zabranaStudentNijePlatio", true, 40, 0, false));
-        addDbField(new DbField(Types.DECIMAL, "zabranaBrojcanaOcjenaPredNeUlaziUProsjekNP", true, 4, 3, "0.000", false));
+        addDbField(new DbField(Types.CHAR, "zabranaBrojcanaOcjenaPredNeUlaziUProsjekNP", true, 1, 1, false));
         addDbField(new DbField(Types.SMALLINT, "brDanaStudPrava", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "brDanaZaOdjavu", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "brDanaZaPrijavu", true, 4, "###0", false));

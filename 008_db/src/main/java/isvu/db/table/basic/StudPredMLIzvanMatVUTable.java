@@ -10,7 +10,8 @@ import hr.fer.zpm.db.table.KeyPair;
 /**
  * Table studPredMLIzvanMatVU: one row per sifPred, rbrElUstNastSlusa, rbrKompIzvPred, sifSmjer,
  * sifVU, sifUpGod, JMBAG, akGodina, paralelniStudij, rbrElustNast, rbrIzvedba, oznElUstNast,
- * rbrBoravak and sifOrgJedLA, with a foreign key to each of its kompIzvPred and smjer rows.
+ * rbrBoravak and sifOrgJedLA, with a foreign key to each of its kompIzvPred, smjer, studLA and
+ * upPred rows.
  */
 public class StudPredMLIzvanMatVUTable extends DbTable {
 
@@ -33,8 +34,6 @@ public class StudPredMLIzvanMatVUTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifOrgJedLA", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "statusPred", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "izvanNastAktivnost", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "studLA", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "upPred", true, 40, 0, false));
 
         addPrimKey("sifPred");
         addPrimKey("rbrElUstNastSlusa");
@@ -60,6 +59,24 @@ public class StudPredMLIzvanMatVUTable extends DbTable {
         fk = new ForeignKey("fkStudPredMLIzvanMatVUSmjer", "studPredMLIzvanMatVU", "smjer", "smjer");
         fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
         fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudPredMLIzvanMatVUStudLA", "studPredMLIzvanMatVU", "studLA", "studLA");
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+        fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
+        fk.addKeyPair(new KeyPair("oznElUstNast", "oznElUstNast"));
+        fk.addKeyPair(new KeyPair("paralelniStudij", "paralelniStudij"));
+        fk.addKeyPair(new KeyPair("rbrBoravak", "rbrBoravak"));
+        fk.addKeyPair(new KeyPair("rbrElustNast", "rbrElustNast"));
+        fk.addKeyPair(new KeyPair("sifOrgJedLA", "sifOrgJedLA"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudPredMLIzvanMatVUUpPred", "studPredMLIzvanMatVU", "upPred", "upPred");
+        fk.addKeyPair(new KeyPair("sifUpGod", "sifUpGod"));
+        fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
+        fk.addKeyPair(new KeyPair("rbrIzvedba", "rbrIzvedba"));
+        fk.addKeyPair(new KeyPair("rbrKompIzvPred", "rbrKompIzvPred"));
         addForKey(fk);
     }
 }

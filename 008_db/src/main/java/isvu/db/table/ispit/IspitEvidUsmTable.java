@@ -37,7 +37,7 @@ public class IspitEvidUsmTable extends DbTable {
         addPrimKey("JMBAG");
         addPrimKey("rbrIzlaz");
 
-        ForeignKey fk = new ForeignKey("fkIspitEvidUsmStudRaspUsmeni", "ispitEvidUsm", "studRaspUsmeni", "studRaspUsmeni");
+        ForeignKey fk = new ForeignKey("fkIspitEvidUsmStudRaspUsmeni2", "ispitEvidUsm", "studRaspUsmeni", "studRaspUsmeni2");
         fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
         fk.addKeyPair(new KeyPair("sifTerminUsmeni", "sifTerminUsmeni"));
         fk.addKeyPair(new KeyPair("sifPred", "sifPred"));

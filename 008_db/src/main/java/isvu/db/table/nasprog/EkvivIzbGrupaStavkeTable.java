@@ -9,7 +9,7 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table ekvivIzbGrupaStavke: one row per sifIzbGrupaNova and sifIzbGrupaStara, with a foreign key
- * to each of its izbGrupaNova and ekvivIzbGrupaGlava rows.
+ * to each of its izbGrupaN and ekvivIzbGrupaGlava rows.
  */
 public class EkvivIzbGrupaStavkeTable extends DbTable {
 
@@ -22,7 +22,7 @@ public class EkvivIzbGrupaStavkeTable extends DbTable {
         addPrimKey("sifIzbGrupaNova");
         addPrimKey("sifIzbGrupaStara");
 
-        ForeignKey fk = new ForeignKey("fkEkvivIzbGrupaStavkeIzbGrupaNova", "ekvivIzbGrupaStavke", "izbGrupa", "izbGrupaNova");
+        ForeignKey fk = new ForeignKey("fkEkvivIzbGrupaStavkeIzbGrupaN", "ekvivIzbGrupaStavke", "izbGrupa", "izbGrupaN");
         fk.addKeyPair(new KeyPair("sifIzbGrupaNova", "sifIzbGrupa"));
         addForKey(fk);
 

@@ -39,11 +39,12 @@ public class DjelatDozvPredGlavaWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new DjelatDozvPredGlavaTable());
 
-		// The tree of parents repeats itself below djelatDozvPred2, djelatDozvPredGlava,
-		// genOrgJed, nadOrgJed and matOrgJed; without a constraint only their first level is
-		// built, so the tree ends.
+		// The tree of parents repeats itself below djelatDozvPred2, djelatDozvPredGlava, genOrgJed,
+		// nadOrgJed and matOrgJed; only their first level is built, also under a caller's
+		// constraint, so the tree ends.
+		RowWrapperExpandConstraint cycle = new RowWrapperExpandConstraint(null, "//djelatDozvPred2/*|//djelatDozvPredGlava/*|//genOrgJed/*|//nadOrgJed/*|//matOrgJed/*");
 		if (constraint == null) {
-			constraint = new RowWrapperExpandConstraint(null, "//djelatDozvPred2/*|//djelatDozvPredGlava/*|//genOrgJed/*|//nadOrgJed/*|//matOrgJed/*");
+			constraint = cycle;
 		}
 		if (continueExpand("pred", constraint)) {
 			pred = new PredWrapper("pred", this, toolkit, connection, constraint);
@@ -53,7 +54,7 @@ public class DjelatDozvPredGlavaWrapper extends RowWrapper {
 			orgJed = new OrgJedWrapper("orgJed", this, toolkit, connection, constraint);
 			addParentWrapper(orgJed, "fkDjelatDozvPredGlavaOrgJed");
 		}
-		if (continueExpand("djelatDozvPred2", constraint)) {
+		if (continueExpand("djelatDozvPred2", constraint) && continueExpand("djelatDozvPred2", cycle)) {
 			djelatDozvPred2 = new DjelatDozvPred2Wrapper("djelatDozvPred2", this, toolkit, connection, constraint);
 			addParentWrapper(djelatDozvPred2, "fkDjelatDozvPredGlavaDjelatDozvPred2");
 		}

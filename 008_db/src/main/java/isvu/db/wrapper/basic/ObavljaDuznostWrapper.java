@@ -3,7 +3,6 @@ package isvu.db.wrapper.basic;
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
 import hr.fer.zpm.db.wrapper.DateField;
-import hr.fer.zpm.db.wrapper.DecimalField;
 import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
@@ -24,7 +23,7 @@ public class ObavljaDuznostWrapper extends RowWrapper {
 	public IntegerField sifVU;
 	public DateField datumOd;
 	public DateField datumDo;
-	public DecimalField priznavanjeIspita;
+	public CharField priznavanjeIspita;
 
 	public OsobaUstWrapper osobaUst;
 	public DuznostWrapper duznost;

@@ -78,11 +78,13 @@ public class OsobaWrapper extends RowWrapper {
 		setTable(new OsobaTable());
 
 		// The tree of parents repeats itself below osobaIzmjena, genOrgJed, nadOrgJed and
-		// matOrgJed; without a constraint only their first level is built, so the tree ends.
+		// matOrgJed; only their first level is built, also under a caller's constraint, so the tree
+		// ends.
+		RowWrapperExpandConstraint cycle = new RowWrapperExpandConstraint(null, "//osobaIzmjena/*|//genOrgJed/*|//nadOrgJed/*|//matOrgJed/*");
 		if (constraint == null) {
-			constraint = new RowWrapperExpandConstraint(null, "//osobaIzmjena/*|//genOrgJed/*|//nadOrgJed/*|//matOrgJed/*");
+			constraint = cycle;
 		}
-		if (continueExpand("osobaIzmjena", constraint)) {
+		if (continueExpand("osobaIzmjena", constraint) && continueExpand("osobaIzmjena", cycle)) {
 			osobaIzmjena = new OsobaWrapper("osobaIzmjena", this, toolkit, connection, constraint);
 			addParentWrapper(osobaIzmjena, "fkOsobaOsobaIzmjena");
 		}
@@ -106,7 +108,7 @@ public class OsobaWrapper extends RowWrapper {
 			strucniNaziv = new StrucniNazivWrapper("strucniNaziv", this, toolkit, connection, constraint);
 			addParentWrapper(strucniNaziv, "fkOsobaStrucniNaziv");
 		}
-		if (continueExpand("genOrgJed", constraint)) {
+		if (continueExpand("genOrgJed", constraint) && continueExpand("genOrgJed", cycle)) {
 			genOrgJed = new OrgJedWrapper("genOrgJed", this, toolkit, connection, constraint);
 			addParentWrapper(genOrgJed, "fkOsobaGenOrgJed");
 		}

@@ -2,7 +2,6 @@ package isvu.db.wrapper.basic;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
-import hr.fer.zpm.db.wrapper.DecimalField;
 import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
@@ -21,12 +20,12 @@ public class ParamEPotvrdaWrapper extends RowWrapper {
 	public CharField oznJezik;
 	public IntegerField sifVU;
 	public CharField datotekaSaLogom;
-	public DecimalField ispisECTSbodova;
+	public CharField ispisECTSbodova;
 	public CharField ispisNastGodina;
 	public CharField ispisNazMjestoUzNazVU;
 	public CharField ispisSteceniNaziv;
 	public CharField logoHeight;
-	public DecimalField tezinskiProsjekOcjena;
+	public CharField tezinskiProsjekOcjena;
 
 	public OrgJedWrapper orgJed;
 	public JezikWrapper jezik;

@@ -2,7 +2,6 @@ package isvu.db.wrapper.basic;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
-import hr.fer.zpm.db.wrapper.DecimalField;
 import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
@@ -25,7 +24,7 @@ public class ParamPotvrdaWrapper extends RowWrapper {
 	public CharField datotekaSaPotpisom2;
 	public CharField imePotpisnika;
 	public CharField imePotpisnika2;
-	public DecimalField ispisECTSbodova;
+	public CharField ispisECTSbodova;
 	public CharField ispisNastGodina;
 	public CharField ispisNazMjestoUzNazVU;
 	public CharField ispisPotpisnika;
@@ -35,7 +34,7 @@ public class ParamPotvrdaWrapper extends RowWrapper {
 	public CharField naslovPotpisnika2;
 	public CharField potpisUvijekNaDno;
 	public CharField prefiksBrojPotvrde;
-	public DecimalField tezinskiProsjekOcjena;
+	public CharField tezinskiProsjekOcjena;
 
 	public OrgJedWrapper orgJed;
 	public JezikWrapper jezik;

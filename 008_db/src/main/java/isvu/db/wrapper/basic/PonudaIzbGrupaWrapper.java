@@ -40,9 +40,11 @@ public class PonudaIzbGrupaWrapper extends RowWrapper {
 		setTable(new PonudaIzbGrupaTable());
 
 		// The tree of parents repeats itself below nadPonudaIzbGrupa, genOrgJed, nadOrgJed and
-		// matOrgJed; without a constraint only their first level is built, so the tree ends.
+		// matOrgJed; only their first level is built, also under a caller's constraint, so the tree
+		// ends.
+		RowWrapperExpandConstraint cycle = new RowWrapperExpandConstraint(null, "//nadPonudaIzbGrupa/*|//genOrgJed/*|//nadOrgJed/*|//matOrgJed/*");
 		if (constraint == null) {
-			constraint = new RowWrapperExpandConstraint(null, "//nadPonudaIzbGrupa/*|//genOrgJed/*|//nadOrgJed/*|//matOrgJed/*");
+			constraint = cycle;
 		}
 		if (continueExpand("izbGrupaAkGodina", constraint)) {
 			izbGrupaAkGodina = new IzbGrupaAkGodinaWrapper("izbGrupaAkGodina", this, toolkit, connection, constraint);
@@ -52,7 +54,7 @@ public class PonudaIzbGrupaWrapper extends RowWrapper {
 			nasProgSmjer = new NasProgSmjerWrapper("nasProgSmjer", this, toolkit, connection, constraint);
 			addParentWrapper(nasProgSmjer, "fkPonudaIzbGrupaNasProgSmjer");
 		}
-		if (continueExpand("nadPonudaIzbGrupa", constraint)) {
+		if (continueExpand("nadPonudaIzbGrupa", constraint) && continueExpand("nadPonudaIzbGrupa", cycle)) {
 			nadPonudaIzbGrupa = new PonudaIzbGrupaWrapper("nadPonudaIzbGrupa", this, toolkit, connection, constraint);
 			addParentWrapper(nadPonudaIzbGrupa, "fkPonudaIzbGrupaNadPonudaIzbGrupa");
 		}

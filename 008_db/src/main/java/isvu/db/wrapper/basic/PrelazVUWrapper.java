@@ -49,12 +49,13 @@ public class PrelazVUWrapper extends RowWrapper {
 		setTable(new PrelazVUTable());
 
 		// The tree of parents repeats itself below upisGodine, genOrgJed, nadOrgJed, matOrgJed,
-		// skolaPreth, studStudijVU, prelazStudVU and vrDodPodPrelazVU; without a constraint only
-		// their first level is built, so the tree ends.
+		// skolaPreth, studStudijVU, prelazStudVU and vrDodPodPrelazVU; only their first level is
+		// built, also under a caller's constraint, so the tree ends.
+		RowWrapperExpandConstraint cycle = new RowWrapperExpandConstraint(null, "//upisGodine/*|//genOrgJed/*|//nadOrgJed/*|//matOrgJed/*|//skolaPreth/*|//studStudijVU/*|//prelazStudVU/*|//vrDodPodPrelazVU/*");
 		if (constraint == null) {
-			constraint = new RowWrapperExpandConstraint(null, "//upisGodine/*|//genOrgJed/*|//nadOrgJed/*|//matOrgJed/*|//skolaPreth/*|//studStudijVU/*|//prelazStudVU/*|//vrDodPodPrelazVU/*");
+			constraint = cycle;
 		}
-		if (continueExpand("upisGodine", constraint)) {
+		if (continueExpand("upisGodine", constraint) && continueExpand("upisGodine", cycle)) {
 			upisGodine = new UpisGodineWrapper("upisGodine", this, toolkit, connection, constraint);
 			addParentWrapper(upisGodine, "fkPrelazVUUpisGodine");
 		}
@@ -70,7 +71,7 @@ public class PrelazVUWrapper extends RowWrapper {
 			elUstNast = new ElUstNastWrapper("elUstNast", this, toolkit, connection, constraint);
 			addParentWrapper(elUstNast, "fkPrelazVUElUstNast");
 		}
-		if (continueExpand("vrDodPodPrelazVU", constraint)) {
+		if (continueExpand("vrDodPodPrelazVU", constraint) && continueExpand("vrDodPodPrelazVU", cycle)) {
 			vrDodPodPrelazVU = new VrDodPodPrelazVUML2Wrapper("vrDodPodPrelazVU", this, toolkit, connection, constraint);
 			addParentWrapper(vrDodPodPrelazVU, "fkPrelazVUVrDodPodPrelazVU");
 		}

@@ -35,16 +35,17 @@ public class SkolaWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new SkolaTable());
 
-		// skolaPreth leads back to this wrapper; without a constraint only their first level is
-		// built, so the tree ends.
+		// skolaPreth leads back to this wrapper; only their first level is built, also under a
+		// caller's constraint, so the tree ends.
+		RowWrapperExpandConstraint cycle = new RowWrapperExpandConstraint(null, "//skolaPreth/*");
 		if (constraint == null) {
-			constraint = new RowWrapperExpandConstraint(null, "//skolaPreth/*");
+			constraint = cycle;
 		}
 		if (continueExpand("mjesto", constraint)) {
 			mjesto = new MjestoWrapper("mjesto", this, toolkit, connection, constraint);
 			addParentWrapper(mjesto, "fkSkolaMjesto");
 		}
-		if (continueExpand("skolaPreth", constraint)) {
+		if (continueExpand("skolaPreth", constraint) && continueExpand("skolaPreth", cycle)) {
 			skolaPreth = new SkolaWrapper("skolaPreth", this, toolkit, connection, constraint);
 			addParentWrapper(skolaPreth, "fkSkolaSkolaPreth");
 		}

@@ -13,8 +13,9 @@ import isvu.db.table.basic.StudPredMLIzvanMatVUTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table studPredMLIzvanMatVU. Its parents kompIzvPred and smjer are built only
- * where the expand constraint allows, so each may stay null.
+ * Row wrapper for table studPredMLIzvanMatVU, named studPredIzvanMatVU as its callers' paths are. Its
+ * parents kompIzvPred, smjer, studLA and upPred are built only where the expand constraint allows,
+ * so each may stay null.
  */
 public class StudPredMLIzvanMatVUWrapper extends RowWrapper {
 
@@ -34,11 +35,11 @@ public class StudPredMLIzvanMatVUWrapper extends RowWrapper {
 	public IntegerField sifOrgJedLA;
 	public CharField statusPred;
 	public CharField izvanNastAktivnost;
-	public CharField studLA;
-	public CharField upPred;
 
 	public KompIzvPredWrapper kompIzvPred;
 	public SmjerWrapper smjer;
+	public StudLAWrapper studLA;
+	public UpPredWrapper upPred;
 
 	public StudPredMLIzvanMatVUWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -55,6 +56,14 @@ public class StudPredMLIzvanMatVUWrapper extends RowWrapper {
 			smjer = new SmjerWrapper("smjer", this, toolkit, connection, constraint);
 			addParentWrapper(smjer, "fkStudPredMLIzvanMatVUSmjer");
 		}
+		if (continueExpand("studLA", constraint)) {
+			studLA = new StudLAWrapper("studLA", this, toolkit, connection, constraint);
+			addParentWrapper(studLA, "fkStudPredMLIzvanMatVUStudLA");
+		}
+		if (continueExpand("upPred", constraint)) {
+			upPred = new UpPredWrapper("upPred", this, toolkit, connection, constraint);
+			addParentWrapper(upPred, "fkStudPredMLIzvanMatVUUpPred");
+		}
 
 		setQBEManager(new QBEManager(this));
 		setReferences();
@@ -62,6 +71,6 @@ public class StudPredMLIzvanMatVUWrapper extends RowWrapper {
 	}
 
 	public StudPredMLIzvanMatVUWrapper(RowWrapperExpandConstraint constraint) {
-		this("studPredMLIzvanMatVU", null, null, null, constraint);
+		this("studPredIzvanMatVU", null, null, null, constraint);
 	}
 }

@@ -30,12 +30,14 @@ public class VrZnanstvenoPodrucjeWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new VrZnanstvenoPodrucjeTable());
 
-		// vrZnanstvenoPodrucje leads back to this wrapper; without a constraint only its first
-		// level is built (also where this wrapper has the same name), so the tree ends.
+		// vrZnanstvenoPodrucje leads back to this wrapper; only its first level is built, also
+		// under a caller's constraint (also where this wrapper has the same name), so the tree
+		// ends.
+		RowWrapperExpandConstraint cycle = new RowWrapperExpandConstraint(null, "//vrZnanstvenoPodrucje/vrZnanstvenoPodrucje/*");
 		if (constraint == null) {
-			constraint = new RowWrapperExpandConstraint(null, "//vrZnanstvenoPodrucje/vrZnanstvenoPodrucje/*");
+			constraint = cycle;
 		}
-		if (continueExpand("vrZnanstvenoPodrucje", constraint)) {
+		if (continueExpand("vrZnanstvenoPodrucje", constraint) && continueExpand("vrZnanstvenoPodrucje", cycle)) {
 			vrZnanstvenoPodrucje = new VrZnanstvenoPodrucjeWrapper("vrZnanstvenoPodrucje", this, toolkit, connection, constraint);
 			addParentWrapper(vrZnanstvenoPodrucje, "fkVrZnanstvenoPodrucjeVrZnanstvenoPodrucje");
 		}

@@ -21,8 +21,9 @@ import isvu.db.wrapper.basic.StudVUWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table ispitEvidUsm. Its parents studRaspUsmeni, studVU, pred, osobaUstU, rok and
- * evidPIspitGlava are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table ispitEvidUsm. Its parents studRaspUsmeni (instance studRaspUsmeni2), studVU,
+ * pred, osobaUstU, rok and evidPIspitGlava are built only where the expand constraint allows, so
+ * each may stay null.
  */
 public class IspitEvidUsmWrapper extends RowWrapper {
 
@@ -69,9 +70,9 @@ public class IspitEvidUsmWrapper extends RowWrapper {
 		centriVUInacinIzvedbe = new CharField(this, "centriVUInacinIzvedbe", "", "", 40, 0, true, false);
 		smjeroviIizbGrupe = new CharField(this, "smjeroviIizbGrupe", "", "", 40, 0, true, false);
 
-		if (continueExpand("studRaspUsmeni", constraint)) {
-			studRaspUsmeni = new StudRaspUsmeniWrapper("studRaspUsmeni", this, toolkit, connection, constraint);
-			addParentWrapper(studRaspUsmeni, "fkIspitEvidUsmStudRaspUsmeni");
+		if (continueExpand("studRaspUsmeni2", constraint)) {
+			studRaspUsmeni = new StudRaspUsmeniWrapper("studRaspUsmeni2", this, toolkit, connection, constraint);
+			addParentWrapper(studRaspUsmeni, "fkIspitEvidUsmStudRaspUsmeni2");
 		}
 		if (continueExpand("studVU", constraint)) {
 			studVU = new StudVUWrapper("studVU", this, toolkit, connection, constraint);

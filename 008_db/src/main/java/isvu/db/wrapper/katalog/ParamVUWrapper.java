@@ -2,7 +2,6 @@ package isvu.db.wrapper.katalog;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
-import hr.fer.zpm.db.wrapper.DecimalField;
 import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
@@ -33,12 +32,12 @@ public class ParamVUWrapper extends RowWrapper {
 	public CharField ocjenjivacSamoPrijavljeniNastavnikNP;
 	public CharField oslPolaganjaZamPred;
 	public CharField oznPismeniRok;
-	public DecimalField predImaIstiECTSBod;
+	public CharField predImaIstiECTSBod;
 	public CharField preduvjetRazlikovniStudij;
 	public CharField prelazZaIspitPov;
 	public CharField trebaSvePotpise;
 	public CharField zabranaStudentNijePlatio;
-	public DecimalField zabranaBrojcanaOcjenaPredNeUlaziUProsjekNP;
+	public CharField zabranaBrojcanaOcjenaPredNeUlaziUProsjekNP;
 	public SmallintField brDanaStudPrava;
 	public SmallintField brDanaZaOdjavu;
 	public SmallintField brDanaZaPrijavu;

@@ -43,11 +43,12 @@ public class DjelatDozvPred2Wrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new DjelatDozvPred2Table());
 
-		// The tree of parents repeats itself below djelatDozvPredGlava, djelatDozvPred2,
-		// genOrgJed, nadOrgJed and matOrgJed; without a constraint only their first level is
-		// built, so the tree ends.
+		// The tree of parents repeats itself below djelatDozvPredGlava, djelatDozvPred2, genOrgJed,
+		// nadOrgJed and matOrgJed; only their first level is built, also under a caller's
+		// constraint, so the tree ends.
+		RowWrapperExpandConstraint cycle = new RowWrapperExpandConstraint(null, "//djelatDozvPredGlava/*|//djelatDozvPred2/*|//genOrgJed/*|//nadOrgJed/*|//matOrgJed/*");
 		if (constraint == null) {
-			constraint = new RowWrapperExpandConstraint(null, "//djelatDozvPredGlava/*|//djelatDozvPred2/*|//genOrgJed/*|//nadOrgJed/*|//matOrgJed/*");
+			constraint = cycle;
 		}
 		if (continueExpand("allOsobaUstPub", constraint)) {
 			allOsobaUstPub = new AllOsobaUstPubWrapper("allOsobaUstPub", this, toolkit, connection, constraint);
@@ -61,7 +62,7 @@ public class DjelatDozvPred2Wrapper extends RowWrapper {
 			dozvDjelatPredGlava = new DozvDjelatPredGlavaWrapper("dozvDjelatPredGlava", this, toolkit, connection, constraint);
 			addParentWrapper(dozvDjelatPredGlava, "fkDjelatDozvPred2DozvDjelatPredGlava");
 		}
-		if (continueExpand("djelatDozvPredGlava", constraint)) {
+		if (continueExpand("djelatDozvPredGlava", constraint) && continueExpand("djelatDozvPredGlava", cycle)) {
 			djelatDozvPredGlava = new DjelatDozvPredGlavaWrapper("djelatDozvPredGlava", this, toolkit, connection, constraint);
 			addParentWrapper(djelatDozvPredGlava, "fkDjelatDozvPred2DjelatDozvPredGlava");
 		}

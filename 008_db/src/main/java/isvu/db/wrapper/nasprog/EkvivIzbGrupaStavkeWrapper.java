@@ -12,8 +12,8 @@ import isvu.db.wrapper.basic.IzbGrupaWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table ekvivIzbGrupaStavke. Its parents izbGrupaNova and ekvivIzbGrupaGlava are
- * built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table ekvivIzbGrupaStavke. Its parents izbGrupaNova (instance izbGrupaN) and
+ * ekvivIzbGrupaGlava are built only where the expand constraint allows, so each may stay null.
  */
 public class EkvivIzbGrupaStavkeWrapper extends RowWrapper {
 
@@ -30,9 +30,9 @@ public class EkvivIzbGrupaStavkeWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new EkvivIzbGrupaStavkeTable());
 
-		if (continueExpand("izbGrupaNova", constraint)) {
-			izbGrupaNova = new IzbGrupaWrapper("izbGrupaNova", this, toolkit, connection, constraint);
-			addParentWrapper(izbGrupaNova, "fkEkvivIzbGrupaStavkeIzbGrupaNova");
+		if (continueExpand("izbGrupaN", constraint)) {
+			izbGrupaNova = new IzbGrupaWrapper("izbGrupaN", this, toolkit, connection, constraint);
+			addParentWrapper(izbGrupaNova, "fkEkvivIzbGrupaStavkeIzbGrupaN");
 		}
 		if (continueExpand("ekvivIzbGrupaGlava", constraint)) {
 			ekvivIzbGrupaGlava = new EkvivIzbGrupaGlavaWrapper("ekvivIzbGrupaGlava", this, toolkit, connection, constraint);

@@ -75,11 +75,12 @@ public class DiplStudWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new DiplStudTable());
 
-		// The tree of parents repeats itself below predZaDiplStud, genOrgJed, nadOrgJed,
-		// matOrgJed, osobaIzmjena, vrZnanstvenoPodrucje and skolaPreth; without a constraint only
-		// their first level is built, so the tree ends.
+		// The tree of parents repeats itself below predZaDiplStud, genOrgJed, nadOrgJed, matOrgJed,
+		// osobaIzmjena, vrZnanstvenoPodrucje and skolaPreth; only their first level is built, also
+		// under a caller's constraint, so the tree ends.
+		RowWrapperExpandConstraint cycle = new RowWrapperExpandConstraint(null, "//predZaDiplStud/*|//genOrgJed/*|//nadOrgJed/*|//matOrgJed/*|//osobaIzmjena/*|//vrZnanstvenoPodrucje/*|//skolaPreth/*");
 		if (constraint == null) {
-			constraint = new RowWrapperExpandConstraint(null, "//predZaDiplStud/*|//genOrgJed/*|//nadOrgJed/*|//matOrgJed/*|//osobaIzmjena/*|//vrZnanstvenoPodrucje/*|//skolaPreth/*");
+			constraint = cycle;
 		}
 		if (continueExpand("studStudijVU", constraint)) {
 			studStudijVU = new StudStudijVUWrapper("studStudijVU", this, toolkit, connection, constraint);
@@ -97,7 +98,7 @@ public class DiplStudWrapper extends RowWrapper {
 			diplTemaPrijedlogSmjer = new DiplTemaPrijedlogSmjerWrapper("diplTemaPrijedlogSmjer", this, toolkit, connection, constraint);
 			addParentWrapper(diplTemaPrijedlogSmjer, "fkDiplStudDiplTemaPrijedlogSmjer");
 		}
-		if (continueExpand("predZaDiplStud", constraint)) {
+		if (continueExpand("predZaDiplStud", constraint) && continueExpand("predZaDiplStud", cycle)) {
 			predZaDiplStud = new DiplStudWrapper("predZaDiplStud", this, toolkit, connection, constraint);
 			addParentWrapper(predZaDiplStud, "fkDiplStudPredZaDiplStud");
 		}
