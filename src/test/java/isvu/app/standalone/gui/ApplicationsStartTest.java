@@ -59,12 +59,10 @@ class ApplicationsStartTest {
 		"ProgramLLMLFrame", "RazStudijPovijestMDFrame", "RazinaHKOMLFrame", "RbrElUstNastMLFrame",
 		"SvrhaPotvrdeMLFrame", "TipSmjerMLFrame", "TjedanNastavaMDFrame", "VrDodPodPrelazVUMLFrame",
 		"VrNastMLFrame", "VrNastVUFrame", "VrPraviloIzbPredMLFrame", "VrProgramLLMLFrame", "VrStudijMLFrame",
-		// a parent wrapper that the forms read or the master-detail query joins is not built by the
-		// generated wrapper (missing parent or a default name other than the callers' paths)
-		"IspitEvidUsmMDFrame", "StudBoravakIzvanMatVUMDFrame", "VrNagradaVUMLFrame",
-		// a form casts its wrapper to another class than the generated one (KompIzvPredAkGod2Wrapper
-		// to basic.KompIzvPredAkGodWrapper, StudPredPrijeStudijVUWrapper to RowWrapperML)
-		"KompIzvPredAkGodMDFrame", "StudPrijeStudijVUMDFrame"};
+		// multilingual list forms over generated wrappers that are not multilingual: the forms cast
+		// StudPredMLIzvanMatVUWrapper and StudPredPrijeStudijVUWrapper to RowWrapperML, and
+		// VrNagradaVUMLWrapper has no per-language fields (nor the forms' default name vrNagradaVU)
+		"StudBoravakIzvanMatVUMDFrame", "StudPrijeStudijVUMDFrame", "VrNagradaVUMLFrame"};
 
 	/**
 	 * Each screen of the application's menus that is in the build opens, runs its query and closes

@@ -147,6 +147,14 @@ CREATE TABLE djelatDozvPredUst (
   sifPred INTEGER NOT NULL
 );
 
+-- the grade that stands for another grade, read by the oral exam results screen (OcjenaUtils,
+-- by position: source grade, target grade); no table class yet
+CREATE TABLE ocjenaUOcjena (
+  sifOcjenaIz SMALLINT NOT NULL,
+  sifOcjenaU SMALLINT NOT NULL,
+  PRIMARY KEY (sifOcjenaIz)
+);
+
 -- Tables of the table classes: generated from the classes, do not edit by hand.
 -- isvu.db.table.basic.IsevoDiplomeTmpTable: isevoDiplomeTmp is a temporary table the screens create
 -- isvu.db.table.basic.IzdanaPotvrdaTMPTable: izdanaPotvrdaTMP is a temporary table the screens create
@@ -1973,15 +1981,15 @@ CREATE TABLE kompIzvPredAkGod (
 
 -- isvu.db.table.nasprog.KompIzvPredAkGod2Table
 CREATE TABLE kompIzvPredAkGod2 (
-  rbrIzvedba SMALLINT NOT NULL,
   sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
   akGodina SMALLINT NOT NULL,
   rbrElUstNast SMALLINT NOT NULL,
-  rbrKompIzvPred SMALLINT NOT NULL,
-  predajeSe CHAR(40),
   kompIzvPredUNP CHAR(40),
+  predajeSe CHAR(40),
   opterecenje CHAR(40),
-  PRIMARY KEY (rbrIzvedba, sifPred, akGodina, rbrElUstNast, rbrKompIzvPred)
+  PRIMARY KEY (sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast)
 );
 
 -- isvu.db.table.nasprog.KompIzvPredAkGodGlavaTable

@@ -30,10 +30,18 @@ public class KompIzvPredAkGodWrapper extends RowWrapper {
 
 	public KompIzvPredAkGodWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
+		this(name, childWrapper, toolkit, connection, constraint, new KompIzvPredAkGodTable());
+	}
+
+	/**
+	 * For subclasses whose table adds columns to those of kompIzvPredAkGod (KompIzvPredAkGod2Wrapper).
+	 */
+	protected KompIzvPredAkGodWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
+			RowWrapperExpandConstraint constraint, KompIzvPredAkGodTable table) {
 		super(name);
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
-		setTable(new KompIzvPredAkGodTable());
+		setTable(table);
 
 		if (continueExpand("kompIzvPred", constraint)) {
 			kompIzvPred = new KompIzvPredWrapper("kompIzvPred", this, toolkit, connection, constraint);
