@@ -174,6 +174,14 @@ CREATE TABLE djelatDozvPredUst (
 -- isvu.db.table.nasprog.IzvodjacTempTable: izvodjacTemp is a temporary table the screens create
 -- isvu.db.table.stud.OsvojeniECTSTempTable: osvojeniECTSTemp is a temporary table the screens create
 
+-- isvu.db.table.admin._ClientTable
+CREATE TABLE _client (
+  IP CHAR(40) NOT NULL,
+  useTunnel CHAR(1),
+  description CHAR(127),
+  PRIMARY KEY (IP)
+);
+
 -- isvu.db.table.basic._SysuserTable
 CREATE TABLE _sysuser (
   login_name CHAR(32) NOT NULL,
@@ -408,11 +416,10 @@ CREATE TABLE clanRadnoTijelo (
 -- isvu.db.table.admin.ClientVUTable
 CREATE TABLE clientVU (
   sifVU INTEGER NOT NULL,
-  client CHAR(40),
-  IP CHAR(40),
+  IP CHAR(40) NOT NULL,
   opis CHAR(30),
   status CHAR(40),
-  PRIMARY KEY (sifVU)
+  PRIMARY KEY (sifVU, IP)
 );
 
 -- isvu.db.table.basic.CPFunkcijaUISVUTable
@@ -426,7 +433,6 @@ CREATE TABLE CPFunkcijaUISVU (
 -- isvu.db.table.admin.CPRacunaloTable
 CREATE TABLE CPRacunalo (
   IP CHAR(40) NOT NULL,
-  _client CHAR(40),
   OS CHAR(40),
   vncPwd CHAR(40),
   PRIMARY KEY (IP)
@@ -2952,6 +2958,14 @@ CREATE TABLE osobaUstMobilnost (
   napomena CHAR(255),
   tipMobilnost CHAR(40),
   PRIMARY KEY (rbrMobilnost, oznOsoba, sifOrgJedPartner, sifProgramLL, sifUstanova)
+);
+
+-- isvu.db.table.kadrovska.OsobaUstNapomenaTable
+CREATE TABLE osobaUstNapomena (
+  sifNapomena INTEGER NOT NULL,
+  oznOsoba CHAR(5) NOT NULL,
+  sifUstanova INTEGER NOT NULL,
+  PRIMARY KEY (sifNapomena, oznOsoba, sifUstanova)
 );
 
 -- isvu.db.table.kadrovska.OsobaUstZaposlenjeTable
@@ -6928,9 +6942,7 @@ CREATE TABLE VOsobaUstNapomena (
   vrijemeIzmjena DATETIME YEAR TO SECOND,
   vrijemeUnos DATETIME YEAR TO SECOND,
   loginIzmjena CHAR(32),
-  loginIzmjenaZaPrikaz CHAR(32),
   loginUnos CHAR(32),
-  loginUnosZaPrikaz CHAR(32),
   tekstNapomena CHAR(255),
   PRIMARY KEY (oznOsoba, sifNapomena, sifUstanova)
 );

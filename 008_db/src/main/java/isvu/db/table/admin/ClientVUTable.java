@@ -8,7 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table clientVU: one row per sifVU, with a foreign key to each of its orgJed rows.
+ * Table clientVU: one row per sifVU and IP, with a foreign key to each of its orgJed and _client
+ * rows.
  */
 public class ClientVUTable extends DbTable {
 
@@ -16,15 +17,19 @@ public class ClientVUTable extends DbTable {
         setName("clientVU");
 
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "client", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "IP", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "IP", false, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "opis", true, 30, 0, true));
         addDbField(new DbField(Types.CHAR, "status", true, 40, 0, false));
 
         addPrimKey("sifVU");
+        addPrimKey("IP");
 
         ForeignKey fk = new ForeignKey("fkClientVUOrgJed", "clientVU", "orgJed", "orgJed");
         fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkClientVUClient", "clientVU", "_client", "_client");
+        fk.addKeyPair(new KeyPair("IP", "IP"));
         addForKey(fk);
     }
 }

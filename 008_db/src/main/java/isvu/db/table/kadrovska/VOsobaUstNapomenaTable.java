@@ -22,9 +22,7 @@ public class VOsobaUstNapomenaTable extends DbTable {
         addDbField(new DbField(Types.TIMESTAMP, "vrijemeIzmjena", true, null, 0, 5));
         addDbField(new DbField(Types.TIMESTAMP, "vrijemeUnos", true, null, 0, 5));
         addDbField(new DbField(Types.CHAR, "loginIzmjena", true, 32, 0, true));
-        addDbField(new DbField(Types.CHAR, "loginIzmjenaZaPrikaz", true, 32, 0, true));
         addDbField(new DbField(Types.CHAR, "loginUnos", true, 32, 0, true));
-        addDbField(new DbField(Types.CHAR, "loginUnosZaPrikaz", true, 32, 0, true));
         addDbField(new DbField(Types.CHAR, "tekstNapomena", true, 255, 0, false));
 
         addPrimKey("oznOsoba");

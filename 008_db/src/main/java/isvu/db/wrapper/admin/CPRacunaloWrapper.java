@@ -11,14 +11,16 @@ import isvu.db.table.admin.CPRacunaloTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table CPRacunalo.
+ * Row wrapper for table CPRacunalo. Its parent _client is built only where the expand constraint
+ * allows, so it may stay null.
  */
 public class CPRacunaloWrapper extends RowWrapper {
 
 	public CharField IP;
-	public CharField _client;
 	public CharField OS;
 	public CharField vncPwd;
+
+	public _ClientWrapper _client;
 
 	public CPRacunaloWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -26,6 +28,11 @@ public class CPRacunaloWrapper extends RowWrapper {
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new CPRacunaloTable());
+
+		if (continueExpand("_client", constraint)) {
+			_client = new _ClientWrapper("_client", this, toolkit, connection, constraint);
+			addParentWrapper(_client, "fkCPRacunaloClient");
+		}
 
 		setQBEManager(new QBEManager(this));
 		setReferences();

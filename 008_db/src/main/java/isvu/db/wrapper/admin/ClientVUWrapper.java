@@ -13,18 +13,18 @@ import isvu.db.wrapper.basic.OrgJedWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table clientVU. Its parents orgJed are built only where the expand constraint
- * allows, so each may stay null.
+ * Row wrapper for table clientVU. Its parents orgJed and _client are built only where the expand
+ * constraint allows, so each may stay null.
  */
 public class ClientVUWrapper extends RowWrapper {
 
 	public IntegerField sifVU;
-	public CharField client;
 	public CharField IP;
 	public CharField opis;
 	public CharField status;
 
 	public OrgJedWrapper orgJed;
+	public _ClientWrapper client;
 
 	public ClientVUWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -36,6 +36,10 @@ public class ClientVUWrapper extends RowWrapper {
 		if (continueExpand("orgJed", constraint)) {
 			orgJed = new OrgJedWrapper("orgJed", this, toolkit, connection, constraint);
 			addParentWrapper(orgJed, "fkClientVUOrgJed");
+		}
+		if (continueExpand("_client", constraint)) {
+			client = new _ClientWrapper("_client", this, toolkit, connection, constraint);
+			addParentWrapper(client, "fkClientVUClient");
 		}
 
 		setQBEManager(new QBEManager(this));
