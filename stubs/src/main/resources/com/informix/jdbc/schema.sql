@@ -4102,18 +4102,36 @@ CREATE TABLE priznatiIspit (
 
 -- isvu.db.table.stud.PriznatiIspit1Table
 CREATE TABLE priznatiIspit1 (
-  sifPriznatiIspit INTEGER NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifPred INTEGER NOT NULL,
+  datumIspit DATE,
+  oznDjelUsmeni CHAR(5),
+  datumRok DATE,
+  kratOcjenaUsmeni CHAR(30),
+  sifOcjenaUsmeni INTEGER,
+  sifOcjenaP INTEGER,
+  oznOsobaOsobaUstP CHAR(5),
+  oznVrstaRok CHAR(10),
   datumPriznat DATE,
   komentar CHAR(255),
-  PRIMARY KEY (sifPriznatiIspit)
+  PRIMARY KEY (JMBAG, sifVU, sifPred)
 );
 
 -- isvu.db.table.stud.PriznatiIspit2Table
 CREATE TABLE priznatiIspit2 (
-  sifPriznatiIspit INTEGER NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifPred INTEGER NOT NULL,
+  sifStatUpPred SMALLINT,
+  datumIspit DATE,
+  oznDjelUsmeni CHAR(5),
+  kratOcjenaUsmeni CHAR(30),
+  sifOcjenaUsmeni INTEGER,
+  oznOsoba CHAR(5),
   datumPriznat DATE,
   komentar CHAR(255),
-  PRIMARY KEY (sifPriznatiIspit)
+  PRIMARY KEY (JMBAG, sifVU, sifPred)
 );
 
 -- isvu.db.table.basic.ProgIzobrazbeTable
@@ -4598,6 +4616,12 @@ CREATE TABLE rezultatRazred (
   sifVrLista INTEGER,
   spol CHAR(1),
   telKandidat CHAR(30),
+  OIB CHAR(11),
+  eMailKandidat CHAR(100),
+  izvorPodataka CHAR(40),
+  sifVUSmjerUpis INTEGER,
+  sifVUSmjerUpis2 INTEGER,
+  sifProgIzobrazbe SMALLINT,
   PRIMARY KEY (sifVU, akGodina, sifSmjer, rbrRok, rbrPrijava)
 );
 
@@ -5212,6 +5236,8 @@ CREATE TABLE studAkGod (
   telStan CHAR(30),
   ulicaBrPreb CHAR(40),
   oznDrzava CHAR(2),
+  studentPrimaStipendiju CHAR(1),
+  studentStudiraNaDrugomVU CHAR(1),
   PRIMARY KEY (JMBAG, akGodina)
 );
 
@@ -6118,7 +6144,6 @@ CREATE TABLE studVURazred (
   datUpisGodina DATE,
   emailAktivan CHAR(100),
   potpunoUISVU CHAR(1),
-  brisiIstud CHAR(40),
   sifSmjer SMALLINT,
   sifRazlPrestPrava INTEGER,
   PRIMARY KEY (sifVU, sifSmjerRazred, rbrRokRazred, rbrPrijavaRazred, JMBAG, oznDrzavlj, sifVUSmjerUpis, sifTemeljFinUpis, sifSmjerUpis2, sifSmjerUpis, sifVUSmjerUpis2, oznCentarVU)

@@ -54,6 +54,12 @@ public class RezultatRazredTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVrLista", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "spol", true, 1, 1, true));
         addDbField(new DbField(Types.CHAR, "telKandidat", true, 30, 0, true));
+        addDbField(new DbField(Types.CHAR, "OIB", true, 11, 0, true));
+        addDbField(new DbField(Types.CHAR, "eMailKandidat", true, 100, 0, true));
+        addDbField(new DbField(Types.CHAR, "izvorPodataka", true, 40, 0, false));
+        addDbField(new DbField(Types.INTEGER, "sifVUSmjerUpis", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVUSmjerUpis2", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifProgIzobrazbe", true, 4, "###0", false));
 
         addPrimKey("sifVU");
         addPrimKey("akGodina");
@@ -67,12 +73,12 @@ public class RezultatRazredTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkRezultatRazredSmjerUpis", "rezultatRazred", "smjer", "smjerUpis");
-        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("sifVUSmjerUpis", "sifVU"));
         fk.addKeyPair(new KeyPair("sifSmjerUpis", "sifSmjer"));
         addForKey(fk);
 
         fk = new ForeignKey("fkRezultatRazredSmjerUpis2", "rezultatRazred", "smjer", "smjerUpis2");
-        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("sifVUSmjerUpis2", "sifVU"));
         fk.addKeyPair(new KeyPair("sifSmjerUpis2", "sifSmjer"));
         addForKey(fk);
 

@@ -48,6 +48,8 @@ public class StudAkGodTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "telStan", true, 30, 0, true));
         addDbField(new DbField(Types.CHAR, "ulicaBrPreb", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "oznDrzava", true, 2, 1, true));
+        addDbField(new DbField(Types.CHAR, "studentPrimaStipendiju", true, 1, 1, false));
+        addDbField(new DbField(Types.CHAR, "studentStudiraNaDrugomVU", true, 1, 1, false));
 
         addPrimKey("JMBAG");
         addPrimKey("akGodina");

@@ -49,7 +49,6 @@ public class StudVURazredTable extends DbTable {
         addDbField(new DbField(Types.DATE, "datUpisGodina", true));
         addDbField(new DbField(Types.CHAR, "emailAktivan", true, 100, 0, true));
         addDbField(new DbField(Types.CHAR, "potpunoUISVU", true, 1, 1, false));
-        addDbField(new DbField(Types.CHAR, "brisiIstud", true, 40, 0, false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", true, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifRazlPrestPrava", true, 6, "#####0", false));
 

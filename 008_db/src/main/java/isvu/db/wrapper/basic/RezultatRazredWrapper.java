@@ -58,6 +58,12 @@ public class RezultatRazredWrapper extends RowWrapper {
 	public IntegerField sifVrLista;
 	public CharField spol;
 	public CharField telKandidat;
+	public CharField OIB;
+	public CharField eMailKandidat;
+	public CharField izvorPodataka;
+	public IntegerField sifVUSmjerUpis;
+	public IntegerField sifVUSmjerUpis2;
+	public SmallintField sifProgIzobrazbe;
 
 	public SmjerWrapper smjer;
 	public SmjerWrapper smjerUpis;

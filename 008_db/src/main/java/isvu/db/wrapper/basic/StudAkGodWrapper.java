@@ -52,6 +52,8 @@ public class StudAkGodWrapper extends RowWrapper {
 	public CharField telStan;
 	public CharField ulicaBrPreb;
 	public CharField oznDrzava;
+	public CharField studentPrimaStipendiju;
+	public CharField studentStudiraNaDrugomVU;
 
 	public StudWrapper stud;
 	public MjestoWrapper mjestoStan;

@@ -47,10 +47,19 @@ public class NaknEvid1Wrapper extends RowWrapper {
 
 	public NaknEvid1Wrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
+		this(name, childWrapper, toolkit, connection, constraint, new NaknEvid1Table());
+	}
+
+	/**
+	 * For a wrapper whose table has every column and key of naknEvid1 and more columns of its
+	 * own, as the recognised exams have.
+	 */
+	protected NaknEvid1Wrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
+			RowWrapperExpandConstraint constraint, NaknEvid1Table table) {
 		super(name);
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
-		setTable(new NaknEvid1Table());
+		setTable(table);
 
 		if (continueExpand("osobaUstU", constraint)) {
 			osobaUstU = new OsobaUstWrapper("osobaUstU", this, toolkit, connection, constraint);

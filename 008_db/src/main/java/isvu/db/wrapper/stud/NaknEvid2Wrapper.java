@@ -47,10 +47,19 @@ public class NaknEvid2Wrapper extends RowWrapper {
 
 	public NaknEvid2Wrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
+		this(name, childWrapper, toolkit, connection, constraint, new NaknEvid2Table());
+	}
+
+	/**
+	 * For a wrapper whose table has every column and key of naknEvid2 and more columns of its
+	 * own, as the recognised exams have.
+	 */
+	protected NaknEvid2Wrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
+			RowWrapperExpandConstraint constraint, NaknEvid2Table table) {
 		super(name);
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
-		setTable(new NaknEvid2Table());
+		setTable(table);
 
 		if (continueExpand("allOsobaUstPub", constraint)) {
 			allOsobaUstPub = new AllOsobaUstPubWrapper("allOsobaUstPub", this, toolkit, connection, constraint);

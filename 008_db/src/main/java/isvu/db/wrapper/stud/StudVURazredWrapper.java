@@ -3,12 +3,14 @@ package isvu.db.wrapper.stud;
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
 import hr.fer.zpm.db.wrapper.DateField;
+import hr.fer.zpm.db.wrapper.DbPreparedStatement;
 import hr.fer.zpm.db.wrapper.DecimalField;
 import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 import hr.fer.zpm.db.wrapper.SmallintField;
+import hr.fer.zpm.db.wrapper.WrapperField;
 
 import isvu.db.table.stud.StudVURazredTable;
 import isvu.db.wrapper.basic.CentarVUWrapper;
@@ -20,6 +22,7 @@ import isvu.db.wrapper.basic.SmjerWrapper;
 import isvu.db.wrapper.basic.TemeljFinStudijWrapper;
 
 import java.sql.Connection;
+import java.sql.SQLException;
 
 /**
  * Row wrapper for table studVURazred. Its parents stud, rezultatRazred, smjerUpis, smjerUpis2,
@@ -59,7 +62,6 @@ public class StudVURazredWrapper extends RowWrapper {
 	public DateField datUpisGodina;
 	public CharField emailAktivan;
 	public CharField potpunoUISVU;
-	public CharField brisiIstud;
 	public SmallintField sifSmjer;
 	public IntegerField sifRazlPrestPrava;
 
@@ -74,6 +76,12 @@ public class StudVURazredWrapper extends RowWrapper {
 	public PosStatWrapper posStat;
 	public TemeljFinStudijWrapper temeljFinUpis;
 	public RazlPrestPravaWrapper razlprestprava;
+
+	/**
+	 * Set by delete when the student is enrolled at no other institution, so that the form also
+	 * deletes the student's master data once the user confirms.
+	 */
+	public boolean brisiIstud;
 
 	public StudVURazredWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -134,5 +142,22 @@ public class StudVURazredWrapper extends RowWrapper {
 
 	public StudVURazredWrapper(RowWrapperExpandConstraint constraint) {
 		this("studVURazred", null, null, null, constraint);
+	}
+
+	public int delete() throws SQLException {
+		// drugiStudVU gives 0 or 2 when the student has no enrolment at another institution, as
+		// in the delete check of the student-at-institution form. It is asked before the row goes.
+		IntegerField brojUpisa = new IntegerField();
+		DbPreparedStatement upit = new DbPreparedStatement();
+		try {
+			upit.prepareStatement("EXECUTE PROCEDURE drugiStudVU(?, ?)");
+			upit.setValueFromWrapperField(1, JMBAG);
+			upit.setValueFromWrapperField(2, sifVU);
+			upit.executeSelectInto(new WrapperField[]{brojUpisa});
+		} finally {
+			upit.close();
+		}
+		brisiIstud = !brojUpisa.isNull() && (brojUpisa.getIntValue() == 0 || brojUpisa.getIntValue() == 2);
+		return super.delete();
 	}
 }

@@ -34,6 +34,12 @@ public class UpGodSmjerWrapper extends RowWrapper {
 	 */
 	protected static String dbModel = "studentska";
 
+	/**
+	 * The study element code the row had before editing. The element is part of the key, so a
+	 * change is made by a procedure that needs the old code beside the new one.
+	 */
+	protected SmallintField oldSifSmjer = new SmallintField();
+
 	public UpGodSmjerWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(name);
@@ -61,5 +67,13 @@ public class UpGodSmjerWrapper extends RowWrapper {
 
 	public static void setDbModel(String dbModel) {
 		UpGodSmjerWrapper.dbModel = dbModel;
+	}
+
+	public SmallintField getOldSifSmjer() {
+		return oldSifSmjer;
+	}
+
+	public void setOldSifSmjerValue(short sifSmjer) {
+		oldSifSmjer.setValue(sifSmjer);
 	}
 }
