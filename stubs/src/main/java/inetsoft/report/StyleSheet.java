@@ -66,6 +66,9 @@ public class StyleSheet {
 	final List<Element> footer = new ArrayList<>();
 
 	private State state = new State();
+
+	/** The current font (the one setCurrentFont gave last); reports measure their text with it. */
+	protected Font font = state.font;
 	private final Map<String, State> contexts = new HashMap<>();
 
 	/** Elements keep the state they were added with, so a change works on a copy. */
@@ -102,6 +105,7 @@ public class StyleSheet {
 
 	public void setCurrentFont(Font font) {
 		change().font = font;
+		this.font = font;
 	}
 
 	public Font getCurrentFont() {
@@ -156,6 +160,7 @@ public class StyleSheet {
 		State saved = contexts.get(name);
 		if (saved != null) {
 			state = saved;
+			font = saved.font;
 		}
 	}
 

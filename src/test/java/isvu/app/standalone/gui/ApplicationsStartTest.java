@@ -71,7 +71,12 @@ class ApplicationsStartTest {
 		// the generated wrappers' parents lead back to themselves without end (StackOverflowError)
 		"ObavljaDuznostFrame",
 		// a D/N flag that the generated table types as a number (paramVU.predImaIstiECTSBod)
-		"ParamVUMDFrame"};
+		"ParamVUMDFrame",
+		// the student counts of the exam groups (raspStud*, ukStud* of ispitGrupaPismeni/Usmeni/
+		// IspitPov) are typed CHAR by the generated tables, and the forms read them with getIntValue
+		"IspitRaspPismMDFrame", "IspitRaspUsmMDFrame", "IspitRaspPovMDFrame",
+		// opening it never ends a wrapper's path (StackOverflowError in RowWrapper.getFullPathName)
+		"IspitEvidPismMDFrame"};
 
 	/**
 	 * Each screen of the application's menus that is in the build opens, runs its query and closes

@@ -48,3 +48,6 @@ CREATE SYNONYM grupaZaNastPredGlavaZaPDS FOR grupaZaNastPredGlava;
 CREATE SYNONYM uRokZaPDS FOR zakljucRokGlava;
 CREATE SYNONYM odrzanaNastavaGlavaZaPds FOR grupaZaNastPredGlava;
 CREATE SYNONYM odrzanaNastavaGlavaZaZav FOR grupaZaNastPredGlava;
+CREATE SYNONYM upPredZaZav FOR upPred;
+CREATE SYNONYM upisGodineZaZav FOR upisGodine;
+CREATE SYNONYM vPredZaZav FOR pred;

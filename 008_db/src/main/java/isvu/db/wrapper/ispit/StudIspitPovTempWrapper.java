@@ -9,6 +9,7 @@ import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 import hr.fer.zpm.db.wrapper.WrapperField;
 
+import isvu.db.table.basic.StudIspitPovTable;
 import isvu.db.table.ispit.StudIspitPovTempTable;
 import isvu.db.wrapper.basic.VNastavnikPubWrapper;
 
@@ -95,6 +96,15 @@ public class StudIspitPovTempWrapper extends RowWrapper {
 
 	public StudIspitPovTempWrapper(RowWrapperExpandConstraint constraint) {
 		this("studIspitPovTemp", null, null, null, constraint);
+	}
+
+	/**
+	 * In query-by-example mode (while the terms are queried through their students) the wrapper reads
+	 * studIspitPov, the students of every term, since the temporary table holds only the term shown
+	 * last; out of it, the temporary table again.
+	 */
+	public void setQbeMode(boolean qbeMode) {
+		setTableSelectName(qbeMode ? new StudIspitPovTable().getSelectName() : null);
 	}
 
 	/**

@@ -291,6 +291,13 @@ public class CommonStyleSheet extends StyleSheet implements PrintProperties {
 		}
 	}
 
+	/**
+	 * Ispisuje izvještaj bez pregleda: pisač se bira u dijalogu ispisa.
+	 */
+	public void print() throws PrinterException {
+		printWithDialog();
+	}
+
 	public void printWithoutDialog() throws PrinterException {
 		System.setProperty("StyleReport.useCustomDriver", useCustomDriver);
 		PrinterJob job = StylePrinter.getPrinterJob();
@@ -401,6 +408,14 @@ public class CommonStyleSheet extends StyleSheet implements PrintProperties {
 	 * Apstraktna razred preko kojeg se apstrahiraju svojstva papira koja su potrebna klasi &lt;code&gt;CommonStyeSheet&lt;/code&gt;.
 	 */
 	protected abstract class CommonStyleSheetPaper extends Paper {
+		protected CommonStyleSheetPaper() {
+		}
+
+		/** Papir za zadani style sheet (ovaj ili onaj koji ga nasljeduje). */
+		protected CommonStyleSheetPaper(CommonStyleSheet styleSheet) {
+			this();
+		}
+
 		public abstract boolean isLandscape();
 	}
 	
