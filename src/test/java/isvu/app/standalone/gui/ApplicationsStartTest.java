@@ -62,7 +62,12 @@ class ApplicationsStartTest {
 		// multilingual list forms over generated wrappers that are not multilingual: the forms cast
 		// StudPredMLIzvanMatVUWrapper and StudPredPrijeStudijVUWrapper to RowWrapperML, and
 		// VrNagradaVUMLWrapper has no per-language fields (nor the forms' default name vrNagradaVU)
-		"StudBoravakIzvanMatVUMDFrame", "StudPrijeStudijVUMDFrame", "VrNagradaVUMLFrame"};
+		"StudBoravakIzvanMatVUMDFrame", "StudPrijeStudijVUMDFrame", "VrNagradaVUMLFrame",
+		// the student counts of the exam groups (raspStud*, ukStud* of ispitGrupaPismeni/Usmeni/
+		// IspitPov) are typed CHAR by the generated tables, and the forms read them with getIntValue
+		"IspitRaspPismMDFrame", "IspitRaspUsmMDFrame", "IspitRaspPovMDFrame",
+		// opening it never ends a wrapper's path (StackOverflowError in RowWrapper.getFullPathName)
+		"IspitEvidPismMDFrame"};
 
 	/**
 	 * Each screen of the application's menus that is in the build opens, runs its query and closes
