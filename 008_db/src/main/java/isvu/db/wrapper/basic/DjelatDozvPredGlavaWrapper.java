@@ -39,10 +39,10 @@ public class DjelatDozvPredGlavaWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new DjelatDozvPredGlavaTable());
 
-		// The tree of parents repeats itself below djelatDozvPred2, djelatDozvPredGlava, genOrgJed,
-		// nadOrgJed and matOrgJed; only their first level is built, also under a caller's
-		// constraint, so the tree ends.
-		RowWrapperExpandConstraint cycle = new RowWrapperExpandConstraint(null, "//djelatDozvPred2/*|//djelatDozvPredGlava/*|//genOrgJed/*|//nadOrgJed/*|//matOrgJed/*");
+		// djelatDozvPredGlava and djelatDozvPred2 lead to each other, and the tree repeats itself
+		// below genOrgJed, nadOrgJed and matOrgJed; it is cut where it comes round, also under a
+		// caller's constraint, so the tree ends.
+		RowWrapperExpandConstraint cycle = new RowWrapperExpandConstraint(null, "//djelatDozvPred2/djelatDozvPredGlava/*|//djelatDozvPredGlava/djelatDozvPred2/*|//genOrgJed/*|//nadOrgJed/*|//matOrgJed/*");
 		if (constraint == null) {
 			constraint = cycle;
 		}
