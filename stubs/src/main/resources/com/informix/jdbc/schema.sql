@@ -2233,7 +2233,7 @@ CREATE TABLE naknEvidGlava (
 
 -- isvu.db.table.basic.NapomenaTable
 CREATE TABLE napomena (
-  sifNapomena INTEGER NOT NULL,
+  sifNapomena SERIAL NOT NULL,
   tabName CHAR(64),
   loginIzmjena CHAR(32),
   loginUnos CHAR(32),

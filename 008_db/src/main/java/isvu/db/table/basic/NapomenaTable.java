@@ -13,7 +13,7 @@ public class NapomenaTable extends DbTable {
     public NapomenaTable() {
         setName("napomena");
 
-        addDbField(new DbField(Types.INTEGER, "sifNapomena", false, 6, "#####0", false));
+        addDbField(new DbField(542734, "sifNapomena", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "tabName", true, 64, 0, false));
         addDbField(new DbField(Types.CHAR, "loginIzmjena", true, 32, 0, true));
         addDbField(new DbField(Types.CHAR, "loginUnos", true, 32, 0, true));
