@@ -61,8 +61,9 @@ class ApplicationsStartTest {
 		"VrNastMLFrame", "VrNastVUFrame", "VrPraviloIzbPredMLFrame", "VrProgramLLMLFrame", "VrStudijMLFrame",
 		// multilingual list forms over generated wrappers that are not multilingual: the forms cast
 		// StudPredMLIzvanMatVUWrapper and StudPredPrijeStudijVUWrapper to RowWrapperML, and
-		// VrNagradaVUMLWrapper has no per-language fields (nor the forms' default name vrNagradaVU)
-		"StudBoravakIzvanMatVUMDFrame", "StudPrijeStudijVUMDFrame", "VrNagradaVUMLFrame",
+		// VrNagradaVUMLWrapper and DodatneInfStudStudijVUML2Wrapper have no per-language fields (nor
+		// the forms' default name vrNagradaVU, nor the parent studStudijVU)
+		"StudBoravakIzvanMatVUMDFrame", "StudPrijeStudijVUMDFrame", "VrNagradaVUMLFrame", "StudentVUPDSMDFrame",
 		// the student counts of the exam groups (raspStud*, ukStud* of ispitGrupaPismeni/Usmeni/
 		// IspitPov) are typed CHAR by the generated tables, and the forms read them with getIntValue
 		"IspitRaspPismMDFrame", "IspitRaspUsmMDFrame", "IspitRaspPovMDFrame",
