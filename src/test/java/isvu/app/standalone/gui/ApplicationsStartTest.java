@@ -72,9 +72,12 @@ class ApplicationsStartTest {
 		"ObavljaDuznostFrame",
 		// a D/N flag that the generated table types as a number (paramVU.predImaIstiECTSBod)
 		"ParamVUMDFrame",
-		// the student counts of the exam groups (raspStud*, ukStud* of ispitGrupaPismeni/Usmeni/
-		// IspitPov) are typed CHAR by the generated tables, and the forms read them with getIntValue
-		"IspitRaspPismMDFrame", "IspitRaspUsmMDFrame", "IspitRaspPovMDFrame",
+		// the multi-form query path /predIspitGrupa/ispitGrupa finds no parent: the generated
+		// PredIspitGrupaPismeni/UsmeniWrapper carry ispitGrupa as a CHAR column, not as the parent
+		"IspitRaspPismMDFrame", "IspitRaspUsmMDFrame",
+		// the generated StudIspitPovTempTable lacks the members' grade codes sifOcjena1..10 of the
+		// temporary table that the form creates and lays out
+		"IspitRaspPovMDFrame",
 		// opening it never ends a wrapper's path (StackOverflowError in RowWrapper.getFullPathName)
 		"IspitEvidPismMDFrame"};
 

@@ -1522,8 +1522,8 @@ CREATE TABLE ispitGrupaIspitPov (
   predmeti CHAR(40),
   vrstaIspita CHAR(40),
   objavRaspPismeni CHAR(40),
-  raspStudIspitPov CHAR(40),
-  ukStudIspitPov CHAR(40),
+  raspStudIspitPov INTEGER,
+  ukStudIspitPov INTEGER,
   PRIMARY KEY (sifIspitGrupa, sifVU)
 );
 
@@ -1536,8 +1536,8 @@ CREATE TABLE ispitGrupaPismeni (
   komentar CHAR(255),
   vrstaIspita CHAR(40),
   predmeti CHAR(40),
-  raspStudPismeni CHAR(40),
-  ukStudPismeni CHAR(40),
+  raspStudPismeni INTEGER,
+  ukStudPismeni INTEGER,
   ukStudPred CHAR(40),
   PRIMARY KEY (sifIspitGrupa, sifVU)
 );
@@ -1553,8 +1553,8 @@ CREATE TABLE ispitGrupaUsmeni (
   ispitPovStud CHAR(40),
   oslStudPismeni CHAR(40),
   oslStudUsmeni CHAR(40),
-  raspStudUsmeni CHAR(40),
-  ukStudUsmeni CHAR(40),
+  raspStudUsmeni INTEGER,
+  ukStudUsmeni INTEGER,
   PRIMARY KEY (sifIspitGrupa, sifVU)
 );
 

@@ -23,8 +23,8 @@ public class IspitGrupaIspitPovTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "predmeti", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "vrstaIspita", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "objavRaspPismeni", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "raspStudIspitPov", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "ukStudIspitPov", true, 40, 0, false));
+        addDbField(new DbField(Types.INTEGER, "raspStudIspitPov", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "ukStudIspitPov", true, 6, "#####0", false));
 
         addPrimKey("sifIspitGrupa");
         addPrimKey("sifVU");

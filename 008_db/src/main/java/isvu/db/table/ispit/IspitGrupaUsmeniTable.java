@@ -25,8 +25,8 @@ public class IspitGrupaUsmeniTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "ispitPovStud", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "oslStudPismeni", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "oslStudUsmeni", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "raspStudUsmeni", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "ukStudUsmeni", true, 40, 0, false));
+        addDbField(new DbField(Types.INTEGER, "raspStudUsmeni", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "ukStudUsmeni", true, 6, "#####0", false));
 
         addPrimKey("sifIspitGrupa");
         addPrimKey("sifVU");

@@ -26,8 +26,8 @@ public class IspitGrupaIspitPovWrapper extends RowWrapper {
 	public CharField predmeti;
 	public CharField vrstaIspita;
 	public CharField objavRaspPismeni;
-	public CharField raspStudIspitPov;
-	public CharField ukStudIspitPov;
+	public IntegerField raspStudIspitPov;
+	public IntegerField ukStudIspitPov;
 
 	public OrgJedWrapper orgJed;
 

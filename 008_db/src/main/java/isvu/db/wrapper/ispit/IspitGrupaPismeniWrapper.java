@@ -26,8 +26,8 @@ public class IspitGrupaPismeniWrapper extends RowWrapper {
 	public CharField komentar;
 	public CharField vrstaIspita;
 	public CharField predmeti;
-	public CharField raspStudPismeni;
-	public CharField ukStudPismeni;
+	public IntegerField raspStudPismeni;
+	public IntegerField ukStudPismeni;
 	public CharField ukStudPred;
 
 	public OrgJedWrapper orgJed;

@@ -28,8 +28,8 @@ public class IspitGrupaUsmeniWrapper extends RowWrapper {
 	public CharField ispitPovStud;
 	public CharField oslStudPismeni;
 	public CharField oslStudUsmeni;
-	public CharField raspStudUsmeni;
-	public CharField ukStudUsmeni;
+	public IntegerField raspStudUsmeni;
+	public IntegerField ukStudUsmeni;
 
 	public OrgJedWrapper orgJed;
 
