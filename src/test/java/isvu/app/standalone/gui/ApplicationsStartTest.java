@@ -78,7 +78,8 @@ class ApplicationsStartTest {
 		// the generated StudIspitPovTempTable lacks the members' grade codes sifOcjena1..10 of the
 		// temporary table that the form creates and lays out
 		"IspitRaspPovMDFrame",
-		// opening it never ends a wrapper's path (StackOverflowError in RowWrapper.getFullPathName)
+		// its wrapper's parents, expanded under the form's detach pattern, lead round without end
+		// (MjestoWrapper, SkolaWrapper, NaseljeDGUWrapper, GradOpcinaDGUWrapper: StackOverflowError)
 		"IspitEvidPismMDFrame"};
 
 	/**
