@@ -64,10 +64,14 @@ class ApplicationsStartTest {
 		// VrNagradaVUMLWrapper and DodatneInfStudStudijVUML2Wrapper have no per-language fields (nor
 		// the forms' default name vrNagradaVU, nor the parent studStudijVU)
 		"StudBoravakIzvanMatVUMDFrame", "StudPrijeStudijVUMDFrame", "VrNagradaVUMLFrame", "StudentVUPDSMDFrame",
-		// the student counts of the exam groups (raspStud*, ukStud* of ispitGrupaPismeni/Usmeni/
-		// IspitPov) are typed CHAR by the generated tables, and the forms read them with getIntValue
-		"IspitRaspPismMDFrame", "IspitRaspUsmMDFrame", "IspitRaspPovMDFrame",
-		// opening it never ends a wrapper's path (StackOverflowError in RowWrapper.getFullPathName)
+		// the multi-form query path /predIspitGrupa/ispitGrupa finds no parent: the generated
+		// PredIspitGrupaPismeni/UsmeniWrapper carry ispitGrupa as a CHAR column, not as the parent
+		"IspitRaspPismMDFrame", "IspitRaspUsmMDFrame",
+		// the generated StudIspitPovTempTable lacks the members' grade codes sifOcjena1..10 of the
+		// temporary table that the form creates and lays out
+		"IspitRaspPovMDFrame",
+		// its wrapper's parents, expanded under the form's detach pattern, lead round without end
+		// (MjestoWrapper, SkolaWrapper, NaseljeDGUWrapper, GradOpcinaDGUWrapper: StackOverflowError)
 		"IspitEvidPismMDFrame"};
 
 	/**

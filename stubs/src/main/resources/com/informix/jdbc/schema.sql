@@ -1535,8 +1535,8 @@ CREATE TABLE ispitGrupaIspitPov (
   predmeti CHAR(40),
   vrstaIspita CHAR(40),
   objavRaspPismeni CHAR(40),
-  raspStudIspitPov CHAR(40),
-  ukStudIspitPov CHAR(40),
+  raspStudIspitPov INTEGER,
+  ukStudIspitPov INTEGER,
   PRIMARY KEY (sifIspitGrupa, sifVU)
 );
 
@@ -1549,8 +1549,8 @@ CREATE TABLE ispitGrupaPismeni (
   komentar CHAR(255),
   vrstaIspita CHAR(40),
   predmeti CHAR(40),
-  raspStudPismeni CHAR(40),
-  ukStudPismeni CHAR(40),
+  raspStudPismeni INTEGER,
+  ukStudPismeni INTEGER,
   ukStudPred CHAR(40),
   PRIMARY KEY (sifIspitGrupa, sifVU)
 );
@@ -1566,8 +1566,8 @@ CREATE TABLE ispitGrupaUsmeni (
   ispitPovStud CHAR(40),
   oslStudPismeni CHAR(40),
   oslStudUsmeni CHAR(40),
-  raspStudUsmeni CHAR(40),
-  ukStudUsmeni CHAR(40),
+  raspStudUsmeni INTEGER,
+  ukStudUsmeni INTEGER,
   PRIMARY KEY (sifIspitGrupa, sifVU)
 );
 
