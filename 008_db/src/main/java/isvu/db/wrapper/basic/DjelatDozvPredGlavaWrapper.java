@@ -39,10 +39,10 @@ public class DjelatDozvPredGlavaWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new DjelatDozvPredGlavaTable());
 
-		// The tree of parents repeats itself below djelatDozvPred2, djelatDozvPredGlava, genOrgJed,
-		// nadOrgJed and matOrgJed; only their first level is built, also under a caller's
-		// constraint, so the tree ends.
-		RowWrapperExpandConstraint cycle = new RowWrapperExpandConstraint(null, "//djelatDozvPred2/*|//djelatDozvPredGlava/*|//genOrgJed/*|//nadOrgJed/*|//matOrgJed/*");
+		// The tree of parents repeats itself below djelatDozvPred2, genOrgJed, nadOrgJed and
+		// matOrgJed; only their first level is built, also under a caller's constraint (not
+		// below this wrapper's own name, which the callers give the root), so the tree ends.
+		RowWrapperExpandConstraint cycle = new RowWrapperExpandConstraint(null, "//djelatDozvPred2/*|//genOrgJed/*|//nadOrgJed/*|//matOrgJed/*");
 		if (constraint == null) {
 			constraint = cycle;
 		}

@@ -43,10 +43,10 @@ public class DjelatDozvPred2Wrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new DjelatDozvPred2Table());
 
-		// The tree of parents repeats itself below djelatDozvPredGlava, djelatDozvPred2, genOrgJed,
-		// nadOrgJed and matOrgJed; only their first level is built, also under a caller's
-		// constraint, so the tree ends.
-		RowWrapperExpandConstraint cycle = new RowWrapperExpandConstraint(null, "//djelatDozvPredGlava/*|//djelatDozvPred2/*|//genOrgJed/*|//nadOrgJed/*|//matOrgJed/*");
+		// The tree of parents repeats itself below djelatDozvPredGlava, genOrgJed, nadOrgJed and
+		// matOrgJed; only their first level is built, also under a caller's constraint (not
+		// below this wrapper's own name, which the callers give the root), so the tree ends.
+		RowWrapperExpandConstraint cycle = new RowWrapperExpandConstraint(null, "//djelatDozvPredGlava/*|//genOrgJed/*|//nadOrgJed/*|//matOrgJed/*");
 		if (constraint == null) {
 			constraint = cycle;
 		}
