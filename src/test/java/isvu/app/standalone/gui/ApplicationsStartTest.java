@@ -50,24 +50,17 @@ class ApplicationsStartTest {
 
 	/** the menu screens left out of eachMenuScreenOpensRunsItsQueryAndCloses, by the reason they fail */
 	private static final String[] LEFT_OUT = {
-		// the forms lay out one field per language, which the generated multilingual wrappers
-		// (RowWrapperML subclasses) do not add
-		"DrzavaMLFrame", "DuznostMLFrame", "ElUstNastMLFrame", "IshodUcenjaMLFrame", "IzbGrupaMDFrame",
-		"MjesecMLFrame", "MjestoMLFrame", "NacIzvStudijMLFrame", "NarodMLFrame", "NasProgSmjerMDFrame",
-		"OmoguciAAIMDFrame", "OrgJedMLFrame", "OrgJedPadezMDFrame", "PolUZanimanjuMLFrame",
-		"PostignutoObrazovanjeMLFrame", "PotvrdaMLFrame", "PredAkGodMLFrame", "PredMLFrame",
-		"ProgramLLMLFrame", "RazStudijPovijestMDFrame", "RazinaHKOMLFrame", "RbrElUstNastMLFrame",
-		"SvrhaPotvrdeMLFrame", "TipSmjerMLFrame", "TjedanNastavaMDFrame", "VrDodPodPrelazVUMLFrame",
-		"VrNastMLFrame", "VrNastVUFrame", "VrPraviloIzbPredMLFrame", "VrProgramLLMLFrame", "VrStudijMLFrame",
 		// a parent wrapper that the forms read or the master-detail query joins is not built by the
 		// generated wrapper (missing parent or a default name other than the callers' paths)
 		"AAIImenikMDFrame", "DozvolaVUZaRISFunkcijaMDFrame", "DvoranaMDFrame", "EkvivIzbGrupaMDFrame",
 		"IspitEvidUsmMDFrame", "OsobaPdsStudMDFrame", "PdsTemaMDFrame", "PdsZavrsetakStudijaMDFrame",
-		"PredlozakPorukaMDFrame", "RadnoTijeloPdsMDFrame", "StatusNaOdslusanMDFrame",
+		"PredAkGodMLFrame", "PredlozakPorukaMDFrame", "RadnoTijeloPdsMDFrame", "StatusNaOdslusanMDFrame",
 		"StudBoravakIzvanMatVUMDFrame", "StudObvezaPovMDFrame", "StudentPDSMDFrame", "VrNagradaVUMLFrame",
+		"VrNastVUFrame",
 		// a form casts its wrapper to another class than the generated one (KompIzvPredAkGod2Wrapper
-		// to basic.KompIzvPredAkGodWrapper, StudPredPrijeStudijVUWrapper to RowWrapperML)
-		"KompIzvPredAkGodMDFrame", "StudPrijeStudijVUMDFrame",
+		// to basic.KompIzvPredAkGodWrapper, StudPredPrijeStudijVUWrapper to RowWrapperML,
+		// nasprog.KompIzvPredWrapper to basic.KompIzvPredWrapper)
+		"IzbGrupaMDFrame", "KompIzvPredAkGodMDFrame", "StudPrijeStudijVUMDFrame",
 		// the generated wrappers' parents lead back to themselves without end (StackOverflowError)
 		"ObavljaDuznostFrame",
 		// a D/N flag that the generated table types as a number (paramVU.predImaIstiECTSBod)

@@ -949,13 +949,6 @@ CREATE TABLE drzava (
   PRIMARY KEY (oznDrzava)
 );
 
--- isvu.db.table.katalog.DrzavaMLTable
-CREATE TABLE drzavaML (
-  oznDrzava CHAR(2) NOT NULL,
-  clanEU CHAR(40),
-  PRIMARY KEY (oznDrzava)
-);
-
 -- isvu.db.table.basic.DugiRazStudijTable
 CREATE TABLE dugiRazStudij (
   sifRazStudij SMALLINT NOT NULL,
@@ -968,12 +961,6 @@ CREATE TABLE duznost (
   sifDuznost INTEGER NOT NULL,
   nazDuznostM CHAR(150),
   kratNazDuznostM CHAR(30),
-  PRIMARY KEY (sifDuznost)
-);
-
--- isvu.db.table.katalog.DuznostMLTable
-CREATE TABLE duznostML (
-  sifDuznost INTEGER NOT NULL,
   PRIMARY KEY (sifDuznost)
 );
 
@@ -1102,14 +1089,6 @@ CREATE TABLE elPredGrupaIzbGrupa (
 CREATE TABLE elUstNast (
   oznElUstNast CHAR(1) NOT NULL,
   nazElUstNast CHAR(150),
-  brojElAkGod SMALLINT,
-  brojTjedana SMALLINT,
-  PRIMARY KEY (oznElUstNast)
-);
-
--- isvu.db.table.katalog.ElUstNastMLTable
-CREATE TABLE elUstNastML (
-  oznElUstNast CHAR(1) NOT NULL,
   brojElAkGod SMALLINT,
   brojTjedana SMALLINT,
   PRIMARY KEY (oznElUstNast)
@@ -1333,14 +1312,6 @@ CREATE SYNONYM _vIshodUcenja FOR ishodUcenja;
 CREATE SYNONYM _yIshodUcenja FOR ishodUcenja;
 CREATE SYNONYM vIshodUcenjaZaVU FOR ishodUcenja;
 CREATE SYNONYM yIshodUcenjaZaVU FOR ishodUcenja;
-
--- isvu.db.table.katalog.IshodUcenjaMLTable
-CREATE TABLE ishodUcenjaML (
-  sifIshodUcenja INTEGER NOT NULL,
-  labela CHAR(40),
-  sifVU INTEGER,
-  PRIMARY KEY (sifIshodUcenja)
-);
 
 -- isvu.db.table.stud.IspisPrivrLozinkiStud1Table
 CREATE TABLE ispisPrivrLozinkiStud1 (
@@ -1597,18 +1568,6 @@ CREATE TABLE izbGrupaAkGodina (
   akGodina SMALLINT NOT NULL,
   sifIzbGrupa INTEGER NOT NULL,
   PRIMARY KEY (akGodina, sifIzbGrupa)
-);
-
--- isvu.db.table.nasprog.IzbGrupaMLTable
-CREATE TABLE izbGrupaML (
-  sifIzbGrupa INTEGER NOT NULL,
-  sifVU INTEGER,
-  akGodinaOd SMALLINT,
-  mozeZadNaDrugomESS CHAR(1),
-  nudiNaStudomatuDo CHAR(40),
-  opisIzbGrupa CHAR(255),
-  vrPravila CHAR(40),
-  PRIMARY KEY (sifIzbGrupa)
 );
 
 -- isvu.db.table.basic.IzbGrupaPredTable
@@ -2065,12 +2024,6 @@ CREATE TABLE mjesec (
   PRIMARY KEY (rbrMjesec)
 );
 
--- isvu.db.table.katalog.MjesecMLTable
-CREATE TABLE mjesecML (
-  rbrMjesec SMALLINT NOT NULL,
-  PRIMARY KEY (rbrMjesec)
-);
-
 -- isvu.db.table.basic.MjesecPadezTempTable
 CREATE TABLE mjesecPadezTemp (
   oznPadez CHAR(2) NOT NULL,
@@ -2087,17 +2040,8 @@ CREATE TABLE mjesto (
   nazMjesto CHAR(150),
   sifZupanija SMALLINT,
   sifNaseljeDGU INTEGER,
-  PRIMARY KEY (oznDrzava, postOzn)
-);
-
--- isvu.db.table.katalog.MjestoMLTable
-CREATE TABLE mjestoML (
-  sifZupanija SMALLINT NOT NULL,
-  oznDrzava CHAR(2),
-  postOzn CHAR(10),
   jedIdNaselje CHAR(40),
-  sifNaseljeDGU INTEGER,
-  PRIMARY KEY (sifZupanija)
+  PRIMARY KEY (oznDrzava, postOzn)
 );
 
 -- isvu.db.table.katalog.MjestoNedomicGlavaTable
@@ -2161,12 +2105,6 @@ CREATE TABLE nacGenUkOcjenaStudij (
 CREATE TABLE nacIzvStudij (
   oznNacIzvStudij CHAR(10) NOT NULL,
   nazNacIzvStudij CHAR(150),
-  PRIMARY KEY (oznNacIzvStudij)
-);
-
--- isvu.db.table.nasprog.NacIzvStudijMLTable
-CREATE TABLE nacIzvStudijML (
-  oznNacIzvStudij CHAR(10) NOT NULL,
   PRIMARY KEY (oznNacIzvStudij)
 );
 
@@ -2238,6 +2176,18 @@ CREATE TABLE napomena (
   PRIMARY KEY (sifNapomena)
 );
 
+-- isvu.db.table.basic.NapomenaTjedanNastavaTable
+CREATE TABLE napomenaTjedanNastava (
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  rbrTjedan SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  napomena CHAR(255),
+  PRIMARY KEY (akGodina, oznElUstNast, rbrElUstNast, rbrTjedan, sifVU, oznJezik)
+);
+
 -- isvu.db.table.nasplan.NapomenaTjedanNastavaMLTable
 CREATE TABLE napomenaTjedanNastavaML (
   akGodina SMALLINT NOT NULL,
@@ -2252,12 +2202,6 @@ CREATE TABLE napomenaTjedanNastavaML (
 CREATE TABLE narod (
   sifNarod SMALLINT NOT NULL,
   nazNarod CHAR(150),
-  PRIMARY KEY (sifNarod)
-);
-
--- isvu.db.table.katalog.NarodMLTable
-CREATE TABLE narodML (
-  sifNarod SMALLINT NOT NULL,
   PRIMARY KEY (sifNarod)
 );
 
@@ -2307,6 +2251,86 @@ CREATE TABLE nasProgSmjerZaZakljucavanje (
   PRIMARY KEY (akGodina, sifSmjer, sifVU)
 );
 
+-- isvu.db.table.basic.NazDrzavaTable
+CREATE TABLE nazDrzava (
+  oznDrzava CHAR(2) NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  nazDrzava CHAR(150),
+  PRIMARY KEY (oznDrzava, oznJezik)
+);
+
+-- isvu.db.table.basic.NazDuznostTable
+CREATE TABLE nazDuznost (
+  sifDuznost INTEGER NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  nazDuznostM CHAR(150),
+  kratNazDuznostM CHAR(30),
+  nazDuznostZ CHAR(150),
+  kratNazDuznostZ CHAR(30),
+  PRIMARY KEY (sifDuznost, oznJezik)
+);
+
+-- isvu.db.table.basic.NazElUstNastTable
+CREATE TABLE nazElUstNast (
+  oznElUstNast CHAR(1) NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  nazElUstNast CHAR(150),
+  PRIMARY KEY (oznElUstNast, oznJezik)
+);
+
+-- isvu.db.table.basic.NazIshodUcenjaTable
+CREATE TABLE nazIshodUcenja (
+  sifIshodUcenja INTEGER NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  opisIshodUcenja CHAR(255),
+  PRIMARY KEY (sifIshodUcenja, oznJezik)
+);
+
+-- isvu.db.table.basic.NazIzbGrupaTable
+CREATE TABLE nazIzbGrupa (
+  sifIzbGrupa INTEGER NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  nazIzbGrupa CHAR(150),
+  PRIMARY KEY (sifIzbGrupa, oznJezik)
+);
+
+-- isvu.db.table.basic.NazLabVrNastVUTable
+CREATE TABLE nazLabVrNastVU (
+  oznLabVrNastVU CHAR(10) NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  kratLabVrNastVU CHAR(10),
+  nazLabVrNastVU CHAR(150),
+  PRIMARY KEY (oznLabVrNastVU, oznJezik)
+);
+
+-- isvu.db.table.basic.NazMjesecTable
+CREATE TABLE nazMjesec (
+  rbrMjesec SMALLINT NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  oznPadez CHAR(2) NOT NULL,
+  nazMjesec CHAR(150),
+  PRIMARY KEY (rbrMjesec, oznJezik, oznPadez)
+);
+
+-- isvu.db.table.basic.NazMjestoTable
+CREATE TABLE nazMjesto (
+  postOzn CHAR(10) NOT NULL,
+  oznDrzava CHAR(2) NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  oznPadez CHAR(2) NOT NULL,
+  nazMjesto CHAR(150),
+  PRIMARY KEY (postOzn, oznDrzava, oznJezik, oznPadez)
+);
+
+-- isvu.db.table.basic.NazNacIzvStudijTable
+CREATE TABLE nazNacIzvStudij (
+  oznNacIzvStudij CHAR(10) NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  oznPadez CHAR(2) NOT NULL,
+  nazNacIzvStudij CHAR(150),
+  PRIMARY KEY (oznNacIzvStudij, oznJezik, oznPadez)
+);
+
 -- isvu.db.table.basic.NazNagradaStudVUTable
 CREATE TABLE nazNagradaStudVU (
   paralelniStudij CHAR(40) NOT NULL,
@@ -2320,6 +2344,14 @@ CREATE TABLE nazNagradaStudVU (
   PRIMARY KEY (paralelniStudij, sifSmjer, JMBAG, sifVU, sifVrNagrada, oznJezik)
 );
 
+-- isvu.db.table.basic.NazNarodTable
+CREATE TABLE nazNarod (
+  sifNarod SMALLINT NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  nazNarod CHAR(150),
+  PRIMARY KEY (sifNarod, oznJezik)
+);
+
 -- isvu.db.table.basic.NazOrgJedTable
 CREATE TABLE nazOrgJed (
   sifOrgJed INTEGER NOT NULL,
@@ -2329,12 +2361,103 @@ CREATE TABLE nazOrgJed (
   PRIMARY KEY (sifOrgJed, oznJezik, oznPadez)
 );
 
+-- isvu.db.table.basic.NazPolUZanimanjuTable
+CREATE TABLE nazPolUZanimanju (
+  sifPolUZanimanju INTEGER NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  opisPolUZanimanju CHAR(255),
+  PRIMARY KEY (sifPolUZanimanju, oznJezik)
+);
+
+-- isvu.db.table.basic.NazPonudaIzbGrupaTable
+CREATE TABLE nazPonudaIzbGrupa (
+  rbrIspis SMALLINT NOT NULL,
+  sifIzbGrupa INTEGER NOT NULL,
+  sifNadIzbGrupa INTEGER NOT NULL,
+  sifNasProgSmjer INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifVrPravilo INTEGER NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  opisPravilo CHAR(255),
+  PRIMARY KEY (rbrIspis, sifIzbGrupa, sifNadIzbGrupa, sifNasProgSmjer, akGodina, sifVrPravilo, oznJezik)
+);
+
+-- isvu.db.table.basic.NazPostignutoObrazovanjeTable
+CREATE TABLE nazPostignutoObrazovanje (
+  sifPostignutoObrazovanje INTEGER NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  nazPostignutoObrazovanje CHAR(150),
+  PRIMARY KEY (sifPostignutoObrazovanje, oznJezik)
+);
+
+-- isvu.db.table.basic.NazPotvrdaTable
+CREATE TABLE nazPotvrda (
+  sifPotvrda INTEGER NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  nazPotvrda CHAR(150),
+  PRIMARY KEY (sifPotvrda, oznJezik)
+);
+
+-- isvu.db.table.basic.NazPredTable
+CREATE TABLE nazPred (
+  sifPred INTEGER NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  nazPred CHAR(150),
+  PRIMARY KEY (sifPred, oznJezik)
+);
+
+-- isvu.db.table.basic.NazPredIshodUcenjaTable
+CREATE TABLE nazPredIshodUcenja (
+  sifPred INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrIshodUcenja SMALLINT NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  opisIshodUcenja CHAR(255),
+  PRIMARY KEY (sifPred, akGodina, rbrIshodUcenja, oznJezik)
+);
+
+-- isvu.db.table.basic.NazProgramLLTable
+CREATE TABLE nazProgramLL (
+  sifProgramLL SMALLINT NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  oznPadez CHAR(2) NOT NULL,
+  nazProgramLL CHAR(150),
+  PRIMARY KEY (sifProgramLL, oznJezik, oznPadez)
+);
+
+-- isvu.db.table.basic.NazRazinaHKOTable
+CREATE TABLE nazRazinaHKO (
+  sifRazinaHKO SMALLINT NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  nazRazinaHKO CHAR(150),
+  PRIMARY KEY (sifRazinaHKO, oznJezik)
+);
+
 -- isvu.db.table.stud.NazRazlogZabranaStudomatTable
 CREATE TABLE nazRazlogZabranaStudomat (
   sifRazlogZabranaStudomat SMALLINT NOT NULL,
   oznJezik CHAR(2) NOT NULL,
   nazRazlogZabranaStudomat CHAR(150),
   PRIMARY KEY (sifRazlogZabranaStudomat, oznJezik)
+);
+
+-- isvu.db.table.basic.NazRazStudijVerzijaTable
+CREATE TABLE nazRazStudijVerzija (
+  sifRazStudij SMALLINT NOT NULL,
+  rbrVerzija SMALLINT NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  oznPadez CHAR(2) NOT NULL,
+  nazRazStudij CHAR(150),
+  PRIMARY KEY (sifRazStudij, rbrVerzija, oznJezik, oznPadez)
+);
+
+-- isvu.db.table.basic.NazRbrElUstNastTable
+CREATE TABLE nazRbrElUstNast (
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  nazRbrElUstNast CHAR(150),
+  PRIMARY KEY (oznElUstNast, rbrElUstNast, oznJezik)
 );
 
 -- isvu.db.table.basic.NazSmjerTable
@@ -2373,12 +2496,72 @@ CREATE TABLE nazStruka (
   PRIMARY KEY (sifStruka, oznJezik)
 );
 
+-- isvu.db.table.basic.NazSvrhaPotvrdeTable
+CREATE TABLE nazSvrhaPotvrde (
+  sifSvrhaPotvrde INTEGER NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  nazSvrhaPotvrde CHAR(150),
+  PRIMARY KEY (sifSvrhaPotvrde, oznJezik)
+);
+
+-- isvu.db.table.basic.NazTipSmjerTable
+CREATE TABLE nazTipSmjer (
+  sifTipSmjer SMALLINT NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  oznPadez CHAR(2) NOT NULL,
+  nazTipSmjer CHAR(150),
+  PRIMARY KEY (sifTipSmjer, oznJezik, oznPadez)
+);
+
 -- isvu.db.table.basic.NazUzdrzavateljTable
 CREATE TABLE nazUzdrzavatelj (
   sifUzdrzavatelj SMALLINT NOT NULL,
   oznJezik CHAR(2) NOT NULL,
   opisUzdrzavatelj CHAR(255),
   PRIMARY KEY (sifUzdrzavatelj, oznJezik)
+);
+
+-- isvu.db.table.basic.NazVrDodPodPrelazVUTable
+CREATE TABLE nazVrDodPodPrelazVU (
+  sifVU INTEGER NOT NULL,
+  sifVrDodPodPrelazVU INTEGER NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  dodTekstPrelazVU CHAR(255),
+  PRIMARY KEY (sifVU, sifVrDodPodPrelazVU, oznJezik)
+);
+
+-- isvu.db.table.basic.NazVrNastTable
+CREATE TABLE nazVrNast (
+  oznVrNast CHAR(3) NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  kratVrNast CHAR(10),
+  nazVrNast CHAR(150),
+  PRIMARY KEY (oznVrNast, oznJezik)
+);
+
+-- isvu.db.table.basic.NazVrPraviloIzbPredTable
+CREATE TABLE nazVrPraviloIzbPred (
+  sifVrPravilo INTEGER NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  opisVrPravilo CHAR(255),
+  PRIMARY KEY (sifVrPravilo, oznJezik)
+);
+
+-- isvu.db.table.basic.NazVrProgramLLTable
+CREATE TABLE nazVrProgramLL (
+  sifVrProgramLL INTEGER NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  nazVrProgramLL CHAR(150),
+  PRIMARY KEY (sifVrProgramLL, oznJezik)
+);
+
+-- isvu.db.table.basic.NazVrStudijTable
+CREATE TABLE nazVrStudij (
+  oznVrStudij CHAR(10) NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  oznPadez CHAR(2) NOT NULL,
+  nazVrStudij CHAR(150),
+  PRIMARY KEY (oznVrStudij, oznJezik, oznPadez)
 );
 
 -- isvu.db.table.basic.NazZanimanjeTable
@@ -2764,28 +2947,6 @@ CREATE TABLE orgJedAAIImenikVrPovezanost (
   odrzavanjeKrozISVU CHAR(40),
   sifAAIImenik INTEGER,
   PRIMARY KEY (sifOrgJed, sifVrPovezanost)
-);
-
--- isvu.db.table.katalog.OrgJedMLTable
-CREATE TABLE orgJedML (
-  sifOrgJed INTEGER NOT NULL,
-  sifMatOrgJed INTEGER,
-  sifNadOrgJed INTEGER,
-  sifVrOrgJed INTEGER,
-  urlOrgJed CHAR(100),
-  nazOrgJed CHAR(150),
-  OIB CHAR(11),
-  aktivna CHAR(1),
-  emailOrgJed CHAR(100),
-  faksOrgJed CHAR(30),
-  kratOrgJed CHAR(30),
-  oznDrzava CHAR(2),
-  postOzn CHAR(10),
-  sifGenOrgJed INTEGER,
-  sifUpisnikVU INTEGER,
-  telOrgJed CHAR(30),
-  ulicaBr CHAR(40),
-  PRIMARY KEY (sifOrgJed)
 );
 
 -- isvu.db.table.basic.OrgJedMrezaUniTable
@@ -3460,12 +3621,6 @@ CREATE TABLE polUZanimanju (
   PRIMARY KEY (sifPolUZanimanju)
 );
 
--- isvu.db.table.katalog.PolUZanimanjuMLTable
-CREATE TABLE polUZanimanjuML (
-  sifPolUZanimanju INTEGER NOT NULL,
-  PRIMARY KEY (sifPolUZanimanju)
-);
-
 -- isvu.db.table.basic.PonudaIzbGrupaTable
 CREATE TABLE ponudaIzbGrupa (
   rbrIspis SMALLINT NOT NULL,
@@ -3477,19 +3632,6 @@ CREATE TABLE ponudaIzbGrupa (
   maxIznos SMALLINT,
   minIznos SMALLINT,
   PRIMARY KEY (rbrIspis, sifIzbGrupa, sifNadIzbGrupa, sifNasProgSmjer, akGodina, sifVrPravilo)
-);
-
--- isvu.db.table.nasprog.PonudaIzbGrupaML2Table
-CREATE TABLE ponudaIzbGrupaML2 (
-  akGodina SMALLINT NOT NULL,
-  rbrIspis SMALLINT NOT NULL,
-  sifNasProgSmjer INTEGER NOT NULL,
-  sifIzbGrupa INTEGER NOT NULL,
-  sifNadIzbGrupa INTEGER NOT NULL,
-  sifVrPravilo INTEGER NOT NULL,
-  maxIznos SMALLINT,
-  minIznos SMALLINT,
-  PRIMARY KEY (akGodina, rbrIspis, sifNasProgSmjer, sifIzbGrupa, sifNadIzbGrupa, sifVrPravilo)
 );
 
 -- isvu.db.table.stud.PonudaMentorSmjerTable
@@ -3566,12 +3708,6 @@ CREATE TABLE postignutoObrazovanje (
   PRIMARY KEY (sifPostignutoObrazovanje)
 );
 
--- isvu.db.table.katalog.PostignutoObrazovanjeMLTable
-CREATE TABLE postignutoObrazovanjeML (
-  sifPostignutoObrazovanje INTEGER NOT NULL,
-  PRIMARY KEY (sifPostignutoObrazovanje)
-);
-
 -- isvu.db.table.basic.PotvrdaTable
 CREATE TABLE potvrda (
   sifPotvrda INTEGER NOT NULL,
@@ -3598,14 +3734,6 @@ CREATE TABLE potvrdaJezikVU (
   XSL CHAR(2000),
   template TEXT,
   PRIMARY KEY (oznJezik, sifPotvrda, sifVU)
-);
-
--- isvu.db.table.katalog.PotvrdaMLTable
-CREATE TABLE potvrdaML (
-  sifPotvrda INTEGER NOT NULL,
-  aktivna CHAR(1),
-  ePotvrda CHAR(40),
-  PRIMARY KEY (sifPotvrda)
 );
 
 -- isvu.db.table.basic.PotvrdaVUTable
@@ -3779,15 +3907,6 @@ CREATE TABLE predIshodUcenja (
   PRIMARY KEY (sifPred, akGodina, rbrIshodUcenja)
 );
 
--- isvu.db.table.nasprog.PredIshodUcenjaMLTable
-CREATE TABLE predIshodUcenjaML (
-  akGodina SMALLINT NOT NULL,
-  rbrIshodUcenja SMALLINT NOT NULL,
-  sifPred INTEGER NOT NULL,
-  predAkGod CHAR(40),
-  PRIMARY KEY (akGodina, rbrIshodUcenja, sifPred)
-);
-
 -- isvu.db.table.ispit.PredIspitGrupaIspitPovTable
 CREATE TABLE predIspitGrupaIspitPov (
   sifPred INTEGER NOT NULL,
@@ -3880,25 +3999,6 @@ CREATE TABLE predmetAkGodJezik (
   akGod SMALLINT,
   predAkGod CHAR(40),
   PRIMARY KEY (oznJezik, sifPred)
-);
-
--- isvu.db.table.nasprog.PredMLTable
-CREATE TABLE predML (
-  sifPred INTEGER NOT NULL,
-  sifVU INTEGER,
-  ECTSBod DECIMAL(4, 1),
-  akGodinaPrva SMALLINT,
-  akGodinaZadnja SMALLINT,
-  iskljKontPracNast CHAR(40),
-  komentarPred CHAR(255),
-  kratPred CHAR(30),
-  polazeSe CHAR(1),
-  sifISCEDPolje INTEGER,
-  sifNajUzaOrgJed INTEGER,
-  sifOrgJedIzv INTEGER,
-  ulaziProsjek CHAR(1),
-  urlPred CHAR(100),
-  PRIMARY KEY (sifPred)
 );
 
 -- isvu.db.table.basic.PredstavEkvivPredTable
@@ -4149,20 +4249,6 @@ CREATE TABLE programLLML (
   PRIMARY KEY (sifProgramLL)
 );
 
--- isvu.db.table.stud.ProgramLLML2Table
-CREATE TABLE programLLML2 (
-  sifProgramLL SMALLINT NOT NULL,
-  aktivanProgramLL CHAR(1),
-  komentar CHAR(255),
-  kratNazPotProgramLL CHAR(30),
-  kratNazProgramLL CHAR(30),
-  sifVU INTEGER,
-  sifVrProgramLL INTEGER,
-  sifVrRazmjena SMALLINT,
-  studPrava CHAR(40),
-  PRIMARY KEY (sifProgramLL)
-);
-
 -- isvu.db.table.basic.ProgramskiUgovorTable
 CREATE TABLE programskiUgovor (
   sifProgramskiUgovor INTEGER NOT NULL,
@@ -4258,14 +4344,6 @@ CREATE TABLE razinaHKO (
 );
 CREATE SYNONYM vRazinaHKO FOR razinaHKO;
 CREATE SYNONYM yRazinaHKO FOR razinaHKO;
-
--- isvu.db.table.katalog.RazinaHKOMLTable
-CREATE TABLE razinaHKOML (
-  sifRazinaHKO SMALLINT NOT NULL,
-  oznRazinaHKO CHAR(10),
-  sifRazinaEQF SMALLINT,
-  PRIMARY KEY (sifRazinaHKO)
-);
 
 -- isvu.db.table.studopcipodaci.RazinaPravoNaPrehranuTempTable
 CREATE TABLE razinaPravoNaPrehranuTemp (
@@ -4377,20 +4455,6 @@ CREATE TABLE razStudijVerzija (
 CREATE SYNONYM vRazStudijVerzija FOR razStudijVerzija;
 CREATE SYNONYM yRazStudijVerzija FOR razStudijVerzija;
 
--- isvu.db.table.katalog.RazStudijVerzijaMLTable
-CREATE TABLE razStudijVerzijaML (
-  rbrVerzija SMALLINT NOT NULL,
-  sifRazStudij SMALLINT NOT NULL,
-  oznZavrsetakStudij CHAR(10) NOT NULL,
-  sifVrDokum SMALLINT NOT NULL,
-  datumRazStudijDo DATE,
-  datumRazStudijOd DATE,
-  dugiNazRazStudij CHAR(40),
-  ispisECTS CHAR(40),
-  nacGenDugiNaz SMALLINT,
-  PRIMARY KEY (rbrVerzija, sifRazStudij, oznZavrsetakStudij, sifVrDokum)
-);
-
 -- isvu.db.table.basic.RbrElUstNastTable
 CREATE TABLE rbrElUstNast (
   oznElUstNast CHAR(1) NOT NULL,
@@ -4398,13 +4462,6 @@ CREATE TABLE rbrElUstNast (
   nazRbrElUstNast CHAR(150),
   rbr SMALLINT,
   PRIMARY KEY (oznElUstNast, rbrElUstNast)
-);
-
--- isvu.db.table.katalog.RbrElUstNastMLTable
-CREATE TABLE rbrElUstNastML (
-  oznElUstNast CHAR(1) NOT NULL,
-  rbr SMALLINT,
-  PRIMARY KEY (oznElUstNast)
 );
 
 -- isvu.db.table.nasplan.RealiziranaNastavaIzvodjacTable
@@ -6244,13 +6301,6 @@ CREATE TABLE svrhaPotvrdeJezik (
   PRIMARY KEY (oznJezik, sifSvrhaPotvrde)
 );
 
--- isvu.db.table.katalog.SvrhaPotvrdeMLTable
-CREATE TABLE svrhaPotvrdeML (
-  sifSvrhaPotvrde INTEGER NOT NULL,
-  aktivna CHAR(1),
-  PRIMARY KEY (sifSvrhaPotvrde)
-);
-
 -- isvu.db.table.basic.SvrhaPotvrdeVUTable
 CREATE TABLE svrhaPotvrdeVU (
   sifPotvrda INTEGER NOT NULL,
@@ -6411,12 +6461,6 @@ CREATE TABLE tipPrijelazaP (
 CREATE TABLE tipSmjer (
   sifTipSmjer SMALLINT NOT NULL,
   nazTipSmjer CHAR(150),
-  PRIMARY KEY (sifTipSmjer)
-);
-
--- isvu.db.table.katalog.TipSmjerMLTable
-CREATE TABLE tipSmjerML (
-  sifTipSmjer SMALLINT NOT NULL,
   PRIMARY KEY (sifTipSmjer)
 );
 
@@ -7051,13 +7095,6 @@ CREATE TABLE vrNastAkGodVU (
   PRIMARY KEY (sifVrNastAkGodVU)
 );
 
--- isvu.db.table.nasprog.VrNastMLTable
-CREATE TABLE vrNastML (
-  oznVrNast CHAR(3) NOT NULL,
-  komentar CHAR(255),
-  PRIMARY KEY (oznVrNast)
-);
-
 -- isvu.db.table.basic.VrNastVUTable
 CREATE TABLE vrNastVU (
   sifVU INTEGER NOT NULL,
@@ -7125,25 +7162,10 @@ CREATE TABLE vrPraviloIzbPred (
   PRIMARY KEY (sifVrPravilo)
 );
 
--- isvu.db.table.nasprog.VrPraviloIzbPredMLTable
-CREATE TABLE vrPraviloIzbPredML (
-  sifVrPravilo INTEGER NOT NULL,
-  dugiOpisVrPravilo CHAR(2000),
-  PRIMARY KEY (sifVrPravilo)
-);
-
 -- isvu.db.table.basic.VrProgramLLTable
 CREATE TABLE vrProgramLL (
   sifVrProgramLL INTEGER NOT NULL,
   nazVrProgramLL CHAR(150),
-  aktivanVrProgramLL CHAR(1),
-  partnerMaticnoVU CHAR(40),
-  PRIMARY KEY (sifVrProgramLL)
-);
-
--- isvu.db.table.stud.VrProgramLLML2Table
-CREATE TABLE vrProgramLLML2 (
-  sifVrProgramLL INTEGER NOT NULL,
   aktivanVrProgramLL CHAR(1),
   partnerMaticnoVU CHAR(40),
   PRIMARY KEY (sifVrProgramLL)
@@ -7202,12 +7224,6 @@ CREATE TABLE vrStipendija (
 CREATE TABLE vrStudij (
   oznVrStudij CHAR(10) NOT NULL,
   nazVrStudij CHAR(150),
-  PRIMARY KEY (oznVrStudij)
-);
-
--- isvu.db.table.katalog.VrStudijMLTable
-CREATE TABLE vrStudijML (
-  oznVrStudij CHAR(10) NOT NULL,
   PRIMARY KEY (oznVrStudij)
 );
 

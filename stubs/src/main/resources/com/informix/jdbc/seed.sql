@@ -48,3 +48,4 @@ CREATE SYNONYM grupaZaNastPredGlavaZaPDS FOR grupaZaNastPredGlava;
 CREATE SYNONYM uRokZaPDS FOR zakljucRokGlava;
 CREATE SYNONYM odrzanaNastavaGlavaZaPds FOR grupaZaNastPredGlava;
 CREATE SYNONYM odrzanaNastavaGlavaZaZav FOR grupaZaNastPredGlava;
+CREATE SYNONYM vPredZaZav FOR pred;

@@ -21,6 +21,7 @@ public class MjestoTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "nazMjesto", true, 150, 0, false));
         addDbField(new DbField(Types.SMALLINT, "sifZupanija", true, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifNaseljeDGU", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "jedIdNaselje", true, 40, 0, false));
 
         addPrimKey("oznDrzava");
         addPrimKey("postOzn");

@@ -31,5 +31,9 @@ public class NazRazStudijVerzijaTempTable extends DbTable {
         fk.addKeyPair(new KeyPair("oznJezik", "oznJezik"));
         fk.addKeyPair(new KeyPair("oznPadez", "oznPadez"));
         addForKey(fk);
+        fk = new ForeignKey("fkNazRazStudijVerzijaTempRazStudijVerzija", "nazRazStudijVerzijaTemp", "razStudijVerzija", "razStudijVerzija");
+        fk.addKeyPair(new KeyPair("sifRazStudij", "sifRazStudij"));
+        fk.addKeyPair(new KeyPair("rbrVerzija", "rbrVerzija"));
+        addForKey(fk);
     }
 }

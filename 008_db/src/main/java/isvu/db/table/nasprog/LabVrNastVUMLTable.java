@@ -4,6 +4,8 @@ import java.sql.Types;
 
 import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table labVrNastVUML: one row per oznLabVrNastVU.
@@ -18,5 +20,9 @@ public class LabVrNastVUMLTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
 
         addPrimKey("oznLabVrNastVU");
+
+        ForeignKey fk = new ForeignKey("fkLabVrNastVUMLOrgJed", "labVrNastVUML", "orgJed", "orgJed");
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
+        addForKey(fk);
     }
 }

@@ -7,13 +7,14 @@ import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 
 import isvu.db.table.basic.DrzavaTable;
+import isvu.db.wrapper.common.RowWrapperML;
 
 import java.sql.Connection;
 
 /**
  * Row wrapper for table drzava.
  */
-public class DrzavaWrapper extends RowWrapper {
+public class DrzavaWrapper extends RowWrapperML {
 
 	public CharField oznDrzava;
 	public CharField nazDrzava;

@@ -8,13 +8,14 @@ import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 
 import isvu.db.table.basic.DuznostTable;
+import isvu.db.wrapper.common.RowWrapperML;
 
 import java.sql.Connection;
 
 /**
  * Row wrapper for table duznost.
  */
-public class DuznostWrapper extends RowWrapper {
+public class DuznostWrapper extends RowWrapperML {
 
 	public IntegerField sifDuznost;
 	public CharField nazDuznostM;

@@ -8,13 +8,14 @@ import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.basic.ElUstNastTable;
+import isvu.db.wrapper.common.RowWrapperML;
 
 import java.sql.Connection;
 
 /**
  * Row wrapper for table elUstNast.
  */
-public class ElUstNastWrapper extends RowWrapper {
+public class ElUstNastWrapper extends RowWrapperML {
 
 	public CharField oznElUstNast;
 	public CharField nazElUstNast;

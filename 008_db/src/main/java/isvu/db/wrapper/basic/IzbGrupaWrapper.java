@@ -9,6 +9,7 @@ import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.basic.IzbGrupaTable;
+import isvu.db.wrapper.common.RowWrapperML;
 
 import java.sql.Connection;
 
@@ -16,7 +17,7 @@ import java.sql.Connection;
  * Row wrapper for table izbGrupa. Its parents orgJed are built only where the expand constraint
  * allows, so each may stay null.
  */
-public class IzbGrupaWrapper extends RowWrapper {
+public class IzbGrupaWrapper extends RowWrapperML {
 
 	public IntegerField sifIzbGrupa;
 	public CharField nazIzbGrupa;

@@ -8,13 +8,14 @@ import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.basic.MjesecTable;
+import isvu.db.wrapper.common.RowWrapperML;
 
 import java.sql.Connection;
 
 /**
  * Row wrapper for table mjesec.
  */
-public class MjesecWrapper extends RowWrapper {
+public class MjesecWrapper extends RowWrapperML {
 
 	public SmallintField rbrMjesec;
 	public CharField nazMjesec;

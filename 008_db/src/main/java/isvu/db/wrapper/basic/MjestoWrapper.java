@@ -9,6 +9,7 @@ import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.basic.MjestoTable;
+import isvu.db.wrapper.common.RowWrapperML;
 
 import java.sql.Connection;
 
@@ -16,13 +17,14 @@ import java.sql.Connection;
  * Row wrapper for table mjesto. Its parents drzava, naseljeDGU and zupanija are built only where
  * the expand constraint allows, so each may stay null.
  */
-public class MjestoWrapper extends RowWrapper {
+public class MjestoWrapper extends RowWrapperML {
 
 	public CharField oznDrzava;
 	public CharField postOzn;
 	public CharField nazMjesto;
 	public SmallintField sifZupanija;
 	public IntegerField sifNaseljeDGU;
+	public CharField jedIdNaselje;
 
 	public DrzavaWrapper drzava;
 	public NaseljeDGUWrapper naseljeDGU;

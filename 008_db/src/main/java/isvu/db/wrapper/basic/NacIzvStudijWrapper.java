@@ -7,13 +7,14 @@ import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 
 import isvu.db.table.basic.NacIzvStudijTable;
+import isvu.db.wrapper.common.RowWrapperML;
 
 import java.sql.Connection;
 
 /**
  * Row wrapper for table nacIzvStudij.
  */
-public class NacIzvStudijWrapper extends RowWrapper {
+public class NacIzvStudijWrapper extends RowWrapperML {
 
 	public CharField oznNacIzvStudij;
 	public CharField nazNacIzvStudij;

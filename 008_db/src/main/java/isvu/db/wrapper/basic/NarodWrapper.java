@@ -8,13 +8,14 @@ import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.basic.NarodTable;
+import isvu.db.wrapper.common.RowWrapperML;
 
 import java.sql.Connection;
 
 /**
  * Row wrapper for table narod.
  */
-public class NarodWrapper extends RowWrapper {
+public class NarodWrapper extends RowWrapperML {
 
 	public SmallintField sifNarod;
 	public CharField nazNarod;

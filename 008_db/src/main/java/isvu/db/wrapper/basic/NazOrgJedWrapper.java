@@ -49,4 +49,8 @@ public class NazOrgJedWrapper extends RowWrapper {
 	public NazOrgJedWrapper() {
 		this("nazOrgJed", null, null, null, null);
 	}
+
+	public NazOrgJedWrapper(RowWrapperExpandConstraint constraint) {
+		this("nazOrgJed", null, null, null, constraint);
+	}
 }

@@ -24,6 +24,7 @@ public class NazRazStudijVerzijaTempWrapper extends RowWrapper {
 	public CharField nazRazStudij;
 
 	public PadezJezikWrapper padezJezik;
+	public RazStudijVerzijaWrapper razStudijVerzija;
 
 	public NazRazStudijVerzijaTempWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -35,6 +36,10 @@ public class NazRazStudijVerzijaTempWrapper extends RowWrapper {
 		if (continueExpand("padezJezik", constraint)) {
 			padezJezik = new PadezJezikWrapper("padezJezik", this, toolkit, connection, constraint);
 			addParentWrapper(padezJezik, "fkNazRazStudijVerzijaTempPadezJezik");
+		}
+		if (continueExpand("razStudijVerzija", constraint)) {
+			razStudijVerzija = new RazStudijVerzijaWrapper("razStudijVerzija", this, toolkit, connection, constraint);
+			addParentWrapper(razStudijVerzija, "fkNazRazStudijVerzijaTempRazStudijVerzija");
 		}
 
 		setQBEManager(new QBEManager(this));

@@ -8,6 +8,7 @@ import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 
 import isvu.db.table.basic.OrgJedTable;
+import isvu.db.wrapper.common.RowWrapperML;
 
 import java.sql.Connection;
 
@@ -15,7 +16,7 @@ import java.sql.Connection;
  * Row wrapper for table orgJed. Its parents genOrgJed, mjesto, nadOrgJed, matOrgJed and vrOrgJed
  * are built only where the expand constraint allows, so each may stay null.
  */
-public class OrgJedWrapper extends RowWrapper {
+public class OrgJedWrapper extends RowWrapperML {
 
 	public IntegerField sifOrgJed;
 	public CharField nazOrgJed;

@@ -8,13 +8,14 @@ import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 
 import isvu.db.table.basic.PolUZanimanjuTable;
+import isvu.db.wrapper.common.RowWrapperML;
 
 import java.sql.Connection;
 
 /**
  * Row wrapper for table polUZanimanju.
  */
-public class PolUZanimanjuWrapper extends RowWrapper {
+public class PolUZanimanjuWrapper extends RowWrapperML {
 
 	public IntegerField sifPolUZanimanju;
 	public CharField opisPolUZanimanju;

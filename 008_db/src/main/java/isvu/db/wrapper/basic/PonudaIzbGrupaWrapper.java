@@ -8,6 +8,7 @@ import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.basic.PonudaIzbGrupaTable;
+import isvu.db.wrapper.common.RowWrapperML;
 
 import java.sql.Connection;
 
@@ -16,7 +17,7 @@ import java.sql.Connection;
  * nadPonudaIzbGrupa and vrPraviloIzbPred are built only where the expand constraint allows, so
  * each may stay null.
  */
-public class PonudaIzbGrupaWrapper extends RowWrapper {
+public class PonudaIzbGrupaWrapper extends RowWrapperML {
 
 	public SmallintField rbrIspis;
 	public IntegerField sifIzbGrupa;

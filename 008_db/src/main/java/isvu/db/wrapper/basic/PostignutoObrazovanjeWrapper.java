@@ -8,13 +8,14 @@ import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 
 import isvu.db.table.basic.PostignutoObrazovanjeTable;
+import isvu.db.wrapper.common.RowWrapperML;
 
 import java.sql.Connection;
 
 /**
  * Row wrapper for table postignutoObrazovanje.
  */
-public class PostignutoObrazovanjeWrapper extends RowWrapper {
+public class PostignutoObrazovanjeWrapper extends RowWrapperML {
 
 	public IntegerField sifPostignutoObrazovanje;
 	public CharField nazPostignutoObrazovanje;

@@ -8,13 +8,14 @@ import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 
 import isvu.db.table.basic.PotvrdaTable;
+import isvu.db.wrapper.common.RowWrapperML;
 
 import java.sql.Connection;
 
 /**
  * Row wrapper for table potvrda.
  */
-public class PotvrdaWrapper extends RowWrapper {
+public class PotvrdaWrapper extends RowWrapperML {
 
 	public IntegerField sifPotvrda;
 	public CharField nazPotvrda;

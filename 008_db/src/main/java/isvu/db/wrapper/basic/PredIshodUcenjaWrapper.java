@@ -9,6 +9,7 @@ import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.basic.PredIshodUcenjaTable;
+import isvu.db.wrapper.common.RowWrapperML;
 
 import java.sql.Connection;
 
@@ -16,7 +17,7 @@ import java.sql.Connection;
  * Row wrapper for table predIshodUcenja. Its parents predAkGod are built only where the expand
  * constraint allows, so each may stay null.
  */
-public class PredIshodUcenjaWrapper extends RowWrapper {
+public class PredIshodUcenjaWrapper extends RowWrapperML {
 
 	public IntegerField sifPred;
 	public SmallintField akGodina;

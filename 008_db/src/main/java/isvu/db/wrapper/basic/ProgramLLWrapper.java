@@ -9,6 +9,7 @@ import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.basic.ProgramLLTable;
+import isvu.db.wrapper.common.RowWrapperML;
 
 import java.sql.Connection;
 
@@ -16,7 +17,7 @@ import java.sql.Connection;
  * Row wrapper for table programLL. Its parents vrProgramLL, orgJed and vrRazmjena are built only
  * where the expand constraint allows, so each may stay null.
  */
-public class ProgramLLWrapper extends RowWrapper {
+public class ProgramLLWrapper extends RowWrapperML {
 
 	public SmallintField sifProgramLL;
 	public IntegerField sifVrProgramLL;

@@ -8,6 +8,7 @@ import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.basic.RbrElUstNastTable;
+import isvu.db.wrapper.common.RowWrapperML;
 
 import java.sql.Connection;
 
@@ -15,7 +16,7 @@ import java.sql.Connection;
  * Row wrapper for table rbrElUstNast. Its parents elustNast are built only where the expand
  * constraint allows, so each may stay null.
  */
-public class RbrElUstNastWrapper extends RowWrapper {
+public class RbrElUstNastWrapper extends RowWrapperML {
 
 	public CharField oznElUstNast;
 	public SmallintField rbrElUstNast;

@@ -8,13 +8,14 @@ import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 
 import isvu.db.table.basic.SvrhaPotvrdeTable;
+import isvu.db.wrapper.common.RowWrapperML;
 
 import java.sql.Connection;
 
 /**
  * Row wrapper for table svrhaPotvrde.
  */
-public class SvrhaPotvrdeWrapper extends RowWrapper {
+public class SvrhaPotvrdeWrapper extends RowWrapperML {
 
 	public IntegerField sifSvrhaPotvrde;
 	public CharField nazSvrhaPotvrde;

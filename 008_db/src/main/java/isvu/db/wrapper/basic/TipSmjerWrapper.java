@@ -8,13 +8,14 @@ import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.basic.TipSmjerTable;
+import isvu.db.wrapper.common.RowWrapperML;
 
 import java.sql.Connection;
 
 /**
  * Row wrapper for table tipSmjer.
  */
-public class TipSmjerWrapper extends RowWrapper {
+public class TipSmjerWrapper extends RowWrapperML {
 
 	public SmallintField sifTipSmjer;
 	public CharField nazTipSmjer;

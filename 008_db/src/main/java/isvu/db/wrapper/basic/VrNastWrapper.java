@@ -7,13 +7,14 @@ import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 
 import isvu.db.table.basic.VrNastTable;
+import isvu.db.wrapper.common.RowWrapperML;
 
 import java.sql.Connection;
 
 /**
  * Row wrapper for table vrNast.
  */
-public class VrNastWrapper extends RowWrapper {
+public class VrNastWrapper extends RowWrapperML {
 
 	public CharField oznVrNast;
 	public CharField nazVrNast;

@@ -8,13 +8,14 @@ import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 
 import isvu.db.table.basic.VrPraviloIzbPredTable;
+import isvu.db.wrapper.common.RowWrapperML;
 
 import java.sql.Connection;
 
 /**
  * Row wrapper for table vrPraviloIzbPred.
  */
-public class VrPraviloIzbPredWrapper extends RowWrapper {
+public class VrPraviloIzbPredWrapper extends RowWrapperML {
 
 	public IntegerField sifVrPravilo;
 	public CharField opisVrPravilo;

@@ -8,13 +8,14 @@ import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 
 import isvu.db.table.basic.VrProgramLLTable;
+import isvu.db.wrapper.common.RowWrapperML;
 
 import java.sql.Connection;
 
 /**
  * Row wrapper for table vrProgramLL.
  */
-public class VrProgramLLWrapper extends RowWrapper {
+public class VrProgramLLWrapper extends RowWrapperML {
 
 	public IntegerField sifVrProgramLL;
 	public CharField nazVrProgramLL;

@@ -7,13 +7,14 @@ import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 
 import isvu.db.table.basic.VrStudijTable;
+import isvu.db.wrapper.common.RowWrapperML;
 
 import java.sql.Connection;
 
 /**
  * Row wrapper for table vrStudij.
  */
-public class VrStudijWrapper extends RowWrapper {
+public class VrStudijWrapper extends RowWrapperML {
 
 	public CharField oznVrStudij;
 	public CharField nazVrStudij;

@@ -2,38 +2,72 @@ package isvu.db.wrapper.katalog;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
-import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.DbCursor;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
-import hr.fer.zpm.db.wrapper.SmallintField;
+import hr.fer.zpm.db.wrapper.WrapperField;
 
-import isvu.db.table.katalog.ElUstNastMLTable;
-import isvu.db.wrapper.common.RowWrapperML;
+import isvu.db.wrapper.basic.ElUstNastWrapper;
+import isvu.db.wrapper.basic.NazElUstNastWrapper;
 
 import java.sql.Connection;
+import java.sql.SQLException;
 
 /**
- * Row wrapper for table elUstNastML.
+ * {@link ElUstNastWrapper} with the texts of nazElUstNast in every language of table jezik: per
+ * language one read-only field for each (nazML_i), read from nazElUstNast.
  */
-public class ElUstNastMLWrapper extends RowWrapperML {
-
-	public CharField oznElUstNast;
-	public SmallintField brojElAkGod;
-	public SmallintField brojTjedana;
+public class ElUstNastMLWrapper extends ElUstNastWrapper {
 
 	public ElUstNastMLWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
-		super(name);
-		setDatabaseToolkitAndConnection(toolkit, connection);
-		setChildWrapper(childWrapper);
-		setTable(new ElUstNastMLTable());
-
-		setQBEManager(new QBEManager(this));
-		setReferences();
-		setDefaultOrderBy();
+		super(name, childWrapper, toolkit, connection, constraint);
 	}
 
 	public ElUstNastMLWrapper() {
 		this("elUstNastML", null, null, null, null);
+	}
+
+	/**
+	 * The language fields must exist before the references are set.
+	 */
+	public void setReferences() {
+		setMLFields();
+		super.setReferences();
+		setDefaultLanguageFields(new WrapperField[] {nazElUstNast});
+	}
+
+	private void setMLFields() {
+		if (mlFieldsAreSet)
+			return;
+		prefixList.add("nazML");
+		setLanguageWrapper(new NazElUstNastWrapper(getLanguageWrapperExpandConstraint()));
+		DbCursor c = new DbCursor();
+		WrapperField oznJezik = new CharField();
+		WrapperField nazJezik = new CharField();
+		int i = 0;
+		try {
+			if (isOnlyDefaultLanguageFields()) {
+				c.openAndRelease("SELECT oznJezik, nazJezik FROM jezik WHERE defJezik = 'D'",
+						new WrapperField[] {oznJezik, nazJezik});
+			} else {
+				c.openAndRelease("SELECT oznJezik, nazJezik, rbr, defJezik FROM jezik ORDER BY defJezik, rbr",
+						new WrapperField[] {oznJezik, nazJezik});
+			}
+			while (c.fetchNext()) {
+				keysML.add(oznJezik.getString());
+				CharField cf = new CharField(this, (String) prefixList.get(0) + "_" + i, "", "", 150, 0, i != 0, true);
+				cf.setSqlExpressionSubquery("(SELECT nazElUstNast FROM nazElUstNast WHERE nazElUstNast.oznElUstNast = --table--.oznElUstNast"
+						+ " AND nazElUstNast.oznJezik = '" + oznJezik.getFormatted() + "')");
+				addWrapperField(cf);
+				wfieldsML.add(cf);
+				cf.setLongName(nazJezik.getString());
+				i++;
+			}
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+		numberOfLanguages = i;
+		mlFieldsAreSet = true;
 	}
 }

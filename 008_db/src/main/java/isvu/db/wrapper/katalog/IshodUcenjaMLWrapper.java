@@ -2,47 +2,72 @@ package isvu.db.wrapper.katalog;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
-import hr.fer.zpm.db.wrapper.IntegerField;
-import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.DbCursor;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.WrapperField;
 
-import isvu.db.table.katalog.IshodUcenjaMLTable;
-import isvu.db.wrapper.basic.OrgJedWrapper;
-import isvu.db.wrapper.common.RowWrapperML;
+import isvu.db.wrapper.basic.IshodUcenjaWrapper;
+import isvu.db.wrapper.basic.NazIshodUcenjaWrapper;
 
 import java.sql.Connection;
+import java.sql.SQLException;
 
 /**
- * Row wrapper for table ishodUcenjaML. Its parents orgJed are built only where the expand
- * constraint allows, so each may stay null.
+ * {@link IshodUcenjaWrapper} with the texts of opisIshodUcenja in every language of table jezik:
+ * per language one read-only field for each (nazML_i), read from nazIshodUcenja.
  */
-public class IshodUcenjaMLWrapper extends RowWrapperML {
-
-	public IntegerField sifIshodUcenja;
-	public CharField labela;
-	public IntegerField sifVU;
-
-	public OrgJedWrapper orgJed;
+public class IshodUcenjaMLWrapper extends IshodUcenjaWrapper {
 
 	public IshodUcenjaMLWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
-		super(name);
-		setDatabaseToolkitAndConnection(toolkit, connection);
-		setChildWrapper(childWrapper);
-		setTable(new IshodUcenjaMLTable());
-
-		if (continueExpand("orgJed", constraint)) {
-			orgJed = new OrgJedWrapper("orgJed", this, toolkit, connection, constraint);
-			addParentWrapper(orgJed, "fkIshodUcenjaMLOrgJed");
-		}
-
-		setQBEManager(new QBEManager(this));
-		setReferences();
-		setDefaultOrderBy();
+		super(name, childWrapper, toolkit, connection, constraint);
 	}
 
 	public IshodUcenjaMLWrapper(RowWrapperExpandConstraint constraint) {
 		this("ishodUcenja", null, null, null, constraint);
+	}
+
+	/**
+	 * The language fields must exist before the references are set.
+	 */
+	public void setReferences() {
+		setMLFields();
+		super.setReferences();
+		setDefaultLanguageFields(new WrapperField[] {opisIshodUcenja});
+	}
+
+	private void setMLFields() {
+		if (mlFieldsAreSet)
+			return;
+		prefixList.add("nazML");
+		setLanguageWrapper(new NazIshodUcenjaWrapper(getLanguageWrapperExpandConstraint()));
+		DbCursor c = new DbCursor();
+		WrapperField oznJezik = new CharField();
+		WrapperField nazJezik = new CharField();
+		int i = 0;
+		try {
+			if (isOnlyDefaultLanguageFields()) {
+				c.openAndRelease("SELECT oznJezik, nazJezik FROM jezik WHERE defJezik = 'D'",
+						new WrapperField[] {oznJezik, nazJezik});
+			} else {
+				c.openAndRelease("SELECT oznJezik, nazJezik, rbr, defJezik FROM jezik ORDER BY defJezik, rbr",
+						new WrapperField[] {oznJezik, nazJezik});
+			}
+			while (c.fetchNext()) {
+				keysML.add(oznJezik.getString());
+				CharField cf = new CharField(this, (String) prefixList.get(0) + "_" + i, "", "", 255, 0, i != 0, true);
+				cf.setSqlExpressionSubquery("(SELECT opisIshodUcenja FROM nazIshodUcenja WHERE nazIshodUcenja.sifIshodUcenja = --table--.sifIshodUcenja"
+						+ " AND nazIshodUcenja.oznJezik = '" + oznJezik.getFormatted() + "')");
+				addWrapperField(cf);
+				wfieldsML.add(cf);
+				cf.setLongName(nazJezik.getString());
+				i++;
+			}
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+		numberOfLanguages = i;
+		mlFieldsAreSet = true;
 	}
 }

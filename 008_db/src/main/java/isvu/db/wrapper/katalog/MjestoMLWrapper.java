@@ -2,62 +2,74 @@ package isvu.db.wrapper.katalog;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
-import hr.fer.zpm.db.wrapper.IntegerField;
-import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.DbCursor;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
-import hr.fer.zpm.db.wrapper.SmallintField;
+import hr.fer.zpm.db.wrapper.WrapperField;
 
-import isvu.db.table.katalog.MjestoMLTable;
-import isvu.db.wrapper.basic.DrzavaWrapper;
-import isvu.db.wrapper.basic.NaseljeDGUWrapper;
-import isvu.db.wrapper.basic.ZupanijaWrapper;
-import isvu.db.wrapper.common.RowWrapperML;
+import isvu.db.wrapper.basic.MjestoWrapper;
+import isvu.db.wrapper.basic.NazMjestoWrapper;
 
 import java.sql.Connection;
+import java.sql.SQLException;
 
 /**
- * Row wrapper for table mjestoML. Its parents drzava, naseljeDGU and zupanija are built only where
- * the expand constraint allows, so each may stay null.
+ * {@link MjestoWrapper} with the texts of nazMjesto in every language of table jezik: per language
+ * one read-only field for each (nazML_i), read from nazMjesto.
  */
-public class MjestoMLWrapper extends RowWrapperML {
-
-	public SmallintField sifZupanija;
-	public CharField oznDrzava;
-	public CharField postOzn;
-	public CharField jedIdNaselje;
-	public IntegerField sifNaseljeDGU;
-
-	public DrzavaWrapper drzava;
-	public NaseljeDGUWrapper naseljeDGU;
-	public ZupanijaWrapper zupanija;
+public class MjestoMLWrapper extends MjestoWrapper {
 
 	public MjestoMLWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
-		super(name);
-		setDatabaseToolkitAndConnection(toolkit, connection);
-		setChildWrapper(childWrapper);
-		setTable(new MjestoMLTable());
-
-		if (continueExpand("drzava", constraint)) {
-			drzava = new DrzavaWrapper("drzava", this, toolkit, connection, constraint);
-			addParentWrapper(drzava, "fkMjestoMLDrzava");
-		}
-		if (continueExpand("naseljeDGU", constraint)) {
-			naseljeDGU = new NaseljeDGUWrapper("naseljeDGU", this, toolkit, connection, constraint);
-			addParentWrapper(naseljeDGU, "fkMjestoMLNaseljeDGU");
-		}
-		if (continueExpand("zupanija", constraint)) {
-			zupanija = new ZupanijaWrapper("zupanija", this, toolkit, connection, constraint);
-			addParentWrapper(zupanija, "fkMjestoMLZupanija");
-		}
-
-		setQBEManager(new QBEManager(this));
-		setReferences();
-		setDefaultOrderBy();
+		super(name, childWrapper, toolkit, connection, constraint);
+		// the language table also has the grammatical case; the fields read the nominative
+		setPadez(true);
 	}
 
 	public MjestoMLWrapper() {
 		this("mjestoML", null, null, null, null);
+	}
+
+	/**
+	 * The language fields must exist before the references are set.
+	 */
+	public void setReferences() {
+		setMLFields();
+		super.setReferences();
+		setDefaultLanguageFields(new WrapperField[] {nazMjesto});
+	}
+
+	private void setMLFields() {
+		if (mlFieldsAreSet)
+			return;
+		prefixList.add("nazML");
+		setLanguageWrapper(new NazMjestoWrapper(getLanguageWrapperExpandConstraint()));
+		DbCursor c = new DbCursor();
+		WrapperField oznJezik = new CharField();
+		WrapperField nazJezik = new CharField();
+		int i = 0;
+		try {
+			if (isOnlyDefaultLanguageFields()) {
+				c.openAndRelease("SELECT oznJezik, nazJezik FROM jezik WHERE defJezik = 'D'",
+						new WrapperField[] {oznJezik, nazJezik});
+			} else {
+				c.openAndRelease("SELECT oznJezik, nazJezik, rbr, defJezik FROM jezik ORDER BY defJezik, rbr",
+						new WrapperField[] {oznJezik, nazJezik});
+			}
+			while (c.fetchNext()) {
+				keysML.add(oznJezik.getString());
+				CharField cf = new CharField(this, (String) prefixList.get(0) + "_" + i, "", "", 150, 0, i != 0, true);
+				cf.setSqlExpressionSubquery("(SELECT nazMjesto FROM nazMjesto WHERE nazMjesto.postOzn = --table--.postOzn AND nazMjesto.oznDrzava = --table--.oznDrzava"
+						+ " AND nazMjesto.oznJezik = '" + oznJezik.getFormatted() + "' AND nazMjesto.oznPadez = 'no')");
+				addWrapperField(cf);
+				wfieldsML.add(cf);
+				cf.setLongName(nazJezik.getString());
+				i++;
+			}
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+		numberOfLanguages = i;
+		mlFieldsAreSet = true;
 	}
 }

@@ -2,54 +2,74 @@ package isvu.db.wrapper.katalog;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
-import hr.fer.zpm.db.wrapper.DateField;
-import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.DbCursor;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
-import hr.fer.zpm.db.wrapper.SmallintField;
+import hr.fer.zpm.db.wrapper.WrapperField;
 
-import isvu.db.table.katalog.RazStudijVerzijaMLTable;
-import isvu.db.wrapper.basic.VrDokumWrapper;
-import isvu.db.wrapper.common.RowWrapperML;
+import isvu.db.wrapper.basic.NazRazStudijVerzijaWrapper;
+import isvu.db.wrapper.basic.RazStudijVerzijaWrapper;
 
 import java.sql.Connection;
+import java.sql.SQLException;
 
 /**
- * Row wrapper for table razStudijVerzijaML. Its parents vrDokum are built only where the expand
- * constraint allows, so each may stay null.
+ * {@link RazStudijVerzijaWrapper} with the texts of nazRazStudij in every language of table jezik:
+ * per language one read-only field for each (nazML_i), read from nazRazStudijVerzija.
  */
-public class RazStudijVerzijaMLWrapper extends RowWrapperML {
-
-	public SmallintField rbrVerzija;
-	public SmallintField sifRazStudij;
-	public CharField oznZavrsetakStudij;
-	public SmallintField sifVrDokum;
-	public DateField datumRazStudijDo;
-	public DateField datumRazStudijOd;
-	public CharField dugiNazRazStudij;
-	public CharField ispisECTS;
-	public SmallintField nacGenDugiNaz;
-
-	public VrDokumWrapper vrDokum;
+public class RazStudijVerzijaMLWrapper extends RazStudijVerzijaWrapper {
 
 	public RazStudijVerzijaMLWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
-		super(name);
-		setDatabaseToolkitAndConnection(toolkit, connection);
-		setChildWrapper(childWrapper);
-		setTable(new RazStudijVerzijaMLTable());
-
-		if (continueExpand("vrDokum", constraint)) {
-			vrDokum = new VrDokumWrapper("vrDokum", this, toolkit, connection, constraint);
-			addParentWrapper(vrDokum, "fkRazStudijVerzijaMLVrDokum");
-		}
-
-		setQBEManager(new QBEManager(this));
-		setReferences();
-		setDefaultOrderBy();
+		super(name, childWrapper, toolkit, connection, constraint);
+		// the language table also has the grammatical case; the fields read the nominative
+		setPadez(true);
 	}
 
 	public RazStudijVerzijaMLWrapper() {
 		this("razStudijVerzijaML", null, null, null, null);
+	}
+
+	/**
+	 * The language fields must exist before the references are set.
+	 */
+	public void setReferences() {
+		setMLFields();
+		super.setReferences();
+		setDefaultLanguageFields(new WrapperField[] {nazRazStudij});
+	}
+
+	private void setMLFields() {
+		if (mlFieldsAreSet)
+			return;
+		prefixList.add("nazML");
+		setLanguageWrapper(new NazRazStudijVerzijaWrapper(getLanguageWrapperExpandConstraint()));
+		DbCursor c = new DbCursor();
+		WrapperField oznJezik = new CharField();
+		WrapperField nazJezik = new CharField();
+		int i = 0;
+		try {
+			if (isOnlyDefaultLanguageFields()) {
+				c.openAndRelease("SELECT oznJezik, nazJezik FROM jezik WHERE defJezik = 'D'",
+						new WrapperField[] {oznJezik, nazJezik});
+			} else {
+				c.openAndRelease("SELECT oznJezik, nazJezik, rbr, defJezik FROM jezik ORDER BY defJezik, rbr",
+						new WrapperField[] {oznJezik, nazJezik});
+			}
+			while (c.fetchNext()) {
+				keysML.add(oznJezik.getString());
+				CharField cf = new CharField(this, (String) prefixList.get(0) + "_" + i, "", "", 150, 0, i != 0, true);
+				cf.setSqlExpressionSubquery("(SELECT nazRazStudij FROM nazRazStudijVerzija WHERE nazRazStudijVerzija.sifRazStudij = --table--.sifRazStudij AND nazRazStudijVerzija.rbrVerzija = --table--.rbrVerzija"
+						+ " AND nazRazStudijVerzija.oznJezik = '" + oznJezik.getFormatted() + "' AND nazRazStudijVerzija.oznPadez = 'no')");
+				addWrapperField(cf);
+				wfieldsML.add(cf);
+				cf.setLongName(nazJezik.getString());
+				i++;
+			}
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+		numberOfLanguages = i;
+		mlFieldsAreSet = true;
 	}
 }

@@ -1,64 +1,72 @@
 package isvu.db.wrapper.nasprog;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
-import hr.fer.zpm.db.wrapper.IntegerField;
-import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.DbCursor;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
-import hr.fer.zpm.db.wrapper.SmallintField;
+import hr.fer.zpm.db.wrapper.WrapperField;
 
-import isvu.db.table.nasprog.PonudaIzbGrupaML2Table;
+import isvu.db.wrapper.basic.NazPonudaIzbGrupaWrapper;
 import isvu.db.wrapper.basic.PonudaIzbGrupaWrapper;
-import isvu.db.wrapper.basic.VrPraviloIzbPredWrapper;
-import isvu.db.wrapper.common.RowWrapperML;
 
 import java.sql.Connection;
+import java.sql.SQLException;
 
 /**
- * Row wrapper for table ponudaIzbGrupaML2. Its parents izbGrupaAkGodina, nadPonudaIzbGrupa and
- * vrPraviloIzbPred are built only where the expand constraint allows, so each may stay null.
+ * {@link PonudaIzbGrupaWrapper} with the texts of opisPravilo in every language of table jezik:
+ * per language one read-only field for each (opisML_i), read from nazPonudaIzbGrupa.
  */
-public class PonudaIzbGrupaML2Wrapper extends RowWrapperML {
-
-	public SmallintField akGodina;
-	public SmallintField rbrIspis;
-	public IntegerField sifNasProgSmjer;
-	public IntegerField sifIzbGrupa;
-	public IntegerField sifNadIzbGrupa;
-	public IntegerField sifVrPravilo;
-	public SmallintField maxIznos;
-	public SmallintField minIznos;
-
-	public IzbGrupaAkGodinaWrapper izbGrupaAkGodina;
-	public PonudaIzbGrupaWrapper nadPonudaIzbGrupa;
-	public VrPraviloIzbPredWrapper vrPraviloIzbPred;
+public class PonudaIzbGrupaML2Wrapper extends PonudaIzbGrupaWrapper {
 
 	public PonudaIzbGrupaML2Wrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
-		super(name);
-		setDatabaseToolkitAndConnection(toolkit, connection);
-		setChildWrapper(childWrapper);
-		setTable(new PonudaIzbGrupaML2Table());
-
-		if (continueExpand("izbGrupaAkGodina", constraint)) {
-			izbGrupaAkGodina = new IzbGrupaAkGodinaWrapper("izbGrupaAkGodina", this, toolkit, connection, constraint);
-			addParentWrapper(izbGrupaAkGodina, "fkPonudaIzbGrupaML2IzbGrupaAkGodina");
-		}
-		if (continueExpand("nadPonudaIzbGrupa", constraint)) {
-			nadPonudaIzbGrupa = new PonudaIzbGrupaWrapper("nadPonudaIzbGrupa", this, toolkit, connection, constraint);
-			addParentWrapper(nadPonudaIzbGrupa, "fkPonudaIzbGrupaML2NadPonudaIzbGrupa");
-		}
-		if (continueExpand("vrPraviloIzbPred", constraint)) {
-			vrPraviloIzbPred = new VrPraviloIzbPredWrapper("vrPraviloIzbPred", this, toolkit, connection, constraint);
-			addParentWrapper(vrPraviloIzbPred, "fkPonudaIzbGrupaML2VrPraviloIzbPred");
-		}
-
-		setQBEManager(new QBEManager(this));
-		setReferences();
-		setDefaultOrderBy();
+		super(name, childWrapper, toolkit, connection, constraint);
 	}
 
 	public PonudaIzbGrupaML2Wrapper(RowWrapperExpandConstraint constraint) {
 		this("ponudaIzbGrupa", null, null, null, constraint);
+	}
+
+	/**
+	 * The language fields must exist before the references are set.
+	 */
+	public void setReferences() {
+		setMLFields();
+		super.setReferences();
+	}
+
+	private void setMLFields() {
+		if (mlFieldsAreSet)
+			return;
+		prefixList.add("opisML");
+		setLanguageWrapper(new NazPonudaIzbGrupaWrapper(getLanguageWrapperExpandConstraint()));
+		DbCursor c = new DbCursor();
+		WrapperField oznJezik = new CharField();
+		WrapperField nazJezik = new CharField();
+		int i = 0;
+		try {
+			if (isOnlyDefaultLanguageFields()) {
+				c.openAndRelease("SELECT oznJezik, nazJezik FROM jezik WHERE defJezik = 'D'",
+						new WrapperField[] {oznJezik, nazJezik});
+			} else {
+				c.openAndRelease("SELECT oznJezik, nazJezik, rbr, defJezik FROM jezik ORDER BY defJezik, rbr",
+						new WrapperField[] {oznJezik, nazJezik});
+			}
+			while (c.fetchNext()) {
+				keysML.add(oznJezik.getString());
+				CharField cf = new CharField(this, (String) prefixList.get(0) + "_" + i, "", "", 255, 0, i != 0, true);
+				cf.setSqlExpressionSubquery("(SELECT opisPravilo FROM nazPonudaIzbGrupa WHERE nazPonudaIzbGrupa.rbrIspis = --table--.rbrIspis AND nazPonudaIzbGrupa.sifIzbGrupa = --table--.sifIzbGrupa AND nazPonudaIzbGrupa.sifNadIzbGrupa = --table--.sifNadIzbGrupa AND nazPonudaIzbGrupa.sifNasProgSmjer = --table--.sifNasProgSmjer AND nazPonudaIzbGrupa.akGodina = --table--.akGodina AND nazPonudaIzbGrupa.sifVrPravilo = --table--.sifVrPravilo"
+						+ " AND nazPonudaIzbGrupa.oznJezik = '" + oznJezik.getFormatted() + "')");
+				addWrapperField(cf);
+				wfieldsML.add(cf);
+				cf.setLongName(nazJezik.getString());
+				i++;
+			}
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+		numberOfLanguages = i;
+		mlFieldsAreSet = true;
 	}
 }

@@ -2,75 +2,71 @@ package isvu.db.wrapper.nasprog;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
-import hr.fer.zpm.db.wrapper.DecimalField;
-import hr.fer.zpm.db.wrapper.IntegerField;
-import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.DbCursor;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
-import hr.fer.zpm.db.wrapper.SmallintField;
+import hr.fer.zpm.db.wrapper.WrapperField;
 
-import isvu.db.table.nasprog.PredMLTable;
-import isvu.db.wrapper.basic.OrgJedWrapper;
-import isvu.db.wrapper.common.RowWrapperML;
+import isvu.db.wrapper.basic.NazPredWrapper;
 
 import java.sql.Connection;
+import java.sql.SQLException;
 
 /**
- * Row wrapper for table predML. Its parents ISCEDPolje, najUzaOrgJed, orgJed and orgJedIzv are
- * built only where the expand constraint allows, so each may stay null.
+ * {@link PredWrapper} with the texts of nazPred in every language of table jezik: per language one
+ * read-only field for each (nazML_i), read from nazPred.
  */
-public class PredMLWrapper extends RowWrapperML {
-
-	public IntegerField sifPred;
-	public IntegerField sifVU;
-	public DecimalField ECTSBod;
-	public SmallintField akGodinaPrva;
-	public SmallintField akGodinaZadnja;
-	public CharField iskljKontPracNast;
-	public CharField komentarPred;
-	public CharField kratPred;
-	public CharField polazeSe;
-	public IntegerField sifISCEDPolje;
-	public IntegerField sifNajUzaOrgJed;
-	public IntegerField sifOrgJedIzv;
-	public CharField ulaziProsjek;
-	public CharField urlPred;
-
-	public ISCEDPoljeWrapper ISCEDPolje;
-	public OrgJedWrapper najUzaOrgJed;
-	public OrgJedWrapper orgJed;
-	public OrgJedWrapper orgJedIzv;
+public class PredMLWrapper extends PredWrapper {
 
 	public PredMLWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
-		super(name);
-		setDatabaseToolkitAndConnection(toolkit, connection);
-		setChildWrapper(childWrapper);
-		setTable(new PredMLTable());
-
-		if (continueExpand("ISCEDPolje", constraint)) {
-			ISCEDPolje = new ISCEDPoljeWrapper("ISCEDPolje", this, toolkit, connection, constraint);
-			addParentWrapper(ISCEDPolje, "fkPredMLISCEDPolje");
-		}
-		if (continueExpand("najUzaOrgJed", constraint)) {
-			najUzaOrgJed = new OrgJedWrapper("najUzaOrgJed", this, toolkit, connection, constraint);
-			addParentWrapper(najUzaOrgJed, "fkPredMLNajUzaOrgJed");
-		}
-		if (continueExpand("orgJed", constraint)) {
-			orgJed = new OrgJedWrapper("orgJed", this, toolkit, connection, constraint);
-			addParentWrapper(orgJed, "fkPredMLOrgJed");
-		}
-		if (continueExpand("orgJedIzv", constraint)) {
-			orgJedIzv = new OrgJedWrapper("orgJedIzv", this, toolkit, connection, constraint);
-			addParentWrapper(orgJedIzv, "fkPredMLOrgJedIzv");
-		}
-
-		setQBEManager(new QBEManager(this));
-		setReferences();
-		setDefaultOrderBy();
+		super(name, childWrapper, toolkit, connection, constraint);
 	}
 
 	public PredMLWrapper(RowWrapperExpandConstraint constraint) {
 		this("pred", null, null, null, constraint);
+	}
+
+	/**
+	 * The language fields must exist before the references are set.
+	 */
+	public void setReferences() {
+		setMLFields();
+		super.setReferences();
+		setDefaultLanguageFields(new WrapperField[] {nazPred});
+	}
+
+	private void setMLFields() {
+		if (mlFieldsAreSet)
+			return;
+		prefixList.add("nazML");
+		setLanguageWrapper(new NazPredWrapper(getLanguageWrapperExpandConstraint()));
+		DbCursor c = new DbCursor();
+		WrapperField oznJezik = new CharField();
+		WrapperField nazJezik = new CharField();
+		int i = 0;
+		try {
+			if (isOnlyDefaultLanguageFields()) {
+				c.openAndRelease("SELECT oznJezik, nazJezik FROM jezik WHERE defJezik = 'D'",
+						new WrapperField[] {oznJezik, nazJezik});
+			} else {
+				c.openAndRelease("SELECT oznJezik, nazJezik, rbr, defJezik FROM jezik ORDER BY defJezik, rbr",
+						new WrapperField[] {oznJezik, nazJezik});
+			}
+			while (c.fetchNext()) {
+				keysML.add(oznJezik.getString());
+				CharField cf = new CharField(this, (String) prefixList.get(0) + "_" + i, "", "", 150, 0, i != 0, true);
+				cf.setSqlExpressionSubquery("(SELECT nazPred FROM nazPred WHERE nazPred.sifPred = --table--.sifPred"
+						+ " AND nazPred.oznJezik = '" + oznJezik.getFormatted() + "')");
+				addWrapperField(cf);
+				wfieldsML.add(cf);
+				cf.setLongName(nazJezik.getString());
+				i++;
+			}
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+		numberOfLanguages = i;
+		mlFieldsAreSet = true;
 	}
 }

@@ -11,6 +11,7 @@ import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.nasprog.PredTable;
 import isvu.db.wrapper.basic.OrgJedWrapper;
+import isvu.db.wrapper.common.RowWrapperML;
 
 import java.sql.Connection;
 
@@ -18,7 +19,7 @@ import java.sql.Connection;
  * Row wrapper for table pred. Its parents orgJed, orgJedIzv and najUzaOrgJed are built only where
  * the expand constraint allows, so each may stay null.
  */
-public class PredWrapper extends RowWrapper {
+public class PredWrapper extends RowWrapperML {
 
 	public IntegerField sifPred;
 	public CharField nazPred;
@@ -41,6 +42,7 @@ public class PredWrapper extends RowWrapper {
 	public OrgJedWrapper orgJed;
 	public OrgJedWrapper orgJedIzv;
 	public OrgJedWrapper najUzaOrgJed;
+	public ISCEDPoljeWrapper ISCEDPolje;
 
 	public PredWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -60,6 +62,10 @@ public class PredWrapper extends RowWrapper {
 		if (continueExpand("najUzaOrgJed", constraint)) {
 			najUzaOrgJed = new OrgJedWrapper("najUzaOrgJed", this, toolkit, connection, constraint);
 			addParentWrapper(najUzaOrgJed, "fkPredNajUzaOrgJed");
+		}
+		if (continueExpand("ISCEDPolje", constraint)) {
+			ISCEDPolje = new ISCEDPoljeWrapper("ISCEDPolje", this, toolkit, connection, constraint);
+			addParentWrapper(ISCEDPolje, "fkPredISCEDPolje");
 		}
 
 		setQBEManager(new QBEManager(this));

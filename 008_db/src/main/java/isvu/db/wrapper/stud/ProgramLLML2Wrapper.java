@@ -2,63 +2,28 @@ package isvu.db.wrapper.stud;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
-import hr.fer.zpm.db.wrapper.IntegerField;
-import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.DbCursor;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
-import hr.fer.zpm.db.wrapper.SmallintField;
+import hr.fer.zpm.db.wrapper.WrapperField;
 
-import isvu.db.table.stud.ProgramLLML2Table;
-import isvu.db.wrapper.basic.OrgJedWrapper;
-import isvu.db.wrapper.basic.VrProgramLLWrapper;
-import isvu.db.wrapper.basic.VrRazmjenaWrapper;
-import isvu.db.wrapper.common.RowWrapperML;
+import isvu.db.wrapper.basic.NazProgramLLWrapper;
+import isvu.db.wrapper.basic.ProgramLLWrapper;
 
 import java.sql.Connection;
+import java.sql.SQLException;
 
 /**
- * Row wrapper for table programLLML2. Its parents vrProgramLL, orgJed and vrRazmjena are built
- * only where the expand constraint allows, so each may stay null.
+ * {@link ProgramLLWrapper} with the texts of nazProgramLL in every language of table jezik: per
+ * language one read-only field for each (nazML_i), read from nazProgramLL.
  */
-public class ProgramLLML2Wrapper extends RowWrapperML {
-
-	public SmallintField sifProgramLL;
-	public CharField aktivanProgramLL;
-	public CharField komentar;
-	public CharField kratNazPotProgramLL;
-	public CharField kratNazProgramLL;
-	public IntegerField sifVU;
-	public IntegerField sifVrProgramLL;
-	public SmallintField sifVrRazmjena;
-	public CharField studPrava;
-
-	public VrProgramLLWrapper vrProgramLL;
-	public OrgJedWrapper orgJed;
-	public VrRazmjenaWrapper vrRazmjena;
+public class ProgramLLML2Wrapper extends ProgramLLWrapper {
 
 	public ProgramLLML2Wrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
-		super(name);
-		setDatabaseToolkitAndConnection(toolkit, connection);
-		setChildWrapper(childWrapper);
-		setTable(new ProgramLLML2Table());
-
-		if (continueExpand("vrProgramLL", constraint)) {
-			vrProgramLL = new VrProgramLLWrapper("vrProgramLL", this, toolkit, connection, constraint);
-			addParentWrapper(vrProgramLL, "fkProgramLLML2VrProgramLL");
-		}
-		if (continueExpand("orgJed", constraint)) {
-			orgJed = new OrgJedWrapper("orgJed", this, toolkit, connection, constraint);
-			addParentWrapper(orgJed, "fkProgramLLML2OrgJed");
-		}
-		if (continueExpand("vrRazmjena", constraint)) {
-			vrRazmjena = new VrRazmjenaWrapper("vrRazmjena", this, toolkit, connection, constraint);
-			addParentWrapper(vrRazmjena, "fkProgramLLML2VrRazmjena");
-		}
-
-		setQBEManager(new QBEManager(this));
-		setReferences();
-		setDefaultOrderBy();
+		super(name, childWrapper, toolkit, connection, constraint);
+		// the language table also has the grammatical case; the fields read the nominative
+		setPadez(true);
 	}
 
 	public ProgramLLML2Wrapper(RowWrapperExpandConstraint constraint) {
@@ -67,5 +32,48 @@ public class ProgramLLML2Wrapper extends RowWrapperML {
 
 	public ProgramLLML2Wrapper() {
 		this("programLLML2", null, null, null, null);
+	}
+
+	/**
+	 * The language fields must exist before the references are set.
+	 */
+	public void setReferences() {
+		setMLFields();
+		super.setReferences();
+		setDefaultLanguageFields(new WrapperField[] {nazProgramLL});
+	}
+
+	private void setMLFields() {
+		if (mlFieldsAreSet)
+			return;
+		prefixList.add("nazML");
+		setLanguageWrapper(new NazProgramLLWrapper(getLanguageWrapperExpandConstraint()));
+		DbCursor c = new DbCursor();
+		WrapperField oznJezik = new CharField();
+		WrapperField nazJezik = new CharField();
+		int i = 0;
+		try {
+			if (isOnlyDefaultLanguageFields()) {
+				c.openAndRelease("SELECT oznJezik, nazJezik FROM jezik WHERE defJezik = 'D'",
+						new WrapperField[] {oznJezik, nazJezik});
+			} else {
+				c.openAndRelease("SELECT oznJezik, nazJezik, rbr, defJezik FROM jezik ORDER BY defJezik, rbr",
+						new WrapperField[] {oznJezik, nazJezik});
+			}
+			while (c.fetchNext()) {
+				keysML.add(oznJezik.getString());
+				CharField cf = new CharField(this, (String) prefixList.get(0) + "_" + i, "", "", 150, 0, i != 0, true);
+				cf.setSqlExpressionSubquery("(SELECT nazProgramLL FROM nazProgramLL WHERE nazProgramLL.sifProgramLL = --table--.sifProgramLL"
+						+ " AND nazProgramLL.oznJezik = '" + oznJezik.getFormatted() + "' AND nazProgramLL.oznPadez = 'no')");
+				addWrapperField(cf);
+				wfieldsML.add(cf);
+				cf.setLongName(nazJezik.getString());
+				i++;
+			}
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+		numberOfLanguages = i;
+		mlFieldsAreSet = true;
 	}
 }

@@ -2,38 +2,72 @@ package isvu.db.wrapper.stud;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
-import hr.fer.zpm.db.wrapper.IntegerField;
-import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.DbCursor;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.WrapperField;
 
-import isvu.db.table.stud.VrProgramLLML2Table;
-import isvu.db.wrapper.common.RowWrapperML;
+import isvu.db.wrapper.basic.NazVrProgramLLWrapper;
+import isvu.db.wrapper.basic.VrProgramLLWrapper;
 
 import java.sql.Connection;
+import java.sql.SQLException;
 
 /**
- * Row wrapper for table vrProgramLLML2.
+ * {@link VrProgramLLWrapper} with the texts of nazVrProgramLL in every language of table jezik:
+ * per language one read-only field for each (nazML_i), read from nazVrProgramLL.
  */
-public class VrProgramLLML2Wrapper extends RowWrapperML {
-
-	public IntegerField sifVrProgramLL;
-	public CharField aktivanVrProgramLL;
-	public CharField partnerMaticnoVU;
+public class VrProgramLLML2Wrapper extends VrProgramLLWrapper {
 
 	public VrProgramLLML2Wrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
-		super(name);
-		setDatabaseToolkitAndConnection(toolkit, connection);
-		setChildWrapper(childWrapper);
-		setTable(new VrProgramLLML2Table());
-
-		setQBEManager(new QBEManager(this));
-		setReferences();
-		setDefaultOrderBy();
+		super(name, childWrapper, toolkit, connection, constraint);
 	}
 
 	public VrProgramLLML2Wrapper() {
 		this("vrProgramLLML2", null, null, null, null);
+	}
+
+	/**
+	 * The language fields must exist before the references are set.
+	 */
+	public void setReferences() {
+		setMLFields();
+		super.setReferences();
+		setDefaultLanguageFields(new WrapperField[] {nazVrProgramLL});
+	}
+
+	private void setMLFields() {
+		if (mlFieldsAreSet)
+			return;
+		prefixList.add("nazML");
+		setLanguageWrapper(new NazVrProgramLLWrapper(getLanguageWrapperExpandConstraint()));
+		DbCursor c = new DbCursor();
+		WrapperField oznJezik = new CharField();
+		WrapperField nazJezik = new CharField();
+		int i = 0;
+		try {
+			if (isOnlyDefaultLanguageFields()) {
+				c.openAndRelease("SELECT oznJezik, nazJezik FROM jezik WHERE defJezik = 'D'",
+						new WrapperField[] {oznJezik, nazJezik});
+			} else {
+				c.openAndRelease("SELECT oznJezik, nazJezik, rbr, defJezik FROM jezik ORDER BY defJezik, rbr",
+						new WrapperField[] {oznJezik, nazJezik});
+			}
+			while (c.fetchNext()) {
+				keysML.add(oznJezik.getString());
+				CharField cf = new CharField(this, (String) prefixList.get(0) + "_" + i, "", "", 150, 0, i != 0, true);
+				cf.setSqlExpressionSubquery("(SELECT nazVrProgramLL FROM nazVrProgramLL WHERE nazVrProgramLL.sifVrProgramLL = --table--.sifVrProgramLL"
+						+ " AND nazVrProgramLL.oznJezik = '" + oznJezik.getFormatted() + "')");
+				addWrapperField(cf);
+				wfieldsML.add(cf);
+				cf.setLongName(nazJezik.getString());
+				i++;
+			}
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+		numberOfLanguages = i;
+		mlFieldsAreSet = true;
 	}
 }

@@ -1,0 +1,44 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Table napomenaTjedanNastava: the texts of a napomenaTjedanNastavaML row in each language (oznJezik).
+ */
+public class NapomenaTjedanNastavaTable extends DbTable {
+
+    public NapomenaTjedanNastavaTable() {
+        setName("napomenaTjedanNastava");
+
+        addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "oznElUstNast", false, 1, 1, true));
+        addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 1, "0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrTjedan", false, 2, "#0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
+        addDbField(new DbField(Types.CHAR, "napomena", true, 255, 0, false));
+
+        addPrimKey("akGodina");
+        addPrimKey("oznElUstNast");
+        addPrimKey("rbrElUstNast");
+        addPrimKey("rbrTjedan");
+        addPrimKey("sifVU");
+        addPrimKey("oznJezik");
+
+        ForeignKey fk = new ForeignKey("fkNapomenaTjedanNastavaNapomenaTjedanNastavaML", "napomenaTjedanNastava", "napomenaTjedanNastavaML", "napomenaTjedanNastavaML");
+        fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
+        fk.addKeyPair(new KeyPair("oznElUstNast", "oznElUstNast"));
+        fk.addKeyPair(new KeyPair("rbrElUstNast", "rbrElUstNast"));
+        fk.addKeyPair(new KeyPair("rbrTjedan", "rbrTjedan"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        addForKey(fk);
+        fk = new ForeignKey("fkNapomenaTjedanNastavaJezik", "napomenaTjedanNastava", "jezik", "jezik");
+        fk.addKeyPair(new KeyPair("oznJezik", "oznJezik"));
+        addForKey(fk);
+    }
+}

@@ -1,0 +1,32 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Table nazVrProgramLL: the texts of a vrProgramLL row in each language (oznJezik).
+ */
+public class NazVrProgramLLTable extends DbTable {
+
+    public NazVrProgramLLTable() {
+        setName("nazVrProgramLL");
+
+        addDbField(new DbField(Types.INTEGER, "sifVrProgramLL", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
+        addDbField(new DbField(Types.CHAR, "nazVrProgramLL", true, 150, 0, false));
+
+        addPrimKey("sifVrProgramLL");
+        addPrimKey("oznJezik");
+
+        ForeignKey fk = new ForeignKey("fkNazVrProgramLLVrProgramLL", "nazVrProgramLL", "vrProgramLL", "vrProgramLL");
+        fk.addKeyPair(new KeyPair("sifVrProgramLL", "sifVrProgramLL"));
+        addForKey(fk);
+        fk = new ForeignKey("fkNazVrProgramLLJezik", "nazVrProgramLL", "jezik", "jezik");
+        fk.addKeyPair(new KeyPair("oznJezik", "oznJezik"));
+        addForKey(fk);
+    }
+}

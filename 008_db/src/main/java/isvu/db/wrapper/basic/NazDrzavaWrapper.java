@@ -1,0 +1,37 @@
+package isvu.db.wrapper.basic;
+
+import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+
+import isvu.db.table.basic.NazDrzavaTable;
+
+import java.sql.Connection;
+
+/**
+ * Row wrapper for table nazDrzava, the language wrapper of the multilingual wrappers (used alone).
+ */
+public class NazDrzavaWrapper extends RowWrapper {
+
+	public CharField oznDrzava;
+	public CharField oznJezik;
+	public CharField nazDrzava;
+
+	public NazDrzavaWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
+			RowWrapperExpandConstraint constraint) {
+		super(name);
+		setDatabaseToolkitAndConnection(toolkit, connection);
+		setChildWrapper(childWrapper);
+		setTable(new NazDrzavaTable());
+
+		setQBEManager(new QBEManager(this));
+		setReferences();
+		setDefaultOrderBy();
+	}
+
+	public NazDrzavaWrapper(RowWrapperExpandConstraint constraint) {
+		this("nazDrzava", null, null, null, constraint);
+	}
+}
