@@ -50,15 +50,11 @@ class ApplicationsStartTest {
 
 	/** the menu screens left out of eachMenuScreenOpensRunsItsQueryAndCloses, by the reason they fail */
 	private static final String[] LEFT_OUT = {
-		// the forms lay out one field per language, which the generated multilingual wrappers
-		// (RowWrapperML subclasses) do not add
-		"DrzavaMLFrame", "DuznostMLFrame", "ElUstNastMLFrame", "IshodUcenjaMLFrame", "IzbGrupaMDFrame",
-		"MjesecMLFrame", "MjestoMLFrame", "NacIzvStudijMLFrame", "NarodMLFrame", "NasProgSmjerMDFrame",
-		"OmoguciAAIMDFrame", "OrgJedMLFrame", "OrgJedPadezMDFrame", "PolUZanimanjuMLFrame",
-		"PostignutoObrazovanjeMLFrame", "PotvrdaMLFrame", "PredAkGodMLFrame", "PredMLFrame",
-		"ProgramLLMLFrame", "RazStudijPovijestMDFrame", "RazinaHKOMLFrame", "RbrElUstNastMLFrame",
-		"SvrhaPotvrdeMLFrame", "TipSmjerMLFrame", "TjedanNastavaMDFrame", "VrDodPodPrelazVUMLFrame",
-		"VrNastMLFrame", "VrNastVUFrame", "VrPraviloIzbPredMLFrame", "VrProgramLLMLFrame", "VrStudijMLFrame",
+		// a parent wrapper that the forms read or the master-detail query joins is not built by the
+		// generated wrapper (PredmetAkGodJezikWrapper has no predAkGod, VrNastVUIndeksWrapper no orgJed)
+		"PredAkGodMLFrame", "VrNastVUFrame",
+		// a form casts nasprog.KompIzvPredWrapper to basic.KompIzvPredWrapper
+		"IzbGrupaMDFrame",
 		// multilingual list forms over generated wrappers that are not multilingual: the forms cast
 		// StudPredMLIzvanMatVUWrapper and StudPredPrijeStudijVUWrapper to RowWrapperML, and
 		// VrNagradaVUMLWrapper and DodatneInfStudStudijVUML2Wrapper have no per-language fields (nor
