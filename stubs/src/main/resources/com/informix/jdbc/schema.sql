@@ -7770,3 +7770,1161 @@ CREATE TABLE zvanje (
   nazZvanjeZ CHAR(150),
   PRIMARY KEY (sifZvanje)
 );
+
+-- isvu.db.table.basic.PraviloPrijenosElUstTable
+CREATE TABLE praviloPrijenosElUst (
+  rbrElUstNastPrijenos SMALLINT NOT NULL,
+  sifNasProgSmjer INTEGER NOT NULL,
+  sifVrPravilo INTEGER NOT NULL,
+  sifVrPraviloPrijenos INTEGER NOT NULL,
+  kolPrijenos SMALLINT,
+  oznPolozio CHAR(10),
+  PRIMARY KEY (rbrElUstNastPrijenos, sifNasProgSmjer, sifVrPravilo, sifVrPraviloPrijenos)
+);
+
+-- isvu.db.table.basic.PraviloPrijenosGlavaTable
+CREATE TABLE praviloPrijenosGlava (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElUstNastUpis SMALLINT NOT NULL,
+  oznZakljucan CHAR(1),
+  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNastUpis)
+);
+
+-- isvu.db.table.basic.PraviloPrijenosNGTable
+CREATE TABLE praviloPrijenosNG (
+  sifNasProgSmjer INTEGER NOT NULL,
+  sifVrPravilo INTEGER NOT NULL,
+  sifVrPraviloPrijenos INTEGER NOT NULL,
+  kolPrijenos SMALLINT,
+  nastGodinaPrijenos SMALLINT,
+  oznPolozio CHAR(10),
+  PRIMARY KEY (sifNasProgSmjer, sifVrPravilo, sifVrPraviloPrijenos)
+);
+
+-- isvu.db.table.basic.PraviloPrijenosParcDvoElUstTable
+CREATE TABLE praviloPrijenosParcDvoElUst (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElUstNastPrijenos SMALLINT NOT NULL,
+  rbrElUstNastUpisParc SMALLINT NOT NULL,
+  sifVrPravilo INTEGER NOT NULL,
+  sifVrPraviloPrijenos INTEGER NOT NULL,
+  kolPrijenos SMALLINT,
+  kolUpisParc SMALLINT,
+  nastGodina SMALLINT,
+  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNastPrijenos, rbrElUstNastUpisParc, sifVrPravilo, sifVrPraviloPrijenos)
+);
+
+-- isvu.db.table.basic.PraviloPrijenosParcDvoNGTable
+CREATE TABLE praviloPrijenosParcDvoNG (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElUstNastUpisParc SMALLINT NOT NULL,
+  sifVrPravilo INTEGER NOT NULL,
+  sifVrPraviloPrijenos INTEGER NOT NULL,
+  kolPrijenos SMALLINT,
+  kolUpisParc SMALLINT,
+  nastGodina SMALLINT,
+  nastGodinaPrijenos SMALLINT,
+  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNastUpisParc, sifVrPravilo, sifVrPraviloPrijenos)
+);
+
+-- isvu.db.table.basic.PraviloPrijenosParcDvoUkTable
+CREATE TABLE praviloPrijenosParcDvoUk (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElUstNastUpisParc SMALLINT NOT NULL,
+  sifVrPravilo INTEGER NOT NULL,
+  sifVrPraviloPrijenos INTEGER NOT NULL,
+  kolPrijenos SMALLINT,
+  kolUpisParc SMALLINT,
+  nastGodina SMALLINT,
+  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNastUpisParc, sifVrPravilo, sifVrPraviloPrijenos)
+);
+
+-- isvu.db.table.basic.PraviloPrijenosParcElUstTable
+CREATE TABLE praviloPrijenosParcElUst (
+  rbrElUstNastPrijenos SMALLINT NOT NULL,
+  sifNasProgSmjer INTEGER NOT NULL,
+  kolPrijenosElUst SMALLINT,
+  kolUpisParc SMALLINT,
+  oznPolozio CHAR(10),
+  praviloPrijenosParcUk CHAR(40),
+  PRIMARY KEY (rbrElUstNastPrijenos, sifNasProgSmjer)
+);
+
+-- isvu.db.table.basic.PraviloPrijenosParcNGTable
+CREATE TABLE praviloPrijenosParcNG (
+  sifNasProgSmjer INTEGER NOT NULL,
+  kolPrijenosNG SMALLINT,
+  kolUpisParc SMALLINT,
+  nastGodPrijenos SMALLINT,
+  oznPolozio CHAR(10),
+  praviloPrijenosParcUk CHAR(40),
+  PRIMARY KEY (sifNasProgSmjer)
+);
+
+-- isvu.db.table.basic.PraviloPrijenosParcUkTable
+CREATE TABLE praviloPrijenosParcUk (
+  sifNasProgSmjer INTEGER NOT NULL,
+  kolPrijenosParcUk SMALLINT,
+  kolUpisParc SMALLINT,
+  oznPolozio CHAR(10),
+  praviloParc CHAR(40),
+  PRIMARY KEY (sifNasProgSmjer)
+);
+
+-- isvu.db.table.basic.PraviloPrijenosUkTable
+CREATE TABLE praviloPrijenosUk (
+  sifNasProgSmjer INTEGER NOT NULL,
+  sifVrPravilo INTEGER NOT NULL,
+  sifVrPraviloPrijenos INTEGER NOT NULL,
+  kolPrijenos SMALLINT,
+  oznPolozio CHAR(10),
+  PRIMARY KEY (sifNasProgSmjer, sifVrPravilo, sifVrPraviloPrijenos)
+);
+
+-- isvu.db.table.basic.PraviloRaspTable
+CREATE TABLE praviloRasp (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  sifPravilo INTEGER NOT NULL,
+  opisPravila CHAR(150),
+  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNast, sifPravilo)
+);
+
+-- isvu.db.table.basic.PredIspitGrupaTable
+CREATE TABLE predIspitGrupa (
+  sifPred INTEGER NOT NULL,
+  sifIspitGrupa INTEGER NOT NULL,
+  datumRok DATE,
+  oznVrstaRok CHAR(10),
+  PRIMARY KEY (sifPred, sifIspitGrupa)
+);
+
+-- isvu.db.table.basic.PredKalendarAnketaTable
+CREATE TABLE predKalendarAnketa (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  sifAnketa INTEGER NOT NULL,
+  oznElustNast CHAR(1),
+  PRIMARY KEY (sifVU, akGodina, sifPred, rbrIzvedba, rbrElUstNast, rbrKompIzvPred, sifAnketa)
+);
+
+-- isvu.db.table.basic.PredOrgJedTable
+CREATE TABLE predOrgJed (
+  sifPred INTEGER NOT NULL,
+  sifOrgjed INTEGER NOT NULL,
+  PRIMARY KEY (sifPred, sifOrgjed)
+);
+
+-- isvu.db.table.basic.PrijavaProvjeraKPTable
+CREATE TABLE prijavaProvjeraKP (
+  sifPrijavaProvjeraKP INTEGER NOT NULL,
+  JMBAG CHAR(10),
+  akGodina SMALLINT,
+  loginOdjavaProvjeraKP CHAR(32),
+  loginPrijavaProvjeraKP CHAR(32),
+  rbrElUstNast SMALLINT,
+  rbrIzvedba SMALLINT,
+  rbrOdrzProvjera SMALLINT,
+  rbrVrProvjera SMALLINT,
+  sifPred INTEGER,
+  sifVrProvjera INTEGER,
+  vrijemeOdjavaProvjeraKP DATETIME YEAR TO SECOND,
+  vrijemePrijavaProvjeraKP DATETIME YEAR TO SECOND,
+  PRIMARY KEY (sifPrijavaProvjeraKP)
+);
+
+-- isvu.db.table.basic.PrijedlogTemaDiplTable
+CREATE TABLE prijedlogTemaDipl (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  rbrTema SMALLINT NOT NULL,
+  sifOcjenaRad INTEGER NOT NULL,
+  datDodjelaTema DATE,
+  datOcjenaRad DATE,
+  datOdobrTema DATE,
+  datPredRad DATE,
+  nazTema CHAR(150),
+  oznOsoba CHAR(5),
+  vrTema CHAR(40),
+  PRIMARY KEY (JMBAG, sifVU, akGodina, sifPred, sifSmjer, rbrTema, sifOcjenaRad)
+);
+
+-- isvu.db.table.basic.PrijedlogTemaDiplGlavaTable
+CREATE TABLE prijedlogTemaDiplGlava (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznOsoba CHAR(5),
+  PRIMARY KEY (sifVU, akGodina)
+);
+
+-- isvu.db.table.basic.PrijedlogTemaDiplSmjerTable
+CREATE TABLE prijedlogTemaDiplSmjer (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  rbrTema SMALLINT NOT NULL,
+  sifOcjenaRad INTEGER NOT NULL,
+  oznOsoba CHAR(5),
+  PRIMARY KEY (JMBAG, sifVU, akGodina, sifPred, sifSmjer, rbrTema, sifOcjenaRad)
+);
+
+-- isvu.db.table.basic.ProgramskiUgovorRazStudijTable
+CREATE TABLE programskiUgovorRazStudij (
+  sifProgramskiUgovor INTEGER NOT NULL,
+  sifRazStudij SMALLINT NOT NULL,
+  maxProduljenjeStudiranja DECIMAL(10,2),
+  produljenjeUTrajanjuStudija CHAR(40),
+  programskiUgovor CHAR(40),
+  PRIMARY KEY (sifProgramskiUgovor, sifRazStudij)
+);
+
+-- isvu.db.table.basic.ProvjeraKPTable
+CREATE TABLE provjeraKP (
+  akGodina SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  rbrOdrzProvjera SMALLINT NOT NULL,
+  rbrVrProvjera SMALLINT NOT NULL,
+  sifVrProvjera INTEGER NOT NULL,
+  datumProvjera DATE,
+  explPrijava CHAR(1),
+  maxBrojBod DECIMAL(10,2),
+  nastavnikZaRasp CHAR(40),
+  objavaRezProvjera CHAR(1),
+  opisProvjera CHAR(150),
+  vrijemeOdjavaProvjeraDo DATETIME YEAR TO SECOND,
+  vrijemePrijavaProvjeraDo DATETIME YEAR TO SECOND,
+  PRIMARY KEY (akGodina, sifPred, rbrIzvedba, rbrElUstNast, rbrOdrzProvjera, rbrVrProvjera, sifVrProvjera)
+);
+
+-- isvu.db.table.basic.RaspParamVUTable
+CREATE TABLE raspParamVU (
+  sifVU INTEGER NOT NULL,
+  brojDanaNaRasp SMALLINT,
+  krajnjiSatRasp SMALLINT,
+  osnVremInt SMALLINT,
+  pocetniSatRasp SMALLINT,
+  trajePauza SMALLINT,
+  trajeSatNastava SMALLINT,
+  PRIMARY KEY (sifVU)
+);
+
+-- isvu.db.table.basic.RezervacijaTable
+CREATE TABLE rezervacija (
+  sifRezervacija INTEGER NOT NULL,
+  VrijemeOd DATETIME YEAR TO SECOND,
+  oznVlasnik CHAR(10),
+  oznVrRezervacija CHAR(10),
+  samoZaVlasnika CHAR(1),
+  sifDvorana INTEGER,
+  sifVU INTEGER,
+  trajanje CHAR(40),
+  oznOsoba CHAR(5),
+  sifUstanova INTEGER,
+  PRIMARY KEY (sifRezervacija)
+);
+
+-- isvu.db.table.basic.RezervacijaDatumTable
+CREATE TABLE rezervacijaDatum (
+  sifRezervacija INTEGER NOT NULL,
+  datumRezervacija DATE,
+  rezervacija CHAR(40),
+  PRIMARY KEY (sifRezervacija)
+);
+
+-- isvu.db.table.basic.RezervacijaGlavaTable
+CREATE TABLE rezervacijaGlava (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  sifDvorana INTEGER NOT NULL,
+  sifRezervacija INTEGER NOT NULL,
+  napomena CHAR(255),
+  oznGrupa CHAR(10),
+  oznVlasnik CHAR(10),
+  oznVrNast CHAR(3),
+  oznVrRezervacija CHAR(10),
+  samoZaVlasnika CHAR(1),
+  trajanje CHAR(40),
+  vrijemeOd DATETIME YEAR TO SECOND,
+  PRIMARY KEY (sifVU, akGodina, sifPred, rbrIzvedba, rbrElUstNast, rbrKompIzvPred, sifDvorana, sifRezervacija)
+);
+
+-- isvu.db.table.basic.RezervacijaNastTable
+CREATE TABLE rezervacijaNast (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  sifRezervacija INTEGER NOT NULL,
+  oznGrupa CHAR(10),
+  oznVrNast CHAR(3),
+  PRIMARY KEY (sifVU, akGodina, sifPred, rbrIzvedba, rbrElUstNast, rbrKompIzvPred, sifRezervacija)
+);
+
+-- isvu.db.table.basic.RezervacijaNastTjedanTable
+CREATE TABLE rezervacijaNastTjedan (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  rbrDan SMALLINT NOT NULL,
+  rbrTjedan SMALLINT NOT NULL,
+  sifRezervacija INTEGER NOT NULL,
+  PRIMARY KEY (sifVU, akGodina, sifPred, rbrIzvedba, rbrElUstNast, rbrKompIzvPred, rbrDan, rbrTjedan, sifRezervacija)
+);
+
+-- isvu.db.table.basic.RezervacijaOstTable
+CREATE TABLE rezervacijaOst (
+  sifRezervacija INTEGER NOT NULL,
+  napomena CHAR(255),
+  opis CHAR(30),
+  PRIMARY KEY (sifRezervacija)
+);
+
+-- isvu.db.table.basic.RezervacijaStavkeTable
+CREATE TABLE rezervacijaStavke (
+  rbrDan SMALLINT NOT NULL,
+  rbrTjedan SMALLINT NOT NULL,
+  sifRezervacija INTEGER NOT NULL,
+  datumRezervacija DATE,
+  PRIMARY KEY (rbrDan, rbrTjedan, sifRezervacija)
+);
+
+-- isvu.db.table.basic.RezultatProvjeraKPTable
+CREATE TABLE rezultatProvjeraKP (
+  JMBAG CHAR(10) NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  rbrOdrzProvjera SMALLINT NOT NULL,
+  rbrVrProvjera SMALLINT NOT NULL,
+  sifVrProvjera INTEGER NOT NULL,
+  brojBodProvjera DECIMAL(10,2),
+  oznOsoba CHAR(5),
+  PRIMARY KEY (JMBAG, akGodina, sifPred, rbrIzvedba, rbrElUstNast, rbrOdrzProvjera, rbrVrProvjera, sifVrProvjera)
+);
+
+-- isvu.db.table.basic.RezultatProvjeraKPZadatakTable
+CREATE TABLE rezultatProvjeraKPZadatak (
+  JMBAG CHAR(10) NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  rbrOdrzProvjera SMALLINT NOT NULL,
+  rbrVrProvjera SMALLINT NOT NULL,
+  rbrZadatak SMALLINT NOT NULL,
+  sifVrProvjera INTEGER NOT NULL,
+  brojBodZadatak DECIMAL(10,2),
+  oznOsoba CHAR(5),
+  PRIMARY KEY (JMBAG, akGodina, sifPred, rbrIzvedba, rbrElUstNast, rbrOdrzProvjera, rbrVrProvjera, rbrZadatak, sifVrProvjera)
+);
+
+-- isvu.db.table.basic.RjesCentarVUTable
+CREATE TABLE rjesCentarVU (
+  sifVU INTEGER NOT NULL,
+  sifUpGod INTEGER NOT NULL,
+  brojRjesenje CHAR(40),
+  datumRjesenje DATE,
+  genBrojRjesenje CHAR(40),
+  oznCentarVUStari CHAR(10),
+  oznCentarVuNovi CHAR(10),
+  PRIMARY KEY (sifVU, sifUpGod)
+);
+
+-- isvu.db.table.basic.RjesGlavniStudijTable
+CREATE TABLE rjesGlavniStudij (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  brojRjesenje CHAR(40),
+  datumRjesenje DATE,
+  genBrojRjesenje CHAR(40),
+  opisRazlogPromjene CHAR(150),
+  paralelniStudij CHAR(40),
+  paralelniStudijStari CHAR(1),
+  razlogPromjene CHAR(40),
+  studVU CHAR(40),
+  PRIMARY KEY (JMBAG, sifVU)
+);
+
+-- isvu.db.table.basic.RjesParalelStudijTable
+CREATE TABLE rjesParalelStudij (
+  sifUpGod INTEGER NOT NULL,
+  brojRjesenje CHAR(40),
+  datumRjesenje DATE,
+  genBrojRjesenje CHAR(40),
+  PRIMARY KEY (sifUpGod)
+);
+
+-- isvu.db.table.basic.RjesSmSkolarinaTable
+CREATE TABLE rjesSmSkolarina (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifRazlogSmSkol INTEGER NOT NULL,
+  brojRjesenje CHAR(40),
+  datumRjesenje DATE,
+  genBrojRjesenje CHAR(40),
+  iznosSmanjenje DECIMAL(10,2),
+  nastGodina SMALLINT,
+  opisRjesenje CHAR(255),
+  paralelniStudij CHAR(40),
+  PRIMARY KEY (JMBAG, sifVU, akGodina, sifRazlogSmSkol)
+);
+
+-- isvu.db.table.basic.RokRazredTable
+CREATE TABLE rokRazred (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrRok SMALLINT NOT NULL,
+  PRIMARY KEY (sifVU, akGodina, rbrRok)
+);
+
+-- isvu.db.table.basic.RokRazredSmjerCentarVUTable
+CREATE TABLE rokRazredSmjerCentarVU (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  rbrRok SMALLINT NOT NULL,
+  oznCentarVU CHAR(10),
+  PRIMARY KEY (sifVU, akGodina, sifSmjer, rbrRok)
+);
+
+-- isvu.db.table.basic.RokRazredSmjerCentarVUDodBodTable
+CREATE TABLE rokRazredSmjerCentarVUDodBod (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  rbrRok SMALLINT NOT NULL,
+  sifVrDodBodRazred INTEGER NOT NULL,
+  brojMozeSeUpisati SMALLINT,
+  brojPrijavljeni SMALLINT,
+  brojUpisani SMALLINT,
+  oznCentarVU CHAR(10),
+  PRIMARY KEY (sifVU, akGodina, sifSmjer, rbrRok, sifVrDodBodRazred)
+);
+
+-- isvu.db.table.basic.RokRazredSmjerCentarVUPosStatTable
+CREATE TABLE rokRazredSmjerCentarVUPosStat (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  rbrRok SMALLINT NOT NULL,
+  sifPosStat SMALLINT NOT NULL,
+  brojMozeSeUpisati SMALLINT,
+  brojPrijavljeni SMALLINT,
+  brojUpisani SMALLINT,
+  oznCentarVU CHAR(10),
+  PRIMARY KEY (sifVU, akGodina, sifSmjer, rbrRok, sifPosStat)
+);
+
+-- isvu.db.table.basic.RokRazredSmjerCentarVUStatTable
+CREATE TABLE rokRazredSmjerCentarVUStat (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  rbrRok SMALLINT NOT NULL,
+  kandIspodCrte SMALLINT,
+  kandIznadCrte SMALLINT,
+  kandNedosli SMALLINT,
+  kandPrijavljeno SMALLINT,
+  kvotaBezPlacanje SMALLINT,
+  kvotaLinPlacanje SMALLINT,
+  kvotaMaxPlacanje SMALLINT,
+  oznCentarVU CHAR(10),
+  oznDrzavLista CHAR(10),
+  rokRazredSmjerCentarVU CHAR(40),
+  upisanoBezPlacanje SMALLINT,
+  upisanoLinPlacanje SMALLINT,
+  upisanoMaxPlacanje SMALLINT,
+  PRIMARY KEY (sifVU, akGodina, sifSmjer, rbrRok)
+);
+
+-- isvu.db.table.basic.RtNasProgTable
+CREATE TABLE rtNasProg (
+  sifVU INTEGER NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  login_name CHAR(32),
+  PRIMARY KEY (sifVU, sifOrgJed)
+);
+
+-- isvu.db.table.basic.SastavAnalizaAnketaTable
+CREATE TABLE sastavAnalizaAnketa (
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElustNast SMALLINT NOT NULL,
+  sifAnketa INTEGER NOT NULL,
+  sifNadElement INTEGER NOT NULL,
+  sifPodElement INTEGER NOT NULL,
+  PRIMARY KEY (akGodina, oznElUstNast, rbrElustNast, sifAnketa, sifNadElement, sifPodElement)
+);
+
+-- isvu.db.table.basic.SastavAnalizaAnketaStatPodTable
+CREATE TABLE sastavAnalizaAnketaStatPod (
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElustNast SMALLINT NOT NULL,
+  sifAnketa INTEGER NOT NULL,
+  sifNadElement INTEGER NOT NULL,
+  sifVrStatPod INTEGER NOT NULL,
+  sifElement SERIAL NOT NULL,
+  PRIMARY KEY (akGodina, oznElUstNast, rbrElustNast, sifAnketa, sifNadElement, sifVrStatPod, sifElement)
+);
+
+-- isvu.db.table.basic.SastavAnketaTable
+CREATE TABLE sastavAnketa (
+  rbrElement SMALLINT NOT NULL,
+  sifNadElement INTEGER NOT NULL,
+  sifPodElement INTEGER NOT NULL,
+  prefiks CHAR(10),
+  PRIMARY KEY (rbrElement, sifNadElement, sifPodElement)
+);
+
+-- isvu.db.table.basic.SatiKolizijaInfoTMPTable
+CREATE TABLE satiKolizijaInfoTMP (
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  izvodjac CHAR(40),
+  nazPred CHAR(150),
+  oznDvorana CHAR(10),
+  oznGrupa CHAR(10),
+  oznVrNast CHAR(3),
+  pkey INTEGER,
+  termin CHAR(40),
+  tjedni CHAR(1),
+  PRIMARY KEY (rbrIzvedba, rbrKompIzvPred)
+);
+
+-- isvu.db.table.basic.SlikaPotpisStudTable
+CREATE TABLE slikaPotpisStud (
+  JMBAG CHAR(10) NOT NULL,
+  potpis BYTE,
+  slika BYTE,
+  PRIMARY KEY (JMBAG)
+);
+
+-- isvu.db.table.basic.SmjerKalendarAnketaTable
+CREATE TABLE smjerKalendarAnketa (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifAnketa INTEGER NOT NULL,
+  oznElustNast CHAR(1),
+  PRIMARY KEY (sifVU, akGodina, rbrElUstNast, sifSmjer, sifAnketa)
+);
+
+-- isvu.db.table.basic.SmjerSTEMTable
+CREATE TABLE smjerSTEM (
+  sifVU INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  akGodinaDo SMALLINT,
+  akGodinaDo2 SMALLINT,
+  akGodinaOd SMALLINT,
+  akGodinaOd2 SMALLINT,
+  PRIMARY KEY (sifVU, sifSmjer)
+);
+
+-- isvu.db.table.basic.StatusNaOdslusanTable
+CREATE TABLE statusNaOdslusan (
+  akGodina SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  datPromStat DATE,
+  PRIMARY KEY (akGodina, sifPred, rbrIzvedba, rbrElUstNast)
+);
+
+-- isvu.db.table.basic.StatusNaOdslusanStudTable
+CREATE TABLE statusNaOdslusanStud (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  datPromStat DATE,
+  kompIzvPredAkGod CHAR(40),
+  PRIMARY KEY (JMBAG, sifVU, akGodina, sifPred, rbrIzvedba, rbrElUstNast, rbrKompIzvPred)
+);
+
+-- isvu.db.table.basic.StrukturaIzvjestajaAnketeTable
+CREATE TABLE strukturaIzvjestajaAnkete (
+  sifStrukturaIzvjestajaAnkete INTEGER NOT NULL,
+  donjaMargina SMALLINT,
+  gornjaMargina SMALLINT,
+  novaStranica CHAR(1),
+  rbrElement SMALLINT,
+  sadrzajElementa TEXT,
+  sifAnketa INTEGER,
+  sifElement SERIAL,
+  sifTipElementIzvjestaja INTEGER,
+  PRIMARY KEY (sifStrukturaIzvjestajaAnkete)
+);
+
+-- isvu.db.table.basic.StudDozvoleTable
+CREATE TABLE studDozvole (
+  JMBAG CHAR(10) NOT NULL,
+  sifVUDaje INTEGER NOT NULL,
+  sifVUPrima INTEGER NOT NULL,
+  razlog CHAR(1),
+  PRIMARY KEY (JMBAG, sifVUDaje, sifVUPrima)
+);
+
+-- isvu.db.table.basic.StudMentorTable
+CREATE TABLE studMentor (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  rbrIzborMentor SMALLINT NOT NULL,
+  datDodjelaMentor DATE,
+  mentorVazi CHAR(40),
+  napStudMentor CHAR(40),
+  oznOsoba CHAR(5),
+  PRIMARY KEY (JMBAG, sifVU, sifSmjer, rbrIzborMentor)
+);
+
+-- isvu.db.table.basic.StudMentorGlavaTable
+CREATE TABLE studMentorGlava (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  PRIMARY KEY (JMBAG, sifVU, sifSmjer)
+);
+
+-- isvu.db.table.basic.StudOdslPredTable
+CREATE TABLE studOdslPred (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifPred INTEGER NOT NULL,
+  sifStatUpPred SMALLINT NOT NULL,
+  imaPreduvjet CHAR(1),
+  PRIMARY KEY (JMBAG, sifVU, sifPred, sifStatUpPred)
+);
+
+-- isvu.db.table.basic.StudRaspProvjeraKPTable
+CREATE TABLE studRaspProvjeraKP (
+  JMBAG CHAR(10) NOT NULL,
+  sifTerminProvjeraKP INTEGER NOT NULL,
+  PRIMARY KEY (JMBAG, sifTerminProvjeraKP)
+);
+
+-- isvu.db.table.basic.StudStipendGlavaTable
+CREATE TABLE studStipendGlava (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifStipenditor INTEGER NOT NULL,
+  sifUstanova INTEGER NOT NULL,
+  sifVrStipendija INTEGER NOT NULL,
+  PRIMARY KEY (sifVU, akGodina, sifStipenditor, sifUstanova, sifVrStipendija)
+);
+
+-- isvu.db.table.basic.StudStipendijaTable
+CREATE TABLE studStipendija (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifStipenditor INTEGER NOT NULL,
+  sifUstanova INTEGER NOT NULL,
+  sifVrStipendija INTEGER NOT NULL,
+  PRIMARY KEY (JMBAG, sifVU, akGodina, sifSmjer, sifStipenditor, sifUstanova, sifVrStipendija)
+);
+
+-- isvu.db.table.basic.StudStuDomTable
+CREATE TABLE studStuDom (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifUstanova INTEGER NOT NULL,
+  PRIMARY KEY (JMBAG, sifVU, akGodina, sifUstanova)
+);
+
+-- isvu.db.table.basic.StudVUSmjerSadaTable
+CREATE TABLE studVUSmjerSada (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  PRIMARY KEY (JMBAG, sifVU, sifSmjer)
+);
+
+-- isvu.db.table.basic.StudZaAnketaTable
+CREATE TABLE studZaAnketa (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  sifAnketa INTEGER NOT NULL,
+  oznElustNast CHAR(1),
+  PRIMARY KEY (JMBAG, sifVU, akGodina, rbrElUstNast, sifAnketa)
+);
+
+-- isvu.db.table.basic.StudZaAnketaZavrsetakStudijTable
+CREATE TABLE studZaAnketaZavrsetakStudij (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  paralelniStudij CHAR(40),
+  PRIMARY KEY (JMBAG, sifVU, sifSmjer)
+);
+
+-- isvu.db.table.basic.StudZaDiplStudTable
+CREATE TABLE studZaDiplStud (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  datPravaDo DATE,
+  nastGodina SMALLINT,
+  oznGlavniStudij CHAR(10),
+  paralelniStudij CHAR(40),
+  razlogPrestanakPrava SMALLINT,
+  saldoUkStudStudij DECIMAL(10,2),
+  PRIMARY KEY (JMBAG, sifVU, akGodina, sifSmjer)
+);
+
+-- isvu.db.table.basic.StudZaDiplStudMentorTable
+CREATE TABLE studZaDiplStudMentor (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  datPravaDo DATE,
+  nastGodina SMALLINT,
+  oznGlavniStudij CHAR(10),
+  oznOsoba CHAR(5),
+  paralelniStudij CHAR(40),
+  postojiDiplZavIspit CHAR(1),
+  razlogPrestanakPrava SMALLINT,
+  saldoUkStudStudij DECIMAL(10,2),
+  PRIMARY KEY (JMBAG, sifVU, akGodina, sifSmjer)
+);
+
+-- isvu.db.table.basic.StudomatZaVUTable
+CREATE TABLE studomatZaVU (
+  sifVU INTEGER NOT NULL,
+  IDstudomat INTEGER,
+  orgJed CHAR(40),
+  studomat CHAR(40),
+  PRIMARY KEY (sifVU)
+);
+
+-- isvu.db.table.basic.SupplementSmjerTable
+CREATE TABLE supplementSmjer (
+  sifVU INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  izdajeInstNaziv CHAR(40),
+  izdajeInstPravniStatusInst CHAR(2000),
+  izdajeInstPravniStatusStud CHAR(2000),
+  izvodiInstNaziv CHAR(2000),
+  izvodiInstPravniStatusInst CHAR(2000),
+  izvodiInstPravniStatusStud CHAR(2000),
+  jeziciStudija CHAR(40),
+  nacinIzvodjenjaStudija CHAR(40),
+  ostaliIzvori CHAR(2000),
+  potrebnaObrazovnaRazina CHAR(2000),
+  predvidjenoTrajanjeStudija CHAR(40),
+  pristupDaljnjemStudiju CHAR(2000),
+  profesionalniStatus CHAR(2000),
+  razinaKvalifikacije CHAR(2000),
+  sustavOcjenjivanja CHAR(2000),
+  zahtjeviStudija CHAR(2000),
+  PRIMARY KEY (sifVU, sifSmjer, oznJezik)
+);
+
+-- isvu.db.table.basic.SupplementSmjerZnanjeTable
+CREATE TABLE supplementSmjerZnanje (
+  sifVU INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  rbrGrupaZnanje SMALLINT NOT NULL,
+  sifGrupaZnanje INTEGER NOT NULL,
+  nazivGrupaZnanje CHAR(150),
+  opisGrupaZnanje CHAR(2000),
+  PRIMARY KEY (sifVU, sifSmjer, oznJezik, rbrGrupaZnanje, sifGrupaZnanje)
+);
+
+-- isvu.db.table.basic.SupplementXmlTable
+CREATE TABLE supplementXml (
+  sifVU INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  xml TEXT,
+  PRIMARY KEY (sifVU, sifSmjer, oznJezik)
+);
+
+-- isvu.db.table.basic.SupplementXslTable
+CREATE TABLE supplementXsl (
+  oznVer CHAR(10) NOT NULL,
+  xsl TEXT,
+  PRIMARY KEY (oznVer)
+);
+
+-- isvu.db.table.basic.TerminProvjeraKPTable
+CREATE TABLE terminProvjeraKP (
+  sifTerminProvjeraKP INTEGER NOT NULL,
+  akGodina SMALLINT,
+  datumTerminProvjera DATE,
+  objavaRaspProvjera CHAR(1),
+  opisMjestoProvjera CHAR(150),
+  opisTerminProvjera CHAR(150),
+  oznOsobaProvjera CHAR(10),
+  rbrElUstNast SMALLINT,
+  rbrIzvedba SMALLINT,
+  rbrOdrzProvjera SMALLINT,
+  rbrVrProvjera SMALLINT,
+  satIspitDoProvjera SMALLINT,
+  satIspitOdProvjera SMALLINT,
+  sifDvorana INTEGER,
+  sifPred INTEGER,
+  sifVrProvjera INTEGER,
+  oznOsoba CHAR(5),
+  PRIMARY KEY (sifTerminProvjeraKP)
+);
+
+-- isvu.db.table.basic.TipElementIzvjestajaAnketeTable
+CREATE TABLE tipElementIzvjestajaAnkete (
+  sifTipElementIzvjestaja INTEGER NOT NULL,
+  imaPitanja CHAR(1),
+  izgledTipElementIzvjestaja CHAR(40),
+  nazTipElementIzvjestaja CHAR(150),
+  opisTipElementIzvjestaja CHAR(150),
+  PRIMARY KEY (sifTipElementIzvjestaja)
+);
+
+-- isvu.db.table.basic.TjedanNastavaMLTable
+CREATE TABLE tjedanNastavaML (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  rbrTjedan SMALLINT NOT NULL,
+  napomena CHAR(255),
+  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNast, oznJezik, rbrTjedan)
+);
+
+-- isvu.db.table.basic.UpPredZaNPObvezuPredTable
+CREATE TABLE upPredZaNPObvezuPred (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifPred INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  paralelniStudij CHAR(40),
+  PRIMARY KEY (JMBAG, sifVU, sifPred, sifSmjer)
+);
+
+-- isvu.db.table.basic.UstanovaTable
+CREATE TABLE ustanova (
+  sifGenOrgJed INTEGER NOT NULL,
+  sifMatOrgJed INTEGER NOT NULL,
+  sifNadOrgJed INTEGER NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  sifUpisnikVU INTEGER NOT NULL,
+  sifVrOrgJed INTEGER NOT NULL,
+  OIB CHAR(11),
+  aktivna CHAR(1),
+  emailOrgJed CHAR(100),
+  faksOrgJed CHAR(30),
+  kratOrgJed CHAR(30),
+  nazOrgJed CHAR(150),
+  oznDrzava CHAR(2),
+  postOzn CHAR(10),
+  telOrgJed CHAR(30),
+  ulicaBr CHAR(40),
+  urlOrgJed CHAR(100),
+  PRIMARY KEY (sifGenOrgJed, sifMatOrgJed, sifNadOrgJed, sifOrgJed, sifUpisnikVU, sifVrOrgJed)
+);
+
+-- isvu.db.table.basic.VNastavnikUstPubTable
+CREATE TABLE vNastavnikUstPub (
+  sifOrgJed INTEGER NOT NULL,
+  sifUstanova INTEGER NOT NULL,
+  sifZvanje SMALLINT NOT NULL,
+  sifAkStup INTEGER NOT NULL,
+  sifStrucniNaziv INTEGER NOT NULL,
+  oznOsoba CHAR(5),
+  PRIMARY KEY (sifOrgJed, sifUstanova, sifZvanje, sifAkStup, sifStrucniNaziv)
+);
+
+-- isvu.db.table.basic.VOsobaPPTable
+CREATE TABLE vOsobaPP (
+  oznOsoba CHAR(5) NOT NULL,
+  JMBG CHAR(13),
+  datRodj DATE,
+  imeOsoba CHAR(150),
+  oib CHAR(11),
+  prezOsoba CHAR(150),
+  sifAkStup INTEGER,
+  sifIzmjenaUstanova INTEGER,
+  sifMatUstanova INTEGER,
+  spol CHAR(1),
+  PRIMARY KEY (oznOsoba)
+);
+
+-- isvu.db.table.basic.VPraviloPrijenosUkTable
+CREATE TABLE vPraviloPrijenosUk (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElUstNastUpis SMALLINT NOT NULL,
+  sifNasProgSmjer INTEGER NOT NULL,
+  sifVrPravilo INTEGER NOT NULL,
+  sifVrPraviloPrijenos INTEGER NOT NULL,
+  kolPrijenos SMALLINT,
+  oznPolozio CHAR(10),
+  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNastUpis, sifNasProgSmjer, sifVrPravilo, sifVrPraviloPrijenos)
+);
+
+-- isvu.db.table.basic.VVlasnikAnketaTable
+CREATE TABLE vVlasnikAnketa (
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  sifAnketa INTEGER NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  anonimna CHAR(1),
+  grupaIspitanik SMALLINT,
+  vrIspitanik SMALLINT,
+  PRIMARY KEY (akGodina, oznElUstNast, rbrElUstNast, sifAnketa, sifOrgJed)
+);
+
+-- isvu.db.table.basic.ValidVrDokumAdminTable
+CREATE TABLE validVrDokumAdmin (
+  sifValidVrDokumAdmin INTEGER NOT NULL,
+  sifVrDokumAdmin INTEGER,
+  validFrom CHAR(40),
+  validationText TEXT,
+  version SMALLINT,
+  PRIMARY KEY (sifValidVrDokumAdmin)
+);
+
+-- isvu.db.table.basic.VrDodBodRazredTable
+CREATE TABLE vrDodBodRazred (
+  sifVrDodBodRazred INTEGER NOT NULL,
+  opisVrDodBodRazred CHAR(150),
+  PRIMARY KEY (sifVrDodBodRazred)
+);
+
+-- isvu.db.table.basic.VrDokumAdminTable
+CREATE TABLE vrDokumAdmin (
+  sifVrDokumAdmin INTEGER NOT NULL,
+  nazVrDokumAdmin CHAR(150),
+  PRIMARY KEY (sifVrDokumAdmin)
+);
+
+-- isvu.db.table.basic.VrNastKalendarAnketaTable
+CREATE TABLE vrNastKalendarAnketa (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  sifAnketa INTEGER NOT NULL,
+  oznElustNast CHAR(1),
+  oznVrNast CHAR(3),
+  PRIMARY KEY (sifVU, akGodina, rbrElUstNast, sifAnketa)
+);
+
+-- isvu.db.table.basic.VrPraviloPrijenosTable
+CREATE TABLE vrPraviloPrijenos (
+  sifVrPraviloPrijenos INTEGER NOT NULL,
+  opisVrPraviloPrijenos CHAR(150),
+  PRIMARY KEY (sifVrPraviloPrijenos)
+);
+
+-- isvu.db.table.basic.VrProgramLLMLTable
+CREATE TABLE vrProgramLLML (
+  oznJezik CHAR(2) NOT NULL,
+  sifVrProgramLL INTEGER NOT NULL,
+  nazVrProgramLL CHAR(150),
+  vrProgramLL CHAR(40),
+  PRIMARY KEY (oznJezik, sifVrProgramLL)
+);
+
+-- isvu.db.table.basic.VrProvjeraTable
+CREATE TABLE vrProvjera (
+  sifVrProvjera INTEGER NOT NULL,
+  opisVrProvjera CHAR(150),
+  PRIMARY KEY (sifVrProvjera)
+);
+
+-- isvu.db.table.basic.VrProvjeraKPTable
+CREATE TABLE vrProvjeraKP (
+  akGodina SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  sifCiljKP INTEGER NOT NULL,
+  sifVrProvjera INTEGER NOT NULL,
+  minBrojBod DECIMAL(10,2),
+  PRIMARY KEY (akGodina, sifPred, rbrIzvedba, rbrElUstNast, sifCiljKP, sifVrProvjera)
+);
+
+-- isvu.db.table.basic.VrRadMjestoTable
+CREATE TABLE vrRadMjesto (
+  sifVrRadMjesto INTEGER NOT NULL,
+  maxKoefVrRadMjesto DECIMAL(10,2),
+  minKoefVrRadMjesto DECIMAL(10,2),
+  nazVrRadMjesto CHAR(150),
+  sifStrSprema INTEGER,
+  PRIMARY KEY (sifVrRadMjesto)
+);
+
+-- isvu.db.table.basic.VrRezervacijaTable
+CREATE TABLE vrRezervacija (
+  oznVrRezervacija CHAR(10) NOT NULL,
+  nazVrRezervacija CHAR(150),
+  prioritet SMALLINT,
+  PRIMARY KEY (oznVrRezervacija)
+);
+
+-- isvu.db.table.basic.VrRjesOslobStudPPUTable
+CREATE TABLE vrRjesOslobStudPPU (
+  sifVrRjesOslobStudPPU INTEGER NOT NULL,
+  opisVrRjesOslobStudPPU CHAR(150),
+  PRIMARY KEY (sifVrRjesOslobStudPPU)
+);
+
+-- isvu.db.table.basic.VrRjesSmSkolarinaTable
+CREATE TABLE vrRjesSmSkolarina (
+  sifRazlogSmSkol INTEGER NOT NULL,
+  opisRazlogSmSkola CHAR(150),
+  PRIMARY KEY (sifRazlogSmSkol)
+);
+
+-- isvu.db.table.basic.VrStatPodTable
+CREATE TABLE vrStatPod (
+  sifVrStatPod INTEGER NOT NULL,
+  opisVrStatPod CHAR(150),
+  PRIMARY KEY (sifVrStatPod)
+);
+
+-- isvu.db.table.basic.VrZabranaVSTable
+CREATE TABLE vrZabranaVS (
+  sifVrZabranaVs INTEGER NOT NULL,
+  nazVrZabranaVs CHAR(150),
+  PRIMARY KEY (sifVrZabranaVs)
+);
+
+-- isvu.db.table.basic.VrZabranaVSVUTable
+CREATE TABLE vrZabranaVSVU (
+  sifVU INTEGER NOT NULL,
+  sifVrZabranaVs INTEGER NOT NULL,
+  PRIMARY KEY (sifVU, sifVrZabranaVs)
+);
+
+-- isvu.db.table.basic.ZabranaVSTable
+CREATE TABLE zabranaVS (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifVrZabranaVs INTEGER NOT NULL,
+  zabrana CHAR(1),
+  PRIMARY KEY (JMBAG, sifVU, sifVrZabranaVs)
+);
+
+-- isvu.db.table.basic.ZadatakProvjeraKPTable
+CREATE TABLE zadatakProvjeraKP (
+  akGodina SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  rbrOdrzProvjera SMALLINT NOT NULL,
+  rbrVrProvjera SMALLINT NOT NULL,
+  rbrZadatak SMALLINT NOT NULL,
+  sifVrProvjera INTEGER NOT NULL,
+  maxBrBodZadatak DECIMAL(10,2),
+  oznZadatak CHAR(10),
+  PRIMARY KEY (akGodina, sifPred, rbrIzvedba, rbrElUstNast, rbrOdrzProvjera, rbrVrProvjera, rbrZadatak, sifVrProvjera)
+);
+
+-- isvu.db.table.basic.ZahtjevObjavaNasProgTable
+CREATE TABLE zahtjevObjavaNasProg (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  sifStudijiZaObjavu INTEGER NOT NULL,
+  sifZahtjevONP INTEGER NOT NULL,
+  login_name CHAR(32),
+  login_namePonistio CHAR(32),
+  objavaIliBrisanje CHAR(1),
+  prikazIzbornihNePredajuSe CHAR(1),
+  prikazIzvodjaca CHAR(1),
+  prikazPredmeta CHAR(1),
+  prikazVrstaNastave CHAR(1),
+  statusZahtjevONP CHAR(1),
+  vrijemePonistenja DATETIME YEAR TO SECOND,
+  vrijemePostavljanja DATETIME YEAR TO SECOND,
+  PRIMARY KEY (sifVU, akGodina, oznJezik, sifStudijiZaObjavu, sifZahtjevONP)
+);
+
+-- isvu.db.table.basic.ZahtjevObradaAnketeTable
+CREATE TABLE zahtjevObradaAnkete (
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  sifAnketa INTEGER NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  sifZahtjevOA INTEGER NOT NULL,
+  login_name CHAR(32),
+  login_namePonistio CHAR(32),
+  statusZahtjevOA CHAR(1),
+  vrijemePonistenja DATETIME YEAR TO SECOND,
+  vrijemePostavljanja DATETIME YEAR TO SECOND,
+  PRIMARY KEY (akGodina, oznElUstNast, rbrElUstNast, sifAnketa, sifOrgJed, sifZahtjevOA)
+);
+
+-- isvu.db.table.basic.ZahtjevPonUpPredTable
+CREATE TABLE zahtjevPonUpPred (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  brojPropustIspit SMALLINT,
+  datumUpisa DATE,
+  PRIMARY KEY (JMBAG, sifVU, akGodina, sifPred, rbrIzvedba, rbrElUstNast)
+);
+
+-- isvu.db.table.basic._ApplicationTable
+CREATE TABLE _application (
+  appDescription CHAR(40) NOT NULL,
+  appName CHAR(40),
+  PRIMARY KEY (appDescription)
+);
+
+-- isvu.db.table.basic._RoleTable
+CREATE TABLE _role (
+  rolename CHAR(40) NOT NULL,
+  PRIMARY KEY (rolename)
+);

@@ -1,0 +1,49 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Table studZaDiplStud: one row per JMBAG, sifVU, akGodina and sifSmjer, with a foreign key to each of
+ * its orgJed, smjer and studVU rows.
+ */
+public class StudZaDiplStudTable extends DbTable {
+
+    public StudZaDiplStudTable() {
+        setName("studZaDiplStud");
+
+        addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
+        addDbField(new DbField(Types.DATE, "datPravaDo", true));
+        addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "oznGlavniStudij", true, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "paralelniStudij", true, 40, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "razlogPrestanakPrava", true, 4, "###0", false));
+        addDbField(new DbField(Types.DECIMAL, "saldoUkStudStudij", true, 10, 2, "######0.00", false));
+
+        addPrimKey("JMBAG");
+        addPrimKey("sifVU");
+        addPrimKey("akGodina");
+        addPrimKey("sifSmjer");
+
+        ForeignKey fk = new ForeignKey("fkStudZaDiplStudOrgJed", "studZaDiplStud", "orgJed", "orgJed");
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudZaDiplStudSmjer", "studZaDiplStud", "smjer", "smjer");
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudZaDiplStudStudVU", "studZaDiplStud", "studVU", "studVU");
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        addForKey(fk);
+    }
+}

@@ -1,0 +1,21 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+
+/**
+ * Table _application: one row per appDescription.
+ */
+public class _ApplicationTable extends DbTable {
+
+    public _ApplicationTable() {
+        setName("_application");
+
+        addDbField(new DbField(Types.CHAR, "appDescription", false, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "appName", true, 40, 0, false));
+
+        addPrimKey("appDescription");
+    }
+}

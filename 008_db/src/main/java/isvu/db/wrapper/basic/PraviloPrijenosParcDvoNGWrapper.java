@@ -1,0 +1,58 @@
+package isvu.db.wrapper.basic;
+
+import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.IntegerField;
+import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
+
+import isvu.db.table.basic.PraviloPrijenosParcDvoNGTable;
+
+import java.sql.Connection;
+
+/**
+ * Row wrapper for table praviloPrijenosParcDvoNG. Its parents elUstNastVU and vrPraviloPrijenos are
+ * built only where the expand constraint allows, so each may stay null.
+ */
+public class PraviloPrijenosParcDvoNGWrapper extends RowWrapper {
+
+	public IntegerField sifVU;
+	public SmallintField akGodina;
+	public CharField oznElUstNast;
+	public SmallintField rbrElUstNastUpisParc;
+	public IntegerField sifVrPravilo;
+	public IntegerField sifVrPraviloPrijenos;
+	public SmallintField kolPrijenos;
+	public SmallintField kolUpisParc;
+	public SmallintField nastGodina;
+	public SmallintField nastGodinaPrijenos;
+
+	public ElUstNastVUWrapper elUstNastVU;
+	public VrPraviloPrijenosWrapper vrPraviloPrijenos;
+
+	public PraviloPrijenosParcDvoNGWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
+			RowWrapperExpandConstraint constraint) {
+		super(name);
+		setDatabaseToolkitAndConnection(toolkit, connection);
+		setChildWrapper(childWrapper);
+		setTable(new PraviloPrijenosParcDvoNGTable());
+
+		if (continueExpand("elUstNastVU", constraint)) {
+			elUstNastVU = new ElUstNastVUWrapper("elUstNastVU", this, toolkit, connection, constraint);
+			addParentWrapper(elUstNastVU, "fkPraviloPrijenosParcDvoNGElUstNastVU");
+		}
+		if (continueExpand("vrPraviloPrijenos", constraint)) {
+			vrPraviloPrijenos = new VrPraviloPrijenosWrapper("vrPraviloPrijenos", this, toolkit, connection, constraint);
+			addParentWrapper(vrPraviloPrijenos, "fkPraviloPrijenosParcDvoNGVrPraviloPrijenos");
+		}
+		setQBEManager(new QBEManager(this));
+		setReferences();
+		setDefaultOrderBy();
+	}
+
+	public PraviloPrijenosParcDvoNGWrapper() {
+		this("praviloPrijenosParcDvoNG", null, null, null, null);
+	}
+}

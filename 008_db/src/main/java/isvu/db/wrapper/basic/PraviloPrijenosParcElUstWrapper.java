@@ -1,0 +1,42 @@
+package isvu.db.wrapper.basic;
+
+import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.IntegerField;
+import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
+
+import isvu.db.table.basic.PraviloPrijenosParcElUstTable;
+
+import java.sql.Connection;
+
+/**
+ * Row wrapper for table praviloPrijenosParcElUst.
+ */
+public class PraviloPrijenosParcElUstWrapper extends RowWrapper {
+
+	public SmallintField rbrElUstNastPrijenos;
+	public IntegerField sifNasProgSmjer;
+	public SmallintField kolPrijenosElUst;
+	public SmallintField kolUpisParc;
+	public CharField oznPolozio;
+	public CharField praviloPrijenosParcUk;
+
+	public PraviloPrijenosParcElUstWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
+			RowWrapperExpandConstraint constraint) {
+		super(name);
+		setDatabaseToolkitAndConnection(toolkit, connection);
+		setChildWrapper(childWrapper);
+		setTable(new PraviloPrijenosParcElUstTable());
+
+		setQBEManager(new QBEManager(this));
+		setReferences();
+		setDefaultOrderBy();
+	}
+
+	public PraviloPrijenosParcElUstWrapper() {
+		this("praviloPrijenosParcElUst", null, null, null, null);
+	}
+}

@@ -1,0 +1,61 @@
+package isvu.db.wrapper.basic;
+
+import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.IntegerField;
+import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
+
+import isvu.db.table.basic.StudZaAnketaZavrsetakStudijTable;
+
+import java.sql.Connection;
+
+/**
+ * Row wrapper for table studZaAnketaZavrsetakStudij. Its parents orgJed, smjer and stud are built only
+ * where the expand constraint allows, so each may stay null.
+ */
+public class StudZaAnketaZavrsetakStudijWrapper extends RowWrapper {
+
+	public CharField JMBAG;
+	public IntegerField sifVU;
+	public SmallintField sifSmjer;
+	public CharField paralelniStudij;
+
+	public OrgJedWrapper orgJed;
+	public SmjerWrapper smjer;
+	public StudWrapper stud;
+
+	public StudZaAnketaZavrsetakStudijWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
+			RowWrapperExpandConstraint constraint) {
+		super(name);
+		setDatabaseToolkitAndConnection(toolkit, connection);
+		setChildWrapper(childWrapper);
+		setTable(new StudZaAnketaZavrsetakStudijTable());
+
+		if (continueExpand("orgJed", constraint)) {
+			orgJed = new OrgJedWrapper("orgJed", this, toolkit, connection, constraint);
+			addParentWrapper(orgJed, "fkStudZaAnketaZavrsetakStudijOrgJed");
+		}
+		if (continueExpand("smjer", constraint)) {
+			smjer = new SmjerWrapper("smjer", this, toolkit, connection, constraint);
+			addParentWrapper(smjer, "fkStudZaAnketaZavrsetakStudijSmjer");
+		}
+		if (continueExpand("stud", constraint)) {
+			stud = new StudWrapper("stud", this, toolkit, connection, constraint);
+			addParentWrapper(stud, "fkStudZaAnketaZavrsetakStudijStud");
+		}
+		setQBEManager(new QBEManager(this));
+		setReferences();
+		setDefaultOrderBy();
+	}
+
+	public StudZaAnketaZavrsetakStudijWrapper() {
+		this("studZaAnketaZavrsetakStudij", null, null, null, null);
+	}
+
+	public StudZaAnketaZavrsetakStudijWrapper(RowWrapperExpandConstraint constraint) {
+		this("studZaAnketaZavrsetakStudij", null, null, null, constraint);
+	}
+}
