@@ -7770,3 +7770,88 @@ CREATE TABLE zvanje (
   nazZvanjeZ CHAR(150),
   PRIMARY KEY (sifZvanje)
 );
+
+-- isvu.db.table.anketa.AnketaXslTable
+CREATE TABLE anketaXsl (
+  sifAnketa INTEGER NOT NULL,
+  xmlStrukturaAnkete TEXT,
+  xslProracunNast TEXT,
+  xslProracunVU TEXT,
+  xslProracunDodatakZaNastVU TEXT,
+  xslProracunUni TEXT,
+  xslProracunDodatakZaNastUni TEXT,
+  xmlStrukturaIzvjestajNast TEXT,
+  xslIzvjestajNast TEXT,
+  PRIMARY KEY (sifAnketa)
+);
+
+-- isvu.db.table.anketa.DefaultAnketaXslTable
+CREATE TABLE defaultAnketaXsl (
+  sifDefaultAnketaXSL SMALLINT NOT NULL,
+  xslProracunNast TEXT,
+  xslProracunVU TEXT,
+  xslProracunDodatakZaNastVU TEXT,
+  xslProracunUni TEXT,
+  xslProracunDodatakZaNastUni TEXT,
+  xslIzvjestajNast TEXT,
+  PRIMARY KEY (sifDefaultAnketaXSL)
+);
+
+-- isvu.db.table.anketa.ElementAGPTable
+CREATE TABLE elementAGP (
+  sifElement SERIAL NOT NULL,
+  tipElement SMALLINT NOT NULL,
+  nazElement TEXT NOT NULL,
+  opisElementPrije TEXT,
+  opisElementPoslije TEXT,
+  komentarElement TEXT,
+  sifObjektProcjena SMALLINT NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  sifNadElement INTEGER,
+  rbrElement SMALLINT,
+  prefiks CHAR(10),
+  PRIMARY KEY (sifElement)
+);
+CREATE SYNONYM _elementAGP FOR elementAGP;
+CREATE SYNONYM elementAGPZaVU FOR elementAGP;
+
+-- isvu.db.table.anketa.PredKalendarAnketaTable
+CREATE TABLE predKalendarAnketa (
+  sifVU INTEGER NOT NULL,
+  sifAnketa INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElustNast CHAR(1) NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  PRIMARY KEY (sifVU, sifAnketa, akGodina, oznElustNast, rbrElUstNast, sifPred, rbrIzvedba, rbrKompIzvPred)
+);
+
+-- isvu.db.table.anketa.StatIzlazAnketaTempTable: _statIzlazAnketaTemp is a temporary table the screens create
+
+-- isvu.db.table.anketa.StudSlusaVrNastTable
+CREATE TABLE studSlusaVrNast (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  oznVrNast CHAR(3) NOT NULL,
+  PRIMARY KEY (JMBAG, sifVU, akGodina, rbrElUstNast, sifPred, rbrIzvedba, rbrKompIzvPred, oznVrNast)
+);
+
+-- rezultatObradeAnkete: no table class yet (the survey reports read and write it)
+CREATE TABLE rezultatObradeAnkete (
+  sifOrgJed INTEGER NOT NULL,
+  sifAnketa INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElustNast CHAR(1) NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  tipObrade CHAR(1) NOT NULL,
+  xmlRezultatObrade BYTE,
+  xmlDodatakZaNast BYTE,
+  PRIMARY KEY (sifOrgJed, sifAnketa, akGodina, oznElustNast, rbrElUstNast, tipObrade)
+);

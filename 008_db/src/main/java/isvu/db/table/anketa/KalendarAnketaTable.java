@@ -9,7 +9,8 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table kalendarAnketa: one row per sifAnketa, sifOrgJed, akGodina, oznElustNast and rbrElUstNast,
- * with a foreign key to each of its anketa and orgJed rows.
+ * with a foreign key to each of its anketa and orgJed rows, and to the survey's element (the survey
+ * for a VU, AnketaVUWrapper).
  */
 public class KalendarAnketaTable extends DbTable {
 
@@ -39,6 +40,10 @@ public class KalendarAnketaTable extends DbTable {
 
         fk = new ForeignKey("fkKalendarAnketaOrgJed", "kalendarAnketa", "orgJed", "orgJed");
         fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkKalendarAnketaElement", "kalendarAnketa", "element", "element");
+        fk.addKeyPair(new KeyPair("sifAnketa", "sifElement"));
         addForKey(fk);
     }
 }

@@ -3,6 +3,7 @@ package isvu.db.wrapper.anketa;
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
 import hr.fer.zpm.db.wrapper.IntegerField;
+import hr.fer.zpm.db.wrapper.LongvarcharField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
@@ -21,6 +22,10 @@ public class ElementPitanjeWrapper extends RowWrapper {
 
 	public IntegerField sifElement;
 	public SmallintField tipElement;
+	public LongvarcharField nazElement;
+	public LongvarcharField opisElementPrije;
+	public LongvarcharField opisElementPoslije;
+	public LongvarcharField komentarElement;
 	public SmallintField sifObjektProcjena;
 	public IntegerField sifOrgJed;
 	public IntegerField sifNadElement;
