@@ -51,15 +51,12 @@ class ApplicationsStartTest {
 	/** the menu screens left out of eachMenuScreenOpensRunsItsQueryAndCloses, by the reason they fail */
 	private static final String[] LEFT_OUT = {
 		// a parent wrapper that the forms read or the master-detail query joins is not built by the
-		// generated wrapper (PredmetAkGodJezikWrapper has no predAkGod, VrNastVUIndeksWrapper no orgJed)
-		"PredAkGodMLFrame", "VrNastVUFrame",
-		// a form casts nasprog.KompIzvPredWrapper to basic.KompIzvPredWrapper
-		"IzbGrupaMDFrame",
-		// multilingual list forms over generated wrappers that are not multilingual: the forms cast
-		// StudPredMLIzvanMatVUWrapper and StudPredPrijeStudijVUWrapper to RowWrapperML, and
-		// VrNagradaVUMLWrapper and DodatneInfStudStudijVUML2Wrapper have no per-language fields (nor
-		// the forms' default name vrNagradaVU, nor the parent studStudijVU)
-		"StudBoravakIzvanMatVUMDFrame", "StudPrijeStudijVUMDFrame", "VrNagradaVUMLFrame", "StudentVUPDSMDFrame",
+		// generated wrapper (PredmetAkGodJezikWrapper has no predAkGod)
+		"PredAkGodMLFrame",
+		// a multilingual list form over a generated wrapper that is not multilingual: the form casts
+		// StudPredMLIzvanMatVUWrapper to RowWrapperML, and VrNagradaVUMLWrapper has no per-language
+		// fields (nor the forms' default name vrNagradaVU)
+		"StudBoravakIzvanMatVUMDFrame", "VrNagradaVUMLFrame",
 		// the multi-form query path /predIspitGrupa/ispitGrupa finds no parent: the generated
 		// PredIspitGrupaPismeni/UsmeniWrapper carry ispitGrupa as a CHAR column, not as the parent
 		"IspitRaspPismMDFrame", "IspitRaspUsmMDFrame",

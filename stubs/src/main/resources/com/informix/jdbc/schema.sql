@@ -868,15 +868,6 @@ CREATE TABLE djelIspitPov (
   PRIMARY KEY (rbrIspitPov, sifTerminIspitPov, oznOsoba)
 );
 
--- isvu.db.table.stud.DodatneInfStudStudijVUML2Table
-CREATE TABLE dodatneInfStudStudijVUML2 (
-  JMBAG CHAR(10) NOT NULL,
-  paralelniStudij CHAR(40) NOT NULL,
-  sifVU INTEGER NOT NULL,
-  rbr SMALLINT,
-  PRIMARY KEY (JMBAG, paralelniStudij, sifVU)
-);
-
 -- isvu.db.table.basic.DodECTSStudStudijVUTable
 CREATE TABLE dodECTSStudStudijVU (
   paralelniStudij CHAR(40) NOT NULL,
@@ -7153,7 +7144,6 @@ CREATE TABLE vrNastVUIndeks (
   oznVrNast CHAR(3) NOT NULL,
   oznTipIndeks CHAR(10),
   rubrikaUIndeksu CHAR(40),
-  orgJed CHAR(40),
   PRIMARY KEY (sifVU, oznVrNast)
 );
 
@@ -7750,6 +7740,26 @@ CREATE TABLE zupanija (
   PRIMARY KEY (sifZupanija)
 );
 CREATE SYNONYM vZupanija FOR zupanija;
+
+-- isvu.db.table.stud.DodatneInfStudStudijVUTable
+CREATE TABLE dodatneInfStudStudijVU (
+  JMBAG CHAR(10) NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  rbr SMALLINT NOT NULL,
+  PRIMARY KEY (JMBAG, paralelniStudij, sifVU, rbr)
+);
+
+-- isvu.db.table.basic.NazDodatneInfStudStudijVUTable
+CREATE TABLE nazDodatneInfStudStudijVU (
+  JMBAG CHAR(10) NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  rbr SMALLINT NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  opisDodatneInf CHAR(500),
+  PRIMARY KEY (JMBAG, paralelniStudij, sifVU, rbr, oznJezik)
+);
 CREATE SYNONYM yZupanija FOR zupanija;
 
 -- isvu.db.table.basic.ZupanijaDGUTable

@@ -9,7 +9,7 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table vrNastVUIndeks: one row per sifVU and oznVrNast, with a foreign key to each of its
- * vrNastVU and tipIndeks rows.
+ * vrNastVU, tipIndeks and orgJed rows.
  */
 public class VrNastVUIndeksTable extends DbTable {
 
@@ -20,7 +20,6 @@ public class VrNastVUIndeksTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznVrNast", false, 3, 1, true));
         addDbField(new DbField(Types.CHAR, "oznTipIndeks", true, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "rubrikaUIndeksu", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "orgJed", true, 40, 0, false));
 
         addPrimKey("sifVU");
         addPrimKey("oznVrNast");
@@ -32,6 +31,10 @@ public class VrNastVUIndeksTable extends DbTable {
 
         fk = new ForeignKey("fkVrNastVUIndeksTipIndeks", "vrNastVUIndeks", "tipIndeks", "tipIndeks");
         fk.addKeyPair(new KeyPair("oznTipIndeks", "oznTipIndeks"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkVrNastVUIndeksOrgJed", "vrNastVUIndeks", "orgJed", "orgJed");
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
     }
 }

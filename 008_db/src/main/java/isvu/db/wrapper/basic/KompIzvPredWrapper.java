@@ -1,6 +1,7 @@
 package isvu.db.wrapper.basic;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.CharField;
 import hr.fer.zpm.db.wrapper.DecimalField;
 import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
@@ -23,6 +24,8 @@ public class KompIzvPredWrapper extends RowWrapper {
 	public SmallintField rbrIzvedba;
 	public SmallintField rbrKompIzvPred;
 	public DecimalField ECTSBod;
+	public CharField opterecenje;
+	public SmallintField trajeElUstNast;
 
 	public IzvPredWrapper izvPred;
 

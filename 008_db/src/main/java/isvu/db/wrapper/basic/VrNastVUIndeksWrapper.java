@@ -12,7 +12,7 @@ import isvu.db.table.basic.VrNastVUIndeksTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table vrNastVUIndeks. Its parents vrNastVU and tipIndeks are built only where
+ * Row wrapper for table vrNastVUIndeks. Its parents vrNastVU, tipIndeks and orgJed are built only where
  * the expand constraint allows, so each may stay null.
  */
 public class VrNastVUIndeksWrapper extends RowWrapper {
@@ -21,10 +21,10 @@ public class VrNastVUIndeksWrapper extends RowWrapper {
 	public CharField oznVrNast;
 	public CharField oznTipIndeks;
 	public CharField rubrikaUIndeksu;
-	public CharField orgJed;
 
 	public VrNastVUWrapper vrNastVU;
 	public TipIndeksWrapper tipIndeks;
+	public OrgJedWrapper orgJed;
 
 	public VrNastVUIndeksWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -40,6 +40,10 @@ public class VrNastVUIndeksWrapper extends RowWrapper {
 		if (continueExpand("tipIndeks", constraint)) {
 			tipIndeks = new TipIndeksWrapper("tipIndeks", this, toolkit, connection, constraint);
 			addParentWrapper(tipIndeks, "fkVrNastVUIndeksTipIndeks");
+		}
+		if (continueExpand("orgJed", constraint)) {
+			orgJed = new OrgJedWrapper("orgJed", this, toolkit, connection, constraint);
+			addParentWrapper(orgJed, "fkVrNastVUIndeksOrgJed");
 		}
 
 		setQBEManager(new QBEManager(this));
