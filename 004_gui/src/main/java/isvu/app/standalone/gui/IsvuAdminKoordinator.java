@@ -392,6 +392,9 @@ public class IsvuAdminKoordinator extends ApplicationFrame {
                     { "task_menu_item",
                         OSOBAAAI_TITLE, OSOBAAAI_NAME, OSOBAAAI_MENU, OSOBAAAI_CLASS,
                         new Character('O') },
+                    { "task_menu_item",
+                        DOZVOLE_ZA_DJELATNIKA_TITLE, DOZVOLE_ZA_DJELATNIKA_NAME, DOZVOLE_ZA_DJELATNIKA_MENU, DOZVOLE_ZA_DJELATNIKA_CLASS,
+                        new Character('F') },
                     { "separator" }, // --------------------------------------------
                     { "task_menu_item",
                         OMOGUCIAAI_TITLE, OMOGUCIAAI_NAME, OMOGUCIAAI_MENU, OMOGUCIAAI_CLASS, 
@@ -514,6 +517,9 @@ public class IsvuAdminKoordinator extends ApplicationFrame {
                     { "task_menu_item",
                         OSOBAAAI_TITLE, OSOBAAAI_NAME, OSOBAAAI_MENU, OSOBAAAI_CLASS,
                         new Character('O') },
+                    { "task_menu_item",
+                        DOZVOLE_ZA_DJELATNIKA_TITLE, DOZVOLE_ZA_DJELATNIKA_NAME, DOZVOLE_ZA_DJELATNIKA_MENU, DOZVOLE_ZA_DJELATNIKA_CLASS,
+                        new Character('F') },
                     { "separator" }, // --------------------------------------------                                        
                     { "task_menu_item",
                         OMOGUCIAAI_TITLE, OMOGUCIAAI_NAME, OMOGUCIAAI_MENU, OMOGUCIAAI_CLASS, 

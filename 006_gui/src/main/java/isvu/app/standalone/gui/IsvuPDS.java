@@ -1956,6 +1956,7 @@ public class IsvuPDS extends ApplicationFrame {
         {"separator"},
         {"task_menu_item", "Evidencija školarine", "evidSkolarina", "Evidencija školarine",
             "isvu.app.standalone.gui.frame.stud.EvidSkolarinaMDFrame", 'E'},
+        {"menu_item", SKOLARINALOADXML_MENU, evidSkolarinaListener, 'X'},
         {"submenu", new Object[] {"Rješenja vezana uz upis godine", new Character('N') },
           new Object[][] {
             {"task_menu_item", "Rješenje o početnom semestru na studentovom studiju", "rjesPocElUstNast",
