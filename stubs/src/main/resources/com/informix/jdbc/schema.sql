@@ -7919,19 +7919,6 @@ CREATE TABLE predIspitGrupa (
   PRIMARY KEY (sifPred, sifIspitGrupa)
 );
 
--- isvu.db.table.basic.PredKalendarAnketaTable
-CREATE TABLE predKalendarAnketa (
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  sifPred INTEGER NOT NULL,
-  rbrIzvedba SMALLINT NOT NULL,
-  rbrElUstNast SMALLINT NOT NULL,
-  rbrKompIzvPred SMALLINT NOT NULL,
-  sifAnketa INTEGER NOT NULL,
-  oznElustNast CHAR(1),
-  PRIMARY KEY (sifVU, akGodina, sifPred, rbrIzvedba, rbrElUstNast, rbrKompIzvPred, sifAnketa)
-);
-
 -- isvu.db.table.basic.PredOrgJedTable
 CREATE TABLE predOrgJed (
   sifPred INTEGER NOT NULL,
@@ -9011,19 +8998,6 @@ CREATE TABLE studSlusaVrNast (
   PRIMARY KEY (JMBAG, sifVU, akGodina, rbrElUstNast, sifPred, rbrIzvedba, rbrKompIzvPred, oznVrNast)
 );
 
--- rezultatObradeAnkete: no table class yet (the survey reports read and write it)
-CREATE TABLE rezultatObradeAnkete (
-  sifOrgJed INTEGER NOT NULL,
-  sifAnketa INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  oznElustNast CHAR(1) NOT NULL,
-  rbrElUstNast SMALLINT NOT NULL,
-  tipObrade CHAR(1) NOT NULL,
-  xmlRezultatObrade BYTE,
-  xmlDodatakZaNast BYTE,
-  PRIMARY KEY (sifOrgJed, sifAnketa, akGodina, oznElustNast, rbrElUstNast, tipObrade)
-);
-
 -- Objects that the program's own SQL names (screens, reports and utilities in the build) and that
 -- no table class of the build declares. The server's views and other object names of a table
 -- are synonyms (or a view) of the table whose rows they show; the rest are tables with the
@@ -9048,7 +9022,7 @@ CREATE SYNONYM vVrStudij FOR vrStudij;
 CREATE SYNONYM vRbrElUstNast FOR rbrElUstNast;
 CREATE SYNONYM _vRbrElUstNast FOR rbrElUstNast;
 CREATE SYNONYM _vDuznost FOR duznost;
-CREATE SYNONYM vNastavnikUstPub FOR VOsobaUstPub;
+
 CREATE SYNONYM uDiplStud FOR diplStud;
 CREATE SYNONYM uevidSkolarina FOR evidSkolarina;
 CREATE SYNONYM uIzvodjac FOR izvodjac;
@@ -9063,15 +9037,6 @@ CREATE SYNONYM _tjedanNastava FOR tjedanNastava;
 CREATE SYNONYM _skolarinaVUTemp FOR skolarinaVUTemp;
 CREATE SYNONYM _studAktivnostTemp FOR studAktivnostTemp;
 CREATE SYNONYM _studObvezaTemp FOR studObvezaTemp;
-
--- the subjects of the exam groups of every kind (the written, oral and committee exam screens
--- each show their own kind, ispitGrupa.vrstaIspita P, U, K)
-CREATE VIEW predIspitGrupa (sifPred, datumRok, sifIspitGrupa, oznVrstaRok) AS
-  SELECT sifPred, datumRok, sifIspitGrupa, oznVrstaRok FROM predIspitGrupaPismeni
-  UNION ALL
-  SELECT sifPred, datumRok, sifIspitGrupa, oznVrstaRok FROM predIspitGrupaUsmeni
-  UNION ALL
-  SELECT sifPred, datumRok, sifIspitGrupa, oznVrstaRok FROM predIspitGrupaIspitPov;
 
 -- system catalog of the constraints, read by LoadXMLData to name a violated foreign key
 CREATE TABLE sysconstraints (
@@ -9122,57 +9087,9 @@ CREATE TABLE nazRazStudij (
   PRIMARY KEY (sifRazStudij, oznJezik, oznPadez)
 );
 
--- the timetable parameters of an institution (RasporedConstants); no table class yet
-CREATE TABLE raspParamVU (
-  sifVU INTEGER NOT NULL,
-  osnVremInt SMALLINT,
-  trajeSatNastava SMALLINT,
-  brojDanaNaRasp SMALLINT,
-  pocetniSatRasp SMALLINT,
-  krajnjiSatRasp SMALLINT,
-  PRIMARY KEY (sifVU)
-);
-
 -- the reservations of the timetable and their teaching and weeks (KopiranjeRasporedaFrame,
 -- GeneriranjeDatumRasporedFrame); no table class yet
-CREATE TABLE rezervacija (
-  sifRezervacija SERIAL NOT NULL,
-  sifDvorana INTEGER,
-  vrijemeOd DATETIME HOUR TO MINUTE,
-  trajanje SMALLINT,
-  oznVrRezervacija CHAR(1),
-  PRIMARY KEY (sifRezervacija)
-);
 CREATE SYNONYM uRezervacija FOR rezervacija;
-
-CREATE TABLE rezervacijaNast (
-  sifRezervacija INTEGER NOT NULL,
-  sifVU INTEGER,
-  akGodina SMALLINT,
-  rbrElUstNast SMALLINT,
-  oznGrupa CHAR(10),
-  sifPred INTEGER,
-  rbrIzvedba SMALLINT,
-  rbrKompIzvPred SMALLINT,
-  oznVrNast CHAR(3),
-  PRIMARY KEY (sifRezervacija)
-);
-
-CREATE TABLE rezervacijaNastTjedan (
-  sifRezervacija INTEGER NOT NULL,
-  rbrTjedan SMALLINT NOT NULL,
-  rbrDan SMALLINT,
-  PRIMARY KEY (sifRezervacija, rbrTjedan)
-);
-
--- the survey's XML structure and XSL of its processing (AnketaUniReport); no table class yet
-CREATE TABLE anketaXsl (
-  sifAnketa INTEGER NOT NULL,
-  xmlStrukturaAnkete TEXT,
-  xslProracunUni TEXT,
-  xslProracunDodatakZaNastUni TEXT,
-  PRIMARY KEY (sifAnketa)
-);
 
 -- the results of a survey's processing (AnketaUniReport, columns in the order it inserts);
 -- no table class yet
@@ -9234,13 +9151,6 @@ CREATE TABLE CPOsobaUstFunkcijaTrazena (
   PRIMARY KEY (oznOsoba, sifOrgJed, sifFunkcijaUISVU)
 );
 
--- the users whose permissions cover study programmes (KorisnikFrame); no table class yet
-CREATE TABLE rtNasProg (
-  login_name CHAR(32) NOT NULL,
-  sifNasProgSmjer INTEGER NOT NULL,
-  PRIMARY KEY (login_name, sifNasProgSmjer)
-);
-
 -- the accounts of the REST interface of outside systems (RestInfSustavMDFrame); no table
 -- class yet
 CREATE TABLE serviceUser (
@@ -9256,40 +9166,6 @@ CREATE TABLE diplomaJezikVU (
   sifVU INTEGER NOT NULL,
   XSL CHAR(2000),
   PRIMARY KEY (sifDiplomaJezik, sifVU)
-);
-
--- the students who may graduate (the diploma screens); no table class yet
-CREATE TABLE studZaDiplStud (
-  JMBAG CHAR(10) NOT NULL,
-  sifVU INTEGER NOT NULL,
-  paralelniStudij CHAR(40) NOT NULL,
-  sifSmjer SMALLINT NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  nastGodina SMALLINT,
-  PRIMARY KEY (JMBAG, sifVU, paralelniStudij, sifSmjer, akGodina)
-);
-
--- a student's signature picture (StudentPDSMDFrame); no table class yet
-CREATE TABLE slikaPotpisStud (
-  JMBAG CHAR(10) NOT NULL,
-  slika BYTE,
-  PRIMARY KEY (JMBAG)
-);
-
--- the decisions on a student's main study (columns in the order the screens insert: the
--- student, institution, parallel study, date, main parallel study, number, generated number,
--- kind, remark); no table class yet
-CREATE TABLE rjesGlavniStudij (
-  JMBAG CHAR(10) NOT NULL,
-  sifVU INTEGER NOT NULL,
-  paralelniStudij CHAR(40) NOT NULL,
-  datRjes DATE NOT NULL,
-  glavniParalelniStudij CHAR(40),
-  brojRjes CHAR(40),
-  genBrojRjes CHAR(40),
-  sifVrRjes SMALLINT,
-  napomena CHAR(255),
-  PRIMARY KEY (JMBAG, sifVU, paralelniStudij, datRjes)
 );
 
 -- the grades of a committee exam per examiner (StudIspitPovTempListaForm, columns in the order
@@ -9413,3 +9289,4 @@ CREATE TABLE izvjMZOSStudPosStatTmp (
   koristiPosStat CHAR(1),
   brojStudenata INTEGER
 );
+

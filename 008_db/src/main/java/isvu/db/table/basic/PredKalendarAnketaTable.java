@@ -1,53 +1,7 @@
 package isvu.db.table.basic;
 
-import java.sql.Types;
-
-import hr.fer.zpm.db.table.DbField;
-import hr.fer.zpm.db.table.DbTable;
-import hr.fer.zpm.db.table.ForeignKey;
-import hr.fer.zpm.db.table.KeyPair;
-
 /**
- * Table predKalendarAnketa: one row per sifVU, akGodina, sifPred, rbrIzvedba, rbrElUstNast,
- * rbrKompIzvPred and sifAnketa, with a foreign key to each of its kalendarAnketa and kompIzvPredAkGod
- * rows.
+ * Table predKalendarAnketa, with the columns and keys that the survey screens' table gives it.
  */
-public class PredKalendarAnketaTable extends DbTable {
-
-    public PredKalendarAnketaTable() {
-        setName("predKalendarAnketa");
-
-        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 1, "0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifAnketa", false, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "oznElustNast", true, 1, 1, true));
-
-        addPrimKey("sifVU");
-        addPrimKey("akGodina");
-        addPrimKey("sifPred");
-        addPrimKey("rbrIzvedba");
-        addPrimKey("rbrElUstNast");
-        addPrimKey("rbrKompIzvPred");
-        addPrimKey("sifAnketa");
-
-        ForeignKey fk = new ForeignKey("fkPredKalendarAnketaKalendarAnketa", "predKalendarAnketa", "kalendarAnketa", "kalendarAnketa");
-        fk.addKeyPair(new KeyPair("sifAnketa", "sifAnketa"));
-        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
-        fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
-        fk.addKeyPair(new KeyPair("oznElustNast", "oznElustNast"));
-        fk.addKeyPair(new KeyPair("rbrElUstNast", "rbrElUstNast"));
-        addForKey(fk);
-
-        fk = new ForeignKey("fkPredKalendarAnketaKompIzvPredAkGod", "predKalendarAnketa", "kompIzvPredAkGod", "kompIzvPredAkGod");
-        fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
-        fk.addKeyPair(new KeyPair("rbrIzvedba", "rbrIzvedba"));
-        fk.addKeyPair(new KeyPair("rbrKompIzvPred", "rbrKompIzvPred"));
-        fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
-        fk.addKeyPair(new KeyPair("rbrElUstNast", "rbrElUstNast"));
-        addForKey(fk);
-    }
+public class PredKalendarAnketaTable extends isvu.db.table.anketa.PredKalendarAnketaTable {
 }
