@@ -147,11 +147,10 @@ CREATE TABLE djelatDozvPredUst (
   sifPred INTEGER NOT NULL
 );
 
--- the grade that stands for another grade, read by the oral exam results screen (OcjenaUtils,
--- by position: source grade, target grade); no table class yet
+-- isvu.db.table.basic.OcjenaUOcjenaTable
 CREATE TABLE ocjenaUOcjena (
-  sifOcjenaIz SMALLINT NOT NULL,
-  sifOcjenaU SMALLINT NOT NULL,
+  sifOcjenaIz INTEGER NOT NULL,
+  sifOcjenaU INTEGER,
   PRIMARY KEY (sifOcjenaIz)
 );
 
@@ -7769,4 +7768,951 @@ CREATE TABLE zvanje (
   sifVrZvanje INTEGER,
   nazZvanjeZ CHAR(150),
   PRIMARY KEY (sifZvanje)
+);
+
+-- isvu.db.table.basic.AnalizaAnketaStatPodTable
+CREATE TABLE analizaAnketaStatPod (
+  sifAnketa INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElustNast SMALLINT NOT NULL,
+  sifOrgJed INTEGER,
+  sifVrStatPod INTEGER,
+  iznos DECIMAL(10, 2),
+  sifVU INTEGER,
+  PRIMARY KEY (sifAnketa, akGodina, oznElUstNast, rbrElustNast)
+);
+
+-- isvu.db.table.basic.AzvoOptPredTable
+CREATE TABLE azvoOptPred (
+  sifPred INTEGER NOT NULL,
+  sifOrgJed INTEGER,
+  oznVrNast CHAR(3),
+  satiUkupno CHAR(40),
+  sifVU INTEGER,
+  PRIMARY KEY (sifPred)
+);
+
+-- isvu.db.table.basic.AzvoOsobaGlavaTable
+CREATE TABLE azvoOsobaGlava (
+  sifUstanova INTEGER NOT NULL,
+  sifVU INTEGER,
+  PRIMARY KEY (sifUstanova)
+);
+
+-- isvu.db.table.basic.AzvoOsobaUstTable
+CREATE TABLE azvoOsobaUst (
+  sifZvanje SMALLINT NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  sifUstanova INTEGER NOT NULL,
+  oznOsoba CHAR(5) NOT NULL,
+  statOsobaUst CHAR(40),
+  sifVU INTEGER,
+  PRIMARY KEY (sifZvanje, sifOrgJed, sifUstanova, oznOsoba)
+);
+
+-- isvu.db.table.basic.AzvoOsobaTable
+CREATE TABLE azvoOsoba (
+  oznOsoba CHAR(5) NOT NULL,
+  uSustavZnanIObr CHAR(40),
+  mbrIstrazivac CHAR(40),
+  imeOsoba CHAR(150),
+  prezOsoba CHAR(150),
+  sifAkStup INTEGER,
+  sifStrucniNaziv INTEGER,
+  sifMatUstanova INTEGER,
+  sifIzmjenaUstanova INTEGER,
+  oznDrzava CHAR(2),
+  jmbg CHAR(13),
+  oib CHAR(11),
+  spol CHAR(1),
+  oznOsobaISVU CHAR(10),
+  eMailOsoba CHAR(40),
+  urlOsoba CHAR(40),
+  sifOsobaMatOrgJed INTEGER,
+  PRIMARY KEY (oznOsoba)
+);
+
+-- isvu.db.table.basic.AzvoPredGlavaTable
+CREATE TABLE azvoPredGlava (
+  sifOrgJed INTEGER NOT NULL,
+  sifVU INTEGER,
+  PRIMARY KEY (sifOrgJed)
+);
+
+-- isvu.db.table.basic.AzvoPredTable
+CREATE TABLE azvoPred (
+  sifPred INTEGER NOT NULL,
+  sifOrgJed INTEGER,
+  kratPred CHAR(30),
+  nazPred CHAR(150),
+  ulaziProsjek CHAR(1),
+  polazeSe CHAR(1),
+  ECTSBod DECIMAL(4, 1),
+  komentarPred CHAR(255),
+  sifPredISVU INTEGER,
+  sifVU INTEGER,
+  PRIMARY KEY (sifPred)
+);
+
+-- isvu.db.table.basic.CPAkcijaTable
+CREATE TABLE cPAkcija (
+  sifAkcija INTEGER NOT NULL,
+  opisAkcija CHAR(150),
+  PRIMARY KEY (sifAkcija)
+);
+
+-- isvu.db.table.basic.CPApplicationRacunaloTable
+CREATE TABLE cPApplicationRacunalo (
+  appName CHAR(40) NOT NULL,
+  IP CHAR(40),
+  PRIMARY KEY (appName)
+);
+
+-- isvu.db.table.basic.CPDnevnikDezurstavaVrZapisTable
+CREATE TABLE cPDnevnikDezurstavaVrZapis (
+  oznVrZapis CHAR(10) NOT NULL,
+  prioritet CHAR(40),
+  opisVrZapis CHAR(150),
+  PRIMARY KEY (oznVrZapis)
+);
+
+-- isvu.db.table.basic.CPKarticaDnevnikaTable
+CREATE TABLE cPKarticaDnevnika (
+  oznOsoba CHAR(5) NOT NULL,
+  sifKartica INTEGER NOT NULL,
+  sifAkcija INTEGER NOT NULL,
+  oznOsobaPrimio CHAR(10) NOT NULL,
+  vrijemePoziva DATETIME YEAR TO SECOND,
+  appName CHAR(40),
+  kratkiOpis CHAR(40),
+  dugiOpis CHAR(40),
+  napravljeno CHAR(40),
+  komentar CHAR(255),
+  oznZadZaRjes CHAR(10),
+  riješeno CHAR(40),
+  Fields CHAR(40),
+  PRIMARY KEY (oznOsoba, sifKartica, sifAkcija, oznOsobaPrimio)
+);
+
+-- isvu.db.table.basic.CPOsobaFunkcijaTable
+CREATE TABLE cPOsobaFunkcija (
+  oznOsoba CHAR(5) NOT NULL,
+  sifFunkcijaUISVU SMALLINT NOT NULL,
+  PRIMARY KEY (oznOsoba, sifFunkcijaUISVU)
+);
+
+-- isvu.db.table.basic.CPOsobaRacunaloTable
+CREATE TABLE cPOsobaRacunalo (
+  oznOsoba CHAR(5) NOT NULL,
+  IP CHAR(40),
+  PRIMARY KEY (oznOsoba)
+);
+
+-- isvu.db.table.basic.CPOsobaUstFunkcijaGlavaTable
+CREATE TABLE cPOsobaUstFunkcijaGlava (
+  oznOsoba CHAR(5) NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  sifVU INTEGER,
+  PRIMARY KEY (oznOsoba, sifOrgJed)
+);
+
+-- isvu.db.table.basic.CPOsobaUstFunkcijaTable
+CREATE TABLE cPOsobaUstFunkcija (
+  oznOsoba CHAR(5) NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  sifFunkcijaUISVU SMALLINT NOT NULL,
+  datumOd DATE,
+  datumDo DATE,
+  sifVU INTEGER,
+  PRIMARY KEY (oznOsoba, sifOrgJed, sifFunkcijaUISVU)
+);
+
+-- isvu.db.table.basic.CPPrisustvoTecajuTable
+CREATE TABLE cPPrisustvoTecaju (
+  oznOsoba CHAR(5) NOT NULL,
+  appName CHAR(40),
+  datumTecajOd DATE,
+  PRIMARY KEY (oznOsoba)
+);
+
+-- isvu.db.table.basic.CPTecajTable
+CREATE TABLE cPTecaj (
+  appName CHAR(40) NOT NULL,
+  datumTecajOd DATE,
+  datumTecajDo DATE,
+  opisMjestoTecaj CHAR(150),
+  PRIMARY KEY (appName)
+);
+
+-- isvu.db.table.basic.CiljKPTable
+CREATE TABLE ciljKP (
+  sifCiljKP INTEGER NOT NULL,
+  nazCiljKP CHAR(150),
+  rezultiraOcjenom CHAR(40),
+  prioritet CHAR(40),
+  PRIMARY KEY (sifCiljKP)
+);
+
+-- isvu.db.table.basic.CiljProvjeraKPTable
+CREATE TABLE ciljProvjeraKP (
+  sifCiljKP INTEGER NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  minBrojBod CHAR(40),
+  akGodina SMALLINT,
+  sifVrProvjera INTEGER,
+  rbrVrProvjera SMALLINT,
+  rbrOdrzProvjera SMALLINT,
+  PRIMARY KEY (sifCiljKP, sifPred, rbrIzvedba, rbrElUstNast)
+);
+
+-- isvu.db.table.basic.CumLaudeMLTable
+CREATE TABLE cumLaudeML (
+  oznCumLaude SMALLINT NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  nazCumLaude CHAR(150),
+  PRIMARY KEY (oznCumLaude, oznJezik)
+);
+
+-- isvu.db.table.basic.DanGeneralnoTable
+CREATE TABLE danGeneralno (
+  sifVrDan INTEGER NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  datumOd DATE,
+  datumDo DATE,
+  sifVU INTEGER,
+  PRIMARY KEY (sifVrDan, sifOrgJed, akGodina)
+);
+
+-- isvu.db.table.basic.DiplSmjerTable
+CREATE TABLE diplSmjer (
+  sifSmjer SMALLINT NOT NULL,
+  sifVU INTEGER,
+  akGodina SMALLINT,
+  rbrElUstNastIzbor SMALLINT,
+  stoBira CHAR(40),
+  kolicinaBira CHAR(40),
+  izborZakljucen CHAR(40),
+  PRIMARY KEY (sifSmjer)
+);
+
+-- isvu.db.table.basic.DiplomaJezikVUTable
+CREATE TABLE diplomaJezikVU (
+  sifVU INTEGER NOT NULL,
+  sifDiplomaJezik INTEGER,
+  XSL CHAR(2000),
+  PRIMARY KEY (sifVU)
+);
+
+-- isvu.db.table.basic.DodPodUpisGodinePTable
+CREATE TABLE dodPodUpisGodineP (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  potrosioSemNaTeretMZT CHAR(40),
+  brPonRacunaSe SMALLINT,
+  PRIMARY KEY (JMBAG, sifVU)
+);
+
+-- isvu.db.table.basic.DozvKolizijaRezTable
+CREATE TABLE dozvKolizijaRez (
+  sifDozvKolizija INTEGER NOT NULL,
+  sifRezervacija INTEGER NOT NULL,
+  PRIMARY KEY (sifDozvKolizija, sifRezervacija)
+);
+
+-- isvu.db.table.basic.DozvKolizijaTable
+CREATE TABLE dozvKolizija (
+  sifDozvKolizija INTEGER NOT NULL,
+  sifVU INTEGER,
+  akGodina SMALLINT,
+  akGodina2 SMALLINT,
+  oznElUstNast CHAR(1),
+  rbrElUstNast SMALLINT,
+  tipDozvKolizija CHAR(40),
+  opisDozvKolizija CHAR(150),
+  PRIMARY KEY (sifDozvKolizija)
+);
+
+-- isvu.db.table.basic.DozvPromjenaStatUpPredTable
+CREATE TABLE dozvPromjenaStatUpPred (
+  sifStatUpPredStari INTEGER NOT NULL,
+  sifStatUpPredNovi INTEGER NOT NULL,
+  opisUvjetPromjena CHAR(150),
+  sifStatUpPred SMALLINT,
+  PRIMARY KEY (sifStatUpPredStari, sifStatUpPredNovi)
+);
+
+-- isvu.db.table.basic.EkvivIzbGrupaTable
+CREATE TABLE ekvivIzbGrupa (
+  sifIzbGrupaStara INTEGER NOT NULL,
+  sifIzbGrupaNova INTEGER NOT NULL,
+  sifIzbGrupa INTEGER,
+  PRIMARY KEY (sifIzbGrupaStara, sifIzbGrupaNova)
+);
+
+-- isvu.db.table.basic.EmailAkcijaTable
+CREATE TABLE emailAkcija (
+  oznAkcija CHAR(10) NOT NULL,
+  nazAkcija CHAR(150),
+  obavezna CHAR(1),
+  aktivna CHAR(1),
+  PRIMARY KEY (oznAkcija)
+);
+
+-- isvu.db.table.basic.GranicaBodSmjerGlavaTable
+CREATE TABLE granicaBodSmjerGlava (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNastUpis SMALLINT NOT NULL,
+  oznZakljucan CHAR(1) NOT NULL,
+  akGodina2 SMALLINT,
+  PRIMARY KEY (sifVU, akGodina, rbrElUstNastUpis, oznZakljucan)
+);
+
+-- isvu.db.table.basic.GranicaBodSmjerTable
+CREATE TABLE granicaBodSmjer (
+  sifNasProgSmjer INTEGER NOT NULL,
+  upisECTSBodMin DECIMAL(4, 1),
+  upisECTSBodMax DECIMAL(4, 1),
+  PRIMARY KEY (sifNasProgSmjer)
+);
+
+-- isvu.db.table.basic.GreskaObjavaNasProgTable
+CREATE TABLE greskaObjavaNasProg (
+  sifGreskaONP INTEGER NOT NULL,
+  sifZahtjevONP INTEGER NOT NULL,
+  tekstPogreske CHAR(40),
+  PRIMARY KEY (sifGreskaONP, sifZahtjevONP)
+);
+
+-- isvu.db.table.basic.GreskaObradaAnketeTable
+CREATE TABLE greskaObradaAnkete (
+  sifGreskaOA INTEGER NOT NULL,
+  sifZahtjevOA INTEGER NOT NULL,
+  tekstPogreske CHAR(40),
+  PRIMARY KEY (sifGreskaOA, sifZahtjevOA)
+);
+
+-- isvu.db.table.basic.GrupaZaNastTable
+CREATE TABLE grupaZaNast (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznVrNast CHAR(3) NOT NULL,
+  oznGrupa CHAR(10) NOT NULL,
+  oznVrNastNad CHAR(10),
+  oznGrupaNad CHAR(10),
+  PRIMARY KEY (sifVU, akGodina, oznVrNast, oznGrupa)
+);
+
+-- isvu.db.table.basic.IntervalOdgovorPitanjeAnketaTable
+CREATE TABLE intervalOdgovorPitanjeAnketa (
+  sifPitanje INTEGER NOT NULL,
+  minVrijednost CHAR(40),
+  maksVrijednost CHAR(40),
+  brojDecimala CHAR(40),
+  PRIMARY KEY (sifPitanje)
+);
+
+-- isvu.db.table.basic.IznimnoUspjesanStudentPPUTable
+CREATE TABLE iznimnoUspjesanStudentPPU (
+  sifVU INTEGER NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  rbrStudijPPU SMALLINT NOT NULL,
+  sifRazStudij SMALLINT NOT NULL,
+  akGodina SMALLINT,
+  akGodina2 SMALLINT,
+  PRIMARY KEY (sifVU, JMBAG, rbrStudijPPU, sifRazStudij)
+);
+
+-- isvu.db.table.basic.IznosKorekcijaVrijednostECTSPPUTable
+CREATE TABLE iznosKorekcijaVrijednostECTSPPU (
+  sifVU INTEGER NOT NULL,
+  sifProgramskiUgovor INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  korekcijaVrijednostECTSPPU DECIMAL(4, 1),
+  vrKorekcija SMALLINT,
+  minIznos SMALLINT,
+  vrijednostKorekcija CHAR(40),
+  PRIMARY KEY (sifVU, sifProgramskiUgovor, akGodina)
+);
+
+-- isvu.db.table.basic.IzvPredSemAGCiljKPOcjenaTable
+CREATE TABLE izvPredSemAGCiljKPOcjena (
+  sifOcjena INTEGER NOT NULL,
+  sifPred INTEGER,
+  rbrIzvedba SMALLINT,
+  rbrElUstNast SMALLINT,
+  akGodina SMALLINT,
+  sifCiljKP INTEGER,
+  minBrojBod INTEGER,
+  kratOcjenaZaVU CHAR(5),
+  brStudOcjena SMALLINT,
+  postoStudOcjena CHAR(40),
+  PRIMARY KEY (sifOcjena)
+);
+
+-- isvu.db.table.basic.IzvPredSemAGCiljKPTable
+CREATE TABLE izvPredSemAGCiljKP (
+  sifCiljKP INTEGER NOT NULL,
+  minBrojBod INTEGER,
+  sifPred INTEGER,
+  rbrIzvedba SMALLINT,
+  rbrElUstNast SMALLINT,
+  akGodina SMALLINT,
+  izvPredSemAG CHAR(40),
+  PRIKAZI_STATISTIKU CHAR(40),
+  brStudCilj SMALLINT,
+  postoStudCilj CHAR(40),
+  PRIMARY KEY (sifCiljKP)
+);
+
+-- isvu.db.table.basic.IzvPredSemAGTable
+CREATE TABLE izvPredSemAG (
+  sifPred INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  zakljucanoPracenje CHAR(40),
+  The CHAR(40),
+  akGodina2 SMALLINT,
+  kontPracenje CHAR(40),
+  komentar CHAR(255),
+  sumaBodVrProvjera INTEGER,
+  PRIMARY KEY (sifPred, akGodina, rbrElUstNast, rbrIzvedba)
+);
+
+-- isvu.db.table.basic.IzvedbaAnketaTable
+CREATE TABLE izvedbaAnketa (
+  sifAnketa INTEGER NOT NULL,
+  akGodina SMALLINT,
+  oznElUstNast CHAR(1),
+  rbrElustNast SMALLINT,
+  XMLPrezentRez CHAR(40),
+  PRIMARY KEY (sifAnketa)
+);
+
+-- isvu.db.table.basic.IzvjestajPrijavniListoviGlavaTable
+CREATE TABLE izvjestajPrijavniListoviGlava (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  akGodina2 SMALLINT,
+  vrstaPosla CHAR(40),
+  godinaPosla CHAR(40),
+  PRIMARY KEY (sifVU, akGodina)
+);
+
+-- isvu.db.table.basic.IzvjestajPrijavniListoviTempTable
+CREATE TABLE izvjestajPrijavniListoviTemp (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifUpGod INTEGER NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  pkey INTEGER,
+  sifOpcinaDZSVU INTEGER,
+  nazCentarVU CHAR(150),
+  sifSmjer1 INTEGER,
+  nazSmjer1 CHAR(150),
+  sifSmjer2 SMALLINT,
+  nazSmjer2 CHAR(150),
+  sifRazStudij SMALLINT,
+  nazivRazinaStudija CHAR(150),
+  imePrezStud CHAR(40),
+  sifSpol INTEGER,
+  godRod CHAR(40),
+  sifNaseljeDZSPreb INTEGER,
+  nazivMjestoDZSPreb CHAR(150),
+  sifDrzavaDZSPreb INTEGER,
+  nazDrzavaDZSPreb CHAR(150),
+  oznDrzavlj CHAR(2),
+  sifNarod SMALLINT,
+  nazNarod CHAR(150),
+  sifStrukaZavSkola SMALLINT,
+  nazStrukaZavSkola CHAR(150),
+  godZavSkola SMALLINT,
+  sifDrzavaDZSSkola INTEGER,
+  nacinStudiranja CHAR(40),
+  ponovniUpis CHAR(40),
+  godPrvogUpisa CHAR(40),
+  paralelnoStudiranje CHAR(40),
+  sifZanimanjeRod INTEGER,
+  sifZanimanjeStud INTEGER,
+  sifPolUZanRod INTEGER,
+  sifPolUZanStud INTEGER,
+  primaStipendiju CHAR(40),
+  sifPostignutoObrazovanjeOtac INTEGER,
+  sifPostignutoObrazovanjeMajka INTEGER,
+  ECTSUkupno DECIMAL(4, 1),
+  ECTSPrethodnaGodina DECIMAL(4, 1),
+  studentGost CHAR(40),
+  nazProgramLL CHAR(150),
+  PRIMARY KEY (sifVU, akGodina, sifUpGod, JMBAG)
+);
+
+-- isvu.db.table.basic.KandidatProvjeraKPTable
+CREATE TABLE kandidatProvjeraKP (
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifVrProvjera INTEGER,
+  rbrVrProvjera SMALLINT,
+  rbrOdrzProvjera SMALLINT,
+  JMBAG CHAR(10),
+  PRIMARY KEY (sifPred, rbrIzvedba, rbrElUstNast, akGodina)
+);
+
+-- isvu.db.table.basic.KategorijaStudSmjerTable
+CREATE TABLE kategorijaStudSmjer (
+  sifSmjer SMALLINT NOT NULL,
+  sifVU INTEGER,
+  JMBAG CHAR(10),
+  akGodina SMALLINT,
+  akGodina2 SMALLINT,
+  oznVrKategorija CHAR(10),
+  PRIMARY KEY (sifSmjer)
+);
+
+-- isvu.db.table.basic.KorekcijaVrijednostECTSPPUTable
+CREATE TABLE korekcijaVrijednostECTSPPU (
+  sifVU INTEGER NOT NULL,
+  sifProgramskiUgovor INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  orgJed CHAR(40),
+  programskiUgovorVU CHAR(40),
+  vrKorekcija SMALLINT,
+  PRIMARY KEY (sifVU, sifProgramskiUgovor, akGodina)
+);
+
+-- isvu.db.table.basic.MjestoNedomicTable
+CREATE TABLE mjestoNedomic (
+  oznDrzava CHAR(2) NOT NULL,
+  postOzn CHAR(10),
+  PRIMARY KEY (oznDrzava)
+);
+
+-- isvu.db.table.basic.NagradaStudVUStudijSmjerTable
+CREATE TABLE nagradaStudVUStudijSmjer (
+  sifSmjer SMALLINT NOT NULL,
+  JMBAG CHAR(10),
+  sifVrNagrada INTEGER,
+  sifVU INTEGER,
+  akGodinaNagrade SMALLINT,
+  paralelniStudij CHAR(40),
+  PRIMARY KEY (sifSmjer)
+);
+
+-- isvu.db.table.basic.NasProgElUstNastTable
+CREATE TABLE nasProgElUstNast (
+  oznElUstNast CHAR(1) NOT NULL,
+  sifNasProgSmjer INTEGER,
+  sifVU INTEGER,
+  sifSmjer SMALLINT,
+  akGodina SMALLINT,
+  rbrElUstNastUpis SMALLINT,
+  zakljucan CHAR(1),
+  PRIMARY KEY (oznElUstNast)
+);
+
+-- isvu.db.table.basic.NasProgPredTable
+CREATE TABLE nasProgPred (
+  sifPred INTEGER NOT NULL,
+  rbrIspis SMALLINT,
+  sifNasProgSmjer INTEGER,
+  rbrIzvedba SMALLINT,
+  rbrKompIzvPred SMALLINT,
+  PRIMARY KEY (sifPred)
+);
+
+-- isvu.db.table.basic.NasProgSmjerPraviloPrijenosTable
+CREATE TABLE nasProgSmjerPraviloPrijenos (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  nazSmjer CHAR(150),
+  nastGodina SMALLINT,
+  PRIMARY KEY (sifVU, akGodina, sifSmjer)
+);
+
+-- isvu.db.table.basic.NastGodinaTempTable
+CREATE TABLE nastGodinaTemp (
+  nastGodina SMALLINT NOT NULL,
+  PRIMARY KEY (nastGodina)
+);
+
+-- isvu.db.table.basic.NazKvalifikacijaDPSTable
+CREATE TABLE nazKvalifikacijaDPS (
+  sifVU INTEGER NOT NULL,
+  sifStrucniNaziv1 INTEGER NOT NULL,
+  sifStrucniNaziv2 INTEGER NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  kratKvalifikacijaDPS CHAR(40),
+  nazKvalifikacijaDPSM CHAR(150),
+  nazKvalifikacijaDPSZ CHAR(150),
+  sifStrucniNaziv INTEGER,
+  PRIMARY KEY (sifVU, sifStrucniNaziv1, sifStrucniNaziv2, oznJezik)
+);
+
+-- isvu.db.table.basic.NazOcjenaTable
+CREATE TABLE nazOcjena (
+  sifOcjena INTEGER NOT NULL,
+  oznJezik CHAR(2),
+  nazOcjena CHAR(150),
+  PRIMARY KEY (sifOcjena)
+);
+
+-- isvu.db.table.basic.NazPrijedlogTemaDiplTable
+CREATE TABLE nazPrijedlogTemaDipl (
+  sifVU INTEGER NOT NULL,
+  oznOsoba CHAR(5) NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrTema SMALLINT NOT NULL,
+  oznJezik CHAR(2),
+  nazTema CHAR(150),
+  PRIMARY KEY (sifVU, oznOsoba, akGodina, rbrTema)
+);
+
+-- isvu.db.table.basic.NazRazStudijTable
+CREATE TABLE nazRazStudij (
+  sifRazStudij SMALLINT NOT NULL,
+  oznJezik CHAR(2),
+  oznPadez CHAR(2),
+  PRIMARY KEY (sifRazStudij)
+);
+
+-- isvu.db.table.basic.NazVrNagradaVUTable
+CREATE TABLE nazVrNagradaVU (
+  sifVU INTEGER NOT NULL,
+  sifVrNagrada INTEGER,
+  oznJezik CHAR(2),
+  opisVrNagrada CHAR(255),
+  vrNagradaVU CHAR(40),
+  PRIMARY KEY (sifVU)
+);
+
+-- isvu.db.table.basic.NazVrPraviloIzbPTable
+CREATE TABLE nazVrPraviloIzbP (
+  sifVrPravilo INTEGER NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  opisVrPravilo CHAR(255),
+  PRIMARY KEY (sifVrPravilo, oznJezik)
+);
+
+-- isvu.db.table.basic.NositeljTable
+CREATE TABLE nositelj (
+  rbrNositelj SMALLINT NOT NULL,
+  sifPred INTEGER,
+  oznOsoba CHAR(5),
+  sifVU INTEGER,
+  akGodina SMALLINT,
+  predAkGod CHAR(40),
+  PRIMARY KEY (rbrNositelj)
+);
+
+-- isvu.db.table.basic.ObjavaRasporedaSatiTable
+CREATE TABLE objavaRasporedaSati (
+  rbrElUstNast SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  datumZadnjeObjave DATE,
+  zakljucanRaspored CHAR(40),
+  akGodina2 SMALLINT,
+  PRIMARY KEY (rbrElUstNast, sifVU, akGodina, oznElUstNast)
+);
+
+-- isvu.db.table.basic.OcjenaIspitPovTable
+CREATE TABLE ocjenaIspitPov (
+  JMBAG CHAR(10) NOT NULL,
+  sifPred INTEGER NOT NULL,
+  sifTerminIspitPov INTEGER NOT NULL,
+  oznOsoba CHAR(5) NOT NULL,
+  datumRok DATE,
+  sifOcjena INTEGER,
+  oznRazlog CHAR(10),
+  sifElemPraviloIspitPov INTEGER,
+  rbrIspitPov SMALLINT,
+  PRIMARY KEY (JMBAG, sifPred, sifTerminIspitPov, oznOsoba)
+);
+
+-- isvu.db.table.basic.OdgovorIzvjestajaAnketeTable
+CREATE TABLE odgovorIzvjestajaAnkete (
+  sifPitanje INTEGER NOT NULL,
+  rbrOdgovor SMALLINT NOT NULL,
+  rbr SMALLINT NOT NULL,
+  vrijednostOdgovora CHAR(40),
+  tekstVrijednost CHAR(40),
+  ignoriraj CHAR(40),
+  PRIMARY KEY (sifPitanje, rbrOdgovor, rbr)
+);
+
+-- isvu.db.table.basic.OgranDvoranaTable
+CREATE TABLE ogranDvorana (
+  sifDvorana INTEGER NOT NULL,
+  praviloRasp CHAR(40),
+  sifPravilo INTEGER,
+  PRIMARY KEY (sifDvorana)
+);
+
+-- isvu.db.table.basic.OgranIstovNastPredTable
+CREATE TABLE ogranIstovNastPred (
+  sifPred INTEGER NOT NULL,
+  sifOgran INTEGER,
+  rbrIzvedba SMALLINT,
+  rbrKompIzvPred SMALLINT,
+  akGodina SMALLINT,
+  rbrElUstNast SMALLINT,
+  oznVrNast CHAR(3),
+  PRIMARY KEY (sifPred)
+);
+
+-- isvu.db.table.basic.OgranIstovNastTable
+CREATE TABLE ogranIstovNast (
+  sifOgran INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  akGodina2 SMALLINT,
+  rbrElUstNast SMALLINT,
+  opisRbrSemestar CHAR(255),
+  maxBrojIstovNast CHAR(40),
+  opisOgran CHAR(150),
+  PRIMARY KEY (sifOgran, sifVU, akGodina, oznElUstNast)
+);
+
+-- isvu.db.table.basic.OgranOsobaTable
+CREATE TABLE ogranOsoba (
+  oznOsoba CHAR(5) NOT NULL,
+  praviloRasp CHAR(40),
+  sifPravilo INTEGER,
+  sifVU INTEGER,
+  PRIMARY KEY (oznOsoba)
+);
+
+-- isvu.db.table.basic.OgranPredTable
+CREATE TABLE ogranPred (
+  sifPred INTEGER NOT NULL,
+  sifPravilo INTEGER,
+  rbrIzvedba SMALLINT,
+  rbrKompIzvPred SMALLINT,
+  akGodina SMALLINT,
+  rbrElUstNast SMALLINT,
+  oznVrNast CHAR(3),
+  praviloRasp CHAR(40),
+  PRIMARY KEY (sifPred)
+);
+
+-- isvu.db.table.basic.OgranTerminTable
+CREATE TABLE ogranTermin (
+  rbrOgranTermin SMALLINT NOT NULL,
+  sifPravilo INTEGER,
+  rbrDan SMALLINT,
+  vrijemeOd DATETIME YEAR TO SECOND,
+  trajanje CHAR(40),
+  PRIMARY KEY (rbrOgranTermin)
+);
+
+-- isvu.db.table.basic.OrgJedLogoTable
+CREATE TABLE orgJedLogo (
+  sifOrgJed INTEGER NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  vremenskaOznaka CHAR(40),
+  logo CHAR(40),
+  sifVU INTEGER,
+  PRIMARY KEY (sifOrgJed, oznJezik)
+);
+
+-- isvu.db.table.basic.OslobDioIspitTable
+CREATE TABLE oslobDioIspit (
+  sifPred INTEGER NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  oznVrOslob CHAR(10),
+  sifOcjena INTEGER,
+  datumAktiviranja DATE,
+  datumDeaktiviranja DATE,
+  PRIMARY KEY (sifPred, JMBAG, akGodina, sifVU)
+);
+
+-- isvu.db.table.basic.OsobaKoristiDvoranuTable
+CREATE TABLE osobaKoristiDvoranu (
+  sifDvorana INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  oznOsoba CHAR(5) NOT NULL,
+  PRIMARY KEY (sifDvorana, sifVU, oznOsoba)
+);
+
+-- isvu.db.table.basic.OsobaZaAnketaTable
+CREATE TABLE osobaZaAnketa (
+  sifAnketa INTEGER NOT NULL,
+  oznOsoba CHAR(5),
+  sifVU INTEGER,
+  akGodina SMALLINT,
+  oznElustNast CHAR(1),
+  rbrElUstNast SMALLINT,
+  Swapping CHAR(40),
+  PRIMARY KEY (sifAnketa)
+);
+
+-- isvu.db.table.basic.ParamDokumentTable
+CREATE TABLE paramDokument (
+  sifVrParam INTEGER NOT NULL,
+  nazVrParam CHAR(150),
+  opisVrParam CHAR(150),
+  PRIMARY KEY (sifVrParam)
+);
+
+-- isvu.db.table.basic.ParamVUAAIAlgoritamTable
+CREATE TABLE paramVUAAIAlgoritam (
+  sifAAIAlgoritam INTEGER NOT NULL,
+  sifAlgoritamZaVU INTEGER,
+  sifVU INTEGER,
+  PRIMARY KEY (sifAAIAlgoritam)
+);
+
+-- isvu.db.table.basic.ParamVUBrisanjeEITable
+CREATE TABLE paramVUBrisanjeEI (
+  sifVU INTEGER NOT NULL,
+  brDanaBrisanjeEIStud SMALLINT,
+  brDanaBrisanjeEIOsobaUst SMALLINT,
+  PRIMARY KEY (sifVU)
+);
+
+-- isvu.db.table.basic.ParamVrDokumVUGlavaTable
+CREATE TABLE paramVrDokumVUGlava (
+  sifVU INTEGER NOT NULL,
+  sifVrDokum SMALLINT NOT NULL,
+  PRIMARY KEY (sifVU, sifVrDokum)
+);
+
+-- isvu.db.table.basic.ParamVrDokumVUTable
+CREATE TABLE paramVrDokumVU (
+  sifVU INTEGER NOT NULL,
+  sifVrDokum SMALLINT,
+  sifVrParam INTEGER,
+  paramValue CHAR(40),
+  PRIMARY KEY (sifVU)
+);
+
+-- isvu.db.table.basic.ParamVrDokumTable
+CREATE TABLE paramVrDokum (
+  sifVrDokum SMALLINT NOT NULL,
+  sifVrParam INTEGER,
+  PRIMARY KEY (sifVrDokum)
+);
+
+-- isvu.db.table.basic.PitanjeElementaIzvjestajaAnketeTable
+CREATE TABLE pitanjeElementaIzvjestajaAnkete (
+  sifStrukturaIzvjestajaAnkete INTEGER NOT NULL,
+  sifPitanje INTEGER NOT NULL,
+  rbrPitanje SMALLINT NOT NULL,
+  crtaIznad CHAR(40),
+  crtaIspod CHAR(40),
+  tekst CHAR(2000),
+  PRIMARY KEY (sifStrukturaIzvjestajaAnkete, sifPitanje, rbrPitanje)
+);
+
+-- isvu.db.table.basic.PodaciZaIzvjestajMinistarstvoTable
+CREATE TABLE podaciZaIzvjestajMinistarstvo (
+  sifSmjer SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  nazSmjer CHAR(150),
+  PRIMARY KEY (sifSmjer, akGodina)
+);
+
+-- isvu.db.table.basic.PonudaIzbGrupaMLTable
+CREATE TABLE ponudaIzbGrupaML (
+  sifIzbGrupa INTEGER NOT NULL,
+  sifNasProgSmjer INTEGER NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  opisPravilo CHAR(255),
+  rbrIspis SMALLINT,
+  sifNadIzbGrupa INTEGER,
+  akGodina SMALLINT,
+  sifVrPravilo INTEGER,
+  PRIMARY KEY (sifIzbGrupa, sifNasProgSmjer, oznJezik)
+);
+
+-- isvu.db.table.basic.PosPravoPrehGlavaTable
+CREATE TABLE posPravoPrehGlava (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifVrPosPravoPreh INTEGER NOT NULL,
+  akGodina2 SMALLINT,
+  PRIMARY KEY (sifVU, akGodina, sifVrPosPravoPreh)
+);
+
+-- isvu.db.table.basic.PosPravoPrehTable
+CREATE TABLE posPravoPreh (
+  sifVU INTEGER NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifVrPosPravoPreh INTEGER NOT NULL,
+  datumOd DATE,
+  datumDo DATE,
+  PRIMARY KEY (sifVU, JMBAG, akGodina, sifVrPosPravoPreh)
+);
+
+-- isvu.db.table.basic.PosStatAkGodTable
+CREATE TABLE posStatAkGod (
+  sifPosStat SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  akGodina2 SMALLINT,
+  PRIMARY KEY (sifPosStat, akGodina)
+);
+
+-- isvu.db.table.basic.PraviloParcTable
+CREATE TABLE praviloParc (
+  sifNasProgSmjer INTEGER NOT NULL,
+  sifVrPravilo INTEGER NOT NULL,
+  PRIMARY KEY (sifNasProgSmjer, sifVrPravilo)
+);
+
+-- isvu.db.table.basic.PraviloParcijalaGlavaTable
+CREATE TABLE praviloParcijalaGlava (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNastUpis SMALLINT NOT NULL,
+  oznZakljucan CHAR(1) NOT NULL,
+  akGodina2 SMALLINT,
+  oznElUstNast CHAR(1),
+  PRIMARY KEY (sifVU, akGodina, rbrElUstNastUpis, oznZakljucan)
+);
+
+-- isvu.db.table.basic.PraviloPrijenosDvoElUstTable
+CREATE TABLE praviloPrijenosDvoElUst (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElUstNastPrijenos SMALLINT NOT NULL,
+  nastGodina SMALLINT,
+  sifVrPravilo INTEGER,
+  kolPrijenos CHAR(40),
+  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNastPrijenos)
+);
+
+-- isvu.db.table.basic.PraviloPrijenosDvoNGTable
+CREATE TABLE praviloPrijenosDvoNG (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  sifVrPravilo INTEGER NOT NULL,
+  nastGodina SMALLINT,
+  nastGodinaPrijenos CHAR(40),
+  kolPrijenos CHAR(40),
+  PRIMARY KEY (sifVU, akGodina, oznElUstNast, sifVrPravilo)
+);
+
+-- isvu.db.table.basic.PraviloPrijenosDvoUkTable
+CREATE TABLE praviloPrijenosDvoUk (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  sifVrPravilo INTEGER NOT NULL,
+  nastGodina SMALLINT,
+  kolPrijenos CHAR(40),
+  PRIMARY KEY (sifVU, akGodina, oznElUstNast, sifVrPravilo)
 );

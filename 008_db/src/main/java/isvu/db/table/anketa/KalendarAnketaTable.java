@@ -40,5 +40,10 @@ public class KalendarAnketaTable extends DbTable {
         fk = new ForeignKey("fkKalendarAnketaOrgJed", "kalendarAnketa", "orgJed", "orgJed");
         fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
         addForKey(fk);
+
+        fk = new ForeignKey("fkKalendarAnketaRbrElUstNastV", "kalendarAnketa", "rbrElUstNast", "rbrElUstNastV");
+        fk.addKeyPair(new KeyPair("oznElustNast", "oznElUstNast"));
+        fk.addKeyPair(new KeyPair("rbrElUstNast", "rbrElUstNast"));
+        addForKey(fk);
     }
 }

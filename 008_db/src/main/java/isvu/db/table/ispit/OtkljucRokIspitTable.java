@@ -86,5 +86,9 @@ public class OtkljucRokIspitTable extends DbTable {
         fk = new ForeignKey("fkOtkljucRokIspitOtkljucRok", "otkljucRokIspit", "otkljucRok", "otkljucRok");
         fk.addKeyPair(new KeyPair("rbrOtkljucRok", "rbrOtkljucRok"));
         addForKey(fk);
+
+        fk = new ForeignKey("fkOtkljucRokIspitSysUser", "otkljucRokIspit", "_sysuser", "sysUser");
+        fk.addKeyPair(new KeyPair("loginIzmjena", "login_name"));
+        addForKey(fk);
     }
 }

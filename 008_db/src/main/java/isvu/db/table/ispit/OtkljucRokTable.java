@@ -38,5 +38,9 @@ public class OtkljucRokTable extends DbTable {
         fk = new ForeignKey("fkOtkljucRokRestInfSustav", "otkljucRok", "restInfSustav", "restInfSustav");
         fk.addKeyPair(new KeyPair("sifRIS", "sifRIS"));
         addForKey(fk);
+
+        fk = new ForeignKey("fkOtkljucRokSysUser", "otkljucRok", "_sysuser", "sysUser");
+        fk.addKeyPair(new KeyPair("loginOtkljuc", "login_name"));
+        addForKey(fk);
     }
 }

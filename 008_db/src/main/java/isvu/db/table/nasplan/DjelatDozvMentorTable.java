@@ -34,5 +34,15 @@ public class DjelatDozvMentorTable extends DbTable {
         fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
         fk.addKeyPair(new KeyPair("oznMentor", "oznMentor"));
         addForKey(fk);
+
+        fk = new ForeignKey("fkDjelatDozvMentorMentorOsobaUst", "djelatDozvMentor", "osobaUst", "mentorOsobaUst");
+        fk.addKeyPair(new KeyPair("oznMentor", "oznOsoba"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifUstanova"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkDjelatDozvMentorOsobaUst", "djelatDozvMentor", "osobaUst", "osobaUst");
+        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifUstanova"));
+        addForKey(fk);
     }
 }

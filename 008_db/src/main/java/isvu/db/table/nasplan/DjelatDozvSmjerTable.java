@@ -34,5 +34,15 @@ public class DjelatDozvSmjerTable extends DbTable {
         fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
         fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
         addForKey(fk);
+
+        fk = new ForeignKey("fkDjelatDozvSmjerSmjer", "djelatDozvSmjer", "smjer", "smjer");
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkDjelatDozvSmjerOsobaUst", "djelatDozvSmjer", "osobaUst", "osobaUst");
+        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifUstanova"));
+        addForKey(fk);
     }
 }

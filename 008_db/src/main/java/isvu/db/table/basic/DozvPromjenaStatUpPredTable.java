@@ -1,0 +1,34 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Table dozvPromjenaStatUpPred: one row per sifStatUpPredStari and sifStatUpPredNovi, with a foreign key to each of its statUpPredStari, statUpPredNovi rows.
+ */
+public class DozvPromjenaStatUpPredTable extends DbTable {
+
+    public DozvPromjenaStatUpPredTable() {
+        setName("dozvPromjenaStatUpPred");
+
+        addDbField(new DbField(Types.INTEGER, "sifStatUpPredStari", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifStatUpPredNovi", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "opisUvjetPromjena", true, 150, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "sifStatUpPred", true, 4, "###0", false));
+
+        addPrimKey("sifStatUpPredStari");
+        addPrimKey("sifStatUpPredNovi");
+
+        ForeignKey fk = new ForeignKey("fkDozvPromjenaStatUpPredStatUpPredStari", "dozvPromjenaStatUpPred", "statUpPred", "statUpPredStari");
+        fk.addKeyPair(new KeyPair("sifStatUpPred", "sifStatUpPredStari"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkDozvPromjenaStatUpPredStatUpPredNovi", "dozvPromjenaStatUpPred", "statUpPred", "statUpPredNovi");
+        fk.addKeyPair(new KeyPair("sifStatUpPred", "sifStatUpPred"));
+        addForKey(fk);
+    }
+}

@@ -1,0 +1,33 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Table granicaBodSmjerGlava: one row per sifVU, akGodina, rbrElUstNastUpis and oznZakljucan, with a foreign key to each of its orgJed rows.
+ */
+public class GranicaBodSmjerGlavaTable extends DbTable {
+
+    public GranicaBodSmjerGlavaTable() {
+        setName("granicaBodSmjerGlava");
+
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrElUstNastUpis", false, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "oznZakljucan", false, 1, 1, false));
+        addDbField(new DbField(Types.SMALLINT, "akGodina2", true, 4, "###0", false));
+
+        addPrimKey("sifVU");
+        addPrimKey("akGodina");
+        addPrimKey("rbrElUstNastUpis");
+        addPrimKey("oznZakljucan");
+
+        ForeignKey fk = new ForeignKey("fkGranicaBodSmjerGlavaOrgJed", "granicaBodSmjerGlava", "orgJed", "orgJed");
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
+        addForKey(fk);
+    }
+}

@@ -1,0 +1,28 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+
+/**
+ * Table iznosKorekcijaVrijednostECTSPPU: one row per sifVU, sifProgramskiUgovor and akGodina.
+ */
+public class IznosKorekcijaVrijednostECTSPPUTable extends DbTable {
+
+    public IznosKorekcijaVrijednostECTSPPUTable() {
+        setName("iznosKorekcijaVrijednostECTSPPU");
+
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifProgramskiUgovor", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
+        addDbField(new DbField(Types.DECIMAL, "korekcijaVrijednostECTSPPU", true, 4, 1, "##0.0", false));
+        addDbField(new DbField(Types.SMALLINT, "vrKorekcija", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "minIznos", true, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "vrijednostKorekcija", true, 40, 0, false));
+
+        addPrimKey("sifVU");
+        addPrimKey("sifProgramskiUgovor");
+        addPrimKey("akGodina");
+    }
+}

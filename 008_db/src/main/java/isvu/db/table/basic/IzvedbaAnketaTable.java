@@ -1,0 +1,35 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Table izvedbaAnketa: one row per sifAnketa, with a foreign key to each of its anketa, rbrElUstNast rows.
+ */
+public class IzvedbaAnketaTable extends DbTable {
+
+    public IzvedbaAnketaTable() {
+        setName("izvedbaAnketa");
+
+        addDbField(new DbField(Types.INTEGER, "sifAnketa", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "oznElUstNast", true, 1, 1, true));
+        addDbField(new DbField(Types.SMALLINT, "rbrElustNast", true, 1, "0", false));
+        addDbField(new DbField(Types.CHAR, "XMLPrezentRez", true, 40, 0, false));
+
+        addPrimKey("sifAnketa");
+
+        ForeignKey fk = new ForeignKey("fkIzvedbaAnketaAnketa", "izvedbaAnketa", "anketa", "anketa");
+        fk.addKeyPair(new KeyPair("sifAnketa", "sifAnketa"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkIzvedbaAnketaRbrElUstNast", "izvedbaAnketa", "rbrElUstNast", "rbrElUstNast");
+        fk.addKeyPair(new KeyPair("oznElUstNast", "oznElUstNast"));
+        fk.addKeyPair(new KeyPair("rbrElustNast", "rbrElUstNast"));
+        addForKey(fk);
+    }
+}

@@ -1,0 +1,32 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Table mjestoNedomic: one row per oznDrzava, with a foreign key to each of its drzava, mjesto rows.
+ */
+public class MjestoNedomicTable extends DbTable {
+
+    public MjestoNedomicTable() {
+        setName("mjestoNedomic");
+
+        addDbField(new DbField(Types.CHAR, "oznDrzava", false, 2, 1, true));
+        addDbField(new DbField(Types.CHAR, "postOzn", true, 10, 0, false));
+
+        addPrimKey("oznDrzava");
+
+        ForeignKey fk = new ForeignKey("fkMjestoNedomicDrzava", "mjestoNedomic", "drzava", "drzava");
+        fk.addKeyPair(new KeyPair("oznDrzava", "oznDrzava"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkMjestoNedomicMjesto", "mjestoNedomic", "mjesto", "mjesto");
+        fk.addKeyPair(new KeyPair("oznDrzava", "oznDrzava"));
+        fk.addKeyPair(new KeyPair("postOzn", "postOzn"));
+        addForKey(fk);
+    }
+}

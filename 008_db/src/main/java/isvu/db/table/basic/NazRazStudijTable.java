@@ -1,0 +1,33 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Table nazRazStudij: one row per sifRazStudij, with a foreign key to each of its padezJezik, razStudij rows.
+ */
+public class NazRazStudijTable extends DbTable {
+
+    public NazRazStudijTable() {
+        setName("nazRazStudij");
+
+        addDbField(new DbField(Types.SMALLINT, "sifRazStudij", false, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "oznJezik", true, 2, -1, true));
+        addDbField(new DbField(Types.CHAR, "oznPadez", true, 2, -1, true));
+
+        addPrimKey("sifRazStudij");
+
+        ForeignKey fk = new ForeignKey("fkNazRazStudijPadezJezik", "nazRazStudij", "padezJezik", "padezJezik");
+        fk.addKeyPair(new KeyPair("oznJezik", "oznJezik"));
+        fk.addKeyPair(new KeyPair("oznPadez", "oznPadez"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkNazRazStudijRazStudij", "nazRazStudij", "razStudij", "razStudij");
+        fk.addKeyPair(new KeyPair("sifRazStudij", "sifRazStudij"));
+        addForKey(fk);
+    }
+}

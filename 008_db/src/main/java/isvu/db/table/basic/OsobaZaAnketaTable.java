@@ -1,0 +1,37 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Table osobaZaAnketa: one row per sifAnketa, with a foreign key to each of its osobaUst, kalendarAnketa rows.
+ */
+public class OsobaZaAnketaTable extends DbTable {
+
+    public OsobaZaAnketaTable() {
+        setName("osobaZaAnketa");
+
+        addDbField(new DbField(Types.INTEGER, "sifAnketa", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "oznOsoba", true, 5, 1, true));
+        addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "oznElustNast", true, 1, 1, true));
+        addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", true, 1, "0", false));
+        addDbField(new DbField(Types.CHAR, "Swapping", true, 40, 0, false));
+
+        addPrimKey("sifAnketa");
+
+        ForeignKey fk = new ForeignKey("fkOsobaZaAnketaOsobaUst", "osobaZaAnketa", "osobaUst", "osobaUst");
+        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifUstanova"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkOsobaZaAnketaKalendarAnketa", "osobaZaAnketa", "kalendarAnketa", "kalendarAnketa");
+        fk.addKeyPair(new KeyPair("sifAnketa", "sifAnketa"));
+        addForKey(fk);
+    }
+}

@@ -1,0 +1,28 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Table praviloParc: one row per sifNasProgSmjer and sifVrPravilo, with a foreign key to each of its nasProgSmjer rows.
+ */
+public class PraviloParcTable extends DbTable {
+
+    public PraviloParcTable() {
+        setName("praviloParc");
+
+        addDbField(new DbField(Types.INTEGER, "sifNasProgSmjer", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrPravilo", false, 6, "#####0", false));
+
+        addPrimKey("sifNasProgSmjer");
+        addPrimKey("sifVrPravilo");
+
+        ForeignKey fk = new ForeignKey("fkPraviloParcNasProgSmjer", "praviloParc", "nasProgSmjer", "nasProgSmjer");
+        fk.addKeyPair(new KeyPair("sifNasProgSmjer", "sifNasProgSmjer"));
+        addForKey(fk);
+    }
+}

@@ -1,0 +1,36 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Table praviloPrijenosDvoNG: one row per sifVU, akGodina, oznElUstNast and sifVrPravilo, with a foreign key to each of its elUstNastVU rows.
+ */
+public class PraviloPrijenosDvoNGTable extends DbTable {
+
+    public PraviloPrijenosDvoNGTable() {
+        setName("praviloPrijenosDvoNG");
+
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "oznElUstNast", false, 1, 1, true));
+        addDbField(new DbField(Types.INTEGER, "sifVrPravilo", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "nastGodinaPrijenos", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "kolPrijenos", true, 40, 0, false));
+
+        addPrimKey("sifVU");
+        addPrimKey("akGodina");
+        addPrimKey("oznElUstNast");
+        addPrimKey("sifVrPravilo");
+
+        ForeignKey fk = new ForeignKey("fkPraviloPrijenosDvoNGElUstNastVU", "praviloPrijenosDvoNG", "elUstNastVU", "elUstNastVU");
+        fk.addKeyPair(new KeyPair("oznElUstNast", "oznElUstNast"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        addForKey(fk);
+    }
+}

@@ -1,0 +1,55 @@
+package isvu.db.wrapper.basic;
+
+import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.DateField;
+import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+
+import isvu.db.table.basic.CPPrisustvoTecajuTable;
+
+import java.sql.Connection;
+
+/**
+ * Row wrapper for table cPPrisustvoTecaju. Its parents CPTecaj, osoba are built only where the expand
+ * constraint allows, so each may stay null.
+ */
+public class CPPrisustvoTecajuWrapper extends RowWrapper {
+
+	public CharField oznOsoba;
+	public CharField appName;
+	public DateField datumTecajOd;
+
+	public CPTecajWrapper CPTecaj;
+	public OsobaWrapper osoba;
+
+	public CPPrisustvoTecajuWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
+			RowWrapperExpandConstraint constraint) {
+		super(name);
+		setDatabaseToolkitAndConnection(toolkit, connection);
+		setChildWrapper(childWrapper);
+		setTable(new CPPrisustvoTecajuTable());
+
+		if (continueExpand("CPTecaj", constraint)) {
+			CPTecaj = new CPTecajWrapper("CPTecaj", this, toolkit, connection, constraint);
+			addParentWrapper(CPTecaj, "fkCPPrisustvoTecajuCPTecaj");
+		}
+		if (continueExpand("osoba", constraint)) {
+			osoba = new OsobaWrapper("osoba", this, toolkit, connection, constraint);
+			addParentWrapper(osoba, "fkCPPrisustvoTecajuOsoba");
+		}
+
+		setQBEManager(new QBEManager(this));
+		setReferences();
+		setDefaultOrderBy();
+	}
+
+	public CPPrisustvoTecajuWrapper(RowWrapperExpandConstraint constraint) {
+		this("cPPrisustvoTecaju", null, null, null, constraint);
+	}
+
+	public CPPrisustvoTecajuWrapper() {
+		this("cPPrisustvoTecaju", null, null, null, null);
+	}
+}

@@ -1,0 +1,50 @@
+package isvu.db.wrapper.basic;
+
+import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.IntegerField;
+import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+
+import isvu.db.table.basic.OgranDvoranaTable;
+
+import java.sql.Connection;
+
+/**
+ * Row wrapper for table ogranDvorana. Its parents dvorana are built only where the expand
+ * constraint allows, so each may stay null.
+ */
+public class OgranDvoranaWrapper extends RowWrapper {
+
+	public IntegerField sifDvorana;
+	public CharField praviloRasp;
+	public IntegerField sifPravilo;
+
+	public DvoranaWrapper dvorana;
+
+	public OgranDvoranaWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
+			RowWrapperExpandConstraint constraint) {
+		super(name);
+		setDatabaseToolkitAndConnection(toolkit, connection);
+		setChildWrapper(childWrapper);
+		setTable(new OgranDvoranaTable());
+
+		if (continueExpand("dvorana", constraint)) {
+			dvorana = new DvoranaWrapper("dvorana", this, toolkit, connection, constraint);
+			addParentWrapper(dvorana, "fkOgranDvoranaDvorana");
+		}
+
+		setQBEManager(new QBEManager(this));
+		setReferences();
+		setDefaultOrderBy();
+	}
+
+	public OgranDvoranaWrapper(RowWrapperExpandConstraint constraint) {
+		this("ogranDvorana", null, null, null, constraint);
+	}
+
+	public OgranDvoranaWrapper() {
+		this("ogranDvorana", null, null, null, null);
+	}
+}

@@ -1,0 +1,51 @@
+package isvu.db.wrapper.basic;
+
+import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.IntegerField;
+import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+
+import isvu.db.table.basic.OgranOsobaTable;
+
+import java.sql.Connection;
+
+/**
+ * Row wrapper for table ogranOsoba. Its parents vOsobaUstPub are built only where the expand
+ * constraint allows, so each may stay null.
+ */
+public class OgranOsobaWrapper extends RowWrapper {
+
+	public CharField oznOsoba;
+	public CharField praviloRasp;
+	public IntegerField sifPravilo;
+	public IntegerField sifVU;
+
+	public VOsobaUstPubWrapper vOsobaUstPub;
+
+	public OgranOsobaWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
+			RowWrapperExpandConstraint constraint) {
+		super(name);
+		setDatabaseToolkitAndConnection(toolkit, connection);
+		setChildWrapper(childWrapper);
+		setTable(new OgranOsobaTable());
+
+		if (continueExpand("vOsobaUstPub", constraint)) {
+			vOsobaUstPub = new VOsobaUstPubWrapper("vOsobaUstPub", this, toolkit, connection, constraint);
+			addParentWrapper(vOsobaUstPub, "fkOgranOsobaVOsobaUstPub");
+		}
+
+		setQBEManager(new QBEManager(this));
+		setReferences();
+		setDefaultOrderBy();
+	}
+
+	public OgranOsobaWrapper(RowWrapperExpandConstraint constraint) {
+		this("ogranOsoba", null, null, null, constraint);
+	}
+
+	public OgranOsobaWrapper() {
+		this("ogranOsoba", null, null, null, null);
+	}
+}

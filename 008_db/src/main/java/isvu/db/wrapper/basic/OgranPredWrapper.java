@@ -1,0 +1,56 @@
+package isvu.db.wrapper.basic;
+
+import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.IntegerField;
+import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
+
+import isvu.db.table.basic.OgranPredTable;
+
+import java.sql.Connection;
+
+/**
+ * Row wrapper for table ogranPred. Its parents optKompIzvPred are built only where the expand
+ * constraint allows, so each may stay null.
+ */
+public class OgranPredWrapper extends RowWrapper {
+
+	public IntegerField sifPred;
+	public IntegerField sifPravilo;
+	public SmallintField rbrIzvedba;
+	public SmallintField rbrKompIzvPred;
+	public SmallintField akGodina;
+	public SmallintField rbrElUstNast;
+	public CharField oznVrNast;
+	public CharField praviloRasp;
+
+	public OptKompIzvPredWrapper optKompIzvPred;
+
+	public OgranPredWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
+			RowWrapperExpandConstraint constraint) {
+		super(name);
+		setDatabaseToolkitAndConnection(toolkit, connection);
+		setChildWrapper(childWrapper);
+		setTable(new OgranPredTable());
+
+		if (continueExpand("optKompIzvPred", constraint)) {
+			optKompIzvPred = new OptKompIzvPredWrapper("optKompIzvPred", this, toolkit, connection, constraint);
+			addParentWrapper(optKompIzvPred, "fkOgranPredOptKompIzvPred");
+		}
+
+		setQBEManager(new QBEManager(this));
+		setReferences();
+		setDefaultOrderBy();
+	}
+
+	public OgranPredWrapper(RowWrapperExpandConstraint constraint) {
+		this("ogranPred", null, null, null, constraint);
+	}
+
+	public OgranPredWrapper() {
+		this("ogranPred", null, null, null, null);
+	}
+}

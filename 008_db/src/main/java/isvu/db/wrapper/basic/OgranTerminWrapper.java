@@ -1,0 +1,47 @@
+package isvu.db.wrapper.basic;
+
+import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.IntegerField;
+import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
+import hr.fer.zpm.db.wrapper.TimestampField;
+
+import isvu.db.table.basic.OgranTerminTable;
+
+import java.sql.Connection;
+
+/**
+ * Row wrapper for table ogranTermin.
+ */
+public class OgranTerminWrapper extends RowWrapper {
+
+	public SmallintField rbrOgranTermin;
+	public IntegerField sifPravilo;
+	public SmallintField rbrDan;
+	public TimestampField vrijemeOd;
+	public CharField trajanje;
+
+	public OgranTerminWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
+			RowWrapperExpandConstraint constraint) {
+		super(name);
+		setDatabaseToolkitAndConnection(toolkit, connection);
+		setChildWrapper(childWrapper);
+		setTable(new OgranTerminTable());
+
+
+		setQBEManager(new QBEManager(this));
+		setReferences();
+		setDefaultOrderBy();
+	}
+
+	public OgranTerminWrapper(RowWrapperExpandConstraint constraint) {
+		this("ogranTermin", null, null, null, constraint);
+	}
+
+	public OgranTerminWrapper() {
+		this("ogranTermin", null, null, null, null);
+	}
+}

@@ -1,0 +1,48 @@
+package isvu.db.wrapper.basic;
+
+import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.IntegerField;
+import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+
+import isvu.db.table.basic.PraviloParcTable;
+
+import java.sql.Connection;
+
+/**
+ * Row wrapper for table praviloParc. Its parents nasProgSmjer are built only where the expand
+ * constraint allows, so each may stay null.
+ */
+public class PraviloParcWrapper extends RowWrapper {
+
+	public IntegerField sifNasProgSmjer;
+	public IntegerField sifVrPravilo;
+
+	public NasProgSmjerWrapper nasProgSmjer;
+
+	public PraviloParcWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
+			RowWrapperExpandConstraint constraint) {
+		super(name);
+		setDatabaseToolkitAndConnection(toolkit, connection);
+		setChildWrapper(childWrapper);
+		setTable(new PraviloParcTable());
+
+		if (continueExpand("nasProgSmjer", constraint)) {
+			nasProgSmjer = new NasProgSmjerWrapper("nasProgSmjer", this, toolkit, connection, constraint);
+			addParentWrapper(nasProgSmjer, "fkPraviloParcNasProgSmjer");
+		}
+
+		setQBEManager(new QBEManager(this));
+		setReferences();
+		setDefaultOrderBy();
+	}
+
+	public PraviloParcWrapper(RowWrapperExpandConstraint constraint) {
+		this("praviloParc", null, null, null, constraint);
+	}
+
+	public PraviloParcWrapper() {
+		this("praviloParc", null, null, null, null);
+	}
+}
