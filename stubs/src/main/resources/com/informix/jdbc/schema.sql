@@ -7802,13 +7802,13 @@ CREATE TABLE azvoOsobaGlava (
 
 -- isvu.db.table.basic.AzvoOsobaUstTable
 CREATE TABLE azvoOsobaUst (
-  sifZvanje SMALLINT NOT NULL,
-  sifOrgJed INTEGER NOT NULL,
-  sifUstanova INTEGER NOT NULL,
   oznOsoba CHAR(5) NOT NULL,
+  sifUstanova INTEGER NOT NULL,
+  sifZvanje SMALLINT,
   statOsobaUst CHAR(40),
+  sifOrgJed INTEGER,
   sifVU INTEGER,
-  PRIMARY KEY (sifZvanje, sifOrgJed, sifUstanova, oznOsoba)
+  PRIMARY KEY (oznOsoba, sifUstanova)
 );
 
 -- isvu.db.table.basic.AzvoOsobaTable
@@ -7865,8 +7865,8 @@ CREATE TABLE cPAkcija (
 -- isvu.db.table.basic.CPApplicationRacunaloTable
 CREATE TABLE cPApplicationRacunalo (
   appName CHAR(40) NOT NULL,
-  IP CHAR(40),
-  PRIMARY KEY (appName)
+  IP CHAR(40) NOT NULL,
+  PRIMARY KEY (appName, IP)
 );
 
 -- isvu.db.table.basic.CPDnevnikDezurstavaVrZapisTable
@@ -7879,20 +7879,19 @@ CREATE TABLE cPDnevnikDezurstavaVrZapis (
 
 -- isvu.db.table.basic.CPKarticaDnevnikaTable
 CREATE TABLE cPKarticaDnevnika (
-  oznOsoba CHAR(5) NOT NULL,
   sifKartica INTEGER NOT NULL,
-  sifAkcija INTEGER NOT NULL,
-  oznOsobaPrimio CHAR(10) NOT NULL,
   vrijemePoziva DATETIME YEAR TO SECOND,
+  oznOsoba CHAR(5),
   appName CHAR(40),
+  sifAkcija INTEGER,
   kratkiOpis CHAR(40),
   dugiOpis CHAR(40),
   napravljeno CHAR(40),
   komentar CHAR(255),
+  oznOsobaPrimio CHAR(10),
   oznZadZaRjes CHAR(10),
   riješeno CHAR(40),
-  Fields CHAR(40),
-  PRIMARY KEY (oznOsoba, sifKartica, sifAkcija, oznOsobaPrimio)
+  PRIMARY KEY (sifKartica)
 );
 
 -- isvu.db.table.basic.CPOsobaFunkcijaTable
@@ -7905,8 +7904,8 @@ CREATE TABLE cPOsobaFunkcija (
 -- isvu.db.table.basic.CPOsobaRacunaloTable
 CREATE TABLE cPOsobaRacunalo (
   oznOsoba CHAR(5) NOT NULL,
-  IP CHAR(40),
-  PRIMARY KEY (oznOsoba)
+  IP CHAR(40) NOT NULL,
+  PRIMARY KEY (oznOsoba, IP)
 );
 
 -- isvu.db.table.basic.CPOsobaUstFunkcijaGlavaTable
@@ -7931,18 +7930,18 @@ CREATE TABLE cPOsobaUstFunkcija (
 -- isvu.db.table.basic.CPPrisustvoTecajuTable
 CREATE TABLE cPPrisustvoTecaju (
   oznOsoba CHAR(5) NOT NULL,
-  appName CHAR(40),
-  datumTecajOd DATE,
-  PRIMARY KEY (oznOsoba)
+  appName CHAR(40) NOT NULL,
+  datumTecajOd DATE NOT NULL,
+  PRIMARY KEY (oznOsoba, appName, datumTecajOd)
 );
 
 -- isvu.db.table.basic.CPTecajTable
 CREATE TABLE cPTecaj (
   appName CHAR(40) NOT NULL,
-  datumTecajOd DATE,
+  datumTecajOd DATE NOT NULL,
   datumTecajDo DATE,
   opisMjestoTecaj CHAR(150),
-  PRIMARY KEY (appName)
+  PRIMARY KEY (appName, datumTecajOd)
 );
 
 -- isvu.db.table.basic.CiljKPTable
@@ -7957,15 +7956,15 @@ CREATE TABLE ciljKP (
 -- isvu.db.table.basic.CiljProvjeraKPTable
 CREATE TABLE ciljProvjeraKP (
   sifCiljKP INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
   sifPred INTEGER NOT NULL,
   rbrIzvedba SMALLINT NOT NULL,
   rbrElUstNast SMALLINT NOT NULL,
+  rbrOdrzProvjera SMALLINT NOT NULL,
+  rbrVrProvjera SMALLINT NOT NULL,
+  sifVrProvjera INTEGER NOT NULL,
   minBrojBod CHAR(40),
-  akGodina SMALLINT,
-  sifVrProvjera INTEGER,
-  rbrVrProvjera SMALLINT,
-  rbrOdrzProvjera SMALLINT,
-  PRIMARY KEY (sifCiljKP, sifPred, rbrIzvedba, rbrElUstNast)
+  PRIMARY KEY (sifCiljKP, akGodina, sifPred, rbrIzvedba, rbrElUstNast, rbrOdrzProvjera, rbrVrProvjera, sifVrProvjera)
 );
 
 -- isvu.db.table.basic.CumLaudeMLTable
@@ -7989,14 +7988,14 @@ CREATE TABLE danGeneralno (
 
 -- isvu.db.table.basic.DiplSmjerTable
 CREATE TABLE diplSmjer (
+  sifVU INTEGER NOT NULL,
   sifSmjer SMALLINT NOT NULL,
-  sifVU INTEGER,
-  akGodina SMALLINT,
+  akGodina SMALLINT NOT NULL,
   rbrElUstNastIzbor SMALLINT,
   stoBira CHAR(40),
   kolicinaBira CHAR(40),
   izborZakljucen CHAR(40),
-  PRIMARY KEY (sifSmjer)
+  PRIMARY KEY (sifVU, sifSmjer, akGodina)
 );
 
 -- isvu.db.table.basic.DiplomaJezikVUTable
@@ -8067,9 +8066,9 @@ CREATE TABLE granicaBodSmjerGlava (
   sifVU INTEGER NOT NULL,
   akGodina SMALLINT NOT NULL,
   rbrElUstNastUpis SMALLINT NOT NULL,
-  oznZakljucan CHAR(1) NOT NULL,
   akGodina2 SMALLINT,
-  PRIMARY KEY (sifVU, akGodina, rbrElUstNastUpis, oznZakljucan)
+  oznZakljucan CHAR(1),
+  PRIMARY KEY (sifVU, akGodina, rbrElUstNastUpis)
 );
 
 -- isvu.db.table.basic.GranicaBodSmjerTable
@@ -8132,7 +8131,6 @@ CREATE TABLE iznosKorekcijaVrijednostECTSPPU (
   sifVU INTEGER NOT NULL,
   sifProgramskiUgovor INTEGER NOT NULL,
   akGodina SMALLINT NOT NULL,
-  korekcijaVrijednostECTSPPU DECIMAL(4, 1),
   vrKorekcija SMALLINT,
   minIznos SMALLINT,
   vrijednostKorekcija CHAR(40),
@@ -8141,32 +8139,30 @@ CREATE TABLE iznosKorekcijaVrijednostECTSPPU (
 
 -- isvu.db.table.basic.IzvPredSemAGCiljKPOcjenaTable
 CREATE TABLE izvPredSemAGCiljKPOcjena (
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifCiljKP INTEGER NOT NULL,
   sifOcjena INTEGER NOT NULL,
-  sifPred INTEGER,
-  rbrIzvedba SMALLINT,
-  rbrElUstNast SMALLINT,
-  akGodina SMALLINT,
-  sifCiljKP INTEGER,
   minBrojBod INTEGER,
   kratOcjenaZaVU CHAR(5),
   brStudOcjena SMALLINT,
   postoStudOcjena CHAR(40),
-  PRIMARY KEY (sifOcjena)
+  PRIMARY KEY (sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifCiljKP, sifOcjena)
 );
 
 -- isvu.db.table.basic.IzvPredSemAGCiljKPTable
 CREATE TABLE izvPredSemAGCiljKP (
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
   sifCiljKP INTEGER NOT NULL,
   minBrojBod INTEGER,
-  sifPred INTEGER,
-  rbrIzvedba SMALLINT,
-  rbrElUstNast SMALLINT,
-  akGodina SMALLINT,
-  izvPredSemAG CHAR(40),
-  PRIKAZI_STATISTIKU CHAR(40),
   brStudCilj SMALLINT,
   postoStudCilj CHAR(40),
-  PRIMARY KEY (sifCiljKP)
+  PRIMARY KEY (sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifCiljKP)
 );
 
 -- isvu.db.table.basic.IzvPredSemAGTable
@@ -8176,7 +8172,6 @@ CREATE TABLE izvPredSemAG (
   rbrElUstNast SMALLINT NOT NULL,
   rbrIzvedba SMALLINT NOT NULL,
   zakljucanoPracenje CHAR(40),
-  The CHAR(40),
   akGodina2 SMALLINT,
   kontPracenje CHAR(40),
   komentar CHAR(255),
@@ -8187,11 +8182,11 @@ CREATE TABLE izvPredSemAG (
 -- isvu.db.table.basic.IzvedbaAnketaTable
 CREATE TABLE izvedbaAnketa (
   sifAnketa INTEGER NOT NULL,
-  akGodina SMALLINT,
-  oznElUstNast CHAR(1),
-  rbrElustNast SMALLINT,
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElustNast SMALLINT NOT NULL,
   XMLPrezentRez CHAR(40),
-  PRIMARY KEY (sifAnketa)
+  PRIMARY KEY (sifAnketa, akGodina, oznElUstNast, rbrElustNast)
 );
 
 -- isvu.db.table.basic.IzvjestajPrijavniListoviGlavaTable
@@ -8253,26 +8248,26 @@ CREATE TABLE izvjestajPrijavniListoviTemp (
 
 -- isvu.db.table.basic.KandidatProvjeraKPTable
 CREATE TABLE kandidatProvjeraKP (
+  JMBAG CHAR(10) NOT NULL,
+  akGodina SMALLINT NOT NULL,
   sifPred INTEGER NOT NULL,
   rbrIzvedba SMALLINT NOT NULL,
   rbrElUstNast SMALLINT NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  sifVrProvjera INTEGER,
-  rbrVrProvjera SMALLINT,
-  rbrOdrzProvjera SMALLINT,
-  JMBAG CHAR(10),
-  PRIMARY KEY (sifPred, rbrIzvedba, rbrElUstNast, akGodina)
+  rbrOdrzProvjera SMALLINT NOT NULL,
+  rbrVrProvjera SMALLINT NOT NULL,
+  sifVrProvjera INTEGER NOT NULL,
+  PRIMARY KEY (JMBAG, akGodina, sifPred, rbrIzvedba, rbrElUstNast, rbrOdrzProvjera, rbrVrProvjera, sifVrProvjera)
 );
 
 -- isvu.db.table.basic.KategorijaStudSmjerTable
 CREATE TABLE kategorijaStudSmjer (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
   sifSmjer SMALLINT NOT NULL,
-  sifVU INTEGER,
-  JMBAG CHAR(10),
-  akGodina SMALLINT,
   akGodina2 SMALLINT,
   oznVrKategorija CHAR(10),
-  PRIMARY KEY (sifSmjer)
+  PRIMARY KEY (JMBAG, sifVU, akGodina, sifSmjer)
 );
 
 -- isvu.db.table.basic.KorekcijaVrijednostECTSPPUTable
@@ -8280,8 +8275,6 @@ CREATE TABLE korekcijaVrijednostECTSPPU (
   sifVU INTEGER NOT NULL,
   sifProgramskiUgovor INTEGER NOT NULL,
   akGodina SMALLINT NOT NULL,
-  orgJed CHAR(40),
-  programskiUgovorVU CHAR(40),
   vrKorekcija SMALLINT,
   PRIMARY KEY (sifVU, sifProgramskiUgovor, akGodina)
 );
@@ -8289,41 +8282,41 @@ CREATE TABLE korekcijaVrijednostECTSPPU (
 -- isvu.db.table.basic.MjestoNedomicTable
 CREATE TABLE mjestoNedomic (
   oznDrzava CHAR(2) NOT NULL,
-  postOzn CHAR(10),
-  PRIMARY KEY (oznDrzava)
+  postOzn CHAR(10) NOT NULL,
+  PRIMARY KEY (oznDrzava, postOzn)
 );
 
 -- isvu.db.table.basic.NagradaStudVUStudijSmjerTable
 CREATE TABLE nagradaStudVUStudijSmjer (
-  sifSmjer SMALLINT NOT NULL,
-  JMBAG CHAR(10),
-  sifVrNagrada INTEGER,
-  sifVU INTEGER,
-  akGodinaNagrade SMALLINT,
-  paralelniStudij CHAR(40),
-  PRIMARY KEY (sifSmjer)
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  sifVrNagrada INTEGER NOT NULL,
+  akGodinaNagrade SMALLINT NOT NULL,
+  sifSmjer SMALLINT,
+  PRIMARY KEY (JMBAG, sifVU, paralelniStudij, sifVrNagrada, akGodinaNagrade)
 );
 
 -- isvu.db.table.basic.NasProgElUstNastTable
 CREATE TABLE nasProgElUstNast (
+  sifNasProgSmjer INTEGER NOT NULL,
   oznElUstNast CHAR(1) NOT NULL,
-  sifNasProgSmjer INTEGER,
+  rbrElUstNastUpis SMALLINT NOT NULL,
   sifVU INTEGER,
   sifSmjer SMALLINT,
   akGodina SMALLINT,
-  rbrElUstNastUpis SMALLINT,
   zakljucan CHAR(1),
-  PRIMARY KEY (oznElUstNast)
+  PRIMARY KEY (sifNasProgSmjer, oznElUstNast, rbrElUstNastUpis)
 );
 
 -- isvu.db.table.basic.NasProgPredTable
 CREATE TABLE nasProgPred (
+  sifNasProgSmjer INTEGER NOT NULL,
   sifPred INTEGER NOT NULL,
   rbrIspis SMALLINT,
-  sifNasProgSmjer INTEGER,
   rbrIzvedba SMALLINT,
   rbrKompIzvPred SMALLINT,
-  PRIMARY KEY (sifPred)
+  PRIMARY KEY (sifNasProgSmjer, sifPred)
 );
 
 -- isvu.db.table.basic.NasProgSmjerPraviloPrijenosTable
@@ -8358,9 +8351,9 @@ CREATE TABLE nazKvalifikacijaDPS (
 -- isvu.db.table.basic.NazOcjenaTable
 CREATE TABLE nazOcjena (
   sifOcjena INTEGER NOT NULL,
-  oznJezik CHAR(2),
+  oznJezik CHAR(2) NOT NULL,
   nazOcjena CHAR(150),
-  PRIMARY KEY (sifOcjena)
+  PRIMARY KEY (sifOcjena, oznJezik)
 );
 
 -- isvu.db.table.basic.NazPrijedlogTemaDiplTable
@@ -8369,27 +8362,26 @@ CREATE TABLE nazPrijedlogTemaDipl (
   oznOsoba CHAR(5) NOT NULL,
   akGodina SMALLINT NOT NULL,
   rbrTema SMALLINT NOT NULL,
-  oznJezik CHAR(2),
+  oznJezik CHAR(2) NOT NULL,
   nazTema CHAR(150),
-  PRIMARY KEY (sifVU, oznOsoba, akGodina, rbrTema)
+  PRIMARY KEY (sifVU, oznOsoba, akGodina, rbrTema, oznJezik)
 );
 
 -- isvu.db.table.basic.NazRazStudijTable
 CREATE TABLE nazRazStudij (
   sifRazStudij SMALLINT NOT NULL,
-  oznJezik CHAR(2),
-  oznPadez CHAR(2),
-  PRIMARY KEY (sifRazStudij)
+  oznJezik CHAR(2) NOT NULL,
+  oznPadez CHAR(2) NOT NULL,
+  PRIMARY KEY (sifRazStudij, oznJezik, oznPadez)
 );
 
 -- isvu.db.table.basic.NazVrNagradaVUTable
 CREATE TABLE nazVrNagradaVU (
   sifVU INTEGER NOT NULL,
-  sifVrNagrada INTEGER,
-  oznJezik CHAR(2),
+  sifVrNagrada INTEGER NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
   opisVrNagrada CHAR(255),
-  vrNagradaVU CHAR(40),
-  PRIMARY KEY (sifVU)
+  PRIMARY KEY (sifVU, sifVrNagrada, oznJezik)
 );
 
 -- isvu.db.table.basic.NazVrPraviloIzbPTable
@@ -8450,68 +8442,78 @@ CREATE TABLE odgovorIzvjestajaAnkete (
 
 -- isvu.db.table.basic.OgranDvoranaTable
 CREATE TABLE ogranDvorana (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  sifPravilo INTEGER NOT NULL,
   sifDvorana INTEGER NOT NULL,
-  praviloRasp CHAR(40),
-  sifPravilo INTEGER,
-  PRIMARY KEY (sifDvorana)
+  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNast, sifPravilo, sifDvorana)
 );
 
 -- isvu.db.table.basic.OgranIstovNastPredTable
 CREATE TABLE ogranIstovNastPred (
+  sifOgran INTEGER NOT NULL,
   sifPred INTEGER NOT NULL,
-  sifOgran INTEGER,
-  rbrIzvedba SMALLINT,
-  rbrKompIzvPred SMALLINT,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
   akGodina SMALLINT,
   rbrElUstNast SMALLINT,
   oznVrNast CHAR(3),
-  PRIMARY KEY (sifPred)
+  PRIMARY KEY (sifOgran, sifPred, rbrIzvedba, rbrKompIzvPred)
 );
 
 -- isvu.db.table.basic.OgranIstovNastTable
 CREATE TABLE ogranIstovNast (
   sifOgran INTEGER NOT NULL,
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  oznElUstNast CHAR(1) NOT NULL,
+  sifVU INTEGER,
+  akGodina SMALLINT,
   akGodina2 SMALLINT,
+  oznElUstNast CHAR(1),
   rbrElUstNast SMALLINT,
   opisRbrSemestar CHAR(255),
   maxBrojIstovNast CHAR(40),
   opisOgran CHAR(150),
-  PRIMARY KEY (sifOgran, sifVU, akGodina, oznElUstNast)
+  PRIMARY KEY (sifOgran)
 );
 
 -- isvu.db.table.basic.OgranOsobaTable
 CREATE TABLE ogranOsoba (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  sifPravilo INTEGER NOT NULL,
   oznOsoba CHAR(5) NOT NULL,
-  praviloRasp CHAR(40),
-  sifPravilo INTEGER,
-  sifVU INTEGER,
-  PRIMARY KEY (oznOsoba)
+  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNast, sifPravilo, oznOsoba)
 );
 
 -- isvu.db.table.basic.OgranPredTable
 CREATE TABLE ogranPred (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  sifPravilo INTEGER NOT NULL,
   sifPred INTEGER NOT NULL,
-  sifPravilo INTEGER,
-  rbrIzvedba SMALLINT,
-  rbrKompIzvPred SMALLINT,
-  akGodina SMALLINT,
-  rbrElUstNast SMALLINT,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
   oznVrNast CHAR(3),
-  praviloRasp CHAR(40),
-  PRIMARY KEY (sifPred)
+  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNast, sifPravilo, sifPred, rbrIzvedba, rbrKompIzvPred)
 );
 
 -- isvu.db.table.basic.OgranTerminTable
 CREATE TABLE ogranTermin (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  sifPravilo INTEGER NOT NULL,
   rbrOgranTermin SMALLINT NOT NULL,
-  sifPravilo INTEGER,
   rbrDan SMALLINT,
   vrijemeOd DATETIME YEAR TO SECOND,
   trajanje CHAR(40),
-  PRIMARY KEY (rbrOgranTermin)
+  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNast, sifPravilo, rbrOgranTermin)
 );
 
 -- isvu.db.table.basic.OrgJedLogoTable
@@ -8548,13 +8550,12 @@ CREATE TABLE osobaKoristiDvoranu (
 -- isvu.db.table.basic.OsobaZaAnketaTable
 CREATE TABLE osobaZaAnketa (
   sifAnketa INTEGER NOT NULL,
-  oznOsoba CHAR(5),
-  sifVU INTEGER,
-  akGodina SMALLINT,
-  oznElustNast CHAR(1),
-  rbrElUstNast SMALLINT,
-  Swapping CHAR(40),
-  PRIMARY KEY (sifAnketa)
+  oznOsoba CHAR(5) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElustNast CHAR(1) NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  PRIMARY KEY (sifAnketa, oznOsoba, sifVU, akGodina, oznElustNast, rbrElUstNast)
 );
 
 -- isvu.db.table.basic.ParamDokumentTable
@@ -8567,10 +8568,10 @@ CREATE TABLE paramDokument (
 
 -- isvu.db.table.basic.ParamVUAAIAlgoritamTable
 CREATE TABLE paramVUAAIAlgoritam (
+  sifVU INTEGER NOT NULL,
   sifAAIAlgoritam INTEGER NOT NULL,
   sifAlgoritamZaVU INTEGER,
-  sifVU INTEGER,
-  PRIMARY KEY (sifAAIAlgoritam)
+  PRIMARY KEY (sifVU, sifAAIAlgoritam)
 );
 
 -- isvu.db.table.basic.ParamVUBrisanjeEITable
@@ -8591,17 +8592,17 @@ CREATE TABLE paramVrDokumVUGlava (
 -- isvu.db.table.basic.ParamVrDokumVUTable
 CREATE TABLE paramVrDokumVU (
   sifVU INTEGER NOT NULL,
-  sifVrDokum SMALLINT,
-  sifVrParam INTEGER,
+  sifVrDokum SMALLINT NOT NULL,
+  sifVrParam INTEGER NOT NULL,
   paramValue CHAR(40),
-  PRIMARY KEY (sifVU)
+  PRIMARY KEY (sifVU, sifVrDokum, sifVrParam)
 );
 
 -- isvu.db.table.basic.ParamVrDokumTable
 CREATE TABLE paramVrDokum (
   sifVrDokum SMALLINT NOT NULL,
-  sifVrParam INTEGER,
-  PRIMARY KEY (sifVrDokum)
+  sifVrParam INTEGER NOT NULL,
+  PRIMARY KEY (sifVrDokum, sifVrParam)
 );
 
 -- isvu.db.table.basic.PitanjeElementaIzvjestajaAnketeTable
@@ -8668,6 +8669,7 @@ CREATE TABLE posStatAkGod (
 CREATE TABLE praviloParc (
   sifNasProgSmjer INTEGER NOT NULL,
   sifVrPravilo INTEGER NOT NULL,
+  sifVrPraviloPrijenos INTEGER,
   PRIMARY KEY (sifNasProgSmjer, sifVrPravilo)
 );
 
@@ -8676,10 +8678,10 @@ CREATE TABLE praviloParcijalaGlava (
   sifVU INTEGER NOT NULL,
   akGodina SMALLINT NOT NULL,
   rbrElUstNastUpis SMALLINT NOT NULL,
-  oznZakljucan CHAR(1) NOT NULL,
   akGodina2 SMALLINT,
+  oznZakljucan CHAR(1),
   oznElUstNast CHAR(1),
-  PRIMARY KEY (sifVU, akGodina, rbrElUstNastUpis, oznZakljucan)
+  PRIMARY KEY (sifVU, akGodina, rbrElUstNastUpis)
 );
 
 -- isvu.db.table.basic.PraviloPrijenosDvoElUstTable
@@ -8691,6 +8693,7 @@ CREATE TABLE praviloPrijenosDvoElUst (
   nastGodina SMALLINT,
   sifVrPravilo INTEGER,
   kolPrijenos CHAR(40),
+  sifVrPraviloPrijenos INTEGER,
   PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNastPrijenos)
 );
 
@@ -8703,6 +8706,7 @@ CREATE TABLE praviloPrijenosDvoNG (
   nastGodina SMALLINT,
   nastGodinaPrijenos CHAR(40),
   kolPrijenos CHAR(40),
+  sifVrPraviloPrijenos INTEGER,
   PRIMARY KEY (sifVU, akGodina, oznElUstNast, sifVrPravilo)
 );
 
@@ -8714,5 +8718,6 @@ CREATE TABLE praviloPrijenosDvoUk (
   sifVrPravilo INTEGER NOT NULL,
   nastGodina SMALLINT,
   kolPrijenos CHAR(40),
+  sifVrPraviloPrijenos INTEGER,
   PRIMARY KEY (sifVU, akGodina, oznElUstNast, sifVrPravilo)
 );

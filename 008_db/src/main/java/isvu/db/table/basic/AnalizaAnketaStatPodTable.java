@@ -8,7 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table analizaAnketaStatPod: one row per sifAnketa, akGodina, oznElUstNast and rbrElustNast, with a foreign key to each of its izvedbaAnketa, orgJed rows.
+ * Table analizaAnketaStatPod: one row per sifAnketa, akGodina, oznElUstNast and rbrElustNast, with a foreign key to each of its izvedbaAnketa, orgJed, vrStatPod rows.
  */
 public class AnalizaAnketaStatPodTable extends DbTable {
 
@@ -31,10 +31,17 @@ public class AnalizaAnketaStatPodTable extends DbTable {
 
         ForeignKey fk = new ForeignKey("fkAnalizaAnketaStatPodIzvedbaAnketa", "analizaAnketaStatPod", "izvedbaAnketa", "izvedbaAnketa");
         fk.addKeyPair(new KeyPair("sifAnketa", "sifAnketa"));
+        fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
+        fk.addKeyPair(new KeyPair("oznElUstNast", "oznElUstNast"));
+        fk.addKeyPair(new KeyPair("rbrElustNast", "rbrElustNast"));
         addForKey(fk);
 
         fk = new ForeignKey("fkAnalizaAnketaStatPodOrgJed", "analizaAnketaStatPod", "orgJed", "orgJed");
         fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkAnalizaAnketaStatPodVrStatPod", "analizaAnketaStatPod", "vrStatPod", "vrStatPod");
+        fk.addKeyPair(new KeyPair("sifVrStatPod", "sifVrStatPod"));
         addForKey(fk);
     }
 }

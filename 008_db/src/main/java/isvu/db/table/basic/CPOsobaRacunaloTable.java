@@ -8,7 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table cPOsobaRacunalo: one row per oznOsoba, with a foreign key to each of its CPRacunalo, osoba rows.
+ * Table cPOsobaRacunalo: one row per oznOsoba and IP, with a foreign key to each of its CPRacunalo, osoba rows.
  */
 public class CPOsobaRacunaloTable extends DbTable {
 
@@ -16,9 +16,10 @@ public class CPOsobaRacunaloTable extends DbTable {
         setName("cPOsobaRacunalo");
 
         addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));
-        addDbField(new DbField(Types.CHAR, "IP", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "IP", false, 40, 0, false));
 
         addPrimKey("oznOsoba");
+        addPrimKey("IP");
 
         ForeignKey fk = new ForeignKey("fkCPOsobaRacunaloCPRacunalo", "cPOsobaRacunalo", "cPRacunalo", "CPRacunalo");
         fk.addKeyPair(new KeyPair("IP", "IP"));

@@ -8,7 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table cPPrisustvoTecaju: one row per oznOsoba, with a foreign key to each of its CPTecaj, osoba rows.
+ * Table cPPrisustvoTecaju: one row per oznOsoba, appName and datumTecajOd, with a foreign key to each of its CPTecaj, osoba rows.
  */
 public class CPPrisustvoTecajuTable extends DbTable {
 
@@ -16,13 +16,16 @@ public class CPPrisustvoTecajuTable extends DbTable {
         setName("cPPrisustvoTecaju");
 
         addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));
-        addDbField(new DbField(Types.CHAR, "appName", true, 40, 0, false));
-        addDbField(new DbField(Types.DATE, "datumTecajOd", true));
+        addDbField(new DbField(Types.CHAR, "appName", false, 40, 0, false));
+        addDbField(new DbField(Types.DATE, "datumTecajOd", false));
 
         addPrimKey("oznOsoba");
+        addPrimKey("appName");
+        addPrimKey("datumTecajOd");
 
         ForeignKey fk = new ForeignKey("fkCPPrisustvoTecajuCPTecaj", "cPPrisustvoTecaju", "cPTecaj", "CPTecaj");
         fk.addKeyPair(new KeyPair("appName", "appName"));
+        fk.addKeyPair(new KeyPair("datumTecajOd", "datumTecajOd"));
         addForKey(fk);
 
         fk = new ForeignKey("fkCPPrisustvoTecajuOsoba", "cPPrisustvoTecaju", "osoba", "osoba");

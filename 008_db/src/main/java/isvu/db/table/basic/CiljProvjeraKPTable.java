@@ -8,7 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table ciljProvjeraKP: one row per sifCiljKP, sifPred, rbrIzvedba and rbrElUstNast, with a foreign key to each of its izvPredSemAGCiljKP rows.
+ * Table ciljProvjeraKP: one row per sifCiljKP, akGodina, sifPred, rbrIzvedba, rbrElUstNast, rbrOdrzProvjera, rbrVrProvjera and sifVrProvjera, with a foreign key to each of its izvPredSemAGCiljKP, provjeraKP rows.
  */
 public class CiljProvjeraKPTable extends DbTable {
 
@@ -16,22 +16,40 @@ public class CiljProvjeraKPTable extends DbTable {
         setName("ciljProvjeraKP");
 
         addDbField(new DbField(Types.INTEGER, "sifCiljKP", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 1, "0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrOdrzProvjera", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrVrProvjera", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrProvjera", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "minBrojBod", true, 40, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrProvjera", true, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrVrProvjera", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrOdrzProvjera", true, 4, "###0", false));
 
         addPrimKey("sifCiljKP");
+        addPrimKey("akGodina");
         addPrimKey("sifPred");
         addPrimKey("rbrIzvedba");
         addPrimKey("rbrElUstNast");
+        addPrimKey("rbrOdrzProvjera");
+        addPrimKey("rbrVrProvjera");
+        addPrimKey("sifVrProvjera");
 
         ForeignKey fk = new ForeignKey("fkCiljProvjeraKPIzvPredSemAGCiljKP", "ciljProvjeraKP", "izvPredSemAGCiljKP", "izvPredSemAGCiljKP");
+        fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
+        fk.addKeyPair(new KeyPair("rbrIzvedba", "rbrIzvedba"));
+        fk.addKeyPair(new KeyPair("rbrElUstNast", "rbrElUstNast"));
+        fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
         fk.addKeyPair(new KeyPair("sifCiljKP", "sifCiljKP"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkCiljProvjeraKPProvjeraKP", "ciljProvjeraKP", "provjeraKP", "provjeraKP");
+        fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
+        fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
+        fk.addKeyPair(new KeyPair("rbrIzvedba", "rbrIzvedba"));
+        fk.addKeyPair(new KeyPair("rbrElUstNast", "rbrElUstNast"));
+        fk.addKeyPair(new KeyPair("rbrOdrzProvjera", "rbrOdrzProvjera"));
+        fk.addKeyPair(new KeyPair("rbrVrProvjera", "rbrVrProvjera"));
+        fk.addKeyPair(new KeyPair("sifVrProvjera", "sifVrProvjera"));
         addForKey(fk);
     }
 }

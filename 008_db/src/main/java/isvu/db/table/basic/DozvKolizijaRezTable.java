@@ -8,7 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table dozvKolizijaRez: one row per sifDozvKolizija and sifRezervacija, with a foreign key to each of its dozvKolizija rows.
+ * Table dozvKolizijaRez: one row per sifDozvKolizija and sifRezervacija, with a foreign key to each of its dozvKolizija, rezervacijaNast rows.
  */
 public class DozvKolizijaRezTable extends DbTable {
 
@@ -23,6 +23,10 @@ public class DozvKolizijaRezTable extends DbTable {
 
         ForeignKey fk = new ForeignKey("fkDozvKolizijaRezDozvKolizija", "dozvKolizijaRez", "dozvKolizija", "dozvKolizija");
         fk.addKeyPair(new KeyPair("sifDozvKolizija", "sifDozvKolizija"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkDozvKolizijaRezRezervacijaNast", "dozvKolizijaRez", "rezervacijaNast", "rezervacijaNast");
+        fk.addKeyPair(new KeyPair("sifRezervacija", "sifRezervacija"));
         addForKey(fk);
     }
 }

@@ -20,7 +20,6 @@ public class IzvPredSemAGTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 1, "0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "zakljucanoPracenje", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "The", true, 40, 0, false));
         addDbField(new DbField(Types.SMALLINT, "akGodina2", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "kontPracenje", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "komentar", true, 255, 0, false));

@@ -8,7 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table izvedbaAnketa: one row per sifAnketa, with a foreign key to each of its anketa, rbrElUstNast rows.
+ * Table izvedbaAnketa: one row per sifAnketa, akGodina, oznElUstNast and rbrElustNast, with a foreign key to each of its anketa, rbrElUstNast rows.
  */
 public class IzvedbaAnketaTable extends DbTable {
 
@@ -16,12 +16,15 @@ public class IzvedbaAnketaTable extends DbTable {
         setName("izvedbaAnketa");
 
         addDbField(new DbField(Types.INTEGER, "sifAnketa", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
-        addDbField(new DbField(Types.CHAR, "oznElUstNast", true, 1, 1, true));
-        addDbField(new DbField(Types.SMALLINT, "rbrElustNast", true, 1, "0", false));
+        addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "oznElUstNast", false, 1, 1, true));
+        addDbField(new DbField(Types.SMALLINT, "rbrElustNast", false, 1, "0", false));
         addDbField(new DbField(Types.CHAR, "XMLPrezentRez", true, 40, 0, false));
 
         addPrimKey("sifAnketa");
+        addPrimKey("akGodina");
+        addPrimKey("oznElUstNast");
+        addPrimKey("rbrElustNast");
 
         ForeignKey fk = new ForeignKey("fkIzvedbaAnketaAnketa", "izvedbaAnketa", "anketa", "anketa");
         fk.addKeyPair(new KeyPair("sifAnketa", "sifAnketa"));

@@ -8,20 +8,23 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table kategorijaStudSmjer: one row per sifSmjer, with a foreign key to each of its studVU, smjer rows.
+ * Table kategorijaStudSmjer: one row per JMBAG, sifVU, akGodina and sifSmjer, with a foreign key to each of its studVU, smjer rows.
  */
 public class KategorijaStudSmjerTable extends DbTable {
 
     public KategorijaStudSmjerTable() {
         setName("kategorijaStudSmjer");
 
+        addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "JMBAG", true, 10, 0, true));
-        addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina2", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznVrKategorija", true, 10, 0, true));
 
+        addPrimKey("JMBAG");
+        addPrimKey("sifVU");
+        addPrimKey("akGodina");
         addPrimKey("sifSmjer");
 
         ForeignKey fk = new ForeignKey("fkKategorijaStudSmjerStudVU", "kategorijaStudSmjer", "studVU", "studVU");

@@ -8,7 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table mjestoNedomic: one row per oznDrzava, with a foreign key to each of its drzava, mjesto rows.
+ * Table mjestoNedomic: one row per oznDrzava and postOzn, with a foreign key to each of its drzava, mjesto rows.
  */
 public class MjestoNedomicTable extends DbTable {
 
@@ -16,9 +16,10 @@ public class MjestoNedomicTable extends DbTable {
         setName("mjestoNedomic");
 
         addDbField(new DbField(Types.CHAR, "oznDrzava", false, 2, 1, true));
-        addDbField(new DbField(Types.CHAR, "postOzn", true, 10, 0, false));
+        addDbField(new DbField(Types.CHAR, "postOzn", false, 10, 0, false));
 
         addPrimKey("oznDrzava");
+        addPrimKey("postOzn");
 
         ForeignKey fk = new ForeignKey("fkMjestoNedomicDrzava", "mjestoNedomic", "drzava", "drzava");
         fk.addKeyPair(new KeyPair("oznDrzava", "oznDrzava"));

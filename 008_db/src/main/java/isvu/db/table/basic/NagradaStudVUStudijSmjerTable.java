@@ -8,21 +8,25 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table nagradaStudVUStudijSmjer: one row per sifSmjer, with a foreign key to each of its nagradaStudVU, studStudijVU, smjer rows.
+ * Table nagradaStudVUStudijSmjer: one row per JMBAG, sifVU, paralelniStudij, sifVrNagrada and akGodinaNagrade, with a foreign key to each of its nagradaStudVU, studStudijVU, smjer rows.
  */
 public class NagradaStudVUStudijSmjerTable extends DbTable {
 
     public NagradaStudVUStudijSmjerTable() {
         setName("nagradaStudVUStudijSmjer");
 
-        addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
-        addDbField(new DbField(Types.CHAR, "JMBAG", true, 10, 0, true));
-        addDbField(new DbField(Types.INTEGER, "sifVrNagrada", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "akGodinaNagrade", true, 4, "###0", false));
-        addDbField(new DbField(Types.CHAR, "paralelniStudij", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
+        addDbField(new DbField(Types.INTEGER, "sifVrNagrada", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "akGodinaNagrade", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifSmjer", true, 4, "###0", false));
 
-        addPrimKey("sifSmjer");
+        addPrimKey("JMBAG");
+        addPrimKey("sifVU");
+        addPrimKey("paralelniStudij");
+        addPrimKey("sifVrNagrada");
+        addPrimKey("akGodinaNagrade");
 
         ForeignKey fk = new ForeignKey("fkNagradaStudVUStudijSmjerNagradaStudVU", "nagradaStudVUStudijSmjer", "nagradaStudVU", "nagradaStudVU");
         fk.addKeyPair(new KeyPair("paralelniStudij", "paralelniStudij"));

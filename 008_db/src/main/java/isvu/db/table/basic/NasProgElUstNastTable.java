@@ -6,21 +6,23 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Table nasProgElUstNast: one row per oznElUstNast.
+ * Table nasProgElUstNast: one row per sifNasProgSmjer, oznElUstNast and rbrElUstNastUpis.
  */
 public class NasProgElUstNastTable extends DbTable {
 
     public NasProgElUstNastTable() {
         setName("nasProgElUstNast");
 
+        addDbField(new DbField(Types.INTEGER, "sifNasProgSmjer", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "oznElUstNast", false, 1, 1, true));
-        addDbField(new DbField(Types.INTEGER, "sifNasProgSmjer", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrElUstNastUpis", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrElUstNastUpis", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "zakljucan", true, 1, 1, false));
 
+        addPrimKey("sifNasProgSmjer");
         addPrimKey("oznElUstNast");
+        addPrimKey("rbrElUstNastUpis");
     }
 }

@@ -8,19 +8,20 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table nasProgPred: one row per sifPred, with a foreign key to each of its kompIzvPred, nasProgSmjer rows.
+ * Table nasProgPred: one row per sifNasProgSmjer and sifPred, with a foreign key to each of its kompIzvPred, nasProgSmjer rows.
  */
 public class NasProgPredTable extends DbTable {
 
     public NasProgPredTable() {
         setName("nasProgPred");
 
+        addDbField(new DbField(Types.INTEGER, "sifNasProgSmjer", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrIspis", true, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifNasProgSmjer", true, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", true, 4, "###0", false));
 
+        addPrimKey("sifNasProgSmjer");
         addPrimKey("sifPred");
 
         ForeignKey fk = new ForeignKey("fkNasProgPredKompIzvPred", "nasProgPred", "kompIzvPred", "kompIzvPred");

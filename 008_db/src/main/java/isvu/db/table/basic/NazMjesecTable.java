@@ -30,5 +30,9 @@ public class NazMjesecTable extends DbTable {
         fk = new ForeignKey("fkNazMjesecJezik", "nazMjesec", "jezik", "jezik");
         fk.addKeyPair(new KeyPair("oznJezik", "oznJezik"));
         addForKey(fk);
+        fk = new ForeignKey("fkNazMjesecPadezJezik", "nazMjesec", "padezJezik", "padezJezik");
+        fk.addKeyPair(new KeyPair("oznJezik", "oznJezik"));
+        fk.addKeyPair(new KeyPair("oznPadez", "oznPadez"));
+        addForKey(fk);
     }
 }

@@ -33,5 +33,9 @@ public class NazMjestoTable extends DbTable {
         fk = new ForeignKey("fkNazMjestoJezik", "nazMjesto", "jezik", "jezik");
         fk.addKeyPair(new KeyPair("oznJezik", "oznJezik"));
         addForKey(fk);
+        fk = new ForeignKey("fkNazMjestoPadezJezik", "nazMjesto", "padezJezik", "padezJezik");
+        fk.addKeyPair(new KeyPair("oznJezik", "oznJezik"));
+        fk.addKeyPair(new KeyPair("oznPadez", "oznPadez"));
+        addForKey(fk);
     }
 }

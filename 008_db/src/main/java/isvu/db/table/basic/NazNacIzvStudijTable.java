@@ -30,5 +30,9 @@ public class NazNacIzvStudijTable extends DbTable {
         fk = new ForeignKey("fkNazNacIzvStudijJezik", "nazNacIzvStudij", "jezik", "jezik");
         fk.addKeyPair(new KeyPair("oznJezik", "oznJezik"));
         addForKey(fk);
+        fk = new ForeignKey("fkNazNacIzvStudijPadezJezik", "nazNacIzvStudij", "padezJezik", "padezJezik");
+        fk.addKeyPair(new KeyPair("oznJezik", "oznJezik"));
+        fk.addKeyPair(new KeyPair("oznPadez", "oznPadez"));
+        addForKey(fk);
     }
 }

@@ -8,7 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table nazOcjena: one row per sifOcjena, with a foreign key to each of its ocjena, jezik rows.
+ * Table nazOcjena: one row per sifOcjena and oznJezik, with a foreign key to each of its ocjena, jezik rows.
  */
 public class NazOcjenaTable extends DbTable {
 
@@ -16,10 +16,11 @@ public class NazOcjenaTable extends DbTable {
         setName("nazOcjena");
 
         addDbField(new DbField(Types.INTEGER, "sifOcjena", false, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "oznJezik", true, 2, -1, true));
+        addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
         addDbField(new DbField(Types.CHAR, "nazOcjena", true, 150, 0, false));
 
         addPrimKey("sifOcjena");
+        addPrimKey("oznJezik");
 
         ForeignKey fk = new ForeignKey("fkNazOcjenaOcjena", "nazOcjena", "ocjena", "ocjena");
         fk.addKeyPair(new KeyPair("sifOcjena", "sifOcjena"));

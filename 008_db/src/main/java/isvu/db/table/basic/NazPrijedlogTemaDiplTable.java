@@ -8,7 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table nazPrijedlogTemaDipl: one row per sifVU, oznOsoba, akGodina and rbrTema, with a foreign key to each of its jezik rows.
+ * Table nazPrijedlogTemaDipl: one row per sifVU, oznOsoba, akGodina, rbrTema and oznJezik, with a foreign key to each of its jezik rows.
  */
 public class NazPrijedlogTemaDiplTable extends DbTable {
 
@@ -19,13 +19,14 @@ public class NazPrijedlogTemaDiplTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrTema", false, 4, "###0", false));
-        addDbField(new DbField(Types.CHAR, "oznJezik", true, 2, -1, true));
+        addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
         addDbField(new DbField(Types.CHAR, "nazTema", true, 150, 0, false));
 
         addPrimKey("sifVU");
         addPrimKey("oznOsoba");
         addPrimKey("akGodina");
         addPrimKey("rbrTema");
+        addPrimKey("oznJezik");
 
         ForeignKey fk = new ForeignKey("fkNazPrijedlogTemaDiplJezik", "nazPrijedlogTemaDipl", "jezik", "jezik");
         fk.addKeyPair(new KeyPair("oznJezik", "oznJezik"));

@@ -8,7 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table nazRazStudij: one row per sifRazStudij, with a foreign key to each of its padezJezik, razStudij rows.
+ * Table nazRazStudij: one row per sifRazStudij, oznJezik and oznPadez, with a foreign key to each of its padezJezik, razStudij rows.
  */
 public class NazRazStudijTable extends DbTable {
 
@@ -16,10 +16,12 @@ public class NazRazStudijTable extends DbTable {
         setName("nazRazStudij");
 
         addDbField(new DbField(Types.SMALLINT, "sifRazStudij", false, 4, "###0", false));
-        addDbField(new DbField(Types.CHAR, "oznJezik", true, 2, -1, true));
-        addDbField(new DbField(Types.CHAR, "oznPadez", true, 2, -1, true));
+        addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
+        addDbField(new DbField(Types.CHAR, "oznPadez", false, 2, -1, true));
 
         addPrimKey("sifRazStudij");
+        addPrimKey("oznJezik");
+        addPrimKey("oznPadez");
 
         ForeignKey fk = new ForeignKey("fkNazRazStudijPadezJezik", "nazRazStudij", "padezJezik", "padezJezik");
         fk.addKeyPair(new KeyPair("oznJezik", "oznJezik"));

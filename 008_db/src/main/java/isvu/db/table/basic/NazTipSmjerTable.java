@@ -30,5 +30,9 @@ public class NazTipSmjerTable extends DbTable {
         fk = new ForeignKey("fkNazTipSmjerJezik", "nazTipSmjer", "jezik", "jezik");
         fk.addKeyPair(new KeyPair("oznJezik", "oznJezik"));
         addForKey(fk);
+        fk = new ForeignKey("fkNazTipSmjerPadezJezik", "nazTipSmjer", "padezJezik", "padezJezik");
+        fk.addKeyPair(new KeyPair("oznJezik", "oznJezik"));
+        fk.addKeyPair(new KeyPair("oznPadez", "oznPadez"));
+        addForKey(fk);
     }
 }

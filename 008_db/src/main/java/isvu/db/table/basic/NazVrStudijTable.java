@@ -30,5 +30,9 @@ public class NazVrStudijTable extends DbTable {
         fk = new ForeignKey("fkNazVrStudijJezik", "nazVrStudij", "jezik", "jezik");
         fk.addKeyPair(new KeyPair("oznJezik", "oznJezik"));
         addForKey(fk);
+        fk = new ForeignKey("fkNazVrStudijPadezJezik", "nazVrStudij", "padezJezik", "padezJezik");
+        fk.addKeyPair(new KeyPair("oznJezik", "oznJezik"));
+        fk.addKeyPair(new KeyPair("oznPadez", "oznPadez"));
+        addForKey(fk);
     }
 }

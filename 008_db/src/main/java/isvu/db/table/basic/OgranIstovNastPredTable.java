@@ -8,22 +8,25 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table ogranIstovNastPred: one row per sifPred, with a foreign key to each of its optKompIzvPred rows.
+ * Table ogranIstovNastPred: one row per sifOgran, sifPred, rbrIzvedba and rbrKompIzvPred, with a foreign key to each of its optKompIzvPred rows.
  */
 public class OgranIstovNastPredTable extends DbTable {
 
     public OgranIstovNastPredTable() {
         setName("ogranIstovNastPred");
 
+        addDbField(new DbField(Types.INTEGER, "sifOgran", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOgran", true, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", true, 1, "0", false));
         addDbField(new DbField(Types.CHAR, "oznVrNast", true, 3, 1, true));
 
+        addPrimKey("sifOgran");
         addPrimKey("sifPred");
+        addPrimKey("rbrIzvedba");
+        addPrimKey("rbrKompIzvPred");
 
         ForeignKey fk = new ForeignKey("fkOgranIstovNastPredOptKompIzvPred", "ogranIstovNastPred", "optKompIzvPred", "optKompIzvPred");
         fk.addKeyPair(new KeyPair("rbrKompIzvPred", "rbrKompIzvPred"));

@@ -8,29 +8,45 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table ogranPred: one row per sifPred, with a foreign key to each of its optKompIzvPred rows.
+ * Table ogranPred: one row per sifVU, akGodina, oznElUstNast, rbrElUstNast, sifPravilo, sifPred, rbrIzvedba and rbrKompIzvPred, with a foreign key to each of its optKompIzvPred, praviloRasp rows.
  */
 public class OgranPredTable extends DbTable {
 
     public OgranPredTable() {
         setName("ogranPred");
 
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "oznElUstNast", false, 1, 1, true));
+        addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 1, "0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPravilo", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifPravilo", true, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", true, 1, "0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznVrNast", true, 3, 1, true));
-        addDbField(new DbField(Types.CHAR, "praviloRasp", true, 40, 0, false));
 
+        addPrimKey("sifVU");
+        addPrimKey("akGodina");
+        addPrimKey("oznElUstNast");
+        addPrimKey("rbrElUstNast");
+        addPrimKey("sifPravilo");
         addPrimKey("sifPred");
+        addPrimKey("rbrIzvedba");
+        addPrimKey("rbrKompIzvPred");
 
         ForeignKey fk = new ForeignKey("fkOgranPredOptKompIzvPred", "ogranPred", "optKompIzvPred", "optKompIzvPred");
         fk.addKeyPair(new KeyPair("rbrKompIzvPred", "rbrKompIzvPred"));
         fk.addKeyPair(new KeyPair("oznVrNast", "oznVrNast"));
         fk.addKeyPair(new KeyPair("rbrIzvedba", "rbrIzvedba"));
         fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkOgranPredPraviloRasp", "ogranPred", "praviloRasp", "praviloRasp");
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
+        fk.addKeyPair(new KeyPair("oznElUstNast", "oznElUstNast"));
+        fk.addKeyPair(new KeyPair("rbrElUstNast", "rbrElUstNast"));
+        fk.addKeyPair(new KeyPair("sifPravilo", "sifPravilo"));
         addForKey(fk);
     }
 }

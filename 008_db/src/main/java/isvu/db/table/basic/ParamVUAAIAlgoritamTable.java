@@ -8,17 +8,18 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table paramVUAAIAlgoritam: one row per sifAAIAlgoritam, with a foreign key to each of its paramVU, AAIAlgoritam rows.
+ * Table paramVUAAIAlgoritam: one row per sifVU and sifAAIAlgoritam, with a foreign key to each of its paramVU, AAIAlgoritam rows.
  */
 public class ParamVUAAIAlgoritamTable extends DbTable {
 
     public ParamVUAAIAlgoritamTable() {
         setName("paramVUAAIAlgoritam");
 
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifAAIAlgoritam", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifAlgoritamZaVU", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
 
+        addPrimKey("sifVU");
         addPrimKey("sifAAIAlgoritam");
 
         ForeignKey fk = new ForeignKey("fkParamVUAAIAlgoritamParamVU", "paramVUAAIAlgoritam", "paramVU", "paramVU");

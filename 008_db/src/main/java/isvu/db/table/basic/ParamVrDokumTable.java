@@ -8,7 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table paramVrDokum: one row per sifVrDokum, with a foreign key to each of its vrDokum, paramDokument rows.
+ * Table paramVrDokum: one row per sifVrDokum and sifVrParam, with a foreign key to each of its vrDokum, paramDokument rows.
  */
 public class ParamVrDokumTable extends DbTable {
 
@@ -16,9 +16,10 @@ public class ParamVrDokumTable extends DbTable {
         setName("paramVrDokum");
 
         addDbField(new DbField(Types.SMALLINT, "sifVrDokum", false, 3, "##0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrParam", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrParam", false, 6, "#####0", false));
 
         addPrimKey("sifVrDokum");
+        addPrimKey("sifVrParam");
 
         ForeignKey fk = new ForeignKey("fkParamVrDokumVrDokum", "paramVrDokum", "vrDokum", "vrDokum");
         fk.addKeyPair(new KeyPair("sifVrDokum", "sifVrDokum"));

@@ -8,7 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table praviloParc: one row per sifNasProgSmjer and sifVrPravilo, with a foreign key to each of its nasProgSmjer rows.
+ * Table praviloParc: one row per sifNasProgSmjer and sifVrPravilo, with a foreign key to each of its nasProgSmjer, vrPraviloPrijenos rows.
  */
 public class PraviloParcTable extends DbTable {
 
@@ -17,12 +17,17 @@ public class PraviloParcTable extends DbTable {
 
         addDbField(new DbField(Types.INTEGER, "sifNasProgSmjer", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVrPravilo", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrPraviloPrijenos", true, 6, "#####0", false));
 
         addPrimKey("sifNasProgSmjer");
         addPrimKey("sifVrPravilo");
 
         ForeignKey fk = new ForeignKey("fkPraviloParcNasProgSmjer", "praviloParc", "nasProgSmjer", "nasProgSmjer");
         fk.addKeyPair(new KeyPair("sifNasProgSmjer", "sifNasProgSmjer"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkPraviloParcVrPraviloPrijenos", "praviloParc", "vrPraviloPrijenos", "vrPraviloPrijenos");
+        fk.addKeyPair(new KeyPair("sifVrPraviloPrijenos", "sifVrPraviloPrijenos"));
         addForKey(fk);
     }
 }

@@ -8,7 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table praviloParcijalaGlava: one row per sifVU, akGodina, rbrElUstNastUpis and oznZakljucan, with a foreign key to each of its orgJed, elUstNast rows.
+ * Table praviloParcijalaGlava: one row per sifVU, akGodina and rbrElUstNastUpis, with a foreign key to each of its orgJed, elUstNast rows.
  */
 public class PraviloParcijalaGlavaTable extends DbTable {
 
@@ -18,14 +18,13 @@ public class PraviloParcijalaGlavaTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNastUpis", false, 4, "###0", false));
-        addDbField(new DbField(Types.CHAR, "oznZakljucan", false, 1, 1, false));
         addDbField(new DbField(Types.SMALLINT, "akGodina2", true, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "oznZakljucan", true, 1, 1, false));
         addDbField(new DbField(Types.CHAR, "oznElUstNast", true, 1, 1, true));
 
         addPrimKey("sifVU");
         addPrimKey("akGodina");
         addPrimKey("rbrElUstNastUpis");
-        addPrimKey("oznZakljucan");
 
         ForeignKey fk = new ForeignKey("fkPraviloParcijalaGlavaOrgJed", "praviloParcijalaGlava", "orgJed", "orgJed");
         fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));

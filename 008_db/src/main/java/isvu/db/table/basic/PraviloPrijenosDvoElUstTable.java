@@ -8,7 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table praviloPrijenosDvoElUst: one row per sifVU, akGodina, oznElUstNast and rbrElUstNastPrijenos, with a foreign key to each of its elUstNastVU rows.
+ * Table praviloPrijenosDvoElUst: one row per sifVU, akGodina, oznElUstNast and rbrElUstNastPrijenos, with a foreign key to each of its elUstNastVU, vrPraviloPrijenos rows.
  */
 public class PraviloPrijenosDvoElUstTable extends DbTable {
 
@@ -22,6 +22,7 @@ public class PraviloPrijenosDvoElUstTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVrPravilo", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "kolPrijenos", true, 40, 0, false));
+        addDbField(new DbField(Types.INTEGER, "sifVrPraviloPrijenos", true, 6, "#####0", false));
 
         addPrimKey("sifVU");
         addPrimKey("akGodina");
@@ -31,6 +32,10 @@ public class PraviloPrijenosDvoElUstTable extends DbTable {
         ForeignKey fk = new ForeignKey("fkPraviloPrijenosDvoElUstElUstNastVU", "praviloPrijenosDvoElUst", "elUstNastVU", "elUstNastVU");
         fk.addKeyPair(new KeyPair("oznElUstNast", "oznElUstNast"));
         fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkPraviloPrijenosDvoElUstVrPraviloPrijenos", "praviloPrijenosDvoElUst", "vrPraviloPrijenos", "vrPraviloPrijenos");
+        fk.addKeyPair(new KeyPair("sifVrPraviloPrijenos", "sifVrPraviloPrijenos"));
         addForKey(fk);
     }
 }

@@ -8,7 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table praviloPrijenosDvoUk: one row per sifVU, akGodina, oznElUstNast and sifVrPravilo, with a foreign key to each of its elUstNastVU rows.
+ * Table praviloPrijenosDvoUk: one row per sifVU, akGodina, oznElUstNast and sifVrPravilo, with a foreign key to each of its elUstNastVU, vrPraviloPrijenos rows.
  */
 public class PraviloPrijenosDvoUkTable extends DbTable {
 
@@ -21,6 +21,7 @@ public class PraviloPrijenosDvoUkTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVrPravilo", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "kolPrijenos", true, 40, 0, false));
+        addDbField(new DbField(Types.INTEGER, "sifVrPraviloPrijenos", true, 6, "#####0", false));
 
         addPrimKey("sifVU");
         addPrimKey("akGodina");
@@ -30,6 +31,10 @@ public class PraviloPrijenosDvoUkTable extends DbTable {
         ForeignKey fk = new ForeignKey("fkPraviloPrijenosDvoUkElUstNastVU", "praviloPrijenosDvoUk", "elUstNastVU", "elUstNastVU");
         fk.addKeyPair(new KeyPair("oznElUstNast", "oznElUstNast"));
         fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkPraviloPrijenosDvoUkVrPraviloPrijenos", "praviloPrijenosDvoUk", "vrPraviloPrijenos", "vrPraviloPrijenos");
+        fk.addKeyPair(new KeyPair("sifVrPraviloPrijenos", "sifVrPraviloPrijenos"));
         addForKey(fk);
     }
 }

@@ -14,7 +14,7 @@ import isvu.db.table.basic.AnalizaAnketaStatPodTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table analizaAnketaStatPod. Its parents izvedbaAnketa, orgJed are built only where the expand
+ * Row wrapper for table analizaAnketaStatPod. Its parents izvedbaAnketa, orgJed, vrStatPod are built only where the expand
  * constraint allows, so each may stay null.
  */
 public class AnalizaAnketaStatPodWrapper extends RowWrapper {

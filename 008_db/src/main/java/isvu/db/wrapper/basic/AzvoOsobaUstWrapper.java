@@ -18,11 +18,11 @@ import java.sql.Connection;
  */
 public class AzvoOsobaUstWrapper extends RowWrapper {
 
-	public SmallintField sifZvanje;
-	public IntegerField sifOrgJed;
-	public IntegerField sifUstanova;
 	public CharField oznOsoba;
+	public IntegerField sifUstanova;
+	public SmallintField sifZvanje;
 	public CharField statOsobaUst;
+	public IntegerField sifOrgJed;
 	public IntegerField sifVU;
 
 	public ZvanjeWrapper zvanje;

@@ -11,7 +11,7 @@ import isvu.db.table.basic.CPApplicationRacunaloTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table cPApplicationRacunalo. Its parents CPRacunalo are built only where the expand
+ * Row wrapper for table cPApplicationRacunalo. Its parents CPRacunalo, _application are built only where the expand
  * constraint allows, so each may stay null.
  */
 public class CPApplicationRacunaloWrapper extends RowWrapper {

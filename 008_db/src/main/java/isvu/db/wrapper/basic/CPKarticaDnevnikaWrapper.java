@@ -13,24 +13,23 @@ import isvu.db.table.basic.CPKarticaDnevnikaTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table cPKarticaDnevnika. Its parents osoba, CPAkcija, osobaPrimio, osobaZad are built only where the expand
+ * Row wrapper for table cPKarticaDnevnika. Its parents osoba, CPAkcija, osobaPrimio, osobaZad, _application are built only where the expand
  * constraint allows, so each may stay null.
  */
 public class CPKarticaDnevnikaWrapper extends RowWrapper {
 
-	public CharField oznOsoba;
 	public IntegerField sifKartica;
-	public IntegerField sifAkcija;
-	public CharField oznOsobaPrimio;
 	public TimestampField vrijemePoziva;
+	public CharField oznOsoba;
 	public CharField appName;
+	public IntegerField sifAkcija;
 	public CharField kratkiOpis;
 	public CharField dugiOpis;
 	public CharField napravljeno;
 	public CharField komentar;
+	public CharField oznOsobaPrimio;
 	public CharField oznZadZaRjes;
 	public CharField riješeno;
-	public CharField Fields;
 
 	public OsobaWrapper osoba;
 	public CPAkcijaWrapper CPAkcija;

@@ -12,7 +12,8 @@ import isvu.db.table.basic.CPTecajTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table cPTecaj.
+ * Row wrapper for table cPTecaj. Its parents _application are built only where the expand
+ * constraint allows, so each may stay null.
  */
 public class CPTecajWrapper extends RowWrapper {
 

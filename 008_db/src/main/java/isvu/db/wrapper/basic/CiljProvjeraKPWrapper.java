@@ -13,20 +13,20 @@ import isvu.db.table.basic.CiljProvjeraKPTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table ciljProvjeraKP. Its parents izvPredSemAGCiljKP are built only where the expand
+ * Row wrapper for table ciljProvjeraKP. Its parents izvPredSemAGCiljKP, provjeraKP are built only where the expand
  * constraint allows, so each may stay null.
  */
 public class CiljProvjeraKPWrapper extends RowWrapper {
 
 	public IntegerField sifCiljKP;
+	public SmallintField akGodina;
 	public IntegerField sifPred;
 	public SmallintField rbrIzvedba;
 	public SmallintField rbrElUstNast;
-	public CharField minBrojBod;
-	public SmallintField akGodina;
-	public IntegerField sifVrProvjera;
-	public SmallintField rbrVrProvjera;
 	public SmallintField rbrOdrzProvjera;
+	public SmallintField rbrVrProvjera;
+	public IntegerField sifVrProvjera;
+	public CharField minBrojBod;
 
 	public IzvPredSemAGCiljKPWrapper izvPredSemAGCiljKP;
 

@@ -18,8 +18,8 @@ import java.sql.Connection;
  */
 public class DiplSmjerWrapper extends RowWrapper {
 
-	public SmallintField sifSmjer;
 	public IntegerField sifVU;
+	public SmallintField sifSmjer;
 	public SmallintField akGodina;
 	public SmallintField rbrElUstNastIzbor;
 	public CharField stoBira;

@@ -11,7 +11,7 @@ import isvu.db.table.basic.DozvKolizijaRezTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table dozvKolizijaRez. Its parents dozvKolizija are built only where the expand
+ * Row wrapper for table dozvKolizijaRez. Its parents dozvKolizija, rezervacijaNast are built only where the expand
  * constraint allows, so each may stay null.
  */
 public class DozvKolizijaRezWrapper extends RowWrapper {

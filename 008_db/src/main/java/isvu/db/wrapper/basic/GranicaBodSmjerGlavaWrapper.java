@@ -21,8 +21,8 @@ public class GranicaBodSmjerGlavaWrapper extends RowWrapper {
 	public IntegerField sifVU;
 	public SmallintField akGodina;
 	public SmallintField rbrElUstNastUpis;
-	public CharField oznZakljucan;
 	public SmallintField akGodina2;
+	public CharField oznZakljucan;
 
 	public OrgJedWrapper orgJed;
 

@@ -2,7 +2,6 @@ package isvu.db.wrapper.basic;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
-import hr.fer.zpm.db.wrapper.DecimalField;
 import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
@@ -14,17 +13,19 @@ import isvu.db.table.basic.IznosKorekcijaVrijednostECTSPPUTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table iznosKorekcijaVrijednostECTSPPU.
+ * Row wrapper for table iznosKorekcijaVrijednostECTSPPU. Its parents korekcijaVrijednostECTSPPU are built only where the expand
+ * constraint allows, so each may stay null.
  */
 public class IznosKorekcijaVrijednostECTSPPUWrapper extends RowWrapper {
 
 	public IntegerField sifVU;
 	public IntegerField sifProgramskiUgovor;
 	public SmallintField akGodina;
-	public DecimalField korekcijaVrijednostECTSPPU;
 	public SmallintField vrKorekcija;
 	public SmallintField minIznos;
 	public CharField vrijednostKorekcija;
+
+	public KorekcijaVrijednostECTSPPUWrapper korekcijaVrijednostECTSPPU;
 
 	public IznosKorekcijaVrijednostECTSPPUWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -33,6 +34,10 @@ public class IznosKorekcijaVrijednostECTSPPUWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new IznosKorekcijaVrijednostECTSPPUTable());
 
+		if (continueExpand("korekcijaVrijednostECTSPPU", constraint)) {
+			korekcijaVrijednostECTSPPU = new KorekcijaVrijednostECTSPPUWrapper("korekcijaVrijednostECTSPPU", this, toolkit, connection, constraint);
+			addParentWrapper(korekcijaVrijednostECTSPPU, "fkIznosKorekcijaVrijednostECTSPPUKorekcijaVrijednostECTSPPU");
+		}
 
 		setQBEManager(new QBEManager(this));
 		setReferences();

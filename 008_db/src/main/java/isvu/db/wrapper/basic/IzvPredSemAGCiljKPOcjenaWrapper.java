@@ -18,12 +18,12 @@ import java.sql.Connection;
  */
 public class IzvPredSemAGCiljKPOcjenaWrapper extends RowWrapper {
 
-	public IntegerField sifOcjena;
 	public IntegerField sifPred;
 	public SmallintField rbrIzvedba;
 	public SmallintField rbrElUstNast;
 	public SmallintField akGodina;
 	public IntegerField sifCiljKP;
+	public IntegerField sifOcjena;
 	public IntegerField minBrojBod;
 	public CharField kratOcjenaZaVU;
 	public SmallintField brStudOcjena;

@@ -13,23 +13,22 @@ import isvu.db.table.basic.IzvPredSemAGCiljKPTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table izvPredSemAGCiljKP. Its parents ciljKP are built only where the expand
+ * Row wrapper for table izvPredSemAGCiljKP. Its parents ciljKP, izvPredSemAG are built only where the expand
  * constraint allows, so each may stay null.
  */
 public class IzvPredSemAGCiljKPWrapper extends RowWrapper {
 
-	public IntegerField sifCiljKP;
-	public IntegerField minBrojBod;
 	public IntegerField sifPred;
 	public SmallintField rbrIzvedba;
 	public SmallintField rbrElUstNast;
 	public SmallintField akGodina;
-	public CharField izvPredSemAG;
-	public CharField PRIKAZI_STATISTIKU;
+	public IntegerField sifCiljKP;
+	public IntegerField minBrojBod;
 	public SmallintField brStudCilj;
 	public CharField postoStudCilj;
 
 	public CiljKPWrapper ciljKP;
+	public IzvPredSemAGWrapper izvPredSemAG;
 
 	public IzvPredSemAGCiljKPWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -41,6 +40,10 @@ public class IzvPredSemAGCiljKPWrapper extends RowWrapper {
 		if (continueExpand("ciljKP", constraint)) {
 			ciljKP = new CiljKPWrapper("ciljKP", this, toolkit, connection, constraint);
 			addParentWrapper(ciljKP, "fkIzvPredSemAGCiljKPCiljKP");
+		}
+		if (continueExpand("izvPredSemAG", constraint)) {
+			izvPredSemAG = new IzvPredSemAGWrapper("izvPredSemAG", this, toolkit, connection, constraint);
+			addParentWrapper(izvPredSemAG, "fkIzvPredSemAGCiljKPIzvPredSemAG");
 		}
 
 		setQBEManager(new QBEManager(this));

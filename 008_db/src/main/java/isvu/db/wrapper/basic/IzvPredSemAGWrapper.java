@@ -24,7 +24,6 @@ public class IzvPredSemAGWrapper extends RowWrapper {
 	public SmallintField rbrElUstNast;
 	public SmallintField rbrIzvedba;
 	public CharField zakljucanoPracenje;
-	public CharField The;
 	public SmallintField akGodina2;
 	public CharField kontPracenje;
 	public CharField komentar;

@@ -13,19 +13,19 @@ import isvu.db.table.basic.KandidatProvjeraKPTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table kandidatProvjeraKP. Its parents stud are built only where the expand
+ * Row wrapper for table kandidatProvjeraKP. Its parents stud, provjeraKP are built only where the expand
  * constraint allows, so each may stay null.
  */
 public class KandidatProvjeraKPWrapper extends RowWrapper {
 
+	public CharField JMBAG;
+	public SmallintField akGodina;
 	public IntegerField sifPred;
 	public SmallintField rbrIzvedba;
 	public SmallintField rbrElUstNast;
-	public SmallintField akGodina;
-	public IntegerField sifVrProvjera;
-	public SmallintField rbrVrProvjera;
 	public SmallintField rbrOdrzProvjera;
-	public CharField JMBAG;
+	public SmallintField rbrVrProvjera;
+	public IntegerField sifVrProvjera;
 
 	public StudWrapper stud;
 

@@ -18,10 +18,10 @@ import java.sql.Connection;
  */
 public class KategorijaStudSmjerWrapper extends RowWrapper {
 
-	public SmallintField sifSmjer;
-	public IntegerField sifVU;
 	public CharField JMBAG;
+	public IntegerField sifVU;
 	public SmallintField akGodina;
+	public SmallintField sifSmjer;
 	public SmallintField akGodina2;
 	public CharField oznVrKategorija;
 

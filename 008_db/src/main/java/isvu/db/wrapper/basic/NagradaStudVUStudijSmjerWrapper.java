@@ -18,12 +18,12 @@ import java.sql.Connection;
  */
 public class NagradaStudVUStudijSmjerWrapper extends RowWrapper {
 
-	public SmallintField sifSmjer;
 	public CharField JMBAG;
-	public IntegerField sifVrNagrada;
 	public IntegerField sifVU;
-	public SmallintField akGodinaNagrade;
 	public CharField paralelniStudij;
+	public IntegerField sifVrNagrada;
+	public SmallintField akGodinaNagrade;
+	public SmallintField sifSmjer;
 
 	public NagradaStudVUWrapper nagradaStudVU;
 	public StudStudijVUWrapper studStudijVU;

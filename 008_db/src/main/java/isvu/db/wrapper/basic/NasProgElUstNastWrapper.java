@@ -17,12 +17,12 @@ import java.sql.Connection;
  */
 public class NasProgElUstNastWrapper extends RowWrapper {
 
-	public CharField oznElUstNast;
 	public IntegerField sifNasProgSmjer;
+	public CharField oznElUstNast;
+	public SmallintField rbrElUstNastUpis;
 	public IntegerField sifVU;
 	public SmallintField sifSmjer;
 	public SmallintField akGodina;
-	public SmallintField rbrElUstNastUpis;
 	public CharField zakljucan;
 
 	public NasProgElUstNastWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,

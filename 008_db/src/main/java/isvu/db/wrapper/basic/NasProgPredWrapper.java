@@ -17,9 +17,9 @@ import java.sql.Connection;
  */
 public class NasProgPredWrapper extends RowWrapper {
 
+	public IntegerField sifNasProgSmjer;
 	public IntegerField sifPred;
 	public SmallintField rbrIspis;
-	public IntegerField sifNasProgSmjer;
 	public SmallintField rbrIzvedba;
 	public SmallintField rbrKompIzvPred;
 

@@ -19,12 +19,24 @@ public class NazDrzavaWrapper extends RowWrapper {
 	public CharField oznJezik;
 	public CharField nazDrzava;
 
+	public DrzavaWrapper drzava;
+	public JezikWrapper jezik;
+
 	public NazDrzavaWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(name);
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new NazDrzavaTable());
+
+		if (continueExpand("drzava", constraint)) {
+			drzava = new DrzavaWrapper("drzava", this, toolkit, connection, constraint);
+			addParentWrapper(drzava, "fkNazDrzavaDrzava");
+		}
+		if (continueExpand("jezik", constraint)) {
+			jezik = new JezikWrapper("jezik", this, toolkit, connection, constraint);
+			addParentWrapper(jezik, "fkNazDrzavaJezik");
+		}
 
 		setQBEManager(new QBEManager(this));
 		setReferences();
@@ -33,5 +45,9 @@ public class NazDrzavaWrapper extends RowWrapper {
 
 	public NazDrzavaWrapper(RowWrapperExpandConstraint constraint) {
 		this("nazDrzava", null, null, null, constraint);
+	}
+
+	public NazDrzavaWrapper() {
+		this("nazDrzava", null, null, null, null);
 	}
 }

@@ -19,12 +19,24 @@ public class NazElUstNastWrapper extends RowWrapper {
 	public CharField oznJezik;
 	public CharField nazElUstNast;
 
+	public ElUstNastWrapper elUstNast;
+	public JezikWrapper jezik;
+
 	public NazElUstNastWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(name);
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new NazElUstNastTable());
+
+		if (continueExpand("elUstNast", constraint)) {
+			elUstNast = new ElUstNastWrapper("elUstNast", this, toolkit, connection, constraint);
+			addParentWrapper(elUstNast, "fkNazElUstNastElUstNast");
+		}
+		if (continueExpand("jezik", constraint)) {
+			jezik = new JezikWrapper("jezik", this, toolkit, connection, constraint);
+			addParentWrapper(jezik, "fkNazElUstNastJezik");
+		}
 
 		setQBEManager(new QBEManager(this));
 		setReferences();
@@ -33,5 +45,9 @@ public class NazElUstNastWrapper extends RowWrapper {
 
 	public NazElUstNastWrapper(RowWrapperExpandConstraint constraint) {
 		this("nazElUstNast", null, null, null, constraint);
+	}
+
+	public NazElUstNastWrapper() {
+		this("nazElUstNast", null, null, null, null);
 	}
 }

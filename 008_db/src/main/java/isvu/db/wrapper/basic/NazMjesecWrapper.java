@@ -21,12 +21,24 @@ public class NazMjesecWrapper extends RowWrapper {
 	public CharField oznPadez;
 	public CharField nazMjesec;
 
+	public MjesecWrapper mjesec;
+	public PadezJezikWrapper padezJezik;
+
 	public NazMjesecWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(name);
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new NazMjesecTable());
+
+		if (continueExpand("mjesec", constraint)) {
+			mjesec = new MjesecWrapper("mjesec", this, toolkit, connection, constraint);
+			addParentWrapper(mjesec, "fkNazMjesecMjesec");
+		}
+		if (continueExpand("padezJezik", constraint)) {
+			padezJezik = new PadezJezikWrapper("padezJezik", this, toolkit, connection, constraint);
+			addParentWrapper(padezJezik, "fkNazMjesecPadezJezik");
+		}
 
 		setQBEManager(new QBEManager(this));
 		setReferences();
@@ -35,5 +47,9 @@ public class NazMjesecWrapper extends RowWrapper {
 
 	public NazMjesecWrapper(RowWrapperExpandConstraint constraint) {
 		this("nazMjesec", null, null, null, constraint);
+	}
+
+	public NazMjesecWrapper() {
+		this("nazMjesec", null, null, null, null);
 	}
 }

@@ -21,12 +21,24 @@ public class NazMjestoWrapper extends RowWrapper {
 	public CharField oznPadez;
 	public CharField nazMjesto;
 
+	public MjestoWrapper mjesto;
+	public PadezJezikWrapper padezJezik;
+
 	public NazMjestoWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(name);
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new NazMjestoTable());
+
+		if (continueExpand("mjesto", constraint)) {
+			mjesto = new MjestoWrapper("mjesto", this, toolkit, connection, constraint);
+			addParentWrapper(mjesto, "fkNazMjestoMjesto");
+		}
+		if (continueExpand("padezJezik", constraint)) {
+			padezJezik = new PadezJezikWrapper("padezJezik", this, toolkit, connection, constraint);
+			addParentWrapper(padezJezik, "fkNazMjestoPadezJezik");
+		}
 
 		setQBEManager(new QBEManager(this));
 		setReferences();
@@ -35,5 +47,9 @@ public class NazMjestoWrapper extends RowWrapper {
 
 	public NazMjestoWrapper(RowWrapperExpandConstraint constraint) {
 		this("nazMjesto", null, null, null, constraint);
+	}
+
+	public NazMjestoWrapper() {
+		this("nazMjesto", null, null, null, null);
 	}
 }

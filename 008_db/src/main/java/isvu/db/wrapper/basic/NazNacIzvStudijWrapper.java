@@ -20,12 +20,24 @@ public class NazNacIzvStudijWrapper extends RowWrapper {
 	public CharField oznPadez;
 	public CharField nazNacIzvStudij;
 
+	public NacIzvStudijWrapper nacIzvStudij;
+	public PadezJezikWrapper padezJezik;
+
 	public NazNacIzvStudijWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(name);
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new NazNacIzvStudijTable());
+
+		if (continueExpand("nacIzvStudij", constraint)) {
+			nacIzvStudij = new NacIzvStudijWrapper("nacIzvStudij", this, toolkit, connection, constraint);
+			addParentWrapper(nacIzvStudij, "fkNazNacIzvStudijNacIzvStudij");
+		}
+		if (continueExpand("padezJezik", constraint)) {
+			padezJezik = new PadezJezikWrapper("padezJezik", this, toolkit, connection, constraint);
+			addParentWrapper(padezJezik, "fkNazNacIzvStudijPadezJezik");
+		}
 
 		setQBEManager(new QBEManager(this));
 		setReferences();
@@ -34,5 +46,9 @@ public class NazNacIzvStudijWrapper extends RowWrapper {
 
 	public NazNacIzvStudijWrapper(RowWrapperExpandConstraint constraint) {
 		this("nazNacIzvStudij", null, null, null, constraint);
+	}
+
+	public NazNacIzvStudijWrapper() {
+		this("nazNacIzvStudij", null, null, null, null);
 	}
 }

@@ -20,12 +20,24 @@ public class NazPredWrapper extends RowWrapper {
 	public CharField oznJezik;
 	public CharField nazPred;
 
+	public PredWrapper pred;
+	public JezikWrapper jezik;
+
 	public NazPredWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(name);
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new NazPredTable());
+
+		if (continueExpand("pred", constraint)) {
+			pred = new PredWrapper("pred", this, toolkit, connection, constraint);
+			addParentWrapper(pred, "fkNazPredPred");
+		}
+		if (continueExpand("jezik", constraint)) {
+			jezik = new JezikWrapper("jezik", this, toolkit, connection, constraint);
+			addParentWrapper(jezik, "fkNazPredJezik");
+		}
 
 		setQBEManager(new QBEManager(this));
 		setReferences();
@@ -34,5 +46,9 @@ public class NazPredWrapper extends RowWrapper {
 
 	public NazPredWrapper(RowWrapperExpandConstraint constraint) {
 		this("nazPred", null, null, null, constraint);
+	}
+
+	public NazPredWrapper() {
+		this("nazPred", null, null, null, null);
 	}
 }

@@ -21,12 +21,24 @@ public class NazTipSmjerWrapper extends RowWrapper {
 	public CharField oznPadez;
 	public CharField nazTipSmjer;
 
+	public TipSmjerWrapper tipSmjer;
+	public PadezJezikWrapper padezJezik;
+
 	public NazTipSmjerWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(name);
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new NazTipSmjerTable());
+
+		if (continueExpand("tipSmjer", constraint)) {
+			tipSmjer = new TipSmjerWrapper("tipSmjer", this, toolkit, connection, constraint);
+			addParentWrapper(tipSmjer, "fkNazTipSmjerTipSmjer");
+		}
+		if (continueExpand("padezJezik", constraint)) {
+			padezJezik = new PadezJezikWrapper("padezJezik", this, toolkit, connection, constraint);
+			addParentWrapper(padezJezik, "fkNazTipSmjerPadezJezik");
+		}
 
 		setQBEManager(new QBEManager(this));
 		setReferences();
@@ -35,5 +47,9 @@ public class NazTipSmjerWrapper extends RowWrapper {
 
 	public NazTipSmjerWrapper(RowWrapperExpandConstraint constraint) {
 		this("nazTipSmjer", null, null, null, constraint);
+	}
+
+	public NazTipSmjerWrapper() {
+		this("nazTipSmjer", null, null, null, null);
 	}
 }

@@ -12,7 +12,7 @@ import isvu.db.table.basic.NazVrNagradaVUTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table nazVrNagradaVU. Its parents jezik are built only where the expand
+ * Row wrapper for table nazVrNagradaVU. Its parents jezik, vrNagradaVU are built only where the expand
  * constraint allows, so each may stay null.
  */
 public class NazVrNagradaVUWrapper extends RowWrapper {
@@ -21,9 +21,9 @@ public class NazVrNagradaVUWrapper extends RowWrapper {
 	public IntegerField sifVrNagrada;
 	public CharField oznJezik;
 	public CharField opisVrNagrada;
-	public CharField vrNagradaVU;
 
 	public JezikWrapper jezik;
+	public VrNagradaVUWrapper vrNagradaVU;
 
 	public NazVrNagradaVUWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -35,6 +35,10 @@ public class NazVrNagradaVUWrapper extends RowWrapper {
 		if (continueExpand("jezik", constraint)) {
 			jezik = new JezikWrapper("jezik", this, toolkit, connection, constraint);
 			addParentWrapper(jezik, "fkNazVrNagradaVUJezik");
+		}
+		if (continueExpand("vrNagradaVU", constraint)) {
+			vrNagradaVU = new VrNagradaVUWrapper("vrNagradaVU", this, toolkit, connection, constraint);
+			addParentWrapper(vrNagradaVU, "fkNazVrNagradaVUVrNagradaVU");
 		}
 
 		setQBEManager(new QBEManager(this));

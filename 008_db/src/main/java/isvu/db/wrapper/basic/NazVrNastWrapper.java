@@ -20,12 +20,24 @@ public class NazVrNastWrapper extends RowWrapper {
 	public CharField kratVrNast;
 	public CharField nazVrNast;
 
+	public VrNastWrapper vrNast;
+	public JezikWrapper jezik;
+
 	public NazVrNastWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(name);
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new NazVrNastTable());
+
+		if (continueExpand("vrNast", constraint)) {
+			vrNast = new VrNastWrapper("vrNast", this, toolkit, connection, constraint);
+			addParentWrapper(vrNast, "fkNazVrNastVrNast");
+		}
+		if (continueExpand("jezik", constraint)) {
+			jezik = new JezikWrapper("jezik", this, toolkit, connection, constraint);
+			addParentWrapper(jezik, "fkNazVrNastJezik");
+		}
 
 		setQBEManager(new QBEManager(this));
 		setReferences();
@@ -34,5 +46,9 @@ public class NazVrNastWrapper extends RowWrapper {
 
 	public NazVrNastWrapper(RowWrapperExpandConstraint constraint) {
 		this("nazVrNast", null, null, null, constraint);
+	}
+
+	public NazVrNastWrapper() {
+		this("nazVrNast", null, null, null, null);
 	}
 }

@@ -20,12 +20,24 @@ public class NazVrStudijWrapper extends RowWrapper {
 	public CharField oznPadez;
 	public CharField nazVrStudij;
 
+	public VrStudijWrapper vrStudij;
+	public PadezJezikWrapper padezJezik;
+
 	public NazVrStudijWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(name);
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new NazVrStudijTable());
+
+		if (continueExpand("vrStudij", constraint)) {
+			vrStudij = new VrStudijWrapper("vrStudij", this, toolkit, connection, constraint);
+			addParentWrapper(vrStudij, "fkNazVrStudijVrStudij");
+		}
+		if (continueExpand("padezJezik", constraint)) {
+			padezJezik = new PadezJezikWrapper("padezJezik", this, toolkit, connection, constraint);
+			addParentWrapper(padezJezik, "fkNazVrStudijPadezJezik");
+		}
 
 		setQBEManager(new QBEManager(this));
 		setReferences();
@@ -34,5 +46,9 @@ public class NazVrStudijWrapper extends RowWrapper {
 
 	public NazVrStudijWrapper(RowWrapperExpandConstraint constraint) {
 		this("nazVrStudij", null, null, null, constraint);
+	}
+
+	public NazVrStudijWrapper() {
+		this("nazVrStudij", null, null, null, null);
 	}
 }

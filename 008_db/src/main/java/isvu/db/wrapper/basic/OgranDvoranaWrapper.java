@@ -6,20 +6,24 @@ import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.basic.OgranDvoranaTable;
 
 import java.sql.Connection;
 
 /**
- * Row wrapper for table ogranDvorana. Its parents dvorana are built only where the expand
+ * Row wrapper for table ogranDvorana. Its parents dvorana, praviloRasp are built only where the expand
  * constraint allows, so each may stay null.
  */
 public class OgranDvoranaWrapper extends RowWrapper {
 
-	public IntegerField sifDvorana;
-	public CharField praviloRasp;
+	public IntegerField sifVU;
+	public SmallintField akGodina;
+	public CharField oznElUstNast;
+	public SmallintField rbrElUstNast;
 	public IntegerField sifPravilo;
+	public IntegerField sifDvorana;
 
 	public DvoranaWrapper dvorana;
 

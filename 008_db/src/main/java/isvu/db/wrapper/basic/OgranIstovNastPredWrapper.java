@@ -18,8 +18,8 @@ import java.sql.Connection;
  */
 public class OgranIstovNastPredWrapper extends RowWrapper {
 
-	public IntegerField sifPred;
 	public IntegerField sifOgran;
+	public IntegerField sifPred;
 	public SmallintField rbrIzvedba;
 	public SmallintField rbrKompIzvPred;
 	public SmallintField akGodina;

@@ -21,8 +21,8 @@ public class OgranIstovNastWrapper extends RowWrapper {
 	public IntegerField sifOgran;
 	public IntegerField sifVU;
 	public SmallintField akGodina;
-	public CharField oznElUstNast;
 	public SmallintField akGodina2;
+	public CharField oznElUstNast;
 	public SmallintField rbrElUstNast;
 	public CharField opisRbrSemestar;
 	public CharField maxBrojIstovNast;

@@ -6,21 +6,24 @@ import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.basic.OgranOsobaTable;
 
 import java.sql.Connection;
 
 /**
- * Row wrapper for table ogranOsoba. Its parents vOsobaUstPub are built only where the expand
+ * Row wrapper for table ogranOsoba. Its parents vOsobaUstPub, praviloRasp are built only where the expand
  * constraint allows, so each may stay null.
  */
 public class OgranOsobaWrapper extends RowWrapper {
 
-	public CharField oznOsoba;
-	public CharField praviloRasp;
-	public IntegerField sifPravilo;
 	public IntegerField sifVU;
+	public SmallintField akGodina;
+	public CharField oznElUstNast;
+	public SmallintField rbrElUstNast;
+	public IntegerField sifPravilo;
+	public CharField oznOsoba;
 
 	public VOsobaUstPubWrapper vOsobaUstPub;
 

@@ -13,19 +13,20 @@ import isvu.db.table.basic.OgranPredTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table ogranPred. Its parents optKompIzvPred are built only where the expand
+ * Row wrapper for table ogranPred. Its parents optKompIzvPred, praviloRasp are built only where the expand
  * constraint allows, so each may stay null.
  */
 public class OgranPredWrapper extends RowWrapper {
 
-	public IntegerField sifPred;
+	public IntegerField sifVU;
+	public SmallintField akGodina;
+	public CharField oznElUstNast;
+	public SmallintField rbrElUstNast;
 	public IntegerField sifPravilo;
+	public IntegerField sifPred;
 	public SmallintField rbrIzvedba;
 	public SmallintField rbrKompIzvPred;
-	public SmallintField akGodina;
-	public SmallintField rbrElUstNast;
 	public CharField oznVrNast;
-	public CharField praviloRasp;
 
 	public OptKompIzvPredWrapper optKompIzvPred;
 

@@ -14,12 +14,17 @@ import isvu.db.table.basic.OgranTerminTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table ogranTermin.
+ * Row wrapper for table ogranTermin. Its parents praviloRasp are built only where the expand
+ * constraint allows, so each may stay null.
  */
 public class OgranTerminWrapper extends RowWrapper {
 
-	public SmallintField rbrOgranTermin;
+	public IntegerField sifVU;
+	public SmallintField akGodina;
+	public CharField oznElUstNast;
+	public SmallintField rbrElUstNast;
 	public IntegerField sifPravilo;
+	public SmallintField rbrOgranTermin;
 	public SmallintField rbrDan;
 	public TimestampField vrijemeOd;
 	public CharField trajanje;

@@ -24,7 +24,6 @@ public class OsobaZaAnketaWrapper extends RowWrapper {
 	public SmallintField akGodina;
 	public CharField oznElustNast;
 	public SmallintField rbrElUstNast;
-	public CharField Swapping;
 
 	public OsobaUstWrapper osobaUst;
 	public KalendarAnketaWrapper kalendarAnketa;

@@ -16,9 +16,9 @@ import java.sql.Connection;
  */
 public class ParamVUAAIAlgoritamWrapper extends RowWrapper {
 
+	public IntegerField sifVU;
 	public IntegerField sifAAIAlgoritam;
 	public IntegerField sifAlgoritamZaVU;
-	public IntegerField sifVU;
 
 	public ParamVUWrapper paramVU;
 	public AAIAlgoritamWrapper AAIAlgoritam;

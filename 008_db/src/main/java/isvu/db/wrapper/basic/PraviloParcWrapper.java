@@ -11,13 +11,14 @@ import isvu.db.table.basic.PraviloParcTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table praviloParc. Its parents nasProgSmjer are built only where the expand
+ * Row wrapper for table praviloParc. Its parents nasProgSmjer, vrPraviloPrijenos are built only where the expand
  * constraint allows, so each may stay null.
  */
 public class PraviloParcWrapper extends RowWrapper {
 
 	public IntegerField sifNasProgSmjer;
 	public IntegerField sifVrPravilo;
+	public IntegerField sifVrPraviloPrijenos;
 
 	public NasProgSmjerWrapper nasProgSmjer;
 

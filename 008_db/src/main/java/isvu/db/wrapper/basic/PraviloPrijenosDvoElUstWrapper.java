@@ -13,7 +13,7 @@ import isvu.db.table.basic.PraviloPrijenosDvoElUstTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table praviloPrijenosDvoElUst. Its parents elUstNastVU are built only where the expand
+ * Row wrapper for table praviloPrijenosDvoElUst. Its parents elUstNastVU, vrPraviloPrijenos are built only where the expand
  * constraint allows, so each may stay null.
  */
 public class PraviloPrijenosDvoElUstWrapper extends RowWrapper {
@@ -25,6 +25,7 @@ public class PraviloPrijenosDvoElUstWrapper extends RowWrapper {
 	public SmallintField nastGodina;
 	public IntegerField sifVrPravilo;
 	public CharField kolPrijenos;
+	public IntegerField sifVrPraviloPrijenos;
 
 	public ElUstNastVUWrapper elUstNastVU;
 

@@ -13,7 +13,7 @@ import isvu.db.table.basic.PraviloPrijenosDvoNGTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table praviloPrijenosDvoNG. Its parents elUstNastVU are built only where the expand
+ * Row wrapper for table praviloPrijenosDvoNG. Its parents elUstNastVU, vrPraviloPrijenos are built only where the expand
  * constraint allows, so each may stay null.
  */
 public class PraviloPrijenosDvoNGWrapper extends RowWrapper {
@@ -25,6 +25,7 @@ public class PraviloPrijenosDvoNGWrapper extends RowWrapper {
 	public SmallintField nastGodina;
 	public CharField nastGodinaPrijenos;
 	public CharField kolPrijenos;
+	public IntegerField sifVrPraviloPrijenos;
 
 	public ElUstNastVUWrapper elUstNastVU;
 

@@ -13,7 +13,7 @@ import isvu.db.table.basic.PraviloPrijenosDvoUkTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table praviloPrijenosDvoUk. Its parents elUstNastVU are built only where the expand
+ * Row wrapper for table praviloPrijenosDvoUk. Its parents elUstNastVU, vrPraviloPrijenos are built only where the expand
  * constraint allows, so each may stay null.
  */
 public class PraviloPrijenosDvoUkWrapper extends RowWrapper {
@@ -24,6 +24,7 @@ public class PraviloPrijenosDvoUkWrapper extends RowWrapper {
 	public IntegerField sifVrPravilo;
 	public SmallintField nastGodina;
 	public CharField kolPrijenos;
+	public IntegerField sifVrPraviloPrijenos;
 
 	public ElUstNastVUWrapper elUstNastVU;
 

@@ -42,7 +42,7 @@ public class KompIzvPredAkGodListaForm extends GridForm {
         kompIzvPredAkGod.setDefaultOrderBy();
         // Fetches the wrapper's own row plus three joined subject columns, the same ones the name,
         // abbreviation and VU code fields show.
-        setFetchFields(kompIzvPredAkGod, kompIzvPredAkGod.pred.sifVU, kompIzvPredAkGod.pred.nazPred, kompIzvPredAkGod.pred.kratPred);
+        setFetchFields(new Object[] {kompIzvPredAkGod, kompIzvPredAkGod.pred.sifVU, kompIzvPredAkGod.pred.nazPred, kompIzvPredAkGod.pred.kratPred});
     }
 
     public void setDefaultFormFields() {

@@ -33,7 +33,7 @@ public class KompIzvPredListaForm extends GridForm {
         wrapper.setOrderBy(new WrapperField[]{kompIzvPred.izvPred.pred.sifVU, kompIzvPred.izvPred.pred.nazPred, kompIzvPred.izvPred.rbrIzvedba, kompIzvPred.rbrKompIzvPred});
         // Fetches the component together with its execution, subject and org unit, which the org
         // unit name column below reads from.
-        setFetchFields(kompIzvPred,kompIzvPred.izvPred,kompIzvPred.izvPred.pred,kompIzvPred.izvPred.pred.orgJed);
+        setFetchFields(new Object[] {kompIzvPred,kompIzvPred.izvPred,kompIzvPred.izvPred.pred,kompIzvPred.izvPred.pred.orgJed});
     }
 
     public void setDefaultFormFields() {

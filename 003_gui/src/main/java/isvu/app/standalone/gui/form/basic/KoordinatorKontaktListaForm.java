@@ -35,7 +35,7 @@ public class KoordinatorKontaktListaForm extends GridForm {
         koordinatorKontakt.setDefaultOrderBy();
         // Fetches the contact, its org unit and the generic org unit, which the name columns below
         // read from.
-        setFetchFields(koordinatorKontakt, koordinatorKontakt.orgJed, koordinatorKontakt.orgJed.genOrgJed);
+        setFetchFields(new Object[] {koordinatorKontakt, koordinatorKontakt.orgJed, koordinatorKontakt.orgJed.genOrgJed});
     }
 
     public void setDefaultFormFields() {

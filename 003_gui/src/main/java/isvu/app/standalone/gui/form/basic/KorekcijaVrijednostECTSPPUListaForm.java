@@ -29,7 +29,7 @@ public class KorekcijaVrijednostECTSPPUListaForm extends GridForm {
         rwec.setAttachPattern("/korekcijaVrijednostECTSPPU/programskiUgovorVU|/korekcijaVrijednostECTSPPU/orgJed");
         setWrapper(korekcijaVrijednostECTSPPU = new KorekcijaVrijednostECTSPPUWrapper(rwec));
         korekcijaVrijednostECTSPPU.setDefaultOrderBy();
-        setFetchFields(korekcijaVrijednostECTSPPU, korekcijaVrijednostECTSPPU.orgJed, korekcijaVrijednostECTSPPU.programskiUgovorVU);
+        setFetchFields(new Object[] {korekcijaVrijednostECTSPPU, korekcijaVrijednostECTSPPU.orgJed, korekcijaVrijednostECTSPPU.programskiUgovorVU});
     }
 
     public void setDefaultFormFields() {
