@@ -45,5 +45,10 @@ public class KalendarAnketaTable extends DbTable {
         fk = new ForeignKey("fkKalendarAnketaElement", "kalendarAnketa", "element", "element");
         fk.addKeyPair(new KeyPair("sifAnketa", "sifElement"));
         addForKey(fk);
+
+        fk = new ForeignKey("fkKalendarAnketaRbrElUstNastV", "kalendarAnketa", "rbrElUstNast", "rbrElUstNastV");
+        fk.addKeyPair(new KeyPair("oznElustNast", "oznElUstNast"));
+        fk.addKeyPair(new KeyPair("rbrElUstNast", "rbrElUstNast"));
+        addForKey(fk);
     }
 }
