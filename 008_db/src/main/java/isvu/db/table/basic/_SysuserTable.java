@@ -4,6 +4,8 @@ import java.sql.Types;
 
 import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table _sysuser: one row per login_name.
@@ -19,5 +21,9 @@ public class _SysuserTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "commentUser", true, 40, 0, false));
 
         addPrimKey("login_name");
+
+        ForeignKey fk = new ForeignKey("fk_sysuser_role", "_sysuser", "_role", "_role");
+        fk.addKeyPair(new KeyPair("rolename", "rolename"));
+        addForKey(fk);
     }
 }

@@ -92,6 +92,10 @@ public class UpisGodineWrapper extends RowWrapper {
 		UpisGodineWrapper.dbModel = dbModel;
 	}
 
+	public static String getDbModel() {
+		return dbModel;
+	}
+
 	/** akGodina2 follows from akGodina; a null akGodina leaves it unchanged. */
 	public void fillUnboundWrapperFields() throws SQLException {
 		if (!akGodina.isNull())

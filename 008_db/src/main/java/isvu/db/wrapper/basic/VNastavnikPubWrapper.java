@@ -48,4 +48,10 @@ public class VNastavnikPubWrapper extends RowWrapper {
 	public VNastavnikPubWrapper(RowWrapperExpandConstraint constraint) {
 		this("VNastavnikPub", null, null, null, constraint);
 	}
+
+	/** Only the teachers of institution sifUstanova. */
+	public VNastavnikPubWrapper(Integer sifUstanova) {
+		this("VNastavnikPub", null, null, null, null);
+		getQBEManager().setPredefinedWherePart(getSqlAliasName() + ".sifUstanova = " + sifUstanova);
+	}
 }

@@ -11,7 +11,8 @@ import isvu.db.table.basic._SysuserTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table _sysuser.
+ * Row wrapper for table _sysuser. Its parent _role is built only where the expand constraint
+ * allows, so it may stay null.
  */
 public class _SysuserWrapper extends RowWrapper {
 
@@ -20,6 +21,8 @@ public class _SysuserWrapper extends RowWrapper {
 	public CharField rolename;
 	public CharField commentUser;
 
+	public _RoleWrapper _role;
+
 	public _SysuserWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(name);
@@ -27,8 +30,17 @@ public class _SysuserWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new _SysuserTable());
 
+		if (continueExpand("_role", constraint)) {
+			_role = new _RoleWrapper("_role", this, toolkit, connection, constraint);
+			addParentWrapper(_role, "fk_sysuser_role");
+		}
+
 		setQBEManager(new QBEManager(this));
 		setReferences();
 		setDefaultOrderBy();
+	}
+
+	public _SysuserWrapper() {
+		this("_sysuser", null, null, null, null);
 	}
 }
