@@ -7854,7 +7854,6 @@ CREATE TABLE praviloPrijenosParcElUst (
   kolPrijenosElUst SMALLINT,
   kolUpisParc SMALLINT,
   oznPolozio CHAR(10),
-  praviloPrijenosParcUk CHAR(40),
   PRIMARY KEY (rbrElUstNastPrijenos, sifNasProgSmjer)
 );
 
@@ -7865,7 +7864,6 @@ CREATE TABLE praviloPrijenosParcNG (
   kolUpisParc SMALLINT,
   nastGodPrijenos SMALLINT,
   oznPolozio CHAR(10),
-  praviloPrijenosParcUk CHAR(40),
   PRIMARY KEY (sifNasProgSmjer)
 );
 
@@ -7875,7 +7873,6 @@ CREATE TABLE praviloPrijenosParcUk (
   kolPrijenosParcUk SMALLINT,
   kolUpisParc SMALLINT,
   oznPolozio CHAR(10),
-  praviloParc CHAR(40),
   PRIMARY KEY (sifNasProgSmjer)
 );
 
@@ -7949,21 +7946,21 @@ CREATE TABLE prijavaProvjeraKP (
 
 -- isvu.db.table.basic.PrijedlogTemaDiplTable
 CREATE TABLE prijedlogTemaDipl (
-  JMBAG CHAR(10) NOT NULL,
   sifVU INTEGER NOT NULL,
   akGodina SMALLINT NOT NULL,
-  sifPred INTEGER NOT NULL,
-  sifSmjer SMALLINT NOT NULL,
+  oznOsoba CHAR(5) NOT NULL,
   rbrTema SMALLINT NOT NULL,
-  sifOcjenaRad INTEGER NOT NULL,
+  JMBAG CHAR(10),
   datDodjelaTema DATE,
   datOcjenaRad DATE,
   datOdobrTema DATE,
   datPredRad DATE,
   nazTema CHAR(150),
-  oznOsoba CHAR(5),
-  vrTema CHAR(40),
-  PRIMARY KEY (JMBAG, sifVU, akGodina, sifPred, sifSmjer, rbrTema, sifOcjenaRad)
+  sifOcjenaRad INTEGER,
+  sifPred INTEGER,
+  sifSmjer SMALLINT,
+  vrTema CHAR(1),
+  PRIMARY KEY (sifVU, akGodina, oznOsoba, rbrTema)
 );
 
 -- isvu.db.table.basic.PrijedlogTemaDiplGlavaTable
@@ -7976,15 +7973,12 @@ CREATE TABLE prijedlogTemaDiplGlava (
 
 -- isvu.db.table.basic.PrijedlogTemaDiplSmjerTable
 CREATE TABLE prijedlogTemaDiplSmjer (
-  JMBAG CHAR(10) NOT NULL,
   sifVU INTEGER NOT NULL,
   akGodina SMALLINT NOT NULL,
-  sifPred INTEGER NOT NULL,
   sifSmjer SMALLINT NOT NULL,
+  oznOsoba CHAR(5) NOT NULL,
   rbrTema SMALLINT NOT NULL,
-  sifOcjenaRad INTEGER NOT NULL,
-  oznOsoba CHAR(5),
-  PRIMARY KEY (JMBAG, sifVU, akGodina, sifPred, sifSmjer, rbrTema, sifOcjenaRad)
+  PRIMARY KEY (sifVU, akGodina, sifSmjer, oznOsoba, rbrTema)
 );
 
 -- isvu.db.table.basic.ProgramskiUgovorRazStudijTable
@@ -7992,8 +7986,7 @@ CREATE TABLE programskiUgovorRazStudij (
   sifProgramskiUgovor INTEGER NOT NULL,
   sifRazStudij SMALLINT NOT NULL,
   maxProduljenjeStudiranja DECIMAL(10,2),
-  produljenjeUTrajanjuStudija CHAR(40),
-  programskiUgovor CHAR(40),
+  produljenjeUTrajanjuStudija CHAR(1),
   PRIMARY KEY (sifProgramskiUgovor, sifRazStudij)
 );
 
@@ -8009,7 +8002,7 @@ CREATE TABLE provjeraKP (
   datumProvjera DATE,
   explPrijava CHAR(1),
   maxBrojBod DECIMAL(10,2),
-  nastavnikZaRasp CHAR(40),
+  nastavnikZaRasp CHAR(1),
   objavaRezProvjera CHAR(1),
   opisProvjera CHAR(150),
   vrijemeOdjavaProvjeraDo DATETIME YEAR TO SECOND,
@@ -8038,7 +8031,7 @@ CREATE TABLE rezervacija (
   samoZaVlasnika CHAR(1),
   sifDvorana INTEGER,
   sifVU INTEGER,
-  trajanje CHAR(40),
+  trajanje SMALLINT,
   oznOsoba CHAR(5),
   sifUstanova INTEGER,
   PRIMARY KEY (sifRezervacija)
@@ -8048,7 +8041,6 @@ CREATE TABLE rezervacija (
 CREATE TABLE rezervacijaDatum (
   sifRezervacija INTEGER NOT NULL,
   datumRezervacija DATE,
-  rezervacija CHAR(40),
   PRIMARY KEY (sifRezervacija)
 );
 
@@ -8068,7 +8060,7 @@ CREATE TABLE rezervacijaGlava (
   oznVrNast CHAR(3),
   oznVrRezervacija CHAR(10),
   samoZaVlasnika CHAR(1),
-  trajanje CHAR(40),
+  trajanje SMALLINT,
   vrijemeOd DATETIME YEAR TO SECOND,
   PRIMARY KEY (sifVU, akGodina, sifPred, rbrIzvedba, rbrElUstNast, rbrKompIzvPred, sifDvorana, sifRezervacija)
 );
@@ -8169,10 +8161,9 @@ CREATE TABLE rjesGlavniStudij (
   datumRjesenje DATE,
   genBrojRjesenje CHAR(40),
   opisRazlogPromjene CHAR(150),
-  paralelniStudij CHAR(40),
+  paralelniStudij CHAR(1),
   paralelniStudijStari CHAR(1),
-  razlogPromjene CHAR(40),
-  studVU CHAR(40),
+  razlogPromjene CHAR(255),
   PRIMARY KEY (JMBAG, sifVU)
 );
 
@@ -8197,7 +8188,7 @@ CREATE TABLE rjesSmSkolarina (
   iznosSmanjenje DECIMAL(10,2),
   nastGodina SMALLINT,
   opisRjesenje CHAR(255),
-  paralelniStudij CHAR(40),
+  paralelniStudij CHAR(1),
   PRIMARY KEY (JMBAG, sifVU, akGodina, sifRazlogSmSkol)
 );
 
@@ -8272,9 +8263,9 @@ CREATE TABLE rokRazredSmjerCentarVUStat (
 -- isvu.db.table.basic.RtNasProgTable
 CREATE TABLE rtNasProg (
   sifVU INTEGER NOT NULL,
+  login_name CHAR(32) NOT NULL,
   sifOrgJed INTEGER NOT NULL,
-  login_name CHAR(32),
-  PRIMARY KEY (sifVU, sifOrgJed)
+  PRIMARY KEY (sifVU, login_name, sifOrgJed)
 );
 
 -- isvu.db.table.basic.SastavAnalizaAnketaTable
@@ -8296,7 +8287,7 @@ CREATE TABLE sastavAnalizaAnketaStatPod (
   sifAnketa INTEGER NOT NULL,
   sifNadElement INTEGER NOT NULL,
   sifVrStatPod INTEGER NOT NULL,
-  sifElement SERIAL NOT NULL,
+  sifElement INTEGER NOT NULL,
   PRIMARY KEY (akGodina, oznElUstNast, rbrElustNast, sifAnketa, sifNadElement, sifVrStatPod, sifElement)
 );
 
@@ -8311,17 +8302,17 @@ CREATE TABLE sastavAnketa (
 
 -- isvu.db.table.basic.SatiKolizijaInfoTMPTable
 CREATE TABLE satiKolizijaInfoTMP (
-  rbrIzvedba SMALLINT NOT NULL,
-  rbrKompIzvPred SMALLINT NOT NULL,
+  pkey INTEGER NOT NULL,
   izvodjac CHAR(40),
   nazPred CHAR(150),
   oznDvorana CHAR(10),
   oznGrupa CHAR(10),
   oznVrNast CHAR(3),
-  pkey INTEGER,
+  rbrIzvedba SMALLINT,
+  rbrKompIzvPred SMALLINT,
   termin CHAR(40),
   tjedni CHAR(1),
-  PRIMARY KEY (rbrIzvedba, rbrKompIzvPred)
+  PRIMARY KEY (pkey)
 );
 
 -- isvu.db.table.basic.SlikaPotpisStudTable
@@ -8374,7 +8365,6 @@ CREATE TABLE statusNaOdslusanStud (
   rbrElUstNast SMALLINT NOT NULL,
   rbrKompIzvPred SMALLINT NOT NULL,
   datPromStat DATE,
-  kompIzvPredAkGod CHAR(40),
   PRIMARY KEY (JMBAG, sifVU, akGodina, sifPred, rbrIzvedba, rbrElUstNast, rbrKompIzvPred)
 );
 
@@ -8387,7 +8377,7 @@ CREATE TABLE strukturaIzvjestajaAnkete (
   rbrElement SMALLINT,
   sadrzajElementa TEXT,
   sifAnketa INTEGER,
-  sifElement SERIAL,
+  sifElement INTEGER,
   sifTipElementIzvjestaja INTEGER,
   PRIMARY KEY (sifStrukturaIzvjestajaAnkete)
 );
@@ -8408,8 +8398,8 @@ CREATE TABLE studMentor (
   sifSmjer SMALLINT NOT NULL,
   rbrIzborMentor SMALLINT NOT NULL,
   datDodjelaMentor DATE,
-  mentorVazi CHAR(40),
-  napStudMentor CHAR(40),
+  mentorVazi CHAR(1),
+  napStudMentor CHAR(255),
   oznOsoba CHAR(5),
   PRIMARY KEY (JMBAG, sifVU, sifSmjer, rbrIzborMentor)
 );
@@ -8494,7 +8484,7 @@ CREATE TABLE studZaAnketaZavrsetakStudij (
   JMBAG CHAR(10) NOT NULL,
   sifVU INTEGER NOT NULL,
   sifSmjer SMALLINT NOT NULL,
-  paralelniStudij CHAR(40),
+  paralelniStudij CHAR(1),
   PRIMARY KEY (JMBAG, sifVU, sifSmjer)
 );
 
@@ -8507,7 +8497,7 @@ CREATE TABLE studZaDiplStud (
   datPravaDo DATE,
   nastGodina SMALLINT,
   oznGlavniStudij CHAR(10),
-  paralelniStudij CHAR(40),
+  paralelniStudij CHAR(1),
   razlogPrestanakPrava SMALLINT,
   saldoUkStudStudij DECIMAL(10,2),
   PRIMARY KEY (JMBAG, sifVU, akGodina, sifSmjer)
@@ -8523,7 +8513,7 @@ CREATE TABLE studZaDiplStudMentor (
   nastGodina SMALLINT,
   oznGlavniStudij CHAR(10),
   oznOsoba CHAR(5),
-  paralelniStudij CHAR(40),
+  paralelniStudij CHAR(1),
   postojiDiplZavIspit CHAR(1),
   razlogPrestanakPrava SMALLINT,
   saldoUkStudStudij DECIMAL(10,2),
@@ -8533,10 +8523,8 @@ CREATE TABLE studZaDiplStudMentor (
 -- isvu.db.table.basic.StudomatZaVUTable
 CREATE TABLE studomatZaVU (
   sifVU INTEGER NOT NULL,
-  IDstudomat INTEGER,
-  orgJed CHAR(40),
-  studomat CHAR(40),
-  PRIMARY KEY (sifVU)
+  IDstudomat INTEGER NOT NULL,
+  PRIMARY KEY (sifVU, IDstudomat)
 );
 
 -- isvu.db.table.basic.SupplementSmjerTable
@@ -8599,7 +8587,7 @@ CREATE TABLE terminProvjeraKP (
   objavaRaspProvjera CHAR(1),
   opisMjestoProvjera CHAR(150),
   opisTerminProvjera CHAR(150),
-  oznOsobaProvjera CHAR(10),
+  oznOsobaProvjera CHAR(5),
   rbrElUstNast SMALLINT,
   rbrIzvedba SMALLINT,
   rbrOdrzProvjera SMALLINT,
@@ -8609,7 +8597,6 @@ CREATE TABLE terminProvjeraKP (
   sifDvorana INTEGER,
   sifPred INTEGER,
   sifVrProvjera INTEGER,
-  oznOsoba CHAR(5),
   PRIMARY KEY (sifTerminProvjeraKP)
 );
 
@@ -8617,22 +8604,10 @@ CREATE TABLE terminProvjeraKP (
 CREATE TABLE tipElementIzvjestajaAnkete (
   sifTipElementIzvjestaja INTEGER NOT NULL,
   imaPitanja CHAR(1),
-  izgledTipElementIzvjestaja CHAR(40),
+  izgledTipElementIzvjestaja TEXT,
   nazTipElementIzvjestaja CHAR(150),
   opisTipElementIzvjestaja CHAR(150),
   PRIMARY KEY (sifTipElementIzvjestaja)
-);
-
--- isvu.db.table.basic.TjedanNastavaMLTable
-CREATE TABLE tjedanNastavaML (
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  oznElUstNast CHAR(1) NOT NULL,
-  rbrElUstNast SMALLINT NOT NULL,
-  oznJezik CHAR(2) NOT NULL,
-  rbrTjedan SMALLINT NOT NULL,
-  napomena CHAR(255),
-  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNast, oznJezik, rbrTjedan)
 );
 
 -- isvu.db.table.basic.UpPredZaNPObvezuPredTable
@@ -8641,41 +8616,19 @@ CREATE TABLE upPredZaNPObvezuPred (
   sifVU INTEGER NOT NULL,
   sifPred INTEGER NOT NULL,
   sifSmjer SMALLINT NOT NULL,
-  paralelniStudij CHAR(40),
+  paralelniStudij CHAR(1),
   PRIMARY KEY (JMBAG, sifVU, sifPred, sifSmjer)
-);
-
--- isvu.db.table.basic.UstanovaTable
-CREATE TABLE ustanova (
-  sifGenOrgJed INTEGER NOT NULL,
-  sifMatOrgJed INTEGER NOT NULL,
-  sifNadOrgJed INTEGER NOT NULL,
-  sifOrgJed INTEGER NOT NULL,
-  sifUpisnikVU INTEGER NOT NULL,
-  sifVrOrgJed INTEGER NOT NULL,
-  OIB CHAR(11),
-  aktivna CHAR(1),
-  emailOrgJed CHAR(100),
-  faksOrgJed CHAR(30),
-  kratOrgJed CHAR(30),
-  nazOrgJed CHAR(150),
-  oznDrzava CHAR(2),
-  postOzn CHAR(10),
-  telOrgJed CHAR(30),
-  ulicaBr CHAR(40),
-  urlOrgJed CHAR(100),
-  PRIMARY KEY (sifGenOrgJed, sifMatOrgJed, sifNadOrgJed, sifOrgJed, sifUpisnikVU, sifVrOrgJed)
 );
 
 -- isvu.db.table.basic.VNastavnikUstPubTable
 CREATE TABLE vNastavnikUstPub (
-  sifOrgJed INTEGER NOT NULL,
+  oznOsoba CHAR(5) NOT NULL,
   sifUstanova INTEGER NOT NULL,
-  sifZvanje SMALLINT NOT NULL,
-  sifAkStup INTEGER NOT NULL,
-  sifStrucniNaziv INTEGER NOT NULL,
-  oznOsoba CHAR(5),
-  PRIMARY KEY (sifOrgJed, sifUstanova, sifZvanje, sifAkStup, sifStrucniNaziv)
+  sifOrgJed INTEGER NOT NULL,
+  sifZvanje SMALLINT,
+  sifAkStup INTEGER,
+  sifStrucniNaziv INTEGER,
+  PRIMARY KEY (oznOsoba, sifUstanova, sifOrgJed)
 );
 
 -- isvu.db.table.basic.VOsobaPPTable
@@ -8724,7 +8677,7 @@ CREATE TABLE vVlasnikAnketa (
 CREATE TABLE validVrDokumAdmin (
   sifValidVrDokumAdmin INTEGER NOT NULL,
   sifVrDokumAdmin INTEGER,
-  validFrom CHAR(40),
+  validFrom DATE,
   validationText TEXT,
   version SMALLINT,
   PRIMARY KEY (sifValidVrDokumAdmin)
@@ -8760,15 +8713,6 @@ CREATE TABLE vrPraviloPrijenos (
   sifVrPraviloPrijenos INTEGER NOT NULL,
   opisVrPraviloPrijenos CHAR(150),
   PRIMARY KEY (sifVrPraviloPrijenos)
-);
-
--- isvu.db.table.basic.VrProgramLLMLTable
-CREATE TABLE vrProgramLLML (
-  oznJezik CHAR(2) NOT NULL,
-  sifVrProgramLL INTEGER NOT NULL,
-  nazVrProgramLL CHAR(150),
-  vrProgramLL CHAR(40),
-  PRIMARY KEY (oznJezik, sifVrProgramLL)
 );
 
 -- isvu.db.table.basic.VrProvjeraTable
@@ -8869,38 +8813,38 @@ CREATE TABLE zadatakProvjeraKP (
 
 -- isvu.db.table.basic.ZahtjevObjavaNasProgTable
 CREATE TABLE zahtjevObjavaNasProg (
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  oznJezik CHAR(2) NOT NULL,
-  sifStudijiZaObjavu INTEGER NOT NULL,
   sifZahtjevONP INTEGER NOT NULL,
+  akGodina SMALLINT,
   login_name CHAR(32),
   login_namePonistio CHAR(32),
   objavaIliBrisanje CHAR(1),
+  oznJezik CHAR(2),
   prikazIzbornihNePredajuSe CHAR(1),
   prikazIzvodjaca CHAR(1),
   prikazPredmeta CHAR(1),
   prikazVrstaNastave CHAR(1),
+  sifStudijiZaObjavu INTEGER,
+  sifVU INTEGER,
   statusZahtjevONP CHAR(1),
   vrijemePonistenja DATETIME YEAR TO SECOND,
   vrijemePostavljanja DATETIME YEAR TO SECOND,
-  PRIMARY KEY (sifVU, akGodina, oznJezik, sifStudijiZaObjavu, sifZahtjevONP)
+  PRIMARY KEY (sifZahtjevONP)
 );
 
 -- isvu.db.table.basic.ZahtjevObradaAnketeTable
 CREATE TABLE zahtjevObradaAnkete (
-  akGodina SMALLINT NOT NULL,
-  oznElUstNast CHAR(1) NOT NULL,
-  rbrElUstNast SMALLINT NOT NULL,
-  sifAnketa INTEGER NOT NULL,
-  sifOrgJed INTEGER NOT NULL,
   sifZahtjevOA INTEGER NOT NULL,
+  akGodina SMALLINT,
   login_name CHAR(32),
   login_namePonistio CHAR(32),
+  oznElUstNast CHAR(1),
+  rbrElUstNast SMALLINT,
+  sifAnketa INTEGER,
+  sifOrgJed INTEGER,
   statusZahtjevOA CHAR(1),
   vrijemePonistenja DATETIME YEAR TO SECOND,
   vrijemePostavljanja DATETIME YEAR TO SECOND,
-  PRIMARY KEY (akGodina, oznElUstNast, rbrElUstNast, sifAnketa, sifOrgJed, sifZahtjevOA)
+  PRIMARY KEY (sifZahtjevOA)
 );
 
 -- isvu.db.table.basic.ZahtjevPonUpPredTable
@@ -8918,9 +8862,9 @@ CREATE TABLE zahtjevPonUpPred (
 
 -- isvu.db.table.basic._ApplicationTable
 CREATE TABLE _application (
-  appDescription CHAR(40) NOT NULL,
-  appName CHAR(40),
-  PRIMARY KEY (appDescription)
+  appName CHAR(40) NOT NULL,
+  appDescription CHAR(255),
+  PRIMARY KEY (appName)
 );
 
 -- isvu.db.table.basic._RoleTable

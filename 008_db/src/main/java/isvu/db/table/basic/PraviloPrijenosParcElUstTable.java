@@ -4,9 +4,12 @@ import java.sql.Types;
 
 import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table praviloPrijenosParcElUst: one row per rbrElUstNastPrijenos and sifNasProgSmjer.
+ * Table praviloPrijenosParcElUst: one row per rbrElUstNastPrijenos and sifNasProgSmjer, with a foreign
+ * key to its praviloPrijenosParcUk row.
  */
 public class PraviloPrijenosParcElUstTable extends DbTable {
 
@@ -18,9 +21,12 @@ public class PraviloPrijenosParcElUstTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "kolPrijenosElUst", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "kolUpisParc", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznPolozio", true, 10, 0, true));
-        addDbField(new DbField(Types.CHAR, "praviloPrijenosParcUk", true, 40, 0, false));
 
         addPrimKey("rbrElUstNastPrijenos");
         addPrimKey("sifNasProgSmjer");
+
+        ForeignKey fk = new ForeignKey("fkPraviloPrijenosParcElUstPraviloPrijenosParcUk", "praviloPrijenosParcElUst", "praviloPrijenosParcUk", "praviloPrijenosParcUk");
+        fk.addKeyPair(new KeyPair("sifNasProgSmjer", "sifNasProgSmjer"));
+        addForKey(fk);
     }
 }

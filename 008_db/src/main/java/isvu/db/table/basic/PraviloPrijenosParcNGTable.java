@@ -4,9 +4,12 @@ import java.sql.Types;
 
 import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table praviloPrijenosParcNG: one row per sifNasProgSmjer.
+ * Table praviloPrijenosParcNG: one row per sifNasProgSmjer, with a foreign key to its
+ * praviloPrijenosParcUk row.
  */
 public class PraviloPrijenosParcNGTable extends DbTable {
 
@@ -18,8 +21,11 @@ public class PraviloPrijenosParcNGTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "kolUpisParc", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "nastGodPrijenos", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznPolozio", true, 10, 0, true));
-        addDbField(new DbField(Types.CHAR, "praviloPrijenosParcUk", true, 40, 0, false));
 
         addPrimKey("sifNasProgSmjer");
+
+        ForeignKey fk = new ForeignKey("fkPraviloPrijenosParcNGPraviloPrijenosParcUk", "praviloPrijenosParcNG", "praviloPrijenosParcUk", "praviloPrijenosParcUk");
+        fk.addKeyPair(new KeyPair("sifNasProgSmjer", "sifNasProgSmjer"));
+        addForKey(fk);
     }
 }

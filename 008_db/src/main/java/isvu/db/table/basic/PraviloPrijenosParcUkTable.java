@@ -17,7 +17,6 @@ public class PraviloPrijenosParcUkTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "kolPrijenosParcUk", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "kolUpisParc", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznPolozio", true, 10, 0, true));
-        addDbField(new DbField(Types.CHAR, "praviloParc", true, 40, 0, false));
 
         addPrimKey("sifNasProgSmjer");
     }

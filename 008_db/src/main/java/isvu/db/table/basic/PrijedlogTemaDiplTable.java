@@ -8,36 +8,33 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table prijedlogTemaDipl: one row per JMBAG, sifVU, akGodina, sifPred, sifSmjer, rbrTema and
- * sifOcjenaRad, with a foreign key to each of its orgJed, smjer, stud, studVU and vOsobaPub rows.
+ * Table prijedlogTemaDipl: one row per sifVU, akGodina, oznOsoba and rbrTema, with a foreign key to
+ * each of its orgJed, smjer, stud, studVU and vOsobaPub rows.
  */
 public class PrijedlogTemaDiplTable extends DbTable {
 
     public PrijedlogTemaDiplTable() {
         setName("prijedlogTemaDipl");
 
-        addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));
         addDbField(new DbField(Types.SMALLINT, "rbrTema", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOcjenaRad", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "JMBAG", true, 10, 0, true));
         addDbField(new DbField(Types.DATE, "datDodjelaTema", true));
         addDbField(new DbField(Types.DATE, "datOcjenaRad", true));
         addDbField(new DbField(Types.DATE, "datOdobrTema", true));
         addDbField(new DbField(Types.DATE, "datPredRad", true));
         addDbField(new DbField(Types.CHAR, "nazTema", true, 150, 0, false));
-        addDbField(new DbField(Types.CHAR, "oznOsoba", true, 5, 1, true));
-        addDbField(new DbField(Types.CHAR, "vrTema", true, 40, 0, false));
+        addDbField(new DbField(Types.INTEGER, "sifOcjenaRad", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPred", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifSmjer", true, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "vrTema", true, 1, 1, false));
 
-        addPrimKey("JMBAG");
         addPrimKey("sifVU");
         addPrimKey("akGodina");
-        addPrimKey("sifPred");
-        addPrimKey("sifSmjer");
+        addPrimKey("oznOsoba");
         addPrimKey("rbrTema");
-        addPrimKey("sifOcjenaRad");
 
         ForeignKey fk = new ForeignKey("fkPrijedlogTemaDiplOrgJed", "prijedlogTemaDipl", "orgJed", "orgJed");
         fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));

@@ -26,7 +26,7 @@ public class ProvjeraKPTable extends DbTable {
         addDbField(new DbField(Types.DATE, "datumProvjera", true));
         addDbField(new DbField(Types.CHAR, "explPrijava", true, 1, 1, false));
         addDbField(new DbField(Types.DECIMAL, "maxBrojBod", true, 10, 2, "######0.00", false));
-        addDbField(new DbField(Types.CHAR, "nastavnikZaRasp", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "nastavnikZaRasp", true, 1, 1, false));
         addDbField(new DbField(Types.CHAR, "objavaRezProvjera", true, 1, 1, false));
         addDbField(new DbField(Types.CHAR, "opisProvjera", true, 150, 0, false));
         addDbField(new DbField(Types.TIMESTAMP, "vrijemeOdjavaProvjeraDo", true, null, 0, 5));

@@ -4,9 +4,11 @@ import java.sql.Types;
 
 import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table rezervacijaDatum: one row per sifRezervacija.
+ * Table rezervacijaDatum: one row per sifRezervacija, with a foreign key to its rezervacija row.
  */
 public class RezervacijaDatumTable extends DbTable {
 
@@ -15,8 +17,11 @@ public class RezervacijaDatumTable extends DbTable {
 
         addDbField(new DbField(Types.INTEGER, "sifRezervacija", false, 6, "#####0", false));
         addDbField(new DbField(Types.DATE, "datumRezervacija", true));
-        addDbField(new DbField(Types.CHAR, "rezervacija", true, 40, 0, false));
 
         addPrimKey("sifRezervacija");
+
+        ForeignKey fk = new ForeignKey("fkRezervacijaDatumRezervacija", "rezervacijaDatum", "rezervacija", "rezervacija");
+        fk.addKeyPair(new KeyPair("sifRezervacija", "sifRezervacija"));
+        addForKey(fk);
     }
 }

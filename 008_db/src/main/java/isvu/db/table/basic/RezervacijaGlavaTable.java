@@ -28,7 +28,7 @@ public class RezervacijaGlavaTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznVrNast", true, 3, 1, true));
         addDbField(new DbField(Types.CHAR, "oznVrRezervacija", true, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "samoZaVlasnika", true, 1, 1, false));
-        addDbField(new DbField(Types.CHAR, "trajanje", true, 40, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "trajanje", true, 4, "###0", false));
         addDbField(new DbField(Types.TIMESTAMP, "vrijemeOd", true, null, 0, 5));
 
         addPrimKey("sifVU");

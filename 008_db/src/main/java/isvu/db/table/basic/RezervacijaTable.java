@@ -23,7 +23,7 @@ public class RezervacijaTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "samoZaVlasnika", true, 1, 1, false));
         addDbField(new DbField(Types.INTEGER, "sifDvorana", true, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "trajanje", true, 40, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "trajanje", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznOsoba", true, 5, 1, true));
         addDbField(new DbField(Types.INTEGER, "sifUstanova", true, 6, "#####0", false));
 

@@ -26,7 +26,7 @@ public class RjesSmSkolarinaTable extends DbTable {
         addDbField(new DbField(Types.DECIMAL, "iznosSmanjenje", true, 10, 2, "######0.00", false));
         addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "opisRjesenje", true, 255, 0, false));
-        addDbField(new DbField(Types.CHAR, "paralelniStudij", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "paralelniStudij", true, 1, 1, false));
 
         addPrimKey("JMBAG");
         addPrimKey("sifVU");

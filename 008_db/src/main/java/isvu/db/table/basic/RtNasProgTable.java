@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table rtNasProg: one row per sifVU and sifOrgJed, with a foreign key to each of its _sysuser and
- * admParamVU rows.
+ * Table rtNasProg: one row per sifVU, login_name and sifOrgJed, with a foreign key to each of its
+ * _sysuser and admParamVU rows.
  */
 public class RtNasProgTable extends DbTable {
 
@@ -17,10 +17,11 @@ public class RtNasProgTable extends DbTable {
         setName("rtNasProg");
 
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "login_name", false, 32, 0, true));
         addDbField(new DbField(Types.INTEGER, "sifOrgJed", false, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "login_name", true, 32, 0, true));
 
         addPrimKey("sifVU");
+        addPrimKey("login_name");
         addPrimKey("sifOrgJed");
 
         ForeignKey fk = new ForeignKey("fkRtNasProg_Sysuser", "rtNasProg", "_sysuser", "_sysuser");

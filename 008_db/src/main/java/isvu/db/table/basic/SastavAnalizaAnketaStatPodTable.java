@@ -23,7 +23,7 @@ public class SastavAnalizaAnketaStatPodTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifAnketa", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifNadElement", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVrStatPod", false, 6, "#####0", false));
-        addDbField(new DbField(542734, "sifElement", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifElement", false, 6, "#####0", false));
 
         addPrimKey("akGodina");
         addPrimKey("oznElUstNast");

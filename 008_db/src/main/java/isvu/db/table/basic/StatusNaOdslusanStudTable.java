@@ -4,10 +4,12 @@ import java.sql.Types;
 
 import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table statusNaOdslusanStud: one row per JMBAG, sifVU, akGodina, sifPred, rbrIzvedba, rbrElUstNast
- * and rbrKompIzvPred.
+ * and rbrKompIzvPred, with a foreign key to its kompIzvPredAkGod row.
  */
 public class StatusNaOdslusanStudTable extends DbTable {
 
@@ -22,7 +24,6 @@ public class StatusNaOdslusanStudTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 1, "0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", false, 4, "###0", false));
         addDbField(new DbField(Types.DATE, "datPromStat", true));
-        addDbField(new DbField(Types.CHAR, "kompIzvPredAkGod", true, 40, 0, false));
 
         addPrimKey("JMBAG");
         addPrimKey("sifVU");
@@ -31,5 +32,13 @@ public class StatusNaOdslusanStudTable extends DbTable {
         addPrimKey("rbrIzvedba");
         addPrimKey("rbrElUstNast");
         addPrimKey("rbrKompIzvPred");
+
+        ForeignKey fk = new ForeignKey("fkStatusNaOdslusanStudKompIzvPredAkGod", "statusNaOdslusanStud", "kompIzvPredAkGod", "kompIzvPredAkGod");
+        fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
+        fk.addKeyPair(new KeyPair("rbrIzvedba", "rbrIzvedba"));
+        fk.addKeyPair(new KeyPair("rbrKompIzvPred", "rbrKompIzvPred"));
+        fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
+        fk.addKeyPair(new KeyPair("rbrElUstNast", "rbrElUstNast"));
+        addForKey(fk);
     }
 }

@@ -21,8 +21,8 @@ public class StudMentorTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrIzborMentor", false, 4, "###0", false));
         addDbField(new DbField(Types.DATE, "datDodjelaMentor", true));
-        addDbField(new DbField(Types.CHAR, "mentorVazi", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "napStudMentor", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "mentorVazi", true, 1, 1, false));
+        addDbField(new DbField(Types.CHAR, "napStudMentor", true, 255, 0, false));
         addDbField(new DbField(Types.CHAR, "oznOsoba", true, 5, 1, true));
 
         addPrimKey("JMBAG");

@@ -24,7 +24,7 @@ public class StudZaDiplStudMentorTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznGlavniStudij", true, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "oznOsoba", true, 5, 1, true));
-        addDbField(new DbField(Types.CHAR, "paralelniStudij", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "paralelniStudij", true, 1, 1, false));
         addDbField(new DbField(Types.CHAR, "postojiDiplZavIspit", true, 1, 1, false));
         addDbField(new DbField(Types.SMALLINT, "razlogPrestanakPrava", true, 4, "###0", false));
         addDbField(new DbField(Types.DECIMAL, "saldoUkStudStudij", true, 10, 2, "######0.00", false));

@@ -23,7 +23,7 @@ public class StudZaDiplStudTable extends DbTable {
         addDbField(new DbField(Types.DATE, "datPravaDo", true));
         addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznGlavniStudij", true, 10, 0, true));
-        addDbField(new DbField(Types.CHAR, "paralelniStudij", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "paralelniStudij", true, 1, 1, false));
         addDbField(new DbField(Types.SMALLINT, "razlogPrestanakPrava", true, 4, "###0", false));
         addDbField(new DbField(Types.DECIMAL, "saldoUkStudStudij", true, 10, 2, "######0.00", false));
 

@@ -4,9 +4,12 @@ import java.sql.Types;
 
 import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table studomatZaVU: one row per sifVU.
+ * Table studomatZaVU: one row per sifVU and IDstudomat, with a foreign key to each of its orgJed and
+ * studomat rows.
  */
 public class StudomatZaVUTable extends DbTable {
 
@@ -14,10 +17,17 @@ public class StudomatZaVUTable extends DbTable {
         setName("studomatZaVU");
 
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "IDstudomat", true, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "orgJed", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "studomat", true, 40, 0, false));
+        addDbField(new DbField(Types.INTEGER, "IDstudomat", false, 6, "#####0", false));
 
         addPrimKey("sifVU");
+        addPrimKey("IDstudomat");
+
+        ForeignKey fk = new ForeignKey("fkStudomatZaVUOrgJed", "studomatZaVU", "orgJed", "orgJed");
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudomatZaVUStudomat", "studomatZaVU", "studomat", "studomat");
+        fk.addKeyPair(new KeyPair("IDstudomat", "IDstudomat"));
+        addForKey(fk);
     }
 }

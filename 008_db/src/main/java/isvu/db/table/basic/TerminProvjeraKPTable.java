@@ -22,7 +22,7 @@ public class TerminProvjeraKPTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "objavaRaspProvjera", true, 1, 1, false));
         addDbField(new DbField(Types.CHAR, "opisMjestoProvjera", true, 150, 0, false));
         addDbField(new DbField(Types.CHAR, "opisTerminProvjera", true, 150, 0, false));
-        addDbField(new DbField(Types.CHAR, "oznOsobaProvjera", true, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "oznOsobaProvjera", true, 5, 1, true));
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", true, 1, "0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrOdrzProvjera", true, 4, "###0", false));
@@ -32,7 +32,6 @@ public class TerminProvjeraKPTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifDvorana", true, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", true, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVrProvjera", true, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "oznOsoba", true, 5, 1, true));
 
         addPrimKey("sifTerminProvjeraKP");
 
@@ -41,7 +40,7 @@ public class TerminProvjeraKPTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkTerminProvjeraKPOsoba", "terminProvjeraKP", "osoba", "osoba");
-        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
+        fk.addKeyPair(new KeyPair("oznOsobaProvjera", "oznOsoba"));
         addForKey(fk);
 
         fk = new ForeignKey("fkTerminProvjeraKPProvjeraKP", "terminProvjeraKP", "provjeraKP", "provjeraKP");

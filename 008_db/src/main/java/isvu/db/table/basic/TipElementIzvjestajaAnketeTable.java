@@ -15,7 +15,7 @@ public class TipElementIzvjestajaAnketeTable extends DbTable {
 
         addDbField(new DbField(Types.INTEGER, "sifTipElementIzvjestaja", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "imaPitanja", true, 1, 1, false));
-        addDbField(new DbField(Types.CHAR, "izgledTipElementIzvjestaja", true, 40, 0, false));
+        addDbField(new DbField(Types.LONGVARCHAR, "izgledTipElementIzvjestaja", true, 0));
         addDbField(new DbField(Types.CHAR, "nazTipElementIzvjestaja", true, 150, 0, false));
         addDbField(new DbField(Types.CHAR, "opisTipElementIzvjestaja", true, 150, 0, false));
 

@@ -8,34 +8,34 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table tjedanNastavaML: one row per sifVU, akGodina, oznElUstNast, rbrElUstNast, oznJezik and
- * rbrTjedan, with a foreign key to each of its jezik and tjedanNastava rows.
+ * Table napomenaTjedanNastava: one row per akGodina, oznElUstNast, rbrElUstNast, rbrTjedan, sifVU and
+ * oznJezik, with a foreign key to each of its jezik and tjedanNastava rows.
  */
 public class TjedanNastavaMLTable extends DbTable {
 
     public TjedanNastavaMLTable() {
-        setName("tjedanNastavaML");
+        setName("napomenaTjedanNastava");
 
-        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznElUstNast", false, 1, 1, true));
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 1, "0", false));
-        addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
         addDbField(new DbField(Types.SMALLINT, "rbrTjedan", false, 2, "#0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
         addDbField(new DbField(Types.CHAR, "napomena", true, 255, 0, true));
 
-        addPrimKey("sifVU");
         addPrimKey("akGodina");
         addPrimKey("oznElUstNast");
         addPrimKey("rbrElUstNast");
-        addPrimKey("oznJezik");
         addPrimKey("rbrTjedan");
+        addPrimKey("sifVU");
+        addPrimKey("oznJezik");
 
-        ForeignKey fk = new ForeignKey("fkTjedanNastavaMLJezik", "tjedanNastavaML", "jezik", "jezik");
+        ForeignKey fk = new ForeignKey("fkTjedanNastavaMLJezik", "napomenaTjedanNastava", "jezik", "jezik");
         fk.addKeyPair(new KeyPair("oznJezik", "oznJezik"));
         addForKey(fk);
 
-        fk = new ForeignKey("fkTjedanNastavaMLTjedanNastava", "tjedanNastavaML", "tjedanNastava", "tjedanNastava");
+        fk = new ForeignKey("fkTjedanNastavaMLTjedanNastava", "napomenaTjedanNastava", "tjedanNastava", "tjedanNastava");
         fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
         fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
         fk.addKeyPair(new KeyPair("oznElUstNast", "oznElUstNast"));

@@ -20,7 +20,7 @@ public class UpPredZaNPObvezuPredTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
-        addDbField(new DbField(Types.CHAR, "paralelniStudij", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "paralelniStudij", true, 1, 1, false));
 
         addPrimKey("JMBAG");
         addPrimKey("sifVU");

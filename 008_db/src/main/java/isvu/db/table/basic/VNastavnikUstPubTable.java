@@ -8,26 +8,24 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table vNastavnikUstPub: one row per sifOrgJed, sifUstanova, sifZvanje, sifAkStup and
- * sifStrucniNaziv, with a foreign key to each of its orgJed, ustanova, vNastavnikPub and zvanje rows.
+ * Table vNastavnikUstPub: one row per oznOsoba, sifUstanova and sifOrgJed, with a foreign key to each
+ * of its orgJed, ustanova, vNastavnikPub and zvanje rows.
  */
 public class VNastavnikUstPubTable extends DbTable {
 
     public VNastavnikUstPubTable() {
         setName("vNastavnikUstPub");
 
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));
         addDbField(new DbField(Types.INTEGER, "sifUstanova", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifZvanje", false, 3, "##0", false));
-        addDbField(new DbField(Types.INTEGER, "sifAkStup", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifStrucniNaziv", false, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "oznOsoba", true, 5, 1, true));
+        addDbField(new DbField(Types.INTEGER, "sifOrgJed", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifZvanje", true, 3, "##0", false));
+        addDbField(new DbField(Types.INTEGER, "sifAkStup", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifStrucniNaziv", true, 6, "#####0", false));
 
-        addPrimKey("sifOrgJed");
+        addPrimKey("oznOsoba");
         addPrimKey("sifUstanova");
-        addPrimKey("sifZvanje");
-        addPrimKey("sifAkStup");
-        addPrimKey("sifStrucniNaziv");
+        addPrimKey("sifOrgJed");
 
         ForeignKey fk = new ForeignKey("fkVNastavnikUstPubOrgJed", "vNastavnikUstPub", "orgJed", "orgJed");
         fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));

@@ -8,23 +8,27 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table vrProgramLLML: one row per oznJezik and sifVrProgramLL, with a foreign key to its jezik row.
+ * Table nazVrProgramLL: one row per sifVrProgramLL and oznJezik, with a foreign key to each of its
+ * jezik and vrProgramLL rows.
  */
 public class VrProgramLLMLTable extends DbTable {
 
     public VrProgramLLMLTable() {
-        setName("vrProgramLLML");
+        setName("nazVrProgramLL");
 
-        addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
         addDbField(new DbField(Types.INTEGER, "sifVrProgramLL", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
         addDbField(new DbField(Types.CHAR, "nazVrProgramLL", true, 150, 0, false));
-        addDbField(new DbField(Types.CHAR, "vrProgramLL", true, 40, 0, false));
 
-        addPrimKey("oznJezik");
         addPrimKey("sifVrProgramLL");
+        addPrimKey("oznJezik");
 
-        ForeignKey fk = new ForeignKey("fkVrProgramLLMLJezik", "vrProgramLLML", "jezik", "jezik");
+        ForeignKey fk = new ForeignKey("fkVrProgramLLMLJezik", "nazVrProgramLL", "jezik", "jezik");
         fk.addKeyPair(new KeyPair("oznJezik", "oznJezik"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkVrProgramLLMLVrProgramLL", "nazVrProgramLL", "vrProgramLL", "vrProgramLL");
+        fk.addKeyPair(new KeyPair("sifVrProgramLL", "sifVrProgramLL"));
         addForKey(fk);
     }
 }

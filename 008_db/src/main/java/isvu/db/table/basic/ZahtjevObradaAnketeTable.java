@@ -8,31 +8,25 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table zahtjevObradaAnkete: one row per akGodina, oznElUstNast, rbrElUstNast, sifAnketa, sifOrgJed
- * and sifZahtjevOA, with a foreign key to its orgJed row.
+ * Table zahtjevObradaAnkete: one row per sifZahtjevOA, with a foreign key to its orgJed row.
  */
 public class ZahtjevObradaAnketeTable extends DbTable {
 
     public ZahtjevObradaAnketeTable() {
         setName("zahtjevObradaAnkete");
 
-        addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
-        addDbField(new DbField(Types.CHAR, "oznElUstNast", false, 1, 1, true));
-        addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 1, "0", false));
-        addDbField(new DbField(Types.INTEGER, "sifAnketa", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifZahtjevOA", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "login_name", true, 32, 0, true));
         addDbField(new DbField(Types.CHAR, "login_namePonistio", true, 32, 0, true));
+        addDbField(new DbField(Types.CHAR, "oznElUstNast", true, 1, 1, true));
+        addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", true, 1, "0", false));
+        addDbField(new DbField(Types.INTEGER, "sifAnketa", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "statusZahtjevOA", true, 1, 1, false));
         addDbField(new DbField(Types.TIMESTAMP, "vrijemePonistenja", true, null, 0, 5));
         addDbField(new DbField(Types.TIMESTAMP, "vrijemePostavljanja", true, null, 0, 5));
 
-        addPrimKey("akGodina");
-        addPrimKey("oznElUstNast");
-        addPrimKey("rbrElUstNast");
-        addPrimKey("sifAnketa");
-        addPrimKey("sifOrgJed");
         addPrimKey("sifZahtjevOA");
 
         ForeignKey fk = new ForeignKey("fkZahtjevObradaAnketeOrgJed", "zahtjevObradaAnkete", "orgJed", "orgJed");

@@ -13,7 +13,8 @@ import isvu.db.table.basic.PraviloPrijenosParcElUstTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table praviloPrijenosParcElUst.
+ * Row wrapper for table praviloPrijenosParcElUst. Its parent praviloPrijenosParcUk is built only where
+ * the expand constraint allows, so it may stay null.
  */
 public class PraviloPrijenosParcElUstWrapper extends RowWrapper {
 
@@ -22,7 +23,8 @@ public class PraviloPrijenosParcElUstWrapper extends RowWrapper {
 	public SmallintField kolPrijenosElUst;
 	public SmallintField kolUpisParc;
 	public CharField oznPolozio;
-	public CharField praviloPrijenosParcUk;
+
+	public PraviloPrijenosParcUkWrapper praviloPrijenosParcUk;
 
 	public PraviloPrijenosParcElUstWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -31,6 +33,10 @@ public class PraviloPrijenosParcElUstWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new PraviloPrijenosParcElUstTable());
 
+		if (continueExpand("praviloPrijenosParcUk", constraint)) {
+			praviloPrijenosParcUk = new PraviloPrijenosParcUkWrapper("praviloPrijenosParcUk", this, toolkit, connection, constraint);
+			addParentWrapper(praviloPrijenosParcUk, "fkPraviloPrijenosParcElUstPraviloPrijenosParcUk");
+		}
 		setQBEManager(new QBEManager(this));
 		setReferences();
 		setDefaultOrderBy();

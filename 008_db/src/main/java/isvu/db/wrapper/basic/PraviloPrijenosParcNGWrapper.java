@@ -13,7 +13,8 @@ import isvu.db.table.basic.PraviloPrijenosParcNGTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table praviloPrijenosParcNG.
+ * Row wrapper for table praviloPrijenosParcNG. Its parent praviloPrijenosParcUk is built only where
+ * the expand constraint allows, so it may stay null.
  */
 public class PraviloPrijenosParcNGWrapper extends RowWrapper {
 
@@ -22,7 +23,8 @@ public class PraviloPrijenosParcNGWrapper extends RowWrapper {
 	public SmallintField kolUpisParc;
 	public SmallintField nastGodPrijenos;
 	public CharField oznPolozio;
-	public CharField praviloPrijenosParcUk;
+
+	public PraviloPrijenosParcUkWrapper praviloPrijenosParcUk;
 
 	public PraviloPrijenosParcNGWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -31,6 +33,10 @@ public class PraviloPrijenosParcNGWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new PraviloPrijenosParcNGTable());
 
+		if (continueExpand("praviloPrijenosParcUk", constraint)) {
+			praviloPrijenosParcUk = new PraviloPrijenosParcUkWrapper("praviloPrijenosParcUk", this, toolkit, connection, constraint);
+			addParentWrapper(praviloPrijenosParcUk, "fkPraviloPrijenosParcNGPraviloPrijenosParcUk");
+		}
 		setQBEManager(new QBEManager(this));
 		setReferences();
 		setDefaultOrderBy();

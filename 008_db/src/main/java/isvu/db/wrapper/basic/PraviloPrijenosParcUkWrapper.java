@@ -21,7 +21,6 @@ public class PraviloPrijenosParcUkWrapper extends RowWrapper {
 	public SmallintField kolPrijenosParcUk;
 	public SmallintField kolUpisParc;
 	public CharField oznPolozio;
-	public CharField praviloParc;
 
 	public PraviloPrijenosParcUkWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {

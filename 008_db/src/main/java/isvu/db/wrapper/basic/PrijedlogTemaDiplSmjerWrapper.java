@@ -18,14 +18,11 @@ import java.sql.Connection;
  */
 public class PrijedlogTemaDiplSmjerWrapper extends RowWrapper {
 
-	public CharField JMBAG;
 	public IntegerField sifVU;
 	public SmallintField akGodina;
-	public IntegerField sifPred;
 	public SmallintField sifSmjer;
-	public SmallintField rbrTema;
-	public IntegerField sifOcjenaRad;
 	public CharField oznOsoba;
+	public SmallintField rbrTema;
 
 	public OrgJedWrapper orgJed;
 	public OsobaWrapper osoba;

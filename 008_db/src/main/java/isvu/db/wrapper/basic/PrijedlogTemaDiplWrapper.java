@@ -19,19 +19,19 @@ import java.sql.Connection;
  */
 public class PrijedlogTemaDiplWrapper extends RowWrapper {
 
-	public CharField JMBAG;
 	public IntegerField sifVU;
 	public SmallintField akGodina;
-	public IntegerField sifPred;
-	public SmallintField sifSmjer;
+	public CharField oznOsoba;
 	public SmallintField rbrTema;
-	public IntegerField sifOcjenaRad;
+	public CharField JMBAG;
 	public DateField datDodjelaTema;
 	public DateField datOcjenaRad;
 	public DateField datOdobrTema;
 	public DateField datPredRad;
 	public CharField nazTema;
-	public CharField oznOsoba;
+	public IntegerField sifOcjenaRad;
+	public IntegerField sifPred;
+	public SmallintField sifSmjer;
 	public CharField vrTema;
 
 	public OrgJedWrapper orgJed;

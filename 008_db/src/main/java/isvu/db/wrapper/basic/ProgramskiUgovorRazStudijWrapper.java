@@ -14,8 +14,8 @@ import isvu.db.table.basic.ProgramskiUgovorRazStudijTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table programskiUgovorRazStudij. Its parent razStudij is built only where the expand
- * constraint allows, so it may stay null.
+ * Row wrapper for table programskiUgovorRazStudij. Its parents programskiUgovor and razStudij are
+ * built only where the expand constraint allows, so each may stay null.
  */
 public class ProgramskiUgovorRazStudijWrapper extends RowWrapper {
 
@@ -23,8 +23,8 @@ public class ProgramskiUgovorRazStudijWrapper extends RowWrapper {
 	public SmallintField sifRazStudij;
 	public DecimalField maxProduljenjeStudiranja;
 	public CharField produljenjeUTrajanjuStudija;
-	public CharField programskiUgovor;
 
+	public ProgramskiUgovorWrapper programskiUgovor;
 	public RazStudijWrapper razStudij;
 
 	public ProgramskiUgovorRazStudijWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
@@ -34,6 +34,10 @@ public class ProgramskiUgovorRazStudijWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new ProgramskiUgovorRazStudijTable());
 
+		if (continueExpand("programskiUgovor", constraint)) {
+			programskiUgovor = new ProgramskiUgovorWrapper("programskiUgovor", this, toolkit, connection, constraint);
+			addParentWrapper(programskiUgovor, "fkProgramskiUgovorRazStudijProgramskiUgovor");
+		}
 		if (continueExpand("razStudij", constraint)) {
 			razStudij = new RazStudijWrapper("razStudij", this, toolkit, connection, constraint);
 			addParentWrapper(razStudij, "fkProgramskiUgovorRazStudijRazStudij");

@@ -1,7 +1,6 @@
 package isvu.db.wrapper.basic;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
-import hr.fer.zpm.db.wrapper.CharField;
 import hr.fer.zpm.db.wrapper.DateField;
 import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
@@ -13,13 +12,15 @@ import isvu.db.table.basic.RezervacijaDatumTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table rezervacijaDatum.
+ * Row wrapper for table rezervacijaDatum. Its parent rezervacija is built only where the expand
+ * constraint allows, so it may stay null.
  */
 public class RezervacijaDatumWrapper extends RowWrapper {
 
 	public IntegerField sifRezervacija;
 	public DateField datumRezervacija;
-	public CharField rezervacija;
+
+	public RezervacijaWrapper rezervacija;
 
 	public RezervacijaDatumWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -28,6 +29,10 @@ public class RezervacijaDatumWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new RezervacijaDatumTable());
 
+		if (continueExpand("rezervacija", constraint)) {
+			rezervacija = new RezervacijaWrapper("rezervacija", this, toolkit, connection, constraint);
+			addParentWrapper(rezervacija, "fkRezervacijaDatumRezervacija");
+		}
 		setQBEManager(new QBEManager(this));
 		setReferences();
 		setDefaultOrderBy();

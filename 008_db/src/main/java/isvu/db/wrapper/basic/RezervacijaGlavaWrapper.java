@@ -32,7 +32,7 @@ public class RezervacijaGlavaWrapper extends RowWrapper {
 	public CharField oznVrNast;
 	public CharField oznVrRezervacija;
 	public CharField samoZaVlasnika;
-	public CharField trajanje;
+	public SmallintField trajanje;
 	public TimestampField vrijemeOd;
 
 	public RezervacijaGlavaWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,

@@ -6,6 +6,7 @@ import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
 import hr.fer.zpm.db.wrapper.TimestampField;
 
 import isvu.db.table.basic.RezervacijaTable;
@@ -25,7 +26,7 @@ public class RezervacijaWrapper extends RowWrapper {
 	public CharField samoZaVlasnika;
 	public IntegerField sifDvorana;
 	public IntegerField sifVU;
-	public CharField trajanje;
+	public SmallintField trajanje;
 	public CharField oznOsoba;
 	public IntegerField sifUstanova;
 

@@ -13,7 +13,8 @@ import isvu.db.table.basic.RjesGlavniStudijTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table rjesGlavniStudij.
+ * Row wrapper for table rjesGlavniStudij. Its parent studVU is built only where the expand constraint
+ * allows, so it may stay null.
  */
 public class RjesGlavniStudijWrapper extends RowWrapper {
 
@@ -26,7 +27,8 @@ public class RjesGlavniStudijWrapper extends RowWrapper {
 	public CharField paralelniStudij;
 	public CharField paralelniStudijStari;
 	public CharField razlogPromjene;
-	public CharField studVU;
+
+	public StudVUWrapper studVU;
 
 	public RjesGlavniStudijWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -35,6 +37,10 @@ public class RjesGlavniStudijWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new RjesGlavniStudijTable());
 
+		if (continueExpand("studVU", constraint)) {
+			studVU = new StudVUWrapper("studVU", this, toolkit, connection, constraint);
+			addParentWrapper(studVU, "fkRjesGlavniStudijStudVU");
+		}
 		setQBEManager(new QBEManager(this));
 		setReferences();
 		setDefaultOrderBy();

@@ -18,8 +18,8 @@ import java.sql.Connection;
 public class RtNasProgWrapper extends RowWrapper {
 
 	public IntegerField sifVU;
-	public IntegerField sifOrgJed;
 	public CharField login_name;
+	public IntegerField sifOrgJed;
 
 	public _SysuserWrapper _sysuser;
 	public AdmParamVUWrapper admParamVU;

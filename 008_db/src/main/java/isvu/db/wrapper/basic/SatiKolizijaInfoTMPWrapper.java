@@ -17,14 +17,14 @@ import java.sql.Connection;
  */
 public class SatiKolizijaInfoTMPWrapper extends RowWrapper {
 
-	public SmallintField rbrIzvedba;
-	public SmallintField rbrKompIzvPred;
+	public IntegerField pkey;
 	public CharField izvodjac;
 	public CharField nazPred;
 	public CharField oznDvorana;
 	public CharField oznGrupa;
 	public CharField oznVrNast;
-	public IntegerField pkey;
+	public SmallintField rbrIzvedba;
+	public SmallintField rbrKompIzvPred;
 	public CharField termin;
 	public CharField tjedni;
 

@@ -14,7 +14,8 @@ import isvu.db.table.basic.StatusNaOdslusanStudTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table statusNaOdslusanStud.
+ * Row wrapper for table statusNaOdslusanStud. Its parent kompIzvPredAkGod is built only where the
+ * expand constraint allows, so it may stay null.
  */
 public class StatusNaOdslusanStudWrapper extends RowWrapper {
 
@@ -26,7 +27,8 @@ public class StatusNaOdslusanStudWrapper extends RowWrapper {
 	public SmallintField rbrElUstNast;
 	public SmallintField rbrKompIzvPred;
 	public DateField datPromStat;
-	public CharField kompIzvPredAkGod;
+
+	public KompIzvPredAkGodWrapper kompIzvPredAkGod;
 
 	public StatusNaOdslusanStudWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -35,6 +37,10 @@ public class StatusNaOdslusanStudWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new StatusNaOdslusanStudTable());
 
+		if (continueExpand("kompIzvPredAkGod", constraint)) {
+			kompIzvPredAkGod = new KompIzvPredAkGodWrapper("kompIzvPredAkGod", this, toolkit, connection, constraint);
+			addParentWrapper(kompIzvPredAkGod, "fkStatusNaOdslusanStudKompIzvPredAkGod");
+		}
 		setQBEManager(new QBEManager(this));
 		setReferences();
 		setDefaultOrderBy();

@@ -35,7 +35,6 @@ public class TerminProvjeraKPWrapper extends RowWrapper {
 	public IntegerField sifDvorana;
 	public IntegerField sifPred;
 	public IntegerField sifVrProvjera;
-	public CharField oznOsoba;
 
 	public DvoranaWrapper dvorana;
 	public OsobaWrapper osoba;

@@ -3,6 +3,7 @@ package isvu.db.wrapper.basic;
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
 import hr.fer.zpm.db.wrapper.IntegerField;
+import hr.fer.zpm.db.wrapper.LongvarcharField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
@@ -18,7 +19,7 @@ public class TipElementIzvjestajaAnketeWrapper extends RowWrapper {
 
 	public IntegerField sifTipElementIzvjestaja;
 	public CharField imaPitanja;
-	public CharField izgledTipElementIzvjestaja;
+	public LongvarcharField izgledTipElementIzvjestaja;
 	public CharField nazTipElementIzvjestaja;
 	public CharField opisTipElementIzvjestaja;
 

@@ -13,17 +13,17 @@ import isvu.db.table.basic.TjedanNastavaMLTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table tjedanNastavaML. Its parents jezik and tjedanNastava are built only where the
- * expand constraint allows, so each may stay null.
+ * Row wrapper for table napomenaTjedanNastava. Its parents jezik and tjedanNastava are built only
+ * where the expand constraint allows, so each may stay null.
  */
 public class TjedanNastavaMLWrapper extends RowWrapper {
 
-	public IntegerField sifVU;
 	public SmallintField akGodina;
 	public CharField oznElUstNast;
 	public SmallintField rbrElUstNast;
-	public CharField oznJezik;
 	public SmallintField rbrTjedan;
+	public IntegerField sifVU;
+	public CharField oznJezik;
 	public CharField napomena;
 
 	public JezikWrapper jezik;

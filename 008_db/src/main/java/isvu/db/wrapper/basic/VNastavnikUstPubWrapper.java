@@ -18,12 +18,12 @@ import java.sql.Connection;
  */
 public class VNastavnikUstPubWrapper extends RowWrapper {
 
-	public IntegerField sifOrgJed;
+	public CharField oznOsoba;
 	public IntegerField sifUstanova;
+	public IntegerField sifOrgJed;
 	public SmallintField sifZvanje;
 	public IntegerField sifAkStup;
 	public IntegerField sifStrucniNaziv;
-	public CharField oznOsoba;
 
 	public OrgJedWrapper orgJed;
 	public OrgJedWrapper ustanova;

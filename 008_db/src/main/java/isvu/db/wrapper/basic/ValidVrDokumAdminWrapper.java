@@ -1,7 +1,7 @@
 package isvu.db.wrapper.basic;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
-import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.DateField;
 import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.LongvarcharField;
 import hr.fer.zpm.db.wrapper.QBEManager;
@@ -21,7 +21,7 @@ public class ValidVrDokumAdminWrapper extends RowWrapper {
 
 	public IntegerField sifValidVrDokumAdmin;
 	public IntegerField sifVrDokumAdmin;
-	public CharField validFrom;
+	public DateField validFrom;
 	public LongvarcharField validationText;
 	public SmallintField version;
 

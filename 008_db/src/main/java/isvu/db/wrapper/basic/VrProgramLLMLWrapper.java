@@ -12,17 +12,17 @@ import isvu.db.table.basic.VrProgramLLMLTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table vrProgramLLML. Its parent jezik is built only where the expand constraint
- * allows, so it may stay null.
+ * Row wrapper for table nazVrProgramLL. Its parents jezik and vrProgramLL are built only where the
+ * expand constraint allows, so each may stay null.
  */
 public class VrProgramLLMLWrapper extends RowWrapper {
 
-	public CharField oznJezik;
 	public IntegerField sifVrProgramLL;
+	public CharField oznJezik;
 	public CharField nazVrProgramLL;
-	public CharField vrProgramLL;
 
 	public JezikWrapper jezik;
+	public VrProgramLLWrapper vrProgramLL;
 
 	public VrProgramLLMLWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -34,6 +34,10 @@ public class VrProgramLLMLWrapper extends RowWrapper {
 		if (continueExpand("jezik", constraint)) {
 			jezik = new JezikWrapper("jezik", this, toolkit, connection, constraint);
 			addParentWrapper(jezik, "fkVrProgramLLMLJezik");
+		}
+		if (continueExpand("vrProgramLL", constraint)) {
+			vrProgramLL = new VrProgramLLWrapper("vrProgramLL", this, toolkit, connection, constraint);
+			addParentWrapper(vrProgramLL, "fkVrProgramLLMLVrProgramLL");
 		}
 		setQBEManager(new QBEManager(this));
 		setReferences();

@@ -19,18 +19,18 @@ import java.sql.Connection;
  */
 public class ZahtjevObjavaNasProgWrapper extends RowWrapper {
 
-	public IntegerField sifVU;
-	public SmallintField akGodina;
-	public CharField oznJezik;
-	public IntegerField sifStudijiZaObjavu;
 	public IntegerField sifZahtjevONP;
+	public SmallintField akGodina;
 	public CharField login_name;
 	public CharField login_namePonistio;
 	public CharField objavaIliBrisanje;
+	public CharField oznJezik;
 	public CharField prikazIzbornihNePredajuSe;
 	public CharField prikazIzvodjaca;
 	public CharField prikazPredmeta;
 	public CharField prikazVrstaNastave;
+	public IntegerField sifStudijiZaObjavu;
+	public IntegerField sifVU;
 	public CharField statusZahtjevONP;
 	public TimestampField vrijemePonistenja;
 	public TimestampField vrijemePostavljanja;

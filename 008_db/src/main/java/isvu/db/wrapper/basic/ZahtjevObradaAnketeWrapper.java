@@ -19,14 +19,14 @@ import java.sql.Connection;
  */
 public class ZahtjevObradaAnketeWrapper extends RowWrapper {
 
+	public IntegerField sifZahtjevOA;
 	public SmallintField akGodina;
+	public CharField login_name;
+	public CharField login_namePonistio;
 	public CharField oznElUstNast;
 	public SmallintField rbrElUstNast;
 	public IntegerField sifAnketa;
 	public IntegerField sifOrgJed;
-	public IntegerField sifZahtjevOA;
-	public CharField login_name;
-	public CharField login_namePonistio;
 	public CharField statusZahtjevOA;
 	public TimestampField vrijemePonistenja;
 	public TimestampField vrijemePostavljanja;

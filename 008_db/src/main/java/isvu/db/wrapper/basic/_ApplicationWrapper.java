@@ -15,8 +15,8 @@ import java.sql.Connection;
  */
 public class _ApplicationWrapper extends RowWrapper {
 
-	public CharField appDescription;
 	public CharField appName;
+	public CharField appDescription;
 
 	public _ApplicationWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
