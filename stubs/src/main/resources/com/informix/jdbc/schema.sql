@@ -7770,3 +7770,906 @@ CREATE TABLE zvanje (
   nazZvanjeZ CHAR(150),
   PRIMARY KEY (sifZvanje)
 );
+
+-- Tables of the student, exam, programme and administration screens (issue 13)
+
+-- isvu.db.table.admin.CPDjelatnikTable
+CREATE TABLE cPDjelatnik (
+  oznOsoba CHAR(5) NOT NULL,
+  rbrIspis SMALLINT NOT NULL,
+  aktivnaOsoba CHAR(50),
+  emailOsoba CHAR(100),
+  mobitelOsoba CHAR(50),
+  PRIMARY KEY (oznOsoba, rbrIspis)
+);
+
+-- isvu.db.table.admin.CPOsobaUstFunkcija2Table
+CREATE TABLE cPOsobaUstFunkcija2 (
+  oznOsoba CHAR(5) NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  sifFunkcijaUISVU SMALLINT NOT NULL,
+  datumOd DATE,
+  datumDo DATE,
+  PRIMARY KEY (oznOsoba, sifOrgJed, sifFunkcijaUISVU)
+);
+-- isvu.db.table.admin.CPOsobaUstFunkcijaGlavaTempTable: cPOsobaUstFunkcijaGlavaTemp is a temporary table the screens create
+-- isvu.db.table.admin.CPOsobaUstFunkcijaTempTable: cPOsobaUstFunkcijaTemp is a temporary table the screens create
+
+-- isvu.db.table.admin.CPPrisustvoTecajuTable
+CREATE TABLE cPPrisustvoTecaju (
+  oznOsoba CHAR(5) NOT NULL,
+  appName CHAR(50),
+  datumTecajOd DATE,
+  PRIMARY KEY (oznOsoba)
+);
+-- isvu.db.table.admin.UserGrupaTempTable: userGrupaTemp is a temporary table the screens create
+
+-- isvu.db.table.ispit.IspitGrupaIspitZalbaTable
+CREATE TABLE ispitGrupaIspitZalba (
+  sifVU INTEGER NOT NULL,
+  sifIspitGrupa INTEGER NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  datumRok DATE,
+  vrstaIspita CHAR(40),
+  komentar CHAR(255),
+  ukStudIspitPov CHAR(40),
+  raspStudIspitPov CHAR(40),
+  PRIMARY KEY (sifVU, sifIspitGrupa, sifOrgJed)
+);
+
+-- isvu.db.table.ispit.PredIspitGrupaIspitZalbaTable
+CREATE TABLE predIspitGrupaIspitZalba (
+  sifPred INTEGER NOT NULL,
+  sifIspitGrupa INTEGER NOT NULL,
+  ispitGrupa CHAR(40),
+  datumRok DATE,
+  oznVrstaRok CHAR(10),
+  ukStudIspitPov CHAR(40),
+  raspStudIspitPov CHAR(40),
+  PRIMARY KEY (sifPred, sifIspitGrupa)
+);
+-- isvu.db.table.ispit.StudPrijavIzvTable: studPrijavIzvTemp is a temporary table the screens create
+-- isvu.db.table.ispit.StudUpPredIzvTable: studUpPredIzvTemp is a temporary table the screens create
+
+-- isvu.db.table.ispit.StudUpPredTable
+CREATE TABLE studUpPred (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  rbrElUAkGod SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  sifStatUpPred SMALLINT NOT NULL,
+  prezStud CHAR(40),
+  imeStud CHAR(40),
+  mbrStudStari CHAR(40),
+  nazPred CHAR(150),
+  nazOrgJed CHAR(150),
+  opisStatUpPred CHAR(255),
+  oslPolaganja CHAR(40),
+  nazRbrElUstNast CHAR(150),
+  PRIMARY KEY (JMBAG, sifVU, rbrElUAkGod, sifPred, sifStatUpPred)
+);
+-- isvu.db.table.ispit.StudZaIspitPovIzvTable: studZaIspitPovIzvTemp is a temporary table the screens create
+-- isvu.db.table.ispit.StudZaIspitZalbaIzvTable: studZaIspitZalbaIzvTemp is a temporary table the screens create
+-- isvu.db.table.ispit.StudZaPismeniIzvTable: studZaPismeniIzvTemp is a temporary table the screens create
+-- isvu.db.table.ispit.StudZaUsmeniIzvTable: studZaUsmeniIzvTemp is a temporary table the screens create
+
+-- isvu.db.table.izvjestaj.IzvjestajBrStudDiplomiraniTmpTable
+CREATE TABLE izvjestajBrStudDiplomiraniTmp (
+  sifStudij INTEGER NOT NULL,
+  sifStudProgUpisnik INTEGER NOT NULL,
+  nazStudij CHAR(250),
+  nacinIzvedbe CHAR(40),
+  brStudDiplomiralo INTEGER,
+  brVrijemeDo100Posto INTEGER,
+  brVrijeme100Do150Posto INTEGER,
+  brVrijeme150Do200Posto INTEGER,
+  brVrijemePreko200Posto INTEGER,
+  brStudenticeDiplomirale INTEGER,
+  brStranacaDiplomiralo INTEGER,
+  PRIMARY KEY (sifStudij, sifStudProgUpisnik)
+);
+
+-- isvu.db.table.izvjestaj.IzvjestajBrStudGlavaTable
+CREATE TABLE izvjestajBrStudGlava (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  PRIMARY KEY (sifVU, akGodina, sifOrgJed)
+);
+
+-- isvu.db.table.izvjestaj.IzvjestajBrStudManjineTmpTable
+CREATE TABLE izvjestajBrStudManjineTmp (
+  sifStudij INTEGER NOT NULL,
+  sifStudProgUpisnik INTEGER NOT NULL,
+  nastGodina SMALLINT,
+  nazStudij CHAR(250),
+  nacinIzvedbe CHAR(40),
+  nazNarod CHAR(150),
+  broj INTEGER,
+  PRIMARY KEY (sifStudij, sifStudProgUpisnik)
+);
+
+-- isvu.db.table.izvjestaj.IzvjestajBrStudStranciTmpTable
+CREATE TABLE izvjestajBrStudStranciTmp (
+  sifStudij INTEGER NOT NULL,
+  sifStudProgUpisnik INTEGER NOT NULL,
+  nastGodina SMALLINT,
+  nazStudij CHAR(250),
+  nacinIzvedbe CHAR(40),
+  nazDrzava CHAR(150),
+  clanEU CHAR(40),
+  broj INTEGER,
+  PRIMARY KEY (sifStudij, sifStudProgUpisnik)
+);
+
+-- isvu.db.table.izvjestaj.IzvjestajBrStudUpisaniTmpTable
+CREATE TABLE izvjestajBrStudUpisaniTmp (
+  sifStudij INTEGER NOT NULL,
+  sifStudProgUpisnik INTEGER NOT NULL,
+  nastGodina SMALLINT,
+  nazStudij CHAR(250),
+  nacinIzvedbe CHAR(40),
+  brStudUkupno INTEGER,
+  brStudentice INTEGER,
+  brSudjelujuUPlacanju INTEGER,
+  brSudjelujuUPlacanjuZ INTEGER,
+  brMirovanje INTEGER,
+  brOdlazniNaRazmjeni INTEGER,
+  brPonavljaci INTEGER,
+  brPonavljaciZ INTEGER,
+  brPosStatUkupno INTEGER,
+  brPosStatInv60Posto INTEGER,
+  brPosStatDjecaBranitelja INTEGER,
+  brPosStatBranitelj INTEGER,
+  brPosStatHRVI INTEGER,
+  brStranacaUkupno INTEGER,
+  brStranacaEU INTEGER,
+  PRIMARY KEY (sifStudij, sifStudProgUpisnik)
+);
+
+-- isvu.db.table.izvjestaj.IzvjestajDiplomiraniStudentiDZSGlavaTable
+CREATE TABLE izvjestajDiplomiraniStudentiDZSGlava (
+  sifVU INTEGER NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  godina SMALLINT,
+  PRIMARY KEY (sifVU, sifOrgJed)
+);
+
+-- isvu.db.table.izvjestaj.IzvjestajDiplomiraniStudentiDZSTempTable
+CREATE TABLE izvjestajDiplomiraniStudentiDZSTemp (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifOpcinaDZSVU INTEGER NOT NULL,
+  sifSmjer1 INTEGER NOT NULL,
+  sifSmjer2 SMALLINT NOT NULL,
+  sifRazStudij SMALLINT NOT NULL,
+  sifSpol INTEGER NOT NULL,
+  sifNaseljeDZSPreb INTEGER NOT NULL,
+  sifDrzavaDZSPreb INTEGER NOT NULL,
+  sifNarod SMALLINT NOT NULL,
+  sifDrzavaDZSSkola INTEGER NOT NULL,
+  sifMobilnostDZS INTEGER NOT NULL,
+  sifDrzavaMobilnostDZS INTEGER NOT NULL,
+  pkey INTEGER,
+  godinaDiplomiranja SMALLINT,
+  nazOpcinaDZS CHAR(250),
+  nazSmjer1 CHAR(250),
+  nazSmjer2 CHAR(250),
+  nazivRazinaStudija CHAR(250),
+  godinaUpisa CHAR(40),
+  prviPutDiplomirali CHAR(50),
+  imePrezStud CHAR(50),
+  OIB CHAR(11),
+  godRod CHAR(50),
+  mjestoRodjenjaDZS CHAR(50),
+  nazivMjestoDZSPreb CHAR(250),
+  nazDrzavaDZSPreb CHAR(250),
+  oznDrzavlj CHAR(2),
+  nazNarod CHAR(150),
+  nacinStudiranja CHAR(40),
+  mobilnost CHAR(50),
+  nazProgramLL CHAR(150),
+  nazDrzavaMobilnostDZS CHAR(250),
+  PRIMARY KEY (JMBAG, sifVU, sifOpcinaDZSVU, sifSmjer1, sifSmjer2, sifRazStudij, sifSpol, sifNaseljeDZSPreb, sifDrzavaDZSPreb, sifNarod, sifDrzavaDZSSkola, sifMobilnostDZS, sifDrzavaMobilnostDZS)
+);
+
+-- isvu.db.table.katalog.JezikKatMLTable
+CREATE TABLE jezikKatML (
+  rbrPrikaz SMALLINT NOT NULL,
+  oznJezikKat CHAR(10),
+  PRIMARY KEY (rbrPrikaz)
+);
+
+-- isvu.db.table.koordinator.CPOsobaUstFunkcijaTrazenaTable
+CREATE TABLE cPOsobaUstFunkcijaTrazena (
+  sifOrgJed INTEGER NOT NULL,
+  oznOsoba CHAR(5) NOT NULL,
+  sifFunkcijaUISVU SMALLINT NOT NULL,
+  PRIMARY KEY (sifOrgJed, oznOsoba, sifFunkcijaUISVU)
+);
+
+-- isvu.db.table.koordinator.TestirajIspisTituleTempTable
+CREATE TABLE testirajIspisTituleTemp (
+  oznOsoba CHAR(5) NOT NULL,
+  imeOsoba CHAR(150),
+  prezOsoba CHAR(150),
+  ispisTitule CHAR(50),
+  PRIMARY KEY (oznOsoba)
+);
+
+-- isvu.db.table.nasplan.OcjenaMLTable
+CREATE TABLE ocjenaML (
+  sifOcjena INTEGER NOT NULL,
+  kratOcjena CHAR(30),
+  oznVrstaOcjena CHAR(10),
+  oznProlaz CHAR(10),
+  opisnaOcjena CHAR(255),
+  tezinaOcjena CHAR(40),
+  PRIMARY KEY (sifOcjena)
+);
+
+-- isvu.db.table.nasprog.GranicaBodSmjerTempTable
+CREATE TABLE granicaBodSmjerTemp (
+  sifNasProgSmjer INTEGER NOT NULL,
+  upisECTSBodMax CHAR(50),
+  upisECTSBodMin CHAR(50),
+  PRIMARY KEY (sifNasProgSmjer)
+);
+
+-- isvu.db.table.nasprog.IzvPredLookupTable
+CREATE TABLE izvPredLookup (
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  trajeElUstNast SMALLINT,
+  opterecenjeSvihKomp CHAR(50),
+  oznElUstNast CHAR(1),
+  ECTSBod DECIMAL(4,1),
+  PRIMARY KEY (sifPred, rbrIzvedba)
+);
+
+-- isvu.db.table.nasprog.NasProgSmjerREUNTable
+CREATE TABLE nasProgSmjerREUN (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNastUpis SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifNasProgSmjer INTEGER NOT NULL,
+  rbrElUstNastUAkGod SMALLINT NOT NULL,
+  PRIMARY KEY (sifVU, akGodina, rbrElUstNastUpis, sifSmjer, sifNasProgSmjer, rbrElUstNastUAkGod)
+);
+
+-- isvu.db.table.nasprog.PraviloPrijenosGlavaTable
+CREATE TABLE praviloPrijenosGlava (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNastUpis SMALLINT NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  oznElUstNast CHAR(1),
+  oznZakljucan CHAR(1),
+  PRIMARY KEY (sifVU, akGodina, rbrElUstNastUpis, sifOrgJed)
+);
+
+-- isvu.db.table.nasprog.VPraviloPrijenosUkTable
+CREATE TABLE vPraviloPrijenosUk (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifVrPravilo INTEGER NOT NULL,
+  rbrElUstNastUpis SMALLINT NOT NULL,
+  sifNasProgSmjer INTEGER NOT NULL,
+  nastGodina SMALLINT,
+  kolPrijenos CHAR(50),
+  oznElUstNast CHAR(1),
+  PRIMARY KEY (sifVU, akGodina, sifSmjer, sifVrPravilo, rbrElUstNastUpis, sifNasProgSmjer)
+);
+
+-- isvu.db.table.nasprog.VrISCEDPoljeTable
+CREATE TABLE vrISCEDPolje (
+  sifVrISCEDPolje INTEGER NOT NULL,
+  nazVrISCEDPolje CHAR(250),
+  PRIMARY KEY (sifVrISCEDPolje)
+);
+
+-- isvu.db.table.stud.AnalizaUpisGodineTable
+CREATE TABLE analizaUpisGodine (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifIndUpis SMALLINT NOT NULL,
+  nastGodina SMALLINT,
+  PRIMARY KEY (sifVU, akGodina, sifSmjer, sifIndUpis)
+);
+
+-- isvu.db.table.stud.CumLaudeML2Table
+CREATE TABLE cumLaudeML2 (
+  oznCumLaude SMALLINT NOT NULL,
+  latNazCumLaude CHAR(40),
+  nazCumLaude CHAR(150),
+  PRIMARY KEY (oznCumLaude)
+);
+
+-- isvu.db.table.stud.DeltaIPISVUTable
+CREATE TABLE deltaIPISVU (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifDelta INTEGER NOT NULL,
+  sifTran INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  vrijemeDelta DATETIME YEAR TO SECOND,
+  vrstaProm CHAR(50),
+  operType CHAR(50),
+  noviJMBAG CHAR(50),
+  imeStud CHAR(40),
+  prezStud CHAR(40),
+  JMBG CHAR(13),
+  pozivNaBroj CHAR(50),
+  iznos DECIMAL(10,2),
+  datumDospijece DATE,
+  nastGodina SMALLINT,
+  opisTemeljFin CHAR(255),
+  nazCentarVU CHAR(150),
+  opisIndUpis CHAR(255),
+  nazSmjer CHAR(150),
+  nacinIzvedbe CHAR(40),
+  nazRazStudij CHAR(150),
+  opis CHAR(30),
+  PRIMARY KEY (JMBAG, sifVU, sifDelta, sifTran, akGodina, sifOrgJed)
+);
+
+-- isvu.db.table.stud.IzbPredStudTable
+CREATE TABLE izbPredStud (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  rbrIspis SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifIzbGrupa INTEGER NOT NULL,
+  rbrElUstNastUpis SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  sifUpGod INTEGER NOT NULL,
+  upisan CHAR(50),
+  opterecenje CHAR(40),
+  upisanZaDruguGrupu INTEGER,
+  PRIMARY KEY (JMBAG, sifVU, rbrIspis, akGodina, sifSmjer, sifIzbGrupa, rbrElUstNastUpis, sifPred, rbrIzvedba, sifUpGod)
+);
+-- isvu.db.table.stud.IzvjestajNepolozenECTSAkGodTempTable: izvjestajNepolozenECTSAkGodTemp is a temporary table the screens create
+
+-- isvu.db.table.stud.IzvjestajPPUBrucosiTable
+CREATE TABLE izvjestajPPUBrucosi (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifSmjerUpisnik INTEGER NOT NULL,
+  OIB CHAR(11),
+  imeStud CHAR(40),
+  prezStud CHAR(40),
+  dvopredmetni CHAR(50),
+  PRIMARY KEY (JMBAG, sifVU, akGodina, sifSmjerUpisnik)
+);
+
+-- isvu.db.table.stud.IzvjestajPPUGlavaTable
+CREATE TABLE izvjestajPPUGlava (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  PRIMARY KEY (sifVU, akGodina, sifOrgJed)
+);
+
+-- isvu.db.table.stud.IzvjestajPPUPrvaGodinaStarijiTable
+CREATE TABLE izvjestajPPUPrvaGodinaStariji (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifSmjerUpisnik INTEGER NOT NULL,
+  OIB CHAR(11),
+  imeStud CHAR(40),
+  prezStud CHAR(40),
+  dvopredmetni CHAR(50),
+  PRIMARY KEY (JMBAG, sifVU, akGodina, sifSmjerUpisnik)
+);
+
+-- isvu.db.table.stud.IzvjestajPPUVisaGodina55Table
+CREATE TABLE izvjestajPPUVisaGodina55 (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifSmjerUpisnik INTEGER NOT NULL,
+  OIB CHAR(11),
+  imeStud CHAR(40),
+  prezStud CHAR(40),
+  akGodinaUpisStudijPPU SMALLINT,
+  osvojioECTSUkupno CHAR(50),
+  osvojioECTSuPAG DECIMAL(4,1),
+  brojGodinaMirovanja INTEGER,
+  dvopredmetni CHAR(50),
+  PRIMARY KEY (JMBAG, sifVU, akGodina, sifSmjerUpisnik)
+);
+
+-- isvu.db.table.stud.IzvjestajPPUVisaGodinaInv30Table
+CREATE TABLE izvjestajPPUVisaGodinaInv30 (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifSmjerUpisnik INTEGER NOT NULL,
+  OIB CHAR(11),
+  imeStud CHAR(40),
+  prezStud CHAR(40),
+  akGodinaUpisStudijPPU SMALLINT,
+  osvojioECTSUkupno CHAR(50),
+  osvojioECTSuPAG DECIMAL(4,1),
+  brojGodinaMirovanja INTEGER,
+  dvopredmetni CHAR(50),
+  PRIMARY KEY (JMBAG, sifVU, akGodina, sifSmjerUpisnik)
+);
+
+-- isvu.db.table.stud.MjestoRadaStudTable
+CREATE TABLE mjestoRadaStud (
+  sifMatOrgJed INTEGER NOT NULL,
+  sifMjestoRada INTEGER NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  sifVrOrgJed INTEGER NOT NULL,
+  nazMatOrgJed CHAR(250),
+  nazOrgJed CHAR(150),
+  nazVrOrgJed CHAR(150),
+  PRIMARY KEY (sifMatOrgJed, sifMjestoRada, sifOrgJed, sifVrOrgJed)
+);
+
+-- isvu.db.table.stud.NasProgElUstNast2Table
+CREATE TABLE nasProgElUstNast2 (
+  sifVU INTEGER NOT NULL,
+  sifNasProgSmjer INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNastUpis SMALLINT NOT NULL,
+  oznElUstNast CHAR(1),
+  PRIMARY KEY (sifVU, sifNasProgSmjer, sifSmjer, akGodina, rbrElUstNastUpis)
+);
+
+-- isvu.db.table.stud.PonUpPredTable
+CREATE TABLE ponUpPred (
+  sifVU INTEGER NOT NULL,
+  rbrElUstNastSlusa SMALLINT NOT NULL,
+  sifIzbGrupa INTEGER NOT NULL,
+  sifUpGod INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  sifStatUpPred SMALLINT NOT NULL,
+  oslPolaganja CHAR(40),
+  nacUpPred CHAR(40),
+  upGodSmjer CHAR(50),
+  PRIMARY KEY (sifVU, rbrElUstNastSlusa, sifIzbGrupa, sifUpGod, sifSmjer, sifPred, rbrIzvedba, rbrKompIzvPred, sifStatUpPred)
+);
+
+-- isvu.db.table.stud.PosPravoPreh2Table
+CREATE TABLE posPravoPreh2 (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifVrPosPravoPreh INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  datumOd DATE,
+  datumDo DATE,
+  PRIMARY KEY (JMBAG, sifVU, sifVrPosPravoPreh, akGodina)
+);
+
+-- isvu.db.table.stud.PosPravoPrehGlavaTable
+CREATE TABLE posPravoPrehGlava (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifVrPosPravoPreh INTEGER NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  PRIMARY KEY (sifVU, akGodina, sifVrPosPravoPreh, sifOrgJed)
+);
+
+-- isvu.db.table.stud.PraviloParc2Table
+CREATE TABLE praviloParc2 (
+  sifNasProgSmjer INTEGER NOT NULL,
+  sifVrPravilo INTEGER NOT NULL,
+  PRIMARY KEY (sifNasProgSmjer, sifVrPravilo)
+);
+
+-- isvu.db.table.stud.PraviloParcPlusTempTable
+CREATE TABLE praviloParcPlusTemp (
+  sifVU INTEGER NOT NULL,
+  sifNasProgSmjer INTEGER NOT NULL,
+  sifVrPravilo INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNastUpis SMALLINT NOT NULL,
+  PRIMARY KEY (sifVU, sifNasProgSmjer, sifVrPravilo, akGodina, rbrElUstNastUpis)
+);
+
+-- isvu.db.table.stud.PraviloParcijalaGlavaSmjerTable
+CREATE TABLE praviloParcijalaGlavaSmjer (
+  sifVU INTEGER NOT NULL,
+  sifNasProgSmjer INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNastUpis SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifVrPravilo INTEGER NOT NULL,
+  glava CHAR(50),
+  PRIMARY KEY (sifVU, sifNasProgSmjer, akGodina, rbrElUstNastUpis, sifSmjer, sifVrPravilo)
+);
+
+-- isvu.db.table.stud.PraviloPrijenosParcElUst2Table
+CREATE TABLE praviloPrijenosParcElUst2 (
+  sifNasProgSmjer INTEGER NOT NULL,
+  rbrElUstNastPrijenos SMALLINT NOT NULL,
+  glava CHAR(50),
+  kolUpisParc CHAR(50),
+  kolPrijenosElUst CHAR(50),
+  oznPolozio CHAR(10),
+  PRIMARY KEY (sifNasProgSmjer, rbrElUstNastPrijenos)
+);
+
+-- isvu.db.table.stud.PraviloPrijenosParcNG2Table
+CREATE TABLE praviloPrijenosParcNG2 (
+  sifNasProgSmjer INTEGER NOT NULL,
+  glava CHAR(50),
+  kolUpisParc CHAR(50),
+  nastGodPrijenos CHAR(50),
+  kolPrijenosNG CHAR(50),
+  oznPolozio CHAR(10),
+  PRIMARY KEY (sifNasProgSmjer)
+);
+
+-- isvu.db.table.stud.PraviloPrijenosParcUk2Table
+CREATE TABLE praviloPrijenosParcUk2 (
+  sifVU INTEGER NOT NULL,
+  sifNasProgSmjer INTEGER NOT NULL,
+  sifVrPravilo INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNastUpis SMALLINT NOT NULL,
+  kolUpisParc CHAR(50),
+  kolPrijenosParcUk CHAR(50),
+  oznPolozio CHAR(10),
+  PRIMARY KEY (sifVU, sifNasProgSmjer, sifVrPravilo, akGodina, rbrElUstNastUpis)
+);
+
+-- isvu.db.table.stud.PrijedlogTemaDiplMLTable
+CREATE TABLE prijedlogTemaDiplML (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  oznOsoba CHAR(5) NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrTema SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifOcjenaRad INTEGER NOT NULL,
+  vrTema CHAR(50),
+  datOdobrTema DATE,
+  datDodjelaTema DATE,
+  datPredRad DATE,
+  datOcjenaRad DATE,
+  PRIMARY KEY (JMBAG, sifVU, oznOsoba, akGodina, rbrTema, sifPred, sifSmjer, sifOcjenaRad)
+);
+
+-- isvu.db.table.stud.RezultatDMsmjerTable
+CREATE TABLE rezultatDMsmjer (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrRok SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  rbrPrijava INTEGER NOT NULL,
+  sifVUUpis INTEGER NOT NULL,
+  sifSmjerUpis SMALLINT NOT NULL,
+  rbrIzborSmjer SMALLINT NOT NULL,
+  sifVUSmjerUpis INTEGER NOT NULL,
+  sifSkola INTEGER NOT NULL,
+  sifStrukaZavSkola SMALLINT NOT NULL,
+  sifProgIzobrazbe SMALLINT NOT NULL,
+  sifVUSmjerUpis2 INTEGER NOT NULL,
+  sifSmjerUpis2 SMALLINT NOT NULL,
+  sifPosStat SMALLINT NOT NULL,
+  sifTemeljFinUpis SMALLINT NOT NULL,
+  sifRazDirUpis SMALLINT NOT NULL,
+  sifTemeljFin SMALLINT NOT NULL,
+  bodoviSS DECIMAL(10,2),
+  bodoviPostignuca DECIMAL(10,2),
+  bodoviDodatno DECIMAL(10,2),
+  bodoviDM DECIMAL(10,2),
+  bodoviUkupno DECIMAL(10,2),
+  plasman CHAR(50),
+  PRIMARY KEY (sifVU, akGodina, rbrRok, sifSmjer, rbrPrijava, sifVUUpis, sifSmjerUpis, rbrIzborSmjer, sifVUSmjerUpis, sifSkola, sifStrukaZavSkola, sifProgIzobrazbe, sifVUSmjerUpis2, sifSmjerUpis2, sifPosStat, sifTemeljFinUpis, sifRazDirUpis, sifTemeljFin)
+);
+
+-- isvu.db.table.stud.RjesBrojIspitTable
+CREATE TABLE rjesBrojIspit (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  datumRjesenje DATE,
+  oznRazlog CHAR(10),
+  genBrojRjesenje CHAR(40),
+  brojRjesenje CHAR(40),
+  brojIspit INTEGER,
+  PRIMARY KEY (JMBAG, sifVU, akGodina, sifPred)
+);
+
+-- isvu.db.table.stud.RjesFinTrenutniTable
+CREATE TABLE rjesFinTrenutni (
+  sifUpGodStari INTEGER NOT NULL,
+  sifTemeljFinNovo SMALLINT NOT NULL,
+  sifTemeljFinUnbound INTEGER NOT NULL,
+  sifUpGod INTEGER NOT NULL,
+  sifTemeljFin SMALLINT NOT NULL,
+  opisTemeljFinUnbound CHAR(250),
+  brojRjesenje CHAR(40),
+  genBrojRjesenje CHAR(40),
+  datumRjesenje DATE,
+  oznVrstaRjesFin CHAR(10),
+  PRIMARY KEY (sifUpGodStari, sifTemeljFinNovo, sifTemeljFinUnbound, sifUpGod, sifTemeljFin)
+);
+
+-- isvu.db.table.stud.RjesGlavniStudijTable
+CREATE TABLE rjesGlavniStudij (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifVUStari INTEGER NOT NULL,
+  paralelniStudijStari CHAR(50),
+  oznGlavniStudijStari CHAR(10),
+  nazSmjerStari CHAR(250),
+  paralelniStudij CHAR(40),
+  oznGlavniStudijNovi CHAR(10),
+  nazSmjerNovi CHAR(250),
+  datumRjesenje DATE,
+  brojRjesenje CHAR(40),
+  genBrojRjesenje CHAR(40),
+  razlogPromjene CHAR(50),
+  opisRazlogPromjene CHAR(250),
+  PRIMARY KEY (JMBAG, sifVU, sifVUStari)
+);
+
+-- isvu.db.table.stud.RjesParalelStudijTable
+CREATE TABLE rjesParalelStudij (
+  sifUpGod INTEGER NOT NULL,
+  datumRjesenje DATE,
+  brojRjesenje CHAR(40),
+  genBrojRjesenje CHAR(40),
+  akGodina SMALLINT,
+  PRIMARY KEY (sifUpGod)
+);
+
+-- isvu.db.table.stud.RjesSmSkolarinaTable
+CREATE TABLE rjesSmSkolarina (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifRazlogSmSkol INTEGER NOT NULL,
+  nastGodina SMALLINT,
+  paralelniStudij CHAR(40),
+  datumRjesenje DATE,
+  brojRjesenje CHAR(40),
+  genBrojRjesenje CHAR(40),
+  opisRjesenje CHAR(255),
+  iznosSmanjenje DECIMAL(10,2),
+  PRIMARY KEY (JMBAG, sifVU, akGodina, sifRazlogSmSkol)
+);
+
+-- isvu.db.table.stud.RokRazredTable
+CREATE TABLE rokRazred (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrRok SMALLINT NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  PRIMARY KEY (sifVU, akGodina, rbrRok, sifOrgJed)
+);
+
+-- isvu.db.table.stud.SkolarinaVU2Table
+CREATE TABLE skolarinaVU2 (
+  sifVU INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifTemeljFin SMALLINT NOT NULL,
+  sifIndUpis SMALLINT NOT NULL,
+  smjer CHAR(50),
+  elUstNast CHAR(40),
+  oznCentarVU CHAR(10),
+  oznElUstNast CHAR(1),
+  brElUstNast SMALLINT,
+  iznosSkolarina DECIMAL(10,2),
+  maxBrojRata SMALLINT,
+  PRIMARY KEY (sifVU, sifSmjer, akGodina, sifTemeljFin, sifIndUpis)
+);
+
+-- isvu.db.table.stud.StudMentorGlavaTable
+CREATE TABLE studMentorGlava (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  PRIMARY KEY (JMBAG, sifVU, sifSmjer, sifOrgJed)
+);
+
+-- isvu.db.table.stud.StudMentorTable
+CREATE TABLE studMentor (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  oznOsoba CHAR(5) NOT NULL,
+  rbrIzborMentor SMALLINT NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  mentorVazi CHAR(40),
+  datDodjelaMentor DATE,
+  napStudMentor CHAR(250),
+  PRIMARY KEY (JMBAG, sifVU, sifSmjer, oznOsoba, rbrIzborMentor, sifOrgJed)
+);
+
+-- isvu.db.table.stud.StudStipendGlavaTable
+CREATE TABLE studStipendGlava (
+  sifVU INTEGER NOT NULL,
+  sifUstanova INTEGER NOT NULL,
+  sifStipenditor INTEGER NOT NULL,
+  sifVrStipendija INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  PRIMARY KEY (sifVU, sifUstanova, sifStipenditor, sifVrStipendija, akGodina)
+);
+
+-- isvu.db.table.stud.StudStipendija2Table
+CREATE TABLE studStipendija2 (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifUstanova INTEGER NOT NULL,
+  sifStipenditor INTEGER NOT NULL,
+  sifVrStipendija INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  PRIMARY KEY (JMBAG, sifVU, sifUstanova, sifStipenditor, sifVrStipendija, akGodina, sifSmjer)
+);
+
+-- isvu.db.table.stud.StudStuDom2Table
+CREATE TABLE studStuDom2 (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifUstanova INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  PRIMARY KEY (JMBAG, sifVU, sifUstanova, akGodina, sifOrgJed)
+);
+
+-- isvu.db.table.stud.StudStuDomGlavaTable
+CREATE TABLE studStuDomGlava (
+  sifVU INTEGER NOT NULL,
+  sifUstanova INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  PRIMARY KEY (sifVU, sifUstanova, akGodina, sifOrgJed)
+);
+-- isvu.db.table.stud.StudUppredTmpGrupaTable: studUppredTmpGrupa is a temporary table the screens create
+
+-- isvu.db.table.stud.UpGodSmjerIzbPodPravTable
+CREATE TABLE upGodSmjerIzbPodPrav (
+  sifVU INTEGER NOT NULL,
+  sifUpGod INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  rbrElUstNastUpis SMALLINT NOT NULL,
+  sifNadIzbGrupa INTEGER NOT NULL,
+  sifIzbGrupa INTEGER NOT NULL,
+  rbrIspis SMALLINT NOT NULL,
+  sifNasProgSmjer INTEGER NOT NULL,
+  sifVrPravilo INTEGER NOT NULL,
+  zadovoljenoPrije CHAR(50),
+  zadovoljenoSada CHAR(50),
+  zadovoljenoUkupno CHAR(50),
+  PRIMARY KEY (sifVU, sifUpGod, akGodina, sifSmjer, rbrElUstNastUpis, sifNadIzbGrupa, sifIzbGrupa, rbrIspis, sifNasProgSmjer, sifVrPravilo)
+);
+
+-- isvu.db.table.stud.UpGodSmjerIzbPravTable
+CREATE TABLE upGodSmjerIzbPrav (
+  sifVU INTEGER NOT NULL,
+  sifUpGod INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  rbrElUstNastUpis SMALLINT NOT NULL,
+  sifIzbGrupa INTEGER NOT NULL,
+  rbrIspis SMALLINT NOT NULL,
+  sifNadIzbGrupa INTEGER NOT NULL,
+  sifNasProgSmjer INTEGER NOT NULL,
+  sifVrPravilo INTEGER NOT NULL,
+  brPodred INTEGER,
+  zadovoljenoPrije CHAR(50),
+  zadovoljenoSada CHAR(50),
+  zadovoljenoUkupno CHAR(50),
+  PRIMARY KEY (sifVU, sifUpGod, akGodina, sifSmjer, rbrElUstNastUpis, sifIzbGrupa, rbrIspis, sifNadIzbGrupa, sifNasProgSmjer, sifVrPravilo)
+);
+
+-- isvu.db.table.stud.UpGodSmjerIzbPredTable
+CREATE TABLE upGodSmjerIzbPred (
+  sifVU INTEGER NOT NULL,
+  sifUpGod INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifIzbGrupa INTEGER NOT NULL,
+  sifNasProgSmjer INTEGER NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNastUpis SMALLINT NOT NULL,
+  upisan CHAR(50),
+  opterecenje CHAR(40),
+  PRIMARY KEY (sifVU, sifUpGod, sifSmjer, sifIzbGrupa, sifNasProgSmjer, sifPred, rbrIzvedba, akGodina, rbrElUstNastUpis)
+);
+
+-- isvu.db.table.stud.UpPredIspunjenPredUvjetTable
+CREATE TABLE upPredIspunjenPredUvjet (
+  sifVU INTEGER NOT NULL,
+  rbrElUstNastSlusa SMALLINT NOT NULL,
+  sifIzbGrupa INTEGER NOT NULL,
+  sifUpGod INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  sifStatUpPred SMALLINT NOT NULL,
+  oslPolaganja CHAR(40),
+  nacUpPred CHAR(40),
+  nacinUnosa CHAR(40),
+  zaPraviloPrijenos CHAR(40),
+  PRIMARY KEY (sifVU, rbrElUstNastSlusa, sifIzbGrupa, sifUpGod, sifSmjer, sifPred, rbrIzvedba, rbrKompIzvPred, sifStatUpPred)
+);
+
+-- isvu.db.table.stud.ZahtjevPonUpPredTable
+CREATE TABLE zahtjevPonUpPred (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  opisRbrSemestar CHAR(255),
+  datumUpisa DATE,
+  brojPropustIspit INTEGER,
+  PRIMARY KEY (JMBAG, sifVU, akGodina, rbrElUstNast, sifPred, rbrIzvedba)
+);
+
+-- isvu.db.table.stud.ZakljucavanjeREUN2Table
+CREATE TABLE zakljucavanjeREUN2 (
+  sifVU INTEGER NOT NULL,
+  sifVrZakljucavanje INTEGER NOT NULL,
+  sifOrgjed INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  oznElUstNast CHAR(1),
+  oznZakljucan CHAR(1),
+  PRIMARY KEY (sifVU, sifVrZakljucavanje, sifOrgjed, akGodina, rbrElUstNast)
+);
+-- isvu.db.table.stud.potvrda.IzdanaPotvrdaAkGodinaTMPTable: izdanaPotvrdaAkGodinaTMP is a temporary table the screens create
+
+-- isvu.db.table.stud.potvrda.IzdanaPotvrdaAkGodinaTable
+CREATE TABLE izdanaPotvrdaAkGodina (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  rbrPotvrda CHAR(2000) NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifPotvrda INTEGER NOT NULL,
+  sifSvrhaPotvrde INTEGER NOT NULL,
+  oznJezik CHAR(2),
+  paralelniStudij CHAR(40),
+  PRIMARY KEY (JMBAG, sifVU, rbrPotvrda, akGodina, sifPotvrda, sifSvrhaPotvrde)
+);
+-- isvu.db.table.stud.potvrda.IzdanaPotvrdaNastGodinaTMPTable: izdanaPotvrdaNastGodinaTMP is a temporary table the screens create
+
+-- isvu.db.table.stud.potvrda.IzdanaPotvrdaNastGodinaTable
+CREATE TABLE izdanaPotvrdaNastGodina (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  rbrPotvrda CHAR(2000) NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifPotvrda INTEGER NOT NULL,
+  sifSvrhaPotvrde INTEGER NOT NULL,
+  nastGodina SMALLINT,
+  oznJezik CHAR(2),
+  paralelniStudij CHAR(40),
+  PRIMARY KEY (JMBAG, sifVU, rbrPotvrda, akGodina, sifPotvrda, sifSvrhaPotvrde)
+);
+
+-- isvu.db.table.stud.potvrda.IzdanaPotvrdaParametriTMPTable
+CREATE TABLE izdanaPotvrdaParametriTMP (
+  rbrParametar SMALLINT NOT NULL,
+  opis CHAR(30),
+  vrijednost CHAR(40),
+  PRIMARY KEY (rbrParametar)
+);

@@ -38,7 +38,6 @@ public class KreiranjeImenovanja extends RtfReport {
      * @return True - ako postoje podaci i dokument je zadovoljio uvjete za kreiranje.
      * @throws DocumentException
      */
-    @Override
     protected Boolean generirajIzgledDokumenta(Document document, int sifVU, List<String> listaOznakaOsoba) throws DocumentException {
         //definiranje klase koja obavlja potrebne dohvate
         PodaciZaImenovanje podaciZaImenovanje = new PodaciZaImenovanje();

@@ -1,0 +1,22 @@
+package isvu.db.table.admin;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+
+/**
+ * Table userGrupaTemp: one row per login_name and sifGrupa.
+ */
+public class UserGrupaTempTable extends DbTable {
+
+    public UserGrupaTempTable() {
+        setName("userGrupaTemp");
+
+        addDbField(new DbField(Types.CHAR, "login_name", false, 32, 0, false));
+        addDbField(new DbField(Types.INTEGER, "sifGrupa", false, 6, "#####0", false));
+
+        addPrimKey("login_name");
+        addPrimKey("sifGrupa");
+    }
+}

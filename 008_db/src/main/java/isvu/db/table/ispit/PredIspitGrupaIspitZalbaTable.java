@@ -1,0 +1,34 @@
+package isvu.db.table.ispit;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Table predIspitGrupaIspitZalba: one row per sifPred and sifIspitGrupa, with a foreign key to each of its rok rows.
+ */
+public class PredIspitGrupaIspitZalbaTable extends DbTable {
+
+    public PredIspitGrupaIspitZalbaTable() {
+        setName("predIspitGrupaIspitZalba");
+
+        addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifIspitGrupa", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "ispitGrupa", true, 40, 0, false));
+        addDbField(new DbField(Types.DATE, "datumRok", true));
+        addDbField(new DbField(Types.CHAR, "oznVrstaRok", true, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "ukStudIspitPov", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "raspStudIspitPov", true, 40, 0, false));
+
+        addPrimKey("sifPred");
+        addPrimKey("sifIspitGrupa");
+
+        ForeignKey fk = new ForeignKey("fkPredIspitGrupaIspitZalbaRok", "predIspitGrupaIspitZalba", "rok", "rok");
+        fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
+        fk.addKeyPair(new KeyPair("datumRok", "datumRok"));
+        addForKey(fk);
+    }
+}

@@ -1,0 +1,25 @@
+package isvu.db.table.nasplan;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+
+/**
+ * Table ocjenaML: one row per sifOcjena.
+ */
+public class OcjenaMLTable extends DbTable {
+
+    public OcjenaMLTable() {
+        setName("ocjenaML");
+
+        addDbField(new DbField(Types.INTEGER, "sifOcjena", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "kratOcjena", true, 30, 0, false));
+        addDbField(new DbField(Types.CHAR, "oznVrstaOcjena", true, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "oznProlaz", true, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "opisnaOcjena", true, 255, 0, false));
+        addDbField(new DbField(Types.CHAR, "tezinaOcjena", true, 40, 0, false));
+
+        addPrimKey("sifOcjena");
+    }
+}

@@ -1,0 +1,40 @@
+package isvu.db.table.nasprog;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Table vPraviloPrijenosUk: one row per sifVU, akGodina, sifSmjer, sifVrPravilo, rbrElUstNastUpis and sifNasProgSmjer, with a foreign key to each of its smjer rows.
+ */
+public class VPraviloPrijenosUkTable extends DbTable {
+
+    public VPraviloPrijenosUkTable() {
+        setName("vPraviloPrijenosUk");
+
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrPravilo", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrElUstNastUpis", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifNasProgSmjer", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "kolPrijenos", true, 50, 0, false));
+        addDbField(new DbField(Types.CHAR, "oznElUstNast", true, 1, 1, true));
+
+        addPrimKey("sifVU");
+        addPrimKey("akGodina");
+        addPrimKey("sifSmjer");
+        addPrimKey("sifVrPravilo");
+        addPrimKey("rbrElUstNastUpis");
+        addPrimKey("sifNasProgSmjer");
+
+        ForeignKey fk = new ForeignKey("fkVPraviloPrijenosUkSmjer", "vPraviloPrijenosUk", "smjer", "smjer");
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
+        addForKey(fk);
+    }
+}

@@ -1,0 +1,43 @@
+package isvu.db.wrapper.izvjestaj;
+
+import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.IntegerField;
+import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
+
+import isvu.db.table.izvjestaj.IzvjestajBrStudManjineTmpTable;
+
+import java.sql.Connection;
+
+/**
+ * Row wrapper for table izvjestajBrStudManjineTmp.
+ */
+public class IzvjestajBrStudManjineTmpWrapper extends RowWrapper {
+
+	public IntegerField sifStudij;
+	public IntegerField sifStudProgUpisnik;
+	public SmallintField nastGodina;
+	public CharField nazStudij;
+	public CharField nacinIzvedbe;
+	public CharField nazNarod;
+	public IntegerField broj;
+
+	public IzvjestajBrStudManjineTmpWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
+			RowWrapperExpandConstraint constraint) {
+		super(name);
+		setDatabaseToolkitAndConnection(toolkit, connection);
+		setChildWrapper(childWrapper);
+		setTable(new IzvjestajBrStudManjineTmpTable());
+
+		setQBEManager(new QBEManager(this));
+		setReferences();
+		setDefaultOrderBy();
+	}
+
+	public IzvjestajBrStudManjineTmpWrapper() {
+		this("izvjestajBrStudManjineTmp", null, null, null, null);
+	}
+}

@@ -1,0 +1,37 @@
+package isvu.db.wrapper.stud;
+
+import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
+
+import java.sql.Connection;
+import java.sql.SQLException;
+
+/**
+ * {@link isvu.db.wrapper.basic.RjesNeRacunaPonWrapper} with the following academic year (akGodina2), not read
+ * from the table.
+ */
+public class RjesNeRacunaPonWrapper extends isvu.db.wrapper.basic.RjesNeRacunaPonWrapper {
+
+	public SmallintField akGodina2;
+
+	public RjesNeRacunaPonWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
+			RowWrapperExpandConstraint constraint) {
+		super(name, childWrapper, toolkit, connection, constraint);
+		akGodina2 = new SmallintField(this, "akGodina2", "", "", "###0", 1, false, true);
+		addWrapperField(akGodina2);
+		setReferences();
+	}
+
+	public RjesNeRacunaPonWrapper(RowWrapperExpandConstraint constraint) {
+		this("rjesNeRacunaPon", null, null, null, constraint);
+	}
+
+	public void fillUnboundWrapperFields() throws SQLException {
+		super.fillUnboundWrapperFields();
+		if (!akGodina.isNull()) {
+			akGodina2.setValue(akGodina.getIntValue() + 1);
+		}
+	}
+}
