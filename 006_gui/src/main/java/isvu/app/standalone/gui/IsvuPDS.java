@@ -2224,6 +2224,19 @@ public class IsvuPDS extends ApplicationFrame {
         }
       );
 
+    // Survey menu, built from the survey constants above.
+    addMenuBranch(
+      new Object[] {"Anketa", new Character('A')},
+      new Object[][] {
+        {"task_menu_item", ANKETANASTAVNIK_MENU, ANKETANASTAVNIK_NAME, ANKETANASTAVNIK_TITLE,
+            ANKETANASTAVNIK_CLASS, 'n'},
+        {"task_menu_item", ANKETAVU_MENU, ANKETAVU_NAME, ANKETAVU_TITLE, ANKETAVU_CLASS, 'V'},
+        {"task_menu_item", ANKETAXSL_MENU, ANKETAXSL_NAME, ANKETAXSL_TITLE, ANKETAXSL_CLASS, 'X'},
+        {"task_menu_item", DEFAULTANKETAXSL_MENU, DEFAULTANKETAXSL_NAME, DEFAULTANKETAXSL_TITLE,
+            DEFAULTANKETAXSL_CLASS, 'P'}
+      }
+    );
+
     // Shared catalogues menu. Several rows reuse the same mnemonic ('C', 'P', 'V'), so those
     // letters do not pick a single item.
     addMenuBranch(
