@@ -316,6 +316,11 @@ final class IfxProxy {
 					String s = (String) call(h2, ResultSet.class.getMethod("getString", m.getParameterTypes()), args);
 					return s == null ? null : new ByteArrayInputStream(s.getBytes(conn.charset));
 				}
+				// a BYTE column's stream, as the Informix driver's, has all its bytes available at once
+				if (name.equals("getBinaryStream")) {
+					byte[] b = (byte[]) call(h2, ResultSet.class.getMethod("getBytes", m.getParameterTypes()), args);
+					return b == null ? null : new ByteArrayInputStream(b);
+				}
 				Object v = call(h2, m, args);
 				// Informix counts and sums of integers are integers
 				if (name.equals("getObject") && args.length == 1 && v instanceof Long
