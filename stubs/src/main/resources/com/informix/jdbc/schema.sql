@@ -7770,3 +7770,280 @@ CREATE TABLE zvanje (
   nazZvanjeZ CHAR(150),
   PRIMARY KEY (sifZvanje)
 );
+
+-- isvu.db.table.kontpracenje.IzvPredSemAGTable
+CREATE TABLE izvPredSemAG (
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  kontPracenje CHAR(1),
+  zakljucanoPracenje CHAR(1),
+  komentar CHAR(255),
+  PRIMARY KEY (sifPred, rbrIzvedba, rbrElUstNast, akGodina)
+);
+
+-- isvu.db.table.kontpracenje.IzvPredSemAGVrProvjeraKPTable
+CREATE TABLE izvPredSemAGVrProvjeraKP (
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifVrProvjera SMALLINT NOT NULL,
+  oznVrNast CHAR(3),
+  sumaBodProvjera DECIMAL(8,2),
+  sifVU INTEGER,
+  PRIMARY KEY (sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifVrProvjera)
+);
+
+-- isvu.db.table.kontpracenje.IzvPredSemAGCiljKPTable
+CREATE TABLE izvPredSemAGCiljKP (
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifCiljKP INTEGER NOT NULL,
+  minBrojBod DECIMAL(8,2),
+  PRIMARY KEY (sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifCiljKP)
+);
+
+-- isvu.db.table.kontpracenje.IzvPredSemAGCiljKPOcjenaTable
+CREATE TABLE izvPredSemAGCiljKPOcjena (
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifCiljKP INTEGER NOT NULL,
+  sifOcjena INTEGER NOT NULL,
+  minBrojBod DECIMAL(8,2),
+  PRIMARY KEY (sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifCiljKP, sifOcjena)
+);
+
+-- isvu.db.table.kontpracenje.ProvjeraKPTable
+CREATE TABLE provjeraKP (
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifVrProvjera SMALLINT NOT NULL,
+  rbrVrProvjera SMALLINT NOT NULL,
+  rbrOdrzProvjera SMALLINT NOT NULL,
+  opisProvjera CHAR(150),
+  datumProvjera DATE,
+  maxBrojBod DECIMAL(8,2),
+  explPrijava CHAR(1),
+  objavaRezProvjera CHAR(1),
+  nastavnikZaRasp CHAR(1),
+  vrijemePrijavaProvjeraDo DATETIME YEAR TO SECOND,
+  vrijemeOdjavaProvjeraDo DATETIME YEAR TO SECOND,
+  PRIMARY KEY (sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifVrProvjera, rbrVrProvjera, rbrOdrzProvjera)
+);
+
+-- isvu.db.table.kontpracenje.ProvjeraKP2Table: reads the table provjeraKP above
+
+-- isvu.db.table.kontpracenje.TerminProvjeraKPTable
+CREATE TABLE terminProvjeraKP (
+  sifTerminProvjeraKP SERIAL NOT NULL,
+  sifPred INTEGER,
+  rbrIzvedba SMALLINT,
+  rbrElUstNast SMALLINT,
+  akGodina SMALLINT,
+  sifVrProvjera SMALLINT,
+  rbrVrProvjera SMALLINT,
+  rbrOdrzProvjera SMALLINT,
+  datumTerminProvjera DATE,
+  satIspitOdProvjera DATETIME HOUR TO MINUTE,
+  satIspitDoProvjera DATETIME HOUR TO MINUTE,
+  sifDvorana INTEGER,
+  opisMjestoProvjera CHAR(150),
+  oznOsobaProvjera CHAR(5),
+  opisTerminProvjera CHAR(150),
+  objavaRaspProvjera CHAR(1),
+  PRIMARY KEY (sifTerminProvjeraKP)
+);
+
+-- isvu.db.table.kontpracenje.StudRaspProvjeraKPTable
+CREATE TABLE studRaspProvjeraKP (
+  sifTerminProvjeraKP SERIAL NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  PRIMARY KEY (sifTerminProvjeraKP, JMBAG)
+);
+
+-- isvu.db.table.kontpracenje.RezultatProvjeraKPTable
+CREATE TABLE rezultatProvjeraKP (
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifVrProvjera SMALLINT NOT NULL,
+  rbrVrProvjera SMALLINT NOT NULL,
+  rbrOdrzProvjera SMALLINT NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  brojBodProvjera DECIMAL(8,2),
+  oznOsoba CHAR(5),
+  PRIMARY KEY (sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifVrProvjera, rbrVrProvjera, rbrOdrzProvjera, JMBAG)
+);
+
+-- isvu.db.table.kontpracenje.RezultatProvjeraKPTempTable: _rezultatProvjeraKPTemp is a temporary table the screens create
+
+-- isvu.db.table.kontpracenje.RezultatProvjeraKPZadatakTable
+CREATE TABLE rezultatProvjeraKPZadatak (
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifVrProvjera SMALLINT NOT NULL,
+  rbrVrProvjera SMALLINT NOT NULL,
+  rbrOdrzProvjera SMALLINT NOT NULL,
+  rbrZadatak SMALLINT NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  brojBodZadatak DECIMAL(8,2),
+  oznOsoba CHAR(5),
+  PRIMARY KEY (sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifVrProvjera, rbrVrProvjera, rbrOdrzProvjera, rbrZadatak, JMBAG)
+);
+
+-- isvu.db.table.kontpracenje.RezultatProvjeraKPZadatakTempTable: _rezultatProvjeraKPZadatakTemp is a temporary table the screens create
+
+-- isvu.db.table.kontpracenje.CiljProvjeraKPTempTable: _ciljProvjeraKPTemp is a temporary table the screens create
+
+-- isvu.db.table.kontpracenje.StudRezultatProvjeraKP3TempTable: _studRezultatProvjeraKP3Temp is a temporary table the screens create
+
+-- isvu.db.table.kontpracenje.StudRezultatProvjeraKPTable
+CREATE TABLE studRezultatProvjeraKP (
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  sifCiljKP INTEGER NOT NULL,
+  brBodovaZaCilj DECIMAL(8,2),
+  sumaBodova DECIMAL(8,2),
+  sifOcjena INTEGER,
+  PRIMARY KEY (sifPred, rbrIzvedba, rbrElUstNast, akGodina, JMBAG, sifCiljKP)
+);
+
+-- isvu.db.table.kontpracenje.MoguciKandidatProvjeraKPTable
+CREATE TABLE moguciKandidatProvjeraKP (
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifVrProvjera SMALLINT NOT NULL,
+  rbrVrProvjera SMALLINT NOT NULL,
+  rbrOdrzProvjera SMALLINT NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  PRIMARY KEY (sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifVrProvjera, rbrVrProvjera, rbrOdrzProvjera, JMBAG)
+);
+
+-- isvu.db.table.raspored.PraviloRaspTable
+CREATE TABLE praviloRasp (
+  sifPravilo SERIAL NOT NULL,
+  sifVU INTEGER,
+  akGodina SMALLINT,
+  oznElUstNast CHAR(1),
+  rbrElUstNast SMALLINT,
+  opisPravila CHAR(255),
+  PRIMARY KEY (sifPravilo)
+);
+
+-- isvu.db.table.raspored.OgranIstovNastTable
+CREATE TABLE ogranIstovNast (
+  sifOgran SERIAL NOT NULL,
+  sifVU INTEGER,
+  akGodina SMALLINT,
+  oznElUstNast CHAR(1),
+  rbrElUstNast SMALLINT,
+  maxBrojIstovNast SMALLINT,
+  opisOgran CHAR(255),
+  PRIMARY KEY (sifOgran)
+);
+
+-- isvu.db.table.raspored.DozvKolizijaTable
+CREATE TABLE dozvKolizija (
+  sifDozvKolizija SERIAL NOT NULL,
+  sifVU INTEGER,
+  akGodina SMALLINT,
+  oznElUstNast CHAR(1),
+  rbrElUstNast SMALLINT,
+  tipDozvKolizija CHAR(1),
+  opisDozvKolizija CHAR(255),
+  PRIMARY KEY (sifDozvKolizija)
+);
+
+-- isvu.db.table.raspored.DozvKolizijaRezTable
+CREATE TABLE dozvKolizijaRez (
+  sifDozvKolizija INTEGER NOT NULL,
+  sifRezervacija SERIAL NOT NULL,
+  PRIMARY KEY (sifDozvKolizija, sifRezervacija)
+);
+
+-- isvu.db.table.raspored.ObjavaRasporedaSatiTable
+CREATE TABLE objavaRasporedaSati (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  datumZadnjeObjave DATE,
+  zakljucanRaspored CHAR(1),
+  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNast)
+);
+
+-- isvu.db.table.raspored.RezervacijaTable
+CREATE TABLE rezervacija (
+  sifRezervacija SERIAL NOT NULL,
+  sifVU INTEGER,
+  sifDvorana INTEGER,
+  satOd DATETIME HOUR TO MINUTE,
+  satDo DATETIME HOUR TO MINUTE,
+  oznVrRezervacija CHAR(2),
+  oznVlasnik CHAR(5),
+  samoZaVlasnika CHAR(1),
+  opis TEXT,
+  napomena CHAR(100),
+  PRIMARY KEY (sifRezervacija)
+);
+
+-- isvu.db.table.raspored.RezervacijaGlavaTable
+CREATE TABLE rezervacijaGlava (
+  sifRezervacija SERIAL NOT NULL,
+  sifVU INTEGER,
+  sifDvorana INTEGER,
+  satOd DATETIME HOUR TO MINUTE,
+  satDo DATETIME HOUR TO MINUTE,
+  oznVrRezervacija CHAR(2),
+  oznVlasnik CHAR(5),
+  samoZaVlasnika CHAR(1),
+  opis TEXT,
+  napomena CHAR(100),
+  sifPred INTEGER,
+  rbrIzvedba SMALLINT,
+  rbrKompIzvPred SMALLINT,
+  akGodina SMALLINT,
+  rbrElUstNast SMALLINT,
+  oznVrNast CHAR(3),
+  oznGrupa CHAR(10),
+  PRIMARY KEY (sifRezervacija)
+);
+
+-- isvu.db.table.raspored.RezervacijaStavkeTable
+CREATE TABLE rezervacijaStavke (
+  sifRezervacija SERIAL NOT NULL,
+  datumRezervacija DATE NOT NULL,
+  rbrTjedan SMALLINT,
+  rbrDan SMALLINT,
+  PRIMARY KEY (sifRezervacija, datumRezervacija)
+);
+
+-- isvu.db.table.raspored.KriterijRezTMPTable: kriterijRezTMP is a temporary table the screens create
+
+-- isvu.db.table.raspored.SlobodnaDvoranaTMPTable: slobodnaDvoranaTMP is a temporary table the screens create
+
+-- isvu.db.table.raspored.OpisRezervacijeTMPTable: opisRezervacijeTMP is a temporary table the screens create
+
+-- isvu.db.table.raspored.MogucaDvoranaTMPTable: mogucaDvoranaTMP is a temporary table the screens create
+
+-- isvu.db.table.raspored.MoguceVrijemeTMPTable: moguceVrijemeTMP is a temporary table the screens create
+
+-- isvu.db.table.raspored.MoguciDatumTMPTable: moguciDatumTMP is a temporary table the screens create
+
+-- isvu.db.table.raspored.MoguciTjedanTMPTable: moguciTjedanTMP is a temporary table the screens create

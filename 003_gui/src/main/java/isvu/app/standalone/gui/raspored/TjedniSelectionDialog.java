@@ -89,6 +89,13 @@ public class TjedniSelectionDialog extends BasicDialog {
 	}
 
 	/**
+	 * Tells whether the user confirmed the dialog.
+	 */
+	public boolean getUserAnswer() {
+		return userOKed;
+	}
+
+	/**
 	 * Returns the list of chosen 'tjedni' in the form of ArrayList containing Integers.
 	 * If the user cancelled the dialog an empty list is returned.
 	 */

@@ -75,7 +75,7 @@ public class IzvPredSemAGDialog extends BasicDialog {
 
         // Apply.
         fieldPanel.add(paneGl, BorderLayout.CENTER);
-        fieldPanel.setBorder(BasicDialog.nullBorder);
+        fieldPanel.setBorder(nullBorder);
 
         // Učitaj postavke
         loadProperties();

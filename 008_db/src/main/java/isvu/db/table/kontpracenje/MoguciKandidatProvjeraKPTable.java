@@ -1,0 +1,40 @@
+package isvu.db.table.kontpracenje;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Table moguciKandidatProvjeraKP: the students who may write a check, with a foreign key to its studOP row.
+ */
+public class MoguciKandidatProvjeraKPTable extends DbTable {
+
+    public MoguciKandidatProvjeraKPTable() {
+        setName("moguciKandidatProvjeraKP");
+
+        addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifVrProvjera", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrVrProvjera", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrOdrzProvjera", false, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
+
+        addPrimKey("sifPred");
+        addPrimKey("rbrIzvedba");
+        addPrimKey("rbrElUstNast");
+        addPrimKey("akGodina");
+        addPrimKey("sifVrProvjera");
+        addPrimKey("rbrVrProvjera");
+        addPrimKey("rbrOdrzProvjera");
+        addPrimKey("JMBAG");
+
+        ForeignKey fk = new ForeignKey("fkMoguciKandidatProvjeraKPStudOP", "moguciKandidatProvjeraKP", "studOP", "studOP");
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+        addForKey(fk);
+    }
+}

@@ -1,0 +1,39 @@
+package isvu.db.table.kontpracenje;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Temporary table _rezultatProvjeraKPTemp that the results screen creates to edit the points of a check, with foreign keys to its stud and osoba rows.
+ */
+public class RezultatProvjeraKPTempTable extends DbTable {
+
+    public RezultatProvjeraKPTempTable() {
+        setName("_rezultatProvjeraKPTemp");
+
+        addDbField(new DbField(Types.INTEGER, "sifPred", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifVrProvjera", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrVrProvjera", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrOdrzProvjera", true, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "JMBAG", true, 10, 0, true));
+        addDbField(new DbField(Types.DECIMAL, "brojBodProvjera", true, 8, 2, "#####0.00", false));
+        addDbField(new DbField(Types.CHAR, "oznOsoba", true, 5, 0, true));
+        addDbField(new DbField(Types.SMALLINT, "sifStatUpPred", true, 4, "###0", false));
+
+
+        ForeignKey fk = new ForeignKey("fkRezultatProvjeraKPTempStud", "_rezultatProvjeraKPTemp", "stud", "stud");
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkRezultatProvjeraKPTempOsoba", "_rezultatProvjeraKPTemp", "osoba", "osoba");
+        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
+        addForKey(fk);
+    }
+}

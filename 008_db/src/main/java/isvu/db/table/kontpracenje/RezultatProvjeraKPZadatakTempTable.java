@@ -1,0 +1,35 @@
+package isvu.db.table.kontpracenje;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Temporary table _rezultatProvjeraKPZadatakTemp that the task results screen creates, with foreign keys to its osoba row.
+ */
+public class RezultatProvjeraKPZadatakTempTable extends DbTable {
+
+    public RezultatProvjeraKPZadatakTempTable() {
+        setName("_rezultatProvjeraKPZadatakTemp");
+
+        addDbField(new DbField(Types.INTEGER, "sifPred", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifVrProvjera", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrVrProvjera", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrOdrzProvjera", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrZadatak", true, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "JMBAG", true, 10, 0, true));
+        addDbField(new DbField(Types.DECIMAL, "brojBodZadatak", true, 8, 2, "#####0.00", false));
+        addDbField(new DbField(Types.CHAR, "oznOsoba", true, 5, 0, true));
+
+
+        ForeignKey fk = new ForeignKey("fkRezultatProvjeraKPZadatakTempOsoba", "_rezultatProvjeraKPZadatakTemp", "osoba", "osoba");
+        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
+        addForKey(fk);
+    }
+}

@@ -1,0 +1,28 @@
+package isvu.db.table.raspored;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Table dozvKolizijaRez: the reservations an allowed collision joins, with a foreign key to its dozvKolizija row.
+ */
+public class DozvKolizijaRezTable extends DbTable {
+
+    public DozvKolizijaRezTable() {
+        setName("dozvKolizijaRez");
+
+        addDbField(new DbField(Types.INTEGER, "sifDozvKolizija", false, 6, "#####0", false));
+        addDbField(new DbField(542734, "sifRezervacija", false, 6, "#####0", false));
+
+        addPrimKey("sifDozvKolizija");
+        addPrimKey("sifRezervacija");
+
+        ForeignKey fk = new ForeignKey("fkDozvKolizijaRezDozvKolizija", "dozvKolizijaRez", "dozvKolizija", "dozvKolizija");
+        fk.addKeyPair(new KeyPair("sifDozvKolizija", "sifDozvKolizija"));
+        addForKey(fk);
+    }
+}

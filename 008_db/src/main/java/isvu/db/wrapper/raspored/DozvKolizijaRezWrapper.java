@@ -1,0 +1,55 @@
+package isvu.db.wrapper.raspored;
+
+import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.IntegerField;
+import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+
+import isvu.db.table.raspored.DozvKolizijaRezTable;
+
+import java.sql.Connection;
+
+/**
+ * Row wrapper for table dozvKolizijaRez.
+ */
+public class DozvKolizijaRezWrapper extends RowWrapper {
+
+	public IntegerField sifDozvKolizija;
+	public IntegerField sifRezervacija;
+
+	public DozvKolizijaWrapper dozvKolizija;
+
+	public DozvKolizijaRezWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
+			RowWrapperExpandConstraint constraint) {
+		super(name);
+		setDatabaseToolkitAndConnection(toolkit, connection);
+		setChildWrapper(childWrapper);
+		setTable(new DozvKolizijaRezTable());
+
+		if (continueExpand("dozvKolizija", constraint)) {
+			dozvKolizija = new DozvKolizijaWrapper("dozvKolizija", this, toolkit, connection, constraint);
+			addParentWrapper(dozvKolizija, "fkDozvKolizijaRezDozvKolizija");
+		}
+
+		setQBEManager(new QBEManager(this));
+		setReferences();
+		setDefaultOrderBy();
+	}
+
+	public DozvKolizijaRezWrapper(String name) {
+		this(name, null, null, null, null);
+	}
+
+	public DozvKolizijaRezWrapper(RowWrapperExpandConstraint constraint) {
+		this("dozvKolizijaRez", null, null, null, constraint);
+	}
+
+	public DozvKolizijaRezWrapper() {
+		this("dozvKolizijaRez", null, null, null, null);
+	}
+
+	public DozvKolizijaRezWrapper(DatabaseToolkit toolkit, Connection connection) {
+		this("dozvKolizijaRez", null, toolkit, connection, null);
+	}
+}
