@@ -50,13 +50,9 @@ class ApplicationsStartTest {
 
 	/** the menu screens left out of eachMenuScreenOpensRunsItsQueryAndCloses, by the reason they fail */
 	private static final String[] LEFT_OUT = {
-		// a parent wrapper that the forms read or the master-detail query joins is not built by the
-		// generated wrapper (PredmetAkGodJezikWrapper has no predAkGod)
-		"PredAkGodMLFrame",
-		// a multilingual list form over a generated wrapper that is not multilingual: the form casts
-		// StudPredMLIzvanMatVUWrapper to RowWrapperML, and VrNagradaVUMLWrapper has no per-language
-		// fields (nor the forms' default name vrNagradaVU)
-		"StudBoravakIzvanMatVUMDFrame", "VrNagradaVUMLFrame",
+		// a multilingual form over a generated wrapper that is not multilingual: VrNagradaVUMLWrapper
+		// has no per-language fields (nor the forms' default name vrNagradaVU)
+		"VrNagradaVUMLFrame",
 		// the multi-form query path /predIspitGrupa/ispitGrupa finds no parent: the generated
 		// PredIspitGrupaPismeni/UsmeniWrapper carry ispitGrupa as a CHAR column, not as the parent
 		"IspitRaspPismMDFrame", "IspitRaspUsmMDFrame",

@@ -4007,9 +4007,8 @@ CREATE TABLE predlozakPorukaZavDokum (
 CREATE TABLE predmetAkGodJezik (
   oznJezik CHAR(2) NOT NULL,
   sifPred INTEGER NOT NULL,
-  akGod SMALLINT,
-  predAkGod CHAR(40),
-  PRIMARY KEY (oznJezik, sifPred)
+  akGod SMALLINT NOT NULL,
+  PRIMARY KEY (oznJezik, sifPred, akGod)
 );
 
 -- isvu.db.table.basic.PredstavEkvivPredTable
@@ -5910,28 +5909,9 @@ CREATE TABLE studPredIzvanMatVU (
   sifUpGod INTEGER NOT NULL,
   sifVU INTEGER NOT NULL,
   sifOrgJedLA INTEGER,
+  statusPred CHAR(1),
+  izvanNastAktivnost CHAR(1),
   PRIMARY KEY (JMBAG, akGodina, oznElUstNast, paralelniStudij, rbrBoravak, rbrElUstNastSlusa, rbrElustNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifSmjer, sifUpGod, sifVU)
-);
-
--- isvu.db.table.basic.StudPredMLIzvanMatVUTable
-CREATE TABLE studPredMLIzvanMatVU (
-  sifPred INTEGER NOT NULL,
-  rbrElUstNastSlusa SMALLINT NOT NULL,
-  rbrKompIzvPred SMALLINT NOT NULL,
-  sifSmjer SMALLINT NOT NULL,
-  sifVU INTEGER NOT NULL,
-  sifUpGod INTEGER NOT NULL,
-  JMBAG CHAR(10) NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  paralelniStudij CHAR(40) NOT NULL,
-  rbrElustNast SMALLINT NOT NULL,
-  rbrIzvedba SMALLINT NOT NULL,
-  oznElUstNast CHAR(1) NOT NULL,
-  rbrBoravak SMALLINT NOT NULL,
-  sifOrgJedLA INTEGER NOT NULL,
-  statusPred CHAR(40),
-  izvanNastAktivnost CHAR(40),
-  PRIMARY KEY (sifPred, rbrElUstNastSlusa, rbrKompIzvPred, sifSmjer, sifVU, sifUpGod, JMBAG, akGodina, paralelniStudij, rbrElustNast, rbrIzvedba, oznElUstNast, rbrBoravak, sifOrgJedLA)
 );
 
 -- isvu.db.table.stud.StudPredPrijeStudijVUTable

@@ -51,3 +51,5 @@ CREATE SYNONYM odrzanaNastavaGlavaZaZav FOR grupaZaNastPredGlava;
 CREATE SYNONYM upPredZaZav FOR upPred;
 CREATE SYNONYM upisGodineZaZav FOR upisGodine;
 CREATE SYNONYM vPredZaZav FOR pred;
+CREATE SYNONYM predAkGodZaSiS FOR predAkGod;
+CREATE SYNONYM predAkGodZaPDS FOR predAkGod;

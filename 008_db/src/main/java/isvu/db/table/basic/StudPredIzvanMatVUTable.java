@@ -10,7 +10,8 @@ import hr.fer.zpm.db.table.KeyPair;
 /**
  * Table studPredIzvanMatVU: one row per JMBAG, akGodina, oznElUstNast, paralelniStudij,
  * rbrBoravak, rbrElUstNastSlusa, rbrElustNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifSmjer,
- * sifUpGod and sifVU, with a foreign key to each of its upPred, studLA and kompIzvPred rows.
+ * sifUpGod and sifVU, with a foreign key to each of its upPred, studLA, kompIzvPred and smjer
+ * rows.
  */
 public class StudPredIzvanMatVUTable extends DbTable {
 
@@ -31,6 +32,8 @@ public class StudPredIzvanMatVUTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifOrgJedLA", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "statusPred", true, 1, 0, false));
+        addDbField(new DbField(Types.CHAR, "izvanNastAktivnost", true, 1, 0, false));
 
         addPrimKey("JMBAG");
         addPrimKey("akGodina");
@@ -68,6 +71,11 @@ public class StudPredIzvanMatVUTable extends DbTable {
         fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
         fk.addKeyPair(new KeyPair("rbrIzvedba", "rbrIzvedba"));
         fk.addKeyPair(new KeyPair("rbrKompIzvPred", "rbrKompIzvPred"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudPredIzvanMatVUSmjer", "studPredIzvanMatVU", "smjer", "smjer");
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
         addForKey(fk);
     }
 }

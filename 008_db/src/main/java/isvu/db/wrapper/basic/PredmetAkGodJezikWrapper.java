@@ -13,7 +13,7 @@ import isvu.db.table.basic.PredmetAkGodJezikTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table predmetAkGodJezik. Its parents jezik are built only where the expand
+ * Row wrapper for table predmetAkGodJezik. Its parents jezik and predAkGod are built only where the expand
  * constraint allows, so each may stay null.
  */
 public class PredmetAkGodJezikWrapper extends RowWrapper {
@@ -21,9 +21,9 @@ public class PredmetAkGodJezikWrapper extends RowWrapper {
 	public CharField oznJezik;
 	public IntegerField sifPred;
 	public SmallintField akGod;
-	public CharField predAkGod;
 
 	public JezikWrapper jezik;
+	public PredAkGodWrapper predAkGod;
 
 	/**
 	 * Data model of the application (studentska, zavodska, pds, ...), set by its main before any
@@ -41,6 +41,10 @@ public class PredmetAkGodJezikWrapper extends RowWrapper {
 		if (continueExpand("jezik", constraint)) {
 			jezik = new JezikWrapper("jezik", this, toolkit, connection, constraint);
 			addParentWrapper(jezik, "fkPredmetAkGodJezikJezik");
+		}
+		if (continueExpand("predAkGod", constraint)) {
+			predAkGod = new PredAkGodWrapper("predAkGod", this, toolkit, connection, constraint);
+			addParentWrapper(predAkGod, "fkPredmetAkGodJezikPredAkGod");
 		}
 
 		setQBEManager(new QBEManager(this));

@@ -9,14 +9,15 @@ import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.basic.StudPredIzvanMatVUTable;
+import isvu.db.wrapper.common.RowWrapperML;
 
 import java.sql.Connection;
 
 /**
- * Row wrapper for table studPredIzvanMatVU. Its parents upPred, studLA and kompIzvPred are built
+ * Row wrapper for table studPredIzvanMatVU. Its parents upPred, studLA, kompIzvPred and smjer are built
  * only where the expand constraint allows, so each may stay null.
  */
-public class StudPredIzvanMatVUWrapper extends RowWrapper {
+public class StudPredIzvanMatVUWrapper extends RowWrapperML {
 
 	public CharField JMBAG;
 	public SmallintField akGodina;
@@ -32,10 +33,13 @@ public class StudPredIzvanMatVUWrapper extends RowWrapper {
 	public IntegerField sifUpGod;
 	public IntegerField sifVU;
 	public IntegerField sifOrgJedLA;
+	public CharField statusPred;
+	public CharField izvanNastAktivnost;
 
 	public UpPredWrapper upPred;
 	public StudLAWrapper studLA;
 	public KompIzvPredWrapper kompIzvPred;
+	public SmjerWrapper smjer;
 
 	/**
 	 * Data model of the application (studentska, zavodska, pds, ...), set by its main before any
@@ -61,6 +65,10 @@ public class StudPredIzvanMatVUWrapper extends RowWrapper {
 		if (continueExpand("kompIzvPred", constraint)) {
 			kompIzvPred = new KompIzvPredWrapper("kompIzvPred", this, toolkit, connection, constraint);
 			addParentWrapper(kompIzvPred, "fkStudPredIzvanMatVUKompIzvPred");
+		}
+		if (continueExpand("smjer", constraint)) {
+			smjer = new SmjerWrapper("smjer", this, toolkit, connection, constraint);
+			addParentWrapper(smjer, "fkStudPredIzvanMatVUSmjer");
 		}
 
 		setQBEManager(new QBEManager(this));

@@ -2,75 +2,68 @@ package isvu.db.wrapper.basic;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
-import hr.fer.zpm.db.wrapper.IntegerField;
-import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.DbCursor;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
-import hr.fer.zpm.db.wrapper.SmallintField;
-
-import isvu.db.table.basic.StudPredMLIzvanMatVUTable;
+import hr.fer.zpm.db.wrapper.WrapperField;
 
 import java.sql.Connection;
+import java.sql.SQLException;
 
 /**
- * Row wrapper for table studPredMLIzvanMatVU, named studPredIzvanMatVU as its callers' paths are. Its
- * parents kompIzvPred, smjer, studLA and upPred are built only where the expand constraint allows,
- * so each may stay null.
+ * {@link StudPredIzvanMatVUWrapper} with the course name (nazPred) in every language of table jezik:
+ * per language one read-only field (nazML_i), read from nazPred.
  */
-public class StudPredMLIzvanMatVUWrapper extends RowWrapper {
-
-	public IntegerField sifPred;
-	public SmallintField rbrElUstNastSlusa;
-	public SmallintField rbrKompIzvPred;
-	public SmallintField sifSmjer;
-	public IntegerField sifVU;
-	public IntegerField sifUpGod;
-	public CharField JMBAG;
-	public SmallintField akGodina;
-	public CharField paralelniStudij;
-	public SmallintField rbrElustNast;
-	public SmallintField rbrIzvedba;
-	public CharField oznElUstNast;
-	public SmallintField rbrBoravak;
-	public IntegerField sifOrgJedLA;
-	public CharField statusPred;
-	public CharField izvanNastAktivnost;
-
-	public KompIzvPredWrapper kompIzvPred;
-	public SmjerWrapper smjer;
-	public StudLAWrapper studLA;
-	public UpPredWrapper upPred;
+public class StudPredMLIzvanMatVUWrapper extends StudPredIzvanMatVUWrapper {
 
 	public StudPredMLIzvanMatVUWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
-		super(name);
-		setDatabaseToolkitAndConnection(toolkit, connection);
-		setChildWrapper(childWrapper);
-		setTable(new StudPredMLIzvanMatVUTable());
-
-		if (continueExpand("kompIzvPred", constraint)) {
-			kompIzvPred = new KompIzvPredWrapper("kompIzvPred", this, toolkit, connection, constraint);
-			addParentWrapper(kompIzvPred, "fkStudPredMLIzvanMatVUKompIzvPred");
-		}
-		if (continueExpand("smjer", constraint)) {
-			smjer = new SmjerWrapper("smjer", this, toolkit, connection, constraint);
-			addParentWrapper(smjer, "fkStudPredMLIzvanMatVUSmjer");
-		}
-		if (continueExpand("studLA", constraint)) {
-			studLA = new StudLAWrapper("studLA", this, toolkit, connection, constraint);
-			addParentWrapper(studLA, "fkStudPredMLIzvanMatVUStudLA");
-		}
-		if (continueExpand("upPred", constraint)) {
-			upPred = new UpPredWrapper("upPred", this, toolkit, connection, constraint);
-			addParentWrapper(upPred, "fkStudPredMLIzvanMatVUUpPred");
-		}
-
-		setQBEManager(new QBEManager(this));
-		setReferences();
-		setDefaultOrderBy();
+		super(name, childWrapper, toolkit, connection, constraint);
 	}
 
 	public StudPredMLIzvanMatVUWrapper(RowWrapperExpandConstraint constraint) {
 		this("studPredIzvanMatVU", null, null, null, constraint);
+	}
+
+	/**
+	 * The language fields must exist before the references are set.
+	 */
+	public void setReferences() {
+		setMLFields();
+		super.setReferences();
+	}
+
+	private void setMLFields() {
+		if (mlFieldsAreSet)
+			return;
+		prefixList.add("nazML");
+		setLanguageWrapper(new NazPredWrapper(getLanguageWrapperExpandConstraint()));
+		DbCursor c = new DbCursor();
+		WrapperField oznJezik = new CharField();
+		WrapperField nazJezik = new CharField();
+		int i = 0;
+		try {
+			if (isOnlyDefaultLanguageFields()) {
+				c.openAndRelease("SELECT oznJezik, nazJezik FROM jezik WHERE defJezik = 'D'",
+						new WrapperField[] {oznJezik, nazJezik});
+			} else {
+				c.openAndRelease("SELECT oznJezik, nazJezik, rbr, defJezik FROM jezik ORDER BY defJezik, rbr",
+						new WrapperField[] {oznJezik, nazJezik});
+			}
+			while (c.fetchNext()) {
+				keysML.add(oznJezik.getString());
+				CharField cf = new CharField(this, (String) prefixList.get(0) + "_" + i, "", "", 150, 0, i != 0, true);
+				cf.setSqlExpressionSubquery("(SELECT nazPred FROM nazPred WHERE nazPred.sifPred = --table--.sifPred"
+						+ " AND nazPred.oznJezik = '" + oznJezik.getFormatted() + "')");
+				addWrapperField(cf);
+				wfieldsML.add(cf);
+				cf.setLongName(nazJezik.getString());
+				i++;
+			}
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+		numberOfLanguages = i;
+		mlFieldsAreSet = true;
 	}
 }
