@@ -52,16 +52,7 @@ class ApplicationsStartTest {
 	private static final String[] LEFT_OUT = {
 		// a multilingual form over a generated wrapper that is not multilingual: VrNagradaVUMLWrapper
 		// has no per-language fields (nor the forms' default name vrNagradaVU)
-		"VrNagradaVUMLFrame",
-		// the multi-form query path /predIspitGrupa/ispitGrupa finds no parent: the generated
-		// PredIspitGrupaPismeni/UsmeniWrapper carry ispitGrupa as a CHAR column, not as the parent
-		"IspitRaspPismMDFrame", "IspitRaspUsmMDFrame",
-		// the generated StudIspitPovTempTable lacks the members' grade codes sifOcjena1..10 of the
-		// temporary table that the form creates and lays out
-		"IspitRaspPovMDFrame",
-		// its wrapper's parents, expanded under the form's detach pattern, lead round without end
-		// (MjestoWrapper, SkolaWrapper, NaseljeDGUWrapper, GradOpcinaDGUWrapper: StackOverflowError)
-		"IspitEvidPismMDFrame"};
+		"VrNagradaVUMLFrame"};
 
 	/**
 	 * Each screen of the application's menus that is in the build opens, runs its query and closes

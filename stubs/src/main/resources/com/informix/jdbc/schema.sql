@@ -174,6 +174,7 @@ CREATE TABLE ocjenaUOcjena (
 -- isvu.db.table.basic.ZahtjevIzdavanjeEPotvrdaTMPTable: zahtjevIzdavanjeEPotvrdaTMP is a temporary table the screens create
 -- isvu.db.table.basic.ZnanstvenoPodrucjeTerminalTable: vZnanstvenoPodrucje already names znanstvenoPodrucje, no synonym
 -- isvu.db.table.basic.ZnanstvenoPodrucjeTerminalTable: yZnanstvenoPodrucje already names znanstvenoPodrucje, no synonym
+-- isvu.db.table.ispit.StudIspitPovTempTable: studIspitPovTemp is a temporary table the screens create
 -- isvu.db.table.koordinator.FinancijePPUTempTable: _financijePPUTemp is a temporary table the screens create
 -- isvu.db.table.mrezauni.StudMrezaUniPriznIspitTempTable: _studMrezaUniPriznIspitTemp is a temporary table the screens create
 -- isvu.db.table.mrezauni.StudMrezaUniUpisVUTempTable: _studMrezaUniUpisVUTemp is a temporary table the screens create
@@ -3924,7 +3925,6 @@ CREATE TABLE predIspitGrupaIspitPov (
   oznVrstaRok CHAR(10) NOT NULL,
   sifIspitGrupa INTEGER NOT NULL,
   datumRok DATE,
-  ispitGrupa CHAR(40),
   raspStudIspitPov CHAR(40),
   ukStudIspitPov CHAR(40),
   PRIMARY KEY (sifPred, oznVrstaRok, sifIspitGrupa)
@@ -3936,7 +3936,6 @@ CREATE TABLE predIspitGrupaPismeni (
   oznVrstaRok CHAR(10) NOT NULL,
   sifIspitGrupa INTEGER NOT NULL,
   datumRok DATE,
-  ispitGrupa CHAR(40),
   raspStudPismeni CHAR(40),
   ukStudPismeni CHAR(40),
   ukStudPred CHAR(40),
@@ -3949,7 +3948,6 @@ CREATE TABLE predIspitGrupaUsmeni (
   oznVrstaRok CHAR(10) NOT NULL,
   sifIspitGrupa INTEGER NOT NULL,
   datumRok DATE,
-  ispitGrupa CHAR(40),
   ispitPovStud CHAR(40),
   oslStudPismeni CHAR(40),
   oslStudUsmeni CHAR(40),
@@ -5572,40 +5570,6 @@ CREATE TABLE studIspitPovStorno (
   oznRazlog CHAR(10),
   sifElemPraviloIspitPov INTEGER,
   PRIMARY KEY (sifPred, JMBAG, sifTerminIspitPov)
-);
-
--- isvu.db.table.ispit.StudIspitPovTempTable
-CREATE TABLE studIspitPovTemp (
-  JMBAG CHAR(10) NOT NULL,
-  sifPred INTEGER NOT NULL,
-  sifTerminIspitPov INTEGER NOT NULL,
-  datumRok DATE,
-  kratOcjenaZaVUUk CHAR(30),
-  oznDjelUsmeni CHAR(5),
-  datumIspit DATE,
-  brojRjesenje CHAR(40),
-  mozeOcjena INTEGER,
-  sifOcjenaUk INTEGER,
-  kratOcjenaZaVU1 CHAR(30),
-  kratOcjenaZaVU10 CHAR(30),
-  kratOcjenaZaVU2 CHAR(30),
-  kratOcjenaZaVU3 CHAR(30),
-  kratOcjenaZaVU4 CHAR(30),
-  kratOcjenaZaVU5 CHAR(30),
-  kratOcjenaZaVU6 CHAR(30),
-  kratOcjenaZaVU7 CHAR(30),
-  kratOcjenaZaVU8 CHAR(30),
-  kratOcjenaZaVU9 CHAR(30),
-  pkey INTEGER,
-  genBrojRjesenje CHAR(40),
-  kratOcjenaPZaVU CHAR(30),
-  kratOcjenaZaVU CHAR(5),
-  sifOcjena INTEGER,
-  sifAkStup INTEGER,
-  oznOsoba CHAR(5),
-  sifUstanova INTEGER,
-  sifStrucniNaziv INTEGER,
-  PRIMARY KEY (JMBAG, sifPred, sifTerminIspitPov)
 );
 
 -- isvu.db.table.stud.StudIstekliEIBezUpisaUTekucuAkGodTable

@@ -9,7 +9,7 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table predIspitGrupaIspitPov: one row per sifPred, oznVrstaRok and sifIspitGrupa, with a foreign
- * key to each of its rok rows.
+ * key to each of its rok and ispitGrupa rows.
  */
 public class PredIspitGrupaIspitPovTable extends DbTable {
 
@@ -20,7 +20,6 @@ public class PredIspitGrupaIspitPovTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznVrstaRok", false, 10, 0, true));
         addDbField(new DbField(Types.INTEGER, "sifIspitGrupa", false, 6, "#####0", false));
         addDbField(new DbField(Types.DATE, "datumRok", true));
-        addDbField(new DbField(Types.CHAR, "ispitGrupa", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "raspStudIspitPov", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "ukStudIspitPov", true, 40, 0, false));
 
@@ -31,6 +30,10 @@ public class PredIspitGrupaIspitPovTable extends DbTable {
         ForeignKey fk = new ForeignKey("fkPredIspitGrupaIspitPovRok", "predIspitGrupaIspitPov", "rok", "rok");
         fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
         fk.addKeyPair(new KeyPair("datumRok", "datumRok"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkPredIspitGrupaIspitPovIspitGrupa", "predIspitGrupaIspitPov", "ispitGrupa", "ispitGrupa");
+        fk.addKeyPair(new KeyPair("sifIspitGrupa", "sifIspitGrupa"));
         addForKey(fk);
     }
 }

@@ -9,7 +9,7 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table predIspitGrupaUsmeni: one row per sifPred, oznVrstaRok and sifIspitGrupa, with a foreign
- * key to each of its rok rows.
+ * key to each of its rok and ispitGrupa rows.
  */
 public class PredIspitGrupaUsmeniTable extends DbTable {
 
@@ -20,7 +20,6 @@ public class PredIspitGrupaUsmeniTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznVrstaRok", false, 10, 0, true));
         addDbField(new DbField(Types.INTEGER, "sifIspitGrupa", false, 6, "#####0", false));
         addDbField(new DbField(Types.DATE, "datumRok", true));
-        addDbField(new DbField(Types.CHAR, "ispitGrupa", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "ispitPovStud", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "oslStudPismeni", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "oslStudUsmeni", true, 40, 0, false));
@@ -35,6 +34,10 @@ public class PredIspitGrupaUsmeniTable extends DbTable {
         ForeignKey fk = new ForeignKey("fkPredIspitGrupaUsmeniRok", "predIspitGrupaUsmeni", "rok", "rok");
         fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
         fk.addKeyPair(new KeyPair("datumRok", "datumRok"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkPredIspitGrupaUsmeniIspitGrupa", "predIspitGrupaUsmeni", "ispitGrupa", "ispitGrupa");
+        fk.addKeyPair(new KeyPair("sifIspitGrupa", "sifIspitGrupa"));
         addForKey(fk);
     }
 }

@@ -9,13 +9,14 @@ import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 
 import isvu.db.table.ispit.PredIspitGrupaIspitPovTable;
+import isvu.db.wrapper.basic.IspitGrupaWrapper;
 import isvu.db.wrapper.basic.RokWrapper;
 
 import java.sql.Connection;
 
 /**
- * Row wrapper for table predIspitGrupaIspitPov. Its parents rok are built only where the expand
- * constraint allows, so each may stay null.
+ * Row wrapper for table predIspitGrupaIspitPov. Its parents rok and ispitGrupa are built only
+ * where the expand constraint allows, so each may stay null.
  */
 public class PredIspitGrupaIspitPovWrapper extends RowWrapper {
 
@@ -23,11 +24,11 @@ public class PredIspitGrupaIspitPovWrapper extends RowWrapper {
 	public CharField oznVrstaRok;
 	public IntegerField sifIspitGrupa;
 	public DateField datumRok;
-	public CharField ispitGrupa;
 	public CharField raspStudIspitPov;
 	public CharField ukStudIspitPov;
 
 	public RokWrapper rok;
+	public IspitGrupaWrapper ispitGrupa;
 
 	public PredIspitGrupaIspitPovWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -39,6 +40,10 @@ public class PredIspitGrupaIspitPovWrapper extends RowWrapper {
 		if (continueExpand("rok", constraint)) {
 			rok = new RokWrapper("rok", this, toolkit, connection, constraint);
 			addParentWrapper(rok, "fkPredIspitGrupaIspitPovRok");
+		}
+		if (continueExpand("ispitGrupa", constraint)) {
+			ispitGrupa = new IspitGrupaWrapper("ispitGrupa", this, toolkit, connection, constraint);
+			addParentWrapper(ispitGrupa, "fkPredIspitGrupaIspitPovIspitGrupa");
 		}
 
 		setQBEManager(new QBEManager(this));

@@ -9,13 +9,14 @@ import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 
 import isvu.db.table.ispit.PredIspitGrupaPismeniTable;
+import isvu.db.wrapper.basic.IspitGrupaWrapper;
 import isvu.db.wrapper.basic.RokWrapper;
 
 import java.sql.Connection;
 
 /**
- * Row wrapper for table predIspitGrupaPismeni. Its parents rok are built only where the expand
- * constraint allows, so each may stay null.
+ * Row wrapper for table predIspitGrupaPismeni. Its parents rok and ispitGrupa are built only where
+ * the expand constraint allows, so each may stay null.
  */
 public class PredIspitGrupaPismeniWrapper extends RowWrapper {
 
@@ -23,12 +24,12 @@ public class PredIspitGrupaPismeniWrapper extends RowWrapper {
 	public CharField oznVrstaRok;
 	public IntegerField sifIspitGrupa;
 	public DateField datumRok;
-	public CharField ispitGrupa;
 	public CharField raspStudPismeni;
 	public CharField ukStudPismeni;
 	public CharField ukStudPred;
 
 	public RokWrapper rok;
+	public IspitGrupaWrapper ispitGrupa;
 
 	public PredIspitGrupaPismeniWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -40,6 +41,10 @@ public class PredIspitGrupaPismeniWrapper extends RowWrapper {
 		if (continueExpand("rok", constraint)) {
 			rok = new RokWrapper("rok", this, toolkit, connection, constraint);
 			addParentWrapper(rok, "fkPredIspitGrupaPismeniRok");
+		}
+		if (continueExpand("ispitGrupa", constraint)) {
+			ispitGrupa = new IspitGrupaWrapper("ispitGrupa", this, toolkit, connection, constraint);
+			addParentWrapper(ispitGrupa, "fkPredIspitGrupaPismeniIspitGrupa");
 		}
 
 		setQBEManager(new QBEManager(this));

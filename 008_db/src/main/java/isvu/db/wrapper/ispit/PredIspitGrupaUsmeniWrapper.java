@@ -9,13 +9,14 @@ import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 
 import isvu.db.table.ispit.PredIspitGrupaUsmeniTable;
+import isvu.db.wrapper.basic.IspitGrupaWrapper;
 import isvu.db.wrapper.basic.RokWrapper;
 
 import java.sql.Connection;
 
 /**
- * Row wrapper for table predIspitGrupaUsmeni. Its parents rok are built only where the expand
- * constraint allows, so each may stay null.
+ * Row wrapper for table predIspitGrupaUsmeni. Its parents rok and ispitGrupa are built only where
+ * the expand constraint allows, so each may stay null.
  */
 public class PredIspitGrupaUsmeniWrapper extends RowWrapper {
 
@@ -23,7 +24,6 @@ public class PredIspitGrupaUsmeniWrapper extends RowWrapper {
 	public CharField oznVrstaRok;
 	public IntegerField sifIspitGrupa;
 	public DateField datumRok;
-	public CharField ispitGrupa;
 	public CharField ispitPovStud;
 	public CharField oslStudPismeni;
 	public CharField oslStudUsmeni;
@@ -32,6 +32,7 @@ public class PredIspitGrupaUsmeniWrapper extends RowWrapper {
 	public CharField ukStudUsmeni;
 
 	public RokWrapper rok;
+	public IspitGrupaWrapper ispitGrupa;
 
 	public PredIspitGrupaUsmeniWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -43,6 +44,10 @@ public class PredIspitGrupaUsmeniWrapper extends RowWrapper {
 		if (continueExpand("rok", constraint)) {
 			rok = new RokWrapper("rok", this, toolkit, connection, constraint);
 			addParentWrapper(rok, "fkPredIspitGrupaUsmeniRok");
+		}
+		if (continueExpand("ispitGrupa", constraint)) {
+			ispitGrupa = new IspitGrupaWrapper("ispitGrupa", this, toolkit, connection, constraint);
+			addParentWrapper(ispitGrupa, "fkPredIspitGrupaUsmeniIspitGrupa");
 		}
 
 		setQBEManager(new QBEManager(this));

@@ -7,6 +7,7 @@ import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
 import hr.fer.zpm.db.wrapper.WrapperField;
 
 import isvu.db.table.basic.StudIspitPovTable;
@@ -21,18 +22,30 @@ import java.sql.Connection;
  */
 public class StudIspitPovTempWrapper extends RowWrapper {
 
+	public IntegerField sifTerminIspitPov;
 	public CharField JMBAG;
 	public IntegerField sifPred;
-	public IntegerField sifTerminIspitPov;
 	public DateField datumRok;
-	public CharField kratOcjenaZaVUUk;
-	public CharField oznDjelUsmeni;
-	public DateField datumIspit;
+	public CharField oznRazlog;
+	public IntegerField sifElemPraviloIspitPov;
 	public CharField brojRjesenje;
-	public IntegerField mozeOcjena;
-	public IntegerField sifOcjenaUk;
+	public IntegerField genBrojRjesenje;
+	public SmallintField mozeOcjena;
+	public SmallintField sifOcjena1;
+	public SmallintField sifOcjena2;
+	public SmallintField sifOcjena3;
+	public SmallintField sifOcjena4;
+	public SmallintField sifOcjena5;
+	public SmallintField sifOcjena6;
+	public SmallintField sifOcjena7;
+	public SmallintField sifOcjena8;
+	public SmallintField sifOcjena9;
+	public SmallintField sifOcjena10;
+	public SmallintField sifOcjenaUk;
+	public DateField datumIspit;
+	public IntegerField pkey;
+	public CharField kratOcjenaPZaVU;
 	public CharField kratOcjenaZaVU1;
-	public CharField kratOcjenaZaVU10;
 	public CharField kratOcjenaZaVU2;
 	public CharField kratOcjenaZaVU3;
 	public CharField kratOcjenaZaVU4;
@@ -41,15 +54,9 @@ public class StudIspitPovTempWrapper extends RowWrapper {
 	public CharField kratOcjenaZaVU7;
 	public CharField kratOcjenaZaVU8;
 	public CharField kratOcjenaZaVU9;
-	public IntegerField pkey;
-	public CharField genBrojRjesenje;
-	public CharField kratOcjenaPZaVU;
-	public CharField kratOcjenaZaVU;
-	public IntegerField sifOcjena;
-	public IntegerField sifAkStup;
-	public CharField oznOsoba;
-	public IntegerField sifUstanova;
-	public IntegerField sifStrucniNaziv;
+	public CharField kratOcjenaZaVU10;
+	public CharField kratOcjenaZaVUUk;
+	public CharField oznDjelUsmeni;
 	public CharField centriVUInacinIzvedbe;
 	public CharField smjeroviIizbGrupe;
 
