@@ -147,6 +147,42 @@ CREATE TABLE djelatDozvPredUst (
   sifPred INTEGER NOT NULL
 );
 
+-- the grade that stands for another grade, read by the oral exam results screen (OcjenaUtils,
+-- by position: source grade, target grade); no table class yet
+CREATE TABLE ocjenaUOcjena (
+  sifOcjenaIz SMALLINT NOT NULL,
+  sifOcjenaU SMALLINT NOT NULL,
+  PRIMARY KEY (sifOcjenaIz)
+);
+
+-- Tables of the table classes: generated from the classes, do not edit by hand.
+-- isvu.db.table.basic.IsevoDiplomeTmpTable: isevoDiplomeTmp is a temporary table the screens create
+-- isvu.db.table.basic.IzdanaPotvrdaTMPTable: izdanaPotvrdaTMP is a temporary table the screens create
+-- isvu.db.table.basic.MjestoPadezTempTable: mjestoPadezTemp is a temporary table the screens create
+-- isvu.db.table.basic.NacIzvStudijPadezTempTable: nacIzvStudijPadezTemp is a temporary table the screens create
+-- isvu.db.table.basic.NazRazStudijVerzijaTempTable: nazRazStudijVerzijaTemp is a temporary table the screens create
+-- isvu.db.table.basic.NazZnanstvenoPodrucjeTempTable: nazZnanstvenoPodrucjeTemp is a temporary table the screens create
+-- isvu.db.table.basic.OrgJedPadezTempTable: orgJedPadezTemp is a temporary table the screens create
+-- isvu.db.table.basic.ProgramLLPadezTable: programLLPadez is a temporary table the screens create
+-- isvu.db.table.basic.RazStudijPadezTempTable: razStudijPadezTemp is a temporary table the screens create
+-- isvu.db.table.basic.SmjerPadezTempTable: smjerPadezTemp is a temporary table the screens create
+-- isvu.db.table.basic.SmjerTerminalTable: vSmjer already names smjer, no synonym
+-- isvu.db.table.basic.SmjerTerminalTable: ySmjer already names smjer, no synonym
+-- isvu.db.table.basic.StudPredZaIspitTempTable: studPredZaIspitTemp is a temporary table the screens create
+-- isvu.db.table.basic.TipSmjerPadezTempTable: tipSmjerPadezTemp is a temporary table the screens create
+-- isvu.db.table.basic.VrStudijPadezTempTable: vrStudijPadezTemp is a temporary table the screens create
+-- isvu.db.table.basic.ZahtjevIzdavanjeEPotvrdaTMPTable: zahtjevIzdavanjeEPotvrdaTMP is a temporary table the screens create
+-- isvu.db.table.basic.ZnanstvenoPodrucjeTerminalTable: vZnanstvenoPodrucje already names znanstvenoPodrucje, no synonym
+-- isvu.db.table.basic.ZnanstvenoPodrucjeTerminalTable: yZnanstvenoPodrucje already names znanstvenoPodrucje, no synonym
+-- isvu.db.table.ispit.StudIspitPovTempTable: studIspitPovTemp is a temporary table the screens create
+-- isvu.db.table.koordinator.FinancijePPUTempTable: _financijePPUTemp is a temporary table the screens create
+-- isvu.db.table.mrezauni.StudMrezaUniPriznIspitTempTable: _studMrezaUniPriznIspitTemp is a temporary table the screens create
+-- isvu.db.table.mrezauni.StudMrezaUniUpisVUTempTable: _studMrezaUniUpisVUTemp is a temporary table the screens create
+-- isvu.db.table.nasplan.RealiziranaNastavaIzvodjacTempTable: realiziranaNastavaIzvodjacTemp is a temporary table the screens create
+-- isvu.db.table.nasplan.RealiziranaNastavaIzvodjacZbirnoTempTable: realiziranaNastavaIzvodjacZbirnoTemp is a temporary table the screens create
+-- isvu.db.table.nasprog.IzvodjacTempTable: izvodjacTemp is a temporary table the screens create
+-- isvu.db.table.stud.OsvojeniECTSTempTable: osvojeniECTSTemp is a temporary table the screens create
+
 -- isvu.db.table.basic.OcjenaUOcjenaTable
 CREATE TABLE ocjenaUOcjena (
   sifOcjenaIz INTEGER NOT NULL,
@@ -3923,7 +3959,6 @@ CREATE TABLE predIspitGrupaIspitPov (
   oznVrstaRok CHAR(10) NOT NULL,
   sifIspitGrupa INTEGER NOT NULL,
   datumRok DATE,
-  ispitGrupa CHAR(40),
   raspStudIspitPov CHAR(40),
   ukStudIspitPov CHAR(40),
   PRIMARY KEY (sifPred, oznVrstaRok, sifIspitGrupa)
@@ -3935,7 +3970,6 @@ CREATE TABLE predIspitGrupaPismeni (
   oznVrstaRok CHAR(10) NOT NULL,
   sifIspitGrupa INTEGER NOT NULL,
   datumRok DATE,
-  ispitGrupa CHAR(40),
   raspStudPismeni CHAR(40),
   ukStudPismeni CHAR(40),
   ukStudPred CHAR(40),
@@ -3948,7 +3982,6 @@ CREATE TABLE predIspitGrupaUsmeni (
   oznVrstaRok CHAR(10) NOT NULL,
   sifIspitGrupa INTEGER NOT NULL,
   datumRok DATE,
-  ispitGrupa CHAR(40),
   ispitPovStud CHAR(40),
   oslStudPismeni CHAR(40),
   oslStudUsmeni CHAR(40),
@@ -4006,9 +4039,8 @@ CREATE TABLE predlozakPorukaZavDokum (
 CREATE TABLE predmetAkGodJezik (
   oznJezik CHAR(2) NOT NULL,
   sifPred INTEGER NOT NULL,
-  akGod SMALLINT,
-  predAkGod CHAR(40),
-  PRIMARY KEY (oznJezik, sifPred)
+  akGod SMALLINT NOT NULL,
+  PRIMARY KEY (oznJezik, sifPred, akGod)
 );
 
 -- isvu.db.table.basic.PredstavEkvivPredTable
@@ -5574,40 +5606,6 @@ CREATE TABLE studIspitPovStorno (
   PRIMARY KEY (sifPred, JMBAG, sifTerminIspitPov)
 );
 
--- isvu.db.table.ispit.StudIspitPovTempTable
-CREATE TABLE studIspitPovTemp (
-  JMBAG CHAR(10) NOT NULL,
-  sifPred INTEGER NOT NULL,
-  sifTerminIspitPov INTEGER NOT NULL,
-  datumRok DATE,
-  kratOcjenaZaVUUk CHAR(30),
-  oznDjelUsmeni CHAR(5),
-  datumIspit DATE,
-  brojRjesenje CHAR(40),
-  mozeOcjena INTEGER,
-  sifOcjenaUk INTEGER,
-  kratOcjenaZaVU1 CHAR(30),
-  kratOcjenaZaVU10 CHAR(30),
-  kratOcjenaZaVU2 CHAR(30),
-  kratOcjenaZaVU3 CHAR(30),
-  kratOcjenaZaVU4 CHAR(30),
-  kratOcjenaZaVU5 CHAR(30),
-  kratOcjenaZaVU6 CHAR(30),
-  kratOcjenaZaVU7 CHAR(30),
-  kratOcjenaZaVU8 CHAR(30),
-  kratOcjenaZaVU9 CHAR(30),
-  pkey INTEGER,
-  genBrojRjesenje CHAR(40),
-  kratOcjenaPZaVU CHAR(30),
-  kratOcjenaZaVU CHAR(5),
-  sifOcjena INTEGER,
-  sifAkStup INTEGER,
-  oznOsoba CHAR(5),
-  sifUstanova INTEGER,
-  sifStrucniNaziv INTEGER,
-  PRIMARY KEY (JMBAG, sifPred, sifTerminIspitPov)
-);
-
 -- isvu.db.table.stud.StudIstekliEIBezUpisaUTekucuAkGodTable
 CREATE TABLE studIstekliEIBezUpisaUTekucuAkGod (
   JMBAG CHAR(10) NOT NULL,
@@ -5909,28 +5907,9 @@ CREATE TABLE studPredIzvanMatVU (
   sifUpGod INTEGER NOT NULL,
   sifVU INTEGER NOT NULL,
   sifOrgJedLA INTEGER,
+  statusPred CHAR(1),
+  izvanNastAktivnost CHAR(1),
   PRIMARY KEY (JMBAG, akGodina, oznElUstNast, paralelniStudij, rbrBoravak, rbrElUstNastSlusa, rbrElustNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifSmjer, sifUpGod, sifVU)
-);
-
--- isvu.db.table.basic.StudPredMLIzvanMatVUTable
-CREATE TABLE studPredMLIzvanMatVU (
-  sifPred INTEGER NOT NULL,
-  rbrElUstNastSlusa SMALLINT NOT NULL,
-  rbrKompIzvPred SMALLINT NOT NULL,
-  sifSmjer SMALLINT NOT NULL,
-  sifVU INTEGER NOT NULL,
-  sifUpGod INTEGER NOT NULL,
-  JMBAG CHAR(10) NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  paralelniStudij CHAR(40) NOT NULL,
-  rbrElustNast SMALLINT NOT NULL,
-  rbrIzvedba SMALLINT NOT NULL,
-  oznElUstNast CHAR(1) NOT NULL,
-  rbrBoravak SMALLINT NOT NULL,
-  sifOrgJedLA INTEGER NOT NULL,
-  statusPred CHAR(40),
-  izvanNastAktivnost CHAR(40),
-  PRIMARY KEY (sifPred, rbrElUstNastSlusa, rbrKompIzvPred, sifSmjer, sifVU, sifUpGod, JMBAG, akGodina, paralelniStudij, rbrElustNast, rbrIzvedba, oznElUstNast, rbrBoravak, sifOrgJedLA)
 );
 
 -- isvu.db.table.stud.StudPredPrijeStudijVUTable
