@@ -154,6 +154,10 @@ public class CheckAreaFkNode extends AbstractCheckAreaNode {
 		}
 
 		int emptyStatus = checkEmpty(ffieldsList);
+		if (emptyStatus == SOME_EMPTY && checkEmpty(getTypedKeyFields()) == ALL_EMPTY) {
+			// forma je sama popunila samo dijelove kljuca koje korisnik ovdje ne upisuje
+			emptyStatus = ALL_EMPTY;
+		}
 		List typedEcho = getTypedEchoFields();
 
 		if (emptyStatus == ALL_EMPTY && typedEcho.isEmpty()) {
@@ -234,6 +238,26 @@ public class CheckAreaFkNode extends AbstractCheckAreaNode {
 			WrapperField parentWf = wrapper.getWrapperFieldFromDbField(((KeyPair) pairs.get(i)).getSecondKey());
 			if (parentWf != null && !parentWf.isNull()) {
 				result.add(parentWf);
+			}
+		}
+		return result;
+	}
+
+	/**
+	 * Polja kljuca koja korisnik upisuje za ovaj dohvat: ona koja primaju fokus, a nisu i
+	 * polja drugog cvora (npr. sifVU, kljuc ustanove, koji forma sama popunjava).
+	 */
+	private List getTypedKeyFields() {
+		List result = new ArrayList();
+		List siblings = parentCheckAreaNode.getChildCheckAreaNodesList();
+		for (int i = 0; i < ffieldsList.size(); i++) {
+			FormField ff = (FormField) ffieldsList.get(i);
+			boolean shared = false;
+			for (int j = 0; j < siblings.size() && ff != null; j++) {
+				shared |= siblings.get(j) != this && ((CheckAreaNode) siblings.get(j)).containsFormField(ff);
+			}
+			if (ff != null && ff.isFocusEnabled() && !shared) {
+				result.add(ff);
 			}
 		}
 		return result;
