@@ -39,7 +39,7 @@ public final class IfxProcedures {
 	static final List<String> NAMES = Arrays.asList("s1", "s2", "_getProperty", "fetchTemUstanova",
 			"setAuthorizationAndRole", "setOznPdsPds", "setOznPdsSis", "isDeveloper", "azurConnectAppLogin",
 			"azurConnectAppLogout", "_checkFreshNews", "getLastViewedNews", "_getApplicationContext", "getTecajEuro",
-			"mdy", "ifx_matches");
+			"vratiECTSOcjenu", "mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
 	private static final BigDecimal TECAJ_EURO = new BigDecimal("7.53450");
@@ -155,6 +155,18 @@ public final class IfxProcedures {
 	/** getTecajEuro: the fixed conversion rate of the kuna */
 	public static BigDecimal getTecajEuro() {
 		return TECAJ_EURO;
+	}
+
+	/**
+	 * vratiECTSOcjenu: the code of a grade given by its short name in the grading of the institution
+	 * (paramVU.oznVrstaOcjena), as the exam screens look it up; no row if there is none
+	 */
+	public static ResultSet vratiECTSOcjenu(Connection c, String kratOcjena, int sifVU) throws SQLException {
+		PreparedStatement ps = c.prepareStatement("SELECT sifOcjena FROM ocjena, paramVU "
+				+ "WHERE ocjena.oznVrstaOcjena = paramVU.oznVrstaOcjena AND paramVU.sifVU = ? AND TRIM(ocjena.kratOcjena) = TRIM(?)");
+		ps.setInt(1, sifVU);
+		ps.setString(2, kratOcjena);
+		return ps.executeQuery();
 	}
 
 	// ------------------------------------------------------------------ sessions and news

@@ -1,0 +1,215 @@
+package isvu.app.standalone.gui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.db.provider.informix.standalone.StandaloneInformixConnectionTest;
+import hr.fer.zpm.db.util.DbManager;
+
+import isvu.app.standalone.gui.report.dozvole.rtf.GenerirajDozvoleReport;
+import isvu.app.standalone.gui.util.Globals;
+import isvu.app.standalone.gui.util.HTMLCalendarViewer;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.Window;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.function.Supplier;
+
+import javax.swing.AbstractButton;
+import javax.swing.JEditorPane;
+import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
+import javax.swing.LookAndFeel;
+import javax.swing.UIManager;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The menu items that start an action rather than a screen, each with input of its own: Zavodska's
+ * "Kalendar" and "Unos podataka o oslobođenju od dijela ispita iz XML-a" from its menu, and
+ * Koordinator's "Izvještaj o dozvolama djelatnika" (the report its menu item makes).
+ */
+class MenuActionsTest {
+
+	@TempDir
+	Path dir;
+
+	private String home;
+	private LookAndFeel lookAndFeel;
+	private Connection conn;
+	private IsvuZavodska zav;
+
+	@BeforeEach
+	void signIn() throws Exception {
+		home = System.setProperty("user.home", dir.toString());
+		lookAndFeel = UIManager.getLookAndFeel();
+		GUIApplicationContext.initGUI();
+		conn = StandaloneInformixConnectionTest.signIn(dir, "ana");
+		Globals.temUstanova.sifOrgJed.setValue(1);
+		Globals.temUstanova.nazOrgJed.setValue("Ogledna ustanova");
+	}
+
+	@AfterEach
+	void close() throws Exception {
+		EventQueue.invokeAndWait(() -> {
+			for (Window w : Window.getWindows()) w.dispose();
+		});
+		UIManager.setLookAndFeel(lookAndFeel);
+		System.setProperty("user.home", home);
+	}
+
+	@Test
+	void kalendarShowsTheInstitutionsYear() throws Exception {
+		// the academic year the menu item shows: that of the day 92 days from today
+		Calendar cal = Calendar.getInstance();
+		cal.add(Calendar.DATE, 92);
+		int akGod = cal.get(Calendar.YEAR) - 1;
+		Statement s = conn.createStatement();
+		s.executeUpdate("INSERT INTO vrDan (sifVrDan, opisVrDan, oznRadni, prioritetPrikaza, fgColor, bgColor) VALUES (2, 'Dan ustanove', 'N', '1', 'ff0000', 'ffffff')");
+		s.executeUpdate("INSERT INTO danGeneralno2 (akGodina, sifOrgJed, sifVrDan, datumOd) VALUES (" + akGod + ", 1, 2, '03.11." + akGod + "')");
+
+		click(zavodska().getMenuItem("Kalendar"));
+		JEditorPane page = waitFor("the calendar", () -> {
+			Window w = showing(HTMLCalendarViewer.class);
+			List<JEditorPane> panes = w == null ? List.of() : all(w, JEditorPane.class);
+			return panes.isEmpty() || panes.get(0).getPage() == null ? null : panes.get(0);
+		});
+		String text = onEdt(() -> page.getText());
+		assertTrue(text.contains("Dan ustanove"), text);
+		assertTrue(text.contains(String.valueOf(akGod + 1)), text);
+	}
+
+	@Test
+	void oslobodjenjaAreReadFromXml() throws Exception {
+		Path dtd = dir.resolve("oslobDioIspit.dtd");
+		Files.writeString(dtd, "<!ELEMENT oslobDioIspiti (oslobDioIspit*)>\n"
+				+ "<!ELEMENT oslobDioIspit (JMBAG, akGodina, oznVrOslob, sifPred, kratOcjenaZaVU, datumAktiviranja)>\n"
+				+ "<!ELEMENT JMBAG (#PCDATA)> <!ELEMENT akGodina (#PCDATA)> <!ELEMENT oznVrOslob (#PCDATA)>\n"
+				+ "<!ELEMENT sifPred (#PCDATA)> <!ELEMENT kratOcjenaZaVU (#PCDATA)> <!ELEMENT datumAktiviranja (#PCDATA)>\n");
+		String url = dtd.toUri().toString();
+		File xml = dir.resolve("oslobodjenja.xml").toFile();
+		Files.writeString(xml.toPath(), "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+				+ "<!DOCTYPE oslobDioIspiti SYSTEM \"" + url + "\">\n<oslobDioIspiti>\n"
+				+ "<oslobDioIspit><JMBAG>0036000001</JMBAG><akGodina>2024</akGodina><oznVrOslob>P</oznVrOslob>"
+				+ "<sifPred>77</sifPred><kratOcjenaZaVU>5</kratOcjenaZaVU><datumAktiviranja>01.02.2025</datumAktiviranja></oslobDioIspit>\n"
+				+ "</oslobDioIspiti>\n", StandardCharsets.UTF_8);
+		Statement s = conn.createStatement();
+		s.executeUpdate("INSERT INTO _property (propertyName, propertyValue) VALUES ('loadOslobDioIspitXML.dtdURL', '" + url + "')");
+		s.executeUpdate("INSERT INTO paramVU (sifVU, oznVrstaOcjena) VALUES (1, 'B')");
+		s.executeUpdate("INSERT INTO ocjena (sifOcjena, kratOcjena, oznVrstaOcjena, oznProlaz) VALUES (15, '5', 'B', 'D')");
+
+		click(zavodska().getMenuItem("Unos podataka o oslobođenju od dijela ispita iz XML-a"));
+		choose(xml);
+		click(waitFor("the end of the load", () -> button("Zatvori")));
+
+		ResultSet rs = s.executeQuery("SELECT sifVU, JMBAG, akGodina, oznVrOslob, sifPred, sifOcjena, datumAktiviranja FROM oslobDioIspit2");
+		assertTrue(rs.next());
+		assertEquals("1 0036000001 2024 P 77 15 2025-02-01", rs.getInt(1) + " " + rs.getString(2).trim() + " " + rs.getInt(3) + " "
+				+ rs.getString(4).trim() + " " + rs.getInt(5) + " " + rs.getInt(6) + " " + rs.getDate(7));
+	}
+
+	@Test
+	void dozvoleReportIsWritten() throws Exception {
+		EventQueue.invokeLater(() -> {
+			try {
+				new GenerirajDozvoleReport();
+			} catch (Exception e) {
+				throw new AssertionError(e);
+			}
+		});
+		choose(dir.toFile());
+		File rtf = dir.resolve("DozvoleDjelatnika_1.rtf").toFile();
+		waitFor("the report", () -> rtf.length() > 0 && messages().isEmpty() ? rtf : null);
+		String text = Files.readString(rtf.toPath(), StandardCharsets.ISO_8859_1);
+		assertTrue(text.startsWith("{\\rtf"), text);
+		assertEquals(List.of(), messages());
+	}
+
+	private IsvuZavodska zavodska() throws Exception {
+		EventQueue.invokeAndWait(() -> {
+			zav = new IsvuZavodska(conn, DbManager.getDefaultToolkit());
+			zav.setEnabledMenus(true);
+		});
+		return zav;
+	}
+
+	/** picks the file in the file chooser the action opens, as a user does */
+	private static void choose(File file) throws Exception {
+		JFileChooser chooser = waitFor("the file chooser", () -> {
+			Window w = showing(Window.class);
+			List<JFileChooser> c = w == null ? List.of() : all(w, JFileChooser.class);
+			return c.isEmpty() ? null : c.get(0);
+		});
+		EventQueue.invokeLater(() -> {
+			chooser.setSelectedFile(file);
+			chooser.approveSelection();
+		});
+	}
+
+	/** the texts of the message dialogs showing */
+	private static List<String> messages() {
+		List<String> list = new ArrayList<>();
+		for (Window w : Window.getWindows()) {
+			if (!w.isShowing()) continue;
+			for (JOptionPane p : all(w, JOptionPane.class)) list.add(String.valueOf(p.getMessage()));
+		}
+		return list;
+	}
+
+	private static AbstractButton button(String text) {
+		for (Window w : Window.getWindows()) {
+			if (!w.isShowing()) continue;
+			for (AbstractButton b : all(w, AbstractButton.class)) if (text.equals(b.getText()) && b.isShowing()) return b;
+		}
+		return null;
+	}
+
+	private static Window showing(Class<?> kind) {
+		Window found = null;
+		for (Window w : Window.getWindows()) if (w.isShowing() && kind.isInstance(w)) found = w;
+		return found;
+	}
+
+	private static <T> List<T> all(Container c, Class<T> kind) {
+		List<T> list = new ArrayList<>();
+		for (Component x : c.getComponents()) {
+			if (kind.isInstance(x)) list.add(kind.cast(x));
+			if (x instanceof Container) list.addAll(all((Container) x, kind));
+		}
+		return list;
+	}
+
+	private static void click(AbstractButton b) {
+		EventQueue.invokeLater(b::doClick);
+	}
+
+	private static <T> T onEdt(Supplier<T> probe) throws Exception {
+		List<T> found = new ArrayList<>();
+		EventQueue.invokeAndWait(() -> found.add(probe.get()));
+		return found.get(0);
+	}
+
+	private static <T> T waitFor(String what, Supplier<T> probe) throws Exception {
+		for (int i = 0; i < 150; i++) {
+			T t = onEdt(probe);
+			if (t != null) return t;
+			Thread.sleep(200);
+		}
+		throw new AssertionError("no " + what + " within 30 s; messages: " + onEdt(MenuActionsTest::messages));
+	}
+}
