@@ -1,6 +1,7 @@
 package isvu.util.service;
 
 import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -41,6 +42,16 @@ class IsvuUserManagementClientTest {
 		assertDoesNotThrow(() -> client.changePassword(url, "tkorisnik", "stara7x", "nova5z"));
 		assertDoesNotThrow(() -> client.validatePassword(url, "tkorisnik", "nova5z"));
 		assertThrows(CustomException.class, () -> client.validatePassword(url, "tkorisnik", "stara7x"));
+	}
+
+	@Test
+	void korisnikKojegJeDodaoServisPrijavljujeSeSvojomLozinkom() throws Exception {
+		String url = server.getURL();
+		AdUser user = (AdUser) client.addUser(url,
+				new AdUser("Ivan", "Horvat", "A0001", null, null, 1, "Ogledna ustanova", "omotnica3q"));
+		assertEquals("ihorvat", user.getLogin());
+		assertDoesNotThrow(() -> client.validatePassword(url, "ihorvat", "omotnica3q"));
+		assertThrows(CustomException.class, () -> client.validatePassword(url, "ihorvat", "inicijalna1"));
 	}
 
 }

@@ -4,9 +4,16 @@
  * isvu.util.service.IsvuUserManagementClient posts and answers with a ServiceResponse, from a
  * small user store of its own kept in memory (login -> password). Commands answered:
  * ValidatePassword, ChangePassword, ResetPassword, AzvoResetPassword and
- * ResetPasswordToDefaultValue (the resets need a known admin login and password); any other
- * command is answered as not performed.
- * Manual run (serves http://localhost:<port>/services/services, port 18089 by default):
+ * ResetPasswordToDefaultValue (the resets need a known admin login and password), AddUserInAd and
+ * AddUserInAdWithDefaultPassword (a new account for the person, answered with the AdUser and its
+ * login); any other command is answered as not performed.
+ * It also stands in for the REST interface of the same service that
+ * hr.pelveza.services3.client.Services3ClientImpl calls (HTTP Basic sign-in, from the same store):
+ * POST /<application>/user (an AdUser as XML; a known user signs in), GET, PUT and DELETE of
+ * /<application>/user/<login>/password (check with the user's own password; set to the body as
+ * the user or a known user; set to the default password).
+ * Manual run (serves http://localhost:<port>/services/services and http://localhost:<port>/<application>/,
+ * port 18089 by default):
  *   java -cp <classpath> standin.usermanagement.UserManagementServer [port] [login=password ...]
  */
 package standin.usermanagement;
@@ -18,14 +25,21 @@ import isvu.util.service.ServiceResponse;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.StringReader;
 import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.text.Normalizer;
+import java.util.Base64;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
+
+import javax.xml.bind.JAXB;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -42,6 +56,8 @@ public class UserManagementServer {
 			ObjectInputFilter.Config.createFilter("isvu.util.service.*;java.lang.*;!*");
 
 	private final Map<String, String> users = new HashMap<>();
+	/** the login of each person (oznakaOsobe) that got an account here */
+	private final Map<String, String> persons = new HashMap<>();
 	private final HttpServer server;
 
 	/** Starts serving on localhost; port 0 takes a free port. */
@@ -49,6 +65,7 @@ public class UserManagementServer {
 		this.users.putAll(users);
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		server.createContext(PATH, this::handle);
+		server.createContext("/", this::handleRest);
 		server.start();
 	}
 
@@ -103,9 +120,101 @@ public class UserManagementServer {
 				users.put(data.getUserLogin(), newPassword);
 				done(response, true, null);
 			}
+		} else if ("AddUserInAd".equals(command) || "AddUserInAdWithDefaultPassword".equals(command)) {
+			AdUser user = (AdUser) request.getData();
+			add(user, "AddUserInAd".equals(command) ? user.getPassword() : null);
+			response.setServicePerformed(true);
+			response.setData(user);
 		} else {
 			response.setMessage("Naredba " + command + " nije podržana.");
 		}
+	}
+
+	/**
+	 * Opens the person's account (the one opened before for the same person, else a new login from
+	 * the name) with the password, or the default password when none is given; the user gets the
+	 * login and the password.
+	 */
+	private void add(AdUser user, String password) {
+		String login = user.getOznakaOsobe() == null ? null : persons.get(user.getOznakaOsobe());
+		if (login == null && user.getLogin() != null && !user.getLogin().isEmpty()) {
+			login = user.getLogin();
+		}
+		if (login == null) {
+			String base = initial(user.getIme()) + Normalizer.normalize(String.valueOf(user.getPrezime()), Normalizer.Form.NFD)
+					.replace("đ", "d").replace("Đ", "D").replaceAll("[^A-Za-z0-9]", "").toLowerCase(Locale.ROOT);
+			login = base;
+			for (int i = 2; users.containsKey(login); i++) {
+				login = base + i;
+			}
+		}
+		if (user.getOznakaOsobe() != null) {
+			persons.put(user.getOznakaOsobe(), login);
+		}
+		user.setLogin(login);
+		user.setPassword(password == null || password.isEmpty() ? DEFAULT_PASSWORD : password);
+		users.put(login, user.getPassword());
+	}
+
+	private static String initial(String name) {
+		String n = Normalizer.normalize(String.valueOf(name), Normalizer.Form.NFD).replaceAll("[^A-Za-z]", "");
+		return n.isEmpty() ? "" : n.substring(0, 1).toLowerCase(Locale.ROOT);
+	}
+
+	/**
+	 * The REST interface: /<application>/user and /<application>/user/<login>/password. A request
+	 * without a known login and password is asked to sign in (401 with a Basic challenge).
+	 */
+	private void handleRest(HttpExchange exchange) throws IOException {
+		String[] path = exchange.getRequestURI().getPath().split("/");
+		String method = exchange.getRequestMethod();
+		String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+		int status;
+		synchronized (this) {
+			String[] credentials = credentials(exchange);
+			boolean signedIn = credentials != null && matches(credentials[0], credentials[1]);
+			boolean user = path.length == 3 && path[2].equals("user");
+			boolean password = path.length == 5 && path[2].equals("user") && path[4].equals("password");
+			if (!user && !password) {
+				status = 404;
+			} else if (!signedIn) {
+				exchange.getResponseHeaders().set("WWW-Authenticate", "Basic realm=\"services3\"");
+				status = 401;
+			} else if (user && method.equals("POST")) {
+				AdUser adUser = JAXB.unmarshal(new StringReader(body), AdUser.class);
+				status = adUser.getLogin() != null && users.containsKey(adUser.getLogin()) ? 409 : 201;
+				if (status == 201) {
+					add(adUser, adUser.getPassword());
+				}
+			} else if (!password) {
+				status = 405;
+			} else if (method.equals("GET")) {
+				status = credentials[0].equals(path[3]) ? 200 : 403;
+			} else if (!users.containsKey(path[3])) {
+				status = 404;
+			} else if (method.equals("PUT") && !body.isEmpty()) {
+				users.put(path[3], body);
+				status = 204;
+			} else if (method.equals("DELETE")) {
+				users.put(path[3], DEFAULT_PASSWORD);
+				status = 204;
+			} else {
+				status = 400;
+			}
+		}
+		exchange.sendResponseHeaders(status, -1);
+		exchange.close();
+	}
+
+	/** the login and password of a Basic Authorization header, or null */
+	private static String[] credentials(HttpExchange exchange) {
+		String header = exchange.getRequestHeaders().getFirst("Authorization");
+		if (header == null || !header.startsWith("Basic ")) {
+			return null;
+		}
+		String pair = new String(Base64.getDecoder().decode(header.substring(6).trim()), StandardCharsets.UTF_8);
+		int colon = pair.indexOf(':');
+		return colon < 0 ? null : new String[] {pair.substring(0, colon), pair.substring(colon + 1)};
 	}
 
 	private boolean matches(String login, String password) {
