@@ -70,15 +70,41 @@ class ApplicationsStartTest {
 		// (MjestoWrapper, SkolaWrapper, NaseljeDGUWrapper, GradOpcinaDGUWrapper: StackOverflowError)
 		"IspitEvidPismMDFrame"};
 
+	/** IsvuStud's menu screens left out of eachMenuScreenOpensRunsItsQueryAndCloses, by the reason they fail */
+	private static final String[] LEFT_OUT_STUD = {
+		// multilingual forms over wrappers that are not multilingual (as StudPrijeStudijVUMDFrame and
+		// StudentVUPDSMDFrame above): DodatneInfStudStudijVUMLWrapper has no per-language fields, the
+		// list form casts StudPredPrijeStudijVUWrapper to RowWrapperML
+		"DodatneInfStudStudijVUMLFrame", "StudPredPrijeStudijVUListaFrame",
+		// a parent wrapper that the form reads is not built by the generated wrapper
+		// (PrintPsswdStud1Wrapper.studVU, RezultatRazredWrapper's smjer/orgJed/genOrgJed,
+		// StudPrehranaWrapper.orgJed)
+		"PrintPsswdStudMDFrame", "RezultatRazredFrame", "StudPrehranaFrame",
+		// the query reads studVU.akGodRazred, a column the StudVU table class lacks
+		"UpisStudRazredTestPerfFrame",
+		// StudOPForm.beforeQuery reads the name of a parent form that its subclass here has not
+		"StudNadleznoVUFrame",
+		// EvidPIspitGlavaForm's query reads evidPismUsm, which only a caller sets (setEvidPismUsm)
+		"EvidPIspitGlavaFrame",
+		// its query ends in a NullPointerException, which ClassicForm.executeInterruptableQuery casts to SQLException
+		"IzvodjacTempListaFrame",
+		// the timetable tools read the selected item of a combo box that the stand-in's data leaves empty
+		"GeneriranjeDatumRasporedFrame", "KopiranjeRasporedaFrame",
+		// its own SQL reads tables that the stand-in's schema lacks (cpDjelatnik, cpDnevnikDezurstava,
+		// cpDnevnikDezurstavaVrZapis); the error dialogs come after the screen has opened
+		"CPRasporedDezurstavaFrame",
+		// the screen refuses a query without a year (its own rule: "Molimo upišite točno jednu godinu")
+		"IsevoDiplomeFrame"};
+
 	/**
 	 * Each screen of the application's menus that is in the build opens, runs its query and closes
-	 * with no error dialog and no error in its message lines (but those of LEFT_OUT).
+	 * with no error dialog and no error in its message lines (but those of LEFT_OUT, LEFT_OUT_STUD).
 	 */
 	@ParameterizedTest
-	@ValueSource(strings = {"IsvuAdminKoordinator", "IsvuKadrovska", "IsvuPDS", "IsvuZavodska"})
+	@ValueSource(strings = {"IsvuAdminKoordinator", "IsvuKadrovska", "IsvuPDS", "IsvuZavodska", "IsvuStud"})
 	void eachMenuScreenOpensRunsItsQueryAndCloses(String application) throws Exception {
 		List<String> args = new ArrayList<String>(Arrays.asList("referada@ogledna.hr", "tajna", "screens"));
-		args.addAll(Arrays.asList(LEFT_OUT));
+		args.addAll(Arrays.asList(application.equals("IsvuStud") ? LEFT_OUT_STUD : LEFT_OUT));
 		String out = run("", application, args.toArray(new String[0]));
 		assertTrue(out.contains(": queried OK"), out);
 		for (String line : out.split("\\n")) {
@@ -117,7 +143,8 @@ class ApplicationsStartTest {
 		cmd.add(ApplicationsStartTest.class.getPackage().getName() + "." + application);
 		cmd.addAll(Arrays.asList(args));
 		Process p = new ProcessBuilder(cmd).directory(dir.toFile()).redirectErrorStream(true).redirectOutput(log).start();
-		boolean ended = p.waitFor(300, TimeUnit.SECONDS);
+		// IsvuStud's menus hold some hundred screens
+		boolean ended = p.waitFor(application.equals("IsvuStud") ? 1200 : 300, TimeUnit.SECONDS);
 		if (!ended) p.destroyForcibly().waitFor();
 		String out = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
 		assertTrue(ended, "did not end: " + out);
