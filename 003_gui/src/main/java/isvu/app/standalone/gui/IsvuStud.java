@@ -172,7 +172,7 @@ public class IsvuStud extends ApplicationFrame {
     addMenuBranch(
       new Object[] {"Zajednički podaci", new Character('Z')},
       new Object[][] {
-        {"submenu", new Object[] {"A – J"},
+        {"submenu", new Object[] {"A – Jezik k"},
           new Object[][] {
             {"task_menu_item", "Ak godina list", "akGodinaList", "Ak godina list",
                 "isvu.app.standalone.gui.frame.basic.AkGodinaListFrame"},
@@ -228,7 +228,7 @@ public class IsvuStud extends ApplicationFrame {
                 "isvu.app.standalone.gui.frame.basic.JezikKatFrame"},
           }
         },
-        {"submenu", new Object[] {"J – P"},
+        {"submenu", new Object[] {"Jezik n – Pon"},
           new Object[][] {
             {"task_menu_item", "Jezik na kojem se predaje predmet u akademskoj godini", "predmetAkGodJezik", "Jezik na kojem se predaje predmet u akademskoj godini",
                 "isvu.app.standalone.gui.frame.basic.PredmetAkGodJezikFrame"},
@@ -284,7 +284,7 @@ public class IsvuStud extends ApplicationFrame {
                 "isvu.app.standalone.gui.frame.basic.PonudaMentorSmjerListaFrame"},
           }
         },
-        {"submenu", new Object[] {"P – Š"},
+        {"submenu", new Object[] {"Pos – Školarina"},
           new Object[][] {
             {"task_menu_item", "Posebni dani ovisno o ustroju nastave", "danUstrojNast", "Posebni dani ovisno o ustroju nastave",
                 "isvu.app.standalone.gui.frame.basic.DanUstrojNastFrame"},
@@ -340,7 +340,7 @@ public class IsvuStud extends ApplicationFrame {
                 "isvu.app.standalone.gui.frame.basic.SkolarinaVUGlavaFrame"},
           }
         },
-        {"submenu", new Object[] {"Š – Z"},
+        {"submenu", new Object[] {"Školarine – Z"},
           new Object[][] {
             {"task_menu_item", "Školarine za predmete s upisnog lista", "evidSkolarinaUpPred", "Školarine za predmete s upisnog lista",
                 "isvu.app.standalone.gui.frame.basic.EvidSkolarinaUpPredFrame"},
