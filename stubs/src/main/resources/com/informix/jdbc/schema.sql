@@ -147,14 +147,6 @@ CREATE TABLE djelatDozvPredUst (
   sifPred INTEGER NOT NULL
 );
 
--- the grade that stands for another grade, read by the oral exam results screen (OcjenaUtils,
--- by position: source grade, target grade); no table class yet
-CREATE TABLE ocjenaUOcjena (
-  sifOcjenaIz SMALLINT NOT NULL,
-  sifOcjenaU SMALLINT NOT NULL,
-  PRIMARY KEY (sifOcjenaIz)
-);
-
 -- Tables of the table classes: generated from the classes, do not edit by hand.
 -- isvu.db.table.basic.IsevoDiplomeTmpTable: isevoDiplomeTmp is a temporary table the screens create
 -- isvu.db.table.basic.IzdanaPotvrdaTMPTable: izdanaPotvrdaTMP is a temporary table the screens create
@@ -7770,16 +7762,6 @@ CREATE TABLE praviloPrijenosElUst (
   PRIMARY KEY (rbrElUstNastPrijenos, sifNasProgSmjer, sifVrPravilo, sifVrPraviloPrijenos)
 );
 
--- isvu.db.table.basic.PraviloPrijenosGlavaTable
-CREATE TABLE praviloPrijenosGlava (
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  oznElUstNast CHAR(1) NOT NULL,
-  rbrElUstNastUpis SMALLINT NOT NULL,
-  oznZakljucan CHAR(1),
-  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNastUpis)
-);
-
 -- isvu.db.table.basic.PraviloPrijenosNGTable
 CREATE TABLE praviloPrijenosNG (
   sifNasProgSmjer INTEGER NOT NULL,
@@ -7874,17 +7856,6 @@ CREATE TABLE praviloPrijenosUk (
   PRIMARY KEY (sifNasProgSmjer, sifVrPravilo, sifVrPraviloPrijenos)
 );
 
--- isvu.db.table.basic.PraviloRaspTable
-CREATE TABLE praviloRasp (
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  oznElUstNast CHAR(1) NOT NULL,
-  rbrElUstNast SMALLINT NOT NULL,
-  sifPravilo INTEGER NOT NULL,
-  opisPravila CHAR(150),
-  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNast, sifPravilo)
-);
-
 -- isvu.db.table.basic.PredIspitGrupaTable
 CREATE TABLE predIspitGrupa (
   sifPred INTEGER NOT NULL,
@@ -7965,26 +7936,6 @@ CREATE TABLE programskiUgovorRazStudij (
   PRIMARY KEY (sifProgramskiUgovor, sifRazStudij)
 );
 
--- isvu.db.table.basic.ProvjeraKPTable
-CREATE TABLE provjeraKP (
-  akGodina SMALLINT NOT NULL,
-  sifPred INTEGER NOT NULL,
-  rbrIzvedba SMALLINT NOT NULL,
-  rbrElUstNast SMALLINT NOT NULL,
-  rbrOdrzProvjera SMALLINT NOT NULL,
-  rbrVrProvjera SMALLINT NOT NULL,
-  sifVrProvjera INTEGER NOT NULL,
-  datumProvjera DATE,
-  explPrijava CHAR(1),
-  maxBrojBod DECIMAL(10,2),
-  nastavnikZaRasp CHAR(1),
-  objavaRezProvjera CHAR(1),
-  opisProvjera CHAR(150),
-  vrijemeOdjavaProvjeraDo DATETIME YEAR TO SECOND,
-  vrijemePrijavaProvjeraDo DATETIME YEAR TO SECOND,
-  PRIMARY KEY (akGodina, sifPred, rbrIzvedba, rbrElUstNast, rbrOdrzProvjera, rbrVrProvjera, sifVrProvjera)
-);
-
 -- isvu.db.table.basic.RaspParamVUTable
 CREATE TABLE raspParamVU (
   sifVU INTEGER NOT NULL,
@@ -7997,47 +7948,11 @@ CREATE TABLE raspParamVU (
   PRIMARY KEY (sifVU)
 );
 
--- isvu.db.table.basic.RezervacijaTable
-CREATE TABLE rezervacija (
-  sifRezervacija INTEGER NOT NULL,
-  VrijemeOd DATETIME YEAR TO SECOND,
-  oznVlasnik CHAR(10),
-  oznVrRezervacija CHAR(10),
-  samoZaVlasnika CHAR(1),
-  sifDvorana INTEGER,
-  sifVU INTEGER,
-  trajanje SMALLINT,
-  oznOsoba CHAR(5),
-  sifUstanova INTEGER,
-  PRIMARY KEY (sifRezervacija)
-);
-
 -- isvu.db.table.basic.RezervacijaDatumTable
 CREATE TABLE rezervacijaDatum (
   sifRezervacija INTEGER NOT NULL,
   datumRezervacija DATE,
   PRIMARY KEY (sifRezervacija)
-);
-
--- isvu.db.table.basic.RezervacijaGlavaTable
-CREATE TABLE rezervacijaGlava (
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  sifPred INTEGER NOT NULL,
-  rbrIzvedba SMALLINT NOT NULL,
-  rbrElUstNast SMALLINT NOT NULL,
-  rbrKompIzvPred SMALLINT NOT NULL,
-  sifDvorana INTEGER NOT NULL,
-  sifRezervacija INTEGER NOT NULL,
-  napomena CHAR(255),
-  oznGrupa CHAR(10),
-  oznVlasnik CHAR(10),
-  oznVrNast CHAR(3),
-  oznVrRezervacija CHAR(10),
-  samoZaVlasnika CHAR(1),
-  trajanje SMALLINT,
-  vrijemeOd DATETIME YEAR TO SECOND,
-  PRIMARY KEY (sifVU, akGodina, sifPred, rbrIzvedba, rbrElUstNast, rbrKompIzvPred, sifDvorana, sifRezervacija)
 );
 
 -- isvu.db.table.basic.RezervacijaNastTable
@@ -8076,46 +7991,6 @@ CREATE TABLE rezervacijaOst (
   PRIMARY KEY (sifRezervacija)
 );
 
--- isvu.db.table.basic.RezervacijaStavkeTable
-CREATE TABLE rezervacijaStavke (
-  rbrDan SMALLINT NOT NULL,
-  rbrTjedan SMALLINT NOT NULL,
-  sifRezervacija INTEGER NOT NULL,
-  datumRezervacija DATE,
-  PRIMARY KEY (rbrDan, rbrTjedan, sifRezervacija)
-);
-
--- isvu.db.table.basic.RezultatProvjeraKPTable
-CREATE TABLE rezultatProvjeraKP (
-  JMBAG CHAR(10) NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  sifPred INTEGER NOT NULL,
-  rbrIzvedba SMALLINT NOT NULL,
-  rbrElUstNast SMALLINT NOT NULL,
-  rbrOdrzProvjera SMALLINT NOT NULL,
-  rbrVrProvjera SMALLINT NOT NULL,
-  sifVrProvjera INTEGER NOT NULL,
-  brojBodProvjera DECIMAL(10,2),
-  oznOsoba CHAR(5),
-  PRIMARY KEY (JMBAG, akGodina, sifPred, rbrIzvedba, rbrElUstNast, rbrOdrzProvjera, rbrVrProvjera, sifVrProvjera)
-);
-
--- isvu.db.table.basic.RezultatProvjeraKPZadatakTable
-CREATE TABLE rezultatProvjeraKPZadatak (
-  JMBAG CHAR(10) NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  sifPred INTEGER NOT NULL,
-  rbrIzvedba SMALLINT NOT NULL,
-  rbrElUstNast SMALLINT NOT NULL,
-  rbrOdrzProvjera SMALLINT NOT NULL,
-  rbrVrProvjera SMALLINT NOT NULL,
-  rbrZadatak SMALLINT NOT NULL,
-  sifVrProvjera INTEGER NOT NULL,
-  brojBodZadatak DECIMAL(10,2),
-  oznOsoba CHAR(5),
-  PRIMARY KEY (JMBAG, akGodina, sifPred, rbrIzvedba, rbrElUstNast, rbrOdrzProvjera, rbrVrProvjera, rbrZadatak, sifVrProvjera)
-);
-
 -- isvu.db.table.basic.RjesCentarVUTable
 CREATE TABLE rjesCentarVU (
   sifVU INTEGER NOT NULL,
@@ -8126,53 +8001,6 @@ CREATE TABLE rjesCentarVU (
   oznCentarVUStari CHAR(10),
   oznCentarVuNovi CHAR(10),
   PRIMARY KEY (sifVU, sifUpGod)
-);
-
--- isvu.db.table.basic.RjesGlavniStudijTable
-CREATE TABLE rjesGlavniStudij (
-  JMBAG CHAR(10) NOT NULL,
-  sifVU INTEGER NOT NULL,
-  brojRjesenje CHAR(40),
-  datumRjesenje DATE,
-  genBrojRjesenje CHAR(40),
-  opisRazlogPromjene CHAR(150),
-  paralelniStudij CHAR(1),
-  paralelniStudijStari CHAR(1),
-  razlogPromjene CHAR(255),
-  PRIMARY KEY (JMBAG, sifVU)
-);
-
--- isvu.db.table.basic.RjesParalelStudijTable
-CREATE TABLE rjesParalelStudij (
-  sifUpGod INTEGER NOT NULL,
-  brojRjesenje CHAR(40),
-  datumRjesenje DATE,
-  genBrojRjesenje CHAR(40),
-  PRIMARY KEY (sifUpGod)
-);
-
--- isvu.db.table.basic.RjesSmSkolarinaTable
-CREATE TABLE rjesSmSkolarina (
-  JMBAG CHAR(10) NOT NULL,
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  sifRazlogSmSkol INTEGER NOT NULL,
-  brojRjesenje CHAR(40),
-  datumRjesenje DATE,
-  genBrojRjesenje CHAR(40),
-  iznosSmanjenje DECIMAL(10,2),
-  nastGodina SMALLINT,
-  opisRjesenje CHAR(255),
-  paralelniStudij CHAR(1),
-  PRIMARY KEY (JMBAG, sifVU, akGodina, sifRazlogSmSkol)
-);
-
--- isvu.db.table.basic.RokRazredTable
-CREATE TABLE rokRazred (
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  rbrRok SMALLINT NOT NULL,
-  PRIMARY KEY (sifVU, akGodina, rbrRok)
 );
 
 -- isvu.db.table.basic.RokRazredSmjerCentarVUTable
@@ -8366,27 +8194,6 @@ CREATE TABLE studDozvole (
   PRIMARY KEY (JMBAG, sifVUDaje, sifVUPrima)
 );
 
--- isvu.db.table.basic.StudMentorTable
-CREATE TABLE studMentor (
-  JMBAG CHAR(10) NOT NULL,
-  sifVU INTEGER NOT NULL,
-  sifSmjer SMALLINT NOT NULL,
-  rbrIzborMentor SMALLINT NOT NULL,
-  datDodjelaMentor DATE,
-  mentorVazi CHAR(1),
-  napStudMentor CHAR(255),
-  oznOsoba CHAR(5),
-  PRIMARY KEY (JMBAG, sifVU, sifSmjer, rbrIzborMentor)
-);
-
--- isvu.db.table.basic.StudMentorGlavaTable
-CREATE TABLE studMentorGlava (
-  JMBAG CHAR(10) NOT NULL,
-  sifVU INTEGER NOT NULL,
-  sifSmjer SMALLINT NOT NULL,
-  PRIMARY KEY (JMBAG, sifVU, sifSmjer)
-);
-
 -- isvu.db.table.basic.StudOdslPredTable
 CREATE TABLE studOdslPred (
   JMBAG CHAR(10) NOT NULL,
@@ -8395,23 +8202,6 @@ CREATE TABLE studOdslPred (
   sifStatUpPred SMALLINT NOT NULL,
   imaPreduvjet CHAR(1),
   PRIMARY KEY (JMBAG, sifVU, sifPred, sifStatUpPred)
-);
-
--- isvu.db.table.basic.StudRaspProvjeraKPTable
-CREATE TABLE studRaspProvjeraKP (
-  JMBAG CHAR(10) NOT NULL,
-  sifTerminProvjeraKP INTEGER NOT NULL,
-  PRIMARY KEY (JMBAG, sifTerminProvjeraKP)
-);
-
--- isvu.db.table.basic.StudStipendGlavaTable
-CREATE TABLE studStipendGlava (
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  sifStipenditor INTEGER NOT NULL,
-  sifUstanova INTEGER NOT NULL,
-  sifVrStipendija INTEGER NOT NULL,
-  PRIMARY KEY (sifVU, akGodina, sifStipenditor, sifUstanova, sifVrStipendija)
 );
 
 -- isvu.db.table.basic.StudStipendijaTable
@@ -8554,27 +8344,6 @@ CREATE TABLE supplementXsl (
   PRIMARY KEY (oznVer)
 );
 
--- isvu.db.table.basic.TerminProvjeraKPTable
-CREATE TABLE terminProvjeraKP (
-  sifTerminProvjeraKP INTEGER NOT NULL,
-  akGodina SMALLINT,
-  datumTerminProvjera DATE,
-  objavaRaspProvjera CHAR(1),
-  opisMjestoProvjera CHAR(150),
-  opisTerminProvjera CHAR(150),
-  oznOsobaProvjera CHAR(5),
-  rbrElUstNast SMALLINT,
-  rbrIzvedba SMALLINT,
-  rbrOdrzProvjera SMALLINT,
-  rbrVrProvjera SMALLINT,
-  satIspitDoProvjera SMALLINT,
-  satIspitOdProvjera SMALLINT,
-  sifDvorana INTEGER,
-  sifPred INTEGER,
-  sifVrProvjera INTEGER,
-  PRIMARY KEY (sifTerminProvjeraKP)
-);
-
 -- isvu.db.table.basic.TipElementIzvjestajaAnketeTable
 CREATE TABLE tipElementIzvjestajaAnkete (
   sifTipElementIzvjestaja INTEGER NOT NULL,
@@ -8619,20 +8388,6 @@ CREATE TABLE vOsobaPP (
   sifMatUstanova INTEGER,
   spol CHAR(1),
   PRIMARY KEY (oznOsoba)
-);
-
--- isvu.db.table.basic.VPraviloPrijenosUkTable
-CREATE TABLE vPraviloPrijenosUk (
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  oznElUstNast CHAR(1) NOT NULL,
-  rbrElUstNastUpis SMALLINT NOT NULL,
-  sifNasProgSmjer INTEGER NOT NULL,
-  sifVrPravilo INTEGER NOT NULL,
-  sifVrPraviloPrijenos INTEGER NOT NULL,
-  kolPrijenos SMALLINT,
-  oznPolozio CHAR(10),
-  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNastUpis, sifNasProgSmjer, sifVrPravilo, sifVrPraviloPrijenos)
 );
 
 -- isvu.db.table.basic.VVlasnikAnketaTable
@@ -8822,19 +8577,6 @@ CREATE TABLE zahtjevObradaAnkete (
   PRIMARY KEY (sifZahtjevOA)
 );
 
--- isvu.db.table.basic.ZahtjevPonUpPredTable
-CREATE TABLE zahtjevPonUpPred (
-  JMBAG CHAR(10) NOT NULL,
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  sifPred INTEGER NOT NULL,
-  rbrIzvedba SMALLINT NOT NULL,
-  rbrElUstNast SMALLINT NOT NULL,
-  brojPropustIspit SMALLINT,
-  datumUpisa DATE,
-  PRIMARY KEY (JMBAG, sifVU, akGodina, sifPred, rbrIzvedba, rbrElUstNast)
-);
-
 -- isvu.db.table.basic._ApplicationTable
 CREATE TABLE _application (
   appName CHAR(40) NOT NULL,
@@ -8920,17 +8662,8 @@ CREATE TABLE studSlusaVrNast (
   PRIMARY KEY (JMBAG, sifVU, akGodina, rbrElUstNast, sifPred, rbrIzvedba, rbrKompIzvPred, oznVrNast)
 );
 
--- Objects that the program's own SQL names (screens, reports and utilities in the build) and that
--- no table class of the build declares. The server's views and other object names of a table
--- are synonyms (or a view) of the table whose rows they show; the rest are tables with the
--- columns the code uses (no table class yet). Tables that the server's procedures fill
--- (the *Temp, *Tmp, log tables) stay empty here, as those procedures answer no rows.
-CREATE SYNONYM danGeneralno FOR danGeneralno2;
-CREATE SYNONYM diplSmjer FOR diplSmjer2;
 CREATE SYNONYM ekvivPred FOR ekvivPred2;
-CREATE SYNONYM ekvivIzbGrupa FOR ekvivIzbGrupaStavke;
-CREATE SYNONYM oslobDioIspit FOR oslobDioIspit2;
-CREATE SYNONYM nasProgPred FOR nasProgPredOpt;
+
 CREATE SYNONYM vOrgJed FOR orgJed;
 CREATE SYNONYM yOrgJed FOR orgJed;
 CREATE SYNONYM vPred FOR pred;
@@ -8999,20 +8732,6 @@ CREATE TABLE _provjeraKonzPodISVULog (
   PRIMARY KEY (sifPKPILog)
 );
 
--- the names of the study levels per language and case (RazStudijPadezTempListaForm); no table
--- class yet
-CREATE TABLE nazRazStudij (
-  sifRazStudij SMALLINT NOT NULL,
-  oznJezik CHAR(2) NOT NULL,
-  oznPadez CHAR(2) NOT NULL,
-  nazRazStudij CHAR(150),
-  PRIMARY KEY (sifRazStudij, oznJezik, oznPadez)
-);
-
--- the reservations of the timetable and their teaching and weeks (KopiranjeRasporedaFrame,
--- GeneriranjeDatumRasporedFrame); no table class yet
-CREATE SYNONYM uRezervacija FOR rezervacija;
-
 -- the results of a survey's processing (AnketaUniReport, columns in the order it inserts);
 -- no table class yet
 CREATE TABLE rezultatObradeAnkete (
@@ -9027,50 +8746,11 @@ CREATE TABLE rezultatObradeAnkete (
   PRIMARY KEY (sifOrgJed, sifAnketa, akGodina, oznElUstNast, rbrElUstNast, tipObrade)
 );
 
--- the duty roster of the helpdesk (CPRasporedDezurstavaFrame); no table class yet
-CREATE TABLE cpDjelatnik (
-  oznOsoba CHAR(5) NOT NULL,
-  aktivnaOsoba CHAR(1),
-  rbrIspis SMALLINT,
-  PRIMARY KEY (oznOsoba)
-);
-
 CREATE TABLE cpDnevnikDezurstava (
   oznOsoba CHAR(5) NOT NULL,
   datum DATE NOT NULL,
   oznVrZapis CHAR(10) NOT NULL,
   PRIMARY KEY (oznOsoba, datum, oznVrZapis)
-);
-
-CREATE TABLE cpDnevnikDezurstavaVrZapis (
-  oznVrZapis CHAR(10) NOT NULL,
-  opisVrZapis CHAR(150),
-  prioritet SMALLINT,
-  PRIMARY KEY (oznVrZapis)
-);
-
--- the functions of the helpdesk's people and of people at an institution (Globals,
--- IsvuFunctions, DozvoleOsoba, the password envelopes, PodaciZaImenovanje); no table class yet
-CREATE TABLE cpOsobaFunkcija (
-  oznOsoba CHAR(5) NOT NULL,
-  sifFunkcijaUISVU INTEGER NOT NULL,
-  PRIMARY KEY (oznOsoba, sifFunkcijaUISVU)
-);
-
-CREATE TABLE CPOsobaUstFunkcija (
-  oznOsoba CHAR(5) NOT NULL,
-  sifOrgJed INTEGER NOT NULL,
-  sifFunkcijaUISVU INTEGER NOT NULL,
-  datumOd DATE NOT NULL,
-  datumDo DATE,
-  PRIMARY KEY (oznOsoba, sifOrgJed, sifFunkcijaUISVU, datumOd)
-);
-
-CREATE TABLE CPOsobaUstFunkcijaTrazena (
-  oznOsoba CHAR(5) NOT NULL,
-  sifOrgJed INTEGER NOT NULL,
-  sifFunkcijaUISVU INTEGER NOT NULL,
-  PRIMARY KEY (oznOsoba, sifOrgJed, sifFunkcijaUISVU)
 );
 
 -- the accounts of the REST interface of outside systems (RestInfSustavMDFrame); no table
@@ -9080,14 +8760,6 @@ CREATE TABLE serviceUser (
   login CHAR(40) NOT NULL,
   passwordDigest CHAR(255),
   PRIMARY KEY (serviceType, login)
-);
-
--- the XSL of a diploma per institution (the diploma screens); no table class yet
-CREATE TABLE diplomaJezikVU (
-  sifDiplomaJezik INTEGER NOT NULL,
-  sifVU INTEGER NOT NULL,
-  XSL CHAR(2000),
-  PRIMARY KEY (sifDiplomaJezik, sifVU)
 );
 
 -- the grades of a committee exam per examiner (StudIspitPovTempListaForm, columns in the order
@@ -9100,14 +8772,6 @@ CREATE TABLE uOcjenaIspitPov (
   oznOsoba CHAR(5) NOT NULL,
   sifOcjena INTEGER,
   PRIMARY KEY (JMBAG, sifPred, datumRok, sifTerminIspitPov, oznOsoba)
-);
-
--- whether an enrolment is the first one in the first year (UpisGodinePForm); no table class yet
-CREATE TABLE dodPodUpisGodineP (
-  JMBAG CHAR(10) NOT NULL,
-  sifVU INTEGER NOT NULL,
-  prviUpisPrveGodineStudija CHAR(1),
-  PRIMARY KEY (JMBAG, sifVU)
 );
 
 -- the requests for the diploma register (DISIS) and their XML files (the end of studies XML
@@ -9146,18 +8810,6 @@ CREATE TABLE zavDokumZahtjevPotpisnik (
   status SMALLINT,
   vrijemeUnos DATETIME YEAR TO SECOND,
   PRIMARY KEY (idZahtjev, rbr)
-);
-
--- tables that the server's procedures fill and the screens then read; no table class yet
-CREATE TABLE upGodSmjerIzbPrav (
-  sifUpGod INTEGER NOT NULL,
-  sifSmjer SMALLINT NOT NULL,
-  sifIzbGrupa INTEGER NOT NULL
-);
-
-CREATE TABLE upPredIspunjenPredUvjet (
-  sifUpGod INTEGER NOT NULL,
-  sifPred INTEGER NOT NULL
 );
 
 CREATE TABLE izbPravNPSmjerTMP (
@@ -9369,14 +9021,6 @@ CREATE TABLE cPOsobaUstFunkcija (
   PRIMARY KEY (oznOsoba, sifOrgJed, sifFunkcijaUISVU)
 );
 
--- isvu.db.table.basic.CPPrisustvoTecajuTable
-CREATE TABLE cPPrisustvoTecaju (
-  oznOsoba CHAR(5) NOT NULL,
-  appName CHAR(40) NOT NULL,
-  datumTecajOd DATE NOT NULL,
-  PRIMARY KEY (oznOsoba, appName, datumTecajOd)
-);
-
 -- isvu.db.table.basic.CPTecajTable
 CREATE TABLE cPTecaj (
   appName CHAR(40) NOT NULL,
@@ -9455,26 +9099,6 @@ CREATE TABLE dodPodUpisGodineP (
   potrosioSemNaTeretMZT CHAR(40),
   brPonRacunaSe SMALLINT,
   PRIMARY KEY (JMBAG, sifVU)
-);
-
--- isvu.db.table.basic.DozvKolizijaRezTable
-CREATE TABLE dozvKolizijaRez (
-  sifDozvKolizija INTEGER NOT NULL,
-  sifRezervacija INTEGER NOT NULL,
-  PRIMARY KEY (sifDozvKolizija, sifRezervacija)
-);
-
--- isvu.db.table.basic.DozvKolizijaTable
-CREATE TABLE dozvKolizija (
-  sifDozvKolizija INTEGER NOT NULL,
-  sifVU INTEGER,
-  akGodina SMALLINT,
-  akGodina2 SMALLINT,
-  oznElUstNast CHAR(1),
-  rbrElUstNast SMALLINT,
-  tipDozvKolizija CHAR(40),
-  opisDozvKolizija CHAR(150),
-  PRIMARY KEY (sifDozvKolizija)
 );
 
 -- isvu.db.table.basic.DozvPromjenaStatUpPredTable
@@ -9577,48 +9201,6 @@ CREATE TABLE iznosKorekcijaVrijednostECTSPPU (
   minIznos SMALLINT,
   vrijednostKorekcija CHAR(40),
   PRIMARY KEY (sifVU, sifProgramskiUgovor, akGodina)
-);
-
--- isvu.db.table.basic.IzvPredSemAGCiljKPOcjenaTable
-CREATE TABLE izvPredSemAGCiljKPOcjena (
-  sifPred INTEGER NOT NULL,
-  rbrIzvedba SMALLINT NOT NULL,
-  rbrElUstNast SMALLINT NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  sifCiljKP INTEGER NOT NULL,
-  sifOcjena INTEGER NOT NULL,
-  minBrojBod INTEGER,
-  kratOcjenaZaVU CHAR(5),
-  brStudOcjena SMALLINT,
-  postoStudOcjena CHAR(40),
-  PRIMARY KEY (sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifCiljKP, sifOcjena)
-);
-
--- isvu.db.table.basic.IzvPredSemAGCiljKPTable
-CREATE TABLE izvPredSemAGCiljKP (
-  sifPred INTEGER NOT NULL,
-  rbrIzvedba SMALLINT NOT NULL,
-  rbrElUstNast SMALLINT NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  sifCiljKP INTEGER NOT NULL,
-  minBrojBod INTEGER,
-  brStudCilj SMALLINT,
-  postoStudCilj CHAR(40),
-  PRIMARY KEY (sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifCiljKP)
-);
-
--- isvu.db.table.basic.IzvPredSemAGTable
-CREATE TABLE izvPredSemAG (
-  sifPred INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  rbrElUstNast SMALLINT NOT NULL,
-  rbrIzvedba SMALLINT NOT NULL,
-  zakljucanoPracenje CHAR(40),
-  akGodina2 SMALLINT,
-  kontPracenje CHAR(40),
-  komentar CHAR(255),
-  sumaBodVrProvjera INTEGER,
-  PRIMARY KEY (sifPred, akGodina, rbrElUstNast, rbrIzvedba)
 );
 
 -- isvu.db.table.basic.IzvedbaAnketaTable
@@ -9845,18 +9427,6 @@ CREATE TABLE nositelj (
   PRIMARY KEY (rbrNositelj)
 );
 
--- isvu.db.table.basic.ObjavaRasporedaSatiTable
-CREATE TABLE objavaRasporedaSati (
-  rbrElUstNast SMALLINT NOT NULL,
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  oznElUstNast CHAR(1) NOT NULL,
-  datumZadnjeObjave DATE,
-  zakljucanRaspored CHAR(40),
-  akGodina2 SMALLINT,
-  PRIMARY KEY (rbrElUstNast, sifVU, akGodina, oznElUstNast)
-);
-
 -- isvu.db.table.basic.OcjenaIspitPovTable
 CREATE TABLE ocjenaIspitPov (
   JMBAG CHAR(10) NOT NULL,
@@ -9903,20 +9473,6 @@ CREATE TABLE ogranIstovNastPred (
   rbrElUstNast SMALLINT,
   oznVrNast CHAR(3),
   PRIMARY KEY (sifOgran, sifPred, rbrIzvedba, rbrKompIzvPred)
-);
-
--- isvu.db.table.basic.OgranIstovNastTable
-CREATE TABLE ogranIstovNast (
-  sifOgran INTEGER NOT NULL,
-  sifVU INTEGER,
-  akGodina SMALLINT,
-  akGodina2 SMALLINT,
-  oznElUstNast CHAR(1),
-  rbrElUstNast SMALLINT,
-  opisRbrSemestar CHAR(255),
-  maxBrojIstovNast CHAR(40),
-  opisOgran CHAR(150),
-  PRIMARY KEY (sifOgran)
 );
 
 -- isvu.db.table.basic.OgranOsobaTable
@@ -10077,15 +9633,6 @@ CREATE TABLE ponudaIzbGrupaML (
   akGodina SMALLINT,
   sifVrPravilo INTEGER,
   PRIMARY KEY (sifIzbGrupa, sifNasProgSmjer, oznJezik)
-);
-
--- isvu.db.table.basic.PosPravoPrehGlavaTable
-CREATE TABLE posPravoPrehGlava (
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  sifVrPosPravoPreh INTEGER NOT NULL,
-  akGodina2 SMALLINT,
-  PRIMARY KEY (sifVU, akGodina, sifVrPosPravoPreh)
 );
 
 -- isvu.db.table.basic.PosPravoPrehTable
@@ -10453,6 +10000,8 @@ CREATE TABLE vPraviloPrijenosUk (
   nastGodina SMALLINT,
   kolPrijenos CHAR(50),
   oznElUstNast CHAR(1),
+  sifVrPraviloPrijenos INTEGER,
+  oznPolozio CHAR(10),
   PRIMARY KEY (sifVU, akGodina, sifSmjer, sifVrPravilo, rbrElUstNastUpis, sifNasProgSmjer)
 );
 
@@ -10654,6 +10203,7 @@ CREATE TABLE posPravoPrehGlava (
   akGodina SMALLINT NOT NULL,
   sifVrPosPravoPreh INTEGER NOT NULL,
   sifOrgJed INTEGER NOT NULL,
+  akGodina2 SMALLINT,
   PRIMARY KEY (sifVU, akGodina, sifVrPosPravoPreh, sifOrgJed)
 );
 
@@ -11076,6 +10626,8 @@ CREATE TABLE izvPredSemAG (
   kontPracenje CHAR(1),
   zakljucanoPracenje CHAR(1),
   komentar CHAR(255),
+  akGodina2 SMALLINT,
+  sumaBodVrProvjera INTEGER,
   PRIMARY KEY (sifPred, rbrIzvedba, rbrElUstNast, akGodina)
 );
 
@@ -11100,6 +10652,8 @@ CREATE TABLE izvPredSemAGCiljKP (
   akGodina SMALLINT NOT NULL,
   sifCiljKP INTEGER NOT NULL,
   minBrojBod DECIMAL(8,2),
+  brStudCilj SMALLINT,
+  postoStudCilj CHAR(40),
   PRIMARY KEY (sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifCiljKP)
 );
 
@@ -11112,6 +10666,9 @@ CREATE TABLE izvPredSemAGCiljKPOcjena (
   sifCiljKP INTEGER NOT NULL,
   sifOcjena INTEGER NOT NULL,
   minBrojBod DECIMAL(8,2),
+  kratOcjenaZaVU CHAR(5),
+  brStudOcjena SMALLINT,
+  postoStudOcjena CHAR(40),
   PRIMARY KEY (sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifCiljKP, sifOcjena)
 );
 
@@ -11251,6 +10808,8 @@ CREATE TABLE ogranIstovNast (
   rbrElUstNast SMALLINT,
   maxBrojIstovNast SMALLINT,
   opisOgran CHAR(255),
+  akGodina2 SMALLINT,
+  opisRbrSemestar CHAR(255),
   PRIMARY KEY (sifOgran)
 );
 
@@ -11263,6 +10822,7 @@ CREATE TABLE dozvKolizija (
   rbrElUstNast SMALLINT,
   tipDozvKolizija CHAR(1),
   opisDozvKolizija CHAR(255),
+  akGodina2 SMALLINT,
   PRIMARY KEY (sifDozvKolizija)
 );
 
@@ -11281,6 +10841,7 @@ CREATE TABLE objavaRasporedaSati (
   rbrElUstNast SMALLINT NOT NULL,
   datumZadnjeObjave DATE,
   zakljucanRaspored CHAR(1),
+  akGodina2 SMALLINT,
   PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNast)
 );
 
@@ -11296,8 +10857,13 @@ CREATE TABLE rezervacija (
   samoZaVlasnika CHAR(1),
   opis TEXT,
   napomena CHAR(100),
+  VrijemeOd DATETIME YEAR TO SECOND,
+  trajanje SMALLINT,
+  oznOsoba CHAR(5),
+  sifUstanova INTEGER,
   PRIMARY KEY (sifRezervacija)
 );
+CREATE SYNONYM uRezervacija FOR rezervacija;
 
 -- isvu.db.table.raspored.RezervacijaGlavaTable
 CREATE TABLE rezervacijaGlava (
@@ -11318,6 +10884,8 @@ CREATE TABLE rezervacijaGlava (
   rbrElUstNast SMALLINT,
   oznVrNast CHAR(3),
   oznGrupa CHAR(10),
+  trajanje SMALLINT,
+  vrijemeOd DATETIME YEAR TO SECOND,
   PRIMARY KEY (sifRezervacija)
 );
 
@@ -11343,3 +10911,4 @@ CREATE TABLE rezervacijaStavke (
 -- isvu.db.table.raspored.MoguciDatumTMPTable: moguciDatumTMP is a temporary table the screens create
 
 -- isvu.db.table.raspored.MoguciTjedanTMPTable: moguciTjedanTMP is a temporary table the screens create
+

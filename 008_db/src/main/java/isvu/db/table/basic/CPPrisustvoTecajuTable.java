@@ -1,35 +1,20 @@
 package isvu.db.table.basic;
 
-import java.sql.Types;
-
-import hr.fer.zpm.db.table.DbField;
-import hr.fer.zpm.db.table.DbTable;
 import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table cPPrisustvoTecaju: one row per oznOsoba, appName and datumTecajOd, with a foreign key to each of its CPTecaj, osoba rows.
+ * Table cPPrisustvoTecaju, with the columns and keys of isvu.db.table.admin.CPPrisustvoTecajuTable,
+ * and the object names and foreign keys that this package's wrapper uses.
  */
-public class CPPrisustvoTecajuTable extends DbTable {
+public class CPPrisustvoTecajuTable extends isvu.db.table.admin.CPPrisustvoTecajuTable {
 
     public CPPrisustvoTecajuTable() {
-        setName("cPPrisustvoTecaju");
+        ForeignKey fk;
 
-        addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));
-        addDbField(new DbField(Types.CHAR, "appName", false, 40, 0, false));
-        addDbField(new DbField(Types.DATE, "datumTecajOd", false));
-
-        addPrimKey("oznOsoba");
-        addPrimKey("appName");
-        addPrimKey("datumTecajOd");
-
-        ForeignKey fk = new ForeignKey("fkCPPrisustvoTecajuCPTecaj", "cPPrisustvoTecaju", "cPTecaj", "CPTecaj");
+        fk = new ForeignKey("fkCPPrisustvoTecajuCPTecaj", "cPPrisustvoTecaju", "cPTecaj", "CPTecaj");
         fk.addKeyPair(new KeyPair("appName", "appName"));
         fk.addKeyPair(new KeyPair("datumTecajOd", "datumTecajOd"));
-        addForKey(fk);
-
-        fk = new ForeignKey("fkCPPrisustvoTecajuOsoba", "cPPrisustvoTecaju", "osoba", "osoba");
-        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
         addForKey(fk);
     }
 }

@@ -1,29 +1,16 @@
 package isvu.db.table.basic;
 
-import java.sql.Types;
-
-import hr.fer.zpm.db.table.DbField;
-import hr.fer.zpm.db.table.DbTable;
 import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table dozvKolizijaRez: one row per sifDozvKolizija and sifRezervacija, with a foreign key to each of its dozvKolizija, rezervacijaNast rows.
+ * Table dozvKolizijaRez, with the columns and keys of isvu.db.table.raspored.DozvKolizijaRezTable,
+ * and the object names and foreign keys that this package's wrapper uses.
  */
-public class DozvKolizijaRezTable extends DbTable {
+public class DozvKolizijaRezTable extends isvu.db.table.raspored.DozvKolizijaRezTable {
 
     public DozvKolizijaRezTable() {
-        setName("dozvKolizijaRez");
-
-        addDbField(new DbField(Types.INTEGER, "sifDozvKolizija", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifRezervacija", false, 6, "#####0", false));
-
-        addPrimKey("sifDozvKolizija");
-        addPrimKey("sifRezervacija");
-
-        ForeignKey fk = new ForeignKey("fkDozvKolizijaRezDozvKolizija", "dozvKolizijaRez", "dozvKolizija", "dozvKolizija");
-        fk.addKeyPair(new KeyPair("sifDozvKolizija", "sifDozvKolizija"));
-        addForKey(fk);
+        ForeignKey fk;
 
         fk = new ForeignKey("fkDozvKolizijaRezRezervacijaNast", "dozvKolizijaRez", "rezervacijaNast", "rezervacijaNast");
         fk.addKeyPair(new KeyPair("sifRezervacija", "sifRezervacija"));

@@ -1,44 +1,19 @@
 package isvu.db.table.basic;
 
-import java.sql.Types;
-
-import hr.fer.zpm.db.table.DbField;
-import hr.fer.zpm.db.table.DbTable;
 import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table izvPredSemAGCiljKP: one row per sifPred, rbrIzvedba, rbrElUstNast, akGodina and sifCiljKP, with a foreign key to each of its ciljKP, izvPredSemAG rows.
+ * Table izvPredSemAGCiljKP, with the columns and keys of isvu.db.table.kontpracenje.IzvPredSemAGCiljKPTable,
+ * and the object names and foreign keys that this package's wrapper uses.
  */
-public class IzvPredSemAGCiljKPTable extends DbTable {
+public class IzvPredSemAGCiljKPTable extends isvu.db.table.kontpracenje.IzvPredSemAGCiljKPTable {
 
     public IzvPredSemAGCiljKPTable() {
-        setName("izvPredSemAGCiljKP");
+        ForeignKey fk;
 
-        addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 1, "0", false));
-        addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifCiljKP", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "minBrojBod", true, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "brStudCilj", true, 4, "###0", false));
-        addDbField(new DbField(Types.CHAR, "postoStudCilj", true, 40, 0, false));
-
-        addPrimKey("sifPred");
-        addPrimKey("rbrIzvedba");
-        addPrimKey("rbrElUstNast");
-        addPrimKey("akGodina");
-        addPrimKey("sifCiljKP");
-
-        ForeignKey fk = new ForeignKey("fkIzvPredSemAGCiljKPCiljKP", "izvPredSemAGCiljKP", "ciljKP", "ciljKP");
+        fk = new ForeignKey("fkIzvPredSemAGCiljKPCiljKP", "izvPredSemAGCiljKP", "ciljKP", "ciljKP");
         fk.addKeyPair(new KeyPair("sifCiljKP", "sifCiljKP"));
-        addForKey(fk);
-
-        fk = new ForeignKey("fkIzvPredSemAGCiljKPIzvPredSemAG", "izvPredSemAGCiljKP", "izvPredSemAG", "izvPredSemAG");
-        fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
-        fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
-        fk.addKeyPair(new KeyPair("rbrElUstNast", "rbrElUstNast"));
-        fk.addKeyPair(new KeyPair("rbrIzvedba", "rbrIzvedba"));
         addForKey(fk);
     }
 }

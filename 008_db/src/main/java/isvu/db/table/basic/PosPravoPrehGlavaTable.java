@@ -1,35 +1,7 @@
 package isvu.db.table.basic;
 
-import java.sql.Types;
-
-import hr.fer.zpm.db.table.DbField;
-import hr.fer.zpm.db.table.DbTable;
-import hr.fer.zpm.db.table.ForeignKey;
-import hr.fer.zpm.db.table.KeyPair;
-
 /**
- * Table posPravoPrehGlava: one row per sifVU, akGodina and sifVrPosPravoPreh, with a foreign key to each of its orgJed, vrPosPravoPreh rows.
+ * Table posPravoPrehGlava, with the columns and keys of isvu.db.table.stud.PosPravoPrehGlavaTable.
  */
-public class PosPravoPrehGlavaTable extends DbTable {
-
-    public PosPravoPrehGlavaTable() {
-        setName("posPravoPrehGlava");
-
-        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrPosPravoPreh", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "akGodina2", true, 4, "###0", false));
-
-        addPrimKey("sifVU");
-        addPrimKey("akGodina");
-        addPrimKey("sifVrPosPravoPreh");
-
-        ForeignKey fk = new ForeignKey("fkPosPravoPrehGlavaOrgJed", "posPravoPrehGlava", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
-        addForKey(fk);
-
-        fk = new ForeignKey("fkPosPravoPrehGlavaVrPosPravoPreh", "posPravoPrehGlava", "vrPosPravoPreh", "vrPosPravoPreh");
-        fk.addKeyPair(new KeyPair("sifVrPosPravoPreh", "sifVrPosPravoPreh"));
-        addForKey(fk);
-    }
+public class PosPravoPrehGlavaTable extends isvu.db.table.stud.PosPravoPrehGlavaTable {
 }

@@ -1,46 +1,16 @@
 package isvu.db.table.basic;
 
-import java.sql.Types;
-
-import hr.fer.zpm.db.table.DbField;
-import hr.fer.zpm.db.table.DbTable;
 import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table rezervacija: one row per sifRezervacija, with a foreign key to each of its dvorana, orgJed,
- * vOsobaUstPub and vrRezervacija rows.
+ * Table rezervacija, with the columns and keys of isvu.db.table.raspored.RezervacijaTable,
+ * and the object names and foreign keys that this package's wrapper uses.
  */
-public class RezervacijaTable extends DbTable {
+public class RezervacijaTable extends isvu.db.table.raspored.RezervacijaTable {
 
     public RezervacijaTable() {
-        setName("rezervacija");
-
-        addDbField(new DbField(Types.INTEGER, "sifRezervacija", false, 6, "#####0", false));
-        addDbField(new DbField(Types.TIMESTAMP, "VrijemeOd", true, null, 0, 5));
-        addDbField(new DbField(Types.CHAR, "oznVlasnik", true, 10, 0, true));
-        addDbField(new DbField(Types.CHAR, "oznVrRezervacija", true, 10, 0, true));
-        addDbField(new DbField(Types.CHAR, "samoZaVlasnika", true, 1, 1, false));
-        addDbField(new DbField(Types.INTEGER, "sifDvorana", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "trajanje", true, 4, "###0", false));
-        addDbField(new DbField(Types.CHAR, "oznOsoba", true, 5, 1, true));
-        addDbField(new DbField(Types.INTEGER, "sifUstanova", true, 6, "#####0", false));
-
-        addPrimKey("sifRezervacija");
-
-        ForeignKey fk = new ForeignKey("fkRezervacijaDvorana", "rezervacija", "dvorana", "dvorana");
-        fk.addKeyPair(new KeyPair("sifDvorana", "sifDvorana"));
-        addForKey(fk);
-
-        fk = new ForeignKey("fkRezervacijaOrgJed", "rezervacija", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
-        addForKey(fk);
-
-        fk = new ForeignKey("fkRezervacijaVOsobaUstPub", "rezervacija", "VOsobaUstPub", "vOsobaUstPub");
-        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
-        fk.addKeyPair(new KeyPair("sifUstanova", "sifUstanova"));
-        addForKey(fk);
+        ForeignKey fk;
 
         fk = new ForeignKey("fkRezervacijaVrRezervacija", "rezervacija", "vrRezervacija", "vrRezervacija");
         fk.addKeyPair(new KeyPair("oznVrRezervacija", "oznVrRezervacija"));

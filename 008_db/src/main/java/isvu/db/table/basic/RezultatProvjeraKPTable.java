@@ -1,58 +1,7 @@
 package isvu.db.table.basic;
 
-import java.sql.Types;
-
-import hr.fer.zpm.db.table.DbField;
-import hr.fer.zpm.db.table.DbTable;
-import hr.fer.zpm.db.table.ForeignKey;
-import hr.fer.zpm.db.table.KeyPair;
-
 /**
- * Table rezultatProvjeraKP: one row per JMBAG, akGodina, sifPred, rbrIzvedba, rbrElUstNast,
- * rbrOdrzProvjera, rbrVrProvjera and sifVrProvjera, with a foreign key to each of its osoba,
- * provjeraKP and stud rows.
+ * Table rezultatProvjeraKP, with the columns and keys of isvu.db.table.kontpracenje.RezultatProvjeraKPTable.
  */
-public class RezultatProvjeraKPTable extends DbTable {
-
-    public RezultatProvjeraKPTable() {
-        setName("rezultatProvjeraKP");
-
-        addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
-        addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 1, "0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrOdrzProvjera", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrVrProvjera", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrProvjera", false, 6, "#####0", false));
-        addDbField(new DbField(Types.DECIMAL, "brojBodProvjera", true, 10, 2, "######0.00", false));
-        addDbField(new DbField(Types.CHAR, "oznOsoba", true, 5, 1, true));
-
-        addPrimKey("JMBAG");
-        addPrimKey("akGodina");
-        addPrimKey("sifPred");
-        addPrimKey("rbrIzvedba");
-        addPrimKey("rbrElUstNast");
-        addPrimKey("rbrOdrzProvjera");
-        addPrimKey("rbrVrProvjera");
-        addPrimKey("sifVrProvjera");
-
-        ForeignKey fk = new ForeignKey("fkRezultatProvjeraKPOsoba", "rezultatProvjeraKP", "osoba", "osoba");
-        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
-        addForKey(fk);
-
-        fk = new ForeignKey("fkRezultatProvjeraKPProvjeraKP", "rezultatProvjeraKP", "provjeraKP", "provjeraKP");
-        fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
-        fk.addKeyPair(new KeyPair("rbrElUstNast", "rbrElUstNast"));
-        fk.addKeyPair(new KeyPair("rbrIzvedba", "rbrIzvedba"));
-        fk.addKeyPair(new KeyPair("rbrOdrzProvjera", "rbrOdrzProvjera"));
-        fk.addKeyPair(new KeyPair("rbrVrProvjera", "rbrVrProvjera"));
-        fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
-        fk.addKeyPair(new KeyPair("sifVrProvjera", "sifVrProvjera"));
-        addForKey(fk);
-
-        fk = new ForeignKey("fkRezultatProvjeraKPStud", "rezultatProvjeraKP", "stud", "stud");
-        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
-        addForKey(fk);
-    }
+public class RezultatProvjeraKPTable extends isvu.db.table.kontpracenje.RezultatProvjeraKPTable {
 }

@@ -1,47 +1,16 @@
 package isvu.db.table.basic;
 
-import java.sql.Types;
-
-import hr.fer.zpm.db.table.DbField;
-import hr.fer.zpm.db.table.DbTable;
 import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table rezultatProvjeraKPZadatak: one row per JMBAG, akGodina, sifPred, rbrIzvedba, rbrElUstNast,
- * rbrOdrzProvjera, rbrVrProvjera, rbrZadatak and sifVrProvjera, with a foreign key to each of its
- * osoba, stud and zadatakProvjeraKP rows.
+ * Table rezultatProvjeraKPZadatak, with the columns and keys of isvu.db.table.kontpracenje.RezultatProvjeraKPZadatakTable,
+ * and the object names and foreign keys that this package's wrapper uses.
  */
-public class RezultatProvjeraKPZadatakTable extends DbTable {
+public class RezultatProvjeraKPZadatakTable extends isvu.db.table.kontpracenje.RezultatProvjeraKPZadatakTable {
 
     public RezultatProvjeraKPZadatakTable() {
-        setName("rezultatProvjeraKPZadatak");
-
-        addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
-        addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 1, "0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrOdrzProvjera", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrVrProvjera", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrZadatak", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrProvjera", false, 6, "#####0", false));
-        addDbField(new DbField(Types.DECIMAL, "brojBodZadatak", true, 10, 2, "######0.00", false));
-        addDbField(new DbField(Types.CHAR, "oznOsoba", true, 5, 1, true));
-
-        addPrimKey("JMBAG");
-        addPrimKey("akGodina");
-        addPrimKey("sifPred");
-        addPrimKey("rbrIzvedba");
-        addPrimKey("rbrElUstNast");
-        addPrimKey("rbrOdrzProvjera");
-        addPrimKey("rbrVrProvjera");
-        addPrimKey("rbrZadatak");
-        addPrimKey("sifVrProvjera");
-
-        ForeignKey fk = new ForeignKey("fkRezultatProvjeraKPZadatakOsoba", "rezultatProvjeraKPZadatak", "osoba", "osoba");
-        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
-        addForKey(fk);
+        ForeignKey fk;
 
         fk = new ForeignKey("fkRezultatProvjeraKPZadatakStud", "rezultatProvjeraKPZadatak", "stud", "stud");
         fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));

@@ -1,29 +1,7 @@
 package isvu.db.table.basic;
 
-import java.sql.Types;
-
-import hr.fer.zpm.db.table.DbField;
-import hr.fer.zpm.db.table.DbTable;
-import hr.fer.zpm.db.table.ForeignKey;
-import hr.fer.zpm.db.table.KeyPair;
-
 /**
- * Table rjesParalelStudij: one row per sifUpGod, with a foreign key to its upisGodine row.
+ * Table rjesParalelStudij, with the columns and keys of isvu.db.table.stud.RjesParalelStudijTable.
  */
-public class RjesParalelStudijTable extends DbTable {
-
-    public RjesParalelStudijTable() {
-        setName("rjesParalelStudij");
-
-        addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "brojRjesenje", true, 40, 0, false));
-        addDbField(new DbField(Types.DATE, "datumRjesenje", true));
-        addDbField(new DbField(Types.CHAR, "genBrojRjesenje", true, 40, 0, false));
-
-        addPrimKey("sifUpGod");
-
-        ForeignKey fk = new ForeignKey("fkRjesParalelStudijUpisGodine", "rjesParalelStudij", "upisGodine", "upisGodine");
-        fk.addKeyPair(new KeyPair("sifUpGod", "sifUpGod"));
-        addForKey(fk);
-    }
+public class RjesParalelStudijTable extends isvu.db.table.stud.RjesParalelStudijTable {
 }

@@ -1,30 +1,7 @@
 package isvu.db.table.basic;
 
-import java.sql.Types;
-
-import hr.fer.zpm.db.table.DbField;
-import hr.fer.zpm.db.table.DbTable;
-import hr.fer.zpm.db.table.ForeignKey;
-import hr.fer.zpm.db.table.KeyPair;
-
 /**
- * Table rokRazred: one row per sifVU, akGodina and rbrRok, with a foreign key to its orgJed row.
+ * Table rokRazred, with the columns and keys of isvu.db.table.stud.RokRazredTable.
  */
-public class RokRazredTable extends DbTable {
-
-    public RokRazredTable() {
-        setName("rokRazred");
-
-        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrRok", false, 4, "###0", false));
-
-        addPrimKey("sifVU");
-        addPrimKey("akGodina");
-        addPrimKey("rbrRok");
-
-        ForeignKey fk = new ForeignKey("fkRokRazredOrgJed", "rokRazred", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
-        addForKey(fk);
-    }
+public class RokRazredTable extends isvu.db.table.stud.RokRazredTable {
 }

@@ -1,55 +1,19 @@
 package isvu.db.table.basic;
 
-import java.sql.Types;
-
-import hr.fer.zpm.db.table.DbField;
-import hr.fer.zpm.db.table.DbTable;
 import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table studMentor: one row per JMBAG, sifVU, sifSmjer and rbrIzborMentor, with a foreign key to each
- * of its orgJed, osoba, smjer, stud and studVU rows.
+ * Table studMentor, with the columns and keys of isvu.db.table.stud.StudMentorTable,
+ * and the object names and foreign keys that this package's wrapper uses.
  */
-public class StudMentorTable extends DbTable {
+public class StudMentorTable extends isvu.db.table.stud.StudMentorTable {
 
     public StudMentorTable() {
-        setName("studMentor");
-
-        addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
-        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIzborMentor", false, 4, "###0", false));
-        addDbField(new DbField(Types.DATE, "datDodjelaMentor", true));
-        addDbField(new DbField(Types.CHAR, "mentorVazi", true, 1, 1, false));
-        addDbField(new DbField(Types.CHAR, "napStudMentor", true, 255, 0, false));
-        addDbField(new DbField(Types.CHAR, "oznOsoba", true, 5, 1, true));
-
-        addPrimKey("JMBAG");
-        addPrimKey("sifVU");
-        addPrimKey("sifSmjer");
-        addPrimKey("rbrIzborMentor");
-
-        ForeignKey fk = new ForeignKey("fkStudMentorOrgJed", "studMentor", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
-        addForKey(fk);
+        ForeignKey fk;
 
         fk = new ForeignKey("fkStudMentorOsoba", "studMentor", "osoba", "osoba");
         fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
-        addForKey(fk);
-
-        fk = new ForeignKey("fkStudMentorSmjer", "studMentor", "smjer", "smjer");
-        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
-        fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
-        addForKey(fk);
-
-        fk = new ForeignKey("fkStudMentorStud", "studMentor", "stud", "stud");
-        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
-        addForKey(fk);
-
-        fk = new ForeignKey("fkStudMentorStudVU", "studMentor", "studVU", "studVU");
-        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
-        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
         addForKey(fk);
     }
 }

@@ -22,6 +22,9 @@ public class IzvPredSemAGCiljKPOcjenaTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifCiljKP", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifOcjena", false, 6, "#####0", false));
         addDbField(new DbField(Types.DECIMAL, "minBrojBod", true, 8, 2, "#####0.00", false));
+        addDbField(new DbField(Types.CHAR, "kratOcjenaZaVU", true, 5, 1, true));
+        addDbField(new DbField(Types.SMALLINT, "brStudOcjena", true, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "postoStudOcjena", true, 40, 0, false));
 
         addPrimKey("sifPred");
         addPrimKey("rbrIzvedba");

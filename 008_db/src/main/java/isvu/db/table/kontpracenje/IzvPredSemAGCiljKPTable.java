@@ -21,6 +21,8 @@ public class IzvPredSemAGCiljKPTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifCiljKP", false, 6, "#####0", false));
         addDbField(new DbField(Types.DECIMAL, "minBrojBod", true, 8, 2, "#####0.00", false));
+        addDbField(new DbField(Types.SMALLINT, "brStudCilj", true, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "postoStudCilj", true, 40, 0, false));
 
         addPrimKey("sifPred");
         addPrimKey("rbrIzvedba");

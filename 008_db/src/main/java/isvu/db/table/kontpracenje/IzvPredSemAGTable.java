@@ -22,6 +22,8 @@ public class IzvPredSemAGTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "kontPracenje", true, 1, 1, true));
         addDbField(new DbField(Types.CHAR, "zakljucanoPracenje", true, 1, 1, true));
         addDbField(new DbField(Types.CHAR, "komentar", true, 255, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "akGodina2", true, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sumaBodVrProvjera", true, 6, "#####0", false));
 
         addPrimKey("sifPred");
         addPrimKey("rbrIzvedba");

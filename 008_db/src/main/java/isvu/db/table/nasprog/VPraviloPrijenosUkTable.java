@@ -24,6 +24,8 @@ public class VPraviloPrijenosUkTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "kolPrijenos", true, 50, 0, false));
         addDbField(new DbField(Types.CHAR, "oznElUstNast", true, 1, 1, true));
+        addDbField(new DbField(Types.INTEGER, "sifVrPraviloPrijenos", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "oznPolozio", true, 10, 0, true));
 
         addPrimKey("sifVU");
         addPrimKey("akGodina");

@@ -22,6 +22,7 @@ public class DozvKolizijaTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "tipDozvKolizija", true, 1, 0, false));
         addDbField(new DbField(Types.CHAR, "opisDozvKolizija", true, 255, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "akGodina2", true, 4, "###0", false));
 
         addPrimKey("sifDozvKolizija");
 

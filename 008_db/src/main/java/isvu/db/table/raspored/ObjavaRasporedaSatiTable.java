@@ -21,6 +21,7 @@ public class ObjavaRasporedaSatiTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 4, "###0", false));
         addDbField(new DbField(Types.DATE, "datumZadnjeObjave", true));
         addDbField(new DbField(Types.CHAR, "zakljucanRaspored", true, 1, 1, true));
+        addDbField(new DbField(Types.SMALLINT, "akGodina2", true, 4, "###0", false));
 
         addPrimKey("sifVU");
         addPrimKey("akGodina");

@@ -22,6 +22,8 @@ public class OgranIstovNastTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "maxBrojIstovNast", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "opisOgran", true, 255, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "akGodina2", true, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "opisRbrSemestar", true, 255, 0, false));
 
         addPrimKey("sifOgran");
 

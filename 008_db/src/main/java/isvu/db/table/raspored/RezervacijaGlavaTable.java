@@ -32,6 +32,8 @@ public class RezervacijaGlavaTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznVrNast", true, 3, 1, true));
         addDbField(new DbField(Types.CHAR, "oznGrupa", true, 10, 0, true));
+        addDbField(new DbField(Types.SMALLINT, "trajanje", true, 4, "###0", false));
+        addDbField(new DbField(Types.TIMESTAMP, "vrijemeOd", true, null, 0, 5));
 
         addPrimKey("sifRezervacija");
 

@@ -1,6 +1,7 @@
 package isvu.db.wrapper.basic;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.DecimalField;
 import hr.fer.zpm.db.wrapper.CharField;
 import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
@@ -24,7 +25,7 @@ public class IzvPredSemAGCiljKPOcjenaWrapper extends RowWrapper {
 	public SmallintField akGodina;
 	public IntegerField sifCiljKP;
 	public IntegerField sifOcjena;
-	public IntegerField minBrojBod;
+	public DecimalField minBrojBod;
 	public CharField kratOcjenaZaVU;
 	public SmallintField brStudOcjena;
 	public CharField postoStudOcjena;

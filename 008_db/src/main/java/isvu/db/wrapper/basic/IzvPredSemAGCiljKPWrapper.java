@@ -1,6 +1,7 @@
 package isvu.db.wrapper.basic;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.DecimalField;
 import hr.fer.zpm.db.wrapper.CharField;
 import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
@@ -23,7 +24,7 @@ public class IzvPredSemAGCiljKPWrapper extends RowWrapper {
 	public SmallintField rbrElUstNast;
 	public SmallintField akGodina;
 	public IntegerField sifCiljKP;
-	public IntegerField minBrojBod;
+	public DecimalField minBrojBod;
 	public SmallintField brStudCilj;
 	public CharField postoStudCilj;
 

@@ -25,7 +25,7 @@ public class OgranIstovNastWrapper extends RowWrapper {
 	public CharField oznElUstNast;
 	public SmallintField rbrElUstNast;
 	public CharField opisRbrSemestar;
-	public CharField maxBrojIstovNast;
+	public SmallintField maxBrojIstovNast;
 	public CharField opisOgran;
 
 	public ElUstNastVUWrapper elUstNastVU;

@@ -27,7 +27,7 @@ public class ProvjeraKPWrapper extends RowWrapper {
 	public SmallintField rbrElUstNast;
 	public SmallintField rbrOdrzProvjera;
 	public SmallintField rbrVrProvjera;
-	public IntegerField sifVrProvjera;
+	public SmallintField sifVrProvjera;
 	public DateField datumProvjera;
 	public CharField explPrijava;
 	public DecimalField maxBrojBod;

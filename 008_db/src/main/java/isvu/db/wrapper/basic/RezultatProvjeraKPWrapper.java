@@ -26,7 +26,7 @@ public class RezultatProvjeraKPWrapper extends RowWrapper {
 	public SmallintField rbrElUstNast;
 	public SmallintField rbrOdrzProvjera;
 	public SmallintField rbrVrProvjera;
-	public IntegerField sifVrProvjera;
+	public SmallintField sifVrProvjera;
 	public DecimalField brojBodProvjera;
 	public CharField oznOsoba;
 

@@ -27,7 +27,7 @@ public class RezultatProvjeraKPZadatakWrapper extends RowWrapper {
 	public SmallintField rbrOdrzProvjera;
 	public SmallintField rbrVrProvjera;
 	public SmallintField rbrZadatak;
-	public IntegerField sifVrProvjera;
+	public SmallintField sifVrProvjera;
 	public DecimalField brojBodZadatak;
 	public CharField oznOsoba;
 

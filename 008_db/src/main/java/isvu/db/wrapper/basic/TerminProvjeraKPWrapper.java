@@ -1,6 +1,7 @@
 package isvu.db.wrapper.basic;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.TimestampField;
 import hr.fer.zpm.db.wrapper.CharField;
 import hr.fer.zpm.db.wrapper.DateField;
 import hr.fer.zpm.db.wrapper.IntegerField;
@@ -30,11 +31,11 @@ public class TerminProvjeraKPWrapper extends RowWrapper {
 	public SmallintField rbrIzvedba;
 	public SmallintField rbrOdrzProvjera;
 	public SmallintField rbrVrProvjera;
-	public SmallintField satIspitDoProvjera;
-	public SmallintField satIspitOdProvjera;
+	public TimestampField satIspitDoProvjera;
+	public TimestampField satIspitOdProvjera;
 	public IntegerField sifDvorana;
 	public IntegerField sifPred;
-	public IntegerField sifVrProvjera;
+	public SmallintField sifVrProvjera;
 
 	public DvoranaWrapper dvorana;
 	public OsobaWrapper osoba;

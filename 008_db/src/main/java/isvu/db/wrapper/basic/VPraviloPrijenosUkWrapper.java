@@ -25,7 +25,7 @@ public class VPraviloPrijenosUkWrapper extends RowWrapper {
 	public IntegerField sifNasProgSmjer;
 	public IntegerField sifVrPravilo;
 	public IntegerField sifVrPraviloPrijenos;
-	public SmallintField kolPrijenos;
+	public CharField kolPrijenos;
 	public CharField oznPolozio;
 
 	public NasProgSmjerWrapper nasProgSmjer;

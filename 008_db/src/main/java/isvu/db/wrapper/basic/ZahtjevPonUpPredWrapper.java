@@ -26,7 +26,7 @@ public class ZahtjevPonUpPredWrapper extends RowWrapper {
 	public IntegerField sifPred;
 	public SmallintField rbrIzvedba;
 	public SmallintField rbrElUstNast;
-	public SmallintField brojPropustIspit;
+	public IntegerField brojPropustIspit;
 	public DateField datumUpisa;
 
 	public IzvPredWrapper izvPred;
