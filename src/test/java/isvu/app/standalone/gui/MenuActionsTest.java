@@ -81,7 +81,7 @@ class MenuActionsTest {
 		int akGod = cal.get(Calendar.YEAR) - 1;
 		Statement s = conn.createStatement();
 		s.executeUpdate("INSERT INTO vrDan (sifVrDan, opisVrDan, oznRadni, prioritetPrikaza, fgColor, bgColor) VALUES (2, 'Dan ustanove', 'N', '1', 'ff0000', 'ffffff')");
-		s.executeUpdate("INSERT INTO danGeneralno2 (akGodina, sifOrgJed, sifVrDan, datumOd) VALUES (" + akGod + ", 1, 2, '03.11." + akGod + "')");
+		s.executeUpdate("INSERT INTO danGeneralno (akGodina, sifOrgJed, sifVrDan, datumOd) VALUES (" + akGod + ", 1, 2, '03.11." + akGod + "')");
 
 		click(zavodska().getMenuItem("Kalendar"));
 		JEditorPane page = waitFor("the calendar", () -> {

@@ -8732,18 +8732,17 @@ CREATE TABLE _provjeraKonzPodISVULog (
   PRIMARY KEY (sifPKPILog)
 );
 
--- the results of a survey's processing (AnketaUniReport, columns in the order it inserts);
--- no table class yet
+-- rezultatObradeAnkete: no table class yet (the survey reports read and write it)
 CREATE TABLE rezultatObradeAnkete (
   sifOrgJed INTEGER NOT NULL,
   sifAnketa INTEGER NOT NULL,
   akGodina SMALLINT NOT NULL,
-  oznElUstNast CHAR(1) NOT NULL,
+  oznElustNast CHAR(1) NOT NULL,
   rbrElUstNast SMALLINT NOT NULL,
   tipObrade CHAR(1) NOT NULL,
-  xmlRezultatObrade TEXT,
-  xmlDodatakZaNast TEXT,
-  PRIMARY KEY (sifOrgJed, sifAnketa, akGodina, oznElUstNast, rbrElUstNast, tipObrade)
+  xmlRezultatObrade BYTE,
+  xmlDodatakZaNast BYTE,
+  PRIMARY KEY (sifOrgJed, sifAnketa, akGodina, oznElustNast, rbrElUstNast, tipObrade)
 );
 
 CREATE TABLE cpDnevnikDezurstava (
