@@ -2,6 +2,7 @@ package isvu.util.xml.anketa.anketavu;
 
 import hr.fer.zpm.common.CustomException;
 import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.DateField;
 import hr.fer.zpm.db.wrapper.DbCursor;
 import hr.fer.zpm.db.wrapper.DbPreparedStatement;
 import hr.fer.zpm.db.wrapper.IntegerField;
@@ -40,7 +41,8 @@ public class Anketa {
 		Element anketa = document.createElement("anketa");
 		document.appendChild(anketa);
 
-		CharField[] opci = polja(OPCI_PODACI.length);
+		WrapperField[] opci = {new IntegerField(), new CharField(), new IntegerField(), new CharField(), new IntegerField(),
+				new CharField(), new SmallintField(), new SmallintField(), new CharField(), new DateField(), new DateField()};
 		DbPreparedStatement stmt = new DbPreparedStatement();
 		stmt.prepareStatement("SELECT kalendarAnketa.sifAnketa, element.nazElement, kalendarAnketa.sifOrgJed,"
 				+ " orgJed.nazOrgJed, element.sifOrgJed, orgJedAnketa.nazOrgJed, kalendarAnketa.akGodina,"
@@ -60,12 +62,14 @@ public class Anketa {
 		Element opciPodaci = document.createElement("opciPodaci");
 		for (int i = 0; i < OPCI_PODACI.length; i++) {
 			Element podatak = document.createElement(OPCI_PODACI[i]);
-			podatak.appendChild(document.createTextNode(opci[i].isNull() ? "" : opci[i].getString().trim()));
+			podatak.appendChild(document.createTextNode(opci[i].isNull() ? "" : opci[i].getFormatted().trim()));
 			opciPodaci.appendChild(podatak);
 		}
 		anketa.appendChild(opciPodaci);
 
-		CharField[] odg = polja(ODGOVOR.length + 1);
+		WrapperField[] odg = {new IntegerField(), new SmallintField(), new IntegerField(), new SmallintField(),
+				new SmallintField(), new CharField(), new CharField(), new CharField(), new IntegerField(), new IntegerField(),
+				new CharField()};
 		stmt = new DbPreparedStatement();
 		stmt.prepareStatement("EXECUTE PROCEDURE getOdgovoriAnketaVU(?, ?, ?, ?, ?)");
 		postavi(stmt, sifAnketa, sifOrgJed, akGodina, oznElustNast, rbrElUstNast);
@@ -76,22 +80,14 @@ public class Anketa {
 			Element odgovor = document.createElement("odgovor");
 			for (int i = 0; i < ODGOVOR.length; i++) {
 				if (!odg[i].isNull()) {
-					odgovor.setAttribute(ODGOVOR[i], odg[i].getString().trim());
+					odgovor.setAttribute(ODGOVOR[i], odg[i].getFormatted().trim());
 				}
 			}
-			odgovor.appendChild(document.createTextNode(odg[ODGOVOR.length].isNull() ? "" : odg[ODGOVOR.length].getString()));
+			odgovor.appendChild(document.createTextNode(odg[ODGOVOR.length].isNull() ? "" : odg[ODGOVOR.length].getFormatted()));
 			odgovori.appendChild(odgovor);
 		}
 		anketa.appendChild(odgovori);
 		return document;
-	}
-
-	private static CharField[] polja(int n) {
-		CharField[] polja = new CharField[n];
-		for (int i = 0; i < n; i++) {
-			polja[i] = new CharField();
-		}
-		return polja;
 	}
 
 	private static void postavi(DbPreparedStatement stmt, WrapperField sifAnketa, WrapperField sifOrgJed,

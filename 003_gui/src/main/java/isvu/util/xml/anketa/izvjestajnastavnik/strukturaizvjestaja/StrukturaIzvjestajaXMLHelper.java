@@ -41,21 +41,24 @@ public class StrukturaIzvjestajaXMLHelper {
 			sif.setValue(sifAnketa);
 			String[] elementi = {"sifStrukturaIzvjestajaAnkete", "rbrElement", "sifTipElementIzvjestaja", "izgled",
 					"gornjaMargina", "donjaMargina", "novaStranica", "sifElement", "sadrzaj"};
-			for (Element element : redovi(struktura, "element", elementi, "SELECT s.sifStrukturaIzvjestajaAnkete,"
-					+ " s.rbrElement, s.sifTipElementIzvjestaja, t.izgledTipElementIzvjestaja, s.gornjaMargina,"
-					+ " s.donjaMargina, s.novaStranica, s.sifElement, s.sadrzajElementa"
+			for (Element element : redovi(struktura, "element", elementi, "SELECT CAST(s.sifStrukturaIzvjestajaAnkete AS VARCHAR(20)),"
+					+ " CAST(s.rbrElement AS VARCHAR(20)), CAST(s.sifTipElementIzvjestaja AS VARCHAR(20)),"
+					+ " t.izgledTipElementIzvjestaja, CAST(s.gornjaMargina AS VARCHAR(20)), CAST(s.donjaMargina AS VARCHAR(20)),"
+					+ " s.novaStranica, CAST(s.sifElement AS VARCHAR(20)), s.sadrzajElementa"
 					+ " FROM strukturaIzvjestajaAnkete s, tipElementIzvjestajaAnkete t WHERE s.sifAnketa = ?"
 					+ " AND t.sifTipElementIzvjestaja = s.sifTipElementIzvjestaja ORDER BY s.rbrElement", sif)) {
 				IntegerField sifStruktura = new IntegerField();
 				sifStruktura.setValue(Integer.parseInt(element.getAttribute("sifStrukturaIzvjestajaAnkete")));
 				String[] pitanja = {"sifPitanje", "rbrPitanje", "crtaIznad", "crtaIspod", "tekst"};
-				for (Element pitanje : redovi(element, "pitanje", pitanja, "SELECT sifPitanje, rbrPitanje, crtaIznad,"
-						+ " crtaIspod, tekst FROM pitanjeElementaIzvjestajaAnkete WHERE sifStrukturaIzvjestajaAnkete = ?"
+				for (Element pitanje : redovi(element, "pitanje", pitanja, "SELECT CAST(sifPitanje AS VARCHAR(20)),"
+						+ " CAST(rbrPitanje AS VARCHAR(20)), crtaIznad, crtaIspod, tekst FROM pitanjeElementaIzvjestajaAnkete"
+						+ " WHERE sifStrukturaIzvjestajaAnkete = ?"
 						+ " ORDER BY rbrPitanje", sifStruktura)) {
 					IntegerField sifPitanje = new IntegerField();
 					sifPitanje.setValue(Integer.parseInt(pitanje.getAttribute("sifPitanje")));
 					redovi(pitanje, "odgovor", new String[] {"rbrOdgovor", "vrijednostOdgovora", "rbr", "tekstVrijednost",
-							"ignoriraj"}, "SELECT rbrOdgovor, vrijednostOdgovora, rbr, tekstVrijednost, ignoriraj"
+							"ignoriraj"}, "SELECT CAST(rbrOdgovor AS VARCHAR(20)),"
+							+ " CAST(vrijednostOdgovora AS VARCHAR(20)), CAST(rbr AS VARCHAR(20)), tekstVrijednost, ignoriraj"
 							+ " FROM odgovorIzvjestajaAnkete WHERE sifPitanje = ? ORDER BY rbr, rbrOdgovor", sifPitanje);
 				}
 			}
@@ -69,8 +72,8 @@ public class StrukturaIzvjestajaXMLHelper {
 	}
 
 	/**
-	 * Dodaje roditelju po element za svaki redak upita, s vrijednostima stupaca kao atributima (zadnji
-	 * stupac elementa "element" je tekst podelementa sadrzaj).
+	 * Dodaje roditelju po element za svaki redak upita (stupci kao tekst), s vrijednostima stupaca kao
+	 * atributima (zadnji stupac elementa "element" je tekst podelementa sadrzaj).
 	 */
 	private static Element[] redovi(Element roditelj, String ime, String[] stupci, String sql, IntegerField sif)
 			throws SQLException {
