@@ -8721,3 +8721,10 @@ CREATE TABLE praviloPrijenosDvoUk (
   sifVrPraviloPrijenos INTEGER,
   PRIMARY KEY (sifVU, akGodina, oznElUstNast, sifVrPravilo)
 );
+
+-- isvu.db.table.nasprog.EkvivPredTable
+CREATE TABLE ekvivPred (
+  sifPredStari INTEGER NOT NULL,
+  sifPredNovi INTEGER NOT NULL,
+  PRIMARY KEY (sifPredStari, sifPredNovi)
+);
