@@ -8040,7 +8040,6 @@ CREATE TABLE dozvPromjenaStatUpPred (
   sifStatUpPredStari INTEGER NOT NULL,
   sifStatUpPredNovi INTEGER NOT NULL,
   opisUvjetPromjena CHAR(150),
-  sifStatUpPred SMALLINT,
   PRIMARY KEY (sifStatUpPredStari, sifStatUpPredNovi)
 );
 
@@ -8048,7 +8047,6 @@ CREATE TABLE dozvPromjenaStatUpPred (
 CREATE TABLE ekvivIzbGrupa (
   sifIzbGrupaStara INTEGER NOT NULL,
   sifIzbGrupaNova INTEGER NOT NULL,
-  sifIzbGrupa INTEGER,
   PRIMARY KEY (sifIzbGrupaStara, sifIzbGrupaNova)
 );
 
@@ -8344,7 +8342,6 @@ CREATE TABLE nazKvalifikacijaDPS (
   kratKvalifikacijaDPS CHAR(40),
   nazKvalifikacijaDPSM CHAR(150),
   nazKvalifikacijaDPSZ CHAR(150),
-  sifStrucniNaziv INTEGER,
   PRIMARY KEY (sifVU, sifStrucniNaziv1, sifStrucniNaziv2, oznJezik)
 );
 

@@ -18,17 +18,16 @@ public class DozvPromjenaStatUpPredTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifStatUpPredStari", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifStatUpPredNovi", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "opisUvjetPromjena", true, 150, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "sifStatUpPred", true, 4, "###0", false));
 
         addPrimKey("sifStatUpPredStari");
         addPrimKey("sifStatUpPredNovi");
 
         ForeignKey fk = new ForeignKey("fkDozvPromjenaStatUpPredStatUpPredStari", "dozvPromjenaStatUpPred", "statUpPred", "statUpPredStari");
-        fk.addKeyPair(new KeyPair("sifStatUpPred", "sifStatUpPredStari"));
+        fk.addKeyPair(new KeyPair("sifStatUpPredStari", "sifStatUpPred"));
         addForKey(fk);
 
         fk = new ForeignKey("fkDozvPromjenaStatUpPredStatUpPredNovi", "dozvPromjenaStatUpPred", "statUpPred", "statUpPredNovi");
-        fk.addKeyPair(new KeyPair("sifStatUpPred", "sifStatUpPred"));
+        fk.addKeyPair(new KeyPair("sifStatUpPredNovi", "sifStatUpPred"));
         addForKey(fk);
     }
 }

@@ -17,17 +17,16 @@ public class EkvivIzbGrupaTable extends DbTable {
 
         addDbField(new DbField(Types.INTEGER, "sifIzbGrupaStara", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifIzbGrupaNova", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifIzbGrupa", true, 6, "#####0", false));
 
         addPrimKey("sifIzbGrupaStara");
         addPrimKey("sifIzbGrupaNova");
 
         ForeignKey fk = new ForeignKey("fkEkvivIzbGrupaIzbGrupaStara", "ekvivIzbGrupa", "izbGrupa", "izbGrupaStara");
-        fk.addKeyPair(new KeyPair("sifIzbGrupa", "sifIzbGrupaStara"));
+        fk.addKeyPair(new KeyPair("sifIzbGrupaStara", "sifIzbGrupa"));
         addForKey(fk);
 
         fk = new ForeignKey("fkEkvivIzbGrupaIzbGrupaNova", "ekvivIzbGrupa", "izbGrupa", "izbGrupaNova");
-        fk.addKeyPair(new KeyPair("sifIzbGrupa", "sifIzbGrupa"));
+        fk.addKeyPair(new KeyPair("sifIzbGrupaNova", "sifIzbGrupa"));
         addForKey(fk);
     }
 }

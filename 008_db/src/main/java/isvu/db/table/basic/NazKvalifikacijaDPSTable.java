@@ -22,7 +22,6 @@ public class NazKvalifikacijaDPSTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "kratKvalifikacijaDPS", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "nazKvalifikacijaDPSM", true, 150, 0, false));
         addDbField(new DbField(Types.CHAR, "nazKvalifikacijaDPSZ", true, 150, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifStrucniNaziv", true, 6, "#####0", false));
 
         addPrimKey("sifVU");
         addPrimKey("sifStrucniNaziv1");
@@ -34,11 +33,11 @@ public class NazKvalifikacijaDPSTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkNazKvalifikacijaDPSStrucniNaziv1", "nazKvalifikacijaDPS", "strucniNaziv", "strucniNaziv1");
-        fk.addKeyPair(new KeyPair("sifStrucniNaziv", "sifStrucniNaziv1"));
+        fk.addKeyPair(new KeyPair("sifStrucniNaziv1", "sifStrucniNaziv"));
         addForKey(fk);
 
         fk = new ForeignKey("fkNazKvalifikacijaDPSStrucniNaziv2", "nazKvalifikacijaDPS", "strucniNaziv", "strucniNaziv2");
-        fk.addKeyPair(new KeyPair("sifStrucniNaziv", "sifStrucniNaziv"));
+        fk.addKeyPair(new KeyPair("sifStrucniNaziv2", "sifStrucniNaziv"));
         addForKey(fk);
 
         fk = new ForeignKey("fkNazKvalifikacijaDPSJezik", "nazKvalifikacijaDPS", "jezik", "jezik");

@@ -6,7 +6,6 @@ import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
-import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.basic.DozvPromjenaStatUpPredTable;
 
@@ -21,7 +20,6 @@ public class DozvPromjenaStatUpPredWrapper extends RowWrapper {
 	public IntegerField sifStatUpPredStari;
 	public IntegerField sifStatUpPredNovi;
 	public CharField opisUvjetPromjena;
-	public SmallintField sifStatUpPred;
 
 	public StatUpPredWrapper statUpPredStari;
 	public StatUpPredWrapper statUpPredNovi;

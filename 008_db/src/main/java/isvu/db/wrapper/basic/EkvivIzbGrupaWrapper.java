@@ -18,7 +18,6 @@ public class EkvivIzbGrupaWrapper extends RowWrapper {
 
 	public IntegerField sifIzbGrupaStara;
 	public IntegerField sifIzbGrupaNova;
-	public IntegerField sifIzbGrupa;
 
 	public IzbGrupaWrapper izbGrupaStara;
 	public IzbGrupaWrapper izbGrupaNova;

@@ -24,7 +24,6 @@ public class NazKvalifikacijaDPSWrapper extends RowWrapper {
 	public CharField kratKvalifikacijaDPS;
 	public CharField nazKvalifikacijaDPSM;
 	public CharField nazKvalifikacijaDPSZ;
-	public IntegerField sifStrucniNaziv;
 
 	public OrgJedWrapper orgJed;
 	public StrucniNazivWrapper strucniNaziv1;
