@@ -9117,6 +9117,41 @@ CREATE TABLE ekvivIzbGrupa (
   PRIMARY KEY (sifIzbGrupaStara, sifIzbGrupaNova)
 );
 
+-- isvu.db.table.basic.DozvKolizijaRezTable
+CREATE TABLE dozvKolizijaRez (
+  sifDozvKolizija INTEGER NOT NULL,
+  sifRezervacija INTEGER NOT NULL,
+  PRIMARY KEY (sifDozvKolizija, sifRezervacija)
+);
+
+-- isvu.db.table.basic.DozvKolizijaTable
+CREATE TABLE dozvKolizija (
+  sifDozvKolizija INTEGER NOT NULL,
+  sifVU INTEGER,
+  akGodina SMALLINT,
+  akGodina2 SMALLINT,
+  oznElUstNast CHAR(1),
+  rbrElUstNast SMALLINT,
+  tipDozvKolizija CHAR(40),
+  opisDozvKolizija CHAR(150),
+  PRIMARY KEY (sifDozvKolizija)
+);
+
+-- isvu.db.table.basic.DozvPromjenaStatUpPredTable
+CREATE TABLE dozvPromjenaStatUpPred (
+  sifStatUpPredStari INTEGER NOT NULL,
+  sifStatUpPredNovi INTEGER NOT NULL,
+  opisUvjetPromjena CHAR(150),
+  PRIMARY KEY (sifStatUpPredStari, sifStatUpPredNovi)
+);
+
+-- isvu.db.table.basic.EkvivIzbGrupaTable
+CREATE TABLE ekvivIzbGrupa (
+  sifIzbGrupaStara INTEGER NOT NULL,
+  sifIzbGrupaNova INTEGER NOT NULL,
+  PRIMARY KEY (sifIzbGrupaStara, sifIzbGrupaNova)
+);
+
 -- isvu.db.table.basic.EmailAkcijaTable
 CREATE TABLE emailAkcija (
   oznAkcija CHAR(10) NOT NULL,
@@ -9367,7 +9402,6 @@ CREATE TABLE nazKvalifikacijaDPS (
   kratKvalifikacijaDPS CHAR(40),
   nazKvalifikacijaDPSM CHAR(150),
   nazKvalifikacijaDPSZ CHAR(150),
-  sifStrucniNaziv INTEGER,
   PRIMARY KEY (sifVU, sifStrucniNaziv1, sifStrucniNaziv2, oznJezik)
 );
 
@@ -10911,3 +10945,9 @@ CREATE TABLE rezervacijaStavke (
 
 -- isvu.db.table.raspored.MoguciTjedanTMPTable: moguciTjedanTMP is a temporary table the screens create
 
+-- isvu.db.table.nasprog.EkvivPredTable
+CREATE TABLE ekvivPred (
+  sifPredStari INTEGER NOT NULL,
+  sifPredNovi INTEGER NOT NULL,
+  PRIMARY KEY (sifPredStari, sifPredNovi)
+);
