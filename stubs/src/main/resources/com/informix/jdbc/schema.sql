@@ -8418,7 +8418,9 @@ CREATE TABLE studOdslPred (
   sifVU INTEGER NOT NULL,
   sifPred INTEGER NOT NULL,
   sifStatUpPred SMALLINT NOT NULL,
-  imaPreduvjet CHAR(1),
+  centriVUInacinIzvedbe CHAR(255),
+  imaPreduvjet SMALLINT,
+  naAktivnomStudiju CHAR(1),
   PRIMARY KEY (JMBAG, sifVU, sifPred, sifStatUpPred)
 );
 

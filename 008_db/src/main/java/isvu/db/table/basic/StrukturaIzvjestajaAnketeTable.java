@@ -4,9 +4,12 @@ import java.sql.Types;
 
 import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table strukturaIzvjestajaAnkete: one row per sifStrukturaIzvjestajaAnkete.
+ * Table strukturaIzvjestajaAnkete: one row per sifStrukturaIzvjestajaAnkete, with a foreign key to
+ * each of its anketa, element and tipElementIzvjestajaAnkete rows.
  */
 public class StrukturaIzvjestajaAnketeTable extends DbTable {
 
@@ -24,5 +27,17 @@ public class StrukturaIzvjestajaAnketeTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifTipElementIzvjestaja", true, 6, "#####0", false));
 
         addPrimKey("sifStrukturaIzvjestajaAnkete");
+
+        ForeignKey fk = new ForeignKey("fkStrukturaIzvjestajaAnketeAnketa", "strukturaIzvjestajaAnkete", "anketa", "anketa");
+        fk.addKeyPair(new KeyPair("sifAnketa", "sifAnketa"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStrukturaIzvjestajaAnketeElement", "strukturaIzvjestajaAnkete", "element", "element");
+        fk.addKeyPair(new KeyPair("sifElement", "sifElement"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStrukturaIzvjestajaAnketeTipElementIzvjestajaAnkete", "strukturaIzvjestajaAnkete", "tipElementIzvjestajaAnkete", "tipElementIzvjestajaAnkete");
+        fk.addKeyPair(new KeyPair("sifTipElementIzvjestaja", "sifTipElementIzvjestaja"));
+        addForKey(fk);
     }
 }

@@ -59,4 +59,8 @@ public class PrijavaProvjeraKPWrapper extends RowWrapper {
 	public PrijavaProvjeraKPWrapper() {
 		this("prijavaProvjeraKP", null, null, null, null);
 	}
+
+	public PrijavaProvjeraKPWrapper(RowWrapperExpandConstraint constraint) {
+		this("prijavaProvjeraKP", null, null, null, constraint);
+	}
 }

@@ -57,4 +57,8 @@ public class RjesCentarVUWrapper extends RowWrapper {
 	public RjesCentarVUWrapper() {
 		this("rjesCentarVU", null, null, null, null);
 	}
+
+	public RjesCentarVUWrapper(RowWrapperExpandConstraint constraint) {
+		this("rjesCentarVU", null, null, null, constraint);
+	}
 }

@@ -52,4 +52,8 @@ public class SmjerKalendarAnketaWrapper extends RowWrapper {
 	public SmjerKalendarAnketaWrapper() {
 		this("smjerKalendarAnketa", null, null, null, null);
 	}
+
+	public SmjerKalendarAnketaWrapper(RowWrapperExpandConstraint constraint) {
+		this("smjerKalendarAnketa", null, null, null, constraint);
+	}
 }

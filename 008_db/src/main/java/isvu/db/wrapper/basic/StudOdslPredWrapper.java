@@ -13,7 +13,8 @@ import isvu.db.table.basic.StudOdslPredTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table studOdslPred.
+ * Row wrapper for table studOdslPred. Its parents statUpPred and studVU are built only where the
+ * expand constraint allows, so each may stay null.
  */
 public class StudOdslPredWrapper extends RowWrapper {
 
@@ -21,7 +22,12 @@ public class StudOdslPredWrapper extends RowWrapper {
 	public IntegerField sifVU;
 	public IntegerField sifPred;
 	public SmallintField sifStatUpPred;
-	public CharField imaPreduvjet;
+	public CharField centriVUInacinIzvedbe;
+	public SmallintField imaPreduvjet;
+	public CharField naAktivnomStudiju;
+
+	public StatUpPredWrapper statUpPred;
+	public StudVUWrapper studVU;
 
 	public StudOdslPredWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -30,6 +36,14 @@ public class StudOdslPredWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new StudOdslPredTable());
 
+		if (continueExpand("statUpPred", constraint)) {
+			statUpPred = new StatUpPredWrapper("statUpPred", this, toolkit, connection, constraint);
+			addParentWrapper(statUpPred, "fkStudOdslPredStatUpPred");
+		}
+		if (continueExpand("studVU", constraint)) {
+			studVU = new StudVUWrapper("studVU", this, toolkit, connection, constraint);
+			addParentWrapper(studVU, "fkStudOdslPredStudVU");
+		}
 		setQBEManager(new QBEManager(this));
 		setReferences();
 		setDefaultOrderBy();

@@ -52,4 +52,8 @@ public class StudZaAnketaWrapper extends RowWrapper {
 	public StudZaAnketaWrapper() {
 		this("studZaAnketa", null, null, null, null);
 	}
+
+	public StudZaAnketaWrapper(RowWrapperExpandConstraint constraint) {
+		this("studZaAnketa", null, null, null, constraint);
+	}
 }

@@ -52,4 +52,8 @@ public class VrNastKalendarAnketaWrapper extends RowWrapper {
 	public VrNastKalendarAnketaWrapper() {
 		this("vrNastKalendarAnketa", null, null, null, null);
 	}
+
+	public VrNastKalendarAnketaWrapper(RowWrapperExpandConstraint constraint) {
+		this("vrNastKalendarAnketa", null, null, null, constraint);
+	}
 }

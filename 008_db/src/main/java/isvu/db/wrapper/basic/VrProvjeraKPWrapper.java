@@ -25,6 +25,7 @@ public class VrProvjeraKPWrapper extends RowWrapper {
 	public IntegerField sifCiljKP;
 	public IntegerField sifVrProvjera;
 	public DecimalField minBrojBod;
+	public DecimalField sumaBodProvjera;
 
 	public VrProvjeraWrapper vrProvjera;
 
@@ -34,6 +35,10 @@ public class VrProvjeraKPWrapper extends RowWrapper {
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new VrProvjeraKPTable());
+
+		sumaBodProvjera = new DecimalField(this, "sumaBodProvjera", "", "", "######0.00", 10, 2, true, true);
+		sumaBodProvjera.setSqlExpressionSubquery("(SELECT SUM(provjeraKP.maxBrojBod) FROM provjeraKP WHERE provjeraKP.sifPred = --table--.sifPred AND provjeraKP.akGodina = --table--.akGodina AND provjeraKP.rbrIzvedba = --table--.rbrIzvedba AND provjeraKP.rbrElUstNast = --table--.rbrElUstNast AND provjeraKP.sifVrProvjera = --table--.sifVrProvjera)");
+		addWrapperField(sumaBodProvjera);
 
 		if (continueExpand("vrProvjera", constraint)) {
 			vrProvjera = new VrProvjeraWrapper("vrProvjera", this, toolkit, connection, constraint);
@@ -46,5 +51,9 @@ public class VrProvjeraKPWrapper extends RowWrapper {
 
 	public VrProvjeraKPWrapper() {
 		this("vrProvjeraKP", null, null, null, null);
+	}
+
+	public VrProvjeraKPWrapper(RowWrapperExpandConstraint constraint) {
+		this("vrProvjeraKP", null, null, null, constraint);
 	}
 }

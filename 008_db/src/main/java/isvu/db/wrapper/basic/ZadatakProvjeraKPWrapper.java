@@ -51,4 +51,8 @@ public class ZadatakProvjeraKPWrapper extends RowWrapper {
 	public ZadatakProvjeraKPWrapper() {
 		this("zadatakProvjeraKP", null, null, null, null);
 	}
+
+	public ZadatakProvjeraKPWrapper(RowWrapperExpandConstraint constraint) {
+		this("zadatakProvjeraKP", null, null, null, constraint);
+	}
 }
