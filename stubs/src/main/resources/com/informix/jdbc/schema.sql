@@ -7776,10 +7776,9 @@ CREATE TABLE praviloPrijenosElUst (
   rbrElUstNastPrijenos SMALLINT NOT NULL,
   sifNasProgSmjer INTEGER NOT NULL,
   sifVrPravilo INTEGER NOT NULL,
-  sifVrPraviloPrijenos INTEGER NOT NULL,
   kolPrijenos SMALLINT,
   oznPolozio CHAR(10),
-  PRIMARY KEY (rbrElUstNastPrijenos, sifNasProgSmjer, sifVrPravilo, sifVrPraviloPrijenos)
+  PRIMARY KEY (rbrElUstNastPrijenos, sifNasProgSmjer, sifVrPravilo)
 );
 
 -- isvu.db.table.basic.PraviloPrijenosGlavaTable
@@ -7796,11 +7795,10 @@ CREATE TABLE praviloPrijenosGlava (
 CREATE TABLE praviloPrijenosNG (
   sifNasProgSmjer INTEGER NOT NULL,
   sifVrPravilo INTEGER NOT NULL,
-  sifVrPraviloPrijenos INTEGER NOT NULL,
   kolPrijenos SMALLINT,
   nastGodinaPrijenos SMALLINT,
   oznPolozio CHAR(10),
-  PRIMARY KEY (sifNasProgSmjer, sifVrPravilo, sifVrPraviloPrijenos)
+  PRIMARY KEY (sifNasProgSmjer, sifVrPravilo)
 );
 
 -- isvu.db.table.basic.PraviloPrijenosParcDvoElUstTable
@@ -7811,11 +7809,10 @@ CREATE TABLE praviloPrijenosParcDvoElUst (
   rbrElUstNastPrijenos SMALLINT NOT NULL,
   rbrElUstNastUpisParc SMALLINT NOT NULL,
   sifVrPravilo INTEGER NOT NULL,
-  sifVrPraviloPrijenos INTEGER NOT NULL,
   kolPrijenos SMALLINT,
   kolUpisParc SMALLINT,
   nastGodina SMALLINT,
-  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNastPrijenos, rbrElUstNastUpisParc, sifVrPravilo, sifVrPraviloPrijenos)
+  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNastPrijenos, rbrElUstNastUpisParc, sifVrPravilo)
 );
 
 -- isvu.db.table.basic.PraviloPrijenosParcDvoNGTable
@@ -7825,12 +7822,11 @@ CREATE TABLE praviloPrijenosParcDvoNG (
   oznElUstNast CHAR(1) NOT NULL,
   rbrElUstNastUpisParc SMALLINT NOT NULL,
   sifVrPravilo INTEGER NOT NULL,
-  sifVrPraviloPrijenos INTEGER NOT NULL,
   kolPrijenos SMALLINT,
   kolUpisParc SMALLINT,
   nastGodina SMALLINT,
   nastGodinaPrijenos SMALLINT,
-  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNastUpisParc, sifVrPravilo, sifVrPraviloPrijenos)
+  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNastUpisParc, sifVrPravilo)
 );
 
 -- isvu.db.table.basic.PraviloPrijenosParcDvoUkTable
@@ -7840,11 +7836,10 @@ CREATE TABLE praviloPrijenosParcDvoUk (
   oznElUstNast CHAR(1) NOT NULL,
   rbrElUstNastUpisParc SMALLINT NOT NULL,
   sifVrPravilo INTEGER NOT NULL,
-  sifVrPraviloPrijenos INTEGER NOT NULL,
   kolPrijenos SMALLINT,
   kolUpisParc SMALLINT,
   nastGodina SMALLINT,
-  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNastUpisParc, sifVrPravilo, sifVrPraviloPrijenos)
+  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNastUpisParc, sifVrPravilo)
 );
 
 -- isvu.db.table.basic.PraviloPrijenosParcElUstTable
@@ -7880,10 +7875,9 @@ CREATE TABLE praviloPrijenosParcUk (
 CREATE TABLE praviloPrijenosUk (
   sifNasProgSmjer INTEGER NOT NULL,
   sifVrPravilo INTEGER NOT NULL,
-  sifVrPraviloPrijenos INTEGER NOT NULL,
   kolPrijenos SMALLINT,
   oznPolozio CHAR(10),
-  PRIMARY KEY (sifNasProgSmjer, sifVrPravilo, sifVrPraviloPrijenos)
+  PRIMARY KEY (sifNasProgSmjer, sifVrPravilo)
 );
 
 -- isvu.db.table.basic.PraviloRaspTable
@@ -8032,8 +8026,6 @@ CREATE TABLE rezervacija (
   sifDvorana INTEGER,
   sifVU INTEGER,
   trajanje SMALLINT,
-  oznOsoba CHAR(5),
-  sifUstanova INTEGER,
   PRIMARY KEY (sifRezervacija)
 );
 
@@ -8046,51 +8038,45 @@ CREATE TABLE rezervacijaDatum (
 
 -- isvu.db.table.basic.RezervacijaGlavaTable
 CREATE TABLE rezervacijaGlava (
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  sifPred INTEGER NOT NULL,
-  rbrIzvedba SMALLINT NOT NULL,
-  rbrElUstNast SMALLINT NOT NULL,
-  rbrKompIzvPred SMALLINT NOT NULL,
-  sifDvorana INTEGER NOT NULL,
   sifRezervacija INTEGER NOT NULL,
+  akGodina SMALLINT,
   napomena CHAR(255),
   oznGrupa CHAR(10),
   oznVlasnik CHAR(10),
   oznVrNast CHAR(3),
   oznVrRezervacija CHAR(10),
+  rbrElUstNast SMALLINT,
+  rbrIzvedba SMALLINT,
+  rbrKompIzvPred SMALLINT,
   samoZaVlasnika CHAR(1),
+  sifDvorana INTEGER,
+  sifPred INTEGER,
+  sifVU INTEGER,
   trajanje SMALLINT,
   vrijemeOd DATETIME YEAR TO SECOND,
-  PRIMARY KEY (sifVU, akGodina, sifPred, rbrIzvedba, rbrElUstNast, rbrKompIzvPred, sifDvorana, sifRezervacija)
+  PRIMARY KEY (sifRezervacija)
 );
 
 -- isvu.db.table.basic.RezervacijaNastTable
 CREATE TABLE rezervacijaNast (
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  sifPred INTEGER NOT NULL,
-  rbrIzvedba SMALLINT NOT NULL,
-  rbrElUstNast SMALLINT NOT NULL,
-  rbrKompIzvPred SMALLINT NOT NULL,
   sifRezervacija INTEGER NOT NULL,
+  akGodina SMALLINT,
   oznGrupa CHAR(10),
   oznVrNast CHAR(3),
-  PRIMARY KEY (sifVU, akGodina, sifPred, rbrIzvedba, rbrElUstNast, rbrKompIzvPred, sifRezervacija)
+  rbrElUstNast SMALLINT,
+  rbrIzvedba SMALLINT,
+  rbrKompIzvPred SMALLINT,
+  sifPred INTEGER,
+  sifVU INTEGER,
+  PRIMARY KEY (sifRezervacija)
 );
 
 -- isvu.db.table.basic.RezervacijaNastTjedanTable
 CREATE TABLE rezervacijaNastTjedan (
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  sifPred INTEGER NOT NULL,
-  rbrIzvedba SMALLINT NOT NULL,
-  rbrElUstNast SMALLINT NOT NULL,
-  rbrKompIzvPred SMALLINT NOT NULL,
-  rbrDan SMALLINT NOT NULL,
-  rbrTjedan SMALLINT NOT NULL,
   sifRezervacija INTEGER NOT NULL,
-  PRIMARY KEY (sifVU, akGodina, sifPred, rbrIzvedba, rbrElUstNast, rbrKompIzvPred, rbrDan, rbrTjedan, sifRezervacija)
+  rbrTjedan SMALLINT NOT NULL,
+  rbrDan SMALLINT NOT NULL,
+  PRIMARY KEY (sifRezervacija, rbrTjedan, rbrDan)
 );
 
 -- isvu.db.table.basic.RezervacijaOstTable
@@ -8206,8 +8192,8 @@ CREATE TABLE rokRazredSmjerCentarVU (
   akGodina SMALLINT NOT NULL,
   sifSmjer SMALLINT NOT NULL,
   rbrRok SMALLINT NOT NULL,
-  oznCentarVU CHAR(10),
-  PRIMARY KEY (sifVU, akGodina, sifSmjer, rbrRok)
+  oznCentarVU CHAR(10) NOT NULL,
+  PRIMARY KEY (sifVU, akGodina, sifSmjer, rbrRok, oznCentarVU)
 );
 
 -- isvu.db.table.basic.RokRazredSmjerCentarVUDodBodTable
@@ -8216,12 +8202,12 @@ CREATE TABLE rokRazredSmjerCentarVUDodBod (
   akGodina SMALLINT NOT NULL,
   sifSmjer SMALLINT NOT NULL,
   rbrRok SMALLINT NOT NULL,
+  oznCentarVU CHAR(10) NOT NULL,
   sifVrDodBodRazred INTEGER NOT NULL,
   brojMozeSeUpisati SMALLINT,
   brojPrijavljeni SMALLINT,
   brojUpisani SMALLINT,
-  oznCentarVU CHAR(10),
-  PRIMARY KEY (sifVU, akGodina, sifSmjer, rbrRok, sifVrDodBodRazred)
+  PRIMARY KEY (sifVU, akGodina, sifSmjer, rbrRok, oznCentarVU, sifVrDodBodRazred)
 );
 
 -- isvu.db.table.basic.RokRazredSmjerCentarVUPosStatTable
@@ -8230,12 +8216,12 @@ CREATE TABLE rokRazredSmjerCentarVUPosStat (
   akGodina SMALLINT NOT NULL,
   sifSmjer SMALLINT NOT NULL,
   rbrRok SMALLINT NOT NULL,
+  oznCentarVU CHAR(10) NOT NULL,
   sifPosStat SMALLINT NOT NULL,
   brojMozeSeUpisati SMALLINT,
   brojPrijavljeni SMALLINT,
   brojUpisani SMALLINT,
-  oznCentarVU CHAR(10),
-  PRIMARY KEY (sifVU, akGodina, sifSmjer, rbrRok, sifPosStat)
+  PRIMARY KEY (sifVU, akGodina, sifSmjer, rbrRok, oznCentarVU, sifPosStat)
 );
 
 -- isvu.db.table.basic.RokRazredSmjerCentarVUStatTable
@@ -8244,6 +8230,7 @@ CREATE TABLE rokRazredSmjerCentarVUStat (
   akGodina SMALLINT NOT NULL,
   sifSmjer SMALLINT NOT NULL,
   rbrRok SMALLINT NOT NULL,
+  oznCentarVU CHAR(10) NOT NULL,
   kandIspodCrte SMALLINT,
   kandIznadCrte SMALLINT,
   kandNedosli SMALLINT,
@@ -8251,21 +8238,18 @@ CREATE TABLE rokRazredSmjerCentarVUStat (
   kvotaBezPlacanje SMALLINT,
   kvotaLinPlacanje SMALLINT,
   kvotaMaxPlacanje SMALLINT,
-  oznCentarVU CHAR(10),
   oznDrzavLista CHAR(10),
-  rokRazredSmjerCentarVU CHAR(40),
   upisanoBezPlacanje SMALLINT,
   upisanoLinPlacanje SMALLINT,
   upisanoMaxPlacanje SMALLINT,
-  PRIMARY KEY (sifVU, akGodina, sifSmjer, rbrRok)
+  PRIMARY KEY (sifVU, akGodina, sifSmjer, rbrRok, oznCentarVU)
 );
 
 -- isvu.db.table.basic.RtNasProgTable
 CREATE TABLE rtNasProg (
-  sifVU INTEGER NOT NULL,
   login_name CHAR(32) NOT NULL,
   sifOrgJed INTEGER NOT NULL,
-  PRIMARY KEY (sifVU, login_name, sifOrgJed)
+  PRIMARY KEY (login_name, sifOrgJed)
 );
 
 -- isvu.db.table.basic.SastavAnalizaAnketaTable
@@ -8287,8 +8271,7 @@ CREATE TABLE sastavAnalizaAnketaStatPod (
   sifAnketa INTEGER NOT NULL,
   sifNadElement INTEGER NOT NULL,
   sifVrStatPod INTEGER NOT NULL,
-  sifElement INTEGER NOT NULL,
-  PRIMARY KEY (akGodina, oznElUstNast, rbrElustNast, sifAnketa, sifNadElement, sifVrStatPod, sifElement)
+  PRIMARY KEY (akGodina, oznElUstNast, rbrElustNast, sifAnketa, sifNadElement, sifVrStatPod)
 );
 
 -- isvu.db.table.basic.SastavAnketaTable
@@ -8628,8 +8611,6 @@ CREATE TABLE vNastavnikUstPub (
   sifUstanova INTEGER NOT NULL,
   sifOrgJed INTEGER NOT NULL,
   sifZvanje SMALLINT,
-  sifAkStup INTEGER,
-  sifStrucniNaziv INTEGER,
   PRIMARY KEY (oznOsoba, sifUstanova, sifOrgJed)
 );
 
@@ -8656,10 +8637,9 @@ CREATE TABLE vPraviloPrijenosUk (
   rbrElUstNastUpis SMALLINT NOT NULL,
   sifNasProgSmjer INTEGER NOT NULL,
   sifVrPravilo INTEGER NOT NULL,
-  sifVrPraviloPrijenos INTEGER NOT NULL,
   kolPrijenos SMALLINT,
   oznPolozio CHAR(10),
-  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNastUpis, sifNasProgSmjer, sifVrPravilo, sifVrPraviloPrijenos)
+  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNastUpis, sifNasProgSmjer, sifVrPravilo)
 );
 
 -- isvu.db.table.basic.VVlasnikAnketaTable

@@ -9,8 +9,8 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table praviloPrijenosParcDvoElUst: one row per sifVU, akGodina, oznElUstNast, rbrElUstNastPrijenos,
- * rbrElUstNastUpisParc, sifVrPravilo and sifVrPraviloPrijenos, with a foreign key to each of its
- * elUstNastVU and vrPraviloPrijenos rows.
+ * rbrElUstNastUpisParc and sifVrPravilo, with a foreign key to each of its elUstNastVU and
+ * vrPraviloPrijenos rows.
  */
 public class PraviloPrijenosParcDvoElUstTable extends DbTable {
 
@@ -23,7 +23,6 @@ public class PraviloPrijenosParcDvoElUstTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNastPrijenos", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNastUpisParc", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVrPravilo", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrPraviloPrijenos", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "kolPrijenos", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "kolUpisParc", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 4, "###0", false));
@@ -34,7 +33,6 @@ public class PraviloPrijenosParcDvoElUstTable extends DbTable {
         addPrimKey("rbrElUstNastPrijenos");
         addPrimKey("rbrElUstNastUpisParc");
         addPrimKey("sifVrPravilo");
-        addPrimKey("sifVrPraviloPrijenos");
 
         ForeignKey fk = new ForeignKey("fkPraviloPrijenosParcDvoElUstElUstNastVU", "praviloPrijenosParcDvoElUst", "elUstNastVU", "elUstNastVU");
         fk.addKeyPair(new KeyPair("oznElUstNast", "oznElUstNast"));
@@ -42,7 +40,7 @@ public class PraviloPrijenosParcDvoElUstTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkPraviloPrijenosParcDvoElUstVrPraviloPrijenos", "praviloPrijenosParcDvoElUst", "vrPraviloPrijenos", "vrPraviloPrijenos");
-        fk.addKeyPair(new KeyPair("sifVrPraviloPrijenos", "sifVrPraviloPrijenos"));
+        fk.addKeyPair(new KeyPair("sifVrPravilo", "sifVrPraviloPrijenos"));
         addForKey(fk);
     }
 }

@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table praviloPrijenosParcDvoNG: one row per sifVU, akGodina, oznElUstNast, rbrElUstNastUpisParc,
- * sifVrPravilo and sifVrPraviloPrijenos, with a foreign key to each of its elUstNastVU and
- * vrPraviloPrijenos rows.
+ * Table praviloPrijenosParcDvoNG: one row per sifVU, akGodina, oznElUstNast, rbrElUstNastUpisParc and
+ * sifVrPravilo, with a foreign key to each of its elUstNastVU and vrPraviloPrijenos rows.
  */
 public class PraviloPrijenosParcDvoNGTable extends DbTable {
 
@@ -22,7 +21,6 @@ public class PraviloPrijenosParcDvoNGTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznElUstNast", false, 1, 1, true));
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNastUpisParc", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVrPravilo", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrPraviloPrijenos", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "kolPrijenos", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "kolUpisParc", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 4, "###0", false));
@@ -33,7 +31,6 @@ public class PraviloPrijenosParcDvoNGTable extends DbTable {
         addPrimKey("oznElUstNast");
         addPrimKey("rbrElUstNastUpisParc");
         addPrimKey("sifVrPravilo");
-        addPrimKey("sifVrPraviloPrijenos");
 
         ForeignKey fk = new ForeignKey("fkPraviloPrijenosParcDvoNGElUstNastVU", "praviloPrijenosParcDvoNG", "elUstNastVU", "elUstNastVU");
         fk.addKeyPair(new KeyPair("oznElUstNast", "oznElUstNast"));
@@ -41,7 +38,7 @@ public class PraviloPrijenosParcDvoNGTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkPraviloPrijenosParcDvoNGVrPraviloPrijenos", "praviloPrijenosParcDvoNG", "vrPraviloPrijenos", "vrPraviloPrijenos");
-        fk.addKeyPair(new KeyPair("sifVrPraviloPrijenos", "sifVrPraviloPrijenos"));
+        fk.addKeyPair(new KeyPair("sifVrPravilo", "sifVrPraviloPrijenos"));
         addForKey(fk);
     }
 }

@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table praviloPrijenosParcDvoUk: one row per sifVU, akGodina, oznElUstNast, rbrElUstNastUpisParc,
- * sifVrPravilo and sifVrPraviloPrijenos, with a foreign key to each of its elUstNastVU and
- * vrPraviloPrijenos rows.
+ * Table praviloPrijenosParcDvoUk: one row per sifVU, akGodina, oznElUstNast, rbrElUstNastUpisParc and
+ * sifVrPravilo, with a foreign key to each of its elUstNastVU and vrPraviloPrijenos rows.
  */
 public class PraviloPrijenosParcDvoUkTable extends DbTable {
 
@@ -22,7 +21,6 @@ public class PraviloPrijenosParcDvoUkTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznElUstNast", false, 1, 1, true));
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNastUpisParc", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVrPravilo", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrPraviloPrijenos", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "kolPrijenos", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "kolUpisParc", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 4, "###0", false));
@@ -32,7 +30,6 @@ public class PraviloPrijenosParcDvoUkTable extends DbTable {
         addPrimKey("oznElUstNast");
         addPrimKey("rbrElUstNastUpisParc");
         addPrimKey("sifVrPravilo");
-        addPrimKey("sifVrPraviloPrijenos");
 
         ForeignKey fk = new ForeignKey("fkPraviloPrijenosParcDvoUkElUstNastVU", "praviloPrijenosParcDvoUk", "elUstNastVU", "elUstNastVU");
         fk.addKeyPair(new KeyPair("oznElUstNast", "oznElUstNast"));
@@ -40,7 +37,7 @@ public class PraviloPrijenosParcDvoUkTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkPraviloPrijenosParcDvoUkVrPraviloPrijenos", "praviloPrijenosParcDvoUk", "vrPraviloPrijenos", "vrPraviloPrijenos");
-        fk.addKeyPair(new KeyPair("sifVrPraviloPrijenos", "sifVrPraviloPrijenos"));
+        fk.addKeyPair(new KeyPair("sifVrPravilo", "sifVrPraviloPrijenos"));
         addForKey(fk);
     }
 }

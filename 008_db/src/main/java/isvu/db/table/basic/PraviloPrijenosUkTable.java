@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table praviloPrijenosUk: one row per sifNasProgSmjer, sifVrPravilo and sifVrPraviloPrijenos, with a
- * foreign key to each of its nasProgSmjer and vrPraviloPrijenos rows.
+ * Table praviloPrijenosUk: one row per sifNasProgSmjer and sifVrPravilo, with a foreign key to each of
+ * its nasProgSmjer and vrPraviloPrijenos rows.
  */
 public class PraviloPrijenosUkTable extends DbTable {
 
@@ -18,20 +18,18 @@ public class PraviloPrijenosUkTable extends DbTable {
 
         addDbField(new DbField(Types.INTEGER, "sifNasProgSmjer", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVrPravilo", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrPraviloPrijenos", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "kolPrijenos", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznPolozio", true, 10, 0, true));
 
         addPrimKey("sifNasProgSmjer");
         addPrimKey("sifVrPravilo");
-        addPrimKey("sifVrPraviloPrijenos");
 
         ForeignKey fk = new ForeignKey("fkPraviloPrijenosUkNasProgSmjer", "praviloPrijenosUk", "nasProgSmjer", "nasProgSmjer");
         fk.addKeyPair(new KeyPair("sifNasProgSmjer", "sifNasProgSmjer"));
         addForKey(fk);
 
         fk = new ForeignKey("fkPraviloPrijenosUkVrPraviloPrijenos", "praviloPrijenosUk", "vrPraviloPrijenos", "vrPraviloPrijenos");
-        fk.addKeyPair(new KeyPair("sifVrPraviloPrijenos", "sifVrPraviloPrijenos"));
+        fk.addKeyPair(new KeyPair("sifVrPravilo", "sifVrPraviloPrijenos"));
         addForKey(fk);
     }
 }

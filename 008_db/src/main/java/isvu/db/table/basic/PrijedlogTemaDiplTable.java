@@ -9,7 +9,7 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table prijedlogTemaDipl: one row per sifVU, akGodina, oznOsoba and rbrTema, with a foreign key to
- * each of its orgJed, smjer, stud, studVU and vOsobaPub rows.
+ * each of its orgJed, pred, smjer, stud, studVU and vOsobaPub rows.
  */
 public class PrijedlogTemaDiplTable extends DbTable {
 
@@ -38,6 +38,10 @@ public class PrijedlogTemaDiplTable extends DbTable {
 
         ForeignKey fk = new ForeignKey("fkPrijedlogTemaDiplOrgJed", "prijedlogTemaDipl", "orgJed", "orgJed");
         fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkPrijedlogTemaDiplPred", "prijedlogTemaDipl", "pred", "pred");
+        fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
         addForKey(fk);
 
         fk = new ForeignKey("fkPrijedlogTemaDiplSmjer", "prijedlogTemaDipl", "smjer", "smjer");

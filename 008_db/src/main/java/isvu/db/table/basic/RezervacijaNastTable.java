@@ -8,31 +8,24 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table rezervacijaNast: one row per sifVU, akGodina, sifPred, rbrIzvedba, rbrElUstNast,
- * rbrKompIzvPred and sifRezervacija, with a foreign key to each of its grupaZaNastPred and rezervacija
- * rows.
+ * Table rezervacijaNast: one row per sifRezervacija, with a foreign key to each of its grupaZaNastPred
+ * and rezervacija rows.
  */
 public class RezervacijaNastTable extends DbTable {
 
     public RezervacijaNastTable() {
         setName("rezervacijaNast");
 
-        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 1, "0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifRezervacija", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznGrupa", true, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "oznVrNast", true, 3, 1, true));
+        addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", true, 1, "0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", true, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPred", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
 
-        addPrimKey("sifVU");
-        addPrimKey("akGodina");
-        addPrimKey("sifPred");
-        addPrimKey("rbrIzvedba");
-        addPrimKey("rbrElUstNast");
-        addPrimKey("rbrKompIzvPred");
         addPrimKey("sifRezervacija");
 
         ForeignKey fk = new ForeignKey("fkRezervacijaNastGrupaZaNastPred", "rezervacijaNast", "grupaZaNastPred", "grupaZaNastPred");

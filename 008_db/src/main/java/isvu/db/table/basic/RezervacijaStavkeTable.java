@@ -4,9 +4,12 @@ import java.sql.Types;
 
 import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table rezervacijaStavke: one row per rbrDan, rbrTjedan and sifRezervacija.
+ * Table rezervacijaStavke: one row per rbrDan, rbrTjedan and sifRezervacija, with a foreign key to its
+ * rezervacijaGlava row.
  */
 public class RezervacijaStavkeTable extends DbTable {
 
@@ -21,5 +24,9 @@ public class RezervacijaStavkeTable extends DbTable {
         addPrimKey("rbrDan");
         addPrimKey("rbrTjedan");
         addPrimKey("sifRezervacija");
+
+        ForeignKey fk = new ForeignKey("fkRezervacijaStavkeRezervacijaGlava", "rezervacijaStavke", "rezervacijaGlava", "rezervacijaGlava");
+        fk.addKeyPair(new KeyPair("sifRezervacija", "sifRezervacija"));
+        addForKey(fk);
     }
 }

@@ -24,8 +24,6 @@ public class RezervacijaTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifDvorana", true, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "trajanje", true, 4, "###0", false));
-        addDbField(new DbField(Types.CHAR, "oznOsoba", true, 5, 1, true));
-        addDbField(new DbField(Types.INTEGER, "sifUstanova", true, 6, "#####0", false));
 
         addPrimKey("sifRezervacija");
 
@@ -38,8 +36,8 @@ public class RezervacijaTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkRezervacijaVOsobaUstPub", "rezervacija", "VOsobaUstPub", "vOsobaUstPub");
-        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
-        fk.addKeyPair(new KeyPair("sifUstanova", "sifUstanova"));
+        fk.addKeyPair(new KeyPair("oznVlasnik", "oznOsoba"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifUstanova"));
         addForKey(fk);
 
         fk = new ForeignKey("fkRezervacijaVrRezervacija", "rezervacija", "vrRezervacija", "vrRezervacija");

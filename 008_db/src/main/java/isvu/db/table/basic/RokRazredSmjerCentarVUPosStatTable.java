@@ -6,7 +6,8 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Table rokRazredSmjerCentarVUPosStat: one row per sifVU, akGodina, sifSmjer, rbrRok and sifPosStat.
+ * Table rokRazredSmjerCentarVUPosStat: one row per sifVU, akGodina, sifSmjer, rbrRok, oznCentarVU and
+ * sifPosStat.
  */
 public class RokRazredSmjerCentarVUPosStatTable extends DbTable {
 
@@ -17,16 +18,17 @@ public class RokRazredSmjerCentarVUPosStatTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrRok", false, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "oznCentarVU", false, 10, 0, true));
         addDbField(new DbField(Types.SMALLINT, "sifPosStat", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "brojMozeSeUpisati", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "brojPrijavljeni", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "brojUpisani", true, 4, "###0", false));
-        addDbField(new DbField(Types.CHAR, "oznCentarVU", true, 10, 0, true));
 
         addPrimKey("sifVU");
         addPrimKey("akGodina");
         addPrimKey("sifSmjer");
         addPrimKey("rbrRok");
+        addPrimKey("oznCentarVU");
         addPrimKey("sifPosStat");
     }
 }

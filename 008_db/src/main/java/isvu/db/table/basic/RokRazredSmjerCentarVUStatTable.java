@@ -4,9 +4,12 @@ import java.sql.Types;
 
 import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table rokRazredSmjerCentarVUStat: one row per sifVU, akGodina, sifSmjer and rbrRok.
+ * Table rokRazredSmjerCentarVUStat: one row per sifVU, akGodina, sifSmjer, rbrRok and oznCentarVU,
+ * with a foreign key to its rokRazredSmjerCentarVU row.
  */
 public class RokRazredSmjerCentarVUStatTable extends DbTable {
 
@@ -17,6 +20,7 @@ public class RokRazredSmjerCentarVUStatTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrRok", false, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "oznCentarVU", false, 10, 0, true));
         addDbField(new DbField(Types.SMALLINT, "kandIspodCrte", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "kandIznadCrte", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "kandNedosli", true, 4, "###0", false));
@@ -24,9 +28,7 @@ public class RokRazredSmjerCentarVUStatTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "kvotaBezPlacanje", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "kvotaLinPlacanje", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "kvotaMaxPlacanje", true, 4, "###0", false));
-        addDbField(new DbField(Types.CHAR, "oznCentarVU", true, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "oznDrzavLista", true, 10, 0, true));
-        addDbField(new DbField(Types.CHAR, "rokRazredSmjerCentarVU", true, 40, 0, false));
         addDbField(new DbField(Types.SMALLINT, "upisanoBezPlacanje", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "upisanoLinPlacanje", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "upisanoMaxPlacanje", true, 4, "###0", false));
@@ -35,5 +37,14 @@ public class RokRazredSmjerCentarVUStatTable extends DbTable {
         addPrimKey("akGodina");
         addPrimKey("sifSmjer");
         addPrimKey("rbrRok");
+        addPrimKey("oznCentarVU");
+
+        ForeignKey fk = new ForeignKey("fkRokRazredSmjerCentarVUStatRokRazredSmjerCentarVU", "rokRazredSmjerCentarVUStat", "rokRazredSmjerCentarVU", "rokRazredSmjerCentarVU");
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
+        fk.addKeyPair(new KeyPair("rbrRok", "rbrRok"));
+        fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
+        fk.addKeyPair(new KeyPair("oznCentarVU", "oznCentarVU"));
+        addForKey(fk);
     }
 }

@@ -8,19 +8,17 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table rtNasProg: one row per sifVU, login_name and sifOrgJed, with a foreign key to each of its
- * _sysuser and admParamVU rows.
+ * Table rtNasProg: one row per login_name and sifOrgJed, with a foreign key to each of its _sysuser
+ * and admParamVU rows.
  */
 public class RtNasProgTable extends DbTable {
 
     public RtNasProgTable() {
         setName("rtNasProg");
 
-        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "login_name", false, 32, 0, true));
         addDbField(new DbField(Types.INTEGER, "sifOrgJed", false, 6, "#####0", false));
 
-        addPrimKey("sifVU");
         addPrimKey("login_name");
         addPrimKey("sifOrgJed");
 
@@ -29,7 +27,7 @@ public class RtNasProgTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkRtNasProgAdmParamVU", "rtNasProg", "admParamVU", "admParamVU");
-        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("sifOrgJed", "sifVU"));
         addForKey(fk);
     }
 }

@@ -9,8 +9,7 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table sastavAnalizaAnketaStatPod: one row per akGodina, oznElUstNast, rbrElustNast, sifAnketa,
- * sifNadElement, sifVrStatPod and sifElement, with a foreign key to each of its element and vrStatPod
- * rows.
+ * sifNadElement and sifVrStatPod, with a foreign key to each of its element and vrStatPod rows.
  */
 public class SastavAnalizaAnketaStatPodTable extends DbTable {
 
@@ -23,7 +22,6 @@ public class SastavAnalizaAnketaStatPodTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifAnketa", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifNadElement", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVrStatPod", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifElement", false, 6, "#####0", false));
 
         addPrimKey("akGodina");
         addPrimKey("oznElUstNast");
@@ -31,10 +29,9 @@ public class SastavAnalizaAnketaStatPodTable extends DbTable {
         addPrimKey("sifAnketa");
         addPrimKey("sifNadElement");
         addPrimKey("sifVrStatPod");
-        addPrimKey("sifElement");
 
         ForeignKey fk = new ForeignKey("fkSastavAnalizaAnketaStatPodElement", "sastavAnalizaAnketaStatPod", "element", "element");
-        fk.addKeyPair(new KeyPair("sifElement", "sifElement"));
+        fk.addKeyPair(new KeyPair("sifNadElement", "sifElement"));
         addForKey(fk);
 
         fk = new ForeignKey("fkSastavAnalizaAnketaStatPodVrStatPod", "sastavAnalizaAnketaStatPod", "vrStatPod", "vrStatPod");

@@ -20,8 +20,6 @@ public class VNastavnikUstPubTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifUstanova", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifOrgJed", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifZvanje", true, 3, "##0", false));
-        addDbField(new DbField(Types.INTEGER, "sifAkStup", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifStrucniNaziv", true, 6, "#####0", false));
 
         addPrimKey("oznOsoba");
         addPrimKey("sifUstanova");
@@ -36,10 +34,8 @@ public class VNastavnikUstPubTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkVNastavnikUstPubVNastavnikPub", "vNastavnikUstPub", "VNastavnikPub", "vNastavnikPub");
-        fk.addKeyPair(new KeyPair("sifAkStup", "sifAkStup"));
         fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
         fk.addKeyPair(new KeyPair("sifUstanova", "sifUstanova"));
-        fk.addKeyPair(new KeyPair("sifStrucniNaziv", "sifStrucniNaziv"));
         addForKey(fk);
 
         fk = new ForeignKey("fkVNastavnikUstPubZvanje", "vNastavnikUstPub", "zvanje", "zvanje");

@@ -9,8 +9,8 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table vPraviloPrijenosUk: one row per sifVU, akGodina, oznElUstNast, rbrElUstNastUpis,
- * sifNasProgSmjer, sifVrPravilo and sifVrPraviloPrijenos, with a foreign key to each of its
- * nasProgSmjer and vrPraviloPrijenos rows.
+ * sifNasProgSmjer and sifVrPravilo, with a foreign key to each of its nasProgSmjer and
+ * vrPraviloPrijenos rows.
  */
 public class VPraviloPrijenosUkTable extends DbTable {
 
@@ -23,7 +23,6 @@ public class VPraviloPrijenosUkTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNastUpis", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifNasProgSmjer", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVrPravilo", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrPraviloPrijenos", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "kolPrijenos", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznPolozio", true, 10, 0, true));
 
@@ -33,14 +32,13 @@ public class VPraviloPrijenosUkTable extends DbTable {
         addPrimKey("rbrElUstNastUpis");
         addPrimKey("sifNasProgSmjer");
         addPrimKey("sifVrPravilo");
-        addPrimKey("sifVrPraviloPrijenos");
 
         ForeignKey fk = new ForeignKey("fkVPraviloPrijenosUkNasProgSmjer", "vPraviloPrijenosUk", "nasProgSmjer", "nasProgSmjer");
         fk.addKeyPair(new KeyPair("sifNasProgSmjer", "sifNasProgSmjer"));
         addForKey(fk);
 
         fk = new ForeignKey("fkVPraviloPrijenosUkVrPraviloPrijenos", "vPraviloPrijenosUk", "vrPraviloPrijenos", "vrPraviloPrijenos");
-        fk.addKeyPair(new KeyPair("sifVrPraviloPrijenos", "sifVrPraviloPrijenos"));
+        fk.addKeyPair(new KeyPair("sifVrPravilo", "sifVrPraviloPrijenos"));
         addForKey(fk);
     }
 }

@@ -9,7 +9,7 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table zahtjevPonUpPred: one row per JMBAG, sifVU, akGodina, sifPred, rbrIzvedba and rbrElUstNast,
- * with a foreign key to each of its izvPred and studVU rows.
+ * with a foreign key to each of its izvPred, pred and studVU rows.
  */
 public class ZahtjevPonUpPredTable extends DbTable {
 
@@ -35,6 +35,10 @@ public class ZahtjevPonUpPredTable extends DbTable {
         ForeignKey fk = new ForeignKey("fkZahtjevPonUpPredIzvPred", "zahtjevPonUpPred", "izvPred", "izvPred");
         fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
         fk.addKeyPair(new KeyPair("rbrIzvedba", "rbrIzvedba"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkZahtjevPonUpPredPred", "zahtjevPonUpPred", "pred", "pred");
+        fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
         addForKey(fk);
 
         fk = new ForeignKey("fkZahtjevPonUpPredStudVU", "zahtjevPonUpPred", "studVU", "studVU");

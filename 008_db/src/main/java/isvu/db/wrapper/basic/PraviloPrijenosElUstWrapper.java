@@ -21,7 +21,6 @@ public class PraviloPrijenosElUstWrapper extends RowWrapper {
 	public SmallintField rbrElUstNastPrijenos;
 	public IntegerField sifNasProgSmjer;
 	public IntegerField sifVrPravilo;
-	public IntegerField sifVrPraviloPrijenos;
 	public SmallintField kolPrijenos;
 	public CharField oznPolozio;
 

@@ -20,7 +20,6 @@ public class PraviloPrijenosNGWrapper extends RowWrapper {
 
 	public IntegerField sifNasProgSmjer;
 	public IntegerField sifVrPravilo;
-	public IntegerField sifVrPraviloPrijenos;
 	public SmallintField kolPrijenos;
 	public SmallintField nastGodinaPrijenos;
 	public CharField oznPolozio;

@@ -24,7 +24,6 @@ public class PraviloPrijenosParcDvoElUstWrapper extends RowWrapper {
 	public SmallintField rbrElUstNastPrijenos;
 	public SmallintField rbrElUstNastUpisParc;
 	public IntegerField sifVrPravilo;
-	public IntegerField sifVrPraviloPrijenos;
 	public SmallintField kolPrijenos;
 	public SmallintField kolUpisParc;
 	public SmallintField nastGodina;

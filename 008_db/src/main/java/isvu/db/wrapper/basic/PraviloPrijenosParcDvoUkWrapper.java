@@ -23,7 +23,6 @@ public class PraviloPrijenosParcDvoUkWrapper extends RowWrapper {
 	public CharField oznElUstNast;
 	public SmallintField rbrElUstNastUpisParc;
 	public IntegerField sifVrPravilo;
-	public IntegerField sifVrPraviloPrijenos;
 	public SmallintField kolPrijenos;
 	public SmallintField kolUpisParc;
 	public SmallintField nastGodina;

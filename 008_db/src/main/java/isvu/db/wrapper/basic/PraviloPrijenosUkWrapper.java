@@ -20,7 +20,6 @@ public class PraviloPrijenosUkWrapper extends RowWrapper {
 
 	public IntegerField sifNasProgSmjer;
 	public IntegerField sifVrPravilo;
-	public IntegerField sifVrPraviloPrijenos;
 	public SmallintField kolPrijenos;
 	public CharField oznPolozio;
 

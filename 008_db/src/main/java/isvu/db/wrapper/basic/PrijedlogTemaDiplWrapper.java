@@ -14,8 +14,8 @@ import isvu.db.table.basic.PrijedlogTemaDiplTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table prijedlogTemaDipl. Its parents orgJed, smjer, stud, studVU and vOsobaPub are
- * built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table prijedlogTemaDipl. Its parents orgJed, pred, smjer, stud, studVU and vOsobaPub
+ * are built only where the expand constraint allows, so each may stay null.
  */
 public class PrijedlogTemaDiplWrapper extends RowWrapper {
 
@@ -35,6 +35,7 @@ public class PrijedlogTemaDiplWrapper extends RowWrapper {
 	public CharField vrTema;
 
 	public OrgJedWrapper orgJed;
+	public PredWrapper pred;
 	public SmjerWrapper smjer;
 	public StudWrapper stud;
 	public StudVUWrapper studVU;
@@ -50,6 +51,10 @@ public class PrijedlogTemaDiplWrapper extends RowWrapper {
 		if (continueExpand("orgJed", constraint)) {
 			orgJed = new OrgJedWrapper("orgJed", this, toolkit, connection, constraint);
 			addParentWrapper(orgJed, "fkPrijedlogTemaDiplOrgJed");
+		}
+		if (continueExpand("pred", constraint)) {
+			pred = new PredWrapper("pred", this, toolkit, connection, constraint);
+			addParentWrapper(pred, "fkPrijedlogTemaDiplPred");
 		}
 		if (continueExpand("smjer", constraint)) {
 			smjer = new SmjerWrapper("smjer", this, toolkit, connection, constraint);

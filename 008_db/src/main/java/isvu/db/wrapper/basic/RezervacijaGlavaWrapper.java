@@ -14,26 +14,33 @@ import isvu.db.table.basic.RezervacijaGlavaTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table rezervacijaGlava.
+ * Row wrapper for table rezervacijaGlava. Its parents dvorana, orgJed, pred, vOsobaUstPub and
+ * vrRezervacija are built only where the expand constraint allows, so each may stay null.
  */
 public class RezervacijaGlavaWrapper extends RowWrapper {
 
-	public IntegerField sifVU;
-	public SmallintField akGodina;
-	public IntegerField sifPred;
-	public SmallintField rbrIzvedba;
-	public SmallintField rbrElUstNast;
-	public SmallintField rbrKompIzvPred;
-	public IntegerField sifDvorana;
 	public IntegerField sifRezervacija;
+	public SmallintField akGodina;
 	public CharField napomena;
 	public CharField oznGrupa;
 	public CharField oznVlasnik;
 	public CharField oznVrNast;
 	public CharField oznVrRezervacija;
+	public SmallintField rbrElUstNast;
+	public SmallintField rbrIzvedba;
+	public SmallintField rbrKompIzvPred;
 	public CharField samoZaVlasnika;
+	public IntegerField sifDvorana;
+	public IntegerField sifPred;
+	public IntegerField sifVU;
 	public SmallintField trajanje;
 	public TimestampField vrijemeOd;
+
+	public DvoranaWrapper dvorana;
+	public OrgJedWrapper orgJed;
+	public PredWrapper pred;
+	public VOsobaUstPubWrapper vOsobaUstPub;
+	public VrRezervacijaWrapper vrRezervacija;
 
 	public RezervacijaGlavaWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -42,6 +49,26 @@ public class RezervacijaGlavaWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new RezervacijaGlavaTable());
 
+		if (continueExpand("dvorana", constraint)) {
+			dvorana = new DvoranaWrapper("dvorana", this, toolkit, connection, constraint);
+			addParentWrapper(dvorana, "fkRezervacijaGlavaDvorana");
+		}
+		if (continueExpand("orgJed", constraint)) {
+			orgJed = new OrgJedWrapper("orgJed", this, toolkit, connection, constraint);
+			addParentWrapper(orgJed, "fkRezervacijaGlavaOrgJed");
+		}
+		if (continueExpand("pred", constraint)) {
+			pred = new PredWrapper("pred", this, toolkit, connection, constraint);
+			addParentWrapper(pred, "fkRezervacijaGlavaPred");
+		}
+		if (continueExpand("vOsobaUstPub", constraint)) {
+			vOsobaUstPub = new VOsobaUstPubWrapper("vOsobaUstPub", this, toolkit, connection, constraint);
+			addParentWrapper(vOsobaUstPub, "fkRezervacijaGlavaVOsobaUstPub");
+		}
+		if (continueExpand("vrRezervacija", constraint)) {
+			vrRezervacija = new VrRezervacijaWrapper("vrRezervacija", this, toolkit, connection, constraint);
+			addParentWrapper(vrRezervacija, "fkRezervacijaGlavaVrRezervacija");
+		}
 		setQBEManager(new QBEManager(this));
 		setReferences();
 		setDefaultOrderBy();

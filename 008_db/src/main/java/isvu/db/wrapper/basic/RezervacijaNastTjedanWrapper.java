@@ -17,15 +17,9 @@ import java.sql.Connection;
  */
 public class RezervacijaNastTjedanWrapper extends RowWrapper {
 
-	public IntegerField sifVU;
-	public SmallintField akGodina;
-	public IntegerField sifPred;
-	public SmallintField rbrIzvedba;
-	public SmallintField rbrElUstNast;
-	public SmallintField rbrKompIzvPred;
-	public SmallintField rbrDan;
-	public SmallintField rbrTjedan;
 	public IntegerField sifRezervacija;
+	public SmallintField rbrTjedan;
+	public SmallintField rbrDan;
 
 	public RezervacijaNastWrapper rezervacijaNast;
 

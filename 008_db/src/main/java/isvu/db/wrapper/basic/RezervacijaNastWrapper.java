@@ -18,15 +18,15 @@ import java.sql.Connection;
  */
 public class RezervacijaNastWrapper extends RowWrapper {
 
-	public IntegerField sifVU;
-	public SmallintField akGodina;
-	public IntegerField sifPred;
-	public SmallintField rbrIzvedba;
-	public SmallintField rbrElUstNast;
-	public SmallintField rbrKompIzvPred;
 	public IntegerField sifRezervacija;
+	public SmallintField akGodina;
 	public CharField oznGrupa;
 	public CharField oznVrNast;
+	public SmallintField rbrElUstNast;
+	public SmallintField rbrIzvedba;
+	public SmallintField rbrKompIzvPred;
+	public IntegerField sifPred;
+	public IntegerField sifVU;
 
 	public GrupaZaNastPredWrapper grupaZaNastPred;
 	public RezervacijaWrapper rezervacija;

@@ -13,7 +13,8 @@ import isvu.db.table.basic.RezervacijaStavkeTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table rezervacijaStavke.
+ * Row wrapper for table rezervacijaStavke. Its parent rezervacijaGlava is built only where the expand
+ * constraint allows, so it may stay null.
  */
 public class RezervacijaStavkeWrapper extends RowWrapper {
 
@@ -22,6 +23,8 @@ public class RezervacijaStavkeWrapper extends RowWrapper {
 	public IntegerField sifRezervacija;
 	public DateField datumRezervacija;
 
+	public RezervacijaGlavaWrapper rezervacijaGlava;
+
 	public RezervacijaStavkeWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(name);
@@ -29,6 +32,10 @@ public class RezervacijaStavkeWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new RezervacijaStavkeTable());
 
+		if (continueExpand("rezervacijaGlava", constraint)) {
+			rezervacijaGlava = new RezervacijaGlavaWrapper("rezervacijaGlava", this, toolkit, connection, constraint);
+			addParentWrapper(rezervacijaGlava, "fkRezervacijaStavkeRezervacijaGlava");
+		}
 		setQBEManager(new QBEManager(this));
 		setReferences();
 		setDefaultOrderBy();

@@ -27,8 +27,6 @@ public class RezervacijaWrapper extends RowWrapper {
 	public IntegerField sifDvorana;
 	public IntegerField sifVU;
 	public SmallintField trajanje;
-	public CharField oznOsoba;
-	public IntegerField sifUstanova;
 
 	public DvoranaWrapper dvorana;
 	public OrgJedWrapper orgJed;

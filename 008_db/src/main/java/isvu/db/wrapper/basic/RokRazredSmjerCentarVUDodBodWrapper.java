@@ -13,8 +13,8 @@ import isvu.db.table.basic.RokRazredSmjerCentarVUDodBodTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table rokRazredSmjerCentarVUDodBod. Its parent vrDodBodRazred is built only where
- * the expand constraint allows, so it may stay null.
+ * Row wrapper for table rokRazredSmjerCentarVUDodBod. Its parents rokRazredSmjerCentarVU and
+ * vrDodBodRazred are built only where the expand constraint allows, so each may stay null.
  */
 public class RokRazredSmjerCentarVUDodBodWrapper extends RowWrapper {
 
@@ -22,12 +22,13 @@ public class RokRazredSmjerCentarVUDodBodWrapper extends RowWrapper {
 	public SmallintField akGodina;
 	public SmallintField sifSmjer;
 	public SmallintField rbrRok;
+	public CharField oznCentarVU;
 	public IntegerField sifVrDodBodRazred;
 	public SmallintField brojMozeSeUpisati;
 	public SmallintField brojPrijavljeni;
 	public SmallintField brojUpisani;
-	public CharField oznCentarVU;
 
+	public RokRazredSmjerCentarVUWrapper rokRazredSmjerCentarVU;
 	public VrDodBodRazredWrapper vrDodBodRazred;
 
 	public RokRazredSmjerCentarVUDodBodWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
@@ -37,6 +38,10 @@ public class RokRazredSmjerCentarVUDodBodWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new RokRazredSmjerCentarVUDodBodTable());
 
+		if (continueExpand("rokRazredSmjerCentarVU", constraint)) {
+			rokRazredSmjerCentarVU = new RokRazredSmjerCentarVUWrapper("rokRazredSmjerCentarVU", this, toolkit, connection, constraint);
+			addParentWrapper(rokRazredSmjerCentarVU, "fkRokRazredSmjerCentarVUDodBodRokRazredSmjerCentarVU");
+		}
 		if (continueExpand("vrDodBodRazred", constraint)) {
 			vrDodBodRazred = new VrDodBodRazredWrapper("vrDodBodRazred", this, toolkit, connection, constraint);
 			addParentWrapper(vrDodBodRazred, "fkRokRazredSmjerCentarVUDodBodVrDodBodRazred");

@@ -21,11 +21,11 @@ public class RokRazredSmjerCentarVUPosStatWrapper extends RowWrapper {
 	public SmallintField akGodina;
 	public SmallintField sifSmjer;
 	public SmallintField rbrRok;
+	public CharField oznCentarVU;
 	public SmallintField sifPosStat;
 	public SmallintField brojMozeSeUpisati;
 	public SmallintField brojPrijavljeni;
 	public SmallintField brojUpisani;
-	public CharField oznCentarVU;
 
 	public RokRazredSmjerCentarVUPosStatWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {

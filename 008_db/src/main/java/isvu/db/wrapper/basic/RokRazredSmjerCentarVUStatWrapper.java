@@ -13,7 +13,8 @@ import isvu.db.table.basic.RokRazredSmjerCentarVUStatTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table rokRazredSmjerCentarVUStat.
+ * Row wrapper for table rokRazredSmjerCentarVUStat. Its parent rokRazredSmjerCentarVU is built only
+ * where the expand constraint allows, so it may stay null.
  */
 public class RokRazredSmjerCentarVUStatWrapper extends RowWrapper {
 
@@ -21,6 +22,7 @@ public class RokRazredSmjerCentarVUStatWrapper extends RowWrapper {
 	public SmallintField akGodina;
 	public SmallintField sifSmjer;
 	public SmallintField rbrRok;
+	public CharField oznCentarVU;
 	public SmallintField kandIspodCrte;
 	public SmallintField kandIznadCrte;
 	public SmallintField kandNedosli;
@@ -28,12 +30,12 @@ public class RokRazredSmjerCentarVUStatWrapper extends RowWrapper {
 	public SmallintField kvotaBezPlacanje;
 	public SmallintField kvotaLinPlacanje;
 	public SmallintField kvotaMaxPlacanje;
-	public CharField oznCentarVU;
 	public CharField oznDrzavLista;
-	public CharField rokRazredSmjerCentarVU;
 	public SmallintField upisanoBezPlacanje;
 	public SmallintField upisanoLinPlacanje;
 	public SmallintField upisanoMaxPlacanje;
+
+	public RokRazredSmjerCentarVUWrapper rokRazredSmjerCentarVU;
 
 	public RokRazredSmjerCentarVUStatWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -42,6 +44,10 @@ public class RokRazredSmjerCentarVUStatWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new RokRazredSmjerCentarVUStatTable());
 
+		if (continueExpand("rokRazredSmjerCentarVU", constraint)) {
+			rokRazredSmjerCentarVU = new RokRazredSmjerCentarVUWrapper("rokRazredSmjerCentarVU", this, toolkit, connection, constraint);
+			addParentWrapper(rokRazredSmjerCentarVU, "fkRokRazredSmjerCentarVUStatRokRazredSmjerCentarVU");
+		}
 		setQBEManager(new QBEManager(this));
 		setReferences();
 		setDefaultOrderBy();

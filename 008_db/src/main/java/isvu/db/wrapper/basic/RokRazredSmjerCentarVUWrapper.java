@@ -13,8 +13,8 @@ import isvu.db.table.basic.RokRazredSmjerCentarVUTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table rokRazredSmjerCentarVU. Its parents centarVU and smjer are built only where
- * the expand constraint allows, so each may stay null.
+ * Row wrapper for table rokRazredSmjerCentarVU. Its parents centarVU, rokRazred and smjer are built
+ * only where the expand constraint allows, so each may stay null.
  */
 public class RokRazredSmjerCentarVUWrapper extends RowWrapper {
 
@@ -25,6 +25,7 @@ public class RokRazredSmjerCentarVUWrapper extends RowWrapper {
 	public CharField oznCentarVU;
 
 	public CentarVUWrapper centarVU;
+	public RokRazredWrapper rokRazred;
 	public SmjerWrapper smjer;
 
 	public RokRazredSmjerCentarVUWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
@@ -37,6 +38,10 @@ public class RokRazredSmjerCentarVUWrapper extends RowWrapper {
 		if (continueExpand("centarVU", constraint)) {
 			centarVU = new CentarVUWrapper("centarVU", this, toolkit, connection, constraint);
 			addParentWrapper(centarVU, "fkRokRazredSmjerCentarVUCentarVU");
+		}
+		if (continueExpand("rokRazred", constraint)) {
+			rokRazred = new RokRazredWrapper("rokRazred", this, toolkit, connection, constraint);
+			addParentWrapper(rokRazred, "fkRokRazredSmjerCentarVURokRazred");
 		}
 		if (continueExpand("smjer", constraint)) {
 			smjer = new SmjerWrapper("smjer", this, toolkit, connection, constraint);

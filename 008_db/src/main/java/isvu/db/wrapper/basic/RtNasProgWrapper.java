@@ -17,7 +17,6 @@ import java.sql.Connection;
  */
 public class RtNasProgWrapper extends RowWrapper {
 
-	public IntegerField sifVU;
 	public CharField login_name;
 	public IntegerField sifOrgJed;
 

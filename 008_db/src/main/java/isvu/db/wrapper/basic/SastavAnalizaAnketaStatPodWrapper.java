@@ -24,7 +24,6 @@ public class SastavAnalizaAnketaStatPodWrapper extends RowWrapper {
 	public IntegerField sifAnketa;
 	public IntegerField sifNadElement;
 	public IntegerField sifVrStatPod;
-	public IntegerField sifElement;
 
 	public ElementWrapper element;
 	public VrStatPodWrapper vrStatPod;

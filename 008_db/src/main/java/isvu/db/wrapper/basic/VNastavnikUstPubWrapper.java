@@ -22,8 +22,6 @@ public class VNastavnikUstPubWrapper extends RowWrapper {
 	public IntegerField sifUstanova;
 	public IntegerField sifOrgJed;
 	public SmallintField sifZvanje;
-	public IntegerField sifAkStup;
-	public IntegerField sifStrucniNaziv;
 
 	public OrgJedWrapper orgJed;
 	public OrgJedWrapper ustanova;

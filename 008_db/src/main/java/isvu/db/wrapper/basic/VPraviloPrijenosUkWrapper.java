@@ -24,7 +24,6 @@ public class VPraviloPrijenosUkWrapper extends RowWrapper {
 	public SmallintField rbrElUstNastUpis;
 	public IntegerField sifNasProgSmjer;
 	public IntegerField sifVrPravilo;
-	public IntegerField sifVrPraviloPrijenos;
 	public SmallintField kolPrijenos;
 	public CharField oznPolozio;
 

@@ -15,8 +15,8 @@ import isvu.db.wrapper.nasprog.IzvPredWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table zahtjevPonUpPred. Its parents izvPred and studVU are built only where the
- * expand constraint allows, so each may stay null.
+ * Row wrapper for table zahtjevPonUpPred. Its parents izvPred, pred and studVU are built only where
+ * the expand constraint allows, so each may stay null.
  */
 public class ZahtjevPonUpPredWrapper extends RowWrapper {
 
@@ -30,6 +30,7 @@ public class ZahtjevPonUpPredWrapper extends RowWrapper {
 	public DateField datumUpisa;
 
 	public IzvPredWrapper izvPred;
+	public PredWrapper pred;
 	public StudVUWrapper studVU;
 
 	public ZahtjevPonUpPredWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
@@ -42,6 +43,10 @@ public class ZahtjevPonUpPredWrapper extends RowWrapper {
 		if (continueExpand("izvPred", constraint)) {
 			izvPred = new IzvPredWrapper("izvPred", this, toolkit, connection, constraint);
 			addParentWrapper(izvPred, "fkZahtjevPonUpPredIzvPred");
+		}
+		if (continueExpand("pred", constraint)) {
+			pred = new PredWrapper("pred", this, toolkit, connection, constraint);
+			addParentWrapper(pred, "fkZahtjevPonUpPredPred");
 		}
 		if (continueExpand("studVU", constraint)) {
 			studVU = new StudVUWrapper("studVU", this, toolkit, connection, constraint);
