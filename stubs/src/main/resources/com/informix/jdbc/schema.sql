@@ -7751,72 +7751,6 @@ CREATE TABLE zvanje (
   PRIMARY KEY (sifZvanje)
 );
 
--- isvu.db.table.basic.PraviloPrijenosElUstTable
-CREATE TABLE praviloPrijenosElUst (
-  rbrElUstNastPrijenos SMALLINT NOT NULL,
-  sifNasProgSmjer INTEGER NOT NULL,
-  sifVrPravilo INTEGER NOT NULL,
-  sifVrPraviloPrijenos INTEGER NOT NULL,
-  kolPrijenos SMALLINT,
-  oznPolozio CHAR(10),
-  PRIMARY KEY (rbrElUstNastPrijenos, sifNasProgSmjer, sifVrPravilo, sifVrPraviloPrijenos)
-);
-
--- isvu.db.table.basic.PraviloPrijenosNGTable
-CREATE TABLE praviloPrijenosNG (
-  sifNasProgSmjer INTEGER NOT NULL,
-  sifVrPravilo INTEGER NOT NULL,
-  sifVrPraviloPrijenos INTEGER NOT NULL,
-  kolPrijenos SMALLINT,
-  nastGodinaPrijenos SMALLINT,
-  oznPolozio CHAR(10),
-  PRIMARY KEY (sifNasProgSmjer, sifVrPravilo, sifVrPraviloPrijenos)
-);
-
--- isvu.db.table.basic.PraviloPrijenosParcDvoElUstTable
-CREATE TABLE praviloPrijenosParcDvoElUst (
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  oznElUstNast CHAR(1) NOT NULL,
-  rbrElUstNastPrijenos SMALLINT NOT NULL,
-  rbrElUstNastUpisParc SMALLINT NOT NULL,
-  sifVrPravilo INTEGER NOT NULL,
-  sifVrPraviloPrijenos INTEGER NOT NULL,
-  kolPrijenos SMALLINT,
-  kolUpisParc SMALLINT,
-  nastGodina SMALLINT,
-  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNastPrijenos, rbrElUstNastUpisParc, sifVrPravilo, sifVrPraviloPrijenos)
-);
-
--- isvu.db.table.basic.PraviloPrijenosParcDvoNGTable
-CREATE TABLE praviloPrijenosParcDvoNG (
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  oznElUstNast CHAR(1) NOT NULL,
-  rbrElUstNastUpisParc SMALLINT NOT NULL,
-  sifVrPravilo INTEGER NOT NULL,
-  sifVrPraviloPrijenos INTEGER NOT NULL,
-  kolPrijenos SMALLINT,
-  kolUpisParc SMALLINT,
-  nastGodina SMALLINT,
-  nastGodinaPrijenos SMALLINT,
-  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNastUpisParc, sifVrPravilo, sifVrPraviloPrijenos)
-);
-
--- isvu.db.table.basic.PraviloPrijenosParcDvoUkTable
-CREATE TABLE praviloPrijenosParcDvoUk (
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  oznElUstNast CHAR(1) NOT NULL,
-  rbrElUstNastUpisParc SMALLINT NOT NULL,
-  sifVrPravilo INTEGER NOT NULL,
-  sifVrPraviloPrijenos INTEGER NOT NULL,
-  kolPrijenos SMALLINT,
-  kolUpisParc SMALLINT,
-  nastGodina SMALLINT,
-  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNastUpisParc, sifVrPravilo, sifVrPraviloPrijenos)
-);
-
 -- isvu.db.table.basic.PraviloPrijenosParcElUstTable
 CREATE TABLE praviloPrijenosParcElUst (
   rbrElUstNastPrijenos SMALLINT NOT NULL,
@@ -7846,14 +7780,74 @@ CREATE TABLE praviloPrijenosParcUk (
   PRIMARY KEY (sifNasProgSmjer)
 );
 
+-- isvu.db.table.basic.PraviloPrijenosElUstTable
+CREATE TABLE praviloPrijenosElUst (
+  rbrElUstNastPrijenos SMALLINT NOT NULL,
+  sifNasProgSmjer INTEGER NOT NULL,
+  sifVrPravilo INTEGER NOT NULL,
+  kolPrijenos SMALLINT,
+  oznPolozio CHAR(10),
+  PRIMARY KEY (rbrElUstNastPrijenos, sifNasProgSmjer, sifVrPravilo)
+);
+
+-- isvu.db.table.basic.PraviloPrijenosNGTable
+CREATE TABLE praviloPrijenosNG (
+  sifNasProgSmjer INTEGER NOT NULL,
+  sifVrPravilo INTEGER NOT NULL,
+  kolPrijenos SMALLINT,
+  nastGodinaPrijenos SMALLINT,
+  oznPolozio CHAR(10),
+  PRIMARY KEY (sifNasProgSmjer, sifVrPravilo)
+);
+
+-- isvu.db.table.basic.PraviloPrijenosParcDvoElUstTable
+CREATE TABLE praviloPrijenosParcDvoElUst (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElUstNastPrijenos SMALLINT NOT NULL,
+  rbrElUstNastUpisParc SMALLINT NOT NULL,
+  sifVrPravilo INTEGER NOT NULL,
+  kolPrijenos SMALLINT,
+  kolUpisParc SMALLINT,
+  nastGodina SMALLINT,
+  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNastPrijenos, rbrElUstNastUpisParc, sifVrPravilo)
+);
+
+-- isvu.db.table.basic.PraviloPrijenosParcDvoNGTable
+CREATE TABLE praviloPrijenosParcDvoNG (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElUstNastUpisParc SMALLINT NOT NULL,
+  sifVrPravilo INTEGER NOT NULL,
+  kolPrijenos SMALLINT,
+  kolUpisParc SMALLINT,
+  nastGodina SMALLINT,
+  nastGodinaPrijenos SMALLINT,
+  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNastUpisParc, sifVrPravilo)
+);
+
+-- isvu.db.table.basic.PraviloPrijenosParcDvoUkTable
+CREATE TABLE praviloPrijenosParcDvoUk (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElUstNastUpisParc SMALLINT NOT NULL,
+  sifVrPravilo INTEGER NOT NULL,
+  kolPrijenos SMALLINT,
+  kolUpisParc SMALLINT,
+  nastGodina SMALLINT,
+  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNastUpisParc, sifVrPravilo)
+);
+
 -- isvu.db.table.basic.PraviloPrijenosUkTable
 CREATE TABLE praviloPrijenosUk (
   sifNasProgSmjer INTEGER NOT NULL,
   sifVrPravilo INTEGER NOT NULL,
-  sifVrPraviloPrijenos INTEGER NOT NULL,
   kolPrijenos SMALLINT,
   oznPolozio CHAR(10),
-  PRIMARY KEY (sifNasProgSmjer, sifVrPravilo, sifVrPraviloPrijenos)
+  PRIMARY KEY (sifNasProgSmjer, sifVrPravilo)
 );
 
 -- isvu.db.table.basic.PredIspitGrupaTable
@@ -7957,30 +7951,24 @@ CREATE TABLE rezervacijaDatum (
 
 -- isvu.db.table.basic.RezervacijaNastTable
 CREATE TABLE rezervacijaNast (
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  sifPred INTEGER NOT NULL,
-  rbrIzvedba SMALLINT NOT NULL,
-  rbrElUstNast SMALLINT NOT NULL,
-  rbrKompIzvPred SMALLINT NOT NULL,
   sifRezervacija INTEGER NOT NULL,
+  akGodina SMALLINT,
   oznGrupa CHAR(10),
   oznVrNast CHAR(3),
-  PRIMARY KEY (sifVU, akGodina, sifPred, rbrIzvedba, rbrElUstNast, rbrKompIzvPred, sifRezervacija)
+  rbrElUstNast SMALLINT,
+  rbrIzvedba SMALLINT,
+  rbrKompIzvPred SMALLINT,
+  sifPred INTEGER,
+  sifVU INTEGER,
+  PRIMARY KEY (sifRezervacija)
 );
 
 -- isvu.db.table.basic.RezervacijaNastTjedanTable
 CREATE TABLE rezervacijaNastTjedan (
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  sifPred INTEGER NOT NULL,
-  rbrIzvedba SMALLINT NOT NULL,
-  rbrElUstNast SMALLINT NOT NULL,
-  rbrKompIzvPred SMALLINT NOT NULL,
-  rbrDan SMALLINT NOT NULL,
-  rbrTjedan SMALLINT NOT NULL,
   sifRezervacija INTEGER NOT NULL,
-  PRIMARY KEY (sifVU, akGodina, sifPred, rbrIzvedba, rbrElUstNast, rbrKompIzvPred, rbrDan, rbrTjedan, sifRezervacija)
+  rbrTjedan SMALLINT NOT NULL,
+  rbrDan SMALLINT NOT NULL,
+  PRIMARY KEY (sifRezervacija, rbrTjedan, rbrDan)
 );
 
 -- isvu.db.table.basic.RezervacijaOstTable
@@ -8009,8 +7997,8 @@ CREATE TABLE rokRazredSmjerCentarVU (
   akGodina SMALLINT NOT NULL,
   sifSmjer SMALLINT NOT NULL,
   rbrRok SMALLINT NOT NULL,
-  oznCentarVU CHAR(10),
-  PRIMARY KEY (sifVU, akGodina, sifSmjer, rbrRok)
+  oznCentarVU CHAR(10) NOT NULL,
+  PRIMARY KEY (sifVU, akGodina, sifSmjer, rbrRok, oznCentarVU)
 );
 
 -- isvu.db.table.basic.RokRazredSmjerCentarVUDodBodTable
@@ -8019,12 +8007,12 @@ CREATE TABLE rokRazredSmjerCentarVUDodBod (
   akGodina SMALLINT NOT NULL,
   sifSmjer SMALLINT NOT NULL,
   rbrRok SMALLINT NOT NULL,
+  oznCentarVU CHAR(10) NOT NULL,
   sifVrDodBodRazred INTEGER NOT NULL,
   brojMozeSeUpisati SMALLINT,
   brojPrijavljeni SMALLINT,
   brojUpisani SMALLINT,
-  oznCentarVU CHAR(10),
-  PRIMARY KEY (sifVU, akGodina, sifSmjer, rbrRok, sifVrDodBodRazred)
+  PRIMARY KEY (sifVU, akGodina, sifSmjer, rbrRok, oznCentarVU, sifVrDodBodRazred)
 );
 
 -- isvu.db.table.basic.RokRazredSmjerCentarVUPosStatTable
@@ -8033,12 +8021,12 @@ CREATE TABLE rokRazredSmjerCentarVUPosStat (
   akGodina SMALLINT NOT NULL,
   sifSmjer SMALLINT NOT NULL,
   rbrRok SMALLINT NOT NULL,
+  oznCentarVU CHAR(10) NOT NULL,
   sifPosStat SMALLINT NOT NULL,
   brojMozeSeUpisati SMALLINT,
   brojPrijavljeni SMALLINT,
   brojUpisani SMALLINT,
-  oznCentarVU CHAR(10),
-  PRIMARY KEY (sifVU, akGodina, sifSmjer, rbrRok, sifPosStat)
+  PRIMARY KEY (sifVU, akGodina, sifSmjer, rbrRok, oznCentarVU, sifPosStat)
 );
 
 -- isvu.db.table.basic.RokRazredSmjerCentarVUStatTable
@@ -8047,6 +8035,7 @@ CREATE TABLE rokRazredSmjerCentarVUStat (
   akGodina SMALLINT NOT NULL,
   sifSmjer SMALLINT NOT NULL,
   rbrRok SMALLINT NOT NULL,
+  oznCentarVU CHAR(10) NOT NULL,
   kandIspodCrte SMALLINT,
   kandIznadCrte SMALLINT,
   kandNedosli SMALLINT,
@@ -8054,21 +8043,18 @@ CREATE TABLE rokRazredSmjerCentarVUStat (
   kvotaBezPlacanje SMALLINT,
   kvotaLinPlacanje SMALLINT,
   kvotaMaxPlacanje SMALLINT,
-  oznCentarVU CHAR(10),
   oznDrzavLista CHAR(10),
-  rokRazredSmjerCentarVU CHAR(40),
   upisanoBezPlacanje SMALLINT,
   upisanoLinPlacanje SMALLINT,
   upisanoMaxPlacanje SMALLINT,
-  PRIMARY KEY (sifVU, akGodina, sifSmjer, rbrRok)
+  PRIMARY KEY (sifVU, akGodina, sifSmjer, rbrRok, oznCentarVU)
 );
 
 -- isvu.db.table.basic.RtNasProgTable
 CREATE TABLE rtNasProg (
-  sifVU INTEGER NOT NULL,
   login_name CHAR(32) NOT NULL,
   sifOrgJed INTEGER NOT NULL,
-  PRIMARY KEY (sifVU, login_name, sifOrgJed)
+  PRIMARY KEY (login_name, sifOrgJed)
 );
 
 -- isvu.db.table.basic.SastavAnalizaAnketaTable
@@ -8090,8 +8076,7 @@ CREATE TABLE sastavAnalizaAnketaStatPod (
   sifAnketa INTEGER NOT NULL,
   sifNadElement INTEGER NOT NULL,
   sifVrStatPod INTEGER NOT NULL,
-  sifElement INTEGER NOT NULL,
-  PRIMARY KEY (akGodina, oznElUstNast, rbrElustNast, sifAnketa, sifNadElement, sifVrStatPod, sifElement)
+  PRIMARY KEY (akGodina, oznElUstNast, rbrElustNast, sifAnketa, sifNadElement, sifVrStatPod)
 );
 
 -- isvu.db.table.basic.SastavAnketaTable
@@ -8200,7 +8185,9 @@ CREATE TABLE studOdslPred (
   sifVU INTEGER NOT NULL,
   sifPred INTEGER NOT NULL,
   sifStatUpPred SMALLINT NOT NULL,
-  imaPreduvjet CHAR(1),
+  centriVUInacinIzvedbe CHAR(255),
+  imaPreduvjet SMALLINT,
+  naAktivnomStudiju CHAR(1),
   PRIMARY KEY (JMBAG, sifVU, sifPred, sifStatUpPred)
 );
 
@@ -8370,8 +8357,6 @@ CREATE TABLE vNastavnikUstPub (
   sifUstanova INTEGER NOT NULL,
   sifOrgJed INTEGER NOT NULL,
   sifZvanje SMALLINT,
-  sifAkStup INTEGER,
-  sifStrucniNaziv INTEGER,
   PRIMARY KEY (oznOsoba, sifUstanova, sifOrgJed)
 );
 
@@ -8661,8 +8646,6 @@ CREATE TABLE studSlusaVrNast (
   oznVrNast CHAR(3) NOT NULL,
   PRIMARY KEY (JMBAG, sifVU, akGodina, rbrElUstNast, sifPred, rbrIzvedba, rbrKompIzvPred, oznVrNast)
 );
-
-CREATE SYNONYM ekvivPred FOR ekvivPred2;
 
 CREATE SYNONYM vOrgJed FOR orgJed;
 CREATE SYNONYM yOrgJed FOR orgJed;
@@ -9098,43 +9081,6 @@ CREATE TABLE dodPodUpisGodineP (
   potrosioSemNaTeretMZT CHAR(40),
   brPonRacunaSe SMALLINT,
   PRIMARY KEY (JMBAG, sifVU)
-);
-
--- isvu.db.table.basic.DozvPromjenaStatUpPredTable
-CREATE TABLE dozvPromjenaStatUpPred (
-  sifStatUpPredStari INTEGER NOT NULL,
-  sifStatUpPredNovi INTEGER NOT NULL,
-  opisUvjetPromjena CHAR(150),
-  sifStatUpPred SMALLINT,
-  PRIMARY KEY (sifStatUpPredStari, sifStatUpPredNovi)
-);
-
--- isvu.db.table.basic.EkvivIzbGrupaTable
-CREATE TABLE ekvivIzbGrupa (
-  sifIzbGrupaStara INTEGER NOT NULL,
-  sifIzbGrupaNova INTEGER NOT NULL,
-  sifIzbGrupa INTEGER,
-  PRIMARY KEY (sifIzbGrupaStara, sifIzbGrupaNova)
-);
-
--- isvu.db.table.basic.DozvKolizijaRezTable
-CREATE TABLE dozvKolizijaRez (
-  sifDozvKolizija INTEGER NOT NULL,
-  sifRezervacija INTEGER NOT NULL,
-  PRIMARY KEY (sifDozvKolizija, sifRezervacija)
-);
-
--- isvu.db.table.basic.DozvKolizijaTable
-CREATE TABLE dozvKolizija (
-  sifDozvKolizija INTEGER NOT NULL,
-  sifVU INTEGER,
-  akGodina SMALLINT,
-  akGodina2 SMALLINT,
-  oznElUstNast CHAR(1),
-  rbrElUstNast SMALLINT,
-  tipDozvKolizija CHAR(40),
-  opisDozvKolizija CHAR(150),
-  PRIMARY KEY (sifDozvKolizija)
 );
 
 -- isvu.db.table.basic.DozvPromjenaStatUpPredTable

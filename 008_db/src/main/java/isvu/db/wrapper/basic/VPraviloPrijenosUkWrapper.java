@@ -24,7 +24,6 @@ public class VPraviloPrijenosUkWrapper extends RowWrapper {
 	public SmallintField rbrElUstNastUpis;
 	public IntegerField sifNasProgSmjer;
 	public IntegerField sifVrPravilo;
-	public IntegerField sifVrPraviloPrijenos;
 	public CharField kolPrijenos;
 	public CharField oznPolozio;
 
