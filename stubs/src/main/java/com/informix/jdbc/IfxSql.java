@@ -420,8 +420,10 @@ final class IfxSql {
 	/** x MATCHES 'pattern': LIKE where the pattern allows, otherwise REGEXP */
 	private static void matches(List<Tok> t, int i, int n) {
 		Tok pat = t.get(n);
-		if (pat.type == STR) {
-			String p = pat.text.substring(1, pat.text.length() - 1).replace("''", "'");
+		// Informix takes a double-quoted pattern ("ge") as a string too
+		boolean dq = pat.text.startsWith("\"");
+		if (pat.type == STR || dq) {
+			String p = pat.text.substring(1, pat.text.length() - 1).replace(dq ? "\"\"" : "''", dq ? "\"" : "'");
 			String like = likePattern(p);
 			if (like != null) {
 				t.get(i).text = "LIKE";
