@@ -7864,7 +7864,7 @@ CREATE TABLE terminProvjeraKP (
 
 -- isvu.db.table.kontpracenje.StudRaspProvjeraKPTable
 CREATE TABLE studRaspProvjeraKP (
-  sifTerminProvjeraKP SERIAL NOT NULL,
+  sifTerminProvjeraKP INTEGER NOT NULL,
   JMBAG CHAR(10) NOT NULL,
   PRIMARY KEY (sifTerminProvjeraKP, JMBAG)
 );
@@ -7973,7 +7973,7 @@ CREATE TABLE dozvKolizija (
 -- isvu.db.table.raspored.DozvKolizijaRezTable
 CREATE TABLE dozvKolizijaRez (
   sifDozvKolizija INTEGER NOT NULL,
-  sifRezervacija SERIAL NOT NULL,
+  sifRezervacija INTEGER NOT NULL,
   PRIMARY KEY (sifDozvKolizija, sifRezervacija)
 );
 
@@ -8027,7 +8027,7 @@ CREATE TABLE rezervacijaGlava (
 
 -- isvu.db.table.raspored.RezervacijaStavkeTable
 CREATE TABLE rezervacijaStavke (
-  sifRezervacija SERIAL NOT NULL,
+  sifRezervacija INTEGER NOT NULL,
   datumRezervacija DATE NOT NULL,
   rbrTjedan SMALLINT,
   rbrDan SMALLINT,

@@ -16,7 +16,7 @@ public class DozvKolizijaRezTable extends DbTable {
         setName("dozvKolizijaRez");
 
         addDbField(new DbField(Types.INTEGER, "sifDozvKolizija", false, 6, "#####0", false));
-        addDbField(new DbField(542734, "sifRezervacija", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifRezervacija", false, 6, "#####0", false));
 
         addPrimKey("sifDozvKolizija");
         addPrimKey("sifRezervacija");
