@@ -10696,7 +10696,7 @@ CREATE TABLE terminProvjeraKP (
 
 -- isvu.db.table.kontpracenje.StudRaspProvjeraKPTable
 CREATE TABLE studRaspProvjeraKP (
-  sifTerminProvjeraKP SERIAL NOT NULL,
+  sifTerminProvjeraKP INTEGER NOT NULL,
   JMBAG CHAR(10) NOT NULL,
   PRIMARY KEY (sifTerminProvjeraKP, JMBAG)
 );
@@ -10871,6 +10871,94 @@ CREATE TABLE rezervacijaGlava (
 -- isvu.db.table.raspored.RezervacijaStavkeTable
 CREATE TABLE rezervacijaStavke (
   sifRezervacija SERIAL NOT NULL,
+  datumRezervacija DATE NOT NULL,
+  rbrTjedan SMALLINT,
+  rbrDan SMALLINT,
+  PRIMARY KEY (sifRezervacija, datumRezervacija)
+);
+
+-- isvu.db.table.raspored.OgranIstovNastTable
+CREATE TABLE ogranIstovNast (
+  sifOgran SERIAL NOT NULL,
+  sifVU INTEGER,
+  akGodina SMALLINT,
+  oznElUstNast CHAR(1),
+  rbrElUstNast SMALLINT,
+  maxBrojIstovNast SMALLINT,
+  opisOgran CHAR(255),
+  PRIMARY KEY (sifOgran)
+);
+
+-- isvu.db.table.raspored.DozvKolizijaTable
+CREATE TABLE dozvKolizija (
+  sifDozvKolizija SERIAL NOT NULL,
+  sifVU INTEGER,
+  akGodina SMALLINT,
+  oznElUstNast CHAR(1),
+  rbrElUstNast SMALLINT,
+  tipDozvKolizija CHAR(1),
+  opisDozvKolizija CHAR(255),
+  PRIMARY KEY (sifDozvKolizija)
+);
+
+-- isvu.db.table.raspored.DozvKolizijaRezTable
+CREATE TABLE dozvKolizijaRez (
+  sifDozvKolizija INTEGER NOT NULL,
+  sifRezervacija INTEGER NOT NULL,
+  PRIMARY KEY (sifDozvKolizija, sifRezervacija)
+);
+
+-- isvu.db.table.raspored.ObjavaRasporedaSatiTable
+CREATE TABLE objavaRasporedaSati (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  datumZadnjeObjave DATE,
+  zakljucanRaspored CHAR(1),
+  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNast)
+);
+
+-- isvu.db.table.raspored.RezervacijaTable
+CREATE TABLE rezervacija (
+  sifRezervacija SERIAL NOT NULL,
+  sifVU INTEGER,
+  sifDvorana INTEGER,
+  satOd DATETIME HOUR TO MINUTE,
+  satDo DATETIME HOUR TO MINUTE,
+  oznVrRezervacija CHAR(2),
+  oznVlasnik CHAR(5),
+  samoZaVlasnika CHAR(1),
+  opis TEXT,
+  napomena CHAR(100),
+  PRIMARY KEY (sifRezervacija)
+);
+
+-- isvu.db.table.raspored.RezervacijaGlavaTable
+CREATE TABLE rezervacijaGlava (
+  sifRezervacija SERIAL NOT NULL,
+  sifVU INTEGER,
+  sifDvorana INTEGER,
+  satOd DATETIME HOUR TO MINUTE,
+  satDo DATETIME HOUR TO MINUTE,
+  oznVrRezervacija CHAR(2),
+  oznVlasnik CHAR(5),
+  samoZaVlasnika CHAR(1),
+  opis TEXT,
+  napomena CHAR(100),
+  sifPred INTEGER,
+  rbrIzvedba SMALLINT,
+  rbrKompIzvPred SMALLINT,
+  akGodina SMALLINT,
+  rbrElUstNast SMALLINT,
+  oznVrNast CHAR(3),
+  oznGrupa CHAR(10),
+  PRIMARY KEY (sifRezervacija)
+);
+
+-- isvu.db.table.raspored.RezervacijaStavkeTable
+CREATE TABLE rezervacijaStavke (
+  sifRezervacija INTEGER NOT NULL,
   datumRezervacija DATE NOT NULL,
   rbrTjedan SMALLINT,
   rbrDan SMALLINT,
