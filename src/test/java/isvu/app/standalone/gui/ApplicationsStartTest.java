@@ -48,25 +48,17 @@ class ApplicationsStartTest {
 		assertTrue(out.contains("MAIN WINDOW") && out.contains("Ogledna ustanova"), out);
 	}
 
-	/** the menu screens left out of eachMenuScreenOpensRunsItsQueryAndCloses, by the reason they fail */
-	private static final String[] LEFT_OUT = {
-		// a multilingual form over a generated wrapper that is not multilingual: VrNagradaVUMLWrapper
-		// has no per-language fields (nor the forms' default name vrNagradaVU)
-		"VrNagradaVUMLFrame"};
-
 	/**
 	 * Each screen of the application's menus that is in the build opens, runs its query and closes
-	 * with no error dialog and no error in its message lines (but those of LEFT_OUT).
+	 * with no error dialog and no error in its message lines.
 	 */
 	@ParameterizedTest
 	@ValueSource(strings = {"IsvuAdminKoordinator", "IsvuKadrovska", "IsvuPDS", "IsvuZavodska"})
 	void eachMenuScreenOpensRunsItsQueryAndCloses(String application) throws Exception {
-		List<String> args = new ArrayList<String>(Arrays.asList("referada@ogledna.hr", "tajna", "screens"));
-		args.addAll(Arrays.asList(LEFT_OUT));
-		String out = run("", application, args.toArray(new String[0]));
+		String out = run("", application, "referada@ogledna.hr", "tajna", "screens");
 		assertTrue(out.contains(": queried OK"), out);
 		for (String line : out.split("\\n")) {
-			assertTrue(!line.startsWith("SCREEN") || line.endsWith(" OK") || line.endsWith(": skipped"), line);
+			assertTrue(!line.startsWith("SCREEN") || line.endsWith(" OK"), line);
 		}
 	}
 

@@ -147,42 +147,6 @@ CREATE TABLE djelatDozvPredUst (
   sifPred INTEGER NOT NULL
 );
 
--- the grade that stands for another grade, read by the oral exam results screen (OcjenaUtils,
--- by position: source grade, target grade); no table class yet
-CREATE TABLE ocjenaUOcjena (
-  sifOcjenaIz SMALLINT NOT NULL,
-  sifOcjenaU SMALLINT NOT NULL,
-  PRIMARY KEY (sifOcjenaIz)
-);
-
--- Tables of the table classes: generated from the classes, do not edit by hand.
--- isvu.db.table.basic.IsevoDiplomeTmpTable: isevoDiplomeTmp is a temporary table the screens create
--- isvu.db.table.basic.IzdanaPotvrdaTMPTable: izdanaPotvrdaTMP is a temporary table the screens create
--- isvu.db.table.basic.MjestoPadezTempTable: mjestoPadezTemp is a temporary table the screens create
--- isvu.db.table.basic.NacIzvStudijPadezTempTable: nacIzvStudijPadezTemp is a temporary table the screens create
--- isvu.db.table.basic.NazRazStudijVerzijaTempTable: nazRazStudijVerzijaTemp is a temporary table the screens create
--- isvu.db.table.basic.NazZnanstvenoPodrucjeTempTable: nazZnanstvenoPodrucjeTemp is a temporary table the screens create
--- isvu.db.table.basic.OrgJedPadezTempTable: orgJedPadezTemp is a temporary table the screens create
--- isvu.db.table.basic.ProgramLLPadezTable: programLLPadez is a temporary table the screens create
--- isvu.db.table.basic.RazStudijPadezTempTable: razStudijPadezTemp is a temporary table the screens create
--- isvu.db.table.basic.SmjerPadezTempTable: smjerPadezTemp is a temporary table the screens create
--- isvu.db.table.basic.SmjerTerminalTable: vSmjer already names smjer, no synonym
--- isvu.db.table.basic.SmjerTerminalTable: ySmjer already names smjer, no synonym
--- isvu.db.table.basic.StudPredZaIspitTempTable: studPredZaIspitTemp is a temporary table the screens create
--- isvu.db.table.basic.TipSmjerPadezTempTable: tipSmjerPadezTemp is a temporary table the screens create
--- isvu.db.table.basic.VrStudijPadezTempTable: vrStudijPadezTemp is a temporary table the screens create
--- isvu.db.table.basic.ZahtjevIzdavanjeEPotvrdaTMPTable: zahtjevIzdavanjeEPotvrdaTMP is a temporary table the screens create
--- isvu.db.table.basic.ZnanstvenoPodrucjeTerminalTable: vZnanstvenoPodrucje already names znanstvenoPodrucje, no synonym
--- isvu.db.table.basic.ZnanstvenoPodrucjeTerminalTable: yZnanstvenoPodrucje already names znanstvenoPodrucje, no synonym
--- isvu.db.table.ispit.StudIspitPovTempTable: studIspitPovTemp is a temporary table the screens create
--- isvu.db.table.koordinator.FinancijePPUTempTable: _financijePPUTemp is a temporary table the screens create
--- isvu.db.table.mrezauni.StudMrezaUniPriznIspitTempTable: _studMrezaUniPriznIspitTemp is a temporary table the screens create
--- isvu.db.table.mrezauni.StudMrezaUniUpisVUTempTable: _studMrezaUniUpisVUTemp is a temporary table the screens create
--- isvu.db.table.nasplan.RealiziranaNastavaIzvodjacTempTable: realiziranaNastavaIzvodjacTemp is a temporary table the screens create
--- isvu.db.table.nasplan.RealiziranaNastavaIzvodjacZbirnoTempTable: realiziranaNastavaIzvodjacZbirnoTemp is a temporary table the screens create
--- isvu.db.table.nasprog.IzvodjacTempTable: izvodjacTemp is a temporary table the screens create
--- isvu.db.table.stud.OsvojeniECTSTempTable: osvojeniECTSTemp is a temporary table the screens create
-
 -- isvu.db.table.basic.OcjenaUOcjenaTable
 CREATE TABLE ocjenaUOcjena (
   sifOcjenaIz INTEGER NOT NULL,
@@ -5938,9 +5902,9 @@ CREATE TABLE studPredZaIspit (
 -- isvu.db.table.stud.StudPrijeStudijVUTable
 CREATE TABLE studPrijeStudijVU (
   rbrStudPrijeStudijVU SMALLINT NOT NULL,
-  JMBAG CHAR(10),
-  sifVU INTEGER,
-  paralelniStudij CHAR(40),
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
   sifOrgJedPartner INTEGER,
   sifProgramLL SMALLINT,
   datumOd DATE,
@@ -5948,7 +5912,7 @@ CREATE TABLE studPrijeStudijVU (
   datumRjesenje DATE,
   brojRjesenje CHAR(40),
   komentar CHAR(255),
-  PRIMARY KEY (rbrStudPrijeStudijVU)
+  PRIMARY KEY (JMBAG, sifVU, paralelniStudij, rbrStudPrijeStudijVU)
 );
 CREATE SYNONYM studPrijeStudijVUZaPDS FOR studPrijeStudijVU;
 CREATE SYNONYM studPrijeStudijVUZaSiS FOR studPrijeStudijVU;
@@ -7073,14 +7037,6 @@ CREATE TABLE vrNagradaVU (
   sifVU INTEGER NOT NULL,
   sifVrNagrada INTEGER NOT NULL,
   opisVrNagrada CHAR(255),
-  PRIMARY KEY (sifVU, sifVrNagrada)
-);
-
--- isvu.db.table.stud.VrNagradaVUMLTable
-CREATE TABLE vrNagradaVUML (
-  sifVU INTEGER NOT NULL,
-  sifVrNagrada INTEGER NOT NULL,
-  nazML_0 CHAR(150),
   PRIMARY KEY (sifVU, sifVrNagrada)
 );
 
@@ -8374,11 +8330,10 @@ CREATE TABLE nazRazStudij (
 -- isvu.db.table.basic.NazVrNagradaVUTable
 CREATE TABLE nazVrNagradaVU (
   sifVU INTEGER NOT NULL,
-  sifVrNagrada INTEGER,
-  oznJezik CHAR(2),
+  sifVrNagrada INTEGER NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
   opisVrNagrada CHAR(255),
-  vrNagradaVU CHAR(40),
-  PRIMARY KEY (sifVU)
+  PRIMARY KEY (sifVU, sifVrNagrada, oznJezik)
 );
 
 -- isvu.db.table.basic.NazVrPraviloIzbPTable
@@ -8705,3 +8660,5 @@ CREATE TABLE praviloPrijenosDvoUk (
   kolPrijenos CHAR(40),
   PRIMARY KEY (sifVU, akGodina, oznElUstNast, sifVrPravilo)
 );
+
+-- isvu.db.table.ispit.StudIspitPovTempTable: studIspitPovTemp is a temporary table the screens create

@@ -8,7 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table nazVrNagradaVU: one row per sifVU, with a foreign key to each of its jezik rows.
+ * Table nazVrNagradaVU: the texts of a vrNagradaVU row in each language, one row per sifVU,
+ * sifVrNagrada and oznJezik, with a foreign key to each of its jezik and vrNagradaVU rows.
  */
 public class NazVrNagradaVUTable extends DbTable {
 
@@ -16,15 +17,21 @@ public class NazVrNagradaVUTable extends DbTable {
         setName("nazVrNagradaVU");
 
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrNagrada", true, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "oznJezik", true, 2, -1, true));
+        addDbField(new DbField(Types.INTEGER, "sifVrNagrada", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
         addDbField(new DbField(Types.CHAR, "opisVrNagrada", true, 255, 0, false));
-        addDbField(new DbField(Types.CHAR, "vrNagradaVU", true, 40, 0, false));
 
         addPrimKey("sifVU");
+        addPrimKey("sifVrNagrada");
+        addPrimKey("oznJezik");
 
         ForeignKey fk = new ForeignKey("fkNazVrNagradaVUJezik", "nazVrNagradaVU", "jezik", "jezik");
         fk.addKeyPair(new KeyPair("oznJezik", "oznJezik"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkNazVrNagradaVUVrNagradaVU", "nazVrNagradaVU", "vrNagradaVU", "vrNagradaVU");
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("sifVrNagrada", "sifVrNagrada"));
         addForKey(fk);
     }
 }

@@ -45,6 +45,9 @@ public class StudPredPrijeStudijVUTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkStudPredPrijeStudijVUStudPrijeStudijVU", "studPredPrijeStudijVU", "studPrijeStudijVU", "studPrijeStudijVU");
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("paralelniStudij", "paralelniStudij"));
         fk.addKeyPair(new KeyPair("rbrStudPrijeStudijVU", "rbrStudPrijeStudijVU"));
         addForKey(fk);
     }

@@ -12,8 +12,9 @@ import isvu.db.table.basic.NazVrNagradaVUTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table nazVrNagradaVU. Its parents jezik are built only where the expand
- * constraint allows, so each may stay null.
+ * Row wrapper for table nazVrNagradaVU (the texts of a vrNagradaVU row in each language, the
+ * language wrapper of VrNagradaVUMLWrapper). Its parents jezik and vrNagradaVU are built only where
+ * the expand constraint allows, so each may stay null.
  */
 public class NazVrNagradaVUWrapper extends RowWrapper {
 
@@ -21,9 +22,9 @@ public class NazVrNagradaVUWrapper extends RowWrapper {
 	public IntegerField sifVrNagrada;
 	public CharField oznJezik;
 	public CharField opisVrNagrada;
-	public CharField vrNagradaVU;
 
 	public JezikWrapper jezik;
+	public VrNagradaVUWrapper vrNagradaVU;
 
 	public NazVrNagradaVUWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -35,6 +36,10 @@ public class NazVrNagradaVUWrapper extends RowWrapper {
 		if (continueExpand("jezik", constraint)) {
 			jezik = new JezikWrapper("jezik", this, toolkit, connection, constraint);
 			addParentWrapper(jezik, "fkNazVrNagradaVUJezik");
+		}
+		if (continueExpand("vrNagradaVU", constraint)) {
+			vrNagradaVU = new VrNagradaVUWrapper("vrNagradaVU", this, toolkit, connection, constraint);
+			addParentWrapper(vrNagradaVU, "fkNazVrNagradaVUVrNagradaVU");
 		}
 
 		setQBEManager(new QBEManager(this));

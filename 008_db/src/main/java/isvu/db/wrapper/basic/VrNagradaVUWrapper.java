@@ -8,6 +8,7 @@ import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 
 import isvu.db.table.basic.VrNagradaVUTable;
+import isvu.db.wrapper.common.RowWrapperML;
 
 import java.sql.Connection;
 
@@ -15,7 +16,7 @@ import java.sql.Connection;
  * Row wrapper for table vrNagradaVU. Its parents orgJed are built only where the expand constraint
  * allows, so each may stay null.
  */
-public class VrNagradaVUWrapper extends RowWrapper {
+public class VrNagradaVUWrapper extends RowWrapperML {
 
 	public IntegerField sifVU;
 	public IntegerField sifVrNagrada;
