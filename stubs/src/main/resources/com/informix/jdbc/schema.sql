@@ -5930,9 +5930,9 @@ CREATE TABLE studPredZaIspit (
 -- isvu.db.table.stud.StudPrijeStudijVUTable
 CREATE TABLE studPrijeStudijVU (
   rbrStudPrijeStudijVU SMALLINT NOT NULL,
-  JMBAG CHAR(10),
-  sifVU INTEGER,
-  paralelniStudij CHAR(40),
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
   sifOrgJedPartner INTEGER,
   sifProgramLL SMALLINT,
   datumOd DATE,
@@ -5940,7 +5940,7 @@ CREATE TABLE studPrijeStudijVU (
   datumRjesenje DATE,
   brojRjesenje CHAR(40),
   komentar CHAR(255),
-  PRIMARY KEY (rbrStudPrijeStudijVU)
+  PRIMARY KEY (JMBAG, sifVU, paralelniStudij, rbrStudPrijeStudijVU)
 );
 CREATE SYNONYM studPrijeStudijVUZaPDS FOR studPrijeStudijVU;
 CREATE SYNONYM studPrijeStudijVUZaSiS FOR studPrijeStudijVU;
@@ -7065,14 +7065,6 @@ CREATE TABLE vrNagradaVU (
   sifVU INTEGER NOT NULL,
   sifVrNagrada INTEGER NOT NULL,
   opisVrNagrada CHAR(255),
-  PRIMARY KEY (sifVU, sifVrNagrada)
-);
-
--- isvu.db.table.stud.VrNagradaVUMLTable
-CREATE TABLE vrNagradaVUML (
-  sifVU INTEGER NOT NULL,
-  sifVrNagrada INTEGER NOT NULL,
-  nazML_0 CHAR(150),
   PRIMARY KEY (sifVU, sifVrNagrada)
 );
 
@@ -9633,63 +9625,6 @@ CREATE TABLE posStatAkGod (
   PRIMARY KEY (sifPosStat, akGodina)
 );
 
--- isvu.db.table.basic.PraviloParcTable
-CREATE TABLE praviloParc (
-  sifNasProgSmjer INTEGER NOT NULL,
-  sifVrPravilo INTEGER NOT NULL,
-  sifVrPraviloPrijenos INTEGER,
-  PRIMARY KEY (sifNasProgSmjer, sifVrPravilo)
-);
-
--- isvu.db.table.basic.PraviloParcijalaGlavaTable
-CREATE TABLE praviloParcijalaGlava (
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  rbrElUstNastUpis SMALLINT NOT NULL,
-  akGodina2 SMALLINT,
-  oznZakljucan CHAR(1),
-  oznElUstNast CHAR(1),
-  PRIMARY KEY (sifVU, akGodina, rbrElUstNastUpis)
-);
-
--- isvu.db.table.basic.PraviloPrijenosDvoElUstTable
-CREATE TABLE praviloPrijenosDvoElUst (
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  oznElUstNast CHAR(1) NOT NULL,
-  rbrElUstNastPrijenos SMALLINT NOT NULL,
-  nastGodina SMALLINT,
-  sifVrPravilo INTEGER,
-  kolPrijenos CHAR(40),
-  sifVrPraviloPrijenos INTEGER,
-  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNastPrijenos)
-);
-
--- isvu.db.table.basic.PraviloPrijenosDvoNGTable
-CREATE TABLE praviloPrijenosDvoNG (
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  oznElUstNast CHAR(1) NOT NULL,
-  sifVrPravilo INTEGER NOT NULL,
-  nastGodina SMALLINT,
-  nastGodinaPrijenos CHAR(40),
-  kolPrijenos CHAR(40),
-  sifVrPraviloPrijenos INTEGER,
-  PRIMARY KEY (sifVU, akGodina, oznElUstNast, sifVrPravilo)
-);
-
--- isvu.db.table.basic.PraviloPrijenosDvoUkTable
-CREATE TABLE praviloPrijenosDvoUk (
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  oznElUstNast CHAR(1) NOT NULL,
-  sifVrPravilo INTEGER NOT NULL,
-  nastGodina SMALLINT,
-  kolPrijenos CHAR(40),
-  sifVrPraviloPrijenos INTEGER,
-  PRIMARY KEY (sifVU, akGodina, oznElUstNast, sifVrPravilo)
-);
-
 -- Tables of the student, exam, programme and administration screens (issue 13)
 
 -- isvu.db.table.admin.CPDjelatnikTable
@@ -10808,7 +10743,7 @@ CREATE TABLE dozvKolizija (
 -- isvu.db.table.raspored.DozvKolizijaRezTable
 CREATE TABLE dozvKolizijaRez (
   sifDozvKolizija INTEGER NOT NULL,
-  sifRezervacija SERIAL NOT NULL,
+  sifRezervacija INTEGER NOT NULL,
   PRIMARY KEY (sifDozvKolizija, sifRezervacija)
 );
 
@@ -10842,7 +10777,6 @@ CREATE TABLE rezervacija (
   sifUstanova INTEGER,
   PRIMARY KEY (sifRezervacija)
 );
-CREATE SYNONYM uRezervacija FOR rezervacija;
 
 -- isvu.db.table.raspored.RezervacijaGlavaTable
 CREATE TABLE rezervacijaGlava (
@@ -10865,94 +10799,6 @@ CREATE TABLE rezervacijaGlava (
   oznGrupa CHAR(10),
   trajanje SMALLINT,
   vrijemeOd DATETIME YEAR TO SECOND,
-  PRIMARY KEY (sifRezervacija)
-);
-
--- isvu.db.table.raspored.RezervacijaStavkeTable
-CREATE TABLE rezervacijaStavke (
-  sifRezervacija SERIAL NOT NULL,
-  datumRezervacija DATE NOT NULL,
-  rbrTjedan SMALLINT,
-  rbrDan SMALLINT,
-  PRIMARY KEY (sifRezervacija, datumRezervacija)
-);
-
--- isvu.db.table.raspored.OgranIstovNastTable
-CREATE TABLE ogranIstovNast (
-  sifOgran SERIAL NOT NULL,
-  sifVU INTEGER,
-  akGodina SMALLINT,
-  oznElUstNast CHAR(1),
-  rbrElUstNast SMALLINT,
-  maxBrojIstovNast SMALLINT,
-  opisOgran CHAR(255),
-  PRIMARY KEY (sifOgran)
-);
-
--- isvu.db.table.raspored.DozvKolizijaTable
-CREATE TABLE dozvKolizija (
-  sifDozvKolizija SERIAL NOT NULL,
-  sifVU INTEGER,
-  akGodina SMALLINT,
-  oznElUstNast CHAR(1),
-  rbrElUstNast SMALLINT,
-  tipDozvKolizija CHAR(1),
-  opisDozvKolizija CHAR(255),
-  PRIMARY KEY (sifDozvKolizija)
-);
-
--- isvu.db.table.raspored.DozvKolizijaRezTable
-CREATE TABLE dozvKolizijaRez (
-  sifDozvKolizija INTEGER NOT NULL,
-  sifRezervacija INTEGER NOT NULL,
-  PRIMARY KEY (sifDozvKolizija, sifRezervacija)
-);
-
--- isvu.db.table.raspored.ObjavaRasporedaSatiTable
-CREATE TABLE objavaRasporedaSati (
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  oznElUstNast CHAR(1) NOT NULL,
-  rbrElUstNast SMALLINT NOT NULL,
-  datumZadnjeObjave DATE,
-  zakljucanRaspored CHAR(1),
-  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNast)
-);
-
--- isvu.db.table.raspored.RezervacijaTable
-CREATE TABLE rezervacija (
-  sifRezervacija SERIAL NOT NULL,
-  sifVU INTEGER,
-  sifDvorana INTEGER,
-  satOd DATETIME HOUR TO MINUTE,
-  satDo DATETIME HOUR TO MINUTE,
-  oznVrRezervacija CHAR(2),
-  oznVlasnik CHAR(5),
-  samoZaVlasnika CHAR(1),
-  opis TEXT,
-  napomena CHAR(100),
-  PRIMARY KEY (sifRezervacija)
-);
-
--- isvu.db.table.raspored.RezervacijaGlavaTable
-CREATE TABLE rezervacijaGlava (
-  sifRezervacija SERIAL NOT NULL,
-  sifVU INTEGER,
-  sifDvorana INTEGER,
-  satOd DATETIME HOUR TO MINUTE,
-  satDo DATETIME HOUR TO MINUTE,
-  oznVrRezervacija CHAR(2),
-  oznVlasnik CHAR(5),
-  samoZaVlasnika CHAR(1),
-  opis TEXT,
-  napomena CHAR(100),
-  sifPred INTEGER,
-  rbrIzvedba SMALLINT,
-  rbrKompIzvPred SMALLINT,
-  akGodina SMALLINT,
-  rbrElUstNast SMALLINT,
-  oznVrNast CHAR(3),
-  oznGrupa CHAR(10),
   PRIMARY KEY (sifRezervacija)
 );
 
@@ -10985,3 +10831,62 @@ CREATE TABLE ekvivPred (
   sifPredNovi INTEGER NOT NULL,
   PRIMARY KEY (sifPredStari, sifPredNovi)
 );
+
+-- isvu.db.table.basic.PraviloParcTable
+CREATE TABLE praviloParc (
+  sifNasProgSmjer INTEGER NOT NULL,
+  sifVrPravilo INTEGER NOT NULL,
+  sifVrPraviloPrijenos INTEGER,
+  PRIMARY KEY (sifNasProgSmjer, sifVrPravilo)
+);
+
+-- isvu.db.table.basic.PraviloParcijalaGlavaTable
+CREATE TABLE praviloParcijalaGlava (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNastUpis SMALLINT NOT NULL,
+  akGodina2 SMALLINT,
+  oznZakljucan CHAR(1),
+  oznElUstNast CHAR(1),
+  PRIMARY KEY (sifVU, akGodina, rbrElUstNastUpis)
+);
+
+-- isvu.db.table.basic.PraviloPrijenosDvoElUstTable
+CREATE TABLE praviloPrijenosDvoElUst (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElUstNastPrijenos SMALLINT NOT NULL,
+  nastGodina SMALLINT,
+  sifVrPravilo INTEGER,
+  kolPrijenos CHAR(40),
+  sifVrPraviloPrijenos INTEGER,
+  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNastPrijenos)
+);
+
+-- isvu.db.table.basic.PraviloPrijenosDvoNGTable
+CREATE TABLE praviloPrijenosDvoNG (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  sifVrPravilo INTEGER NOT NULL,
+  nastGodina SMALLINT,
+  nastGodinaPrijenos CHAR(40),
+  kolPrijenos CHAR(40),
+  sifVrPraviloPrijenos INTEGER,
+  PRIMARY KEY (sifVU, akGodina, oznElUstNast, sifVrPravilo)
+);
+
+-- isvu.db.table.basic.PraviloPrijenosDvoUkTable
+CREATE TABLE praviloPrijenosDvoUk (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  sifVrPravilo INTEGER NOT NULL,
+  nastGodina SMALLINT,
+  kolPrijenos CHAR(40),
+  sifVrPraviloPrijenos INTEGER,
+  PRIMARY KEY (sifVU, akGodina, oznElUstNast, sifVrPravilo)
+);
+
+-- isvu.db.table.ispit.StudIspitPovTempTable: studIspitPovTemp is a temporary table the screens create

@@ -8,7 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table nazVrNagradaVU: one row per sifVU, sifVrNagrada and oznJezik, with a foreign key to each of its jezik, vrNagradaVU rows.
+ * Table nazVrNagradaVU: the texts of a vrNagradaVU row in each language, one row per sifVU,
+ * sifVrNagrada and oznJezik, with a foreign key to each of its jezik and vrNagradaVU rows.
  */
 public class NazVrNagradaVUTable extends DbTable {
 
