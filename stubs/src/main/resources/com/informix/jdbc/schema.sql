@@ -6650,7 +6650,7 @@ CREATE TABLE upisGodineP (
   sifIndikatoraUpisa INTEGER NOT NULL,
   sifSmjera INTEGER NOT NULL,
   sifTipaPrijelaza INTEGER NOT NULL,
-  sifStudija INTEGER NOT NULL,
+  sifStudija CHAR(1) NOT NULL,
   rbrUpisa SMALLINT NOT NULL,
   sifStatusaStudija INTEGER NOT NULL,
   matBrUstanove INTEGER,
@@ -8615,7 +8615,7 @@ CREATE TABLE vNastavnikUstPub (
 );
 
 -- isvu.db.table.basic.VOsobaPPTable
-CREATE TABLE vOsobaPP (
+CREATE TABLE VOsobaPP (
   oznOsoba CHAR(5) NOT NULL,
   JMBG CHAR(13),
   datRodj DATE,
@@ -8643,7 +8643,7 @@ CREATE TABLE vPraviloPrijenosUk (
 );
 
 -- isvu.db.table.basic.VVlasnikAnketaTable
-CREATE TABLE vVlasnikAnketa (
+CREATE TABLE VVlasnikAnketa (
   akGodina SMALLINT NOT NULL,
   oznElUstNast CHAR(1) NOT NULL,
   rbrElUstNast SMALLINT NOT NULL,

@@ -21,7 +21,7 @@ public class UpisGodinePTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifIndikatoraUpisa", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifSmjera", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifTipaPrijelaza", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifStudija", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "sifStudija", false, 1, 1, false));
         addDbField(new DbField(Types.SMALLINT, "rbrUpisa", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifStatusaStudija", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "matBrUstanove", true, 6, "#####0", false));

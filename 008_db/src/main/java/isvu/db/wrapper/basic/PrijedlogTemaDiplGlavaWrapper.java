@@ -33,6 +33,7 @@ public class PrijedlogTemaDiplGlavaWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new PrijedlogTemaDiplGlavaTable());
 
+		// read-only: the academic year after akGodina, so that the year shows as a pair
 		akGodina2 = new SmallintField(this, "akGodina2", "", "", "###0", 1, false, true);
 		akGodina2.setSqlExpressionSubquery("(--table--.akGodina + 1)");
 		addWrapperField(akGodina2);

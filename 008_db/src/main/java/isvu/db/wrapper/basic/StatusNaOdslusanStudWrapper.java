@@ -14,8 +14,8 @@ import isvu.db.table.basic.StatusNaOdslusanStudTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table statusNaOdslusanStud. Its parent kompIzvPredAkGod is built only where the
- * expand constraint allows, so it may stay null.
+ * Row wrapper for table statusNaOdslusanStud. Its parent kompIzvPredAkGod is always built, since the
+ * screens fetch it with every row whatever their expand constraint.
  */
 public class StatusNaOdslusanStudWrapper extends RowWrapper {
 
@@ -37,10 +37,9 @@ public class StatusNaOdslusanStudWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new StatusNaOdslusanStudTable());
 
-		if (continueExpand("kompIzvPredAkGod", constraint)) {
-			kompIzvPredAkGod = new KompIzvPredAkGodWrapper("kompIzvPredAkGod", this, toolkit, connection, constraint);
-			addParentWrapper(kompIzvPredAkGod, "fkStatusNaOdslusanStudKompIzvPredAkGod");
-		}
+		// kompIzvPredAkGod is always built: the screens fetch it with every row
+		kompIzvPredAkGod = new KompIzvPredAkGodWrapper("kompIzvPredAkGod", this, toolkit, connection, constraint);
+		addParentWrapper(kompIzvPredAkGod, "fkStatusNaOdslusanStudKompIzvPredAkGod");
 		setQBEManager(new QBEManager(this));
 		setReferences();
 		setDefaultOrderBy();

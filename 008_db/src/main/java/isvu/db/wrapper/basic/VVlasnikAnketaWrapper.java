@@ -13,7 +13,7 @@ import isvu.db.table.basic.VVlasnikAnketaTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table vVlasnikAnketa. Its parents anketa and orgJed are built only where the expand
+ * Row wrapper for table VVlasnikAnketa. Its parents anketa and orgJed are built only where the expand
  * constraint allows, so each may stay null.
  */
 public class VVlasnikAnketaWrapper extends RowWrapper {
@@ -38,6 +38,7 @@ public class VVlasnikAnketaWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new VVlasnikAnketaTable());
 
+		// read-only: the academic year after akGodina, so that the year shows as a pair
 		akGodina2 = new SmallintField(this, "akGodina2", "", "", "###0", 1, false, true);
 		akGodina2.setSqlExpressionSubquery("(--table--.akGodina + 1)");
 		addWrapperField(akGodina2);
@@ -56,10 +57,10 @@ public class VVlasnikAnketaWrapper extends RowWrapper {
 	}
 
 	public VVlasnikAnketaWrapper() {
-		this("vVlasnikAnketa", null, null, null, null);
+		this("VVlasnikAnketa", null, null, null, null);
 	}
 
 	public VVlasnikAnketaWrapper(RowWrapperExpandConstraint constraint) {
-		this("vVlasnikAnketa", null, null, null, constraint);
+		this("VVlasnikAnketa", null, null, null, constraint);
 	}
 }

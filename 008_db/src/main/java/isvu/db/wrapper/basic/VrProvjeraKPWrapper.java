@@ -36,8 +36,12 @@ public class VrProvjeraKPWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new VrProvjeraKPTable());
 
+		// read-only: the points of the checks (provjeraKP) of this kind added up
 		sumaBodProvjera = new DecimalField(this, "sumaBodProvjera", "", "", "######0.00", 10, 2, true, true);
-		sumaBodProvjera.setSqlExpressionSubquery("(SELECT SUM(provjeraKP.maxBrojBod) FROM provjeraKP WHERE provjeraKP.sifPred = --table--.sifPred AND provjeraKP.akGodina = --table--.akGodina AND provjeraKP.rbrIzvedba = --table--.rbrIzvedba AND provjeraKP.rbrElUstNast = --table--.rbrElUstNast AND provjeraKP.sifVrProvjera = --table--.sifVrProvjera)");
+		sumaBodProvjera.setSqlExpressionSubquery("(SELECT SUM(provjeraKP.maxBrojBod) FROM provjeraKP WHERE provjeraKP.sifPred = "
+				+ "--table--.sifPred AND provjeraKP.akGodina = --table--.akGodina AND "
+				+ "provjeraKP.rbrIzvedba = --table--.rbrIzvedba AND provjeraKP.rbrElUstNast = "
+				+ "--table--.rbrElUstNast AND provjeraKP.sifVrProvjera = --table--.sifVrProvjera)");
 		addWrapperField(sumaBodProvjera);
 
 		if (continueExpand("vrProvjera", constraint)) {

@@ -33,8 +33,8 @@ public class VrZabranaVSVUWrapper extends RowWrapper {
 			orgJed = new OrgJedWrapper("orgJed", this, toolkit, connection, constraint);
 			addParentWrapper(orgJed, "fkVrZabranaVSVUOrgJed");
 		}
-		if (continueExpand("vrZabranaVS", constraint)) {
-			vrZabranaVS = new VrZabranaVSWrapper("vrZabranaVS", this, toolkit, connection, constraint);
+		if (continueExpand("vrZabranaVs", constraint)) {
+			vrZabranaVS = new VrZabranaVSWrapper("vrZabranaVs", this, toolkit, connection, constraint);
 			addParentWrapper(vrZabranaVS, "fkVrZabranaVSVUVrZabranaVS");
 		}
 		setQBEManager(new QBEManager(this));
@@ -43,10 +43,10 @@ public class VrZabranaVSVUWrapper extends RowWrapper {
 	}
 
 	public VrZabranaVSVUWrapper() {
-		this("vrZabranaVSVU", null, null, null, null);
+		this("vrZabranaVsVU", null, null, null, null);
 	}
 
 	public VrZabranaVSVUWrapper(RowWrapperExpandConstraint constraint) {
-		this("vrZabranaVSVU", null, null, null, constraint);
+		this("vrZabranaVsVU", null, null, null, constraint);
 	}
 }

@@ -46,10 +46,10 @@ public class ZabranaVSWrapper extends RowWrapper {
 	}
 
 	public ZabranaVSWrapper() {
-		this("zabranaVS", null, null, null, null);
+		this("zabranaVs", null, null, null, null);
 	}
 
 	public ZabranaVSWrapper(RowWrapperExpandConstraint constraint) {
-		this("zabranaVS", null, null, null, constraint);
+		this("zabranaVs", null, null, null, constraint);
 	}
 }

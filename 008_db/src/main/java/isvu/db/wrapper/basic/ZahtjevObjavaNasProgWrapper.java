@@ -46,6 +46,7 @@ public class ZahtjevObjavaNasProgWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new ZahtjevObjavaNasProgTable());
 
+		// read-only: the academic year after akGodina, so that the year shows as a pair
 		akGodina2 = new SmallintField(this, "akGodina2", "", "", "###0", 1, false, true);
 		akGodina2.setSqlExpressionSubquery("(--table--.akGodina + 1)");
 		addWrapperField(akGodina2);

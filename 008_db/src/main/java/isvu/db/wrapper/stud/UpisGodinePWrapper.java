@@ -32,7 +32,7 @@ public class UpisGodinePWrapper extends RowWrapper {
 	public IntegerField sifIndikatoraUpisa;
 	public IntegerField sifSmjera;
 	public IntegerField sifTipaPrijelaza;
-	public IntegerField sifStudija;
+	public CharField sifStudija;
 	public SmallintField rbrUpisa;
 	public IntegerField sifStatusaStudija;
 	public IntegerField matBrUstanove;
