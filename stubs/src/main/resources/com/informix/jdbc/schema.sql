@@ -8615,7 +8615,7 @@ CREATE TABLE vNastavnikUstPub (
 );
 
 -- isvu.db.table.basic.VOsobaPPTable
-CREATE TABLE VOsobaPP (
+CREATE TABLE vOsobaPP (
   oznOsoba CHAR(5) NOT NULL,
   JMBG CHAR(13),
   datRodj DATE,
@@ -8643,7 +8643,7 @@ CREATE TABLE vPraviloPrijenosUk (
 );
 
 -- isvu.db.table.basic.VVlasnikAnketaTable
-CREATE TABLE VVlasnikAnketa (
+CREATE TABLE vVlasnikAnketa (
   akGodina SMALLINT NOT NULL,
   oznElUstNast CHAR(1) NOT NULL,
   rbrElUstNast SMALLINT NOT NULL,

@@ -8,13 +8,13 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table VOsobaPP: one row per oznOsoba, with a foreign key to each of its akStup, osobaIzmjena and
+ * Table vOsobaPP: one row per oznOsoba, with a foreign key to each of its akStup, osobaIzmjena and
  * osobaMatOrgJed rows.
  */
 public class VOsobaPPTable extends DbTable {
 
     public VOsobaPPTable() {
-        setName("VOsobaPP");
+        setName("vOsobaPP");
 
         addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));
         addDbField(new DbField(Types.CHAR, "JMBG", true, 13, 0, false));
@@ -29,15 +29,15 @@ public class VOsobaPPTable extends DbTable {
 
         addPrimKey("oznOsoba");
 
-        ForeignKey fk = new ForeignKey("fkVOsobaPPAkStup", "VOsobaPP", "akStup", "akStup");
+        ForeignKey fk = new ForeignKey("fkVOsobaPPAkStup", "vOsobaPP", "akStup", "akStup");
         fk.addKeyPair(new KeyPair("sifAkStup", "sifAkStup"));
         addForKey(fk);
 
-        fk = new ForeignKey("fkVOsobaPPOsobaIzmjena", "VOsobaPP", "orgJed", "osobaIzmjena");
+        fk = new ForeignKey("fkVOsobaPPOsobaIzmjena", "vOsobaPP", "orgJed", "osobaIzmjena");
         fk.addKeyPair(new KeyPair("sifIzmjenaUstanova", "sifOrgJed"));
         addForKey(fk);
 
-        fk = new ForeignKey("fkVOsobaPPOsobaMatOrgJed", "VOsobaPP", "orgJed", "osobaMatOrgJed");
+        fk = new ForeignKey("fkVOsobaPPOsobaMatOrgJed", "vOsobaPP", "orgJed", "osobaMatOrgJed");
         fk.addKeyPair(new KeyPair("sifMatUstanova", "sifOrgJed"));
         addForKey(fk);
     }

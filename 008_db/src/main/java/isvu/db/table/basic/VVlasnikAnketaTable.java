@@ -8,13 +8,13 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table VVlasnikAnketa: one row per akGodina, oznElUstNast, rbrElUstNast, sifAnketa and sifOrgJed,
+ * Table vVlasnikAnketa: one row per akGodina, oznElUstNast, rbrElUstNast, sifAnketa and sifOrgJed,
  * with a foreign key to each of its anketa and orgJed rows.
  */
 public class VVlasnikAnketaTable extends DbTable {
 
     public VVlasnikAnketaTable() {
-        setName("VVlasnikAnketa");
+        setName("vVlasnikAnketa");
 
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznElUstNast", false, 1, 1, true));
@@ -31,11 +31,11 @@ public class VVlasnikAnketaTable extends DbTable {
         addPrimKey("sifAnketa");
         addPrimKey("sifOrgJed");
 
-        ForeignKey fk = new ForeignKey("fkVVlasnikAnketaAnketa", "VVlasnikAnketa", "anketa", "anketa");
+        ForeignKey fk = new ForeignKey("fkVVlasnikAnketaAnketa", "vVlasnikAnketa", "anketa", "anketa");
         fk.addKeyPair(new KeyPair("sifAnketa", "sifAnketa"));
         addForKey(fk);
 
-        fk = new ForeignKey("fkVVlasnikAnketaOrgJed", "VVlasnikAnketa", "orgJed", "orgJed");
+        fk = new ForeignKey("fkVVlasnikAnketaOrgJed", "vVlasnikAnketa", "orgJed", "orgJed");
         fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
         addForKey(fk);
     }

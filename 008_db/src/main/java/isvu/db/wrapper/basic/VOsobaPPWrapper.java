@@ -13,7 +13,7 @@ import isvu.db.table.basic.VOsobaPPTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table VOsobaPP. Its parents akStup, osobaIzmjena and osobaMatOrgJed are built only
+ * Row wrapper for table vOsobaPP. Its parents akStup, osobaIzmjena and osobaMatOrgJed are built only
  * where the expand constraint allows, so each may stay null.
  */
 public class VOsobaPPWrapper extends RowWrapper {
@@ -58,6 +58,6 @@ public class VOsobaPPWrapper extends RowWrapper {
 	}
 
 	public VOsobaPPWrapper() {
-		this("VOsobaPP", null, null, null, null);
+		this("vOsobaPP", null, null, null, null);
 	}
 }

@@ -13,7 +13,7 @@ import isvu.db.table.basic.VVlasnikAnketaTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table VVlasnikAnketa. Its parents anketa and orgJed are built only where the expand
+ * Row wrapper for table vVlasnikAnketa. Its parents anketa and orgJed are built only where the expand
  * constraint allows, so each may stay null.
  */
 public class VVlasnikAnketaWrapper extends RowWrapper {
