@@ -6611,7 +6611,7 @@ CREATE TABLE upisGodineP (
   sifIndikatoraUpisa INTEGER NOT NULL,
   sifSmjera INTEGER NOT NULL,
   sifTipaPrijelaza INTEGER NOT NULL,
-  sifStudija INTEGER NOT NULL,
+  sifStudija CHAR(1) NOT NULL,
   rbrUpisa SMALLINT NOT NULL,
   sifStatusaStudija INTEGER NOT NULL,
   matBrUstanove INTEGER,
