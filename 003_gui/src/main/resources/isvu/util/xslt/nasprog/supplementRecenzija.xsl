@@ -5,7 +5,7 @@
      Svaki studij počinje na novoj stranici; dopunski podaci ispisuju se kao naziv: vrijednost. -->
 <xsl:stylesheet version="1.0" xmlns:xsl="http://www.w3.org/1999/XSL/Transform" xmlns:fo="http://www.w3.org/1999/XSL/Format">
 
-	<xsl:template match="/supplements">
+	<xsl:template match="/supplements" priority="2">
 		<fo:root>
 			<fo:layout-master-set>
 				<fo:simple-page-master master-name="A4" page-height="29.7cm" page-width="21cm"
