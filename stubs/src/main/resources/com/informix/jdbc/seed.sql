@@ -51,3 +51,5 @@ CREATE SYNONYM odrzanaNastavaGlavaZaZav FOR grupaZaNastPredGlava;
 CREATE SYNONYM upPredZaZav FOR upPred;
 CREATE SYNONYM upisGodineZaZav FOR upisGodine;
 CREATE SYNONYM vPredZaZav FOR pred;
+-- the timetable's view of the institution's subjects (RasporedConstants, ObjavaRasporedaFrame, RasporedFrame)
+CREATE SYNONYM vPred FOR pred;

@@ -28,7 +28,17 @@ public class RezultatProvjeraKPTempTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "sifStatUpPred", true, 4, "###0", false));
 
 
-        ForeignKey fk = new ForeignKey("fkRezultatProvjeraKPTempStud", "_rezultatProvjeraKPTemp", "stud", "stud");
+        ForeignKey fk = new ForeignKey("fkRezultatProvjeraKPTempProvjeraKP", "_rezultatProvjeraKPTemp", "provjeraKP", "provjeraKP");
+        fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
+        fk.addKeyPair(new KeyPair("rbrIzvedba", "rbrIzvedba"));
+        fk.addKeyPair(new KeyPair("rbrElUstNast", "rbrElUstNast"));
+        fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
+        fk.addKeyPair(new KeyPair("sifVrProvjera", "sifVrProvjera"));
+        fk.addKeyPair(new KeyPair("rbrVrProvjera", "rbrVrProvjera"));
+        fk.addKeyPair(new KeyPair("rbrOdrzProvjera", "rbrOdrzProvjera"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkRezultatProvjeraKPTempStud", "_rezultatProvjeraKPTemp", "stud", "stud");
         fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
         addForKey(fk);
 

@@ -28,7 +28,18 @@ public class RezultatProvjeraKPZadatakTempTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznOsoba", true, 5, 0, true));
 
 
-        ForeignKey fk = new ForeignKey("fkRezultatProvjeraKPZadatakTempOsoba", "_rezultatProvjeraKPZadatakTemp", "osoba", "osoba");
+        ForeignKey fk = new ForeignKey("fkRezultatProvjeraKPZadatakTempRezultatProvjeraKP", "_rezultatProvjeraKPZadatakTemp", "rezultatProvjeraKP", "rezultatProvjeraKP");
+        fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
+        fk.addKeyPair(new KeyPair("rbrIzvedba", "rbrIzvedba"));
+        fk.addKeyPair(new KeyPair("rbrElUstNast", "rbrElUstNast"));
+        fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
+        fk.addKeyPair(new KeyPair("sifVrProvjera", "sifVrProvjera"));
+        fk.addKeyPair(new KeyPair("rbrVrProvjera", "rbrVrProvjera"));
+        fk.addKeyPair(new KeyPair("rbrOdrzProvjera", "rbrOdrzProvjera"));
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkRezultatProvjeraKPZadatakTempOsoba", "_rezultatProvjeraKPZadatakTemp", "osoba", "osoba");
         fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
         addForKey(fk);
     }

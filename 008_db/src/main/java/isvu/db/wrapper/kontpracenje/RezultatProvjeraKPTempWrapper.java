@@ -33,6 +33,7 @@ public class RezultatProvjeraKPTempWrapper extends RowWrapper {
 	public SmallintField sifStatUpPred;
 	public CharField oznGrupa;
 
+	public ProvjeraKPWrapper provjeraKP;
 	public StudWrapper stud;
 	public OsobaWrapper osoba;
 
@@ -45,6 +46,11 @@ public class RezultatProvjeraKPTempWrapper extends RowWrapper {
 
 		oznGrupa = new CharField(this, "oznGrupa", "", "", 10, 0, true, false);
 		addWrapperField(oznGrupa);
+
+		if (continueExpand("provjeraKP", constraint)) {
+			provjeraKP = new ProvjeraKPWrapper("provjeraKP", this, toolkit, connection, constraint);
+			addParentWrapper(provjeraKP, "fkRezultatProvjeraKPTempProvjeraKP");
+		}
 
 		if (continueExpand("stud", constraint)) {
 			stud = new StudWrapper("stud", this, toolkit, connection, constraint);

@@ -31,6 +31,7 @@ public class RezultatProvjeraKPZadatakTempWrapper extends RowWrapper {
 	public DecimalField brojBodZadatak;
 	public CharField oznOsoba;
 
+	public RezultatProvjeraKPWrapper rezultatProvjeraKP;
 	public OsobaWrapper osoba;
 
 	public RezultatProvjeraKPZadatakTempWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
@@ -39,6 +40,11 @@ public class RezultatProvjeraKPZadatakTempWrapper extends RowWrapper {
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new RezultatProvjeraKPZadatakTempTable());
+
+		if (continueExpand("rezultatProvjeraKP", constraint)) {
+			rezultatProvjeraKP = new RezultatProvjeraKPWrapper("rezultatProvjeraKP", this, toolkit, connection, constraint);
+			addParentWrapper(rezultatProvjeraKP, "fkRezultatProvjeraKPZadatakTempRezultatProvjeraKP");
+		}
 
 		if (continueExpand("osoba", constraint)) {
 			osoba = new OsobaWrapper("osoba", this, toolkit, connection, constraint);

@@ -208,7 +208,7 @@ public class Raspored2KPMDFrame extends ClassicFormFrame {
         // the chain.
         provjeraKPListaForm.setMultiFormQueryEnabled(true);
         izvPredSemAGForm.addMultiformQbeConnection(provjeraKPListaForm,
-                "/provjeraKP/izvPredSemAG");
+                "/provjeraKP2/izvPredSemAG");
 
         provjeraKPListaForm.getWrapper().setRetainMFQbeCond(true);
 

@@ -187,7 +187,7 @@ public class RasporedKPMDFrame extends ClassicFormFrame {
       // assigned students. A query on a parent form restricts its child through the given path.
       // Retaining the condition keeps each child filtered after later refetches.
       provjeraKPListaForm.setMultiFormQueryEnabled(true);
-      izvPredSemAGForm.addMultiformQbeConnection(provjeraKPListaForm, "/provjeraKP/izvPredSemAG");
+      izvPredSemAGForm.addMultiformQbeConnection(provjeraKPListaForm, "/provjeraKP2/izvPredSemAG");
       provjeraKPListaForm.getWrapper().setRetainMFQbeCond(true);
       
       terminProvjeraKPListaForm.setMultiFormQueryEnabled(true);
