@@ -53,3 +53,16 @@ CREATE SYNONYM upisGodineZaZav FOR upisGodine;
 CREATE SYNONYM vPredZaZav FOR pred;
 CREATE SYNONYM predAkGodZaSiS FOR predAkGod;
 CREATE SYNONYM predAkGodZaPDS FOR predAkGod;
+
+-- views of the server that screens name at run time (getTable().setSelectName in the frames), so
+-- that no table class names them: here synonyms of the tables they read
+CREATE SYNONYM vPredVU FOR pred;
+CREATE SYNONYM grupaZaNastPredGlavaZaPDS FOR grupaZaNastPredGlava;
+CREATE SYNONYM uRokZaPDS FOR zakljucRokGlava;
+CREATE SYNONYM odrzanaNastavaGlavaZaPds FOR grupaZaNastPredGlava;
+CREATE SYNONYM odrzanaNastavaGlavaZaZav FOR grupaZaNastPredGlava;
+CREATE SYNONYM upPredZaZav FOR upPred;
+CREATE SYNONYM upisGodineZaZav FOR upisGodine;
+CREATE SYNONYM vPredZaZav FOR pred;
+-- the timetable's view of the institution's subjects (RasporedConstants, ObjavaRasporedaFrame, RasporedFrame)
+CREATE SYNONYM vPred FOR pred;
