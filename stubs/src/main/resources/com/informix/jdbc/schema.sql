@@ -8160,3 +8160,26 @@ CREATE TABLE izvjMZOSStudPosStatTmp (
   koristiPosStat CHAR(1),
   brojStudenata INTEGER
 );
+
+-- the other names that screens give a table at run time (getTable().setSelectName, setInsertName,
+-- setUpdateName, setAdminName in the frames): synonyms of the table whose rows they show
+CREATE SYNONYM _nasProgSmjer FOR nasProgSmjer;
+CREATE SYNONYM nasProgSmjerVU FOR nasProgSmjer;
+CREATE SYNONYM grupaZaNastPredGlavaZaSiS FOR grupaZaNastPredGlava;
+CREATE SYNONYM odrzanaNastavaGlava FOR grupaZaNastPredGlava;
+CREATE SYNONYM odrzanaNastavaGlavaZaStud FOR grupaZaNastPredGlava;
+CREATE SYNONYM naknEvidGlavaZaZav FOR naknEvidGlava;
+CREATE SYNONYM predAkGodZaPDS FOR predAkGod;
+CREATE SYNONYM predAkGodZaSiS FOR predAkGod;
+CREATE SYNONYM rokZaPDS FOR rok2;
+CREATE SYNONYM uEvidSkolarinaZaPDS FOR evidSkolarina;
+CREATE SYNONYM uOtkljucRokZaPDS FOR otkljucRok;
+CREATE SYNONYM uParamSmjerAkGod FOR paramSmjerAkGod;
+CREATE SYNONYM uParamSmjerAkGodZaPDS FOR paramSmjerAkGod;
+CREATE SYNONYM uPrekidZaPDS FOR prekid;
+CREATE SYNONYM uPrekidElUstNastZaPDS FOR prekidElUstNast;
+CREATE SYNONYM uRokObavijestZaPDS FOR rokObavijest2;
+CREATE SYNONYM uStudAkGodZaPDS FOR studAkGod;
+CREATE SYNONYM uUpPred FOR upPred;
+CREATE SYNONYM uUpPredZaPDS FOR upPred;
+CREATE SYNONYM vOsobaPubVU FOR osoba;
