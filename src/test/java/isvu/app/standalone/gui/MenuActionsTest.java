@@ -81,16 +81,15 @@ class MenuActionsTest {
 		int akGod = cal.get(Calendar.YEAR) - 1;
 		Statement s = conn.createStatement();
 		s.executeUpdate("INSERT INTO vrDan (sifVrDan, opisVrDan, oznRadni, prioritetPrikaza, fgColor, bgColor) VALUES (2, 'Dan ustanove', 'N', '1', 'ff0000', 'ffffff')");
-		s.executeUpdate("INSERT INTO danGeneralno2 (akGodina, sifOrgJed, sifVrDan, datumOd) VALUES (" + akGod + ", 1, 2, '03.11." + akGod + "')");
+		s.executeUpdate("INSERT INTO danGeneralno (akGodina, sifOrgJed, sifVrDan, datumOd) VALUES (" + akGod + ", 1, 2, '03.11." + akGod + "')");
 
 		click(zavodska().getMenuItem("Kalendar"));
-		JEditorPane page = waitFor("the calendar", () -> {
+		// the page loads in the background once the calendar is written
+		String text = waitFor("the calendar", () -> {
 			Window w = showing(HTMLCalendarViewer.class);
 			List<JEditorPane> panes = w == null ? List.of() : all(w, JEditorPane.class);
-			return panes.isEmpty() || panes.get(0).getPage() == null ? null : panes.get(0);
+			return panes.isEmpty() || !panes.get(0).getText().contains("Dan ustanove") ? null : panes.get(0).getText();
 		});
-		String text = onEdt(() -> page.getText());
-		assertTrue(text.contains("Dan ustanove"), text);
 		assertTrue(text.contains(String.valueOf(akGod + 1)), text);
 	}
 

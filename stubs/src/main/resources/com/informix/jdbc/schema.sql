@@ -7773,15 +7773,10 @@ CREATE TABLE zvanje (
 
 -- Objects that the program's own SQL names (screens, reports and utilities in the build) and that
 -- no table class of the build declares. The server's views and other object names of a table
--- are synonyms (or a view) of the table whose rows they show; the rest are tables with the
+-- are synonyms of the table whose rows they show; the rest are tables with the
 -- columns the code uses (no table class yet). Tables that the server's procedures fill
 -- (the *Temp, *Tmp, log tables) stay empty here, as those procedures answer no rows.
 CREATE SYNONYM danGeneralno FOR danGeneralno2;
-CREATE SYNONYM diplSmjer FOR diplSmjer2;
-CREATE SYNONYM ekvivPred FOR ekvivPred2;
-CREATE SYNONYM ekvivIzbGrupa FOR ekvivIzbGrupaStavke;
-CREATE SYNONYM oslobDioIspit FOR oslobDioIspit2;
-CREATE SYNONYM nasProgPred FOR nasProgPredOpt;
 CREATE SYNONYM vOrgJed FOR orgJed;
 CREATE SYNONYM yOrgJed FOR orgJed;
 CREATE SYNONYM vPred FOR pred;
@@ -7795,7 +7790,6 @@ CREATE SYNONYM vVrStudij FOR vrStudij;
 CREATE SYNONYM vRbrElUstNast FOR rbrElUstNast;
 CREATE SYNONYM _vRbrElUstNast FOR rbrElUstNast;
 CREATE SYNONYM _vDuznost FOR duznost;
-CREATE SYNONYM vNastavnikUstPub FOR VOsobaUstPub;
 CREATE SYNONYM uDiplStud FOR diplStud;
 CREATE SYNONYM uevidSkolarina FOR evidSkolarina;
 CREATE SYNONYM uIzvodjac FOR izvodjac;
@@ -7810,15 +7804,6 @@ CREATE SYNONYM _tjedanNastava FOR tjedanNastava;
 CREATE SYNONYM _skolarinaVUTemp FOR skolarinaVUTemp;
 CREATE SYNONYM _studAktivnostTemp FOR studAktivnostTemp;
 CREATE SYNONYM _studObvezaTemp FOR studObvezaTemp;
-
--- the subjects of the exam groups of every kind (the written, oral and committee exam screens
--- each show their own kind, ispitGrupa.vrstaIspita P, U, K)
-CREATE VIEW predIspitGrupa (sifPred, datumRok, sifIspitGrupa, oznVrstaRok) AS
-  SELECT sifPred, datumRok, sifIspitGrupa, oznVrstaRok FROM predIspitGrupaPismeni
-  UNION ALL
-  SELECT sifPred, datumRok, sifIspitGrupa, oznVrstaRok FROM predIspitGrupaUsmeni
-  UNION ALL
-  SELECT sifPred, datumRok, sifIspitGrupa, oznVrstaRok FROM predIspitGrupaIspitPov;
 
 -- system catalog of the constraints, read by LoadXMLData to name a violated foreign key
 CREATE TABLE sysconstraints (
@@ -7859,133 +7844,12 @@ CREATE TABLE _provjeraKonzPodISVULog (
   PRIMARY KEY (sifPKPILog)
 );
 
--- the names of the study levels per language and case (RazStudijPadezTempListaForm); no table
--- class yet
-CREATE TABLE nazRazStudij (
-  sifRazStudij SMALLINT NOT NULL,
-  oznJezik CHAR(2) NOT NULL,
-  oznPadez CHAR(2) NOT NULL,
-  nazRazStudij CHAR(150),
-  PRIMARY KEY (sifRazStudij, oznJezik, oznPadez)
-);
-
--- the timetable parameters of an institution (RasporedConstants); no table class yet
-CREATE TABLE raspParamVU (
-  sifVU INTEGER NOT NULL,
-  osnVremInt SMALLINT,
-  trajeSatNastava SMALLINT,
-  brojDanaNaRasp SMALLINT,
-  pocetniSatRasp SMALLINT,
-  krajnjiSatRasp SMALLINT,
-  PRIMARY KEY (sifVU)
-);
-
--- the reservations of the timetable and their teaching and weeks (KopiranjeRasporedaFrame,
--- GeneriranjeDatumRasporedFrame); no table class yet
-CREATE TABLE rezervacija (
-  sifRezervacija SERIAL NOT NULL,
-  sifDvorana INTEGER,
-  vrijemeOd DATETIME HOUR TO MINUTE,
-  trajanje SMALLINT,
-  oznVrRezervacija CHAR(1),
-  PRIMARY KEY (sifRezervacija)
-);
-CREATE SYNONYM uRezervacija FOR rezervacija;
-
-CREATE TABLE rezervacijaNast (
-  sifRezervacija INTEGER NOT NULL,
-  sifVU INTEGER,
-  akGodina SMALLINT,
-  rbrElUstNast SMALLINT,
-  oznGrupa CHAR(10),
-  sifPred INTEGER,
-  rbrIzvedba SMALLINT,
-  rbrKompIzvPred SMALLINT,
-  oznVrNast CHAR(3),
-  PRIMARY KEY (sifRezervacija)
-);
-
-CREATE TABLE rezervacijaNastTjedan (
-  sifRezervacija INTEGER NOT NULL,
-  rbrTjedan SMALLINT NOT NULL,
-  rbrDan SMALLINT,
-  PRIMARY KEY (sifRezervacija, rbrTjedan)
-);
-
--- the survey's XML structure and XSL of its processing (AnketaUniReport); no table class yet
-CREATE TABLE anketaXsl (
-  sifAnketa INTEGER NOT NULL,
-  xmlStrukturaAnkete TEXT,
-  xslProracunUni TEXT,
-  xslProracunDodatakZaNastUni TEXT,
-  PRIMARY KEY (sifAnketa)
-);
-
--- the results of a survey's processing (AnketaUniReport, columns in the order it inserts);
--- no table class yet
-CREATE TABLE rezultatObradeAnkete (
-  sifOrgJed INTEGER NOT NULL,
-  sifAnketa INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  oznElUstNast CHAR(1) NOT NULL,
-  rbrElUstNast SMALLINT NOT NULL,
-  tipObrade CHAR(1) NOT NULL,
-  xmlRezultatObrade TEXT,
-  xmlDodatakZaNast TEXT,
-  PRIMARY KEY (sifOrgJed, sifAnketa, akGodina, oznElUstNast, rbrElUstNast, tipObrade)
-);
-
 -- the duty roster of the helpdesk (CPRasporedDezurstavaFrame); no table class yet
-CREATE TABLE cpDjelatnik (
-  oznOsoba CHAR(5) NOT NULL,
-  aktivnaOsoba CHAR(1),
-  rbrIspis SMALLINT,
-  PRIMARY KEY (oznOsoba)
-);
-
 CREATE TABLE cpDnevnikDezurstava (
   oznOsoba CHAR(5) NOT NULL,
   datum DATE NOT NULL,
   oznVrZapis CHAR(10) NOT NULL,
   PRIMARY KEY (oznOsoba, datum, oznVrZapis)
-);
-
-CREATE TABLE cpDnevnikDezurstavaVrZapis (
-  oznVrZapis CHAR(10) NOT NULL,
-  opisVrZapis CHAR(150),
-  prioritet SMALLINT,
-  PRIMARY KEY (oznVrZapis)
-);
-
--- the functions of the helpdesk's people and of people at an institution (Globals,
--- IsvuFunctions, DozvoleOsoba, the password envelopes, PodaciZaImenovanje); no table class yet
-CREATE TABLE cpOsobaFunkcija (
-  oznOsoba CHAR(5) NOT NULL,
-  sifFunkcijaUISVU INTEGER NOT NULL,
-  PRIMARY KEY (oznOsoba, sifFunkcijaUISVU)
-);
-
-CREATE TABLE CPOsobaUstFunkcija (
-  oznOsoba CHAR(5) NOT NULL,
-  sifOrgJed INTEGER NOT NULL,
-  sifFunkcijaUISVU INTEGER NOT NULL,
-  datumOd DATE NOT NULL,
-  datumDo DATE,
-  PRIMARY KEY (oznOsoba, sifOrgJed, sifFunkcijaUISVU, datumOd)
-);
-
-CREATE TABLE CPOsobaUstFunkcijaTrazena (
-  oznOsoba CHAR(5) NOT NULL,
-  sifOrgJed INTEGER NOT NULL,
-  sifFunkcijaUISVU INTEGER NOT NULL,
-  PRIMARY KEY (oznOsoba, sifOrgJed, sifFunkcijaUISVU)
-);
-
--- the users whose permissions cover study programmes (KorisnikFrame); no table class yet
-CREATE TABLE rtNasProg (
-  login_name CHAR(32) NOT NULL,
-  sifNasProgSmjer INTEGER NOT NULL,
-  PRIMARY KEY (login_name, sifNasProgSmjer)
 );
 
 -- the accounts of the REST interface of outside systems (RestInfSustavMDFrame); no table
@@ -7995,48 +7859,6 @@ CREATE TABLE serviceUser (
   login CHAR(40) NOT NULL,
   passwordDigest CHAR(255),
   PRIMARY KEY (serviceType, login)
-);
-
--- the XSL of a diploma per institution (the diploma screens); no table class yet
-CREATE TABLE diplomaJezikVU (
-  sifDiplomaJezik INTEGER NOT NULL,
-  sifVU INTEGER NOT NULL,
-  XSL CHAR(2000),
-  PRIMARY KEY (sifDiplomaJezik, sifVU)
-);
-
--- the students who may graduate (the diploma screens); no table class yet
-CREATE TABLE studZaDiplStud (
-  JMBAG CHAR(10) NOT NULL,
-  sifVU INTEGER NOT NULL,
-  paralelniStudij CHAR(40) NOT NULL,
-  sifSmjer SMALLINT NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  nastGodina SMALLINT,
-  PRIMARY KEY (JMBAG, sifVU, paralelniStudij, sifSmjer, akGodina)
-);
-
--- a student's signature picture (StudentPDSMDFrame); no table class yet
-CREATE TABLE slikaPotpisStud (
-  JMBAG CHAR(10) NOT NULL,
-  slika BYTE,
-  PRIMARY KEY (JMBAG)
-);
-
--- the decisions on a student's main study (columns in the order the screens insert: the
--- student, institution, parallel study, date, main parallel study, number, generated number,
--- kind, remark); no table class yet
-CREATE TABLE rjesGlavniStudij (
-  JMBAG CHAR(10) NOT NULL,
-  sifVU INTEGER NOT NULL,
-  paralelniStudij CHAR(40) NOT NULL,
-  datRjes DATE NOT NULL,
-  glavniParalelniStudij CHAR(40),
-  brojRjes CHAR(40),
-  genBrojRjes CHAR(40),
-  sifVrRjes SMALLINT,
-  napomena CHAR(255),
-  PRIMARY KEY (JMBAG, sifVU, paralelniStudij, datRjes)
 );
 
 -- the grades of a committee exam per examiner (StudIspitPovTempListaForm, columns in the order
@@ -8049,14 +7871,6 @@ CREATE TABLE uOcjenaIspitPov (
   oznOsoba CHAR(5) NOT NULL,
   sifOcjena INTEGER,
   PRIMARY KEY (JMBAG, sifPred, datumRok, sifTerminIspitPov, oznOsoba)
-);
-
--- whether an enrolment is the first one in the first year (UpisGodinePForm); no table class yet
-CREATE TABLE dodPodUpisGodineP (
-  JMBAG CHAR(10) NOT NULL,
-  sifVU INTEGER NOT NULL,
-  prviUpisPrveGodineStudija CHAR(1),
-  PRIMARY KEY (JMBAG, sifVU)
 );
 
 -- the requests for the diploma register (DISIS) and their XML files (the end of studies XML
@@ -8098,17 +7912,6 @@ CREATE TABLE zavDokumZahtjevPotpisnik (
 );
 
 -- tables that the server's procedures fill and the screens then read; no table class yet
-CREATE TABLE upGodSmjerIzbPrav (
-  sifUpGod INTEGER NOT NULL,
-  sifSmjer SMALLINT NOT NULL,
-  sifIzbGrupa INTEGER NOT NULL
-);
-
-CREATE TABLE upPredIspunjenPredUvjet (
-  sifUpGod INTEGER NOT NULL,
-  sifPred INTEGER NOT NULL
-);
-
 CREATE TABLE izbPravNPSmjerTMP (
   sifIzbGrupa INTEGER NOT NULL,
   sifNadIzbGrupa INTEGER,
@@ -8169,8 +7972,6 @@ CREATE SYNONYM grupaZaNastPredGlavaZaSiS FOR grupaZaNastPredGlava;
 CREATE SYNONYM odrzanaNastavaGlava FOR grupaZaNastPredGlava;
 CREATE SYNONYM odrzanaNastavaGlavaZaStud FOR grupaZaNastPredGlava;
 CREATE SYNONYM naknEvidGlavaZaZav FOR naknEvidGlava;
-CREATE SYNONYM predAkGodZaPDS FOR predAkGod;
-CREATE SYNONYM predAkGodZaSiS FOR predAkGod;
 CREATE SYNONYM rokZaPDS FOR rok2;
 CREATE SYNONYM uEvidSkolarinaZaPDS FOR evidSkolarina;
 CREATE SYNONYM uOtkljucRokZaPDS FOR otkljucRok;
