@@ -1,0 +1,32 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Table praviloPrijenosParcElUst: one row per rbrElUstNastPrijenos and sifNasProgSmjer, with a foreign
+ * key to its praviloPrijenosParcUk row.
+ */
+public class PraviloPrijenosParcElUstTable extends DbTable {
+
+    public PraviloPrijenosParcElUstTable() {
+        setName("praviloPrijenosParcElUst");
+
+        addDbField(new DbField(Types.SMALLINT, "rbrElUstNastPrijenos", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifNasProgSmjer", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "kolPrijenosElUst", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "kolUpisParc", true, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "oznPolozio", true, 10, 0, true));
+
+        addPrimKey("rbrElUstNastPrijenos");
+        addPrimKey("sifNasProgSmjer");
+
+        ForeignKey fk = new ForeignKey("fkPraviloPrijenosParcElUstPraviloPrijenosParcUk", "praviloPrijenosParcElUst", "praviloPrijenosParcUk", "praviloPrijenosParcUk");
+        fk.addKeyPair(new KeyPair("sifNasProgSmjer", "sifNasProgSmjer"));
+        addForKey(fk);
+    }
+}

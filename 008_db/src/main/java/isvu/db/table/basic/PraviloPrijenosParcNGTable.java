@@ -1,0 +1,31 @@
+package isvu.db.table.basic;
+
+import java.sql.Types;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * Table praviloPrijenosParcNG: one row per sifNasProgSmjer, with a foreign key to its
+ * praviloPrijenosParcUk row.
+ */
+public class PraviloPrijenosParcNGTable extends DbTable {
+
+    public PraviloPrijenosParcNGTable() {
+        setName("praviloPrijenosParcNG");
+
+        addDbField(new DbField(Types.INTEGER, "sifNasProgSmjer", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "kolPrijenosNG", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "kolUpisParc", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "nastGodPrijenos", true, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "oznPolozio", true, 10, 0, true));
+
+        addPrimKey("sifNasProgSmjer");
+
+        ForeignKey fk = new ForeignKey("fkPraviloPrijenosParcNGPraviloPrijenosParcUk", "praviloPrijenosParcNG", "praviloPrijenosParcUk", "praviloPrijenosParcUk");
+        fk.addKeyPair(new KeyPair("sifNasProgSmjer", "sifNasProgSmjer"));
+        addForKey(fk);
+    }
+}
