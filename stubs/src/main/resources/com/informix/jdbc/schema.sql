@@ -7751,40 +7751,6 @@ CREATE TABLE zvanje (
   PRIMARY KEY (sifZvanje)
 );
 
--- Objects that the program's own SQL names (screens, reports and utilities in the build) and that
--- no table class of the build declares. The server's views and other object names of a table
--- are synonyms of the table whose rows they show; the rest are tables with the
--- columns the code uses (no table class yet). Tables that the server's procedures fill
--- (the *Temp, *Tmp, log tables) stay empty here, as those procedures answer no rows.
-CREATE SYNONYM danGeneralno FOR danGeneralno2;
-CREATE SYNONYM vOrgJed FOR orgJed;
-CREATE SYNONYM yOrgJed FOR orgJed;
-CREATE SYNONYM vPred FOR pred;
-CREATE SYNONYM vOcjena FOR ocjena;
-CREATE SYNONYM vMjesto FOR mjesto;
-CREATE SYNONYM vZvanje FOR zvanje;
-CREATE SYNONYM vRazStudij FOR razStudij;
-CREATE SYNONYM vTipSmjer FOR tipSmjer;
-CREATE SYNONYM vVrNast FOR vrNast;
-CREATE SYNONYM vVrStudij FOR vrStudij;
-CREATE SYNONYM vRbrElUstNast FOR rbrElUstNast;
-CREATE SYNONYM _vRbrElUstNast FOR rbrElUstNast;
-CREATE SYNONYM _vDuznost FOR duznost;
-CREATE SYNONYM uDiplStud FOR diplStud;
-CREATE SYNONYM uevidSkolarina FOR evidSkolarina;
-CREATE SYNONYM uIzvodjac FOR izvodjac;
-CREATE SYNONYM uNazMjesto FOR nazMjesto;
-CREATE SYNONYM uOsoba FOR osoba;
-CREATE SYNONYM uStudDrzav FOR studDrzav;
-CREATE SYNONYM uStudIspitPov FOR studIspitPov;
-CREATE SYNONYM uStudPDS FOR studPDS;
-CREATE SYNONYM _izdanaEPotvrda FOR izdanaEPotvrda;
-CREATE SYNONYM _zahtjevIzdavanjeEPotvrda FOR zahtjevIzdavanjeEPotvrda;
-CREATE SYNONYM _tjedanNastava FOR tjedanNastava;
-CREATE SYNONYM _skolarinaVUTemp FOR skolarinaVUTemp;
-CREATE SYNONYM _studAktivnostTemp FOR studAktivnostTemp;
-CREATE SYNONYM _studObvezaTemp FOR studObvezaTemp;
-
 -- isvu.db.table.basic.PraviloPrijenosElUstTable
 CREATE TABLE praviloPrijenosElUst (
   rbrElUstNastPrijenos SMALLINT NOT NULL,
@@ -8766,14 +8732,6 @@ CREATE TABLE _provjeraKonzPodISVULog (
   PRIMARY KEY (sifPKPILog)
 );
 
--- the duty roster of the helpdesk (CPRasporedDezurstavaFrame); no table class yet
-CREATE TABLE cpDnevnikDezurstava (
-  oznOsoba CHAR(5) NOT NULL,
-  datum DATE NOT NULL,
-  oznVrZapis CHAR(10) NOT NULL,
-  PRIMARY KEY (oznOsoba, datum, oznVrZapis)
-);
-
 -- the results of a survey's processing (AnketaUniReport, columns in the order it inserts);
 -- no table class yet
 CREATE TABLE rezultatObradeAnkete (
@@ -8854,13 +8812,6 @@ CREATE TABLE zavDokumZahtjevPotpisnik (
   PRIMARY KEY (idZahtjev, rbr)
 );
 
--- tables that the server's procedures fill and the screens then read; no table class yet
-CREATE TABLE izbPravNPSmjerTMP (
-  sifIzbGrupa INTEGER NOT NULL,
-  sifNadIzbGrupa INTEGER,
-  zadovoljeno CHAR(10)
-);
-
 CREATE TABLE izbPravNPSmjerTMP (
   sifIzbGrupa INTEGER NOT NULL,
   sifNadIzbGrupa INTEGER,
@@ -8912,27 +8863,6 @@ CREATE TABLE izvjMZOSStudPosStatTmp (
   koristiPosStat CHAR(1),
   brojStudenata INTEGER
 );
-
--- the other names that screens give a table at run time (getTable().setSelectName, setInsertName,
--- setUpdateName, setAdminName in the frames): synonyms of the table whose rows they show
-CREATE SYNONYM _nasProgSmjer FOR nasProgSmjer;
-CREATE SYNONYM nasProgSmjerVU FOR nasProgSmjer;
-CREATE SYNONYM grupaZaNastPredGlavaZaSiS FOR grupaZaNastPredGlava;
-CREATE SYNONYM odrzanaNastavaGlava FOR grupaZaNastPredGlava;
-CREATE SYNONYM odrzanaNastavaGlavaZaStud FOR grupaZaNastPredGlava;
-CREATE SYNONYM naknEvidGlavaZaZav FOR naknEvidGlava;
-CREATE SYNONYM rokZaPDS FOR rok2;
-CREATE SYNONYM uEvidSkolarinaZaPDS FOR evidSkolarina;
-CREATE SYNONYM uOtkljucRokZaPDS FOR otkljucRok;
-CREATE SYNONYM uParamSmjerAkGod FOR paramSmjerAkGod;
-CREATE SYNONYM uParamSmjerAkGodZaPDS FOR paramSmjerAkGod;
-CREATE SYNONYM uPrekidZaPDS FOR prekid;
-CREATE SYNONYM uPrekidElUstNastZaPDS FOR prekidElUstNast;
-CREATE SYNONYM uRokObavijestZaPDS FOR rokObavijest2;
-CREATE SYNONYM uStudAkGodZaPDS FOR studAkGod;
-CREATE SYNONYM uUpPred FOR upPred;
-CREATE SYNONYM uUpPredZaPDS FOR upPred;
-CREATE SYNONYM vOsobaPubVU FOR osoba;
 
 -- isvu.db.table.basic.AnalizaAnketaStatPodTable
 CREATE TABLE analizaAnketaStatPod (
@@ -10981,3 +10911,98 @@ CREATE TABLE rezervacijaStavke (
 -- isvu.db.table.raspored.MoguciDatumTMPTable: moguciDatumTMP is a temporary table the screens create
 
 -- isvu.db.table.raspored.MoguciTjedanTMPTable: moguciTjedanTMP is a temporary table the screens create
+
+
+-- the other names that screens give a table at run time (getTable().setSelectName, setInsertName,
+-- setUpdateName, setAdminName in the frames): synonyms of the table whose rows they show
+CREATE SYNONYM _nasProgSmjer FOR nasProgSmjer;
+CREATE SYNONYM nasProgSmjerVU FOR nasProgSmjer;
+CREATE SYNONYM grupaZaNastPredGlavaZaSiS FOR grupaZaNastPredGlava;
+CREATE SYNONYM odrzanaNastavaGlava FOR grupaZaNastPredGlava;
+CREATE SYNONYM odrzanaNastavaGlavaZaStud FOR grupaZaNastPredGlava;
+CREATE SYNONYM naknEvidGlavaZaZav FOR naknEvidGlava;
+CREATE SYNONYM rokZaPDS FOR rok2;
+CREATE SYNONYM uEvidSkolarinaZaPDS FOR evidSkolarina;
+CREATE SYNONYM uOtkljucRokZaPDS FOR otkljucRok;
+CREATE SYNONYM uParamSmjerAkGod FOR paramSmjerAkGod;
+CREATE SYNONYM uParamSmjerAkGodZaPDS FOR paramSmjerAkGod;
+CREATE SYNONYM uPrekidZaPDS FOR prekid;
+CREATE SYNONYM uPrekidElUstNastZaPDS FOR prekidElUstNast;
+CREATE SYNONYM uRokObavijestZaPDS FOR rokObavijest2;
+CREATE SYNONYM uStudAkGodZaPDS FOR studAkGod;
+CREATE SYNONYM uUpPred FOR upPred;
+CREATE SYNONYM uUpPredZaPDS FOR upPred;
+CREATE SYNONYM vOsobaPubVU FOR osoba;
+CREATE SYNONYM _diplomaJezik FOR diplomaJezik;
+CREATE SYNONYM _paramVrDokum FOR paramVrDokum;
+CREATE SYNONYM _prijedlogTemaDipl FOR prijedlogTemaDipl;
+
+-- the answer sheets of a survey as XML, one row per sheet (AnketaVUFrame, columns in the order it
+-- inserts); no table class yet
+CREATE TABLE anketniListXml (
+  sifOrgJed INTEGER NOT NULL,
+  sifAnketa INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  sifPred INTEGER,
+  oznNastavnik CHAR(5),
+  sifPristupnik INTEGER,
+  xmlOdgovor TEXT
+);
+
+-- the turns of the timetable's publication and what each prints (ObjavaRasporedaFrame; a turn's
+-- number comes from the server's procedure insertTurnusNastavaIspis); no table class yet
+CREATE TABLE turnusNastavaIspis (
+  sifTurnus INTEGER NOT NULL,
+  sifVU INTEGER,
+  akGodina SMALLINT,
+  oznElUstNast CHAR(1),
+  rbrElUstNast SMALLINT,
+  PRIMARY KEY (sifTurnus)
+);
+
+CREATE TABLE turnusNastavaTjedanIspis (
+  sifTurnus INTEGER NOT NULL,
+  rbrTjedan SMALLINT NOT NULL,
+  PRIMARY KEY (sifTurnus, rbrTjedan)
+);
+
+CREATE TABLE turnusNastavaGrupa (
+  sifTurnus INTEGER NOT NULL,
+  oznGrupa CHAR(10) NOT NULL,
+  PRIMARY KEY (sifTurnus, oznGrupa)
+);
+
+CREATE TABLE turnusNastavaDvorana (
+  sifTurnus INTEGER NOT NULL,
+  sifDvorana INTEGER NOT NULL,
+  PRIMARY KEY (sifTurnus, sifDvorana)
+);
+
+CREATE TABLE turnusNastavaPredmet (
+  sifTurnus INTEGER NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  PRIMARY KEY (sifTurnus, sifPred, rbrIzvedba, rbrKompIzvPred)
+);
+
+CREATE TABLE turnusNastavaIzvodjac (
+  sifTurnus INTEGER NOT NULL,
+  oznOsoba CHAR(5) NOT NULL,
+  PRIMARY KEY (sifTurnus, oznOsoba)
+);
+
+CREATE TABLE turnusNastavaVrIspis (
+  sifTurnus INTEGER NOT NULL,
+  sifVrIspis SMALLINT NOT NULL,
+  PRIMARY KEY (sifTurnus, sifVrIspis)
+);
+
+-- the kinds of the timetable's printouts (ObjavaRasporedaFrame); no table class yet
+CREATE TABLE vrIspis (
+  sifVrIspis SMALLINT NOT NULL,
+  nazVrIspis CHAR(150),
+  PRIMARY KEY (sifVrIspis)
+);
