@@ -84,13 +84,12 @@ class MenuActionsTest {
 		s.executeUpdate("INSERT INTO danGeneralno (akGodina, sifOrgJed, sifVrDan, datumOd) VALUES (" + akGod + ", 1, 2, '03.11." + akGod + "')");
 
 		click(zavodska().getMenuItem("Kalendar"));
-		JEditorPane page = waitFor("the calendar", () -> {
+		// the page loads in the background once the calendar is written
+		String text = waitFor("the calendar", () -> {
 			Window w = showing(HTMLCalendarViewer.class);
 			List<JEditorPane> panes = w == null ? List.of() : all(w, JEditorPane.class);
-			return panes.isEmpty() || panes.get(0).getPage() == null ? null : panes.get(0);
+			return panes.isEmpty() || !panes.get(0).getText().contains("Dan ustanove") ? null : panes.get(0).getText();
 		});
-		String text = onEdt(() -> page.getText());
-		assertTrue(text.contains("Dan ustanove"), text);
 		assertTrue(text.contains(String.valueOf(akGod + 1)), text);
 	}
 

@@ -10890,3 +10890,98 @@ CREATE TABLE praviloPrijenosDvoUk (
 );
 
 -- isvu.db.table.ispit.StudIspitPovTempTable: studIspitPovTemp is a temporary table the screens create
+
+
+-- the other names that screens give a table at run time (getTable().setSelectName, setInsertName,
+-- setUpdateName, setAdminName in the frames): synonyms of the table whose rows they show
+CREATE SYNONYM _nasProgSmjer FOR nasProgSmjer;
+CREATE SYNONYM nasProgSmjerVU FOR nasProgSmjer;
+CREATE SYNONYM grupaZaNastPredGlavaZaSiS FOR grupaZaNastPredGlava;
+CREATE SYNONYM odrzanaNastavaGlava FOR grupaZaNastPredGlava;
+CREATE SYNONYM odrzanaNastavaGlavaZaStud FOR grupaZaNastPredGlava;
+CREATE SYNONYM naknEvidGlavaZaZav FOR naknEvidGlava;
+CREATE SYNONYM rokZaPDS FOR rok2;
+CREATE SYNONYM uEvidSkolarinaZaPDS FOR evidSkolarina;
+CREATE SYNONYM uOtkljucRokZaPDS FOR otkljucRok;
+CREATE SYNONYM uParamSmjerAkGod FOR paramSmjerAkGod;
+CREATE SYNONYM uParamSmjerAkGodZaPDS FOR paramSmjerAkGod;
+CREATE SYNONYM uPrekidZaPDS FOR prekid;
+CREATE SYNONYM uPrekidElUstNastZaPDS FOR prekidElUstNast;
+CREATE SYNONYM uRokObavijestZaPDS FOR rokObavijest2;
+CREATE SYNONYM uStudAkGodZaPDS FOR studAkGod;
+CREATE SYNONYM uUpPred FOR upPred;
+CREATE SYNONYM uUpPredZaPDS FOR upPred;
+CREATE SYNONYM vOsobaPubVU FOR osoba;
+CREATE SYNONYM _diplomaJezik FOR diplomaJezik;
+CREATE SYNONYM _paramVrDokum FOR paramVrDokum;
+CREATE SYNONYM _prijedlogTemaDipl FOR prijedlogTemaDipl;
+
+-- the answer sheets of a survey as XML, one row per sheet (AnketaVUFrame, columns in the order it
+-- inserts); no table class yet
+CREATE TABLE anketniListXml (
+  sifOrgJed INTEGER NOT NULL,
+  sifAnketa INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  sifPred INTEGER,
+  oznNastavnik CHAR(5),
+  sifPristupnik INTEGER,
+  xmlOdgovor TEXT
+);
+
+-- the turns of the timetable's publication and what each prints (ObjavaRasporedaFrame; a turn's
+-- number comes from the server's procedure insertTurnusNastavaIspis); no table class yet
+CREATE TABLE turnusNastavaIspis (
+  sifTurnus INTEGER NOT NULL,
+  sifVU INTEGER,
+  akGodina SMALLINT,
+  oznElUstNast CHAR(1),
+  rbrElUstNast SMALLINT,
+  PRIMARY KEY (sifTurnus)
+);
+
+CREATE TABLE turnusNastavaTjedanIspis (
+  sifTurnus INTEGER NOT NULL,
+  rbrTjedan SMALLINT NOT NULL,
+  PRIMARY KEY (sifTurnus, rbrTjedan)
+);
+
+CREATE TABLE turnusNastavaGrupa (
+  sifTurnus INTEGER NOT NULL,
+  oznGrupa CHAR(10) NOT NULL,
+  PRIMARY KEY (sifTurnus, oznGrupa)
+);
+
+CREATE TABLE turnusNastavaDvorana (
+  sifTurnus INTEGER NOT NULL,
+  sifDvorana INTEGER NOT NULL,
+  PRIMARY KEY (sifTurnus, sifDvorana)
+);
+
+CREATE TABLE turnusNastavaPredmet (
+  sifTurnus INTEGER NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  PRIMARY KEY (sifTurnus, sifPred, rbrIzvedba, rbrKompIzvPred)
+);
+
+CREATE TABLE turnusNastavaIzvodjac (
+  sifTurnus INTEGER NOT NULL,
+  oznOsoba CHAR(5) NOT NULL,
+  PRIMARY KEY (sifTurnus, oznOsoba)
+);
+
+CREATE TABLE turnusNastavaVrIspis (
+  sifTurnus INTEGER NOT NULL,
+  sifVrIspis SMALLINT NOT NULL,
+  PRIMARY KEY (sifTurnus, sifVrIspis)
+);
+
+-- the kinds of the timetable's printouts (ObjavaRasporedaFrame); no table class yet
+CREATE TABLE vrIspis (
+  sifVrIspis SMALLINT NOT NULL,
+  nazVrIspis CHAR(150),
+  PRIMARY KEY (sifVrIspis)
+);
