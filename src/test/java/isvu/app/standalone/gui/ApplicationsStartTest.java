@@ -70,35 +70,9 @@ class ApplicationsStartTest {
 		// (MjestoWrapper, SkolaWrapper, NaseljeDGUWrapper, GradOpcinaDGUWrapper: StackOverflowError)
 		"IspitEvidPismMDFrame"};
 
-	/** IsvuStud's menu screens left out of eachMenuScreenOpensRunsItsQueryAndCloses, by the reason they fail */
-	private static final String[] LEFT_OUT_STUD = {
-		// multilingual forms over wrappers that are not multilingual (as StudPrijeStudijVUMDFrame and
-		// StudentVUPDSMDFrame above): DodatneInfStudStudijVUMLWrapper has no per-language fields, the
-		// list form casts StudPredPrijeStudijVUWrapper to RowWrapperML
-		"DodatneInfStudStudijVUMLFrame", "StudPredPrijeStudijVUListaFrame",
-		// a parent wrapper that the form reads is not built by the generated wrapper
-		// (PrintPsswdStud1Wrapper.studVU, RezultatRazredWrapper's smjer/orgJed/genOrgJed,
-		// StudPrehranaWrapper.orgJed)
-		"PrintPsswdStudMDFrame", "RezultatRazredFrame", "StudPrehranaFrame",
-		// the query reads studVU.akGodRazred, a column the StudVU table class lacks
-		"UpisStudRazredTestPerfFrame",
-		// StudOPForm.beforeQuery reads the name of a parent form that its subclass here has not
-		"StudNadleznoVUFrame",
-		// EvidPIspitGlavaForm's query reads evidPismUsm, which only a caller sets (setEvidPismUsm)
-		"EvidPIspitGlavaFrame",
-		// its query ends in a NullPointerException, which ClassicForm.executeInterruptableQuery casts to SQLException
-		"IzvodjacTempListaFrame",
-		// the timetable tools read the selected item of a combo box that the stand-in's data leaves empty
-		"GeneriranjeDatumRasporedFrame", "KopiranjeRasporedaFrame",
-		// its own SQL reads tables that the stand-in's schema lacks (cpDjelatnik, cpDnevnikDezurstava,
-		// cpDnevnikDezurstavaVrZapis); the error dialogs come after the screen has opened
-		"CPRasporedDezurstavaFrame",
-		// the screen refuses a query without a year (its own rule: "Molimo upišite točno jednu godinu")
-		"IsevoDiplomeFrame"};
-
 	/**
 	 * Each screen of the application's menus that is in the build opens, runs its query and closes
-	 * with no error dialog and no error in its message lines (but those of LEFT_OUT, LEFT_OUT_STUD).
+	 * with no error dialog and no error in its message lines (but those of LEFT_OUT).
 	 */
 	@ParameterizedTest
 	@ValueSource(strings = {"IsvuAdminKoordinator", "IsvuKadrovska", "IsvuPDS", "IsvuZavodska", "IsvuStud"})
@@ -130,6 +104,31 @@ class ApplicationsStartTest {
 		String out = run("-DisDev=true -DisIde=true -Dgui.version=1", "IsvuZavodska", "referada", "tajna", "dev");
 		assertTrue(out.contains("OTVARANJE\nTEMA\nBOJA"), out);
 	}
+
+	/** IsvuStud's menu screens left out of eachMenuScreenOpensRunsItsQueryAndCloses, by the reason they fail */
+	private static final String[] LEFT_OUT_STUD = {
+		// multilingual forms over wrappers that are not multilingual: DodatneInfStudStudijVUMLWrapper
+		// has no per-language fields, the list form casts StudPredPrijeStudijVUWrapper to RowWrapperML
+		"DodatneInfStudStudijVUMLFrame", "StudPredPrijeStudijVUListaFrame",
+		// a parent wrapper that the form reads is not built by the generated wrapper
+		// (PrintPsswdStud1Wrapper.studVU, RezultatRazredWrapper's smjer/orgJed/genOrgJed,
+		// StudPrehranaWrapper.orgJed)
+		"PrintPsswdStudMDFrame", "RezultatRazredFrame", "StudPrehranaFrame",
+		// the query reads studVU.akGodRazred, a column the StudVU table class lacks
+		"UpisStudRazredTestPerfFrame",
+		// StudOPForm.beforeQuery reads the name of a parent form that its subclass here has not
+		"StudNadleznoVUFrame",
+		// EvidPIspitGlavaForm's query reads evidPismUsm, which only a caller sets (setEvidPismUsm)
+		"EvidPIspitGlavaFrame",
+		// its query ends in a NullPointerException, which ClassicForm.executeInterruptableQuery casts to SQLException
+		"IzvodjacTempListaFrame",
+		// the timetable tools read the selected item of a combo box that the stand-in's data leaves empty
+		"GeneriranjeDatumRasporedFrame", "KopiranjeRasporedaFrame",
+		// its own SQL reads tables that the stand-in's schema lacks (cpDjelatnik, cpDnevnikDezurstava,
+		// cpDnevnikDezurstavaVrZapis); the error dialogs come after the screen has opened
+		"CPRasporedDezurstavaFrame",
+		// the screen refuses a query without a year (its own rule: "Molimo upišite točno jednu godinu")
+		"IsevoDiplomeFrame"};
 
 	/** runs ApplicationDriver on the application in the folder; the JVM must end with status 0 */
 	private static String run(String options, String application, String... args) throws Exception {
