@@ -147,11 +147,38 @@ CREATE TABLE djelatDozvPredUst (
   sifPred INTEGER NOT NULL
 );
 
--- the grade that stands for another grade, read by the oral exam results screen (OcjenaUtils,
--- by position: source grade, target grade); no table class yet
+-- Tables of the table classes: generated from the classes, do not edit by hand.
+-- isvu.db.table.basic.IsevoDiplomeTmpTable: isevoDiplomeTmp is a temporary table the screens create
+-- isvu.db.table.basic.IzdanaPotvrdaTMPTable: izdanaPotvrdaTMP is a temporary table the screens create
+-- isvu.db.table.basic.MjestoPadezTempTable: mjestoPadezTemp is a temporary table the screens create
+-- isvu.db.table.basic.NacIzvStudijPadezTempTable: nacIzvStudijPadezTemp is a temporary table the screens create
+-- isvu.db.table.basic.NazRazStudijVerzijaTempTable: nazRazStudijVerzijaTemp is a temporary table the screens create
+-- isvu.db.table.basic.NazZnanstvenoPodrucjeTempTable: nazZnanstvenoPodrucjeTemp is a temporary table the screens create
+-- isvu.db.table.basic.OrgJedPadezTempTable: orgJedPadezTemp is a temporary table the screens create
+-- isvu.db.table.basic.ProgramLLPadezTable: programLLPadez is a temporary table the screens create
+-- isvu.db.table.basic.RazStudijPadezTempTable: razStudijPadezTemp is a temporary table the screens create
+-- isvu.db.table.basic.SmjerPadezTempTable: smjerPadezTemp is a temporary table the screens create
+-- isvu.db.table.basic.SmjerTerminalTable: vSmjer already names smjer, no synonym
+-- isvu.db.table.basic.SmjerTerminalTable: ySmjer already names smjer, no synonym
+-- isvu.db.table.basic.StudPredZaIspitTempTable: studPredZaIspitTemp is a temporary table the screens create
+-- isvu.db.table.basic.TipSmjerPadezTempTable: tipSmjerPadezTemp is a temporary table the screens create
+-- isvu.db.table.basic.VrStudijPadezTempTable: vrStudijPadezTemp is a temporary table the screens create
+-- isvu.db.table.basic.ZahtjevIzdavanjeEPotvrdaTMPTable: zahtjevIzdavanjeEPotvrdaTMP is a temporary table the screens create
+-- isvu.db.table.basic.ZnanstvenoPodrucjeTerminalTable: vZnanstvenoPodrucje already names znanstvenoPodrucje, no synonym
+-- isvu.db.table.basic.ZnanstvenoPodrucjeTerminalTable: yZnanstvenoPodrucje already names znanstvenoPodrucje, no synonym
+-- isvu.db.table.ispit.StudIspitPovTempTable: studIspitPovTemp is a temporary table the screens create
+-- isvu.db.table.koordinator.FinancijePPUTempTable: _financijePPUTemp is a temporary table the screens create
+-- isvu.db.table.mrezauni.StudMrezaUniPriznIspitTempTable: _studMrezaUniPriznIspitTemp is a temporary table the screens create
+-- isvu.db.table.mrezauni.StudMrezaUniUpisVUTempTable: _studMrezaUniUpisVUTemp is a temporary table the screens create
+-- isvu.db.table.nasplan.RealiziranaNastavaIzvodjacTempTable: realiziranaNastavaIzvodjacTemp is a temporary table the screens create
+-- isvu.db.table.nasplan.RealiziranaNastavaIzvodjacZbirnoTempTable: realiziranaNastavaIzvodjacZbirnoTemp is a temporary table the screens create
+-- isvu.db.table.nasprog.IzvodjacTempTable: izvodjacTemp is a temporary table the screens create
+-- isvu.db.table.stud.OsvojeniECTSTempTable: osvojeniECTSTemp is a temporary table the screens create
+
+-- isvu.db.table.basic.OcjenaUOcjenaTable
 CREATE TABLE ocjenaUOcjena (
-  sifOcjenaIz SMALLINT NOT NULL,
-  sifOcjenaU SMALLINT NOT NULL,
+  sifOcjenaIz INTEGER NOT NULL,
+  sifOcjenaU INTEGER,
   PRIMARY KEY (sifOcjenaIz)
 );
 
@@ -866,15 +893,6 @@ CREATE TABLE djelIspitPov (
   sifPred INTEGER,
   datumRok DATE,
   PRIMARY KEY (rbrIspitPov, sifTerminIspitPov, oznOsoba)
-);
-
--- isvu.db.table.stud.DodatneInfStudStudijVUML2Table
-CREATE TABLE dodatneInfStudStudijVUML2 (
-  JMBAG CHAR(10) NOT NULL,
-  paralelniStudij CHAR(40) NOT NULL,
-  sifVU INTEGER NOT NULL,
-  rbr SMALLINT,
-  PRIMARY KEY (JMBAG, paralelniStudij, sifVU)
 );
 
 -- isvu.db.table.basic.DodECTSStudStudijVUTable
@@ -3933,7 +3951,6 @@ CREATE TABLE predIspitGrupaIspitPov (
   oznVrstaRok CHAR(10) NOT NULL,
   sifIspitGrupa INTEGER NOT NULL,
   datumRok DATE,
-  ispitGrupa CHAR(40),
   raspStudIspitPov CHAR(40),
   ukStudIspitPov CHAR(40),
   PRIMARY KEY (sifPred, oznVrstaRok, sifIspitGrupa)
@@ -3945,7 +3962,6 @@ CREATE TABLE predIspitGrupaPismeni (
   oznVrstaRok CHAR(10) NOT NULL,
   sifIspitGrupa INTEGER NOT NULL,
   datumRok DATE,
-  ispitGrupa CHAR(40),
   raspStudPismeni CHAR(40),
   ukStudPismeni CHAR(40),
   ukStudPred CHAR(40),
@@ -3958,7 +3974,6 @@ CREATE TABLE predIspitGrupaUsmeni (
   oznVrstaRok CHAR(10) NOT NULL,
   sifIspitGrupa INTEGER NOT NULL,
   datumRok DATE,
-  ispitGrupa CHAR(40),
   ispitPovStud CHAR(40),
   oslStudPismeni CHAR(40),
   oslStudUsmeni CHAR(40),
@@ -4016,9 +4031,8 @@ CREATE TABLE predlozakPorukaZavDokum (
 CREATE TABLE predmetAkGodJezik (
   oznJezik CHAR(2) NOT NULL,
   sifPred INTEGER NOT NULL,
-  akGod SMALLINT,
-  predAkGod CHAR(40),
-  PRIMARY KEY (oznJezik, sifPred)
+  akGod SMALLINT NOT NULL,
+  PRIMARY KEY (oznJezik, sifPred, akGod)
 );
 
 -- isvu.db.table.basic.PredstavEkvivPredTable
@@ -5584,40 +5598,6 @@ CREATE TABLE studIspitPovStorno (
   PRIMARY KEY (sifPred, JMBAG, sifTerminIspitPov)
 );
 
--- isvu.db.table.ispit.StudIspitPovTempTable
-CREATE TABLE studIspitPovTemp (
-  JMBAG CHAR(10) NOT NULL,
-  sifPred INTEGER NOT NULL,
-  sifTerminIspitPov INTEGER NOT NULL,
-  datumRok DATE,
-  kratOcjenaZaVUUk CHAR(30),
-  oznDjelUsmeni CHAR(5),
-  datumIspit DATE,
-  brojRjesenje CHAR(40),
-  mozeOcjena INTEGER,
-  sifOcjenaUk INTEGER,
-  kratOcjenaZaVU1 CHAR(30),
-  kratOcjenaZaVU10 CHAR(30),
-  kratOcjenaZaVU2 CHAR(30),
-  kratOcjenaZaVU3 CHAR(30),
-  kratOcjenaZaVU4 CHAR(30),
-  kratOcjenaZaVU5 CHAR(30),
-  kratOcjenaZaVU6 CHAR(30),
-  kratOcjenaZaVU7 CHAR(30),
-  kratOcjenaZaVU8 CHAR(30),
-  kratOcjenaZaVU9 CHAR(30),
-  pkey INTEGER,
-  genBrojRjesenje CHAR(40),
-  kratOcjenaPZaVU CHAR(30),
-  kratOcjenaZaVU CHAR(5),
-  sifOcjena INTEGER,
-  sifAkStup INTEGER,
-  oznOsoba CHAR(5),
-  sifUstanova INTEGER,
-  sifStrucniNaziv INTEGER,
-  PRIMARY KEY (JMBAG, sifPred, sifTerminIspitPov)
-);
-
 -- isvu.db.table.stud.StudIstekliEIBezUpisaUTekucuAkGodTable
 CREATE TABLE studIstekliEIBezUpisaUTekucuAkGod (
   JMBAG CHAR(10) NOT NULL,
@@ -5919,28 +5899,9 @@ CREATE TABLE studPredIzvanMatVU (
   sifUpGod INTEGER NOT NULL,
   sifVU INTEGER NOT NULL,
   sifOrgJedLA INTEGER,
+  statusPred CHAR(1),
+  izvanNastAktivnost CHAR(1),
   PRIMARY KEY (JMBAG, akGodina, oznElUstNast, paralelniStudij, rbrBoravak, rbrElUstNastSlusa, rbrElustNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifSmjer, sifUpGod, sifVU)
-);
-
--- isvu.db.table.basic.StudPredMLIzvanMatVUTable
-CREATE TABLE studPredMLIzvanMatVU (
-  sifPred INTEGER NOT NULL,
-  rbrElUstNastSlusa SMALLINT NOT NULL,
-  rbrKompIzvPred SMALLINT NOT NULL,
-  sifSmjer SMALLINT NOT NULL,
-  sifVU INTEGER NOT NULL,
-  sifUpGod INTEGER NOT NULL,
-  JMBAG CHAR(10) NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  paralelniStudij CHAR(40) NOT NULL,
-  rbrElustNast SMALLINT NOT NULL,
-  rbrIzvedba SMALLINT NOT NULL,
-  oznElUstNast CHAR(1) NOT NULL,
-  rbrBoravak SMALLINT NOT NULL,
-  sifOrgJedLA INTEGER NOT NULL,
-  statusPred CHAR(40),
-  izvanNastAktivnost CHAR(40),
-  PRIMARY KEY (sifPred, rbrElUstNastSlusa, rbrKompIzvPred, sifSmjer, sifVU, sifUpGod, JMBAG, akGodina, paralelniStudij, rbrElustNast, rbrIzvedba, oznElUstNast, rbrBoravak, sifOrgJedLA)
 );
 
 -- isvu.db.table.stud.StudPredPrijeStudijVUTable
@@ -7153,7 +7114,6 @@ CREATE TABLE vrNastVUIndeks (
   oznVrNast CHAR(3) NOT NULL,
   oznTipIndeks CHAR(10),
   rubrikaUIndeksu CHAR(40),
-  orgJed CHAR(40),
   PRIMARY KEY (sifVU, oznVrNast)
 );
 
@@ -7750,6 +7710,26 @@ CREATE TABLE zupanija (
   PRIMARY KEY (sifZupanija)
 );
 CREATE SYNONYM vZupanija FOR zupanija;
+
+-- isvu.db.table.stud.DodatneInfStudStudijVUTable
+CREATE TABLE dodatneInfStudStudijVU (
+  JMBAG CHAR(10) NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  rbr SMALLINT NOT NULL,
+  PRIMARY KEY (JMBAG, paralelniStudij, sifVU, rbr)
+);
+
+-- isvu.db.table.basic.NazDodatneInfStudStudijVUTable
+CREATE TABLE nazDodatneInfStudStudijVU (
+  JMBAG CHAR(10) NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  rbr SMALLINT NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  opisDodatneInf CHAR(500),
+  PRIMARY KEY (JMBAG, paralelniStudij, sifVU, rbr, oznJezik)
+);
 CREATE SYNONYM yZupanija FOR zupanija;
 
 -- isvu.db.table.basic.ZupanijaDGUTable
@@ -7770,3 +7750,3165 @@ CREATE TABLE zvanje (
   nazZvanjeZ CHAR(150),
   PRIMARY KEY (sifZvanje)
 );
+
+-- isvu.db.table.basic.PraviloPrijenosElUstTable
+CREATE TABLE praviloPrijenosElUst (
+  rbrElUstNastPrijenos SMALLINT NOT NULL,
+  sifNasProgSmjer INTEGER NOT NULL,
+  sifVrPravilo INTEGER NOT NULL,
+  sifVrPraviloPrijenos INTEGER NOT NULL,
+  kolPrijenos SMALLINT,
+  oznPolozio CHAR(10),
+  PRIMARY KEY (rbrElUstNastPrijenos, sifNasProgSmjer, sifVrPravilo, sifVrPraviloPrijenos)
+);
+
+-- isvu.db.table.basic.PraviloPrijenosNGTable
+CREATE TABLE praviloPrijenosNG (
+  sifNasProgSmjer INTEGER NOT NULL,
+  sifVrPravilo INTEGER NOT NULL,
+  sifVrPraviloPrijenos INTEGER NOT NULL,
+  kolPrijenos SMALLINT,
+  nastGodinaPrijenos SMALLINT,
+  oznPolozio CHAR(10),
+  PRIMARY KEY (sifNasProgSmjer, sifVrPravilo, sifVrPraviloPrijenos)
+);
+
+-- isvu.db.table.basic.PraviloPrijenosParcDvoElUstTable
+CREATE TABLE praviloPrijenosParcDvoElUst (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElUstNastPrijenos SMALLINT NOT NULL,
+  rbrElUstNastUpisParc SMALLINT NOT NULL,
+  sifVrPravilo INTEGER NOT NULL,
+  sifVrPraviloPrijenos INTEGER NOT NULL,
+  kolPrijenos SMALLINT,
+  kolUpisParc SMALLINT,
+  nastGodina SMALLINT,
+  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNastPrijenos, rbrElUstNastUpisParc, sifVrPravilo, sifVrPraviloPrijenos)
+);
+
+-- isvu.db.table.basic.PraviloPrijenosParcDvoNGTable
+CREATE TABLE praviloPrijenosParcDvoNG (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElUstNastUpisParc SMALLINT NOT NULL,
+  sifVrPravilo INTEGER NOT NULL,
+  sifVrPraviloPrijenos INTEGER NOT NULL,
+  kolPrijenos SMALLINT,
+  kolUpisParc SMALLINT,
+  nastGodina SMALLINT,
+  nastGodinaPrijenos SMALLINT,
+  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNastUpisParc, sifVrPravilo, sifVrPraviloPrijenos)
+);
+
+-- isvu.db.table.basic.PraviloPrijenosParcDvoUkTable
+CREATE TABLE praviloPrijenosParcDvoUk (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElUstNastUpisParc SMALLINT NOT NULL,
+  sifVrPravilo INTEGER NOT NULL,
+  sifVrPraviloPrijenos INTEGER NOT NULL,
+  kolPrijenos SMALLINT,
+  kolUpisParc SMALLINT,
+  nastGodina SMALLINT,
+  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNastUpisParc, sifVrPravilo, sifVrPraviloPrijenos)
+);
+
+-- isvu.db.table.basic.PraviloPrijenosParcElUstTable
+CREATE TABLE praviloPrijenosParcElUst (
+  rbrElUstNastPrijenos SMALLINT NOT NULL,
+  sifNasProgSmjer INTEGER NOT NULL,
+  kolPrijenosElUst SMALLINT,
+  kolUpisParc SMALLINT,
+  oznPolozio CHAR(10),
+  PRIMARY KEY (rbrElUstNastPrijenos, sifNasProgSmjer)
+);
+
+-- isvu.db.table.basic.PraviloPrijenosParcNGTable
+CREATE TABLE praviloPrijenosParcNG (
+  sifNasProgSmjer INTEGER NOT NULL,
+  kolPrijenosNG SMALLINT,
+  kolUpisParc SMALLINT,
+  nastGodPrijenos SMALLINT,
+  oznPolozio CHAR(10),
+  PRIMARY KEY (sifNasProgSmjer)
+);
+
+-- isvu.db.table.basic.PraviloPrijenosParcUkTable
+CREATE TABLE praviloPrijenosParcUk (
+  sifNasProgSmjer INTEGER NOT NULL,
+  kolPrijenosParcUk SMALLINT,
+  kolUpisParc SMALLINT,
+  oznPolozio CHAR(10),
+  PRIMARY KEY (sifNasProgSmjer)
+);
+
+-- isvu.db.table.basic.PraviloPrijenosUkTable
+CREATE TABLE praviloPrijenosUk (
+  sifNasProgSmjer INTEGER NOT NULL,
+  sifVrPravilo INTEGER NOT NULL,
+  sifVrPraviloPrijenos INTEGER NOT NULL,
+  kolPrijenos SMALLINT,
+  oznPolozio CHAR(10),
+  PRIMARY KEY (sifNasProgSmjer, sifVrPravilo, sifVrPraviloPrijenos)
+);
+
+-- isvu.db.table.basic.PredIspitGrupaTable
+CREATE TABLE predIspitGrupa (
+  sifPred INTEGER NOT NULL,
+  sifIspitGrupa INTEGER NOT NULL,
+  datumRok DATE,
+  oznVrstaRok CHAR(10),
+  PRIMARY KEY (sifPred, sifIspitGrupa)
+);
+
+-- isvu.db.table.basic.PredOrgJedTable
+CREATE TABLE predOrgJed (
+  sifPred INTEGER NOT NULL,
+  sifOrgjed INTEGER NOT NULL,
+  PRIMARY KEY (sifPred, sifOrgjed)
+);
+
+-- isvu.db.table.basic.PrijavaProvjeraKPTable
+CREATE TABLE prijavaProvjeraKP (
+  sifPrijavaProvjeraKP INTEGER NOT NULL,
+  JMBAG CHAR(10),
+  akGodina SMALLINT,
+  loginOdjavaProvjeraKP CHAR(32),
+  loginPrijavaProvjeraKP CHAR(32),
+  rbrElUstNast SMALLINT,
+  rbrIzvedba SMALLINT,
+  rbrOdrzProvjera SMALLINT,
+  rbrVrProvjera SMALLINT,
+  sifPred INTEGER,
+  sifVrProvjera INTEGER,
+  vrijemeOdjavaProvjeraKP DATETIME YEAR TO SECOND,
+  vrijemePrijavaProvjeraKP DATETIME YEAR TO SECOND,
+  PRIMARY KEY (sifPrijavaProvjeraKP)
+);
+
+-- isvu.db.table.basic.PrijedlogTemaDiplTable
+CREATE TABLE prijedlogTemaDipl (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznOsoba CHAR(5) NOT NULL,
+  rbrTema SMALLINT NOT NULL,
+  JMBAG CHAR(10),
+  datDodjelaTema DATE,
+  datOcjenaRad DATE,
+  datOdobrTema DATE,
+  datPredRad DATE,
+  nazTema CHAR(150),
+  sifOcjenaRad INTEGER,
+  sifPred INTEGER,
+  sifSmjer SMALLINT,
+  vrTema CHAR(1),
+  PRIMARY KEY (sifVU, akGodina, oznOsoba, rbrTema)
+);
+
+-- isvu.db.table.basic.PrijedlogTemaDiplGlavaTable
+CREATE TABLE prijedlogTemaDiplGlava (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznOsoba CHAR(5),
+  PRIMARY KEY (sifVU, akGodina)
+);
+
+-- isvu.db.table.basic.PrijedlogTemaDiplSmjerTable
+CREATE TABLE prijedlogTemaDiplSmjer (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  oznOsoba CHAR(5) NOT NULL,
+  rbrTema SMALLINT NOT NULL,
+  PRIMARY KEY (sifVU, akGodina, sifSmjer, oznOsoba, rbrTema)
+);
+
+-- isvu.db.table.basic.ProgramskiUgovorRazStudijTable
+CREATE TABLE programskiUgovorRazStudij (
+  sifProgramskiUgovor INTEGER NOT NULL,
+  sifRazStudij SMALLINT NOT NULL,
+  maxProduljenjeStudiranja DECIMAL(10,2),
+  produljenjeUTrajanjuStudija CHAR(1),
+  PRIMARY KEY (sifProgramskiUgovor, sifRazStudij)
+);
+
+-- isvu.db.table.basic.RaspParamVUTable
+CREATE TABLE raspParamVU (
+  sifVU INTEGER NOT NULL,
+  brojDanaNaRasp SMALLINT,
+  krajnjiSatRasp SMALLINT,
+  osnVremInt SMALLINT,
+  pocetniSatRasp SMALLINT,
+  trajePauza SMALLINT,
+  trajeSatNastava SMALLINT,
+  PRIMARY KEY (sifVU)
+);
+
+-- isvu.db.table.basic.RezervacijaDatumTable
+CREATE TABLE rezervacijaDatum (
+  sifRezervacija INTEGER NOT NULL,
+  datumRezervacija DATE,
+  PRIMARY KEY (sifRezervacija)
+);
+
+-- isvu.db.table.basic.RezervacijaNastTable
+CREATE TABLE rezervacijaNast (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  sifRezervacija INTEGER NOT NULL,
+  oznGrupa CHAR(10),
+  oznVrNast CHAR(3),
+  PRIMARY KEY (sifVU, akGodina, sifPred, rbrIzvedba, rbrElUstNast, rbrKompIzvPred, sifRezervacija)
+);
+
+-- isvu.db.table.basic.RezervacijaNastTjedanTable
+CREATE TABLE rezervacijaNastTjedan (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  rbrDan SMALLINT NOT NULL,
+  rbrTjedan SMALLINT NOT NULL,
+  sifRezervacija INTEGER NOT NULL,
+  PRIMARY KEY (sifVU, akGodina, sifPred, rbrIzvedba, rbrElUstNast, rbrKompIzvPred, rbrDan, rbrTjedan, sifRezervacija)
+);
+
+-- isvu.db.table.basic.RezervacijaOstTable
+CREATE TABLE rezervacijaOst (
+  sifRezervacija INTEGER NOT NULL,
+  napomena CHAR(255),
+  opis CHAR(30),
+  PRIMARY KEY (sifRezervacija)
+);
+
+-- isvu.db.table.basic.RjesCentarVUTable
+CREATE TABLE rjesCentarVU (
+  sifVU INTEGER NOT NULL,
+  sifUpGod INTEGER NOT NULL,
+  brojRjesenje CHAR(40),
+  datumRjesenje DATE,
+  genBrojRjesenje CHAR(40),
+  oznCentarVUStari CHAR(10),
+  oznCentarVuNovi CHAR(10),
+  PRIMARY KEY (sifVU, sifUpGod)
+);
+
+-- isvu.db.table.basic.RokRazredSmjerCentarVUTable
+CREATE TABLE rokRazredSmjerCentarVU (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  rbrRok SMALLINT NOT NULL,
+  oznCentarVU CHAR(10),
+  PRIMARY KEY (sifVU, akGodina, sifSmjer, rbrRok)
+);
+
+-- isvu.db.table.basic.RokRazredSmjerCentarVUDodBodTable
+CREATE TABLE rokRazredSmjerCentarVUDodBod (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  rbrRok SMALLINT NOT NULL,
+  sifVrDodBodRazred INTEGER NOT NULL,
+  brojMozeSeUpisati SMALLINT,
+  brojPrijavljeni SMALLINT,
+  brojUpisani SMALLINT,
+  oznCentarVU CHAR(10),
+  PRIMARY KEY (sifVU, akGodina, sifSmjer, rbrRok, sifVrDodBodRazred)
+);
+
+-- isvu.db.table.basic.RokRazredSmjerCentarVUPosStatTable
+CREATE TABLE rokRazredSmjerCentarVUPosStat (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  rbrRok SMALLINT NOT NULL,
+  sifPosStat SMALLINT NOT NULL,
+  brojMozeSeUpisati SMALLINT,
+  brojPrijavljeni SMALLINT,
+  brojUpisani SMALLINT,
+  oznCentarVU CHAR(10),
+  PRIMARY KEY (sifVU, akGodina, sifSmjer, rbrRok, sifPosStat)
+);
+
+-- isvu.db.table.basic.RokRazredSmjerCentarVUStatTable
+CREATE TABLE rokRazredSmjerCentarVUStat (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  rbrRok SMALLINT NOT NULL,
+  kandIspodCrte SMALLINT,
+  kandIznadCrte SMALLINT,
+  kandNedosli SMALLINT,
+  kandPrijavljeno SMALLINT,
+  kvotaBezPlacanje SMALLINT,
+  kvotaLinPlacanje SMALLINT,
+  kvotaMaxPlacanje SMALLINT,
+  oznCentarVU CHAR(10),
+  oznDrzavLista CHAR(10),
+  rokRazredSmjerCentarVU CHAR(40),
+  upisanoBezPlacanje SMALLINT,
+  upisanoLinPlacanje SMALLINT,
+  upisanoMaxPlacanje SMALLINT,
+  PRIMARY KEY (sifVU, akGodina, sifSmjer, rbrRok)
+);
+
+-- isvu.db.table.basic.RtNasProgTable
+CREATE TABLE rtNasProg (
+  sifVU INTEGER NOT NULL,
+  login_name CHAR(32) NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  PRIMARY KEY (sifVU, login_name, sifOrgJed)
+);
+
+-- isvu.db.table.basic.SastavAnalizaAnketaTable
+CREATE TABLE sastavAnalizaAnketa (
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElustNast SMALLINT NOT NULL,
+  sifAnketa INTEGER NOT NULL,
+  sifNadElement INTEGER NOT NULL,
+  sifPodElement INTEGER NOT NULL,
+  PRIMARY KEY (akGodina, oznElUstNast, rbrElustNast, sifAnketa, sifNadElement, sifPodElement)
+);
+
+-- isvu.db.table.basic.SastavAnalizaAnketaStatPodTable
+CREATE TABLE sastavAnalizaAnketaStatPod (
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElustNast SMALLINT NOT NULL,
+  sifAnketa INTEGER NOT NULL,
+  sifNadElement INTEGER NOT NULL,
+  sifVrStatPod INTEGER NOT NULL,
+  sifElement INTEGER NOT NULL,
+  PRIMARY KEY (akGodina, oznElUstNast, rbrElustNast, sifAnketa, sifNadElement, sifVrStatPod, sifElement)
+);
+
+-- isvu.db.table.basic.SastavAnketaTable
+CREATE TABLE sastavAnketa (
+  rbrElement SMALLINT NOT NULL,
+  sifNadElement INTEGER NOT NULL,
+  sifPodElement INTEGER NOT NULL,
+  prefiks CHAR(10),
+  PRIMARY KEY (rbrElement, sifNadElement, sifPodElement)
+);
+
+-- isvu.db.table.basic.SatiKolizijaInfoTMPTable
+CREATE TABLE satiKolizijaInfoTMP (
+  pkey INTEGER NOT NULL,
+  izvodjac CHAR(40),
+  nazPred CHAR(150),
+  oznDvorana CHAR(10),
+  oznGrupa CHAR(10),
+  oznVrNast CHAR(3),
+  rbrIzvedba SMALLINT,
+  rbrKompIzvPred SMALLINT,
+  termin CHAR(40),
+  tjedni CHAR(1),
+  PRIMARY KEY (pkey)
+);
+
+-- isvu.db.table.basic.SlikaPotpisStudTable
+CREATE TABLE slikaPotpisStud (
+  JMBAG CHAR(10) NOT NULL,
+  potpis BYTE,
+  slika BYTE,
+  PRIMARY KEY (JMBAG)
+);
+
+-- isvu.db.table.basic.SmjerKalendarAnketaTable
+CREATE TABLE smjerKalendarAnketa (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifAnketa INTEGER NOT NULL,
+  oznElustNast CHAR(1),
+  PRIMARY KEY (sifVU, akGodina, rbrElUstNast, sifSmjer, sifAnketa)
+);
+
+-- isvu.db.table.basic.SmjerSTEMTable
+CREATE TABLE smjerSTEM (
+  sifVU INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  akGodinaDo SMALLINT,
+  akGodinaDo2 SMALLINT,
+  akGodinaOd SMALLINT,
+  akGodinaOd2 SMALLINT,
+  PRIMARY KEY (sifVU, sifSmjer)
+);
+
+-- isvu.db.table.basic.StatusNaOdslusanTable
+CREATE TABLE statusNaOdslusan (
+  akGodina SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  datPromStat DATE,
+  PRIMARY KEY (akGodina, sifPred, rbrIzvedba, rbrElUstNast)
+);
+
+-- isvu.db.table.basic.StatusNaOdslusanStudTable
+CREATE TABLE statusNaOdslusanStud (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  datPromStat DATE,
+  PRIMARY KEY (JMBAG, sifVU, akGodina, sifPred, rbrIzvedba, rbrElUstNast, rbrKompIzvPred)
+);
+
+-- isvu.db.table.basic.StrukturaIzvjestajaAnketeTable
+CREATE TABLE strukturaIzvjestajaAnkete (
+  sifStrukturaIzvjestajaAnkete INTEGER NOT NULL,
+  donjaMargina SMALLINT,
+  gornjaMargina SMALLINT,
+  novaStranica CHAR(1),
+  rbrElement SMALLINT,
+  sadrzajElementa TEXT,
+  sifAnketa INTEGER,
+  sifElement INTEGER,
+  sifTipElementIzvjestaja INTEGER,
+  PRIMARY KEY (sifStrukturaIzvjestajaAnkete)
+);
+
+-- isvu.db.table.basic.StudDozvoleTable
+CREATE TABLE studDozvole (
+  JMBAG CHAR(10) NOT NULL,
+  sifVUDaje INTEGER NOT NULL,
+  sifVUPrima INTEGER NOT NULL,
+  razlog CHAR(1),
+  PRIMARY KEY (JMBAG, sifVUDaje, sifVUPrima)
+);
+
+-- isvu.db.table.basic.StudOdslPredTable
+CREATE TABLE studOdslPred (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifPred INTEGER NOT NULL,
+  sifStatUpPred SMALLINT NOT NULL,
+  imaPreduvjet CHAR(1),
+  PRIMARY KEY (JMBAG, sifVU, sifPred, sifStatUpPred)
+);
+
+-- isvu.db.table.basic.StudStipendijaTable
+CREATE TABLE studStipendija (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifStipenditor INTEGER NOT NULL,
+  sifUstanova INTEGER NOT NULL,
+  sifVrStipendija INTEGER NOT NULL,
+  PRIMARY KEY (JMBAG, sifVU, akGodina, sifSmjer, sifStipenditor, sifUstanova, sifVrStipendija)
+);
+
+-- isvu.db.table.basic.StudStuDomTable
+CREATE TABLE studStuDom (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifUstanova INTEGER NOT NULL,
+  PRIMARY KEY (JMBAG, sifVU, akGodina, sifUstanova)
+);
+
+-- isvu.db.table.basic.StudVUSmjerSadaTable
+CREATE TABLE studVUSmjerSada (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  PRIMARY KEY (JMBAG, sifVU, sifSmjer)
+);
+
+-- isvu.db.table.basic.StudZaAnketaTable
+CREATE TABLE studZaAnketa (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  sifAnketa INTEGER NOT NULL,
+  oznElustNast CHAR(1),
+  PRIMARY KEY (JMBAG, sifVU, akGodina, rbrElUstNast, sifAnketa)
+);
+
+-- isvu.db.table.basic.StudZaAnketaZavrsetakStudijTable
+CREATE TABLE studZaAnketaZavrsetakStudij (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  paralelniStudij CHAR(1),
+  PRIMARY KEY (JMBAG, sifVU, sifSmjer)
+);
+
+-- isvu.db.table.basic.StudZaDiplStudTable
+CREATE TABLE studZaDiplStud (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  datPravaDo DATE,
+  nastGodina SMALLINT,
+  oznGlavniStudij CHAR(10),
+  paralelniStudij CHAR(1),
+  razlogPrestanakPrava SMALLINT,
+  saldoUkStudStudij DECIMAL(10,2),
+  PRIMARY KEY (JMBAG, sifVU, akGodina, sifSmjer)
+);
+
+-- isvu.db.table.basic.StudZaDiplStudMentorTable
+CREATE TABLE studZaDiplStudMentor (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  datPravaDo DATE,
+  nastGodina SMALLINT,
+  oznGlavniStudij CHAR(10),
+  oznOsoba CHAR(5),
+  paralelniStudij CHAR(1),
+  postojiDiplZavIspit CHAR(1),
+  razlogPrestanakPrava SMALLINT,
+  saldoUkStudStudij DECIMAL(10,2),
+  PRIMARY KEY (JMBAG, sifVU, akGodina, sifSmjer)
+);
+
+-- isvu.db.table.basic.StudomatZaVUTable
+CREATE TABLE studomatZaVU (
+  sifVU INTEGER NOT NULL,
+  IDstudomat INTEGER NOT NULL,
+  PRIMARY KEY (sifVU, IDstudomat)
+);
+
+-- isvu.db.table.basic.SupplementSmjerTable
+CREATE TABLE supplementSmjer (
+  sifVU INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  izdajeInstNaziv CHAR(40),
+  izdajeInstPravniStatusInst CHAR(2000),
+  izdajeInstPravniStatusStud CHAR(2000),
+  izvodiInstNaziv CHAR(2000),
+  izvodiInstPravniStatusInst CHAR(2000),
+  izvodiInstPravniStatusStud CHAR(2000),
+  jeziciStudija CHAR(40),
+  nacinIzvodjenjaStudija CHAR(40),
+  ostaliIzvori CHAR(2000),
+  potrebnaObrazovnaRazina CHAR(2000),
+  predvidjenoTrajanjeStudija CHAR(40),
+  pristupDaljnjemStudiju CHAR(2000),
+  profesionalniStatus CHAR(2000),
+  razinaKvalifikacije CHAR(2000),
+  sustavOcjenjivanja CHAR(2000),
+  zahtjeviStudija CHAR(2000),
+  PRIMARY KEY (sifVU, sifSmjer, oznJezik)
+);
+
+-- isvu.db.table.basic.SupplementSmjerZnanjeTable
+CREATE TABLE supplementSmjerZnanje (
+  sifVU INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  rbrGrupaZnanje SMALLINT NOT NULL,
+  sifGrupaZnanje INTEGER NOT NULL,
+  nazivGrupaZnanje CHAR(150),
+  opisGrupaZnanje CHAR(2000),
+  PRIMARY KEY (sifVU, sifSmjer, oznJezik, rbrGrupaZnanje, sifGrupaZnanje)
+);
+
+-- isvu.db.table.basic.SupplementXmlTable
+CREATE TABLE supplementXml (
+  sifVU INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  xml TEXT,
+  PRIMARY KEY (sifVU, sifSmjer, oznJezik)
+);
+
+-- isvu.db.table.basic.SupplementXslTable
+CREATE TABLE supplementXsl (
+  oznVer CHAR(10) NOT NULL,
+  xsl TEXT,
+  PRIMARY KEY (oznVer)
+);
+
+-- isvu.db.table.basic.TipElementIzvjestajaAnketeTable
+CREATE TABLE tipElementIzvjestajaAnkete (
+  sifTipElementIzvjestaja INTEGER NOT NULL,
+  imaPitanja CHAR(1),
+  izgledTipElementIzvjestaja TEXT,
+  nazTipElementIzvjestaja CHAR(150),
+  opisTipElementIzvjestaja CHAR(150),
+  PRIMARY KEY (sifTipElementIzvjestaja)
+);
+
+-- isvu.db.table.basic.UpPredZaNPObvezuPredTable
+CREATE TABLE upPredZaNPObvezuPred (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifPred INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  paralelniStudij CHAR(1),
+  PRIMARY KEY (JMBAG, sifVU, sifPred, sifSmjer)
+);
+
+-- isvu.db.table.basic.VNastavnikUstPubTable
+CREATE TABLE vNastavnikUstPub (
+  oznOsoba CHAR(5) NOT NULL,
+  sifUstanova INTEGER NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  sifZvanje SMALLINT,
+  sifAkStup INTEGER,
+  sifStrucniNaziv INTEGER,
+  PRIMARY KEY (oznOsoba, sifUstanova, sifOrgJed)
+);
+
+-- isvu.db.table.basic.VOsobaPPTable
+CREATE TABLE vOsobaPP (
+  oznOsoba CHAR(5) NOT NULL,
+  JMBG CHAR(13),
+  datRodj DATE,
+  imeOsoba CHAR(150),
+  oib CHAR(11),
+  prezOsoba CHAR(150),
+  sifAkStup INTEGER,
+  sifIzmjenaUstanova INTEGER,
+  sifMatUstanova INTEGER,
+  spol CHAR(1),
+  PRIMARY KEY (oznOsoba)
+);
+
+-- isvu.db.table.basic.VVlasnikAnketaTable
+CREATE TABLE vVlasnikAnketa (
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  sifAnketa INTEGER NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  anonimna CHAR(1),
+  grupaIspitanik SMALLINT,
+  vrIspitanik SMALLINT,
+  PRIMARY KEY (akGodina, oznElUstNast, rbrElUstNast, sifAnketa, sifOrgJed)
+);
+
+-- isvu.db.table.basic.ValidVrDokumAdminTable
+CREATE TABLE validVrDokumAdmin (
+  sifValidVrDokumAdmin INTEGER NOT NULL,
+  sifVrDokumAdmin INTEGER,
+  validFrom DATE,
+  validationText TEXT,
+  version SMALLINT,
+  PRIMARY KEY (sifValidVrDokumAdmin)
+);
+
+-- isvu.db.table.basic.VrDodBodRazredTable
+CREATE TABLE vrDodBodRazred (
+  sifVrDodBodRazred INTEGER NOT NULL,
+  opisVrDodBodRazred CHAR(150),
+  PRIMARY KEY (sifVrDodBodRazred)
+);
+
+-- isvu.db.table.basic.VrDokumAdminTable
+CREATE TABLE vrDokumAdmin (
+  sifVrDokumAdmin INTEGER NOT NULL,
+  nazVrDokumAdmin CHAR(150),
+  PRIMARY KEY (sifVrDokumAdmin)
+);
+
+-- isvu.db.table.basic.VrNastKalendarAnketaTable
+CREATE TABLE vrNastKalendarAnketa (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  sifAnketa INTEGER NOT NULL,
+  oznElustNast CHAR(1),
+  oznVrNast CHAR(3),
+  PRIMARY KEY (sifVU, akGodina, rbrElUstNast, sifAnketa)
+);
+
+-- isvu.db.table.basic.VrPraviloPrijenosTable
+CREATE TABLE vrPraviloPrijenos (
+  sifVrPraviloPrijenos INTEGER NOT NULL,
+  opisVrPraviloPrijenos CHAR(150),
+  PRIMARY KEY (sifVrPraviloPrijenos)
+);
+
+-- isvu.db.table.basic.VrProvjeraTable
+CREATE TABLE vrProvjera (
+  sifVrProvjera INTEGER NOT NULL,
+  opisVrProvjera CHAR(150),
+  PRIMARY KEY (sifVrProvjera)
+);
+
+-- isvu.db.table.basic.VrProvjeraKPTable
+CREATE TABLE vrProvjeraKP (
+  akGodina SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  sifCiljKP INTEGER NOT NULL,
+  sifVrProvjera INTEGER NOT NULL,
+  minBrojBod DECIMAL(10,2),
+  PRIMARY KEY (akGodina, sifPred, rbrIzvedba, rbrElUstNast, sifCiljKP, sifVrProvjera)
+);
+
+-- isvu.db.table.basic.VrRadMjestoTable
+CREATE TABLE vrRadMjesto (
+  sifVrRadMjesto INTEGER NOT NULL,
+  maxKoefVrRadMjesto DECIMAL(10,2),
+  minKoefVrRadMjesto DECIMAL(10,2),
+  nazVrRadMjesto CHAR(150),
+  sifStrSprema INTEGER,
+  PRIMARY KEY (sifVrRadMjesto)
+);
+
+-- isvu.db.table.basic.VrRezervacijaTable
+CREATE TABLE vrRezervacija (
+  oznVrRezervacija CHAR(10) NOT NULL,
+  nazVrRezervacija CHAR(150),
+  prioritet SMALLINT,
+  PRIMARY KEY (oznVrRezervacija)
+);
+
+-- isvu.db.table.basic.VrRjesOslobStudPPUTable
+CREATE TABLE vrRjesOslobStudPPU (
+  sifVrRjesOslobStudPPU INTEGER NOT NULL,
+  opisVrRjesOslobStudPPU CHAR(150),
+  PRIMARY KEY (sifVrRjesOslobStudPPU)
+);
+
+-- isvu.db.table.basic.VrRjesSmSkolarinaTable
+CREATE TABLE vrRjesSmSkolarina (
+  sifRazlogSmSkol INTEGER NOT NULL,
+  opisRazlogSmSkola CHAR(150),
+  PRIMARY KEY (sifRazlogSmSkol)
+);
+
+-- isvu.db.table.basic.VrStatPodTable
+CREATE TABLE vrStatPod (
+  sifVrStatPod INTEGER NOT NULL,
+  opisVrStatPod CHAR(150),
+  PRIMARY KEY (sifVrStatPod)
+);
+
+-- isvu.db.table.basic.VrZabranaVSTable
+CREATE TABLE vrZabranaVS (
+  sifVrZabranaVs INTEGER NOT NULL,
+  nazVrZabranaVs CHAR(150),
+  PRIMARY KEY (sifVrZabranaVs)
+);
+
+-- isvu.db.table.basic.VrZabranaVSVUTable
+CREATE TABLE vrZabranaVSVU (
+  sifVU INTEGER NOT NULL,
+  sifVrZabranaVs INTEGER NOT NULL,
+  PRIMARY KEY (sifVU, sifVrZabranaVs)
+);
+
+-- isvu.db.table.basic.ZabranaVSTable
+CREATE TABLE zabranaVS (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifVrZabranaVs INTEGER NOT NULL,
+  zabrana CHAR(1),
+  PRIMARY KEY (JMBAG, sifVU, sifVrZabranaVs)
+);
+
+-- isvu.db.table.basic.ZadatakProvjeraKPTable
+CREATE TABLE zadatakProvjeraKP (
+  akGodina SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  rbrOdrzProvjera SMALLINT NOT NULL,
+  rbrVrProvjera SMALLINT NOT NULL,
+  rbrZadatak SMALLINT NOT NULL,
+  sifVrProvjera INTEGER NOT NULL,
+  maxBrBodZadatak DECIMAL(10,2),
+  oznZadatak CHAR(10),
+  PRIMARY KEY (akGodina, sifPred, rbrIzvedba, rbrElUstNast, rbrOdrzProvjera, rbrVrProvjera, rbrZadatak, sifVrProvjera)
+);
+
+-- isvu.db.table.basic.ZahtjevObjavaNasProgTable
+CREATE TABLE zahtjevObjavaNasProg (
+  sifZahtjevONP INTEGER NOT NULL,
+  akGodina SMALLINT,
+  login_name CHAR(32),
+  login_namePonistio CHAR(32),
+  objavaIliBrisanje CHAR(1),
+  oznJezik CHAR(2),
+  prikazIzbornihNePredajuSe CHAR(1),
+  prikazIzvodjaca CHAR(1),
+  prikazPredmeta CHAR(1),
+  prikazVrstaNastave CHAR(1),
+  sifStudijiZaObjavu INTEGER,
+  sifVU INTEGER,
+  statusZahtjevONP CHAR(1),
+  vrijemePonistenja DATETIME YEAR TO SECOND,
+  vrijemePostavljanja DATETIME YEAR TO SECOND,
+  PRIMARY KEY (sifZahtjevONP)
+);
+
+-- isvu.db.table.basic.ZahtjevObradaAnketeTable
+CREATE TABLE zahtjevObradaAnkete (
+  sifZahtjevOA INTEGER NOT NULL,
+  akGodina SMALLINT,
+  login_name CHAR(32),
+  login_namePonistio CHAR(32),
+  oznElUstNast CHAR(1),
+  rbrElUstNast SMALLINT,
+  sifAnketa INTEGER,
+  sifOrgJed INTEGER,
+  statusZahtjevOA CHAR(1),
+  vrijemePonistenja DATETIME YEAR TO SECOND,
+  vrijemePostavljanja DATETIME YEAR TO SECOND,
+  PRIMARY KEY (sifZahtjevOA)
+);
+
+-- isvu.db.table.basic._ApplicationTable
+CREATE TABLE _application (
+  appName CHAR(40) NOT NULL,
+  appDescription CHAR(255),
+  PRIMARY KEY (appName)
+);
+
+-- isvu.db.table.basic._RoleTable
+CREATE TABLE _role (
+  rolename CHAR(40) NOT NULL,
+  PRIMARY KEY (rolename)
+);
+
+-- isvu.db.table.anketa.AnketaXslTable
+CREATE TABLE anketaXsl (
+  sifAnketa INTEGER NOT NULL,
+  xmlStrukturaAnkete TEXT,
+  xslProracunNast TEXT,
+  xslProracunVU TEXT,
+  xslProracunDodatakZaNastVU TEXT,
+  xslProracunUni TEXT,
+  xslProracunDodatakZaNastUni TEXT,
+  xmlStrukturaIzvjestajNast TEXT,
+  xslIzvjestajNast TEXT,
+  PRIMARY KEY (sifAnketa)
+);
+
+-- isvu.db.table.anketa.DefaultAnketaXslTable
+CREATE TABLE defaultAnketaXsl (
+  sifDefaultAnketaXSL SMALLINT NOT NULL,
+  xslProracunNast TEXT,
+  xslProracunVU TEXT,
+  xslProracunDodatakZaNastVU TEXT,
+  xslProracunUni TEXT,
+  xslProracunDodatakZaNastUni TEXT,
+  xslIzvjestajNast TEXT,
+  PRIMARY KEY (sifDefaultAnketaXSL)
+);
+
+-- isvu.db.table.anketa.ElementAGPTable
+CREATE TABLE elementAGP (
+  sifElement SERIAL NOT NULL,
+  tipElement SMALLINT NOT NULL,
+  nazElement TEXT NOT NULL,
+  opisElementPrije TEXT,
+  opisElementPoslije TEXT,
+  komentarElement TEXT,
+  sifObjektProcjena SMALLINT NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  sifNadElement INTEGER,
+  rbrElement SMALLINT,
+  prefiks CHAR(10),
+  PRIMARY KEY (sifElement)
+);
+CREATE SYNONYM _elementAGP FOR elementAGP;
+CREATE SYNONYM elementAGPZaVU FOR elementAGP;
+
+-- isvu.db.table.anketa.PredKalendarAnketaTable
+CREATE TABLE predKalendarAnketa (
+  sifVU INTEGER NOT NULL,
+  sifAnketa INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElustNast CHAR(1) NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  PRIMARY KEY (sifVU, sifAnketa, akGodina, oznElustNast, rbrElUstNast, sifPred, rbrIzvedba, rbrKompIzvPred)
+);
+
+-- isvu.db.table.anketa.StatIzlazAnketaTempTable: _statIzlazAnketaTemp is a temporary table the screens create
+
+-- isvu.db.table.anketa.StudSlusaVrNastTable
+CREATE TABLE studSlusaVrNast (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  oznVrNast CHAR(3) NOT NULL,
+  PRIMARY KEY (JMBAG, sifVU, akGodina, rbrElUstNast, sifPred, rbrIzvedba, rbrKompIzvPred, oznVrNast)
+);
+
+CREATE SYNONYM ekvivPred FOR ekvivPred2;
+
+CREATE SYNONYM vOrgJed FOR orgJed;
+CREATE SYNONYM yOrgJed FOR orgJed;
+CREATE SYNONYM vPred FOR pred;
+CREATE SYNONYM vOcjena FOR ocjena;
+CREATE SYNONYM vMjesto FOR mjesto;
+CREATE SYNONYM vZvanje FOR zvanje;
+CREATE SYNONYM vRazStudij FOR razStudij;
+CREATE SYNONYM vTipSmjer FOR tipSmjer;
+CREATE SYNONYM vVrNast FOR vrNast;
+CREATE SYNONYM vVrStudij FOR vrStudij;
+CREATE SYNONYM vRbrElUstNast FOR rbrElUstNast;
+CREATE SYNONYM _vRbrElUstNast FOR rbrElUstNast;
+CREATE SYNONYM _vDuznost FOR duznost;
+
+CREATE SYNONYM uDiplStud FOR diplStud;
+CREATE SYNONYM uevidSkolarina FOR evidSkolarina;
+CREATE SYNONYM uIzvodjac FOR izvodjac;
+CREATE SYNONYM uNazMjesto FOR nazMjesto;
+CREATE SYNONYM uOsoba FOR osoba;
+CREATE SYNONYM uStudDrzav FOR studDrzav;
+CREATE SYNONYM uStudIspitPov FOR studIspitPov;
+CREATE SYNONYM uStudPDS FOR studPDS;
+CREATE SYNONYM _izdanaEPotvrda FOR izdanaEPotvrda;
+CREATE SYNONYM _zahtjevIzdavanjeEPotvrda FOR zahtjevIzdavanjeEPotvrda;
+CREATE SYNONYM _tjedanNastava FOR tjedanNastava;
+CREATE SYNONYM _skolarinaVUTemp FOR skolarinaVUTemp;
+CREATE SYNONYM _studAktivnostTemp FOR studAktivnostTemp;
+CREATE SYNONYM _studObvezaTemp FOR studObvezaTemp;
+
+-- system catalog of the constraints, read by LoadXMLData to name a violated foreign key
+CREATE TABLE sysconstraints (
+  constrid INTEGER NOT NULL,
+  constrname CHAR(128),
+  owner CHAR(32),
+  tabid INTEGER,
+  constrtype CHAR(1),
+  idxname CHAR(128),
+  PRIMARY KEY (constrid)
+);
+
+CREATE TABLE sysreferences (
+  constrid INTEGER NOT NULL,
+  ptabid INTEGER,
+  PRIMARY KEY (constrid)
+);
+
+-- the servers of the replicated databases (PrehranaUtilities); no table class yet
+CREATE TABLE _server (
+  serverName CHAR(128) NOT NULL,
+  serverAlias CHAR(128),
+  connected CHAR(1),
+  PRIMARY KEY (serverName)
+);
+
+CREATE TABLE _serverDbs (
+  serverName CHAR(128) NOT NULL,
+  dbName CHAR(128) NOT NULL,
+  dbNum SMALLINT,
+  PRIMARY KEY (serverName, dbName)
+);
+
+-- the messages of the consistency checks (provjeraKonzistentnosti...); no table class yet
+CREATE TABLE _provjeraKonzPodISVULog (
+  sifPKPILog SERIAL NOT NULL,
+  opisLog CHAR(255),
+  PRIMARY KEY (sifPKPILog)
+);
+
+-- the results of a survey's processing (AnketaUniReport, columns in the order it inserts);
+-- no table class yet
+CREATE TABLE rezultatObradeAnkete (
+  sifOrgJed INTEGER NOT NULL,
+  sifAnketa INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  tipObrade CHAR(1) NOT NULL,
+  xmlRezultatObrade TEXT,
+  xmlDodatakZaNast TEXT,
+  PRIMARY KEY (sifOrgJed, sifAnketa, akGodina, oznElUstNast, rbrElUstNast, tipObrade)
+);
+
+CREATE TABLE cpDnevnikDezurstava (
+  oznOsoba CHAR(5) NOT NULL,
+  datum DATE NOT NULL,
+  oznVrZapis CHAR(10) NOT NULL,
+  PRIMARY KEY (oznOsoba, datum, oznVrZapis)
+);
+
+-- the accounts of the REST interface of outside systems (RestInfSustavMDFrame); no table
+-- class yet
+CREATE TABLE serviceUser (
+  serviceType SMALLINT NOT NULL,
+  login CHAR(40) NOT NULL,
+  passwordDigest CHAR(255),
+  PRIMARY KEY (serviceType, login)
+);
+
+-- the grades of a committee exam per examiner (StudIspitPovTempListaForm, columns in the order
+-- it inserts); no table class yet
+CREATE TABLE uOcjenaIspitPov (
+  JMBAG CHAR(10) NOT NULL,
+  sifPred INTEGER NOT NULL,
+  datumRok DATE NOT NULL,
+  sifTerminIspitPov INTEGER NOT NULL,
+  oznOsoba CHAR(5) NOT NULL,
+  sifOcjena INTEGER,
+  PRIMARY KEY (JMBAG, sifPred, datumRok, sifTerminIspitPov, oznOsoba)
+);
+
+-- the requests for the diploma register (DISIS) and their XML files (the end of studies XML
+-- dialogs); no table class yet
+CREATE TABLE disisRequest (
+  requestId SERIAL NOT NULL,
+  login_name CHAR(32),
+  requestTstamp DATETIME YEAR TO SECOND,
+  status SMALLINT,
+  genA3 CHAR(1),
+  requestType CHAR(10),
+  requestDescription CHAR(255),
+  PRIMARY KEY (requestId)
+);
+
+CREATE TABLE disisRequestXmlFile (
+  requestId INTEGER NOT NULL,
+  xmlFileName CHAR(255) NOT NULL,
+  xmlFile BYTE,
+  PRIMARY KEY (requestId, xmlFileName)
+);
+
+-- the document of a request for a graduation document and its signatories
+-- (ZavrsetakStudijaEZavDokumXmlReportDialog, columns in the order it inserts); no table class yet
+CREATE TABLE zavDokumZahtjevDokum (
+  idZahtjev INTEGER NOT NULL,
+  xml BYTE,
+  PRIMARY KEY (idZahtjev)
+);
+
+CREATE TABLE zavDokumZahtjevPotpisnik (
+  idZahtjev INTEGER NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  rbr SMALLINT NOT NULL,
+  OIBPotpisnik CHAR(11),
+  status SMALLINT,
+  vrijemeUnos DATETIME YEAR TO SECOND,
+  PRIMARY KEY (idZahtjev, rbr)
+);
+
+CREATE TABLE izbPravNPSmjerTMP (
+  sifIzbGrupa INTEGER NOT NULL,
+  sifNadIzbGrupa INTEGER,
+  zadovoljeno CHAR(10)
+);
+
+CREATE TABLE NPSmjerTMP (
+  sifSmjer SMALLINT NOT NULL
+);
+
+CREATE TABLE boravakTemp (
+  rbrOrgJedIzv SMALLINT,
+  sifOrgJedIzv INTEGER,
+  nazOrgJedIzv CHAR(150),
+  nazMjesto CHAR(150),
+  nazDrzava CHAR(150),
+  sifProgramLL INTEGER,
+  nazProgramLL CHAR(150)
+);
+
+CREATE TABLE tempZakljucSveRok (
+  sifPred INTEGER NOT NULL,
+  datumRok DATE,
+  oznVrstaRok CHAR(10),
+  tekstPogreske CHAR(255)
+);
+
+CREATE TABLE studOdslPredTemp (
+  JMBAG CHAR(10),
+  sifPred INTEGER,
+  oznDjelUsmeni CHAR(5)
+);
+
+CREATE TABLE izvjMZOSstudAkGodTmp (
+  nastGodina SMALLINT,
+  temeljFin SMALLINT,
+  brojStudenata INTEGER
+);
+
+CREATE TABLE izvjMZOSstudIndUpisTmp (
+  nastGodina SMALLINT,
+  indikatorUpisa SMALLINT,
+  brojStudenata INTEGER
+);
+
+CREATE TABLE izvjMZOSStudPosStatTmp (
+  nastGodina SMALLINT,
+  sifPosStat SMALLINT,
+  koristiPosStat CHAR(1),
+  brojStudenata INTEGER
+);
+
+-- isvu.db.table.basic.AnalizaAnketaStatPodTable
+CREATE TABLE analizaAnketaStatPod (
+  sifAnketa INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElustNast SMALLINT NOT NULL,
+  sifOrgJed INTEGER,
+  sifVrStatPod INTEGER,
+  iznos DECIMAL(10, 2),
+  sifVU INTEGER,
+  PRIMARY KEY (sifAnketa, akGodina, oznElUstNast, rbrElustNast)
+);
+
+-- isvu.db.table.basic.AzvoOptPredTable
+CREATE TABLE azvoOptPred (
+  sifPred INTEGER NOT NULL,
+  sifOrgJed INTEGER,
+  oznVrNast CHAR(3),
+  satiUkupno CHAR(40),
+  sifVU INTEGER,
+  PRIMARY KEY (sifPred)
+);
+
+-- isvu.db.table.basic.AzvoOsobaGlavaTable
+CREATE TABLE azvoOsobaGlava (
+  sifUstanova INTEGER NOT NULL,
+  sifVU INTEGER,
+  PRIMARY KEY (sifUstanova)
+);
+
+-- isvu.db.table.basic.AzvoOsobaUstTable
+CREATE TABLE azvoOsobaUst (
+  oznOsoba CHAR(5) NOT NULL,
+  sifUstanova INTEGER NOT NULL,
+  sifZvanje SMALLINT,
+  statOsobaUst CHAR(40),
+  sifOrgJed INTEGER,
+  sifVU INTEGER,
+  PRIMARY KEY (oznOsoba, sifUstanova)
+);
+
+-- isvu.db.table.basic.AzvoOsobaTable
+CREATE TABLE azvoOsoba (
+  oznOsoba CHAR(5) NOT NULL,
+  uSustavZnanIObr CHAR(40),
+  mbrIstrazivac CHAR(40),
+  imeOsoba CHAR(150),
+  prezOsoba CHAR(150),
+  sifAkStup INTEGER,
+  sifStrucniNaziv INTEGER,
+  sifMatUstanova INTEGER,
+  sifIzmjenaUstanova INTEGER,
+  oznDrzava CHAR(2),
+  jmbg CHAR(13),
+  oib CHAR(11),
+  spol CHAR(1),
+  oznOsobaISVU CHAR(10),
+  eMailOsoba CHAR(40),
+  urlOsoba CHAR(40),
+  sifOsobaMatOrgJed INTEGER,
+  PRIMARY KEY (oznOsoba)
+);
+
+-- isvu.db.table.basic.AzvoPredGlavaTable
+CREATE TABLE azvoPredGlava (
+  sifOrgJed INTEGER NOT NULL,
+  sifVU INTEGER,
+  PRIMARY KEY (sifOrgJed)
+);
+
+-- isvu.db.table.basic.AzvoPredTable
+CREATE TABLE azvoPred (
+  sifPred INTEGER NOT NULL,
+  sifOrgJed INTEGER,
+  kratPred CHAR(30),
+  nazPred CHAR(150),
+  ulaziProsjek CHAR(1),
+  polazeSe CHAR(1),
+  ECTSBod DECIMAL(4, 1),
+  komentarPred CHAR(255),
+  sifPredISVU INTEGER,
+  sifVU INTEGER,
+  PRIMARY KEY (sifPred)
+);
+
+-- isvu.db.table.basic.CPAkcijaTable
+CREATE TABLE cPAkcija (
+  sifAkcija INTEGER NOT NULL,
+  opisAkcija CHAR(150),
+  PRIMARY KEY (sifAkcija)
+);
+
+-- isvu.db.table.basic.CPApplicationRacunaloTable
+CREATE TABLE cPApplicationRacunalo (
+  appName CHAR(40) NOT NULL,
+  IP CHAR(40) NOT NULL,
+  PRIMARY KEY (appName, IP)
+);
+
+-- isvu.db.table.basic.CPDnevnikDezurstavaVrZapisTable
+CREATE TABLE cPDnevnikDezurstavaVrZapis (
+  oznVrZapis CHAR(10) NOT NULL,
+  prioritet CHAR(40),
+  opisVrZapis CHAR(150),
+  PRIMARY KEY (oznVrZapis)
+);
+
+-- isvu.db.table.basic.CPKarticaDnevnikaTable
+CREATE TABLE cPKarticaDnevnika (
+  sifKartica INTEGER NOT NULL,
+  vrijemePoziva DATETIME YEAR TO SECOND,
+  oznOsoba CHAR(5),
+  appName CHAR(40),
+  sifAkcija INTEGER,
+  kratkiOpis CHAR(40),
+  dugiOpis CHAR(40),
+  napravljeno CHAR(40),
+  komentar CHAR(255),
+  oznOsobaPrimio CHAR(10),
+  oznZadZaRjes CHAR(10),
+  riješeno CHAR(40),
+  PRIMARY KEY (sifKartica)
+);
+
+-- isvu.db.table.basic.CPOsobaFunkcijaTable
+CREATE TABLE cPOsobaFunkcija (
+  oznOsoba CHAR(5) NOT NULL,
+  sifFunkcijaUISVU SMALLINT NOT NULL,
+  PRIMARY KEY (oznOsoba, sifFunkcijaUISVU)
+);
+
+-- isvu.db.table.basic.CPOsobaRacunaloTable
+CREATE TABLE cPOsobaRacunalo (
+  oznOsoba CHAR(5) NOT NULL,
+  IP CHAR(40) NOT NULL,
+  PRIMARY KEY (oznOsoba, IP)
+);
+
+-- isvu.db.table.basic.CPOsobaUstFunkcijaGlavaTable
+CREATE TABLE cPOsobaUstFunkcijaGlava (
+  oznOsoba CHAR(5) NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  sifVU INTEGER,
+  PRIMARY KEY (oznOsoba, sifOrgJed)
+);
+
+-- isvu.db.table.basic.CPOsobaUstFunkcijaTable
+CREATE TABLE cPOsobaUstFunkcija (
+  oznOsoba CHAR(5) NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  sifFunkcijaUISVU SMALLINT NOT NULL,
+  datumOd DATE,
+  datumDo DATE,
+  sifVU INTEGER,
+  PRIMARY KEY (oznOsoba, sifOrgJed, sifFunkcijaUISVU)
+);
+
+-- isvu.db.table.basic.CPTecajTable
+CREATE TABLE cPTecaj (
+  appName CHAR(40) NOT NULL,
+  datumTecajOd DATE NOT NULL,
+  datumTecajDo DATE,
+  opisMjestoTecaj CHAR(150),
+  PRIMARY KEY (appName, datumTecajOd)
+);
+
+-- isvu.db.table.basic.CiljKPTable
+CREATE TABLE ciljKP (
+  sifCiljKP INTEGER NOT NULL,
+  nazCiljKP CHAR(150),
+  rezultiraOcjenom CHAR(40),
+  prioritet CHAR(40),
+  PRIMARY KEY (sifCiljKP)
+);
+
+-- isvu.db.table.basic.CiljProvjeraKPTable
+CREATE TABLE ciljProvjeraKP (
+  sifCiljKP INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  rbrOdrzProvjera SMALLINT NOT NULL,
+  rbrVrProvjera SMALLINT NOT NULL,
+  sifVrProvjera INTEGER NOT NULL,
+  minBrojBod CHAR(40),
+  PRIMARY KEY (sifCiljKP, akGodina, sifPred, rbrIzvedba, rbrElUstNast, rbrOdrzProvjera, rbrVrProvjera, sifVrProvjera)
+);
+
+-- isvu.db.table.basic.CumLaudeMLTable
+CREATE TABLE cumLaudeML (
+  oznCumLaude SMALLINT NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  nazCumLaude CHAR(150),
+  PRIMARY KEY (oznCumLaude, oznJezik)
+);
+
+-- isvu.db.table.basic.DanGeneralnoTable
+CREATE TABLE danGeneralno (
+  sifVrDan INTEGER NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  datumOd DATE,
+  datumDo DATE,
+  sifVU INTEGER,
+  PRIMARY KEY (sifVrDan, sifOrgJed, akGodina)
+);
+
+-- isvu.db.table.basic.DiplSmjerTable
+CREATE TABLE diplSmjer (
+  sifVU INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNastIzbor SMALLINT,
+  stoBira CHAR(40),
+  kolicinaBira CHAR(40),
+  izborZakljucen CHAR(40),
+  PRIMARY KEY (sifVU, sifSmjer, akGodina)
+);
+
+-- isvu.db.table.basic.DiplomaJezikVUTable
+CREATE TABLE diplomaJezikVU (
+  sifVU INTEGER NOT NULL,
+  sifDiplomaJezik INTEGER,
+  XSL CHAR(2000),
+  PRIMARY KEY (sifVU)
+);
+
+-- isvu.db.table.basic.DodPodUpisGodinePTable
+CREATE TABLE dodPodUpisGodineP (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  potrosioSemNaTeretMZT CHAR(40),
+  brPonRacunaSe SMALLINT,
+  PRIMARY KEY (JMBAG, sifVU)
+);
+
+-- isvu.db.table.basic.DozvPromjenaStatUpPredTable
+CREATE TABLE dozvPromjenaStatUpPred (
+  sifStatUpPredStari INTEGER NOT NULL,
+  sifStatUpPredNovi INTEGER NOT NULL,
+  opisUvjetPromjena CHAR(150),
+  sifStatUpPred SMALLINT,
+  PRIMARY KEY (sifStatUpPredStari, sifStatUpPredNovi)
+);
+
+-- isvu.db.table.basic.EkvivIzbGrupaTable
+CREATE TABLE ekvivIzbGrupa (
+  sifIzbGrupaStara INTEGER NOT NULL,
+  sifIzbGrupaNova INTEGER NOT NULL,
+  sifIzbGrupa INTEGER,
+  PRIMARY KEY (sifIzbGrupaStara, sifIzbGrupaNova)
+);
+
+-- isvu.db.table.basic.EmailAkcijaTable
+CREATE TABLE emailAkcija (
+  oznAkcija CHAR(10) NOT NULL,
+  nazAkcija CHAR(150),
+  obavezna CHAR(1),
+  aktivna CHAR(1),
+  PRIMARY KEY (oznAkcija)
+);
+
+-- isvu.db.table.basic.GranicaBodSmjerGlavaTable
+CREATE TABLE granicaBodSmjerGlava (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNastUpis SMALLINT NOT NULL,
+  akGodina2 SMALLINT,
+  oznZakljucan CHAR(1),
+  PRIMARY KEY (sifVU, akGodina, rbrElUstNastUpis)
+);
+
+-- isvu.db.table.basic.GranicaBodSmjerTable
+CREATE TABLE granicaBodSmjer (
+  sifNasProgSmjer INTEGER NOT NULL,
+  upisECTSBodMin DECIMAL(4, 1),
+  upisECTSBodMax DECIMAL(4, 1),
+  PRIMARY KEY (sifNasProgSmjer)
+);
+
+-- isvu.db.table.basic.GreskaObjavaNasProgTable
+CREATE TABLE greskaObjavaNasProg (
+  sifGreskaONP INTEGER NOT NULL,
+  sifZahtjevONP INTEGER NOT NULL,
+  tekstPogreske CHAR(40),
+  PRIMARY KEY (sifGreskaONP, sifZahtjevONP)
+);
+
+-- isvu.db.table.basic.GreskaObradaAnketeTable
+CREATE TABLE greskaObradaAnkete (
+  sifGreskaOA INTEGER NOT NULL,
+  sifZahtjevOA INTEGER NOT NULL,
+  tekstPogreske CHAR(40),
+  PRIMARY KEY (sifGreskaOA, sifZahtjevOA)
+);
+
+-- isvu.db.table.basic.GrupaZaNastTable
+CREATE TABLE grupaZaNast (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznVrNast CHAR(3) NOT NULL,
+  oznGrupa CHAR(10) NOT NULL,
+  oznVrNastNad CHAR(10),
+  oznGrupaNad CHAR(10),
+  PRIMARY KEY (sifVU, akGodina, oznVrNast, oznGrupa)
+);
+
+-- isvu.db.table.basic.IntervalOdgovorPitanjeAnketaTable
+CREATE TABLE intervalOdgovorPitanjeAnketa (
+  sifPitanje INTEGER NOT NULL,
+  minVrijednost CHAR(40),
+  maksVrijednost CHAR(40),
+  brojDecimala CHAR(40),
+  PRIMARY KEY (sifPitanje)
+);
+
+-- isvu.db.table.basic.IznimnoUspjesanStudentPPUTable
+CREATE TABLE iznimnoUspjesanStudentPPU (
+  sifVU INTEGER NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  rbrStudijPPU SMALLINT NOT NULL,
+  sifRazStudij SMALLINT NOT NULL,
+  akGodina SMALLINT,
+  akGodina2 SMALLINT,
+  PRIMARY KEY (sifVU, JMBAG, rbrStudijPPU, sifRazStudij)
+);
+
+-- isvu.db.table.basic.IznosKorekcijaVrijednostECTSPPUTable
+CREATE TABLE iznosKorekcijaVrijednostECTSPPU (
+  sifVU INTEGER NOT NULL,
+  sifProgramskiUgovor INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  vrKorekcija SMALLINT,
+  minIznos SMALLINT,
+  vrijednostKorekcija CHAR(40),
+  PRIMARY KEY (sifVU, sifProgramskiUgovor, akGodina)
+);
+
+-- isvu.db.table.basic.IzvedbaAnketaTable
+CREATE TABLE izvedbaAnketa (
+  sifAnketa INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElustNast SMALLINT NOT NULL,
+  XMLPrezentRez CHAR(40),
+  PRIMARY KEY (sifAnketa, akGodina, oznElUstNast, rbrElustNast)
+);
+
+-- isvu.db.table.basic.IzvjestajPrijavniListoviGlavaTable
+CREATE TABLE izvjestajPrijavniListoviGlava (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  akGodina2 SMALLINT,
+  vrstaPosla CHAR(40),
+  godinaPosla CHAR(40),
+  PRIMARY KEY (sifVU, akGodina)
+);
+
+-- isvu.db.table.basic.IzvjestajPrijavniListoviTempTable
+CREATE TABLE izvjestajPrijavniListoviTemp (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifUpGod INTEGER NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  pkey INTEGER,
+  sifOpcinaDZSVU INTEGER,
+  nazCentarVU CHAR(150),
+  sifSmjer1 INTEGER,
+  nazSmjer1 CHAR(150),
+  sifSmjer2 SMALLINT,
+  nazSmjer2 CHAR(150),
+  sifRazStudij SMALLINT,
+  nazivRazinaStudija CHAR(150),
+  imePrezStud CHAR(40),
+  sifSpol INTEGER,
+  godRod CHAR(40),
+  sifNaseljeDZSPreb INTEGER,
+  nazivMjestoDZSPreb CHAR(150),
+  sifDrzavaDZSPreb INTEGER,
+  nazDrzavaDZSPreb CHAR(150),
+  oznDrzavlj CHAR(2),
+  sifNarod SMALLINT,
+  nazNarod CHAR(150),
+  sifStrukaZavSkola SMALLINT,
+  nazStrukaZavSkola CHAR(150),
+  godZavSkola SMALLINT,
+  sifDrzavaDZSSkola INTEGER,
+  nacinStudiranja CHAR(40),
+  ponovniUpis CHAR(40),
+  godPrvogUpisa CHAR(40),
+  paralelnoStudiranje CHAR(40),
+  sifZanimanjeRod INTEGER,
+  sifZanimanjeStud INTEGER,
+  sifPolUZanRod INTEGER,
+  sifPolUZanStud INTEGER,
+  primaStipendiju CHAR(40),
+  sifPostignutoObrazovanjeOtac INTEGER,
+  sifPostignutoObrazovanjeMajka INTEGER,
+  ECTSUkupno DECIMAL(4, 1),
+  ECTSPrethodnaGodina DECIMAL(4, 1),
+  studentGost CHAR(40),
+  nazProgramLL CHAR(150),
+  PRIMARY KEY (sifVU, akGodina, sifUpGod, JMBAG)
+);
+
+-- isvu.db.table.basic.KandidatProvjeraKPTable
+CREATE TABLE kandidatProvjeraKP (
+  JMBAG CHAR(10) NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  rbrOdrzProvjera SMALLINT NOT NULL,
+  rbrVrProvjera SMALLINT NOT NULL,
+  sifVrProvjera INTEGER NOT NULL,
+  PRIMARY KEY (JMBAG, akGodina, sifPred, rbrIzvedba, rbrElUstNast, rbrOdrzProvjera, rbrVrProvjera, sifVrProvjera)
+);
+
+-- isvu.db.table.basic.KategorijaStudSmjerTable
+CREATE TABLE kategorijaStudSmjer (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  akGodina2 SMALLINT,
+  oznVrKategorija CHAR(10),
+  PRIMARY KEY (JMBAG, sifVU, akGodina, sifSmjer)
+);
+
+-- isvu.db.table.basic.KorekcijaVrijednostECTSPPUTable
+CREATE TABLE korekcijaVrijednostECTSPPU (
+  sifVU INTEGER NOT NULL,
+  sifProgramskiUgovor INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  vrKorekcija SMALLINT,
+  PRIMARY KEY (sifVU, sifProgramskiUgovor, akGodina)
+);
+
+-- isvu.db.table.basic.MjestoNedomicTable
+CREATE TABLE mjestoNedomic (
+  oznDrzava CHAR(2) NOT NULL,
+  postOzn CHAR(10) NOT NULL,
+  PRIMARY KEY (oznDrzava, postOzn)
+);
+
+-- isvu.db.table.basic.NagradaStudVUStudijSmjerTable
+CREATE TABLE nagradaStudVUStudijSmjer (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  sifVrNagrada INTEGER NOT NULL,
+  akGodinaNagrade SMALLINT NOT NULL,
+  sifSmjer SMALLINT,
+  PRIMARY KEY (JMBAG, sifVU, paralelniStudij, sifVrNagrada, akGodinaNagrade)
+);
+
+-- isvu.db.table.basic.NasProgElUstNastTable
+CREATE TABLE nasProgElUstNast (
+  sifNasProgSmjer INTEGER NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElUstNastUpis SMALLINT NOT NULL,
+  sifVU INTEGER,
+  sifSmjer SMALLINT,
+  akGodina SMALLINT,
+  zakljucan CHAR(1),
+  PRIMARY KEY (sifNasProgSmjer, oznElUstNast, rbrElUstNastUpis)
+);
+
+-- isvu.db.table.basic.NasProgPredTable
+CREATE TABLE nasProgPred (
+  sifNasProgSmjer INTEGER NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrIspis SMALLINT,
+  rbrIzvedba SMALLINT,
+  rbrKompIzvPred SMALLINT,
+  PRIMARY KEY (sifNasProgSmjer, sifPred)
+);
+
+-- isvu.db.table.basic.NasProgSmjerPraviloPrijenosTable
+CREATE TABLE nasProgSmjerPraviloPrijenos (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  nazSmjer CHAR(150),
+  nastGodina SMALLINT,
+  PRIMARY KEY (sifVU, akGodina, sifSmjer)
+);
+
+-- isvu.db.table.basic.NastGodinaTempTable
+CREATE TABLE nastGodinaTemp (
+  nastGodina SMALLINT NOT NULL,
+  PRIMARY KEY (nastGodina)
+);
+
+-- isvu.db.table.basic.NazKvalifikacijaDPSTable
+CREATE TABLE nazKvalifikacijaDPS (
+  sifVU INTEGER NOT NULL,
+  sifStrucniNaziv1 INTEGER NOT NULL,
+  sifStrucniNaziv2 INTEGER NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  kratKvalifikacijaDPS CHAR(40),
+  nazKvalifikacijaDPSM CHAR(150),
+  nazKvalifikacijaDPSZ CHAR(150),
+  sifStrucniNaziv INTEGER,
+  PRIMARY KEY (sifVU, sifStrucniNaziv1, sifStrucniNaziv2, oznJezik)
+);
+
+-- isvu.db.table.basic.NazOcjenaTable
+CREATE TABLE nazOcjena (
+  sifOcjena INTEGER NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  nazOcjena CHAR(150),
+  PRIMARY KEY (sifOcjena, oznJezik)
+);
+
+-- isvu.db.table.basic.NazPrijedlogTemaDiplTable
+CREATE TABLE nazPrijedlogTemaDipl (
+  sifVU INTEGER NOT NULL,
+  oznOsoba CHAR(5) NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrTema SMALLINT NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  nazTema CHAR(150),
+  PRIMARY KEY (sifVU, oznOsoba, akGodina, rbrTema, oznJezik)
+);
+
+-- isvu.db.table.basic.NazRazStudijTable
+CREATE TABLE nazRazStudij (
+  sifRazStudij SMALLINT NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  oznPadez CHAR(2) NOT NULL,
+  PRIMARY KEY (sifRazStudij, oznJezik, oznPadez)
+);
+
+-- isvu.db.table.basic.NazVrNagradaVUTable
+CREATE TABLE nazVrNagradaVU (
+  sifVU INTEGER NOT NULL,
+  sifVrNagrada INTEGER NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  opisVrNagrada CHAR(255),
+  PRIMARY KEY (sifVU, sifVrNagrada, oznJezik)
+);
+
+-- isvu.db.table.basic.NazVrPraviloIzbPTable
+CREATE TABLE nazVrPraviloIzbP (
+  sifVrPravilo INTEGER NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  opisVrPravilo CHAR(255),
+  PRIMARY KEY (sifVrPravilo, oznJezik)
+);
+
+-- isvu.db.table.basic.NositeljTable
+CREATE TABLE nositelj (
+  rbrNositelj SMALLINT NOT NULL,
+  sifPred INTEGER,
+  oznOsoba CHAR(5),
+  sifVU INTEGER,
+  akGodina SMALLINT,
+  predAkGod CHAR(40),
+  PRIMARY KEY (rbrNositelj)
+);
+
+-- isvu.db.table.basic.OcjenaIspitPovTable
+CREATE TABLE ocjenaIspitPov (
+  JMBAG CHAR(10) NOT NULL,
+  sifPred INTEGER NOT NULL,
+  sifTerminIspitPov INTEGER NOT NULL,
+  oznOsoba CHAR(5) NOT NULL,
+  datumRok DATE,
+  sifOcjena INTEGER,
+  oznRazlog CHAR(10),
+  sifElemPraviloIspitPov INTEGER,
+  rbrIspitPov SMALLINT,
+  PRIMARY KEY (JMBAG, sifPred, sifTerminIspitPov, oznOsoba)
+);
+
+-- isvu.db.table.basic.OdgovorIzvjestajaAnketeTable
+CREATE TABLE odgovorIzvjestajaAnkete (
+  sifPitanje INTEGER NOT NULL,
+  rbrOdgovor SMALLINT NOT NULL,
+  rbr SMALLINT NOT NULL,
+  vrijednostOdgovora CHAR(40),
+  tekstVrijednost CHAR(40),
+  ignoriraj CHAR(40),
+  PRIMARY KEY (sifPitanje, rbrOdgovor, rbr)
+);
+
+-- isvu.db.table.basic.OgranDvoranaTable
+CREATE TABLE ogranDvorana (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  sifPravilo INTEGER NOT NULL,
+  sifDvorana INTEGER NOT NULL,
+  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNast, sifPravilo, sifDvorana)
+);
+
+-- isvu.db.table.basic.OgranIstovNastPredTable
+CREATE TABLE ogranIstovNastPred (
+  sifOgran INTEGER NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  akGodina SMALLINT,
+  rbrElUstNast SMALLINT,
+  oznVrNast CHAR(3),
+  PRIMARY KEY (sifOgran, sifPred, rbrIzvedba, rbrKompIzvPred)
+);
+
+-- isvu.db.table.basic.OgranOsobaTable
+CREATE TABLE ogranOsoba (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  sifPravilo INTEGER NOT NULL,
+  oznOsoba CHAR(5) NOT NULL,
+  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNast, sifPravilo, oznOsoba)
+);
+
+-- isvu.db.table.basic.OgranPredTable
+CREATE TABLE ogranPred (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  sifPravilo INTEGER NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  oznVrNast CHAR(3),
+  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNast, sifPravilo, sifPred, rbrIzvedba, rbrKompIzvPred)
+);
+
+-- isvu.db.table.basic.OgranTerminTable
+CREATE TABLE ogranTermin (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  sifPravilo INTEGER NOT NULL,
+  rbrOgranTermin SMALLINT NOT NULL,
+  rbrDan SMALLINT,
+  vrijemeOd DATETIME YEAR TO SECOND,
+  trajanje CHAR(40),
+  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNast, sifPravilo, rbrOgranTermin)
+);
+
+-- isvu.db.table.basic.OrgJedLogoTable
+CREATE TABLE orgJedLogo (
+  sifOrgJed INTEGER NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  vremenskaOznaka CHAR(40),
+  logo CHAR(40),
+  sifVU INTEGER,
+  PRIMARY KEY (sifOrgJed, oznJezik)
+);
+
+-- isvu.db.table.basic.OslobDioIspitTable
+CREATE TABLE oslobDioIspit (
+  sifPred INTEGER NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  oznVrOslob CHAR(10),
+  sifOcjena INTEGER,
+  datumAktiviranja DATE,
+  datumDeaktiviranja DATE,
+  PRIMARY KEY (sifPred, JMBAG, akGodina, sifVU)
+);
+
+-- isvu.db.table.basic.OsobaKoristiDvoranuTable
+CREATE TABLE osobaKoristiDvoranu (
+  sifDvorana INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  oznOsoba CHAR(5) NOT NULL,
+  PRIMARY KEY (sifDvorana, sifVU, oznOsoba)
+);
+
+-- isvu.db.table.basic.OsobaZaAnketaTable
+CREATE TABLE osobaZaAnketa (
+  sifAnketa INTEGER NOT NULL,
+  oznOsoba CHAR(5) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElustNast CHAR(1) NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  PRIMARY KEY (sifAnketa, oznOsoba, sifVU, akGodina, oznElustNast, rbrElUstNast)
+);
+
+-- isvu.db.table.basic.ParamDokumentTable
+CREATE TABLE paramDokument (
+  sifVrParam INTEGER NOT NULL,
+  nazVrParam CHAR(150),
+  opisVrParam CHAR(150),
+  PRIMARY KEY (sifVrParam)
+);
+
+-- isvu.db.table.basic.ParamVUAAIAlgoritamTable
+CREATE TABLE paramVUAAIAlgoritam (
+  sifVU INTEGER NOT NULL,
+  sifAAIAlgoritam INTEGER NOT NULL,
+  sifAlgoritamZaVU INTEGER,
+  PRIMARY KEY (sifVU, sifAAIAlgoritam)
+);
+
+-- isvu.db.table.basic.ParamVUBrisanjeEITable
+CREATE TABLE paramVUBrisanjeEI (
+  sifVU INTEGER NOT NULL,
+  brDanaBrisanjeEIStud SMALLINT,
+  brDanaBrisanjeEIOsobaUst SMALLINT,
+  PRIMARY KEY (sifVU)
+);
+
+-- isvu.db.table.basic.ParamVrDokumVUGlavaTable
+CREATE TABLE paramVrDokumVUGlava (
+  sifVU INTEGER NOT NULL,
+  sifVrDokum SMALLINT NOT NULL,
+  PRIMARY KEY (sifVU, sifVrDokum)
+);
+
+-- isvu.db.table.basic.ParamVrDokumVUTable
+CREATE TABLE paramVrDokumVU (
+  sifVU INTEGER NOT NULL,
+  sifVrDokum SMALLINT NOT NULL,
+  sifVrParam INTEGER NOT NULL,
+  paramValue CHAR(40),
+  PRIMARY KEY (sifVU, sifVrDokum, sifVrParam)
+);
+
+-- isvu.db.table.basic.ParamVrDokumTable
+CREATE TABLE paramVrDokum (
+  sifVrDokum SMALLINT NOT NULL,
+  sifVrParam INTEGER NOT NULL,
+  PRIMARY KEY (sifVrDokum, sifVrParam)
+);
+
+-- isvu.db.table.basic.PitanjeElementaIzvjestajaAnketeTable
+CREATE TABLE pitanjeElementaIzvjestajaAnkete (
+  sifStrukturaIzvjestajaAnkete INTEGER NOT NULL,
+  sifPitanje INTEGER NOT NULL,
+  rbrPitanje SMALLINT NOT NULL,
+  crtaIznad CHAR(40),
+  crtaIspod CHAR(40),
+  tekst CHAR(2000),
+  PRIMARY KEY (sifStrukturaIzvjestajaAnkete, sifPitanje, rbrPitanje)
+);
+
+-- isvu.db.table.basic.PodaciZaIzvjestajMinistarstvoTable
+CREATE TABLE podaciZaIzvjestajMinistarstvo (
+  sifSmjer SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  nazSmjer CHAR(150),
+  PRIMARY KEY (sifSmjer, akGodina)
+);
+
+-- isvu.db.table.basic.PonudaIzbGrupaMLTable
+CREATE TABLE ponudaIzbGrupaML (
+  sifIzbGrupa INTEGER NOT NULL,
+  sifNasProgSmjer INTEGER NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  opisPravilo CHAR(255),
+  rbrIspis SMALLINT,
+  sifNadIzbGrupa INTEGER,
+  akGodina SMALLINT,
+  sifVrPravilo INTEGER,
+  PRIMARY KEY (sifIzbGrupa, sifNasProgSmjer, oznJezik)
+);
+
+-- isvu.db.table.basic.PosPravoPrehTable
+CREATE TABLE posPravoPreh (
+  sifVU INTEGER NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifVrPosPravoPreh INTEGER NOT NULL,
+  datumOd DATE,
+  datumDo DATE,
+  PRIMARY KEY (sifVU, JMBAG, akGodina, sifVrPosPravoPreh)
+);
+
+-- isvu.db.table.basic.PosStatAkGodTable
+CREATE TABLE posStatAkGod (
+  sifPosStat SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  akGodina2 SMALLINT,
+  PRIMARY KEY (sifPosStat, akGodina)
+);
+
+-- isvu.db.table.basic.PraviloParcTable
+CREATE TABLE praviloParc (
+  sifNasProgSmjer INTEGER NOT NULL,
+  sifVrPravilo INTEGER NOT NULL,
+  sifVrPraviloPrijenos INTEGER,
+  PRIMARY KEY (sifNasProgSmjer, sifVrPravilo)
+);
+
+-- isvu.db.table.basic.PraviloParcijalaGlavaTable
+CREATE TABLE praviloParcijalaGlava (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNastUpis SMALLINT NOT NULL,
+  akGodina2 SMALLINT,
+  oznZakljucan CHAR(1),
+  oznElUstNast CHAR(1),
+  PRIMARY KEY (sifVU, akGodina, rbrElUstNastUpis)
+);
+
+-- isvu.db.table.basic.PraviloPrijenosDvoElUstTable
+CREATE TABLE praviloPrijenosDvoElUst (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElUstNastPrijenos SMALLINT NOT NULL,
+  nastGodina SMALLINT,
+  sifVrPravilo INTEGER,
+  kolPrijenos CHAR(40),
+  sifVrPraviloPrijenos INTEGER,
+  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNastPrijenos)
+);
+
+-- isvu.db.table.basic.PraviloPrijenosDvoNGTable
+CREATE TABLE praviloPrijenosDvoNG (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  sifVrPravilo INTEGER NOT NULL,
+  nastGodina SMALLINT,
+  nastGodinaPrijenos CHAR(40),
+  kolPrijenos CHAR(40),
+  sifVrPraviloPrijenos INTEGER,
+  PRIMARY KEY (sifVU, akGodina, oznElUstNast, sifVrPravilo)
+);
+
+-- isvu.db.table.basic.PraviloPrijenosDvoUkTable
+CREATE TABLE praviloPrijenosDvoUk (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  sifVrPravilo INTEGER NOT NULL,
+  nastGodina SMALLINT,
+  kolPrijenos CHAR(40),
+  sifVrPraviloPrijenos INTEGER,
+  PRIMARY KEY (sifVU, akGodina, oznElUstNast, sifVrPravilo)
+);
+
+-- Tables of the student, exam, programme and administration screens (issue 13)
+
+-- isvu.db.table.admin.CPDjelatnikTable
+CREATE TABLE cPDjelatnik (
+  oznOsoba CHAR(5) NOT NULL,
+  rbrIspis SMALLINT NOT NULL,
+  aktivnaOsoba CHAR(50),
+  emailOsoba CHAR(100),
+  mobitelOsoba CHAR(50),
+  PRIMARY KEY (oznOsoba, rbrIspis)
+);
+
+-- isvu.db.table.admin.CPOsobaUstFunkcija2Table
+CREATE TABLE cPOsobaUstFunkcija2 (
+  oznOsoba CHAR(5) NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  sifFunkcijaUISVU SMALLINT NOT NULL,
+  datumOd DATE,
+  datumDo DATE,
+  PRIMARY KEY (oznOsoba, sifOrgJed, sifFunkcijaUISVU)
+);
+-- isvu.db.table.admin.CPOsobaUstFunkcijaGlavaTempTable: cPOsobaUstFunkcijaGlavaTemp is a temporary table the screens create
+-- isvu.db.table.admin.CPOsobaUstFunkcijaTempTable: cPOsobaUstFunkcijaTemp is a temporary table the screens create
+
+-- isvu.db.table.admin.CPPrisustvoTecajuTable
+CREATE TABLE cPPrisustvoTecaju (
+  oznOsoba CHAR(5) NOT NULL,
+  appName CHAR(50),
+  datumTecajOd DATE,
+  PRIMARY KEY (oznOsoba)
+);
+-- isvu.db.table.admin.UserGrupaTempTable: userGrupaTemp is a temporary table the screens create
+
+-- isvu.db.table.ispit.IspitGrupaIspitZalbaTable
+CREATE TABLE ispitGrupaIspitZalba (
+  sifVU INTEGER NOT NULL,
+  sifIspitGrupa INTEGER NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  datumRok DATE,
+  vrstaIspita CHAR(40),
+  komentar CHAR(255),
+  ukStudIspitPov CHAR(40),
+  raspStudIspitPov CHAR(40),
+  PRIMARY KEY (sifVU, sifIspitGrupa, sifOrgJed)
+);
+
+-- isvu.db.table.ispit.PredIspitGrupaIspitZalbaTable
+CREATE TABLE predIspitGrupaIspitZalba (
+  sifPred INTEGER NOT NULL,
+  sifIspitGrupa INTEGER NOT NULL,
+  ispitGrupa CHAR(40),
+  datumRok DATE,
+  oznVrstaRok CHAR(10),
+  ukStudIspitPov CHAR(40),
+  raspStudIspitPov CHAR(40),
+  PRIMARY KEY (sifPred, sifIspitGrupa)
+);
+-- isvu.db.table.ispit.StudPrijavIzvTable: studPrijavIzvTemp is a temporary table the screens create
+-- isvu.db.table.ispit.StudUpPredIzvTable: studUpPredIzvTemp is a temporary table the screens create
+
+-- isvu.db.table.ispit.StudUpPredTable
+CREATE TABLE studUpPred (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  rbrElUAkGod SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  sifStatUpPred SMALLINT NOT NULL,
+  prezStud CHAR(40),
+  imeStud CHAR(40),
+  mbrStudStari CHAR(40),
+  nazPred CHAR(150),
+  nazOrgJed CHAR(150),
+  opisStatUpPred CHAR(255),
+  oslPolaganja CHAR(40),
+  nazRbrElUstNast CHAR(150),
+  PRIMARY KEY (JMBAG, sifVU, rbrElUAkGod, sifPred, sifStatUpPred)
+);
+-- isvu.db.table.ispit.StudZaIspitPovIzvTable: studZaIspitPovIzvTemp is a temporary table the screens create
+-- isvu.db.table.ispit.StudZaIspitZalbaIzvTable: studZaIspitZalbaIzvTemp is a temporary table the screens create
+-- isvu.db.table.ispit.StudZaPismeniIzvTable: studZaPismeniIzvTemp is a temporary table the screens create
+-- isvu.db.table.ispit.StudZaUsmeniIzvTable: studZaUsmeniIzvTemp is a temporary table the screens create
+
+-- isvu.db.table.izvjestaj.IzvjestajBrStudDiplomiraniTmpTable
+CREATE TABLE izvjestajBrStudDiplomiraniTmp (
+  sifStudij INTEGER NOT NULL,
+  sifStudProgUpisnik INTEGER NOT NULL,
+  nazStudij CHAR(250),
+  nacinIzvedbe CHAR(40),
+  brStudDiplomiralo INTEGER,
+  brVrijemeDo100Posto INTEGER,
+  brVrijeme100Do150Posto INTEGER,
+  brVrijeme150Do200Posto INTEGER,
+  brVrijemePreko200Posto INTEGER,
+  brStudenticeDiplomirale INTEGER,
+  brStranacaDiplomiralo INTEGER,
+  PRIMARY KEY (sifStudij, sifStudProgUpisnik)
+);
+
+-- isvu.db.table.izvjestaj.IzvjestajBrStudGlavaTable
+CREATE TABLE izvjestajBrStudGlava (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  PRIMARY KEY (sifVU, akGodina, sifOrgJed)
+);
+
+-- isvu.db.table.izvjestaj.IzvjestajBrStudManjineTmpTable
+CREATE TABLE izvjestajBrStudManjineTmp (
+  sifStudij INTEGER NOT NULL,
+  sifStudProgUpisnik INTEGER NOT NULL,
+  nastGodina SMALLINT,
+  nazStudij CHAR(250),
+  nacinIzvedbe CHAR(40),
+  nazNarod CHAR(150),
+  broj INTEGER,
+  PRIMARY KEY (sifStudij, sifStudProgUpisnik)
+);
+
+-- isvu.db.table.izvjestaj.IzvjestajBrStudStranciTmpTable
+CREATE TABLE izvjestajBrStudStranciTmp (
+  sifStudij INTEGER NOT NULL,
+  sifStudProgUpisnik INTEGER NOT NULL,
+  nastGodina SMALLINT,
+  nazStudij CHAR(250),
+  nacinIzvedbe CHAR(40),
+  nazDrzava CHAR(150),
+  clanEU CHAR(40),
+  broj INTEGER,
+  PRIMARY KEY (sifStudij, sifStudProgUpisnik)
+);
+
+-- isvu.db.table.izvjestaj.IzvjestajBrStudUpisaniTmpTable
+CREATE TABLE izvjestajBrStudUpisaniTmp (
+  sifStudij INTEGER NOT NULL,
+  sifStudProgUpisnik INTEGER NOT NULL,
+  nastGodina SMALLINT,
+  nazStudij CHAR(250),
+  nacinIzvedbe CHAR(40),
+  brStudUkupno INTEGER,
+  brStudentice INTEGER,
+  brSudjelujuUPlacanju INTEGER,
+  brSudjelujuUPlacanjuZ INTEGER,
+  brMirovanje INTEGER,
+  brOdlazniNaRazmjeni INTEGER,
+  brPonavljaci INTEGER,
+  brPonavljaciZ INTEGER,
+  brPosStatUkupno INTEGER,
+  brPosStatInv60Posto INTEGER,
+  brPosStatDjecaBranitelja INTEGER,
+  brPosStatBranitelj INTEGER,
+  brPosStatHRVI INTEGER,
+  brStranacaUkupno INTEGER,
+  brStranacaEU INTEGER,
+  PRIMARY KEY (sifStudij, sifStudProgUpisnik)
+);
+
+-- isvu.db.table.izvjestaj.IzvjestajDiplomiraniStudentiDZSGlavaTable
+CREATE TABLE izvjestajDiplomiraniStudentiDZSGlava (
+  sifVU INTEGER NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  godina SMALLINT,
+  PRIMARY KEY (sifVU, sifOrgJed)
+);
+
+-- isvu.db.table.izvjestaj.IzvjestajDiplomiraniStudentiDZSTempTable
+CREATE TABLE izvjestajDiplomiraniStudentiDZSTemp (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifOpcinaDZSVU INTEGER NOT NULL,
+  sifSmjer1 INTEGER NOT NULL,
+  sifSmjer2 SMALLINT NOT NULL,
+  sifRazStudij SMALLINT NOT NULL,
+  sifSpol INTEGER NOT NULL,
+  sifNaseljeDZSPreb INTEGER NOT NULL,
+  sifDrzavaDZSPreb INTEGER NOT NULL,
+  sifNarod SMALLINT NOT NULL,
+  sifDrzavaDZSSkola INTEGER NOT NULL,
+  sifMobilnostDZS INTEGER NOT NULL,
+  sifDrzavaMobilnostDZS INTEGER NOT NULL,
+  pkey INTEGER,
+  godinaDiplomiranja SMALLINT,
+  nazOpcinaDZS CHAR(250),
+  nazSmjer1 CHAR(250),
+  nazSmjer2 CHAR(250),
+  nazivRazinaStudija CHAR(250),
+  godinaUpisa CHAR(40),
+  prviPutDiplomirali CHAR(50),
+  imePrezStud CHAR(50),
+  OIB CHAR(11),
+  godRod CHAR(50),
+  mjestoRodjenjaDZS CHAR(50),
+  nazivMjestoDZSPreb CHAR(250),
+  nazDrzavaDZSPreb CHAR(250),
+  oznDrzavlj CHAR(2),
+  nazNarod CHAR(150),
+  nacinStudiranja CHAR(40),
+  mobilnost CHAR(50),
+  nazProgramLL CHAR(150),
+  nazDrzavaMobilnostDZS CHAR(250),
+  PRIMARY KEY (JMBAG, sifVU, sifOpcinaDZSVU, sifSmjer1, sifSmjer2, sifRazStudij, sifSpol, sifNaseljeDZSPreb, sifDrzavaDZSPreb, sifNarod, sifDrzavaDZSSkola, sifMobilnostDZS, sifDrzavaMobilnostDZS)
+);
+
+-- isvu.db.table.katalog.JezikKatMLTable
+CREATE TABLE jezikKatML (
+  rbrPrikaz SMALLINT NOT NULL,
+  oznJezikKat CHAR(10),
+  PRIMARY KEY (rbrPrikaz)
+);
+
+-- isvu.db.table.koordinator.CPOsobaUstFunkcijaTrazenaTable
+CREATE TABLE cPOsobaUstFunkcijaTrazena (
+  sifOrgJed INTEGER NOT NULL,
+  oznOsoba CHAR(5) NOT NULL,
+  sifFunkcijaUISVU SMALLINT NOT NULL,
+  PRIMARY KEY (sifOrgJed, oznOsoba, sifFunkcijaUISVU)
+);
+
+-- isvu.db.table.koordinator.TestirajIspisTituleTempTable
+CREATE TABLE testirajIspisTituleTemp (
+  oznOsoba CHAR(5) NOT NULL,
+  imeOsoba CHAR(150),
+  prezOsoba CHAR(150),
+  ispisTitule CHAR(50),
+  PRIMARY KEY (oznOsoba)
+);
+
+-- isvu.db.table.nasplan.OcjenaMLTable
+CREATE TABLE ocjenaML (
+  sifOcjena INTEGER NOT NULL,
+  kratOcjena CHAR(30),
+  oznVrstaOcjena CHAR(10),
+  oznProlaz CHAR(10),
+  opisnaOcjena CHAR(255),
+  tezinaOcjena CHAR(40),
+  PRIMARY KEY (sifOcjena)
+);
+
+-- isvu.db.table.nasprog.GranicaBodSmjerTempTable
+CREATE TABLE granicaBodSmjerTemp (
+  sifNasProgSmjer INTEGER NOT NULL,
+  upisECTSBodMax CHAR(50),
+  upisECTSBodMin CHAR(50),
+  PRIMARY KEY (sifNasProgSmjer)
+);
+
+-- isvu.db.table.nasprog.IzvPredLookupTable
+CREATE TABLE izvPredLookup (
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  trajeElUstNast SMALLINT,
+  opterecenjeSvihKomp CHAR(50),
+  oznElUstNast CHAR(1),
+  ECTSBod DECIMAL(4,1),
+  PRIMARY KEY (sifPred, rbrIzvedba)
+);
+
+-- isvu.db.table.nasprog.NasProgSmjerREUNTable
+CREATE TABLE nasProgSmjerREUN (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNastUpis SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifNasProgSmjer INTEGER NOT NULL,
+  rbrElUstNastUAkGod SMALLINT NOT NULL,
+  PRIMARY KEY (sifVU, akGodina, rbrElUstNastUpis, sifSmjer, sifNasProgSmjer, rbrElUstNastUAkGod)
+);
+
+-- isvu.db.table.nasprog.PraviloPrijenosGlavaTable
+CREATE TABLE praviloPrijenosGlava (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNastUpis SMALLINT NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  oznElUstNast CHAR(1),
+  oznZakljucan CHAR(1),
+  PRIMARY KEY (sifVU, akGodina, rbrElUstNastUpis, sifOrgJed)
+);
+
+-- isvu.db.table.nasprog.VPraviloPrijenosUkTable
+CREATE TABLE vPraviloPrijenosUk (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifVrPravilo INTEGER NOT NULL,
+  rbrElUstNastUpis SMALLINT NOT NULL,
+  sifNasProgSmjer INTEGER NOT NULL,
+  nastGodina SMALLINT,
+  kolPrijenos CHAR(50),
+  oznElUstNast CHAR(1),
+  sifVrPraviloPrijenos INTEGER,
+  oznPolozio CHAR(10),
+  PRIMARY KEY (sifVU, akGodina, sifSmjer, sifVrPravilo, rbrElUstNastUpis, sifNasProgSmjer)
+);
+
+-- isvu.db.table.nasprog.VrISCEDPoljeTable
+CREATE TABLE vrISCEDPolje (
+  sifVrISCEDPolje INTEGER NOT NULL,
+  nazVrISCEDPolje CHAR(250),
+  PRIMARY KEY (sifVrISCEDPolje)
+);
+
+-- isvu.db.table.stud.AnalizaUpisGodineTable
+CREATE TABLE analizaUpisGodine (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifIndUpis SMALLINT NOT NULL,
+  nastGodina SMALLINT,
+  PRIMARY KEY (sifVU, akGodina, sifSmjer, sifIndUpis)
+);
+
+-- isvu.db.table.stud.CumLaudeML2Table
+CREATE TABLE cumLaudeML2 (
+  oznCumLaude SMALLINT NOT NULL,
+  latNazCumLaude CHAR(40),
+  nazCumLaude CHAR(150),
+  PRIMARY KEY (oznCumLaude)
+);
+
+-- isvu.db.table.stud.DeltaIPISVUTable
+CREATE TABLE deltaIPISVU (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifDelta INTEGER NOT NULL,
+  sifTran INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  vrijemeDelta DATETIME YEAR TO SECOND,
+  vrstaProm CHAR(50),
+  operType CHAR(50),
+  noviJMBAG CHAR(50),
+  imeStud CHAR(40),
+  prezStud CHAR(40),
+  JMBG CHAR(13),
+  pozivNaBroj CHAR(50),
+  iznos DECIMAL(10,2),
+  datumDospijece DATE,
+  nastGodina SMALLINT,
+  opisTemeljFin CHAR(255),
+  nazCentarVU CHAR(150),
+  opisIndUpis CHAR(255),
+  nazSmjer CHAR(150),
+  nacinIzvedbe CHAR(40),
+  nazRazStudij CHAR(150),
+  opis CHAR(30),
+  PRIMARY KEY (JMBAG, sifVU, sifDelta, sifTran, akGodina, sifOrgJed)
+);
+
+-- isvu.db.table.stud.IzbPredStudTable
+CREATE TABLE izbPredStud (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  rbrIspis SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifIzbGrupa INTEGER NOT NULL,
+  rbrElUstNastUpis SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  sifUpGod INTEGER NOT NULL,
+  upisan CHAR(50),
+  opterecenje CHAR(40),
+  upisanZaDruguGrupu INTEGER,
+  PRIMARY KEY (JMBAG, sifVU, rbrIspis, akGodina, sifSmjer, sifIzbGrupa, rbrElUstNastUpis, sifPred, rbrIzvedba, sifUpGod)
+);
+-- isvu.db.table.stud.IzvjestajNepolozenECTSAkGodTempTable: izvjestajNepolozenECTSAkGodTemp is a temporary table the screens create
+
+-- isvu.db.table.stud.IzvjestajPPUBrucosiTable
+CREATE TABLE izvjestajPPUBrucosi (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifSmjerUpisnik INTEGER NOT NULL,
+  OIB CHAR(11),
+  imeStud CHAR(40),
+  prezStud CHAR(40),
+  dvopredmetni CHAR(50),
+  PRIMARY KEY (JMBAG, sifVU, akGodina, sifSmjerUpisnik)
+);
+
+-- isvu.db.table.stud.IzvjestajPPUGlavaTable
+CREATE TABLE izvjestajPPUGlava (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  PRIMARY KEY (sifVU, akGodina, sifOrgJed)
+);
+
+-- isvu.db.table.stud.IzvjestajPPUPrvaGodinaStarijiTable
+CREATE TABLE izvjestajPPUPrvaGodinaStariji (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifSmjerUpisnik INTEGER NOT NULL,
+  OIB CHAR(11),
+  imeStud CHAR(40),
+  prezStud CHAR(40),
+  dvopredmetni CHAR(50),
+  PRIMARY KEY (JMBAG, sifVU, akGodina, sifSmjerUpisnik)
+);
+
+-- isvu.db.table.stud.IzvjestajPPUVisaGodina55Table
+CREATE TABLE izvjestajPPUVisaGodina55 (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifSmjerUpisnik INTEGER NOT NULL,
+  OIB CHAR(11),
+  imeStud CHAR(40),
+  prezStud CHAR(40),
+  akGodinaUpisStudijPPU SMALLINT,
+  osvojioECTSUkupno CHAR(50),
+  osvojioECTSuPAG DECIMAL(4,1),
+  brojGodinaMirovanja INTEGER,
+  dvopredmetni CHAR(50),
+  PRIMARY KEY (JMBAG, sifVU, akGodina, sifSmjerUpisnik)
+);
+
+-- isvu.db.table.stud.IzvjestajPPUVisaGodinaInv30Table
+CREATE TABLE izvjestajPPUVisaGodinaInv30 (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifSmjerUpisnik INTEGER NOT NULL,
+  OIB CHAR(11),
+  imeStud CHAR(40),
+  prezStud CHAR(40),
+  akGodinaUpisStudijPPU SMALLINT,
+  osvojioECTSUkupno CHAR(50),
+  osvojioECTSuPAG DECIMAL(4,1),
+  brojGodinaMirovanja INTEGER,
+  dvopredmetni CHAR(50),
+  PRIMARY KEY (JMBAG, sifVU, akGodina, sifSmjerUpisnik)
+);
+
+-- isvu.db.table.stud.MjestoRadaStudTable
+CREATE TABLE mjestoRadaStud (
+  sifMatOrgJed INTEGER NOT NULL,
+  sifMjestoRada INTEGER NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  sifVrOrgJed INTEGER NOT NULL,
+  nazMatOrgJed CHAR(250),
+  nazOrgJed CHAR(150),
+  nazVrOrgJed CHAR(150),
+  PRIMARY KEY (sifMatOrgJed, sifMjestoRada, sifOrgJed, sifVrOrgJed)
+);
+
+-- isvu.db.table.stud.NasProgElUstNast2Table
+CREATE TABLE nasProgElUstNast2 (
+  sifVU INTEGER NOT NULL,
+  sifNasProgSmjer INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNastUpis SMALLINT NOT NULL,
+  oznElUstNast CHAR(1),
+  PRIMARY KEY (sifVU, sifNasProgSmjer, sifSmjer, akGodina, rbrElUstNastUpis)
+);
+
+-- isvu.db.table.stud.PonUpPredTable
+CREATE TABLE ponUpPred (
+  sifVU INTEGER NOT NULL,
+  rbrElUstNastSlusa SMALLINT NOT NULL,
+  sifIzbGrupa INTEGER NOT NULL,
+  sifUpGod INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  sifStatUpPred SMALLINT NOT NULL,
+  oslPolaganja CHAR(40),
+  nacUpPred CHAR(40),
+  upGodSmjer CHAR(50),
+  PRIMARY KEY (sifVU, rbrElUstNastSlusa, sifIzbGrupa, sifUpGod, sifSmjer, sifPred, rbrIzvedba, rbrKompIzvPred, sifStatUpPred)
+);
+
+-- isvu.db.table.stud.PosPravoPreh2Table
+CREATE TABLE posPravoPreh2 (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifVrPosPravoPreh INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  datumOd DATE,
+  datumDo DATE,
+  PRIMARY KEY (JMBAG, sifVU, sifVrPosPravoPreh, akGodina)
+);
+
+-- isvu.db.table.stud.PosPravoPrehGlavaTable
+CREATE TABLE posPravoPrehGlava (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifVrPosPravoPreh INTEGER NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  akGodina2 SMALLINT,
+  PRIMARY KEY (sifVU, akGodina, sifVrPosPravoPreh, sifOrgJed)
+);
+
+-- isvu.db.table.stud.PraviloParc2Table
+CREATE TABLE praviloParc2 (
+  sifNasProgSmjer INTEGER NOT NULL,
+  sifVrPravilo INTEGER NOT NULL,
+  PRIMARY KEY (sifNasProgSmjer, sifVrPravilo)
+);
+
+-- isvu.db.table.stud.PraviloParcPlusTempTable
+CREATE TABLE praviloParcPlusTemp (
+  sifVU INTEGER NOT NULL,
+  sifNasProgSmjer INTEGER NOT NULL,
+  sifVrPravilo INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNastUpis SMALLINT NOT NULL,
+  PRIMARY KEY (sifVU, sifNasProgSmjer, sifVrPravilo, akGodina, rbrElUstNastUpis)
+);
+
+-- isvu.db.table.stud.PraviloParcijalaGlavaSmjerTable
+CREATE TABLE praviloParcijalaGlavaSmjer (
+  sifVU INTEGER NOT NULL,
+  sifNasProgSmjer INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNastUpis SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifVrPravilo INTEGER NOT NULL,
+  glava CHAR(50),
+  PRIMARY KEY (sifVU, sifNasProgSmjer, akGodina, rbrElUstNastUpis, sifSmjer, sifVrPravilo)
+);
+
+-- isvu.db.table.stud.PraviloPrijenosParcElUst2Table
+CREATE TABLE praviloPrijenosParcElUst2 (
+  sifNasProgSmjer INTEGER NOT NULL,
+  rbrElUstNastPrijenos SMALLINT NOT NULL,
+  glava CHAR(50),
+  kolUpisParc CHAR(50),
+  kolPrijenosElUst CHAR(50),
+  oznPolozio CHAR(10),
+  PRIMARY KEY (sifNasProgSmjer, rbrElUstNastPrijenos)
+);
+
+-- isvu.db.table.stud.PraviloPrijenosParcNG2Table
+CREATE TABLE praviloPrijenosParcNG2 (
+  sifNasProgSmjer INTEGER NOT NULL,
+  glava CHAR(50),
+  kolUpisParc CHAR(50),
+  nastGodPrijenos CHAR(50),
+  kolPrijenosNG CHAR(50),
+  oznPolozio CHAR(10),
+  PRIMARY KEY (sifNasProgSmjer)
+);
+
+-- isvu.db.table.stud.PraviloPrijenosParcUk2Table
+CREATE TABLE praviloPrijenosParcUk2 (
+  sifVU INTEGER NOT NULL,
+  sifNasProgSmjer INTEGER NOT NULL,
+  sifVrPravilo INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNastUpis SMALLINT NOT NULL,
+  kolUpisParc CHAR(50),
+  kolPrijenosParcUk CHAR(50),
+  oznPolozio CHAR(10),
+  PRIMARY KEY (sifVU, sifNasProgSmjer, sifVrPravilo, akGodina, rbrElUstNastUpis)
+);
+
+-- isvu.db.table.stud.PrijedlogTemaDiplMLTable
+CREATE TABLE prijedlogTemaDiplML (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  oznOsoba CHAR(5) NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrTema SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifOcjenaRad INTEGER NOT NULL,
+  vrTema CHAR(50),
+  datOdobrTema DATE,
+  datDodjelaTema DATE,
+  datPredRad DATE,
+  datOcjenaRad DATE,
+  PRIMARY KEY (JMBAG, sifVU, oznOsoba, akGodina, rbrTema, sifPred, sifSmjer, sifOcjenaRad)
+);
+
+-- isvu.db.table.stud.RezultatDMsmjerTable
+CREATE TABLE rezultatDMsmjer (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrRok SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  rbrPrijava INTEGER NOT NULL,
+  sifVUUpis INTEGER NOT NULL,
+  sifSmjerUpis SMALLINT NOT NULL,
+  rbrIzborSmjer SMALLINT NOT NULL,
+  sifVUSmjerUpis INTEGER NOT NULL,
+  sifSkola INTEGER NOT NULL,
+  sifStrukaZavSkola SMALLINT NOT NULL,
+  sifProgIzobrazbe SMALLINT NOT NULL,
+  sifVUSmjerUpis2 INTEGER NOT NULL,
+  sifSmjerUpis2 SMALLINT NOT NULL,
+  sifPosStat SMALLINT NOT NULL,
+  sifTemeljFinUpis SMALLINT NOT NULL,
+  sifRazDirUpis SMALLINT NOT NULL,
+  sifTemeljFin SMALLINT NOT NULL,
+  bodoviSS DECIMAL(10,2),
+  bodoviPostignuca DECIMAL(10,2),
+  bodoviDodatno DECIMAL(10,2),
+  bodoviDM DECIMAL(10,2),
+  bodoviUkupno DECIMAL(10,2),
+  plasman CHAR(50),
+  PRIMARY KEY (sifVU, akGodina, rbrRok, sifSmjer, rbrPrijava, sifVUUpis, sifSmjerUpis, rbrIzborSmjer, sifVUSmjerUpis, sifSkola, sifStrukaZavSkola, sifProgIzobrazbe, sifVUSmjerUpis2, sifSmjerUpis2, sifPosStat, sifTemeljFinUpis, sifRazDirUpis, sifTemeljFin)
+);
+
+-- isvu.db.table.stud.RjesBrojIspitTable
+CREATE TABLE rjesBrojIspit (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  datumRjesenje DATE,
+  oznRazlog CHAR(10),
+  genBrojRjesenje CHAR(40),
+  brojRjesenje CHAR(40),
+  brojIspit INTEGER,
+  PRIMARY KEY (JMBAG, sifVU, akGodina, sifPred)
+);
+
+-- isvu.db.table.stud.RjesFinTrenutniTable
+CREATE TABLE rjesFinTrenutni (
+  sifUpGodStari INTEGER NOT NULL,
+  sifTemeljFinNovo SMALLINT NOT NULL,
+  sifTemeljFinUnbound INTEGER NOT NULL,
+  sifUpGod INTEGER NOT NULL,
+  sifTemeljFin SMALLINT NOT NULL,
+  opisTemeljFinUnbound CHAR(250),
+  brojRjesenje CHAR(40),
+  genBrojRjesenje CHAR(40),
+  datumRjesenje DATE,
+  oznVrstaRjesFin CHAR(10),
+  PRIMARY KEY (sifUpGodStari, sifTemeljFinNovo, sifTemeljFinUnbound, sifUpGod, sifTemeljFin)
+);
+
+-- isvu.db.table.stud.RjesGlavniStudijTable
+CREATE TABLE rjesGlavniStudij (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifVUStari INTEGER NOT NULL,
+  paralelniStudijStari CHAR(50),
+  oznGlavniStudijStari CHAR(10),
+  nazSmjerStari CHAR(250),
+  paralelniStudij CHAR(40),
+  oznGlavniStudijNovi CHAR(10),
+  nazSmjerNovi CHAR(250),
+  datumRjesenje DATE,
+  brojRjesenje CHAR(40),
+  genBrojRjesenje CHAR(40),
+  razlogPromjene CHAR(50),
+  opisRazlogPromjene CHAR(250),
+  PRIMARY KEY (JMBAG, sifVU, sifVUStari)
+);
+
+-- isvu.db.table.stud.RjesParalelStudijTable
+CREATE TABLE rjesParalelStudij (
+  sifUpGod INTEGER NOT NULL,
+  datumRjesenje DATE,
+  brojRjesenje CHAR(40),
+  genBrojRjesenje CHAR(40),
+  akGodina SMALLINT,
+  PRIMARY KEY (sifUpGod)
+);
+
+-- isvu.db.table.stud.RjesSmSkolarinaTable
+CREATE TABLE rjesSmSkolarina (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifRazlogSmSkol INTEGER NOT NULL,
+  nastGodina SMALLINT,
+  paralelniStudij CHAR(40),
+  datumRjesenje DATE,
+  brojRjesenje CHAR(40),
+  genBrojRjesenje CHAR(40),
+  opisRjesenje CHAR(255),
+  iznosSmanjenje DECIMAL(10,2),
+  PRIMARY KEY (JMBAG, sifVU, akGodina, sifRazlogSmSkol)
+);
+
+-- isvu.db.table.stud.RokRazredTable
+CREATE TABLE rokRazred (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrRok SMALLINT NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  PRIMARY KEY (sifVU, akGodina, rbrRok, sifOrgJed)
+);
+
+-- isvu.db.table.stud.SkolarinaVU2Table
+CREATE TABLE skolarinaVU2 (
+  sifVU INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifTemeljFin SMALLINT NOT NULL,
+  sifIndUpis SMALLINT NOT NULL,
+  smjer CHAR(50),
+  elUstNast CHAR(40),
+  oznCentarVU CHAR(10),
+  oznElUstNast CHAR(1),
+  brElUstNast SMALLINT,
+  iznosSkolarina DECIMAL(10,2),
+  maxBrojRata SMALLINT,
+  PRIMARY KEY (sifVU, sifSmjer, akGodina, sifTemeljFin, sifIndUpis)
+);
+
+-- isvu.db.table.stud.StudMentorGlavaTable
+CREATE TABLE studMentorGlava (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  PRIMARY KEY (JMBAG, sifVU, sifSmjer, sifOrgJed)
+);
+
+-- isvu.db.table.stud.StudMentorTable
+CREATE TABLE studMentor (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  oznOsoba CHAR(5) NOT NULL,
+  rbrIzborMentor SMALLINT NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  mentorVazi CHAR(40),
+  datDodjelaMentor DATE,
+  napStudMentor CHAR(250),
+  PRIMARY KEY (JMBAG, sifVU, sifSmjer, oznOsoba, rbrIzborMentor, sifOrgJed)
+);
+
+-- isvu.db.table.stud.StudStipendGlavaTable
+CREATE TABLE studStipendGlava (
+  sifVU INTEGER NOT NULL,
+  sifUstanova INTEGER NOT NULL,
+  sifStipenditor INTEGER NOT NULL,
+  sifVrStipendija INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  PRIMARY KEY (sifVU, sifUstanova, sifStipenditor, sifVrStipendija, akGodina)
+);
+
+-- isvu.db.table.stud.StudStipendija2Table
+CREATE TABLE studStipendija2 (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifUstanova INTEGER NOT NULL,
+  sifStipenditor INTEGER NOT NULL,
+  sifVrStipendija INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  PRIMARY KEY (JMBAG, sifVU, sifUstanova, sifStipenditor, sifVrStipendija, akGodina, sifSmjer)
+);
+
+-- isvu.db.table.stud.StudStuDom2Table
+CREATE TABLE studStuDom2 (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifUstanova INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  PRIMARY KEY (JMBAG, sifVU, sifUstanova, akGodina, sifOrgJed)
+);
+
+-- isvu.db.table.stud.StudStuDomGlavaTable
+CREATE TABLE studStuDomGlava (
+  sifVU INTEGER NOT NULL,
+  sifUstanova INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  PRIMARY KEY (sifVU, sifUstanova, akGodina, sifOrgJed)
+);
+-- isvu.db.table.stud.StudUppredTmpGrupaTable: studUppredTmpGrupa is a temporary table the screens create
+
+-- isvu.db.table.stud.UpGodSmjerIzbPodPravTable
+CREATE TABLE upGodSmjerIzbPodPrav (
+  sifVU INTEGER NOT NULL,
+  sifUpGod INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  rbrElUstNastUpis SMALLINT NOT NULL,
+  sifNadIzbGrupa INTEGER NOT NULL,
+  sifIzbGrupa INTEGER NOT NULL,
+  rbrIspis SMALLINT NOT NULL,
+  sifNasProgSmjer INTEGER NOT NULL,
+  sifVrPravilo INTEGER NOT NULL,
+  zadovoljenoPrije CHAR(50),
+  zadovoljenoSada CHAR(50),
+  zadovoljenoUkupno CHAR(50),
+  PRIMARY KEY (sifVU, sifUpGod, akGodina, sifSmjer, rbrElUstNastUpis, sifNadIzbGrupa, sifIzbGrupa, rbrIspis, sifNasProgSmjer, sifVrPravilo)
+);
+
+-- isvu.db.table.stud.UpGodSmjerIzbPravTable
+CREATE TABLE upGodSmjerIzbPrav (
+  sifVU INTEGER NOT NULL,
+  sifUpGod INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  rbrElUstNastUpis SMALLINT NOT NULL,
+  sifIzbGrupa INTEGER NOT NULL,
+  rbrIspis SMALLINT NOT NULL,
+  sifNadIzbGrupa INTEGER NOT NULL,
+  sifNasProgSmjer INTEGER NOT NULL,
+  sifVrPravilo INTEGER NOT NULL,
+  brPodred INTEGER,
+  zadovoljenoPrije CHAR(50),
+  zadovoljenoSada CHAR(50),
+  zadovoljenoUkupno CHAR(50),
+  PRIMARY KEY (sifVU, sifUpGod, akGodina, sifSmjer, rbrElUstNastUpis, sifIzbGrupa, rbrIspis, sifNadIzbGrupa, sifNasProgSmjer, sifVrPravilo)
+);
+
+-- isvu.db.table.stud.UpGodSmjerIzbPredTable
+CREATE TABLE upGodSmjerIzbPred (
+  sifVU INTEGER NOT NULL,
+  sifUpGod INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifIzbGrupa INTEGER NOT NULL,
+  sifNasProgSmjer INTEGER NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNastUpis SMALLINT NOT NULL,
+  upisan CHAR(50),
+  opterecenje CHAR(40),
+  PRIMARY KEY (sifVU, sifUpGod, sifSmjer, sifIzbGrupa, sifNasProgSmjer, sifPred, rbrIzvedba, akGodina, rbrElUstNastUpis)
+);
+
+-- isvu.db.table.stud.UpPredIspunjenPredUvjetTable
+CREATE TABLE upPredIspunjenPredUvjet (
+  sifVU INTEGER NOT NULL,
+  rbrElUstNastSlusa SMALLINT NOT NULL,
+  sifIzbGrupa INTEGER NOT NULL,
+  sifUpGod INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  sifStatUpPred SMALLINT NOT NULL,
+  oslPolaganja CHAR(40),
+  nacUpPred CHAR(40),
+  nacinUnosa CHAR(40),
+  zaPraviloPrijenos CHAR(40),
+  PRIMARY KEY (sifVU, rbrElUstNastSlusa, sifIzbGrupa, sifUpGod, sifSmjer, sifPred, rbrIzvedba, rbrKompIzvPred, sifStatUpPred)
+);
+
+-- isvu.db.table.stud.ZahtjevPonUpPredTable
+CREATE TABLE zahtjevPonUpPred (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  opisRbrSemestar CHAR(255),
+  datumUpisa DATE,
+  brojPropustIspit INTEGER,
+  PRIMARY KEY (JMBAG, sifVU, akGodina, rbrElUstNast, sifPred, rbrIzvedba)
+);
+
+-- isvu.db.table.stud.ZakljucavanjeREUN2Table
+CREATE TABLE zakljucavanjeREUN2 (
+  sifVU INTEGER NOT NULL,
+  sifVrZakljucavanje INTEGER NOT NULL,
+  sifOrgjed INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  oznElUstNast CHAR(1),
+  oznZakljucan CHAR(1),
+  PRIMARY KEY (sifVU, sifVrZakljucavanje, sifOrgjed, akGodina, rbrElUstNast)
+);
+-- isvu.db.table.stud.potvrda.IzdanaPotvrdaAkGodinaTMPTable: izdanaPotvrdaAkGodinaTMP is a temporary table the screens create
+
+-- isvu.db.table.stud.potvrda.IzdanaPotvrdaAkGodinaTable
+CREATE TABLE izdanaPotvrdaAkGodina (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  rbrPotvrda CHAR(2000) NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifPotvrda INTEGER NOT NULL,
+  sifSvrhaPotvrde INTEGER NOT NULL,
+  oznJezik CHAR(2),
+  paralelniStudij CHAR(40),
+  PRIMARY KEY (JMBAG, sifVU, rbrPotvrda, akGodina, sifPotvrda, sifSvrhaPotvrde)
+);
+-- isvu.db.table.stud.potvrda.IzdanaPotvrdaNastGodinaTMPTable: izdanaPotvrdaNastGodinaTMP is a temporary table the screens create
+
+-- isvu.db.table.stud.potvrda.IzdanaPotvrdaNastGodinaTable
+CREATE TABLE izdanaPotvrdaNastGodina (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  rbrPotvrda CHAR(2000) NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifPotvrda INTEGER NOT NULL,
+  sifSvrhaPotvrde INTEGER NOT NULL,
+  nastGodina SMALLINT,
+  oznJezik CHAR(2),
+  paralelniStudij CHAR(40),
+  PRIMARY KEY (JMBAG, sifVU, rbrPotvrda, akGodina, sifPotvrda, sifSvrhaPotvrde)
+);
+
+-- isvu.db.table.stud.potvrda.IzdanaPotvrdaParametriTMPTable
+CREATE TABLE izdanaPotvrdaParametriTMP (
+  rbrParametar SMALLINT NOT NULL,
+  opis CHAR(30),
+  vrijednost CHAR(40),
+  PRIMARY KEY (rbrParametar)
+);
+
+-- isvu.db.table.kontpracenje.IzvPredSemAGTable
+CREATE TABLE izvPredSemAG (
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  kontPracenje CHAR(1),
+  zakljucanoPracenje CHAR(1),
+  komentar CHAR(255),
+  akGodina2 SMALLINT,
+  sumaBodVrProvjera INTEGER,
+  PRIMARY KEY (sifPred, rbrIzvedba, rbrElUstNast, akGodina)
+);
+
+-- isvu.db.table.kontpracenje.IzvPredSemAGVrProvjeraKPTable
+CREATE TABLE izvPredSemAGVrProvjeraKP (
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifVrProvjera SMALLINT NOT NULL,
+  oznVrNast CHAR(3),
+  sumaBodProvjera DECIMAL(8,2),
+  sifVU INTEGER,
+  PRIMARY KEY (sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifVrProvjera)
+);
+
+-- isvu.db.table.kontpracenje.IzvPredSemAGCiljKPTable
+CREATE TABLE izvPredSemAGCiljKP (
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifCiljKP INTEGER NOT NULL,
+  minBrojBod DECIMAL(8,2),
+  brStudCilj SMALLINT,
+  postoStudCilj CHAR(40),
+  PRIMARY KEY (sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifCiljKP)
+);
+
+-- isvu.db.table.kontpracenje.IzvPredSemAGCiljKPOcjenaTable
+CREATE TABLE izvPredSemAGCiljKPOcjena (
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifCiljKP INTEGER NOT NULL,
+  sifOcjena INTEGER NOT NULL,
+  minBrojBod DECIMAL(8,2),
+  kratOcjenaZaVU CHAR(5),
+  brStudOcjena SMALLINT,
+  postoStudOcjena CHAR(40),
+  PRIMARY KEY (sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifCiljKP, sifOcjena)
+);
+
+-- isvu.db.table.kontpracenje.ProvjeraKPTable
+CREATE TABLE provjeraKP (
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifVrProvjera SMALLINT NOT NULL,
+  rbrVrProvjera SMALLINT NOT NULL,
+  rbrOdrzProvjera SMALLINT NOT NULL,
+  opisProvjera CHAR(150),
+  datumProvjera DATE,
+  maxBrojBod DECIMAL(8,2),
+  explPrijava CHAR(1),
+  objavaRezProvjera CHAR(1),
+  nastavnikZaRasp CHAR(1),
+  vrijemePrijavaProvjeraDo DATETIME YEAR TO SECOND,
+  vrijemeOdjavaProvjeraDo DATETIME YEAR TO SECOND,
+  PRIMARY KEY (sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifVrProvjera, rbrVrProvjera, rbrOdrzProvjera)
+);
+
+-- isvu.db.table.kontpracenje.ProvjeraKP2Table: reads the table provjeraKP above
+
+-- isvu.db.table.kontpracenje.TerminProvjeraKPTable
+CREATE TABLE terminProvjeraKP (
+  sifTerminProvjeraKP SERIAL NOT NULL,
+  sifPred INTEGER,
+  rbrIzvedba SMALLINT,
+  rbrElUstNast SMALLINT,
+  akGodina SMALLINT,
+  sifVrProvjera SMALLINT,
+  rbrVrProvjera SMALLINT,
+  rbrOdrzProvjera SMALLINT,
+  datumTerminProvjera DATE,
+  satIspitOdProvjera DATETIME HOUR TO MINUTE,
+  satIspitDoProvjera DATETIME HOUR TO MINUTE,
+  sifDvorana INTEGER,
+  opisMjestoProvjera CHAR(150),
+  oznOsobaProvjera CHAR(5),
+  opisTerminProvjera CHAR(150),
+  objavaRaspProvjera CHAR(1),
+  PRIMARY KEY (sifTerminProvjeraKP)
+);
+
+-- isvu.db.table.kontpracenje.StudRaspProvjeraKPTable
+CREATE TABLE studRaspProvjeraKP (
+  sifTerminProvjeraKP SERIAL NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  PRIMARY KEY (sifTerminProvjeraKP, JMBAG)
+);
+
+-- isvu.db.table.kontpracenje.RezultatProvjeraKPTable
+CREATE TABLE rezultatProvjeraKP (
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifVrProvjera SMALLINT NOT NULL,
+  rbrVrProvjera SMALLINT NOT NULL,
+  rbrOdrzProvjera SMALLINT NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  brojBodProvjera DECIMAL(8,2),
+  oznOsoba CHAR(5),
+  PRIMARY KEY (sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifVrProvjera, rbrVrProvjera, rbrOdrzProvjera, JMBAG)
+);
+
+-- isvu.db.table.kontpracenje.RezultatProvjeraKPTempTable: _rezultatProvjeraKPTemp is a temporary table the screens create
+
+-- isvu.db.table.kontpracenje.RezultatProvjeraKPZadatakTable
+CREATE TABLE rezultatProvjeraKPZadatak (
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifVrProvjera SMALLINT NOT NULL,
+  rbrVrProvjera SMALLINT NOT NULL,
+  rbrOdrzProvjera SMALLINT NOT NULL,
+  rbrZadatak SMALLINT NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  brojBodZadatak DECIMAL(8,2),
+  oznOsoba CHAR(5),
+  PRIMARY KEY (sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifVrProvjera, rbrVrProvjera, rbrOdrzProvjera, rbrZadatak, JMBAG)
+);
+
+-- isvu.db.table.kontpracenje.RezultatProvjeraKPZadatakTempTable: _rezultatProvjeraKPZadatakTemp is a temporary table the screens create
+
+-- isvu.db.table.kontpracenje.CiljProvjeraKPTempTable: _ciljProvjeraKPTemp is a temporary table the screens create
+
+-- isvu.db.table.kontpracenje.StudRezultatProvjeraKP3TempTable: _studRezultatProvjeraKP3Temp is a temporary table the screens create
+
+-- isvu.db.table.kontpracenje.StudRezultatProvjeraKPTable
+CREATE TABLE studRezultatProvjeraKP (
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  sifCiljKP INTEGER NOT NULL,
+  brBodovaZaCilj DECIMAL(8,2),
+  sumaBodova DECIMAL(8,2),
+  sifOcjena INTEGER,
+  PRIMARY KEY (sifPred, rbrIzvedba, rbrElUstNast, akGodina, JMBAG, sifCiljKP)
+);
+
+-- isvu.db.table.kontpracenje.MoguciKandidatProvjeraKPTable
+CREATE TABLE moguciKandidatProvjeraKP (
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifVrProvjera SMALLINT NOT NULL,
+  rbrVrProvjera SMALLINT NOT NULL,
+  rbrOdrzProvjera SMALLINT NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  PRIMARY KEY (sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifVrProvjera, rbrVrProvjera, rbrOdrzProvjera, JMBAG)
+);
+
+-- isvu.db.table.raspored.PraviloRaspTable
+CREATE TABLE praviloRasp (
+  sifPravilo SERIAL NOT NULL,
+  sifVU INTEGER,
+  akGodina SMALLINT,
+  oznElUstNast CHAR(1),
+  rbrElUstNast SMALLINT,
+  opisPravila CHAR(255),
+  PRIMARY KEY (sifPravilo)
+);
+
+-- isvu.db.table.raspored.OgranIstovNastTable
+CREATE TABLE ogranIstovNast (
+  sifOgran SERIAL NOT NULL,
+  sifVU INTEGER,
+  akGodina SMALLINT,
+  oznElUstNast CHAR(1),
+  rbrElUstNast SMALLINT,
+  maxBrojIstovNast SMALLINT,
+  opisOgran CHAR(255),
+  akGodina2 SMALLINT,
+  opisRbrSemestar CHAR(255),
+  PRIMARY KEY (sifOgran)
+);
+
+-- isvu.db.table.raspored.DozvKolizijaTable
+CREATE TABLE dozvKolizija (
+  sifDozvKolizija SERIAL NOT NULL,
+  sifVU INTEGER,
+  akGodina SMALLINT,
+  oznElUstNast CHAR(1),
+  rbrElUstNast SMALLINT,
+  tipDozvKolizija CHAR(1),
+  opisDozvKolizija CHAR(255),
+  akGodina2 SMALLINT,
+  PRIMARY KEY (sifDozvKolizija)
+);
+
+-- isvu.db.table.raspored.DozvKolizijaRezTable
+CREATE TABLE dozvKolizijaRez (
+  sifDozvKolizija INTEGER NOT NULL,
+  sifRezervacija SERIAL NOT NULL,
+  PRIMARY KEY (sifDozvKolizija, sifRezervacija)
+);
+
+-- isvu.db.table.raspored.ObjavaRasporedaSatiTable
+CREATE TABLE objavaRasporedaSati (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  datumZadnjeObjave DATE,
+  zakljucanRaspored CHAR(1),
+  akGodina2 SMALLINT,
+  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNast)
+);
+
+-- isvu.db.table.raspored.RezervacijaTable
+CREATE TABLE rezervacija (
+  sifRezervacija SERIAL NOT NULL,
+  sifVU INTEGER,
+  sifDvorana INTEGER,
+  satOd DATETIME HOUR TO MINUTE,
+  satDo DATETIME HOUR TO MINUTE,
+  oznVrRezervacija CHAR(2),
+  oznVlasnik CHAR(5),
+  samoZaVlasnika CHAR(1),
+  opis TEXT,
+  napomena CHAR(100),
+  VrijemeOd DATETIME YEAR TO SECOND,
+  trajanje SMALLINT,
+  oznOsoba CHAR(5),
+  sifUstanova INTEGER,
+  PRIMARY KEY (sifRezervacija)
+);
+CREATE SYNONYM uRezervacija FOR rezervacija;
+
+-- isvu.db.table.raspored.RezervacijaGlavaTable
+CREATE TABLE rezervacijaGlava (
+  sifRezervacija SERIAL NOT NULL,
+  sifVU INTEGER,
+  sifDvorana INTEGER,
+  satOd DATETIME HOUR TO MINUTE,
+  satDo DATETIME HOUR TO MINUTE,
+  oznVrRezervacija CHAR(2),
+  oznVlasnik CHAR(5),
+  samoZaVlasnika CHAR(1),
+  opis TEXT,
+  napomena CHAR(100),
+  sifPred INTEGER,
+  rbrIzvedba SMALLINT,
+  rbrKompIzvPred SMALLINT,
+  akGodina SMALLINT,
+  rbrElUstNast SMALLINT,
+  oznVrNast CHAR(3),
+  oznGrupa CHAR(10),
+  trajanje SMALLINT,
+  vrijemeOd DATETIME YEAR TO SECOND,
+  PRIMARY KEY (sifRezervacija)
+);
+
+-- isvu.db.table.raspored.RezervacijaStavkeTable
+CREATE TABLE rezervacijaStavke (
+  sifRezervacija SERIAL NOT NULL,
+  datumRezervacija DATE NOT NULL,
+  rbrTjedan SMALLINT,
+  rbrDan SMALLINT,
+  PRIMARY KEY (sifRezervacija, datumRezervacija)
+);
+
+-- isvu.db.table.raspored.KriterijRezTMPTable: kriterijRezTMP is a temporary table the screens create
+
+-- isvu.db.table.raspored.SlobodnaDvoranaTMPTable: slobodnaDvoranaTMP is a temporary table the screens create
+
+-- isvu.db.table.raspored.OpisRezervacijeTMPTable: opisRezervacijeTMP is a temporary table the screens create
+
+-- isvu.db.table.raspored.MogucaDvoranaTMPTable: mogucaDvoranaTMP is a temporary table the screens create
+
+-- isvu.db.table.raspored.MoguceVrijemeTMPTable: moguceVrijemeTMP is a temporary table the screens create
+
+-- isvu.db.table.raspored.MoguciDatumTMPTable: moguciDatumTMP is a temporary table the screens create
+
+-- isvu.db.table.raspored.MoguciTjedanTMPTable: moguciTjedanTMP is a temporary table the screens create
+
