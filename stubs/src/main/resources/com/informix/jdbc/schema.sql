@@ -10891,7 +10891,6 @@ CREATE TABLE praviloPrijenosDvoUk (
 
 -- isvu.db.table.ispit.StudIspitPovTempTable: studIspitPovTemp is a temporary table the screens create
 
-
 -- the other names that screens give a table at run time (getTable().setSelectName, setInsertName,
 -- setUpdateName, setAdminName in the frames): synonyms of the table whose rows they show
 CREATE SYNONYM _nasProgSmjer FOR nasProgSmjer;
