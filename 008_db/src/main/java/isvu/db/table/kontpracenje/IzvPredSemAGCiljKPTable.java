@@ -36,5 +36,9 @@ public class IzvPredSemAGCiljKPTable extends DbTable {
         fk.addKeyPair(new KeyPair("rbrElUstNast", "rbrElUstNast"));
         fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
         addForKey(fk);
+
+        fk = new ForeignKey("fkIzvPredSemAGCiljKPCiljKP", "izvPredSemAGCiljKP", "ciljKP", "ciljKP");
+        fk.addKeyPair(new KeyPair("sifCiljKP", "sifCiljKP"));
+        addForKey(fk);
     }
 }

@@ -42,5 +42,9 @@ public class IzvPredSemAGVrProvjeraKPTable extends DbTable {
         fk.addKeyPair(new KeyPair("oznVrNast", "oznVrNast"));
         fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
         addForKey(fk);
+
+        fk = new ForeignKey("fkIzvPredSemAGVrProvjeraKPVrProvjera", "izvPredSemAGVrProvjeraKP", "vrProvjera", "vrProvjera");
+        fk.addKeyPair(new KeyPair("sifVrProvjera", "sifVrProvjera"));
+        addForKey(fk);
     }
 }

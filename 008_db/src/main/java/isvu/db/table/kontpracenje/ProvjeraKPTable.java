@@ -45,5 +45,9 @@ public class ProvjeraKPTable extends DbTable {
         fk.addKeyPair(new KeyPair("rbrElUstNast", "rbrElUstNast"));
         fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
         addForKey(fk);
+
+        fk = new ForeignKey("fkProvjeraKPVrProvjera", "provjeraKP", "vrProvjera", "vrProvjera");
+        fk.addKeyPair(new KeyPair("sifVrProvjera", "sifVrProvjera"));
+        addForKey(fk);
     }
 }

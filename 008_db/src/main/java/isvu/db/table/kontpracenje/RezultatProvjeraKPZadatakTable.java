@@ -40,5 +40,16 @@ public class RezultatProvjeraKPZadatakTable extends DbTable {
         ForeignKey fk = new ForeignKey("fkRezultatProvjeraKPZadatakOsoba", "rezultatProvjeraKPZadatak", "osoba", "osoba");
         fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
         addForKey(fk);
+
+        fk = new ForeignKey("fkRezultatProvjeraKPZadatakZadatakProvjeraKP", "rezultatProvjeraKPZadatak", "zadatakProvjeraKP", "zadatakProvjeraKP");
+        fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
+        fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
+        fk.addKeyPair(new KeyPair("rbrIzvedba", "rbrIzvedba"));
+        fk.addKeyPair(new KeyPair("rbrElUstNast", "rbrElUstNast"));
+        fk.addKeyPair(new KeyPair("rbrOdrzProvjera", "rbrOdrzProvjera"));
+        fk.addKeyPair(new KeyPair("rbrVrProvjera", "rbrVrProvjera"));
+        fk.addKeyPair(new KeyPair("rbrZadatak", "rbrZadatak"));
+        fk.addKeyPair(new KeyPair("sifVrProvjera", "sifVrProvjera"));
+        addForKey(fk);
     }
 }

@@ -42,5 +42,16 @@ public class RezultatProvjeraKPZadatakTempTable extends DbTable {
         fk = new ForeignKey("fkRezultatProvjeraKPZadatakTempOsoba", "_rezultatProvjeraKPZadatakTemp", "osoba", "osoba");
         fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
         addForKey(fk);
+
+        fk = new ForeignKey("fkRezultatProvjeraKPZadatakTempZadatakProvjeraKP", "_rezultatProvjeraKPZadatakTemp", "zadatakProvjeraKP", "zadatakProvjeraKP");
+        fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
+        fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
+        fk.addKeyPair(new KeyPair("rbrIzvedba", "rbrIzvedba"));
+        fk.addKeyPair(new KeyPair("rbrElUstNast", "rbrElUstNast"));
+        fk.addKeyPair(new KeyPair("rbrOdrzProvjera", "rbrOdrzProvjera"));
+        fk.addKeyPair(new KeyPair("rbrVrProvjera", "rbrVrProvjera"));
+        fk.addKeyPair(new KeyPair("rbrZadatak", "rbrZadatak"));
+        fk.addKeyPair(new KeyPair("sifVrProvjera", "sifVrProvjera"));
+        addForKey(fk);
     }
 }

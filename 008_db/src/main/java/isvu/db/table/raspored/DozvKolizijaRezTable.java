@@ -24,5 +24,9 @@ public class DozvKolizijaRezTable extends DbTable {
         ForeignKey fk = new ForeignKey("fkDozvKolizijaRezDozvKolizija", "dozvKolizijaRez", "dozvKolizija", "dozvKolizija");
         fk.addKeyPair(new KeyPair("sifDozvKolizija", "sifDozvKolizija"));
         addForKey(fk);
+
+        fk = new ForeignKey("fkDozvKolizijaRezRezervacijaNast", "dozvKolizijaRez", "rezervacijaNast", "rezervacijaNast");
+        fk.addKeyPair(new KeyPair("sifRezervacija", "sifRezervacija"));
+        addForKey(fk);
     }
 }

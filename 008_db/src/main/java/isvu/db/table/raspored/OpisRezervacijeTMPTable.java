@@ -27,5 +27,9 @@ public class OpisRezervacijeTMPTable extends DbTable {
         ForeignKey fk = new ForeignKey("fkOpisRezervacijeTMPVOsobaPub", "opisRezervacijeTMP", "VOsobaPub", "VOsobaPub");
         fk.addKeyPair(new KeyPair("oznVlasnik", "oznOsoba"));
         addForKey(fk);
+
+        fk = new ForeignKey("fkOpisRezervacijeTMPVrRezervacija", "opisRezervacijeTMP", "vrRezervacija", "vrRezervacija");
+        fk.addKeyPair(new KeyPair("oznVrRezervacija", "oznVrRezervacija"));
+        addForKey(fk);
     }
 }

@@ -53,5 +53,9 @@ public class RezervacijaGlavaTable extends DbTable {
         fk = new ForeignKey("fkRezervacijaGlavaPred", "rezervacijaGlava", "pred", "pred");
         fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
         addForKey(fk);
+
+        fk = new ForeignKey("fkRezervacijaGlavaVrRezervacija", "rezervacijaGlava", "vrRezervacija", "vrRezervacija");
+        fk.addKeyPair(new KeyPair("oznVrRezervacija", "oznVrRezervacija"));
+        addForKey(fk);
     }
 }

@@ -44,5 +44,9 @@ public class RezervacijaTable extends DbTable {
         fk.addKeyPair(new KeyPair("oznVlasnik", "oznOsoba"));
         fk.addKeyPair(new KeyPair("sifVU", "sifUstanova"));
         addForKey(fk);
+
+        fk = new ForeignKey("fkRezervacijaVrRezervacija", "rezervacija", "vrRezervacija", "vrRezervacija");
+        fk.addKeyPair(new KeyPair("oznVrRezervacija", "oznVrRezervacija"));
+        addForKey(fk);
     }
 }

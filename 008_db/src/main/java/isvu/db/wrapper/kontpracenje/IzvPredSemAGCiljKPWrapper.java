@@ -9,6 +9,7 @@ import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.kontpracenje.IzvPredSemAGCiljKPTable;
+import isvu.db.wrapper.basic.CiljKPWrapper;
 
 import java.sql.Connection;
 
@@ -25,6 +26,7 @@ public class IzvPredSemAGCiljKPWrapper extends RowWrapper {
 	public DecimalField minBrojBod;
 
 	public IzvPredSemAGWrapper izvPredSemAG;
+	public CiljKPWrapper ciljKP;
 
 	public IzvPredSemAGCiljKPWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -36,6 +38,11 @@ public class IzvPredSemAGCiljKPWrapper extends RowWrapper {
 		if (continueExpand("izvPredSemAG", constraint)) {
 			izvPredSemAG = new IzvPredSemAGWrapper("izvPredSemAG", this, toolkit, connection, constraint);
 			addParentWrapper(izvPredSemAG, "fkIzvPredSemAGCiljKPIzvPredSemAG");
+		}
+
+		if (continueExpand("ciljKP", constraint)) {
+			ciljKP = new CiljKPWrapper("ciljKP", this, toolkit, connection, constraint);
+			addParentWrapper(ciljKP, "fkIzvPredSemAGCiljKPCiljKP");
 		}
 
 		// The number and share of students who reached the goal are read only when statistics are asked for.

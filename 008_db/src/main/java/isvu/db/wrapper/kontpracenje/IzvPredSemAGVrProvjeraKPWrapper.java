@@ -11,6 +11,7 @@ import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.kontpracenje.IzvPredSemAGVrProvjeraKPTable;
 import isvu.db.wrapper.basic.OptPredWrapper;
+import isvu.db.wrapper.basic.VrProvjeraWrapper;
 
 import java.sql.Connection;
 
@@ -30,6 +31,7 @@ public class IzvPredSemAGVrProvjeraKPWrapper extends RowWrapper {
 
 	public IzvPredSemAGWrapper izvPredSemAG;
 	public OptPredWrapper optPred;
+	public VrProvjeraWrapper vrProvjera;
 
 	public IzvPredSemAGVrProvjeraKPWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -46,6 +48,11 @@ public class IzvPredSemAGVrProvjeraKPWrapper extends RowWrapper {
 		if (continueExpand("optPred", constraint)) {
 			optPred = new OptPredWrapper("optPred", this, toolkit, connection, constraint);
 			addParentWrapper(optPred, "fkIzvPredSemAGVrProvjeraKPOptPred");
+		}
+
+		if (continueExpand("vrProvjera", constraint)) {
+			vrProvjera = new VrProvjeraWrapper("vrProvjera", this, toolkit, connection, constraint);
+			addParentWrapper(vrProvjera, "fkIzvPredSemAGVrProvjeraKPVrProvjera");
 		}
 
 		setQBEManager(new QBEManager(this));

@@ -12,6 +12,7 @@ import hr.fer.zpm.db.wrapper.SmallintField;
 import hr.fer.zpm.db.wrapper.TimestampField;
 
 import isvu.db.table.kontpracenje.ProvjeraKP2Table;
+import isvu.db.wrapper.basic.VrProvjeraWrapper;
 
 import java.sql.Connection;
 
@@ -39,6 +40,7 @@ public class ProvjeraKP2Wrapper extends RowWrapper {
 	public IntegerField brojStud;
 
 	public IzvPredSemAGWrapper izvPredSemAG;
+	public VrProvjeraWrapper vrProvjera;
 
 	public ProvjeraKP2Wrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -58,6 +60,11 @@ public class ProvjeraKP2Wrapper extends RowWrapper {
 		if (continueExpand("izvPredSemAG", constraint)) {
 			izvPredSemAG = new IzvPredSemAGWrapper("izvPredSemAG", this, toolkit, connection, constraint);
 			addParentWrapper(izvPredSemAG, "fkProvjeraKP2IzvPredSemAG");
+		}
+
+		if (continueExpand("vrProvjera", constraint)) {
+			vrProvjera = new VrProvjeraWrapper("vrProvjera", this, toolkit, connection, constraint);
+			addParentWrapper(vrProvjera, "fkProvjeraKP2VrProvjera");
 		}
 
 		setQBEManager(new QBEManager(this));

@@ -12,6 +12,7 @@ import hr.fer.zpm.db.wrapper.SmallintField;
 import hr.fer.zpm.db.wrapper.TimestampField;
 
 import isvu.db.table.kontpracenje.ProvjeraKPTable;
+import isvu.db.wrapper.basic.VrProvjeraWrapper;
 
 import java.sql.Connection;
 
@@ -38,6 +39,7 @@ public class ProvjeraKPWrapper extends RowWrapper {
 	public SmallintField akGodina2;
 
 	public IzvPredSemAGWrapper izvPredSemAG;
+	public VrProvjeraWrapper vrProvjera;
 
 	public ProvjeraKPWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -53,6 +55,11 @@ public class ProvjeraKPWrapper extends RowWrapper {
 		if (continueExpand("izvPredSemAG", constraint)) {
 			izvPredSemAG = new IzvPredSemAGWrapper("izvPredSemAG", this, toolkit, connection, constraint);
 			addParentWrapper(izvPredSemAG, "fkProvjeraKPIzvPredSemAG");
+		}
+
+		if (continueExpand("vrProvjera", constraint)) {
+			vrProvjera = new VrProvjeraWrapper("vrProvjera", this, toolkit, connection, constraint);
+			addParentWrapper(vrProvjera, "fkProvjeraKPVrProvjera");
 		}
 
 		setQBEManager(new QBEManager(this));

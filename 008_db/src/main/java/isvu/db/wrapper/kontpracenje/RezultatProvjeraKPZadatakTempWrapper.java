@@ -11,6 +11,7 @@ import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.kontpracenje.RezultatProvjeraKPZadatakTempTable;
 import isvu.db.wrapper.basic.OsobaWrapper;
+import isvu.db.wrapper.basic.ZadatakProvjeraKPWrapper;
 
 import java.sql.Connection;
 
@@ -33,6 +34,7 @@ public class RezultatProvjeraKPZadatakTempWrapper extends RowWrapper {
 
 	public RezultatProvjeraKPWrapper rezultatProvjeraKP;
 	public OsobaWrapper osoba;
+	public ZadatakProvjeraKPWrapper zadatakProvjeraKP;
 
 	public RezultatProvjeraKPZadatakTempWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -49,6 +51,11 @@ public class RezultatProvjeraKPZadatakTempWrapper extends RowWrapper {
 		if (continueExpand("osoba", constraint)) {
 			osoba = new OsobaWrapper("osoba", this, toolkit, connection, constraint);
 			addParentWrapper(osoba, "fkRezultatProvjeraKPZadatakTempOsoba");
+		}
+
+		if (continueExpand("zadatakProvjeraKP", constraint)) {
+			zadatakProvjeraKP = new ZadatakProvjeraKPWrapper("zadatakProvjeraKP", this, toolkit, connection, constraint);
+			addParentWrapper(zadatakProvjeraKP, "fkRezultatProvjeraKPZadatakTempZadatakProvjeraKP");
 		}
 
 		setQBEManager(new QBEManager(this));

@@ -11,6 +11,7 @@ import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.kontpracenje.RezultatProvjeraKPZadatakTable;
 import isvu.db.wrapper.basic.OsobaWrapper;
+import isvu.db.wrapper.basic.ZadatakProvjeraKPWrapper;
 
 import java.sql.Connection;
 
@@ -32,6 +33,7 @@ public class RezultatProvjeraKPZadatakWrapper extends RowWrapper {
 	public CharField oznOsoba;
 
 	public OsobaWrapper osoba;
+	public ZadatakProvjeraKPWrapper zadatakProvjeraKP;
 
 	public RezultatProvjeraKPZadatakWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -43,6 +45,11 @@ public class RezultatProvjeraKPZadatakWrapper extends RowWrapper {
 		if (continueExpand("osoba", constraint)) {
 			osoba = new OsobaWrapper("osoba", this, toolkit, connection, constraint);
 			addParentWrapper(osoba, "fkRezultatProvjeraKPZadatakOsoba");
+		}
+
+		if (continueExpand("zadatakProvjeraKP", constraint)) {
+			zadatakProvjeraKP = new ZadatakProvjeraKPWrapper("zadatakProvjeraKP", this, toolkit, connection, constraint);
+			addParentWrapper(zadatakProvjeraKP, "fkRezultatProvjeraKPZadatakZadatakProvjeraKP");
 		}
 
 		setQBEManager(new QBEManager(this));

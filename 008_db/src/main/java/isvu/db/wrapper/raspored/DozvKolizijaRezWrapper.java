@@ -7,6 +7,7 @@ import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 
 import isvu.db.table.raspored.DozvKolizijaRezTable;
+import isvu.db.wrapper.basic.RezervacijaNastWrapper;
 
 import java.sql.Connection;
 
@@ -19,6 +20,7 @@ public class DozvKolizijaRezWrapper extends RowWrapper {
 	public IntegerField sifRezervacija;
 
 	public DozvKolizijaWrapper dozvKolizija;
+	public RezervacijaNastWrapper rezervacijaNast;
 
 	public DozvKolizijaRezWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -30,6 +32,11 @@ public class DozvKolizijaRezWrapper extends RowWrapper {
 		if (continueExpand("dozvKolizija", constraint)) {
 			dozvKolizija = new DozvKolizijaWrapper("dozvKolizija", this, toolkit, connection, constraint);
 			addParentWrapper(dozvKolizija, "fkDozvKolizijaRezDozvKolizija");
+		}
+
+		if (continueExpand("rezervacijaNast", constraint)) {
+			rezervacijaNast = new RezervacijaNastWrapper("rezervacijaNast", this, toolkit, connection, constraint);
+			addParentWrapper(rezervacijaNast, "fkDozvKolizijaRezRezervacijaNast");
 		}
 
 		setQBEManager(new QBEManager(this));

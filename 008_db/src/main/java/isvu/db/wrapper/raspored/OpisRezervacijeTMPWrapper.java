@@ -10,6 +10,7 @@ import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 
 import isvu.db.table.raspored.OpisRezervacijeTMPTable;
 import isvu.db.wrapper.basic.VOsobaPubWrapper;
+import isvu.db.wrapper.basic.VrRezervacijaWrapper;
 
 import java.sql.Connection;
 
@@ -26,6 +27,7 @@ public class OpisRezervacijeTMPWrapper extends RowWrapper {
 	public CharField napomena;
 
 	public VOsobaPubWrapper vOsobaPub;
+	public VrRezervacijaWrapper vrRezervacija;
 
 	public OpisRezervacijeTMPWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -37,6 +39,11 @@ public class OpisRezervacijeTMPWrapper extends RowWrapper {
 		if (continueExpand("vOsobaPub", constraint)) {
 			vOsobaPub = new VOsobaPubWrapper("vOsobaPub", this, toolkit, connection, constraint);
 			addParentWrapper(vOsobaPub, "fkOpisRezervacijeTMPVOsobaPub");
+		}
+
+		if (continueExpand("vrRezervacija", constraint)) {
+			vrRezervacija = new VrRezervacijaWrapper("vrRezervacija", this, toolkit, connection, constraint);
+			addParentWrapper(vrRezervacija, "fkOpisRezervacijeTMPVrRezervacija");
 		}
 
 		setQBEManager(new QBEManager(this));

@@ -15,6 +15,7 @@ import isvu.db.wrapper.basic.DvoranaWrapper;
 import isvu.db.wrapper.basic.OrgJedWrapper;
 import isvu.db.wrapper.basic.PredWrapper;
 import isvu.db.wrapper.basic.VOsobaUstPubWrapper;
+import isvu.db.wrapper.basic.VrRezervacijaWrapper;
 
 import java.sql.Connection;
 
@@ -47,6 +48,7 @@ public class RezervacijaGlavaWrapper extends RowWrapper {
 	public OrgJedWrapper orgJed;
 	public VOsobaUstPubWrapper vOsobaUstPub;
 	public PredWrapper pred;
+	public VrRezervacijaWrapper vrRezervacija;
 
 	public RezervacijaGlavaWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -80,6 +82,11 @@ public class RezervacijaGlavaWrapper extends RowWrapper {
 		if (continueExpand("pred", constraint)) {
 			pred = new PredWrapper("pred", this, toolkit, connection, constraint);
 			addParentWrapper(pred, "fkRezervacijaGlavaPred");
+		}
+
+		if (continueExpand("vrRezervacija", constraint)) {
+			vrRezervacija = new VrRezervacijaWrapper("vrRezervacija", this, toolkit, connection, constraint);
+			addParentWrapper(vrRezervacija, "fkRezervacijaGlavaVrRezervacija");
 		}
 
 		setQBEManager(new QBEManager(this));

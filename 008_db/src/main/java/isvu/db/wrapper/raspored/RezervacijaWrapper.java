@@ -14,6 +14,7 @@ import isvu.db.table.raspored.RezervacijaTable;
 import isvu.db.wrapper.basic.DvoranaWrapper;
 import isvu.db.wrapper.basic.OrgJedWrapper;
 import isvu.db.wrapper.basic.VOsobaUstPubWrapper;
+import isvu.db.wrapper.basic.VrRezervacijaWrapper;
 
 import java.sql.Connection;
 
@@ -38,6 +39,7 @@ public class RezervacijaWrapper extends RowWrapper {
 	public DvoranaWrapper dvorana;
 	public OrgJedWrapper orgJed;
 	public VOsobaUstPubWrapper vOsobaUstPub;
+	public VrRezervacijaWrapper vrRezervacija;
 
 	public RezervacijaWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -65,6 +67,11 @@ public class RezervacijaWrapper extends RowWrapper {
 		if (continueExpand("vOsobaUstPub", constraint)) {
 			vOsobaUstPub = new VOsobaUstPubWrapper("vOsobaUstPub", this, toolkit, connection, constraint);
 			addParentWrapper(vOsobaUstPub, "fkRezervacijaVOsobaUstPub");
+		}
+
+		if (continueExpand("vrRezervacija", constraint)) {
+			vrRezervacija = new VrRezervacijaWrapper("vrRezervacija", this, toolkit, connection, constraint);
+			addParentWrapper(vrRezervacija, "fkRezervacijaVrRezervacija");
 		}
 
 		setQBEManager(new QBEManager(this));
