@@ -5158,6 +5158,7 @@ CREATE TABLE statusNaOdslusanGlava (
   akGodina SMALLINT NOT NULL,
   rbrElUstNast SMALLINT NOT NULL,
   sifVU INTEGER NOT NULL,
+  rbr SMALLINT,
   PRIMARY KEY (akGodina, rbrElUstNast, sifVU)
 );
 
@@ -6788,6 +6789,7 @@ CREATE TABLE upPredStud (
   centriVUInacinIzvedbe CHAR(40),
   oznCentarVU CHAR(10),
   sifRazStudij SMALLINT,
+  sifSmjer SMALLINT,
   PRIMARY KEY (JMBAG, sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast)
 );
 

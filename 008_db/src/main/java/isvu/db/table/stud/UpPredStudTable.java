@@ -27,6 +27,7 @@ public class UpPredStudTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "centriVUInacinIzvedbe", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "oznCentarVU", true, 10, 0, true));
         addDbField(new DbField(Types.SMALLINT, "sifRazStudij", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifSmjer", true, 4, "###0", false));
 
         addPrimKey("JMBAG");
         addPrimKey("sifVU");
