@@ -7749,29 +7749,32 @@ CREATE TABLE zvanje (
 CREATE TABLE praviloPrijenosParcElUst (
   rbrElUstNastPrijenos SMALLINT NOT NULL,
   sifNasProgSmjer INTEGER NOT NULL,
+  sifVrPravilo INTEGER NOT NULL,
   kolPrijenosElUst SMALLINT,
   kolUpisParc SMALLINT,
   oznPolozio CHAR(10),
-  PRIMARY KEY (rbrElUstNastPrijenos, sifNasProgSmjer)
+  PRIMARY KEY (rbrElUstNastPrijenos, sifNasProgSmjer, sifVrPravilo)
 );
 
 -- isvu.db.table.basic.PraviloPrijenosParcNGTable
 CREATE TABLE praviloPrijenosParcNG (
   sifNasProgSmjer INTEGER NOT NULL,
+  sifVrPravilo INTEGER NOT NULL,
   kolPrijenosNG SMALLINT,
   kolUpisParc SMALLINT,
   nastGodPrijenos SMALLINT,
   oznPolozio CHAR(10),
-  PRIMARY KEY (sifNasProgSmjer)
+  PRIMARY KEY (sifNasProgSmjer, sifVrPravilo)
 );
 
 -- isvu.db.table.basic.PraviloPrijenosParcUkTable
 CREATE TABLE praviloPrijenosParcUk (
   sifNasProgSmjer INTEGER NOT NULL,
+  sifVrPravilo INTEGER NOT NULL,
   kolPrijenosParcUk SMALLINT,
   kolUpisParc SMALLINT,
   oznPolozio CHAR(10),
-  PRIMARY KEY (sifNasProgSmjer)
+  PRIMARY KEY (sifNasProgSmjer, sifVrPravilo)
 );
 
 -- isvu.db.table.basic.PraviloPrijenosElUstTable

@@ -4,10 +4,12 @@ import java.sql.Types;
 
 import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table rokRazredSmjerCentarVUPosStat: one row per sifVU, akGodina, sifSmjer, rbrRok, oznCentarVU and
- * sifPosStat.
+ * sifPosStat, with a foreign key to its posStatAkGod row.
  */
 public class RokRazredSmjerCentarVUPosStatTable extends DbTable {
 
@@ -30,5 +32,10 @@ public class RokRazredSmjerCentarVUPosStatTable extends DbTable {
         addPrimKey("rbrRok");
         addPrimKey("oznCentarVU");
         addPrimKey("sifPosStat");
+
+        ForeignKey fk = new ForeignKey("fkRokRazredSmjerCentarVUPosStatPosStatAkGod", "rokRazredSmjerCentarVUPosStat", "posStatAkGod", "posStatAkGod");
+        fk.addKeyPair(new KeyPair("sifPosStat", "sifPosStat"));
+        fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
+        addForKey(fk);
     }
 }

@@ -9,7 +9,8 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table sastavAnalizaAnketaStatPod: one row per akGodina, oznElUstNast, rbrElustNast, sifAnketa,
- * sifNadElement and sifVrStatPod, with a foreign key to each of its element and vrStatPod rows.
+ * sifNadElement and sifVrStatPod, with a foreign key to each of its element, izvedbaAnketa and
+ * vrStatPod rows.
  */
 public class SastavAnalizaAnketaStatPodTable extends DbTable {
 
@@ -32,6 +33,13 @@ public class SastavAnalizaAnketaStatPodTable extends DbTable {
 
         ForeignKey fk = new ForeignKey("fkSastavAnalizaAnketaStatPodElement", "sastavAnalizaAnketaStatPod", "element", "element");
         fk.addKeyPair(new KeyPair("sifNadElement", "sifElement"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkSastavAnalizaAnketaStatPodIzvedbaAnketa", "sastavAnalizaAnketaStatPod", "izvedbaAnketa", "izvedbaAnketa");
+        fk.addKeyPair(new KeyPair("sifAnketa", "sifAnketa"));
+        fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
+        fk.addKeyPair(new KeyPair("oznElUstNast", "oznElUstNast"));
+        fk.addKeyPair(new KeyPair("rbrElustNast", "rbrElustNast"));
         addForKey(fk);
 
         fk = new ForeignKey("fkSastavAnalizaAnketaStatPodVrStatPod", "sastavAnalizaAnketaStatPod", "vrStatPod", "vrStatPod");

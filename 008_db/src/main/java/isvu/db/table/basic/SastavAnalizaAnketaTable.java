@@ -9,7 +9,8 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table sastavAnalizaAnketa: one row per akGodina, oznElUstNast, rbrElustNast, sifAnketa,
- * sifNadElement and sifPodElement, with a foreign key to each of its elementNad and elementPod rows.
+ * sifNadElement and sifPodElement, with a foreign key to each of its elementNad, elementPod and
+ * izvedbaAnketa rows.
  */
 public class SastavAnalizaAnketaTable extends DbTable {
 
@@ -36,6 +37,13 @@ public class SastavAnalizaAnketaTable extends DbTable {
 
         fk = new ForeignKey("fkSastavAnalizaAnketaElementPod", "sastavAnalizaAnketa", "element", "elementPod");
         fk.addKeyPair(new KeyPair("sifPodElement", "sifElement"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkSastavAnalizaAnketaIzvedbaAnketa", "sastavAnalizaAnketa", "izvedbaAnketa", "izvedbaAnketa");
+        fk.addKeyPair(new KeyPair("sifAnketa", "sifAnketa"));
+        fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
+        fk.addKeyPair(new KeyPair("oznElUstNast", "oznElUstNast"));
+        fk.addKeyPair(new KeyPair("rbrElustNast", "rbrElustNast"));
         addForKey(fk);
     }
 }

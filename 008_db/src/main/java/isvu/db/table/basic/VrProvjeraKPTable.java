@@ -9,7 +9,7 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table vrProvjeraKP: one row per akGodina, sifPred, rbrIzvedba, rbrElUstNast, sifCiljKP and
- * sifVrProvjera, with a foreign key to its vrProvjera row.
+ * sifVrProvjera, with a foreign key to each of its izvPredSemAGCiljKP and vrProvjera rows.
  */
 public class VrProvjeraKPTable extends DbTable {
 
@@ -31,7 +31,15 @@ public class VrProvjeraKPTable extends DbTable {
         addPrimKey("sifCiljKP");
         addPrimKey("sifVrProvjera");
 
-        ForeignKey fk = new ForeignKey("fkVrProvjeraKPVrProvjera", "vrProvjeraKP", "vrProvjera", "vrProvjera");
+        ForeignKey fk = new ForeignKey("fkVrProvjeraKPIzvPredSemAGCiljKP", "vrProvjeraKP", "izvPredSemAGCiljKP", "izvPredSemAGCiljKP");
+        fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
+        fk.addKeyPair(new KeyPair("rbrIzvedba", "rbrIzvedba"));
+        fk.addKeyPair(new KeyPair("rbrElUstNast", "rbrElUstNast"));
+        fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
+        fk.addKeyPair(new KeyPair("sifCiljKP", "sifCiljKP"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkVrProvjeraKPVrProvjera", "vrProvjeraKP", "vrProvjera", "vrProvjera");
         fk.addKeyPair(new KeyPair("sifVrProvjera", "sifVrProvjera"));
         addForKey(fk);
     }

@@ -20,6 +20,7 @@ public class PraviloPrijenosParcElUstWrapper extends RowWrapper {
 
 	public SmallintField rbrElUstNastPrijenos;
 	public IntegerField sifNasProgSmjer;
+	public IntegerField sifVrPravilo;
 	public SmallintField kolPrijenosElUst;
 	public SmallintField kolUpisParc;
 	public CharField oznPolozio;

@@ -19,6 +19,7 @@ import java.sql.Connection;
 public class PraviloPrijenosParcNGWrapper extends RowWrapper {
 
 	public IntegerField sifNasProgSmjer;
+	public IntegerField sifVrPravilo;
 	public SmallintField kolPrijenosNG;
 	public SmallintField kolUpisParc;
 	public SmallintField nastGodPrijenos;

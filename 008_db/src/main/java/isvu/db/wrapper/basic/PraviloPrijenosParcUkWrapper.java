@@ -13,14 +13,18 @@ import isvu.db.table.basic.PraviloPrijenosParcUkTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table praviloPrijenosParcUk.
+ * Row wrapper for table praviloPrijenosParcUk. Its parent praviloParc is built only where the expand
+ * constraint allows, so it may stay null.
  */
 public class PraviloPrijenosParcUkWrapper extends RowWrapper {
 
 	public IntegerField sifNasProgSmjer;
+	public IntegerField sifVrPravilo;
 	public SmallintField kolPrijenosParcUk;
 	public SmallintField kolUpisParc;
 	public CharField oznPolozio;
+
+	public PraviloParcWrapper praviloParc;
 
 	public PraviloPrijenosParcUkWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -29,6 +33,10 @@ public class PraviloPrijenosParcUkWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new PraviloPrijenosParcUkTable());
 
+		if (continueExpand("praviloParc", constraint)) {
+			praviloParc = new PraviloParcWrapper("praviloParc", this, toolkit, connection, constraint);
+			addParentWrapper(praviloParc, "fkPraviloPrijenosParcUkPraviloParc");
+		}
 		setQBEManager(new QBEManager(this));
 		setReferences();
 		setDefaultOrderBy();

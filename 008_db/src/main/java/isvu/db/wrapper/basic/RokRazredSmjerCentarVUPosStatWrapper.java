@@ -13,7 +13,8 @@ import isvu.db.table.basic.RokRazredSmjerCentarVUPosStatTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table rokRazredSmjerCentarVUPosStat.
+ * Row wrapper for table rokRazredSmjerCentarVUPosStat. Its parent posStatAkGod is built only where the
+ * expand constraint allows, so it may stay null.
  */
 public class RokRazredSmjerCentarVUPosStatWrapper extends RowWrapper {
 
@@ -27,6 +28,8 @@ public class RokRazredSmjerCentarVUPosStatWrapper extends RowWrapper {
 	public SmallintField brojPrijavljeni;
 	public SmallintField brojUpisani;
 
+	public PosStatAkGodWrapper posStatAkGod;
+
 	public RokRazredSmjerCentarVUPosStatWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(name);
@@ -34,6 +37,10 @@ public class RokRazredSmjerCentarVUPosStatWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new RokRazredSmjerCentarVUPosStatTable());
 
+		if (continueExpand("posStatAkGod", constraint)) {
+			posStatAkGod = new PosStatAkGodWrapper("posStatAkGod", this, toolkit, connection, constraint);
+			addParentWrapper(posStatAkGod, "fkRokRazredSmjerCentarVUPosStatPosStatAkGod");
+		}
 		setQBEManager(new QBEManager(this));
 		setReferences();
 		setDefaultOrderBy();

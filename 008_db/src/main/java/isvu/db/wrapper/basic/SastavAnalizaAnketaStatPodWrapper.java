@@ -13,8 +13,8 @@ import isvu.db.table.basic.SastavAnalizaAnketaStatPodTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table sastavAnalizaAnketaStatPod. Its parents element and vrStatPod are built only
- * where the expand constraint allows, so each may stay null.
+ * Row wrapper for table sastavAnalizaAnketaStatPod. Its parents element, izvedbaAnketa and vrStatPod
+ * are built only where the expand constraint allows, so each may stay null.
  */
 public class SastavAnalizaAnketaStatPodWrapper extends RowWrapper {
 
@@ -26,6 +26,7 @@ public class SastavAnalizaAnketaStatPodWrapper extends RowWrapper {
 	public IntegerField sifVrStatPod;
 
 	public ElementWrapper element;
+	public IzvedbaAnketaWrapper izvedbaAnketa;
 	public VrStatPodWrapper vrStatPod;
 
 	public SastavAnalizaAnketaStatPodWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
@@ -38,6 +39,10 @@ public class SastavAnalizaAnketaStatPodWrapper extends RowWrapper {
 		if (continueExpand("element", constraint)) {
 			element = new ElementWrapper("element", this, toolkit, connection, constraint);
 			addParentWrapper(element, "fkSastavAnalizaAnketaStatPodElement");
+		}
+		if (continueExpand("izvedbaAnketa", constraint)) {
+			izvedbaAnketa = new IzvedbaAnketaWrapper("izvedbaAnketa", this, toolkit, connection, constraint);
+			addParentWrapper(izvedbaAnketa, "fkSastavAnalizaAnketaStatPodIzvedbaAnketa");
 		}
 		if (continueExpand("vrStatPod", constraint)) {
 			vrStatPod = new VrStatPodWrapper("vrStatPod", this, toolkit, connection, constraint);

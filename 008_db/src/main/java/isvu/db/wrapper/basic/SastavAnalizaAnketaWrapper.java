@@ -13,8 +13,8 @@ import isvu.db.table.basic.SastavAnalizaAnketaTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table sastavAnalizaAnketa. Its parents elementNad and elementPod are built only
- * where the expand constraint allows, so each may stay null.
+ * Row wrapper for table sastavAnalizaAnketa. Its parents elementNad, elementPod and izvedbaAnketa are
+ * built only where the expand constraint allows, so each may stay null.
  */
 public class SastavAnalizaAnketaWrapper extends RowWrapper {
 
@@ -27,6 +27,7 @@ public class SastavAnalizaAnketaWrapper extends RowWrapper {
 
 	public ElementWrapper elementNad;
 	public ElementWrapper elementPod;
+	public IzvedbaAnketaWrapper izvedbaAnketa;
 
 	public SastavAnalizaAnketaWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -42,6 +43,10 @@ public class SastavAnalizaAnketaWrapper extends RowWrapper {
 		if (continueExpand("elementPod", constraint)) {
 			elementPod = new ElementWrapper("elementPod", this, toolkit, connection, constraint);
 			addParentWrapper(elementPod, "fkSastavAnalizaAnketaElementPod");
+		}
+		if (continueExpand("izvedbaAnketa", constraint)) {
+			izvedbaAnketa = new IzvedbaAnketaWrapper("izvedbaAnketa", this, toolkit, connection, constraint);
+			addParentWrapper(izvedbaAnketa, "fkSastavAnalizaAnketaIzvedbaAnketa");
 		}
 		setQBEManager(new QBEManager(this));
 		setReferences();

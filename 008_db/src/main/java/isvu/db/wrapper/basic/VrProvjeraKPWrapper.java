@@ -13,8 +13,8 @@ import isvu.db.table.basic.VrProvjeraKPTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table vrProvjeraKP. Its parent vrProvjera is built only where the expand constraint
- * allows, so it may stay null.
+ * Row wrapper for table vrProvjeraKP. Its parents izvPredSemAGCiljKP and vrProvjera are built only
+ * where the expand constraint allows, so each may stay null.
  */
 public class VrProvjeraKPWrapper extends RowWrapper {
 
@@ -27,6 +27,7 @@ public class VrProvjeraKPWrapper extends RowWrapper {
 	public DecimalField minBrojBod;
 	public DecimalField sumaBodProvjera;
 
+	public IzvPredSemAGCiljKPWrapper izvPredSemAGCiljKP;
 	public VrProvjeraWrapper vrProvjera;
 
 	public VrProvjeraKPWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
@@ -44,6 +45,10 @@ public class VrProvjeraKPWrapper extends RowWrapper {
 				+ "--table--.rbrElUstNast AND provjeraKP.sifVrProvjera = --table--.sifVrProvjera)");
 		addWrapperField(sumaBodProvjera);
 
+		if (continueExpand("izvPredSemAGCiljKP", constraint)) {
+			izvPredSemAGCiljKP = new IzvPredSemAGCiljKPWrapper("izvPredSemAGCiljKP", this, toolkit, connection, constraint);
+			addParentWrapper(izvPredSemAGCiljKP, "fkVrProvjeraKPIzvPredSemAGCiljKP");
+		}
 		if (continueExpand("vrProvjera", constraint)) {
 			vrProvjera = new VrProvjeraWrapper("vrProvjera", this, toolkit, connection, constraint);
 			addParentWrapper(vrProvjera, "fkVrProvjeraKPVrProvjera");
