@@ -30,6 +30,7 @@ public class AnalizaAnketaStatPodWrapper extends RowWrapper {
 
 	public IzvedbaAnketaWrapper izvedbaAnketa;
 	public OrgJedWrapper orgJed;
+	public VrStatPodWrapper vrStatPod;
 
 	public AnalizaAnketaStatPodWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -45,6 +46,10 @@ public class AnalizaAnketaStatPodWrapper extends RowWrapper {
 		if (continueExpand("orgJed", constraint)) {
 			orgJed = new OrgJedWrapper("orgJed", this, toolkit, connection, constraint);
 			addParentWrapper(orgJed, "fkAnalizaAnketaStatPodOrgJed");
+		}
+		if (continueExpand("vrStatPod", constraint)) {
+			vrStatPod = new VrStatPodWrapper("vrStatPod", this, toolkit, connection, constraint);
+			addParentWrapper(vrStatPod, "fkAnalizaAnketaStatPodVrStatPod");
 		}
 
 		setQBEManager(new QBEManager(this));

@@ -20,6 +20,7 @@ public class CPApplicationRacunaloWrapper extends RowWrapper {
 	public CharField IP;
 
 	public CPRacunaloWrapper CPRacunalo;
+	public _ApplicationWrapper _application;
 
 	public CPApplicationRacunaloWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -31,6 +32,10 @@ public class CPApplicationRacunaloWrapper extends RowWrapper {
 		if (continueExpand("CPRacunalo", constraint)) {
 			CPRacunalo = new CPRacunaloWrapper("CPRacunalo", this, toolkit, connection, constraint);
 			addParentWrapper(CPRacunalo, "fkCPApplicationRacunaloCPRacunalo");
+		}
+		if (continueExpand("_application", constraint)) {
+			_application = new _ApplicationWrapper("_application", this, toolkit, connection, constraint);
+			addParentWrapper(_application, "fkCPApplicationRacunalo_application");
 		}
 
 		setQBEManager(new QBEManager(this));

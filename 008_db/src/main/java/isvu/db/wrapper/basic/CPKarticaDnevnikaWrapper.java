@@ -35,6 +35,7 @@ public class CPKarticaDnevnikaWrapper extends RowWrapper {
 	public CPAkcijaWrapper CPAkcija;
 	public OsobaWrapper osobaPrimio;
 	public OsobaWrapper osobaZad;
+	public _ApplicationWrapper _application;
 
 	public CPKarticaDnevnikaWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -58,6 +59,10 @@ public class CPKarticaDnevnikaWrapper extends RowWrapper {
 		if (continueExpand("osobaZad", constraint)) {
 			osobaZad = new OsobaWrapper("osobaZad", this, toolkit, connection, constraint);
 			addParentWrapper(osobaZad, "fkCPKarticaDnevnikaOsobaZad");
+		}
+		if (continueExpand("_application", constraint)) {
+			_application = new _ApplicationWrapper("_application", this, toolkit, connection, constraint);
+			addParentWrapper(_application, "fkCPKarticaDnevnika_application");
 		}
 
 		setQBEManager(new QBEManager(this));

@@ -21,6 +21,7 @@ public class CPTecajWrapper extends RowWrapper {
 	public DateField datumTecajOd;
 	public DateField datumTecajDo;
 	public CharField opisMjestoTecaj;
+	public _ApplicationWrapper _application;
 
 	public CPTecajWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -28,7 +29,10 @@ public class CPTecajWrapper extends RowWrapper {
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new CPTecajTable());
-
+		if (continueExpand("_application", constraint)) {
+			_application = new _ApplicationWrapper("_application", this, toolkit, connection, constraint);
+			addParentWrapper(_application, "fkCPTecaj_application");
+		}
 
 		setQBEManager(new QBEManager(this));
 		setReferences();

@@ -20,6 +20,7 @@ public class DozvKolizijaRezWrapper extends RowWrapper {
 	public IntegerField sifRezervacija;
 
 	public DozvKolizijaWrapper dozvKolizija;
+	public RezervacijaNastWrapper rezervacijaNast;
 
 	public DozvKolizijaRezWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -31,6 +32,10 @@ public class DozvKolizijaRezWrapper extends RowWrapper {
 		if (continueExpand("dozvKolizija", constraint)) {
 			dozvKolizija = new DozvKolizijaWrapper("dozvKolizija", this, toolkit, connection, constraint);
 			addParentWrapper(dozvKolizija, "fkDozvKolizijaRezDozvKolizija");
+		}
+		if (continueExpand("rezervacijaNast", constraint)) {
+			rezervacijaNast = new RezervacijaNastWrapper("rezervacijaNast", this, toolkit, connection, constraint);
+			addParentWrapper(rezervacijaNast, "fkDozvKolizijaRezRezervacijaNast");
 		}
 
 		setQBEManager(new QBEManager(this));

@@ -26,6 +26,7 @@ public class OgranDvoranaWrapper extends RowWrapper {
 	public IntegerField sifDvorana;
 
 	public DvoranaWrapper dvorana;
+	public PraviloRaspWrapper praviloRasp;
 
 	public OgranDvoranaWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -37,6 +38,10 @@ public class OgranDvoranaWrapper extends RowWrapper {
 		if (continueExpand("dvorana", constraint)) {
 			dvorana = new DvoranaWrapper("dvorana", this, toolkit, connection, constraint);
 			addParentWrapper(dvorana, "fkOgranDvoranaDvorana");
+		}
+		if (continueExpand("praviloRasp", constraint)) {
+			praviloRasp = new PraviloRaspWrapper("praviloRasp", this, toolkit, connection, constraint);
+			addParentWrapper(praviloRasp, "fkOgranDvoranaPraviloRasp");
 		}
 
 		setQBEManager(new QBEManager(this));

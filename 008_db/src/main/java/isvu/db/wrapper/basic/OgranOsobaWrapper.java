@@ -26,6 +26,7 @@ public class OgranOsobaWrapper extends RowWrapper {
 	public CharField oznOsoba;
 
 	public VOsobaUstPubWrapper vOsobaUstPub;
+	public PraviloRaspWrapper praviloRasp;
 
 	public OgranOsobaWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -37,6 +38,10 @@ public class OgranOsobaWrapper extends RowWrapper {
 		if (continueExpand("vOsobaUstPub", constraint)) {
 			vOsobaUstPub = new VOsobaUstPubWrapper("vOsobaUstPub", this, toolkit, connection, constraint);
 			addParentWrapper(vOsobaUstPub, "fkOgranOsobaVOsobaUstPub");
+		}
+		if (continueExpand("praviloRasp", constraint)) {
+			praviloRasp = new PraviloRaspWrapper("praviloRasp", this, toolkit, connection, constraint);
+			addParentWrapper(praviloRasp, "fkOgranOsobaPraviloRasp");
 		}
 
 		setQBEManager(new QBEManager(this));

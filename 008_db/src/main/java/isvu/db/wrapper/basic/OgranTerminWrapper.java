@@ -28,6 +28,7 @@ public class OgranTerminWrapper extends RowWrapper {
 	public SmallintField rbrDan;
 	public TimestampField vrijemeOd;
 	public CharField trajanje;
+	public PraviloRaspWrapper praviloRasp;
 
 	public OgranTerminWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -35,7 +36,10 @@ public class OgranTerminWrapper extends RowWrapper {
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new OgranTerminTable());
-
+		if (continueExpand("praviloRasp", constraint)) {
+			praviloRasp = new PraviloRaspWrapper("praviloRasp", this, toolkit, connection, constraint);
+			addParentWrapper(praviloRasp, "fkOgranTerminPraviloRasp");
+		}
 
 		setQBEManager(new QBEManager(this));
 		setReferences();

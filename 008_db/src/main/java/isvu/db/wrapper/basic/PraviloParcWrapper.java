@@ -21,6 +21,7 @@ public class PraviloParcWrapper extends RowWrapper {
 	public IntegerField sifVrPraviloPrijenos;
 
 	public NasProgSmjerWrapper nasProgSmjer;
+	public VrPraviloPrijenosWrapper vrPraviloPrijenos;
 
 	public PraviloParcWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -32,6 +33,10 @@ public class PraviloParcWrapper extends RowWrapper {
 		if (continueExpand("nasProgSmjer", constraint)) {
 			nasProgSmjer = new NasProgSmjerWrapper("nasProgSmjer", this, toolkit, connection, constraint);
 			addParentWrapper(nasProgSmjer, "fkPraviloParcNasProgSmjer");
+		}
+		if (continueExpand("vrPraviloPrijenos", constraint)) {
+			vrPraviloPrijenos = new VrPraviloPrijenosWrapper("vrPraviloPrijenos", this, toolkit, connection, constraint);
+			addParentWrapper(vrPraviloPrijenos, "fkPraviloParcVrPraviloPrijenos");
 		}
 
 		setQBEManager(new QBEManager(this));

@@ -28,6 +28,7 @@ public class PraviloPrijenosDvoElUstWrapper extends RowWrapper {
 	public IntegerField sifVrPraviloPrijenos;
 
 	public ElUstNastVUWrapper elUstNastVU;
+	public VrPraviloPrijenosWrapper vrPraviloPrijenos;
 
 	public PraviloPrijenosDvoElUstWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -39,6 +40,10 @@ public class PraviloPrijenosDvoElUstWrapper extends RowWrapper {
 		if (continueExpand("elUstNastVU", constraint)) {
 			elUstNastVU = new ElUstNastVUWrapper("elUstNastVU", this, toolkit, connection, constraint);
 			addParentWrapper(elUstNastVU, "fkPraviloPrijenosDvoElUstElUstNastVU");
+		}
+		if (continueExpand("vrPraviloPrijenos", constraint)) {
+			vrPraviloPrijenos = new VrPraviloPrijenosWrapper("vrPraviloPrijenos", this, toolkit, connection, constraint);
+			addParentWrapper(vrPraviloPrijenos, "fkPraviloPrijenosDvoElUstVrPraviloPrijenos");
 		}
 
 		setQBEManager(new QBEManager(this));

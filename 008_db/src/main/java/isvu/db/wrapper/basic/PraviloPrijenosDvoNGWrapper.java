@@ -28,6 +28,7 @@ public class PraviloPrijenosDvoNGWrapper extends RowWrapper {
 	public IntegerField sifVrPraviloPrijenos;
 
 	public ElUstNastVUWrapper elUstNastVU;
+	public VrPraviloPrijenosWrapper vrPraviloPrijenos;
 
 	public PraviloPrijenosDvoNGWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -39,6 +40,10 @@ public class PraviloPrijenosDvoNGWrapper extends RowWrapper {
 		if (continueExpand("elUstNastVU", constraint)) {
 			elUstNastVU = new ElUstNastVUWrapper("elUstNastVU", this, toolkit, connection, constraint);
 			addParentWrapper(elUstNastVU, "fkPraviloPrijenosDvoNGElUstNastVU");
+		}
+		if (continueExpand("vrPraviloPrijenos", constraint)) {
+			vrPraviloPrijenos = new VrPraviloPrijenosWrapper("vrPraviloPrijenos", this, toolkit, connection, constraint);
+			addParentWrapper(vrPraviloPrijenos, "fkPraviloPrijenosDvoNGVrPraviloPrijenos");
 		}
 
 		setQBEManager(new QBEManager(this));

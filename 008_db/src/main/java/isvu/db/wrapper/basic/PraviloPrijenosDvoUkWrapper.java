@@ -27,6 +27,7 @@ public class PraviloPrijenosDvoUkWrapper extends RowWrapper {
 	public IntegerField sifVrPraviloPrijenos;
 
 	public ElUstNastVUWrapper elUstNastVU;
+	public VrPraviloPrijenosWrapper vrPraviloPrijenos;
 
 	public PraviloPrijenosDvoUkWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -38,6 +39,10 @@ public class PraviloPrijenosDvoUkWrapper extends RowWrapper {
 		if (continueExpand("elUstNastVU", constraint)) {
 			elUstNastVU = new ElUstNastVUWrapper("elUstNastVU", this, toolkit, connection, constraint);
 			addParentWrapper(elUstNastVU, "fkPraviloPrijenosDvoUkElUstNastVU");
+		}
+		if (continueExpand("vrPraviloPrijenos", constraint)) {
+			vrPraviloPrijenos = new VrPraviloPrijenosWrapper("vrPraviloPrijenos", this, toolkit, connection, constraint);
+			addParentWrapper(vrPraviloPrijenos, "fkPraviloPrijenosDvoUkVrPraviloPrijenos");
 		}
 
 		setQBEManager(new QBEManager(this));
