@@ -42,6 +42,6 @@ public class CPOsobaUstFunkcijaTrazenaWrapper extends RowWrapper {
 	}
 
 	public CPOsobaUstFunkcijaTrazenaWrapper(RowWrapperExpandConstraint constraint) {
-		this("cPOsobaUstFunkcijaTrazena", null, null, null, constraint);
+		this("CPOsobaUstFunkcijaTrazena", null, null, null, constraint);
 	}
 }
