@@ -8,7 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table cPDjelatnik: one row per oznOsoba and rbrIspis, with a foreign key to each of its osoba rows.
+ * Table cPDjelatnik: one row per oznOsoba and rbrIspis, with a foreign key to each of its osoba
+ * rows.
  */
 public class CPDjelatnikTable extends DbTable {
 

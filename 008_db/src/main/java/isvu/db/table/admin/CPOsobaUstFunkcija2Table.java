@@ -8,7 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table cPOsobaUstFunkcija2: one row per oznOsoba, sifOrgJed and sifFunkcijaUISVU, with a foreign key to each of its CPFunkcijaUISVU rows.
+ * Table cPOsobaUstFunkcija2: one row per oznOsoba, sifOrgJed and sifFunkcijaUISVU, with a foreign
+ * key to each of its CPFunkcijaUISVU rows.
  */
 public class CPOsobaUstFunkcija2Table extends DbTable {
 

@@ -8,7 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table cPOsobaUstFunkcijaGlavaTemp: one row per sifOrgJed and sifFunkcijaUISVU, with a foreign key to each of its orgJed, cPFunkcijaUISVU rows.
+ * Table cPOsobaUstFunkcijaGlavaTemp: one row per sifOrgJed and sifFunkcijaUISVU, with a foreign
+ * key to each of its orgJed, cPFunkcijaUISVU rows.
  */
 public class CPOsobaUstFunkcijaGlavaTempTable extends DbTable {
 

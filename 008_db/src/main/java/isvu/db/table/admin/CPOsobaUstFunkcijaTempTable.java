@@ -8,7 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table cPOsobaUstFunkcijaTemp: one row per oznOsoba, sifOrgJed and sifFunkcijaUISVU, with a foreign key to each of its osoba, cPOsobaUstFunkcijaGlavaTemp, orgJed rows.
+ * Table cPOsobaUstFunkcijaTemp: one row per oznOsoba, sifOrgJed and sifFunkcijaUISVU, with a
+ * foreign key to each of its osoba, cPOsobaUstFunkcijaGlavaTemp, orgJed rows.
  */
 public class CPOsobaUstFunkcijaTempTable extends DbTable {
 

@@ -8,7 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table ispitGrupaIspitZalba: one row per sifVU, sifIspitGrupa and sifOrgJed, with a foreign key to each of its orgJed rows.
+ * Table ispitGrupaIspitZalba: one row per sifVU, sifIspitGrupa and sifOrgJed, with a foreign key
+ * to each of its orgJed rows.
  */
 public class IspitGrupaIspitZalbaTable extends DbTable {
 

@@ -8,7 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table predIspitGrupaIspitZalba: one row per sifPred and sifIspitGrupa, with a foreign key to each of its rok rows.
+ * Table predIspitGrupaIspitZalba: one row per sifPred and sifIspitGrupa, with a foreign key to
+ * each of its rok rows.
  */
 public class PredIspitGrupaIspitZalbaTable extends DbTable {
 

@@ -8,7 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table studPrijavIzvTemp: one row per JMBAG, sifPred and datumRok, with a foreign key to each of its ispit rows.
+ * Table studPrijavIzvTemp: one row per JMBAG, sifPred and datumRok, with a foreign key to each of
+ * its ispit rows.
  */
 public class StudPrijavIzvTable extends DbTable {
 

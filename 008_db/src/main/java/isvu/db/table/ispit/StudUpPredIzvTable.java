@@ -8,7 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table studUpPredIzvTemp: one row per JMBAG, sifVU and sifPred, with a foreign key to each of its studVU, statUpPred rows.
+ * Table studUpPredIzvTemp: one row per JMBAG, sifVU and sifPred, with a foreign key to each of its
+ * studVU, statUpPred rows.
  */
 public class StudUpPredIzvTable extends DbTable {
 

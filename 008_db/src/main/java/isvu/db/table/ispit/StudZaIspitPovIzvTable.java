@@ -8,7 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table studZaIspitPovIzvTemp: one row per sifIspitGrupa, JMBAG, sifPred and datumRok, with a foreign key to each of its ispit rows.
+ * Table studZaIspitPovIzvTemp: one row per sifIspitGrupa, JMBAG, sifPred and datumRok, with a
+ * foreign key to each of its ispit rows.
  */
 public class StudZaIspitPovIzvTable extends DbTable {
 

@@ -8,7 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table studZaPismeniIzvTemp: one row per sifIspitGrupa, JMBAG, sifPred and datumRok, with a foreign key to each of its ispit rows.
+ * Table studZaPismeniIzvTemp: one row per sifIspitGrupa, JMBAG, sifPred and datumRok, with a
+ * foreign key to each of its ispit rows.
  */
 public class StudZaPismeniIzvTable extends DbTable {
 

@@ -8,7 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table izvjestajBrStudGlava: one row per sifVU, akGodina and sifOrgJed, with a foreign key to each of its orgJed rows.
+ * Table izvjestajBrStudGlava: one row per sifVU, akGodina and sifOrgJed, with a foreign key to
+ * each of its orgJed rows.
  */
 public class IzvjestajBrStudGlavaTable extends DbTable {
 

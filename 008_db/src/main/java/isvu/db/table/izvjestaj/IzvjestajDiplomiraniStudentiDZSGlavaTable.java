@@ -8,7 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table izvjestajDiplomiraniStudentiDZSGlava: one row per sifVU and sifOrgJed, with a foreign key to each of its orgJed rows.
+ * Table izvjestajDiplomiraniStudentiDZSGlava: one row per sifVU and sifOrgJed, with a foreign key
+ * to each of its orgJed rows.
  */
 public class IzvjestajDiplomiraniStudentiDZSGlavaTable extends DbTable {
 

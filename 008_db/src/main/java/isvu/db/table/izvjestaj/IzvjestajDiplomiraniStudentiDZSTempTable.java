@@ -6,7 +6,9 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Table izvjestajDiplomiraniStudentiDZSTemp: one row per JMBAG, sifVU, sifOpcinaDZSVU, sifSmjer1, sifSmjer2, sifRazStudij, sifSpol, sifNaseljeDZSPreb, sifDrzavaDZSPreb, sifNarod, sifDrzavaDZSSkola, sifMobilnostDZS and sifDrzavaMobilnostDZS.
+ * Table izvjestajDiplomiraniStudentiDZSTemp: one row per JMBAG, sifVU, sifOpcinaDZSVU, sifSmjer1,
+ * sifSmjer2, sifRazStudij, sifSpol, sifNaseljeDZSPreb, sifDrzavaDZSPreb, sifNarod,
+ * sifDrzavaDZSSkola, sifMobilnostDZS and sifDrzavaMobilnostDZS.
  */
 public class IzvjestajDiplomiraniStudentiDZSTempTable extends DbTable {
 

@@ -8,7 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table cPOsobaUstFunkcijaTrazena: one row per sifOrgJed, oznOsoba and sifFunkcijaUISVU, with a foreign key to each of its cpFunkcijaUISVU rows.
+ * Table cPOsobaUstFunkcijaTrazena: one row per sifOrgJed, oznOsoba and sifFunkcijaUISVU, with a
+ * foreign key to each of its cpFunkcijaUISVU rows.
  */
 public class CPOsobaUstFunkcijaTrazenaTable extends DbTable {
 

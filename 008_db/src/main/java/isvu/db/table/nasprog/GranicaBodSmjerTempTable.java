@@ -8,7 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table granicaBodSmjerTemp: one row per sifNasProgSmjer, with a foreign key to each of its nasProgSmjer rows.
+ * Table granicaBodSmjerTemp: one row per sifNasProgSmjer, with a foreign key to each of its
+ * nasProgSmjer rows.
  */
 public class GranicaBodSmjerTempTable extends DbTable {
 
@@ -21,7 +22,8 @@ public class GranicaBodSmjerTempTable extends DbTable {
 
         addPrimKey("sifNasProgSmjer");
 
-        ForeignKey fk = new ForeignKey("fkGranicaBodSmjerTempNasProgSmjer", "granicaBodSmjerTemp", "None", "nasProgSmjer");
+        ForeignKey fk = new ForeignKey("fkGranicaBodSmjerTempNasProgSmjer", "granicaBodSmjerTemp", "nasProgSmjer", "nasProgSmjer");
+        fk.addKeyPair(new KeyPair("sifNasProgSmjer", "sifNasProgSmjer"));
         addForKey(fk);
     }
 }

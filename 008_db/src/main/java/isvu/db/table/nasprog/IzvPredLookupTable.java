@@ -8,7 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table izvPredLookup: one row per sifPred and rbrIzvedba, with a foreign key to each of its pred rows.
+ * Table izvPredLookup: one row per sifPred and rbrIzvedba, with a foreign key to each of its pred
+ * rows.
  */
 public class IzvPredLookupTable extends DbTable {
 
@@ -25,7 +26,8 @@ public class IzvPredLookupTable extends DbTable {
         addPrimKey("sifPred");
         addPrimKey("rbrIzvedba");
 
-        ForeignKey fk = new ForeignKey("fkIzvPredLookupPred", "izvPredLookup", "None", "pred");
+        ForeignKey fk = new ForeignKey("fkIzvPredLookupPred", "izvPredLookup", "pred", "pred");
+        fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
         addForKey(fk);
     }
 }

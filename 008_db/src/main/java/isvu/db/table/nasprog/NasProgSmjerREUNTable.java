@@ -8,7 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table nasProgSmjerREUN: one row per sifVU, akGodina, rbrElUstNastUpis, sifSmjer, sifNasProgSmjer and rbrElUstNastUAkGod, with a foreign key to each of its smjer rows.
+ * Table nasProgSmjerREUN: one row per sifVU, akGodina, rbrElUstNastUpis, sifSmjer, sifNasProgSmjer
+ * and rbrElUstNastUAkGod, with a foreign key to each of its smjer rows.
  */
 public class NasProgSmjerREUNTable extends DbTable {
 

@@ -8,7 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table praviloPrijenosGlava: one row per sifVU, akGodina, rbrElUstNastUpis and sifOrgJed, with a foreign key to each of its orgJed, elUstNast rows.
+ * Table praviloPrijenosGlava: one row per sifVU, akGodina, rbrElUstNastUpis and sifOrgJed, with a
+ * foreign key to each of its orgJed, elUstNast rows.
  */
 public class PraviloPrijenosGlavaTable extends DbTable {
 

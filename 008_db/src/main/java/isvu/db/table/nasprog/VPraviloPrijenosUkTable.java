@@ -8,7 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table vPraviloPrijenosUk: one row per sifVU, akGodina, sifSmjer, sifVrPravilo, rbrElUstNastUpis and sifNasProgSmjer, with a foreign key to each of its smjer rows.
+ * Table vPraviloPrijenosUk: one row per sifVU, akGodina, sifSmjer, sifVrPravilo, rbrElUstNastUpis
+ * and sifNasProgSmjer, with a foreign key to each of its smjer rows.
  */
 public class VPraviloPrijenosUkTable extends DbTable {
 

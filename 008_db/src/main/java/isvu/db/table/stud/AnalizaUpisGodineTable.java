@@ -8,7 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table analizaUpisGodine: one row per sifVU, akGodina, sifSmjer and sifIndUpis, with a foreign key to each of its smjer, indUpis rows.
+ * Table analizaUpisGodine: one row per sifVU, akGodina, sifSmjer and sifIndUpis, with a foreign
+ * key to each of its smjer, indUpis rows.
  */
 public class AnalizaUpisGodineTable extends DbTable {
 

@@ -8,7 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table deltaIPISVU: one row per JMBAG, sifVU, sifDelta, sifTran, akGodina and sifOrgJed, with a foreign key to each of its orgJed, studVU rows.
+ * Table deltaIPISVU: one row per JMBAG, sifVU, sifDelta, sifTran, akGodina and sifOrgJed, with a
+ * foreign key to each of its orgJed, studVU rows.
  */
 public class DeltaIPISVUTable extends DbTable {
 

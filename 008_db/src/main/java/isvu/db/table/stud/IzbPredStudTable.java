@@ -8,7 +8,9 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table izbPredStud: one row per JMBAG, sifVU, rbrIspis, akGodina, sifSmjer, sifIzbGrupa, rbrElUstNastUpis, sifPred, rbrIzvedba and sifUpGod, with a foreign key to each of its izvPred, upGodSmjerIzbPrav rows.
+ * Table izbPredStud: one row per JMBAG, sifVU, rbrIspis, akGodina, sifSmjer, sifIzbGrupa,
+ * rbrElUstNastUpis, sifPred, rbrIzvedba and sifUpGod, with a foreign key to each of its izvPred,
+ * upGodSmjerIzbPrav rows.
  */
 public class IzbPredStudTable extends DbTable {
 

@@ -8,7 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table izvjestajPPUGlava: one row per sifVU, akGodina and sifOrgJed, with a foreign key to each of its orgJed rows.
+ * Table izvjestajPPUGlava: one row per sifVU, akGodina and sifOrgJed, with a foreign key to each
+ * of its orgJed rows.
  */
 public class IzvjestajPPUGlavaTable extends DbTable {
 

@@ -8,7 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table nasProgElUstNast2: one row per sifVU, sifNasProgSmjer, sifSmjer, akGodina and rbrElUstNastUpis, with a foreign key to each of its smjer rows.
+ * Table nasProgElUstNast2: one row per sifVU, sifNasProgSmjer, sifSmjer, akGodina and
+ * rbrElUstNastUpis, with a foreign key to each of its smjer rows.
  */
 public class NasProgElUstNast2Table extends DbTable {
 

@@ -8,7 +8,9 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table ponUpPred: one row per sifVU, rbrElUstNastSlusa, sifIzbGrupa, sifUpGod, sifSmjer, sifPred, rbrIzvedba, rbrKompIzvPred and sifStatUpPred, with a foreign key to each of its kompIzvPred, statUpPred, izbGrupa rows.
+ * Table ponUpPred: one row per sifVU, rbrElUstNastSlusa, sifIzbGrupa, sifUpGod, sifSmjer, sifPred,
+ * rbrIzvedba, rbrKompIzvPred and sifStatUpPred, with a foreign key to each of its kompIzvPred,
+ * statUpPred, izbGrupa rows.
  */
 public class PonUpPredTable extends DbTable {
 

@@ -8,7 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table posPravoPreh2: one row per JMBAG, sifVU, sifVrPosPravoPreh and akGodina, with a foreign key to each of its studVU, posPravoPrehGlava rows.
+ * Table posPravoPreh2: one row per JMBAG, sifVU, sifVrPosPravoPreh and akGodina, with a foreign
+ * key to each of its studVU, posPravoPrehGlava rows.
  */
 public class PosPravoPreh2Table extends DbTable {
 

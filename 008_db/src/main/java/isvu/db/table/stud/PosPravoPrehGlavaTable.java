@@ -8,7 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table posPravoPrehGlava: one row per sifVU, akGodina, sifVrPosPravoPreh and sifOrgJed, with a foreign key to each of its orgJed, vrPosPravoPreh rows.
+ * Table posPravoPrehGlava: one row per sifVU, akGodina, sifVrPosPravoPreh and sifOrgJed, with a
+ * foreign key to each of its orgJed, vrPosPravoPreh rows.
  */
 public class PosPravoPrehGlavaTable extends DbTable {
 

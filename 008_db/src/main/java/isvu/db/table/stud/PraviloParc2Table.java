@@ -8,7 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table praviloParc2: one row per sifNasProgSmjer and sifVrPravilo, with a foreign key to each of its nasProgSmjer rows.
+ * Table praviloParc2: one row per sifNasProgSmjer and sifVrPravilo, with a foreign key to each of
+ * its nasProgSmjer rows.
  */
 public class PraviloParc2Table extends DbTable {
 

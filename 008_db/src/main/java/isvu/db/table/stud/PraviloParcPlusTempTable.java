@@ -8,7 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table praviloParcPlusTemp: one row per sifVU, sifNasProgSmjer, sifVrPravilo, akGodina and rbrElUstNastUpis, with a foreign key to each of its nasProgSmjer rows.
+ * Table praviloParcPlusTemp: one row per sifVU, sifNasProgSmjer, sifVrPravilo, akGodina and
+ * rbrElUstNastUpis, with a foreign key to each of its nasProgSmjer rows.
  */
 public class PraviloParcPlusTempTable extends DbTable {
 

@@ -8,7 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table praviloPrijenosParcElUst2: one row per sifNasProgSmjer and rbrElUstNastPrijenos, with a foreign key to each of its praviloPrijenosParcUk2 rows.
+ * Table praviloPrijenosParcElUst2: one row per sifNasProgSmjer and rbrElUstNastPrijenos, with a
+ * foreign key to each of its praviloPrijenosParcUk2 rows.
  */
 public class PraviloPrijenosParcElUst2Table extends DbTable {
 

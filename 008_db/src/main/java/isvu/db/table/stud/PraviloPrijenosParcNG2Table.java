@@ -8,7 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table praviloPrijenosParcNG2: one row per sifNasProgSmjer, with a foreign key to each of its praviloPrijenosParcUk2 rows.
+ * Table praviloPrijenosParcNG2: one row per sifNasProgSmjer, with a foreign key to each of its
+ * praviloPrijenosParcUk2 rows.
  */
 public class PraviloPrijenosParcNG2Table extends DbTable {
 

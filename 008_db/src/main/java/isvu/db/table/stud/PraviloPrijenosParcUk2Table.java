@@ -8,7 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table praviloPrijenosParcUk2: one row per sifVU, sifNasProgSmjer, sifVrPravilo, akGodina and rbrElUstNastUpis, with a foreign key to each of its praviloParc, praviloParcPlusTemp rows.
+ * Table praviloPrijenosParcUk2: one row per sifVU, sifNasProgSmjer, sifVrPravilo, akGodina and
+ * rbrElUstNastUpis, with a foreign key to each of its praviloParc, praviloParcPlusTemp rows.
  */
 public class PraviloPrijenosParcUk2Table extends DbTable {
 

@@ -8,7 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table prijedlogTemaDiplML: one row per JMBAG, sifVU, oznOsoba, akGodina, rbrTema, sifPred, sifSmjer and sifOcjenaRad, with a foreign key to each of its pred, smjer, stud rows.
+ * Table prijedlogTemaDiplML: one row per JMBAG, sifVU, oznOsoba, akGodina, rbrTema, sifPred,
+ * sifSmjer and sifOcjenaRad, with a foreign key to each of its pred, smjer, stud rows.
  */
 public class PrijedlogTemaDiplMLTable extends DbTable {
 
@@ -47,7 +48,8 @@ public class PrijedlogTemaDiplMLTable extends DbTable {
         fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
         addForKey(fk);
 
-        fk = new ForeignKey("fkPrijedlogTemaDiplMLStud", "prijedlogTemaDiplML", "None", "stud");
+        fk = new ForeignKey("fkPrijedlogTemaDiplMLStud", "prijedlogTemaDiplML", "stud", "stud");
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
         addForKey(fk);
     }
 }

@@ -8,7 +8,10 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table rezultatDMsmjer: one row per sifVU, akGodina, rbrRok, sifSmjer, rbrPrijava, sifVUUpis, sifSmjerUpis, rbrIzborSmjer, sifVUSmjerUpis, sifSkola, sifStrukaZavSkola, sifProgIzobrazbe, sifVUSmjerUpis2, sifSmjerUpis2, sifPosStat, sifTemeljFinUpis, sifRazDirUpis and sifTemeljFin, with a foreign key to each of its smjerUpis, rezultatDM rows.
+ * Table rezultatDMsmjer: one row per sifVU, akGodina, rbrRok, sifSmjer, rbrPrijava, sifVUUpis,
+ * sifSmjerUpis, rbrIzborSmjer, sifVUSmjerUpis, sifSkola, sifStrukaZavSkola, sifProgIzobrazbe,
+ * sifVUSmjerUpis2, sifSmjerUpis2, sifPosStat, sifTemeljFinUpis, sifRazDirUpis and sifTemeljFin,
+ * with a foreign key to each of its smjerUpis, rezultatDM rows.
  */
 public class RezultatDMsmjerTable extends DbTable {
 

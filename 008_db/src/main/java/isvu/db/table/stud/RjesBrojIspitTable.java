@@ -8,7 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table rjesBrojIspit: one row per JMBAG, sifVU, akGodina and sifPred, with a foreign key to each of its studVU, pred rows.
+ * Table rjesBrojIspit: one row per JMBAG, sifVU, akGodina and sifPred, with a foreign key to each
+ * of its studVU, pred rows.
  */
 public class RjesBrojIspitTable extends DbTable {
 

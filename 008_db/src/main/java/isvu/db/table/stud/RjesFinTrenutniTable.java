@@ -8,7 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table rjesFinTrenutni: one row per sifUpGodStari, sifTemeljFinNovo, sifTemeljFinUnbound, sifUpGod and sifTemeljFin, with a foreign key to each of its upisGodine, temeljFinStudij rows.
+ * Table rjesFinTrenutni: one row per sifUpGodStari, sifTemeljFinNovo, sifTemeljFinUnbound,
+ * sifUpGod and sifTemeljFin, with a foreign key to each of its upisGodine, temeljFinStudij rows.
  */
 public class RjesFinTrenutniTable extends DbTable {
 

@@ -8,7 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table rjesGlavniStudij: one row per JMBAG, sifVU and sifVUStari, with a foreign key to each of its studVU, studStudijVU, studStudijVUStari rows.
+ * Table rjesGlavniStudij: one row per JMBAG, sifVU and sifVUStari, with a foreign key to each of
+ * its studVU, studStudijVU, studStudijVUStari rows.
  */
 public class RjesGlavniStudijTable extends DbTable {
 

@@ -8,7 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table rjesParalelStudij: one row per sifUpGod, with a foreign key to each of its upisGodine rows.
+ * Table rjesParalelStudij: one row per sifUpGod, with a foreign key to each of its upisGodine
+ * rows.
  */
 public class RjesParalelStudijTable extends DbTable {
 

@@ -8,7 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table rokRazred: one row per sifVU, akGodina, rbrRok and sifOrgJed, with a foreign key to each of its orgJed rows.
+ * Table rokRazred: one row per sifVU, akGodina, rbrRok and sifOrgJed, with a foreign key to each
+ * of its orgJed rows.
  */
 public class RokRazredTable extends DbTable {
 

@@ -8,7 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table skolarinaVU2: one row per sifVU, sifSmjer, akGodina, sifTemeljFin and sifIndUpis, with a foreign key to each of its temeljFinStudij, centarVU, indUpis, skolarinaVUGlava rows.
+ * Table skolarinaVU2: one row per sifVU, sifSmjer, akGodina, sifTemeljFin and sifIndUpis, with a
+ * foreign key to each of its temeljFinStudij, centarVU, indUpis, skolarinaVUGlava rows.
  */
 public class SkolarinaVU2Table extends DbTable {
 

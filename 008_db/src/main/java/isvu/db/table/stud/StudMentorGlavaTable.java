@@ -8,7 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table studMentorGlava: one row per JMBAG, sifVU, sifSmjer and sifOrgJed, with a foreign key to each of its orgJed, smjer, stud, orgjed rows.
+ * Table studMentorGlava: one row per JMBAG, sifVU, sifSmjer and sifOrgJed, with a foreign key to
+ * each of its orgJed, smjer, stud, orgjed rows.
  */
 public class StudMentorGlavaTable extends DbTable {
 
@@ -34,7 +35,8 @@ public class StudMentorGlavaTable extends DbTable {
         fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
         addForKey(fk);
 
-        fk = new ForeignKey("fkStudMentorGlavaStud", "studMentorGlava", "None", "stud");
+        fk = new ForeignKey("fkStudMentorGlavaStud", "studMentorGlava", "stud", "stud");
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
         addForKey(fk);
 
         fk = new ForeignKey("fkStudMentorGlavaOrgjed", "studMentorGlava", "orgJed", "orgjed");

@@ -8,7 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table studMentor: one row per JMBAG, sifVU, sifSmjer, oznOsoba, rbrIzborMentor and sifOrgJed, with a foreign key to each of its vOsobaPub, orgJed, smjer, stud, studMentorGlava, studVU rows.
+ * Table studMentor: one row per JMBAG, sifVU, sifSmjer, oznOsoba, rbrIzborMentor and sifOrgJed,
+ * with a foreign key to each of its vOsobaPub, orgJed, smjer, stud, studMentorGlava, studVU rows.
  */
 public class StudMentorTable extends DbTable {
 
@@ -45,7 +46,8 @@ public class StudMentorTable extends DbTable {
         fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
         addForKey(fk);
 
-        fk = new ForeignKey("fkStudMentorStud", "studMentor", "None", "stud");
+        fk = new ForeignKey("fkStudMentorStud", "studMentor", "stud", "stud");
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
         addForKey(fk);
 
         fk = new ForeignKey("fkStudMentorStudMentorGlava", "studMentor", "studMentorGlava", "studMentorGlava");

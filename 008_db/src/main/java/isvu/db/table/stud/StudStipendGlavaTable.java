@@ -8,7 +8,9 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table studStipendGlava: one row per sifVU, sifUstanova, sifStipenditor, sifVrStipendija and akGodina, with a foreign key to each of its orgJedUstanova, orgJedStipenditor, orgJedVU, vrStipendija rows.
+ * Table studStipendGlava: one row per sifVU, sifUstanova, sifStipenditor, sifVrStipendija and
+ * akGodina, with a foreign key to each of its orgJedUstanova, orgJedStipenditor, orgJedVU,
+ * vrStipendija rows.
  */
 public class StudStipendGlavaTable extends DbTable {
 

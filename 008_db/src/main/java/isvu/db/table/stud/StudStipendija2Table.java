@@ -8,7 +8,9 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table studStipendija2: one row per JMBAG, sifVU, sifUstanova, sifStipenditor, sifVrStipendija, akGodina and sifSmjer, with a foreign key to each of its smjer, stud, orgJedStipenditor, orgJedUstanova, studStipendGlava rows.
+ * Table studStipendija2: one row per JMBAG, sifVU, sifUstanova, sifStipenditor, sifVrStipendija,
+ * akGodina and sifSmjer, with a foreign key to each of its smjer, stud, orgJedStipenditor,
+ * orgJedUstanova, studStipendGlava rows.
  */
 public class StudStipendija2Table extends DbTable {
 
@@ -36,7 +38,8 @@ public class StudStipendija2Table extends DbTable {
         fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
         addForKey(fk);
 
-        fk = new ForeignKey("fkStudStipendija2Stud", "studStipendija2", "None", "stud");
+        fk = new ForeignKey("fkStudStipendija2Stud", "studStipendija2", "stud", "stud");
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
         addForKey(fk);
 
         fk = new ForeignKey("fkStudStipendija2OrgJedStipenditor", "studStipendija2", "orgJed", "orgJedStipenditor");

@@ -8,7 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table studStuDom2: one row per JMBAG, sifVU, sifUstanova, akGodina and sifOrgJed, with a foreign key to each of its studVU, orgJed, studStuDomGlava rows.
+ * Table studStuDom2: one row per JMBAG, sifVU, sifUstanova, akGodina and sifOrgJed, with a foreign
+ * key to each of its studVU, orgJed, studStuDomGlava rows.
  */
 public class StudStuDom2Table extends DbTable {
 

@@ -8,7 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table studStuDomGlava: one row per sifVU, sifUstanova, akGodina and sifOrgJed, with a foreign key to each of its vu, orgJed rows.
+ * Table studStuDomGlava: one row per sifVU, sifUstanova, akGodina and sifOrgJed, with a foreign
+ * key to each of its vu, orgJed rows.
  */
 public class StudStuDomGlavaTable extends DbTable {
 

@@ -8,7 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table studUppredTmpGrupa: one row per JMBAG, sifVU, sifPred and sifSmjer, with a foreign key to each of its studVU, statUpPred rows.
+ * Table studUppredTmpGrupa: one row per JMBAG, sifVU, sifPred and sifSmjer, with a foreign key to
+ * each of its studVU, statUpPred rows.
  */
 public class StudUppredTmpGrupaTable extends DbTable {
 

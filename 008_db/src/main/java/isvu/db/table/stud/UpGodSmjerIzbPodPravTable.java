@@ -8,7 +8,9 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table upGodSmjerIzbPodPrav: one row per sifVU, sifUpGod, akGodina, sifSmjer, rbrElUstNastUpis, sifNadIzbGrupa, sifIzbGrupa, rbrIspis, sifNasProgSmjer and sifVrPravilo, with a foreign key to each of its ponudaIzbGrupa rows.
+ * Table upGodSmjerIzbPodPrav: one row per sifVU, sifUpGod, akGodina, sifSmjer, rbrElUstNastUpis,
+ * sifNadIzbGrupa, sifIzbGrupa, rbrIspis, sifNasProgSmjer and sifVrPravilo, with a foreign key to
+ * each of its ponudaIzbGrupa rows.
  */
 public class UpGodSmjerIzbPodPravTable extends DbTable {
 

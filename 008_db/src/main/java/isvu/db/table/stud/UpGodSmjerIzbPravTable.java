@@ -8,7 +8,9 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table upGodSmjerIzbPrav: one row per sifVU, sifUpGod, akGodina, sifSmjer, rbrElUstNastUpis, sifIzbGrupa, rbrIspis, sifNadIzbGrupa, sifNasProgSmjer and sifVrPravilo, with a foreign key to each of its ponudaIzbGrupa rows.
+ * Table upGodSmjerIzbPrav: one row per sifVU, sifUpGod, akGodina, sifSmjer, rbrElUstNastUpis,
+ * sifIzbGrupa, rbrIspis, sifNadIzbGrupa, sifNasProgSmjer and sifVrPravilo, with a foreign key to
+ * each of its ponudaIzbGrupa rows.
  */
 public class UpGodSmjerIzbPravTable extends DbTable {
 

@@ -8,7 +8,9 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table upGodSmjerIzbPred: one row per sifVU, sifUpGod, sifSmjer, sifIzbGrupa, sifNasProgSmjer, sifPred, rbrIzvedba, akGodina and rbrElUstNastUpis, with a foreign key to each of its izvPred, upGodSmjerIzbPrav rows.
+ * Table upGodSmjerIzbPred: one row per sifVU, sifUpGod, sifSmjer, sifIzbGrupa, sifNasProgSmjer,
+ * sifPred, rbrIzvedba, akGodina and rbrElUstNastUpis, with a foreign key to each of its izvPred,
+ * upGodSmjerIzbPrav rows.
  */
 public class UpGodSmjerIzbPredTable extends DbTable {
 

@@ -8,7 +8,9 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table upPredIspunjenPredUvjet: one row per sifVU, rbrElUstNastSlusa, sifIzbGrupa, sifUpGod, sifSmjer, sifPred, rbrIzvedba, rbrKompIzvPred and sifStatUpPred, with a foreign key to each of its kompIzvPred, statUpPred, izbGrupa, upGodSmjer rows.
+ * Table upPredIspunjenPredUvjet: one row per sifVU, rbrElUstNastSlusa, sifIzbGrupa, sifUpGod,
+ * sifSmjer, sifPred, rbrIzvedba, rbrKompIzvPred and sifStatUpPred, with a foreign key to each of
+ * its kompIzvPred, statUpPred, izbGrupa, upGodSmjer rows.
  */
 public class UpPredIspunjenPredUvjetTable extends DbTable {
 
@@ -53,7 +55,10 @@ public class UpPredIspunjenPredUvjetTable extends DbTable {
         fk.addKeyPair(new KeyPair("sifIzbGrupa", "sifIzbGrupa"));
         addForKey(fk);
 
-        fk = new ForeignKey("fkUpPredIspunjenPredUvjetUpGodSmjer", "upPredIspunjenPredUvjet", "None", "upGodSmjer");
+        fk = new ForeignKey("fkUpPredIspunjenPredUvjetUpGodSmjer", "upPredIspunjenPredUvjet", "upGodSmjer", "upGodSmjer");
+        fk.addKeyPair(new KeyPair("sifUpGod", "sifUpGod"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
         addForKey(fk);
     }
 }

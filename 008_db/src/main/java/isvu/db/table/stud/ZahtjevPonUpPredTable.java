@@ -8,7 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table zahtjevPonUpPred: one row per JMBAG, sifVU, akGodina, rbrElUstNast, sifPred and rbrIzvedba, with a foreign key to each of its pred, studVU rows.
+ * Table zahtjevPonUpPred: one row per JMBAG, sifVU, akGodina, rbrElUstNast, sifPred and
+ * rbrIzvedba, with a foreign key to each of its pred, studVU rows.
  */
 public class ZahtjevPonUpPredTable extends DbTable {
 

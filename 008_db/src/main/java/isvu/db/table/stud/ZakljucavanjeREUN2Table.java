@@ -8,7 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table zakljucavanjeREUN2: one row per sifVU, sifVrZakljucavanje, sifOrgjed, akGodina and rbrElUstNast, with a foreign key to each of its orgJed, elUstNastVU rows.
+ * Table zakljucavanjeREUN2: one row per sifVU, sifVrZakljucavanje, sifOrgjed, akGodina and
+ * rbrElUstNast, with a foreign key to each of its orgJed, elUstNastVU rows.
  */
 public class ZakljucavanjeREUN2Table extends DbTable {
 

@@ -13,7 +13,8 @@ import isvu.db.wrapper.basic.OsobaWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table cPDjelatnik. Its parents osoba are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table cPDjelatnik. Its parents osoba are built only where the expand constraint
+ * allows, so each may stay null.
  */
 public class CPDjelatnikWrapper extends RowWrapper {
 

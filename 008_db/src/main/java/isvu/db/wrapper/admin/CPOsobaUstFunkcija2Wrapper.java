@@ -15,7 +15,8 @@ import isvu.db.wrapper.basic.CPFunkcijaUISVUWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table cPOsobaUstFunkcija2. Its parents CPFunkcijaUISVU are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table cPOsobaUstFunkcija2. Its parents CPFunkcijaUISVU are built only where the
+ * expand constraint allows, so each may stay null.
  */
 public class CPOsobaUstFunkcija2Wrapper extends RowWrapper {
 

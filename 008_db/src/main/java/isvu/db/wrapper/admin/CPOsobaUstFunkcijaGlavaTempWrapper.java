@@ -14,7 +14,8 @@ import isvu.db.wrapper.basic.OrgJedWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table cPOsobaUstFunkcijaGlavaTemp. Its parents orgJed, cPFunkcijaUISVU are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table cPOsobaUstFunkcijaGlavaTemp. Its parents orgJed, cPFunkcijaUISVU are built
+ * only where the expand constraint allows, so each may stay null.
  */
 public class CPOsobaUstFunkcijaGlavaTempWrapper extends RowWrapper {
 

@@ -16,7 +16,8 @@ import isvu.db.wrapper.basic.OsobaWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table cPOsobaUstFunkcijaTemp. Its parents osoba, cPOsobaUstFunkcijaGlavaTemp, orgJed are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table cPOsobaUstFunkcijaTemp. Its parents osoba, cPOsobaUstFunkcijaGlavaTemp,
+ * orgJed are built only where the expand constraint allows, so each may stay null.
  */
 public class CPOsobaUstFunkcijaTempWrapper extends RowWrapper {
 

@@ -13,7 +13,8 @@ import isvu.db.wrapper.basic.OsobaWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table cPPrisustvoTecaju. Its parents osoba are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table cPPrisustvoTecaju. Its parents osoba are built only where the expand
+ * constraint allows, so each may stay null.
  */
 public class CPPrisustvoTecajuWrapper extends RowWrapper {
 

@@ -14,7 +14,8 @@ import isvu.db.wrapper.basic.OrgJedWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table ispitGrupaIspitZalba. Its parents orgJed are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table ispitGrupaIspitZalba. Its parents orgJed are built only where the expand
+ * constraint allows, so each may stay null.
  */
 public class IspitGrupaIspitZalbaWrapper extends RowWrapper {
 

@@ -14,7 +14,8 @@ import isvu.db.wrapper.basic.RokWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table predIspitGrupaIspitZalba. Its parents rok are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table predIspitGrupaIspitZalba. Its parents rok are built only where the expand
+ * constraint allows, so each may stay null.
  */
 public class PredIspitGrupaIspitZalbaWrapper extends RowWrapper {
 

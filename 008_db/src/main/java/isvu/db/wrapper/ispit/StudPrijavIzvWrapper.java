@@ -14,7 +14,8 @@ import isvu.db.table.ispit.StudPrijavIzvTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table studPrijavIzvTemp. Its parents ispit are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table studPrijavIzvTemp. Its parents ispit are built only where the expand
+ * constraint allows, so each may stay null.
  */
 public class StudPrijavIzvWrapper extends RowWrapper {
 

@@ -15,7 +15,8 @@ import isvu.db.wrapper.basic.StudVUWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table studUpPredIzvTemp. Its parents studVU, statUpPred are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table studUpPredIzvTemp. Its parents studVU, statUpPred are built only where the
+ * expand constraint allows, so each may stay null.
  */
 public class StudUpPredIzvWrapper extends RowWrapper {
 

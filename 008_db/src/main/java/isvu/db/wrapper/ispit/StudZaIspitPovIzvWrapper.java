@@ -14,7 +14,8 @@ import isvu.db.table.ispit.StudZaIspitPovIzvTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table studZaIspitPovIzvTemp. Its parents ispit are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table studZaIspitPovIzvTemp. Its parents ispit are built only where the expand
+ * constraint allows, so each may stay null.
  */
 public class StudZaIspitPovIzvWrapper extends RowWrapper {
 

@@ -14,7 +14,8 @@ import isvu.db.table.ispit.StudZaPismeniIzvTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table studZaPismeniIzvTemp. Its parents ispit are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table studZaPismeniIzvTemp. Its parents ispit are built only where the expand
+ * constraint allows, so each may stay null.
  */
 public class StudZaPismeniIzvWrapper extends RowWrapper {
 

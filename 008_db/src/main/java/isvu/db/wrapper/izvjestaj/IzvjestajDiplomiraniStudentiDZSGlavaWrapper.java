@@ -13,7 +13,8 @@ import isvu.db.wrapper.basic.OrgJedWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table izvjestajDiplomiraniStudentiDZSGlava. Its parents orgJed are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table izvjestajDiplomiraniStudentiDZSGlava. Its parents orgJed are built only
+ * where the expand constraint allows, so each may stay null.
  */
 public class IzvjestajDiplomiraniStudentiDZSGlavaWrapper extends RowWrapper {
 

@@ -14,7 +14,8 @@ import isvu.db.wrapper.basic.CPFunkcijaUISVUWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table cPOsobaUstFunkcijaTrazena. Its parents cpFunkcijaUISVU are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table cPOsobaUstFunkcijaTrazena. Its parents cpFunkcijaUISVU are built only
+ * where the expand constraint allows, so each may stay null.
  */
 public class CPOsobaUstFunkcijaTrazenaWrapper extends RowWrapper {
 

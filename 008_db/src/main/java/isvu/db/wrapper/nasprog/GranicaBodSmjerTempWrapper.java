@@ -12,7 +12,8 @@ import isvu.db.table.nasprog.GranicaBodSmjerTempTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table granicaBodSmjerTemp. Its parents nasProgSmjer are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table granicaBodSmjerTemp. Its parents nasProgSmjer are built only where the
+ * expand constraint allows, so each may stay null.
  */
 public class GranicaBodSmjerTempWrapper extends RowWrapper {
 

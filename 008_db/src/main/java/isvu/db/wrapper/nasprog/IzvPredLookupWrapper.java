@@ -14,7 +14,8 @@ import isvu.db.table.nasprog.IzvPredLookupTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table izvPredLookup. Its parents pred are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table izvPredLookup. Its parents pred are built only where the expand constraint
+ * allows, so each may stay null.
  */
 public class IzvPredLookupWrapper extends RowWrapper {
 

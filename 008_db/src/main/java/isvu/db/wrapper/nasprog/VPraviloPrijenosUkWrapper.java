@@ -14,7 +14,8 @@ import isvu.db.wrapper.basic.SmjerWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table vPraviloPrijenosUk. Its parents smjer are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table vPraviloPrijenosUk. Its parents smjer are built only where the expand
+ * constraint allows, so each may stay null.
  */
 public class VPraviloPrijenosUkWrapper extends RowWrapper {
 

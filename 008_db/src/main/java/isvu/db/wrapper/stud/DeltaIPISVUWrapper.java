@@ -19,7 +19,8 @@ import java.sql.Connection;
 import java.sql.SQLException;
 
 /**
- * Row wrapper for table deltaIPISVU. Its parents orgJed, studVU are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table deltaIPISVU. Its parents orgJed, studVU are built only where the expand
+ * constraint allows, so each may stay null.
  */
 public class DeltaIPISVUWrapper extends RowWrapper {
 

@@ -14,7 +14,8 @@ import isvu.db.wrapper.nasprog.IzvPredWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table izbPredStud. Its parents izvPred, upGodSmjerIzbPrav are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table izbPredStud. Its parents izvPred, upGodSmjerIzbPrav are built only where
+ * the expand constraint allows, so each may stay null.
  */
 public class IzbPredStudWrapper extends RowWrapper {
 

@@ -16,7 +16,8 @@ import isvu.db.wrapper.basic.StatUpPredWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table ponUpPred. Its parents kompIzvPred, statUpPred, izbGrupa are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table ponUpPred. Its parents kompIzvPred, statUpPred, izbGrupa are built only
+ * where the expand constraint allows, so each may stay null.
  */
 public class PonUpPredWrapper extends RowWrapper {
 

@@ -15,7 +15,8 @@ import isvu.db.wrapper.basic.StudVUWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table posPravoPreh2. Its parents studVU, posPravoPrehGlava are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table posPravoPreh2. Its parents studVU, posPravoPrehGlava are built only where
+ * the expand constraint allows, so each may stay null.
  */
 public class PosPravoPreh2Wrapper extends RowWrapper {
 

@@ -12,7 +12,8 @@ import isvu.db.wrapper.basic.NasProgSmjerWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table praviloParc2. Its parents nasProgSmjer are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table praviloParc2. Its parents nasProgSmjer are built only where the expand
+ * constraint allows, so each may stay null.
  */
 public class PraviloParc2Wrapper extends RowWrapper {
 

@@ -13,7 +13,8 @@ import isvu.db.wrapper.basic.NasProgSmjerWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table praviloParcPlusTemp. Its parents nasProgSmjer are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table praviloParcPlusTemp. Its parents nasProgSmjer are built only where the
+ * expand constraint allows, so each may stay null.
  */
 public class PraviloParcPlusTempWrapper extends RowWrapper {
 

@@ -13,7 +13,8 @@ import isvu.db.table.stud.PraviloPrijenosParcElUst2Table;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table praviloPrijenosParcElUst2. Its parents praviloPrijenosParcUk2 are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table praviloPrijenosParcElUst2. Its parents praviloPrijenosParcUk2 are built
+ * only where the expand constraint allows, so each may stay null.
  */
 public class PraviloPrijenosParcElUst2Wrapper extends RowWrapper {
 

@@ -12,7 +12,8 @@ import isvu.db.table.stud.PraviloPrijenosParcNG2Table;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table praviloPrijenosParcNG2. Its parents praviloPrijenosParcUk2 are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table praviloPrijenosParcNG2. Its parents praviloPrijenosParcUk2 are built only
+ * where the expand constraint allows, so each may stay null.
  */
 public class PraviloPrijenosParcNG2Wrapper extends RowWrapper {
 

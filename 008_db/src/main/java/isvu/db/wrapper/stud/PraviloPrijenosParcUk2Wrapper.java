@@ -13,7 +13,8 @@ import isvu.db.table.stud.PraviloPrijenosParcUk2Table;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table praviloPrijenosParcUk2. Its parents praviloParc, praviloParcPlusTemp are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table praviloPrijenosParcUk2. Its parents praviloParc, praviloParcPlusTemp are
+ * built only where the expand constraint allows, so each may stay null.
  */
 public class PraviloPrijenosParcUk2Wrapper extends RowWrapper {
 

@@ -16,7 +16,8 @@ import isvu.db.wrapper.basic.SmjerWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table prijedlogTemaDiplML. Its parents pred, smjer, stud are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table prijedlogTemaDiplML. Its parents pred, smjer, stud are built only where
+ * the expand constraint allows, so each may stay null.
  */
 public class PrijedlogTemaDiplMLWrapper extends RowWrapper {
 

@@ -15,7 +15,8 @@ import isvu.db.wrapper.basic.SmjerWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table rezultatDMsmjer. Its parents smjerUpis, rezultatDM are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table rezultatDMsmjer. Its parents smjerUpis, rezultatDM are built only where
+ * the expand constraint allows, so each may stay null.
  */
 public class RezultatDMsmjerWrapper extends RowWrapper {
 

@@ -17,7 +17,8 @@ import java.sql.Connection;
 import java.sql.SQLException;
 
 /**
- * Row wrapper for table rjesBrojIspit. Its parents studVU, pred are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table rjesBrojIspit. Its parents studVU, pred are built only where the expand
+ * constraint allows, so each may stay null.
  */
 public class RjesBrojIspitWrapper extends RowWrapper {
 

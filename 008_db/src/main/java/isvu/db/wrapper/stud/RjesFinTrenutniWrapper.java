@@ -15,7 +15,8 @@ import isvu.db.wrapper.basic.TemeljFinStudijWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table rjesFinTrenutni. Its parents upisGodine, temeljFinStudij are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table rjesFinTrenutni. Its parents upisGodine, temeljFinStudij are built only
+ * where the expand constraint allows, so each may stay null.
  */
 public class RjesFinTrenutniWrapper extends RowWrapper {
 

@@ -14,7 +14,8 @@ import isvu.db.wrapper.basic.StudVUWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table rjesGlavniStudij. Its parents studVU, studStudijVU, studStudijVUStari are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table rjesGlavniStudij. Its parents studVU, studStudijVU, studStudijVUStari are
+ * built only where the expand constraint allows, so each may stay null.
  */
 public class RjesGlavniStudijWrapper extends RowWrapper {
 

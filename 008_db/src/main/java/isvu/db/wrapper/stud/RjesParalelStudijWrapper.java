@@ -15,7 +15,8 @@ import java.sql.Connection;
 import java.sql.SQLException;
 
 /**
- * Row wrapper for table rjesParalelStudij. Its parents upisGodine are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table rjesParalelStudij. Its parents upisGodine are built only where the expand
+ * constraint allows, so each may stay null.
  */
 public class RjesParalelStudijWrapper extends RowWrapper {
 

@@ -14,7 +14,8 @@ import java.sql.Connection;
 import java.sql.SQLException;
 
 /**
- * Row wrapper for table rokRazred. Its parents orgJed are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table rokRazred. Its parents orgJed are built only where the expand constraint
+ * allows, so each may stay null.
  */
 public class RokRazredWrapper extends RowWrapper {
 

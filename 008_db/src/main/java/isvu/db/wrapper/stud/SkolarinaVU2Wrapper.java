@@ -17,7 +17,8 @@ import isvu.db.wrapper.basic.TemeljFinStudijWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table skolarinaVU2. Its parents temeljFinStudij, centarVU, indUpis, skolarinaVUGlava are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table skolarinaVU2. Its parents temeljFinStudij, centarVU, indUpis,
+ * skolarinaVUGlava are built only where the expand constraint allows, so each may stay null.
  */
 public class SkolarinaVU2Wrapper extends RowWrapper {
 

@@ -15,7 +15,8 @@ import isvu.db.wrapper.basic.SmjerWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table studMentorGlava. Its parents orgJed, smjer, stud, orgjed are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table studMentorGlava. Its parents orgJed, smjer, stud, orgjed are built only
+ * where the expand constraint allows, so each may stay null.
  */
 public class StudMentorGlavaWrapper extends RowWrapper {
 

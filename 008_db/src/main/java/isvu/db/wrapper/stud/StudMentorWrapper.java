@@ -18,7 +18,8 @@ import isvu.db.wrapper.basic.VOsobaPubWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table studMentor. Its parents vOsobaPub, orgJed, smjer, stud, studMentorGlava, studVU are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table studMentor. Its parents vOsobaPub, orgJed, smjer, stud, studMentorGlava,
+ * studVU are built only where the expand constraint allows, so each may stay null.
  */
 public class StudMentorWrapper extends RowWrapper {
 

@@ -15,7 +15,9 @@ import isvu.db.wrapper.basic.SmjerWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table studStipendija2. Its parents smjer, stud, orgJedStipenditor, orgJedUstanova, studStipendGlava are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table studStipendija2. Its parents smjer, stud, orgJedStipenditor,
+ * orgJedUstanova, studStipendGlava are built only where the expand constraint allows, so each may
+ * stay null.
  */
 public class StudStipendija2Wrapper extends RowWrapper {
 

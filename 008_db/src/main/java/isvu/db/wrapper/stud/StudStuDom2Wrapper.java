@@ -15,7 +15,8 @@ import isvu.db.wrapper.basic.StudVUWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table studStuDom2. Its parents studVU, orgJed, studStuDomGlava are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table studStuDom2. Its parents studVU, orgJed, studStuDomGlava are built only
+ * where the expand constraint allows, so each may stay null.
  */
 public class StudStuDom2Wrapper extends RowWrapper {
 

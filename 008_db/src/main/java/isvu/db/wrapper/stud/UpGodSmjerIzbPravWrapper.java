@@ -14,7 +14,8 @@ import isvu.db.wrapper.basic.PonudaIzbGrupaWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table upGodSmjerIzbPrav. Its parents ponudaIzbGrupa are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table upGodSmjerIzbPrav. Its parents ponudaIzbGrupa are built only where the
+ * expand constraint allows, so each may stay null.
  */
 public class UpGodSmjerIzbPravWrapper extends RowWrapper {
 

@@ -17,7 +17,8 @@ import java.sql.Connection;
 import java.sql.SQLException;
 
 /**
- * Row wrapper for table zahtjevPonUpPred. Its parents pred, studVU are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table zahtjevPonUpPred. Its parents pred, studVU are built only where the expand
+ * constraint allows, so each may stay null.
  */
 public class ZahtjevPonUpPredWrapper extends RowWrapper {
 

@@ -16,7 +16,8 @@ import java.sql.Connection;
 import java.sql.SQLException;
 
 /**
- * Row wrapper for table zakljucavanjeREUN2. Its parents orgJed, elUstNastVU are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table zakljucavanjeREUN2. Its parents orgJed, elUstNastVU are built only where
+ * the expand constraint allows, so each may stay null.
  */
 public class ZakljucavanjeREUN2Wrapper extends RowWrapper {
 

@@ -8,7 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table izdanaPotvrdaAkGodinaTMP: one row per sifIzdanaPotvrda and akGodina, with a foreign key to each of its izdanaPotvrdaTMP rows.
+ * Table izdanaPotvrdaAkGodinaTMP: one row per sifIzdanaPotvrda and akGodina, with a foreign key to
+ * each of its izdanaPotvrdaTMP rows.
  */
 public class IzdanaPotvrdaAkGodinaTMPTable extends DbTable {
 

@@ -8,7 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table izdanaPotvrdaAkGodina: one row per JMBAG, sifVU, rbrPotvrda, akGodina, sifPotvrda and sifSvrhaPotvrde, with a foreign key to each of its izdanaPotvrda rows.
+ * Table izdanaPotvrdaAkGodina: one row per JMBAG, sifVU, rbrPotvrda, akGodina, sifPotvrda and
+ * sifSvrhaPotvrde, with a foreign key to each of its izdanaPotvrda rows.
  */
 public class IzdanaPotvrdaAkGodinaTable extends DbTable {
 

@@ -8,7 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table izdanaPotvrdaNastGodinaTMP: one row per sifIzdanaPotvrda and nastGodina, with a foreign key to each of its izdanaPotvrdaTMP rows.
+ * Table izdanaPotvrdaNastGodinaTMP: one row per sifIzdanaPotvrda and nastGodina, with a foreign
+ * key to each of its izdanaPotvrdaTMP rows.
  */
 public class IzdanaPotvrdaNastGodinaTMPTable extends DbTable {
 

@@ -14,7 +14,8 @@ import isvu.db.wrapper.basic.IzdanaPotvrdaWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table izdanaPotvrdaAkGodina. Its parents izdanaPotvrda are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table izdanaPotvrdaAkGodina. Its parents izdanaPotvrda are built only where the
+ * expand constraint allows, so each may stay null.
  */
 public class IzdanaPotvrdaAkGodinaWrapper extends RowWrapper {
 

@@ -13,7 +13,8 @@ import isvu.db.wrapper.basic.IzdanaPotvrdaTMPWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table izdanaPotvrdaNastGodinaTMP. Its parents izdanaPotvrdaTMP are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table izdanaPotvrdaNastGodinaTMP. Its parents izdanaPotvrdaTMP are built only
+ * where the expand constraint allows, so each may stay null.
  */
 public class IzdanaPotvrdaNastGodinaTMPWrapper extends RowWrapper {
 

@@ -14,7 +14,8 @@ import isvu.db.wrapper.basic.IzdanaPotvrdaWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table izdanaPotvrdaNastGodina. Its parents izdanaPotvrda are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table izdanaPotvrdaNastGodina. Its parents izdanaPotvrda are built only where
+ * the expand constraint allows, so each may stay null.
  */
 public class IzdanaPotvrdaNastGodinaWrapper extends RowWrapper {
 
