@@ -1303,6 +1303,8 @@ CREATE TABLE ISCEDPolje (
   sifISCEDPolje INTEGER NOT NULL,
   nazISCEDPolje CHAR(150),
   oznISCEDPolje CHAR(10),
+  sifNadISCEDPolje INTEGER,
+  sifVrISCEDPolje INTEGER,
   PRIMARY KEY (sifISCEDPolje)
 );
 

@@ -4,6 +4,8 @@ import java.sql.Types;
 
 import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table ISCEDPolje: one row per sifISCEDPolje.
@@ -16,7 +18,17 @@ public class ISCEDPoljeTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifISCEDPolje", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "nazISCEDPolje", true, 150, 0, false));
         addDbField(new DbField(Types.CHAR, "oznISCEDPolje", true, 10, 0, true));
+        addDbField(new DbField(Types.INTEGER, "sifNadISCEDPolje", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrISCEDPolje", true, 6, "#####0", false));
 
         addPrimKey("sifISCEDPolje");
+
+        ForeignKey fk = new ForeignKey("fkISCEDPoljeNadISCEDPolje", "ISCEDPolje", "ISCEDPolje", "nadISCEDPolje");
+        fk.addKeyPair(new KeyPair("sifNadISCEDPolje", "sifISCEDPolje"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkISCEDPoljeVrISCEDPolje", "ISCEDPolje", "vrISCEDPolje", "vrISCEDPolje");
+        fk.addKeyPair(new KeyPair("sifVrISCEDPolje", "sifVrISCEDPolje"));
+        addForKey(fk);
     }
 }
