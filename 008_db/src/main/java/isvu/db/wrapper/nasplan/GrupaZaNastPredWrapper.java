@@ -9,11 +9,13 @@ import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.nasplan.GrupaZaNastPredTable;
+import isvu.db.wrapper.basic.OptKompIzvPredWrapper;
 
 import java.sql.Connection;
 
 /**
- * Row wrapper for table grupaZaNastPred.
+ * Row wrapper for table grupaZaNastPred. Its parent optKompIzvPred (the component of the course the
+ * group teaches) is built only where the expand constraint allows.
  */
 public class GrupaZaNastPredWrapper extends RowWrapper {
 
@@ -32,12 +34,19 @@ public class GrupaZaNastPredWrapper extends RowWrapper {
 	public CharField grupaZaNastPredNad;
 	public SmallintField brojStudGrupaZaNast;
 
+	public OptKompIzvPredWrapper optKompIzvPred;
+
 	public GrupaZaNastPredWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(name);
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new GrupaZaNastPredTable());
+
+		if (continueExpand("optKompIzvPred", constraint)) {
+			optKompIzvPred = new OptKompIzvPredWrapper("optKompIzvPred", this, toolkit, connection, constraint);
+			addParentWrapper(optKompIzvPred, "fkGrupaZaNastPredOptKompIzvPred");
+		}
 
 		setQBEManager(new QBEManager(this));
 		setReferences();
