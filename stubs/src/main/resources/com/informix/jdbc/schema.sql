@@ -7975,12 +7975,6 @@ CREATE TABLE izvjestajDiplomiraniStudentiDZSTemp (
   PRIMARY KEY (JMBAG, sifVU, sifOpcinaDZSVU, sifSmjer1, sifSmjer2, sifRazStudij, sifSpol, sifNaseljeDZSPreb, sifDrzavaDZSPreb, sifNarod, sifDrzavaDZSSkola, sifMobilnostDZS, sifDrzavaMobilnostDZS)
 );
 
--- isvu.db.table.katalog.JezikKatMLTable
-CREATE TABLE jezikKatML (
-  rbrPrikaz SMALLINT NOT NULL,
-  oznJezikKat CHAR(10),
-  PRIMARY KEY (rbrPrikaz)
-);
 
 -- isvu.db.table.koordinator.CPOsobaUstFunkcijaTrazenaTable
 CREATE TABLE cPOsobaUstFunkcijaTrazena (
@@ -7999,16 +7993,6 @@ CREATE TABLE testirajIspisTituleTemp (
   PRIMARY KEY (oznOsoba)
 );
 
--- isvu.db.table.nasplan.OcjenaMLTable
-CREATE TABLE ocjenaML (
-  sifOcjena INTEGER NOT NULL,
-  kratOcjena CHAR(30),
-  oznVrstaOcjena CHAR(10),
-  oznProlaz CHAR(10),
-  opisnaOcjena CHAR(255),
-  tezinaOcjena CHAR(40),
-  PRIMARY KEY (sifOcjena)
-);
 
 -- isvu.db.table.nasprog.GranicaBodSmjerTempTable
 CREATE TABLE granicaBodSmjerTemp (
@@ -8082,13 +8066,6 @@ CREATE TABLE analizaUpisGodine (
   PRIMARY KEY (sifVU, akGodina, sifSmjer, sifIndUpis)
 );
 
--- isvu.db.table.stud.CumLaudeML2Table
-CREATE TABLE cumLaudeML2 (
-  oznCumLaude SMALLINT NOT NULL,
-  latNazCumLaude CHAR(40),
-  nazCumLaude CHAR(150),
-  PRIMARY KEY (oznCumLaude)
-);
 
 -- isvu.db.table.stud.DeltaIPISVUTable
 CREATE TABLE deltaIPISVU (

@@ -6,20 +6,25 @@ import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.WrapperField;
 
-import isvu.db.table.nasplan.OcjenaMLTable;
+import isvu.db.table.basic.OcjenaTable;
+import isvu.db.wrapper.common.RowWrapperML;
 
 import java.sql.Connection;
 
 /**
- * Row wrapper for table ocjenaML.
+ * Multilingual row wrapper of table ocjena for the list of its names in every language. The
+ * names in the default language are nazOcjena; the stand-in keeps no names in other languages
+ * (no language table), so the wrapper has no per-language fields.
  */
-public class OcjenaMLWrapper extends RowWrapper {
+public class OcjenaMLWrapper extends RowWrapperML {
 
 	public IntegerField sifOcjena;
+	public CharField oznProlaz;
 	public CharField kratOcjena;
 	public CharField oznVrstaOcjena;
-	public CharField oznProlaz;
+	public CharField nazOcjena;
 	public CharField opisnaOcjena;
 	public CharField tezinaOcjena;
 
@@ -28,10 +33,11 @@ public class OcjenaMLWrapper extends RowWrapper {
 		super(name);
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
-		setTable(new OcjenaMLTable());
+		setTable(new OcjenaTable());
 
 		setQBEManager(new QBEManager(this));
 		setReferences();
+		setDefaultLanguageFields(new WrapperField[] {nazOcjena});
 		setDefaultOrderBy();
 	}
 

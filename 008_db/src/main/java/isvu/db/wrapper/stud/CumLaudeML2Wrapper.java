@@ -6,15 +6,19 @@ import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 import hr.fer.zpm.db.wrapper.SmallintField;
+import hr.fer.zpm.db.wrapper.WrapperField;
 
-import isvu.db.table.stud.CumLaudeML2Table;
+import isvu.db.table.basic.CumLaudeTable;
+import isvu.db.wrapper.common.RowWrapperML;
 
 import java.sql.Connection;
 
 /**
- * Row wrapper for table cumLaudeML2.
+ * Multilingual row wrapper of table cumLaude for the list of its names in every language. The
+ * names in the default language are nazCumLaude; the stand-in keeps no names in other languages
+ * (no language table), so the wrapper has no per-language fields.
  */
-public class CumLaudeML2Wrapper extends RowWrapper {
+public class CumLaudeML2Wrapper extends RowWrapperML {
 
 	public SmallintField oznCumLaude;
 	public CharField latNazCumLaude;
@@ -25,10 +29,11 @@ public class CumLaudeML2Wrapper extends RowWrapper {
 		super(name);
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
-		setTable(new CumLaudeML2Table());
+		setTable(new CumLaudeTable());
 
 		setQBEManager(new QBEManager(this));
 		setReferences();
+		setDefaultLanguageFields(new WrapperField[] {nazCumLaude});
 		setDefaultOrderBy();
 	}
 
