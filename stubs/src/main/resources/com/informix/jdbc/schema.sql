@@ -1321,6 +1321,8 @@ CREATE TABLE ISCEDPolje (
   sifISCEDPolje INTEGER NOT NULL,
   nazISCEDPolje CHAR(150),
   oznISCEDPolje CHAR(10),
+  sifNadISCEDPolje INTEGER,
+  sifVrISCEDPolje INTEGER,
   PRIMARY KEY (sifISCEDPolje)
 );
 
@@ -9832,13 +9834,6 @@ CREATE TABLE izvjestajDiplomiraniStudentiDZSTemp (
   PRIMARY KEY (JMBAG, sifVU, sifOpcinaDZSVU, sifSmjer1, sifSmjer2, sifRazStudij, sifSpol, sifNaseljeDZSPreb, sifDrzavaDZSPreb, sifNarod, sifDrzavaDZSSkola, sifMobilnostDZS, sifDrzavaMobilnostDZS)
 );
 
--- isvu.db.table.katalog.JezikKatMLTable
-CREATE TABLE jezikKatML (
-  rbrPrikaz SMALLINT NOT NULL,
-  oznJezikKat CHAR(10),
-  PRIMARY KEY (rbrPrikaz)
-);
-
 -- isvu.db.table.koordinator.CPOsobaUstFunkcijaTrazenaTable
 CREATE TABLE cPOsobaUstFunkcijaTrazena (
   sifOrgJed INTEGER NOT NULL,
@@ -9854,17 +9849,6 @@ CREATE TABLE testirajIspisTituleTemp (
   prezOsoba CHAR(150),
   ispisTitule CHAR(50),
   PRIMARY KEY (oznOsoba)
-);
-
--- isvu.db.table.nasplan.OcjenaMLTable
-CREATE TABLE ocjenaML (
-  sifOcjena INTEGER NOT NULL,
-  kratOcjena CHAR(30),
-  oznVrstaOcjena CHAR(10),
-  oznProlaz CHAR(10),
-  opisnaOcjena CHAR(255),
-  tezinaOcjena CHAR(40),
-  PRIMARY KEY (sifOcjena)
 );
 
 -- isvu.db.table.nasprog.GranicaBodSmjerTempTable
@@ -9939,14 +9923,6 @@ CREATE TABLE analizaUpisGodine (
   sifIndUpis SMALLINT NOT NULL,
   nastGodina SMALLINT,
   PRIMARY KEY (sifVU, akGodina, sifSmjer, sifIndUpis)
-);
-
--- isvu.db.table.stud.CumLaudeML2Table
-CREATE TABLE cumLaudeML2 (
-  oznCumLaude SMALLINT NOT NULL,
-  latNazCumLaude CHAR(40),
-  nazCumLaude CHAR(150),
-  PRIMARY KEY (oznCumLaude)
 );
 
 -- isvu.db.table.stud.DeltaIPISVUTable
