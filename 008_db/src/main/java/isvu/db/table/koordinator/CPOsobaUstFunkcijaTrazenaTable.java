@@ -27,5 +27,10 @@ public class CPOsobaUstFunkcijaTrazenaTable extends DbTable {
         ForeignKey fk = new ForeignKey("fkCPOsobaUstFunkcijaTrazenaCpFunkcijaUISVU", "cPOsobaUstFunkcijaTrazena", "CPFunkcijaUISVU", "cpFunkcijaUISVU");
         fk.addKeyPair(new KeyPair("sifFunkcijaUISVU", "sifFunkcijaUISVU"));
         addForKey(fk);
+
+        fk = new ForeignKey("fkCPOsobaUstFunkcijaTrazenaOsobaUst", "cPOsobaUstFunkcijaTrazena", "osobaUst", "osobaUst");
+        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
+        fk.addKeyPair(new KeyPair("sifOrgJed", "sifUstanova"));
+        addForKey(fk);
     }
 }

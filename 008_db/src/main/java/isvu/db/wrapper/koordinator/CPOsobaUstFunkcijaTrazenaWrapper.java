@@ -10,11 +10,12 @@ import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.koordinator.CPOsobaUstFunkcijaTrazenaTable;
 import isvu.db.wrapper.basic.CPFunkcijaUISVUWrapper;
+import isvu.db.wrapper.basic.OsobaUstWrapper;
 
 import java.sql.Connection;
 
 /**
- * Row wrapper for table cPOsobaUstFunkcijaTrazena. Its parents cpFunkcijaUISVU are built only
+ * Row wrapper for table cPOsobaUstFunkcijaTrazena. Its parents cpFunkcijaUISVU and osobaUst are built only
  * where the expand constraint allows, so each may stay null.
  */
 public class CPOsobaUstFunkcijaTrazenaWrapper extends RowWrapper {
@@ -24,6 +25,7 @@ public class CPOsobaUstFunkcijaTrazenaWrapper extends RowWrapper {
 	public SmallintField sifFunkcijaUISVU;
 
 	public CPFunkcijaUISVUWrapper cpFunkcijaUISVU;
+	public OsobaUstWrapper osobaUst;
 
 	public CPOsobaUstFunkcijaTrazenaWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -35,6 +37,10 @@ public class CPOsobaUstFunkcijaTrazenaWrapper extends RowWrapper {
 		if (continueExpand("cpFunkcijaUISVU", constraint)) {
 			cpFunkcijaUISVU = new CPFunkcijaUISVUWrapper("cpFunkcijaUISVU", this, toolkit, connection, constraint);
 			addParentWrapper(cpFunkcijaUISVU, "fkCPOsobaUstFunkcijaTrazenaCpFunkcijaUISVU");
+		}
+		if (continueExpand("osobaUst", constraint)) {
+			osobaUst = new OsobaUstWrapper("osobaUst", this, toolkit, connection, constraint);
+			addParentWrapper(osobaUst, "fkCPOsobaUstFunkcijaTrazenaOsobaUst");
 		}
 
 		setQBEManager(new QBEManager(this));
