@@ -4,9 +4,11 @@ import java.sql.Types;
 
 import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table odgovorIzvjestajaAnkete: one row per sifPitanje, rbrOdgovor and rbr.
+ * Table odgovorIzvjestajaAnkete: one row per sifPitanje, rbrOdgovor and rbr, with a foreign key to its odgovorPitanjeAnketa row.
  */
 public class OdgovorIzvjestajaAnketeTable extends DbTable {
 
@@ -23,5 +25,10 @@ public class OdgovorIzvjestajaAnketeTable extends DbTable {
         addPrimKey("sifPitanje");
         addPrimKey("rbrOdgovor");
         addPrimKey("rbr");
+
+        ForeignKey fk = new ForeignKey("fkOdgovorIzvjestajaAnketeOdgovorPitanjeAnketa", "odgovorIzvjestajaAnkete", "odgovorPitanjeAnketa", "odgovorPitanjeAnketa");
+        fk.addKeyPair(new KeyPair("sifPitanje", "sifPitanje"));
+        fk.addKeyPair(new KeyPair("rbrOdgovor", "rbrOdgovor"));
+        addForKey(fk);
     }
 }

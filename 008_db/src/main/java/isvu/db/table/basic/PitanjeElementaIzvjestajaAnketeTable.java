@@ -8,7 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table pitanjeElementaIzvjestajaAnkete: one row per sifStrukturaIzvjestajaAnkete, sifPitanje and rbrPitanje, with a foreign key to each of its pitanjeAnketa rows.
+ * Table pitanjeElementaIzvjestajaAnkete: one row per sifStrukturaIzvjestajaAnkete, sifPitanje and rbrPitanje, with a foreign key to each of its pitanjeAnketa and strukturaIzvjestajaAnkete rows.
  */
 public class PitanjeElementaIzvjestajaAnketeTable extends DbTable {
 
@@ -28,6 +28,10 @@ public class PitanjeElementaIzvjestajaAnketeTable extends DbTable {
 
         ForeignKey fk = new ForeignKey("fkPitanjeElementaIzvjestajaAnketePitanjeAnketa", "pitanjeElementaIzvjestajaAnkete", "pitanjeAnketa", "pitanjeAnketa");
         fk.addKeyPair(new KeyPair("sifPitanje", "sifPitanje"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkPitanjeElementaIzvjestajaAnketeStrukturaIzvjestajaAnkete", "pitanjeElementaIzvjestajaAnkete", "strukturaIzvjestajaAnkete", "strukturaIzvjestajaAnkete");
+        fk.addKeyPair(new KeyPair("sifStrukturaIzvjestajaAnkete", "sifStrukturaIzvjestajaAnkete"));
         addForKey(fk);
     }
 }

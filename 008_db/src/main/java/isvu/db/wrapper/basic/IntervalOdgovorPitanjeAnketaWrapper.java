@@ -8,11 +8,12 @@ import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 
 import isvu.db.table.basic.IntervalOdgovorPitanjeAnketaTable;
+import isvu.db.wrapper.anketa.ElementPitanjeWrapper;
 
 import java.sql.Connection;
 
 /**
- * Row wrapper for table intervalOdgovorPitanjeAnketa.
+ * Row wrapper for table intervalOdgovorPitanjeAnketa, joined to its question element (elementPitanje).
  */
 public class IntervalOdgovorPitanjeAnketaWrapper extends RowWrapper {
 
@@ -21,6 +22,8 @@ public class IntervalOdgovorPitanjeAnketaWrapper extends RowWrapper {
 	public CharField maksVrijednost;
 	public CharField brojDecimala;
 
+	public ElementPitanjeWrapper elementPitanje;
+
 	public IntervalOdgovorPitanjeAnketaWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(name);
@@ -28,6 +31,10 @@ public class IntervalOdgovorPitanjeAnketaWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new IntervalOdgovorPitanjeAnketaTable());
 
+		if (continueExpand("elementPitanje", constraint)) {
+			elementPitanje = new ElementPitanjeWrapper("elementPitanje", this, toolkit, connection, constraint);
+			addParentWrapper(elementPitanje, "fkIntervalOdgovorPitanjeAnketaElementPitanje");
+		}
 
 		setQBEManager(new QBEManager(this));
 		setReferences();

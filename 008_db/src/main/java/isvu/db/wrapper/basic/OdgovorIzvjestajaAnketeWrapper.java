@@ -13,7 +13,7 @@ import isvu.db.table.basic.OdgovorIzvjestajaAnketeTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table odgovorIzvjestajaAnkete.
+ * Row wrapper for table odgovorIzvjestajaAnkete, joined to the offered answer it reports (odgovorPitanjeAnketa).
  */
 public class OdgovorIzvjestajaAnketeWrapper extends RowWrapper {
 
@@ -24,6 +24,8 @@ public class OdgovorIzvjestajaAnketeWrapper extends RowWrapper {
 	public CharField tekstVrijednost;
 	public CharField ignoriraj;
 
+	public OdgovorPitanjeAnketaWrapper odgovorPitanjeAnketa;
+
 	public OdgovorIzvjestajaAnketeWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(name);
@@ -31,6 +33,10 @@ public class OdgovorIzvjestajaAnketeWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new OdgovorIzvjestajaAnketeTable());
 
+		if (continueExpand("odgovorPitanjeAnketa", constraint)) {
+			odgovorPitanjeAnketa = new OdgovorPitanjeAnketaWrapper("odgovorPitanjeAnketa", this, toolkit, connection, constraint);
+			addParentWrapper(odgovorPitanjeAnketa, "fkOdgovorIzvjestajaAnketeOdgovorPitanjeAnketa");
+		}
 
 		setQBEManager(new QBEManager(this));
 		setReferences();

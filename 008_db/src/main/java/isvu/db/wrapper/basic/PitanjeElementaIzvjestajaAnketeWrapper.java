@@ -13,7 +13,7 @@ import isvu.db.table.basic.PitanjeElementaIzvjestajaAnketeTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table pitanjeElementaIzvjestajaAnkete. Its parents pitanjeAnketa are built only where the expand
+ * Row wrapper for table pitanjeElementaIzvjestajaAnkete. Its parents pitanjeAnketa and strukturaIzvjestajaAnkete are built only where the expand
  * constraint allows, so each may stay null.
  */
 public class PitanjeElementaIzvjestajaAnketeWrapper extends RowWrapper {
@@ -26,6 +26,7 @@ public class PitanjeElementaIzvjestajaAnketeWrapper extends RowWrapper {
 	public CharField tekst;
 
 	public PitanjeAnketaWrapper pitanjeAnketa;
+	public StrukturaIzvjestajaAnketeWrapper strukturaIzvjestajaAnkete;
 
 	public PitanjeElementaIzvjestajaAnketeWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -37,6 +38,10 @@ public class PitanjeElementaIzvjestajaAnketeWrapper extends RowWrapper {
 		if (continueExpand("pitanjeAnketa", constraint)) {
 			pitanjeAnketa = new PitanjeAnketaWrapper("pitanjeAnketa", this, toolkit, connection, constraint);
 			addParentWrapper(pitanjeAnketa, "fkPitanjeElementaIzvjestajaAnketePitanjeAnketa");
+		}
+		if (continueExpand("strukturaIzvjestajaAnkete", constraint)) {
+			strukturaIzvjestajaAnkete = new StrukturaIzvjestajaAnketeWrapper("strukturaIzvjestajaAnkete", this, toolkit, connection, constraint);
+			addParentWrapper(strukturaIzvjestajaAnkete, "fkPitanjeElementaIzvjestajaAnketeStrukturaIzvjestajaAnkete");
 		}
 
 		setQBEManager(new QBEManager(this));
