@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Informix server's stored procedures: the procedures on the program's start path,
- * in their plainest working form over the seed tables of the embedded H2 database (see IfxDriver).
+ * Stand-in for the Informix server's stored procedures: the procedures on the program's start path
+ * and the two the survey form's HTML view reads, in their plainest working form over the seed tables of the embedded H2 database (see IfxDriver).
  * Every other procedure is the server's own logic and is not rebuilt: a call of a procedure the
  * stand-in does not know returns no rows, and an unknown function used in a statement returns NULL.
  */
@@ -39,7 +39,7 @@ public final class IfxProcedures {
 	static final List<String> NAMES = Arrays.asList("s1", "s2", "_getProperty", "fetchTemUstanova",
 			"setAuthorizationAndRole", "setOznPdsPds", "setOznPdsSis", "isDeveloper", "azurConnectAppLogin",
 			"azurConnectAppLogout", "_checkFreshNews", "getLastViewedNews", "_getApplicationContext", "getTecajEuro",
-			"vratiECTSOcjenu", "mdy", "ifx_matches");
+			"vratiECTSOcjenu", "getSastavAnketa", "getOdgovorPitanjeAnketa", "mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
 	private static final BigDecimal TECAJ_EURO = new BigDecimal("7.53450");
@@ -166,6 +166,53 @@ public final class IfxProcedures {
 				+ "WHERE ocjena.oznVrstaOcjena = paramVU.oznVrstaOcjena AND paramVU.sifVU = ? AND TRIM(ocjena.kratOcjena) = TRIM(?)");
 		ps.setInt(1, sifVU);
 		ps.setString(2, kratOcjena);
+		return ps.executeQuery();
+	}
+
+	// ------------------------------------------------------------------ survey forms
+
+	/** the links of sastavAnketa below the element ?, level by level */
+	private static final String SASTAV = "WITH RECURSIVE sastav (sifNadElement, sifPodElement, rbrElement, prefiks) AS ("
+			+ "SELECT sifNadElement, sifPodElement, rbrElement, prefiks FROM sastavAnketa WHERE sifNadElement = ? UNION "
+			+ "SELECT s.sifNadElement, s.sifPodElement, s.rbrElement, s.prefiks FROM sastavAnketa s JOIN sastav ON s.sifNadElement = sastav.sifPodElement) ";
+
+	/**
+	 * getSastavAnketa: the elements of a survey form below its element sifElement (sastavAnketa), each
+	 * with its parent, its place and prefix there and its texts in the language jezik (elementML);
+	 * no rows while an element has no texts in that language. The third argument is not used.
+	 */
+	public static ResultSet getSastavAnketa(Connection c, int sifElement, String jezik, String oznaka) throws SQLException {
+		PreparedStatement ps = c.prepareStatement(SASTAV + "SELECT sastav.sifNadElement, sastav.sifPodElement, sastav.rbrElement, "
+				+ "m.opisElementPrije, sastav.prefiks, m.nazElement, m.opisElementPoslije, e.tipElement, e.sifObjektProcjena "
+				+ "FROM sastav JOIN element e ON e.sifElement = sastav.sifPodElement "
+				+ "JOIN elementML m ON m.sifElement = e.sifElement AND m.oznJezik = ? "
+				+ "WHERE NOT EXISTS (SELECT 1 FROM sastav x LEFT JOIN elementML y ON y.sifElement = x.sifPodElement "
+				+ "AND y.oznJezik = ? WHERE y.sifElement IS NULL) ORDER BY sastav.sifNadElement, sastav.rbrElement");
+		ps.setInt(1, sifElement);
+		ps.setString(2, jezik);
+		ps.setString(3, jezik);
+		return ps.executeQuery();
+	}
+
+	/**
+	 * getOdgovorPitanjeAnketa: the questions of a survey form below its element sifElement
+	 * (pitanjeAnketa of the elements in sastavAnketa), a row for each offered answer in its order
+	 * (odgovorPitanjeAnketa, the text in the language jezik where odgovorPitanjeAnketaML has it), one
+	 * row for a question without answers, each with the interval a number is chosen from
+	 * (intervalOdgovorPitanjeAnketa). The third argument is not used.
+	 */
+	public static ResultSet getOdgovorPitanjeAnketa(Connection c, int sifElement, String jezik, String oznaka) throws SQLException {
+		PreparedStatement ps = c.prepareStatement(SASTAV + "SELECT p.sifPitanje, p.sifTipOdgovor, p.odgovorObavezan, "
+				+ "p.pozicijaOdgovor, p.poredakOdgovor, p.pozicijaTekstOdgovor, p.dozvBrOdgovor, p.vidljivo, o.rbrOdgovor, "
+				+ "COALESCE(m.tekstPonudjeniOdgovor, o.tekstPonudjeniOdgovor), o.pozicijaSlobodanTekst, o.slobodanTekstObavezan, "
+				+ "o.sirinaSlobodanTekst, o.visinaSlobodanTekst, o.rbrUListi, CAST(i.minVrijednost AS INTEGER), "
+				+ "CAST(i.maksVrijednost AS INTEGER), CAST(i.brojDecimala AS SMALLINT), CAST(NULL AS CHAR(1)) "
+				+ "FROM sastav JOIN pitanjeAnketa p ON p.sifPitanje = sastav.sifPodElement "
+				+ "LEFT JOIN odgovorPitanjeAnketa o ON o.sifPitanje = p.sifPitanje "
+				+ "LEFT JOIN odgovorPitanjeAnketaML m ON m.sifPitanje = o.sifPitanje AND m.rbrOdgovor = o.rbrOdgovor AND m.oznJezik = ? "
+				+ "LEFT JOIN intervalOdgovorPitanjeAnketa i ON i.sifPitanje = p.sifPitanje ORDER BY p.sifPitanje, o.rbrOdgovor");
+		ps.setInt(1, sifElement);
+		ps.setString(2, jezik);
 		return ps.executeQuery();
 	}
 
