@@ -2332,7 +2332,7 @@ CREATE TABLE nazLabVrNastVU (
   oznLabVrNastVU CHAR(10) NOT NULL,
   oznJezik CHAR(2) NOT NULL,
   kratLabVrNastVU CHAR(10),
-  nazLabVrNastVU CHAR(150),
+  nazLabVrNastVu CHAR(150),
   PRIMARY KEY (oznLabVrNastVU, oznJezik)
 );
 
@@ -9951,6 +9951,7 @@ CREATE TABLE deltaIPISVU (
   nacinIzvedbe CHAR(40),
   nazRazStudij CHAR(150),
   opis CHAR(30),
+  tStamp DATETIME YEAR TO SECOND,
   PRIMARY KEY (JMBAG, sifVU, sifDelta, sifTran, akGodina, sifOrgJed)
 );
 
@@ -10964,4 +10965,19 @@ CREATE TABLE vrIspis (
   sifVrIspis SMALLINT NOT NULL,
   nazVrIspis CHAR(150),
   PRIMARY KEY (sifVrIspis)
+);
+
+-- isvu.db.table.admin._GrupaTable
+CREATE TABLE _grupa (
+  sifGrupa INTEGER NOT NULL,
+  nazGrupa CHAR(100),
+  PRIMARY KEY (sifGrupa)
+);
+
+-- the groups of each role, read by the persons' groups list (UserGrupaTempListaForm); no table
+-- class yet
+CREATE TABLE _rolegrupa (
+  roleName CHAR(40) NOT NULL,
+  sifGrupa INTEGER NOT NULL,
+  PRIMARY KEY (roleName, sifGrupa)
 );

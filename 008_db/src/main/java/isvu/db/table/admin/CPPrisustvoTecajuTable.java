@@ -24,5 +24,10 @@ public class CPPrisustvoTecajuTable extends DbTable {
         ForeignKey fk = new ForeignKey("fkCPPrisustvoTecajuOsoba", "cPPrisustvoTecaju", "osoba", "osoba");
         fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
         addForKey(fk);
+
+        fk = new ForeignKey("fkCPPrisustvoTecajuCPTecaj", "cPPrisustvoTecaju", "cPTecaj", "CPTecaj");
+        fk.addKeyPair(new KeyPair("appName", "appName"));
+        fk.addKeyPair(new KeyPair("datumTecajOd", "datumTecajOd"));
+        addForKey(fk);
     }
 }

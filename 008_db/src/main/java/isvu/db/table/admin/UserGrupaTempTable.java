@@ -4,6 +4,8 @@ import java.sql.Types;
 
 import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table userGrupaTemp: one row per login_name and sifGrupa.
@@ -18,5 +20,9 @@ public class UserGrupaTempTable extends DbTable {
 
         addPrimKey("login_name");
         addPrimKey("sifGrupa");
+
+        ForeignKey fk = new ForeignKey("fkUserGrupaTemp_grupa", "userGrupaTemp", "_grupa", "_grupa");
+        fk.addKeyPair(new KeyPair("sifGrupa", "sifGrupa"));
+        addForKey(fk);
     }
 }

@@ -40,6 +40,7 @@ public class DeltaIPISVUTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "nacinIzvedbe", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "nazRazStudij", true, 150, 0, false));
         addDbField(new DbField(Types.CHAR, "opis", true, 30, 0, true));
+        addDbField(new DbField(Types.TIMESTAMP, "tStamp", true, null, 0, 5));
 
         addPrimKey("JMBAG");
         addPrimKey("sifVU");

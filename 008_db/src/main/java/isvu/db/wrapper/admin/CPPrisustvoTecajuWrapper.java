@@ -8,6 +8,7 @@ import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 
 import isvu.db.table.admin.CPPrisustvoTecajuTable;
+import isvu.db.wrapper.basic.CPTecajWrapper;
 import isvu.db.wrapper.basic.OsobaWrapper;
 
 import java.sql.Connection;
@@ -22,6 +23,7 @@ public class CPPrisustvoTecajuWrapper extends RowWrapper {
 	public CharField appName;
 	public DateField datumTecajOd;
 
+	public CPTecajWrapper CPTecaj;
 	public OsobaWrapper osoba;
 
 	public CPPrisustvoTecajuWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
@@ -31,6 +33,10 @@ public class CPPrisustvoTecajuWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new CPPrisustvoTecajuTable());
 
+		if (continueExpand("CPTecaj", constraint)) {
+			CPTecaj = new CPTecajWrapper("CPTecaj", this, toolkit, connection, constraint);
+			addParentWrapper(CPTecaj, "fkCPPrisustvoTecajuCPTecaj");
+		}
 		if (continueExpand("osoba", constraint)) {
 			osoba = new OsobaWrapper("osoba", this, toolkit, connection, constraint);
 			addParentWrapper(osoba, "fkCPPrisustvoTecajuOsoba");

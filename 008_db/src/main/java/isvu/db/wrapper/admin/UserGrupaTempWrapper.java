@@ -19,12 +19,19 @@ public class UserGrupaTempWrapper extends RowWrapper {
 	public CharField login_name;
 	public IntegerField sifGrupa;
 
+	public _GrupaWrapper _grupa;
+
 	public UserGrupaTempWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(name);
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new UserGrupaTempTable());
+
+		if (continueExpand("_grupa", constraint)) {
+			_grupa = new _GrupaWrapper("_grupa", this, toolkit, connection, constraint);
+			addParentWrapper(_grupa, "fkUserGrupaTemp_grupa");
+		}
 
 		setQBEManager(new QBEManager(this));
 		setReferences();
@@ -33,5 +40,15 @@ public class UserGrupaTempWrapper extends RowWrapper {
 
 	public UserGrupaTempWrapper() {
 		this("userGrupaTemp", null, null, null, null);
+	}
+
+	/**
+	 * In query-by-example mode (while the persons are queried through their groups) the wrapper
+	 * reads the groups of every user, since the temporary table holds only the user shown last;
+	 * out of it, the temporary table again.
+	 */
+	public void setQbeMode(boolean qbeMode) {
+		setTableSelectName(qbeMode ? "(SELECT _sysuser.login_name, _rolegrupa.sifGrupa FROM _sysuser, _rolegrupa"
+				+ " WHERE _sysuser.roleName = _rolegrupa.roleName)" : null);
 	}
 }

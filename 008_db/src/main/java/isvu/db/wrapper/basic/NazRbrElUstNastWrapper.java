@@ -20,6 +20,9 @@ public class NazRbrElUstNastWrapper extends RowWrapper {
 	public SmallintField rbrElUstNast;
 	public CharField oznJezik;
 	public CharField nazRbrElUstNast;
+	public SmallintField rbr;
+
+	public JezikWrapper jezik;
 
 	public NazRbrElUstNastWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -28,9 +31,25 @@ public class NazRbrElUstNastWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new NazRbrElUstNastTable());
 
+		// rbr is not a column of the table (the multilingual forms pair the table's non-key columns
+		// with their language columns): it is read from rbrElUstNast.
+		rbr = new SmallintField(this, "rbr", "", "", "###0", 4, false, true);
+		rbr.setSqlExpressionSubquery("(SELECT rbr FROM rbrElUstNast WHERE rbrElUstNast.oznElUstNast = --table--.oznElUstNast"
+				+ " AND rbrElUstNast.rbrElUstNast = --table--.rbrElUstNast)");
+		addWrapperField(rbr);
+
+		if (continueExpand("jezik", constraint)) {
+			jezik = new JezikWrapper("jezik", this, toolkit, connection, constraint);
+			addParentWrapper(jezik, "fkNazRbrElUstNastJezik");
+		}
+
 		setQBEManager(new QBEManager(this));
 		setReferences();
 		setDefaultOrderBy();
+	}
+
+	public NazRbrElUstNastWrapper() {
+		this("nazRbrElUstNast", null, null, null, null);
 	}
 
 	public NazRbrElUstNastWrapper(RowWrapperExpandConstraint constraint) {

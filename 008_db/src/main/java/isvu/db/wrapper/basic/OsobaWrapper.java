@@ -134,6 +134,17 @@ public class OsobaWrapper extends RowWrapper {
 		this("osoba", null, null, null, null);
 	}
 
+	/**
+	 * Institution whose person screens (isvuadmin) build this wrapper; their own queries read the
+	 * dates of the person's login and last function at it.
+	 */
+	protected Integer sifUstanova;
+
+	public OsobaWrapper(RowWrapperExpandConstraint constraint, Integer sifUstanova) {
+		this(constraint);
+		this.sifUstanova = sifUstanova;
+	}
+
 	public OsobaWrapper(DatabaseToolkit toolkit, Connection connection) {
 		this("osoba", null, toolkit, connection, null);
 	}

@@ -48,6 +48,7 @@ public class DeltaIPISVUWrapper extends RowWrapper {
 	public CharField nacinIzvedbe;
 	public CharField nazRazStudij;
 	public CharField opis;
+	public TimestampField tStamp;
 	public SmallintField akGodina2;
 
 	public OrgJedWrapper orgJed;
@@ -77,6 +78,10 @@ public class DeltaIPISVUWrapper extends RowWrapper {
 		setQBEManager(new QBEManager(this));
 		setReferences();
 		setDefaultOrderBy();
+	}
+
+	public DeltaIPISVUWrapper() {
+		this("deltaIPISVU", null, null, null, null);
 	}
 
 	public DeltaIPISVUWrapper(RowWrapperExpandConstraint constraint) {

@@ -62,6 +62,10 @@ public class ZahtjevPonUpPredWrapper extends RowWrapper {
 		setDefaultOrderBy();
 	}
 
+	public ZahtjevPonUpPredWrapper() {
+		this("zahtjevPonUpPred", null, null, null, null);
+	}
+
 	public ZahtjevPonUpPredWrapper(RowWrapperExpandConstraint constraint) {
 		this("zahtjevPonUpPred", null, null, null, constraint);
 	}
