@@ -24,5 +24,9 @@ public class UserGrupaTempTable extends DbTable {
         ForeignKey fk = new ForeignKey("fkUserGrupaTemp_grupa", "userGrupaTemp", "_grupa", "_grupa");
         fk.addKeyPair(new KeyPair("sifGrupa", "sifGrupa"));
         addForKey(fk);
+
+        fk = new ForeignKey("fkUserGrupaTemp_sysuser", "userGrupaTemp", "_sysuser", "_sysuser");
+        fk.addKeyPair(new KeyPair("login_name", "login_name"));
+        addForKey(fk);
     }
 }

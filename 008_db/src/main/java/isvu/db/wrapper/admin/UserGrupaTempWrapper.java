@@ -8,6 +8,7 @@ import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 
 import isvu.db.table.admin.UserGrupaTempTable;
+import isvu.db.wrapper.basic._SysuserWrapper;
 
 import java.sql.Connection;
 
@@ -20,6 +21,7 @@ public class UserGrupaTempWrapper extends RowWrapper {
 	public IntegerField sifGrupa;
 
 	public _GrupaWrapper _grupa;
+	public _SysuserWrapper _sysuser;
 
 	public UserGrupaTempWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -31,6 +33,10 @@ public class UserGrupaTempWrapper extends RowWrapper {
 		if (continueExpand("_grupa", constraint)) {
 			_grupa = new _GrupaWrapper("_grupa", this, toolkit, connection, constraint);
 			addParentWrapper(_grupa, "fkUserGrupaTemp_grupa");
+		}
+		if (continueExpand("_sysuser", constraint)) {
+			_sysuser = new _SysuserWrapper("_sysuser", this, toolkit, connection, constraint);
+			addParentWrapper(_sysuser, "fkUserGrupaTemp_sysuser");
 		}
 
 		setQBEManager(new QBEManager(this));
