@@ -4,6 +4,8 @@ import java.sql.Types;
 
 import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table userGrupaTemp: one row per login_name and sifGrupa.
@@ -18,5 +20,13 @@ public class UserGrupaTempTable extends DbTable {
 
         addPrimKey("login_name");
         addPrimKey("sifGrupa");
+
+        ForeignKey fk = new ForeignKey("fkUserGrupaTemp_grupa", "userGrupaTemp", "_grupa", "_grupa");
+        fk.addKeyPair(new KeyPair("sifGrupa", "sifGrupa"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkUserGrupaTemp_sysuser", "userGrupaTemp", "_sysuser", "_sysuser");
+        fk.addKeyPair(new KeyPair("login_name", "login_name"));
+        addForKey(fk);
     }
 }
