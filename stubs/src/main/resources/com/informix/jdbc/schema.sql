@@ -1593,6 +1593,7 @@ CREATE TABLE izbGrupa (
   opisIzbGrupa CHAR(255),
   mozeZadNaDrugomESS CHAR(1),
   nudiNaStudomatuDo CHAR(40),
+  akGodina2 SMALLINT,
   PRIMARY KEY (sifIzbGrupa)
 );
 
@@ -5296,6 +5297,9 @@ CREATE TABLE stud (
   OIB CHAR(11),
   datPravaDoUmjetni DATE,
   datPravaOdUmjetni DATE,
+  slika BYTE,
+  potpis BYTE,
+  datumAzuriranja DATE,
   PRIMARY KEY (JMBAG)
 );
 
@@ -10964,4 +10968,42 @@ CREATE TABLE vrIspis (
   sifVrIspis SMALLINT NOT NULL,
   nazVrIspis CHAR(150),
   PRIMARY KEY (sifVrIspis)
+);
+
+-- isvu.db.table.basic.RjesOslobStudPPUTable
+CREATE TABLE rjesOslobStudPPU (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifRazStudij SMALLINT NOT NULL,
+  rbrStudijPPU SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  akGodina2 SMALLINT,
+  datumRjesenje DATE,
+  sifVrRjesOslobStudPPU INTEGER,
+  brojRjesenje CHAR(40),
+  genBrojRjesenje CHAR(40),
+  opisRjesenje CHAR(255),
+  PRIMARY KEY (JMBAG, sifVU, sifRazStudij, rbrStudijPPU, akGodina)
+);
+
+-- isvu.db.table.basic.RjesPonUpPredTable
+CREATE TABLE rjesPonUpPred (
+  sifRjesPonUpPred INTEGER NOT NULL,
+  sifVU INTEGER,
+  jmbag CHAR(10),
+  sifPred INTEGER,
+  datumRjesenje DATE,
+  brojRjesenje CHAR(40),
+  genBrojRjesenje CHAR(40),
+  komentar CHAR(255),
+  PRIMARY KEY (sifRjesPonUpPred)
+);
+
+-- isvu.db.table.basic.SlicanPredTable
+CREATE TABLE slicanPred (
+  sifPredStari INTEGER NOT NULL,
+  sifPredNovi INTEGER NOT NULL,
+  tezina SMALLINT,
+  moraBitiPolozen CHAR(1),
+  PRIMARY KEY (sifPredStari, sifPredNovi)
 );

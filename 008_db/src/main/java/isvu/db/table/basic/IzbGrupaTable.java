@@ -23,6 +23,7 @@ public class IzbGrupaTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "opisIzbGrupa", true, 255, 0, false));
         addDbField(new DbField(Types.CHAR, "mozeZadNaDrugomESS", true, 1, 1, false));
         addDbField(new DbField(Types.CHAR, "nudiNaStudomatuDo", true, 40, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "akGodina2", true, 4, "###0", false));
 
         addPrimKey("sifIzbGrupa");
 

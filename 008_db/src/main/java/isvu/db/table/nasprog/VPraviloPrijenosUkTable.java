@@ -39,5 +39,9 @@ public class VPraviloPrijenosUkTable extends DbTable {
         fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
         fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
         addForKey(fk);
+
+        fk = new ForeignKey("fkVPraviloPrijenosUkVrPraviloPrijenos", "vPraviloPrijenosUk", "vrPraviloPrijenos", "vrPraviloPrijenos");
+        fk.addKeyPair(new KeyPair("sifVrPravilo", "sifVrPraviloPrijenos"));
+        addForKey(fk);
     }
 }

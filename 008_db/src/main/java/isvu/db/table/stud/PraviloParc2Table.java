@@ -25,5 +25,9 @@ public class PraviloParc2Table extends DbTable {
         ForeignKey fk = new ForeignKey("fkPraviloParc2NasProgSmjer", "praviloParc2", "nasProgSmjer", "nasProgSmjer");
         fk.addKeyPair(new KeyPair("sifNasProgSmjer", "sifNasProgSmjer"));
         addForKey(fk);
+
+        fk = new ForeignKey("fkPraviloParc2VrPraviloPrijenos", "praviloParc2", "vrPraviloPrijenos", "vrPraviloPrijenos");
+        fk.addKeyPair(new KeyPair("sifVrPravilo", "sifVrPraviloPrijenos"));
+        addForKey(fk);
     }
 }

@@ -31,5 +31,15 @@ public class PraviloParcPlusTempTable extends DbTable {
         ForeignKey fk = new ForeignKey("fkPraviloParcPlusTempNasProgSmjer", "praviloParcPlusTemp", "nasProgSmjer", "nasProgSmjer");
         fk.addKeyPair(new KeyPair("sifNasProgSmjer", "sifNasProgSmjer"));
         addForKey(fk);
+
+        fk = new ForeignKey("fkPraviloParcPlusTempVrPraviloPrijenos", "praviloParcPlusTemp", "vrPraviloPrijenos", "vrPraviloPrijenos");
+        fk.addKeyPair(new KeyPair("sifVrPravilo", "sifVrPraviloPrijenos"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkPraviloParcPlusTempPraviloParcijalaGlava", "praviloParcPlusTemp", "praviloParcijalaGlava", "praviloParcijalaGlava");
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
+        fk.addKeyPair(new KeyPair("rbrElUstNastUpis", "rbrElUstNastUpis"));
+        addForKey(fk);
     }
 }

@@ -35,5 +35,9 @@ public class PraviloParcijalaGlavaSmjerTable extends DbTable {
         fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
         fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
         addForKey(fk);
+
+        fk = new ForeignKey("fkPraviloParcijalaGlavaSmjerVrPraviloPrijenos", "praviloParcijalaGlavaSmjer", "vrPraviloPrijenos", "vrPraviloPrijenos");
+        fk.addKeyPair(new KeyPair("sifVrPravilo", "sifVrPraviloPrijenos"));
+        addForKey(fk);
     }
 }

@@ -37,5 +37,9 @@ public class RjesSmSkolarinaTable extends DbTable {
         fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
         fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
         addForKey(fk);
+
+        fk = new ForeignKey("fkRjesSmSkolarinaVrRjesSmSkolarina", "rjesSmSkolarina", "vrRjesSmSkolarina", "vrRjesSmSkolarina");
+        fk.addKeyPair(new KeyPair("sifRazlogSmSkol", "sifRazlogSmSkol"));
+        addForKey(fk);
     }
 }

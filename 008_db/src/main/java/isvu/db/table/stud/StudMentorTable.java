@@ -60,5 +60,11 @@ public class StudMentorTable extends DbTable {
         fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
         fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
         addForKey(fk);
+
+        fk = new ForeignKey("fkStudMentorStudVUSmjerSada", "studMentor", "studVUSmjerSada", "studVUSmjerSada");
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
+        addForKey(fk);
     }
 }

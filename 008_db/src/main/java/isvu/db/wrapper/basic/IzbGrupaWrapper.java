@@ -27,6 +27,7 @@ public class IzbGrupaWrapper extends RowWrapperML {
 	public CharField opisIzbGrupa;
 	public CharField mozeZadNaDrugomESS;
 	public CharField nudiNaStudomatuDo;
+	public SmallintField akGodina2;
 
 	public OrgJedWrapper orgJed;
 

@@ -10,6 +10,7 @@ import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.nasprog.VPraviloPrijenosUkTable;
 import isvu.db.wrapper.basic.SmjerWrapper;
+import isvu.db.wrapper.basic.VrPraviloPrijenosWrapper;
 
 import java.sql.Connection;
 
@@ -30,6 +31,7 @@ public class VPraviloPrijenosUkWrapper extends RowWrapper {
 	public CharField oznElUstNast;
 
 	public SmjerWrapper smjer;
+	public VrPraviloPrijenosWrapper vrPraviloPrijenos;
 
 	public VPraviloPrijenosUkWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -41,6 +43,10 @@ public class VPraviloPrijenosUkWrapper extends RowWrapper {
 		if (continueExpand("smjer", constraint)) {
 			smjer = new SmjerWrapper("smjer", this, toolkit, connection, constraint);
 			addParentWrapper(smjer, "fkVPraviloPrijenosUkSmjer");
+		}
+		if (continueExpand("vrPraviloPrijenos", constraint)) {
+			vrPraviloPrijenos = new VrPraviloPrijenosWrapper("vrPraviloPrijenos", this, toolkit, connection, constraint);
+			addParentWrapper(vrPraviloPrijenos, "fkVPraviloPrijenosUkVrPraviloPrijenos");
 		}
 
 		setQBEManager(new QBEManager(this));

@@ -8,6 +8,7 @@ import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 
 import isvu.db.table.stud.PraviloParc2Table;
 import isvu.db.wrapper.basic.NasProgSmjerWrapper;
+import isvu.db.wrapper.basic.VrPraviloPrijenosWrapper;
 
 import java.sql.Connection;
 
@@ -21,6 +22,7 @@ public class PraviloParc2Wrapper extends RowWrapper {
 	public IntegerField sifVrPravilo;
 
 	public NasProgSmjerWrapper nasProgSmjer;
+	public VrPraviloPrijenosWrapper vrPraviloPrijenos;
 
 	public PraviloParc2Wrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -32,6 +34,10 @@ public class PraviloParc2Wrapper extends RowWrapper {
 		if (continueExpand("nasProgSmjer", constraint)) {
 			nasProgSmjer = new NasProgSmjerWrapper("nasProgSmjer", this, toolkit, connection, constraint);
 			addParentWrapper(nasProgSmjer, "fkPraviloParc2NasProgSmjer");
+		}
+		if (continueExpand("vrPraviloPrijenos", constraint)) {
+			vrPraviloPrijenos = new VrPraviloPrijenosWrapper("vrPraviloPrijenos", this, toolkit, connection, constraint);
+			addParentWrapper(vrPraviloPrijenos, "fkPraviloParc2VrPraviloPrijenos");
 		}
 
 		setQBEManager(new QBEManager(this));

@@ -9,6 +9,8 @@ import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.stud.PraviloParcPlusTempTable;
 import isvu.db.wrapper.basic.NasProgSmjerWrapper;
+import isvu.db.wrapper.basic.VrPraviloPrijenosWrapper;
+import isvu.db.wrapper.basic.PraviloParcijalaGlavaWrapper;
 
 import java.sql.Connection;
 
@@ -25,6 +27,8 @@ public class PraviloParcPlusTempWrapper extends RowWrapper {
 	public SmallintField rbrElUstNastUpis;
 
 	public NasProgSmjerWrapper nasProgSmjer;
+	public VrPraviloPrijenosWrapper vrPraviloPrijenos;
+	public PraviloParcijalaGlavaWrapper praviloParcijalaGlava;
 
 	public PraviloParcPlusTempWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -36,6 +40,14 @@ public class PraviloParcPlusTempWrapper extends RowWrapper {
 		if (continueExpand("nasProgSmjer", constraint)) {
 			nasProgSmjer = new NasProgSmjerWrapper("nasProgSmjer", this, toolkit, connection, constraint);
 			addParentWrapper(nasProgSmjer, "fkPraviloParcPlusTempNasProgSmjer");
+		}
+		if (continueExpand("vrPraviloPrijenos", constraint)) {
+			vrPraviloPrijenos = new VrPraviloPrijenosWrapper("vrPraviloPrijenos", this, toolkit, connection, constraint);
+			addParentWrapper(vrPraviloPrijenos, "fkPraviloParcPlusTempVrPraviloPrijenos");
+		}
+		if (continueExpand("praviloParcijalaGlava", constraint)) {
+			praviloParcijalaGlava = new PraviloParcijalaGlavaWrapper("praviloParcijalaGlava", this, toolkit, connection, constraint);
+			addParentWrapper(praviloParcijalaGlava, "fkPraviloParcPlusTempPraviloParcijalaGlava");
 		}
 
 		setQBEManager(new QBEManager(this));

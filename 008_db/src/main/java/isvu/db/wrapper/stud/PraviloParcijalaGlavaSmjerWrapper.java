@@ -10,6 +10,7 @@ import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.stud.PraviloParcijalaGlavaSmjerTable;
 import isvu.db.wrapper.basic.SmjerWrapper;
+import isvu.db.wrapper.basic.VrPraviloPrijenosWrapper;
 
 import java.sql.Connection;
 
@@ -28,6 +29,7 @@ public class PraviloParcijalaGlavaSmjerWrapper extends RowWrapper {
 	public CharField glava;
 
 	public SmjerWrapper smjer;
+	public VrPraviloPrijenosWrapper vrPraviloPrijenos;
 
 	public PraviloParcijalaGlavaSmjerWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -39,6 +41,10 @@ public class PraviloParcijalaGlavaSmjerWrapper extends RowWrapper {
 		if (continueExpand("smjer", constraint)) {
 			smjer = new SmjerWrapper("smjer", this, toolkit, connection, constraint);
 			addParentWrapper(smjer, "fkPraviloParcijalaGlavaSmjerSmjer");
+		}
+		if (continueExpand("vrPraviloPrijenos", constraint)) {
+			vrPraviloPrijenos = new VrPraviloPrijenosWrapper("vrPraviloPrijenos", this, toolkit, connection, constraint);
+			addParentWrapper(vrPraviloPrijenos, "fkPraviloParcijalaGlavaSmjerVrPraviloPrijenos");
 		}
 
 		setQBEManager(new QBEManager(this));

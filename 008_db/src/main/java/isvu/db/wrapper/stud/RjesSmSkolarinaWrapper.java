@@ -12,6 +12,7 @@ import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.stud.RjesSmSkolarinaTable;
 import isvu.db.wrapper.basic.StudVUWrapper;
+import isvu.db.wrapper.basic.VrRjesSmSkolarinaWrapper;
 
 import java.sql.Connection;
 import java.sql.SQLException;
@@ -36,6 +37,7 @@ public class RjesSmSkolarinaWrapper extends RowWrapper {
 	public SmallintField akGodina2;
 
 	public StudVUWrapper studVU;
+	public VrRjesSmSkolarinaWrapper vrRjesSmSkolarina;
 
 	public RjesSmSkolarinaWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -52,6 +54,10 @@ public class RjesSmSkolarinaWrapper extends RowWrapper {
 		if (continueExpand("studVU", constraint)) {
 			studVU = new StudVUWrapper("studVU", this, toolkit, connection, constraint);
 			addParentWrapper(studVU, "fkRjesSmSkolarinaStudVU");
+		}
+		if (continueExpand("vrRjesSmSkolarina", constraint)) {
+			vrRjesSmSkolarina = new VrRjesSmSkolarinaWrapper("vrRjesSmSkolarina", this, toolkit, connection, constraint);
+			addParentWrapper(vrRjesSmSkolarina, "fkRjesSmSkolarinaVrRjesSmSkolarina");
 		}
 
 		setQBEManager(new QBEManager(this));

@@ -14,6 +14,7 @@ import isvu.db.wrapper.basic.OrgJedWrapper;
 import isvu.db.wrapper.basic.SmjerWrapper;
 import isvu.db.wrapper.basic.StudVUWrapper;
 import isvu.db.wrapper.basic.VOsobaPubWrapper;
+import isvu.db.wrapper.basic.StudVUSmjerSadaWrapper;
 
 import java.sql.Connection;
 
@@ -39,6 +40,7 @@ public class StudMentorWrapper extends RowWrapper {
 	public StudWrapper stud;
 	public StudMentorGlavaWrapper studMentorGlava;
 	public StudVUWrapper studVU;
+	public StudVUSmjerSadaWrapper studVUSmjerSada;
 
 	public StudMentorWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -70,6 +72,10 @@ public class StudMentorWrapper extends RowWrapper {
 		if (continueExpand("studVU", constraint)) {
 			studVU = new StudVUWrapper("studVU", this, toolkit, connection, constraint);
 			addParentWrapper(studVU, "fkStudMentorStudVU");
+		}
+		if (continueExpand("studVUSmjerSada", constraint)) {
+			studVUSmjerSada = new StudVUSmjerSadaWrapper("studVUSmjerSada", this, toolkit, connection, constraint);
+			addParentWrapper(studVUSmjerSada, "fkStudMentorStudVUSmjerSada");
 		}
 
 		setQBEManager(new QBEManager(this));

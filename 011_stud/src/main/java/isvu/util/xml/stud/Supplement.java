@@ -1,9 +1,14 @@
 package isvu.util.xml.stud;
 
 import hr.fer.zpm.common.CustomException;
+import hr.fer.zpm.db.wrapper.CharField;
 import hr.fer.zpm.db.wrapper.DateField;
+import hr.fer.zpm.db.wrapper.IntegerField;
+import hr.fer.zpm.db.wrapper.WrapperField;
 
+import isvu.db.wrapper.basic.SupplementSmjerWrapper;
 import isvu.db.wrapper.stud.ZavrsetakStudijStudWrapper;
+import isvu.util.DataSourceServices;
 import isvu.util.MultiLangXMLException;
 
 import java.sql.SQLException;
@@ -35,5 +40,25 @@ public class Supplement extends ZavrsetakStudijaDokument {
 	public Element createSupplementElement(ZavrsetakStudijStudWrapper zavrsetakStudijStud)
 			throws SQLException, CustomException, MultiLangXMLException {
 		return izradi("supplement", zavrsetakStudijStud, true);
+	}
+
+	/**
+	 * Dopunski podaci dopunske isprave smjera (ispis za recenziju): pod tuple element sa svakim
+	 * tekstom supplementSmjer retka, imenovan kao stupac. JMBAG, sifVU, paralelniStudij i oznJezik
+	 * imenuju ispravu studenta; ispis za recenziju nema studenta, pa ih ne čita.
+	 */
+	public static void createSupplementDopunskiPodaciDocument(SupplementSmjerWrapper supplementSmjer, Document document,
+			Element tuple, CharField JMBAG, IntegerField sifVU, CharField paralelniStudij, CharField oznJezik) {
+		WrapperField[] tekstovi = { supplementSmjer.izdajeInstNaziv, supplementSmjer.izdajeInstPravniStatusInst,
+				supplementSmjer.izdajeInstPravniStatusStud, supplementSmjer.izvodiInstNaziv,
+				supplementSmjer.izvodiInstPravniStatusInst, supplementSmjer.izvodiInstPravniStatusStud,
+				supplementSmjer.jeziciStudija, supplementSmjer.razinaKvalifikacije,
+				supplementSmjer.predvidjenoTrajanjeStudija, supplementSmjer.potrebnaObrazovnaRazina,
+				supplementSmjer.nacinIzvodjenjaStudija, supplementSmjer.zahtjeviStudija,
+				supplementSmjer.sustavOcjenjivanja, supplementSmjer.pristupDaljnjemStudiju,
+				supplementSmjer.profesionalniStatus, supplementSmjer.ostaliIzvori };
+		for (WrapperField tekst : tekstovi) {
+			DataSourceServices.appendChildFromWrapperField(tuple, tekst, document);
+		}
 	}
 }
