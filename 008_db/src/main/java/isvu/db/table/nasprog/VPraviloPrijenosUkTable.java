@@ -9,7 +9,7 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table vPraviloPrijenosUk: one row per sifVU, akGodina, sifSmjer, sifVrPravilo, rbrElUstNastUpis
- * and sifNasProgSmjer, with a foreign key to each of its smjer rows.
+ * and sifNasProgSmjer, with a foreign key to each of its smjer and vrPraviloPrijenos rows.
  */
 public class VPraviloPrijenosUkTable extends DbTable {
 

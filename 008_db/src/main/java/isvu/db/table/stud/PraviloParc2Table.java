@@ -9,7 +9,7 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table praviloParc2: one row per sifNasProgSmjer and sifVrPravilo, with a foreign key to each of
- * its nasProgSmjer rows.
+ * its nasProgSmjer and vrPraviloPrijenos rows.
  */
 public class PraviloParc2Table extends DbTable {
 

@@ -9,7 +9,8 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table praviloParcPlusTemp: one row per sifVU, sifNasProgSmjer, sifVrPravilo, akGodina and
- * rbrElUstNastUpis, with a foreign key to each of its nasProgSmjer rows.
+ * rbrElUstNastUpis, with a foreign key to each of its nasProgSmjer, vrPraviloPrijenos and
+ * praviloParcijalaGlava rows.
  */
 public class PraviloParcPlusTempTable extends DbTable {
 

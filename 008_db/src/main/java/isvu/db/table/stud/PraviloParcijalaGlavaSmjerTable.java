@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table praviloParcijalaGlavaSmjer: one row per sifVU, sifNasProgSmjer, akGodina,
- * rbrElUstNastUpis, sifSmjer and sifVrPravilo, with a foreign key to each of its smjer rows.
+ * Table praviloParcijalaGlavaSmjer: one row per sifVU, sifNasProgSmjer, akGodina, rbrElUstNastUpis,
+ * sifSmjer and sifVrPravilo, with a foreign key to each of its smjer and vrPraviloPrijenos rows.
  */
 public class PraviloParcijalaGlavaSmjerTable extends DbTable {
 

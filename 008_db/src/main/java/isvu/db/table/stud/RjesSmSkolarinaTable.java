@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table rjesSmSkolarina: one row per JMBAG, sifVU, akGodina and sifRazlogSmSkol, with a foreign
- * key to each of its studVU rows.
+ * Table rjesSmSkolarina: one row per JMBAG, sifVU, akGodina and sifRazlogSmSkol, with a foreign key
+ * to each of its studVU and vrRjesSmSkolarina rows.
  */
 public class RjesSmSkolarinaTable extends DbTable {
 

@@ -9,7 +9,8 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table studMentor: one row per JMBAG, sifVU, sifSmjer, oznOsoba, rbrIzborMentor and sifOrgJed,
- * with a foreign key to each of its vOsobaPub, orgJed, smjer, stud, studMentorGlava, studVU rows.
+ * with a foreign key to each of its vOsobaPub, orgJed, smjer, stud, studMentorGlava, studVU,
+ * studVUSmjerSada rows.
  */
 public class StudMentorTable extends DbTable {
 

@@ -15,8 +15,8 @@ import isvu.db.wrapper.basic.VrPraviloPrijenosWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table vPraviloPrijenosUk. Its parents smjer are built only where the expand
- * constraint allows, so each may stay null.
+ * Row wrapper for table vPraviloPrijenosUk. Its parents smjer and vrPraviloPrijenos are built only
+ * where the expand constraint allows, so each may stay null.
  */
 public class VPraviloPrijenosUkWrapper extends RowWrapper {
 

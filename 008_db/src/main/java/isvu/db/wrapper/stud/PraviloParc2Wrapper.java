@@ -13,8 +13,8 @@ import isvu.db.wrapper.basic.VrPraviloPrijenosWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table praviloParc2. Its parents nasProgSmjer are built only where the expand
- * constraint allows, so each may stay null.
+ * Row wrapper for table praviloParc2. Its parents nasProgSmjer and vrPraviloPrijenos are built only
+ * where the expand constraint allows, so each may stay null.
  */
 public class PraviloParc2Wrapper extends RowWrapper {
 

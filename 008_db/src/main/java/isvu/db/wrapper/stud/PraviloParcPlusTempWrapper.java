@@ -15,8 +15,8 @@ import isvu.db.wrapper.basic.PraviloParcijalaGlavaWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table praviloParcPlusTemp. Its parents nasProgSmjer are built only where the
- * expand constraint allows, so each may stay null.
+ * Row wrapper for table praviloParcPlusTemp. Its parents nasProgSmjer, vrPraviloPrijenos and
+ * praviloParcijalaGlava are built only where the expand constraint allows, so each may stay null.
  */
 public class PraviloParcPlusTempWrapper extends RowWrapper {
 

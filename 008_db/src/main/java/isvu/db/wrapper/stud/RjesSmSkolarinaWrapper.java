@@ -18,8 +18,8 @@ import java.sql.Connection;
 import java.sql.SQLException;
 
 /**
- * Row wrapper for table rjesSmSkolarina. Its parents studVU are built only where the expand
- * constraint allows, so each may stay null.
+ * Row wrapper for table rjesSmSkolarina. Its parents studVU and vrRjesSmSkolarina are built only
+ * where the expand constraint allows, so each may stay null.
  */
 public class RjesSmSkolarinaWrapper extends RowWrapper {
 

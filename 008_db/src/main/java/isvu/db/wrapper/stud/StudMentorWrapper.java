@@ -20,7 +20,7 @@ import java.sql.Connection;
 
 /**
  * Row wrapper for table studMentor. Its parents vOsobaPub, orgJed, smjer, stud, studMentorGlava,
- * studVU are built only where the expand constraint allows, so each may stay null.
+ * studVU, studVUSmjerSada are built only where the expand constraint allows, so each may stay null.
  */
 public class StudMentorWrapper extends RowWrapper {
 
