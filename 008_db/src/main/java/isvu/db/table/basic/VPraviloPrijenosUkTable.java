@@ -15,9 +15,5 @@ public class VPraviloPrijenosUkTable extends isvu.db.table.nasprog.VPraviloPrije
         fk = new ForeignKey("fkVPraviloPrijenosUkNasProgSmjer", "vPraviloPrijenosUk", "nasProgSmjer", "nasProgSmjer");
         fk.addKeyPair(new KeyPair("sifNasProgSmjer", "sifNasProgSmjer"));
         addForKey(fk);
-
-        fk = new ForeignKey("fkVPraviloPrijenosUkVrPraviloPrijenos", "vPraviloPrijenosUk", "vrPraviloPrijenos", "vrPraviloPrijenos");
-        fk.addKeyPair(new KeyPair("sifVrPravilo", "sifVrPraviloPrijenos"));
-        addForKey(fk);
     }
 }
