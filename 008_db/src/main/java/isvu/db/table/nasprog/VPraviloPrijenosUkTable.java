@@ -9,7 +9,7 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table vPraviloPrijenosUk: one row per sifVU, akGodina, sifSmjer, sifVrPravilo, rbrElUstNastUpis
- * and sifNasProgSmjer, with a foreign key to each of its smjer rows.
+ * and sifNasProgSmjer, with a foreign key to each of its smjer and vrPraviloPrijenos rows.
  */
 public class VPraviloPrijenosUkTable extends DbTable {
 
@@ -38,6 +38,10 @@ public class VPraviloPrijenosUkTable extends DbTable {
         ForeignKey fk = new ForeignKey("fkVPraviloPrijenosUkSmjer", "vPraviloPrijenosUk", "smjer", "smjer");
         fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
         fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkVPraviloPrijenosUkVrPraviloPrijenos", "vPraviloPrijenosUk", "vrPraviloPrijenos", "vrPraviloPrijenos");
+        fk.addKeyPair(new KeyPair("sifVrPravilo", "sifVrPraviloPrijenos"));
         addForKey(fk);
     }
 }

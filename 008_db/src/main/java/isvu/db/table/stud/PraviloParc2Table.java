@@ -9,7 +9,7 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table praviloParc2: one row per sifNasProgSmjer and sifVrPravilo, with a foreign key to each of
- * its nasProgSmjer rows.
+ * its nasProgSmjer and vrPraviloPrijenos rows.
  */
 public class PraviloParc2Table extends DbTable {
 
@@ -24,6 +24,10 @@ public class PraviloParc2Table extends DbTable {
 
         ForeignKey fk = new ForeignKey("fkPraviloParc2NasProgSmjer", "praviloParc2", "nasProgSmjer", "nasProgSmjer");
         fk.addKeyPair(new KeyPair("sifNasProgSmjer", "sifNasProgSmjer"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkPraviloParc2VrPraviloPrijenos", "praviloParc2", "vrPraviloPrijenos", "vrPraviloPrijenos");
+        fk.addKeyPair(new KeyPair("sifVrPravilo", "sifVrPraviloPrijenos"));
         addForKey(fk);
     }
 }

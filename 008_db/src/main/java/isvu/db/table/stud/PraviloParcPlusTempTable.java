@@ -9,7 +9,8 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table praviloParcPlusTemp: one row per sifVU, sifNasProgSmjer, sifVrPravilo, akGodina and
- * rbrElUstNastUpis, with a foreign key to each of its nasProgSmjer rows.
+ * rbrElUstNastUpis, with a foreign key to each of its nasProgSmjer, vrPraviloPrijenos and
+ * praviloParcijalaGlava rows.
  */
 public class PraviloParcPlusTempTable extends DbTable {
 
@@ -30,6 +31,16 @@ public class PraviloParcPlusTempTable extends DbTable {
 
         ForeignKey fk = new ForeignKey("fkPraviloParcPlusTempNasProgSmjer", "praviloParcPlusTemp", "nasProgSmjer", "nasProgSmjer");
         fk.addKeyPair(new KeyPair("sifNasProgSmjer", "sifNasProgSmjer"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkPraviloParcPlusTempVrPraviloPrijenos", "praviloParcPlusTemp", "vrPraviloPrijenos", "vrPraviloPrijenos");
+        fk.addKeyPair(new KeyPair("sifVrPravilo", "sifVrPraviloPrijenos"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkPraviloParcPlusTempPraviloParcijalaGlava", "praviloParcPlusTemp", "praviloParcijalaGlava", "praviloParcijalaGlava");
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
+        fk.addKeyPair(new KeyPair("rbrElUstNastUpis", "rbrElUstNastUpis"));
         addForKey(fk);
     }
 }

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table praviloParcijalaGlavaSmjer: one row per sifVU, sifNasProgSmjer, akGodina,
- * rbrElUstNastUpis, sifSmjer and sifVrPravilo, with a foreign key to each of its smjer rows.
+ * Table praviloParcijalaGlavaSmjer: one row per sifVU, sifNasProgSmjer, akGodina, rbrElUstNastUpis,
+ * sifSmjer and sifVrPravilo, with a foreign key to each of its smjer and vrPraviloPrijenos rows.
  */
 public class PraviloParcijalaGlavaSmjerTable extends DbTable {
 
@@ -34,6 +34,10 @@ public class PraviloParcijalaGlavaSmjerTable extends DbTable {
         ForeignKey fk = new ForeignKey("fkPraviloParcijalaGlavaSmjerSmjer", "praviloParcijalaGlavaSmjer", "smjer", "smjer");
         fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
         fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkPraviloParcijalaGlavaSmjerVrPraviloPrijenos", "praviloParcijalaGlavaSmjer", "vrPraviloPrijenos", "vrPraviloPrijenos");
+        fk.addKeyPair(new KeyPair("sifVrPravilo", "sifVrPraviloPrijenos"));
         addForKey(fk);
     }
 }

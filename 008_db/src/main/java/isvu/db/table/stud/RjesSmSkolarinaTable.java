@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table rjesSmSkolarina: one row per JMBAG, sifVU, akGodina and sifRazlogSmSkol, with a foreign
- * key to each of its studVU rows.
+ * Table rjesSmSkolarina: one row per JMBAG, sifVU, akGodina and sifRazlogSmSkol, with a foreign key
+ * to each of its studVU and vrRjesSmSkolarina rows.
  */
 public class RjesSmSkolarinaTable extends DbTable {
 
@@ -36,6 +36,10 @@ public class RjesSmSkolarinaTable extends DbTable {
         ForeignKey fk = new ForeignKey("fkRjesSmSkolarinaStudVU", "rjesSmSkolarina", "studVU", "studVU");
         fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
         fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkRjesSmSkolarinaVrRjesSmSkolarina", "rjesSmSkolarina", "vrRjesSmSkolarina", "vrRjesSmSkolarina");
+        fk.addKeyPair(new KeyPair("sifRazlogSmSkol", "sifRazlogSmSkol"));
         addForKey(fk);
     }
 }

@@ -9,7 +9,8 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table studMentor: one row per JMBAG, sifVU, sifSmjer, oznOsoba, rbrIzborMentor and sifOrgJed,
- * with a foreign key to each of its vOsobaPub, orgJed, smjer, stud, studMentorGlava, studVU rows.
+ * with a foreign key to each of its vOsobaPub, orgJed, smjer, stud, studMentorGlava, studVU,
+ * studVUSmjerSada rows.
  */
 public class StudMentorTable extends DbTable {
 
@@ -59,6 +60,12 @@ public class StudMentorTable extends DbTable {
         fk = new ForeignKey("fkStudMentorStudVU", "studMentor", "studVU", "studVU");
         fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
         fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkStudMentorStudVUSmjerSada", "studMentor", "studVUSmjerSada", "studVUSmjerSada");
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
         addForKey(fk);
     }
 }
