@@ -29,6 +29,7 @@ public class CiljProvjeraKPWrapper extends RowWrapper {
 	public CharField minBrojBod;
 
 	public IzvPredSemAGCiljKPWrapper izvPredSemAGCiljKP;
+	public ProvjeraKPWrapper provjeraKP;
 
 	public CiljProvjeraKPWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -40,6 +41,11 @@ public class CiljProvjeraKPWrapper extends RowWrapper {
 		if (continueExpand("izvPredSemAGCiljKP", constraint)) {
 			izvPredSemAGCiljKP = new IzvPredSemAGCiljKPWrapper("izvPredSemAGCiljKP", this, toolkit, connection, constraint);
 			addParentWrapper(izvPredSemAGCiljKP, "fkCiljProvjeraKPIzvPredSemAGCiljKP");
+		}
+
+		if (continueExpand("provjeraKP", constraint)) {
+			provjeraKP = new ProvjeraKPWrapper("provjeraKP", this, toolkit, connection, constraint);
+			addParentWrapper(provjeraKP, "fkCiljProvjeraKPProvjeraKP");
 		}
 
 		setQBEManager(new QBEManager(this));

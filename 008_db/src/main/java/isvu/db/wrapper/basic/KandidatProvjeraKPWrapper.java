@@ -28,6 +28,7 @@ public class KandidatProvjeraKPWrapper extends RowWrapper {
 	public IntegerField sifVrProvjera;
 
 	public StudWrapper stud;
+	public ProvjeraKPWrapper provjeraKP;
 
 	public KandidatProvjeraKPWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -39,6 +40,11 @@ public class KandidatProvjeraKPWrapper extends RowWrapper {
 		if (continueExpand("stud", constraint)) {
 			stud = new StudWrapper("stud", this, toolkit, connection, constraint);
 			addParentWrapper(stud, "fkKandidatProvjeraKPStud");
+		}
+
+		if (continueExpand("provjeraKP", constraint)) {
+			provjeraKP = new ProvjeraKPWrapper("provjeraKP", this, toolkit, connection, constraint);
+			addParentWrapper(provjeraKP, "fkKandidatProvjeraKPProvjeraKP");
 		}
 
 		setQBEManager(new QBEManager(this));

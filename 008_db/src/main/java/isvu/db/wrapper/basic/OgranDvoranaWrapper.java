@@ -9,6 +9,7 @@ import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.basic.OgranDvoranaTable;
+import isvu.db.wrapper.raspored.PraviloRaspWrapper;
 
 import java.sql.Connection;
 
@@ -26,6 +27,7 @@ public class OgranDvoranaWrapper extends RowWrapper {
 	public IntegerField sifDvorana;
 
 	public DvoranaWrapper dvorana;
+	public PraviloRaspWrapper praviloRasp;
 
 	public OgranDvoranaWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -37,6 +39,11 @@ public class OgranDvoranaWrapper extends RowWrapper {
 		if (continueExpand("dvorana", constraint)) {
 			dvorana = new DvoranaWrapper("dvorana", this, toolkit, connection, constraint);
 			addParentWrapper(dvorana, "fkOgranDvoranaDvorana");
+		}
+
+		if (continueExpand("praviloRasp", constraint)) {
+			praviloRasp = new PraviloRaspWrapper("praviloRasp", this, toolkit, connection, constraint);
+			addParentWrapper(praviloRasp, "fkOgranDvoranaPraviloRasp");
 		}
 
 		setQBEManager(new QBEManager(this));

@@ -9,6 +9,7 @@ import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.basic.OgranOsobaTable;
+import isvu.db.wrapper.raspored.PraviloRaspWrapper;
 
 import java.sql.Connection;
 
@@ -26,6 +27,7 @@ public class OgranOsobaWrapper extends RowWrapper {
 	public CharField oznOsoba;
 
 	public VOsobaUstPubWrapper vOsobaUstPub;
+	public PraviloRaspWrapper praviloRasp;
 
 	public OgranOsobaWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -37,6 +39,11 @@ public class OgranOsobaWrapper extends RowWrapper {
 		if (continueExpand("vOsobaUstPub", constraint)) {
 			vOsobaUstPub = new VOsobaUstPubWrapper("vOsobaUstPub", this, toolkit, connection, constraint);
 			addParentWrapper(vOsobaUstPub, "fkOgranOsobaVOsobaUstPub");
+		}
+
+		if (continueExpand("praviloRasp", constraint)) {
+			praviloRasp = new PraviloRaspWrapper("praviloRasp", this, toolkit, connection, constraint);
+			addParentWrapper(praviloRasp, "fkOgranOsobaPraviloRasp");
 		}
 
 		setQBEManager(new QBEManager(this));

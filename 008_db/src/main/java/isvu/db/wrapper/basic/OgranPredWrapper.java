@@ -9,6 +9,7 @@ import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.basic.OgranPredTable;
+import isvu.db.wrapper.raspored.PraviloRaspWrapper;
 
 import java.sql.Connection;
 
@@ -29,6 +30,7 @@ public class OgranPredWrapper extends RowWrapper {
 	public CharField oznVrNast;
 
 	public OptKompIzvPredWrapper optKompIzvPred;
+	public PraviloRaspWrapper praviloRasp;
 
 	public OgranPredWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -40,6 +42,11 @@ public class OgranPredWrapper extends RowWrapper {
 		if (continueExpand("optKompIzvPred", constraint)) {
 			optKompIzvPred = new OptKompIzvPredWrapper("optKompIzvPred", this, toolkit, connection, constraint);
 			addParentWrapper(optKompIzvPred, "fkOgranPredOptKompIzvPred");
+		}
+
+		if (continueExpand("praviloRasp", constraint)) {
+			praviloRasp = new PraviloRaspWrapper("praviloRasp", this, toolkit, connection, constraint);
+			addParentWrapper(praviloRasp, "fkOgranPredPraviloRasp");
 		}
 
 		setQBEManager(new QBEManager(this));

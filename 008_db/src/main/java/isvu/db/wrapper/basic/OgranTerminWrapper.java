@@ -10,6 +10,7 @@ import hr.fer.zpm.db.wrapper.SmallintField;
 import hr.fer.zpm.db.wrapper.TimestampField;
 
 import isvu.db.table.basic.OgranTerminTable;
+import isvu.db.wrapper.raspored.PraviloRaspWrapper;
 
 import java.sql.Connection;
 
@@ -29,6 +30,8 @@ public class OgranTerminWrapper extends RowWrapper {
 	public TimestampField vrijemeOd;
 	public CharField trajanje;
 
+	public PraviloRaspWrapper praviloRasp;
+
 	public OgranTerminWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(name);
@@ -36,6 +39,11 @@ public class OgranTerminWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new OgranTerminTable());
 
+
+		if (continueExpand("praviloRasp", constraint)) {
+			praviloRasp = new PraviloRaspWrapper("praviloRasp", this, toolkit, connection, constraint);
+			addParentWrapper(praviloRasp, "fkOgranTerminPraviloRasp");
+		}
 
 		setQBEManager(new QBEManager(this));
 		setReferences();

@@ -27,6 +27,8 @@ public class RezervacijaWrapper extends RowWrapper {
 	public IntegerField sifDvorana;
 	public IntegerField sifVU;
 	public SmallintField trajanje;
+	public TimestampField satOd;
+	public TimestampField satDo;
 
 	public DvoranaWrapper dvorana;
 	public OrgJedWrapper orgJed;
