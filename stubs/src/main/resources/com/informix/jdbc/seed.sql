@@ -53,3 +53,7 @@ CREATE SYNONYM upisGodineZaZav FOR upisGodine;
 CREATE SYNONYM vPredZaZav FOR pred;
 CREATE SYNONYM predAkGodZaSiS FOR predAkGod;
 CREATE SYNONYM predAkGodZaPDS FOR predAkGod;
+
+-- the institution's parameters: the timetable publication (ObjavaRasporedaFrame) offers the academic
+-- years from akGodinaNPOd on
+INSERT INTO paramVU (sifVU, akGodinaNPOd) VALUES (1, 2005);

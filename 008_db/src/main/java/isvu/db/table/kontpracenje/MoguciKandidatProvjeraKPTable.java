@@ -36,5 +36,15 @@ public class MoguciKandidatProvjeraKPTable extends DbTable {
         ForeignKey fk = new ForeignKey("fkMoguciKandidatProvjeraKPStudOP", "moguciKandidatProvjeraKP", "studOP", "studOP");
         fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
         addForKey(fk);
+
+        fk = new ForeignKey("fkMoguciKandidatProvjeraKPProvjeraKP", "moguciKandidatProvjeraKP", "provjeraKP", "provjeraKP");
+        fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
+        fk.addKeyPair(new KeyPair("rbrIzvedba", "rbrIzvedba"));
+        fk.addKeyPair(new KeyPair("rbrElUstNast", "rbrElUstNast"));
+        fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
+        fk.addKeyPair(new KeyPair("sifVrProvjera", "sifVrProvjera"));
+        fk.addKeyPair(new KeyPair("rbrVrProvjera", "rbrVrProvjera"));
+        fk.addKeyPair(new KeyPair("rbrOdrzProvjera", "rbrOdrzProvjera"));
+        addForKey(fk);
     }
 }

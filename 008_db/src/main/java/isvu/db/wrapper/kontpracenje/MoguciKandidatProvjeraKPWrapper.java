@@ -27,6 +27,7 @@ public class MoguciKandidatProvjeraKPWrapper extends RowWrapper {
 	public CharField JMBAG;
 
 	public StudOPWrapper studOP;
+	public ProvjeraKPWrapper provjeraKP;
 
 	public MoguciKandidatProvjeraKPWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -38,6 +39,11 @@ public class MoguciKandidatProvjeraKPWrapper extends RowWrapper {
 		if (continueExpand("studOP", constraint)) {
 			studOP = new StudOPWrapper("studOP", this, toolkit, connection, constraint);
 			addParentWrapper(studOP, "fkMoguciKandidatProvjeraKPStudOP");
+		}
+
+		if (continueExpand("provjeraKP", constraint)) {
+			provjeraKP = new ProvjeraKPWrapper("provjeraKP", this, toolkit, connection, constraint);
+			addParentWrapper(provjeraKP, "fkMoguciKandidatProvjeraKPProvjeraKP");
 		}
 
 		setQBEManager(new QBEManager(this));
