@@ -22,6 +22,7 @@ import isvu.db.wrapper.basic.PrijavaProvjeraKPWrapper;
 import isvu.db.wrapper.kontpracenje.IzvPredSemAGWrapper;
 import isvu.db.wrapper.kontpracenje.ProvjeraKPWrapper;
 import isvu.db.wrapper.kontpracenje.RezultatProvjeraKPTempWrapper;
+import isvu.db.wrapper.kontpracenje.TerminProvjeraKPWrapper;
 
 import java.awt.Graphics2D;
 import java.io.ByteArrayOutputStream;
@@ -63,6 +64,7 @@ class KontPracenjeReportsTest {
 		izvPredSemAG.akGodina.setValue(2024);
 		izvPredSemAG.akGodina2.setValue(2025);
 		izvPredSemAG.izvPred.pred.nazPred.setValue("Matematika 1");
+		izvPredSemAG.izvPred.pred.sifVU.setValue(1);
 		provjeraKP = new ProvjeraKPWrapper();
 		provjeraKP.rbrVrProvjera.setValue(1);
 		provjeraKP.rbrOdrzProvjera.setValue(1);
@@ -130,6 +132,32 @@ class KontPracenjeReportsTest {
 		assertTrue(tekst.contains("Medjuispit"), tekst);
 		assertTrue(tekst.contains("0036000001") && tekst.contains("Horvat") && tekst.contains("42.50"), tekst);
 		assertTrue(tekst.contains("0036000002") && tekst.contains("Kovac") && tekst.contains("17.00"), tekst);
+	}
+
+	@Test
+	@Timeout(value = 120, threadMode = ThreadMode.SEPARATE_THREAD)
+	void rasporedStudenataPoTerminima() throws Exception {
+		sql("INSERT INTO dvorana (sifDvorana, oznDvorana, ulicaBr) VALUES (5, 'A-101', 'Unska 3')");
+		sql("INSERT INTO terminProvjeraKP (sifTerminProvjeraKP, sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifVrProvjera, "
+				+ "rbrVrProvjera, rbrOdrzProvjera, datumTerminProvjera, satIspitOdProvjera, sifDvorana, objavaRaspProvjera) "
+				+ "VALUES (1, 77, 1, 1, 2024, 1, 1, 1, DATE '2024-11-18', TIME '09:00:00', 5, 'D')");
+		for (String[] s : new String[][] {{"0036000001", "Ana", "Horvat"}, {"0036000002", "Ivo", "Kovac"}}) {
+			sql("INSERT INTO studRaspProvjeraKP (sifTerminProvjeraKP, JMBAG) VALUES (1, '" + s[0] + "')");
+			sql("INSERT INTO studOP (JMBAG, sifVU, imeStud, prezStud) VALUES ('" + s[0] + "', 1, '" + s[1] + "', '" + s[2] + "')");
+			sql("INSERT INTO studVUOP (JMBAG, sifVU) VALUES ('" + s[0] + "', 1)");
+		}
+		// the term list of the screen (TerminProvjeraKPListaForm) and its cursor
+		RowWrapperExpandConstraint rwec = new RowWrapperExpandConstraint();
+		rwec.setAttachPattern("/terminProvjeraKP|/terminProvjeraKP/provjeraKP|/terminProvjeraKP/dvorana|/terminProvjeraKP/osoba");
+		TerminProvjeraKPWrapper termin = new TerminProvjeraKPWrapper(rwec);
+		DbCursor dbc = kursor(termin, termin, termin.dvorana);
+		RaspProvjeraKPReport report = new RaspProvjeraKPReport(izvPredSemAG, provjeraKP, termin, dbc);
+		report.prirediReport(1);
+		String tekst = tekst(report);
+		assertTrue(tekst.contains("Raspored za provjeru") && tekst.contains("Medjuispit") && tekst.contains("Matematika 1"), tekst);
+		assertTrue(tekst.contains("18.11.2024") && tekst.contains("A-101"), tekst);
+		assertTrue(tekst.contains("0036000001") && tekst.contains("Horvat, Ana") && tekst.contains("0036000002")
+				&& tekst.contains("Kovac, Ivo"), tekst);
 	}
 
 	/** the cursor of a list form over the wrapper, as its query opens it */
