@@ -19,6 +19,8 @@ import inetsoft.report.StyleSheet;
 import isvu.app.standalone.gui.util.Globals;
 import isvu.db.wrapper.basic.OrgJedWrapper;
 import isvu.db.wrapper.basic.PrijavaProvjeraKPWrapper;
+import isvu.db.wrapper.basic.VrProvjeraKPWrapper;
+import isvu.db.wrapper.kontpracenje.IzvPredSemAGCiljKPWrapper;
 import isvu.db.wrapper.kontpracenje.IzvPredSemAGWrapper;
 import isvu.db.wrapper.kontpracenje.ProvjeraKPWrapper;
 import isvu.db.wrapper.kontpracenje.RezultatProvjeraKPTempWrapper;
@@ -158,6 +160,30 @@ class KontPracenjeReportsTest {
 		assertTrue(tekst.contains("18.11.2024") && tekst.contains("A-101"), tekst);
 		assertTrue(tekst.contains("0036000001") && tekst.contains("Horvat, Ana") && tekst.contains("0036000002")
 				&& tekst.contains("Kovac, Ivo"), tekst);
+	}
+
+	@Test
+	@Timeout(value = 120, threadMode = ThreadMode.SEPARATE_THREAD)
+	void definicijaPracenjaPredmeta() throws Exception {
+		sql("INSERT INTO ciljKP (sifCiljKP, nazCiljKP, prioritet) VALUES (1, 'Prolaz', 1)");
+		sql("INSERT INTO izvPredSemAGCiljKP (sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifCiljKP, minBrojBod) VALUES (77, 1, 1, 2024, 1, 50)");
+		sql("INSERT INTO vrProvjera (sifVrProvjera, opisVrProvjera) VALUES (1, 'Medjuispit')");
+		sql("INSERT INTO vrProvjeraKP (akGodina, sifPred, rbrIzvedba, rbrElUstNast, sifCiljKP, sifVrProvjera, minBrojBod) "
+				+ "VALUES (2024, 77, 1, 1, 1, 1, 20)");
+		sql("INSERT INTO izvPredSemAGVrProvjeraKP (sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifVrProvjera) VALUES (77, 1, 1, 2024, 1)");
+		sql("INSERT INTO provjeraKP (sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifVrProvjera, rbrVrProvjera, rbrOdrzProvjera, "
+				+ "opisProvjera, datumProvjera, maxBrojBod) VALUES (77, 1, 1, 2024, 1, 1, 1, 'Prvi medjuispit', DATE '2024-11-18', 40)");
+		// the check list of the screen (IzvPredSemAGMDFrame) and its cursor
+		RowWrapperExpandConstraint rwec = new RowWrapperExpandConstraint();
+		rwec.setAttachPattern("/provjeraKP");
+		ProvjeraKPWrapper provjere = new ProvjeraKPWrapper(rwec);
+		IzvPredSemAGReport report = new IzvPredSemAGReport(izvPredSemAG, new VrProvjeraKPWrapper(), new IzvPredSemAGCiljKPWrapper(),
+				provjere, kursor(provjere, provjere));
+		report.prirediReport();
+		String tekst = tekst(report);
+		assertTrue(tekst.contains("Matematika 1") && tekst.contains("Prolaz") && tekst.contains("50.00"), tekst);
+		assertTrue(tekst.contains("Medjuispit") && tekst.contains("20.00"), tekst);
+		assertTrue(tekst.contains("Prvi medjuispit") && tekst.contains("40.00"), tekst);
 	}
 
 	/** the cursor of a list form over the wrapper, as its query opens it */
