@@ -20,10 +20,24 @@ class IfxSqlTest {
 		public List<String> lockTarget(String name) {
 			return name.equalsIgnoreCase("element") ? Arrays.asList("element", "sifelement", "sifvu") : null;
 		}
+
+		public boolean isSynonym(String name) {
+			return name.equalsIgnoreCase("vpred");
+		}
 	};
 
 	private static String sql(String informix) {
 		return IfxSql.rewrite(informix, CATALOG).sql.replaceAll("\\s+", " ").trim();
+	}
+
+	@Test
+	void aSynonymWithoutAliasQualifiesItsColumns() {
+		assertEquals("SELECT vpred.sifPred, nazPred FROM vpred vpred JOIN k ON vpred.sifPred = k.sifPred WHERE sifVU = 1",
+				sql("SELECT vpred.sifPred, nazPred FROM vpred JOIN k ON vpred.sifPred = k.sifPred WHERE sifVU = 1"));
+		assertEquals("SELECT 1 FROM izvodjac, vPred vPred WHERE izvodjac.sifPred = vPred.sifPred",
+				sql("SELECT 1 FROM izvodjac, vPred WHERE izvodjac.sifPred = vPred.sifPred"));
+		assertEquals("SELECT 1 FROM izvodjac, vPredZaZav vPred, vPred p WHERE 1 = 1",
+				sql("SELECT 1 FROM izvodjac, vPredZaZav vPred, vPred p WHERE 1 = 1"));
 	}
 
 	@Test

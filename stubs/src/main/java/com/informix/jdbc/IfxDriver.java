@@ -23,10 +23,12 @@ import java.sql.SQLFeatureNotSupportedException;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
 import java.util.logging.Logger;
 
 /**
@@ -152,6 +154,9 @@ public class IfxDriver implements Driver {
 		final String url;
 		final Connection admin;
 		private final Map<String, List<String>> locks = new HashMap<String, List<String>>();
+		/** the synonyms of the loaded schema, lower case */
+		private Set<String> synonyms;
+		private boolean loading;
 
 		Database(Path file) throws SQLException {
 			try {
@@ -165,8 +170,10 @@ public class IfxDriver implements Driver {
 					"SELECT COUNT(*) FROM information_schema.tables WHERE table_schema = 'public'");
 			rs.next();
 			if (rs.getInt(1) == 0) {
+				loading = true;
 				load("schema.sql");
 				load("seed.sql");
+				loading = false;
 				// on disk at once: a program that ends abruptly must not leave the schema without its seed
 				admin.createStatement().execute("CHECKPOINT SYNC");
 			}
@@ -205,6 +212,20 @@ public class IfxDriver implements Driver {
 				}
 			}
 			st.close();
+		}
+
+		public synchronized boolean isSynonym(String name) {
+			if (loading) return false;
+			if (synonyms == null) {
+				Set<String> names = new HashSet<String>();
+				try (ResultSet rs = admin.createStatement().executeQuery("SELECT synonym_name FROM information_schema.synonyms")) {
+					while (rs.next()) names.add(rs.getString(1).toLowerCase(Locale.ROOT));
+				} catch (SQLException e) {
+					return false;
+				}
+				synonyms = names;
+			}
+			return synonyms.contains(name.toLowerCase(Locale.ROOT));
 		}
 
 		/** creates the stand-in of a function the database does not know: it returns NULL */

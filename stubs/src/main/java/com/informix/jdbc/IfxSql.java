@@ -29,6 +29,11 @@ final class IfxSql {
 
 		/** the table a lock procedure _3name stands for and its key columns, or null */
 		List<String> lockTarget(String name);
+
+		/** true if name is a synonym of a table */
+		default boolean isSynonym(String name) {
+			return false;
+		}
 	}
 
 	static final class Tok {
@@ -186,6 +191,7 @@ final class IfxSql {
 		expressions(t);
 		if (is(t, a, "CREATE")) create(t, a, r);
 		selectBlocks(t);
+		synonymAliases(t, catalog);
 		intoTemp(t, a);
 		r.sql = IfxOuterJoin.rewrite(text(t, 0, t.size()));
 		return r;
@@ -508,6 +514,31 @@ final class IfxSql {
 	}
 
 	// ------------------------------------------------------------------ query blocks
+
+	private static final List<String> FROM_ENDS = Arrays.asList("WHERE", "GROUP", "ORDER", "HAVING", "UNION", "INTO", "FOR");
+	private static final List<String> ALIAS_ENDS = Arrays.asList("WHERE", "GROUP", "ORDER", "HAVING", "UNION", "INTO", "FOR",
+			"JOIN", "INNER", "LEFT", "RIGHT", "FULL", "CROSS", "ON");
+
+	/**
+	 * A synonym named in a FROM list without an alias: Informix lets the columns be qualified by
+	 * the synonym's name, H2 only by the table's, so the synonym gets its own name as alias.
+	 */
+	private static void synonymAliases(List<Tok> t, Catalog catalog) {
+		int[] depth = depths(t);
+		for (int f = 0; f < t.size(); f++) {
+			if (!t.get(f).is("FROM")) continue;
+			for (int k = next(t, f); k >= 0 && k < t.size() && depth[k] >= depth[f]; k = next(t, k)) {
+				Tok x = t.get(k);
+				if (depth[k] == depth[f] && (x.isP(";") || x.type == WORD && FROM_ENDS.contains(x.text.toUpperCase(Locale.ROOT)))) break;
+				if (depth[k] != depth[f] || x.type != WORD) continue;
+				int p = prev(t, k), n = next(t, k);
+				boolean named = p == f || isP(t, p, ",") || is(t, p, "JOIN") || is(t, p, "OUTER");
+				boolean bare = n < 0 || n >= t.size() || isP(t, n, ",") || isP(t, n, ")") || isP(t, n, ";")
+						|| t.get(n).type == WORD && ALIAS_ENDS.contains(t.get(n).text.toUpperCase(Locale.ROOT));
+				if (named && bare && catalog.isSynonym(x.text)) x.text = x.text + " " + x.text;
+			}
+		}
+	}
 
 	/** GROUP BY with column numbers: H2 takes the expressions of the select list instead. */
 	private static void selectBlocks(List<Tok> t) {
