@@ -109,7 +109,7 @@ class MenuActionsTest {
 				+ "</oslobDioIspiti>\n", StandardCharsets.UTF_8);
 		Statement s = conn.createStatement();
 		s.executeUpdate("INSERT INTO _property (propertyName, propertyValue) VALUES ('loadOslobDioIspitXML.dtdURL', '" + url + "')");
-		s.executeUpdate("INSERT INTO paramVU (sifVU, oznVrstaOcjena) VALUES (1, 'B')");
+		s.executeUpdate("UPDATE paramVU SET oznVrstaOcjena = 'B' WHERE sifVU = 1");
 		s.executeUpdate("INSERT INTO ocjena (sifOcjena, kratOcjena, oznVrstaOcjena, oznProlaz) VALUES (15, '5', 'B', 'D')");
 
 		click(zavodska().getMenuItem("Unos podataka o oslobođenju od dijela ispita iz XML-a"));
