@@ -47,6 +47,11 @@ public class CiljProvjeraKPWrapper extends RowWrapper {
 			addParentWrapper(provjeraKP, "fkCiljProvjeraKPProvjeraKP");
 		}
 
+		if (continueExpand("provjeraKP", constraint)) {
+			provjeraKP = new ProvjeraKPWrapper("provjeraKP", this, toolkit, connection, constraint);
+			addParentWrapper(provjeraKP, "fkCiljProvjeraKPProvjeraKP");
+		}
+
 		setQBEManager(new QBEManager(this));
 		setReferences();
 		setDefaultOrderBy();

@@ -46,6 +46,11 @@ public class KandidatProvjeraKPWrapper extends RowWrapper {
 			addParentWrapper(provjeraKP, "fkKandidatProvjeraKPProvjeraKP");
 		}
 
+		if (continueExpand("provjeraKP", constraint)) {
+			provjeraKP = new ProvjeraKPWrapper("provjeraKP", this, toolkit, connection, constraint);
+			addParentWrapper(provjeraKP, "fkKandidatProvjeraKPProvjeraKP");
+		}
+
 		setQBEManager(new QBEManager(this));
 		setReferences();
 		setDefaultOrderBy();

@@ -9,6 +9,7 @@ import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.basic.OgranDvoranaTable;
+import isvu.db.wrapper.raspored.PraviloRaspWrapper;
 
 import java.sql.Connection;
 
@@ -39,6 +40,11 @@ public class OgranDvoranaWrapper extends RowWrapper {
 			dvorana = new DvoranaWrapper("dvorana", this, toolkit, connection, constraint);
 			addParentWrapper(dvorana, "fkOgranDvoranaDvorana");
 		}
+		if (continueExpand("praviloRasp", constraint)) {
+			praviloRasp = new PraviloRaspWrapper("praviloRasp", this, toolkit, connection, constraint);
+			addParentWrapper(praviloRasp, "fkOgranDvoranaPraviloRasp");
+		}
+
 		if (continueExpand("praviloRasp", constraint)) {
 			praviloRasp = new PraviloRaspWrapper("praviloRasp", this, toolkit, connection, constraint);
 			addParentWrapper(praviloRasp, "fkOgranDvoranaPraviloRasp");

@@ -9,6 +9,7 @@ import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.basic.OgranPredTable;
+import isvu.db.wrapper.raspored.PraviloRaspWrapper;
 
 import java.sql.Connection;
 
@@ -42,6 +43,11 @@ public class OgranPredWrapper extends RowWrapper {
 			optKompIzvPred = new OptKompIzvPredWrapper("optKompIzvPred", this, toolkit, connection, constraint);
 			addParentWrapper(optKompIzvPred, "fkOgranPredOptKompIzvPred");
 		}
+		if (continueExpand("praviloRasp", constraint)) {
+			praviloRasp = new PraviloRaspWrapper("praviloRasp", this, toolkit, connection, constraint);
+			addParentWrapper(praviloRasp, "fkOgranPredPraviloRasp");
+		}
+
 		if (continueExpand("praviloRasp", constraint)) {
 			praviloRasp = new PraviloRaspWrapper("praviloRasp", this, toolkit, connection, constraint);
 			addParentWrapper(praviloRasp, "fkOgranPredPraviloRasp");

@@ -10,6 +10,7 @@ import hr.fer.zpm.db.wrapper.SmallintField;
 import hr.fer.zpm.db.wrapper.TimestampField;
 
 import isvu.db.table.basic.OgranTerminTable;
+import isvu.db.wrapper.raspored.PraviloRaspWrapper;
 
 import java.sql.Connection;
 
@@ -30,12 +31,19 @@ public class OgranTerminWrapper extends RowWrapper {
 	public CharField trajanje;
 	public PraviloRaspWrapper praviloRasp;
 
+	public PraviloRaspWrapper praviloRasp;
+
 	public OgranTerminWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(name);
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new OgranTerminTable());
+		if (continueExpand("praviloRasp", constraint)) {
+			praviloRasp = new PraviloRaspWrapper("praviloRasp", this, toolkit, connection, constraint);
+			addParentWrapper(praviloRasp, "fkOgranTerminPraviloRasp");
+		}
+
 		if (continueExpand("praviloRasp", constraint)) {
 			praviloRasp = new PraviloRaspWrapper("praviloRasp", this, toolkit, connection, constraint);
 			addParentWrapper(praviloRasp, "fkOgranTerminPraviloRasp");
