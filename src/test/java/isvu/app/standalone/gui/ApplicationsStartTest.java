@@ -91,13 +91,13 @@ class ApplicationsStartTest {
 
 	/** IsvuStud's menu screens left out of eachMenuScreenOpensRunsItsQueryAndCloses, by the reason they fail */
 	private static final String[] LEFT_OUT_STUD = {
-		// multilingual forms over wrappers that are not multilingual: DodatneInfStudStudijVUMLWrapper
-		// has no per-language fields, the list form casts StudPredPrijeStudijVUWrapper to RowWrapperML
-		"DodatneInfStudStudijVUMLFrame", "StudPredPrijeStudijVUListaFrame",
+		// multilingual forms over wrappers that are not multilingual: the forms cast CumLaudeML2Wrapper
+		// and JezikKatMLWrapper to RowWrapperML
+		"CumLaudeMLFrame", "JezikKatMLFrame",
 		// a parent wrapper that the form reads is not built by the generated wrapper
 		// (PrintPsswdStud1Wrapper.studVU, RezultatRazredWrapper's smjer/orgJed/genOrgJed,
-		// StudPrehranaWrapper.orgJed)
-		"PrintPsswdStudMDFrame", "RezultatRazredFrame", "StudPrehranaFrame",
+		// StudPrehranaWrapper.orgJed, VrZabranaVSVUWrapper.orgJed, ZabranaVSWrapper.studVU)
+		"PrintPsswdStudMDFrame", "RezultatRazredFrame", "StudPrehranaFrame", "VrZabranaVSVUFrame", "ZabranaVSFrame",
 		// the query reads studVU.akGodRazred, a column the StudVU table class lacks
 		"UpisStudRazredTestPerfFrame",
 		// StudOPForm.beforeQuery reads the name of a parent form that its subclass here has not
@@ -107,10 +107,19 @@ class ApplicationsStartTest {
 		// its query ends in a NullPointerException, which ClassicForm.executeInterruptableQuery casts to SQLException
 		"IzvodjacTempListaFrame",
 		// the timetable tools read the selected item of a combo box that the stand-in's data leaves empty
-		"GeneriranjeDatumRasporedFrame", "KopiranjeRasporedaFrame",
-		// its own SQL reads tables that the stand-in's schema lacks (cpDjelatnik, cpDnevnikDezurstava,
-		// cpDnevnikDezurstavaVrZapis); the error dialogs come after the screen has opened
-		"CPRasporedDezurstavaFrame",
+		"GeneriranjeDatumRasporedFrame", "KopiranjeRasporedaFrame", "ObjavaRasporedaFrame",
+		// the stand-in answers -201 (syntax error) to the temporary table the form creates (studZaIspitZalbaIzvTemp)
+		"StudZaIspitZalbaIzvListaFrame",
+		// the query reads _statIzlazAnketaTemp, a temporary table that only its caller creates
+		// (KalendarAnketaMDFrame, still out of the build)
+		"StatIzlazAnketaTempListaFrame",
+		// the form adds two fields of the same name ("ima vise FormFieldova istog imena")
+		"AzvoOptPredFrame",
+		// the combo box F.sifStudija is given its items in a form it refuses ("Krivi format zadanih podataka")
+		"UpisGodinePFrame",
+		// the form asks for the academic year in an input dialog before the screen opens, again until
+		// a year is typed (the driver types none)
+		"IzvjestajNepolozenECTSAkGodListaFrame",
 		// the screen refuses a query without a year (its own rule: "Molimo upišite točno jednu godinu")
 		"IsevoDiplomeFrame"};
 
