@@ -8,7 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table cPOsobaUstFunkcijaTrazena: one row per sifOrgJed, oznOsoba and sifFunkcijaUISVU, with a foreign key to each of its cpFunkcijaUISVU rows.
+ * Table cPOsobaUstFunkcijaTrazena: one row per sifOrgJed, oznOsoba and sifFunkcijaUISVU, with a foreign key to its cpFunkcijaUISVU and osobaUst rows.
  */
 public class CPOsobaUstFunkcijaTrazenaTable extends DbTable {
 
@@ -25,6 +25,11 @@ public class CPOsobaUstFunkcijaTrazenaTable extends DbTable {
 
         ForeignKey fk = new ForeignKey("fkCPOsobaUstFunkcijaTrazenaCpFunkcijaUISVU", "cPOsobaUstFunkcijaTrazena", "CPFunkcijaUISVU", "cpFunkcijaUISVU");
         fk.addKeyPair(new KeyPair("sifFunkcijaUISVU", "sifFunkcijaUISVU"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkCPOsobaUstFunkcijaTrazenaOsobaUst", "cPOsobaUstFunkcijaTrazena", "osobaUst", "osobaUst");
+        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
+        fk.addKeyPair(new KeyPair("sifOrgJed", "sifUstanova"));
         addForKey(fk);
     }
 }

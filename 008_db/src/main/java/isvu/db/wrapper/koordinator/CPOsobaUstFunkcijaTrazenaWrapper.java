@@ -10,11 +10,12 @@ import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.koordinator.CPOsobaUstFunkcijaTrazenaTable;
 import isvu.db.wrapper.basic.CPFunkcijaUISVUWrapper;
+import isvu.db.wrapper.basic.OsobaUstWrapper;
 
 import java.sql.Connection;
 
 /**
- * Row wrapper for table cPOsobaUstFunkcijaTrazena. Its parents cpFunkcijaUISVU are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table cPOsobaUstFunkcijaTrazena. Its parents cpFunkcijaUISVU and osobaUst are built only where the expand constraint allows, so each may stay null.
  */
 public class CPOsobaUstFunkcijaTrazenaWrapper extends RowWrapper {
 
@@ -23,6 +24,7 @@ public class CPOsobaUstFunkcijaTrazenaWrapper extends RowWrapper {
 	public SmallintField sifFunkcijaUISVU;
 
 	public CPFunkcijaUISVUWrapper cpFunkcijaUISVU;
+	public OsobaUstWrapper osobaUst;
 
 	public CPOsobaUstFunkcijaTrazenaWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -35,6 +37,10 @@ public class CPOsobaUstFunkcijaTrazenaWrapper extends RowWrapper {
 			cpFunkcijaUISVU = new CPFunkcijaUISVUWrapper("cpFunkcijaUISVU", this, toolkit, connection, constraint);
 			addParentWrapper(cpFunkcijaUISVU, "fkCPOsobaUstFunkcijaTrazenaCpFunkcijaUISVU");
 		}
+		if (continueExpand("osobaUst", constraint)) {
+			osobaUst = new OsobaUstWrapper("osobaUst", this, toolkit, connection, constraint);
+			addParentWrapper(osobaUst, "fkCPOsobaUstFunkcijaTrazenaOsobaUst");
+		}
 
 		setQBEManager(new QBEManager(this));
 		setReferences();
@@ -42,6 +48,6 @@ public class CPOsobaUstFunkcijaTrazenaWrapper extends RowWrapper {
 	}
 
 	public CPOsobaUstFunkcijaTrazenaWrapper(RowWrapperExpandConstraint constraint) {
-		this("cPOsobaUstFunkcijaTrazena", null, null, null, constraint);
+		this("CPOsobaUstFunkcijaTrazena", null, null, null, constraint);
 	}
 }
