@@ -1321,6 +1321,8 @@ CREATE TABLE ISCEDPolje (
   sifISCEDPolje INTEGER NOT NULL,
   nazISCEDPolje CHAR(150),
   oznISCEDPolje CHAR(10),
+  sifNadISCEDPolje INTEGER,
+  sifVrISCEDPolje INTEGER,
   PRIMARY KEY (sifISCEDPolje)
 );
 
@@ -5172,6 +5174,7 @@ CREATE TABLE statusNaOdslusanGlava (
   akGodina SMALLINT NOT NULL,
   rbrElUstNast SMALLINT NOT NULL,
   sifVU INTEGER NOT NULL,
+  rbr SMALLINT,
   PRIMARY KEY (akGodina, rbrElUstNast, sifVU)
 );
 
@@ -5930,9 +5933,9 @@ CREATE TABLE studPredZaIspit (
 -- isvu.db.table.stud.StudPrijeStudijVUTable
 CREATE TABLE studPrijeStudijVU (
   rbrStudPrijeStudijVU SMALLINT NOT NULL,
-  JMBAG CHAR(10),
-  sifVU INTEGER,
-  paralelniStudij CHAR(40),
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
   sifOrgJedPartner INTEGER,
   sifProgramLL SMALLINT,
   datumOd DATE,
@@ -5940,7 +5943,7 @@ CREATE TABLE studPrijeStudijVU (
   datumRjesenje DATE,
   brojRjesenje CHAR(40),
   komentar CHAR(255),
-  PRIMARY KEY (rbrStudPrijeStudijVU)
+  PRIMARY KEY (JMBAG, sifVU, paralelniStudij, rbrStudPrijeStudijVU)
 );
 CREATE SYNONYM studPrijeStudijVUZaPDS FOR studPrijeStudijVU;
 CREATE SYNONYM studPrijeStudijVUZaSiS FOR studPrijeStudijVU;
@@ -6611,7 +6614,7 @@ CREATE TABLE upisGodineP (
   sifIndikatoraUpisa INTEGER NOT NULL,
   sifSmjera INTEGER NOT NULL,
   sifTipaPrijelaza INTEGER NOT NULL,
-  sifStudija INTEGER NOT NULL,
+  sifStudija CHAR(1) NOT NULL,
   rbrUpisa SMALLINT NOT NULL,
   sifStatusaStudija INTEGER NOT NULL,
   matBrUstanove INTEGER,
@@ -6749,6 +6752,7 @@ CREATE TABLE upPredStud (
   centriVUInacinIzvedbe CHAR(40),
   oznCentarVU CHAR(10),
   sifRazStudij SMALLINT,
+  sifSmjer SMALLINT,
   PRIMARY KEY (JMBAG, sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast)
 );
 
@@ -7065,14 +7069,6 @@ CREATE TABLE vrNagradaVU (
   sifVU INTEGER NOT NULL,
   sifVrNagrada INTEGER NOT NULL,
   opisVrNagrada CHAR(255),
-  PRIMARY KEY (sifVU, sifVrNagrada)
-);
-
--- isvu.db.table.stud.VrNagradaVUMLTable
-CREATE TABLE vrNagradaVUML (
-  sifVU INTEGER NOT NULL,
-  sifVrNagrada INTEGER NOT NULL,
-  nazML_0 CHAR(150),
   PRIMARY KEY (sifVU, sifVrNagrada)
 );
 
@@ -7751,26 +7747,56 @@ CREATE TABLE zvanje (
   PRIMARY KEY (sifZvanje)
 );
 
+-- isvu.db.table.basic.PraviloPrijenosParcElUstTable
+CREATE TABLE praviloPrijenosParcElUst (
+  rbrElUstNastPrijenos SMALLINT NOT NULL,
+  sifNasProgSmjer INTEGER NOT NULL,
+  sifVrPravilo INTEGER NOT NULL,
+  kolPrijenosElUst SMALLINT,
+  kolUpisParc SMALLINT,
+  oznPolozio CHAR(10),
+  PRIMARY KEY (rbrElUstNastPrijenos, sifNasProgSmjer, sifVrPravilo)
+);
+
+-- isvu.db.table.basic.PraviloPrijenosParcNGTable
+CREATE TABLE praviloPrijenosParcNG (
+  sifNasProgSmjer INTEGER NOT NULL,
+  sifVrPravilo INTEGER NOT NULL,
+  kolPrijenosNG SMALLINT,
+  kolUpisParc SMALLINT,
+  nastGodPrijenos SMALLINT,
+  oznPolozio CHAR(10),
+  PRIMARY KEY (sifNasProgSmjer, sifVrPravilo)
+);
+
+-- isvu.db.table.basic.PraviloPrijenosParcUkTable
+CREATE TABLE praviloPrijenosParcUk (
+  sifNasProgSmjer INTEGER NOT NULL,
+  sifVrPravilo INTEGER NOT NULL,
+  kolPrijenosParcUk SMALLINT,
+  kolUpisParc SMALLINT,
+  oznPolozio CHAR(10),
+  PRIMARY KEY (sifNasProgSmjer, sifVrPravilo)
+);
+
 -- isvu.db.table.basic.PraviloPrijenosElUstTable
 CREATE TABLE praviloPrijenosElUst (
   rbrElUstNastPrijenos SMALLINT NOT NULL,
   sifNasProgSmjer INTEGER NOT NULL,
   sifVrPravilo INTEGER NOT NULL,
-  sifVrPraviloPrijenos INTEGER NOT NULL,
   kolPrijenos SMALLINT,
   oznPolozio CHAR(10),
-  PRIMARY KEY (rbrElUstNastPrijenos, sifNasProgSmjer, sifVrPravilo, sifVrPraviloPrijenos)
+  PRIMARY KEY (rbrElUstNastPrijenos, sifNasProgSmjer, sifVrPravilo)
 );
 
 -- isvu.db.table.basic.PraviloPrijenosNGTable
 CREATE TABLE praviloPrijenosNG (
   sifNasProgSmjer INTEGER NOT NULL,
   sifVrPravilo INTEGER NOT NULL,
-  sifVrPraviloPrijenos INTEGER NOT NULL,
   kolPrijenos SMALLINT,
   nastGodinaPrijenos SMALLINT,
   oznPolozio CHAR(10),
-  PRIMARY KEY (sifNasProgSmjer, sifVrPravilo, sifVrPraviloPrijenos)
+  PRIMARY KEY (sifNasProgSmjer, sifVrPravilo)
 );
 
 -- isvu.db.table.basic.PraviloPrijenosParcDvoElUstTable
@@ -7781,11 +7807,10 @@ CREATE TABLE praviloPrijenosParcDvoElUst (
   rbrElUstNastPrijenos SMALLINT NOT NULL,
   rbrElUstNastUpisParc SMALLINT NOT NULL,
   sifVrPravilo INTEGER NOT NULL,
-  sifVrPraviloPrijenos INTEGER NOT NULL,
   kolPrijenos SMALLINT,
   kolUpisParc SMALLINT,
   nastGodina SMALLINT,
-  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNastPrijenos, rbrElUstNastUpisParc, sifVrPravilo, sifVrPraviloPrijenos)
+  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNastPrijenos, rbrElUstNastUpisParc, sifVrPravilo)
 );
 
 -- isvu.db.table.basic.PraviloPrijenosParcDvoNGTable
@@ -7795,12 +7820,11 @@ CREATE TABLE praviloPrijenosParcDvoNG (
   oznElUstNast CHAR(1) NOT NULL,
   rbrElUstNastUpisParc SMALLINT NOT NULL,
   sifVrPravilo INTEGER NOT NULL,
-  sifVrPraviloPrijenos INTEGER NOT NULL,
   kolPrijenos SMALLINT,
   kolUpisParc SMALLINT,
   nastGodina SMALLINT,
   nastGodinaPrijenos SMALLINT,
-  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNastUpisParc, sifVrPravilo, sifVrPraviloPrijenos)
+  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNastUpisParc, sifVrPravilo)
 );
 
 -- isvu.db.table.basic.PraviloPrijenosParcDvoUkTable
@@ -7810,50 +7834,19 @@ CREATE TABLE praviloPrijenosParcDvoUk (
   oznElUstNast CHAR(1) NOT NULL,
   rbrElUstNastUpisParc SMALLINT NOT NULL,
   sifVrPravilo INTEGER NOT NULL,
-  sifVrPraviloPrijenos INTEGER NOT NULL,
   kolPrijenos SMALLINT,
   kolUpisParc SMALLINT,
   nastGodina SMALLINT,
-  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNastUpisParc, sifVrPravilo, sifVrPraviloPrijenos)
-);
-
--- isvu.db.table.basic.PraviloPrijenosParcElUstTable
-CREATE TABLE praviloPrijenosParcElUst (
-  rbrElUstNastPrijenos SMALLINT NOT NULL,
-  sifNasProgSmjer INTEGER NOT NULL,
-  kolPrijenosElUst SMALLINT,
-  kolUpisParc SMALLINT,
-  oznPolozio CHAR(10),
-  PRIMARY KEY (rbrElUstNastPrijenos, sifNasProgSmjer)
-);
-
--- isvu.db.table.basic.PraviloPrijenosParcNGTable
-CREATE TABLE praviloPrijenosParcNG (
-  sifNasProgSmjer INTEGER NOT NULL,
-  kolPrijenosNG SMALLINT,
-  kolUpisParc SMALLINT,
-  nastGodPrijenos SMALLINT,
-  oznPolozio CHAR(10),
-  PRIMARY KEY (sifNasProgSmjer)
-);
-
--- isvu.db.table.basic.PraviloPrijenosParcUkTable
-CREATE TABLE praviloPrijenosParcUk (
-  sifNasProgSmjer INTEGER NOT NULL,
-  kolPrijenosParcUk SMALLINT,
-  kolUpisParc SMALLINT,
-  oznPolozio CHAR(10),
-  PRIMARY KEY (sifNasProgSmjer)
+  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNastUpisParc, sifVrPravilo)
 );
 
 -- isvu.db.table.basic.PraviloPrijenosUkTable
 CREATE TABLE praviloPrijenosUk (
   sifNasProgSmjer INTEGER NOT NULL,
   sifVrPravilo INTEGER NOT NULL,
-  sifVrPraviloPrijenos INTEGER NOT NULL,
   kolPrijenos SMALLINT,
   oznPolozio CHAR(10),
-  PRIMARY KEY (sifNasProgSmjer, sifVrPravilo, sifVrPraviloPrijenos)
+  PRIMARY KEY (sifNasProgSmjer, sifVrPravilo)
 );
 
 -- isvu.db.table.basic.PredIspitGrupaTable
@@ -7957,30 +7950,24 @@ CREATE TABLE rezervacijaDatum (
 
 -- isvu.db.table.basic.RezervacijaNastTable
 CREATE TABLE rezervacijaNast (
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  sifPred INTEGER NOT NULL,
-  rbrIzvedba SMALLINT NOT NULL,
-  rbrElUstNast SMALLINT NOT NULL,
-  rbrKompIzvPred SMALLINT NOT NULL,
   sifRezervacija INTEGER NOT NULL,
+  akGodina SMALLINT,
   oznGrupa CHAR(10),
   oznVrNast CHAR(3),
-  PRIMARY KEY (sifVU, akGodina, sifPred, rbrIzvedba, rbrElUstNast, rbrKompIzvPred, sifRezervacija)
+  rbrElUstNast SMALLINT,
+  rbrIzvedba SMALLINT,
+  rbrKompIzvPred SMALLINT,
+  sifPred INTEGER,
+  sifVU INTEGER,
+  PRIMARY KEY (sifRezervacija)
 );
 
 -- isvu.db.table.basic.RezervacijaNastTjedanTable
 CREATE TABLE rezervacijaNastTjedan (
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  sifPred INTEGER NOT NULL,
-  rbrIzvedba SMALLINT NOT NULL,
-  rbrElUstNast SMALLINT NOT NULL,
-  rbrKompIzvPred SMALLINT NOT NULL,
-  rbrDan SMALLINT NOT NULL,
-  rbrTjedan SMALLINT NOT NULL,
   sifRezervacija INTEGER NOT NULL,
-  PRIMARY KEY (sifVU, akGodina, sifPred, rbrIzvedba, rbrElUstNast, rbrKompIzvPred, rbrDan, rbrTjedan, sifRezervacija)
+  rbrTjedan SMALLINT NOT NULL,
+  rbrDan SMALLINT NOT NULL,
+  PRIMARY KEY (sifRezervacija, rbrTjedan, rbrDan)
 );
 
 -- isvu.db.table.basic.RezervacijaOstTable
@@ -8009,8 +7996,8 @@ CREATE TABLE rokRazredSmjerCentarVU (
   akGodina SMALLINT NOT NULL,
   sifSmjer SMALLINT NOT NULL,
   rbrRok SMALLINT NOT NULL,
-  oznCentarVU CHAR(10),
-  PRIMARY KEY (sifVU, akGodina, sifSmjer, rbrRok)
+  oznCentarVU CHAR(10) NOT NULL,
+  PRIMARY KEY (sifVU, akGodina, sifSmjer, rbrRok, oznCentarVU)
 );
 
 -- isvu.db.table.basic.RokRazredSmjerCentarVUDodBodTable
@@ -8019,12 +8006,12 @@ CREATE TABLE rokRazredSmjerCentarVUDodBod (
   akGodina SMALLINT NOT NULL,
   sifSmjer SMALLINT NOT NULL,
   rbrRok SMALLINT NOT NULL,
+  oznCentarVU CHAR(10) NOT NULL,
   sifVrDodBodRazred INTEGER NOT NULL,
   brojMozeSeUpisati SMALLINT,
   brojPrijavljeni SMALLINT,
   brojUpisani SMALLINT,
-  oznCentarVU CHAR(10),
-  PRIMARY KEY (sifVU, akGodina, sifSmjer, rbrRok, sifVrDodBodRazred)
+  PRIMARY KEY (sifVU, akGodina, sifSmjer, rbrRok, oznCentarVU, sifVrDodBodRazred)
 );
 
 -- isvu.db.table.basic.RokRazredSmjerCentarVUPosStatTable
@@ -8033,12 +8020,12 @@ CREATE TABLE rokRazredSmjerCentarVUPosStat (
   akGodina SMALLINT NOT NULL,
   sifSmjer SMALLINT NOT NULL,
   rbrRok SMALLINT NOT NULL,
+  oznCentarVU CHAR(10) NOT NULL,
   sifPosStat SMALLINT NOT NULL,
   brojMozeSeUpisati SMALLINT,
   brojPrijavljeni SMALLINT,
   brojUpisani SMALLINT,
-  oznCentarVU CHAR(10),
-  PRIMARY KEY (sifVU, akGodina, sifSmjer, rbrRok, sifPosStat)
+  PRIMARY KEY (sifVU, akGodina, sifSmjer, rbrRok, oznCentarVU, sifPosStat)
 );
 
 -- isvu.db.table.basic.RokRazredSmjerCentarVUStatTable
@@ -8047,6 +8034,7 @@ CREATE TABLE rokRazredSmjerCentarVUStat (
   akGodina SMALLINT NOT NULL,
   sifSmjer SMALLINT NOT NULL,
   rbrRok SMALLINT NOT NULL,
+  oznCentarVU CHAR(10) NOT NULL,
   kandIspodCrte SMALLINT,
   kandIznadCrte SMALLINT,
   kandNedosli SMALLINT,
@@ -8054,21 +8042,18 @@ CREATE TABLE rokRazredSmjerCentarVUStat (
   kvotaBezPlacanje SMALLINT,
   kvotaLinPlacanje SMALLINT,
   kvotaMaxPlacanje SMALLINT,
-  oznCentarVU CHAR(10),
   oznDrzavLista CHAR(10),
-  rokRazredSmjerCentarVU CHAR(40),
   upisanoBezPlacanje SMALLINT,
   upisanoLinPlacanje SMALLINT,
   upisanoMaxPlacanje SMALLINT,
-  PRIMARY KEY (sifVU, akGodina, sifSmjer, rbrRok)
+  PRIMARY KEY (sifVU, akGodina, sifSmjer, rbrRok, oznCentarVU)
 );
 
 -- isvu.db.table.basic.RtNasProgTable
 CREATE TABLE rtNasProg (
-  sifVU INTEGER NOT NULL,
   login_name CHAR(32) NOT NULL,
   sifOrgJed INTEGER NOT NULL,
-  PRIMARY KEY (sifVU, login_name, sifOrgJed)
+  PRIMARY KEY (login_name, sifOrgJed)
 );
 
 -- isvu.db.table.basic.SastavAnalizaAnketaTable
@@ -8090,8 +8075,7 @@ CREATE TABLE sastavAnalizaAnketaStatPod (
   sifAnketa INTEGER NOT NULL,
   sifNadElement INTEGER NOT NULL,
   sifVrStatPod INTEGER NOT NULL,
-  sifElement INTEGER NOT NULL,
-  PRIMARY KEY (akGodina, oznElUstNast, rbrElustNast, sifAnketa, sifNadElement, sifVrStatPod, sifElement)
+  PRIMARY KEY (akGodina, oznElUstNast, rbrElustNast, sifAnketa, sifNadElement, sifVrStatPod)
 );
 
 -- isvu.db.table.basic.SastavAnketaTable
@@ -8200,7 +8184,9 @@ CREATE TABLE studOdslPred (
   sifVU INTEGER NOT NULL,
   sifPred INTEGER NOT NULL,
   sifStatUpPred SMALLINT NOT NULL,
-  imaPreduvjet CHAR(1),
+  centriVUInacinIzvedbe CHAR(255),
+  imaPreduvjet SMALLINT,
+  naAktivnomStudiju CHAR(1),
   PRIMARY KEY (JMBAG, sifVU, sifPred, sifStatUpPred)
 );
 
@@ -8370,8 +8356,6 @@ CREATE TABLE vNastavnikUstPub (
   sifUstanova INTEGER NOT NULL,
   sifOrgJed INTEGER NOT NULL,
   sifZvanje SMALLINT,
-  sifAkStup INTEGER,
-  sifStrucniNaziv INTEGER,
   PRIMARY KEY (oznOsoba, sifUstanova, sifOrgJed)
 );
 
@@ -8662,8 +8646,6 @@ CREATE TABLE studSlusaVrNast (
   PRIMARY KEY (JMBAG, sifVU, akGodina, rbrElUstNast, sifPred, rbrIzvedba, rbrKompIzvPred, oznVrNast)
 );
 
-CREATE SYNONYM ekvivPred FOR ekvivPred2;
-
 CREATE SYNONYM vOrgJed FOR orgJed;
 CREATE SYNONYM yOrgJed FOR orgJed;
 CREATE SYNONYM vPred FOR pred;
@@ -8732,18 +8714,17 @@ CREATE TABLE _provjeraKonzPodISVULog (
   PRIMARY KEY (sifPKPILog)
 );
 
--- the results of a survey's processing (AnketaUniReport, columns in the order it inserts);
--- no table class yet
+-- rezultatObradeAnkete: no table class yet (the survey reports read and write it)
 CREATE TABLE rezultatObradeAnkete (
   sifOrgJed INTEGER NOT NULL,
   sifAnketa INTEGER NOT NULL,
   akGodina SMALLINT NOT NULL,
-  oznElUstNast CHAR(1) NOT NULL,
+  oznElustNast CHAR(1) NOT NULL,
   rbrElUstNast SMALLINT NOT NULL,
   tipObrade CHAR(1) NOT NULL,
-  xmlRezultatObrade TEXT,
-  xmlDodatakZaNast TEXT,
-  PRIMARY KEY (sifOrgJed, sifAnketa, akGodina, oznElUstNast, rbrElUstNast, tipObrade)
+  xmlRezultatObrade BYTE,
+  xmlDodatakZaNast BYTE,
+  PRIMARY KEY (sifOrgJed, sifAnketa, akGodina, oznElustNast, rbrElUstNast, tipObrade)
 );
 
 CREATE TABLE cpDnevnikDezurstava (
@@ -9106,7 +9087,6 @@ CREATE TABLE dozvPromjenaStatUpPred (
   sifStatUpPredStari INTEGER NOT NULL,
   sifStatUpPredNovi INTEGER NOT NULL,
   opisUvjetPromjena CHAR(150),
-  sifStatUpPred SMALLINT,
   PRIMARY KEY (sifStatUpPredStari, sifStatUpPredNovi)
 );
 
@@ -9114,7 +9094,6 @@ CREATE TABLE dozvPromjenaStatUpPred (
 CREATE TABLE ekvivIzbGrupa (
   sifIzbGrupaStara INTEGER NOT NULL,
   sifIzbGrupaNova INTEGER NOT NULL,
-  sifIzbGrupa INTEGER,
   PRIMARY KEY (sifIzbGrupaStara, sifIzbGrupaNova)
 );
 
@@ -9368,7 +9347,6 @@ CREATE TABLE nazKvalifikacijaDPS (
   kratKvalifikacijaDPS CHAR(40),
   nazKvalifikacijaDPSM CHAR(150),
   nazKvalifikacijaDPSZ CHAR(150),
-  sifStrucniNaziv INTEGER,
   PRIMARY KEY (sifVU, sifStrucniNaziv1, sifStrucniNaziv2, oznJezik)
 );
 
@@ -9654,63 +9632,6 @@ CREATE TABLE posStatAkGod (
   PRIMARY KEY (sifPosStat, akGodina)
 );
 
--- isvu.db.table.basic.PraviloParcTable
-CREATE TABLE praviloParc (
-  sifNasProgSmjer INTEGER NOT NULL,
-  sifVrPravilo INTEGER NOT NULL,
-  sifVrPraviloPrijenos INTEGER,
-  PRIMARY KEY (sifNasProgSmjer, sifVrPravilo)
-);
-
--- isvu.db.table.basic.PraviloParcijalaGlavaTable
-CREATE TABLE praviloParcijalaGlava (
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  rbrElUstNastUpis SMALLINT NOT NULL,
-  akGodina2 SMALLINT,
-  oznZakljucan CHAR(1),
-  oznElUstNast CHAR(1),
-  PRIMARY KEY (sifVU, akGodina, rbrElUstNastUpis)
-);
-
--- isvu.db.table.basic.PraviloPrijenosDvoElUstTable
-CREATE TABLE praviloPrijenosDvoElUst (
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  oznElUstNast CHAR(1) NOT NULL,
-  rbrElUstNastPrijenos SMALLINT NOT NULL,
-  nastGodina SMALLINT,
-  sifVrPravilo INTEGER,
-  kolPrijenos CHAR(40),
-  sifVrPraviloPrijenos INTEGER,
-  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNastPrijenos)
-);
-
--- isvu.db.table.basic.PraviloPrijenosDvoNGTable
-CREATE TABLE praviloPrijenosDvoNG (
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  oznElUstNast CHAR(1) NOT NULL,
-  sifVrPravilo INTEGER NOT NULL,
-  nastGodina SMALLINT,
-  nastGodinaPrijenos CHAR(40),
-  kolPrijenos CHAR(40),
-  sifVrPraviloPrijenos INTEGER,
-  PRIMARY KEY (sifVU, akGodina, oznElUstNast, sifVrPravilo)
-);
-
--- isvu.db.table.basic.PraviloPrijenosDvoUkTable
-CREATE TABLE praviloPrijenosDvoUk (
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  oznElUstNast CHAR(1) NOT NULL,
-  sifVrPravilo INTEGER NOT NULL,
-  nastGodina SMALLINT,
-  kolPrijenos CHAR(40),
-  sifVrPraviloPrijenos INTEGER,
-  PRIMARY KEY (sifVU, akGodina, oznElUstNast, sifVrPravilo)
-);
-
 -- Tables of the student, exam, programme and administration screens (issue 13)
 
 -- isvu.db.table.admin.CPDjelatnikTable
@@ -9913,13 +9834,6 @@ CREATE TABLE izvjestajDiplomiraniStudentiDZSTemp (
   PRIMARY KEY (JMBAG, sifVU, sifOpcinaDZSVU, sifSmjer1, sifSmjer2, sifRazStudij, sifSpol, sifNaseljeDZSPreb, sifDrzavaDZSPreb, sifNarod, sifDrzavaDZSSkola, sifMobilnostDZS, sifDrzavaMobilnostDZS)
 );
 
--- isvu.db.table.katalog.JezikKatMLTable
-CREATE TABLE jezikKatML (
-  rbrPrikaz SMALLINT NOT NULL,
-  oznJezikKat CHAR(10),
-  PRIMARY KEY (rbrPrikaz)
-);
-
 -- isvu.db.table.koordinator.CPOsobaUstFunkcijaTrazenaTable
 CREATE TABLE cPOsobaUstFunkcijaTrazena (
   sifOrgJed INTEGER NOT NULL,
@@ -9935,17 +9849,6 @@ CREATE TABLE testirajIspisTituleTemp (
   prezOsoba CHAR(150),
   ispisTitule CHAR(50),
   PRIMARY KEY (oznOsoba)
-);
-
--- isvu.db.table.nasplan.OcjenaMLTable
-CREATE TABLE ocjenaML (
-  sifOcjena INTEGER NOT NULL,
-  kratOcjena CHAR(30),
-  oznVrstaOcjena CHAR(10),
-  oznProlaz CHAR(10),
-  opisnaOcjena CHAR(255),
-  tezinaOcjena CHAR(40),
-  PRIMARY KEY (sifOcjena)
 );
 
 -- isvu.db.table.nasprog.GranicaBodSmjerTempTable
@@ -10020,14 +9923,6 @@ CREATE TABLE analizaUpisGodine (
   sifIndUpis SMALLINT NOT NULL,
   nastGodina SMALLINT,
   PRIMARY KEY (sifVU, akGodina, sifSmjer, sifIndUpis)
-);
-
--- isvu.db.table.stud.CumLaudeML2Table
-CREATE TABLE cumLaudeML2 (
-  oznCumLaude SMALLINT NOT NULL,
-  latNazCumLaude CHAR(40),
-  nazCumLaude CHAR(150),
-  PRIMARY KEY (oznCumLaude)
 );
 
 -- isvu.db.table.stud.DeltaIPISVUTable
@@ -10717,7 +10612,7 @@ CREATE TABLE terminProvjeraKP (
 
 -- isvu.db.table.kontpracenje.StudRaspProvjeraKPTable
 CREATE TABLE studRaspProvjeraKP (
-  sifTerminProvjeraKP SERIAL NOT NULL,
+  sifTerminProvjeraKP INTEGER NOT NULL,
   JMBAG CHAR(10) NOT NULL,
   PRIMARY KEY (sifTerminProvjeraKP, JMBAG)
 );
@@ -10829,7 +10724,7 @@ CREATE TABLE dozvKolizija (
 -- isvu.db.table.raspored.DozvKolizijaRezTable
 CREATE TABLE dozvKolizijaRez (
   sifDozvKolizija INTEGER NOT NULL,
-  sifRezervacija SERIAL NOT NULL,
+  sifRezervacija INTEGER NOT NULL,
   PRIMARY KEY (sifDozvKolizija, sifRezervacija)
 );
 
@@ -10863,7 +10758,6 @@ CREATE TABLE rezervacija (
   sifUstanova INTEGER,
   PRIMARY KEY (sifRezervacija)
 );
-CREATE SYNONYM uRezervacija FOR rezervacija;
 
 -- isvu.db.table.raspored.RezervacijaGlavaTable
 CREATE TABLE rezervacijaGlava (
@@ -10891,7 +10785,7 @@ CREATE TABLE rezervacijaGlava (
 
 -- isvu.db.table.raspored.RezervacijaStavkeTable
 CREATE TABLE rezervacijaStavke (
-  sifRezervacija SERIAL NOT NULL,
+  sifRezervacija INTEGER NOT NULL,
   datumRezervacija DATE NOT NULL,
   rbrTjedan SMALLINT,
   rbrDan SMALLINT,
@@ -10912,3 +10806,162 @@ CREATE TABLE rezervacijaStavke (
 
 -- isvu.db.table.raspored.MoguciTjedanTMPTable: moguciTjedanTMP is a temporary table the screens create
 
+-- isvu.db.table.nasprog.EkvivPredTable
+CREATE TABLE ekvivPred (
+  sifPredStari INTEGER NOT NULL,
+  sifPredNovi INTEGER NOT NULL,
+  PRIMARY KEY (sifPredStari, sifPredNovi)
+);
+
+-- isvu.db.table.basic.PraviloParcTable
+CREATE TABLE praviloParc (
+  sifNasProgSmjer INTEGER NOT NULL,
+  sifVrPravilo INTEGER NOT NULL,
+  sifVrPraviloPrijenos INTEGER,
+  PRIMARY KEY (sifNasProgSmjer, sifVrPravilo)
+);
+
+-- isvu.db.table.basic.PraviloParcijalaGlavaTable
+CREATE TABLE praviloParcijalaGlava (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNastUpis SMALLINT NOT NULL,
+  akGodina2 SMALLINT,
+  oznZakljucan CHAR(1),
+  oznElUstNast CHAR(1),
+  PRIMARY KEY (sifVU, akGodina, rbrElUstNastUpis)
+);
+
+-- isvu.db.table.basic.PraviloPrijenosDvoElUstTable
+CREATE TABLE praviloPrijenosDvoElUst (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElUstNastPrijenos SMALLINT NOT NULL,
+  nastGodina SMALLINT,
+  sifVrPravilo INTEGER,
+  kolPrijenos CHAR(40),
+  sifVrPraviloPrijenos INTEGER,
+  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNastPrijenos)
+);
+
+-- isvu.db.table.basic.PraviloPrijenosDvoNGTable
+CREATE TABLE praviloPrijenosDvoNG (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  sifVrPravilo INTEGER NOT NULL,
+  nastGodina SMALLINT,
+  nastGodinaPrijenos CHAR(40),
+  kolPrijenos CHAR(40),
+  sifVrPraviloPrijenos INTEGER,
+  PRIMARY KEY (sifVU, akGodina, oznElUstNast, sifVrPravilo)
+);
+
+-- isvu.db.table.basic.PraviloPrijenosDvoUkTable
+CREATE TABLE praviloPrijenosDvoUk (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  sifVrPravilo INTEGER NOT NULL,
+  nastGodina SMALLINT,
+  kolPrijenos CHAR(40),
+  sifVrPraviloPrijenos INTEGER,
+  PRIMARY KEY (sifVU, akGodina, oznElUstNast, sifVrPravilo)
+);
+
+-- isvu.db.table.ispit.StudIspitPovTempTable: studIspitPovTemp is a temporary table the screens create
+
+-- the other names that screens give a table at run time (getTable().setSelectName, setInsertName,
+-- setUpdateName, setAdminName in the frames): synonyms of the table whose rows they show
+CREATE SYNONYM _nasProgSmjer FOR nasProgSmjer;
+CREATE SYNONYM nasProgSmjerVU FOR nasProgSmjer;
+CREATE SYNONYM grupaZaNastPredGlavaZaSiS FOR grupaZaNastPredGlava;
+CREATE SYNONYM odrzanaNastavaGlava FOR grupaZaNastPredGlava;
+CREATE SYNONYM odrzanaNastavaGlavaZaStud FOR grupaZaNastPredGlava;
+CREATE SYNONYM naknEvidGlavaZaZav FOR naknEvidGlava;
+CREATE SYNONYM rokZaPDS FOR rok2;
+CREATE SYNONYM uEvidSkolarinaZaPDS FOR evidSkolarina;
+CREATE SYNONYM uOtkljucRokZaPDS FOR otkljucRok;
+CREATE SYNONYM uParamSmjerAkGod FOR paramSmjerAkGod;
+CREATE SYNONYM uParamSmjerAkGodZaPDS FOR paramSmjerAkGod;
+CREATE SYNONYM uPrekidZaPDS FOR prekid;
+CREATE SYNONYM uPrekidElUstNastZaPDS FOR prekidElUstNast;
+CREATE SYNONYM uRokObavijestZaPDS FOR rokObavijest2;
+CREATE SYNONYM uStudAkGodZaPDS FOR studAkGod;
+CREATE SYNONYM uUpPred FOR upPred;
+CREATE SYNONYM uUpPredZaPDS FOR upPred;
+CREATE SYNONYM vOsobaPubVU FOR osoba;
+CREATE SYNONYM _diplomaJezik FOR diplomaJezik;
+CREATE SYNONYM _paramVrDokum FOR paramVrDokum;
+CREATE SYNONYM _prijedlogTemaDipl FOR prijedlogTemaDipl;
+
+-- the answer sheets of a survey as XML, one row per sheet (AnketaVUFrame, columns in the order it
+-- inserts); no table class yet
+CREATE TABLE anketniListXml (
+  sifOrgJed INTEGER NOT NULL,
+  sifAnketa INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  sifPred INTEGER,
+  oznNastavnik CHAR(5),
+  sifPristupnik INTEGER,
+  xmlOdgovor TEXT
+);
+
+-- the turns of the timetable's publication and what each prints (ObjavaRasporedaFrame; a turn's
+-- number comes from the server's procedure insertTurnusNastavaIspis); no table class yet
+CREATE TABLE turnusNastavaIspis (
+  sifTurnus INTEGER NOT NULL,
+  sifVU INTEGER,
+  akGodina SMALLINT,
+  oznElUstNast CHAR(1),
+  rbrElUstNast SMALLINT,
+  PRIMARY KEY (sifTurnus)
+);
+
+CREATE TABLE turnusNastavaTjedanIspis (
+  sifTurnus INTEGER NOT NULL,
+  rbrTjedan SMALLINT NOT NULL,
+  PRIMARY KEY (sifTurnus, rbrTjedan)
+);
+
+CREATE TABLE turnusNastavaGrupa (
+  sifTurnus INTEGER NOT NULL,
+  oznGrupa CHAR(10) NOT NULL,
+  PRIMARY KEY (sifTurnus, oznGrupa)
+);
+
+CREATE TABLE turnusNastavaDvorana (
+  sifTurnus INTEGER NOT NULL,
+  sifDvorana INTEGER NOT NULL,
+  PRIMARY KEY (sifTurnus, sifDvorana)
+);
+
+CREATE TABLE turnusNastavaPredmet (
+  sifTurnus INTEGER NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  PRIMARY KEY (sifTurnus, sifPred, rbrIzvedba, rbrKompIzvPred)
+);
+
+CREATE TABLE turnusNastavaIzvodjac (
+  sifTurnus INTEGER NOT NULL,
+  oznOsoba CHAR(5) NOT NULL,
+  PRIMARY KEY (sifTurnus, oznOsoba)
+);
+
+CREATE TABLE turnusNastavaVrIspis (
+  sifTurnus INTEGER NOT NULL,
+  sifVrIspis SMALLINT NOT NULL,
+  PRIMARY KEY (sifTurnus, sifVrIspis)
+);
+
+-- the kinds of the timetable's printouts (ObjavaRasporedaFrame); no table class yet
+CREATE TABLE vrIspis (
+  sifVrIspis SMALLINT NOT NULL,
+  nazVrIspis CHAR(150),
+  PRIMARY KEY (sifVrIspis)
+);

@@ -8,7 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table cPOsobaUstFunkcijaTrazena: one row per sifOrgJed, oznOsoba and sifFunkcijaUISVU, with a foreign key to its cpFunkcijaUISVU and osobaUst rows.
+ * Table cPOsobaUstFunkcijaTrazena: one row per sifOrgJed, oznOsoba and sifFunkcijaUISVU, with a
+ * foreign key to its cpFunkcijaUISVU and osobaUst rows.
  */
 public class CPOsobaUstFunkcijaTrazenaTable extends DbTable {
 

@@ -16,13 +16,17 @@ public class DozvKolizijaRezTable extends DbTable {
         setName("dozvKolizijaRez");
 
         addDbField(new DbField(Types.INTEGER, "sifDozvKolizija", false, 6, "#####0", false));
-        addDbField(new DbField(542734, "sifRezervacija", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifRezervacija", false, 6, "#####0", false));
 
         addPrimKey("sifDozvKolizija");
         addPrimKey("sifRezervacija");
 
         ForeignKey fk = new ForeignKey("fkDozvKolizijaRezDozvKolizija", "dozvKolizijaRez", "dozvKolizija", "dozvKolizija");
         fk.addKeyPair(new KeyPair("sifDozvKolizija", "sifDozvKolizija"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkDozvKolizijaRezRezervacijaNast", "dozvKolizijaRez", "rezervacijaNast", "rezervacijaNast");
+        fk.addKeyPair(new KeyPair("sifRezervacija", "sifRezervacija"));
         addForKey(fk);
     }
 }

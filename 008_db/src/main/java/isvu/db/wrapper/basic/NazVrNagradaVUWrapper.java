@@ -12,8 +12,9 @@ import isvu.db.table.basic.NazVrNagradaVUTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table nazVrNagradaVU. Its parents jezik, vrNagradaVU are built only where the expand
- * constraint allows, so each may stay null.
+ * Row wrapper for table nazVrNagradaVU (the texts of a vrNagradaVU row in each language, the
+ * language wrapper of VrNagradaVUMLWrapper). Its parents jezik and vrNagradaVU are built only where
+ * the expand constraint allows, so each may stay null.
  */
 public class NazVrNagradaVUWrapper extends RowWrapper {
 

@@ -13,8 +13,8 @@ import isvu.db.table.basic.VrProvjeraKPTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table vrProvjeraKP. Its parent vrProvjera is built only where the expand constraint
- * allows, so it may stay null.
+ * Row wrapper for table vrProvjeraKP. Its parents izvPredSemAGCiljKP and vrProvjera are built only
+ * where the expand constraint allows, so each may stay null.
  */
 public class VrProvjeraKPWrapper extends RowWrapper {
 
@@ -25,7 +25,9 @@ public class VrProvjeraKPWrapper extends RowWrapper {
 	public IntegerField sifCiljKP;
 	public IntegerField sifVrProvjera;
 	public DecimalField minBrojBod;
+	public DecimalField sumaBodProvjera;
 
+	public IzvPredSemAGCiljKPWrapper izvPredSemAGCiljKP;
 	public VrProvjeraWrapper vrProvjera;
 
 	public VrProvjeraKPWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
@@ -35,6 +37,18 @@ public class VrProvjeraKPWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new VrProvjeraKPTable());
 
+		// read-only: the points of the checks (provjeraKP) of this kind added up
+		sumaBodProvjera = new DecimalField(this, "sumaBodProvjera", "", "", "######0.00", 10, 2, true, true);
+		sumaBodProvjera.setSqlExpressionSubquery("(SELECT SUM(provjeraKP.maxBrojBod) FROM provjeraKP WHERE provjeraKP.sifPred = "
+				+ "--table--.sifPred AND provjeraKP.akGodina = --table--.akGodina AND "
+				+ "provjeraKP.rbrIzvedba = --table--.rbrIzvedba AND provjeraKP.rbrElUstNast = "
+				+ "--table--.rbrElUstNast AND provjeraKP.sifVrProvjera = --table--.sifVrProvjera)");
+		addWrapperField(sumaBodProvjera);
+
+		if (continueExpand("izvPredSemAGCiljKP", constraint)) {
+			izvPredSemAGCiljKP = new IzvPredSemAGCiljKPWrapper("izvPredSemAGCiljKP", this, toolkit, connection, constraint);
+			addParentWrapper(izvPredSemAGCiljKP, "fkVrProvjeraKPIzvPredSemAGCiljKP");
+		}
 		if (continueExpand("vrProvjera", constraint)) {
 			vrProvjera = new VrProvjeraWrapper("vrProvjera", this, toolkit, connection, constraint);
 			addParentWrapper(vrProvjera, "fkVrProvjeraKPVrProvjera");
@@ -46,5 +60,9 @@ public class VrProvjeraKPWrapper extends RowWrapper {
 
 	public VrProvjeraKPWrapper() {
 		this("vrProvjeraKP", null, null, null, null);
+	}
+
+	public VrProvjeraKPWrapper(RowWrapperExpandConstraint constraint) {
+		this("vrProvjeraKP", null, null, null, constraint);
 	}
 }

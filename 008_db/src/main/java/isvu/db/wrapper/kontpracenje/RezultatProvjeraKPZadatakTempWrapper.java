@@ -11,6 +11,7 @@ import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.kontpracenje.RezultatProvjeraKPZadatakTempTable;
 import isvu.db.wrapper.basic.OsobaWrapper;
+import isvu.db.wrapper.basic.ZadatakProvjeraKPWrapper;
 
 import java.sql.Connection;
 
@@ -31,7 +32,9 @@ public class RezultatProvjeraKPZadatakTempWrapper extends RowWrapper {
 	public DecimalField brojBodZadatak;
 	public CharField oznOsoba;
 
+	public RezultatProvjeraKPWrapper rezultatProvjeraKP;
 	public OsobaWrapper osoba;
+	public ZadatakProvjeraKPWrapper zadatakProvjeraKP;
 
 	public RezultatProvjeraKPZadatakTempWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -40,9 +43,19 @@ public class RezultatProvjeraKPZadatakTempWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new RezultatProvjeraKPZadatakTempTable());
 
+		if (continueExpand("rezultatProvjeraKP", constraint)) {
+			rezultatProvjeraKP = new RezultatProvjeraKPWrapper("rezultatProvjeraKP", this, toolkit, connection, constraint);
+			addParentWrapper(rezultatProvjeraKP, "fkRezultatProvjeraKPZadatakTempRezultatProvjeraKP");
+		}
+
 		if (continueExpand("osoba", constraint)) {
 			osoba = new OsobaWrapper("osoba", this, toolkit, connection, constraint);
 			addParentWrapper(osoba, "fkRezultatProvjeraKPZadatakTempOsoba");
+		}
+
+		if (continueExpand("zadatakProvjeraKP", constraint)) {
+			zadatakProvjeraKP = new ZadatakProvjeraKPWrapper("zadatakProvjeraKP", this, toolkit, connection, constraint);
+			addParentWrapper(zadatakProvjeraKP, "fkRezultatProvjeraKPZadatakTempZadatakProvjeraKP");
 		}
 
 		setQBEManager(new QBEManager(this));
