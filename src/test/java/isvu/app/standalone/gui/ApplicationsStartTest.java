@@ -85,8 +85,9 @@ class ApplicationsStartTest {
 
 	/** IsvuStud's menu screens left out of eachMenuScreenOpensRunsItsQueryAndCloses, by the reason they fail */
 	private static final String[] LEFT_OUT_STUD = {
-		// multilingual forms over wrappers that are not multilingual: the forms cast CumLaudeML2Wrapper,
-		// JezikKatMLWrapper and PrijedlogTemaDiplMLWrapper to RowWrapperML
+		// multilingual forms: PrijedlogTemaDiplMLWrapper is cast to RowWrapperML, which it is not; the
+		// forms of CumLaudeML and JezikKatML find no per-language field in their wrappers
+		// (IndexOutOfBoundsException while they lay out their fields)
 		"CumLaudeMLFrame", "JezikKatMLFrame", "PrijedlogTemaDiplMLFrame",
 		// the master-detail frame connects its forms' queries over a parent path that the generated
 		// detail wrapper does not build (addMultiformQbeConnection finds no wrapper on the path)
