@@ -9,7 +9,7 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table cPOsobaUstFunkcijaTrazena: one row per sifOrgJed, oznOsoba and sifFunkcijaUISVU, with a
- * foreign key to each of its cpFunkcijaUISVU rows.
+ * foreign key to its cpFunkcijaUISVU and osobaUst rows.
  */
 public class CPOsobaUstFunkcijaTrazenaTable extends DbTable {
 
