@@ -31,19 +31,12 @@ public class OgranTerminWrapper extends RowWrapper {
 	public CharField trajanje;
 	public PraviloRaspWrapper praviloRasp;
 
-	public PraviloRaspWrapper praviloRasp;
-
 	public OgranTerminWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(name);
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new OgranTerminTable());
-		if (continueExpand("praviloRasp", constraint)) {
-			praviloRasp = new PraviloRaspWrapper("praviloRasp", this, toolkit, connection, constraint);
-			addParentWrapper(praviloRasp, "fkOgranTerminPraviloRasp");
-		}
-
 		if (continueExpand("praviloRasp", constraint)) {
 			praviloRasp = new PraviloRaspWrapper("praviloRasp", this, toolkit, connection, constraint);
 			addParentWrapper(praviloRasp, "fkOgranTerminPraviloRasp");

@@ -15,13 +15,8 @@ import isvu.db.wrapper.basic.OsobaUstWrapper;
 import java.sql.Connection;
 
 /**
-<<<<<<< HEAD
  * Row wrapper for table cPOsobaUstFunkcijaTrazena. Its parents cpFunkcijaUISVU and osobaUst are built only
  * where the expand constraint allows, so each may stay null.
-=======
- * Row wrapper for table cPOsobaUstFunkcijaTrazena. Its parents cpFunkcijaUISVU and osobaUst are built
- * only where the expand constraint allows, so each may stay null.
->>>>>>> start
  */
 public class CPOsobaUstFunkcijaTrazenaWrapper extends RowWrapper {
 
