@@ -95,6 +95,10 @@ public class StudWrapper extends RowWrapper {
 		if (continueExpand("orgJed", constraint)) {
 			orgJed = new OrgJedWrapper("orgJed", this, toolkit, connection, constraint);
 			addParentWrapper(orgJed, "fkStudOrgJed");
+		} else if (continueExpand("orgJedNad", constraint)) {
+			// the student's form names the same parent orgJedNad in its paths
+			orgJed = new OrgJedWrapper("orgJedNad", this, toolkit, connection, constraint);
+			addParentWrapper(orgJed, "fkStudOrgJed");
 		}
 		if (continueExpand("opcina", constraint)) {
 			opcina = new OpcinaWrapper("opcina", this, toolkit, connection, constraint);
