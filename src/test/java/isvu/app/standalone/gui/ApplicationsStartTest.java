@@ -91,31 +91,22 @@ class ApplicationsStartTest {
 		"CumLaudeMLFrame", "JezikKatMLFrame", "PrijedlogTemaDiplMLFrame",
 		// the master-detail frame connects its forms' queries over a parent path that the generated
 		// detail wrapper does not build (addMultiformQbeConnection finds no wrapper on the path)
-		"RokRazredStatMDFrame", "AzvoOsobaMDFrame", "AzvoPredMDFrame", "OgranIstovNastMDFrame",
-		"DozvolaPrijavaKPMDFrame", "StrukturaIzvjestajaAnketeMDFrame", "CPOsobaUstFunkcijaMDFrame",
+		"RokRazredStatMDFrame", "AzvoOsobaMDFrame", "AzvoPredMDFrame", "OgranIstovNastMDFrame", "CPOsobaUstFunkcijaMDFrame",
 		// a parent wrapper that the form reads is not built by the generated wrapper
-		// (PrintPsswdStud1Wrapper.studVU, RezultatRazredWrapper's smjer/orgJed/genOrgJed,
-		// StudPrehranaWrapper.orgJed, VrZabranaVSVUWrapper.orgJed, ZabranaVSWrapper.studVU)
-		"PrintPsswdStudMDFrame", "RezultatRazredFrame", "StudPrehranaFrame", "VrZabranaVSVUFrame", "ZabranaVSFrame",
-		// the query reads studVU.akGodRazred, a column the StudVU table class lacks
-		"UpisStudRazredTestPerfFrame",
+		// (PrintPsswdStud1Wrapper.studVU, RezultatRazredWrapper's smjer/orgJed/genOrgJed, StudPrehranaWrapper.orgJed)
+		"PrintPsswdStudMDFrame", "RezultatRazredFrame", "StudPrehranaFrame",
 		// StudOPForm.beforeQuery reads the name of a parent form that its subclass here has not
 		"StudNadleznoVUFrame",
 		// EvidPIspitGlavaForm's query reads evidPismUsm, which only a caller sets (setEvidPismUsm)
 		"EvidPIspitGlavaFrame",
 		// its query ends in a NullPointerException, which ClassicForm.executeInterruptableQuery casts to SQLException
 		"IzvodjacTempListaFrame",
-		// the timetable tools read the selected item of a combo box that the stand-in's data leaves empty
-		"GeneriranjeDatumRasporedFrame", "KopiranjeRasporedaFrame", "ObjavaRasporedaFrame",
+		// the timetable copy tool reads the selected item of a combo box that the stand-in's data leaves empty
+		"KopiranjeRasporedaFrame",
 		// the stand-in answers -201 (syntax error) to the temporary table the form creates (studZaIspitZalbaIzvTemp)
 		"StudZaIspitZalbaIzvListaFrame",
-		// the query reads _statIzlazAnketaTemp, a temporary table that only its caller creates
-		// (KalendarAnketaMDFrame, still out of the build)
-		"StatIzlazAnketaTempListaFrame",
 		// the form adds two fields of the same name ("ima vise FormFieldova istog imena")
 		"AzvoOptPredFrame",
-		// the combo box F.sifStudija is given its items in a form it refuses ("Krivi format zadanih podataka")
-		"UpisGodinePFrame",
 		// the form asks for the academic year in an input dialog before the screen opens, again until
 		// a year is typed (the driver types none)
 		"IzvjestajNepolozenECTSAkGodListaFrame",

@@ -6121,6 +6121,10 @@ CREATE TABLE studVU (
   subvencioniranNaDrugomVU CHAR(40),
   sifSmjer SMALLINT,
   sifMjestoRada INTEGER,
+  akGodRazred SMALLINT,
+  rbrRokRazred SMALLINT,
+  sifSmjerRazred SMALLINT,
+  rbrPrijRazred INTEGER,
   PRIMARY KEY (JMBAG, sifVU)
 );
 

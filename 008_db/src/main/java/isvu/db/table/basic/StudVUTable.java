@@ -41,6 +41,10 @@ public class StudVUTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "subvencioniranNaDrugomVU", true, 40, 0, false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", true, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifMjestoRada", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "akGodRazred", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrRokRazred", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifSmjerRazred", true, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "rbrPrijRazred", true, 6, "#####0", false));
 
         addPrimKey("JMBAG");
         addPrimKey("sifVU");

@@ -46,6 +46,10 @@ public class StudVUWrapper extends RowWrapper {
 	public CharField subvencioniranNaDrugomVU;
 	public SmallintField sifSmjer;
 	public IntegerField sifMjestoRada;
+	public SmallintField akGodRazred;
+	public SmallintField rbrRokRazred;
+	public SmallintField sifSmjerRazred;
+	public IntegerField rbrPrijRazred;
 
 	public StudWrapper stud;
 	public OrgJedWrapper orgJed;
