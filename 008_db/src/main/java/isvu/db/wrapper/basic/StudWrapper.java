@@ -104,6 +104,8 @@ public class StudWrapper extends RowWrapper {
 		if (continueExpand("orgJedNad", constraint)) {
 			orgJedNad = new OrgJedWrapper("orgJedNad", this, toolkit, connection, constraint);
 			addParentWrapper(orgJedNad, "fkStudOrgJedNad");
+			// the same row as orgJed (sifVU); the meal form reads it as orgJed under the path orgJedNad
+			if (orgJed == null) orgJed = orgJedNad;
 		}
 
 		setQBEManager(new QBEManager(this));
