@@ -93,8 +93,8 @@ class ApplicationsStartTest {
 		// detail wrapper does not build (addMultiformQbeConnection finds no wrapper on the path)
 		"RokRazredStatMDFrame", "AzvoOsobaMDFrame", "AzvoPredMDFrame", "OgranIstovNastMDFrame", "CPOsobaUstFunkcijaMDFrame",
 		// a parent wrapper that the form reads is not built by the generated wrapper
-		// (PrintPsswdStud1Wrapper.studVU, RezultatRazredWrapper's smjer/orgJed/genOrgJed)
-		"PrintPsswdStudMDFrame", "RezultatRazredFrame",
+		// (RezultatRazredWrapper's smjer/orgJed/genOrgJed)
+		"RezultatRazredFrame",
 		// StudOPForm.beforeQuery reads the name of a parent form that its subclass here has not
 		"StudNadleznoVUFrame",
 		// EvidPIspitGlavaForm's query reads evidPismUsm, which only a caller sets (setEvidPismUsm)

@@ -10,7 +10,7 @@ import hr.fer.zpm.db.table.KeyPair;
 /**
  * Table printPsswdStud1: one row per JMBAG, sifTemeljFin, sifVU, akGodina, oznCentarVU,
  * paralelniStudij, sifIndUpis and sifUpGod, with a foreign key to each of its centarVU, indUpis,
- * studVU and temeljFinStudij rows.
+ * printPsswdStudGlava, studStudijVU, studVU and temeljFinStudij rows.
  */
 public class PrintPsswdStud1Table extends DbTable {
 
@@ -45,6 +45,16 @@ public class PrintPsswdStud1Table extends DbTable {
 
         fk = new ForeignKey("fkPrintPsswdStud1IndUpis", "printPsswdStud1", "indUpis", "indUpis");
         fk.addKeyPair(new KeyPair("sifIndUpis", "sifIndUpis"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkPrintPsswdStud1PrintPsswdStudGlava", "printPsswdStud1", "printPsswdStudGlava", "printPsswdStudGlava");
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkPrintPsswdStud1StudStudijVU", "printPsswdStud1", "studStudijVU", "studStudijVU");
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("paralelniStudij", "paralelniStudij"));
         addForKey(fk);
 
         fk = new ForeignKey("fkPrintPsswdStud1StudVU", "printPsswdStud1", "studVU", "studVU");

@@ -12,14 +12,16 @@ import hr.fer.zpm.db.wrapper.SmallintField;
 import isvu.db.table.stud.PrintPsswdStud1Table;
 import isvu.db.wrapper.basic.CentarVUWrapper;
 import isvu.db.wrapper.basic.IndUpisWrapper;
+import isvu.db.wrapper.basic.StudStudijVUWrapper;
 import isvu.db.wrapper.basic.StudVUWrapper;
 import isvu.db.wrapper.basic.TemeljFinStudijWrapper;
 
 import java.sql.Connection;
 
 /**
- * Row wrapper for table printPsswdStud1. Its parents centarVU, indUpis, studVU and temeljFinStudij
- * are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table printPsswdStud1, named PrintPsswdStud1 as its callers' paths write it. Its
+ * parents centarVU, indUpis, printPsswdStudGlava, studStudijVU, studVU and temeljFinStudij are built
+ * only where the expand constraint allows, so each may stay null.
  */
 public class PrintPsswdStud1Wrapper extends RowWrapper {
 
@@ -37,6 +39,8 @@ public class PrintPsswdStud1Wrapper extends RowWrapper {
 
 	public CentarVUWrapper centarVU;
 	public IndUpisWrapper indUpis;
+	public PrintPsswdStudGlavaWrapper printPsswdStudGlava;
+	public StudStudijVUWrapper studStudijVU;
 	public StudVUWrapper studVU;
 	public TemeljFinStudijWrapper temeljFinStudij;
 
@@ -55,6 +59,14 @@ public class PrintPsswdStud1Wrapper extends RowWrapper {
 			indUpis = new IndUpisWrapper("indUpis", this, toolkit, connection, constraint);
 			addParentWrapper(indUpis, "fkPrintPsswdStud1IndUpis");
 		}
+		if (continueExpand("printPsswdStudGlava", constraint)) {
+			printPsswdStudGlava = new PrintPsswdStudGlavaWrapper("printPsswdStudGlava", this, toolkit, connection, constraint);
+			addParentWrapper(printPsswdStudGlava, "fkPrintPsswdStud1PrintPsswdStudGlava");
+		}
+		if (continueExpand("studStudijVU", constraint)) {
+			studStudijVU = new StudStudijVUWrapper("studStudijVU", this, toolkit, connection, constraint);
+			addParentWrapper(studStudijVU, "fkPrintPsswdStud1StudStudijVU");
+		}
 		if (continueExpand("studVU", constraint)) {
 			studVU = new StudVUWrapper("studVU", this, toolkit, connection, constraint);
 			addParentWrapper(studVU, "fkPrintPsswdStud1StudVU");
@@ -70,6 +82,6 @@ public class PrintPsswdStud1Wrapper extends RowWrapper {
 	}
 
 	public PrintPsswdStud1Wrapper(RowWrapperExpandConstraint constraint) {
-		this("printPsswdStud1", null, null, null, constraint);
+		this("PrintPsswdStud1", null, null, null, constraint);
 	}
 }

@@ -14,8 +14,8 @@ import isvu.db.wrapper.basic.SmjerWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table printPsswdStud2. Its parents smjer, printPsswdStud1 and PrintPsswdStud1
- * are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table printPsswdStud2. Its parents smjer and printPsswdStud1 (named PrintPsswdStud1
+ * as its callers' paths write it) are built only where the expand constraint allows, so each may stay null.
  */
 public class PrintPsswdStud2Wrapper extends RowWrapper {
 
@@ -31,7 +31,6 @@ public class PrintPsswdStud2Wrapper extends RowWrapper {
 
 	public SmjerWrapper smjer;
 	public PrintPsswdStud1Wrapper printPsswdStud1;
-	public PrintPsswdStud1Wrapper PrintPsswdStud1;
 
 	public PrintPsswdStud2Wrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -44,13 +43,9 @@ public class PrintPsswdStud2Wrapper extends RowWrapper {
 			smjer = new SmjerWrapper("smjer", this, toolkit, connection, constraint);
 			addParentWrapper(smjer, "fkPrintPsswdStud2Smjer");
 		}
-		if (continueExpand("printPsswdStud1", constraint)) {
-			printPsswdStud1 = new PrintPsswdStud1Wrapper("printPsswdStud1", this, toolkit, connection, constraint);
-			addParentWrapper(printPsswdStud1, "fkPrintPsswdStud2PrintPsswdStud1");
-		}
 		if (continueExpand("PrintPsswdStud1", constraint)) {
-			PrintPsswdStud1 = new PrintPsswdStud1Wrapper("PrintPsswdStud1", this, toolkit, connection, constraint);
-			addParentWrapper(PrintPsswdStud1, "fkPrintPsswdStud2PrintPsswdStud1");
+			printPsswdStud1 = new PrintPsswdStud1Wrapper("PrintPsswdStud1", this, toolkit, connection, constraint);
+			addParentWrapper(printPsswdStud1, "fkPrintPsswdStud2PrintPsswdStud1");
 		}
 
 		setQBEManager(new QBEManager(this));
