@@ -92,9 +92,6 @@ class ApplicationsStartTest {
 		// the master-detail frame connects its forms' queries over a parent path that the generated
 		// detail wrapper does not build (addMultiformQbeConnection finds no wrapper on the path)
 		"RokRazredStatMDFrame", "AzvoOsobaMDFrame", "AzvoPredMDFrame", "OgranIstovNastMDFrame", "CPOsobaUstFunkcijaMDFrame",
-		// a parent wrapper that the form reads is not built by the generated wrapper
-		// (RezultatRazredWrapper's smjer/orgJed/genOrgJed)
-		"RezultatRazredFrame",
 		// StudOPForm.beforeQuery reads the name of a parent form that its subclass here has not
 		"StudNadleznoVUFrame",
 		// EvidPIspitGlavaForm's query reads evidPismUsm, which only a caller sets (setEvidPismUsm)

@@ -39,7 +39,11 @@ public class RezultatRazredForm extends FreeForm {
 		// The attach pattern names the smjer/orgJed and posStat paths, which nazVU,
 		// orgJedNazGenOrgJed and posStatNazPosStat read. Removing a branch here may leave those
 		// fields without data.
-		rwec.setAttachPattern("/rezultatRazred/smjer/orgJed|/rezultatRazred/posStat");
+		rwec.setAttachPattern("/rezultatRazred/smjer/orgJed|/rezultatRazred/posStat"
+			+ "|/rezultatRazred/smjer/orgJed/genOrgJed|/rezultatRazred/smjerUpis|/rezultatRazred/smjerUpis2"
+			+ "|/rezultatRazred/mjesto|/rezultatRazred/drzava|/rezultatRazred/narod|/rezultatRazred/skola"
+			+ "|/rezultatRazred/temeljFin|/rezultatRazred/temeljFinUpis|/rezultatRazred/struka"
+			+ "|/rezultatRazred/centarVU|/rezultatRazred/vrLista|/rezultatRazred/razDirUpis");
 		
 		// The assignment is made inside the setWrapper argument, so rezultatRazred and the form's
 		// wrapper are always the same object. Code that replaces one should replace the other too.
