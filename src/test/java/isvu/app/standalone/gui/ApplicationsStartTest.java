@@ -95,10 +95,6 @@ class ApplicationsStartTest {
 		// a parent wrapper that the form reads is not built by the generated wrapper
 		// (PrintPsswdStud1Wrapper.studVU, RezultatRazredWrapper's smjer/orgJed/genOrgJed)
 		"PrintPsswdStudMDFrame", "RezultatRazredFrame",
-		// StudOPForm.beforeQuery reads the name of a parent form that its subclass here has not
-		"StudNadleznoVUFrame",
-		// EvidPIspitGlavaForm's query reads evidPismUsm, which only a caller sets (setEvidPismUsm)
-		"EvidPIspitGlavaFrame",
 		// its query ends in a NullPointerException, which ClassicForm.executeInterruptableQuery casts to SQLException
 		"IzvodjacTempListaFrame",
 		// the timetable copy tool reads the selected item of a combo box that the stand-in's data leaves empty

@@ -120,7 +120,7 @@ public class StudOPForm extends FreeForm {
     public void beforeQuery() {
         // Under studVU the institution fields are left empty and focus goes to JMBG. Otherwise the
         // current institution is pre-filled as query criteria, and focus goes to JMBAG.
-        if(getParentForm().getName().equals("studVU")) {
+        if(getParentForm()!=null && getParentForm().getName().equals("studVU")) {
             moveFocus(getFormField("F.JMBG"));
         return;}
        else {
@@ -146,7 +146,7 @@ public class StudOPForm extends FreeForm {
         boolean retValue = true;
         // Under studVU a query with no criteria in JMBG, OIB, JMBAG, sifVU or the institution name
         // is refused. Other fields such as names do not count as criteria.
-        if(getParentForm().getName().equals("studVU")&&
+        if(getParentForm()!=null && getParentForm().getName().equals("studVU")&&
             getFormField("F.JMBG").getWrapperField().getQbeString().equals("")&&
             getFormField("F.OIB").getWrapperField().getQbeString().equals("")&&
             getFormField("F.JMBAG").getWrapperField().getQbeString().equals("")&&

@@ -27,6 +27,7 @@ public class EvidPIspitGlavaFrame extends ClassicFormFrame {
 	protected void init() {
 
 		evidPIspitGlavaForm = new EvidPIspitGlavaForm(this);
+		evidPIspitGlavaForm.setEvidPismUsm("P");
 		addForm(evidPIspitGlavaForm);
 		addFrameComponent(evidPIspitGlavaForm);
 		// This frame binds a list but no lookups, so it has no foreign key fields to fill from
