@@ -92,10 +92,6 @@ class ApplicationsStartTest {
 		// the master-detail frame connects its forms' queries over a parent path that the generated
 		// detail wrapper does not build (addMultiformQbeConnection finds no wrapper on the path)
 		"RokRazredStatMDFrame", "AzvoOsobaMDFrame", "AzvoPredMDFrame", "OgranIstovNastMDFrame", "CPOsobaUstFunkcijaMDFrame",
-		// StudOPForm.beforeQuery reads the name of a parent form that its subclass here has not
-		"StudNadleznoVUFrame",
-		// EvidPIspitGlavaForm's query reads evidPismUsm, which only a caller sets (setEvidPismUsm)
-		"EvidPIspitGlavaFrame",
 		// its query ends in a NullPointerException, which ClassicForm.executeInterruptableQuery casts to SQLException
 		"IzvodjacTempListaFrame",
 		// the timetable copy tool reads the selected item of a combo box that the stand-in's data leaves empty
