@@ -1137,8 +1137,8 @@ CREATE TABLE elUstNastVU (
 -- isvu.db.table.basic.EvidPIspitGlavaTable
 CREATE TABLE evidPIspitGlava (
   sifVU INTEGER NOT NULL,
-  datumRok DATE,
-  PRIMARY KEY (sifVU)
+  datumRok DATE NOT NULL,
+  PRIMARY KEY (sifVU, datumRok)
 );
 
 -- isvu.db.table.stud.EvidSkolarinaTable

@@ -8,7 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table evidPIspitGlava: one row per sifVU, with a foreign key to each of its orgJed rows.
+ * Table evidPIspitGlava: one row per sifVU and exam date, with a foreign key to its orgJed row.
  */
 public class EvidPIspitGlavaTable extends DbTable {
 
@@ -16,9 +16,10 @@ public class EvidPIspitGlavaTable extends DbTable {
         setName("evidPIspitGlava");
 
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.DATE, "datumRok", true));
+        addDbField(new DbField(Types.DATE, "datumRok", false));
 
         addPrimKey("sifVU");
+        addPrimKey("datumRok");
 
         ForeignKey fk = new ForeignKey("fkEvidPIspitGlavaOrgJed", "evidPIspitGlava", "orgJed", "orgJed");
         fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));

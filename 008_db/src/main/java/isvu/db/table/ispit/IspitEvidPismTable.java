@@ -61,6 +61,7 @@ public class IspitEvidPismTable extends DbTable {
 
         fk = new ForeignKey("fkIspitEvidPismEvidPIspitGlava", "ispitEvidPism", "evidPIspitGlava", "evidPIspitGlava");
         fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("datumRok", "datumRok"));
         addForKey(fk);
     }
 }

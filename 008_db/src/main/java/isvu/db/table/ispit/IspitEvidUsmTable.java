@@ -64,6 +64,7 @@ public class IspitEvidUsmTable extends DbTable {
 
         fk = new ForeignKey("fkIspitEvidUsmEvidPIspitGlava", "ispitEvidUsm", "evidPIspitGlava", "evidPIspitGlava");
         fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("datumRok", "datumRok"));
         addForKey(fk);
     }
 }
