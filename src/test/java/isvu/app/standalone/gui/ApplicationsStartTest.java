@@ -89,9 +89,6 @@ class ApplicationsStartTest {
 		// forms of CumLaudeML and JezikKatML find no per-language field in their wrappers
 		// (IndexOutOfBoundsException while they lay out their fields)
 		"CumLaudeMLFrame", "JezikKatMLFrame", "PrijedlogTemaDiplMLFrame",
-		// the master-detail frame connects its forms' queries over a parent path that the generated
-		// detail wrapper does not build (addMultiformQbeConnection finds no wrapper on the path)
-		"RokRazredStatMDFrame", "AzvoOsobaMDFrame", "AzvoPredMDFrame", "OgranIstovNastMDFrame", "CPOsobaUstFunkcijaMDFrame",
 		// a parent wrapper that the form reads is not built by the generated wrapper
 		// (PrintPsswdStud1Wrapper.studVU, RezultatRazredWrapper's smjer/orgJed/genOrgJed)
 		"PrintPsswdStudMDFrame", "RezultatRazredFrame",

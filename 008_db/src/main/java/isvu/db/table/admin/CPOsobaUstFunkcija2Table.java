@@ -9,7 +9,7 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table cPOsobaUstFunkcija2: one row per oznOsoba, sifOrgJed and sifFunkcijaUISVU, with a foreign
- * key to each of its CPFunkcijaUISVU rows.
+ * key to each of its CPFunkcijaUISVU, CPOsobaUstFunkcijaGlava rows.
  */
 public class CPOsobaUstFunkcija2Table extends DbTable {
 
@@ -28,6 +28,11 @@ public class CPOsobaUstFunkcija2Table extends DbTable {
 
         ForeignKey fk = new ForeignKey("fkCPOsobaUstFunkcija2CPFunkcijaUISVU", "cPOsobaUstFunkcija2", "CPFunkcijaUISVU", "CPFunkcijaUISVU");
         fk.addKeyPair(new KeyPair("sifFunkcijaUISVU", "sifFunkcijaUISVU"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkCPOsobaUstFunkcija2CPOsobaUstFunkcijaGlava", "cPOsobaUstFunkcija2", "cPOsobaUstFunkcijaGlava", "CPOsobaUstFunkcijaGlava");
+        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
+        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
         addForKey(fk);
     }
 }

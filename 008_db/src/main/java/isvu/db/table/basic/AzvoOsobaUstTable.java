@@ -8,7 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table azvoOsobaUst: one row per oznOsoba and sifUstanova, with a foreign key to each of its zvanje, orgJed rows.
+ * Table azvoOsobaUst: one row per oznOsoba and sifUstanova, with a foreign key to each of its zvanje, orgJed, azvoOsoba rows.
  */
 public class AzvoOsobaUstTable extends DbTable {
 
@@ -31,6 +31,10 @@ public class AzvoOsobaUstTable extends DbTable {
 
         fk = new ForeignKey("fkAzvoOsobaUstOrgJed", "azvoOsobaUst", "orgJed", "orgJed");
         fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkAzvoOsobaUstAzvoOsoba", "azvoOsobaUst", "azvoOsoba", "azvoOsoba");
+        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
         addForKey(fk);
     }
 }

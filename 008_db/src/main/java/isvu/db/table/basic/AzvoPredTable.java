@@ -8,7 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table azvoPred: one row per sifPred, with a foreign key to each of its orgJed, pred rows.
+ * Table azvoPred: one row per sifPred, with a foreign key to each of its orgJed, pred, azvoPredGlava rows.
  */
 public class AzvoPredTable extends DbTable {
 
@@ -34,6 +34,10 @@ public class AzvoPredTable extends DbTable {
 
         fk = new ForeignKey("fkAzvoPredPred", "azvoPred", "pred", "pred");
         fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkAzvoPredAzvoPredGlava", "azvoPred", "azvoPredGlava", "azvoPredGlava");
+        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
         addForKey(fk);
     }
 }

@@ -8,7 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table ogranIstovNastPred: one row per sifOgran, sifPred, rbrIzvedba and rbrKompIzvPred, with a foreign key to each of its optKompIzvPred rows.
+ * Table ogranIstovNastPred: one row per sifOgran, sifPred, rbrIzvedba and rbrKompIzvPred, with a foreign key to each of its optKompIzvPred, ogranIstovNast rows.
  */
 public class OgranIstovNastPredTable extends DbTable {
 
@@ -33,6 +33,10 @@ public class OgranIstovNastPredTable extends DbTable {
         fk.addKeyPair(new KeyPair("oznVrNast", "oznVrNast"));
         fk.addKeyPair(new KeyPair("rbrIzvedba", "rbrIzvedba"));
         fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkOgranIstovNastPredOgranIstovNast", "ogranIstovNastPred", "ogranIstovNast", "ogranIstovNast");
+        fk.addKeyPair(new KeyPair("sifOgran", "sifOgran"));
         addForKey(fk);
     }
 }

@@ -9,7 +9,7 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table rokRazredSmjerCentarVUPosStat: one row per sifVU, akGodina, sifSmjer, rbrRok, oznCentarVU and
- * sifPosStat, with a foreign key to its posStatAkGod row.
+ * sifPosStat, with a foreign key to each of its posStatAkGod, rokRazredSmjerCentarVU rows.
  */
 public class RokRazredSmjerCentarVUPosStatTable extends DbTable {
 
@@ -36,6 +36,14 @@ public class RokRazredSmjerCentarVUPosStatTable extends DbTable {
         ForeignKey fk = new ForeignKey("fkRokRazredSmjerCentarVUPosStatPosStatAkGod", "rokRazredSmjerCentarVUPosStat", "posStatAkGod", "posStatAkGod");
         fk.addKeyPair(new KeyPair("sifPosStat", "sifPosStat"));
         fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkRokRazredSmjerCentarVUPosStatRokRazredSmjerCentarVU", "rokRazredSmjerCentarVUPosStat", "rokRazredSmjerCentarVU", "rokRazredSmjerCentarVU");
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
+        fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
+        fk.addKeyPair(new KeyPair("rbrRok", "rbrRok"));
+        fk.addKeyPair(new KeyPair("oznCentarVU", "oznCentarVU"));
         addForKey(fk);
     }
 }

@@ -11,11 +11,12 @@ import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.admin.CPOsobaUstFunkcija2Table;
 import isvu.db.wrapper.basic.CPFunkcijaUISVUWrapper;
+import isvu.db.wrapper.basic.CPOsobaUstFunkcijaGlavaWrapper;
 
 import java.sql.Connection;
 
 /**
- * Row wrapper for table cPOsobaUstFunkcija2. Its parents CPFunkcijaUISVU are built only where the
+ * Row wrapper for table cPOsobaUstFunkcija2. Its parents CPFunkcijaUISVU, CPOsobaUstFunkcijaGlava are built only where the
  * expand constraint allows, so each may stay null.
  */
 public class CPOsobaUstFunkcija2Wrapper extends RowWrapper {
@@ -27,6 +28,7 @@ public class CPOsobaUstFunkcija2Wrapper extends RowWrapper {
 	public DateField datumDo;
 
 	public CPFunkcijaUISVUWrapper CPFunkcijaUISVU;
+	public CPOsobaUstFunkcijaGlavaWrapper CPOsobaUstFunkcijaGlava;
 
 	public CPOsobaUstFunkcija2Wrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -38,6 +40,10 @@ public class CPOsobaUstFunkcija2Wrapper extends RowWrapper {
 		if (continueExpand("CPFunkcijaUISVU", constraint)) {
 			CPFunkcijaUISVU = new CPFunkcijaUISVUWrapper("CPFunkcijaUISVU", this, toolkit, connection, constraint);
 			addParentWrapper(CPFunkcijaUISVU, "fkCPOsobaUstFunkcija2CPFunkcijaUISVU");
+		}
+		if (continueExpand("CPOsobaUstFunkcijaGlava", constraint)) {
+			CPOsobaUstFunkcijaGlava = new CPOsobaUstFunkcijaGlavaWrapper("CPOsobaUstFunkcijaGlava", this, toolkit, connection, constraint);
+			addParentWrapper(CPOsobaUstFunkcijaGlava, "fkCPOsobaUstFunkcija2CPOsobaUstFunkcijaGlava");
 		}
 
 		setQBEManager(new QBEManager(this));

@@ -13,7 +13,7 @@ import isvu.db.table.basic.AzvoOsobaUstTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table azvoOsobaUst. Its parents zvanje, orgJed are built only where the expand
+ * Row wrapper for table azvoOsobaUst. Its parents zvanje, orgJed, azvoOsoba are built only where the expand
  * constraint allows, so each may stay null.
  */
 public class AzvoOsobaUstWrapper extends RowWrapper {
@@ -27,6 +27,7 @@ public class AzvoOsobaUstWrapper extends RowWrapper {
 
 	public ZvanjeWrapper zvanje;
 	public OrgJedWrapper orgJed;
+	public AzvoOsobaWrapper azvoOsoba;
 
 	public AzvoOsobaUstWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -42,6 +43,10 @@ public class AzvoOsobaUstWrapper extends RowWrapper {
 		if (continueExpand("orgJed", constraint)) {
 			orgJed = new OrgJedWrapper("orgJed", this, toolkit, connection, constraint);
 			addParentWrapper(orgJed, "fkAzvoOsobaUstOrgJed");
+		}
+		if (continueExpand("azvoOsoba", constraint)) {
+			azvoOsoba = new AzvoOsobaWrapper("azvoOsoba", this, toolkit, connection, constraint);
+			addParentWrapper(azvoOsoba, "fkAzvoOsobaUstAzvoOsoba");
 		}
 
 		setQBEManager(new QBEManager(this));

@@ -13,7 +13,7 @@ import isvu.db.table.basic.AzvoPredTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table azvoPred. Its parents orgJed, pred are built only where the expand
+ * Row wrapper for table azvoPred. Its parents orgJed, pred, azvoPredGlava are built only where the expand
  * constraint allows, so each may stay null.
  */
 public class AzvoPredWrapper extends RowWrapper {
@@ -31,6 +31,7 @@ public class AzvoPredWrapper extends RowWrapper {
 
 	public OrgJedWrapper orgJed;
 	public PredWrapper pred;
+	public AzvoPredGlavaWrapper azvoPredGlava;
 
 	public AzvoPredWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -46,6 +47,10 @@ public class AzvoPredWrapper extends RowWrapper {
 		if (continueExpand("pred", constraint)) {
 			pred = new PredWrapper("pred", this, toolkit, connection, constraint);
 			addParentWrapper(pred, "fkAzvoPredPred");
+		}
+		if (continueExpand("azvoPredGlava", constraint)) {
+			azvoPredGlava = new AzvoPredGlavaWrapper("azvoPredGlava", this, toolkit, connection, constraint);
+			addParentWrapper(azvoPredGlava, "fkAzvoPredAzvoPredGlava");
 		}
 
 		setQBEManager(new QBEManager(this));

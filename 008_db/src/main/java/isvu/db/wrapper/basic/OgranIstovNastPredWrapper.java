@@ -13,7 +13,7 @@ import isvu.db.table.basic.OgranIstovNastPredTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table ogranIstovNastPred. Its parents optKompIzvPred are built only where the expand
+ * Row wrapper for table ogranIstovNastPred. Its parents optKompIzvPred, ogranIstovNast are built only where the expand
  * constraint allows, so each may stay null.
  */
 public class OgranIstovNastPredWrapper extends RowWrapper {
@@ -27,6 +27,7 @@ public class OgranIstovNastPredWrapper extends RowWrapper {
 	public CharField oznVrNast;
 
 	public OptKompIzvPredWrapper optKompIzvPred;
+	public OgranIstovNastWrapper ogranIstovNast;
 
 	public OgranIstovNastPredWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -38,6 +39,10 @@ public class OgranIstovNastPredWrapper extends RowWrapper {
 		if (continueExpand("optKompIzvPred", constraint)) {
 			optKompIzvPred = new OptKompIzvPredWrapper("optKompIzvPred", this, toolkit, connection, constraint);
 			addParentWrapper(optKompIzvPred, "fkOgranIstovNastPredOptKompIzvPred");
+		}
+		if (continueExpand("ogranIstovNast", constraint)) {
+			ogranIstovNast = new OgranIstovNastWrapper("ogranIstovNast", this, toolkit, connection, constraint);
+			addParentWrapper(ogranIstovNast, "fkOgranIstovNastPredOgranIstovNast");
 		}
 
 		setQBEManager(new QBEManager(this));

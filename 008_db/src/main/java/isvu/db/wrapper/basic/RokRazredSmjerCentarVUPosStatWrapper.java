@@ -13,8 +13,8 @@ import isvu.db.table.basic.RokRazredSmjerCentarVUPosStatTable;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table rokRazredSmjerCentarVUPosStat. Its parent posStatAkGod is built only where the
- * expand constraint allows, so it may stay null.
+ * Row wrapper for table rokRazredSmjerCentarVUPosStat. Its parents posStatAkGod, rokRazredSmjerCentarVU are
+ * built only where the expand constraint allows, so each may stay null.
  */
 public class RokRazredSmjerCentarVUPosStatWrapper extends RowWrapper {
 
@@ -29,6 +29,7 @@ public class RokRazredSmjerCentarVUPosStatWrapper extends RowWrapper {
 	public SmallintField brojUpisani;
 
 	public PosStatAkGodWrapper posStatAkGod;
+	public RokRazredSmjerCentarVUWrapper rokRazredSmjerCentarVU;
 
 	public RokRazredSmjerCentarVUPosStatWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -40,6 +41,10 @@ public class RokRazredSmjerCentarVUPosStatWrapper extends RowWrapper {
 		if (continueExpand("posStatAkGod", constraint)) {
 			posStatAkGod = new PosStatAkGodWrapper("posStatAkGod", this, toolkit, connection, constraint);
 			addParentWrapper(posStatAkGod, "fkRokRazredSmjerCentarVUPosStatPosStatAkGod");
+		}
+		if (continueExpand("rokRazredSmjerCentarVU", constraint)) {
+			rokRazredSmjerCentarVU = new RokRazredSmjerCentarVUWrapper("rokRazredSmjerCentarVU", this, toolkit, connection, constraint);
+			addParentWrapper(rokRazredSmjerCentarVU, "fkRokRazredSmjerCentarVUPosStatRokRazredSmjerCentarVU");
 		}
 		setQBEManager(new QBEManager(this));
 		setReferences();
