@@ -10301,8 +10301,7 @@ CREATE TABLE rokRazred (
   sifVU INTEGER NOT NULL,
   akGodina SMALLINT NOT NULL,
   rbrRok SMALLINT NOT NULL,
-  sifOrgJed INTEGER NOT NULL,
-  PRIMARY KEY (sifVU, akGodina, rbrRok, sifOrgJed)
+  PRIMARY KEY (sifVU, akGodina, rbrRok)
 );
 
 -- isvu.db.table.stud.SkolarinaVU2Table

@@ -22,7 +22,6 @@ public class RokRazredWrapper extends RowWrapper {
 	public IntegerField sifVU;
 	public SmallintField akGodina;
 	public SmallintField rbrRok;
-	public IntegerField sifOrgJed;
 	public SmallintField akGodina2;
 
 	public OrgJedWrapper orgJed;
