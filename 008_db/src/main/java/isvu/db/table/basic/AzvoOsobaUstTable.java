@@ -30,7 +30,7 @@ public class AzvoOsobaUstTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkAzvoOsobaUstOrgJed", "azvoOsobaUst", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
         addForKey(fk);
 
         fk = new ForeignKey("fkAzvoOsobaUstAzvoOsoba", "azvoOsobaUst", "azvoOsoba", "azvoOsoba");
