@@ -89,9 +89,6 @@ class ApplicationsStartTest {
 		// forms of CumLaudeML and JezikKatML find no per-language field in their wrappers
 		// (IndexOutOfBoundsException while they lay out their fields)
 		"CumLaudeMLFrame", "JezikKatMLFrame", "PrijedlogTemaDiplMLFrame",
-		// the master-detail frame connects its forms' queries over a parent path that the generated
-		// detail wrapper does not build (addMultiformQbeConnection finds no wrapper on the path)
-		"RokRazredStatMDFrame", "AzvoOsobaMDFrame", "AzvoPredMDFrame", "OgranIstovNastMDFrame", "CPOsobaUstFunkcijaMDFrame",
 		// its query ends in a NullPointerException, which ClassicForm.executeInterruptableQuery casts to SQLException
 		"IzvodjacTempListaFrame",
 		// the timetable copy tool reads the selected item of a combo box that the stand-in's data leaves empty
