@@ -85,10 +85,6 @@ class ApplicationsStartTest {
 
 	/** IsvuStud's menu screens left out of eachMenuScreenOpensRunsItsQueryAndCloses, by the reason they fail */
 	private static final String[] LEFT_OUT_STUD = {
-		// multilingual forms: PrijedlogTemaDiplMLWrapper is cast to RowWrapperML, which it is not; the
-		// forms of CumLaudeML and JezikKatML find no per-language field in their wrappers
-		// (IndexOutOfBoundsException while they lay out their fields)
-		"CumLaudeMLFrame", "JezikKatMLFrame", "PrijedlogTemaDiplMLFrame",
 		// the master-detail frame connects its forms' queries over a parent path that the generated
 		// detail wrapper does not build (addMultiformQbeConnection finds no wrapper on the path)
 		"RokRazredStatMDFrame", "AzvoOsobaMDFrame", "AzvoPredMDFrame", "OgranIstovNastMDFrame", "CPOsobaUstFunkcijaMDFrame",
@@ -105,8 +101,6 @@ class ApplicationsStartTest {
 		"KopiranjeRasporedaFrame",
 		// the stand-in answers -201 (syntax error) to the temporary table the form creates (studZaIspitZalbaIzvTemp)
 		"StudZaIspitZalbaIzvListaFrame",
-		// the form adds two fields of the same name ("ima vise FormFieldova istog imena")
-		"AzvoOptPredFrame",
 		// the form asks for the academic year in an input dialog before the screen opens, again until
 		// a year is typed (the driver types none)
 		"IzvjestajNepolozenECTSAkGodListaFrame",

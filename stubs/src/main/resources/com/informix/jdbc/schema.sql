@@ -10175,24 +10175,6 @@ CREATE TABLE praviloPrijenosParcUk2 (
   PRIMARY KEY (sifVU, sifNasProgSmjer, sifVrPravilo, akGodina, rbrElUstNastUpis)
 );
 
--- isvu.db.table.stud.PrijedlogTemaDiplMLTable
-CREATE TABLE prijedlogTemaDiplML (
-  JMBAG CHAR(10) NOT NULL,
-  sifVU INTEGER NOT NULL,
-  oznOsoba CHAR(5) NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  rbrTema SMALLINT NOT NULL,
-  sifPred INTEGER NOT NULL,
-  sifSmjer SMALLINT NOT NULL,
-  sifOcjenaRad INTEGER NOT NULL,
-  vrTema CHAR(50),
-  datOdobrTema DATE,
-  datDodjelaTema DATE,
-  datPredRad DATE,
-  datOcjenaRad DATE,
-  PRIMARY KEY (JMBAG, sifVU, oznOsoba, akGodina, rbrTema, sifPred, sifSmjer, sifOcjenaRad)
-);
-
 -- isvu.db.table.stud.RezultatDMsmjerTable
 CREATE TABLE rezultatDMsmjer (
   sifVU INTEGER NOT NULL,
@@ -11026,4 +11008,12 @@ CREATE TABLE slicanPred (
   tezina SMALLINT,
   moraBitiPolozen CHAR(1),
   PRIMARY KEY (sifPredStari, sifPredNovi)
+);
+
+-- isvu.db.table.basic.NazJezikKatTable
+CREATE TABLE nazJezikKat (
+  oznJezikKat CHAR(10) NOT NULL,
+  oznJezik CHAR(2) NOT NULL,
+  nazJezikKat CHAR(150),
+  PRIMARY KEY (oznJezikKat, oznJezik)
 );

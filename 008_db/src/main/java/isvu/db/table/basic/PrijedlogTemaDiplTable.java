@@ -9,7 +9,7 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table prijedlogTemaDipl: one row per sifVU, akGodina, oznOsoba and rbrTema, with a foreign key to
- * each of its orgJed, pred, smjer, stud, studVU and vOsobaPub rows.
+ * each of its orgJed, pred, smjer, stud, studVU, vOsobaPub and prijedlogTemaDiplGlava rows.
  */
 public class PrijedlogTemaDiplTable extends DbTable {
 
@@ -60,6 +60,11 @@ public class PrijedlogTemaDiplTable extends DbTable {
 
         fk = new ForeignKey("fkPrijedlogTemaDiplVOsobaPub", "prijedlogTemaDipl", "VOsobaPub", "vOsobaPub");
         fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkPrijedlogTemaDiplPrijedlogTemaDiplGlava", "prijedlogTemaDipl", "prijedlogTemaDiplGlava", "prijedlogTemaDiplGlava");
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
         addForKey(fk);
     }
 }

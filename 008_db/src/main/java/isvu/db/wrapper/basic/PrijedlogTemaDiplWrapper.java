@@ -10,14 +10,16 @@ import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.basic.PrijedlogTemaDiplTable;
+import isvu.db.wrapper.common.RowWrapperML;
 
 import java.sql.Connection;
 
 /**
- * Row wrapper for table prijedlogTemaDipl. Its parents orgJed, pred, smjer, stud, studVU and vOsobaPub
- * are built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table prijedlogTemaDipl. Its parents orgJed, pred, smjer, stud, studVU, vOsobaPub
+ * and prijedlogTemaDiplGlava are built only where the expand constraint allows, so each may stay
+ * null. A RowWrapperML, whose per-language fields PrijedlogTemaDiplMLWrapper adds.
  */
-public class PrijedlogTemaDiplWrapper extends RowWrapper {
+public class PrijedlogTemaDiplWrapper extends RowWrapperML {
 
 	public IntegerField sifVU;
 	public SmallintField akGodina;
@@ -40,6 +42,7 @@ public class PrijedlogTemaDiplWrapper extends RowWrapper {
 	public StudWrapper stud;
 	public StudVUWrapper studVU;
 	public VOsobaPubWrapper vOsobaPub;
+	public PrijedlogTemaDiplGlavaWrapper prijedlogTemaDiplGlava;
 
 	public PrijedlogTemaDiplWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -71,6 +74,10 @@ public class PrijedlogTemaDiplWrapper extends RowWrapper {
 		if (continueExpand("vOsobaPub", constraint)) {
 			vOsobaPub = new VOsobaPubWrapper("vOsobaPub", this, toolkit, connection, constraint);
 			addParentWrapper(vOsobaPub, "fkPrijedlogTemaDiplVOsobaPub");
+		}
+		if (continueExpand("prijedlogTemaDiplGlava", constraint)) {
+			prijedlogTemaDiplGlava = new PrijedlogTemaDiplGlavaWrapper("prijedlogTemaDiplGlava", this, toolkit, connection, constraint);
+			addParentWrapper(prijedlogTemaDiplGlava, "fkPrijedlogTemaDiplPrijedlogTemaDiplGlava");
 		}
 		setQBEManager(new QBEManager(this));
 		setReferences();

@@ -1,70 +1,68 @@
 package isvu.db.wrapper.stud;
 
-import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
-import hr.fer.zpm.db.wrapper.DateField;
-import hr.fer.zpm.db.wrapper.IntegerField;
-import hr.fer.zpm.db.wrapper.QBEManager;
-import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.DbCursor;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
-import hr.fer.zpm.db.wrapper.SmallintField;
+import hr.fer.zpm.db.wrapper.WrapperField;
 
-import isvu.db.table.stud.PrijedlogTemaDiplMLTable;
-import isvu.db.wrapper.basic.PredWrapper;
-import isvu.db.wrapper.basic.SmjerWrapper;
+import isvu.db.wrapper.basic.NazPrijedlogTemaDiplWrapper;
+import isvu.db.wrapper.basic.PrijedlogTemaDiplWrapper;
 
-import java.sql.Connection;
+import java.sql.SQLException;
 
 /**
- * Row wrapper for table prijedlogTemaDiplML. Its parents pred, smjer, stud are built only where
- * the expand constraint allows, so each may stay null.
+ * {@link PrijedlogTemaDiplWrapper} with the title nazTema in every language of table jezik: per
+ * language one field (nazML_i), read from nazPrijedlogTemaDipl.
  */
-public class PrijedlogTemaDiplMLWrapper extends RowWrapper {
-
-	public CharField JMBAG;
-	public IntegerField sifVU;
-	public CharField oznOsoba;
-	public SmallintField akGodina;
-	public SmallintField rbrTema;
-	public IntegerField sifPred;
-	public SmallintField sifSmjer;
-	public IntegerField sifOcjenaRad;
-	public CharField vrTema;
-	public DateField datOdobrTema;
-	public DateField datDodjelaTema;
-	public DateField datPredRad;
-	public DateField datOcjenaRad;
-
-	public PredWrapper pred;
-	public SmjerWrapper smjer;
-	public StudWrapper stud;
-
-	public PrijedlogTemaDiplMLWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
-			RowWrapperExpandConstraint constraint) {
-		super(name);
-		setDatabaseToolkitAndConnection(toolkit, connection);
-		setChildWrapper(childWrapper);
-		setTable(new PrijedlogTemaDiplMLTable());
-
-		if (continueExpand("pred", constraint)) {
-			pred = new PredWrapper("pred", this, toolkit, connection, constraint);
-			addParentWrapper(pred, "fkPrijedlogTemaDiplMLPred");
-		}
-		if (continueExpand("smjer", constraint)) {
-			smjer = new SmjerWrapper("smjer", this, toolkit, connection, constraint);
-			addParentWrapper(smjer, "fkPrijedlogTemaDiplMLSmjer");
-		}
-		if (continueExpand("stud", constraint)) {
-			stud = new StudWrapper("stud", this, toolkit, connection, constraint);
-			addParentWrapper(stud, "fkPrijedlogTemaDiplMLStud");
-		}
-
-		setQBEManager(new QBEManager(this));
-		setReferences();
-		setDefaultOrderBy();
-	}
+public class PrijedlogTemaDiplMLWrapper extends PrijedlogTemaDiplWrapper {
 
 	public PrijedlogTemaDiplMLWrapper(RowWrapperExpandConstraint constraint) {
-		this("prijedlogTemaDiplML", null, null, null, constraint);
+		super("prijedlogTemaDipl", null, null, null, constraint);
+	}
+
+	/**
+	 * The language fields must exist before the references are set.
+	 */
+	public void setReferences() {
+		setMLFields();
+		super.setReferences();
+		setDefaultLanguageFields(new WrapperField[] {nazTema});
+	}
+
+	private void setMLFields() {
+		if (mlFieldsAreSet)
+			return;
+		prefixList.add("nazML");
+		setLanguageWrapper(new NazPrijedlogTemaDiplWrapper(getLanguageWrapperExpandConstraint()));
+		DbCursor c = new DbCursor();
+		WrapperField oznJezik = new CharField();
+		WrapperField nazJezik = new CharField();
+		int i = 0;
+		try {
+			if (isOnlyDefaultLanguageFields()) {
+				c.openAndRelease("SELECT oznJezik, nazJezik FROM jezik WHERE defJezik = 'D'",
+						new WrapperField[] {oznJezik, nazJezik});
+			} else {
+				c.openAndRelease("SELECT oznJezik, nazJezik, rbr, defJezik FROM jezik ORDER BY defJezik, rbr",
+						new WrapperField[] {oznJezik, nazJezik});
+			}
+			while (c.fetchNext()) {
+				keysML.add(oznJezik.getString());
+				CharField cf = new CharField(this, (String) prefixList.get(0) + "_" + i, "", "", 150, 0, i != 0, true);
+				cf.setSqlExpressionSubquery("(SELECT nazTema FROM nazPrijedlogTemaDipl WHERE nazPrijedlogTemaDipl.sifVU = --table--.sifVU"
+						+ " AND nazPrijedlogTemaDipl.oznOsoba = --table--.oznOsoba"
+						+ " AND nazPrijedlogTemaDipl.akGodina = --table--.akGodina"
+						+ " AND nazPrijedlogTemaDipl.rbrTema = --table--.rbrTema"
+						+ " AND nazPrijedlogTemaDipl.oznJezik = '" + oznJezik.getFormatted() + "')");
+				addWrapperField(cf);
+				wfieldsML.add(cf);
+				cf.setLongName(nazJezik.getString());
+				i++;
+			}
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+		numberOfLanguages = i;
+		mlFieldsAreSet = true;
 	}
 }

@@ -69,9 +69,7 @@ public class AzvoOptPredForm extends FreeForm {
         addFormField(oznVrNastFF, azvoOptPred.oznVrNast);
         simpleLayoutAddNewline();
         
-        // This field reuses the name "F.oznVrNast" already given to the field above, so a lookup
-        // by that name cannot tell the two apart.
-        FormField nazVrNastFF = new TextFormField("F.oznVrNast", "Naziv vrste nastave", "", 3, this);
+        FormField nazVrNastFF = new TextFormField("F.nazVrNast", "Naziv vrste nastave", "", 3, this);
         addFormField(nazVrNastFF, azvoOptPred.vrNastVU.vrNast.nazVrNast);
         simpleLayoutAddNewline();
         
