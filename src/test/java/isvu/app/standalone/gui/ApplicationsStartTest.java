@@ -85,18 +85,12 @@ class ApplicationsStartTest {
 
 	/** IsvuStud's menu screens left out of eachMenuScreenOpensRunsItsQueryAndCloses, by the reason they fail */
 	private static final String[] LEFT_OUT_STUD = {
-		// multilingual forms: PrijedlogTemaDiplMLWrapper is cast to RowWrapperML, which it is not; the
-		// forms of CumLaudeML and JezikKatML find no per-language field in their wrappers
-		// (IndexOutOfBoundsException while they lay out their fields)
-		"CumLaudeMLFrame", "JezikKatMLFrame", "PrijedlogTemaDiplMLFrame",
 		// its query ends in a NullPointerException, which ClassicForm.executeInterruptableQuery casts to SQLException
 		"IzvodjacTempListaFrame",
 		// the timetable copy tool reads the selected item of a combo box that the stand-in's data leaves empty
 		"KopiranjeRasporedaFrame",
 		// the stand-in answers -201 (syntax error) to the temporary table the form creates (studZaIspitZalbaIzvTemp)
 		"StudZaIspitZalbaIzvListaFrame",
-		// the form adds two fields of the same name ("ima vise FormFieldova istog imena")
-		"AzvoOptPredFrame",
 		// the form asks for the academic year in an input dialog before the screen opens, again until
 		// a year is typed (the driver types none)
 		"IzvjestajNepolozenECTSAkGodListaFrame",
