@@ -99,11 +99,13 @@ class ApplicationsStartTest {
 		"StudNadleznoVUFrame",
 		// EvidPIspitGlavaForm's query reads evidPismUsm, which only a caller sets (setEvidPismUsm)
 		"EvidPIspitGlavaFrame",
-		// its query ends in a NullPointerException, which ClassicForm.executeInterruptableQuery casts to SQLException
+		// IzvodjacTempListaForm's query reads the course form "predAkGodGlava", which only PredAkGodMLFrame
+		// (where the form is a tab) has: here it is null (NullPointerException, cast to SQLException)
 		"IzvodjacTempListaFrame",
 		// the timetable copy tool reads the selected item of a combo box that the stand-in's data leaves empty
 		"KopiranjeRasporedaFrame",
-		// the stand-in answers -201 (syntax error) to the temporary table the form creates (studZaIspitZalbaIzvTemp)
+		// a lookup list: its form reads the exam group (user property SIF_ISPITGRUPA) and a predefined where
+		// part that only a caller sets, as IspitRaspPovMDFrame does for its studZaIspitPovIzv lookup (-201)
 		"StudZaIspitZalbaIzvListaFrame",
 		// the form adds two fields of the same name ("ima vise FormFieldova istog imena")
 		"AzvoOptPredFrame",

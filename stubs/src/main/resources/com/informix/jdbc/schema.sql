@@ -6215,6 +6215,7 @@ CREATE TABLE studZaIspitZalba (
   prezImeOsobaPismeni CHAR(150),
   sifPred INTEGER,
   datumRok DATE,
+  sifIspitGrupa INTEGER,
   PRIMARY KEY (JMBAG)
 );
 
