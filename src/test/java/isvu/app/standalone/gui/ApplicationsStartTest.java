@@ -85,12 +85,8 @@ class ApplicationsStartTest {
 
 	/** IsvuStud's menu screens left out of eachMenuScreenOpensRunsItsQueryAndCloses, by the reason they fail */
 	private static final String[] LEFT_OUT_STUD = {
-		"IzvodjacTempListaFrame",
 		// the timetable copy tool reads the selected item of a combo box that the stand-in's data leaves empty
 		"KopiranjeRasporedaFrame",
-		// a lookup list: its form reads the exam group (user property SIF_ISPITGRUPA) and a predefined where
-		// part that only a caller sets, as IspitRaspPovMDFrame does for its studZaIspitPovIzv lookup (-201)
-		"StudZaIspitZalbaIzvListaFrame",
 		// the form asks for the academic year in an input dialog before the screen opens, again until
 		// a year is typed (the driver types none)
 		"IzvjestajNepolozenECTSAkGodListaFrame",

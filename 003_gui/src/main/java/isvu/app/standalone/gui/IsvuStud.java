@@ -168,8 +168,6 @@ public class IsvuStud extends ApplicationFrame {
     addMenuBranch(
       new Object[] {"Ispit", new Character('I')},
       new Object[][] {
-        {"task_menu_item", "Stud za ispit zalba izv lista", "studZaIspitZalbaIzvLista", "Stud za ispit zalba izv lista",
-            "isvu.app.standalone.gui.frame.ispit.StudZaIspitZalbaIzvListaFrame"},
         {"task_menu_item", "Stud za ispit zalba lista", "studZaIspitZalbaLista", "Stud za ispit zalba lista",
             "isvu.app.standalone.gui.frame.ispit.StudZaIspitZalbaListaFrame"},
       }
@@ -187,8 +185,6 @@ public class IsvuStud extends ApplicationFrame {
                 "isvu.app.standalone.gui.frame.nasprog.GranicaBodSmjerMDFrame"},
             {"task_menu_item", "Izborni predmeti u akademskoj godini", "izbPredAkGodina", "Izborni predmeti u akademskoj godini",
                 "isvu.app.standalone.gui.frame.nasprog.IzbPredAkGodinaFrame"},
-            {"task_menu_item", "Izvodjac temp lista", "izvodjacTempLista", "Izvodjac temp lista",
-                "isvu.app.standalone.gui.frame.nasprog.IzvodjacTempListaFrame"},
             {"task_menu_item", "Nastavni program - Slični predmeti", "slicanPred", "Nastavni program - Slični predmeti",
                 "isvu.app.standalone.gui.frame.nasprog.SlicanPredFrame"},
             {"task_menu_item", "Podaci za izvjestaj ministarstvo lista", "podaciZaIzvjestajMinistarstvoLista", "Podaci za izvjestaj ministarstvo lista",
