@@ -2,10 +2,12 @@ package isvu.app.standalone.gui;
 
 import hr.fer.zpm.app.standalone.ApplicationContext;
 import hr.fer.zpm.app.standalone.UserPropertyManager;
+import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.dialog.AboutDialog;
 import hr.fer.zpm.app.standalone.gui.dialog.LoginDialog;
 import hr.fer.zpm.app.standalone.gui.dialog.LongJobDialog;
 import hr.fer.zpm.app.standalone.gui.dialog.ParamsDialog;
+import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.frame.AppNews;
 import hr.fer.zpm.app.standalone.gui.frame.BasicInternalFrame;
 import hr.fer.zpm.app.standalone.gui.frame.MainFrame;
@@ -20,6 +22,7 @@ import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.Window;
 import java.lang.reflect.Field;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -131,7 +134,8 @@ public class ApplicationDriver {
 	/**
 	 * Opens, one after the other, every screen of the application's menus whose frame is in the build
 	 * (items that start an action rather than a screen are left out), runs its query as a user does
-	 * (Dohvati (F7), then Prihvati (F10) with no condition) and closes it. Prints a line per screen:
+	 * (Dohvati (F7), then Prihvati (F10) with no condition but the year a screen asks for, see
+	 * YEAR) and closes it. Prints a line per screen:
 	 * "SCREEN label | frame class: OK" or ": ERROR" with the error dialogs and error messages of the
 	 * forms it met (each dialog is then confirmed, so the run goes on). The frames named in skip
 	 * (simple class names) are not opened.
@@ -165,7 +169,12 @@ public class ApplicationDriver {
 				AbstractButton query = find(screen, "Dohvati (F7)");
 				if (query != null && query.isEnabled()) {
 					click(query);
-					if (settle(errors, () -> enabled(screen, "Prihvati (F10)")) != null) click(find(screen, "Prihvati (F10)"));
+					if (settle(errors, () -> enabled(screen, "Prihvati (F10)")) != null) {
+						EventQueue.invokeAndWait(() -> {
+							for (ClassicForm form : all(screen, ClassicForm.class)) askedYear(form);
+						});
+						click(find(screen, "Prihvati (F10)"));
+					}
 					settle(errors, () -> screen.canClose() ? screen : null);
 					done = "queried";
 				}
@@ -182,9 +191,32 @@ public class ApplicationDriver {
 		}
 	}
 
+	/** the year a user types where a screen asks for one: the current academic year (it begins in October) */
+	private static final String YEAR = String.valueOf(LocalDate.now().minusMonths(9).getYear());
+
+	/**
+	 * A form that asks for a year moves the focus to its empty year field (a text field of four
+	 * characters named a year) after Dohvati, not to its first field (the default): YEAR is typed
+	 * there, as a user does (IsevoDiplomeParametriForm's rule needs it, other forms query with it).
+	 */
+	private static void askedYear(ClassicForm form) {
+		FormField focused = form.getFocusedField();
+		if (focused == null || !focused.isClear() || focused.getFormFieldCharWidth() != 4
+				|| !(focused.getValueComponent() instanceof JTextComponent) || focused.getPreLabel() == null
+				|| !focused.getPreLabel().getText().toLowerCase().contains("godin")) return;
+		for (int i = 0; i < form.getVisibleFormFields().size(); i++) {
+			FormField ff = (FormField) form.getVisibleFormFields().get(i);
+			if (ff.isFocusEnabled()) {
+				if (ff != focused) ((JTextComponent) focused.getValueComponent()).setText(YEAR);
+				return;
+			}
+		}
+	}
+
 	/**
 	 * Waits for the probe while confirming the dialogs that show up on the way (their texts go to
-	 * the errors); null when the probe does not come true within a few seconds (two after an error).
+	 * the errors; an input dialog asking the year is answered with YEAR instead); null when the
+	 * probe does not come true within a few seconds (two after an error).
 	 */
 	private static <T> T settle(List<String> errors, Supplier<T> probe) throws Exception {
 		long end = System.currentTimeMillis() + 15000;
@@ -201,9 +233,12 @@ public class ApplicationDriver {
 			});
 			if (found[1] != null) {
 				Window w = (Window) found[1];
-				errors.add(texts(w));
+				JOptionPane pane = first(all(w, JOptionPane.class));
+				boolean year = pane != null && pane.getWantsInput() && texts(w).contains("godin");
+				if (!year) errors.add(texts(w));
 				List<AbstractButton> buttons = all(w, AbstractButton.class);
 				EventQueue.invokeAndWait(() -> {
+					if (year) all(w, JTextField.class).get(0).setText(YEAR);
 					if (buttons.isEmpty()) w.dispose(); else buttons.get(0).doClick();
 				});
 			} else if (found[0] != null) {

@@ -101,17 +101,10 @@ class ApplicationsStartTest {
 		"EvidPIspitGlavaFrame",
 		// its query ends in a NullPointerException, which ClassicForm.executeInterruptableQuery casts to SQLException
 		"IzvodjacTempListaFrame",
-		// the timetable copy tool reads the selected item of a combo box that the stand-in's data leaves empty
-		"KopiranjeRasporedaFrame",
 		// the stand-in answers -201 (syntax error) to the temporary table the form creates (studZaIspitZalbaIzvTemp)
 		"StudZaIspitZalbaIzvListaFrame",
 		// the form adds two fields of the same name ("ima vise FormFieldova istog imena")
-		"AzvoOptPredFrame",
-		// the form asks for the academic year in an input dialog before the screen opens, again until
-		// a year is typed (the driver types none)
-		"IzvjestajNepolozenECTSAkGodListaFrame",
-		// the screen refuses a query without a year (its own rule: "Molimo upišite točno jednu godinu")
-		"IsevoDiplomeFrame"};
+		"AzvoOptPredFrame"};
 
 	/** runs ApplicationDriver on the application in the folder; the JVM must end with status 0 */
 	private static String run(String options, String application, String... args) throws Exception {

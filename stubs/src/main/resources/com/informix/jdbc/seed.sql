@@ -57,3 +57,8 @@ CREATE SYNONYM predAkGodZaPDS FOR predAkGod;
 -- the institution's parameters: the timetable publication (ObjavaRasporedaFrame) offers the academic
 -- years from akGodinaNPOd on
 INSERT INTO paramVU (sifVU, akGodinaNPOd) VALUES (1, 2005);
+
+-- the institution's element of the teaching structure: the semester of 15 weeks (the timetable
+-- screens read the number of weeks from it; the copy tool lays out one row per week)
+INSERT INTO elUstNast (oznElUstNast, nazElUstNast, brojElAkGod, brojTjedana) VALUES ('S', 'semestar', 2, 15);
+INSERT INTO elUstNastVU (oznElUstNast, sifVU) VALUES ('S', 1);
