@@ -50,17 +50,15 @@ class ApplicationsStartTest {
 
 	/**
 	 * Each screen of the application's menus that is in the build opens, runs its query and closes
-	 * with no error dialog and no error in its message lines (but IsvuStud's of LEFT_OUT_STUD).
+	 * with no error dialog and no error in its message lines.
 	 */
 	@ParameterizedTest
 	@ValueSource(strings = {"IsvuAdminKoordinator", "IsvuKadrovska", "IsvuPDS", "IsvuZavodska", "IsvuStud"})
 	void eachMenuScreenOpensRunsItsQueryAndCloses(String application) throws Exception {
-		List<String> args = new ArrayList<String>(Arrays.asList("referada@ogledna.hr", "tajna", "screens"));
-		if (application.equals("IsvuStud")) args.addAll(Arrays.asList(LEFT_OUT_STUD));
-		String out = run("", application, args.toArray(new String[0]));
+		String out = run("", application, "referada@ogledna.hr", "tajna", "screens");
 		assertTrue(out.contains(": queried OK"), out);
 		for (String line : out.split("\\n")) {
-			assertTrue(!line.startsWith("SCREEN") || line.endsWith(" OK") || line.endsWith(": skipped"), line);
+			assertTrue(!line.startsWith("SCREEN") || line.endsWith(" OK"), line);
 		}
 	}
 
@@ -82,16 +80,6 @@ class ApplicationsStartTest {
 		String out = run("-DisDev=true -DisIde=true -Dgui.version=1", "IsvuZavodska", "referada", "tajna", "dev");
 		assertTrue(out.contains("OTVARANJE\nTEMA\nBOJA"), out);
 	}
-
-	/** IsvuStud's menu screens left out of eachMenuScreenOpensRunsItsQueryAndCloses, by the reason they fail */
-	private static final String[] LEFT_OUT_STUD = {
-		// the timetable copy tool reads the selected item of a combo box that the stand-in's data leaves empty
-		"KopiranjeRasporedaFrame",
-		// the form asks for the academic year in an input dialog before the screen opens, again until
-		// a year is typed (the driver types none)
-		"IzvjestajNepolozenECTSAkGodListaFrame",
-		// the screen refuses a query without a year (its own rule: "Molimo upišite točno jednu godinu")
-		"IsevoDiplomeFrame"};
 
 	/** runs ApplicationDriver on the application in the folder; the JVM must end with status 0 */
 	private static String run(String options, String application, String... args) throws Exception {
