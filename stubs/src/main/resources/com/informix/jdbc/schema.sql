@@ -6204,6 +6204,7 @@ CREATE TABLE studZaIspitPov (
   prezImeOsobaPismeni CHAR(150),
   sifPred INTEGER,
   datumRok DATE,
+  sifIspitGrupa INTEGER,
   PRIMARY KEY (JMBAG)
 );
 
@@ -6226,6 +6227,7 @@ CREATE TABLE studZaPismeni (
   daRasp CHAR(40),
   sifPred INTEGER,
   datumRok DATE,
+  sifIspitGrupa INTEGER,
   PRIMARY KEY (JMBAG, oznVrOslob)
 );
 
@@ -6239,6 +6241,7 @@ CREATE TABLE studZaUsmeni (
   prezImeOsobaPismeni CHAR(150),
   sifPred INTEGER,
   datumRok DATE,
+  sifIspitGrupa INTEGER,
   PRIMARY KEY (JMBAG, oznVrOslob)
 );
 

@@ -21,6 +21,7 @@ public class StudZaPismeniTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "daRasp", true, 40, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifPred", true, 6, "#####0", false));
         addDbField(new DbField(Types.DATE, "datumRok", true));
+        addDbField(new DbField(Types.INTEGER, "sifIspitGrupa", true, 6, "#####0", false));
 
         addPrimKey("JMBAG");
         addPrimKey("oznVrOslob");

@@ -24,6 +24,7 @@ public class StudZaUsmeniTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "prezImeOsobaPismeni", true, 150, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifPred", true, 6, "#####0", false));
         addDbField(new DbField(Types.DATE, "datumRok", true));
+        addDbField(new DbField(Types.INTEGER, "sifIspitGrupa", true, 6, "#####0", false));
 
         addPrimKey("JMBAG");
         addPrimKey("oznVrOslob");

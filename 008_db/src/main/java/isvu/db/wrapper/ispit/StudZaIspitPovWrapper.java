@@ -24,6 +24,7 @@ public class StudZaIspitPovWrapper extends RowWrapper {
 	public CharField prezImeOsobaPismeni;
 	public IntegerField sifPred;
 	public DateField datumRok;
+	public IntegerField sifIspitGrupa;
 
 	public IspitWrapper ispit;
 

@@ -23,6 +23,7 @@ public class StudZaPismeniWrapper extends RowWrapper {
 	public CharField daRasp;
 	public IntegerField sifPred;
 	public DateField datumRok;
+	public IntegerField sifIspitGrupa;
 
 	public IspitWrapper ispit;
 

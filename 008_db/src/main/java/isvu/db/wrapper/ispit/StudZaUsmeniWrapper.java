@@ -26,6 +26,7 @@ public class StudZaUsmeniWrapper extends RowWrapper {
 	public CharField prezImeOsobaPismeni;
 	public IntegerField sifPred;
 	public DateField datumRok;
+	public IntegerField sifIspitGrupa;
 
 	public IspitWrapper ispit;
 
