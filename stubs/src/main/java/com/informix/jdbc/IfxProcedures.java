@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Informix server's stored procedures: the procedures on the program's start path
- * and the two the survey form's HTML view reads, in their plainest working form over the seed tables of the embedded H2 database (see IfxDriver).
+ * Stand-in for the Informix server's stored procedures: the procedures on the program's start path,
+ * the two the survey form's HTML view reads and the exam-group filter of the exam-schedule screens, in their plainest working form over the seed tables of the embedded H2 database (see IfxDriver).
  * Every other procedure is the server's own logic and is not rebuilt: a call of a procedure the
  * stand-in does not know returns no rows, and an unknown function used in a statement returns NULL.
  */
@@ -39,7 +39,7 @@ public final class IfxProcedures {
 	static final List<String> NAMES = Arrays.asList("s1", "s2", "_getProperty", "fetchTemUstanova",
 			"setAuthorizationAndRole", "setOznPdsPds", "setOznPdsSis", "isDeveloper", "azurConnectAppLogin",
 			"azurConnectAppLogout", "_checkFreshNews", "getLastViewedNews", "_getApplicationContext", "getTecajEuro",
-			"vratiECTSOcjenu", "getSastavAnketa", "getOdgovorPitanjeAnketa", "mdy", "ifx_matches");
+			"vratiECTSOcjenu", "mozePrikazIspitGrupa", "getSastavAnketa", "getOdgovorPitanjeAnketa", "mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
 	private static final BigDecimal TECAJ_EURO = new BigDecimal("7.53450");
@@ -167,6 +167,21 @@ public final class IfxProcedures {
 		ps.setInt(1, sifVU);
 		ps.setString(2, kratOcjena);
 		return ps.executeQuery();
+	}
+
+	/**
+	 * mozePrikazIspitGrupa: 1 when the exam group (of any kind: written, oral, committee) belongs to an
+	 * institution the session's login works for (rtOrgJed), else 0; the exam-schedule screens show only
+	 * the groups it allows
+	 */
+	public static int mozePrikazIspitGrupa(Connection c, int sifIspitGrupa) throws SQLException {
+		PreparedStatement ps = c.prepareStatement("SELECT COUNT(*) FROM rtOrgJed WHERE login_name = @login AND sifOrgJed IN ("
+				+ "SELECT sifVU FROM ispitGrupa WHERE sifIspitGrupa = ? UNION SELECT sifVU FROM ispitGrupaPismeni WHERE sifIspitGrupa = ? "
+				+ "UNION SELECT sifVU FROM ispitGrupaUsmeni WHERE sifIspitGrupa = ? UNION SELECT sifVU FROM ispitGrupaIspitPov WHERE sifIspitGrupa = ?)");
+		for (int i = 1; i <= 4; i++) ps.setInt(i, sifIspitGrupa);
+		ResultSet rs = ps.executeQuery();
+		rs.next();
+		return rs.getInt(1) > 0 ? 1 : 0;
 	}
 
 	// ------------------------------------------------------------------ survey forms
