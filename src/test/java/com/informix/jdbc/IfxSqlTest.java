@@ -96,7 +96,7 @@ class IfxSqlTest {
 	@Test
 	void temporaryTablesAndSerial() {
 		IfxSql.Result r = IfxSql.rewrite("CREATE TEMP TABLE IF NOT EXISTS buducaPrijavaTemp( id SERIAL NOT NULL, JMBAG CHAR(10)) WITH NO LOG", CATALOG);
-		assertEquals("CREATE LOCAL TEMPORARY TABLE IF NOT EXISTS buducaPrijavaTemp( id INTEGER NOT NULL, JMBAG VARCHAR(10)) TRANSACTIONAL",
+		assertEquals("CREATE LOCAL TEMPORARY TABLE IF NOT EXISTS buducaPrijavaTemp( id INTEGER DEFAULT 0 NOT NULL, JMBAG VARCHAR(10)) TRANSACTIONAL",
 				r.sql.replaceAll("\\s+", " ").trim());
 		assertEquals(Arrays.asList("CREATE TRIGGER \"serial:buducaPrijavaTemp.id\" BEFORE INSERT ON buducaPrijavaTemp "
 				+ "FOR EACH ROW CALL 'com.informix.jdbc.IfxSerial'"), r.after);

@@ -267,7 +267,8 @@ final class IfxSql {
 				t.get(i).text = isP(t, next(t, i), "(") ? "VARCHAR" : "VARCHAR(1)";
 			}
 			if (t.get(i).is("SERIAL") && t.get(prev(t, i)).type == WORD) {
-				t.get(i).text = "INTEGER";
+				// the default 0 lets an insert that leaves the column out reach the trigger
+				t.get(i).text = "INTEGER DEFAULT 0";
 				int p = next(t, i);
 				if (isP(t, p, "(")) {
 					for (int k = p; k <= close(t, p); k++) t.get(k).text = "";

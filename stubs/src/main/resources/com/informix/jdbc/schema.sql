@@ -6053,10 +6053,12 @@ CREATE TABLE studStudijVU (
 
 -- isvu.db.table.basic.StudStudijVUPDSTable
 CREATE TABLE studStudijVUPDS (
-  sifStudStudijVUPDS INTEGER NOT NULL,
+  sifStudStudijVUPDS SERIAL NOT NULL,
   JMBAG CHAR(10),
   sifVU INTEGER,
   paralelniStudij CHAR(40),
+  izvanStudija CHAR(40),
+  nacinStudiranja CHAR(40),
   PRIMARY KEY (sifStudStudijVUPDS)
 );
 

@@ -16,10 +16,12 @@ public class StudStudijVUPDSTable extends DbTable {
     public StudStudijVUPDSTable() {
         setName("studStudijVUPDS");
 
-        addDbField(new DbField(Types.INTEGER, "sifStudStudijVUPDS", false, 6, "#####0", false));
+        addDbField(new DbField(542734, "sifStudStudijVUPDS", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "JMBAG", true, 10, 0, true));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "izvanStudija", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "nacinStudiranja", true, 40, 0, false));
 
         addPrimKey("sifStudStudijVUPDS");
 

@@ -21,6 +21,8 @@ public class StudStudijVUPDSWrapper extends RowWrapper {
 	public CharField JMBAG;
 	public IntegerField sifVU;
 	public CharField paralelniStudij;
+	public CharField izvanStudija;
+	public CharField nacinStudiranja;
 
 	public StudStudijVUWrapper studStudijVU;
 
