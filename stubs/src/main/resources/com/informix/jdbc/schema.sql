@@ -5650,7 +5650,7 @@ CREATE TABLE studMikrokvalifikacija (
 
 -- isvu.db.table.basic.StudMrezaUniTable
 CREATE TABLE studMrezaUni (
-  sifStudMrezaUni INTEGER NOT NULL,
+  sifStudMrezaUni SERIAL NOT NULL,
   ESI CHAR(255),
   datRodj DATE,
   imeStud CHAR(40),

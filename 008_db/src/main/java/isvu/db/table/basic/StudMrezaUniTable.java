@@ -13,7 +13,7 @@ public class StudMrezaUniTable extends DbTable {
     public StudMrezaUniTable() {
         setName("studMrezaUni");
 
-        addDbField(new DbField(Types.INTEGER, "sifStudMrezaUni", false, 8, "#######0", false));
+        addDbField(new DbField(542734, "sifStudMrezaUni", false, 8, "#######0", false));
         addDbField(new DbField(Types.CHAR, "ESI", true, 255, 0, true));
         addDbField(new DbField(Types.DATE, "datRodj", true));
         addDbField(new DbField(Types.CHAR, "imeStud", true, 40, 0, true));
