@@ -550,7 +550,7 @@ CREATE TABLE danUstrojNastSmjer (
 
 -- isvu.db.table.basic.DiplomaJezikTable
 CREATE TABLE diplomaJezik (
-  sifDiplomaJezik INTEGER NOT NULL,
+  sifDiplomaJezik SERIAL NOT NULL,
   oznJezik CHAR(2),
   sifVrDokum SMALLINT,
   XSL CHAR(2000),
@@ -1302,7 +1302,7 @@ CREATE TABLE indUpisaGodineP (
 
 -- isvu.db.table.basic.InfoZaUplatuTable
 CREATE TABLE infoZaUplatu (
-  sifInfoZaUplatu INTEGER NOT NULL,
+  sifInfoZaUplatu SERIAL NOT NULL,
   sifVU INTEGER,
   sifSmjer SMALLINT,
   prikazStudomat CHAR(40),
@@ -2266,7 +2266,7 @@ CREATE TABLE nasProgPredOpt (
 
 -- isvu.db.table.basic.NasProgSmjerTable
 CREATE TABLE nasProgSmjer (
-  sifNasProgSmjer INTEGER NOT NULL,
+  sifNasProgSmjer SERIAL NOT NULL,
   sifSmjer SMALLINT,
   rbrElUstNastUpis SMALLINT,
   sifVU INTEGER,
@@ -3246,7 +3246,7 @@ CREATE TABLE paramEPotvrda (
 
 -- isvu.db.table.basic.ParamEPotvrdaVUTable
 CREATE TABLE paramEPotvrdaVU (
-  sifParamEPotvrdaVU INTEGER NOT NULL,
+  sifParamEPotvrdaVU SERIAL NOT NULL,
   oznPds CHAR(10),
   sifSmjer SMALLINT,
   sifVU INTEGER,
@@ -3290,7 +3290,7 @@ CREATE TABLE paramEVrDokumSmjerOrgJed (
 
 -- isvu.db.table.basic.ParamKPotvrdaVUTable
 CREATE TABLE paramKPotvrdaVU (
-  sifParamKPotvrdaVU INTEGER NOT NULL,
+  sifParamKPotvrdaVU SERIAL NOT NULL,
   oznPds CHAR(10),
   sifSmjer SMALLINT,
   sifVU INTEGER,
@@ -3788,7 +3788,7 @@ CREATE TABLE potvrdaVU (
 
 -- isvu.db.table.basic.PraviloIspitPovTable
 CREATE TABLE praviloIspitPov (
-  sifPraviloIspitPov INTEGER NOT NULL,
+  sifPraviloIspitPov SERIAL NOT NULL,
   akGodinaOd SMALLINT,
   sifVU INTEGER,
   akGodinaDo SMALLINT,
@@ -3804,7 +3804,7 @@ CREATE TABLE praviloIspitPov (
 
 -- isvu.db.table.basic.PraviloIzlazRokTable
 CREATE TABLE praviloIzlazRok (
-  sifPraviloIzlazRok INTEGER NOT NULL,
+  sifPraviloIzlazRok SERIAL NOT NULL,
   samoStudomat CHAR(1),
   sifVU INTEGER,
   datumRokOd DATE,
@@ -4757,7 +4757,7 @@ CREATE TABLE rjesOslobDipl (
 
 -- isvu.db.table.basic.RjesOslobStudIspitPovTable
 CREATE TABLE rjesOslobStudIspitPov (
-  sifRjesOslobStudIspitPov INTEGER NOT NULL,
+  sifRjesOslobStudIspitPov SERIAL NOT NULL,
   datumRok DATE,
   sifPred INTEGER,
   JMBAG CHAR(10),
@@ -4779,7 +4779,7 @@ CREATE TABLE rjesOslobStudIspitPov (
 
 -- isvu.db.table.basic.RjesPocElUstNastTable
 CREATE TABLE rjesPocElUstNast (
-  sifRjesPocElUstNast INTEGER NOT NULL,
+  sifRjesPocElUstNast SERIAL NOT NULL,
   genBrojRjesenje CHAR(40),
   sifVU INTEGER,
   JMBAG CHAR(10),
@@ -4822,7 +4822,7 @@ CREATE TABLE rjesPromSkolarina (
 
 -- isvu.db.table.basic.RjesStudIspitPovTable
 CREATE TABLE rjesStudIspitPov (
-  sifRjesStudIspitPov INTEGER NOT NULL,
+  sifRjesStudIspitPov SERIAL NOT NULL,
   datumRok DATE,
   sifPred INTEGER,
   JMBAG CHAR(10),
@@ -4842,7 +4842,7 @@ CREATE TABLE rjesStudIspitPov (
 
 -- isvu.db.table.basic.RjesUpisPredBezPreduvjetTable
 CREATE TABLE rjesUpisPredBezPreduvjet (
-  sifRjesUpisPredBezPreduvjet INTEGER NOT NULL,
+  sifRjesUpisPredBezPreduvjet SERIAL NOT NULL,
   oznUvjet CHAR(10),
   sifPred INTEGER,
   sifPredUvjet INTEGER,
@@ -6560,7 +6560,7 @@ CREATE TABLE upGodSmjerCZU (
 
 -- isvu.db.table.basic.UpisGodineTable
 CREATE TABLE upisGodine (
-  sifUpGod INTEGER NOT NULL,
+  sifUpGod SERIAL NOT NULL,
   JMBAG CHAR(10),
   sifVU INTEGER,
   paralelniStudij CHAR(40),
@@ -7093,7 +7093,7 @@ CREATE TABLE vrNast (
 
 -- isvu.db.table.basic.VrNastAkGodVUTable
 CREATE TABLE vrNastAkGodVU (
-  sifVrNastAkGodVU INTEGER NOT NULL,
+  sifVrNastAkGodVU SERIAL NOT NULL,
   sifVU INTEGER,
   oznVrNast CHAR(3),
   akGodinaOd SMALLINT,
@@ -7634,7 +7634,7 @@ CREATE TABLE zavrsetakStudijStudSmjerPDS (
 
 -- isvu.db.table.basic.ZavrsetakStudijStudStornoTable
 CREATE TABLE zavrsetakStudijStudStorno (
-  sifZavrsetakStudijStudStorno INTEGER NOT NULL,
+  sifZavrsetakStudijStudStorno SERIAL NOT NULL,
   JMBAG CHAR(10),
   paralelniStudij CHAR(40),
   sifVU INTEGER,
@@ -8168,7 +8168,7 @@ CREATE TABLE statusNaOdslusanStud (
 
 -- isvu.db.table.basic.StrukturaIzvjestajaAnketeTable
 CREATE TABLE strukturaIzvjestajaAnkete (
-  sifStrukturaIzvjestajaAnkete INTEGER NOT NULL,
+  sifStrukturaIzvjestajaAnkete SERIAL NOT NULL,
   donjaMargina SMALLINT,
   gornjaMargina SMALLINT,
   novaStranica CHAR(1),
@@ -8965,7 +8965,7 @@ CREATE TABLE cPDnevnikDezurstavaVrZapis (
 
 -- isvu.db.table.basic.CPKarticaDnevnikaTable
 CREATE TABLE cPKarticaDnevnika (
-  sifKartica INTEGER NOT NULL,
+  sifKartica SERIAL NOT NULL,
   vrijemePoziva DATETIME YEAR TO SECOND,
   oznOsoba CHAR(5),
   appName CHAR(40),
@@ -10992,7 +10992,7 @@ CREATE TABLE rjesOslobStudPPU (
 
 -- isvu.db.table.basic.RjesPonUpPredTable
 CREATE TABLE rjesPonUpPred (
-  sifRjesPonUpPred INTEGER NOT NULL,
+  sifRjesPonUpPred SERIAL NOT NULL,
   sifVU INTEGER,
   jmbag CHAR(10),
   sifPred INTEGER,

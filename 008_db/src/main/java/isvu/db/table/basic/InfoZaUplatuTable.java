@@ -16,7 +16,7 @@ public class InfoZaUplatuTable extends DbTable {
     public InfoZaUplatuTable() {
         setName("infoZaUplatu");
 
-        addDbField(new DbField(Types.INTEGER, "sifInfoZaUplatu", false, 6, "#####0", false));
+        addDbField(new DbField(542734, "sifInfoZaUplatu", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "prikazStudomat", true, 40, 0, false));

@@ -15,7 +15,7 @@ public class NasProgSmjerTable extends DbTable {
     public NasProgSmjerTable() {
         setName("nasProgSmjer");
 
-        addDbField(new DbField(Types.INTEGER, "sifNasProgSmjer", false, 6, "#####0", false));
+        addDbField(new DbField(542734, "sifNasProgSmjer", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNastUpis", true, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));

@@ -16,7 +16,7 @@ public class ParamEPotvrdaVUTable extends DbTable {
     public ParamEPotvrdaVUTable() {
         setName("paramEPotvrdaVU");
 
-        addDbField(new DbField(Types.INTEGER, "sifParamEPotvrdaVU", false, 6, "#####0", false));
+        addDbField(new DbField(542734, "sifParamEPotvrdaVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "oznPds", true, 10, 0, true));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", true, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));

@@ -16,7 +16,7 @@ public class ParamKPotvrdaVUTable extends DbTable {
     public ParamKPotvrdaVUTable() {
         setName("paramKPotvrdaVU");
 
-        addDbField(new DbField(Types.INTEGER, "sifParamKPotvrdaVU", false, 6, "#####0", false));
+        addDbField(new DbField(542734, "sifParamKPotvrdaVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "oznPds", true, 10, 0, true));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", true, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));

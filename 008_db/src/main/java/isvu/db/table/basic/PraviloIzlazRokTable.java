@@ -16,7 +16,7 @@ public class PraviloIzlazRokTable extends DbTable {
     public PraviloIzlazRokTable() {
         setName("praviloIzlazRok");
 
-        addDbField(new DbField(Types.INTEGER, "sifPraviloIzlazRok", false, 6, "#####0", false));
+        addDbField(new DbField(542734, "sifPraviloIzlazRok", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "samoStudomat", true, 1, 1, false));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
         addDbField(new DbField(Types.DATE, "datumRokOd", true));

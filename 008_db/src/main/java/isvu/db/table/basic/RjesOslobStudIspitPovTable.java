@@ -16,7 +16,7 @@ public class RjesOslobStudIspitPovTable extends DbTable {
     public RjesOslobStudIspitPovTable() {
         setName("rjesOslobStudIspitPov");
 
-        addDbField(new DbField(Types.INTEGER, "sifRjesOslobStudIspitPov", false, 6, "#####0", false));
+        addDbField(new DbField(542734, "sifRjesOslobStudIspitPov", false, 6, "#####0", false));
         addDbField(new DbField(Types.DATE, "datumRok", true));
         addDbField(new DbField(Types.INTEGER, "sifPred", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "JMBAG", true, 10, 0, true));

@@ -16,7 +16,7 @@ public class RjesPocElUstNastTable extends DbTable {
     public RjesPocElUstNastTable() {
         setName("rjesPocElUstNast");
 
-        addDbField(new DbField(Types.INTEGER, "sifRjesPocElUstNast", false, 6, "#####0", false));
+        addDbField(new DbField(542734, "sifRjesPocElUstNast", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "genBrojRjesenje", true, 40, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "JMBAG", true, 10, 0, true));

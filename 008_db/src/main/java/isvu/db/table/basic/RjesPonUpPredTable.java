@@ -15,7 +15,7 @@ public class RjesPonUpPredTable extends DbTable {
     public RjesPonUpPredTable() {
         setName("rjesPonUpPred");
 
-        addDbField(new DbField(Types.INTEGER, "sifRjesPonUpPred", false, 6, "#####0", false));
+        addDbField(new DbField(542734, "sifRjesPonUpPred", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "jmbag", true, 10, 0, true));
         addDbField(new DbField(Types.INTEGER, "sifPred", true, 6, "#####0", false));

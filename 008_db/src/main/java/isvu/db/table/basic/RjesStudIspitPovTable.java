@@ -16,7 +16,7 @@ public class RjesStudIspitPovTable extends DbTable {
     public RjesStudIspitPovTable() {
         setName("rjesStudIspitPov");
 
-        addDbField(new DbField(Types.INTEGER, "sifRjesStudIspitPov", false, 6, "#####0", false));
+        addDbField(new DbField(542734, "sifRjesStudIspitPov", false, 6, "#####0", false));
         addDbField(new DbField(Types.DATE, "datumRok", true));
         addDbField(new DbField(Types.INTEGER, "sifPred", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "JMBAG", true, 10, 0, true));

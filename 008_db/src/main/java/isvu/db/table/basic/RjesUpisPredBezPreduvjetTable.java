@@ -16,7 +16,7 @@ public class RjesUpisPredBezPreduvjetTable extends DbTable {
     public RjesUpisPredBezPreduvjetTable() {
         setName("rjesUpisPredBezPreduvjet");
 
-        addDbField(new DbField(Types.INTEGER, "sifRjesUpisPredBezPreduvjet", false, 6, "#####0", false));
+        addDbField(new DbField(542734, "sifRjesUpisPredBezPreduvjet", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "oznUvjet", true, 10, 0, true));
         addDbField(new DbField(Types.INTEGER, "sifPred", true, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifPredUvjet", true, 6, "#####0", false));

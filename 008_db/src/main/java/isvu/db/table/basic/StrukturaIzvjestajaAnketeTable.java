@@ -16,7 +16,7 @@ public class StrukturaIzvjestajaAnketeTable extends DbTable {
     public StrukturaIzvjestajaAnketeTable() {
         setName("strukturaIzvjestajaAnkete");
 
-        addDbField(new DbField(Types.INTEGER, "sifStrukturaIzvjestajaAnkete", false, 6, "#####0", false));
+        addDbField(new DbField(542734, "sifStrukturaIzvjestajaAnkete", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "donjaMargina", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "gornjaMargina", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "novaStranica", true, 1, 1, false));

@@ -16,7 +16,7 @@ public class UpisGodineTable extends DbTable {
     public UpisGodineTable() {
         setName("upisGodine");
 
-        addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 6, "#####0", false));
+        addDbField(new DbField(542734, "sifUpGod", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "JMBAG", true, 10, 0, true));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", true, 40, 0, false));

@@ -16,7 +16,7 @@ public class ZavrsetakStudijStudStornoTable extends DbTable {
     public ZavrsetakStudijStudStornoTable() {
         setName("zavrsetakStudijStudStorno");
 
-        addDbField(new DbField(Types.INTEGER, "sifZavrsetakStudijStudStorno", false, 6, "#####0", false));
+        addDbField(new DbField(542734, "sifZavrsetakStudijStudStorno", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "JMBAG", true, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", true, 40, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
