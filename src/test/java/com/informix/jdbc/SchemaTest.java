@@ -88,11 +88,19 @@ class SchemaTest {
 			while (rs.next()) key.add(rs.getString(1));
 			List<String> expected = new ArrayList<String>();
 			for (Object p : t.getPrimKey()) expected.add(p.toString().toLowerCase());
+			// a view (over the tables that hold its rows) has no key of its own
+			if (key.isEmpty() && isView(c, t.getDbManagerName())) expected.clear();
 			assertEquals(expected, key, name);
 			checked++;
 		}
 		assertTrue(checked >= 20, "table classes checked: " + checked);
 		c.close();
+	}
+
+	private static boolean isView(Connection c, String name) throws Exception {
+		PreparedStatement ps = c.prepareStatement("SELECT 1 FROM information_schema.tables WHERE table_name = ? AND table_type = 'VIEW'");
+		ps.setString(1, name.toLowerCase());
+		return ps.executeQuery().next();
 	}
 
 	/** the JDBC type the program reads for a field of the table class (CHAR columns are kept as VARCHAR) */

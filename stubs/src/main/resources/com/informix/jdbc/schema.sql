@@ -384,22 +384,6 @@ CREATE TABLE anketaNastavnik (
   PRIMARY KEY (sifAnketa, sifOrgJed, akGodina, oznElustNast, rbrElUstNast, oznOsoba)
 );
 
--- isvu.db.table.anketa.AnketniObrazacGlavaTable
-CREATE TABLE anketniObrazacGlava (
-  sifElement SERIAL NOT NULL,
-  nazElement TEXT NOT NULL,
-  sifObjektProcjena SMALLINT NOT NULL,
-  sifOrgJed INTEGER NOT NULL,
-  vrIspitanik SMALLINT NOT NULL,
-  grupaIspitanik SMALLINT NOT NULL,
-  anonimna CHAR(1) NOT NULL,
-  objavljena CHAR(1) NOT NULL,
-  objavljenaNaEng CHAR(1) NOT NULL,
-  PRIMARY KEY (sifElement)
-);
-CREATE SYNONYM _anketniObrazacGlava FOR anketniObrazacGlava;
-CREATE SYNONYM anketniObrazacGlavaZaVU FOR anketniObrazacGlava;
-
 -- isvu.db.table.koordinator.BrojRestZahtjevaOgranicenjaTable
 CREATE TABLE brojRestZahtjevaOgranicenja (
   sifVU INTEGER NOT NULL,
@@ -1070,31 +1054,6 @@ CREATE TABLE elementML (
 CREATE SYNONYM _elementML FOR elementML;
 CREATE SYNONYM elementMLZaVU FOR elementML;
 CREATE SYNONYM uElementMLZaVU FOR elementML;
-
--- isvu.db.table.anketa.ElementPitanjeTable
-CREATE TABLE elementPitanje (
-  sifElement SERIAL NOT NULL,
-  tipElement SMALLINT NOT NULL,
-  nazElement TEXT NOT NULL,
-  opisElementPrije TEXT,
-  opisElementPoslije TEXT,
-  komentarElement TEXT,
-  sifObjektProcjena SMALLINT NOT NULL,
-  sifOrgJed INTEGER NOT NULL,
-  sifNadElement INTEGER NOT NULL,
-  rbrElement SMALLINT NOT NULL,
-  prefiks CHAR(10) NOT NULL,
-  sifTipOdgovor SMALLINT NOT NULL,
-  odgovorObavezan CHAR(1) NOT NULL,
-  pozicijaOdgovor SMALLINT NOT NULL,
-  poredakOdgovor SMALLINT,
-  pozicijaTekstOdgovor SMALLINT NOT NULL,
-  dozvBrOdgovor SMALLINT,
-  vidljivo CHAR(1) NOT NULL,
-  PRIMARY KEY (sifElement)
-);
-CREATE SYNONYM _elementPitanje FOR elementPitanje;
-CREATE SYNONYM elementPitanjeZaVU FOR elementPitanje;
 
 -- isvu.db.table.basic.ElemPraviloIspitPovTable
 CREATE TABLE elemPraviloIspitPov (
@@ -8612,24 +8571,6 @@ CREATE TABLE defaultAnketaXsl (
   PRIMARY KEY (sifDefaultAnketaXSL)
 );
 
--- isvu.db.table.anketa.ElementAGPTable
-CREATE TABLE elementAGP (
-  sifElement SERIAL NOT NULL,
-  tipElement SMALLINT NOT NULL,
-  nazElement TEXT NOT NULL,
-  opisElementPrije TEXT,
-  opisElementPoslije TEXT,
-  komentarElement TEXT,
-  sifObjektProcjena SMALLINT NOT NULL,
-  sifOrgJed INTEGER NOT NULL,
-  sifNadElement INTEGER,
-  rbrElement SMALLINT,
-  prefiks CHAR(10),
-  PRIMARY KEY (sifElement)
-);
-CREATE SYNONYM _elementAGP FOR elementAGP;
-CREATE SYNONYM elementAGPZaVU FOR elementAGP;
-
 -- isvu.db.table.anketa.PredKalendarAnketaTable
 CREATE TABLE predKalendarAnketa (
   sifVU INTEGER NOT NULL,
@@ -11020,3 +10961,32 @@ CREATE TABLE nazJezikKat (
   nazJezikKat CHAR(150),
   PRIMARY KEY (oznJezikKat, oznJezik)
 );
+
+-- isvu.db.table.anketa.ElementPitanjeTable, isvu.db.table.anketa.ElementAGPTable: a question, and
+-- a survey or a question group, are views over element, its place in the survey (sastavAnketa)
+-- and a question's answer settings (pitanjeAnketa); IfxElement writes their rows into those tables
+CREATE VIEW elementPitanje AS
+  SELECT e.sifElement, e.tipElement, e.nazElement, e.opisElementPrije, e.opisElementPoslije, e.komentarElement,
+         e.sifObjektProcjena, e.sifOrgJed, s.sifNadElement, s.rbrElement, s.prefiks, p.sifTipOdgovor,
+         p.odgovorObavezan, p.pozicijaOdgovor, p.poredakOdgovor, p.pozicijaTekstOdgovor, p.dozvBrOdgovor, p.vidljivo
+  FROM element e JOIN sastavAnketa s ON s.sifPodElement = e.sifElement JOIN pitanjeAnketa p ON p.sifPitanje = e.sifElement;
+CREATE TRIGGER elementPitanjeZapis INSTEAD OF INSERT, UPDATE, DELETE ON elementPitanje FOR EACH ROW CALL 'com.informix.jdbc.IfxElement';
+CREATE SYNONYM _elementPitanje FOR elementPitanje;
+CREATE SYNONYM elementPitanjeZaVU FOR elementPitanje;
+
+CREATE VIEW elementAGP AS
+  SELECT e.sifElement, e.tipElement, e.nazElement, e.opisElementPrije, e.opisElementPoslije, e.komentarElement,
+         e.sifObjektProcjena, e.sifOrgJed, s.sifNadElement, s.rbrElement, s.prefiks
+  FROM element e LEFT JOIN sastavAnketa s ON s.sifPodElement = e.sifElement WHERE e.tipElement IN (1, 2);
+CREATE TRIGGER elementAGPZapis INSTEAD OF INSERT, UPDATE, DELETE ON elementAGP FOR EACH ROW CALL 'com.informix.jdbc.IfxElement';
+CREATE SYNONYM _elementAGP FOR elementAGP;
+CREATE SYNONYM elementAGPZaVU FOR elementAGP;
+
+-- isvu.db.table.anketa.AnketniObrazacGlavaTable: the head of a survey form is its element and its
+-- survey (anketa); the head screen writes it through procedures
+CREATE VIEW anketniObrazacGlava AS
+  SELECT e.sifElement, e.nazElement, e.sifObjektProcjena, e.sifOrgJed, a.vrIspitanik, a.grupaIspitanik,
+         a.anonimna, a.objavljena, a.objavljenaNaEng
+  FROM element e JOIN anketa a ON a.sifAnketa = e.sifElement;
+CREATE SYNONYM _anketniObrazacGlava FOR anketniObrazacGlava;
+CREATE SYNONYM anketniObrazacGlavaZaVU FOR anketniObrazacGlava;

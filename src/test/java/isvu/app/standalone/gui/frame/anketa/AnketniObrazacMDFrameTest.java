@@ -1,0 +1,126 @@
+package isvu.app.standalone.gui.frame.anketa;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.db.app.standalone.ConnectionManager;
+import hr.fer.zpm.db.provider.informix.standalone.StandaloneInformixConnectionTest;
+import hr.fer.zpm.db.util.DbManager;
+import hr.pelveza.anketa.data.Anketa;
+import hr.pelveza.anketa.data.Ispitanik;
+import hr.pelveza.anketa.data.Predmet;
+import hr.pelveza.anketa.data.TematikaAnketaElement;
+import hr.pelveza.anketa.service.AnketaServiceV2;
+import hr.pelveza.anketa.taglib.AnketaGenerator;
+
+import isvu.app.standalone.gui.IsvuPDS;
+import isvu.app.standalone.gui.util.AnketniObrazacDao;
+
+import java.awt.AWTEvent;
+import java.awt.Toolkit;
+import java.awt.event.AWTEventListener;
+import java.awt.event.WindowEvent;
+import java.io.StringWriter;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JDialog;
+import javax.swing.LookAndFeel;
+import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * PDS, "Anketa" -> "Anketni obrazac": a question entered in the tab "Pitanje" under a question group
+ * of a survey (as the tree's "Dodaj novo pitanje" starts it), with the interval its answer is chosen
+ * from, is part of the survey: the HTML view of the form shows it.
+ */
+class AnketniObrazacMDFrameTest {
+
+	@TempDir
+	Path dir;
+
+	@Test
+	void aQuestionEnteredInItsTabShowsInTheSurveysHtmlView() throws Exception {
+		String home = System.setProperty("user.home", dir.toString());
+		List<String> messages = new ArrayList<>();
+		AWTEventListener dialogs = e -> {
+			if (e.getID() == WindowEvent.WINDOW_OPENED && ((WindowEvent) e).getWindow() instanceof JDialog) {
+				JDialog d = (JDialog) ((WindowEvent) e).getWindow();
+				messages.add(d.getTitle());
+				SwingUtilities.invokeLater(d::dispose);
+			}
+		};
+		Toolkit.getDefaultToolkit().addAWTEventListener(dialogs, AWTEvent.WINDOW_EVENT_MASK);
+		LookAndFeel lookAndFeel = UIManager.getLookAndFeel();
+		try {
+			GUIApplicationContext.initGUI();
+			Connection conn = StandaloneInformixConnectionTest.signIn(dir, "referada");
+			Statement s = conn.createStatement();
+			s.executeUpdate("INSERT INTO objektProcjena VALUES (1, 'Predmet')");
+			s.executeUpdate("INSERT INTO tipOdgovorAnketa VALUES (1, 'Odabir jednog odgovora')");
+			s.executeUpdate("INSERT INTO tipOdgovorAnketa VALUES (3, 'Odabir vrijednosti iz intervala')");
+			s.executeUpdate("INSERT INTO element VALUES (1, 1, NULL, 1, 1, 'Studentska anketa', NULL, NULL)");
+			s.executeUpdate("INSERT INTO element VALUES (10, 2, NULL, 1, 1, 'Nastava', NULL, NULL)");
+			s.executeUpdate("INSERT INTO elementML VALUES (1, 'hr', 'Studentska anketa', NULL, NULL)");
+			s.executeUpdate("INSERT INTO elementML VALUES (10, 'hr', 'Nastava', NULL, NULL)");
+			s.executeUpdate("INSERT INTO anketa VALUES (1, 1, 1, 'D', 'N', 'N')");
+			s.executeUpdate("INSERT INTO sastavAnketa VALUES (1, 1, 10, NULL)");
+
+			IsvuPDS[] pds = new IsvuPDS[1];
+			ConnectionManager signedIn = ConnectionManager.getConnectionManager(conn);
+			SwingUtilities.invokeAndWait(() -> {
+				pds[0] = new IsvuPDS(conn, DbManager.getDefaultToolkit());
+				// the test constructor registers a connection manager of its own, without the database's locale
+				ConnectionManager.addConnectionManager(conn, signedIn);
+				pds[0].setEnabledMenus(true);
+				pds[0].getMenuItem("Anketni obrazac").doClick();
+				AnketniObrazacMDFrame frame = (AnketniObrazacMDFrame) pds[0].getChild("obrazacAnketa");
+				frame.anketniObrazacGlavaForm.initQuery(false);
+				frame.anketniObrazacGlavaForm.getFormField("F.sifElement").getWrapperField().setQbeString("1");
+				frame.anketniObrazacGlavaForm.confirmQuery(false);
+				// as the tree's "Dodaj novo pitanje" on the group starts the insert
+				frame.elementPitanjeFrom.setLastFocusedComponent();
+				frame.elementPitanjeFrom.initInsert();
+				frame.elementPitanjeFrom.getWrapper().getWrapperField("sifNadElement").setValue(10);
+				frame.elementPitanjeFrom.getWrapper().getWrapperField("tipElement").setValue(3);
+				frame.elementPitanjeFrom.getWrapper().getWrapperField("sifOrgJed").setValue(1);
+				frame.elementPitanjeFrom.setValue(frame.elementPitanjeFrom.getFormField("F.rbrElement"), 1);
+				frame.elementPitanjeFrom.setValue(frame.elementPitanjeFrom.getFormField("F.prefiks"), "1.");
+				frame.elementPitanjeFrom.setValue(frame.elementPitanjeFrom.getFormField("F.elementNazElement"), "Ocjena nastave");
+				frame.elementPitanjeFrom.setValue(frame.elementPitanjeFrom.getFormField("F.sifTipOdgovor"), 3);
+				frame.elementPitanjeFrom.executeAction("Prihvati (F10)");
+				// the interval form opens in insert mode for a question of type 3
+				frame.intervalOdgovorPitanjeAnketaForm.setValue(frame.intervalOdgovorPitanjeAnketaForm.getFormField("F.minVrijednost"), "1");
+				frame.intervalOdgovorPitanjeAnketaForm.setValue(frame.intervalOdgovorPitanjeAnketaForm.getFormField("F.maksVrijednost"), "5");
+				frame.intervalOdgovorPitanjeAnketaForm.setValue(frame.intervalOdgovorPitanjeAnketaForm.getFormField("F.brojDecimala"), "0");
+				frame.intervalOdgovorPitanjeAnketaForm.executeAction("Prihvati (F10)");
+			});
+
+			// the HTML view of the form, as "Anketni obrazac" builds it
+			AnketaServiceV2 anketaService = new AnketaServiceV2(new AnketniObrazacDao(1, 1, "Studentska anketa"));
+			Anketa anketa = anketaService.getAnketeUTijeku(new Ispitanik("0070070070", "JB007", 1, "Ogledna ustanova"), "hr", null).get(0);
+			List<TematikaAnketaElement> tematike = new ArrayList<TematikaAnketaElement>();
+			tematike.add(new Predmet(100, "Predmet za prikaz anketnog obrasca", (short) 1, (short) 1));
+			anketa.setTematike(tematike);
+			StringWriter html = new StringWriter();
+			new AnketaGenerator(anketaService.dohvatiSastavAnkete(anketa, "hr", null)).generirajStandaloneAnketu(html, "hr");
+			String stranica = html.toString();
+			int pitanje = stranica.indexOf("1. Ocjena nastave");
+			assertTrue(pitanje > stranica.indexOf("<legend>Nastava</legend>"), stranica);
+			assertTrue(stranica.indexOf("min=\"1\" max=\"5\"") > pitanje, stranica);
+			SwingUtilities.invokeAndWait(pds[0]::dispose);
+			assertEquals(List.of(), messages);
+		} finally {
+			Toolkit.getDefaultToolkit().removeAWTEventListener(dialogs);
+			UIManager.setLookAndFeel(lookAndFeel);
+			System.setProperty("user.home", home);
+		}
+	}
+}
