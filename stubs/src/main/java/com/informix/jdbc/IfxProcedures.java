@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Informix server's stored procedures: the procedures on the program's start path,
- * the two the survey form's HTML view reads and the exam-group filter of the exam-schedule screens, in their plainest working form over the seed tables of the embedded H2 database (see IfxDriver).
+ * the two the survey form's HTML view reads, the three its head is written through and the exam-group filter of the exam-schedule screens, in their plainest working form over the seed tables of the embedded H2 database (see IfxDriver).
  * Every other procedure is the server's own logic and is not rebuilt: a call of a procedure the
  * stand-in does not know returns no rows, and an unknown function used in a statement returns NULL.
  */
@@ -39,7 +39,8 @@ public final class IfxProcedures {
 	static final List<String> NAMES = Arrays.asList("s1", "s2", "_getProperty", "fetchTemUstanova",
 			"setAuthorizationAndRole", "setOznPdsPds", "setOznPdsSis", "isDeveloper", "azurConnectAppLogin",
 			"azurConnectAppLogout", "_checkFreshNews", "getLastViewedNews", "_getApplicationContext", "getTecajEuro",
-			"vratiECTSOcjenu", "mozePrikazIspitGrupa", "getSastavAnketa", "getOdgovorPitanjeAnketa", "mdy", "ifx_matches");
+			"vratiECTSOcjenu", "mozePrikazIspitGrupa", "getSastavAnketa", "getOdgovorPitanjeAnketa",
+			"insertAnketniObrazac", "updateAnketniObrazac", "deleteAnketniObrazac", "mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
 	private static final BigDecimal TECAJ_EURO = new BigDecimal("7.53450");
@@ -229,6 +230,40 @@ public final class IfxProcedures {
 		ps.setInt(1, sifElement);
 		ps.setString(2, jezik);
 		return ps.executeQuery();
+	}
+
+	/**
+	 * insertAnketniObrazac: a new survey form, its head as the head screen enters it: the survey's
+	 * element (its texts also in elementML in the default language) and its survey, not yet
+	 * published; answers the new element's number.
+	 */
+	public static ResultSet insertAnketniObrazac(Connection c, String nazElement, String sifObjektProcjena, String sifOrgJed,
+			String vrIspitanik, String grupaIspitanik, String anonimna) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("sifElement", Types.INTEGER, 10, 0);
+		if (columnsOnly(c)) return rs;
+		update(c, "INSERT INTO elementAGP (sifElement, tipElement, nazElement, sifObjektProcjena, sifOrgJed) VALUES (0, 1, ?, ?, ?)",
+				nazElement, sifObjektProcjena, sifOrgJed);
+		String sifElement = value(c, "SELECT @ifx_serial");
+		update(c, "INSERT INTO anketa VALUES (?, ?, ?, ?, 'N', 'N')", sifElement, vrIspitanik, grupaIspitanik, anonimna);
+		rs.addRow(Integer.valueOf(sifElement));
+		return rs;
+	}
+
+	/** updateAnketniObrazac: the head of the survey form sifElement as the head screen changes it */
+	public static void updateAnketniObrazac(Connection c, String sifElement, String nazElement, String sifObjektProcjena,
+			String sifOrgJed, String vrIspitanik, String grupaIspitanik, String anonimna, String objavljena,
+			String objavljenaNaEng) throws SQLException {
+		update(c, "UPDATE elementAGP SET nazElement = ?, sifObjektProcjena = ?, sifOrgJed = ? WHERE sifElement = ?",
+				nazElement, sifObjektProcjena, sifOrgJed, sifElement);
+		update(c, "UPDATE anketa SET vrIspitanik = ?, grupaIspitanik = ?, anonimna = ?, objavljena = ?, objavljenaNaEng = ? "
+				+ "WHERE sifAnketa = ?", vrIspitanik, grupaIspitanik, anonimna, objavljena, objavljenaNaEng, sifElement);
+	}
+
+	/** deleteAnketniObrazac: the survey form sifElement with its head's element */
+	public static void deleteAnketniObrazac(Connection c, String sifElement) throws SQLException {
+		update(c, "DELETE FROM anketa WHERE sifAnketa = ?", sifElement);
+		update(c, "DELETE FROM elementAGP WHERE sifElement = ?", sifElement);
 	}
 
 	// ------------------------------------------------------------------ sessions and news
