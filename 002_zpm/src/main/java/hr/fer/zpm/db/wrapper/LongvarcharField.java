@@ -176,6 +176,15 @@ public class LongvarcharField extends AbstractWrapperField {
   public String getFormatted() {
     return (String) getValue();
   }
+
+  /**
+   * Daje vrijednost kao SQL literal u jednostrukim navodnicima, kao CharField (navodnik u tekstu se
+   * udvostručuje); prazna vrijednost je NULL.
+   */
+  public String getQuotedFormatted() {
+    String s = getFormatted();
+    return s == null ? "NULL" : "'" + s.replace("'", "''") + "'";
+  }
   
   /**
    * Baca iznimku jer se vrijednost ne može konvertirati

@@ -16,6 +16,7 @@ import hr.pelveza.anketa.taglib.AnketaGenerator;
 
 import isvu.app.standalone.gui.IsvuPDS;
 import isvu.app.standalone.gui.util.AnketniObrazacDao;
+import isvu.db.wrapper.anketa.AnketniObrazacGlavaWrapper;
 
 import java.awt.AWTEvent;
 import java.awt.Toolkit;
@@ -37,9 +38,10 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * PDS, "Anketa" -> "Anketni obrazac": a question entered in the tab "Pitanje" under a question group
- * of a survey (as the tree's "Dodaj novo pitanje" starts it), with the interval its answer is chosen
- * from, is part of the survey: the HTML view of the form shows it.
+ * PDS, "Anketa" -> "Anketni obrazac": a survey whose head is entered through its head wrapper, as
+ * its form does it, and a question entered in the tab "Pitanje" under a question group of that
+ * survey (as the tree's "Dodaj novo pitanje" starts it), with the interval its answer is chosen
+ * from: the HTML view of the form shows the survey with its question.
  */
 class AnketniObrazacMDFrameTest {
 
@@ -66,11 +68,17 @@ class AnketniObrazacMDFrameTest {
 			s.executeUpdate("INSERT INTO objektProcjena VALUES (1, 'Predmet')");
 			s.executeUpdate("INSERT INTO tipOdgovorAnketa VALUES (1, 'Odabir jednog odgovora')");
 			s.executeUpdate("INSERT INTO tipOdgovorAnketa VALUES (3, 'Odabir vrijednosti iz intervala')");
-			s.executeUpdate("INSERT INTO element VALUES (1, 1, NULL, 1, 1, 'Studentska anketa', NULL, NULL)");
+			// the head as its form enters it (survey 1)
+			AnketniObrazacGlavaWrapper glava = new AnketniObrazacGlavaWrapper(DbManager.getDefaultToolkit(), conn);
+			glava.nazElement.setValue("Studentska anketa");
+			glava.sifObjektProcjena.setValue(1);
+			glava.sifOrgJed.setValue(1);
+			glava.vrIspitanik.setValue(1);
+			glava.grupaIspitanik.setValue(1);
+			glava.anonimna.setValue("D");
+			glava.insert();
 			s.executeUpdate("INSERT INTO element VALUES (10, 2, NULL, 1, 1, 'Nastava', NULL, NULL)");
-			s.executeUpdate("INSERT INTO elementML VALUES (1, 'hr', 'Studentska anketa', NULL, NULL)");
 			s.executeUpdate("INSERT INTO elementML VALUES (10, 'hr', 'Nastava', NULL, NULL)");
-			s.executeUpdate("INSERT INTO anketa VALUES (1, 1, 1, 'D', 'N', 'N')");
 			s.executeUpdate("INSERT INTO sastavAnketa VALUES (1, 1, 10, NULL)");
 
 			IsvuPDS[] pds = new IsvuPDS[1];
