@@ -24,7 +24,6 @@ import java.awt.Window;
 import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -99,7 +98,7 @@ public class ApplicationDriver {
 		if (args.length > 3 && args[3].equals("menus")) {
 			frameworkMenus((MainFrame) frame);
 		} else if (args.length > 3 && args[3].equals("screens")) {
-			screens((MainFrame) frame, Arrays.asList(args).subList(4, args.length));
+			screens((MainFrame) frame);
 		} else if (args.length > 3) {
 			developmentMenus((MainFrame) frame);
 		}
@@ -137,10 +136,9 @@ public class ApplicationDriver {
 	 * (Dohvati (F7), then Prihvati (F10) with no condition but the year a screen asks for, see
 	 * YEAR) and closes it. Prints a line per screen:
 	 * "SCREEN label | frame class: OK" or ": ERROR" with the error dialogs and error messages of the
-	 * forms it met (each dialog is then confirmed, so the run goes on). The frames named in skip
-	 * (simple class names) are not opened.
+	 * forms it met (each dialog is then confirmed, so the run goes on).
 	 */
-	private static void screens(MainFrame frame, List<String> skip) throws Exception {
+	private static void screens(MainFrame frame) throws Exception {
 		Field f = MainFrame.class.getDeclaredField("menuBindingMap");
 		f.setAccessible(true);
 		Map<?, ?> bindings = (Map<?, ?>) f.get(frame);
@@ -151,10 +149,6 @@ public class ApplicationDriver {
 			try {
 				Class.forName(binding[2], false, ApplicationDriver.class.getClassLoader());
 			} catch (ClassNotFoundException e) {
-				continue;
-			}
-			if (skip.contains(binding[2].substring(binding[2].lastIndexOf('.') + 1))) {
-				System.out.println("SCREEN " + item.getText() + " | " + binding[2] + ": skipped");
 				continue;
 			}
 			List<String> errors = new ArrayList<String>();

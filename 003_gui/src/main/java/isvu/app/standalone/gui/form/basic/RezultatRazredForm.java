@@ -36,9 +36,9 @@ public class RezultatRazredForm extends FreeForm {
 	 */
 	public void setDefaultWrapper() {
 		RowWrapperExpandConstraint rwec = new RowWrapperExpandConstraint();
-		// The attach pattern names the smjer/orgJed and posStat paths, which nazVU,
-		// orgJedNazGenOrgJed and posStatNazPosStat read. Removing a branch here may leave those
-		// fields without data.
+		// The attach pattern names the path of every parent whose fields the form shows (nazVU,
+		// orgJedNazGenOrgJed, nazMjesto, ...). Removing a branch here may leave those fields without
+		// data.
 		rwec.setAttachPattern("/rezultatRazred/smjer/orgJed|/rezultatRazred/posStat"
 			+ "|/rezultatRazred/smjer/orgJed/genOrgJed|/rezultatRazred/smjerUpis|/rezultatRazred/smjerUpis2"
 			+ "|/rezultatRazred/mjesto|/rezultatRazred/drzava|/rezultatRazred/narod|/rezultatRazred/skola"
