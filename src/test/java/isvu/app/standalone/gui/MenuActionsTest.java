@@ -124,6 +124,12 @@ class MenuActionsTest {
 
 	@Test
 	void dozvoleReportIsWritten() throws Exception {
+		// a person of the institution with a function, as "Dodavanje funkcija za djelatnika" shows it
+		Statement s = conn.createStatement();
+		s.executeUpdate("INSERT INTO osoba (oznOsoba, imeOsoba, prezOsoba) VALUES ('00001', 'Ivo', 'Ivic')");
+		s.executeUpdate("INSERT INTO osobaUst (oznOsoba, sifUstanova, aktivna) VALUES ('00001', 1, 'D')");
+		s.executeUpdate("INSERT INTO CPFunkcijaUISVU (sifFunkcijaUISVU, opisFunkcijaUISVU, javnaFunkcijaUISVU) VALUES (7, 'Referada', 'D')");
+		s.executeUpdate("INSERT INTO cPOsobaUstFunkcijaTrazena (sifOrgJed, oznOsoba, sifFunkcijaUISVU) VALUES (1, '00001', 7)");
 		EventQueue.invokeLater(() -> {
 			try {
 				new GenerirajDozvoleReport();
@@ -136,6 +142,7 @@ class MenuActionsTest {
 		waitFor("the report", () -> rtf.length() > 0 && messages().isEmpty() ? rtf : null);
 		String text = Files.readString(rtf.toPath(), StandardCharsets.ISO_8859_1);
 		assertTrue(text.startsWith("{\\rtf"), text);
+		assertTrue(text.contains("Ivo Ivic"), text);
 		assertEquals(List.of(), messages());
 	}
 

@@ -40,7 +40,8 @@ public final class IfxProcedures {
 			"setAuthorizationAndRole", "setOznPdsPds", "setOznPdsSis", "isDeveloper", "azurConnectAppLogin",
 			"azurConnectAppLogout", "_checkFreshNews", "getLastViewedNews", "_getApplicationContext", "getTecajEuro",
 			"vratiECTSOcjenu", "mozePrikazIspitGrupa", "getSastavAnketa", "getOdgovorPitanjeAnketa",
-			"insertAnketniObrazac", "updateAnketniObrazac", "deleteAnketniObrazac", "mdy", "ifx_matches");
+			"insertAnketniObrazac", "updateAnketniObrazac", "deleteAnketniObrazac",
+			"listaOsobaSDozvolamaNaVU", "listaFunkcijaOsobaSDozvolamaNaVU", "mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
 	private static final BigDecimal TECAJ_EURO = new BigDecimal("7.53450");
@@ -264,6 +265,30 @@ public final class IfxProcedures {
 	public static void deleteAnketniObrazac(Connection c, String sifElement) throws SQLException {
 		update(c, "DELETE FROM anketa WHERE sifAnketa = ?", sifElement);
 		update(c, "DELETE FROM elementAGP WHERE sifElement = ?", sifElement);
+	}
+
+	// ------------------------------------------------------------------ permissions report
+
+	/**
+	 * listaOsobaSDozvolamaNaVU: the persons (code, first name, surname) given a function at the
+	 * institution sifVU, as "Dodavanje funkcija za djelatnika" gives them (cPOsobaUstFunkcijaTrazena)
+	 */
+	public static ResultSet listaOsobaSDozvolamaNaVU(Connection c, int sifVU) throws SQLException {
+		PreparedStatement ps = c.prepareStatement("SELECT DISTINCT o.oznOsoba, o.imeOsoba, o.prezOsoba FROM osoba o "
+				+ "JOIN cPOsobaUstFunkcijaTrazena f ON f.oznOsoba = o.oznOsoba WHERE f.sifOrgJed = ? ORDER BY o.prezOsoba, o.imeOsoba");
+		ps.setInt(1, sifVU);
+		return ps.executeQuery();
+	}
+
+	/**
+	 * listaFunkcijaOsobaSDozvolamaNaVU: the functions given at the institution sifVU, each as its
+	 * description (CPFunkcijaUISVU) with the code of the person who has it
+	 */
+	public static ResultSet listaFunkcijaOsobaSDozvolamaNaVU(Connection c, int sifVU) throws SQLException {
+		PreparedStatement ps = c.prepareStatement("SELECT u.opisFunkcijaUISVU, f.oznOsoba FROM cPOsobaUstFunkcijaTrazena f "
+				+ "JOIN CPFunkcijaUISVU u ON u.sifFunkcijaUISVU = f.sifFunkcijaUISVU WHERE f.sifOrgJed = ? ORDER BY f.oznOsoba, u.opisFunkcijaUISVU");
+		ps.setInt(1, sifVU);
+		return ps.executeQuery();
 	}
 
 	// ------------------------------------------------------------------ sessions and news
