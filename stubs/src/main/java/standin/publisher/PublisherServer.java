@@ -133,7 +133,7 @@ public class PublisherServer {
 		StringBuilder html = new StringBuilder("<html><body><h1>").append(escape(o.topic)).append("</h1>");
 		html.append(o.uklanjanje ? "<p>Sadržaj je uklonjen.</p>" : "<ul>");
 		if (!o.uklanjanje) {
-			for (String p : o.params) html.append("<li>").append(escape(p)).append("</li>");
+			for (String p : o.params) html.append("<li>").append(escape(URLDecoder.decode(p.replace("&", ", "), StandardCharsets.UTF_8))).append("</li>");
 			html.append("</ul>");
 		}
 		html.append("</body></html>");
