@@ -40,7 +40,8 @@ public final class IfxProcedures {
 			"setAuthorizationAndRole", "setOznPdsPds", "setOznPdsSis", "isDeveloper", "azurConnectAppLogin",
 			"azurConnectAppLogout", "_checkFreshNews", "getLastViewedNews", "_getApplicationContext", "getTecajEuro",
 			"vratiECTSOcjenu", "mozePrikazIspitGrupa", "getSastavAnketa", "getOdgovorPitanjeAnketa",
-			"insertAnketniObrazac", "updateAnketniObrazac", "deleteAnketniObrazac", "mdy", "ifx_matches");
+			"insertAnketniObrazac", "updateAnketniObrazac", "deleteAnketniObrazac",
+			"insertOdgovorPitanjeAnketaDefinicija", "updateOdgovorPitanjeAnketaDefinicija", "insertPredlozakOdgovoraPitanjeAnketa", "mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
 	private static final BigDecimal TECAJ_EURO = new BigDecimal("7.53450");
@@ -264,6 +265,56 @@ public final class IfxProcedures {
 	public static void deleteAnketniObrazac(Connection c, String sifElement) throws SQLException {
 		update(c, "DELETE FROM anketa WHERE sifAnketa = ?", sifElement);
 		update(c, "DELETE FROM elementAGP WHERE sifElement = ?", sifElement);
+	}
+
+	// ------------------------------------------------------------------ offered answers of survey questions
+
+	/**
+	 * insertOdgovorPitanjeAnketaDefinicija: a new offered answer rbrOdgovor of the question sifPitanje
+	 * (odgovorPitanjeAnketa), as the answers grid of the survey form enters it.
+	 */
+	public static void insertOdgovorPitanjeAnketaDefinicija(Connection c, String sifPitanje, String rbrOdgovor,
+			String pozicijaSlobodanTekst, String slobodanTekstObavezan, String sirinaSlobodanTekst,
+			String visinaSlobodanTekst, String rbrUListi, String tekstPonudjeniOdgovor) throws SQLException {
+		update(c, "INSERT INTO odgovorPitanjeAnketa VALUES (?, ?, ?, ?, ?, ?, ?, ?)", sifPitanje, rbrOdgovor,
+				pozicijaSlobodanTekst, slobodanTekstObavezan, sirinaSlobodanTekst, visinaSlobodanTekst, rbrUListi,
+				tekstPonudjeniOdgovor);
+	}
+
+	/**
+	 * updateOdgovorPitanjeAnketaDefinicija: the offered answer rbrOdgovor of the question sifPitanje as
+	 * the answers grid changes it; its text also in odgovorPitanjeAnketaML in the default language
+	 * where that has a row, since the survey's HTML view reads the text there first.
+	 */
+	public static void updateOdgovorPitanjeAnketaDefinicija(Connection c, String sifPitanje, String rbrOdgovor,
+			String pozicijaSlobodanTekst, String slobodanTekstObavezan, String sirinaSlobodanTekst,
+			String visinaSlobodanTekst, String rbrUListi, String tekstPonudjeniOdgovor) throws SQLException {
+		update(c, "UPDATE odgovorPitanjeAnketa SET pozicijaSlobodanTekst = ?, slobodanTekstObavezan = ?, sirinaSlobodanTekst = ?, "
+				+ "visinaSlobodanTekst = ?, rbrUListi = ?, tekstPonudjeniOdgovor = ? WHERE sifPitanje = ? AND rbrOdgovor = ?",
+				pozicijaSlobodanTekst, slobodanTekstObavezan, sirinaSlobodanTekst, visinaSlobodanTekst, rbrUListi,
+				tekstPonudjeniOdgovor, sifPitanje, rbrOdgovor);
+		update(c, "UPDATE odgovorPitanjeAnketaML SET tekstPonudjeniOdgovor = ? WHERE sifPitanje = ? AND rbrOdgovor = ? "
+				+ "AND oznJezik = (SELECT oznJezik FROM jezik WHERE defJezik = 'D')", tekstPonudjeniOdgovor, sifPitanje, rbrOdgovor);
+	}
+
+	/**
+	 * insertPredlozakOdgovoraPitanjeAnketa: the offered answers 1 to brojOdgovora of the new question
+	 * sifPitanje, as the answer-count dialog asks for them: a single answer takes a free text below it;
+	 * with ponudiOdgovore 1 each of several answers has its number as its text; with nepoznatOdgovor 1
+	 * the answer 'Ne mogu procijeniti' follows them.
+	 */
+	public static void insertPredlozakOdgovoraPitanjeAnketa(Connection c, String sifPitanje, int brojOdgovora,
+			int ponudiOdgovore, int nepoznatOdgovor) throws SQLException {
+		boolean slobodanTekst = brojOdgovora == 1;
+		for (int i = 1; i <= brojOdgovora; i++) {
+			insertOdgovorPitanjeAnketaDefinicija(c, sifPitanje, "" + i, slobodanTekst ? "3" : "1", "N",
+					slobodanTekst ? "50" : null, slobodanTekst ? "5" : null, "" + i,
+					ponudiOdgovore == 1 && !slobodanTekst ? "" + i : null);
+		}
+		if (nepoznatOdgovor == 1) {
+			String rbr = "" + (brojOdgovora + 1);
+			insertOdgovorPitanjeAnketaDefinicija(c, sifPitanje, rbr, "1", "N", null, null, rbr, "Ne mogu procijeniti");
+		}
 	}
 
 	// ------------------------------------------------------------------ sessions and news

@@ -15,6 +15,7 @@ import hr.pelveza.anketa.service.AnketaServiceV2;
 import hr.pelveza.anketa.taglib.AnketaGenerator;
 
 import isvu.app.standalone.gui.IsvuPDS;
+import isvu.app.standalone.gui.form.anketa.OdgovorPitanjeAnketaListaForm;
 import isvu.app.standalone.gui.util.AnketniObrazacDao;
 import isvu.db.wrapper.anketa.AnketniObrazacGlavaWrapper;
 
@@ -41,7 +42,9 @@ import org.junit.jupiter.api.io.TempDir;
  * PDS, "Anketa" -> "Anketni obrazac": a survey whose head is entered through its head wrapper, as
  * its form does it, and a question entered in the tab "Pitanje" under a question group of that
  * survey (as the tree's "Dodaj novo pitanje" starts it), with the interval its answer is chosen
- * from: the HTML view of the form shows the survey with its question.
+ * from, and a question choosing one answer, with the answers the answer-count dialog after it offers
+ * and one more typed into its answers grid: the HTML view of the form shows the survey with its
+ * questions and their answers.
  */
 class AnketniObrazacMDFrameTest {
 
@@ -49,12 +52,17 @@ class AnketniObrazacMDFrameTest {
 	Path dir;
 
 	@Test
-	void aQuestionEnteredInItsTabShowsInTheSurveysHtmlView() throws Exception {
+	void questionsEnteredInTheirTabShowInTheSurveysHtmlViewWithTheirAnswers() throws Exception {
 		String home = System.setProperty("user.home", dir.toString());
 		List<String> messages = new ArrayList<>();
 		AWTEventListener dialogs = e -> {
 			if (e.getID() == WindowEvent.WINDOW_OPENED && ((WindowEvent) e).getWindow() instanceof JDialog) {
 				JDialog d = (JDialog) ((WindowEvent) e).getWindow();
+				if (d instanceof AnketniObrazacMDFrame.BrojOdgovoraDialog) {
+					// the answer-count dialog after a new question, accepted as it offers: five answers and 'Ne mogu procijeniti'
+					SwingUtilities.invokeLater(((AnketniObrazacMDFrame.BrojOdgovoraDialog) d)::ok);
+					return;
+				}
 				messages.add(d.getTitle());
 				SwingUtilities.invokeLater(d::dispose);
 			}
@@ -93,22 +101,21 @@ class AnketniObrazacMDFrameTest {
 				frame.anketniObrazacGlavaForm.initQuery(false);
 				frame.anketniObrazacGlavaForm.getFormField("F.sifElement").getWrapperField().setQbeString("1");
 				frame.anketniObrazacGlavaForm.confirmQuery(false);
-				// as the tree's "Dodaj novo pitanje" on the group starts the insert
-				frame.elementPitanjeFrom.setLastFocusedComponent();
-				frame.elementPitanjeFrom.initInsert();
-				frame.elementPitanjeFrom.getWrapper().getWrapperField("sifNadElement").setValue(10);
-				frame.elementPitanjeFrom.getWrapper().getWrapperField("tipElement").setValue(3);
-				frame.elementPitanjeFrom.getWrapper().getWrapperField("sifOrgJed").setValue(1);
-				frame.elementPitanjeFrom.setValue(frame.elementPitanjeFrom.getFormField("F.rbrElement"), 1);
-				frame.elementPitanjeFrom.setValue(frame.elementPitanjeFrom.getFormField("F.prefiks"), "1.");
-				frame.elementPitanjeFrom.setValue(frame.elementPitanjeFrom.getFormField("F.elementNazElement"), "Ocjena nastave");
-				frame.elementPitanjeFrom.setValue(frame.elementPitanjeFrom.getFormField("F.sifTipOdgovor"), 3);
-				frame.elementPitanjeFrom.executeAction("Prihvati (F10)");
+				unesiPitanje(frame, 1, "Ocjena nastave", 3);
 				// the interval form opens in insert mode for a question of type 3
 				frame.intervalOdgovorPitanjeAnketaForm.setValue(frame.intervalOdgovorPitanjeAnketaForm.getFormField("F.minVrijednost"), "1");
 				frame.intervalOdgovorPitanjeAnketaForm.setValue(frame.intervalOdgovorPitanjeAnketaForm.getFormField("F.maksVrijednost"), "5");
 				frame.intervalOdgovorPitanjeAnketaForm.setValue(frame.intervalOdgovorPitanjeAnketaForm.getFormField("F.brojDecimala"), "0");
 				frame.intervalOdgovorPitanjeAnketaForm.executeAction("Prihvati (F10)");
+				// a question choosing one answer gets its answers from the answer-count dialog, and one more typed into the answers grid
+				unesiPitanje(frame, 2, "Razumljivost predavanja", 1);
+				OdgovorPitanjeAnketaListaForm odgovori = frame.odgovorPitanjeAnketaListaForm;
+				odgovori.setLastFocusedComponent();
+				odgovori.executeAction("Unesi (F8)");
+				odgovori.setValue(odgovori.getFormField("F.rbrOdgovor"), 7);
+				odgovori.setValue(odgovori.getFormField("F.tekstPonudjeniOdgovor"), "Ne znam");
+				odgovori.setValue(odgovori.getFormField("F.rbrUListi"), 7);
+				odgovori.executeAction("Prihvati (F10)");
 			});
 
 			// the HTML view of the form, as "Anketni obrazac" builds it
@@ -123,6 +130,11 @@ class AnketniObrazacMDFrameTest {
 			int pitanje = stranica.indexOf("1. Ocjena nastave");
 			assertTrue(pitanje > stranica.indexOf("<legend>Nastava</legend>"), stranica);
 			assertTrue(stranica.indexOf("min=\"1\" max=\"5\"") > pitanje, stranica);
+			int drugo = stranica.indexOf("2. Razumljivost predavanja");
+			assertTrue(drugo > pitanje, stranica);
+			assertTrue(stranica.indexOf("value=\"5\" required> 5</label>") > drugo, stranica);
+			assertTrue(stranica.indexOf("value=\"6\" required> Ne mogu procijeniti</label>") > drugo, stranica);
+			assertTrue(stranica.indexOf("value=\"7\" required> Ne znam") > drugo, stranica);
 			SwingUtilities.invokeAndWait(pds[0]::dispose);
 			assertEquals(List.of(), messages);
 		} finally {
@@ -130,5 +142,19 @@ class AnketniObrazacMDFrameTest {
 			UIManager.setLookAndFeel(lookAndFeel);
 			System.setProperty("user.home", home);
 		}
+	}
+
+	/** a question under the group Nastava, entered in the tab "Pitanje" as the tree's "Dodaj novo pitanje" on the group starts it */
+	private static void unesiPitanje(AnketniObrazacMDFrame frame, int rbr, String naziv, int sifTipOdgovor) {
+		frame.elementPitanjeFrom.setLastFocusedComponent();
+		frame.elementPitanjeFrom.initInsert();
+		frame.elementPitanjeFrom.getWrapper().getWrapperField("sifNadElement").setValue(10);
+		frame.elementPitanjeFrom.getWrapper().getWrapperField("tipElement").setValue(3);
+		frame.elementPitanjeFrom.getWrapper().getWrapperField("sifOrgJed").setValue(1);
+		frame.elementPitanjeFrom.setValue(frame.elementPitanjeFrom.getFormField("F.rbrElement"), rbr);
+		frame.elementPitanjeFrom.setValue(frame.elementPitanjeFrom.getFormField("F.prefiks"), rbr + ".");
+		frame.elementPitanjeFrom.setValue(frame.elementPitanjeFrom.getFormField("F.elementNazElement"), naziv);
+		frame.elementPitanjeFrom.setValue(frame.elementPitanjeFrom.getFormField("F.sifTipOdgovor"), sifTipOdgovor);
+		frame.elementPitanjeFrom.executeAction("Prihvati (F10)");
 	}
 }
