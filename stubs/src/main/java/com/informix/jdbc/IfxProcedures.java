@@ -41,7 +41,7 @@ public final class IfxProcedures {
 			"azurConnectAppLogout", "_checkFreshNews", "getLastViewedNews", "_getApplicationContext", "getTecajEuro",
 			"vratiECTSOcjenu", "mozePrikazIspitGrupa", "getSastavAnketa", "getOdgovorPitanjeAnketa",
 			"insertAnketniObrazac", "updateAnketniObrazac", "deleteAnketniObrazac",
-			"listaOsobaSDozvolamaNaVU", "listaFunkcijaOsobaSDozvolamaNaVU", "mdy", "ifx_matches");
+			"listaOsobaSDozvolamaNaVU", "listaFunkcijaOsobaSDozvolamaNaVU",
 			"insertOdgovorPitanjeAnketaDefinicija", "updateOdgovorPitanjeAnketaDefinicija", "insertPredlozakOdgovoraPitanjeAnketa", "mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -290,6 +290,8 @@ public final class IfxProcedures {
 				+ "JOIN CPFunkcijaUISVU u ON u.sifFunkcijaUISVU = f.sifFunkcijaUISVU WHERE f.sifOrgJed = ? ORDER BY f.oznOsoba, u.opisFunkcijaUISVU");
 		ps.setInt(1, sifVU);
 		return ps.executeQuery();
+	}
+
 	// ------------------------------------------------------------------ offered answers of survey questions
 
 	/**

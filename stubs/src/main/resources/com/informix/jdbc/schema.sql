@@ -2742,9 +2742,7 @@ CREATE TABLE odgovorPitanjeAnketaML (
   rbrOdgovor SMALLINT NOT NULL,
   oznJezik CHAR(2) NOT NULL,
   tekstPonudjeniOdgovor VARCHAR(255),
-  PRIMARY KEY (sifPitanje, rbrOdgovor, oznJezik),
-  -- an offered answer deleted (the survey form's answers grid) takes its texts in every language with it
-  FOREIGN KEY (sifPitanje, rbrOdgovor) REFERENCES odgovorPitanjeAnketa ON DELETE CASCADE
+  PRIMARY KEY (sifPitanje, rbrOdgovor, oznJezik)
 );
 CREATE SYNONYM _odgovorPitanjeAnketaML FOR odgovorPitanjeAnketaML;
 CREATE SYNONYM odgovorPitanjeAnketaMLZaVU FOR odgovorPitanjeAnketaML;
