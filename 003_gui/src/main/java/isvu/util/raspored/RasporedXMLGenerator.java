@@ -132,7 +132,7 @@ public class RasporedXMLGenerator {
 	}
 
 	/**
-	 * Puts the header element raspored into the document and returns it; with
+	 * The header element raspored of the document, for the caller to append to it; with
 	 * vrijemeGeneriranja it also says when the timetable was written.
 	 */
 	public Element createZaglavlje(Document doc, int sifVU, int akGodina, int semestar, boolean vrijemeGeneriranja) {
@@ -148,7 +148,6 @@ public class RasporedXMLGenerator {
 		root.setAttribute("zavrsniSat", String.valueOf(zavrsniSat));
 		root.setAttribute("minutniInterval", String.valueOf(minutniInterval));
 		if (vrijemeGeneriranja) root.setAttribute("generirano", new SimpleDateFormat("dd.MM.yyyy HH:mm").format(new Date()));
-		doc.appendChild(root);
 		return root;
 	}
 
@@ -219,7 +218,7 @@ public class RasporedXMLGenerator {
 
 	public Document getDocumentDvorana(int sifDvorana, String turnus, int akGodina, int semestar) throws CustomException {
 		Document doc = newDocument();
-		createZaglavlje(doc, sifVU, akGodina, semestar, false)
+		doc.appendChild(createZaglavlje(doc, sifVU, akGodina, semestar, false))
 				.appendChild(getTurnusXMLDvorana(doc, new int[] {sifDvorana}, turnus, akGodina, semestar));
 		return doc;
 	}
@@ -227,15 +226,15 @@ public class RasporedXMLGenerator {
 	public Document getDocumentPredmet(int sifPred, int rbrIzvedba, int rbrKompIzvPred, String turnus, int akGodina,
 			int semestar) throws CustomException {
 		Document doc = newDocument();
-		createZaglavlje(doc, sifVU, akGodina, semestar, false).appendChild(getTurnusXMLPredmet(doc, new int[] {sifPred},
-				new int[] {rbrIzvedba}, new int[] {rbrKompIzvPred}, turnus, akGodina, semestar));
+		doc.appendChild(createZaglavlje(doc, sifVU, akGodina, semestar, false)).appendChild(getTurnusXMLPredmet(doc,
+				new int[] {sifPred}, new int[] {rbrIzvedba}, new int[] {rbrKompIzvPred}, turnus, akGodina, semestar));
 		return doc;
 	}
 
 	public Document getDocumentGrupa(String oznGrupa, String turnus, int akGodina, int semestar, int postoStudZaSat)
 			throws CustomException {
 		Document doc = newDocument();
-		createZaglavlje(doc, sifVU, akGodina, semestar, false)
+		doc.appendChild(createZaglavlje(doc, sifVU, akGodina, semestar, false))
 				.appendChild(getTurnusXMLGrupa(doc, new String[] {oznGrupa}, turnus, akGodina, semestar, postoStudZaSat));
 		return doc;
 	}
@@ -243,7 +242,7 @@ public class RasporedXMLGenerator {
 	public Document getDocumentNastavnik(String oznOsoba, String turnus, int akGodina, int semestar)
 			throws CustomException {
 		Document doc = newDocument();
-		createZaglavlje(doc, sifVU, akGodina, semestar, false)
+		doc.appendChild(createZaglavlje(doc, sifVU, akGodina, semestar, false))
 				.appendChild(getTurnusXMLNastavnik(doc, new String[] {oznOsoba}, turnus, akGodina, semestar));
 		return doc;
 	}
@@ -261,7 +260,7 @@ public class RasporedXMLGenerator {
 		Document doc = newDocument();
 		Element eTurnus = createTurnus(doc, turnus);
 		addTermini(doc, eTurnus, termini);
-		createZaglavlje(doc, sifVU, akGodina, semestar, false).appendChild(eTurnus);
+		doc.appendChild(createZaglavlje(doc, sifVU, akGodina, semestar, false)).appendChild(eTurnus);
 		return doc;
 	}
 

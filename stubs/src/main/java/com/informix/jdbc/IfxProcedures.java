@@ -40,7 +40,8 @@ public final class IfxProcedures {
 			"setAuthorizationAndRole", "setOznPdsPds", "setOznPdsSis", "isDeveloper", "azurConnectAppLogin",
 			"azurConnectAppLogout", "_checkFreshNews", "getLastViewedNews", "_getApplicationContext", "getTecajEuro",
 			"vratiECTSOcjenu", "mozePrikazIspitGrupa", "getSastavAnketa", "getOdgovorPitanjeAnketa",
-			"insertAnketniObrazac", "updateAnketniObrazac", "deleteAnketniObrazac", "mdy", "ifx_matches");
+			"insertAnketniObrazac", "updateAnketniObrazac", "deleteAnketniObrazac",
+			"insertTurnusNastavaIspis", "mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
 	private static final BigDecimal TECAJ_EURO = new BigDecimal("7.53450");
@@ -264,6 +265,23 @@ public final class IfxProcedures {
 	public static void deleteAnketniObrazac(Connection c, String sifElement) throws SQLException {
 		update(c, "DELETE FROM anketa WHERE sifAnketa = ?", sifElement);
 		update(c, "DELETE FROM elementAGP WHERE sifElement = ?", sifElement);
+	}
+
+	// ------------------------------------------------------------------ timetable turnus
+
+	/**
+	 * insertTurnusNastavaIspis: a new turnus of the timetable's publication for an institution's
+	 * year and semester (turnusNastavaIspis); answers its number, one above the highest so far.
+	 */
+	public static ResultSet insertTurnusNastavaIspis(Connection c, String sifVU, String akGodina, String oznElUstNast,
+			String rbrElUstNast) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("sifTurnus", Types.INTEGER, 10, 0);
+		if (columnsOnly(c)) return rs;
+		String sifTurnus = value(c, "SELECT COALESCE(MAX(sifTurnus), 0) + 1 FROM turnusNastavaIspis");
+		update(c, "INSERT INTO turnusNastavaIspis VALUES (?, ?, ?, ?, ?)", sifTurnus, sifVU, akGodina, oznElUstNast, rbrElUstNast);
+		rs.addRow(Integer.valueOf(sifTurnus));
+		return rs;
 	}
 
 	// ------------------------------------------------------------------ sessions and news

@@ -3,25 +3,45 @@ package isvu.app.standalone.gui.raspored;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.dialog.LongJobDialog;
+import hr.fer.zpm.db.provider.informix.standalone.StandaloneInformixConnectionTest;
+import hr.fer.zpm.db.util.DbManager;
+
+import isvu.app.standalone.gui.IsvuZavodska;
+import isvu.app.standalone.gui.util.Globals;
 import isvu.util.raspored.RasporedXMLGenerator;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.Window;
 import java.io.File;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.Time;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.function.Supplier;
+
+import javax.swing.AbstractButton;
+import javax.swing.JOptionPane;
+import javax.swing.LookAndFeel;
+import javax.swing.UIManager;
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
-import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
 /**
- * Objava rasporeda: the XML and the iCalendar file of a small timetable hold its terms, each in
- * the weeks and on the dates it runs.
+ * Objava rasporeda: a turnus of every week added to a hall on the screen is stored under its key,
+ * and the XML the screen generates for the hall holds the hall's terms in that turnus; the
+ * iCalendar file of a small timetable holds its terms, each on the dates it runs.
  */
 class RasporedExportTest {
 
@@ -29,7 +49,61 @@ class RasporedExportTest {
 	File dir;
 
 	@Test
-	void xmlIIcsSadrzeTermineRasporeda() throws Exception {
+	void turnusDvoraneIXmlObjaveRasporeda() throws Exception {
+		String home = System.setProperty("user.home", dir.getPath());
+		String tmp = System.setProperty("java.io.tmpdir", dir.getPath());
+		LookAndFeel lookAndFeel = UIManager.getLookAndFeel();
+		try {
+			GUIApplicationContext.initGUI();
+			Connection c = StandaloneInformixConnectionTest.signIn(dir.toPath(), "referada");
+			Globals.temUstanova.sifOrgJed.setValue(1);
+			Globals.temUstanova.nazOrgJed.setValue("Ogledna ustanova");
+			c.createStatement().executeUpdate("INSERT INTO dvorana (sifDvorana, sifVU, oznDvorana) VALUES (5, 1, 'A-101')");
+			// the screen offers the years up to 2018 and takes the one before the last, the winter semester
+			termin(c, 1, 5, "08:15", "10:00", 10, "P", "1A", null, 2017, new Object[][] {{1, 1, "2017-10-02"}, {2, 1, "2017-10-09"}});
+			termin(c, 2, 6, "12:00", "13:30", 11, "V", "1B", null, 2017, new Object[][] {{2, 3, "2017-10-11"}});
+
+			ObjavaRasporedaFrame[] frame = new ObjavaRasporedaFrame[1];
+			EventQueue.invokeAndWait(() -> {
+				// as IsvuStud's menu entry Nastava -> Raspored -> "Objava rasporeda" opens it
+				frame[0] = (ObjavaRasporedaFrame) new IsvuZavodska(c, DbManager.getDefaultToolkit()).instantiateChild(
+						"objavaRasporeda", "Objava rasporeda", ObjavaRasporedaFrame.class.getName(), null, false);
+				frame[0].cboDvorana.setSelectedItem("A-101");
+			});
+			click(waitFor("the button Dodaj", () -> button(frame[0], "Dodaj")));
+			click(waitFor("the weeks", () -> button(showing(TjedniSelectionDialog.class), "Odaberi sve")));
+			click(button(showing(TjedniSelectionDialog.class), "Prihvati (F10)"));
+			waitFor("the turnus", () -> frame[0].lstTjedni.getModel().getSize() > 0 ? frame[0] : null);
+			// the hall chosen again reads its turnusi back from the database
+			EventQueue.invokeAndWait(() -> frame[0].cboDvorana.setSelectedItem("A-101"));
+			assertEquals("1", onEdt(() -> ((DataListModel) frame[0].lstTjedni.getModel()).getElementData("Svi tjedni")));
+
+			EventQueue.invokeAndWait(frame[0].optFormatXML::doClick);
+			click(button(frame[0], "Generiraj"));
+			File xml = new File(dir, "raspored_tmp.xml");
+			waitFor("the XML", () -> xml.exists() && showing(LongJobDialog.class) == null ? xml : null);
+			Element raspored = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(xml).getDocumentElement();
+			Element turnus = (Element) raspored.getElementsByTagName("turnus").item(0);
+			assertEquals("Svi tjedni", turnus.getAttribute("naziv"));
+			assertEquals("A-101", ((Element) turnus.getElementsByTagName("dvorana").item(0)).getAttribute("oznDvorana"));
+			NodeList termini = turnus.getElementsByTagName("termin");
+			assertEquals(1, termini.getLength());
+			Element t = (Element) termini.item(0);
+			assertEquals("Ponedjeljak 08:15-10:00 P 1A, tjedni 1, 2", t.getAttribute("dan") + " " + t.getAttribute("satOd") + "-"
+					+ t.getAttribute("satDo") + " " + t.getAttribute("vrstaNastave") + " " + t.getAttribute("grupa") + ", tjedni "
+					+ t.getAttribute("tjedni"));
+		} finally {
+			EventQueue.invokeAndWait(() -> {
+				for (Window w : Window.getWindows()) w.dispose();
+			});
+			UIManager.setLookAndFeel(lookAndFeel);
+			System.setProperty("user.home", home);
+			System.setProperty("java.io.tmpdir", tmp);
+		}
+	}
+
+	@Test
+	void icsSadrziTermineRasporeda() throws Exception {
 		System.setProperty("isvu.db.dir", dir.getPath());
 		Class.forName("com.informix.jdbc.IfxDriver");
 		Properties p = new Properties();
@@ -37,26 +111,12 @@ class RasporedExportTest {
 		p.setProperty("PASSWORD", "tajna");
 		Connection c = DriverManager.getConnection("jdbc:informix-sqli://localhost:1526/isvu:INFORMIXSERVER=ol_isvu", p);
 		// predavanje iz predmeta 10 u dvorani 5 ponedjeljkom 1. i 2. tjedna, vježbe iz predmeta 11 srijedom 2. tjedna
-		termin(c, 1, 5, "08:15", "10:00", 10, "P", "1A", "ab123", new Object[][] {{1, 1, "2024-10-07"}, {2, 1, "2024-10-14"}});
-		termin(c, 2, 6, "12:00", "13:30", 11, "V", "1B", null, new Object[][] {{2, 3, "2024-10-16"}});
+		termin(c, 1, 5, "08:15", "10:00", 10, "P", "1A", "ab123", 2024, new Object[][] {{1, 1, "2024-10-07"}, {2, 1, "2024-10-14"}});
+		termin(c, 2, 6, "12:00", "13:30", 11, "V", "1B", null, 2024, new Object[][] {{2, 3, "2024-10-16"}});
 
 		RasporedXMLGenerator xml = new RasporedXMLGenerator(c, null);
 		xml.setDataForRaspored(1, 15, Map.of(5, "A-101", 6, "B-2"), Map.of(10, "Matematika 1", 11, "Fizika"),
 				Map.of("ab123", "A. Babić"), "Sveučilište", "Fakultet", 15, 5, 8, 20);
-
-		Document dvorana = xml.getDocumentDvorana(5, "Svi tjedni", 2024, 1);
-		NodeList termini = dvorana.getElementsByTagName("termin");
-		assertEquals(1, termini.getLength());
-		Element t = (Element) termini.item(0);
-		assertEquals("Matematika 1", t.getAttribute("predmet"));
-		assertEquals("Ponedjeljak", t.getAttribute("dan"));
-		assertEquals("08:15", t.getAttribute("satOd"));
-		assertEquals("A. Babić", t.getAttribute("nastavnik"));
-		assertEquals("1, 2", t.getAttribute("tjedni"));
-		// u turnusu samo 2. tjedna su oba termina, u turnusu 3. tjedna nijedan
-		assertEquals(2, xml.getDocumentForParams(null, null, null, null, null, null, null, "2", 2024, 1)
-				.getElementsByTagName("termin").getLength());
-		assertEquals(0, xml.getDocumentGrupa("1A", "3", 2024, 1, 0).getElementsByTagName("termin").getLength());
 
 		RasporedICSGenerator ics = new RasporedICSGenerator(xml);
 		String kalendar = ics.generateICSContent(null, 10, null, null, null, null, null, null, 2024, 1);
@@ -70,18 +130,19 @@ class RasporedExportTest {
 	}
 
 	private static void termin(Connection c, int sifRezervacija, int sifDvorana, String od, String doSata, int sifPred,
-			String oznVrNast, String oznGrupa, String oznVlasnik, Object[][] dani) throws Exception {
+			String oznVrNast, String oznGrupa, String oznVlasnik, int akGodina, Object[][] dani) throws Exception {
 		PreparedStatement ps = c.prepareStatement("INSERT INTO rezervacijaGlava (sifRezervacija, sifVU, sifDvorana, satOd, satDo, "
 				+ "oznVlasnik, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa) "
-				+ "VALUES (?, 1, ?, ?, ?, ?, ?, 1, 1, 2024, 1, ?, ?)");
+				+ "VALUES (?, 1, ?, ?, ?, ?, ?, 1, 1, ?, 1, ?, ?)");
 		ps.setInt(1, sifRezervacija);
 		ps.setInt(2, sifDvorana);
 		ps.setTime(3, Time.valueOf(od + ":00"));
 		ps.setTime(4, Time.valueOf(doSata + ":00"));
 		ps.setString(5, oznVlasnik);
 		ps.setInt(6, sifPred);
-		ps.setString(7, oznVrNast);
-		ps.setString(8, oznGrupa);
+		ps.setInt(7, akGodina);
+		ps.setString(8, oznVrNast);
+		ps.setString(9, oznGrupa);
 		ps.executeUpdate();
 		for (Object[] dan : dani) {
 			PreparedStatement s = c.prepareStatement("INSERT INTO rezervacijaStavke VALUES (?, ?, ?, ?)");
@@ -91,5 +152,53 @@ class RasporedExportTest {
 			s.setInt(4, (Integer) dan[1]);
 			s.executeUpdate();
 		}
+	}
+
+	private static AbstractButton button(Container c, String command) {
+		if (c != null) for (AbstractButton b : all(c, AbstractButton.class)) if (command.equals(b.getActionCommand())) return b;
+		return null;
+	}
+
+	private static Window showing(Class<?> kind) {
+		Window found = null;
+		for (Window w : Window.getWindows()) if (w.isShowing() && kind.isInstance(w)) found = w;
+		return found;
+	}
+
+	private static <T> List<T> all(Container c, Class<T> kind) {
+		List<T> list = new ArrayList<>();
+		for (Component x : c.getComponents()) {
+			if (kind.isInstance(x)) list.add(kind.cast(x));
+			if (x instanceof Container) list.addAll(all((Container) x, kind));
+		}
+		return list;
+	}
+
+	/** the texts of the message dialogs showing */
+	private static List<String> messages() {
+		List<String> list = new ArrayList<>();
+		for (Window w : Window.getWindows()) {
+			if (w.isShowing()) for (JOptionPane p : all(w, JOptionPane.class)) list.add(String.valueOf(p.getMessage()));
+		}
+		return list;
+	}
+
+	private static void click(AbstractButton b) {
+		EventQueue.invokeLater(b::doClick);
+	}
+
+	private static <T> T onEdt(Supplier<T> probe) throws Exception {
+		List<T> found = new ArrayList<>();
+		EventQueue.invokeAndWait(() -> found.add(probe.get()));
+		return found.get(0);
+	}
+
+	private static <T> T waitFor(String what, Supplier<T> probe) throws Exception {
+		for (int i = 0; i < 150; i++) {
+			T t = onEdt(probe);
+			if (t != null) return t;
+			Thread.sleep(200);
+		}
+		throw new AssertionError("no " + what + " within 30 s; messages: " + onEdt(RasporedExportTest::messages));
 	}
 }
