@@ -42,7 +42,8 @@ public final class IfxProcedures {
 			"vratiECTSOcjenu", "mozePrikazIspitGrupa", "getSastavAnketa", "getOdgovorPitanjeAnketa",
 			"insertAnketniObrazac", "updateAnketniObrazac", "deleteAnketniObrazac",
 			"listaOsobaSDozvolamaNaVU", "listaFunkcijaOsobaSDozvolamaNaVU",
-			"insertOdgovorPitanjeAnketaDefinicija", "updateOdgovorPitanjeAnketaDefinicija", "insertPredlozakOdgovoraPitanjeAnketa", "mdy", "ifx_matches");
+			"insertOdgovorPitanjeAnketaDefinicija", "updateOdgovorPitanjeAnketaDefinicija", "insertPredlozakOdgovoraPitanjeAnketa",
+			"insertTurnusNastavaIspis", "mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
 	private static final BigDecimal TECAJ_EURO = new BigDecimal("7.53450");
@@ -340,6 +341,23 @@ public final class IfxProcedures {
 			String rbr = "" + (brojOdgovora + 1);
 			insertOdgovorPitanjeAnketaDefinicija(c, sifPitanje, rbr, "1", "N", null, null, rbr, "Ne mogu procijeniti");
 		}
+	}
+
+	// ------------------------------------------------------------------ timetable turnus
+
+	/**
+	 * insertTurnusNastavaIspis: a new turnus of the timetable's publication for an institution's
+	 * year and semester (turnusNastavaIspis); answers its number, one above the highest so far.
+	 */
+	public static ResultSet insertTurnusNastavaIspis(Connection c, String sifVU, String akGodina, String oznElUstNast,
+			String rbrElUstNast) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("sifTurnus", Types.INTEGER, 10, 0);
+		if (columnsOnly(c)) return rs;
+		String sifTurnus = value(c, "SELECT COALESCE(MAX(sifTurnus), 0) + 1 FROM turnusNastavaIspis");
+		update(c, "INSERT INTO turnusNastavaIspis VALUES (?, ?, ?, ?, ?)", sifTurnus, sifVU, akGodina, oznElUstNast, rbrElUstNast);
+		rs.addRow(Integer.valueOf(sifTurnus));
+		return rs;
 	}
 
 	// ------------------------------------------------------------------ sessions and news
