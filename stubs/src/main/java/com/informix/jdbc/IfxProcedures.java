@@ -40,7 +40,8 @@ public final class IfxProcedures {
 			"setAuthorizationAndRole", "setOznPdsPds", "setOznPdsSis", "isDeveloper", "azurConnectAppLogin",
 			"azurConnectAppLogout", "_checkFreshNews", "getLastViewedNews", "_getApplicationContext", "getTecajEuro",
 			"vratiECTSOcjenu", "mozePrikazIspitGrupa", "getSastavAnketa", "getOdgovorPitanjeAnketa",
-			"insertAnketniObrazac", "updateAnketniObrazac", "deleteAnketniObrazac", "mdy", "ifx_matches");
+			"insertAnketniObrazac", "updateAnketniObrazac", "deleteAnketniObrazac",
+			"generateJMBAG", "mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
 	private static final BigDecimal TECAJ_EURO = new BigDecimal("7.53450");
@@ -264,6 +265,33 @@ public final class IfxProcedures {
 	public static void deleteAnketniObrazac(Connection c, String sifElement) throws SQLException {
 		update(c, "DELETE FROM anketa WHERE sifAnketa = ?", sifElement);
 		update(c, "DELETE FROM elementAGP WHERE sifElement = ?", sifElement);
+	}
+
+	// ------------------------------------------------------------------ students
+
+	/**
+	 * generateJMBAG: a new JMBAG of the institution sifVU, ten digits: its prefix (admParamVU.prefixJMBAG,
+	 * else its code in four digits) and the number after the highest JMBAG with that prefix in stud
+	 */
+	public static ResultSet generateJMBAG(Connection c, int sifVU) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("JMBAG", Types.CHAR, 10, 0);
+		if (columnsOnly(c)) return rs;
+		PreparedStatement ps = c.prepareStatement("SELECT TRIM(prefixJMBAG) FROM admParamVU WHERE sifVU = ?");
+		ps.setInt(1, sifVU);
+		ResultSet p = ps.executeQuery();
+		String prefiks = p.next() ? p.getString(1) : null;
+		ps.close();
+		if (prefiks == null || prefiks.isEmpty()) prefiks = String.format("%04d", sifVU);
+		ps = c.prepareStatement("SELECT MAX(JMBAG) FROM stud WHERE JMBAG LIKE ?");
+		ps.setString(1, prefiks + "%");
+		ResultSet m = ps.executeQuery();
+		m.next();
+		String najveci = m.getString(1);
+		ps.close();
+		long broj = najveci == null ? 1 : Long.parseLong(najveci.substring(prefiks.length())) + 1;
+		rs.addRow(prefiks + String.format("%0" + (10 - prefiks.length()) + "d", broj));
+		return rs;
 	}
 
 	// ------------------------------------------------------------------ sessions and news

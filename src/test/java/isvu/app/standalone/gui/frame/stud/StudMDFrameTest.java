@@ -1,0 +1,100 @@
+package isvu.app.standalone.gui.frame.stud;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.db.provider.informix.standalone.StandaloneInformixConnectionTest;
+
+import isvu.app.standalone.gui.IsvuStud;
+import isvu.app.standalone.gui.util.TemUstanovaTreeDialog;
+
+import java.awt.AWTEvent;
+import java.awt.Toolkit;
+import java.awt.event.AWTEventListener;
+import java.awt.event.WindowEvent;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JDialog;
+import javax.swing.LookAndFeel;
+import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Studentska referada, "Student" -> "Student", Unesi (F8): a new student entered with OIB, date of
+ * birth and name gets, on Prihvati (F10), the next JMBAG of the institution (its code as the prefix),
+ * which the form shows with the student queried back.
+ */
+class StudMDFrameTest {
+
+	@TempDir
+	Path dir;
+
+	/** the application as its main builds it; the start steps after the window are taken by the test */
+	static class Stud extends IsvuStud {
+		Stud() {
+			super(IsvuStud.APP_NAME);
+		}
+
+		@Override
+		public void initMain() {
+		}
+	}
+
+	/** a click into the field (leaving the one before, as the form checks it) and the text typed there */
+	static void type(ClassicForm form, String field, String text) {
+		form.moveFocusByMouse(form.getFormField(field));
+		form.getFormField(field).setRawValue(text);
+	}
+
+	@Test
+	void aNewStudentGetsTheInstitutionsNextJmbag() throws Exception {
+		String home = System.setProperty("user.home", dir.toString());
+		List<String> messages = new ArrayList<>();
+		AWTEventListener dialogs = e -> {
+			if (e.getID() == WindowEvent.WINDOW_OPENED && ((WindowEvent) e).getWindow() instanceof JDialog) {
+				JDialog d = (JDialog) ((WindowEvent) e).getWindow();
+				messages.add(d.getTitle());
+				SwingUtilities.invokeLater(d::dispose);
+			}
+		};
+		Toolkit.getDefaultToolkit().addAWTEventListener(dialogs, AWTEvent.WINDOW_EVENT_MASK);
+		LookAndFeel lookAndFeel = UIManager.getLookAndFeel();
+		try {
+			GUIApplicationContext.initGUI();
+			Connection conn = StandaloneInformixConnectionTest.signIn(dir, "referada");
+			conn.createStatement().executeUpdate("INSERT INTO stud (JMBAG, imeStud, prezStud, sifVU) VALUES ('0001000041', 'Ana', 'Kova\u010d', 1)");
+			SwingUtilities.invokeAndWait(() -> {
+				Stud stud = new Stud();
+				new TemUstanovaTreeDialog(stud);
+				stud.setEnabledMenus(true);
+				stud.getMenuItem("Student").doClick();
+				ClassicForm form = (ClassicForm) ((StudMDFrame) stud.getChild("studMD")).getDefaultForm();
+				form.executeAction("Unesi (F8)");
+				type(form, "F.OIB", "12345678903");
+				type(form, "F.datRodj", "01.02.2003");
+				type(form, "F.imeStud", "Ivan");
+				type(form, "F.prezStud", "Horvat");
+				form.executeAction("Prihvati (F10)");
+				assertEquals("0001000042", String.valueOf(form.getFormField("F.JMBAG").getRawValue()).trim());
+				assertEquals("Horvat", String.valueOf(form.getFormField("F.prezStud").getRawValue()).trim());
+				stud.dispose();
+			});
+			ResultSet rs = conn.createStatement().executeQuery("SELECT JMBAG FROM studVU WHERE sifVU = 1");
+			rs.next();
+			assertEquals("0001000042", rs.getString(1));
+			assertEquals(List.of(), messages);
+		} finally {
+			Toolkit.getDefaultToolkit().removeAWTEventListener(dialogs);
+			UIManager.setLookAndFeel(lookAndFeel);
+			System.setProperty("user.home", home);
+		}
+	}
+}
