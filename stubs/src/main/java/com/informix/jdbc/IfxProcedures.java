@@ -43,7 +43,8 @@ public final class IfxProcedures {
 			"insertAnketniObrazac", "updateAnketniObrazac", "deleteAnketniObrazac",
 			"listaOsobaSDozvolamaNaVU", "listaFunkcijaOsobaSDozvolamaNaVU",
 			"insertOdgovorPitanjeAnketaDefinicija", "updateOdgovorPitanjeAnketaDefinicija", "insertPredlozakOdgovoraPitanjeAnketa",
-			"insertTurnusNastavaIspis", "mdy", "ifx_matches");
+			"insertTurnusNastavaIspis",
+			"generateJMBAG", "mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
 	private static final BigDecimal TECAJ_EURO = new BigDecimal("7.53450");
@@ -357,6 +358,33 @@ public final class IfxProcedures {
 		String sifTurnus = value(c, "SELECT COALESCE(MAX(sifTurnus), 0) + 1 FROM turnusNastavaIspis");
 		update(c, "INSERT INTO turnusNastavaIspis VALUES (?, ?, ?, ?, ?)", sifTurnus, sifVU, akGodina, oznElUstNast, rbrElUstNast);
 		rs.addRow(Integer.valueOf(sifTurnus));
+		return rs;
+	}
+
+	// ------------------------------------------------------------------ students
+
+	/**
+	 * generateJMBAG: a new JMBAG of the institution sifVU, ten digits: its prefix (admParamVU.prefixJMBAG,
+	 * else its code in four digits) and the number after the highest JMBAG with that prefix in stud
+	 */
+	public static ResultSet generateJMBAG(Connection c, int sifVU) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("JMBAG", Types.CHAR, 10, 0);
+		if (columnsOnly(c)) return rs;
+		PreparedStatement ps = c.prepareStatement("SELECT TRIM(prefixJMBAG) FROM admParamVU WHERE sifVU = ?");
+		ps.setInt(1, sifVU);
+		ResultSet p = ps.executeQuery();
+		String prefiks = p.next() ? p.getString(1) : null;
+		ps.close();
+		if (prefiks == null || prefiks.isEmpty()) prefiks = String.format("%04d", sifVU);
+		ps = c.prepareStatement("SELECT MAX(JMBAG) FROM stud WHERE JMBAG LIKE ?");
+		ps.setString(1, prefiks + "%");
+		ResultSet m = ps.executeQuery();
+		m.next();
+		String najveci = m.getString(1);
+		ps.close();
+		long broj = najveci == null ? 1 : Long.parseLong(najveci.substring(prefiks.length())) + 1;
+		rs.addRow(prefiks + String.format("%0" + (10 - prefiks.length()) + "d", broj));
 		return rs;
 	}
 
