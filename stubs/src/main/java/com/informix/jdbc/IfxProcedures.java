@@ -40,7 +40,9 @@ public final class IfxProcedures {
 			"setAuthorizationAndRole", "setOznPdsPds", "setOznPdsSis", "isDeveloper", "azurConnectAppLogin",
 			"azurConnectAppLogout", "_checkFreshNews", "getLastViewedNews", "_getApplicationContext", "getTecajEuro",
 			"vratiECTSOcjenu", "mozePrikazIspitGrupa", "getSastavAnketa", "getOdgovorPitanjeAnketa",
-			"insertAnketniObrazac", "updateAnketniObrazac", "deleteAnketniObrazac", "mdy", "ifx_matches");
+			"insertAnketniObrazac", "updateAnketniObrazac", "deleteAnketniObrazac",
+			"getStatusPsswdStud", "getStatusPsswdOsoba", "setDecryptPsswdStud", "getDecryptPsswdStud",
+			"setEncryptPsswdOsoba", "getDecryptPsswdOsoba", "srediSveZaOsobu", "mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
 	private static final BigDecimal TECAJ_EURO = new BigDecimal("7.53450");
@@ -264,6 +266,70 @@ public final class IfxProcedures {
 	public static void deleteAnketniObrazac(Connection c, String sifElement) throws SQLException {
 		update(c, "DELETE FROM anketa WHERE sifAnketa = ?", sifElement);
 		update(c, "DELETE FROM elementAGP WHERE sifElement = ?", sifElement);
+	}
+
+	// ------------------------------------------------------------------ password envelopes
+
+	/**
+	 * getStatusPsswdStud: the password status of a student as the envelope screen's rows hold it
+	 * (printPsswdStudGlava: 0 none, 1 made, 2 made and changed); 0 for a student without a row
+	 */
+	public static int getStatusPsswdStud(Connection c, String jmbag) throws SQLException {
+		String status = kept(c, "SELECT MAX(psswdStatus) FROM printPsswdStudGlava WHERE JMBAG = ?", jmbag);
+		return status == null ? 0 : Integer.parseInt(status.trim());
+	}
+
+	/**
+	 * getStatusPsswdOsoba: the password status of a person as the envelope screen's rows hold it
+	 * (printPsswdOsoba: 0 none, 1 made); 0 for a person without a row
+	 */
+	public static int getStatusPsswdOsoba(Connection c, String oznOsoba) throws SQLException {
+		String status = kept(c, "SELECT MAX(psswdStatus) FROM printPsswdOsoba WHERE oznOsoba = ?", oznOsoba);
+		return status == null ? 0 : Integer.parseInt(status.trim());
+	}
+
+	/** setDecryptPsswdStud: keeps a student's new password as given (studShadow); its status becomes 1 */
+	public static void setDecryptPsswdStud(Connection c, String jmbag, String psswd) throws SQLException {
+		update(c, "MERGE INTO studShadow (JMBAG, psswdStud) KEY (JMBAG) VALUES (?, ?)", jmbag, psswd);
+		update(c, "UPDATE printPsswdStudGlava SET psswdStatus = '1' WHERE JMBAG = ?", jmbag);
+	}
+
+	/** getDecryptPsswdStud: the password kept for a student */
+	public static String getDecryptPsswdStud(Connection c, String jmbag) throws SQLException {
+		return kept(c, "SELECT psswdStud FROM studShadow WHERE JMBAG = ?", jmbag);
+	}
+
+	/**
+	 * setEncryptPsswdOsoba: keeps a person's new password as given (_osobaShadow.encryptPsswdOsoba,
+	 * as the persons' screens write it); its status becomes 1
+	 */
+	public static void setEncryptPsswdOsoba(Connection c, String oznOsoba, String psswd) throws SQLException {
+		update(c, "MERGE INTO _osobaShadow (oznOsoba, psswdOsoba, encryptPsswdOsoba) KEY (oznOsoba) VALUES (?, NULL, ?)",
+				oznOsoba, psswd);
+		update(c, "UPDATE printPsswdOsoba SET psswdStatus = '1' WHERE oznOsoba = ?", oznOsoba);
+	}
+
+	/** getDecryptPsswdOsoba: the password kept for a person, as it was given */
+	public static String getDecryptPsswdOsoba(Connection c, String oznOsoba) throws SQLException {
+		return kept(c, "SELECT encryptPsswdOsoba FROM _osobaShadow WHERE oznOsoba = ?", oznOsoba);
+	}
+
+	/**
+	 * srediSveZaOsobu: the person becomes a user under the login of the account made for it
+	 * (osoba.login_name). The third argument is not used.
+	 */
+	public static void srediSveZaOsobu(Connection c, String oznOsoba, String login, String sifOrgJed) throws SQLException {
+		update(c, "UPDATE osoba SET login_name = ? WHERE oznOsoba = ?", login, oznOsoba);
+	}
+
+	/** the first column of the first row of a query with one parameter, trimmed; null for none */
+	private static String kept(Connection c, String sql, String key) throws SQLException {
+		PreparedStatement ps = c.prepareStatement(sql);
+		ps.setString(1, key);
+		ResultSet rs = ps.executeQuery();
+		String value = rs.next() ? rs.getString(1) : null;
+		ps.close();
+		return value == null ? null : value.trim();
 	}
 
 	// ------------------------------------------------------------------ sessions and news

@@ -10992,3 +10992,20 @@ CREATE VIEW anketniObrazacGlava AS
   FROM element e JOIN anketa a ON a.sifAnketa = e.sifElement;
 CREATE SYNONYM _anketniObrazacGlava FOR anketniObrazacGlava;
 CREATE SYNONYM anketniObrazacGlavaZaVU FOR anketniObrazacGlava;
+
+-- the persons' passwords, as the persons' screens write them (CPOsobaMDFrame,
+-- OsobaGenLozinkaListaFrame) and setEncryptPsswdOsoba keeps them; no table class yet
+CREATE TABLE _osobaShadow (
+  oznOsoba CHAR(5) NOT NULL,
+  psswdOsoba CHAR(40),
+  encryptPsswdOsoba CHAR(40),
+  PRIMARY KEY (oznOsoba)
+);
+
+-- the students' passwords that setDecryptPsswdStud keeps for their envelopes (PrintPsswdStudMDFrame):
+-- no table of the program holds them, so this one is the stand-in's own
+CREATE TABLE studShadow (
+  JMBAG CHAR(10) NOT NULL,
+  psswdStud CHAR(40),
+  PRIMARY KEY (JMBAG)
+);
