@@ -3,6 +3,11 @@ package isvu.app.standalone.gui;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.lowagie.text.Document;
+import com.lowagie.text.Rectangle;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.PdfWriter;
+
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.db.provider.informix.standalone.StandaloneInformixConnectionTest;
 import hr.fer.zpm.db.util.DbManager;
@@ -11,10 +16,14 @@ import isvu.app.standalone.gui.report.dozvole.rtf.GenerirajDozvoleReport;
 import isvu.app.standalone.gui.util.Globals;
 import isvu.app.standalone.gui.util.HTMLCalendarViewer;
 
+import inetsoft.report.PreviewView;
+
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
+import java.awt.Graphics2D;
 import java.awt.Window;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -26,12 +35,17 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.function.Supplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComponent;
 import javax.swing.JEditorPane;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
+import javax.swing.JViewport;
 import javax.swing.LookAndFeel;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
 import org.junit.jupiter.api.AfterEach;
@@ -41,8 +55,9 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The menu items that start an action rather than a screen, each with input of its own: Zavodska's
- * "Kalendar" and "Unos podataka o oslobođenju od dijela ispita iz XML-a" from its menu, and
- * Koordinator's "Izvještaj o dozvolama djelatnika" (the report its menu item makes).
+ * "Kalendar" and "Unos podataka o oslobođenju od dijela ispita iz XML-a" from its menu,
+ * Koordinator's "Izvještaj o dozvolama djelatnika" (the report its menu item makes) and PDS's
+ * "Učitavanje podataka o uplatama školarina iz XML-a".
  */
 class MenuActionsTest {
 
@@ -53,6 +68,7 @@ class MenuActionsTest {
 	private LookAndFeel lookAndFeel;
 	private Connection conn;
 	private IsvuZavodska zav;
+	private IsvuPDS pds;
 
 	@BeforeEach
 	void signIn() throws Exception {
@@ -137,6 +153,82 @@ class MenuActionsTest {
 		String text = Files.readString(rtf.toPath(), StandardCharsets.ISO_8859_1);
 		assertTrue(text.startsWith("{\\rtf"), text);
 		assertEquals(List.of(), messages());
+	}
+
+	@Test
+	void uplateAreRecordedAgainstTheirDebtsAndReported() throws Exception {
+		loadUplate("0036000001-1", "150.00", "0036000099-9", "20.00");
+
+		// the failed payment with its reason, then the one recorded, with its student (the PDF's code page has no č)
+		String report = report().replace('\n', ' ');
+		assertTrue(report.contains("Pogreške pri uitavanju uplata Poziv na broj: 0036000099-9 Iznos uplate: 20.00 "
+				+ "Datum uplate: 15.10.2024 JMBAG: Ime i prezime:   Opis pogreške: Ne postoji zaduženje školarine s tim pozivom na broj. "
+				+ "Ispravno uitane uplate Poziv na broj: 0036000001-1 Iznos uplate: 150.00 Datum uplate: 15.10.2024 "
+				+ "JMBAG: 0036000001 Ime i prezime: Ana Horvat "), report);
+		ResultSet rs = conn.createStatement().executeQuery("SELECT JMBAG, iznPotrazuje FROM evidSkolarina WHERE vrTran = 'U'");
+		assertTrue(rs.next());
+		assertEquals("0036000001 150.00", rs.getString(1).trim() + " " + rs.getBigDecimal(2));
+	}
+
+	/**
+	 * Loads the payments (reference and amount, paid on 15.10.2024) through PDS's menu item, with the
+	 * DTD it asks for; the student Ana Horvat owes tuition under the reference 0036000001-1
+	 */
+	private void loadUplate(String... uplate) throws Exception {
+		Path dtd = dir.resolve("uplate.dtd");
+		String url = dtd.toUri().toString();
+		if (pds == null) {
+			Files.writeString(dtd, "<!ELEMENT uplate (skolarinaZaStudenta*)>\n"
+					+ "<!ELEMENT skolarinaZaStudenta (PNBOdobrenja, iznosUplate, datumUplate)>\n"
+					+ "<!ELEMENT PNBOdobrenja (#PCDATA)> <!ELEMENT iznosUplate (#PCDATA)> <!ELEMENT datumUplate (#PCDATA)>\n");
+			Statement s = conn.createStatement();
+			s.executeUpdate("INSERT INTO _property (propertyName, propertyValue) VALUES ('loadUplataSkolarinaXML.dtdURL', '" + url + "')");
+			s.executeUpdate("INSERT INTO stud (JMBAG, prezStud, imeStud) VALUES ('0036000001', 'Horvat', 'Ana')");
+			s.executeUpdate("INSERT INTO evidSkolarina (sifTran, sifVU, JMBAG, sifUpGod, akGodina, nastGodina, paralelniStudij, rbrTran, "
+					+ "vrTran, datTran, brDokument, iznDuguje, oznKnjiz, oznStorno) "
+					+ "VALUES (1, 1, '0036000001', 1, 2024, 1, 'N', 1, 'Z', '01.10.2024', '0036000001-1', 300, 'N', 'N')");
+			EventQueue.invokeAndWait(() -> {
+				pds = new IsvuPDS(conn, DbManager.getDefaultToolkit());
+				pds.setEnabledMenus(true);
+			});
+		}
+		StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<!DOCTYPE uplate SYSTEM \"" + url + "\">\n<uplate>\n");
+		for (int i = 0; i < uplate.length; i += 2) {
+			xml.append("<skolarinaZaStudenta><PNBOdobrenja>" + uplate[i] + "</PNBOdobrenja><iznosUplate>" + uplate[i + 1]
+					+ "</iznosUplate><datumUplate>15.10.2024</datumUplate></skolarinaZaStudenta>\n");
+		}
+		File file = Files.writeString(dir.resolve("uplate.xml"), xml + "</uplate>\n").toFile();
+		click(pds.getMenuItem(IsvuPDS.SKOLARINALOADXML_MENU));
+		choose(file);
+	}
+
+	/** the strings of the payments report's page, as it shows them after its notice (printed into a PDF) */
+	private static String report() throws Exception {
+		JOptionPane notice = waitFor("the notice", () -> {
+			Window w = showing(Window.class);
+			List<JOptionPane> p = w == null ? List.of() : all(w, JOptionPane.class);
+			return p.isEmpty() ? null : p.get(0);
+		});
+		assertTrue(String.valueOf(notice.getMessage()).startsWith("U izvješću se prikazaju podaci o obrađenim uplatama."),
+				String.valueOf(notice.getMessage()));
+		EventQueue.invokeLater(() -> notice.setValue(JOptionPane.OK_OPTION));
+		JComponent page = (JComponent) waitFor("the report", () -> {
+			Window w = showing(PreviewView.class);
+			return w == null ? null : all(w, JViewport.class).get(0).getView();
+		});
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		Document pdf = new Document(new Rectangle(page.getWidth(), page.getHeight()));
+		PdfWriter writer = PdfWriter.getInstance(pdf, out);
+		pdf.open();
+		Graphics2D g = writer.getDirectContent().createGraphics(page.getWidth(), page.getHeight());
+		EventQueue.invokeAndWait(() -> page.paint(g));
+		g.dispose();
+		pdf.close();
+		EventQueue.invokeAndWait(() -> SwingUtilities.getWindowAncestor(page).dispose());
+		Matcher m = Pattern.compile("\\((.*?)\\)\\s*Tj").matcher(new String(new PdfReader(out.toByteArray()).getPageContent(1), "Cp1252"));
+		StringBuilder sb = new StringBuilder();
+		while (m.find()) sb.append(m.group(1)).append('\n');
+		return sb.toString();
 	}
 
 	private IsvuZavodska zavodska() throws Exception {

@@ -16,6 +16,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Types;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -40,7 +41,8 @@ public final class IfxProcedures {
 			"setAuthorizationAndRole", "setOznPdsPds", "setOznPdsSis", "isDeveloper", "azurConnectAppLogin",
 			"azurConnectAppLogout", "_checkFreshNews", "getLastViewedNews", "_getApplicationContext", "getTecajEuro",
 			"vratiECTSOcjenu", "mozePrikazIspitGrupa", "getSastavAnketa", "getOdgovorPitanjeAnketa",
-			"insertAnketniObrazac", "updateAnketniObrazac", "deleteAnketniObrazac", "mdy", "ifx_matches");
+			"insertAnketniObrazac", "updateAnketniObrazac", "deleteAnketniObrazac",
+			"createUplataSkolarinaGreskeTMP", "obradiUplataSkolarina", "getUplataSkolarinaGreske", "mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
 	private static final BigDecimal TECAJ_EURO = new BigDecimal("7.53450");
@@ -264,6 +266,60 @@ public final class IfxProcedures {
 	public static void deleteAnketniObrazac(Connection c, String sifElement) throws SQLException {
 		update(c, "DELETE FROM anketa WHERE sifAnketa = ?", sifElement);
 		update(c, "DELETE FROM elementAGP WHERE sifElement = ?", sifElement);
+	}
+
+	// ------------------------------------------------------------------ tuition payments
+
+	/** the payments of the XML load in work, each as recorded (oznIspravan 2) or failed (1) with its reason */
+	private static final String UPLATA_TMP = "CREATE LOCAL TEMPORARY TABLE IF NOT EXISTS uplataSkolarinaTMP (JMBAG CHAR(10), "
+			+ "imeStud CHAR(40), prezStud CHAR(40), pnbOdobrenja VARCHAR(40), iznosUplate VARCHAR(20), datumUplate CHAR(10), "
+			+ "tekstPogreske VARCHAR(255), oznIspravan CHAR(1)) TRANSACTIONAL";
+
+	/** createUplataSkolarinaGreskeTMP: an empty list of the payments for the XML load of tuition payments that starts */
+	public static void createUplataSkolarinaGreskeTMP(Connection c) throws SQLException {
+		update(c, UPLATA_TMP);
+		update(c, "DELETE FROM uplataSkolarinaTMP");
+	}
+
+	/**
+	 * obradiUplataSkolarina: a payment of the XML load; one whose reference is that (brDokument) of a live tuition
+	 * debt (evidSkolarina, vrTran Z) of the institution sifVU is recorded against that debt as the student's payment
+	 * (vrTran U, iznPotrazuje, on the date paid), any other is listed as failed with its reason
+	 */
+	public static void obradiUplataSkolarina(Connection c, String pnbOdobrenja, BigDecimal iznosUplate, Date datumUplate,
+			int sifVU) throws SQLException {
+		PreparedStatement ps = c.prepareStatement("SELECT MIN(sifTran) FROM evidSkolarina "
+				+ "WHERE sifVU = ? AND vrTran = 'Z' AND oznStorno = 'N' AND TRIM(brDokument) = TRIM(?)");
+		ps.setInt(1, sifVU);
+		ps.setString(2, pnbOdobrenja);
+		ResultSet rs = ps.executeQuery();
+		rs.next();
+		String sifTran = rs.getString(1);
+		ps.close();
+		String iznos = iznosUplate.toPlainString(), datum = new SimpleDateFormat("dd.MM.yyyy").format(datumUplate);
+		if (sifTran == null) {
+			update(c, "INSERT INTO uplataSkolarinaTMP (pnbOdobrenja, iznosUplate, datumUplate, tekstPogreske, oznIspravan) "
+					+ "VALUES (?, ?, ?, 'Ne postoji zadu\u017eenje \u0161kolarine s tim pozivom na broj.', '1')", pnbOdobrenja, iznos, datum);
+			return;
+		}
+		update(c, "INSERT INTO evidSkolarina (sifTran, sifVU, JMBAG, sifUpGod, akGodina, nastGodina, paralelniStudij, rbrTran, "
+				+ "vrTran, datTran, brDokument, iznPotrazuje, oznKnjiz, oznStorno) SELECT (SELECT MAX(sifTran) + 1 FROM evidSkolarina), "
+				+ "sifVU, JMBAG, sifUpGod, akGodina, nastGodina, paralelniStudij, rbrTran, 'U', ?, brDokument, ?, 'N', 'N' "
+				+ "FROM evidSkolarina WHERE sifTran = ?", datumUplate.toString(), iznos, sifTran);
+		update(c, "INSERT INTO uplataSkolarinaTMP SELECT z.JMBAG, s.imeStud, s.prezStud, ?, ?, ?, NULL, '2' "
+				+ "FROM evidSkolarina z LEFT JOIN stud s ON s.JMBAG = z.JMBAG WHERE z.sifTran = ?", pnbOdobrenja, iznos, datum, sifTran);
+	}
+
+	/**
+	 * getUplataSkolarinaGreske: the payments of the last XML load, the failed ones with their reason before those
+	 * recorded, each with its student; a load's payments are answered once
+	 */
+	public static ResultSet getUplataSkolarinaGreske(Connection c) throws SQLException {
+		update(c, UPLATA_TMP);
+		ResultSet rs = c.createStatement().executeQuery("SELECT JMBAG, imeStud, prezStud, pnbOdobrenja, iznosUplate, "
+				+ "datumUplate, tekstPogreske, oznIspravan FROM uplataSkolarinaTMP ORDER BY oznIspravan, pnbOdobrenja");
+		if (!columnsOnly(c)) update(c, "DELETE FROM uplataSkolarinaTMP");
+		return rs;
 	}
 
 	// ------------------------------------------------------------------ sessions and news
