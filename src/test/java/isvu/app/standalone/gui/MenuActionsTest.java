@@ -170,6 +170,16 @@ class MenuActionsTest {
 		assertEquals("0036000001 150.00", rs.getString(1).trim() + " " + rs.getBigDecimal(2));
 	}
 
+	@Test
+	void aBadAmountAfterAGoodLoadGetsItsOwnMessage() throws Exception {
+		loadUplate("0036000001-1", "150.00");
+		report();
+		// no payment of this load is open when its amount is refused, so no rollback is due
+		loadUplate("0036000001-1", "150,50");
+		String poruka = "Učitavanje podataka o uplatama školarina iz XML-a: posao je prekinut zbog pogreške.";
+		assertEquals(List.of(poruka), waitFor("the message", () -> messages().isEmpty() ? null : messages()));
+	}
+
 	/**
 	 * Loads the payments (reference and amount, paid on 15.10.2024) through PDS's menu item, with the
 	 * DTD it asks for; the student Ana Horvat owes tuition under the reference 0036000001-1

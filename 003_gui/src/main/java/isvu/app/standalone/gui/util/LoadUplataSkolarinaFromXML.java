@@ -77,6 +77,7 @@ public class LoadUplataSkolarinaFromXML extends LoadXMLData {
 																						  + Globals.temUstanova.sifOrgJed.getValue() + ")");
 		//commit
 		TransactionManager.getInstance().commitWork(DbManager.getDefaultConnection());  
+		zavrsenaTransakcija = true;
 	}
 	
 	private static void initWrappers() {
