@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table vrZnanstvenoPodrucje: one row per sifVrZnanstvenoPodrucje, with a foreign key to each of
- * its vrZnanstvenoPodrucje rows.
+ * Table vrZnanstvenoPodrucje: one row per sifVrZnanstvenoPodrucje, with a foreign key to its
+ * parent vrZnanstvenoPodrucje row (sifNadVrZnanstvenoPodrucje).
  */
 public class VrZnanstvenoPodrucjeTable extends DbTable {
 
@@ -23,7 +23,7 @@ public class VrZnanstvenoPodrucjeTable extends DbTable {
         addPrimKey("sifVrZnanstvenoPodrucje");
 
         ForeignKey fk = new ForeignKey("fkVrZnanstvenoPodrucjeVrZnanstvenoPodrucje", "vrZnanstvenoPodrucje", "vrZnanstvenoPodrucje", "vrZnanstvenoPodrucje");
-        fk.addKeyPair(new KeyPair("sifVrZnanstvenoPodrucje", "sifVrZnanstvenoPodrucje"));
+        fk.addKeyPair(new KeyPair("sifNadVrZnanstvenoPodrucje", "sifVrZnanstvenoPodrucje"));
         addForKey(fk);
     }
 }
