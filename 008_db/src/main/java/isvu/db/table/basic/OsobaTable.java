@@ -53,8 +53,8 @@ public class OsobaTable extends DbTable {
 
         addPrimKey("oznOsoba");
 
-        ForeignKey fk = new ForeignKey("fkOsobaOsobaIzmjena", "osoba", "osoba", "osobaIzmjena");
-        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
+        ForeignKey fk = new ForeignKey("fkOsobaOsobaIzmjena", "osoba", "orgJed", "osobaIzmjena");
+        fk.addKeyPair(new KeyPair("sifIzmjenaUstanova", "sifOrgJed"));
         addForKey(fk);
 
         fk = new ForeignKey("fkOsobaOsobaMatOrgJed", "osoba", "orgJed", "osobaMatOrgJed");

@@ -43,12 +43,8 @@ public class PonudaIzbGrupaTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkPonudaIzbGrupaNadPonudaIzbGrupa", "ponudaIzbGrupa", "ponudaIzbGrupa", "nadPonudaIzbGrupa");
-        fk.addKeyPair(new KeyPair("rbrIspis", "rbrIspis"));
-        fk.addKeyPair(new KeyPair("sifIzbGrupa", "sifIzbGrupa"));
-        fk.addKeyPair(new KeyPair("sifNadIzbGrupa", "sifNadIzbGrupa"));
         fk.addKeyPair(new KeyPair("sifNasProgSmjer", "sifNasProgSmjer"));
-        fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
-        fk.addKeyPair(new KeyPair("sifVrPravilo", "sifVrPravilo"));
+        fk.addKeyPair(new KeyPair("sifNadIzbGrupa", "sifIzbGrupa"));
         addForKey(fk);
 
         fk = new ForeignKey("fkPonudaIzbGrupaVrPraviloIzbPred", "ponudaIzbGrupa", "vrPraviloIzbPred", "vrPraviloIzbPred");

@@ -74,11 +74,8 @@ public class DiplStudTable extends DbTable {
         fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
         addForKey(fk);
 
-        fk = new ForeignKey("fkDiplStudPredZaDiplStud", "diplStud", "diplStud", "predZaDiplStud");
-        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
-        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
-        fk.addKeyPair(new KeyPair("paralelniStudij", "paralelniStudij"));
-        fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
+        fk = new ForeignKey("fkDiplStudPredZaDiplStud", "diplStud", "pred", "predZaDiplStud");
+        fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
         addForKey(fk);
 
         fk = new ForeignKey("fkDiplStudOsobaUst", "diplStud", "osobaUst", "osobaUst");

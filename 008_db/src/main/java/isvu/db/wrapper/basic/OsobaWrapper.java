@@ -54,7 +54,7 @@ public class OsobaWrapper extends RowWrapper {
 	public CharField MBZ;
 	public IntegerField sifOsobaMatOrgJed;
 
-	public OsobaWrapper osobaIzmjena;
+	public OrgJedWrapper osobaIzmjena;
 	public OrgJedWrapper osobaMatOrgJed;
 	public AkStupWrapper akStup;
 	public StrSpremaWrapper strSprema;
@@ -85,7 +85,7 @@ public class OsobaWrapper extends RowWrapper {
 			constraint = cycle;
 		}
 		if (continueExpand("osobaIzmjena", constraint) && continueExpand("osobaIzmjena", cycle)) {
-			osobaIzmjena = new OsobaWrapper("osobaIzmjena", this, toolkit, connection, constraint);
+			osobaIzmjena = new OrgJedWrapper("osobaIzmjena", this, toolkit, connection, constraint);
 			addParentWrapper(osobaIzmjena, "fkOsobaOsobaIzmjena");
 		}
 		if (continueExpand("osobaMatOrgJed", constraint)) {

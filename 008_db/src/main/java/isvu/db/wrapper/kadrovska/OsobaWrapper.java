@@ -62,7 +62,7 @@ public class OsobaWrapper extends RowWrapper {
 
 	public StrSpremaWrapper strSprema;
 	public AkStupWrapper akStup;
-	public isvu.db.wrapper.basic.OsobaWrapper osobaIzmjena;
+	public OrgJedWrapper osobaIzmjena;
 	public DrzavaWrapper drzava;
 	public OrgJedWrapper osobaMatOrgJed;
 	public StrucniNazivWrapper strucniNaziv;
@@ -90,7 +90,7 @@ public class OsobaWrapper extends RowWrapper {
 			addParentWrapper(akStup, "fkOsobaAkStup");
 		}
 		if (continueExpand("osobaIzmjena", constraint)) {
-			osobaIzmjena = new isvu.db.wrapper.basic.OsobaWrapper("osobaIzmjena", this, toolkit, connection, constraint);
+			osobaIzmjena = new OrgJedWrapper("osobaIzmjena", this, toolkit, connection, constraint);
 			addParentWrapper(osobaIzmjena, "fkOsobaOsobaIzmjena");
 		}
 		if (continueExpand("drzava", constraint)) {

@@ -16,6 +16,7 @@ import isvu.db.wrapper.basic.JezikKatWrapper;
 import isvu.db.wrapper.basic.OcjenaWrapper;
 import isvu.db.wrapper.basic.OrgJedWrapper;
 import isvu.db.wrapper.basic.OsobaUstWrapper;
+import isvu.db.wrapper.basic.PredWrapper;
 import isvu.db.wrapper.basic.ZnanstvenoPodrucjeWrapper;
 
 import java.sql.Connection;
@@ -61,7 +62,7 @@ public class DiplStudWrapper extends RowWrapper {
 	public DiplRokWrapper diplRok;
 	public ZnanstvenoPodrucjeWrapper znanstvenoPodrucje;
 	public DiplTemaPrijedlogSmjerWrapper diplTemaPrijedlogSmjer;
-	public DiplStudWrapper predZaDiplStud;
+	public PredWrapper predZaDiplStud;
 	public OsobaUstWrapper osobaUst;
 	public OsobaUstWrapper osobaUst2;
 	public JezikKatWrapper jezikKat;
@@ -99,7 +100,7 @@ public class DiplStudWrapper extends RowWrapper {
 			addParentWrapper(diplTemaPrijedlogSmjer, "fkDiplStudDiplTemaPrijedlogSmjer");
 		}
 		if (continueExpand("predZaDiplStud", constraint) && continueExpand("predZaDiplStud", cycle)) {
-			predZaDiplStud = new DiplStudWrapper("predZaDiplStud", this, toolkit, connection, constraint);
+			predZaDiplStud = new PredWrapper("predZaDiplStud", this, toolkit, connection, constraint);
 			addParentWrapper(predZaDiplStud, "fkDiplStudPredZaDiplStud");
 		}
 		if (continueExpand("osobaUst", constraint)) {
