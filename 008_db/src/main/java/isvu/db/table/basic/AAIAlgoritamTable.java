@@ -16,7 +16,7 @@ public class AAIAlgoritamTable extends DbTable {
     public AAIAlgoritamTable() {
         setName("AAIAlgoritam");
 
-        addDbField(new DbField(Types.INTEGER, "sifAAIAlgoritam", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifAAIAlgoritam", false, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "opis", true, 30, 0, true));
         addDbField(new DbField(Types.CHAR, "vrAlgoritam", true, 40, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifVrAlgoritam", true, 6, "#####0", false));

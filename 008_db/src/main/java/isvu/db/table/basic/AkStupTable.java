@@ -13,7 +13,7 @@ public class AkStupTable extends DbTable {
     public AkStupTable() {
         setName("akStup");
 
-        addDbField(new DbField(Types.INTEGER, "sifAkStup", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifAkStup", false, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "kratAkStup", true, 30, 0, false));
         addDbField(new DbField(Types.CHAR, "nazAkStup", true, 150, 0, false));
 

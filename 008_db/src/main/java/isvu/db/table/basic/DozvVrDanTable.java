@@ -17,7 +17,7 @@ public class DozvVrDanTable extends DbTable {
         setName("dozvVrDan");
 
         addDbField(new DbField(Types.INTEGER, "sifVrOrgJed", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrDan", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrDan", false, 2, "#0", false));
 
         addPrimKey("sifVrOrgJed");
         addPrimKey("sifVrDan");

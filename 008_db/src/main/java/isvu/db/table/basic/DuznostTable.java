@@ -13,7 +13,7 @@ public class DuznostTable extends DbTable {
     public DuznostTable() {
         setName("duznost");
 
-        addDbField(new DbField(Types.INTEGER, "sifDuznost", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifDuznost", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "nazDuznostM", true, 150, 0, false));
         addDbField(new DbField(Types.CHAR, "kratNazDuznostM", true, 30, 0, false));
 

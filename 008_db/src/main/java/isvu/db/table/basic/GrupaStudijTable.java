@@ -13,7 +13,7 @@ public class GrupaStudijTable extends DbTable {
     public GrupaStudijTable() {
         setName("grupaStudij");
 
-        addDbField(new DbField(Types.INTEGER, "sifGrupaStudij", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifGrupaStudij", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "komentar", true, 255, 0, false));
         addDbField(new DbField(Types.CHAR, "nazGrupaStudij", true, 150, 0, false));
 

@@ -13,7 +13,7 @@ public class IndUpisTable extends DbTable {
     public IndUpisTable() {
         setName("indUpis");
 
-        addDbField(new DbField(Types.SMALLINT, "sifIndUpis", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifIndUpis", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "opisIndUpis", true, 255, 0, false));
 
         addPrimKey("sifIndUpis");

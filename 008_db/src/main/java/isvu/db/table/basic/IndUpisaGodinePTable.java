@@ -16,8 +16,8 @@ public class IndUpisaGodinePTable extends DbTable {
     public IndUpisaGodinePTable() {
         setName("indUpisaGodineP");
 
-        addDbField(new DbField(Types.SMALLINT, "sifIndUpis", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifIndikatoraUpisa", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifIndUpis", false, 2, "#0", false));
+        addDbField(new DbField(Types.INTEGER, "sifIndikatoraUpisa", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "opisIndikatora", true, 255, 0, false));
         addDbField(new DbField(Types.CHAR, "pravoPrehrane", true, 40, 0, false));
 

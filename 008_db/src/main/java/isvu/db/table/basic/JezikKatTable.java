@@ -15,7 +15,7 @@ public class JezikKatTable extends DbTable {
 
         addDbField(new DbField(Types.CHAR, "oznJezikKat", false, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "nazJezikKat", true, 150, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "rbrPrikaz", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrPrikaz", true, 3, "##0", false));
 
         addPrimKey("oznJezikKat");
     }

@@ -15,7 +15,7 @@ public class JezikTable extends DbTable {
 
         addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
         addDbField(new DbField(Types.CHAR, "nazJezik", true, 150, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "rbr", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbr", true, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "defJezik", true, 1, 1, false));
         addDbField(new DbField(Types.LONGVARBINARY, "zastava", true));
 

@@ -13,7 +13,7 @@ public class MjesecTable extends DbTable {
     public MjesecTable() {
         setName("mjesec");
 
-        addDbField(new DbField(Types.SMALLINT, "rbrMjesec", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrMjesec", false, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "nazMjesec", true, 150, 0, false));
 
         addPrimKey("rbrMjesec");

@@ -19,7 +19,7 @@ public class MjestoTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznDrzava", false, 2, 1, true));
         addDbField(new DbField(Types.CHAR, "postOzn", false, 10, 0, false));
         addDbField(new DbField(Types.CHAR, "nazMjesto", true, 150, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "sifZupanija", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifZupanija", true, 3, "##0", false));
         addDbField(new DbField(Types.INTEGER, "sifNaseljeDGU", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "jedIdNaselje", true, 40, 0, false));
 

@@ -17,8 +17,8 @@ public class NazRazStudijVerzijaTempTable extends DbTable {
         setName("nazRazStudijVerzijaTemp");
 
         addDbField(new DbField(Types.CHAR, "oznPadez", false, 2, -1, true));
-        addDbField(new DbField(Types.SMALLINT, "rbrVerzija", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifRazStudij", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrVerzija", false, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifRazStudij", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
         addDbField(new DbField(Types.CHAR, "nazRazStudij", true, 150, 0, false));
 

@@ -13,7 +13,7 @@ public class OpcinaTable extends DbTable {
     public OpcinaTable() {
         setName("opcina");
 
-        addDbField(new DbField(Types.INTEGER, "sifOpcina", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifOpcina", false, 5, "####0", false));
         addDbField(new DbField(Types.CHAR, "nazOpcina", true, 150, 0, false));
 
         addPrimKey("sifOpcina");

@@ -17,10 +17,10 @@ public class ParamVUTable extends DbTable {
 
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "skolarinaKrozISVU", true, 1, 1, false));
-        addDbField(new DbField(Types.INTEGER, "skolarinaOd", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "skolarinaOd", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznVrstaOcjena", true, 10, 0, true));
-        addDbField(new DbField(Types.INTEGER, "sifVrOrgJedPred", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrOrgJedReportZavod", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrOrgJedPred", true, 3, "##0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrOrgJedReportZavod", true, 3, "##0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodinaNPOd", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "iskljUpisStudomatVU", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "ocjenjivacSamoPrijavljeniNastavnikNP", true, 40, 0, false));
@@ -32,9 +32,9 @@ public class ParamVUTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "trebaSvePotpise", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "zabranaStudentNijePlatio", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "zabranaBrojcanaOcjenaPredNeUlaziUProsjekNP", true, 1, 1, false));
-        addDbField(new DbField(Types.SMALLINT, "brDanaStudPrava", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "brDanaZaOdjavu", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "brDanaZaPrijavu", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "brDanaStudPrava", true, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "brDanaZaOdjavu", true, 3, "##0", false));
+        addDbField(new DbField(Types.SMALLINT, "brDanaZaPrijavu", true, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "kontaktURL", true, 100, 0, true));
         addDbField(new DbField(Types.CHAR, "nacPrikOpterec", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "oznTipIndeks", true, 10, 0, true));

@@ -13,7 +13,7 @@ public class PolUZanimanjuTable extends DbTable {
     public PolUZanimanjuTable() {
         setName("polUZanimanju");
 
-        addDbField(new DbField(Types.INTEGER, "sifPolUZanimanju", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPolUZanimanju", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "opisPolUZanimanju", true, 255, 0, false));
 
         addPrimKey("sifPolUZanimanju");

@@ -13,7 +13,7 @@ public class PostignutoObrazovanjeTable extends DbTable {
     public PostignutoObrazovanjeTable() {
         setName("postignutoObrazovanje");
 
-        addDbField(new DbField(Types.INTEGER, "sifPostignutoObrazovanje", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPostignutoObrazovanje", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "nazPostignutoObrazovanje", true, 150, 0, false));
 
         addPrimKey("sifPostignutoObrazovanje");

@@ -17,14 +17,14 @@ public class ProgramLLTable extends DbTable {
         setName("programLL");
 
         addDbField(new DbField(Types.SMALLINT, "sifProgramLL", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrProgramLL", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrProgramLL", true, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "nazProgramLL", true, 150, 0, false));
         addDbField(new DbField(Types.CHAR, "aktivanProgramLL", true, 1, 1, false));
         addDbField(new DbField(Types.CHAR, "komentar", true, 255, 0, false));
         addDbField(new DbField(Types.CHAR, "kratNazPotProgramLL", true, 30, 0, false));
         addDbField(new DbField(Types.CHAR, "kratNazProgramLL", true, 30, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifVrRazmjena", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifVrRazmjena", true, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "studPrava", true, 40, 0, false));
 
         addPrimKey("sifProgramLL");

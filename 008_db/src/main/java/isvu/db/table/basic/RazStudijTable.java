@@ -16,7 +16,7 @@ public class RazStudijTable extends DbTable {
     public RazStudijTable() {
         setName("razStudij");
 
-        addDbField(new DbField(Types.SMALLINT, "sifRazStudij", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifRazStudij", false, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "oznVrStudij", true, 10, 0, true));
         addDbField(new DbField(Types.SMALLINT, "rbrVerzija", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "nacGenDugiNaz", true, 4, "###0", false));
@@ -28,7 +28,7 @@ public class RazStudijTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "nazRazStudij", true, 150, 0, false));
         addDbField(new DbField(Types.CHAR, "dugiNazRazStudij", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "ispisRazStudij", true, 40, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "sifRazinaHKO", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifRazinaHKO", true, 3, "##0", false));
 
         addPrimKey("sifRazStudij");
 

@@ -16,8 +16,8 @@ public class RazStudijVerzijaTable extends DbTable {
     public RazStudijVerzijaTable() {
         setName("razStudijVerzija");
 
-        addDbField(new DbField(Types.SMALLINT, "sifRazStudij", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrVerzija", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifRazStudij", false, 3, "##0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrVerzija", false, 2, "#0", false));
         addDbField(new DbField(Types.DATE, "datumRazStudijDo", true));
         addDbField(new DbField(Types.CHAR, "ispisECTS", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "oznZavrsetakStudij", true, 10, 0, true));

@@ -13,9 +13,9 @@ public class RazinaHKOTable extends DbTable {
     public RazinaHKOTable() {
         setName("razinaHKO");
 
-        addDbField(new DbField(Types.SMALLINT, "sifRazinaHKO", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifRazinaHKO", false, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "oznRazinaHKO", true, 10, 0, true));
-        addDbField(new DbField(Types.SMALLINT, "sifRazinaEQF", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifRazinaEQF", true, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "nazRazinaHKO", true, 150, 0, false));
 
         addPrimKey("sifRazinaHKO");

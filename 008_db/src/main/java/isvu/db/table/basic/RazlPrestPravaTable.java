@@ -13,7 +13,7 @@ public class RazlPrestPravaTable extends DbTable {
     public RazlPrestPravaTable() {
         setName("razlPrestPrava");
 
-        addDbField(new DbField(Types.INTEGER, "sifRazlPrestPrava", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifRazlPrestPrava", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "opisRazlPrestPrava", true, 255, 0, false));
 
         addPrimKey("sifRazlPrestPrava");

@@ -13,7 +13,7 @@ public class RazlogNeRacunaPonTable extends DbTable {
     public RazlogNeRacunaPonTable() {
         setName("razlogNeRacunaPon");
 
-        addDbField(new DbField(Types.INTEGER, "sifRazlogNeRacuna", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifRazlogNeRacuna", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "opisRazlogNeRacuna", true, 255, 0, false));
 
         addPrimKey("sifRazlogNeRacuna");

@@ -13,7 +13,7 @@ public class RazlogPrekidTable extends DbTable {
     public RazlogPrekidTable() {
         setName("razlogPrekid");
 
-        addDbField(new DbField(Types.INTEGER, "sifRazlogPrekid", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifRazlogPrekid", false, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "opisRazlogPrekid", true, 255, 0, false));
 
         addPrimKey("sifRazlogPrekid");

@@ -19,7 +19,7 @@ public class RbrElUstNastTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznElUstNast", false, 1, 1, true));
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 1, "0", false));
         addDbField(new DbField(Types.CHAR, "nazRbrElUstNast", true, 150, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "rbr", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbr", true, 2, "#0", false));
 
         addPrimKey("oznElUstNast");
         addPrimKey("rbrElUstNast");

@@ -13,7 +13,7 @@ public class StatUpPredTable extends DbTable {
     public StatUpPredTable() {
         setName("statUpPred");
 
-        addDbField(new DbField(Types.SMALLINT, "sifStatUpPred", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifStatUpPred", false, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "opisStatUpPred", true, 255, 0, false));
 
         addPrimKey("sifStatUpPred");

@@ -13,7 +13,7 @@ public class StatusStudijaPTable extends DbTable {
     public StatusStudijaPTable() {
         setName("statusStudijaP");
 
-        addDbField(new DbField(Types.INTEGER, "sifStatusaStudija", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifStatusaStudija", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "naTeretMZT", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "opisStatusa", true, 255, 0, false));
         addDbField(new DbField(Types.CHAR, "pravoPrehrane", true, 40, 0, false));

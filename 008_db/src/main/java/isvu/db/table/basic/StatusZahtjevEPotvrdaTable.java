@@ -13,7 +13,7 @@ public class StatusZahtjevEPotvrdaTable extends DbTable {
     public StatusZahtjevEPotvrdaTable() {
         setName("statusZahtjevEPotvrda");
 
-        addDbField(new DbField(Types.INTEGER, "sifStatusZahtjevEPotvrda", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifStatusZahtjevEPotvrda", false, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "nazStatusZahtjevEPotvrda", true, 150, 0, false));
 
         addPrimKey("sifStatusZahtjevEPotvrda");

@@ -13,7 +13,7 @@ public class StrSpremaTable extends DbTable {
     public StrSpremaTable() {
         setName("strSprema");
 
-        addDbField(new DbField(Types.INTEGER, "sifStrSprema", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifStrSprema", false, 5, "####0", false));
         addDbField(new DbField(Types.CHAR, "kratStrSprema", true, 30, 0, false));
         addDbField(new DbField(Types.CHAR, "nazStrSprema", true, 150, 0, false));
 

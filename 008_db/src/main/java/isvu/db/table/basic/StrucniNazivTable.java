@@ -16,11 +16,11 @@ public class StrucniNazivTable extends DbTable {
     public StrucniNazivTable() {
         setName("strucniNaziv");
 
-        addDbField(new DbField(Types.INTEGER, "sifStrucniNaziv", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifStrucniNaziv", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "nazStrucniNazivM", true, 150, 0, false));
         addDbField(new DbField(Types.CHAR, "kratStrucniNaziv", true, 30, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "sifRazStudij", true, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifStrSprema", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifRazStudij", true, 2, "#0", false));
+        addDbField(new DbField(Types.INTEGER, "sifStrSprema", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "nazStrucniNazivZ", true, 150, 0, false));
 
         addPrimKey("sifStrucniNaziv");

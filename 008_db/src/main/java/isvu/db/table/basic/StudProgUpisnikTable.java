@@ -16,11 +16,11 @@ public class StudProgUpisnikTable extends DbTable {
     public StudProgUpisnikTable() {
         setName("studProgUpisnik");
 
-        addDbField(new DbField(Types.INTEGER, "sifStudProgUpisnik", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifStudProgUpisnik", false, 5, "####0", false));
         addDbField(new DbField(Types.CHAR, "nazStudProg", true, 150, 0, false));
         addDbField(new DbField(Types.SMALLINT, "akGodinaDo", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodinaOd", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifRazinaHKO", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifRazinaHKO", true, 3, "##0", false));
 
         addPrimKey("sifStudProgUpisnik");
 

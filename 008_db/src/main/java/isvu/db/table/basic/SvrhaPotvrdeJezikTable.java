@@ -17,7 +17,7 @@ public class SvrhaPotvrdeJezikTable extends DbTable {
         setName("svrhaPotvrdeJezik");
 
         addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
-        addDbField(new DbField(Types.INTEGER, "sifSvrhaPotvrde", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifSvrhaPotvrde", false, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "tekst", true, 2000, 0, false));
 
         addPrimKey("oznJezik");

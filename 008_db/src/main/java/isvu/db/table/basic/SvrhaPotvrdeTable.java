@@ -13,7 +13,7 @@ public class SvrhaPotvrdeTable extends DbTable {
     public SvrhaPotvrdeTable() {
         setName("svrhaPotvrde");
 
-        addDbField(new DbField(Types.INTEGER, "sifSvrhaPotvrde", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifSvrhaPotvrde", false, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "nazSvrhaPotvrde", true, 150, 0, false));
         addDbField(new DbField(Types.CHAR, "aktivna", true, 1, 1, false));
 

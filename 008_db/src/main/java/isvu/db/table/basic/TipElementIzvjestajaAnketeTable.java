@@ -13,7 +13,7 @@ public class TipElementIzvjestajaAnketeTable extends DbTable {
     public TipElementIzvjestajaAnketeTable() {
         setName("tipElementIzvjestajaAnkete");
 
-        addDbField(new DbField(Types.INTEGER, "sifTipElementIzvjestaja", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifTipElementIzvjestaja", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "imaPitanja", true, 1, 1, false));
         addDbField(new DbField(Types.LONGVARCHAR, "izgledTipElementIzvjestaja", true, 0));
         addDbField(new DbField(Types.CHAR, "nazTipElementIzvjestaja", true, 150, 0, false));

@@ -13,7 +13,7 @@ public class TipSmjerTable extends DbTable {
     public TipSmjerTable() {
         setName("tipSmjer");
 
-        addDbField(new DbField(Types.SMALLINT, "sifTipSmjer", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifTipSmjer", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "nazTipSmjer", true, 150, 0, false));
 
         addPrimKey("sifTipSmjer");

@@ -13,11 +13,11 @@ public class VrDanTable extends DbTable {
     public VrDanTable() {
         setName("vrDan");
 
-        addDbField(new DbField(Types.INTEGER, "sifVrDan", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrDan", false, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "opisVrDan", true, 255, 0, false));
         addDbField(new DbField(Types.CHAR, "oznRadni", true, 10, 0, true));
-        addDbField(new DbField(Types.SMALLINT, "maxBrojPojav", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "minBrojPojav", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "maxBrojPojav", true, 3, "##0", false));
+        addDbField(new DbField(Types.SMALLINT, "minBrojPojav", true, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "oznTipDan", true, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "prioritetPrikaza", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "bgColor", true, 40, 0, false));

@@ -16,8 +16,8 @@ public class VrDokumVUTable extends DbTable {
     public VrDokumVUTable() {
         setName("vrDokumVU");
 
-        addDbField(new DbField(Types.INTEGER, "sifDuznost1", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifDuznost2", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifDuznost1", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifDuznost2", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifVrDokum", false, 3, "##0", false));
         addDbField(new DbField(Types.DATE, "datumOd", true));

@@ -14,7 +14,7 @@ public class VrDuznostTable extends DbTable {
         setName("vrDuznost");
 
         addDbField(new DbField(Types.INTEGER, "sifVrDuznost", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifDuznost", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifDuznost", true, 4, "###0", false));
 
         addPrimKey("sifVrDuznost");
     }

@@ -17,7 +17,7 @@ public class VrNagradaVUTable extends DbTable {
         setName("vrNagradaVU");
 
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrNagrada", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrNagrada", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "opisVrNagrada", true, 255, 0, false));
 
         addPrimKey("sifVU");

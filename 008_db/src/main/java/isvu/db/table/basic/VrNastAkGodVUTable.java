@@ -16,7 +16,7 @@ public class VrNastAkGodVUTable extends DbTable {
     public VrNastAkGodVUTable() {
         setName("vrNastAkGodVU");
 
-        addDbField(new DbField(542734, "sifVrNastAkGodVU", false, 6, "#####0", false));
+        addDbField(new DbField(542734, "sifVrNastAkGodVU", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "oznVrNast", true, 3, 1, true));
         addDbField(new DbField(Types.SMALLINT, "akGodinaOd", true, 4, "###0", false));

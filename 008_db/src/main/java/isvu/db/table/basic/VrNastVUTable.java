@@ -18,7 +18,7 @@ public class VrNastVUTable extends DbTable {
 
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "oznVrNast", false, 3, 1, true));
-        addDbField(new DbField(Types.SMALLINT, "rbrVrNast", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrVrNast", true, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "bgColor", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "fgColor", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "oznLabVrNastVU", true, 10, 0, true));

@@ -13,7 +13,7 @@ public class VrOrgJedTable extends DbTable {
     public VrOrgJedTable() {
         setName("vrOrgJed");
 
-        addDbField(new DbField(Types.INTEGER, "sifVrOrgJed", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrOrgJed", false, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "nazVrOrgJed", true, 150, 0, false));
         addDbField(new DbField(Types.CHAR, "oznVU", true, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "ispodVU", true, 40, 0, false));

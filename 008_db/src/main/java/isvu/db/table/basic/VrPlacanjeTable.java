@@ -13,7 +13,7 @@ public class VrPlacanjeTable extends DbTable {
     public VrPlacanjeTable() {
         setName("vrPlacanje");
 
-        addDbField(new DbField(Types.SMALLINT, "sifVrPlacanje", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifVrPlacanje", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "opisVrPlacanje", true, 255, 0, false));
 
         addPrimKey("sifVrPlacanje");

@@ -13,7 +13,7 @@ public class VrPosPravoPrehTable extends DbTable {
     public VrPosPravoPrehTable() {
         setName("vrPosPravoPreh");
 
-        addDbField(new DbField(Types.INTEGER, "sifVrPosPravoPreh", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrPosPravoPreh", false, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "nazVrPosPravoPreh", true, 150, 0, false));
         addDbField(new DbField(Types.CHAR, "oznAktivno", true, 10, 0, true));
 

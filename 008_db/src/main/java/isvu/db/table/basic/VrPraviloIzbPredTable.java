@@ -13,7 +13,7 @@ public class VrPraviloIzbPredTable extends DbTable {
     public VrPraviloIzbPredTable() {
         setName("vrPraviloIzbPred");
 
-        addDbField(new DbField(Types.INTEGER, "sifVrPravilo", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrPravilo", false, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "opisVrPravilo", true, 255, 0, false));
         addDbField(new DbField(Types.CHAR, "dugiOpisVrPravilo", true, 2000, 0, false));
 

@@ -16,7 +16,7 @@ public class VrProgramLLMLTable extends DbTable {
     public VrProgramLLMLTable() {
         setName("nazVrProgramLL");
 
-        addDbField(new DbField(Types.INTEGER, "sifVrProgramLL", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrProgramLL", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
         addDbField(new DbField(Types.CHAR, "nazVrProgramLL", true, 150, 0, false));
 

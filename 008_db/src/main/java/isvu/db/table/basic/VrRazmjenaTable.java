@@ -13,7 +13,7 @@ public class VrRazmjenaTable extends DbTable {
     public VrRazmjenaTable() {
         setName("vrRazmjena");
 
-        addDbField(new DbField(Types.SMALLINT, "sifVrRazmjena", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifVrRazmjena", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "nazVrRazmjena", true, 150, 0, false));
 
         addPrimKey("sifVrRazmjena");

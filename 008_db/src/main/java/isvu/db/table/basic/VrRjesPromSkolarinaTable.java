@@ -13,7 +13,7 @@ public class VrRjesPromSkolarinaTable extends DbTable {
     public VrRjesPromSkolarinaTable() {
         setName("vrRjesPromSkolarina");
 
-        addDbField(new DbField(Types.INTEGER, "sifRazlogPromSkola", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifRazlogPromSkola", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "opisRazlogPromSkola", true, 255, 0, false));
 
         addPrimKey("sifRazlogPromSkola");

@@ -13,7 +13,7 @@ public class VrStipendijaTable extends DbTable {
     public VrStipendijaTable() {
         setName("vrStipendija");
 
-        addDbField(new DbField(Types.INTEGER, "sifVrStipendija", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrStipendija", false, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "opisVrStipendija", true, 255, 0, false));
 
         addPrimKey("sifVrStipendija");

@@ -13,7 +13,7 @@ public class VrZvanjeTable extends DbTable {
     public VrZvanjeTable() {
         setName("vrZvanje");
 
-        addDbField(new DbField(Types.INTEGER, "sifVrZvanje", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrZvanje", false, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "oznNastavnik", true, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "nazVrZvanje", true, 150, 0, false));
 

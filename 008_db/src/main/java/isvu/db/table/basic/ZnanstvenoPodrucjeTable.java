@@ -19,7 +19,7 @@ public class ZnanstvenoPodrucjeTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifZnanstvenoPodrucje", false, 5, "####0", false));
         addDbField(new DbField(Types.CHAR, "oznZnanstvenoPodrucje", true, 10, 0, true));
         addDbField(new DbField(Types.INTEGER, "sifVrZnanstvenoPodrucje", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifNadZnanstvenoPodrucje", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifNadZnanstvenoPodrucje", true, 5, "####0", false));
         addDbField(new DbField(Types.DATE, "vrijediOd", true));
         addDbField(new DbField(Types.DATE, "vrijediDo", true));
         addDbField(new DbField(Types.CHAR, "nazZnanstvenoPodrucje", true, 150, 0, false));

@@ -16,7 +16,7 @@ public class MjestoNedomicGlavaTable extends DbTable {
     public MjestoNedomicGlavaTable() {
         setName("mjestoNedomicGlava");
 
-        addDbField(new DbField(Types.SMALLINT, "sifZupanija", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifZupanija", false, 2, "#0", false));
 
         addPrimKey("sifZupanija");
 

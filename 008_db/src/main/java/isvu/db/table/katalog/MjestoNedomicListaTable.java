@@ -16,7 +16,7 @@ public class MjestoNedomicListaTable extends DbTable {
     public MjestoNedomicListaTable() {
         setName("mjestoNedomicLista");
 
-        addDbField(new DbField(Types.SMALLINT, "sifZupanija", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifZupanija", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "oznDrzava", true, 2, 1, true));
         addDbField(new DbField(Types.CHAR, "postOzn", true, 10, 0, false));
 

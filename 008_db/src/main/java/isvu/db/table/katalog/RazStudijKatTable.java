@@ -16,12 +16,12 @@ public class RazStudijKatTable extends DbTable {
     public RazStudijKatTable() {
         setName("razStudijKat");
 
-        addDbField(new DbField(Types.SMALLINT, "sifRazStudij", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifRazStudij", false, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "oznPds", true, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "dugiNazRazStudij", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "nazRazStudij", true, 150, 0, false));
         addDbField(new DbField(Types.CHAR, "oznVrStudij", true, 10, 0, true));
-        addDbField(new DbField(Types.SMALLINT, "sifRazinaHKO", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifRazinaHKO", true, 3, "##0", false));
         addDbField(new DbField(Types.SMALLINT, "sifStudijProgram", true, 4, "###0", false));
 
         addPrimKey("sifRazStudij");

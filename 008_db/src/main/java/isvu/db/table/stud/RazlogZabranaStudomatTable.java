@@ -13,7 +13,7 @@ public class RazlogZabranaStudomatTable extends DbTable {
     public RazlogZabranaStudomatTable() {
         setName("razlogZabranaStudomat");
 
-        addDbField(new DbField(Types.SMALLINT, "sifRazlogZabranaStudomat", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifRazlogZabranaStudomat", false, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "nazRazlogZabranaStudomat", true, 150, 0, false));
 
         addPrimKey("sifRazlogZabranaStudomat");

@@ -17,7 +17,7 @@ public class VrDodPodPrelazVUML2Table extends DbTable {
         setName("vrDodPodPrelazVU");
 
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrDodPodPrelazVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrDodPodPrelazVU", false, 5, "####0", false));
         addDbField(new DbField(Types.CHAR, "dodTekstPrelazVUML", true, 40, 0, false));
 
         addPrimKey("sifVU");
