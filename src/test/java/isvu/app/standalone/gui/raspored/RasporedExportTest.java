@@ -3,6 +3,9 @@ package isvu.app.standalone.gui.raspored;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
+
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.dialog.LongJobDialog;
 import hr.fer.zpm.db.provider.informix.standalone.StandaloneInformixConnectionTest;
@@ -17,6 +20,7 @@ import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Window;
 import java.io.File;
+import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -40,7 +44,7 @@ import org.w3c.dom.NodeList;
 
 /**
  * Objava rasporeda: a turnus of every week added to a hall on the screen is stored under its key,
- * and the XML the screen generates for the hall holds the hall's terms in that turnus; the
+ * and the XML, HTML and PDF the screen generates for the hall hold the hall's terms in that turnus; the
  * iCalendar file of a small timetable holds its terms, each on the dates it runs.
  */
 class RasporedExportTest {
@@ -49,7 +53,7 @@ class RasporedExportTest {
 	File dir;
 
 	@Test
-	void turnusDvoraneIXmlObjaveRasporeda() throws Exception {
+	void turnusDvoraneIObjavaRasporeda() throws Exception {
 		String home = System.setProperty("user.home", dir.getPath());
 		String tmp = System.setProperty("java.io.tmpdir", dir.getPath());
 		LookAndFeel lookAndFeel = UIManager.getLookAndFeel();
@@ -92,6 +96,20 @@ class RasporedExportTest {
 			assertEquals("Ponedjeljak 08:15-10:00 P 1A, tjedni 1, 2", t.getAttribute("dan") + " " + t.getAttribute("satOd") + "-"
 					+ t.getAttribute("satDo") + " " + t.getAttribute("vrstaNastave") + " " + t.getAttribute("grupa") + ", tjedni "
 					+ t.getAttribute("tjedni"));
+
+			// the hall's timetable as HTML and as PDF shows the term
+			EventQueue.invokeAndWait(frame[0].optFormatHTML::doClick);
+			click(button(frame[0], "Generiraj"));
+			File html = new File(dir, "raspored_tmp.html");
+			waitFor("the HTML", () -> html.exists() && showing(LongJobDialog.class) == null ? html : null);
+			String tablica = Files.readString(html.toPath()).replaceAll("\\s+", "");
+			assertTrue(tablica.contains("<td>Ponedjeljak</td><td>08:15-10:00</td><td>10</td><td>P</td><td>1A</td><td>A-101</td>"), tablica);
+			EventQueue.invokeAndWait(frame[0].optFormatPDF::doClick);
+			click(button(frame[0], "Generiraj"));
+			File pdf = new File(dir, "raspored_tmp.pdf");
+			waitFor("the PDF", () -> pdf.exists() && showing(LongJobDialog.class) == null ? pdf : null);
+			String tekst = new PdfTextExtractor(new PdfReader(pdf.getPath())).getTextFromPage(1).replaceAll("\\s+", "");
+			assertTrue(tekst.contains("Ponedjeljak08:15-10:0010P1AA-101"), tekst);
 		} finally {
 			EventQueue.invokeAndWait(() -> {
 				for (Window w : Window.getWindows()) w.dispose();
