@@ -100,13 +100,12 @@ class MenuActionsTest {
 		s.executeUpdate("INSERT INTO danGeneralno (akGodina, sifOrgJed, sifVrDan, datumOd) VALUES (" + akGod + ", 1, 2, '03.11." + akGod + "')");
 
 		click(zavodska().getMenuItem("Kalendar"));
-		// the page loads in the background once the calendar is written
-		String text = waitFor("the calendar", () -> {
+		// the page loads in the background, part by part, once the calendar is written
+		waitFor("the calendar with the institution's day and year", () -> {
 			Window w = showing(HTMLCalendarViewer.class);
-			List<JEditorPane> panes = w == null ? List.of() : all(w, JEditorPane.class);
-			return panes.isEmpty() || !panes.get(0).getText().contains("Dan ustanove") ? null : panes.get(0).getText();
+			String text = w == null || all(w, JEditorPane.class).isEmpty() ? "" : all(w, JEditorPane.class).get(0).getText();
+			return text.contains("Dan ustanove") && text.contains(String.valueOf(akGod + 1)) ? text : null;
 		});
-		assertTrue(text.contains(String.valueOf(akGod + 1)), text);
 	}
 
 	@Test
