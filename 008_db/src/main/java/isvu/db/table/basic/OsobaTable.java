@@ -58,7 +58,7 @@ public class OsobaTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkOsobaOsobaMatOrgJed", "osoba", "orgJed", "osobaMatOrgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifMatUstanova", "sifOrgJed"));
         addForKey(fk);
 
         fk = new ForeignKey("fkOsobaAkStup", "osoba", "akStup", "akStup");
