@@ -3,13 +3,17 @@ package isvu.app.standalone.gui.raspored;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.lowagie.text.pdf.PdfArray;
+import com.lowagie.text.pdf.PdfDictionary;
+import com.lowagie.text.pdf.PdfName;
 import com.lowagie.text.pdf.PdfReader;
-import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
+import hr.fer.zpm.app.standalone.AppPropertyManager;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.dialog.LongJobDialog;
 import hr.fer.zpm.db.provider.informix.standalone.StandaloneInformixConnectionTest;
 import hr.fer.zpm.db.util.DbManager;
+import hr.fer.zpm.xml.fop.FOPServices;
 
 import isvu.app.standalone.gui.IsvuZavodska;
 import isvu.app.standalone.gui.util.Globals;
@@ -44,7 +48,8 @@ import org.w3c.dom.NodeList;
 
 /**
  * Objava rasporeda: a turnus of every week added to a hall on the screen is stored under its key,
- * and the XML, HTML and PDF the screen generates for the hall hold the hall's terms in that turnus; the
+ * the XML and HTML the screen generates for the hall hold the hall's terms in that turnus and its PDF
+ * is set in the embedded fonts that print č, ć, đ; the
  * iCalendar file of a small timetable holds its terms, each on the dates it runs.
  */
 class RasporedExportTest {
@@ -61,7 +66,9 @@ class RasporedExportTest {
 			GUIApplicationContext.initGUI();
 			Connection c = StandaloneInformixConnectionTest.signIn(dir.toPath(), "referada");
 			Globals.temUstanova.sifOrgJed.setValue(1);
-			Globals.temUstanova.nazOrgJed.setValue("Ogledna ustanova");
+			Globals.temUstanova.nazOrgJed.setValue("Učilište Đakovo i Ćićarija");
+			// as the applications' start reads it from the folder they start in (here the repository root)
+			FOPServices.init(AppPropertyManager.getApplicationPath("fopUserconfig.xml"));
 			c.createStatement().executeUpdate("INSERT INTO dvorana (sifDvorana, sifVU, oznDvorana) VALUES (5, 1, 'A-101')");
 			// the screen offers the years up to 2018 and takes the one before the last, the winter semester
 			termin(c, 1, 5, "08:15", "10:00", 10, "P", "1A", null, 2017, new Object[][] {{1, 1, "2017-10-02"}, {2, 1, "2017-10-09"}});
@@ -97,7 +104,7 @@ class RasporedExportTest {
 					+ t.getAttribute("satDo") + " " + t.getAttribute("vrstaNastave") + " " + t.getAttribute("grupa") + ", tjedni "
 					+ t.getAttribute("tjedni"));
 
-			// the hall's timetable as HTML and as PDF shows the term
+			// the hall's timetable as HTML shows the term
 			EventQueue.invokeAndWait(frame[0].optFormatHTML::doClick);
 			click(button(frame[0], "Generiraj"));
 			File html = new File(dir, "raspored_tmp.html");
@@ -108,8 +115,19 @@ class RasporedExportTest {
 			click(button(frame[0], "Generiraj"));
 			File pdf = new File(dir, "raspored_tmp.pdf");
 			waitFor("the PDF", () -> pdf.exists() && showing(LongJobDialog.class) == null ? pdf : null);
-			String tekst = new PdfTextExtractor(new PdfReader(pdf.getPath())).getTextFromPage(1).replaceAll("\\s+", "");
-			assertTrue(tekst.contains("Ponedjeljak08:15-10:0010P1AA-101"), tekst);
+			// its text, with the institution's č, ć, đ, is set in the fonts of fopFont/ that fopUserconfig.xml
+			// registers for Helvetica, embedded (FOP 0.20.5 writes them without a map back to the letters, so
+			// the text can't be read back; its own Helvetica would print these letters as #)
+			PdfDictionary fontovi = new PdfReader(pdf.getPath()).getPageN(1).getAsDict(PdfName.RESOURCES).getAsDict(PdfName.FONT);
+			List<String> imena = new ArrayList<>();
+			for (Object ime : fontovi.getKeys()) {
+				PdfDictionary font = fontovi.getAsDict((PdfName) ime);
+				PdfArray cid = font.getAsArray(PdfName.DESCENDANTFONTS);
+				imena.add(font.getAsName(PdfName.BASEFONT).toString().replaceFirst("^/\\w*?Liberation", "Liberation")
+						+ (cid != null && cid.getAsDict(0).getAsDict(PdfName.FONTDESCRIPTOR).contains(PdfName.FONTFILE2) ? " ugrađen" : ""));
+			}
+			imena.sort(null);
+			assertEquals(List.of("LiberationSans ugrađen", "LiberationSans,Bold ugrađen"), imena);
 		} finally {
 			EventQueue.invokeAndWait(() -> {
 				for (Window w : Window.getWindows()) w.dispose();
