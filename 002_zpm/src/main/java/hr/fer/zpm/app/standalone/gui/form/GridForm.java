@@ -73,6 +73,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JViewport;
+import javax.swing.KeyStroke;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingConstants;
 import javax.swing.UIManager;
@@ -336,6 +337,8 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
                 }
             }
         };
+        // Makni zadani F8 prečac tablice (fokus na zaglavlje), da F8 (Unesi) dođe do forme
+        tablePanel.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).getParent().remove(KeyStroke.getKeyStroke(KeyEvent.VK_F8, 0));
         setInactiveColor();
         tablePanel.addKeyListener(tableKeyListener);
         tablePanel.addMouseListener(clickListener);
