@@ -3,8 +3,8 @@
  * the two the survey form's HTML view reads, the three its head and the three its offered answers are
  * written through, the exam-group filter of the exam-schedule screens and those that the permissions
  * report, the timetable's turnus, a new student's JMBAG, the password envelopes and the XML load of
- * tuition payments rest on, in their plainest working form over the seed tables of the embedded H2
- * database (see IfxDriver).
+ * tuition payments rest on and the read-back of a new exam group, in their plainest working form over
+ * the seed tables of the embedded H2 database (see IfxDriver).
  * Every other procedure is the server's own logic and is not rebuilt: a call of a procedure the
  * stand-in does not know returns no rows, and an unknown function used in a statement returns NULL.
  */
@@ -52,7 +52,9 @@ public final class IfxProcedures {
 			"generateJMBAG",
 			"getStatusPsswdStud", "getStatusPsswdOsoba", "setDecryptPsswdStud", "getDecryptPsswdStud",
 			"setEncryptPsswdOsoba", "getDecryptPsswdOsoba", "srediSveZaOsobu",
-			"createUplataSkolarinaGreskeTMP", "obradiUplataSkolarina", "getUplataSkolarinaGreske", "mdy", "ifx_matches");
+			"createUplataSkolarinaGreskeTMP", "obradiUplataSkolarina", "getUplataSkolarinaGreske",
+			"selectIspitGrupa", "okUpdateIspitGrupa",
+			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
 	private static final BigDecimal TECAJ_EURO = new BigDecimal("7.53450");
@@ -190,8 +192,9 @@ public final class IfxProcedures {
 	public static int mozePrikazIspitGrupa(Connection c, int sifIspitGrupa) throws SQLException {
 		PreparedStatement ps = c.prepareStatement("SELECT COUNT(*) FROM rtOrgJed WHERE login_name = @login AND sifOrgJed IN ("
 				+ "SELECT sifVU FROM ispitGrupa WHERE sifIspitGrupa = ? UNION SELECT sifVU FROM ispitGrupaPismeni WHERE sifIspitGrupa = ? "
-				+ "UNION SELECT sifVU FROM ispitGrupaUsmeni WHERE sifIspitGrupa = ? UNION SELECT sifVU FROM ispitGrupaIspitPov WHERE sifIspitGrupa = ?)");
-		for (int i = 1; i <= 4; i++) ps.setInt(i, sifIspitGrupa);
+				+ "UNION SELECT sifVU FROM ispitGrupaUsmeni WHERE sifIspitGrupa = ? UNION SELECT sifVU FROM ispitGrupaIspitPov WHERE sifIspitGrupa = ? "
+				+ "UNION SELECT sifVU FROM ispitGrupaIspitZalba WHERE sifIspitGrupa = ?)");
+		for (int i = 1; i <= 5; i++) ps.setInt(i, sifIspitGrupa);
 		ResultSet rs = ps.executeQuery();
 		rs.next();
 		return rs.getInt(1) > 0 ? 1 : 0;
@@ -594,6 +597,37 @@ public final class IfxProcedures {
 	/** an unknown function: the server's own logic, not rebuilt */
 	public static String unknown(String... args) {
 		return null;
+	}
+
+	// ------------------------------------------------------------------ exam groups
+
+	/**
+	 * selectIspitGrupa: the exam group of any kind (written, oral, committee, committee after an
+	 * appeal) as the exam-schedule screens read it back after an insert and check it is still there:
+	 * its code, institution, date of the exam period, kind, comment and whether its written schedule
+	 * is published; no row once it is deleted
+	 */
+	public static ResultSet selectIspitGrupa(Connection c, int sifIspitGrupa) throws SQLException {
+		PreparedStatement ps = c.prepareStatement("SELECT sifIspitGrupa, sifVU, datumRok, vrstaIspita, komentar, objavRaspPismeni "
+				+ "FROM ispitGrupa WHERE sifIspitGrupa = ? "
+				+ "UNION SELECT sifIspitGrupa, sifVU, datumRok, vrstaIspita, komentar, objavRaspPismeni FROM ispitGrupaPismeni WHERE sifIspitGrupa = ? "
+				+ "UNION SELECT sifIspitGrupa, sifVU, datumRok, vrstaIspita, komentar, NULL FROM ispitGrupaUsmeni WHERE sifIspitGrupa = ? "
+				+ "UNION SELECT sifIspitGrupa, sifVU, datumRok, vrstaIspita, komentar, objavRaspPismeni FROM ispitGrupaIspitPov WHERE sifIspitGrupa = ? "
+				+ "UNION SELECT sifIspitGrupa, sifVU, datumRok, vrstaIspita, komentar, NULL FROM ispitGrupaIspitZalba WHERE sifIspitGrupa = ?");
+		for (int i = 1; i <= 5; i++) ps.setInt(i, sifIspitGrupa);
+		return ps.executeQuery();
+	}
+
+	/**
+	 * okUpdateIspitGrupa: 1 when the login may work with every subject of the exam group, which here
+	 * is when the group belongs to an institution it works for (mozePrikazIspitGrupa), else 0
+	 */
+	public static ResultSet okUpdateIspitGrupa(Connection c, int sifIspitGrupa) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("okUpdate", Types.INTEGER, 10, 0);
+		if (columnsOnly(c)) return rs;
+		rs.addRow(mozePrikazIspitGrupa(c, sifIspitGrupa));
+		return rs;
 	}
 
 	// ------------------------------------------------------------------ helpers

@@ -9622,27 +9622,25 @@ CREATE TABLE cPPrisustvoTecaju (
 
 -- isvu.db.table.ispit.IspitGrupaIspitZalbaTable
 CREATE TABLE ispitGrupaIspitZalba (
+  sifIspitGrupa SERIAL NOT NULL,
   sifVU INTEGER NOT NULL,
-  sifIspitGrupa INTEGER NOT NULL,
-  sifOrgJed INTEGER NOT NULL,
   datumRok DATE,
-  vrstaIspita CHAR(40),
   komentar CHAR(255),
-  ukStudIspitPov CHAR(40),
-  raspStudIspitPov CHAR(40),
-  PRIMARY KEY (sifVU, sifIspitGrupa, sifOrgJed)
+  vrstaIspita CHAR(40),
+  raspStudIspitPov INTEGER,
+  ukStudIspitPov INTEGER,
+  PRIMARY KEY (sifIspitGrupa, sifVU)
 );
 
 -- isvu.db.table.ispit.PredIspitGrupaIspitZalbaTable
 CREATE TABLE predIspitGrupaIspitZalba (
   sifPred INTEGER NOT NULL,
+  oznVrstaRok CHAR(10) NOT NULL,
   sifIspitGrupa INTEGER NOT NULL,
-  ispitGrupa CHAR(40),
   datumRok DATE,
-  oznVrstaRok CHAR(10),
-  ukStudIspitPov CHAR(40),
   raspStudIspitPov CHAR(40),
-  PRIMARY KEY (sifPred, sifIspitGrupa)
+  ukStudIspitPov CHAR(40),
+  PRIMARY KEY (sifPred, oznVrstaRok, sifIspitGrupa)
 );
 -- isvu.db.table.ispit.StudPrijavIzvTable: studPrijavIzvTemp is a temporary table the screens create
 -- isvu.db.table.ispit.StudUpPredIzvTable: studUpPredIzvTemp is a temporary table the screens create

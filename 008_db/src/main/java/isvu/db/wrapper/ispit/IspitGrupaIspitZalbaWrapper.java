@@ -14,19 +14,18 @@ import isvu.db.wrapper.basic.OrgJedWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table ispitGrupaIspitZalba. Its parents orgJed are built only where the expand
- * constraint allows, so each may stay null.
+ * Row wrapper for table ispitGrupaIspitZalba, named ispitGrupa as the exam group it is. Its parents
+ * orgJed are built only where the expand constraint allows, so each may stay null.
  */
 public class IspitGrupaIspitZalbaWrapper extends RowWrapper {
 
-	public IntegerField sifVU;
 	public IntegerField sifIspitGrupa;
-	public IntegerField sifOrgJed;
+	public IntegerField sifVU;
 	public DateField datumRok;
-	public CharField vrstaIspita;
 	public CharField komentar;
-	public CharField ukStudIspitPov;
-	public CharField raspStudIspitPov;
+	public CharField vrstaIspita;
+	public IntegerField raspStudIspitPov;
+	public IntegerField ukStudIspitPov;
 
 	public OrgJedWrapper orgJed;
 
@@ -48,6 +47,6 @@ public class IspitGrupaIspitZalbaWrapper extends RowWrapper {
 	}
 
 	public IspitGrupaIspitZalbaWrapper(RowWrapperExpandConstraint constraint) {
-		this("ispitGrupaIspitZalba", null, null, null, constraint);
+		this("ispitGrupa", null, null, null, constraint);
 	}
 }

@@ -14,20 +14,21 @@ import isvu.db.wrapper.basic.RokWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table predIspitGrupaIspitZalba. Its parents rok are built only where the expand
- * constraint allows, so each may stay null.
+ * Row wrapper for table predIspitGrupaIspitZalba, named predIspitGrupa as the subject of an exam
+ * group it is. Its parents rok and ispitGrupa (the appeal's exam group) are built only where the
+ * expand constraint allows, so each may stay null.
  */
 public class PredIspitGrupaIspitZalbaWrapper extends RowWrapper {
 
 	public IntegerField sifPred;
-	public IntegerField sifIspitGrupa;
-	public CharField ispitGrupa;
-	public DateField datumRok;
 	public CharField oznVrstaRok;
-	public CharField ukStudIspitPov;
+	public IntegerField sifIspitGrupa;
+	public DateField datumRok;
 	public CharField raspStudIspitPov;
+	public CharField ukStudIspitPov;
 
 	public RokWrapper rok;
+	public IspitGrupaIspitZalbaWrapper ispitGrupa;
 
 	public PredIspitGrupaIspitZalbaWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -40,6 +41,10 @@ public class PredIspitGrupaIspitZalbaWrapper extends RowWrapper {
 			rok = new RokWrapper("rok", this, toolkit, connection, constraint);
 			addParentWrapper(rok, "fkPredIspitGrupaIspitZalbaRok");
 		}
+		if (continueExpand("ispitGrupa", constraint)) {
+			ispitGrupa = new IspitGrupaIspitZalbaWrapper("ispitGrupa", this, toolkit, connection, constraint);
+			addParentWrapper(ispitGrupa, "fkPredIspitGrupaIspitZalbaIspitGrupa");
+		}
 
 		setQBEManager(new QBEManager(this));
 		setReferences();
@@ -47,6 +52,6 @@ public class PredIspitGrupaIspitZalbaWrapper extends RowWrapper {
 	}
 
 	public PredIspitGrupaIspitZalbaWrapper(RowWrapperExpandConstraint constraint) {
-		this("predIspitGrupaIspitZalba", null, null, null, constraint);
+		this("predIspitGrupa", null, null, null, constraint);
 	}
 }
