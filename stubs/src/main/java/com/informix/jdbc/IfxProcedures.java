@@ -3,8 +3,9 @@
  * the two the survey form's HTML view reads, the three its head and the three its offered answers are
  * written through, the exam-group filter of the exam-schedule screens and those that the permissions
  * report, the timetable's turnus, a new student's JMBAG, the password envelopes and the XML load of
- * tuition payments rest on and the read-back of a new exam group, in their plainest working form over
- * the seed tables of the embedded H2 database (see IfxDriver).
+ * tuition payments rest on, the read-back of a new exam group and the tuition fees of the
+ * institution's studies, in their plainest working form over the seed tables of the embedded H2
+ * database (see IfxDriver).
  * Every other procedure is the server's own logic and is not rebuilt: a call of a procedure the
  * stand-in does not know returns no rows, and an unknown function used in a statement returns NULL.
  */
@@ -54,6 +55,8 @@ public final class IfxProcedures {
 			"setEncryptPsswdOsoba", "getDecryptPsswdOsoba", "srediSveZaOsobu",
 			"createUplataSkolarinaGreskeTMP", "obradiUplataSkolarina", "getUplataSkolarinaGreske",
 			"selectIspitGrupa", "okUpdateIspitGrupa",
+			"insertSkolarinaVUTemp", "insertSkolarinaVU", "lockSkolarinaVUGl", "lockSkolarinaVUGlPDS",
+			"getOznValutaAkGodina", "getIznosUValuti",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -628,6 +631,97 @@ public final class IfxProcedures {
 		if (columnsOnly(c)) return rs;
 		rs.addRow(mozePrikazIspitGrupa(c, sifIspitGrupa));
 		return rs;
+	}
+
+	// ------------------------------------------------------------------ tuition of the institution
+
+	/**
+	 * insertSkolarinaVUTemp: the tuition fees of a study of the institution in an academic year, as
+	 * the tuition screen lists them in the session's temporary table _skolarinaVUTemp: a row for each
+	 * year of the study (its semesters, trajeElUstNast, over those of a year, brojElAkGod), each
+	 * funding basis, each centre of the institution, each number of semesters paid in a year and each
+	 * enrolment indicator, with the fee, instalments and ECTS flag that skolarinaVU holds for it
+	 */
+	public static void insertSkolarinaVUTemp(Connection c, int sifVU, int sifSmjer, int akGodina) throws SQLException {
+		if (columnsOnly(c)) return;
+		PreparedStatement ps = c.prepareStatement("SELECT (COALESCE(s.trajeElUstNast, 1) + COALESCE(e.brojElAkGod, 1) - 1) "
+				+ "/ COALESCE(e.brojElAkGod, 1), COALESCE(e.brojElAkGod, 1) FROM smjer s LEFT JOIN elUstNast e ON e.oznElUstNast = s.oznElUstNast "
+				+ "WHERE s.sifVU = ? AND s.sifSmjer = ?");
+		ps.setInt(1, sifVU);
+		ps.setInt(2, sifSmjer);
+		ResultSet rs = ps.executeQuery();
+		int godine = rs.next() ? rs.getInt(1) : 0, semestri = godine > 0 ? rs.getInt(2) : 0;
+		ps.close();
+		ps = c.prepareStatement("INSERT INTO _skolarinaVUTemp (sifVU, sifSmjer, akGodina, nastGodina, sifTemeljFin, "
+				+ "oznCentarVU, oznElUstNast, brElUstNast, sifIndUpis, iznosSkolarina, maxBrojRata, skolarinaPoECTS) "
+				+ "SELECT s.sifVU, s.sifSmjer, ?, ?, t.sifTemeljFin, cv.oznCentarVU, s.oznElUstNast, ?, i.sifIndUpis, "
+				+ "v.iznosSkolarina, v.maxBrojRata, v.skolarinaPoECTS FROM smjer s CROSS JOIN temeljFinStudij t "
+				+ "JOIN centarVU cv ON cv.sifVU = s.sifVU CROSS JOIN indUpis i "
+				+ "LEFT JOIN skolarinaVU v ON v.sifVU = s.sifVU AND v.akGodina = ? AND v.sifSmjer = s.sifSmjer AND v.nastGodina = ? "
+				+ "AND v.sifTemeljFin = t.sifTemeljFin AND v.oznCentarVU = cv.oznCentarVU AND v.oznElUstNast = s.oznElUstNast "
+				+ "AND v.brElUstNast = ? AND v.sifIndUpis = i.sifIndUpis WHERE s.sifVU = ? AND s.sifSmjer = ?");
+		for (int godina = 1; godina <= godine; godina++) {
+			for (int semestar = 1; semestar <= semestri; semestar++) {
+				int[] values = {akGodina, godina, semestar, akGodina, godina, semestar, sifVU, sifSmjer};
+				for (int i = 0; i < values.length; i++) ps.setInt(i + 1, values[i]);
+				ps.executeUpdate();
+			}
+		}
+		ps.close();
+	}
+
+	/**
+	 * insertSkolarinaVU: a row of the tuition screen's list saved into skolarinaVU; a row without a
+	 * fee has none there
+	 */
+	public static void insertSkolarinaVU(Connection c, int sifVU, int sifSmjer, int akGodina, int nastGodina, int sifTemeljFin,
+			String oznCentarVU, String oznElUstNast, int brElUstNast, int sifIndUpis, BigDecimal iznosSkolarina,
+			Integer maxBrojRata, String skolarinaPoECTS) throws SQLException {
+		if (columnsOnly(c)) return;
+		String key = " WHERE sifVU = ? AND akGodina = ? AND sifSmjer = ? AND sifTemeljFin = ? AND oznCentarVU = ? "
+				+ "AND oznElUstNast = ? AND sifIndUpis = ? AND nastGodina = ? AND brElUstNast = ?";
+		PreparedStatement ps = c.prepareStatement("DELETE FROM skolarinaVU" + key);
+		Object[] values = {sifVU, akGodina, sifSmjer, sifTemeljFin, oznCentarVU, oznElUstNast, sifIndUpis, nastGodina, brElUstNast,
+				iznosSkolarina, maxBrojRata, skolarinaPoECTS};
+		for (int i = 0; i < 9; i++) ps.setObject(i + 1, values[i]);
+		ps.executeUpdate();
+		ps.close();
+		if (iznosSkolarina == null) return;
+		ps = c.prepareStatement("INSERT INTO skolarinaVU (sifVU, akGodina, sifSmjer, sifTemeljFin, oznCentarVU, oznElUstNast, "
+				+ "sifIndUpis, nastGodina, brElUstNast, iznosSkolarina, maxBrojRata, skolarinaPoECTS) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		for (int i = 0; i < values.length; i++) ps.setObject(i + 1, values[i]);
+		ps.executeUpdate();
+		ps.close();
+	}
+
+	/**
+	 * lockSkolarinaVUGl: the lock the tuition list takes on its head before its fees are edited, also
+	 * of a new head without fees yet (skolarinaVUGlava shows only the heads with fees): how many
+	 * studies of the institution carry the head's study code
+	 */
+	public static ResultSet lockSkolarinaVUGl(Connection c, int akGodina, int sifSmjer, int sifVU) throws SQLException {
+		PreparedStatement ps = c.prepareStatement("SELECT COUNT(*) FROM smjer WHERE sifVU = ? AND sifSmjer = ?");
+		ps.setInt(1, sifVU);
+		ps.setInt(2, sifSmjer);
+		return ps.executeQuery();
+	}
+
+	/** lockSkolarinaVUGlPDS: lockSkolarinaVUGl as the postgraduate application takes it */
+	public static ResultSet lockSkolarinaVUGlPDS(Connection c, int akGodina, int sifSmjer, int sifVU) throws SQLException {
+		return lockSkolarinaVUGl(c, akGodina, sifSmjer, sifVU);
+	}
+
+	/** getOznValutaAkGodina: the currency of an academic year's tuition, the euro from 2023 on */
+	public static String getOznValutaAkGodina(Integer akGodina) {
+		return akGodina == null ? null : akGodina >= 2023 ? "eur" : "kn";
+	}
+
+	/** getIznosUValuti: an amount in one currency (kn, eur) converted into another at the fixed rate */
+	public static BigDecimal getIznosUValuti(BigDecimal iznos, String oznValutaIz, String oznValutaU) {
+		if (iznos == null || oznValutaIz == null || oznValutaU == null) return null;
+		if (oznValutaIz.trim().equals(oznValutaU.trim())) return iznos;
+		return oznValutaU.trim().equals("kn") ? iznos.multiply(TECAJ_EURO).setScale(2, java.math.RoundingMode.HALF_UP)
+				: iznos.divide(TECAJ_EURO, 2, java.math.RoundingMode.HALF_UP);
 	}
 
 	// ------------------------------------------------------------------ helpers

@@ -4920,39 +4920,35 @@ CREATE TABLE skolarinaVU (
   oznCentarVU CHAR(10) NOT NULL,
   oznElUstNast CHAR(1) NOT NULL,
   sifIndUpis SMALLINT NOT NULL,
-  brElUstNast SMALLINT,
+  brElUstNast SMALLINT NOT NULL,
   iznosSkolarina DECIMAL(10, 2),
   maxBrojRata SMALLINT,
-  nastGodina SMALLINT,
+  nastGodina SMALLINT NOT NULL,
   skolarinaPoECTS CHAR(40),
   elUstNast CHAR(40),
   sifGrupaStudij INTEGER,
-  PRIMARY KEY (sifVU, akGodina, sifSmjer, sifTemeljFin, oznCentarVU, oznElUstNast, sifIndUpis)
+  PRIMARY KEY (sifVU, akGodina, sifSmjer, sifTemeljFin, oznCentarVU, oznElUstNast, sifIndUpis, nastGodina, brElUstNast)
 );
 
--- isvu.db.table.basic.SkolarinaVUGlavaTable
-CREATE TABLE skolarinaVUGlava (
-  akGodina SMALLINT NOT NULL,
-  sifSmjer SMALLINT NOT NULL,
-  sifVU INTEGER NOT NULL,
-  PRIMARY KEY (akGodina, sifSmjer, sifVU)
-);
+-- isvu.db.table.basic.SkolarinaVUGlavaTable: the head of a study's tuition fees in a year is a view
+-- of the studies and years skolarinaVU has fees for (its rows are deleted there)
+CREATE VIEW skolarinaVUGlava AS SELECT DISTINCT akGodina, sifSmjer, sifVU FROM skolarinaVU;
 
 -- isvu.db.table.stud.SkolarinaVUTempTable
 CREATE TABLE skolarinaVUTemp (
   sifVU INTEGER NOT NULL,
   sifSmjer SMALLINT NOT NULL,
   akGodina SMALLINT NOT NULL,
+  nastGodina SMALLINT NOT NULL,
   sifTemeljFin SMALLINT NOT NULL,
   oznCentarVU CHAR(10) NOT NULL,
   oznElUstNast CHAR(1) NOT NULL,
+  brElUstNast SMALLINT NOT NULL,
   sifIndUpis SMALLINT NOT NULL,
-  nastGodina SMALLINT,
-  brElUstNast SMALLINT,
   iznosSkolarina DECIMAL(10, 2),
   maxBrojRata SMALLINT,
   skolarinaPoECTS CHAR(40),
-  PRIMARY KEY (sifVU, sifSmjer, akGodina, sifTemeljFin, oznCentarVU, oznElUstNast, sifIndUpis)
+  PRIMARY KEY (sifVU, sifSmjer, akGodina, nastGodina, sifTemeljFin, oznCentarVU, oznElUstNast, brElUstNast, sifIndUpis)
 );
 
 -- isvu.db.table.basic.SkolskaGodinaPTable
@@ -8626,7 +8622,6 @@ CREATE SYNONYM uStudPDS FOR studPDS;
 CREATE SYNONYM _izdanaEPotvrda FOR izdanaEPotvrda;
 CREATE SYNONYM _zahtjevIzdavanjeEPotvrda FOR zahtjevIzdavanjeEPotvrda;
 CREATE SYNONYM _tjedanNastava FOR tjedanNastava;
-CREATE SYNONYM _skolarinaVUTemp FOR skolarinaVUTemp;
 CREATE SYNONYM _studAktivnostTemp FOR studAktivnostTemp;
 CREATE SYNONYM _studObvezaTemp FOR studObvezaTemp;
 

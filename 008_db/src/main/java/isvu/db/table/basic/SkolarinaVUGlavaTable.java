@@ -9,12 +9,14 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table skolarinaVUGlava: one row per akGodina, sifSmjer and sifVU, with a foreign key to each of
- * its orgJed and smjer rows.
+ * its orgJed and smjer rows. It is the view of the studies and years that skolarinaVU has fees for,
+ * so deleting a head deletes those fees.
  */
 public class SkolarinaVUGlavaTable extends DbTable {
 
     public SkolarinaVUGlavaTable() {
         setName("skolarinaVUGlava");
+        setDeleteName("skolarinaVU");
 
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));

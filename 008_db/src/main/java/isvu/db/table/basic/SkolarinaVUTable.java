@@ -9,8 +9,9 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table skolarinaVU: one row per sifVU, akGodina, sifSmjer, sifTemeljFin, oznCentarVU,
- * oznElUstNast and sifIndUpis, with a foreign key to each of its centarVU, temeljFinStudij,
- * indUpis, smjer and grupaStudij rows.
+ * oznElUstNast, sifIndUpis, nastGodina and brElUstNast (the year of study and the number of
+ * semesters paid, as the tuition list of the institution keys its rows), with a foreign key to
+ * each of its centarVU, temeljFinStudij, indUpis, smjer and grupaStudij rows.
  */
 public class SkolarinaVUTable extends DbTable {
 
@@ -24,10 +25,10 @@ public class SkolarinaVUTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznCentarVU", false, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "oznElUstNast", false, 1, 1, true));
         addDbField(new DbField(Types.SMALLINT, "sifIndUpis", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "brElUstNast", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "brElUstNast", false, 4, "###0", false));
         addDbField(new DbField(Types.DECIMAL, "iznosSkolarina", true, 10, 2, "######0.00", false));
         addDbField(new DbField(Types.SMALLINT, "maxBrojRata", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "nastGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "skolarinaPoECTS", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "elUstNast", true, 40, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifGrupaStudij", true, 6, "#####0", false));
@@ -39,6 +40,8 @@ public class SkolarinaVUTable extends DbTable {
         addPrimKey("oznCentarVU");
         addPrimKey("oznElUstNast");
         addPrimKey("sifIndUpis");
+        addPrimKey("nastGodina");
+        addPrimKey("brElUstNast");
 
         ForeignKey fk = new ForeignKey("fkSkolarinaVUCentarVU", "skolarinaVU", "centarVU", "centarVU");
         fk.addKeyPair(new KeyPair("sifVU", "sifVU"));

@@ -8,9 +8,10 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table skolarinaVUTemp: one row per sifVU, sifSmjer, akGodina, sifTemeljFin, oznCentarVU,
- * oznElUstNast and sifIndUpis, with a foreign key to each of its skolarinaVUGlava, smjer,
- * temeljFinStudij, centarVU, indUpis and elUstNast rows.
+ * Table skolarinaVUTemp: the columns of the temporary table _skolarinaVUTemp that the tuition list
+ * creates, in its order, one row per sifVU, sifSmjer, akGodina, nastGodina, sifTemeljFin,
+ * oznCentarVU, oznElUstNast, brElUstNast and sifIndUpis, with a foreign key to each of its
+ * skolarinaVUGlava, smjer, temeljFinStudij, centarVU, indUpis and elUstNast rows.
  */
 public class SkolarinaVUTempTable extends DbTable {
 
@@ -20,12 +21,12 @@ public class SkolarinaVUTempTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "nastGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "sifTemeljFin", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "oznCentarVU", false, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "oznElUstNast", false, 1, 1, true));
+        addDbField(new DbField(Types.SMALLINT, "brElUstNast", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "sifIndUpis", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "brElUstNast", true, 4, "###0", false));
         addDbField(new DbField(Types.DECIMAL, "iznosSkolarina", true, 10, 2, "######0.00", false));
         addDbField(new DbField(Types.SMALLINT, "maxBrojRata", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "skolarinaPoECTS", true, 40, 0, false));
@@ -33,9 +34,11 @@ public class SkolarinaVUTempTable extends DbTable {
         addPrimKey("sifVU");
         addPrimKey("sifSmjer");
         addPrimKey("akGodina");
+        addPrimKey("nastGodina");
         addPrimKey("sifTemeljFin");
         addPrimKey("oznCentarVU");
         addPrimKey("oznElUstNast");
+        addPrimKey("brElUstNast");
         addPrimKey("sifIndUpis");
 
         ForeignKey fk = new ForeignKey("fkSkolarinaVUTempSkolarinaVUGlava", "skolarinaVUTemp", "skolarinaVUGlava", "skolarinaVUGlava");
