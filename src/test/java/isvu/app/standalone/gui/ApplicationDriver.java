@@ -131,10 +131,10 @@ public class ApplicationDriver {
 	}
 
 	/**
-	 * Opens, one after the other, every screen of the application's menus whose frame is in the build
-	 * (items that start an action rather than a screen are left out), runs its query as a user does
-	 * (Dohvati (F7), then Prihvati (F10) with no condition but the year a screen asks for, see
-	 * YEAR) and closes it. Prints a line per screen:
+	 * Opens, one after the other, every screen of the application's menus (items that start an action
+	 * rather than a screen are left out; one whose frame class is missing is an error), runs its query
+	 * as a user does (Dohvati (F7), then Prihvati (F10) with no condition but the year a screen asks
+	 * for, see YEAR) and closes it. Prints a line per screen:
 	 * "SCREEN label | frame class: OK" or ": ERROR" with the error dialogs and error messages of the
 	 * forms it met (each dialog is then confirmed, so the run goes on).
 	 */
@@ -149,6 +149,7 @@ public class ApplicationDriver {
 			try {
 				Class.forName(binding[2], false, ApplicationDriver.class.getClassLoader());
 			} catch (ClassNotFoundException e) {
+				System.out.println("SCREEN " + item.getText() + " | " + binding[2] + ": not opened ERROR [" + e + "]");
 				continue;
 			}
 			List<String> errors = new ArrayList<String>();

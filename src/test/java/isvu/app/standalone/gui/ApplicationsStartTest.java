@@ -49,8 +49,8 @@ class ApplicationsStartTest {
 	}
 
 	/**
-	 * Each screen of the application's menus that is in the build opens, runs its query and closes
-	 * with no error dialog and no error in its message lines.
+	 * Each screen of the application's menus opens (its frame class is in the build), runs its query
+	 * and closes with no error dialog and no error in its message lines.
 	 */
 	@ParameterizedTest
 	@ValueSource(strings = {"IsvuAdminKoordinator", "IsvuKadrovska", "IsvuPDS", "IsvuZavodska", "IsvuStud"})
