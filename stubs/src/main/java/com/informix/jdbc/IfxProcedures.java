@@ -52,7 +52,11 @@ public final class IfxProcedures {
 			"generateJMBAG",
 			"getStatusPsswdStud", "getStatusPsswdOsoba", "setDecryptPsswdStud", "getDecryptPsswdStud",
 			"setEncryptPsswdOsoba", "getDecryptPsswdOsoba", "srediSveZaOsobu",
-			"createUplataSkolarinaGreskeTMP", "obradiUplataSkolarina", "getUplataSkolarinaGreske", "mdy", "ifx_matches");
+			"createUplataSkolarinaGreskeTMP", "obradiUplataSkolarina", "getUplataSkolarinaGreske",
+			"ponudiUpisGodine", "ponudiDatPravaDo", "insertStudStudijVU", "srediUpisGodineRbrElustNastPDS",
+			"zaduzenjaOdgovarajuAllUzEuro", "jePDSparalelniStudij", "getUpisniPodaci", "ponudiJezikPotvrdaVU",
+			"postojiJezikPotvrdaVU", "evidIzdanaPotvrda",
+			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
 	private static final BigDecimal TECAJ_EURO = new BigDecimal("7.53450");
@@ -594,6 +598,192 @@ public final class IfxProcedures {
 	/** an unknown function: the server's own logic, not rebuilt */
 	public static String unknown(String... args) {
 		return null;
+	}
+
+	// ------------------------------------------------------------------ postgraduate student office
+
+	/**
+	 * ponudiUpisGodine: what a new year enrolment of the student's study offers (akGodina, nastGodina,
+	 * sifTemeljFin, oznCentarVU, sifIndUpis, studentGost, datUpis, sifPrethUpGod, sifPosStat, koristiPosStat):
+	 * the year after the study's last enrolment (upisGodine) and the teaching year after its one, else the
+	 * institution's latest academic year (akGodinaList), else the current one, and the first teaching year;
+	 * not a guest, enrolled today, the last enrolment as the one before; the rest left to the screen
+	 */
+	public static ResultSet ponudiUpisGodine(Connection c, String sifVU, String jmbag, String paralelniStudij)
+			throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("akGodina", Types.SMALLINT, 5, 0);
+		rs.addColumn("nastGodina", Types.SMALLINT, 5, 0);
+		rs.addColumn("sifTemeljFin", Types.SMALLINT, 5, 0);
+		rs.addColumn("oznCentarVU", Types.CHAR, 10, 0);
+		rs.addColumn("sifIndUpis", Types.SMALLINT, 5, 0);
+		rs.addColumn("studentGost", Types.CHAR, 1, 0);
+		rs.addColumn("datUpis", Types.DATE, 0, 0);
+		rs.addColumn("sifPrethUpGod", Types.INTEGER, 10, 0);
+		rs.addColumn("sifPosStat", Types.SMALLINT, 5, 0);
+		rs.addColumn("koristiPosStat", Types.CHAR, 1, 0);
+		if (columnsOnly(c)) return rs;
+		PreparedStatement ps = c.prepareStatement("SELECT akGodina + 1, nastGodina + 1, sifUpGod FROM upisGodine "
+				+ "WHERE sifVU = ? AND JMBAG = ? AND paralelniStudij = ? ORDER BY akGodina DESC, nastGodina DESC LIMIT 1");
+		ps.setString(1, sifVU);
+		ps.setString(2, jmbag);
+		ps.setString(3, paralelniStudij);
+		ResultSet zadnji = ps.executeQuery();
+		Object[] row = new Object[10];
+		if (zadnji.next()) {
+			row[0] = zadnji.getInt(1);
+			row[1] = zadnji.getInt(2);
+			row[7] = zadnji.getInt(3);
+		} else {
+			String akGodina = kept(c, "SELECT MAX(akGodina) FROM akGodinaList WHERE sifVU = ?", sifVU);
+			java.time.LocalDate danas = java.time.LocalDate.now();
+			row[0] = akGodina != null ? Integer.parseInt(akGodina) : danas.getYear() - (danas.getMonthValue() < 10 ? 1 : 0);
+			row[1] = 1;
+		}
+		ps.close();
+		row[5] = "N";
+		row[6] = new Date(System.currentTimeMillis());
+		rs.addRow(row);
+		return rs;
+	}
+
+	/** ponudiDatPravaDo: the student's rights on the study last until the end of the academic year, 30 September */
+	public static ResultSet ponudiDatPravaDo(Connection c, String sifVU, String jmbag, String paralelniStudij,
+			String akGodina) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("datPravaDo", Types.DATE, 0, 0);
+		if (columnsOnly(c)) return rs;
+		if (akGodina != null) rs.addRow(Date.valueOf((Integer.parseInt(akGodina.trim()) + 1) + "-09-30"));
+		return rs;
+	}
+
+	/**
+	 * insertStudStudijVU: the student's study at the institution (studStudijVU) that a first year enrolment
+	 * opens, with the rights until datPravaDo, the classification it comes from and the transfer number;
+	 * the student's first study there is the main one. The fifth and sixth arguments are not used.
+	 */
+	public static void insertStudStudijVU(Connection c, String jmbag, String sifVU, String paralelniStudij,
+			String datPravaDo, String p5, String p6, String akGodinaRazred, String rbrRokRazred, String sifSmjerRazred,
+			String rbrPrijavaRazred, String rbrPrelaz) throws SQLException {
+		String glavni = kept(c, "SELECT CASE WHEN COUNT(*) = 0 THEN 'D' ELSE 'N' END FROM studStudijVU WHERE JMBAG = ?", jmbag);
+		update(c, "INSERT INTO studStudijVU (JMBAG, sifVU, paralelniStudij, datPravaDo, oznGlavniStudij, akGodinaRazred, "
+				+ "rbrRokRazred, sifSmjerRazred, rbrPrijavaRazred, rbrPrelaz) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", jmbag, sifVU, paralelniStudij, datPravaDo, glavni, akGodinaRazred, rbrRokRazred,
+				sifSmjerRazred, rbrPrijavaRazred, rbrPrelaz);
+	}
+
+	/**
+	 * srediUpisGodineRbrElustNastPDS: the semesters of a year enrolment (upisGodineRbrElUstNastPDS), the
+	 * winter one (1) and the summer one (2), each with the semester of the study enrolled in it, or none
+	 */
+	public static void srediUpisGodineRbrElustNastPDS(Connection c, String sifUpGod, String zima, String ljeto)
+			throws SQLException {
+		String[] upisani = {zima, ljeto};
+		for (int i = 0; i < 2; i++) {
+			update(c, "MERGE INTO upisGodineRbrElUstNastPDS (sifUpGod, rbrElUstNast, oznElUstNast, sifVU, rbrElUstNastUpis) "
+					+ "KEY (sifUpGod, rbrElUstNast) SELECT sifUpGod, ?, (SELECT MIN(oznElUstNast) FROM elUstNastVU "
+					+ "WHERE elUstNastVU.sifVU = upisGodine.sifVU), sifVU, ? FROM upisGodine WHERE sifUpGod = ?",
+					String.valueOf(i + 1), upisani[i], sifUpGod);
+		}
+	}
+
+	/**
+	 * zaduzenjaOdgovarajuAllUzEuro: whether the debts recorded for a year enrolment (evidSkolarina: charges Z less
+	 * approvals O, not cancelled) match the tuition the institution defines for it (skolarinaVU, for its year,
+	 * elements, funding, centre and enrolment indicator), in euro: 1 when they do or when it defines none, else 0;
+	 * with both amounts and the currency
+	 */
+	public static ResultSet zaduzenjaOdgovarajuAllUzEuro(Connection c, String jmbag, String sifVU, String akGodina,
+			String nastGodina, String paralelniStudij, String sifUpGod) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("odgovara", Types.SMALLINT, 5, 0);
+		rs.addColumn("iznosDefSkolarina", Types.DECIMAL, 10, 2);
+		rs.addColumn("iznosEvidSkolarina", Types.DECIMAL, 10, 2);
+		rs.addColumn("oznValuta", Types.CHAR, 3, 0);
+		if (columnsOnly(c)) return rs;
+		String definirano = kept(c, "SELECT SUM(s.iznosSkolarina) FROM upisGodine u JOIN upGodSmjer g ON g.sifUpGod = u.sifUpGod "
+				+ "JOIN skolarinaVU s ON s.sifVU = u.sifVU AND s.akGodina = u.akGodina AND s.sifSmjer = g.sifSmjer "
+				+ "AND s.sifTemeljFin = u.sifTemeljFin AND s.oznCentarVU = u.oznCentarVU AND s.sifIndUpis = u.sifIndUpis "
+				+ "WHERE u.sifUpGod = ?", sifUpGod);
+		String evidentirano = kept(c, "SELECT COALESCE(SUM(CASE WHEN vrTran = 'Z' THEN iznDuguje ELSE -iznDuguje END), 0) "
+				+ "FROM evidSkolarina WHERE sifUpGod = ? AND vrTran IN ('Z', 'O') AND oznStorno = 'N'", sifUpGod);
+		BigDecimal def = definirano == null ? null : new BigDecimal(definirano), evid = new BigDecimal(evidentirano);
+		rs.addRow(def == null || def.compareTo(evid) == 0 ? 1 : 0, def, evid, "eur");
+		return rs;
+	}
+
+	/** jePDSparalelniStudij: 1 when the student's study at the institution is a postgraduate one (studStudijVUPDS), else 0 */
+	public static int jePDSparalelniStudij(Connection c, String jmbag, String sifVU, String paralelniStudij)
+			throws SQLException {
+		PreparedStatement ps = c.prepareStatement("SELECT COUNT(*) FROM studStudijVUPDS WHERE JMBAG = ? AND sifVU = ? AND paralelniStudij = ?");
+		ps.setString(1, jmbag);
+		ps.setString(2, sifVU);
+		ps.setString(3, paralelniStudij);
+		ResultSet rs = ps.executeQuery();
+		rs.next();
+		int pds = rs.getInt(1) > 0 ? 1 : 0;
+		ps.close();
+		return pds;
+	}
+
+	/**
+	 * getUpisniPodaci: the last year enrolment of the student's study (upisGodine): the way its element is run
+	 * (smjer.nacinIzvedbe), its academic years and teaching year, the element's length in units of teaching
+	 * (trajeElUstNast) with their name (elUstNast) and the highest semester enrolled (upisGodineRbrElUstNastPDS,
+	 * else the teaching year's last) with the same name; no row without an enrolment
+	 */
+	public static ResultSet getUpisniPodaci(Connection c, String jmbag, String sifVU, String paralelniStudij)
+			throws SQLException {
+		PreparedStatement ps = c.prepareStatement("SELECT s.nacinIzvedbe, u.akGodina, u.akGodina + 1, u.nastGodina, "
+				+ "s.trajeElUstNast, e.nazElUstNast, COALESCE((SELECT MAX(p.rbrElUstNastUpis) FROM upisGodineRbrElUstNastPDS p "
+				+ "WHERE p.sifUpGod = u.sifUpGod), u.nastGodina * e.brojElAkGod), e.nazElUstNast "
+				+ "FROM upisGodine u LEFT JOIN upGodSmjer g ON g.sifUpGod = u.sifUpGod "
+				+ "LEFT JOIN smjer s ON s.sifVU = g.sifVU AND s.sifSmjer = g.sifSmjer LEFT JOIN elUstNast e ON e.oznElUstNast = s.oznElUstNast "
+				+ "WHERE u.JMBAG = ? AND u.sifVU = ? AND u.paralelniStudij = ? ORDER BY u.akGodina DESC, u.nastGodina DESC, g.sifSmjer LIMIT 1");
+		ps.setString(1, jmbag);
+		ps.setString(2, sifVU);
+		ps.setString(3, paralelniStudij);
+		return ps.executeQuery();
+	}
+
+	/** ponudiJezikPotvrdaVU: the language a certificate of the institution is issued in (potvrdaJezikVU), the default one first */
+	public static ResultSet ponudiJezikPotvrdaVU(Connection c, String sifVU, String sifPotvrda) throws SQLException {
+		PreparedStatement ps = c.prepareStatement("SELECT p.oznJezik FROM potvrdaJezikVU p JOIN jezik j ON j.oznJezik = p.oznJezik "
+				+ "WHERE p.sifVU = ? AND p.sifPotvrda = ? ORDER BY j.defJezik DESC, j.rbr LIMIT 1");
+		ps.setString(1, sifVU);
+		ps.setString(2, sifPotvrda);
+		return ps.executeQuery();
+	}
+
+	/** postojiJezikPotvrdaVU: 1 when the institution issues the certificate in the language (potvrdaJezikVU), else 0 */
+	public static int postojiJezikPotvrdaVU(Connection c, String sifVU, String sifPotvrda, String oznJezik)
+			throws SQLException {
+		PreparedStatement ps = c.prepareStatement("SELECT COUNT(*) FROM potvrdaJezikVU WHERE sifVU = ? AND sifPotvrda = ? AND oznJezik = ?");
+		ps.setString(1, sifVU);
+		ps.setString(2, sifPotvrda);
+		ps.setString(3, oznJezik);
+		ResultSet rs = ps.executeQuery();
+		rs.next();
+		int postoji = rs.getInt(1) > 0 ? 1 : 0;
+		ps.close();
+		return postoji;
+	}
+
+	/**
+	 * evidIzdanaPotvrda: records a certificate issued to the student (izdanaPotvrda) under the institution's next
+	 * number, now; answers the number. The last argument is not used.
+	 */
+	public static ResultSet evidIzdanaPotvrda(Connection c, String jmbag, String sifVU, String paralelniStudij,
+			String akGodina, String sifPotvrda, String sifSvrhaPotvrde, String oznJezik, String ispisNepolozPredmeta,
+			String p9) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("rbrPotvrda", Types.INTEGER, 10, 0);
+		if (columnsOnly(c)) return rs;
+		String rbr = kept(c, "SELECT COALESCE(MAX(CAST(rbrPotvrda AS INTEGER)), 0) + 1 FROM izdanaPotvrda WHERE sifVU = ?", sifVU);
+		update(c, "INSERT INTO izdanaPotvrda (JMBAG, akGodina, oznJezik, paralelniStudij, rbrPotvrda, sifPotvrda, sifSvrhaPotvrde, "
+				+ "sifVU, ispisNepolozPredmeta, vrijeme) VALUES (?, ?, ?, ?, ?, ?, COALESCE(?, 0), ?, ?, CAST(LOCALTIMESTAMP(0) AS VARCHAR))",
+				jmbag, akGodina, oznJezik, paralelniStudij, rbr, sifPotvrda, sifSvrhaPotvrde, sifVU, ispisNepolozPredmeta);
+		rs.addRow(Integer.valueOf(rbr));
+		return rs;
 	}
 
 	// ------------------------------------------------------------------ helpers

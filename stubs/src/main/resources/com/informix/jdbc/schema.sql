@@ -1102,7 +1102,7 @@ CREATE TABLE evidPIspitGlava (
 
 -- isvu.db.table.stud.EvidSkolarinaTable
 CREATE TABLE evidSkolarina (
-  sifTran INTEGER NOT NULL,
+  sifTran SERIAL NOT NULL,
   sifVU INTEGER,
   JMBAG CHAR(10),
   sifUpGod INTEGER,
@@ -1122,18 +1122,6 @@ CREATE TABLE evidSkolarina (
   datStorno DATE,
   komentarStorno CHAR(255),
   PRIMARY KEY (sifTran)
-);
-
--- isvu.db.table.basic.EvidSkolarinaGlavaTable
-CREATE TABLE evidSkolarinaGlava (
-  sifVU INTEGER NOT NULL,
-  JMBAG CHAR(10) NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  paralelniStudij CHAR(40) NOT NULL,
-  sifUpGod INTEGER NOT NULL,
-  nastGodina SMALLINT,
-  promjenaSmjera SMALLINT,
-  PRIMARY KEY (sifVU, JMBAG, akGodina, paralelniStudij, sifUpGod)
 );
 
 -- isvu.db.table.basic.EvidSkolarinaUpPredTable
@@ -5355,43 +5343,6 @@ CREATE TABLE studentovStudijVU (
   PRIMARY KEY (JMBAG, sifVU, paralelniStudij)
 );
 
--- isvu.db.table.stud.StudentPDSTable
-CREATE TABLE studentPDS (
-  JMBAG CHAR(10) NOT NULL,
-  sifVU INTEGER NOT NULL,
-  sifStudProgUpisnikZavrsio INTEGER NOT NULL,
-  sifNivoaPrava SMALLINT NOT NULL,
-  sifNarod SMALLINT NOT NULL,
-  sifOpcinaRodj INTEGER NOT NULL,
-  sifProgIzobrazbe SMALLINT NOT NULL,
-  sifSkola INTEGER NOT NULL,
-  sifStrukaZavSkola SMALLINT NOT NULL,
-  sifStud INTEGER NOT NULL,
-  JMBG CHAR(13),
-  OIB CHAR(11),
-  spol CHAR(1),
-  datRodj DATE,
-  opisKvalifikacije CHAR(2000),
-  imeStud CHAR(40),
-  prezStud CHAR(40),
-  MBZ CHAR(40),
-  datPravaDo DATE,
-  datPravaOd DATE,
-  oznDrzavaRodj CHAR(2),
-  postOznRodj CHAR(10),
-  datPravaDoUmjetni DATE,
-  datPravaOdUmjetni DATE,
-  datumAzuriranja DATE,
-  djevPrezime CHAR(40),
-  godZavSkola SMALLINT,
-  imeMajka CHAR(150),
-  imeOtac CHAR(150),
-  potpis BYTE,
-  slika BYTE,
-  slobodanStud CHAR(40),
-  PRIMARY KEY (JMBAG, sifVU, sifStudProgUpisnikZavrsio, sifNivoaPrava, sifNarod, sifOpcinaRodj, sifProgIzobrazbe, sifSkola, sifStrukaZavSkola, sifStud)
-);
-
 -- isvu.db.table.stud.StudentStudijVUPDSTable
 CREATE TABLE studentStudijVUPDS (
   JMBAG CHAR(10) NOT NULL,
@@ -5427,33 +5378,6 @@ CREATE TABLE studentStudijVUPDS (
   zadnjaAkGodina CHAR(40),
   zadnjaNastGodina CHAR(40),
   PRIMARY KEY (JMBAG, paralelniStudij, sifVU, rbrElUstNastPoc)
-);
-
--- isvu.db.table.stud.StudentVUPDSTable
-CREATE TABLE studentVUPDS (
-  sifVU INTEGER NOT NULL,
-  JMBAG CHAR(10) NOT NULL,
-  oznDijaspora CHAR(10) NOT NULL,
-  rbrMatKnj SMALLINT NOT NULL,
-  eMailStud CHAR(100),
-  datIspis DATE,
-  AAIkorisnickaOznaka CHAR(40),
-  mbrStudStari CHAR(40),
-  AAIuid CHAR(40),
-  emailAktivan CHAR(100),
-  emailNaVU CHAR(100),
-  oznDrzava CHAR(2),
-  postOzn CHAR(10),
-  ulicaBr CHAR(40),
-  virtualIDstatus CHAR(40),
-  brKopIndex SMALLINT,
-  datPodDok DATE,
-  datUpis DATE,
-  komentar CHAR(255),
-  potpunoUISVU CHAR(1),
-  sifRazlPrestPrava INTEGER,
-  subvencioniranNaDrugomVU CHAR(40),
-  PRIMARY KEY (sifVU, JMBAG, oznDijaspora, rbrMatKnj)
 );
 
 -- isvu.db.table.stud.StudESITable
@@ -5796,21 +5720,6 @@ CREATE TABLE studomat (
   PRIMARY KEY (IPAdresaStudomat)
 );
 
--- isvu.db.table.kontpracenje.StudOPTable
-CREATE TABLE studOP (
-  JMBAG CHAR(10) NOT NULL,
-  sifVU INTEGER NOT NULL,
-  prezStud CHAR(40),
-  imeStud CHAR(40),
-  JMBG CHAR(13),
-  datRodj DATE,
-  oznDrzavaRodj CHAR(2),
-  postOznRodj CHAR(10),
-  spol CHAR(1),
-  OIB CHAR(11),
-  PRIMARY KEY (JMBAG, sifVU)
-);
-
 -- isvu.db.table.studopcipodaci.StudOpciPodaciTable
 CREATE TABLE studOpciPodaci (
   sifStudOpciPodaci INTEGER NOT NULL,
@@ -5822,6 +5731,9 @@ CREATE TABLE studOpciPodaci (
 -- isvu.db.table.basic.StudPDSTable
 CREATE TABLE studPDS (
   JMBAG CHAR(10) NOT NULL,
+  MBZ CHAR(40),
+  sifStudProgUpisnikZavrsio INTEGER,
+  opisKvalifikacije CHAR(2000),
   PRIMARY KEY (JMBAG)
 );
 
@@ -6101,22 +6013,11 @@ CREATE TABLE studVUNapomena (
 CREATE SYNONYM studVUNapomenaZaPDS FOR studVUNapomena;
 CREATE SYNONYM studVUNapomenaZaSiS FOR studVUNapomena;
 
--- isvu.db.table.basic.StudVUOPTable
-CREATE TABLE studVUOP (
-  JMBAG CHAR(10) NOT NULL,
-  sifVU INTEGER NOT NULL,
-  mbrStudStari CHAR(40),
-  datIspis DATE,
-  emailAktivan CHAR(100),
-  emailNaVU CHAR(100),
-  eMailStud CHAR(100),
-  PRIMARY KEY (JMBAG, sifVU)
-);
-
 -- isvu.db.table.basic.StudVUPDSTable
 CREATE TABLE studVUPDS (
-  sifStudVUPDS INTEGER NOT NULL,
-  PRIMARY KEY (sifStudVUPDS)
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  PRIMARY KEY (JMBAG, sifVU)
 );
 
 -- isvu.db.table.stud.StudVURazredTable
@@ -6621,15 +6522,15 @@ CREATE TABLE upisGodineRbrElUstNast (
 -- isvu.db.table.basic.UpisGodineRbrElUstNastPDSTable
 CREATE TABLE upisGodineRbrElUstNastPDS (
   rbrElUstNast SMALLINT NOT NULL,
-  oznElUstNast CHAR(1) NOT NULL,
-  rbrElUstNastUpis SMALLINT NOT NULL,
-  sifIzvorFin INTEGER NOT NULL,
+  oznElUstNast CHAR(1),
+  rbrElUstNastUpis SMALLINT,
+  sifIzvorFin INTEGER,
   sifUpGod INTEGER NOT NULL,
-  sifVU INTEGER NOT NULL,
+  sifVU INTEGER,
   obavioSve CHAR(1),
   datUpis DATE,
   komentar CHAR(255),
-  PRIMARY KEY (rbrElUstNast, oznElUstNast, rbrElUstNastUpis, sifIzvorFin, sifUpGod, sifVU)
+  PRIMARY KEY (rbrElUstNast, sifUpGod)
 );
 
 -- isvu.db.table.basic.UpisGodineTerminalTable
@@ -10992,6 +10893,40 @@ CREATE VIEW anketniObrazacGlava AS
   FROM element e JOIN anketa a ON a.sifAnketa = e.sifElement;
 CREATE SYNONYM _anketniObrazacGlava FOR anketniObrazacGlava;
 CREATE SYNONYM anketniObrazacGlavaZaVU FOR anketniObrazacGlava;
+
+-- isvu.db.table.kontpracenje.StudOPTable, isvu.db.table.basic.StudVUOPTable: a student at an
+-- institution, the student's own data (stud) and that at the institution (studVU)
+CREATE VIEW studOP AS
+  SELECT v.JMBAG, v.sifVU, s.prezStud, s.imeStud, s.JMBG, s.datRodj, s.oznDrzavaRodj, s.postOznRodj, s.spol, s.OIB
+  FROM studVU v JOIN stud s ON s.JMBAG = v.JMBAG;
+CREATE VIEW studVUOP AS
+  SELECT JMBAG, sifVU, mbrStudStari, datIspis, emailAktivan, emailNaVU, eMailStud FROM studVU;
+
+-- isvu.db.table.basic.EvidSkolarinaGlavaTable: the head of a student's tuition records (evidSkolarina)
+-- of a year enrolment
+CREATE VIEW evidSkolarinaGlava AS
+  SELECT DISTINCT sifVU, JMBAG, akGodina, paralelniStudij, sifUpGod, nastGodina, CAST(NULL AS SMALLINT) promjenaSmjera
+  FROM evidSkolarina;
+
+-- isvu.db.table.stud.StudentPDSTable: a postgraduate student (studPDS), the student's own data
+-- (stud); IfxView writes the latter, the screen the former
+CREATE VIEW studentPDS AS
+  SELECT s.JMBAG, s.sifVU, p.sifStudProgUpisnikZavrsio, s.sifNivoaPrava, s.sifNarod, s.sifOpcinaRodj, s.sifProgIzobrazbe,
+         s.sifSkola, s.sifStrukaZavSkola, s.sifStud, s.JMBG, s.OIB, s.spol, s.datRodj, p.opisKvalifikacije, s.imeStud,
+         s.prezStud, p.MBZ, s.datPravaDo, s.datPravaOd, s.oznDrzavaRodj, s.postOznRodj, s.datPravaDoUmjetni,
+         s.datPravaOdUmjetni, s.datumAzuriranja, s.djevPrezime, s.godZavSkola, s.imeMajka, s.imeOtac, s.potpis, s.slika,
+         s.slobodanStud
+  FROM stud s JOIN studPDS p ON p.JMBAG = s.JMBAG;
+CREATE TRIGGER studentPDS_stud INSTEAD OF INSERT, UPDATE, DELETE ON studentPDS FOR EACH ROW CALL 'com.informix.jdbc.IfxView';
+
+-- isvu.db.table.stud.StudentVUPDSTable: a postgraduate student at an institution (studVUPDS), the
+-- student's data there (studVU); IfxView writes the latter
+CREATE VIEW studentVUPDS AS
+  SELECT v.sifVU, v.JMBAG, v.oznDijaspora, v.rbrMatKnj, v.eMailStud, v.datIspis, v.AAIkorisnickaOznaka, v.mbrStudStari,
+         v.AAIuid, v.emailAktivan, v.emailNaVU, v.oznDrzava, v.postOzn, v.ulicaBr, v.virtualIDstatus, v.brKopIndex,
+         v.datPodDok, v.datUpis, v.komentar, v.potpunoUISVU, v.sifRazlPrestPrava, v.subvencioniranNaDrugomVU
+  FROM studVU v JOIN studVUPDS p ON p.JMBAG = v.JMBAG AND p.sifVU = v.sifVU;
+CREATE TRIGGER studentVUPDS_studVU INSTEAD OF INSERT, UPDATE, DELETE ON studentVUPDS FOR EACH ROW CALL 'com.informix.jdbc.IfxView';
 
 -- the persons' passwords, as the persons' screens write them (CPOsobaMDFrame,
 -- OsobaGenLozinkaListaFrame) and setEncryptPsswdOsoba keeps them; no table class yet

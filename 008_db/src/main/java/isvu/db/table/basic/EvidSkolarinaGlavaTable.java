@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table evidSkolarinaGlava: one row per sifVU, JMBAG, akGodina, paralelniStudij and sifUpGod, with
- * a foreign key to each of its studVU rows.
+ * Table evidSkolarinaGlava: one row per sifVU, JMBAG, akGodina and paralelniStudij, with a foreign
+ * key to each of its studVU rows.
  */
 public class EvidSkolarinaGlavaTable extends DbTable {
 
@@ -20,15 +20,14 @@ public class EvidSkolarinaGlavaTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifUpGod", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "promjenaSmjera", true, 4, "###0", false));
 
         addPrimKey("sifVU");
         addPrimKey("JMBAG");
         addPrimKey("akGodina");
         addPrimKey("paralelniStudij");
-        addPrimKey("sifUpGod");
 
         ForeignKey fk = new ForeignKey("fkEvidSkolarinaGlavaStudVU", "evidSkolarinaGlava", "studVU", "studVU");
         fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));

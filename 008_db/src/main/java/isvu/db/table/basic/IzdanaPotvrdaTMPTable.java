@@ -8,38 +8,31 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table izdanaPotvrdaTMP: one row per sifVU, JMBAG, sifPotvrda, oznJezik, paralelniStudij,
- * akGodina, sifSvrhaPotvrde and sifIzdanaPotvrda, with a foreign key to each of its orgJed, jezik,
- * potvrda, studVU, svrhaPotvrde and studStudijVU rows.
+ * Table izdanaPotvrdaTMP: one row per sifIzdanaPotvrda, with a foreign key to each of its orgJed,
+ * jezik, potvrda, studVU, svrhaPotvrde and studStudijVU rows; its columns in the order of the
+ * temporary table IzdanaPotvrdaTMPForm creates.
  */
 public class IzdanaPotvrdaTMPTable extends DbTable {
 
     public IzdanaPotvrdaTMPTable() {
         setName("izdanaPotvrdaTMP");
 
-        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(542734, "sifIzdanaPotvrda", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
-        addDbField(new DbField(Types.INTEGER, "sifPotvrda", false, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifSvrhaPotvrde", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifIzdanaPotvrda", false, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "cntPotrosio", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "cntUkupno", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "dopunskiTekst", true, 2000, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "nacinIzvedbe", true, 40, 0, false));
+        addDbField(new DbField(Types.INTEGER, "sifPotvrda", false, 3, "##0", false));
+        addDbField(new DbField(Types.INTEGER, "sifSvrhaPotvrde", false, 3, "##0", false));
+        addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
         addDbField(new DbField(Types.CHAR, "ispisNepolozPredmeta", true, 2000, 0, false));
         addDbField(new DbField(Types.CHAR, "ispisPotvrdaBezPristojbe", true, 2000, 0, false));
-        addDbField(new DbField(Types.CHAR, "nacinIzvedbe", true, 40, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "dopunskiTekst", true, 2000, 0, false));
+        addDbField(new DbField(Types.CHAR, "cntPotrosio", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "cntUkupno", true, 40, 0, false));
 
-        addPrimKey("sifVU");
-        addPrimKey("JMBAG");
-        addPrimKey("sifPotvrda");
-        addPrimKey("oznJezik");
-        addPrimKey("paralelniStudij");
-        addPrimKey("akGodina");
-        addPrimKey("sifSvrhaPotvrde");
         addPrimKey("sifIzdanaPotvrda");
 
         ForeignKey fk = new ForeignKey("fkIzdanaPotvrdaTMPOrgJed", "izdanaPotvrdaTMP", "orgJed", "orgJed");

@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table upisGodineRbrElUstNastPDS: one row per rbrElUstNast, oznElUstNast, rbrElUstNastUpis,
- * sifIzvorFin, sifUpGod and sifVU, with a foreign key to each of its izvorFinVU and upisGodine
- * rows.
+ * Table upisGodineRbrElUstNastPDS: one row per rbrElUstNast and sifUpGod, with a foreign key to
+ * each of its izvorFinVU and upisGodine rows.
  */
 public class UpisGodineRbrElUstNastPDSTable extends DbTable {
 
@@ -18,21 +17,17 @@ public class UpisGodineRbrElUstNastPDSTable extends DbTable {
         setName("upisGodineRbrElUstNastPDS");
 
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 1, "0", false));
-        addDbField(new DbField(Types.CHAR, "oznElUstNast", false, 1, 1, true));
-        addDbField(new DbField(Types.SMALLINT, "rbrElUstNastUpis", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifIzvorFin", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "oznElUstNast", true, 1, 1, true));
+        addDbField(new DbField(Types.SMALLINT, "rbrElUstNastUpis", true, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifIzvorFin", true, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "obavioSve", true, 1, 1, false));
         addDbField(new DbField(Types.DATE, "datUpis", true));
         addDbField(new DbField(Types.CHAR, "komentar", true, 255, 0, false));
 
         addPrimKey("rbrElUstNast");
-        addPrimKey("oznElUstNast");
-        addPrimKey("rbrElUstNastUpis");
-        addPrimKey("sifIzvorFin");
         addPrimKey("sifUpGod");
-        addPrimKey("sifVU");
 
         ForeignKey fk = new ForeignKey("fkUpisGodineRbrElUstNastPDSIzvorFinVU", "upisGodineRbrElUstNastPDS", "izvorFinVU", "izvorFinVU");
         fk.addKeyPair(new KeyPair("sifIzvorFin", "sifIzvorFin"));

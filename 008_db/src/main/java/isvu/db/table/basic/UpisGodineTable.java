@@ -21,7 +21,7 @@ public class UpisGodineTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", true, 40, 0, false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "sifTemeljFin", true, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "nacinUpisa", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "obavioSve", true, 1, 1, false));

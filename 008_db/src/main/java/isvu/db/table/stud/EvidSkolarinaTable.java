@@ -16,7 +16,7 @@ public class EvidSkolarinaTable extends DbTable {
     public EvidSkolarinaTable() {
         setName("evidSkolarina");
 
-        addDbField(new DbField(Types.INTEGER, "sifTran", false, 6, "#####0", false));
+        addDbField(new DbField(542734, "sifTran", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "JMBAG", true, 10, 0, true));
         addDbField(new DbField(Types.INTEGER, "sifUpGod", true, 6, "#####0", false));

@@ -8,10 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table studentPDS: one row per JMBAG, sifVU, sifStudProgUpisnikZavrsio, sifNivoaPrava, sifNarod,
- * sifOpcinaRodj, sifProgIzobrazbe, sifSkola, sifStrukaZavSkola and sifStud, with a foreign key to
- * each of its orgJedNad, orgJed, progIzobrazbe, mjesto, skola, narod, nivoPravaVlasnikP, opcina
- * and struka rows.
+ * Table studentPDS: one row per JMBAG, with a foreign key to each of its orgJedNad, orgJed,
+ * progIzobrazbe, mjesto, skola, narod, nivoPravaVlasnikP, opcina and struka rows.
  */
 public class StudentPDSTable extends DbTable {
 
@@ -19,15 +17,15 @@ public class StudentPDSTable extends DbTable {
         setName("studentPDS");
 
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
-        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifStudProgUpisnikZavrsio", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifNivoaPrava", false, 3, "", false));
-        addDbField(new DbField(Types.SMALLINT, "sifNarod", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOpcinaRodj", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifProgIzobrazbe", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifSkola", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifStrukaZavSkola", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifStud", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifStudProgUpisnikZavrsio", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifNivoaPrava", true, 3, "", false));
+        addDbField(new DbField(Types.SMALLINT, "sifNarod", true, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifOpcinaRodj", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifProgIzobrazbe", true, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifSkola", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifStrukaZavSkola", true, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifStud", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "JMBG", true, 13, 0, false));
         addDbField(new DbField(Types.CHAR, "OIB", true, 11, 0, true));
         addDbField(new DbField(Types.CHAR, "spol", true, 1, 1, true));
@@ -52,15 +50,6 @@ public class StudentPDSTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "slobodanStud", true, 40, 0, false));
 
         addPrimKey("JMBAG");
-        addPrimKey("sifVU");
-        addPrimKey("sifStudProgUpisnikZavrsio");
-        addPrimKey("sifNivoaPrava");
-        addPrimKey("sifNarod");
-        addPrimKey("sifOpcinaRodj");
-        addPrimKey("sifProgIzobrazbe");
-        addPrimKey("sifSkola");
-        addPrimKey("sifStrukaZavSkola");
-        addPrimKey("sifStud");
 
         ForeignKey fk = new ForeignKey("fkStudentPDSOrgJedNad", "studentPDS", "orgJed", "orgJedNad");
         fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table studentVUPDS: one row per sifVU, JMBAG, oznDijaspora and rbrMatKnj, with a foreign key to
- * each of its stud, orgJed, razlprestprava and mjesto rows.
+ * Table studentVUPDS: one row per sifVU and JMBAG, with a foreign key to each of its stud, orgJed,
+ * razlprestprava and mjesto rows.
  */
 public class StudentVUPDSTable extends DbTable {
 
@@ -18,8 +18,8 @@ public class StudentVUPDSTable extends DbTable {
 
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
-        addDbField(new DbField(Types.CHAR, "oznDijaspora", false, 10, 0, true));
-        addDbField(new DbField(Types.SMALLINT, "rbrMatKnj", false, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "oznDijaspora", true, 10, 0, true));
+        addDbField(new DbField(Types.SMALLINT, "rbrMatKnj", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "eMailStud", true, 100, 0, true));
         addDbField(new DbField(Types.DATE, "datIspis", true));
         addDbField(new DbField(Types.CHAR, "AAIkorisnickaOznaka", true, 40, 0, false));
@@ -41,8 +41,6 @@ public class StudentVUPDSTable extends DbTable {
 
         addPrimKey("sifVU");
         addPrimKey("JMBAG");
-        addPrimKey("oznDijaspora");
-        addPrimKey("rbrMatKnj");
 
         ForeignKey fk = new ForeignKey("fkStudentVUPDSStud", "studentVUPDS", "stud", "stud");
         fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));

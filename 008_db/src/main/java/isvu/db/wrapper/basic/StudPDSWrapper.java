@@ -2,6 +2,7 @@ package isvu.db.wrapper.basic;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
@@ -16,6 +17,9 @@ import java.sql.Connection;
 public class StudPDSWrapper extends RowWrapper {
 
 	public CharField JMBAG;
+	public CharField MBZ;
+	public IntegerField sifStudProgUpisnikZavrsio;
+	public CharField opisKvalifikacije;
 
 	public StudPDSWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {

@@ -1,6 +1,7 @@
 package isvu.db.wrapper.basic;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.CharField;
 import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
@@ -15,7 +16,8 @@ import java.sql.Connection;
  */
 public class StudVUPDSWrapper extends RowWrapper {
 
-	public IntegerField sifStudVUPDS;
+	public CharField JMBAG;
+	public IntegerField sifVU;
 
 	public StudVUPDSWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {

@@ -1,0 +1,88 @@
+/*
+ * Stand-in for the Informix server's views that the program writes through (studentPDS,
+ * studentVUPDS, studentStudijVUPDS): this INSTEAD OF trigger writes a row of such a view into the
+ * one table whose rows it shows (see the views at the end of schema.sql).
+ */
+package com.informix.jdbc;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.h2.api.Trigger;
+
+/**
+ * The table is named by the trigger, after its last underscore (studentPDS_stud writes stud). A new
+ * row of the view is inserted into the table with the columns the table has, a changed one updates
+ * those columns of the table's row with the old key, a deleted one deletes that row; the view's
+ * other columns are written by the screens themselves.
+ */
+public class IfxView implements Trigger {
+
+	private String view;
+	private String table;
+	/** the view's columns in the order of its rows, lower case */
+	private List<String> columns;
+	private final List<String> own = new ArrayList<String>();
+	private final List<String> key = new ArrayList<String>();
+
+	public void init(Connection conn, String schema, String trigger, String view, boolean before, int type) {
+		this.view = view;
+		table = trigger.substring(trigger.lastIndexOf('_') + 1);
+	}
+
+	public void fire(Connection conn, Object[] oldRow, Object[] newRow) throws SQLException {
+		if (columns == null) read(conn);
+		List<Object> args = new ArrayList<Object>();
+		StringBuilder sql = new StringBuilder();
+		if (oldRow == null) {
+			StringBuilder values = new StringBuilder();
+			for (String c : own) {
+				sql.append(sql.length() == 0 ? "" : ", ").append(c);
+				values.append(values.length() == 0 ? "?" : ", ?");
+				args.add(newRow[columns.indexOf(c)]);
+			}
+			run(conn, "INSERT INTO " + table + " (" + sql + ") VALUES (" + values + ")", args);
+			return;
+		}
+		if (newRow == null) {
+			sql.append("DELETE FROM ").append(table);
+		} else {
+			for (String c : own) {
+				sql.append(sql.length() == 0 ? "UPDATE " + table + " SET " : ", ").append(c).append(" = ?");
+				args.add(newRow[columns.indexOf(c)]);
+			}
+		}
+		for (int i = 0; i < key.size(); i++) {
+			sql.append(i == 0 ? " WHERE " : " AND ").append(key.get(i)).append(" = ?");
+			args.add(oldRow[columns.indexOf(key.get(i))]);
+		}
+		run(conn, sql.toString(), args);
+	}
+
+	/** the view's columns, those of them the table has and the table's key */
+	private void read(Connection conn) throws SQLException {
+		List<String> names = new ArrayList<String>();
+		ResultSetMetaData md = conn.createStatement().executeQuery("SELECT * FROM " + view + " WHERE 1=0").getMetaData();
+		for (int i = 1; i <= md.getColumnCount(); i++) names.add(md.getColumnName(i).toLowerCase());
+		ResultSet rs = conn.getMetaData().getColumns(null, null, table.toLowerCase(), null);
+		while (rs.next()) {
+			String c = rs.getString("COLUMN_NAME").toLowerCase();
+			if (names.contains(c)) own.add(c);
+		}
+		rs = conn.getMetaData().getPrimaryKeys(null, null, table.toLowerCase());
+		while (rs.next()) key.add(rs.getString("COLUMN_NAME").toLowerCase());
+		columns = names;
+	}
+
+	private static void run(Connection conn, String sql, List<Object> args) throws SQLException {
+		try (PreparedStatement ps = conn.prepareStatement(sql)) {
+			for (int i = 0; i < args.size(); i++) ps.setObject(i + 1, args.get(i));
+			ps.executeUpdate();
+		}
+	}
+}
