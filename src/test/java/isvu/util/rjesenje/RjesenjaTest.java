@@ -86,10 +86,6 @@ class RjesenjaTest {
 			s.executeUpdate("INSERT INTO evidSkolarina (sifTran, JMBAG, iznDuguje, iznPotrazuje, oznStorno, sifVU, akGodina,"
 				+ " nastGodina, paralelniStudij) VALUES (" + transakcije[i] + ", 1, 2024, 1, 'N')");
 		}
-		for (int i = 1; i <= 3; i++) {
-			s.executeUpdate("INSERT INTO evidSkolarinaGlava (sifVU, JMBAG, akGodina, paralelniStudij, sifUpGod, nastGodina)"
-				+ " VALUES (1, '003600000" + i + "', 2024, 'N', " + (200 + i) + ", 1)");
-		}
 		EvidSkolarinaGlavaWrapper glava = new EvidSkolarinaGlavaWrapper();
 		DbCursor cursor = new DbCursor();
 		cursor.openAndRelease("SELECT sifVU, JMBAG, akGodina, paralelniStudij, nastGodina FROM evidSkolarinaGlava ORDER BY JMBAG",

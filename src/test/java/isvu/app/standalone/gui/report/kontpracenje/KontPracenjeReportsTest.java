@@ -143,10 +143,9 @@ class KontPracenjeReportsTest {
 		sql("INSERT INTO terminProvjeraKP (sifTerminProvjeraKP, sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifVrProvjera, "
 				+ "rbrVrProvjera, rbrOdrzProvjera, datumTerminProvjera, satIspitOdProvjera, sifDvorana, objavaRaspProvjera) "
 				+ "VALUES (1, 77, 1, 1, 2024, 1, 1, 1, DATE '2024-11-18', TIME '09:00:00', 5, 'D')");
-		for (String[] s : new String[][] {{"0036000001", "Ana", "Horvat"}, {"0036000002", "Ivo", "Kovac"}}) {
-			sql("INSERT INTO studRaspProvjeraKP (sifTerminProvjeraKP, JMBAG) VALUES (1, '" + s[0] + "')");
-			sql("INSERT INTO stud (JMBAG, imeStud, prezStud) VALUES ('" + s[0] + "', '" + s[1] + "', '" + s[2] + "')");
-			sql("INSERT INTO studVU (JMBAG, sifVU) VALUES ('" + s[0] + "', 1)");
+		for (String jmbag : new String[] {"0036000001", "0036000002"}) {
+			sql("INSERT INTO studRaspProvjeraKP (sifTerminProvjeraKP, JMBAG) VALUES (1, '" + jmbag + "')");
+			sql("INSERT INTO studVU (JMBAG, sifVU) VALUES ('" + jmbag + "', 1)");
 		}
 		// the term list of the screen (TerminProvjeraKPListaForm) and its cursor
 		RowWrapperExpandConstraint rwec = new RowWrapperExpandConstraint();
