@@ -1,0 +1,268 @@
+package isvu.app.standalone.gui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
+
+import hr.fer.zpm.app.standalone.ApplicationContext;
+import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.GridForm;
+import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
+import hr.fer.zpm.db.provider.informix.standalone.StandaloneInformixConnectionTest;
+
+import isvu.app.standalone.gui.frame.basic.IzdanaPotvrdaTMPFrame;
+import isvu.app.standalone.gui.util.TemUstanovaTreeDialog;
+
+import java.awt.AWTEvent;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Toolkit;
+import java.awt.event.AWTEventListener;
+import java.awt.event.WindowEvent;
+import java.io.File;
+import java.math.BigDecimal;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JDialog;
+import javax.swing.JTextField;
+import javax.swing.LookAndFeel;
+import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+import javax.swing.text.JTextComponent;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * IsvuPDS's student office from its menus, with only catalogue rows in the database (the academic
+ * year, a study element, a break reason, a certificate with its purpose and language): a new
+ * student gets a JMBAG (Matični podaci studenta poslijediplomskog studija), shows at the
+ * institution and takes a local number there (Student poslijediplomskog studija na visokom
+ * učilištu), is enrolled in the year with the element and two semesters, which come back on a
+ * query (Upis godine na visokom učilištu), and gets a tuition debt (Evidencija školarine); a second
+ * student, also enrolled, gets a break of study (Prekid studija); the first student's certificate
+ * (Izdavanje potvrda studentu) is recorded and its PDF names the student, the JMBAG and the study.
+ */
+class IsvuPDSReferadaTest {
+
+	@TempDir
+	Path dir;
+
+	/** the application as its main builds it; the start steps after the window are taken by the test */
+	static class Pds extends IsvuPDS {
+		Pds() {
+			super(IsvuPDS.APP_NAME);
+		}
+
+		@Override
+		public void initMain() {
+		}
+	}
+
+	@Test
+	void studentEnrolmentTuitionBreakAndCertificate() throws Exception {
+		String home = System.setProperty("user.home", dir.toString());
+		String tmp = System.setProperty("java.io.tmpdir", dir.toString());
+		List<String> messages = new ArrayList<>();
+		AWTEventListener dialogs = e -> {
+			if (e.getID() == WindowEvent.WINDOW_OPENED && ((WindowEvent) e).getWindow() instanceof JDialog) {
+				JDialog d = (JDialog) ((WindowEvent) e).getWindow();
+				messages.add(d.getTitle() + ": " + text(d));
+				SwingUtilities.invokeLater(d::dispose);
+			}
+		};
+		Toolkit.getDefaultToolkit().addAWTEventListener(dialogs, AWTEvent.WINDOW_EVENT_MASK);
+		LookAndFeel lookAndFeel = UIManager.getLookAndFeel();
+		try {
+			GUIApplicationContext.initGUI();
+			Connection conn = StandaloneInformixConnectionTest.signIn(dir, "referada");
+			Statement s = conn.createStatement();
+			s.executeUpdate("INSERT INTO akGodinaList (akGodina, sifVU) VALUES (2025, 1)");
+			s.executeUpdate("INSERT INTO smjer (sifVU, sifSmjer, kratSmjer, nazSmjer, nacinIzvedbe, oznElUstNast, trajeElUstNast) "
+					+ "VALUES (1, 10, 'DSK', 'Doktorski studij kemije', 'R', 'S', 6)");
+			s.executeUpdate("INSERT INTO nazSmjer VALUES (1, 10, 'hr', 'no', 'Doktorski studij kemije')");
+			s.executeUpdate("INSERT INTO razlogPrekid VALUES (1, 'Bolest')");
+			s.executeUpdate("INSERT INTO potvrda VALUES (1, 'Potvrda o upisu', 'D', 'N')");
+			s.executeUpdate("INSERT INTO potvrdaVU VALUES (1, 1, 'D', 'D')");
+			s.executeUpdate("INSERT INTO potvrdaJezikVU (oznJezik, sifPotvrda, sifVU) VALUES ('hr', 1, 1)");
+			s.executeUpdate("INSERT INTO svrhaPotvrde VALUES (3, 'Zdravstveno osiguranje', 'D')");
+			s.executeUpdate("INSERT INTO svrhaPotvrdeVU (sifPotvrda, sifSvrhaPotvrde, sifVU) VALUES (1, 3, 1)");
+			ApplicationContext.setApplicationName(IsvuPDS.APP_NAME);
+
+			SwingUtilities.invokeAndWait(() -> {
+				Pds pds = new Pds();
+				new TemUstanovaTreeDialog(pds);
+
+				ClassicForm student = (ClassicForm) open(pds, IsvuPDS.STUDENT_MENU, IsvuPDS.STUDENT_NAME).getDefaultForm();
+				noviStudent(student, "12345678903", "01.02.1990", "Ivan", "Horvat");
+				assertEquals("0001000001", value(student, "F.JMBAG"));
+				noviStudent(student, "76543210980", "03.04.1991", "Ana", "Kova\u010d");
+				assertEquals("0001000002", value(student, "F.JMBAG"));
+
+				ClassicForm naVU = (ClassicForm) open(pds, IsvuPDS.STUDVU_MENU, IsvuPDS.STUDVU_NAME).getDefaultForm();
+				dohvati(naVU, "F.JMBAG", "0001000001");
+				assertEquals("Horvat", value(naVU, "F.studPrezStud"));
+				naVU.executeAction("Izmijeni (F9)");
+				type(naVU, "F.mbrStudStari", "PDS-1");
+				naVU.executeAction("Prihvati (F10)");
+
+				ClassicFormFrame upis = open(pds, IsvuPDS.UPISGOD_MENU, IsvuPDS.UPISGOD_NAME);
+				ClassicForm upisniList = (ClassicForm) upis.getDefaultForm();
+				upisGodine(upis, "0001000001", "2");
+				upisGodine(upis, "0001000002", "");
+				dohvati(upisniList, "F.JMBAG", "0001000001");
+				assertEquals("2025", value(upisniList, "F.akGodina"));
+				assertEquals("P", value(upisniList, "F.oznTipIndeks"));
+				assertEquals("30.09.2026", value(upisniList, "F.datPravaDo"));
+				assertEquals("2", value(upisniList, "F.rbrElUstNastLjeto"));
+				// the teaching year within its two places, not pushed out of sight by blanks before it
+				JTextField nastGodina = (JTextField) upisniList.getFormField("F.nastGodina").getValueComponent();
+				assertEquals("1", nastGodina.getText().trim());
+				assertTrue(nastGodina.getText().length() <= nastGodina.getColumns(), "'" + nastGodina.getText() + "'");
+
+				ClassicFormFrame skolarina = open(pds, IsvuPDS.EVIDSKOLARINA_MENU, IsvuPDS.EVIDSKOLARINA_NAME);
+				ClassicForm glava = (ClassicForm) skolarina.getForm("evidSkolarinaGlava");
+				glava.executeAction("Unesi (F8)");
+				type(glava, "F.JMBAG", "0001000001");
+				type(glava, "F.akGodina", "2025");
+				type(glava, "F.nastGodina", "1");
+				glava.executeAction("Prihvati (F10)");
+				GridForm zaduzenje = (GridForm) skolarina.getForm("evidSkolarinaLista");
+				zaduzenje.setValue(zaduzenje.getFormField("F.vrTran"), "Z");
+				zaduzenje.setValue(zaduzenje.getFormField("F.brDokument"), "PDS-2025-1");
+				zaduzenje.setValue(zaduzenje.getFormField("F.iznDuguje"), new BigDecimal("500"));
+				zaduzenje.executeAction("Prihvati (F10)");
+
+				ClassicForm prekid = (ClassicForm) open(pds, IsvuPDS.PREKID_MENU, IsvuPDS.PREKID_NAME).getDefaultForm();
+				prekid.executeAction("Unesi (F8)");
+				type(prekid, "F.JMBAG", "0001000002");
+				type(prekid, "F.akGodina", "2025");
+				type(prekid, "F.datumPoc", "01.03.2026");
+				type(prekid, "F.datumKraj", "30.09.2026");
+				type(prekid, "F.sifRazlogPrekid", "1");
+				prekid.executeAction("Prihvati (F10)");
+				assertEquals("Ana", value(prekid, "F.studImeStud"));
+				assertEquals("Bolest", value(prekid, "F.razlogPrekidOpisRazlogPrekid"));
+
+				IzdanaPotvrdaTMPFrame potvrde = (IzdanaPotvrdaTMPFrame) open(pds, IsvuPDS.IZDANAPOTVRDA_TMP_MENU,
+						IsvuPDS.IZDANAPOTVRDA_TMP_NAME);
+				ClassicForm potvrda = (ClassicForm) potvrde.getDefaultForm();
+				potvrda.executeAction("Unesi (F8)");
+				type(potvrda, "F.JMBAG", "0001000001");
+				type(potvrda, "F.sifPotvrda", "1");
+				type(potvrda, "F.sifSvrhaPotvrde", "3");
+				potvrda.executeAction("Prihvati (F10)");
+				assertEquals("hr", value(potvrda, "F.oznJezik"));
+				potvrde.executeCustomAction(IzdanaPotvrdaTMPFrame.PRINT);
+				pds.dispose();
+			});
+
+			ResultSet rs = s.executeQuery("SELECT s.imeStud, v.mbrStudStari FROM stud s JOIN studVU v ON v.JMBAG = s.JMBAG "
+					+ "WHERE s.JMBAG = '0001000001' AND v.sifVU = 1");
+			assertTrue(rs.next());
+			assertEquals("Ivan", rs.getString(1).trim());
+			assertEquals("PDS-1", rs.getString(2).trim());
+			rs = s.executeQuery("SELECT g.sifSmjer, z.vrTran, z.iznDuguje FROM upisGodine u JOIN upGodSmjer g ON g.sifUpGod = u.sifUpGod "
+					+ "JOIN evidSkolarina z ON z.sifUpGod = u.sifUpGod WHERE u.JMBAG = '0001000001' AND u.akGodina = 2025");
+			assertTrue(rs.next());
+			assertEquals(10, rs.getInt(1));
+			assertEquals("Z", rs.getString(2).trim());
+			assertEquals(500, rs.getBigDecimal(3).intValue());
+			rs = s.executeQuery("SELECT sifRazlogPrekid, datumPoc FROM prekid WHERE JMBAG = '0001000002' AND akGodina = 2025");
+			assertTrue(rs.next());
+			assertEquals("2026-03-01", rs.getString(2));
+			rs = s.executeQuery("SELECT rbrPotvrda FROM izdanaPotvrda WHERE JMBAG = '0001000001' AND sifPotvrda = 1");
+			assertTrue(rs.next());
+			String tekst = new PdfTextExtractor(new PdfReader(newest("potvrda").getPath())).getTextFromPage(1);
+			assertTrue(tekst.contains("Ivan Horvat") && tekst.contains("JMBAG 0001000001")
+					&& tekst.contains("Doktorski studij kemije") && tekst.contains("Broj potvrde: 1"), tekst);
+			// a machine without a browser cannot show the certificate; anything else is a fault
+			messages.removeIf(m -> m.contains("preglednik"));
+			assertEquals(List.of(), messages);
+		} finally {
+			Toolkit.getDefaultToolkit().removeAWTEventListener(dialogs);
+			UIManager.setLookAndFeel(lookAndFeel);
+			System.setProperty("user.home", home);
+			System.setProperty("java.io.tmpdir", tmp);
+		}
+	}
+
+	/** the menu entry's screen, opened as a click on it opens it */
+	static ClassicFormFrame open(IsvuPDS pds, String menuEntry, String name) {
+		pds.setEnabledMenus(true);
+		pds.getMenuItem(menuEntry).doClick();
+		return (ClassicFormFrame) pds.getChild(name);
+	}
+
+	/** a new student with OIB, date of birth and name, saved (Unesi, Prihvati) */
+	static void noviStudent(ClassicForm form, String oib, String datRodj, String ime, String prezime) {
+		form.executeAction("Unesi (F8)");
+		type(form, "F.OIB", oib);
+		type(form, "F.datRodj", datRodj);
+		type(form, "F.imeStud", ime);
+		type(form, "F.prezStud", prezime);
+		form.executeAction("Prihvati (F10)");
+	}
+
+	/**
+	 * the student's year enrolment with the index type and the winter semester (and a summer one, when
+	 * given), then the element of the study in the grid the screen opens for it
+	 */
+	static void upisGodine(ClassicFormFrame frame, String jmbag, String ljeto) {
+		ClassicForm upisniList = (ClassicForm) frame.getDefaultForm();
+		upisniList.executeAction("Unesi (F8)");
+		type(upisniList, "F.JMBAG", jmbag);
+		type(upisniList, "F.oznTipIndeks", "P");
+		type(upisniList, "F.rbrElUstNastZima", "1");
+		type(upisniList, "F.rbrElUstNastLjeto", ljeto);
+		upisniList.executeAction("Prihvati (F10)");
+		GridForm elementi = (GridForm) frame.getForm("upGodSmjerLista");
+		elementi.setValue(elementi.getFormField("F.sifSmjer"), "10");
+		elementi.executeAction("Prihvati (F10)");
+	}
+
+	/** the query of one value, as Dohvati (F7), the value typed and Prihvati (F10) run it */
+	static void dohvati(ClassicForm form, String field, String value) {
+		form.executeAction("Dohvati (F7)");
+		form.getFormField(field).setRawValue(value);
+		form.executeAction("Prihvati (F10)");
+	}
+
+	/** a click into the field (leaving the one before, as the form checks it) and the text typed there */
+	static void type(ClassicForm form, String field, String text) {
+		form.moveFocusByMouse(form.getFormField(field));
+		form.getFormField(field).setRawValue(text);
+	}
+
+	static String value(ClassicForm form, String field) {
+		return String.valueOf(form.getFormField(field).getRawValue()).trim();
+	}
+
+	/** the texts of a dialog */
+	static String text(Container c) {
+		StringBuilder b = new StringBuilder();
+		for (Component k : c.getComponents()) {
+			if (k instanceof JTextComponent) b.append(((JTextComponent) k).getText()).append(' ');
+			if (k instanceof javax.swing.JLabel) b.append(((javax.swing.JLabel) k).getText()).append(' ');
+			if (k instanceof Container) b.append(text((Container) k));
+		}
+		return b.toString();
+	}
+
+	/** the newest file of the temporary folder whose name starts so */
+	static File newest(String prefix) {
+		File newest = null;
+		for (File f : new File(System.getProperty("java.io.tmpdir")).listFiles()) {
+			if (f.getName().startsWith(prefix) && (newest == null || f.lastModified() >= newest.lastModified())) newest = f;
+		}
+		return newest;
+	}
+}
