@@ -2,9 +2,9 @@
  * Stand-in for the Informix server's stored procedures: the procedures on the program's start path,
  * the two the survey form's HTML view reads, the three its head and the three its offered answers are
  * written through, the exam-group filter of the exam-schedule screens and those that the permissions
- * report, the timetable's turnus, a new student's JMBAG, the password envelopes and the XML load of
- * tuition payments rest on, in their plainest working form over the seed tables of the embedded H2
- * database (see IfxDriver).
+ * report, the timetable's turnus, a new student's JMBAG, the password envelopes, the XML load of
+ * tuition payments and IsvuPDS's year enrolment, tuition debts and certificates rest on, in their
+ * plainest working form over the seed tables of the embedded H2 database (see IfxDriver).
  * Every other procedure is the server's own logic and is not rebuilt: a call of a procedure the
  * stand-in does not know returns no rows, and an unknown function used in a statement returns NULL.
  */
