@@ -721,6 +721,8 @@ public final class IfxProcedures {
 		if (oznValutaIz.trim().equals(oznValutaU.trim())) return iznos;
 		return oznValutaU.trim().equals("kn") ? iznos.multiply(TECAJ_EURO).setScale(2, java.math.RoundingMode.HALF_UP)
 				: iznos.divide(TECAJ_EURO, 2, java.math.RoundingMode.HALF_UP);
+	}
+
 	// ------------------------------------------------------------------ postgraduate student office
 
 	/**
