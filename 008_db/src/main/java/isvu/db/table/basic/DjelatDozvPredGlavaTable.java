@@ -9,7 +9,7 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table djelatDozvPredGlava: one row per sifPred and sifVU, with a foreign key to each of its
- * pred, orgJed and djelatDozvPred2 rows.
+ * pred and orgJed rows.
  */
 public class DjelatDozvPredGlavaTable extends DbTable {
 
@@ -29,12 +29,6 @@ public class DjelatDozvPredGlavaTable extends DbTable {
 
         fk = new ForeignKey("fkDjelatDozvPredGlavaOrgJed", "djelatDozvPredGlava", "orgJed", "orgJed");
         fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
-        addForKey(fk);
-
-        fk = new ForeignKey("fkDjelatDozvPredGlavaDjelatDozvPred2", "djelatDozvPredGlava", "djelatDozvPred2", "djelatDozvPred2");
-        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
-        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
-        fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
         addForKey(fk);
     }
 }

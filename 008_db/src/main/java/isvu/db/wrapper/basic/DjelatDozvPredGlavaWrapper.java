@@ -8,13 +8,12 @@ import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 
 import isvu.db.table.basic.DjelatDozvPredGlavaTable;
-import isvu.db.wrapper.nasplan.DjelatDozvPred2Wrapper;
 
 import java.sql.Connection;
 
 /**
- * Row wrapper for table djelatDozvPredGlava. Its parents pred, orgJed and djelatDozvPred2 are
- * built only where the expand constraint allows, so each may stay null.
+ * Row wrapper for table djelatDozvPredGlava. Its parents pred and orgJed are built only where the
+ * expand constraint allows, so each may stay null.
  */
 public class DjelatDozvPredGlavaWrapper extends RowWrapper {
 
@@ -24,7 +23,6 @@ public class DjelatDozvPredGlavaWrapper extends RowWrapper {
 
 	public PredWrapper pred;
 	public OrgJedWrapper orgJed;
-	public DjelatDozvPred2Wrapper djelatDozvPred2;
 
 	/**
 	 * Data model of the application (studentska, zavodska, pds, ...), set by its main before any
@@ -39,10 +37,10 @@ public class DjelatDozvPredGlavaWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new DjelatDozvPredGlavaTable());
 
-		// The tree of parents repeats itself below djelatDozvPred2, genOrgJed, nadOrgJed and
-		// matOrgJed; only their first level is built, also under a caller's constraint (not
-		// below this wrapper's own name, which the callers give the root), so the tree ends.
-		RowWrapperExpandConstraint cycle = new RowWrapperExpandConstraint(null, "//djelatDozvPred2/*|//genOrgJed/*|//nadOrgJed/*|//matOrgJed/*");
+		// The tree of parents repeats itself below genOrgJed, nadOrgJed and matOrgJed; only their
+		// first level is built, also under a caller's constraint (not below this wrapper's own
+		// name, which the callers give the root), so the tree ends.
+		RowWrapperExpandConstraint cycle = new RowWrapperExpandConstraint(null, "//genOrgJed/*|//nadOrgJed/*|//matOrgJed/*");
 		if (constraint == null) {
 			constraint = cycle;
 		}
@@ -54,14 +52,13 @@ public class DjelatDozvPredGlavaWrapper extends RowWrapper {
 			orgJed = new OrgJedWrapper("orgJed", this, toolkit, connection, constraint);
 			addParentWrapper(orgJed, "fkDjelatDozvPredGlavaOrgJed");
 		}
-		if (continueExpand("djelatDozvPred2", constraint) && continueExpand("djelatDozvPred2", cycle)) {
-			djelatDozvPred2 = new DjelatDozvPred2Wrapper("djelatDozvPred2", this, toolkit, connection, constraint);
-			addParentWrapper(djelatDozvPred2, "fkDjelatDozvPredGlavaDjelatDozvPred2");
-		}
 
 		setQBEManager(new QBEManager(this));
 		setReferences();
 		setDefaultOrderBy();
+		// The head form writes no row of its own (its insert only commits), so the permissions
+		// grid's lock of the head finds none and must not throw.
+		setLockThrowsExceptionOnNoRow(false);
 	}
 
 	public DjelatDozvPredGlavaWrapper(RowWrapperExpandConstraint constraint) {
