@@ -16,7 +16,7 @@ public class UserGrupaTempTable extends DbTable {
         setName("userGrupaTemp");
 
         addDbField(new DbField(Types.CHAR, "login_name", false, 32, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifGrupa", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifGrupa", false, 3, "##0", false));
 
         addPrimKey("login_name");
         addPrimKey("sifGrupa");

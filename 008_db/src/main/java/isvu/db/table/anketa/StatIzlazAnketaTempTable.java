@@ -24,8 +24,8 @@ public class StatIzlazAnketaTempTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", true, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", true, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", true, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "brStudUpisano", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "brStudMozePristupiti", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "brStudPristupili", true, 4, "###0", false));

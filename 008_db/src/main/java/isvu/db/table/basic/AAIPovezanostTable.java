@@ -17,7 +17,7 @@ public class AAIPovezanostTable extends DbTable {
         setName("AAIPovezanost");
 
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrPovezanost", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrPovezanost", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "AAIkorisnickaOznaka", false, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "temeljnaPovezanost", true, 1, 1, false));
         addDbField(new DbField(Types.DATE, "datIstekaTemPov", true));

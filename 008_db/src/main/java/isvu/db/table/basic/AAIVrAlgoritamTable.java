@@ -13,7 +13,7 @@ public class AAIVrAlgoritamTable extends DbTable {
     public AAIVrAlgoritamTable() {
         setName("AAIVrAlgoritam");
 
-        addDbField(new DbField(Types.INTEGER, "sifVrAlgoritam", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrAlgoritam", false, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "opisVrAlgoritam", true, 255, 0, false));
 
         addPrimKey("sifVrAlgoritam");

@@ -13,7 +13,7 @@ public class AAIVrstaPovezanostTable extends DbTable {
     public AAIVrstaPovezanostTable() {
         setName("AAIVrstaPovezanost");
 
-        addDbField(new DbField(Types.INTEGER, "sifVrPovezanost", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrPovezanost", false, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "nazivPovezanost", true, 150, 0, false));
         addDbField(new DbField(Types.CHAR, "podrzanaUISVU", true, 1, 1, false));
 

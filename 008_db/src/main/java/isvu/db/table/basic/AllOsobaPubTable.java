@@ -18,7 +18,7 @@ public class AllOsobaPubTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));
         addDbField(new DbField(Types.CHAR, "imeOsoba", true, 150, 0, false));
         addDbField(new DbField(Types.CHAR, "prezOsoba", true, 150, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifAkStup", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifAkStup", true, 3, "##0", false));
         addDbField(new DbField(Types.DATE, "datRodj", true));
         addDbField(new DbField(Types.CHAR, "spol", true, 1, 1, true));
         addDbField(new DbField(Types.CHAR, "strucniNaziv", true, 40, 0, false));

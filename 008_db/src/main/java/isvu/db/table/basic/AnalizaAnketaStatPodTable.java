@@ -20,7 +20,7 @@ public class AnalizaAnketaStatPodTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznElUstNast", false, 1, 1, true));
         addDbField(new DbField(Types.SMALLINT, "rbrElustNast", false, 1, "0", false));
         addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrStatPod", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrStatPod", true, 2, "#0", false));
         addDbField(new DbField(Types.DECIMAL, "iznos", true, 10, 2, "######0.00", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
 

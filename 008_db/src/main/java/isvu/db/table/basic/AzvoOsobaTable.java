@@ -20,10 +20,10 @@ public class AzvoOsobaTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "mbrIstrazivac", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "imeOsoba", true, 150, 0, false));
         addDbField(new DbField(Types.CHAR, "prezOsoba", true, 150, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifAkStup", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifStrucniNaziv", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifMatUstanova", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifIzmjenaUstanova", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifAkStup", true, 2, "#0", false));
+        addDbField(new DbField(Types.INTEGER, "sifStrucniNaziv", true, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifMatUstanova", true, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifIzmjenaUstanova", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznDrzava", true, 2, 1, true));
         addDbField(new DbField(Types.CHAR, "jmbg", true, 13, 0, true));
         addDbField(new DbField(Types.CHAR, "oib", true, 11, 0, true));

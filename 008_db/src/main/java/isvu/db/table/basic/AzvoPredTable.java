@@ -23,7 +23,7 @@ public class AzvoPredTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "polazeSe", true, 1, 1, false));
         addDbField(new DbField(Types.DECIMAL, "ECTSBod", true, 4, 1, "##0.0", false));
         addDbField(new DbField(Types.CHAR, "komentarPred", true, 255, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifPredISVU", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPredISVU", true, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
 
         addPrimKey("sifPred");

@@ -13,7 +13,7 @@ public class CPAkcijaTable extends DbTable {
     public CPAkcijaTable() {
         setName("cPAkcija");
 
-        addDbField(new DbField(Types.INTEGER, "sifAkcija", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifAkcija", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "opisAkcija", true, 150, 0, false));
 
         addPrimKey("sifAkcija");

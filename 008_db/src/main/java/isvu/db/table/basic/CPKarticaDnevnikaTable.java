@@ -15,7 +15,7 @@ public class CPKarticaDnevnikaTable extends DbTable {
     public CPKarticaDnevnikaTable() {
         setName("cPKarticaDnevnika");
 
-        addDbField(new DbField(542734, "sifKartica", false, 6, "#####0", false));
+        addDbField(new DbField(542734, "sifKartica", false, 4, "###0", false));
         addDbField(new DbField(Types.TIMESTAMP, "vrijemePoziva", true, null, 0, 5));
         addDbField(new DbField(Types.CHAR, "oznOsoba", true, 5, 1, true));
         addDbField(new DbField(Types.CHAR, "appName", true, 40, 0, false));

@@ -13,7 +13,7 @@ public class CiljKPTable extends DbTable {
     public CiljKPTable() {
         setName("ciljKP");
 
-        addDbField(new DbField(Types.INTEGER, "sifCiljKP", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifCiljKP", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "nazCiljKP", true, 150, 0, false));
         addDbField(new DbField(Types.CHAR, "rezultiraOcjenom", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "prioritet", true, 40, 0, false));

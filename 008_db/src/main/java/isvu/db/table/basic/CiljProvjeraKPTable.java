@@ -15,14 +15,14 @@ public class CiljProvjeraKPTable extends DbTable {
     public CiljProvjeraKPTable() {
         setName("ciljProvjeraKP");
 
-        addDbField(new DbField(Types.INTEGER, "sifCiljKP", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifCiljKP", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 1, "0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrOdrzProvjera", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrVrProvjera", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrProvjera", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrOdrzProvjera", false, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrVrProvjera", false, 2, "#0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrProvjera", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "minBrojBod", true, 40, 0, false));
 
         addPrimKey("sifCiljKP");

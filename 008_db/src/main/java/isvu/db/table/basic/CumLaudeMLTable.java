@@ -13,7 +13,7 @@ public class CumLaudeMLTable extends DbTable {
     public CumLaudeMLTable() {
         setName("cumLaudeML");
 
-        addDbField(new DbField(Types.SMALLINT, "oznCumLaude", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "oznCumLaude", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
         addDbField(new DbField(Types.CHAR, "nazCumLaude", true, 150, 0, false));
 

@@ -13,7 +13,7 @@ public class CumLaudeTable extends DbTable {
     public CumLaudeTable() {
         setName("cumLaude");
 
-        addDbField(new DbField(Types.SMALLINT, "oznCumLaude", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "oznCumLaude", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "latNazCumLaude", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "nazCumLaude", true, 150, 0, false));
 

@@ -15,7 +15,7 @@ public class DanGeneralnoTable extends DbTable {
     public DanGeneralnoTable() {
         setName("danGeneralno");
 
-        addDbField(new DbField(Types.INTEGER, "sifVrDan", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrDan", false, 2, "#0", false));
         addDbField(new DbField(Types.INTEGER, "sifOrgJed", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.DATE, "datumOd", true));

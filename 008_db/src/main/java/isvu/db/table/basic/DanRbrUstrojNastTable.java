@@ -20,7 +20,7 @@ public class DanRbrUstrojNastTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznElUstNast", false, 1, 1, true));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrDan", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrDan", false, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrEUNast", false, 4, "###0", false));
         addDbField(new DbField(Types.DATE, "datumDo", true));
         addDbField(new DbField(Types.DATE, "datumOd", true));

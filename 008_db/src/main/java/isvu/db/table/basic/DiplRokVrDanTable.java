@@ -16,7 +16,7 @@ public class DiplRokVrDanTable extends DbTable {
     public DiplRokVrDanTable() {
         setName("diplRokVrDan");
 
-        addDbField(new DbField(Types.INTEGER, "sifDiplVrDan", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifDiplVrDan", false, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.DATE, "datumDiplRok", true));

@@ -19,9 +19,9 @@ public class DiplStudObranaPovPitanjeTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrObrana", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrObrana", false, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));
-        addDbField(new DbField(Types.SMALLINT, "rbrPitanje", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrPitanje", false, 2, "#0", false));
         addDbField(new DbField(Types.DATE, "datumDiplRok", true));
         addDbField(new DbField(Types.CHAR, "napomenaPitanje", true, 255, 0, false));
         addDbField(new DbField(Types.CHAR, "tekstPitanje", true, 2000, 0, false));

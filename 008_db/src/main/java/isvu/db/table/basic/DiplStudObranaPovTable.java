@@ -19,11 +19,11 @@ public class DiplStudObranaPovTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrObrana", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrObrana", false, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));
         addDbField(new DbField(Types.CHAR, "funkcijaOsoba", true, 40, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "rbrObranaPov", true, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOcjenaDiplObranaPov", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrObranaPov", true, 2, "#0", false));
+        addDbField(new DbField(Types.INTEGER, "sifOcjenaDiplObranaPov", true, 2, "#0", false));
         addDbField(new DbField(Types.DATE, "datumDiplRok", true));
         addDbField(new DbField(Types.CHAR, "kratOcjenaDiplObranaPovZaVU", true, 30, 0, false));
 

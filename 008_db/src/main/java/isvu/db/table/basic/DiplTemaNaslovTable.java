@@ -18,7 +18,7 @@ public class DiplTemaNaslovTable extends DbTable {
 
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));
-        addDbField(new DbField(Types.SMALLINT, "rbrTema", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrTema", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
         addDbField(new DbField(Types.CHAR, "naslovTema", true, 150, 0, false));
         addDbField(new DbField(Types.LONGVARCHAR, "opisTema", true, 0));

@@ -16,7 +16,7 @@ public class DiplomaJezikDodTable extends DbTable {
     public DiplomaJezikDodTable() {
         setName("diplomaJezikDod");
 
-        addDbField(new DbField(Types.INTEGER, "sifDiplomaJezik", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifDiplomaJezik", false, 3, "##0", false));
         addDbField(new DbField(Types.LONGVARCHAR, "template", true, 0));
 
         addPrimKey("sifDiplomaJezik");

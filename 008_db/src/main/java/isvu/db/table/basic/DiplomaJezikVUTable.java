@@ -16,7 +16,7 @@ public class DiplomaJezikVUTable extends DbTable {
         setName("diplomaJezikVU");
 
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifDiplomaJezik", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifDiplomaJezik", true, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "XSL", true, 2000, 0, false));
 
         addPrimKey("sifVU");

@@ -16,8 +16,8 @@ public class DjelIspitPovTable extends DbTable {
     public DjelIspitPovTable() {
         setName("djelIspitPov");
 
-        addDbField(new DbField(Types.SMALLINT, "rbrIspitPov", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifTerminIspitPov", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIspitPov", false, 1, "0", false));
+        addDbField(new DbField(Types.INTEGER, "sifTerminIspitPov", false, 5, "####0", false));
         addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));
         addDbField(new DbField(Types.INTEGER, "sifAkStup", true, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifUstanova", true, 6, "#####0", false));

@@ -17,7 +17,7 @@ public class DodECTSStudStudijVUTable extends DbTable {
         setName("dodECTSStudStudijVU");
 
         addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "rbrDodECTS", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrDodECTS", false, 3, "##0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "kratOcjenaZaVU", true, 5, 1, true));

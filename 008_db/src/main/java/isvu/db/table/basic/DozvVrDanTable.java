@@ -16,7 +16,7 @@ public class DozvVrDanTable extends DbTable {
     public DozvVrDanTable() {
         setName("dozvVrDan");
 
-        addDbField(new DbField(Types.INTEGER, "sifVrOrgJed", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrOrgJed", false, 3, "##0", false));
         addDbField(new DbField(Types.INTEGER, "sifVrDan", false, 2, "#0", false));
 
         addPrimKey("sifVrOrgJed");

@@ -15,8 +15,8 @@ public class EkvivIzbGrupaTable extends DbTable {
     public EkvivIzbGrupaTable() {
         setName("ekvivIzbGrupa");
 
-        addDbField(new DbField(Types.INTEGER, "sifIzbGrupaStara", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifIzbGrupaNova", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifIzbGrupaStara", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifIzbGrupaNova", false, 4, "###0", false));
 
         addPrimKey("sifIzbGrupaStara");
         addPrimKey("sifIzbGrupaNova");

@@ -16,12 +16,12 @@ public class ElPredGrupaIzbGrupaTable extends DbTable {
     public ElPredGrupaIzbGrupaTable() {
         setName("elPredGrupaIzbGrupa");
 
-        addDbField(new DbField(Types.INTEGER, "sifIzbGrupa", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifIzbGrupa", false, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 2, "#0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "pocRbrElUstNast", true, 1, "0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbr", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbr", true, 2, "#0", false));
 
         addPrimKey("sifIzbGrupa");
         addPrimKey("akGodina");

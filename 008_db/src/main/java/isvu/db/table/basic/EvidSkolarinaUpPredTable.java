@@ -17,13 +17,13 @@ public class EvidSkolarinaUpPredTable extends DbTable {
     public EvidSkolarinaUpPredTable() {
         setName("evidSkolarinaUpPred");
 
-        addDbField(new DbField(Types.INTEGER, "sifTranUpPred", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifTranUpPred", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", false, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 1, "0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifStatUpPred", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifStatUpPred", true, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "nacUpPred", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "oslPolaganja", true, 40, 0, false));
         addDbField(new DbField(Types.TIMESTAMP, "datumEvidencije", true, null, 0, 5));

@@ -22,8 +22,8 @@ public class EvidSkolarinaZaRjesPromSkolarinaTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
         addDbField(new DbField(Types.DATE, "datumRjesenje", false));
-        addDbField(new DbField(Types.INTEGER, "sifTran", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifTran", false, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 2, "#0", false));
 
         addPrimKey("JMBAG");
         addPrimKey("sifVU");

@@ -13,7 +13,7 @@ public class FunkcijaServisaUISVUTable extends DbTable {
     public FunkcijaServisaUISVUTable() {
         setName("funkcijaServisaUISVU");
 
-        addDbField(new DbField(Types.INTEGER, "sifFunkcijaServisaUISVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifFunkcijaServisaUISVU", false, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "nazFunkcijaServisaUISVU", true, 150, 0, false));
 
         addPrimKey("sifFunkcijaServisaUISVU");

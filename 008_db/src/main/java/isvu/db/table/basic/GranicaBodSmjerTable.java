@@ -15,7 +15,7 @@ public class GranicaBodSmjerTable extends DbTable {
     public GranicaBodSmjerTable() {
         setName("granicaBodSmjer");
 
-        addDbField(new DbField(Types.INTEGER, "sifNasProgSmjer", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifNasProgSmjer", false, 3, "##0", false));
         addDbField(new DbField(Types.DECIMAL, "upisECTSBodMin", true, 4, 1, "##0.0", false));
         addDbField(new DbField(Types.DECIMAL, "upisECTSBodMax", true, 4, 1, "##0.0", false));
 

@@ -15,7 +15,7 @@ public class IshodUcenjaTable extends DbTable {
     public IshodUcenjaTable() {
         setName("ishodUcenja");
 
-        addDbField(new DbField(Types.INTEGER, "sifIshodUcenja", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifIshodUcenja", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "labela", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "opisIshodUcenja", true, 255, 0, false));

@@ -22,13 +22,13 @@ public class IspitTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznVrstaRok", true, 10, 0, true));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "oznDjelPismeni", true, 10, 0, true));
-        addDbField(new DbField(Types.SMALLINT, "sifOcjenaPismeni", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifOcjenaPismeni", true, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "oznReklam", true, 10, 0, true));
-        addDbField(new DbField(Types.SMALLINT, "sifOcjenaUsmeni", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifOcjenaUsmeni", true, 2, "#0", false));
         addDbField(new DbField(Types.DATE, "datumIspit", true));
         addDbField(new DbField(Types.CHAR, "oznDjelUsmeni", true, 5, 1, true));
         addDbField(new DbField(Types.CHAR, "ispitVazi", true, 40, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIzlaz", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzlaz", true, 3, "##0", false));
 
         addPrimKey("JMBAG");
         addPrimKey("sifPred");

@@ -26,8 +26,8 @@ public class IspitZalbaTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznDjelPismeni", true, 5, 1, true));
         addDbField(new DbField(Types.CHAR, "oznDjelUsmeni", true, 5, 1, true));
         addDbField(new DbField(Types.CHAR, "oznReklam", true, 10, 0, true));
-        addDbField(new DbField(Types.SMALLINT, "sifOcjenaPismeni", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifOcjenaUsmeni", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifOcjenaPismeni", true, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifOcjenaUsmeni", true, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "ispitVazi", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "kratOcjenaPZaVU", true, 30, 0, false));
         addDbField(new DbField(Types.CHAR, "kratOcjenaUZaVU", true, 30, 0, false));

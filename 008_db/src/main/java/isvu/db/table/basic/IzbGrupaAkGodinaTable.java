@@ -17,7 +17,7 @@ public class IzbGrupaAkGodinaTable extends DbTable {
         setName("izbGrupaAkGodina");
 
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifIzbGrupa", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifIzbGrupa", false, 4, "###0", false));
 
         addPrimKey("akGodina");
         addPrimKey("sifIzbGrupa");

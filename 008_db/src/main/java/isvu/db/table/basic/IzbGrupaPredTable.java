@@ -18,13 +18,13 @@ public class IzbGrupaPredTable extends DbTable {
 
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifIzbGrupa", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifIzbGrupa", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrIspis", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "napomenaUpisStudomat", true, 255, 0, false));
         addDbField(new DbField(Types.SMALLINT, "maxBrojStud", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "opterecenje", true, 40, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "trajeElUstNast", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "trajeElUstNast", true, 2, "#0", false));
 
         addPrimKey("akGodina");
         addPrimKey("sifPred");

@@ -15,7 +15,7 @@ public class IzbGrupaTable extends DbTable {
     public IzbGrupaTable() {
         setName("izbGrupa");
 
-        addDbField(new DbField(Types.INTEGER, "sifIzbGrupa", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifIzbGrupa", false, 5, "####0", false));
         addDbField(new DbField(Types.CHAR, "nazIzbGrupa", true, 150, 0, false));
         addDbField(new DbField(Types.CHAR, "vrPravila", true, 40, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));

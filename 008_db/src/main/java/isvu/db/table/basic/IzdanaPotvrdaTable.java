@@ -22,8 +22,8 @@ public class IzdanaPotvrdaTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "rbrPotvrda", false, 2000, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifPotvrda", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifSvrhaPotvrde", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPotvrda", false, 3, "##0", false));
+        addDbField(new DbField(Types.INTEGER, "sifSvrhaPotvrde", false, 3, "##0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "ispisNepolozPredmeta", true, 2000, 0, false));
         addDbField(new DbField(Types.CHAR, "ispisPotvrdaBezPristojbe", true, 2000, 0, false));

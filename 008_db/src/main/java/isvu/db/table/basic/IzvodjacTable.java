@@ -17,13 +17,13 @@ public class IzvodjacTable extends DbTable {
         setName("izvodjac");
 
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", false, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 1, "0", false));
         addDbField(new DbField(Types.CHAR, "oznVrNast", false, 3, 1, true));
         addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));
-        addDbField(new DbField(Types.SMALLINT, "rbrNositelj", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrNositelj", true, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodinaIzvKom", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "kompIzvPredAkGod", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "predAkGod", true, 40, 0, false));

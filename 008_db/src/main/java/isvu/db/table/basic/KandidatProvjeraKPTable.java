@@ -18,11 +18,11 @@ public class KandidatProvjeraKPTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 1, "0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrOdrzProvjera", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrVrProvjera", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrProvjera", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrOdrzProvjera", false, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrVrProvjera", false, 2, "#0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrProvjera", false, 2, "#0", false));
 
         addPrimKey("JMBAG");
         addPrimKey("akGodina");

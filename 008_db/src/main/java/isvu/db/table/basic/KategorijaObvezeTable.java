@@ -16,7 +16,7 @@ public class KategorijaObvezeTable extends DbTable {
     public KategorijaObvezeTable() {
         setName("kategorijaObveze");
 
-        addDbField(new DbField(Types.INTEGER, "sifKategorijaObveze", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifKategorijaObveze", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "nazKategorijaObveze", true, 150, 0, false));
         addDbField(new DbField(Types.CHAR, "sifTipKategorijaObveze", true, 3, 1, true));
         addDbField(new DbField(Types.CHAR, "mjeraKategorijeObveze", true, 40, 0, false));

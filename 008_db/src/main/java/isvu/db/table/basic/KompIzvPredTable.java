@@ -17,11 +17,11 @@ public class KompIzvPredTable extends DbTable {
         setName("kompIzvPred");
 
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", false, 2, "#0", false));
         addDbField(new DbField(Types.DECIMAL, "ECTSBod", true, 4, 1, "##0.0", false));
         addDbField(new DbField(Types.CHAR, "opterecenje", true, 40, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "trajeElUstNast", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "trajeElUstNast", true, 2, "#0", false));
 
         addPrimKey("sifPred");
         addPrimKey("rbrIzvedba");

@@ -17,8 +17,8 @@ public class LimitPotvrdeStudTable extends DbTable {
         setName("limitPotvrdeStud");
 
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
-        addDbField(new DbField(Types.INTEGER, "sifPotvrda", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifSvrhaPotvrde", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPotvrda", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifSvrhaPotvrde", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "dozvBroj", true, 40, 0, false));
 

@@ -15,7 +15,7 @@ public class LiteratTable extends DbTable {
     public LiteratTable() {
         setName("literat");
 
-        addDbField(new DbField(Types.SMALLINT, "rbrLiterat", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrLiterat", false, 3, "##0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "autori", true, 40, 0, false));

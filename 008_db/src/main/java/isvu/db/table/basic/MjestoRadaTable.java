@@ -15,7 +15,7 @@ public class MjestoRadaTable extends DbTable {
     public MjestoRadaTable() {
         setName("mjestoRada");
 
-        addDbField(new DbField(Types.INTEGER, "sifMjestoRada", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifMjestoRada", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
 
         addPrimKey("sifMjestoRada");

@@ -18,7 +18,7 @@ public class NagradaStudVUStudijSmjerTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifVrNagrada", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrNagrada", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodinaNagrade", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", true, 4, "###0", false));
 

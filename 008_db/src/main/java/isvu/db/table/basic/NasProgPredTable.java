@@ -15,11 +15,11 @@ public class NasProgPredTable extends DbTable {
     public NasProgPredTable() {
         setName("nasProgPred");
 
-        addDbField(new DbField(Types.INTEGER, "sifNasProgSmjer", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifNasProgSmjer", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIspis", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIspis", true, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", true, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", true, 2, "#0", false));
 
         addPrimKey("sifNasProgSmjer");
         addPrimKey("sifPred");

@@ -17,7 +17,7 @@ public class NasProgSmjerPraviloPrijenosTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "nazSmjer", true, 150, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 2, "#0", false));
 
         addPrimKey("sifVU");
         addPrimKey("akGodina");

@@ -17,7 +17,7 @@ public class NasProgSmjerTable extends DbTable {
 
         addDbField(new DbField(542734, "sifNasProgSmjer", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrElUstNastUpis", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrElUstNastUpis", true, 3, "##0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "zakljucan", true, 1, 1, false));

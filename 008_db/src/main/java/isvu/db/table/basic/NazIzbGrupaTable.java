@@ -15,7 +15,7 @@ public class NazIzbGrupaTable extends DbTable {
     public NazIzbGrupaTable() {
         setName("nazIzbGrupa");
 
-        addDbField(new DbField(Types.INTEGER, "sifIzbGrupa", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifIzbGrupa", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
         addDbField(new DbField(Types.CHAR, "nazIzbGrupa", true, 150, 0, false));
 

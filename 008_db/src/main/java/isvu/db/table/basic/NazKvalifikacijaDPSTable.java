@@ -16,8 +16,8 @@ public class NazKvalifikacijaDPSTable extends DbTable {
         setName("nazKvalifikacijaDPS");
 
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifStrucniNaziv1", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifStrucniNaziv2", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifStrucniNaziv1", false, 5, "####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifStrucniNaziv2", false, 5, "####0", false));
         addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
         addDbField(new DbField(Types.CHAR, "kratKvalifikacijaDPS", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "nazKvalifikacijaDPSM", true, 150, 0, false));

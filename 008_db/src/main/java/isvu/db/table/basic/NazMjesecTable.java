@@ -15,7 +15,7 @@ public class NazMjesecTable extends DbTable {
     public NazMjesecTable() {
         setName("nazMjesec");
 
-        addDbField(new DbField(Types.SMALLINT, "rbrMjesec", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrMjesec", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
         addDbField(new DbField(Types.CHAR, "oznPadez", false, 2, -1, true));
         addDbField(new DbField(Types.CHAR, "nazMjesec", true, 150, 0, false));

@@ -20,7 +20,7 @@ public class NazNagradaStudVUTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrNagrada", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrNagrada", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
         addDbField(new DbField(Types.SMALLINT, "akGodinaNagrada", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "naslovRadNagrada", true, 2000, 0, false));

@@ -15,7 +15,7 @@ public class NazRazStudijTable extends DbTable {
     public NazRazStudijTable() {
         setName("nazRazStudij");
 
-        addDbField(new DbField(Types.SMALLINT, "sifRazStudij", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifRazStudij", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
         addDbField(new DbField(Types.CHAR, "oznPadez", false, 2, -1, true));
 

@@ -16,7 +16,7 @@ public class NazStrucniNazivTable extends DbTable {
     public NazStrucniNazivTable() {
         setName("nazStrucniNaziv");
 
-        addDbField(new DbField(Types.INTEGER, "sifStrucniNaziv", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifStrucniNaziv", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
         addDbField(new DbField(Types.CHAR, "kratStrucniNaziv", true, 30, 0, false));
         addDbField(new DbField(Types.CHAR, "nazStrucniNazivM", true, 150, 0, false));

@@ -15,7 +15,7 @@ public class NazTipSmjerTable extends DbTable {
     public NazTipSmjerTable() {
         setName("nazTipSmjer");
 
-        addDbField(new DbField(Types.SMALLINT, "sifTipSmjer", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifTipSmjer", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
         addDbField(new DbField(Types.CHAR, "oznPadez", false, 2, -1, true));
         addDbField(new DbField(Types.CHAR, "nazTipSmjer", true, 150, 0, false));

@@ -17,7 +17,7 @@ public class NazVrNagradaVUTable extends DbTable {
         setName("nazVrNagradaVU");
 
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrNagrada", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrNagrada", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
         addDbField(new DbField(Types.CHAR, "opisVrNagrada", true, 255, 0, false));
 

@@ -15,7 +15,7 @@ public class NazVrPraviloIzbPTable extends DbTable {
     public NazVrPraviloIzbPTable() {
         setName("nazVrPraviloIzbP");
 
-        addDbField(new DbField(Types.INTEGER, "sifVrPravilo", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrPravilo", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
         addDbField(new DbField(Types.CHAR, "opisVrPravilo", true, 255, 0, false));
 

@@ -13,7 +13,7 @@ public class NositeljTable extends DbTable {
     public NositeljTable() {
         setName("nositelj");
 
-        addDbField(new DbField(Types.SMALLINT, "rbrNositelj", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrNositelj", false, 2, "#0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "oznOsoba", true, 5, 1, true));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));

@@ -16,7 +16,7 @@ public class ObavljaDuznostSmjerTable extends DbTable {
     public ObavljaDuznostSmjerTable() {
         setName("obavljaDuznostSmjer");
 
-        addDbField(new DbField(Types.INTEGER, "sifDuznost", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifDuznost", false, 5, "####0", false));
         addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));

@@ -16,7 +16,7 @@ public class ObavljaDuznostTable extends DbTable {
     public ObavljaDuznostTable() {
         setName("obavljaDuznost");
 
-        addDbField(new DbField(Types.INTEGER, "sifDuznost", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifDuznost", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.DATE, "datumOd", true));

@@ -17,7 +17,7 @@ public class OdgovorIzvjestajaAnketeTable extends DbTable {
 
         addDbField(new DbField(Types.INTEGER, "sifPitanje", false, 6, "####0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrOdgovor", false, 2, "#0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbr", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbr", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "vrijednostOdgovora", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "tekstVrijednost", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "ignoriraj", true, 40, 0, false));

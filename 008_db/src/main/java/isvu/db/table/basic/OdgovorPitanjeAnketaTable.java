@@ -18,11 +18,11 @@ public class OdgovorPitanjeAnketaTable extends DbTable {
 
         addDbField(new DbField(Types.INTEGER, "sifPitanje", false, 6, "####0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrOdgovor", false, 2, "#0", false));
-        addDbField(new DbField(Types.SMALLINT, "pozicijaSlobodanTekst", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "pozicijaSlobodanTekst", true, 1, "0", false));
         addDbField(new DbField(Types.CHAR, "slobodanTekstObavezan", true, 40, 0, false));
         addDbField(new DbField(Types.DECIMAL, "sirinaSlobodanTekst", true, 10, 2, "######0.00", false));
         addDbField(new DbField(Types.DECIMAL, "visinaSlobodanTekst", true, 10, 2, "######0.00", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrUListi", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrUListi", true, 2, "#0", false));
         addDbField(new DbField(Types.VARCHAR, "tekstPonudjeniOdgovor", true, 255, 0, true));
 
         addPrimKey("sifPitanje");

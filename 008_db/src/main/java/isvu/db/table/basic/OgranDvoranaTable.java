@@ -19,7 +19,7 @@ public class OgranDvoranaTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznElUstNast", false, 1, 1, true));
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 1, "0", false));
-        addDbField(new DbField(Types.INTEGER, "sifPravilo", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPravilo", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifDvorana", false, 6, "#####0", false));
 
         addPrimKey("sifVU");

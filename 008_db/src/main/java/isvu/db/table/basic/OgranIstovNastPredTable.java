@@ -15,10 +15,10 @@ public class OgranIstovNastPredTable extends DbTable {
     public OgranIstovNastPredTable() {
         setName("ogranIstovNastPred");
 
-        addDbField(new DbField(Types.INTEGER, "sifOgran", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifOgran", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", false, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", true, 1, "0", false));
         addDbField(new DbField(Types.CHAR, "oznVrNast", true, 3, 1, true));

@@ -19,9 +19,9 @@ public class OgranTerminTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznElUstNast", false, 1, 1, true));
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 1, "0", false));
-        addDbField(new DbField(Types.INTEGER, "sifPravilo", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrOgranTermin", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrDan", true, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPravilo", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrOgranTermin", false, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrDan", true, 1, "0", false));
         addDbField(new DbField(Types.TIMESTAMP, "vrijemeOd", true, null, 0, 5));
         addDbField(new DbField(Types.CHAR, "trajanje", true, 40, 0, false));
 

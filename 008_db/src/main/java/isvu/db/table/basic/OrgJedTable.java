@@ -24,7 +24,7 @@ public class OrgJedTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "postOzn", true, 10, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifMatOrgJed", true, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifNadOrgJed", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrOrgJed", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrOrgJed", true, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifGenOrgJed", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "emailOrgJed", true, 100, 0, true));
         addDbField(new DbField(Types.CHAR, "urlOrgJed", true, 100, 0, true));

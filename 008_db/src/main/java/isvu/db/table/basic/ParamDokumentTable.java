@@ -13,7 +13,7 @@ public class ParamDokumentTable extends DbTable {
     public ParamDokumentTable() {
         setName("paramDokument");
 
-        addDbField(new DbField(Types.INTEGER, "sifVrParam", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrParam", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "nazVrParam", true, 150, 0, false));
         addDbField(new DbField(Types.CHAR, "opisVrParam", true, 150, 0, false));
 

@@ -16,8 +16,8 @@ public class ParamVUAAIAlgoritamTable extends DbTable {
         setName("paramVUAAIAlgoritam");
 
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifAAIAlgoritam", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifAlgoritamZaVU", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifAAIAlgoritam", false, 2, "#0", false));
+        addDbField(new DbField(Types.INTEGER, "sifAlgoritamZaVU", true, 2, "#0", false));
 
         addPrimKey("sifVU");
         addPrimKey("sifAAIAlgoritam");

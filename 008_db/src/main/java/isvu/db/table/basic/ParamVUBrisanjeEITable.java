@@ -14,8 +14,8 @@ public class ParamVUBrisanjeEITable extends DbTable {
         setName("paramVUBrisanjeEI");
 
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "brDanaBrisanjeEIStud", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "brDanaBrisanjeEIOsobaUst", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "brDanaBrisanjeEIStud", true, 3, "##0", false));
+        addDbField(new DbField(Types.SMALLINT, "brDanaBrisanjeEIOsobaUst", true, 3, "##0", false));
 
         addPrimKey("sifVU");
     }

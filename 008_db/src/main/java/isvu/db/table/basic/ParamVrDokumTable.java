@@ -16,7 +16,7 @@ public class ParamVrDokumTable extends DbTable {
         setName("paramVrDokum");
 
         addDbField(new DbField(Types.SMALLINT, "sifVrDokum", false, 3, "##0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrParam", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrParam", false, 4, "###0", false));
 
         addPrimKey("sifVrDokum");
         addPrimKey("sifVrParam");

@@ -17,7 +17,7 @@ public class ParamVrDokumVUTable extends DbTable {
 
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifVrDokum", false, 3, "##0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrParam", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrParam", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "paramValue", true, 40, 0, false));
 
         addPrimKey("sifVU");

@@ -17,7 +17,7 @@ public class PitanjeElementaIzvjestajaAnketeTable extends DbTable {
 
         addDbField(new DbField(Types.INTEGER, "sifStrukturaIzvjestajaAnkete", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifPitanje", false, 6, "####0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrPitanje", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrPitanje", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "crtaIznad", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "crtaIspod", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "tekst", true, 2000, 0, false));

@@ -17,12 +17,12 @@ public class PocIzvPredAkGodTable extends DbTable {
         setName("pocIzvPredAkGod");
 
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 2, "#0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "predajeSE", true, 1, 1, false));
         addDbField(new DbField(Types.SMALLINT, "pocRbrElUstNast", true, 1, "0", false));
         addDbField(new DbField(Types.CHAR, "vrStudij", true, 40, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "maxBrojStud", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "maxBrojStud", true, 2, "#0", false));
 
         addPrimKey("akGodina");
         addPrimKey("rbrIzvedba");

@@ -15,8 +15,8 @@ public class PonudaIzbGrupaMLTable extends DbTable {
     public PonudaIzbGrupaMLTable() {
         setName("ponudaIzbGrupaML");
 
-        addDbField(new DbField(Types.INTEGER, "sifIzbGrupa", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifNasProgSmjer", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifIzbGrupa", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifNasProgSmjer", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
         addDbField(new DbField(Types.CHAR, "opisPravilo", true, 255, 0, false));
         addDbField(new DbField(Types.SMALLINT, "rbrIspis", true, 4, "###0", false));

@@ -17,12 +17,12 @@ public class PonudaIzbGrupaTable extends DbTable {
     public PonudaIzbGrupaTable() {
         setName("ponudaIzbGrupa");
 
-        addDbField(new DbField(Types.SMALLINT, "rbrIspis", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifIzbGrupa", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifNadIzbGrupa", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIspis", false, 3, "##0", false));
+        addDbField(new DbField(Types.INTEGER, "sifIzbGrupa", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifNadIzbGrupa", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifNasProgSmjer", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrPravilo", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrPravilo", false, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "maxIznos", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "minIznos", true, 4, "###0", false));
 

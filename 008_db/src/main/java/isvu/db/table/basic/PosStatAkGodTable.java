@@ -15,7 +15,7 @@ public class PosStatAkGodTable extends DbTable {
     public PosStatAkGodTable() {
         setName("posStatAkGod");
 
-        addDbField(new DbField(Types.SMALLINT, "sifPosStat", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifPosStat", false, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina2", true, 4, "###0", false));
 

@@ -13,7 +13,7 @@ public class PosStatTable extends DbTable {
     public PosStatTable() {
         setName("posStat");
 
-        addDbField(new DbField(Types.SMALLINT, "sifPosStat", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifPosStat", false, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "nazPosStat", true, 2000, 0, false));
 
         addPrimKey("sifPosStat");

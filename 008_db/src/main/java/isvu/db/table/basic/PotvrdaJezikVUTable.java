@@ -17,7 +17,7 @@ public class PotvrdaJezikVUTable extends DbTable {
         setName("potvrdaJezikVU");
 
         addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
-        addDbField(new DbField(Types.INTEGER, "sifPotvrda", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPotvrda", false, 3, "##0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "XSL", true, 2000, 0, false));
         addDbField(new DbField(Types.LONGVARCHAR, "template", true, 0));

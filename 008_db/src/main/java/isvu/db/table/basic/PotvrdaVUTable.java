@@ -16,7 +16,7 @@ public class PotvrdaVUTable extends DbTable {
     public PotvrdaVUTable() {
         setName("potvrdaVU");
 
-        addDbField(new DbField(Types.INTEGER, "sifPotvrda", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPotvrda", false, 3, "##0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "aktivnaNaVU", true, 1, 1, false));
         addDbField(new DbField(Types.CHAR, "koristiSvrhu", true, 1, 1, false));

@@ -16,7 +16,7 @@ public class PraviloIspitPovTable extends DbTable {
     public PraviloIspitPovTable() {
         setName("praviloIspitPov");
 
-        addDbField(new DbField(542734, "sifPraviloIspitPov", false, 6, "#####0", false));
+        addDbField(new DbField(542734, "sifPraviloIspitPov", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodinaOd", true, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodinaDo", true, 4, "###0", false));

@@ -21,7 +21,7 @@ public class PraviloIzlazRokTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
         addDbField(new DbField(Types.DATE, "datumRokOd", true));
         addDbField(new DbField(Types.DATE, "datumRokDo", true));
-        addDbField(new DbField(Types.SMALLINT, "maxBrIzlazRok", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "maxBrIzlazRok", true, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "opisPraviloIzlazRok", true, 255, 0, false));
 
         addPrimKey("sifPraviloIzlazRok");

@@ -17,7 +17,7 @@ public class PraviloIzlazRokVrstaRokTable extends DbTable {
         setName("praviloIzlazRokVrstaRok");
 
         addDbField(new DbField(Types.CHAR, "oznVrstaRok", false, 10, 0, true));
-        addDbField(new DbField(Types.INTEGER, "sifPraviloIzlazRok", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPraviloIzlazRok", false, 2, "#0", false));
 
         addPrimKey("oznVrstaRok");
         addPrimKey("sifPraviloIzlazRok");

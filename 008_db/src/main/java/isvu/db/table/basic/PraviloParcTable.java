@@ -15,8 +15,8 @@ public class PraviloParcTable extends DbTable {
     public PraviloParcTable() {
         setName("praviloParc");
 
-        addDbField(new DbField(Types.INTEGER, "sifNasProgSmjer", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrPravilo", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifNasProgSmjer", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrPravilo", false, 2, "#0", false));
         addDbField(new DbField(Types.INTEGER, "sifVrPraviloPrijenos", true, 6, "#####0", false));
 
         addPrimKey("sifNasProgSmjer");

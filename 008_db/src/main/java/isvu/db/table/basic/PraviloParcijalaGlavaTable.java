@@ -17,7 +17,7 @@ public class PraviloParcijalaGlavaTable extends DbTable {
 
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrElUstNastUpis", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrElUstNastUpis", false, 3, "##0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina2", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznZakljucan", true, 1, 1, false));
         addDbField(new DbField(Types.CHAR, "oznElUstNast", true, 1, 1, true));

@@ -18,9 +18,9 @@ public class PraviloPrijenosDvoElUstTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznElUstNast", false, 1, 1, true));
-        addDbField(new DbField(Types.SMALLINT, "rbrElUstNastPrijenos", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrPravilo", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrElUstNastPrijenos", false, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 2, "#0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrPravilo", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "kolPrijenos", true, 40, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifVrPraviloPrijenos", true, 6, "#####0", false));
 

@@ -16,9 +16,9 @@ public class PraviloPrijenosElUstTable extends DbTable {
     public PraviloPrijenosElUstTable() {
         setName("praviloPrijenosElUst");
 
-        addDbField(new DbField(Types.SMALLINT, "rbrElUstNastPrijenos", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifNasProgSmjer", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrPravilo", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrElUstNastPrijenos", false, 2, "#0", false));
+        addDbField(new DbField(Types.INTEGER, "sifNasProgSmjer", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrPravilo", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "kolPrijenos", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznPolozio", true, 10, 0, true));
 

@@ -16,10 +16,10 @@ public class PraviloPrijenosNGTable extends DbTable {
     public PraviloPrijenosNGTable() {
         setName("praviloPrijenosNG");
 
-        addDbField(new DbField(Types.INTEGER, "sifNasProgSmjer", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrPravilo", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifNasProgSmjer", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrPravilo", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "kolPrijenos", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "nastGodinaPrijenos", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "nastGodinaPrijenos", true, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "oznPolozio", true, 10, 0, true));
 
         addPrimKey("sifNasProgSmjer");

@@ -20,11 +20,11 @@ public class PraviloPrijenosParcDvoNGTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznElUstNast", false, 1, 1, true));
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNastUpisParc", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrPravilo", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrPravilo", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "kolPrijenos", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "kolUpisParc", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "nastGodinaPrijenos", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "nastGodinaPrijenos", true, 2, "#0", false));
 
         addPrimKey("sifVU");
         addPrimKey("akGodina");

@@ -20,10 +20,10 @@ public class PraviloPrijenosParcDvoUkTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznElUstNast", false, 1, 1, true));
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNastUpisParc", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrPravilo", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrPravilo", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "kolPrijenos", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "kolUpisParc", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 2, "#0", false));
 
         addPrimKey("sifVU");
         addPrimKey("akGodina");

@@ -16,7 +16,7 @@ public class PraviloPrijenosParcElUstTable extends DbTable {
     public PraviloPrijenosParcElUstTable() {
         setName("praviloPrijenosParcElUst");
 
-        addDbField(new DbField(Types.SMALLINT, "rbrElUstNastPrijenos", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrElUstNastPrijenos", false, 2, "#0", false));
         addDbField(new DbField(Types.INTEGER, "sifNasProgSmjer", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVrPravilo", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "kolPrijenosElUst", true, 4, "###0", false));

@@ -20,7 +20,7 @@ public class PraviloPrijenosParcNGTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVrPravilo", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "kolPrijenosNG", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "kolUpisParc", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "nastGodPrijenos", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "nastGodPrijenos", true, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "oznPolozio", true, 10, 0, true));
 
         addPrimKey("sifNasProgSmjer");

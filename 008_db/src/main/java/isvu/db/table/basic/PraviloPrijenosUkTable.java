@@ -16,8 +16,8 @@ public class PraviloPrijenosUkTable extends DbTable {
     public PraviloPrijenosUkTable() {
         setName("praviloPrijenosUk");
 
-        addDbField(new DbField(Types.INTEGER, "sifNasProgSmjer", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrPravilo", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifNasProgSmjer", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrPravilo", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "kolPrijenos", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznPolozio", true, 10, 0, true));
 

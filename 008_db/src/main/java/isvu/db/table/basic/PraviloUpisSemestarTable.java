@@ -19,7 +19,7 @@ public class PraviloUpisSemestarTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrElUstNastUpis", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrElUstNastUpis", false, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "minECTSBodUpis", true, 4, "###0", false));
 
         addPrimKey("akGodina");

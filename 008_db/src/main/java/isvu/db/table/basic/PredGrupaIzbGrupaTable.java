@@ -17,14 +17,14 @@ public class PredGrupaIzbGrupaTable extends DbTable {
         setName("predGrupaIzbGrupa");
 
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbr", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbr", true, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "pocRbrElUstNast", true, 1, "0", false));
         addDbField(new DbField(Types.CHAR, "upisanBrojStud", true, 40, 0, false));
         addDbField(new DbField(Types.SMALLINT, "maxBrojStud", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "brojElPredGrupaIzbGrupa", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "brojPonudaIzbGrupa", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "brojElPredGrupaIzbGrupa", true, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "brojPonudaIzbGrupa", true, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "nedodijeljenoIzbGrupa", true, 40, 0, false));
 
         addPrimKey("sifPred");

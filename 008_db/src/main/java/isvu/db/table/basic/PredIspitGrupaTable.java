@@ -17,7 +17,7 @@ public class PredIspitGrupaTable extends DbTable {
         setName("predIspitGrupa");
 
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifIspitGrupa", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifIspitGrupa", false, 5, "####0", false));
         addDbField(new DbField(Types.DATE, "datumRok", true));
         addDbField(new DbField(Types.CHAR, "oznVrstaRok", true, 10, 0, true));
 

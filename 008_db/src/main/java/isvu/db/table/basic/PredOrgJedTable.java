@@ -17,7 +17,7 @@ public class PredOrgJedTable extends DbTable {
         setName("predOrgJed");
 
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgjed", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifOrgjed", false, 4, "###0", false));
 
         addPrimKey("sifPred");
         addPrimKey("sifOrgjed");

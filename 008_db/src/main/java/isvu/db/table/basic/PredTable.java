@@ -25,9 +25,9 @@ public class PredTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "ulaziProsjek", true, 1, 1, false));
         addDbField(new DbField(Types.CHAR, "komentarPred", true, 255, 0, false));
         addDbField(new DbField(Types.CHAR, "urlPred", true, 100, 0, true));
-        addDbField(new DbField(Types.INTEGER, "sifNajUzaOrgJed", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifNajUzaOrgJed", true, 5, "####0", false));
         addDbField(new DbField(Types.INTEGER, "sifOrgJedIzv", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifISCEDPolje", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifISCEDPolje", true, 5, "####0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodinaPrva", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodinaZadnja", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodinaPrva2", true, 4, "###0", false));

@@ -17,7 +17,7 @@ public class PrekidTable extends DbTable {
         setName("prekid");
 
         addDbField(new DbField(Types.CHAR, "oznMiruje", false, 10, 0, true));
-        addDbField(new DbField(Types.INTEGER, "sifRazlogPrekid", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifRazlogPrekid", false, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));

@@ -20,9 +20,9 @@ public class PrelazVUTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "oznElUstNast", false, 1, 1, true));
-        addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVUPrel", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrDodPodPrelazVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVUPrel", false, 5, "####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrDodPodPrelazVU", false, 5, "####0", false));
         addDbField(new DbField(Types.CHAR, "genBrojRjesenje", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "brojRjesenje", true, 40, 0, false));
         addDbField(new DbField(Types.DATE, "datDiplomPrel", true));

@@ -16,17 +16,17 @@ public class PrijavaProvjeraKPTable extends DbTable {
     public PrijavaProvjeraKPTable() {
         setName("prijavaProvjeraKP");
 
-        addDbField(new DbField(Types.INTEGER, "sifPrijavaProvjeraKP", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPrijavaProvjeraKP", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "JMBAG", true, 10, 0, true));
         addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "loginOdjavaProvjeraKP", true, 32, 0, true));
         addDbField(new DbField(Types.CHAR, "loginPrijavaProvjeraKP", true, 32, 0, true));
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", true, 1, "0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrOdrzProvjera", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrVrProvjera", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", true, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrOdrzProvjera", true, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrVrProvjera", true, 2, "#0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrProvjera", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrProvjera", true, 2, "#0", false));
         addDbField(new DbField(Types.TIMESTAMP, "vrijemeOdjavaProvjeraKP", true, null, 0, 5));
         addDbField(new DbField(Types.TIMESTAMP, "vrijemePrijavaProvjeraKP", true, null, 0, 5));
 

@@ -20,7 +20,7 @@ public class PrijedlogTemaDiplSmjerTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));
-        addDbField(new DbField(Types.SMALLINT, "rbrTema", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrTema", false, 2, "#0", false));
 
         addPrimKey("sifVU");
         addPrimKey("akGodina");

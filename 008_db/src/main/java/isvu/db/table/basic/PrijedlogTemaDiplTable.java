@@ -19,14 +19,14 @@ public class PrijedlogTemaDiplTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));
-        addDbField(new DbField(Types.SMALLINT, "rbrTema", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrTema", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "JMBAG", true, 10, 0, true));
         addDbField(new DbField(Types.DATE, "datDodjelaTema", true));
         addDbField(new DbField(Types.DATE, "datOcjenaRad", true));
         addDbField(new DbField(Types.DATE, "datOdobrTema", true));
         addDbField(new DbField(Types.DATE, "datPredRad", true));
         addDbField(new DbField(Types.CHAR, "nazTema", true, 150, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifOcjenaRad", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifOcjenaRad", true, 2, "#0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", true, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "vrTema", true, 1, 1, false));

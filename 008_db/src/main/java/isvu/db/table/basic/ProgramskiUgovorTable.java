@@ -13,7 +13,7 @@ public class ProgramskiUgovorTable extends DbTable {
     public ProgramskiUgovorTable() {
         setName("programskiUgovor");
 
-        addDbField(new DbField(Types.INTEGER, "sifProgramskiUgovor", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifProgramskiUgovor", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "nazProgramskiUgovor", true, 150, 0, false));
         addDbField(new DbField(Types.SMALLINT, "akGodinaDo", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodinaOd", true, 4, "###0", false));

@@ -16,11 +16,11 @@ public class ProgramskiUgovorVUTable extends DbTable {
     public ProgramskiUgovorVUTable() {
         setName("programskiUgovorVU");
 
-        addDbField(new DbField(Types.INTEGER, "sifProgramskiUgovor", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifProgramskiUgovor", false, 3, "##0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodinaDo", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodinaOd", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "maxBrojRata", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "maxBrojRata", true, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodinaDo2", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodinaOd2", true, 4, "###0", false));
 

@@ -16,12 +16,12 @@ public class RaspParamVUTable extends DbTable {
         setName("raspParamVU");
 
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "brojDanaNaRasp", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "krajnjiSatRasp", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "osnVremInt", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "pocetniSatRasp", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "trajePauza", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "trajeSatNastava", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "brojDanaNaRasp", true, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "krajnjiSatRasp", true, 3, "##0", false));
+        addDbField(new DbField(Types.SMALLINT, "osnVremInt", true, 3, "##0", false));
+        addDbField(new DbField(Types.SMALLINT, "pocetniSatRasp", true, 3, "##0", false));
+        addDbField(new DbField(Types.SMALLINT, "trajePauza", true, 3, "##0", false));
+        addDbField(new DbField(Types.SMALLINT, "trajeSatNastava", true, 3, "##0", false));
 
         addPrimKey("sifVU");
 

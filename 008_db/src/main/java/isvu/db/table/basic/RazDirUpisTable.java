@@ -13,7 +13,7 @@ public class RazDirUpisTable extends DbTable {
     public RazDirUpisTable() {
         setName("razDirUpis");
 
-        addDbField(new DbField(Types.SMALLINT, "sifRazDirUpis", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifRazDirUpis", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "opisRazDirUpis", true, 255, 0, false));
 
         addPrimKey("sifRazDirUpis");

@@ -18,10 +18,10 @@ public class RazStudijOldTable extends DbTable {
         setName("razStudijOld");
 
         addDbField(new DbField(Types.CHAR, "oznPds", false, 10, 0, true));
-        addDbField(new DbField(Types.SMALLINT, "sifRazStudij", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifRazStudij", false, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "oznVrStudij", false, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "oznZavrsetakStudij", false, 10, 0, true));
-        addDbField(new DbField(Types.SMALLINT, "sifStudijProgram", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifStudijProgram", false, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "sifVrDokum", false, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "ispisECTS", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "ispisRazStudij", true, 40, 0, false));

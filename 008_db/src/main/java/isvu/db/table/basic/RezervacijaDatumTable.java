@@ -15,7 +15,7 @@ public class RezervacijaDatumTable extends DbTable {
     public RezervacijaDatumTable() {
         setName("rezervacijaDatum");
 
-        addDbField(new DbField(Types.INTEGER, "sifRezervacija", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifRezervacija", false, 4, "###0", false));
         addDbField(new DbField(Types.DATE, "datumRezervacija", true));
 
         addPrimKey("sifRezervacija");

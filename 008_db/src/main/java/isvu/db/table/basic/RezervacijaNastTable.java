@@ -16,13 +16,13 @@ public class RezervacijaNastTable extends DbTable {
     public RezervacijaNastTable() {
         setName("rezervacijaNast");
 
-        addDbField(new DbField(Types.INTEGER, "sifRezervacija", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifRezervacija", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznGrupa", true, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "oznVrNast", true, 3, 1, true));
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", true, 1, "0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", true, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", true, 2, "#0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", true, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
 

@@ -16,9 +16,9 @@ public class RezervacijaNastTjedanTable extends DbTable {
     public RezervacijaNastTjedanTable() {
         setName("rezervacijaNastTjedan");
 
-        addDbField(new DbField(Types.INTEGER, "sifRezervacija", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifRezervacija", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrTjedan", false, 2, "#0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrDan", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrDan", false, 1, "0", false));
 
         addPrimKey("sifRezervacija");
         addPrimKey("rbrTjedan");

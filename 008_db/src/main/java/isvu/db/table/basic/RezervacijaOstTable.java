@@ -15,7 +15,7 @@ public class RezervacijaOstTable extends DbTable {
     public RezervacijaOstTable() {
         setName("rezervacijaOst");
 
-        addDbField(new DbField(Types.INTEGER, "sifRezervacija", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifRezervacija", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "napomena", true, 255, 0, true));
         addDbField(new DbField(Types.CHAR, "opis", true, 30, 0, true));
 

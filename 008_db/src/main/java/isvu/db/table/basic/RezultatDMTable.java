@@ -42,22 +42,22 @@ public class RezultatDMTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "ulicaBrPreb", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "oznDrzavlj", true, 2, 0, false));
         addDbField(new DbField(Types.SMALLINT, "sifNarod", true, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifSkola", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifSkola", true, 5, "####0", false));
         addDbField(new DbField(Types.DECIMAL, "prosjekZavSkola", true, 4, 3, "0.000", false));
         addDbField(new DbField(Types.SMALLINT, "sifStrukaZavSkola", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "sifProgIzobrazbe", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "godZavSkola", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "nazIzvodjac", true, 150, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifVUSmjerUpis", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVUSmjerUpis", true, 5, "####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjerUpis", true, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVUSmjerUpis2", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVUSmjerUpis2", true, 5, "####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjerUpis2", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifPosStat", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifPosStat", true, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "koristiPosStat", true, 1, 1, false));
         addDbField(new DbField(Types.SMALLINT, "sifTemeljFin", true, 2, "#0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifTemeljFinUpis", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifTemeljFinUpis", true, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "oznCentarVU", true, 10, 0, true));
-        addDbField(new DbField(Types.SMALLINT, "sifRazDirUpis", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifRazDirUpis", true, 3, "##0", false));
         addDbField(new DbField(Types.DECIMAL, "iznSkolarina", true, 10, 2, "######0.00", false));
         addDbField(new DbField(Types.INTEGER, "sifUcenik", true, 6, "#####0", false));
 

@@ -17,7 +17,7 @@ public class RjesCentarVUTable extends DbTable {
         setName("rjesCentarVU");
 
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "brojRjesenje", true, 40, 0, false));
         addDbField(new DbField(Types.DATE, "datumRjesenje", true));
         addDbField(new DbField(Types.CHAR, "genBrojRjesenje", true, 40, 0, false));

@@ -16,7 +16,7 @@ public class RjesFinTable extends DbTable {
     public RjesFinTable() {
         setName("rjesFin");
 
-        addDbField(new DbField(Types.INTEGER, "sifUpGodStari", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifUpGodStari", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "sifTemeljFinNovo", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "oznVrstaRjesFin", false, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "genBrojRjesenje", true, 40, 0, false));

@@ -23,7 +23,7 @@ public class RjesPocElUstNastTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "brojRjesenje", true, 40, 0, false));
         addDbField(new DbField(Types.DATE, "datumRjesenje", true));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", true, 40, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "rbrElUstNastPoc", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrElUstNastPoc", true, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "rjesenjeIzdanoTemeljem", true, 40, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifStudStudijVUPDS", true, 6, "#####0", false));
 

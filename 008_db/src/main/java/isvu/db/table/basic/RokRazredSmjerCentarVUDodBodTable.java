@@ -18,10 +18,10 @@ public class RokRazredSmjerCentarVUDodBodTable extends DbTable {
 
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrRok", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 3, "##0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrRok", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "oznCentarVU", false, 10, 0, true));
-        addDbField(new DbField(Types.INTEGER, "sifVrDodBodRazred", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrDodBodRazred", false, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "brojMozeSeUpisati", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "brojPrijavljeni", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "brojUpisani", true, 4, "###0", false));

@@ -18,8 +18,8 @@ public class RokRazredSmjerCentarVUStatTable extends DbTable {
 
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrRok", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 3, "##0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrRok", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "oznCentarVU", false, 10, 0, true));
         addDbField(new DbField(Types.SMALLINT, "kandIspodCrte", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "kandIznadCrte", true, 4, "###0", false));

@@ -19,7 +19,7 @@ public class RokRazredSmjerCentarVUTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrRok", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrRok", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "oznCentarVU", false, 10, 0, true));
 
         addPrimKey("sifVU");

@@ -22,7 +22,7 @@ public class SastavAnalizaAnketaStatPodTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "rbrElustNast", false, 1, "0", false));
         addDbField(new DbField(Types.INTEGER, "sifAnketa", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifNadElement", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrStatPod", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrStatPod", false, 2, "#0", false));
 
         addPrimKey("akGodina");
         addPrimKey("oznElUstNast");

@@ -22,7 +22,7 @@ public class SastavAnalizaAnketaTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "rbrElustNast", false, 1, "0", false));
         addDbField(new DbField(Types.INTEGER, "sifAnketa", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifNadElement", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifPodElement", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPodElement", false, 4, "###0", false));
 
         addPrimKey("akGodina");
         addPrimKey("oznElUstNast");

@@ -18,7 +18,7 @@ public class SastavAnketaTable extends DbTable {
 
         addDbField(new DbField(Types.SMALLINT, "rbrElement", false, 2, "#0", false));
         addDbField(new DbField(Types.INTEGER, "sifNadElement", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifPodElement", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPodElement", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "prefiks", true, 10, 1, true));
 
         addPrimKey("rbrElement");

@@ -16,8 +16,8 @@ public class SlicanPredTable extends DbTable {
     public SlicanPredTable() {
         setName("slicanPred");
 
-        addDbField(new DbField(Types.INTEGER, "sifPredStari", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifPredNovi", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPredStari", false, 5, "####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPredNovi", false, 5, "####0", false));
         addDbField(new DbField(Types.SMALLINT, "tezina", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "moraBitiPolozen", true, 1, 0, false));
 

@@ -16,7 +16,7 @@ public class SmjerSTEMTable extends DbTable {
         setName("smjerSTEM");
 
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 3, "##0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodinaDo", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodinaDo2", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodinaOd", true, 4, "###0", false));

@@ -16,7 +16,7 @@ public class StatusKarticeStudTable extends DbTable {
     public StatusKarticeStudTable() {
         setName("statusKarticeStud");
 
-        addDbField(new DbField(Types.INTEGER, "sifStatusaKartice", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifStatusaKartice", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.DATE, "datValjanosti", true));

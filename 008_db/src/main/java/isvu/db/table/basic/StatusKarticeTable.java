@@ -13,7 +13,7 @@ public class StatusKarticeTable extends DbTable {
     public StatusKarticeTable() {
         setName("statusKartice");
 
-        addDbField(new DbField(Types.INTEGER, "sifStatusaKartice", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifStatusaKartice", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "aktivna", true, 1, 1, false));
         addDbField(new DbField(Types.CHAR, "nazStatusaKartice", true, 150, 0, false));
         addDbField(new DbField(Types.CHAR, "SN", true, 40, 0, false));

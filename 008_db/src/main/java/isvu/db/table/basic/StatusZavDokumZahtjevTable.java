@@ -13,7 +13,7 @@ public class StatusZavDokumZahtjevTable extends DbTable {
     public StatusZavDokumZahtjevTable() {
         setName("statusZavDokumZahtjev");
 
-        addDbField(new DbField(Types.SMALLINT, "sifStatus", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifStatus", false, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "nazStatus", true, 150, 0, false));
 
         addPrimKey("sifStatus");

@@ -24,7 +24,7 @@ public class StrukturaIzvjestajaAnketeTable extends DbTable {
         addDbField(new DbField(Types.LONGVARCHAR, "sadrzajElementa", true, 0));
         addDbField(new DbField(Types.INTEGER, "sifAnketa", true, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifElement", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifTipElementIzvjestaja", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifTipElementIzvjestaja", true, 2, "#0", false));
 
         addPrimKey("sifStrukturaIzvjestajaAnkete");
 

@@ -19,7 +19,7 @@ public class StudBoravakIzvanMatVUTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "rbrBoravak", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrBoravak", false, 3, "##0", false));
         addDbField(new DbField(Types.INTEGER, "sifOrgJedPartner", true, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifProgramLL", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "brojRjesenje", true, 40, 0, false));
@@ -30,7 +30,7 @@ public class StudBoravakIzvanMatVUTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "razinaVrstaStudija", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "horizontalnaMob", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "komentar", true, 255, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifMatVUStud", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifMatVUStud", true, 5, "####0", false));
         addDbField(new DbField(Types.CHAR, "virtualnaMob", true, 40, 0, false));
 
         addPrimKey("JMBAG");

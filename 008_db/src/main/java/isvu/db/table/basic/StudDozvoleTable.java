@@ -17,8 +17,8 @@ public class StudDozvoleTable extends DbTable {
         setName("studDozvole");
 
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
-        addDbField(new DbField(Types.INTEGER, "sifVUDaje", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVUPrima", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVUDaje", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVUPrima", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "razlog", true, 1, 1, false));
 
         addPrimKey("JMBAG");

@@ -18,7 +18,7 @@ public class StudIspitPovStornoTable extends DbTable {
 
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
-        addDbField(new DbField(Types.INTEGER, "sifTerminIspitPov", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifTerminIspitPov", false, 5, "####0", false));
         addDbField(new DbField(Types.DATE, "datumRok", true));
         addDbField(new DbField(Types.DATE, "datumStorno", true));
         addDbField(new DbField(Types.CHAR, "razlogStorno", true, 40, 0, false));

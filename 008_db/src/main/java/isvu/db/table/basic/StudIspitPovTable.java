@@ -17,8 +17,8 @@ public class StudIspitPovTable extends DbTable {
         setName("studIspitPov");
 
         addDbField(new DbField(Types.CHAR, "oznRazlog", false, 10, 0, true));
-        addDbField(new DbField(Types.INTEGER, "sifElemPraviloIspitPov", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifTerminIspitPov", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifElemPraviloIspitPov", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifTerminIspitPov", false, 5, "####0", false));
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
         addDbField(new DbField(Types.DATE, "datumRok", true));

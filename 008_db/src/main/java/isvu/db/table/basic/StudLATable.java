@@ -21,9 +21,9 @@ public class StudLATable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznElUstNast", false, 1, 1, true));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "rbrBoravak", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrElustNast", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJedLA", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrBoravak", false, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrElustNast", false, 2, "#0", false));
+        addDbField(new DbField(Types.INTEGER, "sifOrgJedLA", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
 
         addPrimKey("JMBAG");

@@ -19,7 +19,7 @@ public class StudOdslPredTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifStatUpPred", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifStatUpPred", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "centriVUInacinIzvedbe", true, 255, 0, false));
         addDbField(new DbField(Types.SMALLINT, "imaPreduvjet", true, 1, "0", false));
         addDbField(new DbField(Types.CHAR, "naAktivnomStudiju", true, 1, 1, false));

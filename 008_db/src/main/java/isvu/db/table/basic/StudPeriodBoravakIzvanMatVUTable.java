@@ -23,7 +23,7 @@ public class StudPeriodBoravakIzvanMatVUTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznElUstNast", false, 1, 1, true));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrBoravak", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrBoravak", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "izvanSemestra", true, 40, 0, false));
         addDbField(new DbField(Types.DATE, "datumDo", true));
         addDbField(new DbField(Types.DATE, "datumOd", true));

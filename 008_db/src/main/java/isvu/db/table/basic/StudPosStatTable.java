@@ -18,7 +18,7 @@ public class StudPosStatTable extends DbTable {
 
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifPosStat", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifPosStat", false, 3, "##0", false));
         addDbField(new DbField(Types.DATE, "datPocPosStat", true));
 
         addPrimKey("JMBAG");

@@ -22,16 +22,16 @@ public class StudPredIzvanMatVUTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznElUstNast", false, 1, 1, true));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "rbrBoravak", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrElUstNastSlusa", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrElustNast", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrBoravak", false, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrElUstNastSlusa", false, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrElustNast", false, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", false, 2, "#0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJedLA", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifOrgJedLA", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "statusPred", true, 1, 0, false));
         addDbField(new DbField(Types.CHAR, "izvanNastAktivnost", true, 1, 0, false));
 

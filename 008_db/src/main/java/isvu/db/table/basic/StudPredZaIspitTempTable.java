@@ -24,7 +24,7 @@ public class StudPredZaIspitTempTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "sifStatUpPred", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodinaRjesenje", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "apsolvent", true, 40, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "brojIspitaRjesenje", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "brojIspitaRjesenje", true, 2, "#0", false));
         addDbField(new DbField(Types.DATE, "datumRjesenje", true));
         addDbField(new DbField(Types.CHAR, "obavljenKrozDrugiPred", true, 1, 1, false));
         addDbField(new DbField(Types.CHAR, "postojiDugovanje", true, 1, 1, false));

@@ -17,7 +17,7 @@ public class StudRaspPismeniTable extends DbTable {
         setName("studRaspPismeni");
 
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
-        addDbField(new DbField(Types.INTEGER, "sifTerminPismeni", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifTerminPismeni", false, 5, "####0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
         addDbField(new DbField(Types.DATE, "datumRok", true));
 

@@ -17,7 +17,7 @@ public class StudRaspUsmeniTable extends DbTable {
         setName("studRaspUsmeni");
 
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
-        addDbField(new DbField(Types.INTEGER, "sifTerminUsmeni", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifTerminUsmeni", false, 5, "####0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
         addDbField(new DbField(Types.DATE, "datumRok", true));
 

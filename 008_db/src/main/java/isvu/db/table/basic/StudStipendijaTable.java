@@ -21,9 +21,9 @@ public class StudStipendijaTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifStipenditor", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifStipenditor", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifUstanova", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrStipendija", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrStipendija", false, 2, "#0", false));
 
         addPrimKey("JMBAG");
         addPrimKey("sifVU");

@@ -16,7 +16,7 @@ public class StudStudijVUPPUTable extends DbTable {
     public StudStudijVUPPUTable() {
         setName("studStudijVUPPU");
 
-        addDbField(new DbField(Types.SMALLINT, "rbrStudijPPU", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrStudijPPU", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.SMALLINT, "sifRazStudij", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));

@@ -29,12 +29,12 @@ public class StudTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "godZavSkola", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "imeMajka", true, 150, 0, false));
         addDbField(new DbField(Types.CHAR, "imeOtac", true, 150, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "sifNarod", true, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOpcinaRodj", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifNarod", true, 2, "#0", false));
+        addDbField(new DbField(Types.INTEGER, "sifOpcinaRodj", true, 5, "####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifProgIzobrazbe", true, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifSkola", true, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifStrukaZavSkola", true, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifStud", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifSkola", true, 5, "####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifStrukaZavSkola", true, 3, "##0", false));
+        addDbField(new DbField(Types.INTEGER, "sifStud", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "slobodanStud", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "spol", true, 1, 1, true));
         addDbField(new DbField(Types.DATE, "datPravaDo", true));

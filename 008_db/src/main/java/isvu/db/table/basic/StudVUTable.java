@@ -24,8 +24,8 @@ public class StudVUTable extends DbTable {
         addDbField(new DbField(Types.DATE, "datUpis", true));
         addDbField(new DbField(Types.CHAR, "oznDijaspora", true, 10, 0, true));
         addDbField(new DbField(Types.SMALLINT, "rbrMatKnj", true, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifRazlPrestPrava", true, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "brKopIndex", true, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifRazlPrestPrava", true, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "brKopIndex", true, 3, "##0", false));
         addDbField(new DbField(Types.DATE, "datPodDok", true));
         addDbField(new DbField(Types.CHAR, "potpunoUISVU", true, 1, 1, false));
         addDbField(new DbField(Types.CHAR, "emailAktivan", true, 1, 1, false));

@@ -16,7 +16,7 @@ public class StudijGrupaStudijTable extends DbTable {
     public StudijGrupaStudijTable() {
         setName("studijGrupaStudij");
 
-        addDbField(new DbField(Types.INTEGER, "sifGrupaStudij", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifGrupaStudij", false, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodinaOd", true, 4, "###0", false));

@@ -13,7 +13,7 @@ public class StudijProgramTable extends DbTable {
     public StudijProgramTable() {
         setName("studijProgram");
 
-        addDbField(new DbField(Types.SMALLINT, "sifStudijProgram", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifStudijProgram", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "nazStudijProgram", true, 150, 0, false));
 
         addPrimKey("sifStudijProgram");

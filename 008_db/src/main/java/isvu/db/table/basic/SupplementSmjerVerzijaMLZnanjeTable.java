@@ -17,7 +17,7 @@ public class SupplementSmjerVerzijaMLZnanjeTable extends DbTable {
         setName("supplementSmjerVerzijaMLZnanje");
 
         addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
-        addDbField(new DbField(Types.SMALLINT, "rbrGrupaZnanje", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrGrupaZnanje", false, 3, "##0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrVerzija", false, 4, "###0", false));

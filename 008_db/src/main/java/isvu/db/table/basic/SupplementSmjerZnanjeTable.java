@@ -19,8 +19,8 @@ public class SupplementSmjerZnanjeTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
-        addDbField(new DbField(Types.SMALLINT, "rbrGrupaZnanje", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifGrupaZnanje", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrGrupaZnanje", false, 3, "##0", false));
+        addDbField(new DbField(Types.INTEGER, "sifGrupaZnanje", false, 5, "####0", false));
         addDbField(new DbField(Types.CHAR, "nazivGrupaZnanje", true, 150, 0, false));
         addDbField(new DbField(Types.CHAR, "opisGrupaZnanje", true, 2000, 0, false));
 

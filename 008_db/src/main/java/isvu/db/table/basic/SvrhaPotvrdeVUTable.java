@@ -16,8 +16,8 @@ public class SvrhaPotvrdeVUTable extends DbTable {
     public SvrhaPotvrdeVUTable() {
         setName("svrhaPotvrdeVU");
 
-        addDbField(new DbField(Types.INTEGER, "sifPotvrda", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifSvrhaPotvrde", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPotvrda", false, 3, "##0", false));
+        addDbField(new DbField(Types.INTEGER, "sifSvrhaPotvrde", false, 3, "##0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "dozvBroj", true, 40, 0, false));
 

@@ -16,17 +16,17 @@ public class TerminIspitPovTable extends DbTable {
     public TerminIspitPovTable() {
         setName("terminIspitPov");
 
-        addDbField(new DbField(Types.INTEGER, "sifTerminIspitPov", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifTerminIspitPov", false, 5, "####0", false));
         addDbField(new DbField(Types.DATE, "datumIspit", true));
         addDbField(new DbField(Types.CHAR, "opisMjestoIspitPov", true, 255, 0, false));
         addDbField(new DbField(Types.CHAR, "satIspitOd", true, 40, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifDvorana", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifIspitGrupa", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifIspitGrupa", true, 5, "####0", false));
         addDbField(new DbField(Types.CHAR, "objavRaspIspitPov", true, 40, 0, false));
         addDbField(new DbField(Types.DATE, "datumOdluka", true));
         addDbField(new DbField(Types.CHAR, "oznOsobaOdluka", true, 5, 1, true));
-        addDbField(new DbField(Types.INTEGER, "ukStudTermin", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "raspStudTermin", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "ukStudTermin", true, 3, "##0", false));
+        addDbField(new DbField(Types.INTEGER, "raspStudTermin", true, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "ukStudDvorana", true, 40, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifAkStup", true, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifUstanova", true, 6, "#####0", false));

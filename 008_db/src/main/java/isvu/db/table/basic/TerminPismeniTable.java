@@ -16,15 +16,15 @@ public class TerminPismeniTable extends DbTable {
     public TerminPismeniTable() {
         setName("terminPismeni");
 
-        addDbField(new DbField(Types.INTEGER, "sifTerminPismeni", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifTerminPismeni", false, 5, "####0", false));
         addDbField(new DbField(Types.DATE, "datumIspit", true));
         addDbField(new DbField(Types.CHAR, "opisMjestoPismeni", true, 255, 0, false));
         addDbField(new DbField(Types.CHAR, "satIspitDo", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "satIspitOd", true, 40, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifDvorana", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifIspitGrupa", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "ukStudTermin", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "raspStudTermin", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifIspitGrupa", true, 5, "####0", false));
+        addDbField(new DbField(Types.INTEGER, "ukStudTermin", true, 3, "##0", false));
+        addDbField(new DbField(Types.INTEGER, "raspStudTermin", true, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "ukStudPismeni", true, 40, 0, false));
 
         addPrimKey("sifTerminPismeni");

@@ -16,8 +16,8 @@ public class TerminPokazPismeniTable extends DbTable {
     public TerminPokazPismeniTable() {
         setName("terminPokazPismeni");
 
-        addDbField(new DbField(Types.INTEGER, "sifIspitGrupa", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifDvoranaPokaz", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifIspitGrupa", false, 5, "####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifDvoranaPokaz", false, 4, "###0", false));
         addDbField(new DbField(Types.DATE, "datumPokaz", true));
         addDbField(new DbField(Types.CHAR, "opisMjestoPokaz", true, 255, 0, false));
         addDbField(new DbField(Types.CHAR, "samoNegativne", true, 1, 1, false));

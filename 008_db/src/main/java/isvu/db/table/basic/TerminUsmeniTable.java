@@ -16,16 +16,16 @@ public class TerminUsmeniTable extends DbTable {
     public TerminUsmeniTable() {
         setName("terminUsmeni");
 
-        addDbField(new DbField(Types.INTEGER, "sifTerminUsmeni", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifTerminUsmeni", false, 5, "####0", false));
         addDbField(new DbField(Types.DATE, "datumIspit", true));
         addDbField(new DbField(Types.CHAR, "oznOsoba", true, 5, 1, true));
         addDbField(new DbField(Types.CHAR, "satIspitOd", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "objavRaspUsmeni", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "opisMjestoUsmeni", true, 255, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifDvorana", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifIspitGrupa", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "ukStudTermin", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "raspStudTermin", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifIspitGrupa", true, 5, "####0", false));
+        addDbField(new DbField(Types.INTEGER, "ukStudTermin", true, 3, "##0", false));
+        addDbField(new DbField(Types.INTEGER, "raspStudTermin", true, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "oslStudPismeni", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "oslStudUsmeni", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "ukStudDvorana", true, 40, 0, false));

@@ -15,7 +15,7 @@ public class TipIndeksStupacTable extends DbTable {
     public TipIndeksStupacTable() {
         setName("tipIndeksStupac");
 
-        addDbField(new DbField(Types.SMALLINT, "rbrStupac", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrStupac", false, 2, "#0", false));
         addDbField(new DbField(Types.DECIMAL, "colWidth", true, 10, 2, "######0.00", false));
         addDbField(new DbField(Types.CHAR, "oznTipIndeks", true, 10, 0, true));
 

@@ -16,7 +16,7 @@ public class UpGodSmjerTable extends DbTable {
     public UpGodSmjerTable() {
         setName("upGodSmjer");
 
-        addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
         addDbField(new DbField(Types.DECIMAL, "upisaoECTSBod1", true, 4, 1, "##0.0", false));

@@ -16,21 +16,21 @@ public class UpPredTable extends DbTable {
     public UpPredTable() {
         setName("upPred");
 
-        addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrElUstNastSlusa", true, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifIzbGrupa", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", false, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrElUstNastSlusa", true, 2, "#0", false));
+        addDbField(new DbField(Types.INTEGER, "sifIzbGrupa", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "nacUpPred", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "oslPolaganja", true, 1, 1, false));
-        addDbField(new DbField(Types.SMALLINT, "sifStatUpPred", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifStatUpPred", true, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", true, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "nacinUnosa", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "zaPraviloPrijenos", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "obavljenKrozDrugiPred", true, 1, 1, false));
-        addDbField(new DbField(Types.INTEGER, "sifEkvivPred", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifEkvivPred", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "zaStjecanjeKvalif", true, 40, 0, false));
         addDbField(new DbField(Types.DECIMAL, "ECTSBod", true, 4, 1, "##0.0", false));
 

@@ -19,8 +19,8 @@ public class UpPredZaNPObvezuTable extends DbTable {
 
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "rbrElUstNastUpis", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifIzbGrupa", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrElUstNastUpis", false, 2, "#0", false));
+        addDbField(new DbField(Types.INTEGER, "sifIzbGrupa", false, 3, "##0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifPredNP", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));

@@ -22,7 +22,7 @@ public class UpSmjerTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 2, "#0", false));
 
         addPrimKey("JMBAG");
         addPrimKey("akGodina");

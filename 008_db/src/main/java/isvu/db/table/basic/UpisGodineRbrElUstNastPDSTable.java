@@ -20,7 +20,7 @@ public class UpisGodineRbrElUstNastPDSTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 1, "0", false));
         addDbField(new DbField(Types.CHAR, "oznElUstNast", false, 1, 1, true));
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNastUpis", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifIzvorFin", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifIzvorFin", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "obavioSve", true, 1, 1, false));

@@ -21,14 +21,14 @@ public class UpisGodineTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", true, 40, 0, false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 3, "##0", false));
         addDbField(new DbField(Types.SMALLINT, "sifTemeljFin", true, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "nacinUpisa", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "obavioSve", true, 1, 1, false));
         addDbField(new DbField(Types.CHAR, "oznCentarVU", true, 10, 0, true));
-        addDbField(new DbField(Types.SMALLINT, "sifIndUpis", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifIndUpis", true, 3, "##0", false));
         addDbField(new DbField(Types.DATE, "datUpis", true));
-        addDbField(new DbField(Types.INTEGER, "sifPrethUpGod", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPrethUpGod", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "studentGost", true, 40, 0, false));
 
         addPrimKey("sifUpGod");

@@ -18,11 +18,11 @@ public class UserVUTable extends DbTable {
         setName("userVU");
 
         addDbField(new DbField(Types.INTEGER, "sifOrgJed", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifGenOrgJed", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifMatOrgJed", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifNadOrgJed", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifUpisnikVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrOrgJed", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifGenOrgJed", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifMatOrgJed", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifNadOrgJed", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifUpisnikVU", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrOrgJed", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "aktivna", true, 1, 1, false));
         addDbField(new DbField(Types.CHAR, "nazOrgJed", true, 150, 0, false));
         addDbField(new DbField(Types.CHAR, "OIB", true, 11, 0, true));

@@ -16,7 +16,7 @@ public class UvjetPredGlavaTable extends DbTable {
     public UvjetPredGlavaTable() {
         setName("uvjetPredGlava");
 
-        addDbField(new DbField(Types.INTEGER, "sifPredAkc", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPredAkc", false, 5, "####0", false));
         addDbField(new DbField(Types.CHAR, "oznAkcija", false, 10, 0, true));
 
         addPrimKey("sifPredAkc");

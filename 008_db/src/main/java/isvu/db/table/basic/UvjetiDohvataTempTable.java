@@ -14,7 +14,7 @@ public class UvjetiDohvataTempTable extends DbTable {
     public UvjetiDohvataTempTable() {
         setName("uvjetiDohvataTemp");
 
-        addDbField(new DbField(Types.INTEGER, "sifUpPred", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifUpPred", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznGrupa", false, 10, 0, true));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
@@ -23,9 +23,9 @@ public class UvjetiDohvataTempTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 1, "0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifUvjet", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "tipUvjet", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "nastGod", true, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifUvjet", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "tipUvjet", true, 1, "0", false));
+        addDbField(new DbField(Types.SMALLINT, "nastGod", true, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "daNe", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "uvjet", true, 40, 0, false));
 

@@ -16,10 +16,10 @@ public class VNastavnikPubTable extends DbTable {
     public VNastavnikPubTable() {
         setName("VNastavnikPub");
 
-        addDbField(new DbField(Types.INTEGER, "sifAkStup", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifAkStup", false, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));
         addDbField(new DbField(Types.INTEGER, "sifUstanova", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifStrucniNaziv", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifStrucniNaziv", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "imeOsoba", true, 150, 0, false));
         addDbField(new DbField(Types.CHAR, "prezOsoba", true, 150, 0, false));
         addDbField(new DbField(Types.CHAR, "nazUstanova", true, 150, 0, false));

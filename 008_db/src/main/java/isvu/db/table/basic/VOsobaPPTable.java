@@ -22,9 +22,9 @@ public class VOsobaPPTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "imeOsoba", true, 150, 0, false));
         addDbField(new DbField(Types.CHAR, "oib", true, 11, 0, true));
         addDbField(new DbField(Types.CHAR, "prezOsoba", true, 150, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifAkStup", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifIzmjenaUstanova", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifMatUstanova", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifAkStup", true, 2, "#0", false));
+        addDbField(new DbField(Types.INTEGER, "sifIzmjenaUstanova", true, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifMatUstanova", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "spol", true, 1, 1, true));
 
         addPrimKey("oznOsoba");

@@ -19,8 +19,8 @@ public class VOsobaPubTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));
         addDbField(new DbField(Types.CHAR, "imeOsoba", true, 150, 0, false));
         addDbField(new DbField(Types.CHAR, "prezOsoba", true, 150, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifAkStup", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifStrucniNaziv", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifAkStup", true, 3, "##0", false));
+        addDbField(new DbField(Types.INTEGER, "sifStrucniNaziv", true, 3, "##0", false));
         addDbField(new DbField(Types.DATE, "datRodj", true));
         addDbField(new DbField(Types.CHAR, "spol", true, 1, 1, true));
 

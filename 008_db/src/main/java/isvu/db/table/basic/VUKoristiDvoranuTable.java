@@ -17,7 +17,7 @@ public class VUKoristiDvoranuTable extends DbTable {
         setName("VUKoristiDvoranu");
 
         addDbField(new DbField(Types.INTEGER, "sifDvorana", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVUKoristi", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVUKoristi", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
 
         addPrimKey("sifDvorana");

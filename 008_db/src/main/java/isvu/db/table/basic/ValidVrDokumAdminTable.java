@@ -16,8 +16,8 @@ public class ValidVrDokumAdminTable extends DbTable {
     public ValidVrDokumAdminTable() {
         setName("validVrDokumAdmin");
 
-        addDbField(new DbField(Types.INTEGER, "sifValidVrDokumAdmin", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrDokumAdmin", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifValidVrDokumAdmin", false, 2, "#0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrDokumAdmin", true, 2, "#0", false));
         addDbField(new DbField(Types.DATE, "validFrom", true));
         addDbField(new DbField(Types.LONGVARCHAR, "validationText", true, 0));
         addDbField(new DbField(Types.SMALLINT, "version", true, 4, "###0", false));

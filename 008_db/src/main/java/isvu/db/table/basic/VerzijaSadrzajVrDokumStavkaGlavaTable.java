@@ -16,7 +16,7 @@ public class VerzijaSadrzajVrDokumStavkaGlavaTable extends DbTable {
     public VerzijaSadrzajVrDokumStavkaGlavaTable() {
         setName("verzijaSadrzajVrDokumStavkaGlava");
 
-        addDbField(new DbField(Types.SMALLINT, "idVerzijaSadrzaj", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "idVerzijaSadrzaj", false, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "sifVrDokum", true, 3, "##0", false));
 
         addPrimKey("idVerzijaSadrzaj");

@@ -18,13 +18,13 @@ public class VerzijaSadrzajVrDokumStavkaTable extends DbTable {
         setName("verzijaSadrzajVrDokumStavka");
 
         addDbField(new DbField(Types.SMALLINT, "idVerzijaSadrzaj", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifStavka", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifStavka", false, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "sifVrDokum", true, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "nazStavka", true, 150, 0, false));
         addDbField(new DbField(Types.CHAR, "obavezna", true, 1, 1, false));
-        addDbField(new DbField(Types.SMALLINT, "kardinalnost", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "kardinalnost", true, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "slatiUISeVO", true, 40, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifStavkaRoditelj", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifStavkaRoditelj", true, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "nazVeza", true, 150, 0, false));
 
         addPrimKey("idVerzijaSadrzaj");

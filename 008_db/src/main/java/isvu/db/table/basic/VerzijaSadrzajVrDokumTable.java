@@ -16,7 +16,7 @@ public class VerzijaSadrzajVrDokumTable extends DbTable {
     public VerzijaSadrzajVrDokumTable() {
         setName("verzijaSadrzajVrDokum");
 
-        addDbField(new DbField(Types.SMALLINT, "idVerzijaSadrzaj", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "idVerzijaSadrzaj", false, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "sifVrDokum", true, 3, "##0", false));
         addDbField(new DbField(Types.DATE, "datumOd", true));
         addDbField(new DbField(Types.DATE, "datumDo", true));

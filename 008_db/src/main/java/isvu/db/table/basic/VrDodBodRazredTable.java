@@ -13,7 +13,7 @@ public class VrDodBodRazredTable extends DbTable {
     public VrDodBodRazredTable() {
         setName("vrDodBodRazred");
 
-        addDbField(new DbField(Types.INTEGER, "sifVrDodBodRazred", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrDodBodRazred", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "opisVrDodBodRazred", true, 150, 0, false));
 
         addPrimKey("sifVrDodBodRazred");

@@ -13,7 +13,7 @@ public class VrDokumAdminTable extends DbTable {
     public VrDokumAdminTable() {
         setName("vrDokumAdmin");
 
-        addDbField(new DbField(Types.INTEGER, "sifVrDokumAdmin", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrDokumAdmin", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "nazVrDokumAdmin", true, 150, 0, false));
 
         addPrimKey("sifVrDokumAdmin");

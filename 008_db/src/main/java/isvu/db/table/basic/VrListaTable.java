@@ -15,7 +15,7 @@ public class VrListaTable extends DbTable {
     public VrListaTable() {
         setName("vrLista");
 
-        addDbField(new DbField(Types.INTEGER, "sifVrLista", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrLista", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "nazVrLista", true, 150, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
 

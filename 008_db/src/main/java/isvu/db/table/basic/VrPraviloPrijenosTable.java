@@ -13,7 +13,7 @@ public class VrPraviloPrijenosTable extends DbTable {
     public VrPraviloPrijenosTable() {
         setName("vrPraviloPrijenos");
 
-        addDbField(new DbField(Types.INTEGER, "sifVrPraviloPrijenos", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrPraviloPrijenos", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "opisVrPraviloPrijenos", true, 150, 0, false));
 
         addPrimKey("sifVrPraviloPrijenos");

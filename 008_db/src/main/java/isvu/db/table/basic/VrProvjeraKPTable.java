@@ -18,10 +18,10 @@ public class VrProvjeraKPTable extends DbTable {
 
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 1, "0", false));
-        addDbField(new DbField(Types.INTEGER, "sifCiljKP", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrProvjera", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifCiljKP", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrProvjera", false, 2, "#0", false));
         addDbField(new DbField(Types.DECIMAL, "minBrojBod", true, 10, 2, "######0.00", false));
 
         addPrimKey("akGodina");

@@ -15,11 +15,11 @@ public class VrRadMjestoTable extends DbTable {
     public VrRadMjestoTable() {
         setName("vrRadMjesto");
 
-        addDbField(new DbField(Types.INTEGER, "sifVrRadMjesto", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrRadMjesto", false, 2, "#0", false));
         addDbField(new DbField(Types.DECIMAL, "maxKoefVrRadMjesto", true, 10, 2, "######0.00", false));
         addDbField(new DbField(Types.DECIMAL, "minKoefVrRadMjesto", true, 10, 2, "######0.00", false));
         addDbField(new DbField(Types.CHAR, "nazVrRadMjesto", true, 150, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifStrSprema", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifStrSprema", true, 2, "#0", false));
 
         addPrimKey("sifVrRadMjesto");
 

@@ -16,7 +16,7 @@ public class VrRazmjenaMLTable extends DbTable {
     public VrRazmjenaMLTable() {
         setName("vrRazmjenaML");
 
-        addDbField(new DbField(Types.SMALLINT, "sifVrRazmjena", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifVrRazmjena", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "oznJezik", true, 2, -1, true));
         addDbField(new DbField(Types.CHAR, "nazVrRazmjena", true, 150, 0, false));
 

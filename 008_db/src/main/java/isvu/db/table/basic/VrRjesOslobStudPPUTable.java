@@ -13,7 +13,7 @@ public class VrRjesOslobStudPPUTable extends DbTable {
     public VrRjesOslobStudPPUTable() {
         setName("vrRjesOslobStudPPU");
 
-        addDbField(new DbField(Types.INTEGER, "sifVrRjesOslobStudPPU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrRjesOslobStudPPU", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "opisVrRjesOslobStudPPU", true, 150, 0, false));
 
         addPrimKey("sifVrRjesOslobStudPPU");

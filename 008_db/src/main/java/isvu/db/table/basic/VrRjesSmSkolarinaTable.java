@@ -13,7 +13,7 @@ public class VrRjesSmSkolarinaTable extends DbTable {
     public VrRjesSmSkolarinaTable() {
         setName("vrRjesSmSkolarina");
 
-        addDbField(new DbField(Types.INTEGER, "sifRazlogSmSkol", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifRazlogSmSkol", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "opisRazlogSmSkola", true, 150, 0, false));
 
         addPrimKey("sifRazlogSmSkol");

@@ -13,7 +13,7 @@ public class VrStatPodTable extends DbTable {
     public VrStatPodTable() {
         setName("vrStatPod");
 
-        addDbField(new DbField(Types.INTEGER, "sifVrStatPod", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrStatPod", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "opisVrStatPod", true, 150, 0, false));
 
         addPrimKey("sifVrStatPod");

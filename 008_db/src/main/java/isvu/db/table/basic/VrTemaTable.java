@@ -15,7 +15,7 @@ public class VrTemaTable extends DbTable {
 
         addDbField(new DbField(Types.CHAR, "oznVrTema", false, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "nazVrTema", true, 150, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "rbrPrikaz", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrPrikaz", true, 2, "#0", false));
 
         addPrimKey("oznVrTema");
     }

@@ -13,7 +13,7 @@ public class VrZabranaVSTable extends DbTable {
     public VrZabranaVSTable() {
         setName("vrZabranaVS");
 
-        addDbField(new DbField(Types.INTEGER, "sifVrZabranaVs", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrZabranaVs", false, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "nazVrZabranaVs", true, 150, 0, false));
 
         addPrimKey("sifVrZabranaVs");

@@ -17,7 +17,7 @@ public class VrZabranaVSVUTable extends DbTable {
         setName("vrZabranaVSVU");
 
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrZabranaVs", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrZabranaVs", false, 4, "###0", false));
 
         addPrimKey("sifVU");
         addPrimKey("sifVrZabranaVs");

@@ -13,7 +13,7 @@ public class VrZakljucavanjeTable extends DbTable {
     public VrZakljucavanjeTable() {
         setName("vrZakljucavanje");
 
-        addDbField(new DbField(Types.INTEGER, "sifVrZakljucavanje", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrZakljucavanje", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "nazVrZakljucavanje", true, 150, 0, false));
 
         addPrimKey("sifVrZakljucavanje");

@@ -18,7 +18,7 @@ public class ZabranaVSTable extends DbTable {
 
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrZabranaVs", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrZabranaVs", false, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "zabrana", true, 1, 1, false));
 
         addPrimKey("JMBAG");

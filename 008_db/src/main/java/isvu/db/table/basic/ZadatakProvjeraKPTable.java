@@ -18,12 +18,12 @@ public class ZadatakProvjeraKPTable extends DbTable {
 
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 1, "0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrOdrzProvjera", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrVrProvjera", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrZadatak", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrProvjera", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrOdrzProvjera", false, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrVrProvjera", false, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrZadatak", false, 3, "##0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrProvjera", false, 2, "#0", false));
         addDbField(new DbField(Types.DECIMAL, "maxBrBodZadatak", true, 10, 2, "######0.00", false));
         addDbField(new DbField(Types.CHAR, "oznZadatak", true, 10, 0, true));
 

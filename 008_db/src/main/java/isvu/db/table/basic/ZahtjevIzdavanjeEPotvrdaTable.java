@@ -21,8 +21,8 @@ public class ZahtjevIzdavanjeEPotvrdaTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznJezik", true, 2, -1, true));
         addDbField(new DbField(Types.CHAR, "oznJezikPoruka", true, 2, -1, true));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", true, 40, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifPotvrda", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifStatusZahtjevEPotvrda", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPotvrda", true, 3, "##0", false));
+        addDbField(new DbField(Types.INTEGER, "sifStatusZahtjevEPotvrda", true, 3, "##0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "brojDokumenta", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "emailPrimatelj", true, 100, 0, true));

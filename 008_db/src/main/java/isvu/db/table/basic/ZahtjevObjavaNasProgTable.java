@@ -16,7 +16,7 @@ public class ZahtjevObjavaNasProgTable extends DbTable {
     public ZahtjevObjavaNasProgTable() {
         setName("zahtjevObjavaNasProg");
 
-        addDbField(new DbField(Types.INTEGER, "sifZahtjevONP", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifZahtjevONP", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "login_name", true, 32, 0, true));
         addDbField(new DbField(Types.CHAR, "login_namePonistio", true, 32, 0, true));

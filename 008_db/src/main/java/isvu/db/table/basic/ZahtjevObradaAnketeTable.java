@@ -15,7 +15,7 @@ public class ZahtjevObradaAnketeTable extends DbTable {
     public ZahtjevObradaAnketeTable() {
         setName("zahtjevObradaAnkete");
 
-        addDbField(new DbField(Types.INTEGER, "sifZahtjevOA", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifZahtjevOA", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "login_name", true, 32, 0, true));
         addDbField(new DbField(Types.CHAR, "login_namePonistio", true, 32, 0, true));

@@ -19,8 +19,8 @@ public class ZakljucavanjeREUNTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznElUstNast", false, 1, 1, true));
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 1, "0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgjed", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrZakljucavanje", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifOrgjed", false, 5, "####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrZakljucavanje", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "oznZakljucan", true, 1, 1, false));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
 

@@ -18,7 +18,7 @@ public class ZakljucavanjeTable extends DbTable {
 
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifOrgJed", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrZakljucavanje", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrZakljucavanje", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "oznZakljucan", true, 1, 1, false));
 
         addPrimKey("akGodina");

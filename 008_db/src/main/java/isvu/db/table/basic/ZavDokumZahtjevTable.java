@@ -16,16 +16,16 @@ public class ZavDokumZahtjevTable extends DbTable {
     public ZavDokumZahtjevTable() {
         setName("zavDokumZahtjev");
 
-        addDbField(new DbField(Types.INTEGER, "idZahtjev", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "idZahtjev", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "JMBAG", true, 10, 0, true));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "oznJezik", true, 2, -1, true));
-        addDbField(new DbField(Types.SMALLINT, "idVerzijaSadrzaj", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "idVerzijaSadrzaj", true, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "sifVrDokum", true, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "GUID", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "login_name", true, 32, 0, true));
-        addDbField(new DbField(Types.SMALLINT, "sifStatus", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifStatus", true, 2, "#0", false));
         addDbField(new DbField(Types.TIMESTAMP, "vrijemePostavljanje", true, null, 0, 5));
         addDbField(new DbField(Types.TIMESTAMP, "vrijemeObrada", true, null, 0, 5));
         addDbField(new DbField(Types.CHAR, "errorTekst", true, 40, 0, false));

@@ -21,7 +21,7 @@ public class Ispit2Table extends DbTable {
         addDbField(new DbField(Types.DATE, "datumRok", false));
         addDbField(new DbField(Types.CHAR, "ispitPredPovj", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "imaOslob", true, 1, 1, false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIzlaz", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzlaz", true, 2, "#0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "ispitVazi", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "oznVrstaRok", true, 10, 0, true));

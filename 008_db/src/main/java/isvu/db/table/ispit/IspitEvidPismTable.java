@@ -19,7 +19,7 @@ public class IspitEvidPismTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIzlaz", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzlaz", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "imaOslob", true, 1, 1, false));
         addDbField(new DbField(Types.CHAR, "oznReklam", true, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "oznDjelPismeni", true, 5, 1, true));

@@ -16,15 +16,15 @@ public class IspitGrupaIspitPovTable extends DbTable {
     public IspitGrupaIspitPovTable() {
         setName("ispitGrupaIspitPov");
 
-        addDbField(new DbField(Types.INTEGER, "sifIspitGrupa", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifIspitGrupa", false, 5, "####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.DATE, "datumRok", true));
         addDbField(new DbField(Types.CHAR, "komentar", true, 255, 0, false));
         addDbField(new DbField(Types.CHAR, "predmeti", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "vrstaIspita", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "objavRaspPismeni", true, 40, 0, false));
-        addDbField(new DbField(Types.INTEGER, "raspStudIspitPov", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "ukStudIspitPov", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "raspStudIspitPov", true, 3, "##0", false));
+        addDbField(new DbField(Types.INTEGER, "ukStudIspitPov", true, 3, "##0", false));
 
         addPrimKey("sifIspitGrupa");
         addPrimKey("sifVU");

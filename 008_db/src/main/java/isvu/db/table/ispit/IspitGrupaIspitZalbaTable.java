@@ -17,7 +17,7 @@ public class IspitGrupaIspitZalbaTable extends DbTable {
         setName("ispitGrupaIspitZalba");
 
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifIspitGrupa", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifIspitGrupa", false, 5, "####0", false));
         addDbField(new DbField(Types.INTEGER, "sifOrgJed", false, 6, "#####0", false));
         addDbField(new DbField(Types.DATE, "datumRok", true));
         addDbField(new DbField(Types.CHAR, "vrstaIspita", true, 40, 0, false));

@@ -23,8 +23,8 @@ public class IspitGrupaPismeniTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "komentar", true, 255, 0, false));
         addDbField(new DbField(Types.CHAR, "vrstaIspita", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "predmeti", true, 40, 0, false));
-        addDbField(new DbField(Types.INTEGER, "raspStudPismeni", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "ukStudPismeni", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "raspStudPismeni", true, 3, "##0", false));
+        addDbField(new DbField(Types.INTEGER, "ukStudPismeni", true, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "ukStudPred", true, 40, 0, false));
 
         addPrimKey("sifIspitGrupa");

@@ -16,7 +16,7 @@ public class IspitGrupaUsmeniTable extends DbTable {
     public IspitGrupaUsmeniTable() {
         setName("ispitGrupaUsmeni");
 
-        addDbField(new DbField(Types.INTEGER, "sifIspitGrupa", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifIspitGrupa", false, 5, "####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.DATE, "datumRok", true));
         addDbField(new DbField(Types.CHAR, "komentar", true, 255, 0, false));
@@ -25,8 +25,8 @@ public class IspitGrupaUsmeniTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "ispitPovStud", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "oslStudPismeni", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "oslStudUsmeni", true, 40, 0, false));
-        addDbField(new DbField(Types.INTEGER, "raspStudUsmeni", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "ukStudUsmeni", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "raspStudUsmeni", true, 3, "##0", false));
+        addDbField(new DbField(Types.INTEGER, "ukStudUsmeni", true, 3, "##0", false));
 
         addPrimKey("sifIspitGrupa");
         addPrimKey("sifVU");

@@ -19,7 +19,7 @@ public class OtkljucRokIspitTable extends DbTable {
 
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "oznVrstaRok", false, 10, 0, true));
-        addDbField(new DbField(Types.SMALLINT, "rbrOtkljucRok", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrOtkljucRok", false, 2, "#0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifRIS", false, 3, "##0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
@@ -42,10 +42,10 @@ public class OtkljucRokIspitTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznDjelUsmeniN", true, 5, 1, true));
         addDbField(new DbField(Types.CHAR, "oznDjelUsmeniS", true, 5, 1, true));
         addDbField(new DbField(Types.CHAR, "prezOsobaIzmjena", true, 150, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifOcjenaPismeniN", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOcjenaPismeniS", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOcjenaUsmeniN", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOcjenaUsmeniS", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifOcjenaPismeniN", true, 3, "##0", false));
+        addDbField(new DbField(Types.INTEGER, "sifOcjenaPismeniS", true, 3, "##0", false));
+        addDbField(new DbField(Types.INTEGER, "sifOcjenaUsmeniN", true, 3, "##0", false));
+        addDbField(new DbField(Types.INTEGER, "sifOcjenaUsmeniS", true, 3, "##0", false));
 
         addPrimKey("JMBAG");
         addPrimKey("oznVrstaRok");

@@ -16,7 +16,7 @@ public class OtkljucRokTable extends DbTable {
     public OtkljucRokTable() {
         setName("otkljucRok");
 
-        addDbField(new DbField(Types.SMALLINT, "rbrOtkljucRok", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrOtkljucRok", false, 3, "##0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", true, 6, "#####0", false));
         addDbField(new DbField(Types.DATE, "datumRok", true));
         addDbField(new DbField(Types.CHAR, "oznVrstaRok", true, 10, 0, true));

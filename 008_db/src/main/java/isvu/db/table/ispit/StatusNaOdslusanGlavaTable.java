@@ -19,7 +19,7 @@ public class StatusNaOdslusanGlavaTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 1, "0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbr", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbr", true, 1, "0", false));
 
         addPrimKey("akGodina");
         addPrimKey("rbrElUstNast");

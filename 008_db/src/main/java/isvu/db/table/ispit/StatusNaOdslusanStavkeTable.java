@@ -19,7 +19,7 @@ public class StatusNaOdslusanStavkeTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 1, "0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 1, "0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
         addDbField(new DbField(Types.DATE, "datPromStat", true));
         addDbField(new DbField(Types.CHAR, "postavljen", true, 40, 0, false));

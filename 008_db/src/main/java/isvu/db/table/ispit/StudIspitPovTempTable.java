@@ -25,7 +25,7 @@ public class StudIspitPovTempTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznRazlog", true, 1, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifElemPraviloIspitPov", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "brojRjesenje", true, 20, 0, false));
-        addDbField(new DbField(Types.INTEGER, "genBrojRjesenje", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "genBrojRjesenje", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "mozeOcjena", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "sifOcjena1", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "sifOcjena2", true, 4, "###0", false));

@@ -24,7 +24,7 @@ public class ZabranaIspitTable extends DbTable {
         addDbField(new DbField(Types.DATE, "datumZabranaOd", true));
         addDbField(new DbField(Types.CHAR, "samoStudomat", true, 1, 1, false));
         addDbField(new DbField(Types.CHAR, "zabranaIstekla", true, 40, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "brojIspita", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "brojIspita", true, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "komentarZabranaIspit", true, 255, 0, false));
         addDbField(new DbField(Types.CHAR, "opisRazlogZabrana", true, 255, 0, false));
 

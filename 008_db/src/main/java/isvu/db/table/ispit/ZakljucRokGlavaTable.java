@@ -34,7 +34,7 @@ public class ZakljucRokGlavaTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "poloziloUk", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "prijaviloPov", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "prijaviloReg", true, 40, 0, false));
-        addDbField(new DbField(Types.INTEGER, "prijaviloUk", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "prijaviloUk", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "zaUsmeniPov", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "zaUsmeniReg", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "zaUsmeniUk", true, 40, 0, false));

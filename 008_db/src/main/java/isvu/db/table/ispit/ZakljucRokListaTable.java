@@ -24,7 +24,7 @@ public class ZakljucRokListaTable extends DbTable {
         addDbField(new DbField(Types.DATE, "datumIspit", true));
         addDbField(new DbField(Types.CHAR, "kratOcjenaUsmeni", true, 30, 0, false));
         addDbField(new DbField(Types.SMALLINT, "sifOcjenaUsmeni", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIzlaz", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzlaz", true, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "sifOcjenaPismeni", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznDjelPismeni", true, 5, 1, true));
         addDbField(new DbField(Types.CHAR, "kratOcjenaPismeni", true, 30, 0, false));

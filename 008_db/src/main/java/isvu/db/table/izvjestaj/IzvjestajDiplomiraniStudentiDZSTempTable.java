@@ -17,17 +17,17 @@ public class IzvjestajDiplomiraniStudentiDZSTempTable extends DbTable {
 
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOpcinaDZSVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifSmjer1", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifOpcinaDZSVU", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifSmjer1", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer2", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "sifRazStudij", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifSpol", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifNaseljeDZSPreb", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifDrzavaDZSPreb", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifNarod", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifDrzavaDZSSkola", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifMobilnostDZS", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifDrzavaMobilnostDZS", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifSpol", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifNaseljeDZSPreb", false, 5, "####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifDrzavaDZSPreb", false, 3, "##0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifNarod", false, 3, "##0", false));
+        addDbField(new DbField(Types.INTEGER, "sifDrzavaDZSSkola", false, 5, "####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifMobilnostDZS", false, 5, "####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifDrzavaMobilnostDZS", false, 5, "####0", false));
         addDbField(new DbField(Types.INTEGER, "pkey", true, 3, "##0", false));
         addDbField(new DbField(Types.SMALLINT, "godinaDiplomiranja", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "nazOpcinaDZS", true, 250, 0, false));

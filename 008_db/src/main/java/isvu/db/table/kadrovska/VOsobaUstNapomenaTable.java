@@ -17,7 +17,7 @@ public class VOsobaUstNapomenaTable extends DbTable {
         setName("VOsobaUstNapomena");
 
         addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));
-        addDbField(new DbField(Types.INTEGER, "sifNapomena", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifNapomena", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifUstanova", false, 6, "#####0", false));
         addDbField(new DbField(Types.TIMESTAMP, "vrijemeIzmjena", true, null, 0, 5));
         addDbField(new DbField(Types.TIMESTAMP, "vrijemeUnos", true, null, 0, 5));

@@ -16,7 +16,7 @@ public class RazStudijMLTable extends DbTable {
     public RazStudijMLTable() {
         setName("razStudijML");
 
-        addDbField(new DbField(Types.SMALLINT, "sifRazStudij", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifRazStudij", false, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "oznPds", true, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "ispisECTS", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "ispisRazStudij", true, 40, 0, false));

@@ -16,10 +16,10 @@ public class IzvPredSemAGCiljKPTable extends DbTable {
         setName("izvPredSemAGCiljKP");
 
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifCiljKP", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifCiljKP", false, 4, "###0", false));
         addDbField(new DbField(Types.DECIMAL, "minBrojBod", true, 8, 2, "#####0.00", false));
         addDbField(new DbField(Types.SMALLINT, "brStudCilj", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "postoStudCilj", true, 40, 0, false));

@@ -16,10 +16,10 @@ public class IzvPredSemAGVrProvjeraKPTable extends DbTable {
         setName("izvPredSemAGVrProvjeraKP");
 
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifVrProvjera", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifVrProvjera", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "oznVrNast", true, 3, 1, true));
         addDbField(new DbField(Types.DECIMAL, "sumaBodProvjera", true, 8, 2, "#####0.00", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));

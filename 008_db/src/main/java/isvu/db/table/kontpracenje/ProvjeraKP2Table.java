@@ -16,12 +16,12 @@ public class ProvjeraKP2Table extends DbTable {
         setName("provjeraKP");
 
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifVrProvjera", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrVrProvjera", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrOdrzProvjera", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifVrProvjera", false, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrVrProvjera", false, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrOdrzProvjera", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "opisProvjera", true, 150, 0, false));
         addDbField(new DbField(Types.DATE, "datumProvjera", true));
         addDbField(new DbField(Types.DECIMAL, "maxBrojBod", true, 8, 2, "#####0.00", false));

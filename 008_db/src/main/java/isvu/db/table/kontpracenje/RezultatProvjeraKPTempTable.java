@@ -16,12 +16,12 @@ public class RezultatProvjeraKPTempTable extends DbTable {
         setName("_rezultatProvjeraKPTemp");
 
         addDbField(new DbField(Types.INTEGER, "sifPred", true, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", true, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifVrProvjera", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrVrProvjera", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrOdrzProvjera", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifVrProvjera", true, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrVrProvjera", true, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrOdrzProvjera", true, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "JMBAG", true, 10, 0, true));
         addDbField(new DbField(Types.DECIMAL, "brojBodProvjera", true, 8, 2, "#####0.00", false));
         addDbField(new DbField(Types.CHAR, "oznOsoba", true, 5, 0, true));

@@ -16,13 +16,13 @@ public class RezultatProvjeraKPZadatakTempTable extends DbTable {
         setName("_rezultatProvjeraKPZadatakTemp");
 
         addDbField(new DbField(Types.INTEGER, "sifPred", true, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", true, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifVrProvjera", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrVrProvjera", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrOdrzProvjera", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrZadatak", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifVrProvjera", true, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrVrProvjera", true, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrOdrzProvjera", true, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrZadatak", true, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "JMBAG", true, 10, 0, true));
         addDbField(new DbField(Types.DECIMAL, "brojBodZadatak", true, 8, 2, "#####0.00", false));
         addDbField(new DbField(Types.CHAR, "oznOsoba", true, 5, 0, true));

@@ -15,7 +15,7 @@ public class StudRaspProvjeraKPTable extends DbTable {
     public StudRaspProvjeraKPTable() {
         setName("studRaspProvjeraKP");
 
-        addDbField(new DbField(Types.INTEGER, "sifTerminProvjeraKP", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifTerminProvjeraKP", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
 
         addPrimKey("sifTerminProvjeraKP");

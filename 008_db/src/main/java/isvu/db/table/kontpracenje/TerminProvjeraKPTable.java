@@ -15,14 +15,14 @@ public class TerminProvjeraKPTable extends DbTable {
     public TerminProvjeraKPTable() {
         setName("terminProvjeraKP");
 
-        addDbField(new DbField(542734, "sifTerminProvjeraKP", false, 6, "#####0", false));
+        addDbField(new DbField(542734, "sifTerminProvjeraKP", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", true, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", true, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifVrProvjera", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrVrProvjera", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrOdrzProvjera", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifVrProvjera", true, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrVrProvjera", true, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrOdrzProvjera", true, 2, "#0", false));
         addDbField(new DbField(Types.DATE, "datumTerminProvjera", true));
         addDbField(new DbField(Types.TIMESTAMP, "satIspitOdProvjera", true, "HH:mm", 3, 4));
         addDbField(new DbField(Types.TIMESTAMP, "satIspitDoProvjera", true, "HH:mm", 3, 4));

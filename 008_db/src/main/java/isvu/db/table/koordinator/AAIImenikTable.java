@@ -15,8 +15,8 @@ public class AAIImenikTable extends DbTable {
     public AAIImenikTable() {
         setName("AAIImenik");
 
-        addDbField(new DbField(Types.INTEGER, "sifAAIImenik", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJedMatAAI", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifAAIImenik", false, 5, "####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifOrgJedMatAAI", true, 5, "####0", false));
         addDbField(new DbField(Types.CHAR, "dc", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "dnsDomena", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "imenikDostupan", true, 150, 0, false));

@@ -17,7 +17,7 @@ public class DozvoleZaNISpVUTable extends DbTable {
         setName("dozvoleZaNISpVU");
 
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifFunkcijaServisaUISVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifFunkcijaServisaUISVU", false, 3, "##0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.DATE, "datumDo", true));
         addDbField(new DbField(Types.DATE, "datumOd", true));

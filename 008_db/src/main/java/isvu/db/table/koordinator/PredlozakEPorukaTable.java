@@ -17,7 +17,7 @@ public class PredlozakEPorukaTable extends DbTable {
         setName("predlozakEPoruka");
 
         addDbField(new DbField(Types.CHAR, "oznJezikPoruka", false, 2, -1, true));
-        addDbField(new DbField(Types.INTEGER, "sifPotvrda", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPotvrda", false, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "tekstPredlozakPoruka", true, 2000, 0, true));
         addDbField(new DbField(Types.CHAR, "tekstSubject", true, 256, 0, false));
 

@@ -13,7 +13,7 @@ public class PredlozakPorukaTable extends DbTable {
     public PredlozakPorukaTable() {
         setName("predlozakPoruka");
 
-        addDbField(new DbField(Types.INTEGER, "sifPredlozakPoruka", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPredlozakPoruka", false, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "nazPredlozakPoruka", true, 150, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifKategorijaPrimatelja", true, 6, "#####0", false));
 

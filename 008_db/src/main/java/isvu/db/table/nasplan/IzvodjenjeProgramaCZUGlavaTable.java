@@ -17,7 +17,7 @@ public class IzvodjenjeProgramaCZUGlavaTable extends DbTable {
         setName("izvodjenjeProgramaCZUGlava");
 
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 3, "##0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
 
         addPrimKey("akGodina");

@@ -16,7 +16,7 @@ public class EkvivIzbGrupaGlavaTable extends DbTable {
     public EkvivIzbGrupaGlavaTable() {
         setName("ekvivIzbGrupaGlava");
 
-        addDbField(new DbField(Types.INTEGER, "sifIzbGrupaStara", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifIzbGrupaStara", false, 5, "####0", false));
 
         addPrimKey("sifIzbGrupaStara");
 

@@ -16,7 +16,7 @@ public class EkvivIzbGrupaStavkeTable extends DbTable {
     public EkvivIzbGrupaStavkeTable() {
         setName("ekvivIzbGrupaStavke");
 
-        addDbField(new DbField(Types.INTEGER, "sifIzbGrupaNova", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifIzbGrupaNova", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifIzbGrupaStara", false, 6, "#####0", false));
 
         addPrimKey("sifIzbGrupaNova");

@@ -16,7 +16,7 @@ public class EkvivPred2Table extends DbTable {
     public EkvivPred2Table() {
         setName("ekvivPred2");
 
-        addDbField(new DbField(Types.INTEGER, "sifPredNovi", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPredNovi", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifPredStari", false, 6, "#####0", false));
 
         addPrimKey("sifPredNovi");

@@ -16,8 +16,8 @@ public class EkvivPredTable extends DbTable {
     public EkvivPredTable() {
         setName("ekvivPred");
 
-        addDbField(new DbField(Types.INTEGER, "sifPredStari", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifPredNovi", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPredStari", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPredNovi", false, 4, "###0", false));
 
         addPrimKey("sifPredStari");
         addPrimKey("sifPredNovi");

@@ -15,10 +15,10 @@ public class ISCEDPoljeTable extends DbTable {
     public ISCEDPoljeTable() {
         setName("ISCEDPolje");
 
-        addDbField(new DbField(Types.INTEGER, "sifISCEDPolje", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifISCEDPolje", false, 5, "####0", false));
         addDbField(new DbField(Types.CHAR, "nazISCEDPolje", true, 150, 0, false));
         addDbField(new DbField(Types.CHAR, "oznISCEDPolje", true, 10, 0, true));
-        addDbField(new DbField(Types.INTEGER, "sifNadISCEDPolje", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifNadISCEDPolje", true, 5, "####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVrISCEDPolje", true, 6, "#####0", false));
 
         addPrimKey("sifISCEDPolje");

@@ -17,13 +17,13 @@ public class IzbPredAkGodinaTable extends DbTable {
         setName("izbPredAkGodina");
 
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifIzbGrupa", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifNasProgSmjer", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 2, "#0", false));
+        addDbField(new DbField(Types.INTEGER, "sifIzbGrupa", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifNasProgSmjer", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrIspis", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "opterecenje", true, 40, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "trajeElUstNast", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "trajeElUstNast", true, 2, "#0", false));
         addDbField(new DbField(Types.DECIMAL, "ECTSBod", true, 4, 1, "##0.0", false));
         addDbField(new DbField(Types.CHAR, "predajeSe", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "napomenaUpisStudomat", true, 255, 0, false));

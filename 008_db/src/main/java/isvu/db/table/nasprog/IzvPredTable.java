@@ -17,9 +17,9 @@ public class IzvPredTable extends DbTable {
         setName("izvPred");
 
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "oznElUstNast", true, 1, 1, true));
-        addDbField(new DbField(Types.SMALLINT, "trajeElUstNast", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "trajeElUstNast", true, 2, "#0", false));
         addDbField(new DbField(Types.DECIMAL, "ECTSBod", true, 4, 1, "##0.0", false));
 
         addPrimKey("sifPred");

@@ -16,7 +16,7 @@ public class KategorijaObvezePredTable extends DbTable {
     public KategorijaObvezePredTable() {
         setName("kategorijaObvezePred");
 
-        addDbField(new DbField(Types.INTEGER, "sifKategorijaObveze", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifKategorijaObveze", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
 

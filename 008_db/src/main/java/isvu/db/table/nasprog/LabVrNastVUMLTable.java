@@ -16,7 +16,7 @@ public class LabVrNastVUMLTable extends DbTable {
         setName("labVrNastVUML");
 
         addDbField(new DbField(Types.CHAR, "oznLabVrNastVU", false, 10, 0, true));
-        addDbField(new DbField(Types.SMALLINT, "rbrLabVrNastVU", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrLabVrNastVU", true, 2, "#0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
 
         addPrimKey("oznLabVrNastVU");

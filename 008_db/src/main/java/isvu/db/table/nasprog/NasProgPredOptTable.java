@@ -17,13 +17,13 @@ public class NasProgPredOptTable extends DbTable {
         setName("nasProgPredOpt");
 
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIspis", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", false, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIspis", false, 2, "#0", false));
         addDbField(new DbField(Types.INTEGER, "sifNasProgSmjer", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "nositelji", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "opterecenje", true, 40, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "trajeElUstNast", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "trajeElUstNast", true, 2, "#0", false));
 
         addPrimKey("sifPred");
         addPrimKey("rbrIzvedba");

@@ -20,9 +20,9 @@ public class ParamEVrDokumSmjerOrgJedTable extends DbTable {
 
         addDbField(new DbField(Types.SMALLINT, "rbrPecat", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrPotpis", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifDuznostPecat", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifDuznostPotpis", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifDuznostPotpis2", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifDuznostPecat", false, 5, "####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifDuznostPotpis", false, 5, "####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifDuznostPotpis2", false, 5, "####0", false));
         addDbField(new DbField(Types.INTEGER, "sifOrgJed", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));

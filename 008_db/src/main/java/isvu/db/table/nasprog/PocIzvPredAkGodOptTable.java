@@ -17,7 +17,7 @@ public class PocIzvPredAkGodOptTable extends DbTable {
         setName("pocIzvPredAkGodOpt");
 
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 2, "#0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "maxBrojStud", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "predajeSE", true, 1, 1, false));

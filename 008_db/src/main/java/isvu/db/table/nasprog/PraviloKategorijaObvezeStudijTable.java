@@ -16,7 +16,7 @@ public class PraviloKategorijaObvezeStudijTable extends DbTable {
     public PraviloKategorijaObvezeStudijTable() {
         setName("praviloKategorijaObvezeStudij");
 
-        addDbField(new DbField(Types.INTEGER, "sifKategorijaObveze", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifKategorijaObveze", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "akademskaGodinaDo", true, 40, 0, false));

@@ -16,7 +16,7 @@ public class StudProgUpisnikIshodUcenjaAkGodGlavaTable extends DbTable {
     public StudProgUpisnikIshodUcenjaAkGodGlavaTable() {
         setName("studProgUpisnikIshodUcenjaAkGodGlava");
 
-        addDbField(new DbField(Types.INTEGER, "sifStudProgUpisnik", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifStudProgUpisnik", false, 5, "####0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
 

@@ -17,8 +17,8 @@ public class StudProgUpisnikIshodUcenjaAkGodTable extends DbTable {
     public StudProgUpisnikIshodUcenjaAkGodTable() {
         setName("studProgUpisnikIshodUcenjaAkGod");
 
-        addDbField(new DbField(Types.INTEGER, "sifStudProgUpisnik", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifIshodUcenja", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifStudProgUpisnik", false, 5, "####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifIshodUcenja", false, 3, "##0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
 

@@ -18,7 +18,7 @@ public class UvjetPred2Table extends DbTable {
 
         addDbField(new DbField(Types.INTEGER, "sifPredAkc", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "oznAkcija", false, 10, 0, true));
-        addDbField(new DbField(Types.INTEGER, "sifPredUvj", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPredUvj", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznUvjet", false, 10, 0, true));
 
         addPrimKey("sifPredAkc");

@@ -19,10 +19,10 @@ public class VPraviloPrijenosUkTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrPravilo", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrElUstNastUpis", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifNasProgSmjer", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrPravilo", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrElUstNastUpis", false, 2, "#0", false));
+        addDbField(new DbField(Types.INTEGER, "sifNasProgSmjer", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "kolPrijenos", true, 50, 0, false));
         addDbField(new DbField(Types.CHAR, "oznElUstNast", true, 1, 1, true));
         addDbField(new DbField(Types.INTEGER, "sifVrPraviloPrijenos", false, 6, "#####0", false));

@@ -13,7 +13,7 @@ public class VrISCEDPoljeTable extends DbTable {
     public VrISCEDPoljeTable() {
         setName("vrISCEDPolje");
 
-        addDbField(new DbField(Types.INTEGER, "sifVrISCEDPolje", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrISCEDPolje", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "nazVrISCEDPolje", true, 250, 0, false));
 
         addPrimKey("sifVrISCEDPolje");

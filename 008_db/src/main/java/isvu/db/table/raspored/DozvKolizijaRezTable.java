@@ -15,8 +15,8 @@ public class DozvKolizijaRezTable extends DbTable {
     public DozvKolizijaRezTable() {
         setName("dozvKolizijaRez");
 
-        addDbField(new DbField(Types.INTEGER, "sifDozvKolizija", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifRezervacija", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifDozvKolizija", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifRezervacija", false, 4, "###0", false));
 
         addPrimKey("sifDozvKolizija");
         addPrimKey("sifRezervacija");

@@ -15,7 +15,7 @@ public class DozvKolizijaTable extends DbTable {
     public DozvKolizijaTable() {
         setName("dozvKolizija");
 
-        addDbField(new DbField(542734, "sifDozvKolizija", false, 6, "#####0", false));
+        addDbField(new DbField(542734, "sifDozvKolizija", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznElUstNast", true, 1, 0, true));

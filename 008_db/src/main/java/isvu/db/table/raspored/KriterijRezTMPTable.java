@@ -19,7 +19,7 @@ public class KriterijRezTMPTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "radVrijemeOd", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "radVrijemeDo", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "trajanjeRez", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "trajanjeRez", true, 3, "##0", false));
         addDbField(new DbField(Types.SMALLINT, "kapacPredUk", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "kapacIspitUk", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "kapacIspitOd", true, 4, "###0", false));

@@ -15,12 +15,12 @@ public class OgranIstovNastTable extends DbTable {
     public OgranIstovNastTable() {
         setName("ogranIstovNast");
 
-        addDbField(new DbField(542734, "sifOgran", false, 6, "#####0", false));
+        addDbField(new DbField(542734, "sifOgran", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznElUstNast", true, 1, 0, true));
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "maxBrojIstovNast", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "maxBrojIstovNast", true, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "opisOgran", true, 255, 0, false));
         addDbField(new DbField(Types.SMALLINT, "akGodina2", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "opisRbrSemestar", true, 255, 0, false));

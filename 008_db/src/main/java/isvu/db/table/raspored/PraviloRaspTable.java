@@ -15,7 +15,7 @@ public class PraviloRaspTable extends DbTable {
     public PraviloRaspTable() {
         setName("praviloRasp");
 
-        addDbField(new DbField(542734, "sifPravilo", false, 6, "#####0", false));
+        addDbField(new DbField(542734, "sifPravilo", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznElUstNast", true, 1, 0, true));

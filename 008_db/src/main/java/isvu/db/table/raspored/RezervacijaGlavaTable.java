@@ -15,7 +15,7 @@ public class RezervacijaGlavaTable extends DbTable {
     public RezervacijaGlavaTable() {
         setName("rezervacijaGlava");
 
-        addDbField(new DbField(542734, "sifRezervacija", false, 6, "#####0", false));
+        addDbField(new DbField(542734, "sifRezervacija", false, 5, "####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifDvorana", true, 6, "#####0", false));
         addDbField(new DbField(Types.TIMESTAMP, "satOd", true, "HH:mm", 3, 4));
@@ -26,13 +26,13 @@ public class RezervacijaGlavaTable extends DbTable {
         addDbField(new DbField(Types.LONGVARCHAR, "opis", true, 0));
         addDbField(new DbField(Types.CHAR, "napomena", true, 100, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifPred", true, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", true, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", true, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznVrNast", true, 3, 1, true));
         addDbField(new DbField(Types.CHAR, "oznGrupa", true, 10, 0, true));
-        addDbField(new DbField(Types.SMALLINT, "trajanje", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "trajanje", true, 2, "#0", false));
         addDbField(new DbField(Types.TIMESTAMP, "vrijemeOd", true, null, 0, 5));
 
         addPrimKey("sifRezervacija");

@@ -15,10 +15,10 @@ public class RezervacijaStavkeTable extends DbTable {
     public RezervacijaStavkeTable() {
         setName("rezervacijaStavke");
 
-        addDbField(new DbField(Types.INTEGER, "sifRezervacija", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifRezervacija", false, 4, "###0", false));
         addDbField(new DbField(Types.DATE, "datumRezervacija", false));
         addDbField(new DbField(Types.SMALLINT, "rbrTjedan", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrDan", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrDan", true, 1, "0", false));
 
         addPrimKey("sifRezervacija");
         addPrimKey("datumRezervacija");

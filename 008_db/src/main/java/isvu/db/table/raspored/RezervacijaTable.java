@@ -15,7 +15,7 @@ public class RezervacijaTable extends DbTable {
     public RezervacijaTable() {
         setName("rezervacija");
 
-        addDbField(new DbField(542734, "sifRezervacija", false, 6, "#####0", false));
+        addDbField(new DbField(542734, "sifRezervacija", false, 5, "####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifDvorana", true, 6, "#####0", false));
         addDbField(new DbField(Types.TIMESTAMP, "satOd", true, "HH:mm", 3, 4));
@@ -26,7 +26,7 @@ public class RezervacijaTable extends DbTable {
         addDbField(new DbField(Types.LONGVARCHAR, "opis", true, 0));
         addDbField(new DbField(Types.CHAR, "napomena", true, 100, 0, false));
         addDbField(new DbField(Types.TIMESTAMP, "VrijemeOd", true, null, 0, 5));
-        addDbField(new DbField(Types.SMALLINT, "trajanje", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "trajanje", true, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "oznOsoba", true, 5, 1, true));
         addDbField(new DbField(Types.INTEGER, "sifUstanova", true, 6, "#####0", false));
 

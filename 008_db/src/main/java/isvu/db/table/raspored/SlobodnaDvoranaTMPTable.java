@@ -26,8 +26,8 @@ public class SlobodnaDvoranaTMPTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "cntDatum", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "cntRbrDan", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "izabran", true, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sumKapacPred", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sumKapacIspit", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sumKapacPred", true, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sumKapacIspit", true, 4, "###0", false));
 
         addPrimKey("sifDvorana");
         addPrimKey("datum");

@@ -19,8 +19,8 @@ public class AnalizaUpisGodineTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifIndUpis", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifIndUpis", false, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 2, "#0", false));
 
         addPrimKey("sifVU");
         addPrimKey("akGodina");

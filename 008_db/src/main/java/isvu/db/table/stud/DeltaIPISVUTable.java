@@ -19,7 +19,7 @@ public class DeltaIPISVUTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifDelta", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifTran", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifTran", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifOrgJed", false, 6, "#####0", false));
         addDbField(new DbField(Types.TIMESTAMP, "vrijemeDelta", true, null, 0, 5));
@@ -32,7 +32,7 @@ public class DeltaIPISVUTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "pozivNaBroj", true, 50, 0, false));
         addDbField(new DbField(Types.DECIMAL, "iznos", true, 10, 2, "######0.00", false));
         addDbField(new DbField(Types.DATE, "datumDospijece", true));
-        addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "opisTemeljFin", true, 255, 0, false));
         addDbField(new DbField(Types.CHAR, "nazCentarVU", true, 150, 0, false));
         addDbField(new DbField(Types.CHAR, "opisIndUpis", true, 255, 0, false));

@@ -22,7 +22,7 @@ public class DiplStudIzborMentorTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIzbor", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzbor", false, 1, "0", false));
         addDbField(new DbField(Types.CHAR, "mentorVazi", true, 40, 0, false));
         addDbField(new DbField(Types.DATE, "datDodjelaMentor", true));
         addDbField(new DbField(Types.CHAR, "napomena", true, 255, 0, true));

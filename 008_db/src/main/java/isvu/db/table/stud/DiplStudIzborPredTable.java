@@ -21,7 +21,7 @@ public class DiplStudIzborPredTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIzbor", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzbor", false, 1, "0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "predVazi", true, 40, 0, false));
         addDbField(new DbField(Types.DATE, "datDodjelaPred", true));

@@ -26,7 +26,7 @@ public class DiplStudIzborTemaTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "temaVazi", true, 40, 0, false));
         addDbField(new DbField(Types.DATE, "datDodjelaTema", true));
         addDbField(new DbField(Types.CHAR, "napomena", true, 255, 0, true));
-        addDbField(new DbField(Types.SMALLINT, "rbrTema", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrTema", true, 2, "#0", false));
 
         addPrimKey("JMBAG");
         addPrimKey("sifVU");

@@ -19,7 +19,7 @@ public class DiplStudObranaTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrObrana", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrObrana", false, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "kratOcjenaDiplObranaUkZaVU", true, 30, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifOcjenaDiplObranaUk", true, 6, "#####0", false));
         addDbField(new DbField(Types.DATE, "datumObrana", true));
@@ -28,7 +28,7 @@ public class DiplStudObranaTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "satObranaOd", true, 40, 0, false));
         addDbField(new DbField(Types.SMALLINT, "brZapisnik", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "napomenaDiplObrana", true, 255, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifDvoranaObrana", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifDvoranaObrana", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", true, 40, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifOcjenaStudij", true, 6, "#####0", false));
 

@@ -20,7 +20,7 @@ public class DodatneInfStudStudijVUTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbr", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbr", false, 2, "#0", false));
 
         addPrimKey("JMBAG");
         addPrimKey("paralelniStudij");

@@ -16,18 +16,18 @@ public class EvidSkolarinaTable extends DbTable {
     public EvidSkolarinaTable() {
         setName("evidSkolarina");
 
-        addDbField(new DbField(Types.INTEGER, "sifTran", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifTran", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "JMBAG", true, 10, 0, true));
-        addDbField(new DbField(Types.INTEGER, "sifUpGod", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifUpGod", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", true, 40, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "rbrTran", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrTran", true, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "vrTran", true, 40, 0, false));
         addDbField(new DbField(Types.DATE, "datTran", true));
         addDbField(new DbField(Types.CHAR, "brDokument", true, 40, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "sifVrPlacanje", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifVrPlacanje", true, 2, "#0", false));
         addDbField(new DbField(Types.DECIMAL, "iznDuguje", true, 10, 2, "######0.00", false));
         addDbField(new DbField(Types.DECIMAL, "iznPotrazuje", true, 10, 2, "######0.00", false));
         addDbField(new DbField(Types.CHAR, "oznKnjiz", true, 10, 0, true));

@@ -17,7 +17,7 @@ public class KategorijaObvezeStudentaTable extends DbTable {
     public KategorijaObvezeStudentaTable() {
         setName("kategorijaObvezeStudenta");
 
-        addDbField(new DbField(Types.INTEGER, "sifKategorijaObveze", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifKategorijaObveze", false, 5, "####0", false));
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));

@@ -13,10 +13,10 @@ public class MjestoRadaStudTable extends DbTable {
     public MjestoRadaStudTable() {
         setName("mjestoRadaStud");
 
-        addDbField(new DbField(Types.INTEGER, "sifMatOrgJed", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifMjestoRada", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifMatOrgJed", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifMjestoRada", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifOrgJed", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrOrgJed", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrOrgJed", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "nazMatOrgJed", true, 250, 0, false));
         addDbField(new DbField(Types.CHAR, "nazOrgJed", true, 150, 0, false));
         addDbField(new DbField(Types.CHAR, "nazVrOrgJed", true, 150, 0, false));

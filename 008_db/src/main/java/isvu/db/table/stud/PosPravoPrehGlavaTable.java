@@ -18,7 +18,7 @@ public class PosPravoPrehGlavaTable extends DbTable {
 
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrPosPravoPreh", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrPosPravoPreh", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifOrgJed", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina2", true, 4, "###0", false));
 

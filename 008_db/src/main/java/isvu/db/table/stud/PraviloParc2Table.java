@@ -17,7 +17,7 @@ public class PraviloParc2Table extends DbTable {
         setName("praviloParc2");
 
         addDbField(new DbField(Types.INTEGER, "sifNasProgSmjer", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrPravilo", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrPravilo", false, 2, "#0", false));
 
         addPrimKey("sifNasProgSmjer");
         addPrimKey("sifVrPravilo");

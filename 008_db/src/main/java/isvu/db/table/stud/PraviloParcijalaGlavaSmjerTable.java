@@ -20,8 +20,8 @@ public class PraviloParcijalaGlavaSmjerTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifNasProgSmjer", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNastUpis", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrPravilo", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 3, "##0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrPravilo", false, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "glava", true, 50, 0, false));
 
         addPrimKey("sifVU");

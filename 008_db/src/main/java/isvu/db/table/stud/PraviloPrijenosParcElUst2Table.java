@@ -17,7 +17,7 @@ public class PraviloPrijenosParcElUst2Table extends DbTable {
         setName("praviloPrijenosParcElUst2");
 
         addDbField(new DbField(Types.INTEGER, "sifNasProgSmjer", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrElUstNastPrijenos", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrElUstNastPrijenos", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "glava", true, 50, 0, false));
         addDbField(new DbField(Types.CHAR, "kolUpisParc", true, 50, 0, false));
         addDbField(new DbField(Types.CHAR, "kolPrijenosElUst", true, 50, 0, false));

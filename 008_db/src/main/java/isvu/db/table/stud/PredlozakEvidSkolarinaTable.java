@@ -17,9 +17,9 @@ public class PredlozakEvidSkolarinaTable extends DbTable {
         setName("predlozakEvidSkolarina");
 
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrRate", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrRate", false, 2, "#0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "brojRata", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "brojRata", true, 2, "#0", false));
         addDbField(new DbField(Types.DATE, "datumRate", true));
 
         addPrimKey("akGodina");

@@ -21,13 +21,13 @@ public class PrelazStudVUTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "rbrPrelaz", false, 4, "###0", false));
         addDbField(new DbField(Types.DATE, "datUpisVUPrel", true));
         addDbField(new DbField(Types.CHAR, "genBrojRjesenje", true, 40, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifVUPrel", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVUPrel", true, 5, "####0", false));
         addDbField(new DbField(Types.CHAR, "brojRjesenje", true, 40, 0, false));
         addDbField(new DbField(Types.DATE, "datDiplomPrel", true));
         addDbField(new DbField(Types.DATE, "datumRjesenje", true));
         addDbField(new DbField(Types.CHAR, "iskoristioNaVUPrel", true, 40, 0, false));
         addDbField(new DbField(Types.SMALLINT, "sifRazStudijVUPrel", true, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrDodPodPrelazVU", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrDodPodPrelazVU", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "trajeStudij", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "oznElUstNast", true, 1, 1, true));
 

@@ -17,8 +17,8 @@ public class PrintPsswdOsobaTable extends DbTable {
     public PrintPsswdOsobaTable() {
         setName("printPsswdOsoba");
 
-        addDbField(new DbField(Types.INTEGER, "sifIzmjenaUstanova", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifMatUstanova", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifIzmjenaUstanova", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifMatUstanova", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));
         addDbField(new DbField(Types.INTEGER, "sifAkStup", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "imeOsoba", true, 150, 0, false));

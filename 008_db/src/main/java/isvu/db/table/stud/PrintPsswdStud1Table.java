@@ -23,7 +23,7 @@ public class PrintPsswdStud1Table extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznCentarVU", false, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "sifIndUpis", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifIndUpis", false, 2, "#0", false));
         addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 6, "#####0", false));
         addDbField(new DbField(Types.DATE, "datUpis", true));
         addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 4, "###0", false));

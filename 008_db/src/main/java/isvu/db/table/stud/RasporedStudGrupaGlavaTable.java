@@ -21,8 +21,8 @@ public class RasporedStudGrupaGlavaTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznGrupa", false, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "oznVrNast", false, 3, 1, true));
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 1, "0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 3, "##0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", false, 3, "##0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "semestar", true, 4, "###0", false));

@@ -20,12 +20,12 @@ public class RezultatDMsmjerTable extends DbTable {
 
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrRok", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrRok", false, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "rbrPrijava", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVUUpis", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVUUpis", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjerUpis", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIzborSmjer", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzborSmjer", false, 2, "#0", false));
         addDbField(new DbField(Types.INTEGER, "sifVUSmjerUpis", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifSkola", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifStrukaZavSkola", false, 4, "###0", false));

@@ -24,7 +24,7 @@ public class RjesBrojIspitTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznRazlog", true, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "genBrojRjesenje", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "brojRjesenje", true, 40, 0, false));
-        addDbField(new DbField(Types.INTEGER, "brojIspit", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "brojIspit", true, 4, "###0", false));
 
         addPrimKey("JMBAG");
         addPrimKey("sifVU");

@@ -16,7 +16,7 @@ public class RjesParalelStudijTable extends DbTable {
     public RjesParalelStudijTable() {
         setName("rjesParalelStudij");
 
-        addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 5, "####0", false));
         addDbField(new DbField(Types.DATE, "datumRjesenje", true));
         addDbField(new DbField(Types.CHAR, "brojRjesenje", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "genBrojRjesenje", true, 40, 0, false));

@@ -16,8 +16,8 @@ public class RjesPrelazSmTable extends DbTable {
     public RjesPrelazSmTable() {
         setName("rjesPrelazSm");
 
-        addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifUpGodStari", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifUpGodStari", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "brojRjesenje", true, 40, 0, false));
         addDbField(new DbField(Types.DATE, "datumRjesenje", true));
         addDbField(new DbField(Types.CHAR, "genBrojRjesenje", true, 40, 0, false));

@@ -19,8 +19,8 @@ public class RjesSmSkolarinaTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifRazlogSmSkol", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifRazlogSmSkol", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", true, 40, 0, false));
         addDbField(new DbField(Types.DATE, "datumRjesenje", true));
         addDbField(new DbField(Types.CHAR, "brojRjesenje", true, 40, 0, false));

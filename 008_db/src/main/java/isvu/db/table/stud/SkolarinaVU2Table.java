@@ -20,14 +20,14 @@ public class SkolarinaVU2Table extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "sifTemeljFin", false, 2, "#0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifIndUpis", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifIndUpis", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "smjer", true, 50, 0, false));
         addDbField(new DbField(Types.CHAR, "elUstNast", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "oznCentarVU", true, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "oznElUstNast", true, 1, 1, true));
-        addDbField(new DbField(Types.SMALLINT, "brElUstNast", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "brElUstNast", true, 2, "#0", false));
         addDbField(new DbField(Types.DECIMAL, "iznosSkolarina", true, 10, 2, "######0.00", false));
-        addDbField(new DbField(Types.SMALLINT, "maxBrojRata", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "maxBrojRata", true, 2, "#0", false));
 
         addPrimKey("sifVU");
         addPrimKey("sifSmjer");

@@ -23,8 +23,8 @@ public class SkolarinaVUTempTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "sifTemeljFin", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "oznCentarVU", false, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "oznElUstNast", false, 1, 1, true));
-        addDbField(new DbField(Types.SMALLINT, "sifIndUpis", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifIndUpis", false, 3, "##0", false));
+        addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "brElUstNast", true, 4, "###0", false));
         addDbField(new DbField(Types.DECIMAL, "iznosSkolarina", true, 10, 2, "######0.00", false));
         addDbField(new DbField(Types.SMALLINT, "maxBrojRata", true, 4, "###0", false));

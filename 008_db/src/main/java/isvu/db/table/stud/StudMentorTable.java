@@ -21,7 +21,7 @@ public class StudMentorTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));
-        addDbField(new DbField(Types.SMALLINT, "rbrIzborMentor", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzborMentor", false, 2, "#0", false));
         addDbField(new DbField(Types.INTEGER, "sifOrgJed", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "mentorVazi", true, 40, 0, false));
         addDbField(new DbField(Types.DATE, "datDodjelaMentor", true));

@@ -16,7 +16,7 @@ public class StudPrijeStudijVUTable extends DbTable {
     public StudPrijeStudijVUTable() {
         setName("studPrijeStudijVU");
 
-        addDbField(new DbField(Types.SMALLINT, "rbrStudPrijeStudijVU", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrStudPrijeStudijVU", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));

@@ -20,7 +20,7 @@ public class StudStipendGlavaTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifUstanova", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifStipenditor", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrStipendija", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrStipendija", false, 3, "##0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
 
         addPrimKey("sifVU");

@@ -20,15 +20,15 @@ public class StudVURazredTable extends DbTable {
 
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjerRazred", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrRokRazred", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrRokRazred", false, 2, "#0", false));
         addDbField(new DbField(Types.INTEGER, "rbrPrijavaRazred", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "oznDrzavlj", false, 2, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifVUSmjerUpis", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVUSmjerUpis", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "sifTemeljFinUpis", false, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjerUpis2", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjerUpis", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVUSmjerUpis2", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVUSmjerUpis2", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznCentarVU", false, 10, 0, true));
         addDbField(new DbField(Types.SMALLINT, "akGodinaRazred", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "OIB", true, 11, 0, true));

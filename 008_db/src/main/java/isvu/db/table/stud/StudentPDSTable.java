@@ -20,10 +20,10 @@ public class StudentPDSTable extends DbTable {
 
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifStudProgUpisnikZavrsio", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifStudProgUpisnikZavrsio", false, 5, "####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifNivoaPrava", false, 3, "", false));
-        addDbField(new DbField(Types.SMALLINT, "sifNarod", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOpcinaRodj", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifNarod", false, 3, "##0", false));
+        addDbField(new DbField(Types.INTEGER, "sifOpcinaRodj", false, 5, "####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifProgIzobrazbe", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifSkola", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifStrukaZavSkola", false, 4, "###0", false));

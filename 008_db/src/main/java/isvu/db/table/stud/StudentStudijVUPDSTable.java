@@ -19,7 +19,7 @@ public class StudentStudijVUPDSTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrElUstNastPoc", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrElUstNastPoc", false, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "izvanStudija", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "nacinStudiranja", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "saldoUkStudStudijEUR", true, 40, 0, false));

@@ -31,7 +31,7 @@ public class StudentVUPDSTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "postOzn", true, 10, 0, false));
         addDbField(new DbField(Types.CHAR, "ulicaBr", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "virtualIDstatus", true, 40, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "brKopIndex", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "brKopIndex", true, 3, "##0", false));
         addDbField(new DbField(Types.DATE, "datPodDok", true));
         addDbField(new DbField(Types.DATE, "datUpis", true));
         addDbField(new DbField(Types.CHAR, "komentar", true, 255, 0, false));

@@ -21,7 +21,7 @@ public class UpGodSmjerIzbPodPravTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrElUstNastUpis", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrElUstNastUpis", false, 2, "#0", false));
         addDbField(new DbField(Types.INTEGER, "sifNadIzbGrupa", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifIzbGrupa", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrIspis", false, 4, "###0", false));

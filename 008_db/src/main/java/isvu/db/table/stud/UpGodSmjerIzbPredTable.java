@@ -23,7 +23,7 @@ public class UpGodSmjerIzbPredTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifIzbGrupa", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifNasProgSmjer", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNastUpis", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "upisan", true, 50, 0, false));

@@ -18,14 +18,14 @@ public class UpPredIspunjenPredUvjetTable extends DbTable {
         setName("upPredIspunjenPredUvjet");
 
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrElUstNastSlusa", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifIzbGrupa", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrElUstNastSlusa", false, 2, "#0", false));
+        addDbField(new DbField(Types.INTEGER, "sifIzbGrupa", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifStatUpPred", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", false, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifStatUpPred", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "oslPolaganja", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "nacUpPred", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "nacinUnosa", true, 40, 0, false));

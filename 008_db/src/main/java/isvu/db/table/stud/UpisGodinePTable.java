@@ -18,13 +18,13 @@ public class UpisGodinePTable extends DbTable {
         setName("upisGodineP");
 
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
-        addDbField(new DbField(Types.INTEGER, "sifIndikatoraUpisa", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifSmjera", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifTipaPrijelaza", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifIndikatoraUpisa", false, 2, "#0", false));
+        addDbField(new DbField(Types.INTEGER, "sifSmjera", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifTipaPrijelaza", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "sifStudija", false, 1, 1, false));
         addDbField(new DbField(Types.SMALLINT, "rbrUpisa", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifStatusaStudija", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "matBrUstanove", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifStatusaStudija", false, 2, "#0", false));
+        addDbField(new DbField(Types.INTEGER, "matBrUstanove", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "brMjestaRada", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "prviUpisPrveGodineStudija", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "oznakaPlacanja", true, 10, 0, true));

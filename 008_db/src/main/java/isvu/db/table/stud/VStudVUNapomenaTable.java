@@ -16,7 +16,7 @@ public class VStudVUNapomenaTable extends DbTable {
     public VStudVUNapomenaTable() {
         setName("VStudVUNapomena");
 
-        addDbField(new DbField(Types.INTEGER, "sifNapomena", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifNapomena", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));

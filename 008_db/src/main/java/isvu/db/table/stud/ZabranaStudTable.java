@@ -23,7 +23,7 @@ public class ZabranaStudTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "sifAkcijaZabrana", true, 4, "###0", false));
         addDbField(new DbField(Types.DATE, "datumZabranaOd", true));
         addDbField(new DbField(Types.DATE, "datumZabranaDo", true));
-        addDbField(new DbField(Types.SMALLINT, "sifRazlogZabranaStudomat", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifRazlogZabranaStudomat", true, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "opisRazlogZabranaStudomat", true, 255, 0, false));
         addDbField(new DbField(Types.CHAR, "komentarZabranaStud", true, 255, 0, false));
         addDbField(new DbField(Types.CHAR, "samoStudomat", true, 40, 0, false));

@@ -21,10 +21,10 @@ public class ZahtjevPonUpPredTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 1, "0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "opisRbrSemestar", true, 255, 0, false));
         addDbField(new DbField(Types.DATE, "datumUpisa", true));
-        addDbField(new DbField(Types.INTEGER, "brojPropustIspit", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "brojPropustIspit", true, 2, "#0", false));
 
         addPrimKey("JMBAG");
         addPrimKey("sifVU");

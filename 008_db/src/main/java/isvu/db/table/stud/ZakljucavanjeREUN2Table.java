@@ -18,7 +18,7 @@ public class ZakljucavanjeREUN2Table extends DbTable {
 
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVrZakljucavanje", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgjed", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifOrgjed", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 1, "0", false));
         addDbField(new DbField(Types.CHAR, "oznElUstNast", true, 1, 1, true));

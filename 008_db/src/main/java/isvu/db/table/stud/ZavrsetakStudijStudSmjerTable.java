@@ -33,7 +33,7 @@ public class ZavrsetakStudijStudSmjerTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznOsoba", true, 5, 1, true));
         addDbField(new DbField(Types.CHAR, "oznOsoba2", true, 5, 1, true));
         addDbField(new DbField(Types.SMALLINT, "rbrDiplZadatak", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrObrana", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrObrana", true, 3, "##0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrTema", true, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifOcjenaDiplObranaUk", true, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifOcjenaDiplRad", true, 6, "#####0", false));

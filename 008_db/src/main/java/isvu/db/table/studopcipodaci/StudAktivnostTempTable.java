@@ -18,7 +18,7 @@ public class StudAktivnostTempTable extends DbTable {
 
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifAktivnost", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifKategorijaObveze", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifKategorijaObveze", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.DATE, "datumAktivnost", true));
         addDbField(new DbField(Types.CHAR, "kratOcjena", true, 30, 0, false));

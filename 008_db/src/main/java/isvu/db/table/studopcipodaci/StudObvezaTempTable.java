@@ -18,7 +18,7 @@ public class StudObvezaTempTable extends DbTable {
 
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifKategorijaObveze", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifKategorijaObveze", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "brojAktivnosti", true, 4, "###0", false));
         addDbField(new DbField(Types.DECIMAL, "iznos", true, 10, 2, "######0.00", false));

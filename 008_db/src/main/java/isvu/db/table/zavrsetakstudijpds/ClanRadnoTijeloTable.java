@@ -22,7 +22,7 @@ public class ClanRadnoTijeloTable extends DbTable {
         addDbField(new DbField(Types.DATE, "datumOd", true));
         addDbField(new DbField(Types.CHAR, "napomena", true, 255, 0, true));
         addDbField(new DbField(Types.CHAR, "oznOsoba", true, 5, 1, true));
-        addDbField(new DbField(Types.INTEGER, "sifRadnoTijelo", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifRadnoTijelo", true, 4, "###0", false));
 
         addPrimKey("rbrClanRadnoTijelo");
 

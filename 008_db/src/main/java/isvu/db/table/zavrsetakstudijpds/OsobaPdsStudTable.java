@@ -20,7 +20,7 @@ public class OsobaPdsStudTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.SMALLINT, "rbrIspis", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifDuznost", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifDuznost", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifPDSTema", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.DATE, "datumOd", true));

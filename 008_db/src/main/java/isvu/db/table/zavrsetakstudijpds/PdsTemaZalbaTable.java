@@ -20,7 +20,7 @@ public class PdsTemaZalbaTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "oznOsobaOdluka", false, 5, 1, true));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifDuznostOsobaOdluka", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifDuznostOsobaOdluka", false, 5, "####0", false));
         addDbField(new DbField(Types.INTEGER, "sifKategorijaObveze", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "brojZalbe", true, 4, "###0", false));

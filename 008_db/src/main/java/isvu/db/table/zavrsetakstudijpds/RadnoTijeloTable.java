@@ -16,13 +16,13 @@ public class RadnoTijeloTable extends DbTable {
     public RadnoTijeloTable() {
         setName("radnoTijelo");
 
-        addDbField(new DbField(Types.INTEGER, "sifRadnoTijelo", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifRadnoTijelo", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "opisRadnoTijelo", true, 255, 0, false));
         addDbField(new DbField(Types.DATE, "datumDo", true));
         addDbField(new DbField(Types.DATE, "datumOd", true));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", true, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrRadnoTijelo", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrRadnoTijelo", true, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifKategorijaObveze", true, 6, "#####0", false));
 
         addPrimKey("sifRadnoTijelo");

@@ -16,9 +16,9 @@ public class VrRadnoTijeloVUTable extends DbTable {
     public VrRadnoTijeloVUTable() {
         setName("vrRadnoTijeloVU");
 
-        addDbField(new DbField(Types.INTEGER, "sifKategorijaObveze", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifKategorijaObveze", false, 5, "####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrRadnoTijelo", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrRadnoTijelo", false, 5, "####0", false));
         addDbField(new DbField(Types.CHAR, "nazVrRadnoTijelo", true, 150, 0, false));
         addDbField(new DbField(Types.CHAR, "tipRadnogTijela", true, 40, 0, false));
 
