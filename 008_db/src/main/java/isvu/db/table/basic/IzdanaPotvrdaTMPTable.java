@@ -22,7 +22,7 @@ public class IzdanaPotvrdaTMPTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "nacinIzvedbe", true, 40, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifPotvrda", false, 3, "##0", false));
         addDbField(new DbField(Types.INTEGER, "sifSvrhaPotvrde", false, 3, "##0", false));

@@ -19,7 +19,7 @@ public class UpisGodineRbrElUstNastPDSTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 1, "0", false));
         addDbField(new DbField(Types.CHAR, "oznElUstNast", true, 1, 1, true));
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNastUpis", true, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifIzvorFin", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifIzvorFin", true, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "obavioSve", true, 1, 1, false));

@@ -21,12 +21,12 @@ public class SkolarinaVUTempTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "nastGodina", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "nastGodina", false, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "sifTemeljFin", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "oznCentarVU", false, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "oznElUstNast", false, 1, 1, true));
         addDbField(new DbField(Types.SMALLINT, "brElUstNast", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifIndUpis", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifIndUpis", false, 3, "##0", false));
         addDbField(new DbField(Types.DECIMAL, "iznosSkolarina", true, 10, 2, "######0.00", false));
         addDbField(new DbField(Types.SMALLINT, "maxBrojRata", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "skolarinaPoECTS", true, 40, 0, false));

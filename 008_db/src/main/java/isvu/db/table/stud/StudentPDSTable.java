@@ -18,10 +18,10 @@ public class StudentPDSTable extends DbTable {
 
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifStudProgUpisnikZavrsio", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifStudProgUpisnikZavrsio", true, 5, "####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifNivoaPrava", true, 3, "", false));
-        addDbField(new DbField(Types.SMALLINT, "sifNarod", true, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOpcinaRodj", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifNarod", true, 3, "##0", false));
+        addDbField(new DbField(Types.INTEGER, "sifOpcinaRodj", true, 5, "####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifProgIzobrazbe", true, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifSkola", true, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifStrukaZavSkola", true, 4, "###0", false));
