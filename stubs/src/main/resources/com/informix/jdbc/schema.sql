@@ -209,14 +209,6 @@ CREATE TABLE ocjenaUOcjena (
 -- isvu.db.table.nasprog.IzvodjacTempTable: izvodjacTemp is a temporary table the screens create
 -- isvu.db.table.stud.OsvojeniECTSTempTable: osvojeniECTSTemp is a temporary table the screens create
 
--- isvu.db.table.admin._ClientTable
-CREATE TABLE _client (
-  IP CHAR(40) NOT NULL,
-  useTunnel CHAR(1),
-  description CHAR(127),
-  PRIMARY KEY (IP)
-);
-
 -- isvu.db.table.basic._SysuserTable
 CREATE TABLE _sysuser (
   login_name CHAR(32) NOT NULL,
@@ -916,20 +908,6 @@ CREATE TABLE dozvolaVUZaRestInfSustavFunkcija (
   sifVU INTEGER NOT NULL,
   sifVlasnikRIS INTEGER,
   PRIMARY KEY (sifFunkcijaUISVU, sifRIS, sifVU)
-);
-
--- isvu.db.table.koordinator.DozvolaVUZaRestInfSustavFunkcijaGlavaTable
-CREATE TABLE dozvolaVUZaRestInfSustavFunkcijaGlava (
-  sifOrgJed INTEGER NOT NULL,
-  sifRIS INTEGER NOT NULL,
-  sifVlasnikRIS INTEGER NOT NULL,
-  kraticaRIS CHAR(15),
-  kratkiOpisRIS CHAR(120),
-  nazOrgJed CHAR(150),
-  nazVlasnikRIS CHAR(150),
-  nazivRIS CHAR(60),
-  tipRIS CHAR(1),
-  PRIMARY KEY (sifOrgJed, sifRIS, sifVlasnikRIS)
 );
 
 -- isvu.db.table.koordinator.DozvoleZaNISpVUTable
@@ -3686,12 +3664,6 @@ CREATE TABLE porukaParamVU (
   sifVU INTEGER NOT NULL,
   omoguciSlanje CHAR(40),
   PRIMARY KEY (sifPredlozakPoruka, sifVU)
-);
-
--- isvu.db.table.koordinator.PorukaParamVUGlavaTable
-CREATE TABLE porukaParamVUGlava (
-  sifVU INTEGER NOT NULL,
-  PRIMARY KEY (sifVU)
 );
 
 -- isvu.db.table.basic.PosStatTable
@@ -10992,6 +10964,31 @@ CREATE VIEW anketniObrazacGlava AS
   FROM element e JOIN anketa a ON a.sifAnketa = e.sifElement;
 CREATE SYNONYM _anketniObrazacGlava FOR anketniObrazacGlava;
 CREATE SYNONYM anketniObrazacGlavaZaVU FOR anketniObrazacGlava;
+
+-- isvu.db.table.admin._ClientTable: a computer is each IP that an institution's computers
+-- (clientVU, its description their opis) or the support centre's (CPRacunalo) name; it uses the
+-- tunnel, as the screens offer for a new one
+CREATE VIEW _client AS
+  SELECT IP, CAST('D' AS CHAR(1)) AS useTunnel, CAST(MAX(opis) AS CHAR(127)) AS description
+  FROM clientVU GROUP BY IP
+  UNION ALL
+  SELECT IP, CAST('D' AS CHAR(1)), CAST(NULL AS CHAR(127)) FROM CPRacunalo
+  WHERE IP NOT IN (SELECT IP FROM clientVU);
+
+-- isvu.db.table.koordinator.DozvolaVUZaRestInfSustavFunkcijaGlavaTable: the head of the functions
+-- allowed at an institution is each REST API information system (restInfSustav) it owns or is
+-- allowed (dozvolaVUZaRestInfSustav)
+CREATE VIEW dozvolaVUZaRestInfSustavFunkcijaGlava AS
+  SELECT o.sifOrgJed, r.sifRIS, r.sifVlasnikRIS, r.kraticaRIS, r.kratkiOpisRIS, o.nazOrgJed,
+         v.nazOrgJed AS nazVlasnikRIS, r.nazivRIS, r.tipRIS
+  FROM restInfSustav r JOIN orgJed v ON v.sifOrgJed = r.sifVlasnikRIS
+  JOIN orgJed o ON o.sifOrgJed = r.sifVlasnikRIS
+    OR o.sifOrgJed IN (SELECT d.sifVU FROM dozvolaVUZaRestInfSustav d WHERE d.sifRIS = r.sifRIS);
+
+-- isvu.db.table.koordinator.PorukaParamVUGlavaTable: the head of an institution's notice
+-- parameters is the institution (orgJed)
+CREATE VIEW porukaParamVUGlava AS
+  SELECT sifOrgJed AS sifVU FROM orgJed;
 
 -- the persons' passwords, as the persons' screens write them (CPOsobaMDFrame,
 -- OsobaGenLozinkaListaFrame) and setEncryptPsswdOsoba keeps them; no table class yet
