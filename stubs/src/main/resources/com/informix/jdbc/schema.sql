@@ -3,7 +3,8 @@
 -- classes in the build (columns in the order of the table class's fields, the class's other
 -- object names as synonyms), the system tables the program reads, and the tables the start path
 -- and the screens read that have no table class yet (marked "no table class yet": their columns
--- are those the code uses; the table class, when it comes, decides them).
+-- are those the code uses; the table class, when it comes, decides them). The server's views and
+-- heads are views of the rows they show, at the end (columns in the table class's order too).
 
 -- system catalog: systables has the row tabid = 1 that queries use as a one-row table
 CREATE VIEW systables (tabid, tabname, owner, tabtype) AS
@@ -272,13 +273,6 @@ CREATE TABLE AAIPovezanost (
   PRIMARY KEY (sifVU, sifVrPovezanost, AAIkorisnickaOznaka)
 );
 
--- isvu.db.table.basic.AAIPovezanostGlavaTable
-CREATE TABLE AAIPovezanostGlava (
-  sifVU INTEGER NOT NULL,
-  sifVrPovezanost INTEGER NOT NULL,
-  PRIMARY KEY (sifVU, sifVrPovezanost)
-);
-
 -- isvu.db.table.basic.AAIVrAlgoritamTable
 CREATE TABLE AAIVrAlgoritam (
   sifVrAlgoritam INTEGER NOT NULL,
@@ -327,29 +321,6 @@ CREATE TABLE akStup (
   PRIMARY KEY (sifAkStup)
 );
 
--- isvu.db.table.basic.AllOsobaPubTable
-CREATE TABLE allOsobaPub (
-  oznOsoba CHAR(5) NOT NULL,
-  imeOsoba CHAR(150),
-  prezOsoba CHAR(150),
-  sifAkStup INTEGER,
-  datRodj DATE,
-  spol CHAR(1),
-  strucniNaziv CHAR(40),
-  PRIMARY KEY (oznOsoba)
-);
-
--- isvu.db.table.basic.AllOsobaUstPubTable
-CREATE TABLE allOsobaUstPub (
-  oznOsoba CHAR(5) NOT NULL,
-  sifUstanova INTEGER NOT NULL,
-  sifZvanje SMALLINT,
-  sifOrgJed INTEGER,
-  aktivna CHAR(1),
-  datVrijediDo DATE,
-  PRIMARY KEY (oznOsoba, sifUstanova)
-);
-
 -- isvu.db.table.anketa.AnketaTable
 CREATE TABLE anketa (
   sifAnketa INTEGER NOT NULL,
@@ -381,12 +352,6 @@ CREATE TABLE brojRestZahtjevaOgranicenja (
   sifVU INTEGER NOT NULL,
   maxBrojZahtjeva SMALLINT,
   trenutniBrojZahtjeva CHAR(40),
-  PRIMARY KEY (sifVU)
-);
-
--- isvu.db.table.koordinator.BrojRestZahtjevaOgranicenjaGlavaTable
-CREATE TABLE brojRestZahtjevaOgranicenjaGlava (
-  sifVU INTEGER NOT NULL,
   PRIMARY KEY (sifVU)
 );
 
@@ -454,16 +419,6 @@ CREATE TABLE cumLaude (
   latNazCumLaude CHAR(40),
   nazCumLaude CHAR(150),
   PRIMARY KEY (oznCumLaude)
-);
-
--- isvu.db.table.nasplan.DanGeneralno2Table
-CREATE TABLE danGeneralno2 (
-  akGodina SMALLINT NOT NULL,
-  sifOrgJed INTEGER NOT NULL,
-  sifVrDan INTEGER NOT NULL,
-  datumDo DATE,
-  datumOd DATE,
-  PRIMARY KEY (akGodina, sifOrgJed, sifVrDan)
 );
 
 -- isvu.db.table.basic.DanGeneralnoGlavaTable
@@ -824,15 +779,6 @@ CREATE TABLE djelatDozvPred (
   PRIMARY KEY (oznOsoba, sifPred, sifVU)
 );
 
--- isvu.db.table.nasplan.DjelatDozvPred2Table
-CREATE TABLE djelatDozvPred2 (
-  oznOsoba CHAR(5) NOT NULL,
-  sifVU INTEGER NOT NULL,
-  sifPred INTEGER NOT NULL,
-  mozeMijenjati CHAR(1),
-  PRIMARY KEY (oznOsoba, sifVU, sifPred)
-);
-
 -- isvu.db.table.basic.DjelatDozvPredGlavaTable
 CREATE TABLE djelatDozvPredGlava (
   sifPred INTEGER NOT NULL,
@@ -887,13 +833,6 @@ CREATE TABLE dodECTSStudStudijVU (
   PRIMARY KEY (paralelniStudij, rbrDodECTS, sifVU, JMBAG)
 );
 
--- isvu.db.table.basic.DozvDjelatPredGlavaTable
-CREATE TABLE dozvDjelatPredGlava (
-  oznOsoba CHAR(5) NOT NULL,
-  sifVU INTEGER NOT NULL,
-  PRIMARY KEY (oznOsoba, sifVU)
-);
-
 -- isvu.db.table.koordinator.DozvolaVUZaRestInfSustavTable
 CREATE TABLE dozvolaVUZaRestInfSustav (
   sifRIS INTEGER NOT NULL,
@@ -918,13 +857,6 @@ CREATE TABLE dozvoleZaNISpVU (
   datumDo DATE,
   datumOd DATE,
   PRIMARY KEY (akGodina, sifFunkcijaServisaUISVU, sifVU)
-);
-
--- isvu.db.table.koordinator.DozvoleZaNISpVUGlavaTable
-CREATE TABLE dozvoleZaNISpVUGlava (
-  akGodina SMALLINT NOT NULL,
-  sifVU INTEGER NOT NULL,
-  PRIMARY KEY (akGodina, sifVU)
 );
 
 -- isvu.db.table.basic.DozvVrDanTable
@@ -972,12 +904,6 @@ CREATE TABLE dvorana (
   oznJavna CHAR(10),
   oznCentarVU CHAR(10),
   PRIMARY KEY (sifDvorana)
-);
-
--- isvu.db.table.nasprog.EkvivIzbGrupaGlavaTable
-CREATE TABLE ekvivIzbGrupaGlava (
-  sifIzbGrupaStara INTEGER NOT NULL,
-  PRIMARY KEY (sifIzbGrupaStara)
 );
 
 -- isvu.db.table.nasprog.EkvivIzbGrupaStavkeTable
@@ -1697,13 +1623,6 @@ CREATE TABLE izvodjacStudija (
   PRIMARY KEY (sifOrgJed, sifSmjer, sifVU)
 );
 
--- isvu.db.table.nasprog.IzvodjacStudijaGlavaTable
-CREATE TABLE izvodjacStudijaGlava (
-  sifSmjer SMALLINT NOT NULL,
-  sifVU INTEGER NOT NULL,
-  PRIMARY KEY (sifSmjer, sifVU)
-);
-
 -- isvu.db.table.nasplan.IzvodjenjeProgramaCZUTable
 CREATE TABLE izvodjenjeProgramaCZU (
   akGodina SMALLINT NOT NULL,
@@ -1831,13 +1750,6 @@ CREATE TABLE kategorijaObvezePred (
   sifPred INTEGER NOT NULL,
   sifVU INTEGER NOT NULL,
   PRIMARY KEY (sifKategorijaObveze, sifPred, sifVU)
-);
-
--- isvu.db.table.nasprog.KategorijaObvezePredGlavaTable
-CREATE TABLE kategorijaObvezePredGlava (
-  sifPred INTEGER NOT NULL,
-  sifVU INTEGER NOT NULL,
-  PRIMARY KEY (sifPred, sifVU)
 );
 
 -- isvu.db.table.stud.KategorijaObvezeStudentaTable
@@ -2013,12 +1925,6 @@ CREATE TABLE mjesto (
   sifNaseljeDGU INTEGER,
   jedIdNaselje CHAR(40),
   PRIMARY KEY (oznDrzava, postOzn)
-);
-
--- isvu.db.table.katalog.MjestoNedomicGlavaTable
-CREATE TABLE mjestoNedomicGlava (
-  sifZupanija SMALLINT NOT NULL,
-  PRIMARY KEY (sifZupanija)
 );
 
 -- isvu.db.table.katalog.MjestoNedomicListaTable
@@ -3763,13 +3669,6 @@ CREATE TABLE praviloKategorijaObvezeStudij (
   PRIMARY KEY (sifKategorijaObveze, sifSmjer, sifVU)
 );
 
--- isvu.db.table.nasprog.PraviloKategorijaObvezeStudijGlavaTable
-CREATE TABLE praviloKategorijaObvezeStudijGlava (
-  sifSmjer SMALLINT NOT NULL,
-  sifVU INTEGER NOT NULL,
-  PRIMARY KEY (sifSmjer, sifVU)
-);
-
 -- isvu.db.table.nasplan.PraviloRok2Table
 CREATE TABLE praviloRok2 (
   sifPraviloRok INTEGER NOT NULL,
@@ -4829,18 +4728,6 @@ CREATE TABLE rokObavijest (
   rbrObavijest SMALLINT NOT NULL,
   oznVrstaRok CHAR(10),
   vrijemeObjava DATETIME YEAR TO SECOND,
-  aktivnaObavijest CHAR(1),
-  tekstObavijest CHAR(2000),
-  PRIMARY KEY (sifPred, datumRok, rbrObavijest)
-);
-
--- isvu.db.table.nasplan.RokObavijest2Table
-CREATE TABLE rokObavijest2 (
-  sifPred INTEGER NOT NULL,
-  datumRok DATE NOT NULL,
-  rbrObavijest SMALLINT NOT NULL,
-  vrijemeObjava DATETIME YEAR TO SECOND,
-  oznVrstaRok CHAR(10),
   aktivnaObavijest CHAR(1),
   tekstObavijest CHAR(2000),
   PRIMARY KEY (sifPred, datumRok, rbrObavijest)
@@ -6807,15 +6694,6 @@ CREATE TABLE uvjetPred (
   PRIMARY KEY (oznAkcija, oznUvjet, sifPredAkc, sifPredUvj)
 );
 
--- isvu.db.table.nasprog.UvjetPred2Table
-CREATE TABLE uvjetPred2 (
-  sifPredAkc INTEGER NOT NULL,
-  oznAkcija CHAR(10) NOT NULL,
-  sifPredUvj INTEGER NOT NULL,
-  oznUvjet CHAR(10) NOT NULL,
-  PRIMARY KEY (sifPredAkc, oznAkcija, sifPredUvj, oznUvjet)
-);
-
 -- isvu.db.table.basic.UvjetPredGlavaTable
 CREATE TABLE uvjetPredGlava (
   sifPredAkc INTEGER NOT NULL,
@@ -6852,13 +6730,6 @@ CREATE TABLE verzijaSadrzajVrDokumStavka (
   sifStavkaRoditelj INTEGER,
   nazVeza CHAR(150),
   PRIMARY KEY (idVerzijaSadrzaj, sifStavka)
-);
-
--- isvu.db.table.basic.VerzijaSadrzajVrDokumStavkaGlavaTable
-CREATE TABLE verzijaSadrzajVrDokumStavkaGlava (
-  idVerzijaSadrzaj SMALLINT NOT NULL,
-  sifVrDokum SMALLINT,
-  PRIMARY KEY (idVerzijaSadrzaj)
 );
 
 -- isvu.db.table.basic.VerzijaSadrzajVrDokumStavkaTerminalTable
@@ -8304,21 +8175,6 @@ CREATE TABLE vNastavnikUstPub (
   PRIMARY KEY (oznOsoba, sifUstanova, sifOrgJed)
 );
 
--- isvu.db.table.basic.VOsobaPPTable
-CREATE TABLE vOsobaPP (
-  oznOsoba CHAR(5) NOT NULL,
-  JMBG CHAR(13),
-  datRodj DATE,
-  imeOsoba CHAR(150),
-  oib CHAR(11),
-  prezOsoba CHAR(150),
-  sifAkStup INTEGER,
-  sifIzmjenaUstanova INTEGER,
-  sifMatUstanova INTEGER,
-  spol CHAR(1),
-  PRIMARY KEY (oznOsoba)
-);
-
 -- isvu.db.table.basic.VVlasnikAnketaTable
 CREATE TABLE vVlasnikAnketa (
   akGodina SMALLINT NOT NULL,
@@ -9485,13 +9341,6 @@ CREATE TABLE paramVUBrisanjeEI (
   PRIMARY KEY (sifVU)
 );
 
--- isvu.db.table.basic.ParamVrDokumVUGlavaTable
-CREATE TABLE paramVrDokumVUGlava (
-  sifVU INTEGER NOT NULL,
-  sifVrDokum SMALLINT NOT NULL,
-  PRIMARY KEY (sifVU, sifVrDokum)
-);
-
 -- isvu.db.table.basic.ParamVrDokumVUTable
 CREATE TABLE paramVrDokumVU (
   sifVU INTEGER NOT NULL,
@@ -9571,15 +9420,6 @@ CREATE TABLE cPDjelatnik (
   PRIMARY KEY (oznOsoba, rbrIspis)
 );
 
--- isvu.db.table.admin.CPOsobaUstFunkcija2Table
-CREATE TABLE cPOsobaUstFunkcija2 (
-  oznOsoba CHAR(5) NOT NULL,
-  sifOrgJed INTEGER NOT NULL,
-  sifFunkcijaUISVU SMALLINT NOT NULL,
-  datumOd DATE,
-  datumDo DATE,
-  PRIMARY KEY (oznOsoba, sifOrgJed, sifFunkcijaUISVU)
-);
 -- isvu.db.table.admin.CPOsobaUstFunkcijaGlavaTempTable: cPOsobaUstFunkcijaGlavaTemp is a temporary table the screens create
 -- isvu.db.table.admin.CPOsobaUstFunkcijaTempTable: cPOsobaUstFunkcijaTemp is a temporary table the screens create
 
@@ -10009,17 +9849,6 @@ CREATE TABLE ponUpPred (
   PRIMARY KEY (sifVU, rbrElUstNastSlusa, sifIzbGrupa, sifUpGod, sifSmjer, sifPred, rbrIzvedba, rbrKompIzvPred, sifStatUpPred)
 );
 
--- isvu.db.table.stud.PosPravoPreh2Table
-CREATE TABLE posPravoPreh2 (
-  JMBAG CHAR(10) NOT NULL,
-  sifVU INTEGER NOT NULL,
-  sifVrPosPravoPreh INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  datumOd DATE,
-  datumDo DATE,
-  PRIMARY KEY (JMBAG, sifVU, sifVrPosPravoPreh, akGodina)
-);
-
 -- isvu.db.table.stud.PosPravoPrehGlavaTable
 CREATE TABLE posPravoPrehGlava (
   sifVU INTEGER NOT NULL,
@@ -10028,13 +9857,6 @@ CREATE TABLE posPravoPrehGlava (
   sifOrgJed INTEGER NOT NULL,
   akGodina2 SMALLINT,
   PRIMARY KEY (sifVU, akGodina, sifVrPosPravoPreh, sifOrgJed)
-);
-
--- isvu.db.table.stud.PraviloParc2Table
-CREATE TABLE praviloParc2 (
-  sifNasProgSmjer INTEGER NOT NULL,
-  sifVrPravilo INTEGER NOT NULL,
-  PRIMARY KEY (sifNasProgSmjer, sifVrPravilo)
 );
 
 -- isvu.db.table.stud.PraviloParcPlusTempTable
@@ -10253,18 +10075,6 @@ CREATE TABLE studStipendGlava (
   sifVrStipendija INTEGER NOT NULL,
   akGodina SMALLINT NOT NULL,
   PRIMARY KEY (sifVU, sifUstanova, sifStipenditor, sifVrStipendija, akGodina)
-);
-
--- isvu.db.table.stud.StudStipendija2Table
-CREATE TABLE studStipendija2 (
-  JMBAG CHAR(10) NOT NULL,
-  sifVU INTEGER NOT NULL,
-  sifUstanova INTEGER NOT NULL,
-  sifStipenditor INTEGER NOT NULL,
-  sifVrStipendija INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  sifSmjer SMALLINT NOT NULL,
-  PRIMARY KEY (JMBAG, sifVU, sifUstanova, sifStipenditor, sifVrStipendija, akGodina, sifSmjer)
 );
 
 -- isvu.db.table.stud.StudStuDom2Table
@@ -10796,7 +10606,7 @@ CREATE SYNONYM uParamSmjerAkGod FOR paramSmjerAkGod;
 CREATE SYNONYM uParamSmjerAkGodZaPDS FOR paramSmjerAkGod;
 CREATE SYNONYM uPrekidZaPDS FOR prekid;
 CREATE SYNONYM uPrekidElUstNastZaPDS FOR prekidElUstNast;
-CREATE SYNONYM uRokObavijestZaPDS FOR rokObavijest2;
+CREATE SYNONYM uRokObavijestZaPDS FOR rokObavijest;
 CREATE SYNONYM uStudAkGodZaPDS FOR studAkGod;
 CREATE SYNONYM uUpPred FOR upPred;
 CREATE SYNONYM uUpPredZaPDS FOR upPred;
@@ -10989,6 +10799,103 @@ CREATE VIEW dozvolaVUZaRestInfSustavFunkcijaGlava AS
 -- parameters is the institution (orgJed)
 CREATE VIEW porukaParamVUGlava AS
   SELECT sifOrgJed AS sifVU FROM orgJed;
+
+-- heads that their forms never write (the table classes EkvivIzbGrupaGlavaTable,
+-- MjestoNedomicGlavaTable, KategorijaObvezePredGlavaTable, PraviloKategorijaObvezeStudijGlavaTable,
+-- IzvodjacStudijaGlavaTable, DozvDjelatPredGlavaTable, ParamVrDokumVUGlavaTable,
+-- VerzijaSadrzajVrDokumStavkaGlavaTable, BrojRestZahtjevaOgranicenjaGlavaTable,
+-- AAIPovezanostGlavaTable) show the rows their key refers to: the old elective groups (izbGrupa),
+-- the counties, the courses and the studies of the institutions (pred, smjer), the persons at the
+-- institutions (osobaUst), each kind of document and of AAI link at each unit, the content
+-- versions of the documents and the units
+CREATE VIEW ekvivIzbGrupaGlava AS
+  SELECT sifIzbGrupa AS sifIzbGrupaStara FROM izbGrupa;
+
+CREATE VIEW mjestoNedomicGlava AS
+  SELECT sifZupanija FROM zupanija;
+
+CREATE VIEW kategorijaObvezePredGlava AS
+  SELECT sifPred, sifVU FROM pred;
+
+CREATE VIEW praviloKategorijaObvezeStudijGlava AS
+  SELECT sifSmjer, sifVU FROM smjer;
+
+CREATE VIEW izvodjacStudijaGlava AS
+  SELECT sifSmjer, sifVU FROM smjer;
+
+CREATE VIEW dozvDjelatPredGlava AS
+  SELECT oznOsoba, sifUstanova AS sifVU FROM osobaUst;
+
+CREATE VIEW paramVrDokumVUGlava AS
+  SELECT o.sifOrgJed AS sifVU, d.sifVrDokum FROM orgJed o, vrDokum d;
+
+CREATE VIEW verzijaSadrzajVrDokumStavkaGlava AS
+  SELECT idVerzijaSadrzaj, sifVrDokum FROM verzijaSadrzajVrDokum;
+
+CREATE VIEW brojRestZahtjevaOgranicenjaGlava AS
+  SELECT sifOrgJed AS sifVU FROM orgJed;
+
+CREATE VIEW AAIPovezanostGlava AS
+  SELECT o.sifOrgJed AS sifVU, v.sifVrPovezanost FROM orgJed o, AAIVrstaPovezanost v;
+
+-- isvu.db.table.koordinator.DozvoleZaNISpVUGlavaTable: the head of the permissions for NISpVU is
+-- each year and institution that has them (its key is no other table's)
+CREATE VIEW dozvoleZaNISpVUGlava AS
+  SELECT DISTINCT akGodina, sifVU FROM dozvoleZaNISpVU;
+
+-- isvu.db.table.basic.AllOsobaUstPubTable, AllOsobaPubTable, VOsobaPPTable: the public views of
+-- the persons at institutions (osobaUst) and of the persons (osoba, with the short name of the
+-- person's professional title); the persons' screen writes vOsobaPP into osoba (IfxView)
+CREATE VIEW allOsobaUstPub AS
+  SELECT oznOsoba, sifUstanova, sifZvanje, sifOrgJed, aktivna, datVrijediDo FROM osobaUst;
+
+CREATE VIEW allOsobaPub AS
+  SELECT o.oznOsoba, o.imeOsoba, o.prezOsoba, o.sifAkStup, o.datRodj, o.spol,
+         CAST(s.kratStrucniNaziv AS CHAR(40)) AS strucniNaziv
+  FROM osoba o LEFT JOIN strucniNaziv s ON s.sifStrucniNaziv = o.sifStrucniNaziv;
+
+CREATE VIEW vOsobaPP AS
+  SELECT oznOsoba, jmbg, datRodj, imeOsoba, oib, prezOsoba, sifAkStup, sifIzmjenaUstanova,
+         sifMatUstanova, spol
+  FROM osoba;
+CREATE TRIGGER vOsobaPPZapis INSTEAD OF INSERT, UPDATE, DELETE ON vOsobaPP FOR EACH ROW CALL 'com.informix.jdbc.IfxView';
+
+-- the numbered names of a table that screens read and write in an order of columns of their own
+-- (DjelatDozvPred2Table, StudStipendija2Table, PosPravoPreh2Table, UvjetPred2Table,
+-- RokObavijest2Table, CPOsobaUstFunkcija2Table, DanGeneralno2Table, PraviloParc2Table) are views
+-- of that table; IfxView writes their rows into it
+CREATE VIEW djelatDozvPred2 AS
+  SELECT oznOsoba, sifVU, sifPred, mozeMijenjati FROM djelatDozvPred;
+CREATE TRIGGER djelatDozvPred2Zapis INSTEAD OF INSERT, UPDATE, DELETE ON djelatDozvPred2 FOR EACH ROW CALL 'com.informix.jdbc.IfxView';
+
+CREATE VIEW studStipendija2 AS
+  SELECT JMBAG, sifVU, sifUstanova, sifStipenditor, sifVrStipendija, akGodina, sifSmjer FROM studStipendija;
+CREATE TRIGGER studStipendija2Zapis INSTEAD OF INSERT, UPDATE, DELETE ON studStipendija2 FOR EACH ROW CALL 'com.informix.jdbc.IfxView';
+
+CREATE VIEW posPravoPreh2 AS
+  SELECT JMBAG, sifVU, sifVrPosPravoPreh, akGodina, datumOd, datumDo FROM posPravoPreh;
+CREATE TRIGGER posPravoPreh2Zapis INSTEAD OF INSERT, UPDATE, DELETE ON posPravoPreh2 FOR EACH ROW CALL 'com.informix.jdbc.IfxView';
+
+CREATE VIEW uvjetPred2 AS
+  SELECT sifPredAkc, oznAkcija, sifPredUvj, oznUvjet FROM uvjetPred;
+CREATE TRIGGER uvjetPred2Zapis INSTEAD OF INSERT, UPDATE, DELETE ON uvjetPred2 FOR EACH ROW CALL 'com.informix.jdbc.IfxView';
+
+CREATE VIEW rokObavijest2 AS
+  SELECT sifPred, datumRok, rbrObavijest, vrijemeObjava, oznVrstaRok, aktivnaObavijest, tekstObavijest
+  FROM rokObavijest;
+CREATE TRIGGER rokObavijest2Zapis INSTEAD OF INSERT, UPDATE, DELETE ON rokObavijest2 FOR EACH ROW CALL 'com.informix.jdbc.IfxView';
+
+CREATE VIEW cPOsobaUstFunkcija2 AS
+  SELECT oznOsoba, sifOrgJed, sifFunkcijaUISVU, datumOd, datumDo FROM cPOsobaUstFunkcija;
+CREATE TRIGGER cPOsobaUstFunkcija2Zapis INSTEAD OF INSERT, UPDATE, DELETE ON cPOsobaUstFunkcija2 FOR EACH ROW CALL 'com.informix.jdbc.IfxView';
+
+CREATE VIEW danGeneralno2 AS
+  SELECT akGodina, sifOrgJed, sifVrDan, datumDo, datumOd FROM danGeneralno;
+CREATE TRIGGER danGeneralno2Zapis INSTEAD OF INSERT, UPDATE, DELETE ON danGeneralno2 FOR EACH ROW CALL 'com.informix.jdbc.IfxView';
+
+CREATE VIEW praviloParc2 AS
+  SELECT sifNasProgSmjer, sifVrPravilo FROM praviloParc;
+CREATE TRIGGER praviloParc2Zapis INSTEAD OF INSERT, UPDATE, DELETE ON praviloParc2 FOR EACH ROW CALL 'com.informix.jdbc.IfxView';
 
 -- the persons' passwords, as the persons' screens write them (CPOsobaMDFrame,
 -- OsobaGenLozinkaListaFrame) and setEncryptPsswdOsoba keeps them; no table class yet

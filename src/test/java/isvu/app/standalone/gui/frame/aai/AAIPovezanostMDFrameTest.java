@@ -79,8 +79,6 @@ class AAIPovezanostMDFrameTest {
 			s.executeUpdate("INSERT INTO AAIVrstaPovezanost VALUES (2, 'student', 'D')");
 			s.executeUpdate("INSERT INTO osobaUst (oznOsoba, sifUstanova, AAIkorisnickaOznaka) VALUES ('A0001', 1, 'ihorvat@inter1.hr')");
 			s.executeUpdate("INSERT INTO studVU (JMBAG, sifVU, AAIkorisnickaOznaka) VALUES ('0036400001', 1, 'mperic@inter1.hr')");
-			s.executeUpdate("INSERT INTO AAIPovezanostGlava VALUES (1, 1)");
-			s.executeUpdate("INSERT INTO AAIPovezanostGlava VALUES (1, 2)");
 			s.executeUpdate("INSERT INTO AAIPovezanost VALUES (1, 1, 'ihorvat@inter1.hr', 'D', NULL, 1)");
 			s.executeUpdate("INSERT INTO AAIPovezanost VALUES (1, 2, 'mperic@inter1.hr', 'D', NULL, 1)");
 
