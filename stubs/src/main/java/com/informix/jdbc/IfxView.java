@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Informix server's views that the program writes through (studentPDS,
- * studentVUPDS, studentStudijVUPDS): this INSTEAD OF trigger writes a row of such a view into the
- * one table whose rows it shows (see the views at the end of schema.sql).
+ * studentVUPDS, vOsobaPP, the numbered names such as djelatDozvPred2): this INSTEAD OF trigger
+ * writes a row of such a view into a table whose rows it shows (see the views at the end of
+ * schema.sql).
  */
 package com.informix.jdbc;
 
