@@ -2,8 +2,9 @@
  * Stand-in for the Informix server's stored procedures: the procedures on the program's start path,
  * the two the survey form's HTML view reads, the three its head and the three its offered answers are
  * written through, the exam-group filter of the exam-schedule screens and those that the permissions
- * report, the timetable's turnus, a new student's JMBAG, the password envelopes and the XML load of
- * tuition payments rest on, in their plainest working form over the seed tables of the embedded H2
+ * report, the timetable's turnus, a new student's JMBAG, the password envelopes, the XML load of
+ * tuition payments and the exam chain (periods, written-exam groups, registrations, grades, the locks
+ * of its heads) rest on, in their plainest working form over the seed tables of the embedded H2
  * database (see IfxDriver).
  * Every other procedure is the server's own logic and is not rebuilt: a call of a procedure the
  * stand-in does not know returns no rows, and an unknown function used in a statement returns NULL.
@@ -52,7 +53,9 @@ public final class IfxProcedures {
 			"generateJMBAG",
 			"getStatusPsswdStud", "getStatusPsswdOsoba", "setDecryptPsswdStud", "getDecryptPsswdStud",
 			"setEncryptPsswdOsoba", "getDecryptPsswdOsoba", "srediSveZaOsobu",
-			"createUplataSkolarinaGreskeTMP", "obradiUplataSkolarina", "getUplataSkolarinaGreske", "mdy", "ifx_matches");
+			"createUplataSkolarinaGreskeTMP", "obradiUplataSkolarina", "getUplataSkolarinaGreske",
+			"chkMozeEvidRok", "_3rokGlava", "_3ispitGlava", "selectIspitGrupa", "getUpisObavioSveZaAkGodinaRokPredmet",
+			"vratiLokalnuOcjenu", "odrediRbrIzlaz", "zadnjiDanPrijave", "zadnjiDanOdjave", "mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
 	private static final BigDecimal TECAJ_EURO = new BigDecimal("7.53450");
@@ -594,6 +597,125 @@ public final class IfxProcedures {
 	/** an unknown function: the server's own logic, not rebuilt */
 	public static String unknown(String... args) {
 		return null;
+	}
+
+	// ------------------------------------------------------------------ exam chain
+
+	/** chkMozeEvidRok: 1 when exam periods of the kind oznVrstaRok may be entered (a kind in vrstaRok), else 0 */
+	public static int chkMozeEvidRok(Connection c, String oznVrstaRok) throws SQLException {
+		return kept(c, "SELECT oznVrstaRok FROM vrstaRok WHERE oznVrstaRok = ?", oznVrstaRok) != null ? 1 : 0;
+	}
+
+	/** _3rokGlava: the lock of the exam periods' head, its course (pred); answers how many rows carry the key */
+	public static int _3rokGlava(Connection c, String sifPred) throws SQLException {
+		return Integer.parseInt(kept(c, "SELECT COUNT(*) FROM pred WHERE sifPred = ?", sifPred));
+	}
+
+	/** _3ispitGlava: the lock of the registrations' head, its exam period (rok); answers how many rows carry the key */
+	public static int _3ispitGlava(Connection c, String sifPred, Date datumRok) throws SQLException {
+		PreparedStatement ps = c.prepareStatement("SELECT COUNT(*) FROM rok WHERE sifPred = ? AND datumRok = ?");
+		ps.setString(1, sifPred);
+		ps.setDate(2, datumRok);
+		ResultSet rs = ps.executeQuery();
+		rs.next();
+		int count = rs.getInt(1);
+		ps.close();
+		return count;
+	}
+
+	/**
+	 * selectIspitGrupa: the exam group sifIspitGrupa (ispitGrupa) as the group screens read it back: its
+	 * number, institution, period date, kind, publication mark and comment; no row for a group that is gone
+	 */
+	public static ResultSet selectIspitGrupa(Connection c, String sifIspitGrupa) throws SQLException {
+		PreparedStatement ps = c.prepareStatement("SELECT sifIspitGrupa, sifVU, datumRok, vrstaIspita, objavRaspPismeni, komentar "
+				+ "FROM ispitGrupa WHERE sifIspitGrupa = ?");
+		ps.setString(1, sifIspitGrupa);
+		return ps.executeQuery();
+	}
+
+	/**
+	 * getUpisObavioSveZaAkGodinaRokPredmet: D when the student's enrolment at the institution in the
+	 * academic year of the period's date (from October on), which holds the course (upPred), is complete
+	 * (upisGodine.obavioSve), else N
+	 */
+	public static ResultSet getUpisObavioSveZaAkGodinaRokPredmet(Connection c, String sifVU, String jmbag, String sifPred,
+			Date datumRok) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("obavioSve", Types.CHAR, 1, 0);
+		if (columnsOnly(c)) return rs;
+		java.time.LocalDate datum = datumRok.toLocalDate();
+		PreparedStatement ps = c.prepareStatement("SELECT COUNT(*) FROM upisGodine u JOIN upPred p ON p.sifUpGod = u.sifUpGod "
+				+ "WHERE u.sifVU = ? AND u.JMBAG = ? AND p.sifPred = ? AND u.akGodina = ? AND u.obavioSve = 'D'");
+		ps.setString(1, sifVU);
+		ps.setString(2, jmbag);
+		ps.setString(3, sifPred);
+		ps.setInt(4, datum.getMonthValue() >= 10 ? datum.getYear() : datum.getYear() - 1);
+		ResultSet r = ps.executeQuery();
+		r.next();
+		rs.addRow(r.getInt(1) > 0 ? "D" : "N");
+		ps.close();
+		return rs;
+	}
+
+	/**
+	 * vratiLokalnuOcjenu: the short name of the grade sifOcjena (an ECTS grade, as the exam screens store
+	 * it) in the grading of the institution sifVU (paramVU.oznVrstaOcjena): the grade itself where that is
+	 * ECTS, else the grade that ocjenaUOcjena maps onto it; NULL without one
+	 */
+	public static String vratiLokalnuOcjenu(Connection c, Integer sifOcjena, Integer sifVU) throws SQLException {
+		PreparedStatement ps = c.prepareStatement("SELECT MIN(o.kratOcjena) FROM ocjena o JOIN paramVU p ON p.oznVrstaOcjena = o.oznVrstaOcjena "
+				+ "WHERE p.sifVU = ? AND (p.oznVrstaOcjena = 'ECTS' AND o.sifOcjena = ? "
+				+ "OR o.sifOcjena IN (SELECT sifOcjenaIz FROM ocjenaUOcjena WHERE sifOcjenaU = ?))");
+		ps.setObject(1, sifVU);
+		ps.setObject(2, sifOcjena);
+		ps.setObject(3, sifOcjena);
+		ResultSet rs = ps.executeQuery();
+		String kratOcjena = rs.next() ? rs.getString(1) : null;
+		ps.close();
+		return kratOcjena == null ? null : kratOcjena.trim();
+	}
+
+	/** odrediRbrIzlaz: the student's attempt at the course in the period datumRok, one above the student's earlier periods (ispit) */
+	public static int odrediRbrIzlaz(Connection c, String jmbag, String sifPred, Date datumRok) throws SQLException {
+		PreparedStatement ps = c.prepareStatement("SELECT COUNT(*) + 1 FROM ispit WHERE JMBAG = ? AND sifPred = ? AND datumRok < ?");
+		ps.setString(1, jmbag);
+		ps.setString(2, sifPred);
+		ps.setDate(3, datumRok);
+		ResultSet rs = ps.executeQuery();
+		rs.next();
+		int rbr = rs.getInt(1);
+		ps.close();
+		return rbr;
+	}
+
+	/**
+	 * zadnjiDanPrijave: the end of registration for a period of the institution sifVU: paramVU.brDanaZaPrijavu
+	 * days before the period's date, at the time of day of paramVU.vrijemePrijavaDo (midnight without it); no
+	 * row without the institution's number of days
+	 */
+	public static ResultSet zadnjiDanPrijave(Connection c, String sifVU, Date datumRok) throws SQLException {
+		return zadnjiDan(c, "brDanaZaPrijavu, vrijemePrijavaDo", sifVU, datumRok);
+	}
+
+	/** zadnjiDanOdjave: the end of deregistration, as zadnjiDanPrijave with paramVU.brDanaZaOdjavu and vrijemeOdjavaDo */
+	public static ResultSet zadnjiDanOdjave(Connection c, String sifVU, Date datumRok) throws SQLException {
+		return zadnjiDan(c, "brDanaZaOdjavu, vrijemeOdjavaDo", sifVU, datumRok);
+	}
+
+	private static ResultSet zadnjiDan(Connection c, String columns, String sifVU, Date datumRok) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("vrijeme", Types.TIMESTAMP, 0, 0);
+		if (columnsOnly(c)) return rs;
+		PreparedStatement ps = c.prepareStatement("SELECT " + columns + " FROM paramVU WHERE sifVU = ?");
+		ps.setString(1, sifVU);
+		ResultSet p = ps.executeQuery();
+		if (p.next() && p.getObject(1) != null) {
+			java.time.LocalTime sat = p.getTimestamp(2) == null ? java.time.LocalTime.MIDNIGHT : p.getTimestamp(2).toLocalDateTime().toLocalTime();
+			rs.addRow(java.sql.Timestamp.valueOf(datumRok.toLocalDate().minusDays(p.getInt(1)).atTime(sat)));
+		}
+		ps.close();
+		return rs;
 	}
 
 	// ------------------------------------------------------------------ helpers

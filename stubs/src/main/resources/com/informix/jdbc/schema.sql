@@ -1093,12 +1093,7 @@ CREATE TABLE elUstNastVU (
   PRIMARY KEY (oznElUstNast, sifVU)
 );
 
--- isvu.db.table.basic.EvidPIspitGlavaTable
-CREATE TABLE evidPIspitGlava (
-  sifVU INTEGER NOT NULL,
-  datumRok DATE NOT NULL,
-  PRIMARY KEY (sifVU, datumRok)
-);
+-- isvu.db.table.basic.EvidPIspitGlavaTable: a view of ispit (the views of the exam chain, further on)
 
 -- isvu.db.table.stud.EvidSkolarinaTable
 CREATE TABLE evidSkolarina (
@@ -1403,38 +1398,9 @@ CREATE SYNONYM uIspitZaPDS FOR ispit;
 CREATE SYNONYM uIspitZaSiS FOR ispit;
 CREATE SYNONYM uIspitZaZav FOR ispit;
 
--- isvu.db.table.ispit.Ispit2Table
-CREATE TABLE ispit2 (
-  JMBAG CHAR(10) NOT NULL,
-  sifPred INTEGER NOT NULL,
-  datumRok DATE NOT NULL,
-  ispitPredPovj CHAR(40),
-  imaOslob CHAR(1),
-  rbrIzlaz SMALLINT,
-  sifVU INTEGER,
-  ispitVazi CHAR(40),
-  oznVrstaRok CHAR(10),
-  upisObavioSveZaAkGodinaRokPredmet CHAR(40),
-  PRIMARY KEY (JMBAG, sifPred, datumRok)
-);
+-- isvu.db.table.ispit.Ispit2Table: a view of ispit (the views of the exam chain, further on)
 
--- isvu.db.table.ispit.IspitEvidPismTable
-CREATE TABLE ispitEvidPism (
-  sifPred INTEGER NOT NULL,
-  JMBAG CHAR(10) NOT NULL,
-  sifVU INTEGER NOT NULL,
-  rbrIzlaz SMALLINT NOT NULL,
-  imaOslob CHAR(1),
-  oznReklam CHAR(10),
-  oznDjelPismeni CHAR(5),
-  kratOcjenaZaVU CHAR(5),
-  datumRok DATE,
-  ispitPredPovj CHAR(40),
-  sifOcjenaPismeni INTEGER,
-  sifOcjenaUsmeni SMALLINT,
-  sifTerminPismeni INTEGER,
-  PRIMARY KEY (sifPred, JMBAG, sifVU, rbrIzlaz)
-);
+-- isvu.db.table.ispit.IspitEvidPismTable: a view of ispit (the views of the exam chain, further on)
 
 -- isvu.db.table.ispit.IspitEvidUsmTable
 CREATE TABLE ispitEvidUsm (
@@ -1456,18 +1422,11 @@ CREATE TABLE ispitEvidUsm (
   PRIMARY KEY (sifPred, sifVU, JMBAG, rbrIzlaz)
 );
 
--- isvu.db.table.basic.IspitGlavaTable
-CREATE TABLE ispitGlava (
-  sifPred INTEGER NOT NULL,
-  datumRok DATE NOT NULL,
-  oznVrstaRok CHAR(10),
-  sifVU INTEGER,
-  PRIMARY KEY (sifPred, datumRok)
-);
+-- isvu.db.table.basic.IspitGlavaTable: a view of rok (the views of the exam chain, further on)
 
 -- isvu.db.table.basic.IspitGrupaTable
 CREATE TABLE ispitGrupa (
-  sifIspitGrupa INTEGER NOT NULL,
+  sifIspitGrupa SERIAL NOT NULL,
   vrstaIspita CHAR(40),
   objavRaspPismeni CHAR(40),
   datumRok DATE,
@@ -1490,20 +1449,7 @@ CREATE TABLE ispitGrupaIspitPov (
   PRIMARY KEY (sifIspitGrupa, sifVU)
 );
 
--- isvu.db.table.ispit.IspitGrupaPismeniTable
-CREATE TABLE ispitGrupaPismeni (
-  sifIspitGrupa INTEGER NOT NULL,
-  sifVU INTEGER NOT NULL,
-  objavRaspPismeni CHAR(40),
-  datumRok DATE,
-  komentar CHAR(255),
-  vrstaIspita CHAR(40),
-  predmeti CHAR(40),
-  raspStudPismeni INTEGER,
-  ukStudPismeni INTEGER,
-  ukStudPred CHAR(40),
-  PRIMARY KEY (sifIspitGrupa, sifVU)
-);
+-- isvu.db.table.ispit.IspitGrupaPismeniTable: a view of ispitGrupa (the views of the exam chain, further on)
 
 -- isvu.db.table.ispit.IspitGrupaUsmeniTable
 CREATE TABLE ispitGrupaUsmeni (
@@ -2709,12 +2655,12 @@ CREATE TABLE objektProcjena (
 -- isvu.db.table.basic.OcjenaTable
 CREATE TABLE ocjena (
   sifOcjena INTEGER NOT NULL,
-  oznProlaz CHAR(10),
   kratOcjena CHAR(30),
   oznVrstaOcjena CHAR(10),
-  nazOcjena CHAR(150),
+  oznProlaz CHAR(10),
   opisnaOcjena CHAR(255),
   tezinaOcjena CHAR(40),
+  nazOcjena CHAR(150),
   PRIMARY KEY (sifOcjena)
 );
 
@@ -4082,19 +4028,7 @@ CREATE TABLE preporukaVUZaRestInfSustav (
   PRIMARY KEY (sifRIS, sifVU)
 );
 
--- isvu.db.table.basic.PrijavaIspitTable
-CREATE TABLE prijavaIspit (
-  JMBAG CHAR(10) NOT NULL,
-  sifPred INTEGER NOT NULL,
-  datumRok DATE NOT NULL,
-  loginOdjava CHAR(32),
-  loginPrijava CHAR(32),
-  oznVrstaRok CHAR(10),
-  rbrPrijava INTEGER,
-  vrijemeOdjava DATETIME YEAR TO SECOND,
-  vrijemePrijava DATETIME YEAR TO SECOND,
-  PRIMARY KEY (JMBAG, sifPred, datumRok)
-);
+-- isvu.db.table.basic.PrijavaIspitTable: a view of ispit (the views of the exam chain, further on)
 
 -- isvu.db.table.stud.PrijepisDodEctsBodovaTable
 CREATE TABLE prijepisDodEctsBodova (
@@ -4830,25 +4764,9 @@ CREATE TABLE rok (
   PRIMARY KEY (sifPred, datumRok)
 );
 
--- isvu.db.table.nasplan.Rok2Table
-CREATE TABLE rok2 (
-  sifPred INTEGER NOT NULL,
-  datumRok DATE NOT NULL,
-  oznVrstaRok CHAR(10),
-  objavRezultatPismeni CHAR(40),
-  opisRok CHAR(255),
-  oznPismeni CHAR(10),
-  oznZakljuc CHAR(1),
-  vrijemeOdjavaDo DATETIME YEAR TO SECOND,
-  vrijemePrijavaDo DATETIME YEAR TO SECOND,
-  PRIMARY KEY (sifPred, datumRok)
-);
+-- isvu.db.table.nasplan.Rok2Table: a view of rok (the views of the exam chain, further on)
 
--- isvu.db.table.basic.RokGlavaTable
-CREATE TABLE rokGlava (
-  sifPred INTEGER NOT NULL,
-  PRIMARY KEY (sifPred)
-);
+-- isvu.db.table.basic.RokGlavaTable: a view of pred (the views of the exam chain, further on)
 
 -- isvu.db.table.basic.RokObavijestTable
 CREATE TABLE rokObavijest (
@@ -6330,7 +6248,7 @@ CREATE TABLE terminIspitPov (
 
 -- isvu.db.table.basic.TerminPismeniTable
 CREATE TABLE terminPismeni (
-  sifTerminPismeni INTEGER NOT NULL,
+  sifTerminPismeni SERIAL NOT NULL,
   datumIspit DATE,
   opisMjestoPismeni CHAR(255),
   satIspitDo CHAR(40),
@@ -10817,7 +10735,6 @@ CREATE SYNONYM grupaZaNastPredGlavaZaSiS FOR grupaZaNastPredGlava;
 CREATE SYNONYM odrzanaNastavaGlava FOR grupaZaNastPredGlava;
 CREATE SYNONYM odrzanaNastavaGlavaZaStud FOR grupaZaNastPredGlava;
 CREATE SYNONYM naknEvidGlavaZaZav FOR naknEvidGlava;
-CREATE SYNONYM rokZaPDS FOR rok2;
 CREATE SYNONYM uEvidSkolarinaZaPDS FOR evidSkolarina;
 CREATE SYNONYM uOtkljucRokZaPDS FOR otkljucRok;
 CREATE SYNONYM uParamSmjerAkGod FOR paramSmjerAkGod;
@@ -10992,6 +10909,74 @@ CREATE VIEW anketniObrazacGlava AS
   FROM element e JOIN anketa a ON a.sifAnketa = e.sifElement;
 CREATE SYNONYM _anketniObrazacGlava FOR anketniObrazacGlava;
 CREATE SYNONYM anketniObrazacGlavaZaVU FOR anketniObrazacGlava;
+
+-- the views of the exam chain (exam periods, written-exam groups, registrations, results): as in the
+-- server, each name shows the rows of the table below it (a head: the rows that have rows in its
+-- list), so that what one screen writes the others read; IfxView writes a row entered or changed
+-- through rok2, ispitGrupaPismeni, ispit2 or ispitEvidPism into that table. Columns that the server
+-- reckons and the stand-in does not are NULL.
+
+-- isvu.db.table.nasplan.Rok2Table: the exam periods
+CREATE VIEW rok2 AS
+  SELECT sifPred, datumRok, oznVrstaRok, objavRezultatPismeni, opisRok, oznPismeni, oznZakljuc, vrijemeOdjavaDo,
+         vrijemePrijavaDo
+  FROM rok;
+CREATE TRIGGER rok2__rok INSTEAD OF INSERT, UPDATE, DELETE ON rok2 FOR EACH ROW CALL 'com.informix.jdbc.IfxView';
+CREATE SYNONYM rokZaPDS FOR rok2;
+
+-- isvu.db.table.basic.RokGlavaTable: the head of the exam periods shows the courses that have periods
+-- (a course's first period is entered under a new head); its lock procedure _3rokGlava takes the course
+CREATE VIEW rokGlava AS SELECT sifPred FROM pred WHERE EXISTS (SELECT 1 FROM rok WHERE rok.sifPred = pred.sifPred);
+
+-- isvu.db.table.basic.IspitGlavaTable: the head of the registrations shows the exam periods that have
+-- registrations, each with its course's institution (a period's first registration is entered under a
+-- new head); its lock procedure _3ispitGlava takes the period
+CREATE VIEW ispitGlava AS
+  SELECT r.sifPred, r.datumRok, r.oznVrstaRok, p.sifVU FROM rok r JOIN pred p ON p.sifPred = r.sifPred
+  WHERE EXISTS (SELECT 1 FROM ispit i WHERE i.sifPred = r.sifPred AND i.datumRok = r.datumRok);
+
+-- isvu.db.table.ispit.IspitGrupaPismeniTable: the exam groups of written exams
+CREATE VIEW ispitGrupaPismeni AS
+  SELECT sifIspitGrupa, sifVU, objavRaspPismeni, datumRok, komentar, vrstaIspita, CAST(NULL AS CHAR(40)) predmeti,
+         CAST(NULL AS INTEGER) raspStudPismeni, CAST(NULL AS INTEGER) ukStudPismeni, CAST(NULL AS CHAR(40)) ukStudPred
+  FROM ispitGrupa WHERE vrstaIspita = 'P';
+CREATE TRIGGER ispitGrupaPismeni__ispitGrupa INSTEAD OF INSERT, UPDATE, DELETE ON ispitGrupaPismeni FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';
+
+-- isvu.db.table.ispit.Ispit2Table: the registrations (ispit)
+CREATE VIEW ispit2 AS
+  SELECT JMBAG, sifPred, datumRok, CAST(NULL AS CHAR(40)) ispitPredPovj, CAST(NULL AS CHAR(1)) imaOslob, rbrIzlaz, sifVU,
+         ispitVazi, oznVrstaRok, CAST(NULL AS CHAR(40)) upisObavioSveZaAkGodinaRokPredmet
+  FROM ispit;
+CREATE TRIGGER ispit2__ispit INSTEAD OF INSERT, UPDATE, DELETE ON ispit2 FOR EACH ROW CALL 'com.informix.jdbc.IfxView';
+
+-- isvu.db.table.basic.PrijavaIspitTable: the registrations (ispit); the stand-in keeps no record of
+-- who registered or deregistered when
+CREATE VIEW prijavaIspit AS
+  SELECT JMBAG, sifPred, datumRok, CAST(NULL AS CHAR(32)) loginOdjava, CAST(NULL AS CHAR(32)) loginPrijava, oznVrstaRok,
+         CAST(NULL AS INTEGER) rbrPrijava, CAST(NULL AS DATETIME YEAR TO SECOND) vrijemeOdjava,
+         CAST(NULL AS DATETIME YEAR TO SECOND) vrijemePrijava
+  FROM ispit;
+
+-- isvu.db.table.basic.EvidPIspitGlavaTable: the head of the written exams' results shows the exam
+-- period dates of each institution's registrations
+CREATE VIEW evidPIspitGlava AS SELECT DISTINCT sifVU, datumRok FROM ispit;
+
+-- isvu.db.table.ispit.IspitEvidPismTable: the written exams' results are the registrations (ispit),
+-- each with its term of the written exam (studRaspPismeni) and its grade in the institution's grading
+-- (paramVU.oznVrstaOcjena: the ECTS grade itself, or the one that ocjenaUOcjena maps onto it, as
+-- vratiLokalnuOcjenu answers)
+CREATE VIEW ispitEvidPism AS
+  SELECT i.sifPred, i.JMBAG, i.sifVU, i.rbrIzlaz, CAST(NULL AS CHAR(1)) imaOslob, i.oznReklam, i.oznDjelPismeni,
+         (SELECT MIN(o.kratOcjena) FROM ocjena o JOIN paramVU p ON p.oznVrstaOcjena = o.oznVrstaOcjena
+          WHERE p.sifVU = i.sifVU AND (p.oznVrstaOcjena = 'ECTS' AND o.sifOcjena = i.sifOcjenaPismeni
+          OR o.sifOcjena IN (SELECT sifOcjenaIz FROM ocjenaUOcjena WHERE sifOcjenaU = i.sifOcjenaPismeni))) kratOcjenaZaVU,
+         i.datumRok, CAST(NULL AS CHAR(40)) ispitPredPovj, i.sifOcjenaPismeni, i.sifOcjenaUsmeni, s.sifTerminPismeni
+  FROM ispit i LEFT JOIN studRaspPismeni s ON s.JMBAG = i.JMBAG AND s.sifPred = i.sifPred AND s.datumRok = i.datumRok;
+CREATE TRIGGER ispitEvidPism__ispit INSTEAD OF INSERT, UPDATE, DELETE ON ispitEvidPism FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';
+-- the oral exam's schedule, which a failing written grade clears (IspitEvidPismListaForm)
+CREATE SYNONYM uStudRaspUsmeni FOR studRaspUsmeni;
 
 -- the persons' passwords, as the persons' screens write them (CPOsobaMDFrame,
 -- OsobaGenLozinkaListaFrame) and setEncryptPsswdOsoba keeps them; no table class yet
