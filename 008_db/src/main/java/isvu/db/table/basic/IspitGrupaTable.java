@@ -13,7 +13,7 @@ public class IspitGrupaTable extends DbTable {
     public IspitGrupaTable() {
         setName("ispitGrupa");
 
-        addDbField(new DbField(Types.INTEGER, "sifIspitGrupa", false, 6, "#####0", false));
+        addDbField(new DbField(542734, "sifIspitGrupa", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "vrstaIspita", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "objavRaspPismeni", true, 40, 0, false));
         addDbField(new DbField(Types.DATE, "datumRok", true));

@@ -14,12 +14,12 @@ public class OcjenaTable extends DbTable {
         setName("ocjena");
 
         addDbField(new DbField(Types.INTEGER, "sifOcjena", false, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "oznProlaz", true, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "kratOcjena", true, 30, 0, false));
         addDbField(new DbField(Types.CHAR, "oznVrstaOcjena", true, 10, 0, true));
-        addDbField(new DbField(Types.CHAR, "nazOcjena", true, 150, 0, false));
+        addDbField(new DbField(Types.CHAR, "oznProlaz", true, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "opisnaOcjena", true, 255, 0, false));
         addDbField(new DbField(Types.CHAR, "tezinaOcjena", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "nazOcjena", true, 150, 0, false));
 
         addPrimKey("sifOcjena");
     }

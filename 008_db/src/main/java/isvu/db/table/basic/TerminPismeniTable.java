@@ -16,7 +16,7 @@ public class TerminPismeniTable extends DbTable {
     public TerminPismeniTable() {
         setName("terminPismeni");
 
-        addDbField(new DbField(Types.INTEGER, "sifTerminPismeni", false, 6, "#####0", false));
+        addDbField(new DbField(542734, "sifTerminPismeni", false, 6, "#####0", false));
         addDbField(new DbField(Types.DATE, "datumIspit", true));
         addDbField(new DbField(Types.CHAR, "opisMjestoPismeni", true, 255, 0, false));
         addDbField(new DbField(Types.CHAR, "satIspitDo", true, 40, 0, false));

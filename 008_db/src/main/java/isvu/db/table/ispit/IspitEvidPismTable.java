@@ -26,7 +26,7 @@ public class IspitEvidPismTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "kratOcjenaZaVU", true, 5, 1, true));
         addDbField(new DbField(Types.DATE, "datumRok", true));
         addDbField(new DbField(Types.CHAR, "ispitPredPovj", true, 40, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifOcjenaPismeni", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifOcjenaPismeni", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "sifOcjenaUsmeni", true, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifTerminPismeni", true, 6, "#####0", false));
 

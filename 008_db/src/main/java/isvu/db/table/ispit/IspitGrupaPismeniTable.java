@@ -16,7 +16,7 @@ public class IspitGrupaPismeniTable extends DbTable {
     public IspitGrupaPismeniTable() {
         setName("ispitGrupaPismeni");
 
-        addDbField(new DbField(Types.INTEGER, "sifIspitGrupa", false, 6, "#####0", false));
+        addDbField(new DbField(542734, "sifIspitGrupa", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "objavRaspPismeni", true, 40, 0, false));
         addDbField(new DbField(Types.DATE, "datumRok", true));

@@ -37,7 +37,7 @@ public class IspitEvidPismWrapper extends RowWrapper {
 	public CharField kratOcjenaZaVU;
 	public DateField datumRok;
 	public CharField ispitPredPovj;
-	public IntegerField sifOcjenaPismeni;
+	public SmallintField sifOcjenaPismeni;
 	public SmallintField sifOcjenaUsmeni;
 	public IntegerField sifTerminPismeni;
 	public CharField centriVUInacinIzvedbe;
