@@ -160,7 +160,7 @@ public class CheckAreaFkNode extends AbstractCheckAreaNode {
 		}
 		List typedEcho = getTypedEchoFields();
 
-		if (emptyStatus == ALL_EMPTY && typedEcho.isEmpty()) {
+		if ((emptyStatus == ALL_EMPTY || isKeyPartWithoutFieldEmpty()) && typedEcho.isEmpty()) {
 			// nema kljuca: roditeljski zapis se brise iz echo polja
 			wrapper.clearWrapperFields();
 			grabKeyValuesDown();
@@ -194,6 +194,21 @@ public class CheckAreaFkNode extends AbstractCheckAreaNode {
 		}
 		canLogger.debug("dbCheck " + toString() + ": " + lastDbCheckStatus);
 		return lastDbCheckStatus;
+	}
+
+	/**
+	 * Je li u podredjenom wrapperu prazan neki dio stranog kljuca koji nema polje na formi: takav
+	 * zapis ne pokazuje ni na koji roditeljski zapis, pa se on ne trazi po ostalim dijelovima
+	 * kljuca (npr. put studRaspPismeni -> ispit -> rok, na kojem datumRok dolazi tek iz zapisa
+	 * studRaspPismeni, a njega student bez termina nema).
+	 */
+	private boolean isKeyPartWithoutFieldEmpty() {
+		List pairs = foreignKey.getPairs();
+		for (int i = 0; i < pairs.size(); i++) {
+			WrapperField childWf = childWrapper.getWrapperFieldFromDbField(((KeyPair) pairs.get(i)).getFirstKey());
+			if (ffieldsList.get(i) == null && childWf != null && childWf.isNull()) return true;
+		}
+		return false;
 	}
 
 	/**
