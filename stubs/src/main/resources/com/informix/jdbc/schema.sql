@@ -5230,8 +5230,8 @@ CREATE SYNONYM yStruka FOR struka;
 -- isvu.db.table.basic.StudTable
 CREATE TABLE stud (
   JMBAG CHAR(10) NOT NULL,
-  prezStud CHAR(40),
-  imeStud CHAR(40),
+  prezStud CHAR(40) NOT NULL,
+  imeStud CHAR(40) NOT NULL,
   sifNivoaPrava SMALLINT,
   JMBG CHAR(13),
   sifVU INTEGER,

@@ -17,8 +17,8 @@ public class StudTable extends DbTable {
         setName("stud");
 
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
-        addDbField(new DbField(Types.CHAR, "prezStud", true, 40, 0, true));
-        addDbField(new DbField(Types.CHAR, "imeStud", true, 40, 0, true));
+        addDbField(new DbField(Types.CHAR, "prezStud", false, 40, 0, true));
+        addDbField(new DbField(Types.CHAR, "imeStud", false, 40, 0, true));
         addDbField(new DbField(Types.SMALLINT, "sifNivoaPrava", true, 3, "", false));
         addDbField(new DbField(Types.CHAR, "JMBG", true, 13, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));

@@ -30,7 +30,8 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * Studentska referada, "Student" -> "Student", Unesi (F8): a new student entered with OIB, date of
  * birth and name gets, on Prihvati (F10), the next JMBAG of the institution (its code as the prefix),
- * which the form shows with the student queried back.
+ * which the form shows with the student queried back; without a surname it is not accepted, the
+ * form asks for it.
  */
 class StudMDFrameTest {
 
@@ -81,6 +82,9 @@ class StudMDFrameTest {
 				type(form, "F.OIB", "12345678903");
 				type(form, "F.datRodj", "01.02.2003");
 				type(form, "F.imeStud", "Ivan");
+				form.executeAction("Prihvati (F10)");
+				assertEquals("Podatak se mora unijeti.", form.getParentFrame().getLastMessageText());
+				assertEquals("F.prezStud", form.getFocusedField().getName());
 				type(form, "F.prezStud", "Horvat");
 				form.executeAction("Prihvati (F10)");
 				assertEquals("0001000042", String.valueOf(form.getFormField("F.JMBAG").getRawValue()).trim());
