@@ -2726,7 +2726,7 @@ CREATE TABLE odgovorPitanjeAnketa (
   slobodanTekstObavezan CHAR(40),
   sirinaSlobodanTekst DECIMAL(10, 2),
   visinaSlobodanTekst DECIMAL(10, 2),
-  rbrUListi SMALLINT,
+  rbrUListi SMALLINT NOT NULL,
   tekstPonudjeniOdgovor VARCHAR(255),
   PRIMARY KEY (sifPitanje, rbrOdgovor)
 );

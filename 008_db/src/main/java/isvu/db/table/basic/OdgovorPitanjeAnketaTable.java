@@ -22,7 +22,7 @@ public class OdgovorPitanjeAnketaTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "slobodanTekstObavezan", true, 40, 0, false));
         addDbField(new DbField(Types.DECIMAL, "sirinaSlobodanTekst", true, 10, 2, "######0.00", false));
         addDbField(new DbField(Types.DECIMAL, "visinaSlobodanTekst", true, 10, 2, "######0.00", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrUListi", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrUListi", false, 4, "###0", false));
         addDbField(new DbField(Types.VARCHAR, "tekstPonudjeniOdgovor", true, 255, 0, true));
 
         addPrimKey("sifPitanje");

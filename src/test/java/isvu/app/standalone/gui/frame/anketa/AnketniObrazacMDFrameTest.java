@@ -43,8 +43,8 @@ import org.junit.jupiter.api.io.TempDir;
  * its form does it, and a question entered in the tab "Pitanje" under a question group of that
  * survey (as the tree's "Dodaj novo pitanje" starts it), with the interval its answer is chosen
  * from, and a question choosing one answer, with the answers the answer-count dialog after it offers
- * and one more typed into its answers grid: the HTML view of the form shows the survey with its
- * questions and their answers.
+ * and one more typed into its answers grid (which asks for its place in the list before it takes it):
+ * the HTML view of the form shows the survey with its questions and their answers.
  */
 class AnketniObrazacMDFrameTest {
 
@@ -114,6 +114,9 @@ class AnketniObrazacMDFrameTest {
 				odgovori.executeAction("Unesi (F8)");
 				odgovori.setValue(odgovori.getFormField("F.rbrOdgovor"), 7);
 				odgovori.setValue(odgovori.getFormField("F.tekstPonudjeniOdgovor"), "Ne znam");
+				odgovori.executeAction("Prihvati (F10)");
+				assertEquals("Podatak se mora unijeti.", frame.getLastMessageText());
+				assertEquals("F.rbrUListi", odgovori.getFocusedField().getName());
 				odgovori.setValue(odgovori.getFormField("F.rbrUListi"), 7);
 				odgovori.executeAction("Prihvati (F10)");
 			});
