@@ -62,7 +62,7 @@ class DiplomskiSvjedodzbaBezDiplZavTest {
 			}
 		}
 		s.executeUpdate("INSERT INTO stud (JMBAG, imeStud, prezStud, spol, datRodj, postOznRodj, oznDrzavaRodj) VALUES ('0036000001', 'Ana', 'Kova\u010d', 'Z', '02.03.2001', '10000', 'HR')");
-		s.executeUpdate("INSERT INTO nazMjesto VALUES ('10000', 'HR', 'hr', 'no', 'Zagreb')");
+		s.executeUpdate("INSERT INTO nazMjesto VALUES ('HR', '10000', 'hr', 'no', 'Zagreb')");
 		s.executeUpdate("INSERT INTO razStudij (sifRazStudij, nazRazStudij) VALUES (1, 'stru\u010dni')");
 		s.executeUpdate("INSERT INTO smjer (sifVU, sifSmjer, nazSmjer, sifRazStudij) VALUES (1, 7, 'Ra\u010dunovodstvo', 1)");
 		s.executeUpdate("INSERT INTO zavrsetakStudijStud (JMBAG, sifVU, paralelniStudij, datZavrsetakStudij, sifVrDokum, brDokum) VALUES ('0036000001', 1, 'N', '30.06.2024', 14, '12')");

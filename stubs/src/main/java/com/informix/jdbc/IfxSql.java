@@ -213,6 +213,11 @@ final class IfxSql {
 			return;
 		}
 		List<String> lock = name.startsWith("_3") ? catalog.lockTarget(name.substring(2)) : null;
+		if (lock == null && name.startsWith("_3")) {
+			// a temporary table of the session, which the catalog does not list: the rows it holds
+			r.sql = "SELECT COUNT(*) FROM " + name.substring(2);
+			return;
+		}
 		if (lock == null) {
 			r.kind = Kind.EMPTY;
 			r.procedure = name;

@@ -2019,9 +2019,9 @@ CREATE TABLE mjesec (
 
 -- isvu.db.table.basic.MjesecPadezTempTable
 CREATE TABLE mjesecPadezTemp (
-  oznPadez CHAR(2) NOT NULL,
   rbrMjesec SMALLINT NOT NULL,
   oznJezik CHAR(2) NOT NULL,
+  oznPadez CHAR(2) NOT NULL,
   nazMjesec CHAR(150),
   PRIMARY KEY (oznPadez, rbrMjesec, oznJezik)
 );
@@ -2307,8 +2307,8 @@ CREATE TABLE nazMjesec (
 
 -- isvu.db.table.basic.NazMjestoTable
 CREATE TABLE nazMjesto (
-  postOzn CHAR(10) NOT NULL,
   oznDrzava CHAR(2) NOT NULL,
+  postOzn CHAR(10) NOT NULL,
   oznJezik CHAR(2) NOT NULL,
   oznPadez CHAR(2) NOT NULL,
   nazMjesto CHAR(150),

@@ -16,9 +16,9 @@ public class MjesecPadezTempTable extends DbTable {
     public MjesecPadezTempTable() {
         setName("mjesecPadezTemp");
 
-        addDbField(new DbField(Types.CHAR, "oznPadez", false, 2, -1, true));
         addDbField(new DbField(Types.SMALLINT, "rbrMjesec", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
+        addDbField(new DbField(Types.CHAR, "oznPadez", false, 2, -1, true));
         addDbField(new DbField(Types.CHAR, "nazMjesec", true, 150, 0, false));
 
         addPrimKey("oznPadez");

@@ -16,10 +16,10 @@ public class MjestoPadezTempTable extends DbTable {
     public MjestoPadezTempTable() {
         setName("mjestoPadezTemp");
 
-        addDbField(new DbField(Types.CHAR, "oznPadez", false, 2, -1, true));
-        addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
         addDbField(new DbField(Types.CHAR, "oznDrzava", true, 2, 1, true));
         addDbField(new DbField(Types.CHAR, "postOzn", true, 10, 0, false));
+        addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
+        addDbField(new DbField(Types.CHAR, "oznPadez", false, 2, -1, true));
         addDbField(new DbField(Types.CHAR, "nazMjesto", true, 150, 0, false));
 
         addPrimKey("oznPadez");

@@ -17,8 +17,8 @@ public class NacIzvStudijPadezTempTable extends DbTable {
         setName("nacIzvStudijPadezTemp");
 
         addDbField(new DbField(Types.CHAR, "oznNacIzvStudij", false, 10, 0, true));
-        addDbField(new DbField(Types.CHAR, "oznPadez", false, 2, -1, true));
         addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
+        addDbField(new DbField(Types.CHAR, "oznPadez", false, 2, -1, true));
         addDbField(new DbField(Types.CHAR, "nazNacIzvStudij", true, 150, 0, false));
 
         addPrimKey("oznNacIzvStudij");

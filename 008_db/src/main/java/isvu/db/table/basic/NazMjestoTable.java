@@ -15,8 +15,8 @@ public class NazMjestoTable extends DbTable {
     public NazMjestoTable() {
         setName("nazMjesto");
 
-        addDbField(new DbField(Types.CHAR, "postOzn", false, 10, 0, false));
         addDbField(new DbField(Types.CHAR, "oznDrzava", false, 2, 1, true));
+        addDbField(new DbField(Types.CHAR, "postOzn", false, 10, 0, false));
         addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
         addDbField(new DbField(Types.CHAR, "oznPadez", false, 2, -1, true));
         addDbField(new DbField(Types.CHAR, "nazMjesto", true, 150, 0, false));

@@ -16,9 +16,9 @@ public class OrgJedPadezTempTable extends DbTable {
     public OrgJedPadezTempTable() {
         setName("orgJedPadezTemp");
 
-        addDbField(new DbField(Types.CHAR, "oznPadez", false, 2, -1, true));
         addDbField(new DbField(Types.INTEGER, "sifOrgJed", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
+        addDbField(new DbField(Types.CHAR, "oznPadez", false, 2, -1, true));
         addDbField(new DbField(Types.CHAR, "nazOrgJed", true, 150, 0, false));
 
         addPrimKey("oznPadez");

@@ -16,9 +16,9 @@ public class RazStudijPadezTempTable extends DbTable {
     public RazStudijPadezTempTable() {
         setName("razStudijPadezTemp");
 
-        addDbField(new DbField(Types.CHAR, "oznPadez", false, 2, -1, true));
         addDbField(new DbField(Types.SMALLINT, "sifRazStudij", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
+        addDbField(new DbField(Types.CHAR, "oznPadez", false, 2, -1, true));
         addDbField(new DbField(Types.CHAR, "nazRazStudij", true, 150, 0, false));
 
         addPrimKey("oznPadez");

@@ -16,9 +16,9 @@ public class TipSmjerPadezTempTable extends DbTable {
     public TipSmjerPadezTempTable() {
         setName("tipSmjerPadezTemp");
 
-        addDbField(new DbField(Types.CHAR, "oznPadez", false, 2, -1, true));
         addDbField(new DbField(Types.SMALLINT, "sifTipSmjer", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
+        addDbField(new DbField(Types.CHAR, "oznPadez", false, 2, -1, true));
         addDbField(new DbField(Types.CHAR, "nazTipSmjer", true, 150, 0, false));
 
         addPrimKey("oznPadez");

@@ -16,9 +16,9 @@ public class VrStudijPadezTempTable extends DbTable {
     public VrStudijPadezTempTable() {
         setName("vrStudijPadezTemp");
 
-        addDbField(new DbField(Types.CHAR, "oznPadez", false, 2, -1, true));
         addDbField(new DbField(Types.CHAR, "oznVrStudij", false, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
+        addDbField(new DbField(Types.CHAR, "oznPadez", false, 2, -1, true));
         addDbField(new DbField(Types.CHAR, "nazVrStudij", true, 150, 0, false));
 
         addPrimKey("oznPadez");
