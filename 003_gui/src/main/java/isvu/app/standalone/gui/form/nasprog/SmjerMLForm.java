@@ -418,11 +418,11 @@ public class SmjerMLForm extends MLForm {
 		// 3 with 3 decimals.
 		if(!smjer.postojiDiplZavIspit.isNull()) {
 			if(smjer.razStudij.sifStudijProgram.getIntValue()==1){
-				setValue(getFormField("F.sifNacGenUkOcjenaStudij"), new Integer(1));
-				setValue(getFormField("F.brojDecimalaUkOcjenaStudij"), new Integer(0));
+				setValue(getFormField("F.sifNacGenUkOcjenaStudij"), 1);
+				setValue(getFormField("F.brojDecimalaUkOcjenaStudij"), 0);
 			}else{
-				setValue(getFormField("F.sifNacGenUkOcjenaStudij"), new Integer(3));
-				setValue(getFormField("F.brojDecimalaUkOcjenaStudij"), new Integer(3));
+				setValue(getFormField("F.sifNacGenUkOcjenaStudij"), 3);
+				setValue(getFormField("F.brojDecimalaUkOcjenaStudij"), 3);
 			}
 		}
 		else{
@@ -462,15 +462,15 @@ public class SmjerMLForm extends MLForm {
 		// 2024. When the first year is empty, the second one is left as it was here.
 		if(isFocusedField("F.akGodinaOd")){
 			if (!smjer.akGodinaOd.isNull())
-				setValue(getFormField("F.akGodinaOd2"), new Integer(smjer.akGodinaOd.getIntValue()+1));
+				setValue(getFormField("F.akGodinaOd2"), smjer.akGodinaOd.getIntValue()+1);
 		}else if(isFocusedField("F.akGodinaDo")){
 			if (!smjer.akGodinaDo.isNull())
-				setValue(getFormField("F.akGodinaDo2"), new Integer(smjer.akGodinaDo.getIntValue()+1));
+				setValue(getFormField("F.akGodinaDo2"), smjer.akGodinaDo.getIntValue()+1);
 		}else if(isFocusedField("F.zavECTSOdAkGodina")){
 			// Unlike the two pairs above, an empty start year also empties its second half,
 			// because the null value is copied.
 			if (!smjer.zavECTSOdAkGodina.isNull())
-				setValue(getFormField("F.zavECTSOdAkGodina2"), new Integer(smjer.zavECTSOdAkGodina.getIntValue()+1));
+				setValue(getFormField("F.zavECTSOdAkGodina2"), smjer.zavECTSOdAkGodina.getIntValue()+1);
 			else
 				setValue(getFormField("F.zavECTSOdAkGodina2"), smjer.zavECTSOdAkGodina.getValue());
 		}else if(isFocusedField("F.sifTipSmjer")) {
@@ -520,11 +520,11 @@ public class SmjerMLForm extends MLForm {
 			
 			if(!smjer.postojiDiplZavIspit.isNull()) {				
 				if(smjer.razStudij.sifStudijProgram.getIntValue()==1){
-					setValue(getFormField("F.sifNacGenUkOcjenaStudij"), new Integer(1));
-					setValue(getFormField("F.brojDecimalaUkOcjenaStudij"), new Integer(0));
+					setValue(getFormField("F.sifNacGenUkOcjenaStudij"), 1);
+					setValue(getFormField("F.brojDecimalaUkOcjenaStudij"), 0);
 				}else{
-					setValue(getFormField("F.sifNacGenUkOcjenaStudij"), new Integer(3));
-					setValue(getFormField("F.brojDecimalaUkOcjenaStudij"), new Integer(3));
+					setValue(getFormField("F.sifNacGenUkOcjenaStudij"), 3);
+					setValue(getFormField("F.brojDecimalaUkOcjenaStudij"), 3);
 				}
 				
 			}else{
