@@ -1707,7 +1707,7 @@ CREATE TABLE izvodjacGrupaZaNast (
   oznGrupa CHAR(10) NOT NULL,
   oznOsoba CHAR(5) NOT NULL,
   akGodinaIzvKom SMALLINT,
-  postoObavNast CHAR(40),
+  postoObavNast DECIMAL(5, 2),
   PRIMARY KEY (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodinaPoc, rbrElUstNast, oznVrNast, oznGrupa, oznOsoba)
 );
 

@@ -2,6 +2,7 @@ package isvu.db.wrapper.basic;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.DecimalField;
 import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
@@ -28,7 +29,7 @@ public class IzvodjacGrupaZaNastWrapper extends RowWrapper {
 	public CharField oznGrupa;
 	public CharField oznOsoba;
 	public SmallintField akGodinaIzvKom;
-	public CharField postoObavNast;
+	public DecimalField postoObavNast;
 
 	public IzvodjacWrapper izvodjac;
 	public GrupaZaNastPredWrapper grupaZaNastPred;
