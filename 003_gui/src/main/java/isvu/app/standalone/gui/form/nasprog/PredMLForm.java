@@ -56,6 +56,8 @@ public class PredMLForm extends MLForm {
 		FormField defaultLangFF = (FormField) ffieldsML.get(0);
 		defaultLangFF.getPreLabel().setText("Naziv");
 		addFormField(defaultLangFF, (WrapperField) wfieldsML.get(0));
+		defaultLangFF.setInputEnabled(true);
+		defaultLangFF.setUpdateEnabled(true);
 		simpleLayoutAddNewline();
 
 		FormField sifVUFF = new TextFormField("F.sifVU", "Visoko učilište", "", 6, this);
@@ -132,6 +134,8 @@ public class PredMLForm extends MLForm {
 			FormField otherLangFF = (FormField) ffieldsML.get(i);
 			otherLangFF.getPreLabel().setText("Naziv - " + otherLangFF.getPreLabel().getText());
 			addFormField(otherLangFF, (WrapperField) wfieldsML.get(i));
+			otherLangFF.setInputEnabled(true);
+			otherLangFF.setUpdateEnabled(true);
 			simpleLayoutAddNewline();
 		}
 	}

@@ -1,0 +1,93 @@
+package isvu.app.standalone.gui.frame.nasprog;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
+import hr.fer.zpm.db.app.standalone.ConnectionManager;
+import hr.fer.zpm.db.provider.informix.standalone.StandaloneInformixConnectionTest;
+import hr.fer.zpm.db.util.DbManager;
+
+import isvu.app.standalone.gui.IsvuPDS;
+
+import java.awt.AWTEvent;
+import java.awt.Toolkit;
+import java.awt.event.AWTEventListener;
+import java.awt.event.WindowEvent;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JDialog;
+import javax.swing.LookAndFeel;
+import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * PDS, "Nastavni program" -> "Predmet", Unesi (F8): the course's name and its English name take the
+ * focus and what is typed there, and Prihvati (F10) saves the course with both names.
+ */
+class PredMLFrameTest {
+
+	@TempDir
+	Path dir;
+
+	/** a click into the field, which takes it only if the field takes the focus, and the text typed there */
+	static void type(ClassicForm form, String field, String text) {
+		assertTrue(form.getFormField(field).isFocusEnabled(), field);
+		form.moveFocusByMouse(form.getFormField(field));
+		form.getFormField(field).setRawValue(text);
+	}
+
+	@Test
+	void aNewCourseIsSavedWithTheNamesTypedIntoIt() throws Exception {
+		String home = System.setProperty("user.home", dir.toString());
+		List<String> messages = new ArrayList<>();
+		AWTEventListener dialogs = e -> {
+			if (e.getID() == WindowEvent.WINDOW_OPENED && ((WindowEvent) e).getWindow() instanceof JDialog) {
+				JDialog d = (JDialog) ((WindowEvent) e).getWindow();
+				messages.add(d.getTitle());
+				SwingUtilities.invokeLater(d::dispose);
+			}
+		};
+		Toolkit.getDefaultToolkit().addAWTEventListener(dialogs, AWTEvent.WINDOW_EVENT_MASK);
+		LookAndFeel lookAndFeel = UIManager.getLookAndFeel();
+		try {
+			GUIApplicationContext.initGUI();
+			Connection conn = StandaloneInformixConnectionTest.signIn(dir, "referada");
+			ConnectionManager signedIn = ConnectionManager.getConnectionManager(conn);
+			SwingUtilities.invokeAndWait(() -> {
+				IsvuPDS pds = new IsvuPDS(conn, DbManager.getDefaultToolkit());
+				ConnectionManager.addConnectionManager(conn, signedIn);
+				pds.setEnabledMenus(true);
+				pds.getMenuItem("Predmet").doClick();
+				ClassicForm form = (ClassicForm) ((ClassicFormFrame) pds.getChild("Predmet")).getDefaultForm();
+				form.executeAction("Unesi (F8)");
+				type(form, "F.sifPred", "77");
+				type(form, "F.kratPred", "MAT1");
+				type(form, "F.nazML_0", "Matematika 1");
+				type(form, "F.sifVU", "1");
+				type(form, "F.nazML_1", "Mathematics 1");
+				form.executeAction("Prihvati (F10)");
+				assertEquals("Zapis je upisan u tablicu.", form.getParentFrame().getLastMessageText());
+				pds.dispose();
+			});
+			ResultSet rs = conn.createStatement().executeQuery("SELECT oznJezik, nazPred FROM nazPred WHERE sifPred = 77 ORDER BY oznJezik");
+			List<String> nazivi = new ArrayList<>();
+			while (rs.next()) nazivi.add(rs.getString(1) + ": " + rs.getString(2).trim());
+			assertEquals(List.of("en: Mathematics 1", "hr: Matematika 1"), nazivi);
+			assertEquals(List.of(), messages);
+		} finally {
+			Toolkit.getDefaultToolkit().removeAWTEventListener(dialogs);
+			UIManager.setLookAndFeel(lookAndFeel);
+			System.setProperty("user.home", home);
+		}
+	}
+}
