@@ -26,7 +26,7 @@ public class DiplStudObranaTable extends DbTable {
         addDbField(new DbField(Types.DATE, "datumDiplRok", true));
         addDbField(new DbField(Types.CHAR, "opisMjestoObrana", true, 255, 0, false));
         addDbField(new DbField(Types.CHAR, "satObranaOd", true, 40, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "brZapisnik", true, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "brZapisnik", true, 15, 0, false));
         addDbField(new DbField(Types.CHAR, "napomenaDiplObrana", true, 255, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifDvoranaObrana", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", true, 40, 0, false));

@@ -22,7 +22,7 @@ public class ZavrsetakStudijStudSmjerTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifZnanstvenoPodrucje", true, 5, "####0", false));
-        addDbField(new DbField(Types.SMALLINT, "brZapisnik", true, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "brZapisnik", true, 15, 0, false));
         addDbField(new DbField(Types.DATE, "datumDiplRok", true));
         addDbField(new DbField(Types.DATE, "datumDiplZadatak", true));
         addDbField(new DbField(Types.DATE, "datumDodjelaTema", true));

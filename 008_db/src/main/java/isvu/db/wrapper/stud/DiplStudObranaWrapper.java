@@ -31,7 +31,7 @@ public class DiplStudObranaWrapper extends RowWrapper {
 	public DateField datumDiplRok;
 	public CharField opisMjestoObrana;
 	public CharField satObranaOd;
-	public SmallintField brZapisnik;
+	public CharField brZapisnik;
 	public CharField napomenaDiplObrana;
 	public IntegerField sifDvoranaObrana;
 	public CharField paralelniStudij;

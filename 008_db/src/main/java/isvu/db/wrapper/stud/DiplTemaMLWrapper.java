@@ -3,6 +3,7 @@ package isvu.db.wrapper.stud;
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
 import hr.fer.zpm.db.wrapper.DbCursor;
+import hr.fer.zpm.db.wrapper.LongvarcharField;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 import hr.fer.zpm.db.wrapper.WrapperField;
@@ -63,7 +64,7 @@ public class DiplTemaMLWrapper extends DiplTemaWrapper {
 				addWrapperField(cf);
 				wfieldsML.add(cf);
 				cf.setLongName(nazJezik.getString());
-				CharField cf1 = new CharField(this, (String) prefixList.get(1) + "_" + i, "", "", 2000, 0, i != 0, true);
+				LongvarcharField cf1 = new LongvarcharField(this, (String) prefixList.get(1) + "_" + i, "", "", i != 0);
 				cf1.setSqlExpressionSubquery("(SELECT opisTema FROM diplTemaNaslov WHERE diplTemaNaslov.sifVU = --table--.sifVU AND diplTemaNaslov.oznOsoba = --table--.oznOsoba AND diplTemaNaslov.rbrTema = --table--.rbrTema"
 						+ " AND diplTemaNaslov.oznJezik = '" + oznJezik.getFormatted() + "')");
 				addWrapperField(cf1);

@@ -28,7 +28,7 @@ public class ZavrsetakStudijStudSmjerWrapper extends RowWrapper {
 	public CharField paralelniStudij;
 	public SmallintField sifSmjer;
 	public IntegerField sifZnanstvenoPodrucje;
-	public SmallintField brZapisnik;
+	public CharField brZapisnik;
 	public DateField datumDiplRok;
 	public DateField datumDiplZadatak;
 	public DateField datumDodjelaTema;
