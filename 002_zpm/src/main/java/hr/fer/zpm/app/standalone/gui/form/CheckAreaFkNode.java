@@ -245,16 +245,19 @@ public class CheckAreaFkNode extends AbstractCheckAreaNode {
 
 	/**
 	 * Polja kljuca koja korisnik upisuje za ovaj dohvat: ona koja primaju fokus, a nisu i
-	 * polja drugog cvora (npr. sifVU, kljuc ustanove, koji forma sama popunjava).
+	 * polja drugog cvora, ni na razini ovog ni na razini nekog cvora iznad njega (npr. sifVU,
+	 * kljuc ustanove, koji forma sama popunjava).
 	 */
 	private List getTypedKeyFields() {
 		List result = new ArrayList();
-		List siblings = parentCheckAreaNode.getChildCheckAreaNodesList();
 		for (int i = 0; i < ffieldsList.size(); i++) {
 			FormField ff = (FormField) ffieldsList.get(i);
 			boolean shared = false;
-			for (int j = 0; j < siblings.size() && ff != null; j++) {
-				shared |= siblings.get(j) != this && ((CheckAreaNode) siblings.get(j)).containsFormField(ff);
+			for (CheckAreaNode n = this; n.getParentCheckAreaNode() != null && ff != null; n = n.getParentCheckAreaNode()) {
+				List siblings = n.getParentCheckAreaNode().getChildCheckAreaNodesList();
+				for (int j = 0; j < siblings.size(); j++) {
+					shared |= siblings.get(j) != n && ((CheckAreaNode) siblings.get(j)).containsFormField(ff);
+				}
 			}
 			if (ff != null && ff.isFocusEnabled() && !shared) {
 				result.add(ff);

@@ -1,0 +1,120 @@
+package isvu.app.standalone.gui.frame.stud;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
+import hr.fer.zpm.db.provider.informix.standalone.StandaloneInformixConnectionTest;
+import hr.fer.zpm.db.util.DbManager;
+
+import isvu.app.standalone.gui.IsvuZavodska;
+import isvu.app.standalone.gui.util.Globals;
+
+import java.awt.AWTEvent;
+import java.awt.Toolkit;
+import java.awt.event.AWTEventListener;
+import java.awt.event.WindowEvent;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JDialog;
+import javax.swing.LookAndFeel;
+import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Zavodska, "Završetak studija": a topic entered with its title and description in "Tema
+ * završnog/diplomskog rada" is saved, and a new task of a student with that topic is entered in
+ * "Studentov završni/diplomski zadatak" (Unesi (F8) leaves the institution the form fills in).
+ */
+class DiplStudMDFrameTest {
+
+	@TempDir
+	Path dir;
+
+	/** a click into the field (leaving the one before, as the form checks it) and the text typed there */
+	static void type(ClassicForm form, String field, String text) {
+		form.moveFocusByMouse(form.getFormField(field));
+		assertEquals(field, form.getFocusedField().getName());
+		form.getFormField(field).setRawValue(text);
+	}
+
+	/** the form's screen opened from the menu entry, in insert, its fields typed in pairs, and accepted */
+	static String enter(IsvuZavodska zav, String menuEntry, String name, String... fields) {
+		zav.getMenuItem(menuEntry).doClick();
+		ClassicForm form = (ClassicForm) ((ClassicFormFrame) zav.getChild(name)).getDefaultForm();
+		form.executeAction("Unesi (F8)");
+		for (int i = 0; i < fields.length; i += 2) {
+			type(form, fields[i], fields[i + 1]);
+		}
+		form.executeAction("Prihvati (F10)");
+		return form.getParentFrame().getLastMessageText();
+	}
+
+	@Test
+	void aTopicAndAStudentsTaskWithItAreEntered() throws Exception {
+		String home = System.setProperty("user.home", dir.toString());
+		List<String> messages = new ArrayList<>();
+		AWTEventListener dialogs = e -> {
+			if (e.getID() == WindowEvent.WINDOW_OPENED && ((WindowEvent) e).getWindow() instanceof JDialog) {
+				JDialog d = (JDialog) ((WindowEvent) e).getWindow();
+				messages.add(d.getTitle());
+				SwingUtilities.invokeLater(d::dispose);
+			}
+		};
+		Toolkit.getDefaultToolkit().addAWTEventListener(dialogs, AWTEvent.WINDOW_EVENT_MASK);
+		LookAndFeel lookAndFeel = UIManager.getLookAndFeel();
+		try {
+			GUIApplicationContext.initGUI();
+			Connection conn = StandaloneInformixConnectionTest.signIn(dir, "referada");
+			Globals.temUstanova.sifOrgJed.setValue(1);
+			Globals.temUstanova.nazOrgJed.setValue("Ogledna ustanova");
+			Statement s = conn.createStatement();
+			s.executeUpdate("INSERT INTO osoba (oznOsoba, imeOsoba, prezOsoba) VALUES ('M0001', 'Marko', 'Horvat')");
+			s.executeUpdate("INSERT INTO osobaUst (oznOsoba, sifUstanova, aktivna) VALUES ('M0001', 1, 'D')");
+			s.executeUpdate("INSERT INTO vrTema (oznVrTema, nazVrTema, rbrPrikaz) VALUES ('S', 'Samostalna', 1)");
+			s.executeUpdate("INSERT INTO smjer (sifVU, sifSmjer, nazSmjer, postojiDiplZavIspit) VALUES (1, 5, 'Matematika', 'D')");
+			s.executeUpdate("INSERT INTO diplRok (sifSmjer, sifVU, datumDiplRok) VALUES (5, 1, '15.06.2024')");
+			s.executeUpdate("INSERT INTO stud (JMBAG, imeStud, prezStud) VALUES ('0001000041', 'Ana', 'Kova\u010d')");
+			s.executeUpdate("INSERT INTO studVU (JMBAG, sifVU) VALUES ('0001000041', 1)");
+			s.executeUpdate("INSERT INTO studStudijVU (JMBAG, sifVU, paralelniStudij) VALUES ('0001000041', 1, 'N')");
+			List<String> saved = new ArrayList<>();
+			SwingUtilities.invokeAndWait(() -> {
+				IsvuZavodska zav = new IsvuZavodska(conn, DbManager.getDefaultToolkit());
+				zav.setEnabledMenus(true);
+				saved.add(enter(zav, "Tema zavr\u0161nog/diplomskog rada", "diplTemaGlava", "F.oznOsoba", "M0001",
+						"F.datumOdobrTema", "01.02.2024", "F.naslovML_0", "Grafovi", "F.opisML_0", "Bojenje grafova"));
+				zav.dispose();
+			});
+			// the topic proposed for the student's study element
+			s.executeUpdate("INSERT INTO diplTemaPrijedlogSmjer VALUES (1, 'M0001', 1, 5)");
+			SwingUtilities.invokeAndWait(() -> {
+				IsvuZavodska zav = new IsvuZavodska(conn, DbManager.getDefaultToolkit());
+				zav.setEnabledMenus(true);
+				saved.add(enter(zav, "Studentov zavr\u0161ni/diplomski zadatak", "diplStud", "F.sifSmjer", "5",
+						"F.datumDiplRok", "15.06.2024", "F.JMBAG", "0001000041", "F.oznOsoba", "M0001", "F.rbrTema", "1"));
+				zav.dispose();
+			});
+			assertEquals(List.of("Zapis je upisan u tablicu.", "Zapis je upisan u tablicu."), saved);
+			ResultSet rs = s.executeQuery("SELECT naslovTema, opisTema FROM diplTemaNaslov WHERE oznOsoba = 'M0001' AND rbrTema = 1");
+			rs.next();
+			assertEquals("Grafovi / Bojenje grafova", rs.getString(1).trim() + " / " + rs.getString(2));
+			rs = s.executeQuery("SELECT JMBAG, oznOsoba, rbrTema FROM diplStud WHERE sifVU = 1 AND sifSmjer = 5");
+			rs.next();
+			assertEquals("0001000041 M0001 1", rs.getString(1) + " " + rs.getString(2) + " " + rs.getInt(3));
+			assertEquals(List.of(), messages);
+		} finally {
+			Toolkit.getDefaultToolkit().removeAWTEventListener(dialogs);
+			UIManager.setLookAndFeel(lookAndFeel);
+			System.setProperty("user.home", home);
+		}
+	}
+}
