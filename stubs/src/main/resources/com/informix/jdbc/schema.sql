@@ -648,7 +648,7 @@ CREATE TABLE diplStudObrana (
   datumDiplRok DATE,
   opisMjestoObrana CHAR(255),
   satObranaOd CHAR(40),
-  brZapisnik SMALLINT,
+  brZapisnik CHAR(15),
   napomenaDiplObrana CHAR(255),
   sifDvoranaObrana INTEGER,
   paralelniStudij CHAR(40),
@@ -1545,7 +1545,7 @@ CREATE TABLE izvodjacGrupaZaNast (
   oznGrupa CHAR(10) NOT NULL,
   oznOsoba CHAR(5) NOT NULL,
   akGodinaIzvKom SMALLINT,
-  postoObavNast CHAR(40),
+  postoObavNast DECIMAL(5, 2),
   PRIMARY KEY (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodinaPoc, rbrElUstNast, oznVrNast, oznGrupa, oznOsoba)
 );
 
@@ -1843,9 +1843,9 @@ CREATE TABLE mjesec (
 
 -- isvu.db.table.basic.MjesecPadezTempTable
 CREATE TABLE mjesecPadezTemp (
-  oznPadez CHAR(2) NOT NULL,
   rbrMjesec SMALLINT NOT NULL,
   oznJezik CHAR(2) NOT NULL,
+  oznPadez CHAR(2) NOT NULL,
   nazMjesec CHAR(150),
   PRIMARY KEY (oznPadez, rbrMjesec, oznJezik)
 );
@@ -2125,8 +2125,8 @@ CREATE TABLE nazMjesec (
 
 -- isvu.db.table.basic.NazMjestoTable
 CREATE TABLE nazMjesto (
-  postOzn CHAR(10) NOT NULL,
   oznDrzava CHAR(2) NOT NULL,
+  postOzn CHAR(10) NOT NULL,
   oznJezik CHAR(2) NOT NULL,
   oznPadez CHAR(2) NOT NULL,
   nazMjesto CHAR(150),
@@ -2544,7 +2544,7 @@ CREATE TABLE odgovorPitanjeAnketa (
   slobodanTekstObavezan CHAR(40),
   sirinaSlobodanTekst DECIMAL(10, 2),
   visinaSlobodanTekst DECIMAL(10, 2),
-  rbrUListi SMALLINT,
+  rbrUListi SMALLINT NOT NULL,
   tekstPonudjeniOdgovor VARCHAR(255),
   PRIMARY KEY (sifPitanje, rbrOdgovor)
 );
@@ -4991,8 +4991,8 @@ CREATE SYNONYM yStruka FOR struka;
 -- isvu.db.table.basic.StudTable
 CREATE TABLE stud (
   JMBAG CHAR(10) NOT NULL,
-  prezStud CHAR(40),
-  imeStud CHAR(40),
+  prezStud CHAR(40) NOT NULL,
+  imeStud CHAR(40) NOT NULL,
   sifNivoaPrava SMALLINT,
   JMBG CHAR(13),
   sifVU INTEGER,
@@ -7214,7 +7214,7 @@ CREATE TABLE zavrsetakStudijStudSmjer (
   paralelniStudij CHAR(40) NOT NULL,
   sifSmjer SMALLINT NOT NULL,
   sifZnanstvenoPodrucje INTEGER,
-  brZapisnik SMALLINT,
+  brZapisnik CHAR(15),
   datumDiplRok DATE,
   datumDiplZadatak DATE,
   datumDodjelaTema DATE,
