@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.lowagie.text.Document;
@@ -158,6 +159,8 @@ class MenuActionsTest {
 		String text = Files.readString(rtf.toPath(), StandardCharsets.ISO_8859_1);
 		assertTrue(text.startsWith("{\\rtf"), text);
 		assertTrue(text.contains("Ivo Ivic"), text);
+		// the person's active employment at the institution (osobaUst, as vOsobaUstPub shows it)
+		assertFalse(text.contains("Nema aktivno zaposlenje"), text);
 		assertEquals(List.of(), messages());
 	}
 

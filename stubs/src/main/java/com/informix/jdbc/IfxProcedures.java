@@ -3,8 +3,8 @@
  * the two the survey form's HTML view reads, the three its head and the three its offered answers are
  * written through, the exam-group filter of the exam-schedule screens and those that the permissions
  * report, the timetable's turnus, a new student's JMBAG, the password envelopes and the XML load of
- * tuition payments rest on, in their plainest working form over the seed tables of the embedded H2
- * database (see IfxDriver).
+ * tuition payments rest on, a new person's code and the number of a person's mobility,
+ * in their plainest working form over the seed tables of the embedded H2 database (see IfxDriver).
  * Every other procedure is the server's own logic and is not rebuilt: a call of a procedure the
  * stand-in does not know returns no rows, and an unknown function used in a statement returns NULL.
  */
@@ -52,7 +52,9 @@ public final class IfxProcedures {
 			"generateJMBAG",
 			"getStatusPsswdStud", "getStatusPsswdOsoba", "setDecryptPsswdStud", "getDecryptPsswdStud",
 			"setEncryptPsswdOsoba", "getDecryptPsswdOsoba", "srediSveZaOsobu",
-			"createUplataSkolarinaGreskeTMP", "obradiUplataSkolarina", "getUplataSkolarinaGreske", "mdy", "ifx_matches");
+			"createUplataSkolarinaGreskeTMP", "obradiUplataSkolarina", "getUplataSkolarinaGreske",
+			"generiranjeOznOsoba", "generirajRbrMobilnost",
+			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
 	private static final BigDecimal TECAJ_EURO = new BigDecimal("7.53450");
@@ -450,10 +452,10 @@ public final class IfxProcedures {
 		update(c, "UPDATE osoba SET login_name = ? WHERE oznOsoba = ?", login, oznOsoba);
 	}
 
-	/** the first column of the first row of a query with one parameter, trimmed; null for none */
-	private static String kept(Connection c, String sql, String key) throws SQLException {
+	/** the first column of the first row of a query with its parameters, trimmed; null for none */
+	private static String kept(Connection c, String sql, String... keys) throws SQLException {
 		PreparedStatement ps = c.prepareStatement(sql);
-		ps.setString(1, key);
+		for (int i = 0; i < keys.length; i++) ps.setString(i + 1, keys[i]);
 		ResultSet rs = ps.executeQuery();
 		String value = rs.next() ? rs.getString(1) : null;
 		ps.close();
@@ -512,6 +514,26 @@ public final class IfxProcedures {
 				+ "datumUplate, tekstPogreske, oznIspravan FROM uplataSkolarinaTMP ORDER BY oznIspravan, pnbOdobrenja");
 		if (!columnsOnly(c)) update(c, "DELETE FROM uplataSkolarinaTMP");
 		return rs;
+	}
+
+	// ------------------------------------------------------------------ persons, courses in a semester, thesis choices
+
+	/**
+	 * generiranjeOznOsoba: the code of a new person (osoba.oznOsoba, five characters): the initials
+	 * of the first name and surname and, in three digits, the number after the highest of the codes
+	 * with those initials
+	 */
+	public static String generiranjeOznOsoba(Connection c, String ime, String prez) throws SQLException {
+		String inicijali = ime.trim() + prez.trim();
+		String najveci = kept(c, "SELECT MAX(oznOsoba) FROM osoba WHERE oznOsoba LIKE ? AND REGEXP_LIKE(oznOsoba, '^..[0-9]{3}$')",
+				inicijali + "___");
+		return inicijali + String.format("%03d", najveci == null ? 1 : Integer.parseInt(najveci.substring(2)) + 1);
+	}
+
+	/** generirajRbrMobilnost: the number of a person's next mobility at an institution (osobaUstMobilnost) */
+	public static int generirajRbrMobilnost(Connection c, String oznOsoba, String sifUstanova) throws SQLException {
+		return Integer.parseInt(kept(c, "SELECT COALESCE(MAX(rbrMobilnost), 0) + 1 FROM osobaUstMobilnost "
+				+ "WHERE oznOsoba = ? AND sifUstanova = ?", oznOsoba, sifUstanova));
 	}
 
 	// ------------------------------------------------------------------ sessions and news

@@ -6933,17 +6933,9 @@ CREATE TABLE VNastavnikPub (
   PRIMARY KEY (sifAkStup, oznOsoba, sifUstanova, sifStrucniNaziv)
 );
 
--- isvu.db.table.basic.VOsobaPubTable
-CREATE TABLE VOsobaPub (
-  oznOsoba CHAR(5) NOT NULL,
-  imeOsoba CHAR(150),
-  prezOsoba CHAR(150),
-  sifAkStup INTEGER,
-  sifStrucniNaziv INTEGER,
-  datRodj DATE,
-  spol CHAR(1),
-  PRIMARY KEY (oznOsoba)
-);
+-- isvu.db.table.basic.VOsobaPubTable: the persons (osoba)
+CREATE VIEW VOsobaPub AS
+  SELECT oznOsoba, imeOsoba, prezOsoba, sifAkStup, sifStrucniNaziv, datRodj, spol FROM osoba;
 
 -- isvu.db.table.kadrovska.VOsobaUstNapomenaTable
 CREATE TABLE VOsobaUstNapomena (
@@ -6958,24 +6950,11 @@ CREATE TABLE VOsobaUstNapomena (
   PRIMARY KEY (oznOsoba, sifNapomena, sifUstanova)
 );
 
--- isvu.db.table.basic.VOsobaUstPubTable
-CREATE TABLE VOsobaUstPub (
-  oznOsoba CHAR(5) NOT NULL,
-  sifUstanova INTEGER NOT NULL,
-  brSoba SMALLINT,
-  telOsobaUst CHAR(30),
-  aktivna CHAR(1),
-  datVrijediDo DATE,
-  sifOrgJed INTEGER,
-  statOsobaUst CHAR(40),
-  emailOsobaUst CHAR(100),
-  sifZvanje SMALLINT,
-  urlOsobaUst CHAR(100),
-  sviMentori CHAR(40),
-  sviPredmeti CHAR(40),
-  sviPredmetiPDS CHAR(40),
-  PRIMARY KEY (oznOsoba, sifUstanova)
-);
+-- isvu.db.table.basic.VOsobaUstPubTable: the persons at the institutions (osobaUst)
+CREATE VIEW VOsobaUstPub AS
+  SELECT oznOsoba, sifUstanova, brSoba, telOsobaUst, aktivna, datVrijediDo, sifOrgJed, statOsobaUst, emailOsobaUst,
+         sifZvanje, urlOsobaUst, sviMentori, sviPredmeti, sviPredmetiPDS
+  FROM osobaUst;
 
 -- isvu.db.table.basic.VrDanTable
 CREATE TABLE vrDan (

@@ -27,9 +27,9 @@ public class VOsobaUstPubTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "emailOsobaUst", true, 100, 0, true));
         addDbField(new DbField(Types.SMALLINT, "sifZvanje", true, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "urlOsobaUst", true, 100, 0, true));
-        addDbField(new DbField(Types.CHAR, "sviMentori", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "sviPredmeti", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "sviPredmetiPDS", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "sviMentori", true, 1, 1, false));
+        addDbField(new DbField(Types.CHAR, "sviPredmeti", true, 1, 1, false));
+        addDbField(new DbField(Types.CHAR, "sviPredmetiPDS", true, 1, 1, false));
 
         addPrimKey("oznOsoba");
         addPrimKey("sifUstanova");

@@ -18,8 +18,9 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Kadrovska, "Osoba" -> "Osoba", Unesi (F8): the code typed as a new person's "Matična ustanova"
- * (sifMatUstanova) finds the institution, whose name shows beside it.
+ * Kadrovska, "Osoba" -> "Osoba", Unesi (F8): two new persons get their codes, and the code typed as
+ * a new person's "Matična ustanova" (sifMatUstanova) finds the institution, whose name shows beside
+ * it.
  */
 class OsobaFormTest {
 
@@ -35,6 +36,39 @@ class OsobaFormTest {
 		@Override
 		public void initMain() {
 		}
+
+		/** the window after the login, with the seed institution taken */
+		static Kadrovska start() {
+			Kadrovska kadrovska = new Kadrovska();
+			new TemUstanovaTreeDialog(kadrovska);
+			kadrovska.setEnabledMenus(true);
+			return kadrovska;
+		}
+	}
+
+	@Test
+	void twoNewPersonsGetTheirCodes() throws Exception {
+		System.setProperty("user.home", dir.toString());
+		GUIApplicationContext.initGUI();
+		StandaloneInformixConnectionTest.signIn(dir, "ana");
+		SwingUtilities.invokeAndWait(() -> {
+			Kadrovska kadrovska = Kadrovska.start();
+			FreeForm form = form(kadrovska, "Osoba", "osoba");
+			for (String ime : new String[] {"Ivana", "Ivo"}) {
+				form.executeAction("Unesi (F8)");
+				type(form, "F.imeOsoba", ime);
+				type(form, "F.prezOsoba", "Horvat");
+				form.executeAction("Prihvati (F10)");
+				// the person at the institution, which the screen enters next
+				((FormFrame) kadrovska.getChild("osoba")).getForm("osobaUst").executeAction("Prihvati (F10)");
+			}
+			form.executeAction("Dohvati (F7)");
+			form.executeAction("Prihvati (F10)");
+			assertEquals("IH001", form.getFormField("F.oznOsoba").getRawValue());
+			form.moveToNext();
+			assertEquals("IH002", form.getFormField("F.oznOsoba").getRawValue());
+			kadrovska.dispose();
+		});
 	}
 
 	@Test
@@ -43,11 +77,8 @@ class OsobaFormTest {
 		GUIApplicationContext.initGUI();
 		StandaloneInformixConnectionTest.signIn(dir, "ana");
 		SwingUtilities.invokeAndWait(() -> {
-			Kadrovska kadrovska = new Kadrovska();
-			new TemUstanovaTreeDialog(kadrovska);
-			kadrovska.setEnabledMenus(true);
-			kadrovska.getMenuItem("Osoba").doClick();
-			FreeForm form = (FreeForm) ((FormFrame) kadrovska.getChild("osoba")).getForm("osoba");
+			Kadrovska kadrovska = Kadrovska.start();
+			FreeForm form = form(kadrovska, "Osoba", "osoba");
 			form.executeAction("Unesi (F8)");
 			form.moveFocus(form.getFormField("F.sifMatUstanova"));
 			form.setValue(form.getFormField("F.sifMatUstanova"), Integer.valueOf(1));
@@ -55,5 +86,17 @@ class OsobaFormTest {
 			assertEquals("Ogledna ustanova", form.getFormField("F.osobaMatOrgJedNazOrgJed").getRawValue().toString().trim());
 			kadrovska.dispose();
 		});
+	}
+
+	/** a click into the field (leaving the one before, as the form checks it) and the text typed there */
+	private static void type(FreeForm form, String field, String text) {
+		form.moveFocusByMouse(form.getFormField(field));
+		form.getFormField(field).setRawValue(text);
+	}
+
+	/** the form of the screen that the menu entry opens */
+	private static FreeForm form(Kadrovska kadrovska, String menuEntry, String name) {
+		kadrovska.getMenuItem(menuEntry).doClick();
+		return (FreeForm) ((FormFrame) kadrovska.getChild(name)).getDefaultForm();
 	}
 }
