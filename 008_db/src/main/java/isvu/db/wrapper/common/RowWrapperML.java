@@ -4,6 +4,7 @@ import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 import hr.fer.zpm.db.wrapper.WrapperField;
 
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -92,6 +93,31 @@ public class RowWrapperML extends RowWrapper {
 
 	public boolean isPadez() {
 		return padez;
+	}
+
+	/**
+	 * The texts entered in the default language (the first language's per-language fields) also
+	 * stand in the row's own fields of the same texts, where the lookups of the row read them.
+	 */
+	public void insert() throws SQLException {
+		setDefaultLanguageTexts();
+		super.insert();
+	}
+
+	public int update() throws SQLException {
+		setDefaultLanguageTexts();
+		return super.update();
+	}
+
+	/** a row's own field that the form changed itself keeps its value */
+	private void setDefaultLanguageTexts() {
+		for (int i = 0; defaultLanguageFields != null && i < defaultLanguageFields.length && i < wfieldsML.size(); i++) {
+			WrapperField text = (WrapperField) wfieldsML.get(i);
+			if (!text.isNull() && !defaultLanguageFields[i].isValueModDuringModRecording() && !text.equals(defaultLanguageFields[i])) {
+				defaultLanguageFields[i].setValue(text.getValue());
+				defaultLanguageFields[i].setValueModDuringModRecording(true);
+			}
+		}
 	}
 
 	/**

@@ -19,8 +19,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Kadrovska, "Osoba" -> "Osoba", Unesi (F8): two new persons get their codes, and the code typed as
- * a new person's "Matična ustanova" (sifMatUstanova) finds the institution, whose name shows beside
- * it.
+ * a new person's "Matična ustanova" (sifMatUstanova) finds the unit that "Ustrojstvena jedinica"
+ * entered, whose name shows beside it.
  */
 class OsobaFormTest {
 
@@ -78,12 +78,17 @@ class OsobaFormTest {
 		StandaloneInformixConnectionTest.signIn(dir, "ana");
 		SwingUtilities.invokeAndWait(() -> {
 			Kadrovska kadrovska = Kadrovska.start();
+			FreeForm jedinica = form(kadrovska, "Ustrojstvena jedinica", "orgJed");
+			jedinica.executeAction("Unesi (F8)");
+			type(jedinica, "F.sifOrgJed", "2");
+			type(jedinica, "F.nazML_0", "Zavod za matematiku");
+			jedinica.executeAction("Prihvati (F10)");
 			FreeForm form = form(kadrovska, "Osoba", "osoba");
 			form.executeAction("Unesi (F8)");
 			form.moveFocus(form.getFormField("F.sifMatUstanova"));
-			form.setValue(form.getFormField("F.sifMatUstanova"), Integer.valueOf(1));
+			form.setValue(form.getFormField("F.sifMatUstanova"), Integer.valueOf(2));
 			form.moveFocus(form.getFormField("F.sifIzmjenaUstanova"));
-			assertEquals("Ogledna ustanova", form.getFormField("F.osobaMatOrgJedNazOrgJed").getRawValue().toString().trim());
+			assertEquals("Zavod za matematiku", form.getFormField("F.osobaMatOrgJedNazOrgJed").getRawValue().toString().trim());
 			kadrovska.dispose();
 		});
 	}
