@@ -3,7 +3,7 @@
  * the two the survey form's HTML view reads, the three its head and the three its offered answers are
  * written through, the exam-group filter of the exam-schedule screens and those that the permissions
  * report, the timetable's turnus, a new student's JMBAG, the password envelopes and the XML load of
- * tuition payments rest on, a new person's code and the number of a person's mobility,
+ * tuition payments rest on, a new person's code, the number of a person's mobility and a person's name with titles,
  * in their plainest working form over the seed tables of the embedded H2 database (see IfxDriver).
  * Every other procedure is the server's own logic and is not rebuilt: a call of a procedure the
  * stand-in does not know returns no rows, and an unknown function used in a statement returns NULL.
@@ -53,7 +53,7 @@ public final class IfxProcedures {
 			"getStatusPsswdStud", "getStatusPsswdOsoba", "setDecryptPsswdStud", "getDecryptPsswdStud",
 			"setEncryptPsswdOsoba", "getDecryptPsswdOsoba", "srediSveZaOsobu",
 			"createUplataSkolarinaGreskeTMP", "obradiUplataSkolarina", "getUplataSkolarinaGreske",
-			"generiranjeOznOsoba", "generirajRbrMobilnost",
+			"generiranjeOznOsoba", "generirajRbrMobilnost", "getOsobaTitula", "srediSveZaOsobuOld",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -534,6 +534,38 @@ public final class IfxProcedures {
 	public static int generirajRbrMobilnost(Connection c, String oznOsoba, String sifUstanova) throws SQLException {
 		return Integer.parseInt(kept(c, "SELECT COALESCE(MAX(rbrMobilnost), 0) + 1 FROM osobaUstMobilnost "
 				+ "WHERE oznOsoba = ? AND sifUstanova = ?", oznOsoba, sifUstanova));
+	}
+
+	/**
+	 * getOsobaTitula: a person's first name and surname with the short titles that the person's rows
+	 * name: the title of the person's rank at the institution (osobaUst, zvanje) and the academic
+	 * degree (akStup) before them, the professional title (strucniNaziv) after a comma. The last two
+	 * arguments are not used.
+	 */
+	public static String getOsobaTitula(Connection c, String oznOsoba, String sifUstanova, String inicijali, String svrha)
+			throws SQLException {
+		PreparedStatement ps = c.prepareStatement("SELECT z.kratTitula, a.kratAkStup, o.imeOsoba, o.prezOsoba, s.kratStrucniNaziv "
+				+ "FROM osoba o LEFT JOIN osobaUst u ON u.oznOsoba = o.oznOsoba AND u.sifUstanova = ? "
+				+ "LEFT JOIN zvanje z ON z.sifZvanje = u.sifZvanje LEFT JOIN akStup a ON a.sifAkStup = o.sifAkStup "
+				+ "LEFT JOIN strucniNaziv s ON s.sifStrucniNaziv = o.sifStrucniNaziv WHERE o.oznOsoba = ?");
+		ps.setString(1, sifUstanova);
+		ps.setString(2, oznOsoba);
+		ResultSet rs = ps.executeQuery();
+		StringBuilder titula = null;
+		if (rs.next()) {
+			titula = new StringBuilder();
+			for (int i = 1; i <= 5; i++) {
+				String dio = rs.getString(i) == null ? "" : rs.getString(i).trim();
+				if (!dio.isEmpty()) titula.append(titula.length() == 0 ? "" : i == 5 ? ", " : " ").append(dio);
+			}
+		}
+		ps.close();
+		return titula == null ? null : titula.toString();
+	}
+
+	/** srediSveZaOsobuOld: what srediSveZaOsobu records, for each envelope of a batch */
+	public static void srediSveZaOsobuOld(Connection c, String oznOsoba, String login, String sifOrgJed) throws SQLException {
+		srediSveZaOsobu(c, oznOsoba, login, sifOrgJed);
 	}
 
 	// ------------------------------------------------------------------ sessions and news

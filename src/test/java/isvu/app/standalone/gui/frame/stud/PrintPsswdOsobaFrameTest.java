@@ -46,8 +46,8 @@ import standin.usermanagement.UserManagementServer;
 
 /**
  * IsvuStud "Printanje omotnica s lozinkama za djelatnike": the envelope of a person without a
- * password, printed through the screen's "Omotnice" to a file, shows a new password, and the account
- * the envelope opens at the user-management service signs in with it.
+ * password, printed through the screen's "Omotnice" to a file, shows the person with her title and a
+ * new password, and the account the envelope opens at the user-management service signs in with it.
  */
 class PrintPsswdOsobaFrameTest {
 
@@ -94,7 +94,7 @@ class PrintPsswdOsobaFrameTest {
 			ps.executeUpdate();
 			Statement s = conn.createStatement();
 			s.executeUpdate("INSERT INTO akStup (sifAkStup, kratAkStup, nazAkStup) VALUES (1, 'dr. sc.', 'doktor znanosti')");
-			s.executeUpdate("INSERT INTO osoba (oznOsoba, imeOsoba, prezOsoba, jmbg) VALUES ('A0001', 'Ivana', 'Horvat', '0101990330001')");
+			s.executeUpdate("INSERT INTO osoba (oznOsoba, imeOsoba, prezOsoba, jmbg, sifAkStup) VALUES ('A0001', 'Ivana', 'Horvat', '0101990330001', 1)");
 			s.executeUpdate("INSERT INTO printPsswdOsoba (sifIzmjenaUstanova, sifMatUstanova, oznOsoba, sifAkStup, imeOsoba, prezOsoba, psswdStatus) "
 					+ "VALUES (1, 1, 'A0001', 1, 'Ivana', 'Horvat', '0')");
 			// the envelope's printer is a file: the person from row 1 on, the password in row 5
@@ -125,6 +125,8 @@ class PrintPsswdOsobaFrameTest {
 			Matcher lozinka = Pattern.compile("Lozinka +: (\\S+)").matcher(text);
 			assertTrue(login.find() && lozinka.find(), text);
 			assertEquals("ihorvat", login.group(1));
+			// the person as the envelope addresses her: name and surname with the academic degree
+			assertTrue(text.contains("Korisnik       : dr. sc. Ivana Horvat"), text);
 			assertDoesNotThrow(() -> new IsvuUserManagementClient().validatePassword(server.getURL(), "ihorvat", lozinka.group(1)));
 			assertEquals(List.of("Omotnica je ispisana na pisa\u010du"), messages);
 		} finally {
