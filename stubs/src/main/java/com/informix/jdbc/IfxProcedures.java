@@ -3,7 +3,8 @@
  * the two the survey form's HTML view reads, the three its head and the three its offered answers are
  * written through, the exam-group filter of the exam-schedule screens and those that the permissions
  * report, the timetable's turnus, a new student's JMBAG, the password envelopes and the XML load of
- * tuition payments rest on, a new person's code, the number of a person's mobility and a person's name with titles,
+ * tuition payments rest on, a new person's code, the number of a person's mobility, a course put in and out of a semester's
+ * programme and a person's name with titles,
  * in their plainest working form over the seed tables of the embedded H2 database (see IfxDriver).
  * Every other procedure is the server's own logic and is not rebuilt: a call of a procedure the
  * stand-in does not know returns no rows, and an unknown function used in a statement returns NULL.
@@ -53,7 +54,7 @@ public final class IfxProcedures {
 			"getStatusPsswdStud", "getStatusPsswdOsoba", "setDecryptPsswdStud", "getDecryptPsswdStud",
 			"setEncryptPsswdOsoba", "getDecryptPsswdOsoba", "srediSveZaOsobu",
 			"createUplataSkolarinaGreskeTMP", "obradiUplataSkolarina", "getUplataSkolarinaGreske",
-			"generiranjeOznOsoba", "generirajRbrMobilnost", "getOsobaTitula", "srediSveZaOsobuOld",
+			"generiranjeOznOsoba", "generirajRbrMobilnost", "insPredUNP", "delPredIzNP", "getOsobaTitula", "srediSveZaOsobuOld",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -534,6 +535,21 @@ public final class IfxProcedures {
 	public static int generirajRbrMobilnost(Connection c, String oznOsoba, String sifUstanova) throws SQLException {
 		return Integer.parseInt(kept(c, "SELECT COALESCE(MAX(rbrMobilnost), 0) + 1 FROM osobaUstMobilnost "
 				+ "WHERE oznOsoba = ? AND sifUstanova = ?", oznOsoba, sifUstanova));
+	}
+
+	/** insPredUNP: a course of the study element's programme in a semester (nasProgPred) */
+	public static void insPredUNP(Connection c, String sifNasProgSmjer, String sifPred, String rbrIzvedba,
+			String rbrKompIzvPred, String rbrIspis) throws SQLException {
+		update(c, "INSERT INTO nasProgPred (sifNasProgSmjer, sifPred, rbrIspis, rbrIzvedba, rbrKompIzvPred) VALUES (?, ?, ?, ?, ?)",
+				sifNasProgSmjer, sifPred, rbrIspis, rbrIzvedba, rbrKompIzvPred);
+	}
+
+	/** delPredIzNP: the course out of the programme of the institution's study element in that year and semester */
+	public static void delPredIzNP(Connection c, String sifVU, String sifSmjer, String akGodina, String rbrElUstNastUpis,
+			String sifPred) throws SQLException {
+		update(c, "DELETE FROM nasProgPred WHERE sifPred = ? AND sifNasProgSmjer IN (SELECT sifNasProgSmjer FROM nasProgSmjer "
+				+ "WHERE sifVU = ? AND sifSmjer = ? AND akGodina = ? AND rbrElUstNastUpis = ?)", sifPred, sifVU, sifSmjer, akGodina,
+				rbrElUstNastUpis);
 	}
 
 	/**

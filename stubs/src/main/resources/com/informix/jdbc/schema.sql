@@ -2210,19 +2210,6 @@ CREATE TABLE naseljeDGU (
   PRIMARY KEY (sifNaseljeDGU)
 );
 
--- isvu.db.table.nasprog.NasProgPredOptTable
-CREATE TABLE nasProgPredOpt (
-  sifPred INTEGER NOT NULL,
-  rbrIzvedba SMALLINT NOT NULL,
-  rbrKompIzvPred SMALLINT NOT NULL,
-  rbrIspis SMALLINT NOT NULL,
-  sifNasProgSmjer INTEGER NOT NULL,
-  nositelji CHAR(40),
-  opterecenje CHAR(40),
-  trajeElUstNast SMALLINT,
-  PRIMARY KEY (sifPred, rbrIzvedba, rbrKompIzvPred, rbrIspis, sifNasProgSmjer)
-);
-
 -- isvu.db.table.basic.NasProgSmjerTable
 CREATE TABLE nasProgSmjer (
   sifNasProgSmjer SERIAL NOT NULL,
@@ -9255,6 +9242,16 @@ CREATE TABLE nasProgPred (
   rbrKompIzvPred SMALLINT,
   PRIMARY KEY (sifNasProgSmjer, sifPred)
 );
+
+-- isvu.db.table.nasprog.NasProgPredOptTable: the courses of the programmes (nasProgPred), each with
+-- the load of its component and the number of components of its delivery (kompIzvPred); the list
+-- writes them through procedures (insPredUNP, delPredIzNP)
+CREATE VIEW nasProgPredOpt AS
+  SELECT p.sifPred, p.rbrIzvedba, p.rbrKompIzvPred, p.rbrIspis, p.sifNasProgSmjer, CAST(NULL AS CHAR(40)) nositelji,
+         k.opterecenje, (SELECT CAST(COUNT(*) AS SMALLINT) FROM kompIzvPred n WHERE n.sifPred = p.sifPred
+         AND n.rbrIzvedba = p.rbrIzvedba) trajeElUstNast
+  FROM nasProgPred p LEFT JOIN kompIzvPred k ON k.sifPred = p.sifPred AND k.rbrIzvedba = p.rbrIzvedba
+  AND k.rbrKompIzvPred = p.rbrKompIzvPred;
 
 -- isvu.db.table.basic.NasProgSmjerPraviloPrijenosTable
 CREATE TABLE nasProgSmjerPraviloPrijenos (

@@ -32,6 +32,8 @@ public class NasProgPredOptTable extends DbTable {
         addPrimKey("sifNasProgSmjer");
 
         ForeignKey fk = new ForeignKey("fkNasProgPredOptKompIzvPred", "nasProgPredOpt", "kompIzvPred", "kompIzvPred");
+        fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
+        fk.addKeyPair(new KeyPair("rbrIzvedba", "rbrIzvedba"));
         fk.addKeyPair(new KeyPair("rbrKompIzvPred", "rbrKompIzvPred"));
         addForKey(fk);
 
