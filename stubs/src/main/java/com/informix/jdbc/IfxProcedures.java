@@ -3,9 +3,10 @@
  * the two the survey form's HTML view reads, the three its head and the three its offered answers are
  * written through, the exam-group filter of the exam-schedule screens and those that the permissions
  * report, the timetable's turnus, a new student's JMBAG, the password envelopes and the XML load of
- * tuition payments rest on, a new person's code, the number of a person's mobility, a course put in and out of a semester's
- * programme and a person's name with titles,
- * in their plainest working form over the seed tables of the embedded H2 database (see IfxDriver).
+ * tuition payments rest on, a new person's code, the number of a person's mobility, a course put in
+ * and out of a semester's programme, the parallel study of a thesis student and a person's name with
+ * titles, in their plainest working form over the seed tables of the embedded H2 database (see
+ * IfxDriver).
  * Every other procedure is the server's own logic and is not rebuilt: a call of a procedure the
  * stand-in does not know returns no rows, and an unknown function used in a statement returns NULL.
  */
@@ -54,7 +55,7 @@ public final class IfxProcedures {
 			"getStatusPsswdStud", "getStatusPsswdOsoba", "setDecryptPsswdStud", "getDecryptPsswdStud",
 			"setEncryptPsswdOsoba", "getDecryptPsswdOsoba", "srediSveZaOsobu",
 			"createUplataSkolarinaGreskeTMP", "obradiUplataSkolarina", "getUplataSkolarinaGreske",
-			"generiranjeOznOsoba", "generirajRbrMobilnost", "insPredUNP", "delPredIzNP", "getOsobaTitula", "srediSveZaOsobuOld",
+			"generiranjeOznOsoba", "generirajRbrMobilnost", "insPredUNP", "delPredIzNP", "getParalelniStudijZaDiplStud", "getOsobaTitula", "srediSveZaOsobuOld",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -550,6 +551,16 @@ public final class IfxProcedures {
 		update(c, "DELETE FROM nasProgPred WHERE sifPred = ? AND sifNasProgSmjer IN (SELECT sifNasProgSmjer FROM nasProgSmjer "
 				+ "WHERE sifVU = ? AND sifSmjer = ? AND akGodina = ? AND rbrElUstNastUpis = ?)", sifPred, sifVU, sifSmjer, akGodina,
 				rbrElUstNastUpis);
+	}
+
+	/**
+	 * getParalelniStudijZaDiplStud: the parallel study of the student's latest enrolment in the study
+	 * element (upisGodine, upGodSmjer) at the institution; null without one
+	 */
+	public static String getParalelniStudijZaDiplStud(Connection c, String jmbag, String sifVU, String sifSmjer)
+			throws SQLException {
+		return kept(c, "SELECT u.paralelniStudij FROM upisGodine u JOIN upGodSmjer s ON s.sifUpGod = u.sifUpGod "
+				+ "WHERE u.JMBAG = ? AND u.sifVU = ? AND s.sifSmjer = ? ORDER BY u.akGodina DESC, u.sifUpGod DESC", jmbag, sifVU, sifSmjer);
 	}
 
 	/**

@@ -621,16 +621,6 @@ CREATE TABLE diplStud (
   PRIMARY KEY (JMBAG, sifVU, paralelniStudij, sifSmjer)
 );
 
--- isvu.db.table.basic.DiplStudIzborGlavaTable
-CREATE TABLE diplStudIzborGlava (
-  JMBAG CHAR(10) NOT NULL,
-  sifVU INTEGER NOT NULL,
-  paralelniStudij CHAR(40) NOT NULL,
-  sifSmjer SMALLINT NOT NULL,
-  prosjek DECIMAL(4, 3),
-  PRIMARY KEY (JMBAG, sifVU, paralelniStudij, sifSmjer)
-);
-
 -- isvu.db.table.stud.DiplStudIzborMentorTable
 CREATE TABLE diplStudIzborMentor (
   JMBAG CHAR(10) NOT NULL,
@@ -676,6 +666,14 @@ CREATE TABLE diplStudIzborTema (
   rbrTema SMALLINT,
   PRIMARY KEY (JMBAG, sifVU, paralelniStudij, sifSmjer, akGodina, rbrIzbor)
 );
+
+-- isvu.db.table.basic.DiplStudIzborGlavaTable: the students' choices of mentor, course and topic
+-- (diplStudIzborMentor, diplStudIzborPred, diplStudIzborTema), one row per student's study element;
+-- its form writes no row of its own
+CREATE VIEW diplStudIzborGlava AS
+  SELECT JMBAG, sifVU, paralelniStudij, sifSmjer, CAST(NULL AS DECIMAL(4, 3)) prosjek FROM diplStudIzborMentor
+  UNION SELECT JMBAG, sifVU, paralelniStudij, sifSmjer, NULL FROM diplStudIzborPred
+  UNION SELECT JMBAG, sifVU, paralelniStudij, sifSmjer, NULL FROM diplStudIzborTema;
 
 -- isvu.db.table.stud.DiplStudIzborUpisTable
 CREATE TABLE diplStudIzborUpis (
@@ -3077,6 +3075,8 @@ CREATE TABLE osobaUst (
   sviPredmetiPDS CHAR(1),
   PRIMARY KEY (oznOsoba, sifUstanova)
 );
+-- the persons that the thesis topic screen offers as mentors in the institutes' application
+CREATE SYNONYM diplTemaOsobaUst FOR osobaUst;
 
 -- isvu.db.table.kadrovska.OsobaUstMobilnostTable
 CREATE TABLE osobaUstMobilnost (

@@ -1,0 +1,103 @@
+package isvu.app.standalone.gui.frame.stud;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.GridForm;
+import hr.fer.zpm.db.provider.informix.standalone.StandaloneInformixConnectionTest;
+import hr.fer.zpm.db.util.DbManager;
+
+import isvu.app.standalone.gui.IsvuZavodska;
+import isvu.app.standalone.gui.util.TemUstanovaTreeDialog;
+
+import java.awt.AWTEvent;
+import java.awt.Component;
+import java.awt.Toolkit;
+import java.awt.event.AWTEventListener;
+import java.awt.event.WindowEvent;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.Statement;
+
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Zavodska, "Izbor mentora/predmeta/teme": a student's choice entered as its head and a mentor in
+ * the head's "Mentor" list is found again when the head is queried, with the mentor's name.
+ */
+class DiplStudIzborMDFrameTest {
+
+	@TempDir
+	Path dir;
+
+	@Test
+	void theMentorChoiceIsFoundAgain() throws Exception {
+		String home = System.setProperty("user.home", dir.toString());
+		// the warning that the student has no enrolment in the study element is answered "Da"
+		AWTEventListener potvrda = e -> {
+			if (e.getID() == WindowEvent.WINDOW_OPENED && ((WindowEvent) e).getWindow() instanceof JDialog) {
+				for (Component c : ((JDialog) ((WindowEvent) e).getWindow()).getContentPane().getComponents()) {
+					if (c instanceof JOptionPane) ((JOptionPane) c).setValue("Da");
+				}
+			}
+		};
+		Toolkit.getDefaultToolkit().addAWTEventListener(potvrda, AWTEvent.WINDOW_EVENT_MASK);
+		try {
+			GUIApplicationContext.initGUI();
+			Connection conn = StandaloneInformixConnectionTest.signIn(dir, "ana");
+			Statement s = conn.createStatement();
+			s.executeUpdate("INSERT INTO smjer (sifVU, sifSmjer, nazSmjer) VALUES (1, 10, 'Matematika')");
+			s.executeUpdate("INSERT INTO stud (JMBAG, imeStud, prezStud, sifVU) VALUES ('0001000001', 'Ana', 'Kova\u010d', 1)");
+			s.executeUpdate("INSERT INTO studVU (JMBAG, sifVU) VALUES ('0001000001', 1)");
+			s.executeUpdate("INSERT INTO studStudijVU (JMBAG, sifVU, paralelniStudij) VALUES ('0001000001', 1, 'N')");
+			s.executeUpdate("INSERT INTO osoba (oznOsoba, imeOsoba, prezOsoba) VALUES ('IH001', 'Ivana', 'Horvat')");
+			s.executeUpdate("INSERT INTO osobaUst (oznOsoba, sifUstanova, aktivna) VALUES ('IH001', 1, 'D')");
+			SwingUtilities.invokeAndWait(() -> {
+				IsvuZavodska zav = new IsvuZavodska(conn, DbManager.getDefaultToolkit());
+				new TemUstanovaTreeDialog(zav);
+				zav.setEnabledMenus(true);
+				zav.getMenuItem("Izbor mentora/predmeta/teme").doClick();
+				DiplStudIzborMDFrame frame = (DiplStudIzborMDFrame) zav.getChild("studAnketaMentor");
+				ClassicForm glava = frame.diplStudIzborGlavaForm;
+				glava.executeAction("Unesi (F8)");
+				type(glava, "F.sifSmjer", "10");
+				type(glava, "F.JMBAG", "0001000001");
+				glava.setValue(glava.getFormField("F.paralelniStudij"), "N");
+				glava.executeAction("Prihvati (F10)");
+				GridForm mentor = frame.diplStudIzborMentorListaForm;
+				mentor.executeAction("Unesi (F8)");
+				type(mentor, "F.oznOsoba", "IH001");
+				mentor.executeAction("Prihvati (F10)");
+				glava.executeAction("Dohvati (F7)");
+				glava.executeAction("Prihvati (F10)");
+				assertEquals("0001000001", glava.getFormField("F.JMBAG").getRawValue());
+				assertEquals(1, mentor.getRowCount());
+				assertEquals("Horvat", String.valueOf(mentor.getValue(mentor.getFormField("F.prezOsoba"), 0)).trim());
+				zav.dispose();
+			});
+		} finally {
+			Toolkit.getDefaultToolkit().removeAWTEventListener(potvrda);
+			System.setProperty("user.home", home);
+		}
+	}
+
+	/** a click into the field (leaving the one before, as the form checks it) and the text typed there */
+	private static void type(ClassicForm form, String field, String text) {
+		if (form instanceof GridForm) {
+			GridForm grid = (GridForm) form;
+			int column = 0;
+			while (grid.getVisibleFormField(column) != grid.getFormField(field)) column++;
+			grid.getTablePanel().changeSelection(grid.getSelectedRow(), column, false, false);
+			grid.getCellEditorForField(grid.getFormField(field)).setValue(text);
+		} else {
+			form.moveFocusByMouse(form.getFormField(field));
+			form.getFormField(field).setRawValue(text);
+		}
+	}
+}
