@@ -168,7 +168,7 @@ final class IfxOuterJoin {
 		Set<Group> groups = new HashSet<Group>();
 		for (int i = 0; i + 1 < c.size(); i++) {
 			Group g = aliases.get(c.get(i).text.toLowerCase(Locale.ROOT));
-			if (c.get(i).type == IfxSql.WORD && c.get(i + 1).isP(".") && g != null && !IfxSql.isP(c, i - 1, ".")) {
+			if (c.get(i).type == IfxSql.WORD && c.get(i + 1).isP(".") && g != null && !IfxSql.isP(c, i - 1, ".") && !subqueryOwn(c, i)) {
 				groups.add(g);
 			}
 		}
@@ -189,6 +189,23 @@ final class IfxOuterJoin {
 		}
 		if (best == null && !common.isEmpty()) best = common.get(common.size() - 1);
 		return best;
+	}
+
+	/**
+	 * true when the name at i stands in a subquery that names a table so itself (EXISTS (SELECT * FROM
+	 * zvanje WHERE ... zvanje.sifZvanje)): the name is that table's, not the outer query's
+	 */
+	private static boolean subqueryOwn(List<Tok> c, int i) {
+		for (int b = i - 1, d = 0; b >= 0; b--) {
+			if (c.get(b).isP(")")) d++;
+			else if (c.get(b).isP("(") && d > 0) d--;
+			else if (c.get(b).isP("(") && IfxSql.is(c, IfxSql.next(c, b), "SELECT")) {
+				for (int k = b + 1; k < IfxSql.close(c, b); k++) {
+					if (c.get(k).text.equalsIgnoreCase(c.get(i).text) && !IfxSql.isP(c, k - 1, ".") && !IfxSql.isP(c, k + 1, ".")) return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	/** the joins of one level: its plain tables, then each OUTER group as a LEFT JOIN */
