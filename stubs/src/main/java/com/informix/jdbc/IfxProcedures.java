@@ -58,6 +58,7 @@ public final class IfxProcedures {
 			"postojiJezikPotvrdaVU", "evidIzdanaPotvrda",
 			"chkMozeEvidRok", "_3rokGlava", "_3ispitGlava", "getUpisObavioSveZaAkGodinaRokPredmet",
 			"vratiLokalnuOcjenu", "odrediRbrIzlaz", "zadnjiDanPrijave", "zadnjiDanOdjave",
+			"generiranjeOznOsoba", "generirajRbrMobilnost", "insPredUNP", "delPredIzNP", "getParalelniStudijZaDiplStud", "getOsobaTitula", "srediSveZaOsobuOld",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -457,10 +458,10 @@ public final class IfxProcedures {
 		update(c, "UPDATE osoba SET login_name = ? WHERE oznOsoba = ?", login, oznOsoba);
 	}
 
-	/** the first column of the first row of a query with one parameter, trimmed; null for none */
-	private static String kept(Connection c, String sql, String key) throws SQLException {
+	/** the first column of the first row of a query with its parameters, trimmed; null for none */
+	private static String kept(Connection c, String sql, String... keys) throws SQLException {
 		PreparedStatement ps = c.prepareStatement(sql);
-		ps.setString(1, key);
+		for (int i = 0; i < keys.length; i++) ps.setString(i + 1, keys[i]);
 		ResultSet rs = ps.executeQuery();
 		String value = rs.next() ? rs.getString(1) : null;
 		ps.close();
@@ -519,6 +520,83 @@ public final class IfxProcedures {
 				+ "datumUplate, tekstPogreske, oznIspravan FROM uplataSkolarinaTMP ORDER BY oznIspravan, pnbOdobrenja");
 		if (!columnsOnly(c)) update(c, "DELETE FROM uplataSkolarinaTMP");
 		return rs;
+	}
+
+	// ------------------------------------------------------------------ persons, courses in a semester, thesis choices
+
+	/**
+	 * generiranjeOznOsoba: the code of a new person (osoba.oznOsoba, five characters): the initials
+	 * of the first name and surname and, in three digits, the number after the highest of the codes
+	 * with those initials
+	 */
+	public static String generiranjeOznOsoba(Connection c, String ime, String prez) throws SQLException {
+		String inicijali = ime.trim() + prez.trim();
+		String najveci = kept(c, "SELECT MAX(oznOsoba) FROM osoba WHERE oznOsoba LIKE ? AND REGEXP_LIKE(oznOsoba, '^..[0-9]{3}$')",
+				inicijali + "___");
+		return inicijali + String.format("%03d", najveci == null ? 1 : Integer.parseInt(najveci.substring(2)) + 1);
+	}
+
+	/** generirajRbrMobilnost: the number of a person's next mobility at an institution (osobaUstMobilnost) */
+	public static int generirajRbrMobilnost(Connection c, String oznOsoba, String sifUstanova) throws SQLException {
+		return Integer.parseInt(kept(c, "SELECT COALESCE(MAX(rbrMobilnost), 0) + 1 FROM osobaUstMobilnost "
+				+ "WHERE oznOsoba = ? AND sifUstanova = ?", oznOsoba, sifUstanova));
+	}
+
+	/** insPredUNP: a course of the study element's programme in a semester (nasProgPred) */
+	public static void insPredUNP(Connection c, String sifNasProgSmjer, String sifPred, String rbrIzvedba,
+			String rbrKompIzvPred, String rbrIspis) throws SQLException {
+		update(c, "INSERT INTO nasProgPred (sifNasProgSmjer, sifPred, rbrIspis, rbrIzvedba, rbrKompIzvPred) VALUES (?, ?, ?, ?, ?)",
+				sifNasProgSmjer, sifPred, rbrIspis, rbrIzvedba, rbrKompIzvPred);
+	}
+
+	/** delPredIzNP: the course out of the programme of the institution's study element in that year and semester */
+	public static void delPredIzNP(Connection c, String sifVU, String sifSmjer, String akGodina, String rbrElUstNastUpis,
+			String sifPred) throws SQLException {
+		update(c, "DELETE FROM nasProgPred WHERE sifPred = ? AND sifNasProgSmjer IN (SELECT sifNasProgSmjer FROM nasProgSmjer "
+				+ "WHERE sifVU = ? AND sifSmjer = ? AND akGodina = ? AND rbrElUstNastUpis = ?)", sifPred, sifVU, sifSmjer, akGodina,
+				rbrElUstNastUpis);
+	}
+
+	/**
+	 * getParalelniStudijZaDiplStud: the parallel study of the student's latest enrolment in the study
+	 * element (upisGodine, upGodSmjer) at the institution; null without one
+	 */
+	public static String getParalelniStudijZaDiplStud(Connection c, String jmbag, String sifVU, String sifSmjer)
+			throws SQLException {
+		return kept(c, "SELECT u.paralelniStudij FROM upisGodine u JOIN upGodSmjer s ON s.sifUpGod = u.sifUpGod "
+				+ "WHERE u.JMBAG = ? AND u.sifVU = ? AND s.sifSmjer = ? ORDER BY u.akGodina DESC, u.sifUpGod DESC", jmbag, sifVU, sifSmjer);
+	}
+
+	/**
+	 * getOsobaTitula: a person's first name and surname with the short titles that the person's rows
+	 * name: the title of the person's rank at the institution (osobaUst, zvanje) and the academic
+	 * degree (akStup) before them, the professional title (strucniNaziv) after a comma. The last two
+	 * arguments are not used.
+	 */
+	public static String getOsobaTitula(Connection c, String oznOsoba, String sifUstanova, String inicijali, String svrha)
+			throws SQLException {
+		PreparedStatement ps = c.prepareStatement("SELECT z.kratTitula, a.kratAkStup, o.imeOsoba, o.prezOsoba, s.kratStrucniNaziv "
+				+ "FROM osoba o LEFT JOIN osobaUst u ON u.oznOsoba = o.oznOsoba AND u.sifUstanova = ? "
+				+ "LEFT JOIN zvanje z ON z.sifZvanje = u.sifZvanje LEFT JOIN akStup a ON a.sifAkStup = o.sifAkStup "
+				+ "LEFT JOIN strucniNaziv s ON s.sifStrucniNaziv = o.sifStrucniNaziv WHERE o.oznOsoba = ?");
+		ps.setString(1, sifUstanova);
+		ps.setString(2, oznOsoba);
+		ResultSet rs = ps.executeQuery();
+		StringBuilder titula = null;
+		if (rs.next()) {
+			titula = new StringBuilder();
+			for (int i = 1; i <= 5; i++) {
+				String dio = rs.getString(i) == null ? "" : rs.getString(i).trim();
+				if (!dio.isEmpty()) titula.append(titula.length() == 0 ? "" : i == 5 ? ", " : " ").append(dio);
+			}
+		}
+		ps.close();
+		return titula == null ? null : titula.toString();
+	}
+
+	/** srediSveZaOsobuOld: what srediSveZaOsobu records, for each envelope of a batch */
+	public static void srediSveZaOsobuOld(Connection c, String oznOsoba, String login, String sifOrgJed) throws SQLException {
+		srediSveZaOsobu(c, oznOsoba, login, sifOrgJed);
 	}
 
 	// ------------------------------------------------------------------ sessions and news

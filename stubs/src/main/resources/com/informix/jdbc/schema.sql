@@ -568,16 +568,6 @@ CREATE TABLE diplStud (
   PRIMARY KEY (JMBAG, sifVU, paralelniStudij, sifSmjer)
 );
 
--- isvu.db.table.basic.DiplStudIzborGlavaTable
-CREATE TABLE diplStudIzborGlava (
-  JMBAG CHAR(10) NOT NULL,
-  sifVU INTEGER NOT NULL,
-  paralelniStudij CHAR(40) NOT NULL,
-  sifSmjer SMALLINT NOT NULL,
-  prosjek DECIMAL(4, 3),
-  PRIMARY KEY (JMBAG, sifVU, paralelniStudij, sifSmjer)
-);
-
 -- isvu.db.table.stud.DiplStudIzborMentorTable
 CREATE TABLE diplStudIzborMentor (
   JMBAG CHAR(10) NOT NULL,
@@ -623,6 +613,14 @@ CREATE TABLE diplStudIzborTema (
   rbrTema SMALLINT,
   PRIMARY KEY (JMBAG, sifVU, paralelniStudij, sifSmjer, akGodina, rbrIzbor)
 );
+
+-- isvu.db.table.basic.DiplStudIzborGlavaTable: the students' choices of mentor, course and topic
+-- (diplStudIzborMentor, diplStudIzborPred, diplStudIzborTema), one row per student's study element;
+-- its form writes no row of its own
+CREATE VIEW diplStudIzborGlava AS
+  SELECT JMBAG, sifVU, paralelniStudij, sifSmjer, CAST(NULL AS DECIMAL(4, 3)) prosjek FROM diplStudIzborMentor
+  UNION SELECT JMBAG, sifVU, paralelniStudij, sifSmjer, NULL FROM diplStudIzborPred
+  UNION SELECT JMBAG, sifVU, paralelniStudij, sifSmjer, NULL FROM diplStudIzborTema;
 
 -- isvu.db.table.stud.DiplStudIzborUpisTable
 CREATE TABLE diplStudIzborUpis (
@@ -2028,19 +2026,6 @@ CREATE TABLE naseljeDGU (
   PRIMARY KEY (sifNaseljeDGU)
 );
 
--- isvu.db.table.nasprog.NasProgPredOptTable
-CREATE TABLE nasProgPredOpt (
-  sifPred INTEGER NOT NULL,
-  rbrIzvedba SMALLINT NOT NULL,
-  rbrKompIzvPred SMALLINT NOT NULL,
-  rbrIspis SMALLINT NOT NULL,
-  sifNasProgSmjer INTEGER NOT NULL,
-  nositelji CHAR(40),
-  opterecenje CHAR(40),
-  trajeElUstNast SMALLINT,
-  PRIMARY KEY (sifPred, rbrIzvedba, rbrKompIzvPred, rbrIspis, sifNasProgSmjer)
-);
-
 -- isvu.db.table.basic.NasProgSmjerTable
 CREATE TABLE nasProgSmjer (
   sifNasProgSmjer SERIAL NOT NULL,
@@ -2908,6 +2893,8 @@ CREATE TABLE osobaUst (
   sviPredmetiPDS CHAR(1),
   PRIMARY KEY (oznOsoba, sifUstanova)
 );
+-- the persons that the thesis topic screen offers as mentors in the institutes' application
+CREATE SYNONYM diplTemaOsobaUst FOR osobaUst;
 
 -- isvu.db.table.kadrovska.OsobaUstMobilnostTable
 CREATE TABLE osobaUstMobilnost (
@@ -6591,17 +6578,9 @@ CREATE TABLE VNastavnikPub (
   PRIMARY KEY (sifAkStup, oznOsoba, sifUstanova, sifStrucniNaziv)
 );
 
--- isvu.db.table.basic.VOsobaPubTable
-CREATE TABLE VOsobaPub (
-  oznOsoba CHAR(5) NOT NULL,
-  imeOsoba CHAR(150),
-  prezOsoba CHAR(150),
-  sifAkStup INTEGER,
-  sifStrucniNaziv INTEGER,
-  datRodj DATE,
-  spol CHAR(1),
-  PRIMARY KEY (oznOsoba)
-);
+-- isvu.db.table.basic.VOsobaPubTable: the persons (osoba)
+CREATE VIEW VOsobaPub AS
+  SELECT oznOsoba, imeOsoba, prezOsoba, sifAkStup, sifStrucniNaziv, datRodj, spol FROM osoba;
 
 -- isvu.db.table.kadrovska.VOsobaUstNapomenaTable
 CREATE TABLE VOsobaUstNapomena (
@@ -6616,24 +6595,11 @@ CREATE TABLE VOsobaUstNapomena (
   PRIMARY KEY (oznOsoba, sifNapomena, sifUstanova)
 );
 
--- isvu.db.table.basic.VOsobaUstPubTable
-CREATE TABLE VOsobaUstPub (
-  oznOsoba CHAR(5) NOT NULL,
-  sifUstanova INTEGER NOT NULL,
-  brSoba SMALLINT,
-  telOsobaUst CHAR(30),
-  aktivna CHAR(1),
-  datVrijediDo DATE,
-  sifOrgJed INTEGER,
-  statOsobaUst CHAR(40),
-  emailOsobaUst CHAR(100),
-  sifZvanje SMALLINT,
-  urlOsobaUst CHAR(100),
-  sviMentori CHAR(40),
-  sviPredmeti CHAR(40),
-  sviPredmetiPDS CHAR(40),
-  PRIMARY KEY (oznOsoba, sifUstanova)
-);
+-- isvu.db.table.basic.VOsobaUstPubTable: the persons at the institutions (osobaUst)
+CREATE VIEW VOsobaUstPub AS
+  SELECT oznOsoba, sifUstanova, brSoba, telOsobaUst, aktivna, datVrijediDo, sifOrgJed, statOsobaUst, emailOsobaUst,
+         sifZvanje, urlOsobaUst, sviMentori, sviPredmeti, sviPredmetiPDS
+  FROM osobaUst;
 
 -- isvu.db.table.basic.VrDanTable
 CREATE TABLE vrDan (
@@ -8918,6 +8884,16 @@ CREATE TABLE nasProgPred (
   rbrKompIzvPred SMALLINT,
   PRIMARY KEY (sifNasProgSmjer, sifPred)
 );
+
+-- isvu.db.table.nasprog.NasProgPredOptTable: the courses of the programmes (nasProgPred), each with
+-- the load of its component and the number of components of its delivery (kompIzvPred); the list
+-- writes them through procedures (insPredUNP, delPredIzNP)
+CREATE VIEW nasProgPredOpt AS
+  SELECT p.sifPred, p.rbrIzvedba, p.rbrKompIzvPred, p.rbrIspis, p.sifNasProgSmjer, CAST(NULL AS CHAR(40)) nositelji,
+         k.opterecenje, (SELECT CAST(COUNT(*) AS SMALLINT) FROM kompIzvPred n WHERE n.sifPred = p.sifPred
+         AND n.rbrIzvedba = p.rbrIzvedba) trajeElUstNast
+  FROM nasProgPred p LEFT JOIN kompIzvPred k ON k.sifPred = p.sifPred AND k.rbrIzvedba = p.rbrIzvedba
+  AND k.rbrKompIzvPred = p.rbrKompIzvPred;
 
 -- isvu.db.table.basic.NasProgSmjerPraviloPrijenosTable
 CREATE TABLE nasProgSmjerPraviloPrijenos (
