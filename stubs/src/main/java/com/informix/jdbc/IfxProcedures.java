@@ -195,10 +195,8 @@ public final class IfxProcedures {
 	 */
 	public static int mozePrikazIspitGrupa(Connection c, int sifIspitGrupa) throws SQLException {
 		PreparedStatement ps = c.prepareStatement("SELECT COUNT(*) FROM rtOrgJed WHERE login_name = @login AND sifOrgJed IN ("
-				+ "SELECT sifVU FROM ispitGrupa WHERE sifIspitGrupa = ? UNION SELECT sifVU FROM ispitGrupaPismeni WHERE sifIspitGrupa = ? "
-				+ "UNION SELECT sifVU FROM ispitGrupaUsmeni WHERE sifIspitGrupa = ? UNION SELECT sifVU FROM ispitGrupaIspitPov WHERE sifIspitGrupa = ? "
-				+ "UNION SELECT sifVU FROM ispitGrupaIspitZalba WHERE sifIspitGrupa = ?)");
-		for (int i = 1; i <= 5; i++) ps.setInt(i, sifIspitGrupa);
+				+ "SELECT sifVU FROM ispitGrupa WHERE sifIspitGrupa = ?)");
+		ps.setInt(1, sifIspitGrupa);
 		ResultSet rs = ps.executeQuery();
 		rs.next();
 		return rs.getInt(1) > 0 ? 1 : 0;
@@ -613,12 +611,8 @@ public final class IfxProcedures {
 	 */
 	public static ResultSet selectIspitGrupa(Connection c, int sifIspitGrupa) throws SQLException {
 		PreparedStatement ps = c.prepareStatement("SELECT sifIspitGrupa, sifVU, datumRok, vrstaIspita, komentar, objavRaspPismeni "
-				+ "FROM ispitGrupa WHERE sifIspitGrupa = ? "
-				+ "UNION SELECT sifIspitGrupa, sifVU, datumRok, vrstaIspita, komentar, objavRaspPismeni FROM ispitGrupaPismeni WHERE sifIspitGrupa = ? "
-				+ "UNION SELECT sifIspitGrupa, sifVU, datumRok, vrstaIspita, komentar, NULL FROM ispitGrupaUsmeni WHERE sifIspitGrupa = ? "
-				+ "UNION SELECT sifIspitGrupa, sifVU, datumRok, vrstaIspita, komentar, objavRaspPismeni FROM ispitGrupaIspitPov WHERE sifIspitGrupa = ? "
-				+ "UNION SELECT sifIspitGrupa, sifVU, datumRok, vrstaIspita, komentar, NULL FROM ispitGrupaIspitZalba WHERE sifIspitGrupa = ?");
-		for (int i = 1; i <= 5; i++) ps.setInt(i, sifIspitGrupa);
+				+ "FROM ispitGrupa WHERE sifIspitGrupa = ?");
+		ps.setInt(1, sifIspitGrupa);
 		return ps.executeQuery();
 	}
 

@@ -1327,37 +1327,11 @@ CREATE TABLE ispitGrupa (
   PRIMARY KEY (sifIspitGrupa)
 );
 
--- isvu.db.table.ispit.IspitGrupaIspitPovTable
-CREATE TABLE ispitGrupaIspitPov (
-  sifIspitGrupa INTEGER NOT NULL,
-  sifVU INTEGER NOT NULL,
-  datumRok DATE,
-  komentar CHAR(255),
-  predmeti CHAR(40),
-  vrstaIspita CHAR(40),
-  objavRaspPismeni CHAR(40),
-  raspStudIspitPov INTEGER,
-  ukStudIspitPov INTEGER,
-  PRIMARY KEY (sifIspitGrupa, sifVU)
-);
+-- isvu.db.table.ispit.IspitGrupaIspitPovTable: a view of ispitGrupa (the views of the exam chain, further on)
 
 -- isvu.db.table.ispit.IspitGrupaPismeniTable: a view of ispitGrupa (the views of the exam chain, further on)
 
--- isvu.db.table.ispit.IspitGrupaUsmeniTable
-CREATE TABLE ispitGrupaUsmeni (
-  sifIspitGrupa INTEGER NOT NULL,
-  sifVU INTEGER NOT NULL,
-  datumRok DATE,
-  komentar CHAR(255),
-  predmeti CHAR(40),
-  vrstaIspita CHAR(40),
-  ispitPovStud CHAR(40),
-  oslStudPismeni CHAR(40),
-  oslStudUsmeni CHAR(40),
-  raspStudUsmeni INTEGER,
-  ukStudUsmeni INTEGER,
-  PRIMARY KEY (sifIspitGrupa, sifVU)
-);
+-- isvu.db.table.ispit.IspitGrupaUsmeniTable: a view of ispitGrupa (the views of the exam chain, further on)
 
 -- isvu.db.table.basic.IspitZalbaTable
 CREATE TABLE ispitZalba (
@@ -9246,17 +9220,7 @@ CREATE TABLE cPPrisustvoTecaju (
 );
 -- isvu.db.table.admin.UserGrupaTempTable: userGrupaTemp is a temporary table the screens create
 
--- isvu.db.table.ispit.IspitGrupaIspitZalbaTable
-CREATE TABLE ispitGrupaIspitZalba (
-  sifIspitGrupa SERIAL NOT NULL,
-  sifVU INTEGER NOT NULL,
-  datumRok DATE,
-  komentar CHAR(255),
-  vrstaIspita CHAR(40),
-  raspStudIspitPov INTEGER,
-  ukStudIspitPov INTEGER,
-  PRIMARY KEY (sifIspitGrupa, sifVU)
-);
+-- isvu.db.table.ispit.IspitGrupaIspitZalbaTable: a view of ispitGrupa (the views of the exam chain, further on)
 
 -- isvu.db.table.ispit.PredIspitGrupaIspitZalbaTable
 CREATE TABLE predIspitGrupaIspitZalba (
@@ -10743,7 +10707,8 @@ CREATE TRIGGER praviloParc2_praviloParc INSTEAD OF INSERT, UPDATE, DELETE ON pra
 -- the views of the exam chain (exam periods, written-exam groups, registrations, results): as in the
 -- server, each name shows the rows of the table below it (a head: the rows that have rows in its
 -- list), so that what one screen writes the others read; IfxView writes a row entered or changed
--- through rok2, ispitGrupaPismeni, ispit2 or ispitEvidPism into that table. Columns that the server
+-- through rok2, an exam group's view (ispitGrupaPismeni, ispitGrupaUsmeni, ispitGrupaIspitPov,
+-- ispitGrupaIspitZalba), ispit2 or ispitEvidPism into that table. Columns that the server
 -- reckons and the stand-in does not are NULL.
 
 -- isvu.db.table.nasplan.Rok2Table: the exam periods
@@ -10771,6 +10736,32 @@ CREATE VIEW ispitGrupaPismeni AS
          CAST(NULL AS INTEGER) raspStudPismeni, CAST(NULL AS INTEGER) ukStudPismeni, CAST(NULL AS CHAR(40)) ukStudPred
   FROM ispitGrupa WHERE vrstaIspita = 'P';
 CREATE TRIGGER ispitGrupaPismeni_ispitGrupa INSTEAD OF INSERT, UPDATE, DELETE ON ispitGrupaPismeni FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';
+
+-- isvu.db.table.ispit.IspitGrupaUsmeniTable: the exam groups of oral exams
+CREATE VIEW ispitGrupaUsmeni AS
+  SELECT sifIspitGrupa, sifVU, datumRok, komentar, CAST(NULL AS CHAR(40)) predmeti, vrstaIspita,
+         CAST(NULL AS CHAR(40)) ispitPovStud, CAST(NULL AS CHAR(40)) oslStudPismeni, CAST(NULL AS CHAR(40)) oslStudUsmeni,
+         CAST(NULL AS INTEGER) raspStudUsmeni, CAST(NULL AS INTEGER) ukStudUsmeni
+  FROM ispitGrupa WHERE vrstaIspita = 'U';
+CREATE TRIGGER ispitGrupaUsmeni_ispitGrupa INSTEAD OF INSERT, UPDATE, DELETE ON ispitGrupaUsmeni FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';
+
+-- isvu.db.table.ispit.IspitGrupaIspitPovTable: the exam groups of exams before a committee
+CREATE VIEW ispitGrupaIspitPov AS
+  SELECT sifIspitGrupa, sifVU, datumRok, komentar, CAST(NULL AS CHAR(40)) predmeti, vrstaIspita, objavRaspPismeni,
+         CAST(NULL AS INTEGER) raspStudIspitPov, CAST(NULL AS INTEGER) ukStudIspitPov
+  FROM ispitGrupa WHERE vrstaIspita = 'K';
+CREATE TRIGGER ispitGrupaIspitPov_ispitGrupa INSTEAD OF INSERT, UPDATE, DELETE ON ispitGrupaIspitPov FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';
+
+-- isvu.db.table.ispit.IspitGrupaIspitZalbaTable: the exam groups of exams before a committee after an
+-- appeal
+CREATE VIEW ispitGrupaIspitZalba AS
+  SELECT sifIspitGrupa, sifVU, datumRok, komentar, vrstaIspita, CAST(NULL AS INTEGER) raspStudIspitPov,
+         CAST(NULL AS INTEGER) ukStudIspitPov
+  FROM ispitGrupa WHERE vrstaIspita = 'Ž';
+CREATE TRIGGER ispitGrupaIspitZalba_ispitGrupa INSTEAD OF INSERT, UPDATE, DELETE ON ispitGrupaIspitZalba FOR EACH ROW
   CALL 'com.informix.jdbc.IfxView';
 
 -- isvu.db.table.ispit.Ispit2Table: the registrations (ispit)

@@ -16,7 +16,7 @@ public class IspitGrupaIspitPovTable extends DbTable {
     public IspitGrupaIspitPovTable() {
         setName("ispitGrupaIspitPov");
 
-        addDbField(new DbField(Types.INTEGER, "sifIspitGrupa", false, 5, "####0", false));
+        addDbField(new DbField(542734, "sifIspitGrupa", false, 5, "####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.DATE, "datumRok", true));
         addDbField(new DbField(Types.CHAR, "komentar", true, 255, 0, false));
