@@ -5958,7 +5958,7 @@ CREATE TABLE temeljFinStudij (
 
 -- isvu.db.table.basic.TerminIspitPovTable
 CREATE TABLE terminIspitPov (
-  sifTerminIspitPov INTEGER NOT NULL,
+  sifTerminIspitPov SERIAL NOT NULL,
   datumIspit DATE,
   opisMjestoIspitPov CHAR(255),
   satIspitOd CHAR(40),

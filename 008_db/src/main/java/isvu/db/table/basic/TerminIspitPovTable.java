@@ -16,7 +16,7 @@ public class TerminIspitPovTable extends DbTable {
     public TerminIspitPovTable() {
         setName("terminIspitPov");
 
-        addDbField(new DbField(Types.INTEGER, "sifTerminIspitPov", false, 5, "####0", false));
+        addDbField(new DbField(542734, "sifTerminIspitPov", false, 5, "####0", false));
         addDbField(new DbField(Types.DATE, "datumIspit", true));
         addDbField(new DbField(Types.CHAR, "opisMjestoIspitPov", true, 255, 0, false));
         addDbField(new DbField(Types.CHAR, "satIspitOd", true, 40, 0, false));
