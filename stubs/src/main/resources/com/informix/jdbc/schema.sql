@@ -5991,7 +5991,7 @@ CREATE TABLE terminPokazPismeni (
 
 -- isvu.db.table.basic.TerminUsmeniTable
 CREATE TABLE terminUsmeni (
-  sifTerminUsmeni INTEGER NOT NULL,
+  sifTerminUsmeni SERIAL NOT NULL,
   datumIspit DATE,
   oznOsoba CHAR(5),
   satIspitOd CHAR(40),

@@ -16,7 +16,7 @@ public class TerminUsmeniTable extends DbTable {
     public TerminUsmeniTable() {
         setName("terminUsmeni");
 
-        addDbField(new DbField(Types.INTEGER, "sifTerminUsmeni", false, 5, "####0", false));
+        addDbField(new DbField(542734, "sifTerminUsmeni", false, 5, "####0", false));
         addDbField(new DbField(Types.DATE, "datumIspit", true));
         addDbField(new DbField(Types.CHAR, "oznOsoba", true, 5, 1, true));
         addDbField(new DbField(Types.CHAR, "satIspitOd", true, 40, 0, false));
