@@ -1423,8 +1423,11 @@ CREATE TABLE izbPredAkGodina (
 
 -- isvu.db.table.basic.IzdanaEPotvrdaTable
 CREATE TABLE izdanaEPotvrda (
-  sifIzdanaEPotvrda INTEGER NOT NULL,
-  PRIMARY KEY (sifIzdanaEPotvrda)
+  idZahtjev INTEGER NOT NULL,
+  brojDokumenta CHAR(15),
+  kontrolniBroj CHAR(40),
+  dokumentEPotvrda BYTE,
+  PRIMARY KEY (idZahtjev)
 );
 
 -- isvu.db.table.basic.IzdanaPotvrdaTable

@@ -6,15 +6,18 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Table izdanaEPotvrda: one row per sifIzdanaEPotvrda.
+ * Table izdanaEPotvrda: one row per idZahtjev.
  */
 public class IzdanaEPotvrdaTable extends DbTable {
 
     public IzdanaEPotvrdaTable() {
         setName("izdanaEPotvrda");
 
-        addDbField(new DbField(Types.INTEGER, "sifIzdanaEPotvrda", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "idZahtjev", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "brojDokumenta", true, 15, 0, false));
+        addDbField(new DbField(Types.CHAR, "kontrolniBroj", true, 40, 0, false));
+        addDbField(new DbField(Types.LONGVARBINARY, "dokumentEPotvrda", true));
 
-        addPrimKey("sifIzdanaEPotvrda");
+        addPrimKey("idZahtjev");
     }
 }

@@ -1,7 +1,9 @@
 package isvu.db.wrapper.basic;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.CharField;
 import hr.fer.zpm.db.wrapper.IntegerField;
+import hr.fer.zpm.db.wrapper.LongvarbinaryField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
@@ -15,7 +17,10 @@ import java.sql.Connection;
  */
 public class IzdanaEPotvrdaWrapper extends RowWrapper {
 
-	public IntegerField sifIzdanaEPotvrda;
+	public IntegerField idZahtjev;
+	public CharField brojDokumenta;
+	public CharField kontrolniBroj;
+	public LongvarbinaryField dokumentEPotvrda;
 
 	/**
 	 * Data model of the application (studentska, zavodska, pds, ...), set by its main before any
