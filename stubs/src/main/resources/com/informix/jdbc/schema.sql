@@ -2616,6 +2616,7 @@ CREATE TABLE odrzanaNastavaStud (
 -- isvu.db.table.nasplan.OdrzanaNastavaStudTerminalTable
 CREATE TABLE odrzanaNastavaStudTerminal (
   sifOdrzanaNastavaStud INTEGER NOT NULL,
+  sifOdrzanaNastava INTEGER NOT NULL,
   PRIMARY KEY (sifOdrzanaNastavaStud)
 );
 
@@ -8619,6 +8620,7 @@ CREATE TABLE dodPodUpisGodineP (
   sifVU INTEGER NOT NULL,
   potrosioSemNaTeretMZT CHAR(40),
   brPonRacunaSe SMALLINT,
+  prviUpisPrveGodineStudija SMALLINT,
   PRIMARY KEY (JMBAG, sifVU)
 );
 
@@ -8924,6 +8926,7 @@ CREATE TABLE nazRazStudij (
   sifRazStudij SMALLINT NOT NULL,
   oznJezik CHAR(2) NOT NULL,
   oznPadez CHAR(2) NOT NULL,
+  nazRazStudij CHAR(150),
   PRIMARY KEY (sifRazStudij, oznJezik, oznPadez)
 );
 
@@ -9229,6 +9232,10 @@ CREATE TABLE studUpPred (
   opisStatUpPred CHAR(255),
   oslPolaganja CHAR(40),
   nazRbrElUstNast CHAR(150),
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  akGodina SMALLINT,
+  polazeSe CHAR(1),
   PRIMARY KEY (JMBAG, sifVU, rbrElUAkGod, sifPred, sifStatUpPred)
 );
 -- isvu.db.table.ispit.StudZaIspitPovIzvTable: studZaIspitPovIzvTemp is a temporary table the screens create
@@ -10746,7 +10753,8 @@ CREATE TRIGGER ispitGrupaIspitZalba_ispitGrupa INSTEAD OF INSERT, UPDATE, DELETE
 -- isvu.db.table.ispit.Ispit2Table: the registrations (ispit)
 CREATE VIEW ispit2 AS
   SELECT JMBAG, sifPred, datumRok, CAST(NULL AS CHAR(40)) ispitPredPovj, CAST(NULL AS CHAR(1)) imaOslob, rbrIzlaz, sifVU,
-         ispitVazi, oznVrstaRok, CAST(NULL AS CHAR(40)) upisObavioSveZaAkGodinaRokPredmet
+         ispitVazi, oznVrstaRok, CAST(NULL AS CHAR(40)) upisObavioSveZaAkGodinaRokPredmet, sifOcjenaPismeni,
+         sifOcjenaUsmeni
   FROM ispit;
 CREATE TRIGGER ispit2_ispit INSTEAD OF INSERT, UPDATE, DELETE ON ispit2 FOR EACH ROW CALL 'com.informix.jdbc.IfxView';
 

@@ -19,6 +19,7 @@ public class DodPodUpisGodinePTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "potrosioSemNaTeretMZT", true, 40, 0, false));
         addDbField(new DbField(Types.SMALLINT, "brPonRacunaSe", true, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "prviUpisPrveGodineStudija", true, 4, "###0", false));
 
         addPrimKey("JMBAG");
         addPrimKey("sifVU");

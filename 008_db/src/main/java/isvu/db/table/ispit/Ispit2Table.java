@@ -26,6 +26,8 @@ public class Ispit2Table extends DbTable {
         addDbField(new DbField(Types.CHAR, "ispitVazi", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "oznVrstaRok", true, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "upisObavioSveZaAkGodinaRokPredmet", true, 40, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "sifOcjenaPismeni", true, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifOcjenaUsmeni", true, 2, "#0", false));
 
         addPrimKey("JMBAG");
         addPrimKey("sifPred");

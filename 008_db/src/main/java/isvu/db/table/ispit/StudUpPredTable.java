@@ -26,6 +26,10 @@ public class StudUpPredTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "opisStatUpPred", true, 255, 0, false));
         addDbField(new DbField(Types.CHAR, "oslPolaganja", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "nazRbrElUstNast", true, 150, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", false, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "polazeSe", true, 1, 1, false));
 
         addPrimKey("JMBAG");
         addPrimKey("sifVU");

@@ -14,6 +14,7 @@ public class OdrzanaNastavaStudTerminalTable extends DbTable {
         setName("odrzanaNastavaStudTerminal");
 
         addDbField(new DbField(Types.INTEGER, "sifOdrzanaNastavaStud", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifOdrzanaNastava", false, 6, "#####0", false));
 
         addPrimKey("sifOdrzanaNastavaStud");
     }

@@ -22,6 +22,7 @@ public class DodPodUpisGodinePWrapper extends RowWrapper {
 	public IntegerField sifVU;
 	public CharField potrosioSemNaTeretMZT;
 	public SmallintField brPonRacunaSe;
+	public SmallintField prviUpisPrveGodineStudija;
 
 	public StudVUWrapper studVU;
 

@@ -20,6 +20,7 @@ public class NazRazStudijWrapper extends RowWrapper {
 	public SmallintField sifRazStudij;
 	public CharField oznJezik;
 	public CharField oznPadez;
+	public CharField nazRazStudij;
 
 	public PadezJezikWrapper padezJezik;
 	public RazStudijWrapper razStudij;

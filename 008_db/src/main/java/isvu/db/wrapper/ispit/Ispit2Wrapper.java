@@ -32,6 +32,8 @@ public class Ispit2Wrapper extends RowWrapper {
 	public CharField ispitVazi;
 	public CharField oznVrstaRok;
 	public CharField upisObavioSveZaAkGodinaRokPredmet;
+	public SmallintField sifOcjenaPismeni;
+	public SmallintField sifOcjenaUsmeni;
 	public SmallintField brDanaOdZadnjePrijave;
 	public CharField centriVUInacinIzvedbePravilaRoka;
 	public CharField centriVUInacinIzvedbe;

@@ -30,6 +30,10 @@ public class StudUpPredWrapper extends RowWrapper {
 	public CharField opisStatUpPred;
 	public CharField oslPolaganja;
 	public CharField nazRbrElUstNast;
+	public SmallintField rbrIzvedba;
+	public SmallintField rbrKompIzvPred;
+	public SmallintField akGodina;
+	public CharField polazeSe;
 
 	public StudUpPredWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {

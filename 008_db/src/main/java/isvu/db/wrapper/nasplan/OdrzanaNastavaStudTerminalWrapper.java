@@ -16,6 +16,7 @@ import java.sql.Connection;
 public class OdrzanaNastavaStudTerminalWrapper extends RowWrapper {
 
 	public IntegerField sifOdrzanaNastavaStud;
+	public IntegerField sifOdrzanaNastava;
 
 	/**
 	 * Data model of the application (studentska, zavodska, pds, ...), set by its main before any
