@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
+import hr.fer.zpm.db.app.standalone.ConnectionManager;
 import hr.fer.zpm.db.provider.informix.standalone.StandaloneInformixConnectionTest;
 import hr.fer.zpm.db.util.DbManager;
 
@@ -75,6 +76,7 @@ class DiplStudMDFrameTest {
 		try {
 			GUIApplicationContext.initGUI();
 			Connection conn = StandaloneInformixConnectionTest.signIn(dir, "referada");
+			ConnectionManager signedIn = ConnectionManager.getConnectionManager(conn);
 			Globals.temUstanova.sifOrgJed.setValue(1);
 			Globals.temUstanova.nazOrgJed.setValue("Ogledna ustanova");
 			Statement s = conn.createStatement();
@@ -89,6 +91,8 @@ class DiplStudMDFrameTest {
 			List<String> saved = new ArrayList<>();
 			SwingUtilities.invokeAndWait(() -> {
 				IsvuZavodska zav = new IsvuZavodska(conn, DbManager.getDefaultToolkit());
+				// the test constructor registers a connection manager of its own, without the database's locale
+				ConnectionManager.addConnectionManager(conn, signedIn);
 				zav.setEnabledMenus(true);
 				saved.add(enter(zav, "Tema zavr\u0161nog/diplomskog rada", "diplTemaGlava", "F.oznOsoba", "M0001",
 						"F.datumOdobrTema", "01.02.2024", "F.naslovML_0", "Grafovi", "F.opisML_0", "Bojenje grafova"));
@@ -98,6 +102,8 @@ class DiplStudMDFrameTest {
 			s.executeUpdate("INSERT INTO diplTemaPrijedlogSmjer VALUES (1, 'M0001', 1, 5)");
 			SwingUtilities.invokeAndWait(() -> {
 				IsvuZavodska zav = new IsvuZavodska(conn, DbManager.getDefaultToolkit());
+				// the test constructor registers a connection manager of its own, without the database's locale
+				ConnectionManager.addConnectionManager(conn, signedIn);
 				zav.setEnabledMenus(true);
 				saved.add(enter(zav, "Studentov zavr\u0161ni/diplomski zadatak", "diplStud", "F.sifSmjer", "5",
 						"F.datumDiplRok", "15.06.2024", "F.JMBAG", "0001000041", "F.oznOsoba", "M0001", "F.rbrTema", "1"));
