@@ -41,8 +41,8 @@ INSERT INTO _property (propertyName, propertyValue) VALUES ('project.website', '
 -- the user-management service of the password change (standin.usermanagement.UserManagementServer)
 INSERT INTO _property (propertyName, propertyValue) VALUES ('userManagementService.URL', 'http://localhost:18089/services/services');
 
--- views of the server that screens name at run time (getTable().setSelectName in the frames), so
--- that no table class names them: here synonyms of the tables they read
+-- views of the server that screens name at run time (getTable().setSelectName in the frames, or
+-- the FROM and UPDATE their SQL chooses), so that no table class names them: here synonyms of the tables they read
 CREATE SYNONYM vPredVU FOR pred;
 CREATE SYNONYM grupaZaNastPredGlavaZaPDS FOR grupaZaNastPredGlava;
 CREATE SYNONYM uRokZaPDS FOR zakljucRokGlava;
@@ -53,6 +53,19 @@ CREATE SYNONYM upisGodineZaZav FOR upisGodine;
 CREATE SYNONYM vPredZaZav FOR pred;
 CREATE SYNONYM predAkGodZaSiS FOR predAkGod;
 CREATE SYNONYM predAkGodZaPDS FOR predAkGod;
+CREATE SYNONYM predAkGodZaZav FOR predAkGod;
+CREATE SYNONYM upGodSmjerZaZav FOR upGodSmjer;
+CREATE SYNONYM _upPred FOR upPred;
+CREATE SYNONYM _upisGodine FOR upisGodine;
+CREATE SYNONYM _studOdslPred FOR studOdslPred;
+CREATE SYNONYM studOdslPredZaSiS FOR studOdslPred;
+CREATE SYNONYM studOdslPredZaZav FOR studOdslPred;
+CREATE SYNONYM uStudOdslPredZaSiS FOR studOdslPred;
+CREATE SYNONYM uStudOdslPredZaPDS FOR studOdslPred;
+CREATE SYNONYM uStudOdslPredZaZav FOR studOdslPred;
+CREATE SYNONYM uRezervacija FOR rezervacija;
+CREATE SYNONYM uZahtjevObjavaNasProg FOR zahtjevObjavaNasProg;
+CREATE SYNONYM uZahtjevObradaAnkete FOR zahtjevObradaAnkete;
 
 -- the institution's parameters: the timetable publication (ObjavaRasporedaFrame) offers the academic
 -- years from akGodinaNPOd on
