@@ -7086,7 +7086,7 @@ CREATE TABLE zaRasporedStudGrupa (
 
 -- isvu.db.table.basic.ZavDokumZahtjevTable
 CREATE TABLE zavDokumZahtjev (
-  idZahtjev INTEGER NOT NULL,
+  idZahtjev SERIAL NOT NULL,
   JMBAG CHAR(10),
   sifVU INTEGER,
   paralelniStudij CHAR(40),

@@ -16,7 +16,7 @@ public class ZavDokumZahtjevTable extends DbTable {
     public ZavDokumZahtjevTable() {
         setName("zavDokumZahtjev");
 
-        addDbField(new DbField(Types.INTEGER, "idZahtjev", false, 2, "#0", false));
+        addDbField(new DbField(542734, "idZahtjev", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "JMBAG", true, 10, 0, true));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", true, 40, 0, false));
