@@ -5200,13 +5200,13 @@ CREATE TABLE studijProgram (
 CREATE TABLE studIspitPov (
   oznRazlog CHAR(10) NOT NULL,
   sifElemPraviloIspitPov INTEGER NOT NULL,
-  sifTerminIspitPov INTEGER NOT NULL,
+  sifTerminIspitPov INTEGER,
   JMBAG CHAR(10) NOT NULL,
   sifPred INTEGER NOT NULL,
-  datumRok DATE,
+  datumRok DATE NOT NULL,
   brojRjesenje CHAR(40),
   genBrojRjesenje CHAR(40),
-  PRIMARY KEY (oznRazlog, sifElemPraviloIspitPov, sifTerminIspitPov, JMBAG, sifPred)
+  PRIMARY KEY (JMBAG, sifPred, datumRok)
 );
 
 -- isvu.db.table.basic.StudIspitPovStornoTable

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table studIspitPov: one row per oznRazlog, sifElemPraviloIspitPov, sifTerminIspitPov, JMBAG and
- * sifPred, with a foreign key to each of its ispit, terminIspitPov and elemPraviloIspitPov rows.
+ * Table studIspitPov: one row per JMBAG, sifPred and datumRok, with a foreign key to each of its
+ * ispit, terminIspitPov and elemPraviloIspitPov rows.
  */
 public class StudIspitPovTable extends DbTable {
 
@@ -18,18 +18,16 @@ public class StudIspitPovTable extends DbTable {
 
         addDbField(new DbField(Types.CHAR, "oznRazlog", false, 10, 0, true));
         addDbField(new DbField(Types.INTEGER, "sifElemPraviloIspitPov", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifTerminIspitPov", false, 5, "####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifTerminIspitPov", true, 5, "####0", false));
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
-        addDbField(new DbField(Types.DATE, "datumRok", true));
+        addDbField(new DbField(Types.DATE, "datumRok", false));
         addDbField(new DbField(Types.CHAR, "brojRjesenje", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "genBrojRjesenje", true, 40, 0, false));
 
-        addPrimKey("oznRazlog");
-        addPrimKey("sifElemPraviloIspitPov");
-        addPrimKey("sifTerminIspitPov");
         addPrimKey("JMBAG");
         addPrimKey("sifPred");
+        addPrimKey("datumRok");
 
         ForeignKey fk = new ForeignKey("fkStudIspitPovIspit", "studIspitPov", "ispit", "ispit");
         fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
