@@ -2667,7 +2667,7 @@ CREATE TABLE optPred (
 
 -- isvu.db.table.nasprog.OptPredIKompTable
 CREATE TABLE optPredIKomp (
-  sifOptPredIKomp INTEGER NOT NULL,
+  sifOptPredIKomp SERIAL NOT NULL,
   rbrIzvedba SMALLINT,
   rbrKompIzvPred SMALLINT,
   sifPred INTEGER,
@@ -3566,7 +3566,7 @@ CREATE TABLE praviloKategorijaObvezeStudij (
 
 -- isvu.db.table.nasplan.PraviloRok2Table
 CREATE TABLE praviloRok2 (
-  sifPraviloRok INTEGER NOT NULL,
+  sifPraviloRok SERIAL NOT NULL,
   sifVU INTEGER,
   datumRok DATE,
   nacinIzvedbe CHAR(40),
@@ -5116,7 +5116,7 @@ CREATE TABLE studentStudijVUPDS (
 
 -- isvu.db.table.stud.StudESITable
 CREATE TABLE studESI (
-  sifStudESI INTEGER NOT NULL,
+  sifStudESI SERIAL NOT NULL,
   ESI CHAR(255),
   JMBAG CHAR(10),
   PRIMARY KEY (sifStudESI)

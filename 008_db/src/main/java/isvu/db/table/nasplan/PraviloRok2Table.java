@@ -16,7 +16,7 @@ public class PraviloRok2Table extends DbTable {
     public PraviloRok2Table() {
         setName("praviloRok2");
 
-        addDbField(new DbField(Types.INTEGER, "sifPraviloRok", false, 6, "#####0", false));
+        addDbField(new DbField(542734, "sifPraviloRok", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
         addDbField(new DbField(Types.DATE, "datumRok", true));
         addDbField(new DbField(Types.CHAR, "nacinIzvedbe", true, 40, 0, false));

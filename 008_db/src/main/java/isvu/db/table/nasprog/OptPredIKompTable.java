@@ -13,7 +13,7 @@ public class OptPredIKompTable extends DbTable {
     public OptPredIKompTable() {
         setName("optPredIKomp");
 
-        addDbField(new DbField(Types.INTEGER, "sifOptPredIKomp", false, 6, "#####0", false));
+        addDbField(new DbField(542734, "sifOptPredIKomp", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", true, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", true, 6, "#####0", false));

@@ -15,7 +15,7 @@ public class StudESITable extends DbTable {
     public StudESITable() {
         setName("studESI");
 
-        addDbField(new DbField(Types.INTEGER, "sifStudESI", false, 6, "#####0", false));
+        addDbField(new DbField(542734, "sifStudESI", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "ESI", true, 255, 0, true));
         addDbField(new DbField(Types.CHAR, "JMBAG", true, 10, 0, true));
 
