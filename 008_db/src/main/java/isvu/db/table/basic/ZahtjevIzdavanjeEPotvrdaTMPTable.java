@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table zahtjevIzdavanjeEPotvrdaTMP: one row per sifVU, JMBAG, paralelniStudij, sifPotvrda,
- * oznJezik, akGodina, oznJezikPoruka and sifZahtjevEPotvrda, with a foreign key to each of its
- * studStudijVU, potvrdaJezik, potvrdaVU and predlozakEPoruka rows.
+ * Table zahtjevIzdavanjeEPotvrdaTMP: one row per sifZahtjevEPotvrda, with a foreign key to each of
+ * its studStudijVU, potvrdaJezik, potvrdaVU and predlozakEPoruka rows.
  */
 public class ZahtjevIzdavanjeEPotvrdaTMPTable extends DbTable {
 
@@ -24,7 +23,7 @@ public class ZahtjevIzdavanjeEPotvrdaTMPTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznJezikPoruka", false, 2, -1, true));
-        addDbField(new DbField(Types.INTEGER, "sifZahtjevEPotvrda", false, 6, "#####0", false));
+        addDbField(new DbField(542734, "sifZahtjevEPotvrda", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "cntPotrosio", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "cntUkupno", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "cntZatrazio", true, 40, 0, false));
@@ -34,13 +33,6 @@ public class ZahtjevIzdavanjeEPotvrdaTMPTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "nacinIzvedbe", true, 40, 0, false));
         addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 3, "##0", false));
 
-        addPrimKey("sifVU");
-        addPrimKey("JMBAG");
-        addPrimKey("paralelniStudij");
-        addPrimKey("sifPotvrda");
-        addPrimKey("oznJezik");
-        addPrimKey("akGodina");
-        addPrimKey("oznJezikPoruka");
         addPrimKey("sifZahtjevEPotvrda");
 
         ForeignKey fk = new ForeignKey("fkZahtjevIzdavanjeEPotvrdaTMPStudStudijVU", "zahtjevIzdavanjeEPotvrdaTMP", "studStudijVU", "studStudijVU");

@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table izvodjacTemp: one row per sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast,
- * oznVrNast and oznOsoba, with a foreign key to each of its allOsobaUstPub, vrNastVU and predAkGod
- * rows.
+ * Table izvodjacTemp: one row per pkey, with a foreign key to each of its allOsobaUstPub, vrNastVU
+ * and predAkGod rows.
  */
 public class IzvodjacTempTable extends DbTable {
 
@@ -23,23 +22,17 @@ public class IzvodjacTempTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 1, "0", false));
         addDbField(new DbField(Types.CHAR, "oznVrNast", false, 3, 1, true));
-        addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));
+        addDbField(new DbField(Types.CHAR, "oznOsoba", true, 5, 1, true));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "predajeSe", true, 40, 0, false));
         addDbField(new DbField(Types.SMALLINT, "akGodinaIzvKom", true, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "pkey", true, 3, "##0", false));
+        addDbField(new DbField(542734, "pkey", false, 3, "##0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrNositelj", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "brojGrupaIzvodjac", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "prosjObavNastIzvodjac", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "ukObavNastIzvodjac", true, 40, 0, false));
 
-        addPrimKey("sifPred");
-        addPrimKey("rbrIzvedba");
-        addPrimKey("rbrKompIzvPred");
-        addPrimKey("akGodina");
-        addPrimKey("rbrElUstNast");
-        addPrimKey("oznVrNast");
-        addPrimKey("oznOsoba");
+        addPrimKey("pkey");
 
         ForeignKey fk = new ForeignKey("fkIzvodjacTempAllOsobaUstPub", "izvodjacTemp", "allOsobaUstPub", "allOsobaUstPub");
         fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
