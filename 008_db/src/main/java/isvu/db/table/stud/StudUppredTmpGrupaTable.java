@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table studUppredTmpGrupa: one row per JMBAG, sifVU, sifPred and sifSmjer, with a foreign key to
- * each of its studVU, statUpPred rows.
+ * Table studUppredTmpGrupa: one row per JMBAG, sifPred, rbrKompIzvPred and sifSmjer, with a foreign
+ * key to each of its studVU, statUpPred rows.
  */
 public class StudUppredTmpGrupaTable extends DbTable {
 
@@ -23,7 +23,7 @@ public class StudUppredTmpGrupaTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "nacUpPred", true, 1, 0, false));
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNastSlusa", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "sifStatUpPred", true, 4, "###0", false));
@@ -91,8 +91,8 @@ public class StudUppredTmpGrupaTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "prezImeOsoba15", true, 60, 0, false));
 
         addPrimKey("JMBAG");
-        addPrimKey("sifVU");
         addPrimKey("sifPred");
+        addPrimKey("rbrKompIzvPred");
         addPrimKey("sifSmjer");
 
         ForeignKey fk = new ForeignKey("fkStudUppredTmpGrupaStudVU", "studUppredTmpGrupa", "studVU", "studVU");
