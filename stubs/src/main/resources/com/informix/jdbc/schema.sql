@@ -2671,7 +2671,7 @@ CREATE TABLE optPred (
 
 -- isvu.db.table.nasprog.OptPredIKompTable
 CREATE TABLE optPredIKomp (
-  sifOptPredIKomp INTEGER NOT NULL,
+  sifOptPredIKomp SERIAL NOT NULL,
   rbrIzvedba SMALLINT,
   rbrKompIzvPred SMALLINT,
   sifPred INTEGER,
@@ -3570,7 +3570,7 @@ CREATE TABLE praviloKategorijaObvezeStudij (
 
 -- isvu.db.table.nasplan.PraviloRok2Table
 CREATE TABLE praviloRok2 (
-  sifPraviloRok INTEGER NOT NULL,
+  sifPraviloRok SERIAL NOT NULL,
   sifVU INTEGER,
   datumRok DATE,
   nacinIzvedbe CHAR(40),
@@ -5120,7 +5120,7 @@ CREATE TABLE studentStudijVUPDS (
 
 -- isvu.db.table.stud.StudESITable
 CREATE TABLE studESI (
-  sifStudESI INTEGER NOT NULL,
+  sifStudESI SERIAL NOT NULL,
   ESI CHAR(255),
   JMBAG CHAR(10),
   PRIMARY KEY (sifStudESI)
@@ -5204,13 +5204,13 @@ CREATE TABLE studijProgram (
 CREATE TABLE studIspitPov (
   oznRazlog CHAR(10) NOT NULL,
   sifElemPraviloIspitPov INTEGER NOT NULL,
-  sifTerminIspitPov INTEGER NOT NULL,
+  sifTerminIspitPov INTEGER,
   JMBAG CHAR(10) NOT NULL,
   sifPred INTEGER NOT NULL,
-  datumRok DATE,
+  datumRok DATE NOT NULL,
   brojRjesenje CHAR(40),
   genBrojRjesenje CHAR(40),
-  PRIMARY KEY (oznRazlog, sifElemPraviloIspitPov, sifTerminIspitPov, JMBAG, sifPred)
+  PRIMARY KEY (JMBAG, sifPred, datumRok)
 );
 
 -- isvu.db.table.basic.StudIspitPovStornoTable
@@ -7090,7 +7090,7 @@ CREATE TABLE zaRasporedStudGrupa (
 
 -- isvu.db.table.basic.ZavDokumZahtjevTable
 CREATE TABLE zavDokumZahtjev (
-  idZahtjev INTEGER NOT NULL,
+  idZahtjev SERIAL NOT NULL,
   JMBAG CHAR(10),
   sifVU INTEGER,
   paralelniStudij CHAR(40),
