@@ -357,10 +357,10 @@ CREATE TABLE brojRestZahtjevaOgranicenja (
 
 -- isvu.db.table.koordinator.BrojUpisnihListovaPPUTempTable
 CREATE TABLE brojUpisnihListovaPPUTemp (
-  akGodina SMALLINT NOT NULL,
   sifVU INTEGER NOT NULL,
-  broj INTEGER,
+  akGodina SMALLINT NOT NULL,
   opis CHAR(30),
+  broj INTEGER,
   PRIMARY KEY (akGodina, sifVU)
 );
 
@@ -2380,42 +2380,42 @@ CREATE TABLE nazZvanje (
 
 -- isvu.db.table.studopcipodaci.NepolozenoUAkGodTempTable
 CREATE TABLE nepolozenoUAkGodTemp (
-  JMBAG CHAR(10) NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  paralelniStudij CHAR(40) NOT NULL,
   sifVU INTEGER NOT NULL,
-  ectsUAkGod CHAR(40),
-  predUAkGod CHAR(40),
+  JMBAG CHAR(10) NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  akGodina SMALLINT NOT NULL,
   satiUAkGod CHAR(40),
+  predUAkGod CHAR(40),
+  ectsUAkGod CHAR(40),
   zaPraviloPrijenos CHAR(40),
   PRIMARY KEY (JMBAG, akGodina, paralelniStudij, sifVU)
 );
 
 -- isvu.db.table.studopcipodaci.NepolozenoUNastGodTempTable
 CREATE TABLE nepolozenoUNastGodTemp (
+  sifVU INTEGER NOT NULL,
   JMBAG CHAR(10) NOT NULL,
   paralelniStudij CHAR(40) NOT NULL,
-  sifVU INTEGER NOT NULL,
-  ectsUNastGod CHAR(40),
   nastGodina SMALLINT,
-  predUNastGod CHAR(40),
   satiUNastGod CHAR(40),
+  predUNastGod CHAR(40),
+  ectsUNastGod CHAR(40),
   zaPraviloPrijenos CHAR(40),
   PRIMARY KEY (JMBAG, paralelniStudij, sifVU)
 );
 
 -- isvu.db.table.studopcipodaci.NepolozPredTempTable
 CREATE TABLE nepolozPredTemp (
+  sifVU INTEGER NOT NULL,
   JMBAG CHAR(10) NOT NULL,
   paralelniStudij CHAR(40) NOT NULL,
-  sifIzbGrupa INTEGER NOT NULL,
-  sifPred INTEGER NOT NULL,
-  sifVU INTEGER NOT NULL,
-  nepolozenoSati CHAR(40),
-  sifStatUpPred SMALLINT,
-  zaPraviloPrijenos CHAR(40),
-  zadovoljenPreduvjet CHAR(40),
   sifSmjer SMALLINT,
+  sifPred INTEGER NOT NULL,
+  sifStatUpPred SMALLINT,
+  zadovoljenPreduvjet CHAR(40),
+  nepolozenoSati CHAR(40),
+  sifIzbGrupa INTEGER NOT NULL,
+  zaPraviloPrijenos CHAR(40),
   datumRok DATE,
   sifUpGod INTEGER,
   rbrIzvedba SMALLINT,
@@ -3348,44 +3348,44 @@ CREATE TABLE pocIzvPredAkGodOpt (
 
 -- isvu.db.table.studopcipodaci.PolozenoUAkGodTempTable
 CREATE TABLE polozenoUAkGodTemp (
-  JMBAG CHAR(10) NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  paralelniStudij CHAR(40) NOT NULL,
   sifVU INTEGER NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  satiUAkGod CHAR(40),
+  predUAkGod CHAR(40),
   ectsUAkGod CHAR(40),
   ectsUAkGodVU CHAR(40),
-  predUAkGod CHAR(40),
-  satiUAkGod CHAR(40),
   zaPraviloPrijenos CHAR(40),
   PRIMARY KEY (JMBAG, akGodina, paralelniStudij, sifVU)
 );
 
 -- isvu.db.table.studopcipodaci.PolozenoUNastGodTempTable
 CREATE TABLE polozenoUNastGodTemp (
+  sifVU INTEGER NOT NULL,
   JMBAG CHAR(10) NOT NULL,
   paralelniStudij CHAR(40) NOT NULL,
-  sifVU INTEGER NOT NULL,
-  ectsUNastGod CHAR(40),
   nastGodina SMALLINT,
-  predUNastGod CHAR(40),
   satiUNastGod CHAR(40),
+  predUNastGod CHAR(40),
+  ectsUNastGod CHAR(40),
   zaPraviloPrijenos CHAR(40),
   PRIMARY KEY (JMBAG, paralelniStudij, sifVU)
 );
 
 -- isvu.db.table.studopcipodaci.PolozPredTempTable
 CREATE TABLE polozPredTemp (
+  sifVU INTEGER NOT NULL,
   JMBAG CHAR(10) NOT NULL,
   paralelniStudij CHAR(40) NOT NULL,
-  sifIzbGrupa INTEGER NOT NULL,
+  sifSmjer SMALLINT,
   sifPred INTEGER NOT NULL,
-  sifVU INTEGER NOT NULL,
+  satiUkupno CHAR(40),
   kratOcjena CHAR(30),
   opisOcjena CHAR(255),
-  satiUkupno CHAR(40),
-  ulaziProsjek CHAR(1),
+  sifIzbGrupa INTEGER NOT NULL,
   zaPraviloPrijenos CHAR(40),
-  sifSmjer SMALLINT,
+  ulaziProsjek CHAR(1),
   datumRok DATE,
   sifUpGod INTEGER,
   rbrIzvedba SMALLINT,
@@ -3588,12 +3588,12 @@ CREATE TABLE praviloUpisSemestar (
 
 -- isvu.db.table.studopcipodaci.PravoNaPrehranuTempTable
 CREATE TABLE pravoNaPrehranuTemp (
-  sifNivoaPrava SMALLINT NOT NULL,
   sifVU INTEGER NOT NULL,
-  datPravaDo DATE,
-  datPravaOd DATE,
-  datumUpisa DATE,
   nazOrgJed CHAR(150),
+  datumUpisa DATE,
+  sifNivoaPrava SMALLINT NOT NULL,
+  datPravaOd DATE,
+  datPravaDo DATE,
   PRIMARY KEY (sifNivoaPrava, sifVU)
 );
 
@@ -7660,16 +7660,16 @@ CREATE TABLE sastavAnketa (
 
 -- isvu.db.table.basic.SatiKolizijaInfoTMPTable
 CREATE TABLE satiKolizijaInfoTMP (
-  pkey INTEGER NOT NULL,
-  izvodjac CHAR(40),
   nazPred CHAR(150),
-  oznDvorana CHAR(10),
-  oznGrupa CHAR(10),
-  oznVrNast CHAR(3),
   rbrIzvedba SMALLINT,
   rbrKompIzvPred SMALLINT,
+  oznVrNast CHAR(3),
+  oznGrupa CHAR(10),
+  oznDvorana CHAR(10),
+  izvodjac CHAR(40),
   termin CHAR(40),
   tjedni CHAR(1),
+  pkey INTEGER NOT NULL,
   PRIMARY KEY (pkey)
 );
 

@@ -14,11 +14,11 @@ public class IsevoDiplomeTmpTable extends DbTable {
         setName("isevoDiplomeTmp");
 
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.SMALLINT, "godinaZavrsetkaStudija", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "prezime", true, 150, 0, false));
         addDbField(new DbField(Types.CHAR, "ime", true, 150, 0, false));
         addDbField(new DbField(Types.CHAR, "OIB", true, 11, 0, true));
+        addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "JMBG", true, 13, 0, false));
         addDbField(new DbField(Types.CHAR, "brojIdDokumenta", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "spol", true, 1, 1, true));

@@ -16,10 +16,10 @@ public class NazRazStudijVerzijaTempTable extends DbTable {
     public NazRazStudijVerzijaTempTable() {
         setName("nazRazStudijVerzijaTemp");
 
-        addDbField(new DbField(Types.CHAR, "oznPadez", false, 2, -1, true));
-        addDbField(new DbField(Types.SMALLINT, "rbrVerzija", false, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "sifRazStudij", false, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrVerzija", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
+        addDbField(new DbField(Types.CHAR, "oznPadez", false, 2, -1, true));
         addDbField(new DbField(Types.CHAR, "nazRazStudij", true, 150, 0, false));
 
         addPrimKey("oznPadez");

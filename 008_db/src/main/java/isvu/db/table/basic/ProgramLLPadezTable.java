@@ -16,9 +16,9 @@ public class ProgramLLPadezTable extends DbTable {
     public ProgramLLPadezTable() {
         setName("programLLPadez");
 
-        addDbField(new DbField(Types.CHAR, "oznPadez", false, 2, -1, true));
         addDbField(new DbField(Types.SMALLINT, "sifProgramLL", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
+        addDbField(new DbField(Types.CHAR, "oznPadez", false, 2, -1, true));
         addDbField(new DbField(Types.CHAR, "nazProgramLL", true, 150, 0, false));
 
         addPrimKey("oznPadez");

@@ -17,23 +17,24 @@ public class StudPredZaIspitTempTable extends DbTable {
         setName("studPredZaIspitTemp");
 
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
-        addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "imaPreduvjet", true, 1, 1, false));
-        addDbField(new DbField(Types.CHAR, "postojiAktivanParaleniStudij", true, 1, 1, false));
+        addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifStatUpPred", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "akGodinaRjesenje", true, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "imaPreduvjet", true, 1, 1, false));
+        addDbField(new DbField(Types.CHAR, "zadnjiDatumRok", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "zadnjiRbrIzlaz", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "zadnjiPredPovj", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "sljedeciDatumRok", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "sljedeciRbrIzlaz", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "sljedeciPredPovj", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "obavljenKrozDrugiPred", true, 1, 1, false));
+        addDbField(new DbField(Types.CHAR, "postojiAktivanParaleniStudij", true, 1, 1, false));
+        addDbField(new DbField(Types.CHAR, "postojiDugovanje", true, 1, 1, false));
         addDbField(new DbField(Types.CHAR, "apsolvent", true, 40, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "postojiDugovanjeApsolvent", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "akGodinaRjesenje", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "brojIspitaRjesenje", true, 2, "#0", false));
         addDbField(new DbField(Types.DATE, "datumRjesenje", true));
-        addDbField(new DbField(Types.CHAR, "obavljenKrozDrugiPred", true, 1, 1, false));
-        addDbField(new DbField(Types.CHAR, "postojiDugovanje", true, 1, 1, false));
-        addDbField(new DbField(Types.CHAR, "sljedeciDatumRok", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "sljedeciPredPovj", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "sljedeciRbrIzlaz", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "zadnjiDatumRok", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "zadnjiPredPovj", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "zadnjiRbrIzlaz", true, 40, 0, false));
 
         addPrimKey("JMBAG");
         addPrimKey("sifPred");

@@ -17,22 +17,22 @@ public class ZahtjevIzdavanjeEPotvrdaTMPTable extends DbTable {
     public ZahtjevIzdavanjeEPotvrdaTMPTable() {
         setName("zahtjevIzdavanjeEPotvrdaTMP");
 
-        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifZahtjevEPotvrda", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 3, "##0", false));
+        addDbField(new DbField(Types.CHAR, "nacinIzvedbe", true, 40, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifPotvrda", false, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
-        addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznJezikPoruka", false, 2, -1, true));
-        addDbField(new DbField(Types.INTEGER, "sifZahtjevEPotvrda", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "ispisNepolozPredmeta", true, 2000, 0, false));
+        addDbField(new DbField(Types.CHAR, "ispisPotvrdaBezPristojbe", true, 2000, 0, false));
+        addDbField(new DbField(Types.CHAR, "dopunskiTekst", true, 2000, 0, false));
         addDbField(new DbField(Types.CHAR, "cntPotrosio", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "cntUkupno", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "cntZatrazio", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "dopunskiTekst", true, 2000, 0, false));
-        addDbField(new DbField(Types.CHAR, "ispisNepolozPredmeta", true, 2000, 0, false));
-        addDbField(new DbField(Types.CHAR, "ispisPotvrdaBezPristojbe", true, 2000, 0, false));
-        addDbField(new DbField(Types.CHAR, "nacinIzvedbe", true, 40, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 3, "##0", false));
 
         addPrimKey("sifVU");
         addPrimKey("JMBAG");

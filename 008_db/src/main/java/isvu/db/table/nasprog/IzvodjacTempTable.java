@@ -18,20 +18,20 @@ public class IzvodjacTempTable extends DbTable {
         setName("izvodjacTemp");
 
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 1, "0", false));
+        addDbField(new DbField(Types.SMALLINT, "akGodinaIzvKom", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznVrNast", false, 3, 1, true));
         addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));
-        addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "predajeSe", true, 40, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "akGodinaIzvKom", true, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "pkey", true, 3, "##0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrNositelj", true, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "predajeSe", true, 40, 0, false));
         addDbField(new DbField(Types.SMALLINT, "brojGrupaIzvodjac", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "prosjObavNastIzvodjac", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "ukObavNastIzvodjac", true, 40, 0, false));
+        addDbField(new DbField(Types.INTEGER, "pkey", true, 3, "##0", false));
 
         addPrimKey("sifPred");
         addPrimKey("rbrIzvedba");

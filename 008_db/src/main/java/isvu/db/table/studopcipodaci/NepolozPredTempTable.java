@@ -16,16 +16,16 @@ public class NepolozPredTempTable extends DbTable {
     public NepolozPredTempTable() {
         setName("nepolozPredTemp");
 
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifIzbGrupa", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "nepolozenoSati", true, 40, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "sifStatUpPred", true, 2, "#0", false));
-        addDbField(new DbField(Types.CHAR, "zaPraviloPrijenos", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "zadovoljenPreduvjet", true, 40, 0, false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", true, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifStatUpPred", true, 2, "#0", false));
+        addDbField(new DbField(Types.CHAR, "zadovoljenPreduvjet", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "nepolozenoSati", true, 40, 0, false));
+        addDbField(new DbField(Types.INTEGER, "sifIzbGrupa", false, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "zaPraviloPrijenos", true, 40, 0, false));
         addDbField(new DbField(Types.DATE, "datumRok", true));
         addDbField(new DbField(Types.INTEGER, "sifUpGod", true, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", true, 4, "###0", false));

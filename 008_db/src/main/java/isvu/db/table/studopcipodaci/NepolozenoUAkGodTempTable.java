@@ -13,13 +13,13 @@ public class NepolozenoUAkGodTempTable extends DbTable {
     public NepolozenoUAkGodTempTable() {
         setName("nepolozenoUAkGodTemp");
 
-        addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
-        addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
-        addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "ectsUAkGod", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "predUAkGod", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "satiUAkGod", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "predUAkGod", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "ectsUAkGod", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "zaPraviloPrijenos", true, 40, 0, false));
 
         addPrimKey("JMBAG");

@@ -16,17 +16,17 @@ public class PolozPredTempTable extends DbTable {
     public PolozPredTempTable() {
         setName("polozPredTemp");
 
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifIzbGrupa", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifSmjer", true, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "satiUkupno", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "kratOcjena", true, 30, 0, false));
         addDbField(new DbField(Types.CHAR, "opisOcjena", true, 255, 0, false));
-        addDbField(new DbField(Types.CHAR, "satiUkupno", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "ulaziProsjek", true, 1, 1, false));
+        addDbField(new DbField(Types.INTEGER, "sifIzbGrupa", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "zaPraviloPrijenos", true, 40, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "sifSmjer", true, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "ulaziProsjek", true, 1, 1, false));
         addDbField(new DbField(Types.DATE, "datumRok", true));
         addDbField(new DbField(Types.INTEGER, "sifUpGod", true, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", true, 4, "###0", false));

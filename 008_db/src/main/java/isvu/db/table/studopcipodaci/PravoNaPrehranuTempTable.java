@@ -13,12 +13,12 @@ public class PravoNaPrehranuTempTable extends DbTable {
     public PravoNaPrehranuTempTable() {
         setName("pravoNaPrehranuTemp");
 
-        addDbField(new DbField(Types.SMALLINT, "sifNivoaPrava", false, 3, "", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.DATE, "datPravaDo", true));
-        addDbField(new DbField(Types.DATE, "datPravaOd", true));
-        addDbField(new DbField(Types.DATE, "datumUpisa", true));
         addDbField(new DbField(Types.CHAR, "nazOrgJed", true, 150, 0, false));
+        addDbField(new DbField(Types.DATE, "datumUpisa", true));
+        addDbField(new DbField(Types.SMALLINT, "sifNivoaPrava", false, 3, "", false));
+        addDbField(new DbField(Types.DATE, "datPravaOd", true));
+        addDbField(new DbField(Types.DATE, "datPravaDo", true));
 
         addPrimKey("sifNivoaPrava");
         addPrimKey("sifVU");

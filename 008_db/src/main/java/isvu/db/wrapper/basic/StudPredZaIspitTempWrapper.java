@@ -27,6 +27,7 @@ public class StudPredZaIspitTempWrapper extends RowWrapper {
 	public SmallintField sifStatUpPred;
 	public SmallintField akGodinaRjesenje;
 	public CharField apsolvent;
+	public SmallintField postojiDugovanjeApsolvent;
 	public SmallintField brojIspitaRjesenje;
 	public DateField datumRjesenje;
 	public CharField obavljenKrozDrugiPred;
