@@ -3415,10 +3415,10 @@ CREATE TABLE ponudaIzbGrupa (
 
 -- isvu.db.table.stud.PonudaMentorSmjerTable
 CREATE TABLE ponudaMentorSmjer (
-  oznOsoba CHAR(5) NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  sifSmjer SMALLINT NOT NULL,
   sifVU INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  oznOsoba CHAR(5) NOT NULL,
   PRIMARY KEY (oznOsoba, akGodina, sifSmjer, sifVU)
 );
 
@@ -4011,9 +4011,9 @@ CREATE TABLE programLL (
 -- isvu.db.table.basic.ProgramLLMLTable
 CREATE TABLE programLLML (
   sifProgramLL SMALLINT NOT NULL,
-  nazProgramLL CHAR(150),
   oznJezik CHAR(2),
   oznPadez CHAR(2),
+  nazProgramLL CHAR(150),
   PRIMARY KEY (sifProgramLL)
 );
 

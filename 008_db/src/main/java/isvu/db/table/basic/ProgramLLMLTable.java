@@ -17,9 +17,9 @@ public class ProgramLLMLTable extends DbTable {
         setName("programLLML");
 
         addDbField(new DbField(Types.SMALLINT, "sifProgramLL", false, 2, "#0", false));
-        addDbField(new DbField(Types.CHAR, "nazProgramLL", true, 150, 0, false));
         addDbField(new DbField(Types.CHAR, "oznJezik", true, 2, -1, true));
         addDbField(new DbField(Types.CHAR, "oznPadez", true, 2, -1, true));
+        addDbField(new DbField(Types.CHAR, "nazProgramLL", true, 150, 0, false));
 
         addPrimKey("sifProgramLL");
 
