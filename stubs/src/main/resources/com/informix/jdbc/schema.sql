@@ -1375,13 +1375,13 @@ CREATE TABLE izbGrupaAkGodina (
 
 -- isvu.db.table.basic.IzbGrupaPredTable
 CREATE TABLE izbGrupaPred (
+  sifIzbGrupa INTEGER NOT NULL,
   akGodina SMALLINT NOT NULL,
   sifPred INTEGER NOT NULL,
-  sifIzbGrupa INTEGER NOT NULL,
-  rbrIspis SMALLINT NOT NULL,
   rbrIzvedba SMALLINT NOT NULL,
-  napomenaUpisStudomat CHAR(255),
   maxBrojStud SMALLINT,
+  rbrIspis SMALLINT NOT NULL,
+  napomenaUpisStudomat CHAR(255),
   opterecenje CHAR(40),
   trajeElUstNast SMALLINT,
   PRIMARY KEY (akGodina, sifPred, sifIzbGrupa, rbrIspis, rbrIzvedba)
@@ -2600,11 +2600,11 @@ CREATE TABLE odrzanaNastavaPred (
 
 -- isvu.db.table.nasplan.OdrzanaNastavaStudTable
 CREATE TABLE odrzanaNastavaStud (
-  oznGrupa CHAR(10) NOT NULL,
-  JMBAG CHAR(10) NOT NULL,
-  oznRazlog CHAR(10) NOT NULL,
   sifOdrzanaNastava INTEGER NOT NULL,
+  JMBAG CHAR(10) NOT NULL,
   brSatiPrisutan SMALLINT,
+  oznGrupa CHAR(10) NOT NULL,
+  oznRazlog CHAR(10) NOT NULL,
   napomena CHAR(255),
   sifVU INTEGER,
   PRIMARY KEY (oznGrupa, JMBAG, oznRazlog, sifOdrzanaNastava)
@@ -9730,18 +9730,18 @@ CREATE TABLE rjesFinTrenutni (
 CREATE TABLE rjesGlavniStudij (
   JMBAG CHAR(10) NOT NULL,
   sifVU INTEGER NOT NULL,
-  sifVUStari INTEGER NOT NULL,
   paralelniStudijStari CHAR(50),
-  oznGlavniStudijStari CHAR(10),
-  nazSmjerStari CHAR(250),
-  paralelniStudij CHAR(40),
-  oznGlavniStudijNovi CHAR(10),
-  nazSmjerNovi CHAR(250),
   datumRjesenje DATE,
+  paralelniStudij CHAR(40),
   brojRjesenje CHAR(40),
   genBrojRjesenje CHAR(40),
   razlogPromjene CHAR(50),
   opisRazlogPromjene CHAR(250),
+  sifVUStari INTEGER NOT NULL,
+  oznGlavniStudijStari CHAR(10),
+  nazSmjerStari CHAR(250),
+  oznGlavniStudijNovi CHAR(10),
+  nazSmjerNovi CHAR(250),
   PRIMARY KEY (JMBAG, sifVU, sifVUStari)
 );
 

@@ -16,13 +16,13 @@ public class IzbGrupaPredTable extends DbTable {
     public IzbGrupaPredTable() {
         setName("izbGrupaPred");
 
+        addDbField(new DbField(Types.INTEGER, "sifIzbGrupa", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifIzbGrupa", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIspis", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 2, "#0", false));
-        addDbField(new DbField(Types.CHAR, "napomenaUpisStudomat", true, 255, 0, false));
         addDbField(new DbField(Types.SMALLINT, "maxBrojStud", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIspis", false, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "napomenaUpisStudomat", true, 255, 0, false));
         addDbField(new DbField(Types.CHAR, "opterecenje", true, 40, 0, false));
         addDbField(new DbField(Types.SMALLINT, "trajeElUstNast", true, 2, "#0", false));
 

@@ -16,11 +16,11 @@ public class OdrzanaNastavaStudTable extends DbTable {
     public OdrzanaNastavaStudTable() {
         setName("odrzanaNastavaStud");
 
-        addDbField(new DbField(Types.CHAR, "oznGrupa", false, 10, 0, true));
-        addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
-        addDbField(new DbField(Types.CHAR, "oznRazlog", false, 10, 0, true));
         addDbField(new DbField(Types.INTEGER, "sifOdrzanaNastava", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.SMALLINT, "brSatiPrisutan", true, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "oznGrupa", false, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "oznRazlog", false, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "napomena", true, 255, 0, true));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
 

@@ -18,18 +18,18 @@ public class RjesGlavniStudijTable extends DbTable {
 
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVUStari", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "paralelniStudijStari", true, 50, 0, false));
-        addDbField(new DbField(Types.CHAR, "oznGlavniStudijStari", true, 10, 0, false));
-        addDbField(new DbField(Types.CHAR, "nazSmjerStari", true, 250, 0, false));
-        addDbField(new DbField(Types.CHAR, "paralelniStudij", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "oznGlavniStudijNovi", true, 10, 0, false));
-        addDbField(new DbField(Types.CHAR, "nazSmjerNovi", true, 250, 0, false));
         addDbField(new DbField(Types.DATE, "datumRjesenje", true));
+        addDbField(new DbField(Types.CHAR, "paralelniStudij", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "brojRjesenje", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "genBrojRjesenje", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "razlogPromjene", true, 50, 0, false));
         addDbField(new DbField(Types.CHAR, "opisRazlogPromjene", true, 250, 0, false));
+        addDbField(new DbField(Types.INTEGER, "sifVUStari", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "oznGlavniStudijStari", true, 10, 0, false));
+        addDbField(new DbField(Types.CHAR, "nazSmjerStari", true, 250, 0, false));
+        addDbField(new DbField(Types.CHAR, "oznGlavniStudijNovi", true, 10, 0, false));
+        addDbField(new DbField(Types.CHAR, "nazSmjerNovi", true, 250, 0, false));
 
         addPrimKey("JMBAG");
         addPrimKey("sifVU");
