@@ -3538,10 +3538,10 @@ CREATE TABLE praviloIspitPov (
 CREATE TABLE praviloIzlazRok (
   sifPraviloIzlazRok SERIAL NOT NULL,
   samoStudomat CHAR(1),
-  sifVU INTEGER,
-  datumRokOd DATE,
-  datumRokDo DATE,
-  maxBrIzlazRok SMALLINT,
+  sifVU INTEGER NOT NULL,
+  datumRokOd DATE NOT NULL,
+  datumRokDo DATE NOT NULL,
+  maxBrIzlazRok SMALLINT NOT NULL,
   opisPraviloIzlazRok CHAR(255),
   PRIMARY KEY (sifPraviloIzlazRok)
 );

@@ -18,10 +18,10 @@ public class PraviloIzlazRokTable extends DbTable {
 
         addDbField(new DbField(542734, "sifPraviloIzlazRok", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "samoStudomat", true, 1, 1, false));
-        addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
-        addDbField(new DbField(Types.DATE, "datumRokOd", true));
-        addDbField(new DbField(Types.DATE, "datumRokDo", true));
-        addDbField(new DbField(Types.SMALLINT, "maxBrIzlazRok", true, 3, "##0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.DATE, "datumRokOd", false));
+        addDbField(new DbField(Types.DATE, "datumRokDo", false));
+        addDbField(new DbField(Types.SMALLINT, "maxBrIzlazRok", false, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "opisPraviloIzlazRok", true, 255, 0, false));
 
         addPrimKey("sifPraviloIzlazRok");
