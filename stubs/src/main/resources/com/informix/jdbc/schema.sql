@@ -2499,7 +2499,7 @@ CREATE TABLE ocjena (
 CREATE TABLE odgovorPitanjeAnketa (
   sifPitanje INTEGER NOT NULL,
   rbrOdgovor SMALLINT NOT NULL,
-  pozicijaSlobodanTekst SMALLINT,
+  pozicijaSlobodanTekst SMALLINT NOT NULL,
   slobodanTekstObavezan CHAR(40),
   sirinaSlobodanTekst DECIMAL(10, 2),
   visinaSlobodanTekst DECIMAL(10, 2),
@@ -3301,12 +3301,12 @@ CREATE TABLE pdsZavrsetakStudijaStrucniNaziv (
 CREATE TABLE pitanjeAnketa (
   sifPitanje INTEGER NOT NULL,
   dozvBrOdgovor SMALLINT,
-  odgovorObavezan CHAR(1),
+  odgovorObavezan CHAR(1) NOT NULL,
   poredakOdgovor SMALLINT,
-  pozicijaOdgovor SMALLINT,
-  pozicijaTekstOdgovor SMALLINT,
-  sifTipOdgovor SMALLINT,
-  vidljivo CHAR(1),
+  pozicijaOdgovor SMALLINT NOT NULL,
+  pozicijaTekstOdgovor SMALLINT NOT NULL,
+  sifTipOdgovor SMALLINT NOT NULL,
+  vidljivo CHAR(1) NOT NULL,
   sifElement INTEGER,
   PRIMARY KEY (sifPitanje)
 );
@@ -7937,9 +7937,9 @@ CREATE TABLE vVlasnikAnketa (
   rbrElUstNast SMALLINT NOT NULL,
   sifAnketa INTEGER NOT NULL,
   sifOrgJed INTEGER NOT NULL,
-  anonimna CHAR(1),
-  grupaIspitanik SMALLINT,
-  vrIspitanik SMALLINT,
+  anonimna CHAR(1) NOT NULL,
+  grupaIspitanik SMALLINT NOT NULL,
+  vrIspitanik SMALLINT NOT NULL,
   PRIMARY KEY (akGodina, oznElUstNast, rbrElUstNast, sifAnketa, sifOrgJed)
 );
 

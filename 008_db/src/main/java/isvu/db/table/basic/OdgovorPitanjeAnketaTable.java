@@ -18,7 +18,7 @@ public class OdgovorPitanjeAnketaTable extends DbTable {
 
         addDbField(new DbField(Types.INTEGER, "sifPitanje", false, 6, "####0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrOdgovor", false, 2, "#0", false));
-        addDbField(new DbField(Types.SMALLINT, "pozicijaSlobodanTekst", true, 1, "0", false));
+        addDbField(new DbField(Types.SMALLINT, "pozicijaSlobodanTekst", false, 1, "0", false));
         addDbField(new DbField(Types.CHAR, "slobodanTekstObavezan", true, 40, 0, false));
         addDbField(new DbField(Types.DECIMAL, "sirinaSlobodanTekst", true, 10, 2, "######0.00", false));
         addDbField(new DbField(Types.DECIMAL, "visinaSlobodanTekst", true, 10, 2, "######0.00", false));

@@ -18,12 +18,12 @@ public class PitanjeAnketaTable extends DbTable {
 
         addDbField(new DbField(Types.INTEGER, "sifPitanje", false, 6, "####0", false));
         addDbField(new DbField(Types.SMALLINT, "dozvBrOdgovor", true, 2, "#0", false));
-        addDbField(new DbField(Types.CHAR, "odgovorObavezan", true, 1, 1, true));
+        addDbField(new DbField(Types.CHAR, "odgovorObavezan", false, 1, 1, true));
         addDbField(new DbField(Types.SMALLINT, "poredakOdgovor", true, 1, "0", false));
-        addDbField(new DbField(Types.SMALLINT, "pozicijaOdgovor", true, 1, "0", false));
-        addDbField(new DbField(Types.SMALLINT, "pozicijaTekstOdgovor", true, 1, "0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifTipOdgovor", true, 2, "#0", false));
-        addDbField(new DbField(Types.CHAR, "vidljivo", true, 1, 1, true));
+        addDbField(new DbField(Types.SMALLINT, "pozicijaOdgovor", false, 1, "0", false));
+        addDbField(new DbField(Types.SMALLINT, "pozicijaTekstOdgovor", false, 1, "0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifTipOdgovor", false, 2, "#0", false));
+        addDbField(new DbField(Types.CHAR, "vidljivo", false, 1, 1, true));
         addDbField(new DbField(Types.INTEGER, "sifElement", true, 6, "#####0", false));
 
         addPrimKey("sifPitanje");

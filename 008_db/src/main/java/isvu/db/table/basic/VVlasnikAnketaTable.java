@@ -21,9 +21,9 @@ public class VVlasnikAnketaTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 1, "0", false));
         addDbField(new DbField(Types.INTEGER, "sifAnketa", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifOrgJed", false, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "anonimna", true, 1, 1, false));
-        addDbField(new DbField(Types.SMALLINT, "grupaIspitanik", true, 2, "#0", false));
-        addDbField(new DbField(Types.SMALLINT, "vrIspitanik", true, 2, "#0", false));
+        addDbField(new DbField(Types.CHAR, "anonimna", false, 1, 1, false));
+        addDbField(new DbField(Types.SMALLINT, "grupaIspitanik", false, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "vrIspitanik", false, 2, "#0", false));
 
         addPrimKey("akGodina");
         addPrimKey("oznElUstNast");
