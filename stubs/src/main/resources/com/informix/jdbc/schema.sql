@@ -1516,7 +1516,7 @@ CREATE TABLE izvodjacGrupaZaNast (
   oznVrNast CHAR(3) NOT NULL,
   oznGrupa CHAR(10) NOT NULL,
   oznOsoba CHAR(5) NOT NULL,
-  akGodinaIzvKom SMALLINT,
+  akGodinaIzvKom SMALLINT NOT NULL,
   postoObavNast DECIMAL(5, 2),
   PRIMARY KEY (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodinaPoc, rbrElUstNast, oznVrNast, oznGrupa, oznOsoba)
 );

@@ -26,7 +26,7 @@ public class IzvodjacGrupaZaNastTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznVrNast", false, 3, 1, true));
         addDbField(new DbField(Types.CHAR, "oznGrupa", false, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));
-        addDbField(new DbField(Types.SMALLINT, "akGodinaIzvKom", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "akGodinaIzvKom", false, 4, "###0", false));
         addDbField(new DbField(Types.DECIMAL, "postoObavNast", true, 5, 2, "##0.00", false));
 
         addPrimKey("sifVU");
