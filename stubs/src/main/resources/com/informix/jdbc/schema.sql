@@ -5268,10 +5268,10 @@ CREATE TABLE studMikrokvalifikacija (
 -- isvu.db.table.basic.StudMrezaUniTable
 CREATE TABLE studMrezaUni (
   sifStudMrezaUni SERIAL NOT NULL,
-  ESI CHAR(255),
+  ESI CHAR(255) NOT NULL,
   datRodj DATE,
-  imeStud CHAR(40),
-  prezStud CHAR(40),
+  imeStud CHAR(40) NOT NULL,
+  prezStud CHAR(40) NOT NULL,
   spol CHAR(1),
   PRIMARY KEY (sifStudMrezaUni)
 );

@@ -14,10 +14,10 @@ public class StudMrezaUniTable extends DbTable {
         setName("studMrezaUni");
 
         addDbField(new DbField(542734, "sifStudMrezaUni", false, 8, "#######0", false));
-        addDbField(new DbField(Types.CHAR, "ESI", true, 255, 0, true));
+        addDbField(new DbField(Types.CHAR, "ESI", false, 255, 0, true));
         addDbField(new DbField(Types.DATE, "datRodj", true));
-        addDbField(new DbField(Types.CHAR, "imeStud", true, 40, 0, true));
-        addDbField(new DbField(Types.CHAR, "prezStud", true, 40, 0, true));
+        addDbField(new DbField(Types.CHAR, "imeStud", false, 40, 0, true));
+        addDbField(new DbField(Types.CHAR, "prezStud", false, 40, 0, true));
         addDbField(new DbField(Types.CHAR, "spol", true, 1, 1, true));
 
         addPrimKey("sifStudMrezaUni");

@@ -18,8 +18,8 @@ public class StudOPTable extends DbTable {
 
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "prezStud", true, 40, 0, true));
-        addDbField(new DbField(Types.CHAR, "imeStud", true, 40, 0, true));
+        addDbField(new DbField(Types.CHAR, "prezStud", false, 40, 0, true));
+        addDbField(new DbField(Types.CHAR, "imeStud", false, 40, 0, true));
         addDbField(new DbField(Types.CHAR, "JMBG", true, 13, 0, false));
         addDbField(new DbField(Types.DATE, "datRodj", true));
         addDbField(new DbField(Types.CHAR, "oznDrzavaRodj", true, 2, 1, true));

@@ -31,8 +31,8 @@ public class StudentPDSTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "spol", true, 1, 1, true));
         addDbField(new DbField(Types.DATE, "datRodj", true));
         addDbField(new DbField(Types.CHAR, "opisKvalifikacije", true, 2000, 0, false));
-        addDbField(new DbField(Types.CHAR, "imeStud", true, 40, 0, true));
-        addDbField(new DbField(Types.CHAR, "prezStud", true, 40, 0, true));
+        addDbField(new DbField(Types.CHAR, "imeStud", false, 40, 0, true));
+        addDbField(new DbField(Types.CHAR, "prezStud", false, 40, 0, true));
         addDbField(new DbField(Types.CHAR, "MBZ", true, 40, 0, false));
         addDbField(new DbField(Types.DATE, "datPravaDo", true));
         addDbField(new DbField(Types.DATE, "datPravaOd", true));
