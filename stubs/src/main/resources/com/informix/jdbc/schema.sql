@@ -6870,7 +6870,7 @@ CREATE TABLE zabranaIspit (
   sifVU INTEGER NOT NULL,
   sifRazlogZabrana INTEGER NOT NULL,
   datumZabranaDo DATE,
-  datumZabranaOd DATE,
+  datumZabranaOd DATE NOT NULL,
   samoStudomat CHAR(1),
   zabranaIstekla CHAR(40),
   brojIspita SMALLINT,

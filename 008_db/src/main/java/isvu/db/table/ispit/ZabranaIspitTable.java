@@ -21,7 +21,7 @@ public class ZabranaIspitTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifRazlogZabrana", false, 6, "#####0", false));
         addDbField(new DbField(Types.DATE, "datumZabranaDo", true));
-        addDbField(new DbField(Types.DATE, "datumZabranaOd", true));
+        addDbField(new DbField(Types.DATE, "datumZabranaOd", false));
         addDbField(new DbField(Types.CHAR, "samoStudomat", true, 1, 1, false));
         addDbField(new DbField(Types.CHAR, "zabranaIstekla", true, 40, 0, false));
         addDbField(new DbField(Types.SMALLINT, "brojIspita", true, 3, "##0", false));
