@@ -3734,7 +3734,7 @@ CREATE TABLE predlozakEvidSkolarina (
 CREATE TABLE predlozakEvidSkolarinaGlava (
   akGodina SMALLINT NOT NULL,
   sifVU INTEGER NOT NULL,
-  brojRata SMALLINT,
+  brojRata SMALLINT NOT NULL,
   PRIMARY KEY (akGodina, sifVU)
 );
 

@@ -18,7 +18,7 @@ public class PredlozakEvidSkolarinaGlavaTable extends DbTable {
 
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "brojRata", true, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "brojRata", false, 2, "#0", false));
 
         addPrimKey("akGodina");
         addPrimKey("sifVU");
