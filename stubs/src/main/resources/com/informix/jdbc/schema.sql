@@ -6178,7 +6178,7 @@ CREATE TABLE upisGodine (
 CREATE TABLE upisGodineCZU (
   sifUpGod INTEGER NOT NULL,
   JMBAG CHAR(10),
-  sifVU INTEGER,
+  sifVU INTEGER NOT NULL,
   akGodina SMALLINT,
   nastGodina SMALLINT,
   sifTemeljFin SMALLINT,
@@ -6190,7 +6190,7 @@ CREATE TABLE upisGodineCZU (
   datUpis DATE,
   studentGost CHAR(40),
   sifPrethUpGod INTEGER,
-  sifSmjer SMALLINT,
+  sifSmjer SMALLINT NOT NULL,
   rbrIzvodjenja SMALLINT,
   PRIMARY KEY (sifUpGod)
 );

@@ -18,7 +18,7 @@ public class UpisGodineCZUTable extends DbTable {
 
         addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "JMBAG", true, 10, 0, true));
-        addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "sifTemeljFin", true, 2, "#0", false));
@@ -30,7 +30,7 @@ public class UpisGodineCZUTable extends DbTable {
         addDbField(new DbField(Types.DATE, "datUpis", true));
         addDbField(new DbField(Types.CHAR, "studentGost", true, 40, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifPrethUpGod", true, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifSmjer", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrIzvodjenja", true, 2, "#0", false));
 
         addPrimKey("sifUpGod");
