@@ -981,7 +981,7 @@ CREATE TABLE elPredGrupaIzbGrupa (
 CREATE TABLE elUstNast (
   oznElUstNast CHAR(1) NOT NULL,
   nazElUstNast CHAR(150),
-  brojElAkGod SMALLINT,
+  brojElAkGod SMALLINT NOT NULL,
   brojTjedana SMALLINT,
   PRIMARY KEY (oznElUstNast)
 );

@@ -15,7 +15,7 @@ public class ElUstNastTable extends DbTable {
 
         addDbField(new DbField(Types.CHAR, "oznElUstNast", false, 1, 1, true));
         addDbField(new DbField(Types.CHAR, "nazElUstNast", true, 150, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "brojElAkGod", true, 3, "##0", false));
+        addDbField(new DbField(Types.SMALLINT, "brojElAkGod", false, 3, "##0", false));
         addDbField(new DbField(Types.SMALLINT, "brojTjedana", true, 3, "##0", false));
 
         addPrimKey("oznElUstNast");
