@@ -7365,7 +7365,7 @@ CREATE TABLE praviloPrijenosNG (
   sifNasProgSmjer INTEGER NOT NULL,
   sifVrPravilo INTEGER NOT NULL,
   kolPrijenos SMALLINT,
-  nastGodinaPrijenos SMALLINT,
+  nastGodinaPrijenos SMALLINT NOT NULL,
   oznPolozio CHAR(10),
   PRIMARY KEY (sifNasProgSmjer, sifVrPravilo)
 );

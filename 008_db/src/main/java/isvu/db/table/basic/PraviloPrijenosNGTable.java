@@ -19,7 +19,7 @@ public class PraviloPrijenosNGTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifNasProgSmjer", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVrPravilo", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "kolPrijenos", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "nastGodinaPrijenos", true, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "nastGodinaPrijenos", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "oznPolozio", true, 10, 0, true));
 
         addPrimKey("sifNasProgSmjer");
