@@ -21,7 +21,7 @@ public class EvidSkolarinaGlavaTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifUpGod", true, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "nastGodina", false, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "promjenaSmjera", true, 4, "###0", false));
 
         addPrimKey("sifVU");
