@@ -2745,7 +2745,7 @@ CREATE TABLE oslobDioIspit2 (
   sifPred INTEGER NOT NULL,
   sifOcjena INTEGER,
   kratOcjenaZaVU CHAR(5),
-  datumAktiviranja DATE,
+  datumAktiviranja DATE NOT NULL,
   datumDeaktiviranja DATE,
   PRIMARY KEY (sifVU, JMBAG, akGodina, oznVrOslob, sifPred)
 );

@@ -23,7 +23,7 @@ public class OslobDioIspit2Table extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifOcjena", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "kratOcjenaZaVU", true, 5, 1, true));
-        addDbField(new DbField(Types.DATE, "datumAktiviranja", true));
+        addDbField(new DbField(Types.DATE, "datumAktiviranja", false));
         addDbField(new DbField(Types.DATE, "datumDeaktiviranja", true));
 
         addPrimKey("sifVU");
