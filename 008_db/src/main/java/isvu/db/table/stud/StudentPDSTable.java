@@ -17,7 +17,7 @@ public class StudentPDSTable extends DbTable {
         setName("studentPDS");
 
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
-        addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifStudProgUpisnikZavrsio", true, 5, "####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifNivoaPrava", true, 3, "", false));
         addDbField(new DbField(Types.SMALLINT, "sifNarod", true, 3, "##0", false));
