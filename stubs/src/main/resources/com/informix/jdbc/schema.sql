@@ -10470,9 +10470,9 @@ CREATE TABLE rjesOslobStudPPU (
 -- isvu.db.table.basic.RjesPonUpPredTable
 CREATE TABLE rjesPonUpPred (
   sifRjesPonUpPred SERIAL NOT NULL,
-  sifVU INTEGER,
+  sifVU INTEGER NOT NULL,
   jmbag CHAR(10),
-  sifPred INTEGER,
+  sifPred INTEGER NOT NULL,
   datumRjesenje DATE,
   brojRjesenje CHAR(40),
   genBrojRjesenje CHAR(40),

@@ -16,9 +16,9 @@ public class RjesPonUpPredTable extends DbTable {
         setName("rjesPonUpPred");
 
         addDbField(new DbField(542734, "sifRjesPonUpPred", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "jmbag", true, 10, 0, true));
-        addDbField(new DbField(Types.INTEGER, "sifPred", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
         addDbField(new DbField(Types.DATE, "datumRjesenje", true));
         addDbField(new DbField(Types.CHAR, "brojRjesenje", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "genBrojRjesenje", true, 40, 0, false));
