@@ -981,7 +981,7 @@ CREATE TABLE elPredGrupaIzbGrupa (
 CREATE TABLE elUstNast (
   oznElUstNast CHAR(1) NOT NULL,
   nazElUstNast CHAR(150),
-  brojElAkGod SMALLINT,
+  brojElAkGod SMALLINT NOT NULL,
   brojTjedana SMALLINT,
   PRIMARY KEY (oznElUstNast)
 );
@@ -1519,7 +1519,7 @@ CREATE TABLE izvodjacGrupaZaNast (
   oznVrNast CHAR(3) NOT NULL,
   oznGrupa CHAR(10) NOT NULL,
   oznOsoba CHAR(5) NOT NULL,
-  akGodinaIzvKom SMALLINT,
+  akGodinaIzvKom SMALLINT NOT NULL,
   postoObavNast DECIMAL(5, 2),
   PRIMARY KEY (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodinaPoc, rbrElUstNast, oznVrNast, oznGrupa, oznOsoba)
 );
@@ -2502,7 +2502,7 @@ CREATE TABLE ocjena (
 CREATE TABLE odgovorPitanjeAnketa (
   sifPitanje INTEGER NOT NULL,
   rbrOdgovor SMALLINT NOT NULL,
-  pozicijaSlobodanTekst SMALLINT,
+  pozicijaSlobodanTekst SMALLINT NOT NULL,
   slobodanTekstObavezan CHAR(40),
   sirinaSlobodanTekst DECIMAL(10, 2),
   visinaSlobodanTekst DECIMAL(10, 2),
@@ -2749,7 +2749,7 @@ CREATE TABLE oslobDioIspit2 (
   sifPred INTEGER NOT NULL,
   sifOcjena INTEGER,
   kratOcjenaZaVU CHAR(5),
-  datumAktiviranja DATE,
+  datumAktiviranja DATE NOT NULL,
   datumDeaktiviranja DATE,
   PRIMARY KEY (sifVU, JMBAG, akGodina, oznVrOslob, sifPred)
 );
@@ -3305,12 +3305,12 @@ CREATE TABLE pdsZavrsetakStudijaStrucniNaziv (
 CREATE TABLE pitanjeAnketa (
   sifPitanje INTEGER NOT NULL,
   dozvBrOdgovor SMALLINT,
-  odgovorObavezan CHAR(1),
+  odgovorObavezan CHAR(1) NOT NULL,
   poredakOdgovor SMALLINT,
-  pozicijaOdgovor SMALLINT,
-  pozicijaTekstOdgovor SMALLINT,
-  sifTipOdgovor SMALLINT,
-  vidljivo CHAR(1),
+  pozicijaOdgovor SMALLINT NOT NULL,
+  pozicijaTekstOdgovor SMALLINT NOT NULL,
+  sifTipOdgovor SMALLINT NOT NULL,
+  vidljivo CHAR(1) NOT NULL,
   sifElement INTEGER,
   PRIMARY KEY (sifPitanje)
 );
@@ -3542,10 +3542,10 @@ CREATE TABLE praviloIspitPov (
 CREATE TABLE praviloIzlazRok (
   sifPraviloIzlazRok SERIAL NOT NULL,
   samoStudomat CHAR(1),
-  sifVU INTEGER,
-  datumRokOd DATE,
-  datumRokDo DATE,
-  maxBrIzlazRok SMALLINT,
+  sifVU INTEGER NOT NULL,
+  datumRokOd DATE NOT NULL,
+  datumRokDo DATE NOT NULL,
+  maxBrIzlazRok SMALLINT NOT NULL,
   opisPraviloIzlazRok CHAR(255),
   PRIMARY KEY (sifPraviloIzlazRok)
 );
@@ -3738,7 +3738,7 @@ CREATE TABLE predlozakEvidSkolarina (
 CREATE TABLE predlozakEvidSkolarinaGlava (
   akGodina SMALLINT NOT NULL,
   sifVU INTEGER NOT NULL,
-  brojRata SMALLINT,
+  brojRata SMALLINT NOT NULL,
   PRIMARY KEY (akGodina, sifVU)
 );
 
@@ -5272,10 +5272,10 @@ CREATE TABLE studMikrokvalifikacija (
 -- isvu.db.table.basic.StudMrezaUniTable
 CREATE TABLE studMrezaUni (
   sifStudMrezaUni SERIAL NOT NULL,
-  ESI CHAR(255),
+  ESI CHAR(255) NOT NULL,
   datRodj DATE,
-  imeStud CHAR(40),
-  prezStud CHAR(40),
+  imeStud CHAR(40) NOT NULL,
+  prezStud CHAR(40) NOT NULL,
   spol CHAR(1),
   PRIMARY KEY (sifStudMrezaUni)
 );
@@ -6182,7 +6182,7 @@ CREATE TABLE upisGodine (
 CREATE TABLE upisGodineCZU (
   sifUpGod INTEGER NOT NULL,
   JMBAG CHAR(10),
-  sifVU INTEGER,
+  sifVU INTEGER NOT NULL,
   akGodina SMALLINT,
   nastGodina SMALLINT,
   sifTemeljFin SMALLINT,
@@ -6194,7 +6194,7 @@ CREATE TABLE upisGodineCZU (
   datUpis DATE,
   studentGost CHAR(40),
   sifPrethUpGod INTEGER,
-  sifSmjer SMALLINT,
+  sifSmjer SMALLINT NOT NULL,
   rbrIzvodjenja SMALLINT,
   PRIMARY KEY (sifUpGod)
 );
@@ -6874,7 +6874,7 @@ CREATE TABLE zabranaIspit (
   sifVU INTEGER NOT NULL,
   sifRazlogZabrana INTEGER NOT NULL,
   datumZabranaDo DATE,
-  datumZabranaOd DATE,
+  datumZabranaOd DATE NOT NULL,
   samoStudomat CHAR(1),
   zabranaIstekla CHAR(40),
   brojIspita SMALLINT,
@@ -7369,7 +7369,7 @@ CREATE TABLE praviloPrijenosNG (
   sifNasProgSmjer INTEGER NOT NULL,
   sifVrPravilo INTEGER NOT NULL,
   kolPrijenos SMALLINT,
-  nastGodinaPrijenos SMALLINT,
+  nastGodinaPrijenos SMALLINT NOT NULL,
   oznPolozio CHAR(10),
   PRIMARY KEY (sifNasProgSmjer, sifVrPravilo)
 );
@@ -7941,9 +7941,9 @@ CREATE TABLE vVlasnikAnketa (
   rbrElUstNast SMALLINT NOT NULL,
   sifAnketa INTEGER NOT NULL,
   sifOrgJed INTEGER NOT NULL,
-  anonimna CHAR(1),
-  grupaIspitanik SMALLINT,
-  vrIspitanik SMALLINT,
+  anonimna CHAR(1) NOT NULL,
+  grupaIspitanik SMALLINT NOT NULL,
+  vrIspitanik SMALLINT NOT NULL,
   PRIMARY KEY (akGodina, oznElUstNast, rbrElUstNast, sifAnketa, sifOrgJed)
 );
 
@@ -10480,9 +10480,9 @@ CREATE TABLE rjesOslobStudPPU (
 -- isvu.db.table.basic.RjesPonUpPredTable
 CREATE TABLE rjesPonUpPred (
   sifRjesPonUpPred SERIAL NOT NULL,
-  sifVU INTEGER,
+  sifVU INTEGER NOT NULL,
   jmbag CHAR(10),
-  sifPred INTEGER,
+  sifPred INTEGER NOT NULL,
   datumRjesenje DATE,
   brojRjesenje CHAR(40),
   genBrojRjesenje CHAR(40),

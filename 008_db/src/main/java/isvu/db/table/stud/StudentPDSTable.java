@@ -17,7 +17,7 @@ public class StudentPDSTable extends DbTable {
         setName("studentPDS");
 
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
-        addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifStudProgUpisnikZavrsio", true, 5, "####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifNivoaPrava", true, 3, "", false));
         addDbField(new DbField(Types.SMALLINT, "sifNarod", true, 3, "##0", false));
@@ -31,8 +31,8 @@ public class StudentPDSTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "spol", true, 1, 1, true));
         addDbField(new DbField(Types.DATE, "datRodj", true));
         addDbField(new DbField(Types.CHAR, "opisKvalifikacije", true, 2000, 0, false));
-        addDbField(new DbField(Types.CHAR, "imeStud", true, 40, 0, true));
-        addDbField(new DbField(Types.CHAR, "prezStud", true, 40, 0, true));
+        addDbField(new DbField(Types.CHAR, "imeStud", false, 40, 0, true));
+        addDbField(new DbField(Types.CHAR, "prezStud", false, 40, 0, true));
         addDbField(new DbField(Types.CHAR, "MBZ", true, 40, 0, false));
         addDbField(new DbField(Types.DATE, "datPravaDo", true));
         addDbField(new DbField(Types.DATE, "datPravaOd", true));
