@@ -1060,13 +1060,11 @@ CREATE TABLE funkcijaServisaUISVU (
 
 -- isvu.db.table.basic.GradOpcinaDGUTable
 CREATE TABLE gradOpcinaDGU (
-  sifGradOpcinaDGU INTEGER NOT NULL,
   jedIdZupanija CHAR(40),
   nazivOpcine CHAR(150),
   idOpcina INTEGER,
-  jedIdOpcina CHAR(40),
-  sifZupanijaDGU INTEGER,
-  PRIMARY KEY (sifGradOpcinaDGU)
+  jedIdOpcina CHAR(40) NOT NULL,
+  PRIMARY KEY (jedIdOpcina)
 );
 
 -- isvu.db.table.basic.GrupaStudijTable
@@ -1831,7 +1829,6 @@ CREATE TABLE mjesto (
   postOzn CHAR(10) NOT NULL,
   nazMjesto CHAR(150),
   sifZupanija SMALLINT,
-  sifNaseljeDGU INTEGER,
   jedIdNaselje CHAR(40),
   PRIMARY KEY (oznDrzava, postOzn)
 );
@@ -1993,14 +1990,12 @@ CREATE TABLE narod (
 
 -- isvu.db.table.basic.NaseljeDGUTable
 CREATE TABLE naseljeDGU (
-  sifNaseljeDGU INTEGER NOT NULL,
   nazivNaselja CHAR(150),
   idNaselje INTEGER,
-  jedIdNaselje CHAR(40),
+  jedIdNaselje CHAR(40) NOT NULL,
   jedIdOpcina CHAR(40),
   postOzn CHAR(10),
-  sifGradOpcinaDGU INTEGER,
-  PRIMARY KEY (sifNaseljeDGU)
+  PRIMARY KEY (jedIdNaselje)
 );
 
 -- isvu.db.table.basic.NasProgSmjerTable
@@ -7305,11 +7300,10 @@ CREATE SYNONYM yZupanija FOR zupanija;
 
 -- isvu.db.table.basic.ZupanijaDGUTable
 CREATE TABLE zupanijaDGU (
-  sifZupanijaDGU INTEGER NOT NULL,
   nazivZupanija CHAR(150),
   idZupanija INTEGER,
-  jedIdZupanija CHAR(40),
-  PRIMARY KEY (sifZupanijaDGU)
+  jedIdZupanija CHAR(40) NOT NULL,
+  PRIMARY KEY (jedIdZupanija)
 );
 
 -- isvu.db.table.basic.ZvanjeTable

@@ -8,7 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table gradOpcinaDGU: one row per sifGradOpcinaDGU, with a foreign key to each of its zupanijaDGU
+ * Table gradOpcinaDGU: one row per jedIdOpcina, with a foreign key to each of its zupanijaDGU
  * rows.
  */
 public class GradOpcinaDGUTable extends DbTable {
@@ -16,17 +16,15 @@ public class GradOpcinaDGUTable extends DbTable {
     public GradOpcinaDGUTable() {
         setName("gradOpcinaDGU");
 
-        addDbField(new DbField(Types.INTEGER, "sifGradOpcinaDGU", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "jedIdZupanija", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "nazivOpcine", true, 150, 0, false));
         addDbField(new DbField(Types.INTEGER, "idOpcina", true, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "jedIdOpcina", true, 40, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifZupanijaDGU", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "jedIdOpcina", false, 40, 0, false));
 
-        addPrimKey("sifGradOpcinaDGU");
+        addPrimKey("jedIdOpcina");
 
         ForeignKey fk = new ForeignKey("fkGradOpcinaDGUZupanijaDGU", "gradOpcinaDGU", "zupanijaDGU", "zupanijaDGU");
-        fk.addKeyPair(new KeyPair("sifZupanijaDGU", "sifZupanijaDGU"));
+        fk.addKeyPair(new KeyPair("jedIdZupanija", "jedIdZupanija"));
         addForKey(fk);
     }
 }

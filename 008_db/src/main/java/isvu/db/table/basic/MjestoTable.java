@@ -20,7 +20,6 @@ public class MjestoTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "postOzn", false, 10, 0, false));
         addDbField(new DbField(Types.CHAR, "nazMjesto", true, 150, 0, false));
         addDbField(new DbField(Types.SMALLINT, "sifZupanija", true, 3, "##0", false));
-        addDbField(new DbField(Types.INTEGER, "sifNaseljeDGU", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "jedIdNaselje", true, 40, 0, false));
 
         addPrimKey("oznDrzava");
@@ -31,7 +30,7 @@ public class MjestoTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkMjestoNaseljeDGU", "mjesto", "naseljeDGU", "naseljeDGU");
-        fk.addKeyPair(new KeyPair("sifNaseljeDGU", "sifNaseljeDGU"));
+        fk.addKeyPair(new KeyPair("jedIdNaselje", "jedIdNaselje"));
         addForKey(fk);
 
         fk = new ForeignKey("fkMjestoZupanija", "mjesto", "zupanija", "zupanija");

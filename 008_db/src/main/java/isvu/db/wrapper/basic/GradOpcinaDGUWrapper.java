@@ -17,12 +17,10 @@ import java.sql.Connection;
  */
 public class GradOpcinaDGUWrapper extends RowWrapper {
 
-	public IntegerField sifGradOpcinaDGU;
 	public CharField jedIdZupanija;
 	public CharField nazivOpcine;
 	public IntegerField idOpcina;
 	public CharField jedIdOpcina;
-	public IntegerField sifZupanijaDGU;
 
 	public ZupanijaDGUWrapper zupanijaDGU;
 

@@ -2,7 +2,6 @@ package isvu.db.wrapper.basic;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
-import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
@@ -23,7 +22,6 @@ public class MjestoWrapper extends RowWrapperML {
 	public CharField postOzn;
 	public CharField nazMjesto;
 	public SmallintField sifZupanija;
-	public IntegerField sifNaseljeDGU;
 	public CharField jedIdNaselje;
 
 	public DrzavaWrapper drzava;

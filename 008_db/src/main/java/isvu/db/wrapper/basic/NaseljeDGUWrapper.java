@@ -17,13 +17,11 @@ import java.sql.Connection;
  */
 public class NaseljeDGUWrapper extends RowWrapper {
 
-	public IntegerField sifNaseljeDGU;
 	public CharField nazivNaselja;
 	public IntegerField idNaselje;
 	public CharField jedIdNaselje;
 	public CharField jedIdOpcina;
 	public CharField postOzn;
-	public IntegerField sifGradOpcinaDGU;
 
 	public GradOpcinaDGUWrapper gradOpcinaDGU;
 

@@ -16,7 +16,6 @@ import java.sql.Connection;
  */
 public class ZupanijaDGUWrapper extends RowWrapper {
 
-	public IntegerField sifZupanijaDGU;
 	public CharField nazivZupanija;
 	public IntegerField idZupanija;
 	public CharField jedIdZupanija;
