@@ -1678,7 +1678,6 @@ CREATE TABLE kategorijaObvezeStudentaGlava (
   JMBAG CHAR(10) NOT NULL,
   paralelniStudij CHAR(40) NOT NULL,
   sifVU INTEGER NOT NULL,
-  sifStudStudijVUPDS INTEGER,
   PRIMARY KEY (JMBAG, paralelniStudij, sifVU)
 );
 
@@ -1850,11 +1849,10 @@ CREATE TABLE mjestoRada (
 
 -- isvu.db.table.basic.MjestoRodjenjaStudTable
 CREATE TABLE mjestoRodjenjaStud (
-  sifMjestoRodjenjaStud INTEGER NOT NULL,
   oznDrzavaRodj CHAR(2),
   postOznRodj CHAR(10),
-  jmbag CHAR(10),
-  PRIMARY KEY (sifMjestoRodjenjaStud)
+  jmbag CHAR(10) NOT NULL,
+  PRIMARY KEY (jmbag)
 );
 
 -- isvu.db.table.koordinator.ModulEPotvrdaTable
@@ -3201,7 +3199,6 @@ CREATE TABLE pdsTema (
   potvrdjena CHAR(40),
   datumOdluke DATE,
   naslovOdluke CHAR(150),
-  sifStudStudijVUPDS INTEGER,
   PRIMARY KEY (sifPDSTema, sifVU, JMBAG, oznJezikRad, paralelniStudij)
 );
 
@@ -3277,7 +3274,6 @@ CREATE TABLE pdsZavrsetakStudija (
   datumPromocije DATE,
   nazivTeme CHAR(150),
   opisMjestoPromocije CHAR(255),
-  sifStudStudijVUPDS INTEGER,
   sifStudStudijVUZavrsetakStudij INTEGER,
   oznJezikRad CHAR(10),
   PRIMARY KEY (sifVrPdsZavrsetakStudija, sifVrPdsZavrsniRad, JMBAG, paralelniStudij, sifVU, sifOrgJedPromocije, sifPDSTema)
@@ -4500,7 +4496,6 @@ CREATE TABLE rjesPocElUstNast (
   paralelniStudij CHAR(40),
   rbrElUstNastPoc SMALLINT,
   rjesenjeIzdanoTemeljem CHAR(40),
-  sifStudStudijVUPDS INTEGER,
   PRIMARY KEY (sifRjesPocElUstNast)
 );
 
@@ -4678,12 +4673,11 @@ CREATE TABLE skolarinaVUTemp (
 
 -- isvu.db.table.basic.SkolskaGodinaPTable
 CREATE TABLE skolskaGodinaP (
-  sifSkolskaGodinaP INTEGER NOT NULL,
   zavrsetakGodine CHAR(40),
-  akademskaGodina CHAR(40),
+  akademskaGodina CHAR(40) NOT NULL,
   godinaUpisa CHAR(40),
   pocetakGodine CHAR(40),
-  PRIMARY KEY (sifSkolskaGodinaP)
+  PRIMARY KEY (akademskaGodina)
 );
 
 -- isvu.db.table.basic.SmjerTable
@@ -5375,7 +5369,6 @@ CREATE TABLE studObvezaPov (
   sifOcjena INTEGER,
   vrijemeObveze DATETIME YEAR TO SECOND,
   napomenaOcjenaObvezaPov CHAR(255),
-  sifStudStudijVUPDS INTEGER,
   oznJezikRad CHAR(10),
   PRIMARY KEY (sifKategorijaObveze, sifVU, JMBAG, paralelniStudij, sifDvorana, sifRadnoTijelo, sifPDSTema)
 );
@@ -5455,10 +5448,9 @@ CREATE TABLE studomat (
 
 -- isvu.db.table.studopcipodaci.StudOpciPodaciTable
 CREATE TABLE studOpciPodaci (
-  sifStudOpciPodaci INTEGER NOT NULL,
   naziviSmjerova CHAR(150),
-  sifUpGod INTEGER,
-  PRIMARY KEY (sifStudOpciPodaci)
+  sifUpGod INTEGER NOT NULL,
+  PRIMARY KEY (sifUpGod)
 );
 
 -- isvu.db.table.basic.StudPDSTable
@@ -5530,12 +5522,11 @@ CREATE TABLE studPredPrijeStudijVU (
 
 -- isvu.db.table.basic.StudPredZaIspitTable
 CREATE TABLE studPredZaIspit (
-  sifStudPredZaIspit INTEGER NOT NULL,
-  JMBAG CHAR(10),
-  sifVU INTEGER,
-  sifPred INTEGER,
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifPred INTEGER NOT NULL,
   sifStatUpPred SMALLINT,
-  PRIMARY KEY (sifStudPredZaIspit)
+  PRIMARY KEY (JMBAG, sifVU, sifPred)
 );
 
 -- isvu.db.table.stud.StudPrijeStudijVUTable
@@ -5657,13 +5648,12 @@ CREATE TABLE studStudijVU (
 
 -- isvu.db.table.basic.StudStudijVUPDSTable
 CREATE TABLE studStudijVUPDS (
-  sifStudStudijVUPDS SERIAL NOT NULL,
-  JMBAG CHAR(10),
-  sifVU INTEGER,
-  paralelniStudij CHAR(40),
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
   izvanStudija CHAR(40),
   nacinStudiranja CHAR(40),
-  PRIMARY KEY (sifStudStudijVUPDS)
+  PRIMARY KEY (JMBAG, sifVU, paralelniStudij)
 );
 
 -- isvu.db.table.basic.StudStudijVUPPUTable
@@ -6239,7 +6229,6 @@ CREATE TABLE upisGodineP (
   sifVU INTEGER,
   sifMjestoRada INTEGER,
   sifIndUpis SMALLINT,
-  sifSkolskaGodinaP INTEGER,
   PRIMARY KEY (JMBAG, sifIndikatoraUpisa, sifSmjera, sifTipaPrijelaza, sifStudija, rbrUpisa, sifStatusaStudija)
 );
 
@@ -9720,14 +9709,12 @@ CREATE TABLE rjesFinTrenutni (
   sifUpGodStari INTEGER NOT NULL,
   sifTemeljFinNovo SMALLINT NOT NULL,
   sifTemeljFinUnbound INTEGER NOT NULL,
-  sifUpGod INTEGER NOT NULL,
-  sifTemeljFin SMALLINT NOT NULL,
   opisTemeljFinUnbound CHAR(250),
   brojRjesenje CHAR(40),
   genBrojRjesenje CHAR(40),
   datumRjesenje DATE,
   oznVrstaRjesFin CHAR(10),
-  PRIMARY KEY (sifUpGodStari, sifTemeljFinNovo, sifTemeljFinUnbound, sifUpGod, sifTemeljFin)
+  PRIMARY KEY (sifUpGodStari, sifTemeljFinNovo)
 );
 
 -- isvu.db.table.stud.RjesGlavniStudijTable

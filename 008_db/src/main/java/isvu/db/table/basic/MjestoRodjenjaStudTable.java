@@ -8,7 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table mjestoRodjenjaStud: one row per sifMjestoRodjenjaStud, with a foreign key to each of its
+ * Table mjestoRodjenjaStud: one row per jmbag, with a foreign key to each of its
  * stud and mjesto rows.
  */
 public class MjestoRodjenjaStudTable extends DbTable {
@@ -16,12 +16,11 @@ public class MjestoRodjenjaStudTable extends DbTable {
     public MjestoRodjenjaStudTable() {
         setName("mjestoRodjenjaStud");
 
-        addDbField(new DbField(Types.INTEGER, "sifMjestoRodjenjaStud", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "oznDrzavaRodj", true, 2, 1, true));
         addDbField(new DbField(Types.CHAR, "postOznRodj", true, 10, 0, false));
-        addDbField(new DbField(Types.CHAR, "jmbag", true, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "jmbag", false, 10, 0, true));
 
-        addPrimKey("sifMjestoRodjenjaStud");
+        addPrimKey("jmbag");
 
         ForeignKey fk = new ForeignKey("fkMjestoRodjenjaStudStud", "mjestoRodjenjaStud", "stud", "stud");
         fk.addKeyPair(new KeyPair("jmbag", "JMBAG"));

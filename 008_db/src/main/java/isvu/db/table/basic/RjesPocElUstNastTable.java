@@ -25,7 +25,6 @@ public class RjesPocElUstNastTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "paralelniStudij", true, 40, 0, false));
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNastPoc", true, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "rjesenjeIzdanoTemeljem", true, 40, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifStudStudijVUPDS", true, 6, "#####0", false));
 
         addPrimKey("sifRjesPocElUstNast");
 
@@ -35,7 +34,9 @@ public class RjesPocElUstNastTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkRjesPocElUstNastStudStudijVUPDS", "rjesPocElUstNast", "studStudijVUPDS", "studStudijVUPDS");
-        fk.addKeyPair(new KeyPair("sifStudStudijVUPDS", "sifStudStudijVUPDS"));
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("paralelniStudij", "paralelniStudij"));
         addForKey(fk);
     }
 }

@@ -6,19 +6,18 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Table skolskaGodinaP: one row per sifSkolskaGodinaP.
+ * Table skolskaGodinaP: one row per akademskaGodina.
  */
 public class SkolskaGodinaPTable extends DbTable {
 
     public SkolskaGodinaPTable() {
         setName("skolskaGodinaP");
 
-        addDbField(new DbField(Types.INTEGER, "sifSkolskaGodinaP", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "zavrsetakGodine", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "akademskaGodina", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "akademskaGodina", false, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "godinaUpisa", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "pocetakGodine", true, 40, 0, false));
 
-        addPrimKey("sifSkolskaGodinaP");
+        addPrimKey("akademskaGodina");
     }
 }

@@ -8,21 +8,22 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table studPredZaIspit: one row per sifStudPredZaIspit, with a foreign key to each of its studVU,
- * pred and statUpPred rows.
+ * Table studPredZaIspit: one row per JMBAG, sifVU and sifPred, with a foreign key to each of its
+ * studVU, pred and statUpPred rows.
  */
 public class StudPredZaIspitTable extends DbTable {
 
     public StudPredZaIspitTable() {
         setName("studPredZaIspit");
 
-        addDbField(new DbField(Types.INTEGER, "sifStudPredZaIspit", false, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "JMBAG", true, 10, 0, true));
-        addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifPred", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifStatUpPred", true, 4, "###0", false));
 
-        addPrimKey("sifStudPredZaIspit");
+        addPrimKey("JMBAG");
+        addPrimKey("sifVU");
+        addPrimKey("sifPred");
 
         ForeignKey fk = new ForeignKey("fkStudPredZaIspitStudVU", "studPredZaIspit", "studVU", "studVU");
         fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));

@@ -19,14 +19,15 @@ public class KategorijaObvezeStudentaGlavaTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifStudStudijVUPDS", true, 6, "#####0", false));
 
         addPrimKey("JMBAG");
         addPrimKey("paralelniStudij");
         addPrimKey("sifVU");
 
         ForeignKey fk = new ForeignKey("fkKategorijaObvezeStudentaGlavaStudStudijVUPDS", "kategorijaObvezeStudentaGlava", "studStudijVUPDS", "studStudijVUPDS");
-        fk.addKeyPair(new KeyPair("sifStudStudijVUPDS", "sifStudStudijVUPDS"));
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("paralelniStudij", "paralelniStudij"));
         addForKey(fk);
     }
 }

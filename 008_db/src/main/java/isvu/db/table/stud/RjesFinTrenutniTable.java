@@ -19,8 +19,6 @@ public class RjesFinTrenutniTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifUpGodStari", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifTemeljFinNovo", false, 2, "#0", false));
         addDbField(new DbField(Types.INTEGER, "sifTemeljFinUnbound", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifTemeljFin", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "opisTemeljFinUnbound", true, 250, 0, false));
         addDbField(new DbField(Types.CHAR, "brojRjesenje", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "genBrojRjesenje", true, 40, 0, false));
@@ -29,16 +27,13 @@ public class RjesFinTrenutniTable extends DbTable {
 
         addPrimKey("sifUpGodStari");
         addPrimKey("sifTemeljFinNovo");
-        addPrimKey("sifTemeljFinUnbound");
-        addPrimKey("sifUpGod");
-        addPrimKey("sifTemeljFin");
 
         ForeignKey fk = new ForeignKey("fkRjesFinTrenutniUpisGodine", "rjesFinTrenutni", "upisGodine", "upisGodine");
-        fk.addKeyPair(new KeyPair("sifUpGod", "sifUpGod"));
+        fk.addKeyPair(new KeyPair("sifUpGodStari", "sifUpGod"));
         addForKey(fk);
 
         fk = new ForeignKey("fkRjesFinTrenutniTemeljFinStudij", "rjesFinTrenutni", "temeljFinStudij", "temeljFinStudij");
-        fk.addKeyPair(new KeyPair("sifTemeljFin", "sifTemeljFin"));
+        fk.addKeyPair(new KeyPair("sifTemeljFinNovo", "sifTemeljFin"));
         addForKey(fk);
     }
 }

@@ -39,7 +39,6 @@ public class UpisGodinePTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifMjestoRada", true, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifIndUpis", true, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifSkolskaGodinaP", true, 6, "#####0", false));
 
         addPrimKey("JMBAG");
         addPrimKey("sifIndikatoraUpisa");
@@ -72,7 +71,7 @@ public class UpisGodinePTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkUpisGodinePSkolskaGodinaP", "upisGodineP", "skolskaGodinaP", "skolskaGodinaP");
-        fk.addKeyPair(new KeyPair("sifSkolskaGodinaP", "sifSkolskaGodinaP"));
+        fk.addKeyPair(new KeyPair("akademskaGodina", "akademskaGodina"));
         addForKey(fk);
 
         fk = new ForeignKey("fkUpisGodinePStatusStudijaP", "upisGodineP", "statusStudijaP", "statusStudijaP");

@@ -8,7 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table studOpciPodaci: one row per sifStudOpciPodaci, with a foreign key to each of its
+ * Table studOpciPodaci: one row per sifUpGod, with a foreign key to each of its
  * upisGodine rows.
  */
 public class StudOpciPodaciTable extends DbTable {
@@ -16,11 +16,10 @@ public class StudOpciPodaciTable extends DbTable {
     public StudOpciPodaciTable() {
         setName("studOpciPodaci");
 
-        addDbField(new DbField(Types.INTEGER, "sifStudOpciPodaci", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "naziviSmjerova", true, 150, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifUpGod", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 6, "#####0", false));
 
-        addPrimKey("sifStudOpciPodaci");
+        addPrimKey("sifUpGod");
 
         ForeignKey fk = new ForeignKey("fkStudOpciPodaciUpisGodine", "studOpciPodaci", "upisGodine", "upisGodine");
         fk.addKeyPair(new KeyPair("sifUpGod", "sifUpGod"));

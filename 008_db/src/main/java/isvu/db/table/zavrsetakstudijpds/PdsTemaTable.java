@@ -25,7 +25,6 @@ public class PdsTemaTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "potvrdjena", true, 40, 0, false));
         addDbField(new DbField(Types.DATE, "datumOdluke", true));
         addDbField(new DbField(Types.CHAR, "naslovOdluke", true, 150, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifStudStudijVUPDS", true, 6, "#####0", false));
 
         addPrimKey("sifPDSTema");
         addPrimKey("sifVU");
@@ -34,7 +33,9 @@ public class PdsTemaTable extends DbTable {
         addPrimKey("paralelniStudij");
 
         ForeignKey fk = new ForeignKey("fkPdsTemaStudStudijVUPDS", "pdsTema", "studStudijVUPDS", "studStudijVUPDS");
-        fk.addKeyPair(new KeyPair("sifStudStudijVUPDS", "sifStudStudijVUPDS"));
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("paralelniStudij", "paralelniStudij"));
         addForKey(fk);
 
         fk = new ForeignKey("fkPdsTemaJezik", "pdsTema", "jezik", "jezik");

@@ -29,7 +29,6 @@ public class PdsZavrsetakStudijaTable extends DbTable {
         addDbField(new DbField(Types.DATE, "datumPromocije", true));
         addDbField(new DbField(Types.CHAR, "nazivTeme", true, 150, 0, false));
         addDbField(new DbField(Types.CHAR, "opisMjestoPromocije", true, 255, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifStudStudijVUPDS", true, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifStudStudijVUZavrsetakStudij", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "oznJezikRad", true, 10, 0, true));
 
@@ -42,7 +41,9 @@ public class PdsZavrsetakStudijaTable extends DbTable {
         addPrimKey("sifPDSTema");
 
         ForeignKey fk = new ForeignKey("fkPdsZavrsetakStudijaStudStudijVUPDS", "pdsZavrsetakStudija", "studStudijVUPDS", "studStudijVUPDS");
-        fk.addKeyPair(new KeyPair("sifStudStudijVUPDS", "sifStudStudijVUPDS"));
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("paralelniStudij", "paralelniStudij"));
         addForKey(fk);
 
         fk = new ForeignKey("fkPdsZavrsetakStudijaStudStudijVUUpGodZadnji", "pdsZavrsetakStudija", "studStudijVUUpGodZadnji", "studStudijVUUpGodZadnji");

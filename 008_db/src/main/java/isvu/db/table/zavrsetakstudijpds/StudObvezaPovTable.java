@@ -31,7 +31,6 @@ public class StudObvezaPovTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifOcjena", true, 6, "#####0", false));
         addDbField(new DbField(Types.TIMESTAMP, "vrijemeObveze", true, null, 0, 5));
         addDbField(new DbField(Types.CHAR, "napomenaOcjenaObvezaPov", true, 255, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifStudStudijVUPDS", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "oznJezikRad", true, 10, 0, true));
 
         addPrimKey("sifKategorijaObveze");
@@ -43,7 +42,9 @@ public class StudObvezaPovTable extends DbTable {
         addPrimKey("sifPDSTema");
 
         ForeignKey fk = new ForeignKey("fkStudObvezaPovStudStudijVUPDS", "studObvezaPov", "studStudijVUPDS", "studStudijVUPDS");
-        fk.addKeyPair(new KeyPair("sifStudStudijVUPDS", "sifStudStudijVUPDS"));
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("paralelniStudij", "paralelniStudij"));
         addForKey(fk);
 
         fk = new ForeignKey("fkStudObvezaPovKategorijaObveze", "studObvezaPov", "kategorijaObveze", "kategorijaObveze");

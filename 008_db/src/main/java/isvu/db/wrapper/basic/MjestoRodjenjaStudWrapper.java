@@ -2,7 +2,6 @@ package isvu.db.wrapper.basic;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
-import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
@@ -17,7 +16,6 @@ import java.sql.Connection;
  */
 public class MjestoRodjenjaStudWrapper extends RowWrapper {
 
-	public IntegerField sifMjestoRodjenjaStud;
 	public CharField oznDrzavaRodj;
 	public CharField postOznRodj;
 	public CharField jmbag;

@@ -28,7 +28,6 @@ public class RjesPocElUstNastWrapper extends RowWrapper {
 	public CharField paralelniStudij;
 	public SmallintField rbrElUstNastPoc;
 	public CharField rjesenjeIzdanoTemeljem;
-	public IntegerField sifStudStudijVUPDS;
 
 	public StudVUWrapper studVU;
 	public StudStudijVUPDSWrapper studStudijVUPDS;

@@ -2,7 +2,6 @@ package isvu.db.wrapper.basic;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
-import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
@@ -16,7 +15,6 @@ import java.sql.Connection;
  */
 public class SkolskaGodinaPWrapper extends RowWrapper {
 
-	public IntegerField sifSkolskaGodinaP;
 	public CharField zavrsetakGodine;
 	public CharField akademskaGodina;
 	public CharField godinaUpisa;

@@ -18,7 +18,6 @@ import java.sql.Connection;
  */
 public class StudPredZaIspitWrapper extends RowWrapper {
 
-	public IntegerField sifStudPredZaIspit;
 	public CharField JMBAG;
 	public IntegerField sifVU;
 	public IntegerField sifPred;

@@ -17,7 +17,6 @@ import java.sql.Connection;
  */
 public class StudStudijVUPDSWrapper extends RowWrapper {
 
-	public IntegerField sifStudStudijVUPDS;
 	public CharField JMBAG;
 	public IntegerField sifVU;
 	public CharField paralelniStudij;

@@ -21,7 +21,6 @@ public class KategorijaObvezeStudentaGlavaWrapper extends RowWrapper {
 	public CharField JMBAG;
 	public CharField paralelniStudij;
 	public IntegerField sifVU;
-	public IntegerField sifStudStudijVUPDS;
 
 	public StudStudijVUPDSWrapper studStudijVUPDS;
 

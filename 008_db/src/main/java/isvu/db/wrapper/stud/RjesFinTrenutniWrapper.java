@@ -23,8 +23,6 @@ public class RjesFinTrenutniWrapper extends RowWrapper {
 	public IntegerField sifUpGodStari;
 	public SmallintField sifTemeljFinNovo;
 	public IntegerField sifTemeljFinUnbound;
-	public IntegerField sifUpGod;
-	public SmallintField sifTemeljFin;
 	public CharField opisTemeljFinUnbound;
 	public CharField brojRjesenje;
 	public CharField genBrojRjesenje;

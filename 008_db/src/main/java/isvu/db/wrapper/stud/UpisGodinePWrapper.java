@@ -50,7 +50,6 @@ public class UpisGodinePWrapper extends RowWrapper {
 	public IntegerField sifVU;
 	public IntegerField sifMjestoRada;
 	public SmallintField sifIndUpis;
-	public IntegerField sifSkolskaGodinaP;
 
 	public StudVUWrapper studVU;
 	public MjestoRadaWrapper mjestoRada;

@@ -20,7 +20,6 @@ import java.sql.SQLException;
  */
 public class StudOpciPodaciWrapper extends RowWrapper {
 
-	public IntegerField sifStudOpciPodaci;
 	public CharField naziviSmjerova;
 	public IntegerField sifUpGod;
 	public SmallintField akGodina2;

@@ -29,7 +29,6 @@ public class PdsTemaWrapper extends RowWrapper {
 	public CharField potvrdjena;
 	public DateField datumOdluke;
 	public CharField naslovOdluke;
-	public IntegerField sifStudStudijVUPDS;
 
 	public StudStudijVUPDSWrapper studStudijVUPDS;
 	public JezikWrapper jezik;

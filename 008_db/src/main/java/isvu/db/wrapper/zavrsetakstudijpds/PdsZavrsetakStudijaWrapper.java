@@ -34,7 +34,6 @@ public class PdsZavrsetakStudijaWrapper extends RowWrapper {
 	public DateField datumPromocije;
 	public CharField nazivTeme;
 	public CharField opisMjestoPromocije;
-	public IntegerField sifStudStudijVUPDS;
 	public IntegerField sifStudStudijVUZavrsetakStudij;
 	public CharField oznJezikRad;
 

@@ -39,7 +39,6 @@ public class StudObvezaPovWrapper extends RowWrapper {
 	public IntegerField sifOcjena;
 	public TimestampField vrijemeObveze;
 	public CharField napomenaOcjenaObvezaPov;
-	public IntegerField sifStudStudijVUPDS;
 	public CharField oznJezikRad;
 
 	public StudStudijVUPDSWrapper studStudijVUPDS;
