@@ -1060,13 +1060,11 @@ CREATE TABLE funkcijaServisaUISVU (
 
 -- isvu.db.table.basic.GradOpcinaDGUTable
 CREATE TABLE gradOpcinaDGU (
-  sifGradOpcinaDGU INTEGER NOT NULL,
   jedIdZupanija CHAR(40),
   nazivOpcine CHAR(150),
   idOpcina INTEGER,
-  jedIdOpcina CHAR(40),
-  sifZupanijaDGU INTEGER,
-  PRIMARY KEY (sifGradOpcinaDGU)
+  jedIdOpcina CHAR(40) NOT NULL,
+  PRIMARY KEY (jedIdOpcina)
 );
 
 -- isvu.db.table.basic.GrupaStudijTable
@@ -1680,7 +1678,6 @@ CREATE TABLE kategorijaObvezeStudentaGlava (
   JMBAG CHAR(10) NOT NULL,
   paralelniStudij CHAR(40) NOT NULL,
   sifVU INTEGER NOT NULL,
-  sifStudStudijVUPDS INTEGER,
   PRIMARY KEY (JMBAG, paralelniStudij, sifVU)
 );
 
@@ -1831,7 +1828,6 @@ CREATE TABLE mjesto (
   postOzn CHAR(10) NOT NULL,
   nazMjesto CHAR(150),
   sifZupanija SMALLINT,
-  sifNaseljeDGU INTEGER,
   jedIdNaselje CHAR(40),
   PRIMARY KEY (oznDrzava, postOzn)
 );
@@ -1853,11 +1849,10 @@ CREATE TABLE mjestoRada (
 
 -- isvu.db.table.basic.MjestoRodjenjaStudTable
 CREATE TABLE mjestoRodjenjaStud (
-  sifMjestoRodjenjaStud INTEGER NOT NULL,
   oznDrzavaRodj CHAR(2),
   postOznRodj CHAR(10),
-  jmbag CHAR(10),
-  PRIMARY KEY (sifMjestoRodjenjaStud)
+  jmbag CHAR(10) NOT NULL,
+  PRIMARY KEY (jmbag)
 );
 
 -- isvu.db.table.koordinator.ModulEPotvrdaTable
@@ -1993,14 +1988,12 @@ CREATE TABLE narod (
 
 -- isvu.db.table.basic.NaseljeDGUTable
 CREATE TABLE naseljeDGU (
-  sifNaseljeDGU INTEGER NOT NULL,
   nazivNaselja CHAR(150),
   idNaselje INTEGER,
-  jedIdNaselje CHAR(40),
+  jedIdNaselje CHAR(40) NOT NULL,
   jedIdOpcina CHAR(40),
   postOzn CHAR(10),
-  sifGradOpcinaDGU INTEGER,
-  PRIMARY KEY (sifNaseljeDGU)
+  PRIMARY KEY (jedIdNaselje)
 );
 
 -- isvu.db.table.basic.NasProgSmjerTable
@@ -3206,7 +3199,6 @@ CREATE TABLE pdsTema (
   potvrdjena CHAR(40),
   datumOdluke DATE,
   naslovOdluke CHAR(150),
-  sifStudStudijVUPDS INTEGER,
   PRIMARY KEY (sifPDSTema, sifVU, JMBAG, oznJezikRad, paralelniStudij)
 );
 
@@ -3282,7 +3274,6 @@ CREATE TABLE pdsZavrsetakStudija (
   datumPromocije DATE,
   nazivTeme CHAR(150),
   opisMjestoPromocije CHAR(255),
-  sifStudStudijVUPDS INTEGER,
   sifStudStudijVUZavrsetakStudij INTEGER,
   oznJezikRad CHAR(10),
   PRIMARY KEY (sifVrPdsZavrsetakStudija, sifVrPdsZavrsniRad, JMBAG, paralelniStudij, sifVU, sifOrgJedPromocije, sifPDSTema)
@@ -4505,7 +4496,6 @@ CREATE TABLE rjesPocElUstNast (
   paralelniStudij CHAR(40),
   rbrElUstNastPoc SMALLINT,
   rjesenjeIzdanoTemeljem CHAR(40),
-  sifStudStudijVUPDS INTEGER,
   PRIMARY KEY (sifRjesPocElUstNast)
 );
 
@@ -4683,12 +4673,11 @@ CREATE TABLE skolarinaVUTemp (
 
 -- isvu.db.table.basic.SkolskaGodinaPTable
 CREATE TABLE skolskaGodinaP (
-  sifSkolskaGodinaP INTEGER NOT NULL,
   zavrsetakGodine CHAR(40),
-  akademskaGodina CHAR(40),
+  akademskaGodina CHAR(40) NOT NULL,
   godinaUpisa CHAR(40),
   pocetakGodine CHAR(40),
-  PRIMARY KEY (sifSkolskaGodinaP)
+  PRIMARY KEY (akademskaGodina)
 );
 
 -- isvu.db.table.basic.SmjerTable
@@ -5380,7 +5369,6 @@ CREATE TABLE studObvezaPov (
   sifOcjena INTEGER,
   vrijemeObveze DATETIME YEAR TO SECOND,
   napomenaOcjenaObvezaPov CHAR(255),
-  sifStudStudijVUPDS INTEGER,
   oznJezikRad CHAR(10),
   PRIMARY KEY (sifKategorijaObveze, sifVU, JMBAG, paralelniStudij, sifDvorana, sifRadnoTijelo, sifPDSTema)
 );
@@ -5460,10 +5448,9 @@ CREATE TABLE studomat (
 
 -- isvu.db.table.studopcipodaci.StudOpciPodaciTable
 CREATE TABLE studOpciPodaci (
-  sifStudOpciPodaci INTEGER NOT NULL,
   naziviSmjerova CHAR(150),
-  sifUpGod INTEGER,
-  PRIMARY KEY (sifStudOpciPodaci)
+  sifUpGod INTEGER NOT NULL,
+  PRIMARY KEY (sifUpGod)
 );
 
 -- isvu.db.table.basic.StudPDSTable
@@ -5535,12 +5522,11 @@ CREATE TABLE studPredPrijeStudijVU (
 
 -- isvu.db.table.basic.StudPredZaIspitTable
 CREATE TABLE studPredZaIspit (
-  sifStudPredZaIspit INTEGER NOT NULL,
-  JMBAG CHAR(10),
-  sifVU INTEGER,
-  sifPred INTEGER,
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifPred INTEGER NOT NULL,
   sifStatUpPred SMALLINT,
-  PRIMARY KEY (sifStudPredZaIspit)
+  PRIMARY KEY (JMBAG, sifVU, sifPred)
 );
 
 -- isvu.db.table.stud.StudPrijeStudijVUTable
@@ -5662,13 +5648,12 @@ CREATE TABLE studStudijVU (
 
 -- isvu.db.table.basic.StudStudijVUPDSTable
 CREATE TABLE studStudijVUPDS (
-  sifStudStudijVUPDS SERIAL NOT NULL,
-  JMBAG CHAR(10),
-  sifVU INTEGER,
-  paralelniStudij CHAR(40),
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  paralelniStudij CHAR(40) NOT NULL,
   izvanStudija CHAR(40),
   nacinStudiranja CHAR(40),
-  PRIMARY KEY (sifStudStudijVUPDS)
+  PRIMARY KEY (JMBAG, sifVU, paralelniStudij)
 );
 
 -- isvu.db.table.basic.StudStudijVUPPUTable
@@ -6244,7 +6229,6 @@ CREATE TABLE upisGodineP (
   sifVU INTEGER,
   sifMjestoRada INTEGER,
   sifIndUpis SMALLINT,
-  sifSkolskaGodinaP INTEGER,
   PRIMARY KEY (JMBAG, sifIndikatoraUpisa, sifSmjera, sifTipaPrijelaza, sifStudija, rbrUpisa, sifStatusaStudija)
 );
 
@@ -7305,11 +7289,10 @@ CREATE SYNONYM yZupanija FOR zupanija;
 
 -- isvu.db.table.basic.ZupanijaDGUTable
 CREATE TABLE zupanijaDGU (
-  sifZupanijaDGU INTEGER NOT NULL,
   nazivZupanija CHAR(150),
   idZupanija INTEGER,
-  jedIdZupanija CHAR(40),
-  PRIMARY KEY (sifZupanijaDGU)
+  jedIdZupanija CHAR(40) NOT NULL,
+  PRIMARY KEY (jedIdZupanija)
 );
 
 -- isvu.db.table.basic.ZvanjeTable
@@ -9726,14 +9709,12 @@ CREATE TABLE rjesFinTrenutni (
   sifUpGodStari INTEGER NOT NULL,
   sifTemeljFinNovo SMALLINT NOT NULL,
   sifTemeljFinUnbound INTEGER NOT NULL,
-  sifUpGod INTEGER NOT NULL,
-  sifTemeljFin SMALLINT NOT NULL,
   opisTemeljFinUnbound CHAR(250),
   brojRjesenje CHAR(40),
   genBrojRjesenje CHAR(40),
   datumRjesenje DATE,
   oznVrstaRjesFin CHAR(10),
-  PRIMARY KEY (sifUpGodStari, sifTemeljFinNovo, sifTemeljFinUnbound, sifUpGod, sifTemeljFin)
+  PRIMARY KEY (sifUpGodStari, sifTemeljFinNovo)
 );
 
 -- isvu.db.table.stud.RjesGlavniStudijTable
