@@ -9747,12 +9747,7 @@ CREATE TABLE rjesGlavniStudij (
   genBrojRjesenje CHAR(40),
   razlogPromjene CHAR(50),
   opisRazlogPromjene CHAR(250),
-  sifVUStari INTEGER NOT NULL,
-  oznGlavniStudijStari CHAR(10),
-  nazSmjerStari CHAR(250),
-  oznGlavniStudijNovi CHAR(10),
-  nazSmjerNovi CHAR(250),
-  PRIMARY KEY (JMBAG, sifVU, sifVUStari)
+  PRIMARY KEY (JMBAG, sifVU)
 );
 
 -- isvu.db.table.stud.RjesParalelStudijTable

@@ -8,7 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table rjesGlavniStudij: one row per JMBAG, sifVU and sifVUStari, with a foreign key to each of
+ * Table rjesGlavniStudij: one row per JMBAG and sifVU, with a foreign key to each of
  * its studVU, studStudijVU, studStudijVUStari rows.
  */
 public class RjesGlavniStudijTable extends DbTable {
@@ -25,15 +25,9 @@ public class RjesGlavniStudijTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "genBrojRjesenje", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "razlogPromjene", true, 50, 0, false));
         addDbField(new DbField(Types.CHAR, "opisRazlogPromjene", true, 250, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifVUStari", false, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "oznGlavniStudijStari", true, 10, 0, false));
-        addDbField(new DbField(Types.CHAR, "nazSmjerStari", true, 250, 0, false));
-        addDbField(new DbField(Types.CHAR, "oznGlavniStudijNovi", true, 10, 0, false));
-        addDbField(new DbField(Types.CHAR, "nazSmjerNovi", true, 250, 0, false));
 
         addPrimKey("JMBAG");
         addPrimKey("sifVU");
-        addPrimKey("sifVUStari");
 
         ForeignKey fk = new ForeignKey("fkRjesGlavniStudijStudVU", "rjesGlavniStudij", "studVU", "studVU");
         fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
@@ -48,7 +42,7 @@ public class RjesGlavniStudijTable extends DbTable {
 
         fk = new ForeignKey("fkRjesGlavniStudijStudStudijVUStari", "rjesGlavniStudij", "studStudijVU", "studStudijVUStari");
         fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
-        fk.addKeyPair(new KeyPair("sifVUStari", "sifVU"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
         fk.addKeyPair(new KeyPair("paralelniStudijStari", "paralelniStudij"));
         addForKey(fk);
     }

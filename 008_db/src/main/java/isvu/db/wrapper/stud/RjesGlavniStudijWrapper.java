@@ -21,7 +21,6 @@ public class RjesGlavniStudijWrapper extends RowWrapper {
 
 	public CharField JMBAG;
 	public IntegerField sifVU;
-	public IntegerField sifVUStari;
 	public CharField paralelniStudijStari;
 	public CharField oznGlavniStudijStari;
 	public CharField nazSmjerStari;
@@ -44,6 +43,16 @@ public class RjesGlavniStudijWrapper extends RowWrapper {
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new RjesGlavniStudijTable());
+
+		// Shown on the decision form only: filled there when the parallel studies are chosen.
+		oznGlavniStudijStari = new CharField(this, "oznGlavniStudijStari", "", "", 10, 0, true, true);
+		addWrapperField(oznGlavniStudijStari);
+		nazSmjerStari = new CharField(this, "nazSmjerStari", "", "", 250, 0, true, true);
+		addWrapperField(nazSmjerStari);
+		oznGlavniStudijNovi = new CharField(this, "oznGlavniStudijNovi", "", "", 10, 0, true, true);
+		addWrapperField(oznGlavniStudijNovi);
+		nazSmjerNovi = new CharField(this, "nazSmjerNovi", "", "", 250, 0, true, true);
+		addWrapperField(nazSmjerNovi);
 
 		if (continueExpand("studVU", constraint)) {
 			studVU = new StudVUWrapper("studVU", this, toolkit, connection, constraint);
