@@ -1380,11 +1380,9 @@ CREATE TABLE izbGrupaPred (
   sifPred INTEGER NOT NULL,
   rbrIzvedba SMALLINT NOT NULL,
   maxBrojStud SMALLINT,
-  rbrIspis SMALLINT NOT NULL,
+  rbrIspis SMALLINT,
   napomenaUpisStudomat CHAR(255),
-  opterecenje CHAR(40),
-  trajeElUstNast SMALLINT,
-  PRIMARY KEY (akGodina, sifPred, sifIzbGrupa, rbrIspis, rbrIzvedba)
+  PRIMARY KEY (akGodina, sifPred, sifIzbGrupa, rbrIzvedba)
 );
 
 -- isvu.db.table.nasprog.IzbGrupaPredOptTable

@@ -8,7 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table izbGrupaPred: one row per akGodina, sifPred, sifIzbGrupa, rbrIspis and rbrIzvedba, with a
+ * Table izbGrupaPred: one row per akGodina, sifPred, sifIzbGrupa and rbrIzvedba, with a
  * foreign key to each of its izbGrupaAkGodina and izvPred rows.
  */
 public class IzbGrupaPredTable extends DbTable {
@@ -21,15 +21,12 @@ public class IzbGrupaPredTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "maxBrojStud", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIspis", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIspis", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "napomenaUpisStudomat", true, 255, 0, false));
-        addDbField(new DbField(Types.CHAR, "opterecenje", true, 40, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "trajeElUstNast", true, 2, "#0", false));
 
         addPrimKey("akGodina");
         addPrimKey("sifPred");
         addPrimKey("sifIzbGrupa");
-        addPrimKey("rbrIspis");
         addPrimKey("rbrIzvedba");
 
         ForeignKey fk = new ForeignKey("fkIzbGrupaPredIzbGrupaAkGodina", "izbGrupaPred", "izbGrupaAkGodina", "izbGrupaAkGodina");

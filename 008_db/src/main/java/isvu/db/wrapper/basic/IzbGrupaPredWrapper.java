@@ -39,6 +39,14 @@ public class IzbGrupaPredWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new IzbGrupaPredTable());
 
+		// Filled on the elective group's form from the course's performance when it is entered.
+		opterecenje = new CharField(this, "opterecenje", "", "", 40, 0, true, true);
+		addWrapperField(opterecenje);
+		trajeElUstNast = new SmallintField(this, "trajeElUstNast", "", "", "#0", 2, false, true);
+		trajeElUstNast.setSqlExpressionSubquery("(SELECT COUNT(*) FROM kompIzvPred WHERE kompIzvPred.sifPred = --table--.sifPred"
+				+ " AND kompIzvPred.rbrIzvedba = --table--.rbrIzvedba)");
+		addWrapperField(trajeElUstNast);
+
 		if (continueExpand("izbGrupaAkGodina", constraint)) {
 			izbGrupaAkGodina = new IzbGrupaAkGodinaWrapper("izbGrupaAkGodina", this, toolkit, connection, constraint);
 			addParentWrapper(izbGrupaAkGodina, "fkIzbGrupaPredIzbGrupaAkGodina");
