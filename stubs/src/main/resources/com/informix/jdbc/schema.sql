@@ -2604,11 +2604,9 @@ CREATE TABLE odrzanaNastavaStud (
   sifOdrzanaNastava INTEGER NOT NULL,
   JMBAG CHAR(10) NOT NULL,
   brSatiPrisutan SMALLINT,
-  oznGrupa CHAR(10) NOT NULL,
-  oznRazlog CHAR(10) NOT NULL,
+  oznRazlog CHAR(10),
   napomena CHAR(255),
-  sifVU INTEGER,
-  PRIMARY KEY (oznGrupa, JMBAG, oznRazlog, sifOdrzanaNastava)
+  PRIMARY KEY (JMBAG, sifOdrzanaNastava)
 );
 
 -- isvu.db.table.nasplan.OdrzanaNastavaStudTerminalTable

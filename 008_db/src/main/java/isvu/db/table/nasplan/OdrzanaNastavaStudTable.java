@@ -8,7 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table odrzanaNastavaStud: one row per oznGrupa, JMBAG, oznRazlog and sifOdrzanaNastava, with a
+ * Table odrzanaNastavaStud: one row per JMBAG and sifOdrzanaNastava, with a
  * foreign key to each of its odrzanaNastava and studOP rows.
  */
 public class OdrzanaNastavaStudTable extends DbTable {
@@ -19,14 +19,10 @@ public class OdrzanaNastavaStudTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifOdrzanaNastava", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.SMALLINT, "brSatiPrisutan", true, 4, "###0", false));
-        addDbField(new DbField(Types.CHAR, "oznGrupa", false, 10, 0, true));
-        addDbField(new DbField(Types.CHAR, "oznRazlog", false, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "oznRazlog", true, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "napomena", true, 255, 0, true));
-        addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
 
-        addPrimKey("oznGrupa");
         addPrimKey("JMBAG");
-        addPrimKey("oznRazlog");
         addPrimKey("sifOdrzanaNastava");
 
         ForeignKey fk = new ForeignKey("fkOdrzanaNastavaStudOdrzanaNastava", "odrzanaNastavaStud", "odrzanaNastavaZaVU", "odrzanaNastava");
@@ -35,7 +31,6 @@ public class OdrzanaNastavaStudTable extends DbTable {
 
         fk = new ForeignKey("fkOdrzanaNastavaStudStudOP", "odrzanaNastavaStud", "studOP", "studOP");
         fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
-        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
         addForKey(fk);
     }
 }

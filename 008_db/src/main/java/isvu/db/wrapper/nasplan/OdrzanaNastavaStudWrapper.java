@@ -25,7 +25,6 @@ public class OdrzanaNastavaStudWrapper extends RowWrapper {
 	public IntegerField sifOdrzanaNastava;
 	public SmallintField brSatiPrisutan;
 	public CharField napomena;
-	public IntegerField sifVU;
 
 	public OdrzanaNastavaWrapper odrzanaNastava;
 	public StudOPWrapper studOP;
@@ -42,6 +41,10 @@ public class OdrzanaNastavaStudWrapper extends RowWrapper {
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new OdrzanaNastavaStudTable());
+
+		// The student's group for the lesson: its form gives the SQL expression before a query.
+		oznGrupa = new CharField(this, "oznGrupa", "", "", 10, 0, true, true);
+		addWrapperField(oznGrupa);
 
 		if (continueExpand("odrzanaNastava", constraint)) {
 			odrzanaNastava = new OdrzanaNastavaWrapper("odrzanaNastava", this, toolkit, connection, constraint);
