@@ -8535,7 +8535,6 @@ CREATE TABLE cPOsobaUstFunkcija (
   sifFunkcijaUISVU SMALLINT NOT NULL,
   datumOd DATE,
   datumDo DATE,
-  sifVU INTEGER,
   PRIMARY KEY (oznOsoba, sifOrgJed, sifFunkcijaUISVU)
 );
 

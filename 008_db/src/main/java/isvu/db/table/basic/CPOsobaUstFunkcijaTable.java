@@ -20,14 +20,13 @@ public class CPOsobaUstFunkcijaTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "sifFunkcijaUISVU", false, 3, "##0", false));
         addDbField(new DbField(Types.DATE, "datumOd", true));
         addDbField(new DbField(Types.DATE, "datumDo", true));
-        addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
 
         addPrimKey("oznOsoba");
         addPrimKey("sifOrgJed");
         addPrimKey("sifFunkcijaUISVU");
 
         ForeignKey fk = new ForeignKey("fkCPOsobaUstFunkcijaOrgJed", "cPOsobaUstFunkcija", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
         addForKey(fk);
 
         fk = new ForeignKey("fkCPOsobaUstFunkcijaCPFunkcijaUISVU", "cPOsobaUstFunkcija", "CPFunkcijaUISVU", "CPFunkcijaUISVU");

@@ -24,7 +24,6 @@ public class CPOsobaUstFunkcijaWrapper extends RowWrapper {
 	public SmallintField sifFunkcijaUISVU;
 	public DateField datumOd;
 	public DateField datumDo;
-	public IntegerField sifVU;
 
 	public OrgJedWrapper orgJed;
 	public CPFunkcijaUISVUWrapper CPFunkcijaUISVU;
