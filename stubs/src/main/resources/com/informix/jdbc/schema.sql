@@ -2357,7 +2357,6 @@ CREATE TABLE nazZnanstvenoPodrucje (
   oznJezik CHAR(2) NOT NULL,
   oznPadez CHAR(2) NOT NULL,
   nazZnanstvenoPodrucje CHAR(150),
-  nazML_0 CHAR(150),
   PRIMARY KEY (sifZnanstvenoPodrucje, oznJezik, oznPadez)
 );
 

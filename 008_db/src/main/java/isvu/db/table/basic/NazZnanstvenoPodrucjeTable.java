@@ -20,7 +20,6 @@ public class NazZnanstvenoPodrucjeTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
         addDbField(new DbField(Types.CHAR, "oznPadez", false, 2, -1, true));
         addDbField(new DbField(Types.CHAR, "nazZnanstvenoPodrucje", true, 150, 0, false));
-        addDbField(new DbField(Types.CHAR, "nazML_0", true, 150, 0, false));
 
         addPrimKey("sifZnanstvenoPodrucje");
         addPrimKey("oznJezik");
