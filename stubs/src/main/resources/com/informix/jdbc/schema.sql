@@ -1378,11 +1378,9 @@ CREATE TABLE izbGrupaPred (
   sifPred INTEGER NOT NULL,
   rbrIzvedba SMALLINT NOT NULL,
   maxBrojStud SMALLINT,
-  rbrIspis SMALLINT NOT NULL,
+  rbrIspis SMALLINT,
   napomenaUpisStudomat CHAR(255),
-  opterecenje CHAR(40),
-  trajeElUstNast SMALLINT,
-  PRIMARY KEY (akGodina, sifPred, sifIzbGrupa, rbrIspis, rbrIzvedba)
+  PRIMARY KEY (akGodina, sifPred, sifIzbGrupa, rbrIzvedba)
 );
 
 -- isvu.db.table.nasprog.IzbGrupaPredOptTable
@@ -2352,7 +2350,6 @@ CREATE TABLE nazZnanstvenoPodrucje (
   oznJezik CHAR(2) NOT NULL,
   oznPadez CHAR(2) NOT NULL,
   nazZnanstvenoPodrucje CHAR(150),
-  nazML_0 CHAR(150),
   PRIMARY KEY (sifZnanstvenoPodrucje, oznJezik, oznPadez)
 );
 
@@ -2599,11 +2596,9 @@ CREATE TABLE odrzanaNastavaStud (
   sifOdrzanaNastava INTEGER NOT NULL,
   JMBAG CHAR(10) NOT NULL,
   brSatiPrisutan SMALLINT,
-  oznGrupa CHAR(10) NOT NULL,
-  oznRazlog CHAR(10) NOT NULL,
+  oznRazlog CHAR(10),
   napomena CHAR(255),
-  sifVU INTEGER,
-  PRIMARY KEY (oznGrupa, JMBAG, oznRazlog, sifOdrzanaNastava)
+  PRIMARY KEY (JMBAG, sifOdrzanaNastava)
 );
 
 -- isvu.db.table.nasplan.OdrzanaNastavaStudTerminalTable
@@ -8522,7 +8517,6 @@ CREATE TABLE cPOsobaUstFunkcija (
   sifFunkcijaUISVU SMALLINT NOT NULL,
   datumOd DATE,
   datumDo DATE,
-  sifVU INTEGER,
   PRIMARY KEY (oznOsoba, sifOrgJed, sifFunkcijaUISVU)
 );
 
@@ -9728,12 +9722,7 @@ CREATE TABLE rjesGlavniStudij (
   genBrojRjesenje CHAR(40),
   razlogPromjene CHAR(50),
   opisRazlogPromjene CHAR(250),
-  sifVUStari INTEGER NOT NULL,
-  oznGlavniStudijStari CHAR(10),
-  nazSmjerStari CHAR(250),
-  oznGlavniStudijNovi CHAR(10),
-  nazSmjerNovi CHAR(250),
-  PRIMARY KEY (JMBAG, sifVU, sifVUStari)
+  PRIMARY KEY (JMBAG, sifVU)
 );
 
 -- isvu.db.table.stud.RjesParalelStudijTable
