@@ -23,8 +23,8 @@ public class TerminPismeniTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "satIspitOd", true, 40, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifDvorana", true, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifIspitGrupa", true, 5, "####0", false));
-        addDbField(new DbField(Types.INTEGER, "ukStudTermin", true, 3, "##0", false));
-        addDbField(new DbField(Types.INTEGER, "raspStudTermin", true, 3, "##0", false));
+        addDbField(new DbField(Types.SMALLINT, "ukStudTermin", true, 3, "##0", false));
+        addDbField(new DbField(Types.SMALLINT, "raspStudTermin", true, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "ukStudPismeni", true, 40, 0, false));
 
         addPrimKey("sifTerminPismeni");

@@ -7,6 +7,7 @@ import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.basic.TerminIspitPovTable;
 
@@ -27,8 +28,8 @@ public class TerminIspitPovWrapper extends RowWrapper {
 	public CharField objavRaspIspitPov;
 	public DateField datumOdluka;
 	public CharField oznOsobaOdluka;
-	public IntegerField ukStudTermin;
-	public IntegerField raspStudTermin;
+	public SmallintField ukStudTermin;
+	public SmallintField raspStudTermin;
 	public CharField ukStudDvorana;
 	public IntegerField sifAkStup;
 	public IntegerField sifUstanova;

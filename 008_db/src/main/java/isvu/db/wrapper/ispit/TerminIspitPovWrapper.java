@@ -7,6 +7,7 @@ import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.ispit.TerminIspitPovTable;
 import isvu.db.wrapper.basic.DvoranaWrapper;
@@ -30,8 +31,8 @@ public class TerminIspitPovWrapper extends RowWrapper {
 	public CharField objavRaspIspitPov;
 	public DateField datumOdluka;
 	public CharField oznOsobaOdluka;
-	public IntegerField ukStudTermin;
-	public IntegerField raspStudTermin;
+	public SmallintField ukStudTermin;
+	public SmallintField raspStudTermin;
 	public CharField ukStudDvorana;
 	public IntegerField sifAkStup;
 	public IntegerField sifUstanova;

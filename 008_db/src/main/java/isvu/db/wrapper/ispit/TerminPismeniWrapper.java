@@ -7,6 +7,7 @@ import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.ispit.TerminPismeniTable;
 import isvu.db.wrapper.basic.DvoranaWrapper;
@@ -27,8 +28,8 @@ public class TerminPismeniWrapper extends RowWrapper {
 	public CharField satIspitOd;
 	public IntegerField sifDvorana;
 	public IntegerField sifIspitGrupa;
-	public IntegerField ukStudTermin;
-	public IntegerField raspStudTermin;
+	public SmallintField ukStudTermin;
+	public SmallintField raspStudTermin;
 	public CharField ukStudPismeni;
 
 	public DvoranaWrapper dvorana;

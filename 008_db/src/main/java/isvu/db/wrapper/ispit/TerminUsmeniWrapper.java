@@ -7,6 +7,7 @@ import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.ispit.TerminUsmeniTable;
 import isvu.db.wrapper.basic.DvoranaWrapper;
@@ -29,8 +30,8 @@ public class TerminUsmeniWrapper extends RowWrapper {
 	public CharField opisMjestoUsmeni;
 	public IntegerField sifDvorana;
 	public IntegerField sifIspitGrupa;
-	public IntegerField ukStudTermin;
-	public IntegerField raspStudTermin;
+	public SmallintField ukStudTermin;
+	public SmallintField raspStudTermin;
 	public CharField oslStudPismeni;
 	public CharField oslStudUsmeni;
 	public CharField ukStudDvorana;

@@ -37,9 +37,9 @@ public class TerminProvjeraKPWrapper extends RowWrapper {
 	public CharField oznOsobaProvjera;
 	public CharField opisTerminProvjera;
 	public CharField objavaRaspProvjera;
-	public IntegerField ukStudTerminProvjeraKP;
+	public SmallintField ukStudTerminProvjeraKP;
 	public IntegerField ukStudProvjeraKP;
-	public IntegerField raspStudTerminProvjeraKP;
+	public SmallintField raspStudTerminProvjeraKP;
 
 	public ProvjeraKPWrapper provjeraKP;
 	public DvoranaWrapper dvorana;
@@ -52,7 +52,7 @@ public class TerminProvjeraKPWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new TerminProvjeraKPTable());
 
-		ukStudTerminProvjeraKP = new IntegerField(this, "ukStudTerminProvjeraKP", "", "", "#####0", 6, false, true);
+		ukStudTerminProvjeraKP = new SmallintField(this, "ukStudTerminProvjeraKP", "", "", "###0", 4, false, true);
 		ukStudTerminProvjeraKP.setSqlExpressionSubquery("(SELECT COUNT(*) FROM studRaspProvjeraKP s WHERE s.sifTerminProvjeraKP = --table--.sifTerminProvjeraKP)");
 		addWrapperField(ukStudTerminProvjeraKP);
 
@@ -60,7 +60,7 @@ public class TerminProvjeraKPWrapper extends RowWrapper {
 		ukStudProvjeraKP.setSqlExpressionSubquery("(SELECT COUNT(*) FROM moguciKandidatProvjeraKP p WHERE p.sifPred = --table--.sifPred AND p.rbrIzvedba = --table--.rbrIzvedba AND p.rbrElUstNast = --table--.rbrElUstNast AND p.akGodina = --table--.akGodina AND p.sifVrProvjera = --table--.sifVrProvjera AND p.rbrVrProvjera = --table--.rbrVrProvjera AND p.rbrOdrzProvjera = --table--.rbrOdrzProvjera)");
 		addWrapperField(ukStudProvjeraKP);
 
-		raspStudTerminProvjeraKP = new IntegerField(this, "raspStudTerminProvjeraKP", "", "", "#####0", 6, false, true);
+		raspStudTerminProvjeraKP = new SmallintField(this, "raspStudTerminProvjeraKP", "", "", "###0", 4, false, true);
 		addWrapperField(raspStudTerminProvjeraKP);
 
 		if (continueExpand("provjeraKP", constraint)) {
