@@ -5402,7 +5402,7 @@ CREATE TABLE studObvezaPovPitanjeClana (
   JMBAG CHAR(10) NOT NULL,
   oznOsoba CHAR(5) NOT NULL,
   paralelniStudij CHAR(40) NOT NULL,
-  rbrPitanje SMALLINT NOT NULL,
+  rbrPitanje INTEGER NOT NULL,
   sifKategorijaObveze INTEGER NOT NULL,
   sifVU INTEGER NOT NULL,
   datumObveze DATE,

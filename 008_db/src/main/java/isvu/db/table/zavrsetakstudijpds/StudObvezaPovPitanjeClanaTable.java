@@ -19,7 +19,7 @@ public class StudObvezaPovPitanjeClanaTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "rbrPitanje", false, 2, "#0", false));
+        addDbField(new DbField(Types.INTEGER, "rbrPitanje", false, 2, "#0", false));
         addDbField(new DbField(Types.INTEGER, "sifKategorijaObveze", false, 1, "0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.DATE, "datumObveze", true));

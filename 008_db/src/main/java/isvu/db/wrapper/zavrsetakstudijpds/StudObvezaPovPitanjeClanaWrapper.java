@@ -7,7 +7,6 @@ import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
-import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.zavrsetakstudijpds.StudObvezaPovPitanjeClanaTable;
 
@@ -22,7 +21,7 @@ public class StudObvezaPovPitanjeClanaWrapper extends RowWrapper {
 	public CharField JMBAG;
 	public CharField oznOsoba;
 	public CharField paralelniStudij;
-	public SmallintField rbrPitanje;
+	public IntegerField rbrPitanje;
 	public IntegerField sifKategorijaObveze;
 	public IntegerField sifVU;
 	public DateField datumObveze;
