@@ -30,8 +30,8 @@ public class IzdanaPotvrdaTMPTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "ispisNepolozPredmeta", true, 2000, 0, false));
         addDbField(new DbField(Types.CHAR, "ispisPotvrdaBezPristojbe", true, 2000, 0, false));
         addDbField(new DbField(Types.CHAR, "dopunskiTekst", true, 2000, 0, false));
-        addDbField(new DbField(Types.CHAR, "cntPotrosio", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "cntUkupno", true, 40, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "cntPotrosio", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "cntUkupno", true, 4, "###0", false));
 
         addPrimKey("sifIzdanaPotvrda");
 

@@ -25,9 +25,9 @@ public class ZahtjevIzdavanjeEPotvrdaTMPTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznJezikPoruka", false, 2, -1, true));
         addDbField(new DbField(Types.INTEGER, "sifZahtjevEPotvrda", false, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "cntPotrosio", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "cntUkupno", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "cntZatrazio", true, 40, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "cntPotrosio", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "cntUkupno", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "cntZatrazio", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "dopunskiTekst", true, 2000, 0, false));
         addDbField(new DbField(Types.CHAR, "ispisNepolozPredmeta", true, 2000, 0, false));
         addDbField(new DbField(Types.CHAR, "ispisPotvrdaBezPristojbe", true, 2000, 0, false));

@@ -30,8 +30,8 @@ public class IzvodjacTempTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "pkey", true, 3, "##0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrNositelj", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "brojGrupaIzvodjac", true, 4, "###0", false));
-        addDbField(new DbField(Types.CHAR, "prosjObavNastIzvodjac", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "ukObavNastIzvodjac", true, 40, 0, false));
+        addDbField(new DbField(Types.DECIMAL, "prosjObavNastIzvodjac", true, 5, 2, "##0.00", false));
+        addDbField(new DbField(Types.DECIMAL, "ukObavNastIzvodjac", true, 7, 2, "####0.00", false));
 
         addPrimKey("sifPred");
         addPrimKey("rbrIzvedba");

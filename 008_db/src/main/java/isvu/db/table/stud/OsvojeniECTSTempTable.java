@@ -19,7 +19,7 @@ public class OsvojeniECTSTempTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "brojOcjenaZaProsjek", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "imeStud", true, 40, 0, true));
         addDbField(new DbField(Types.DECIMAL, "osvojenoECTS", true, 4, 1, "##0.0", false));
-        addDbField(new DbField(Types.CHAR, "polozenoPred", true, 40, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "polozenoPred", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "prezStud", true, 40, 0, true));
         addDbField(new DbField(Types.DECIMAL, "prosjekOcjena", true, 4, 3, "0.000", false));
         addDbField(new DbField(Types.DECIMAL, "prosjekTezinski", true, 4, 3, "0.000", false));

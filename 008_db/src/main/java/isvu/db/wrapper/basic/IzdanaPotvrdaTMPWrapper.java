@@ -27,8 +27,8 @@ public class IzdanaPotvrdaTMPWrapper extends RowWrapper {
 	public SmallintField akGodina;
 	public IntegerField sifSvrhaPotvrde;
 	public IntegerField sifIzdanaPotvrda;
-	public CharField cntPotrosio;
-	public CharField cntUkupno;
+	public SmallintField cntPotrosio;
+	public SmallintField cntUkupno;
 	public CharField dopunskiTekst;
 	public CharField ispisNepolozPredmeta;
 	public CharField ispisPotvrdaBezPristojbe;

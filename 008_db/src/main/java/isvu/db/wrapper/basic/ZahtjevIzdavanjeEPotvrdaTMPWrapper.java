@@ -29,9 +29,9 @@ public class ZahtjevIzdavanjeEPotvrdaTMPWrapper extends RowWrapper {
 	public SmallintField akGodina;
 	public CharField oznJezikPoruka;
 	public IntegerField sifZahtjevEPotvrda;
-	public CharField cntPotrosio;
-	public CharField cntUkupno;
-	public CharField cntZatrazio;
+	public SmallintField cntPotrosio;
+	public SmallintField cntUkupno;
+	public SmallintField cntZatrazio;
 	public CharField dopunskiTekst;
 	public CharField ispisNepolozPredmeta;
 	public CharField ispisPotvrdaBezPristojbe;

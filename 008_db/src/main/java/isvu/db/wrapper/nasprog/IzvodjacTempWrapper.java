@@ -2,6 +2,7 @@ package isvu.db.wrapper.nasprog;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.DecimalField;
 import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
@@ -33,8 +34,8 @@ public class IzvodjacTempWrapper extends RowWrapper {
 	public IntegerField pkey;
 	public SmallintField rbrNositelj;
 	public SmallintField brojGrupaIzvodjac;
-	public CharField prosjObavNastIzvodjac;
-	public CharField ukObavNastIzvodjac;
+	public DecimalField prosjObavNastIzvodjac;
+	public DecimalField ukObavNastIzvodjac;
 
 	public AllOsobaUstPubWrapper allOsobaUstPub;
 	public VrNastVUWrapper vrNastVU;

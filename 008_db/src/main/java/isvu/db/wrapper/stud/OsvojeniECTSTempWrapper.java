@@ -24,7 +24,7 @@ public class OsvojeniECTSTempWrapper extends RowWrapper {
 	public SmallintField brojOcjenaZaProsjek;
 	public CharField imeStud;
 	public DecimalField osvojenoECTS;
-	public CharField polozenoPred;
+	public SmallintField polozenoPred;
 	public CharField prezStud;
 	public DecimalField prosjekOcjena;
 	public DecimalField prosjekTezinski;
