@@ -8621,8 +8621,8 @@ CREATE TABLE dodPodUpisGodineP (
 
 -- isvu.db.table.basic.DozvPromjenaStatUpPredTable
 CREATE TABLE dozvPromjenaStatUpPred (
-  sifStatUpPredStari INTEGER NOT NULL,
-  sifStatUpPredNovi INTEGER NOT NULL,
+  sifStatUpPredStari SMALLINT NOT NULL,
+  sifStatUpPredNovi SMALLINT NOT NULL,
   opisUvjetPromjena CHAR(150),
   PRIMARY KEY (sifStatUpPredStari, sifStatUpPredNovi)
 );
@@ -9715,7 +9715,7 @@ CREATE TABLE rjesBrojIspit (
 CREATE TABLE rjesFinTrenutni (
   sifUpGodStari INTEGER NOT NULL,
   sifTemeljFinNovo SMALLINT NOT NULL,
-  sifTemeljFinUnbound INTEGER NOT NULL,
+  sifTemeljFinUnbound SMALLINT NOT NULL,
   sifUpGod INTEGER NOT NULL,
   sifTemeljFin SMALLINT NOT NULL,
   opisTemeljFinUnbound CHAR(250),

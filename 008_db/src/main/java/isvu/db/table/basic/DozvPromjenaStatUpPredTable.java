@@ -15,8 +15,8 @@ public class DozvPromjenaStatUpPredTable extends DbTable {
     public DozvPromjenaStatUpPredTable() {
         setName("dozvPromjenaStatUpPred");
 
-        addDbField(new DbField(Types.INTEGER, "sifStatUpPredStari", false, 2, "#0", false));
-        addDbField(new DbField(Types.INTEGER, "sifStatUpPredNovi", false, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifStatUpPredStari", false, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifStatUpPredNovi", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "opisUvjetPromjena", true, 150, 0, false));
 
         addPrimKey("sifStatUpPredStari");

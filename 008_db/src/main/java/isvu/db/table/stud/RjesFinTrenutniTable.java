@@ -18,7 +18,7 @@ public class RjesFinTrenutniTable extends DbTable {
 
         addDbField(new DbField(Types.INTEGER, "sifUpGodStari", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifTemeljFinNovo", false, 2, "#0", false));
-        addDbField(new DbField(Types.INTEGER, "sifTemeljFinUnbound", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifTemeljFinUnbound", false, 2, "#0", false));
         addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifTemeljFin", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "opisTemeljFinUnbound", true, 250, 0, false));

@@ -2,10 +2,10 @@ package isvu.db.wrapper.basic;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
-import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.basic.DozvPromjenaStatUpPredTable;
 
@@ -17,8 +17,8 @@ import java.sql.Connection;
  */
 public class DozvPromjenaStatUpPredWrapper extends RowWrapper {
 
-	public IntegerField sifStatUpPredStari;
-	public IntegerField sifStatUpPredNovi;
+	public SmallintField sifStatUpPredStari;
+	public SmallintField sifStatUpPredNovi;
 	public CharField opisUvjetPromjena;
 
 	public StatUpPredWrapper statUpPredStari;

@@ -22,7 +22,7 @@ public class RjesFinTrenutniWrapper extends RowWrapper {
 
 	public IntegerField sifUpGodStari;
 	public SmallintField sifTemeljFinNovo;
-	public IntegerField sifTemeljFinUnbound;
+	public SmallintField sifTemeljFinUnbound;
 	public IntegerField sifUpGod;
 	public SmallintField sifTemeljFin;
 	public CharField opisTemeljFinUnbound;
