@@ -9404,7 +9404,7 @@ CREATE TABLE nasProgSmjerREUN (
 CREATE TABLE praviloPrijenosGlava (
   sifVU INTEGER NOT NULL,
   akGodina SMALLINT NOT NULL,
-  rbrElUstNastUpis SMALLINT NOT NULL,
+  rbrElUstNastUpis INTEGER NOT NULL,
   sifOrgJed INTEGER NOT NULL,
   oznElUstNast CHAR(1),
   oznZakljucan CHAR(1),
@@ -9417,7 +9417,7 @@ CREATE TABLE vPraviloPrijenosUk (
   akGodina SMALLINT NOT NULL,
   sifSmjer SMALLINT NOT NULL,
   sifVrPravilo INTEGER NOT NULL,
-  rbrElUstNastUpis SMALLINT NOT NULL,
+  rbrElUstNastUpis INTEGER NOT NULL,
   sifNasProgSmjer INTEGER NOT NULL,
   nastGodina SMALLINT,
   kolPrijenos CHAR(50),

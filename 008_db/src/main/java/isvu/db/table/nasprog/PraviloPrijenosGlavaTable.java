@@ -18,7 +18,7 @@ public class PraviloPrijenosGlavaTable extends DbTable {
 
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrElUstNastUpis", false, 3, "##0", false));
+        addDbField(new DbField(Types.INTEGER, "rbrElUstNastUpis", false, 3, "##0", false));
         addDbField(new DbField(Types.INTEGER, "sifOrgJed", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "oznElUstNast", true, 1, 1, true));
         addDbField(new DbField(Types.CHAR, "oznZakljucan", true, 1, 1, false));

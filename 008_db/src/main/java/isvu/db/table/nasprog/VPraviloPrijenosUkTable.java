@@ -20,7 +20,7 @@ public class VPraviloPrijenosUkTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVrPravilo", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrElUstNastUpis", false, 2, "#0", false));
+        addDbField(new DbField(Types.INTEGER, "rbrElUstNastUpis", false, 2, "#0", false));
         addDbField(new DbField(Types.INTEGER, "sifNasProgSmjer", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "kolPrijenos", true, 50, 0, false));

@@ -21,7 +21,7 @@ public class PraviloPrijenosGlavaWrapper extends RowWrapper {
 	public IntegerField sifVU;
 	public SmallintField akGodina;
 	public CharField oznElUstNast;
-	public SmallintField rbrElUstNastUpis;
+	public IntegerField rbrElUstNastUpis;
 	public CharField oznZakljucan;
 	public SmallintField akGodina2;
 

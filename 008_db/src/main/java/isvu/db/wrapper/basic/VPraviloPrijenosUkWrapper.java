@@ -21,7 +21,7 @@ public class VPraviloPrijenosUkWrapper extends RowWrapper {
 	public IntegerField sifVU;
 	public SmallintField akGodina;
 	public CharField oznElUstNast;
-	public SmallintField rbrElUstNastUpis;
+	public IntegerField rbrElUstNastUpis;
 	public IntegerField sifNasProgSmjer;
 	public IntegerField sifVrPravilo;
 	public CharField kolPrijenos;

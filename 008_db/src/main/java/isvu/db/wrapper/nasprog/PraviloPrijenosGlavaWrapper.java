@@ -23,7 +23,7 @@ public class PraviloPrijenosGlavaWrapper extends RowWrapper {
 
 	public IntegerField sifVU;
 	public SmallintField akGodina;
-	public SmallintField rbrElUstNastUpis;
+	public IntegerField rbrElUstNastUpis;
 	public IntegerField sifOrgJed;
 	public CharField oznElUstNast;
 	public CharField oznZakljucan;

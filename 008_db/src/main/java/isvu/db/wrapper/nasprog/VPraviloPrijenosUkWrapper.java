@@ -24,7 +24,7 @@ public class VPraviloPrijenosUkWrapper extends RowWrapper {
 	public SmallintField akGodina;
 	public SmallintField sifSmjer;
 	public IntegerField sifVrPravilo;
-	public SmallintField rbrElUstNastUpis;
+	public IntegerField rbrElUstNastUpis;
 	public IntegerField sifNasProgSmjer;
 	public SmallintField nastGodina;
 	public CharField kolPrijenos;
