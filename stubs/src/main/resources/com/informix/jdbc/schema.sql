@@ -7448,7 +7448,7 @@ CREATE TABLE prijavaProvjeraKP (
   rbrOdrzProvjera SMALLINT,
   rbrVrProvjera SMALLINT,
   sifPred INTEGER,
-  sifVrProvjera INTEGER,
+  sifVrProvjera SMALLINT,
   vrijemeOdjavaProvjeraKP DATETIME YEAR TO SECOND,
   vrijemePrijavaProvjeraKP DATETIME YEAR TO SECOND,
   PRIMARY KEY (sifPrijavaProvjeraKP)
@@ -7987,7 +7987,7 @@ CREATE TABLE vrPraviloPrijenos (
 
 -- isvu.db.table.basic.VrProvjeraTable
 CREATE TABLE vrProvjera (
-  sifVrProvjera INTEGER NOT NULL,
+  sifVrProvjera SMALLINT NOT NULL,
   opisVrProvjera CHAR(150),
   PRIMARY KEY (sifVrProvjera)
 );
@@ -7999,7 +7999,7 @@ CREATE TABLE vrProvjeraKP (
   rbrIzvedba SMALLINT NOT NULL,
   rbrElUstNast SMALLINT NOT NULL,
   sifCiljKP INTEGER NOT NULL,
-  sifVrProvjera INTEGER NOT NULL,
+  sifVrProvjera SMALLINT NOT NULL,
   minBrojBod DECIMAL(10,2),
   PRIMARY KEY (akGodina, sifPred, rbrIzvedba, rbrElUstNast, sifCiljKP, sifVrProvjera)
 );
@@ -8075,7 +8075,7 @@ CREATE TABLE zadatakProvjeraKP (
   rbrOdrzProvjera SMALLINT NOT NULL,
   rbrVrProvjera SMALLINT NOT NULL,
   rbrZadatak SMALLINT NOT NULL,
-  sifVrProvjera INTEGER NOT NULL,
+  sifVrProvjera SMALLINT NOT NULL,
   maxBrBodZadatak DECIMAL(10,2),
   oznZadatak CHAR(10),
   PRIMARY KEY (akGodina, sifPred, rbrIzvedba, rbrElUstNast, rbrOdrzProvjera, rbrVrProvjera, rbrZadatak, sifVrProvjera)
@@ -8566,7 +8566,7 @@ CREATE TABLE ciljProvjeraKP (
   rbrElUstNast SMALLINT NOT NULL,
   rbrOdrzProvjera SMALLINT NOT NULL,
   rbrVrProvjera SMALLINT NOT NULL,
-  sifVrProvjera INTEGER NOT NULL,
+  sifVrProvjera SMALLINT NOT NULL,
   minBrojBod CHAR(40),
   PRIMARY KEY (sifCiljKP, akGodina, sifPred, rbrIzvedba, rbrElUstNast, rbrOdrzProvjera, rbrVrProvjera, sifVrProvjera)
 );
@@ -8795,7 +8795,7 @@ CREATE TABLE kandidatProvjeraKP (
   rbrElUstNast SMALLINT NOT NULL,
   rbrOdrzProvjera SMALLINT NOT NULL,
   rbrVrProvjera SMALLINT NOT NULL,
-  sifVrProvjera INTEGER NOT NULL,
+  sifVrProvjera SMALLINT NOT NULL,
   PRIMARY KEY (JMBAG, akGodina, sifPred, rbrIzvedba, rbrElUstNast, rbrOdrzProvjera, rbrVrProvjera, sifVrProvjera)
 );
 

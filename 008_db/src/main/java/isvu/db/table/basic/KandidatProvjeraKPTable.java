@@ -22,7 +22,7 @@ public class KandidatProvjeraKPTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 1, "0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrOdrzProvjera", false, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrVrProvjera", false, 2, "#0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrProvjera", false, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifVrProvjera", false, 2, "#0", false));
 
         addPrimKey("JMBAG");
         addPrimKey("akGodina");

@@ -26,7 +26,7 @@ public class PrijavaProvjeraKPTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "rbrOdrzProvjera", true, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrVrProvjera", true, 2, "#0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrProvjera", true, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifVrProvjera", true, 2, "#0", false));
         addDbField(new DbField(Types.TIMESTAMP, "vrijemeOdjavaProvjeraKP", true, null, 0, 5));
         addDbField(new DbField(Types.TIMESTAMP, "vrijemePrijavaProvjeraKP", true, null, 0, 5));
 

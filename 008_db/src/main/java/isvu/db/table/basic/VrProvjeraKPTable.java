@@ -21,7 +21,7 @@ public class VrProvjeraKPTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 1, "0", false));
         addDbField(new DbField(Types.INTEGER, "sifCiljKP", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrProvjera", false, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifVrProvjera", false, 2, "#0", false));
         addDbField(new DbField(Types.DECIMAL, "minBrojBod", true, 10, 2, "######0.00", false));
 
         addPrimKey("akGodina");

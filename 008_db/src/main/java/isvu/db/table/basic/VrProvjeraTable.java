@@ -13,7 +13,7 @@ public class VrProvjeraTable extends DbTable {
     public VrProvjeraTable() {
         setName("vrProvjera");
 
-        addDbField(new DbField(Types.INTEGER, "sifVrProvjera", false, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifVrProvjera", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "opisVrProvjera", true, 150, 0, false));
 
         addPrimKey("sifVrProvjera");

@@ -23,7 +23,7 @@ public class ZadatakProvjeraKPTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "rbrOdrzProvjera", false, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrVrProvjera", false, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrZadatak", false, 3, "##0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrProvjera", false, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifVrProvjera", false, 2, "#0", false));
         addDbField(new DbField(Types.DECIMAL, "maxBrBodZadatak", true, 10, 2, "######0.00", false));
         addDbField(new DbField(Types.CHAR, "oznZadatak", true, 10, 0, true));
 

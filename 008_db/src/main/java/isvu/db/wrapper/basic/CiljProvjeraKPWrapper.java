@@ -25,7 +25,7 @@ public class CiljProvjeraKPWrapper extends RowWrapper {
 	public SmallintField rbrElUstNast;
 	public SmallintField rbrOdrzProvjera;
 	public SmallintField rbrVrProvjera;
-	public IntegerField sifVrProvjera;
+	public SmallintField sifVrProvjera;
 	public CharField minBrojBod;
 
 	public IzvPredSemAGCiljKPWrapper izvPredSemAGCiljKP;

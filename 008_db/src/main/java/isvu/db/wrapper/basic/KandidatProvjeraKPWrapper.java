@@ -25,7 +25,7 @@ public class KandidatProvjeraKPWrapper extends RowWrapper {
 	public SmallintField rbrElUstNast;
 	public SmallintField rbrOdrzProvjera;
 	public SmallintField rbrVrProvjera;
-	public IntegerField sifVrProvjera;
+	public SmallintField sifVrProvjera;
 
 	public StudWrapper stud;
 	public ProvjeraKPWrapper provjeraKP;

@@ -29,7 +29,7 @@ public class PrijavaProvjeraKPWrapper extends RowWrapper {
 	public SmallintField rbrOdrzProvjera;
 	public SmallintField rbrVrProvjera;
 	public IntegerField sifPred;
-	public IntegerField sifVrProvjera;
+	public SmallintField sifVrProvjera;
 	public TimestampField vrijemeOdjavaProvjeraKP;
 	public TimestampField vrijemePrijavaProvjeraKP;
 

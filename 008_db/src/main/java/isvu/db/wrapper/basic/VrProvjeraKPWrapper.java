@@ -23,7 +23,7 @@ public class VrProvjeraKPWrapper extends RowWrapper {
 	public SmallintField rbrIzvedba;
 	public SmallintField rbrElUstNast;
 	public IntegerField sifCiljKP;
-	public IntegerField sifVrProvjera;
+	public SmallintField sifVrProvjera;
 	public DecimalField minBrojBod;
 	public DecimalField sumaBodProvjera;
 

@@ -2,10 +2,10 @@ package isvu.db.wrapper.basic;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
-import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.basic.VrProvjeraTable;
 
@@ -16,7 +16,7 @@ import java.sql.Connection;
  */
 public class VrProvjeraWrapper extends RowWrapper {
 
-	public IntegerField sifVrProvjera;
+	public SmallintField sifVrProvjera;
 	public CharField opisVrProvjera;
 
 	public VrProvjeraWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,

@@ -26,7 +26,7 @@ public class ZadatakProvjeraKPWrapper extends RowWrapper {
 	public SmallintField rbrOdrzProvjera;
 	public SmallintField rbrVrProvjera;
 	public SmallintField rbrZadatak;
-	public IntegerField sifVrProvjera;
+	public SmallintField sifVrProvjera;
 	public DecimalField maxBrBodZadatak;
 	public CharField oznZadatak;
 
