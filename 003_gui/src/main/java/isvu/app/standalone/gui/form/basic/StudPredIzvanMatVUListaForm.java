@@ -161,8 +161,8 @@ public class StudPredIzvanMatVUListaForm extends MLListaForm {
 	
 	@Override
 	public void beforeInsertRow () {
-		setValue(getFormField("F.rbrIzvedba"), Integer.valueOf(1));
-		setValue(getFormField("F.rbrKompIzvPred"), Integer.valueOf(1));
+		setValue(getFormField("F.rbrIzvedba"), 1);
+		setValue(getFormField("F.rbrKompIzvPred"), 1);
 		oldStatusPred.setNull();
 	}
 	@Override
