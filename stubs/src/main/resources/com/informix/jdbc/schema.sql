@@ -2490,7 +2490,7 @@ CREATE TABLE ocjena (
   oznVrstaOcjena CHAR(10),
   oznProlaz CHAR(10),
   opisnaOcjena CHAR(255),
-  tezinaOcjena CHAR(40),
+  tezinaOcjena DECIMAL(4, 2),
   nazOcjena CHAR(150),
   PRIMARY KEY (sifOcjena)
 );

@@ -18,7 +18,7 @@ public class OcjenaTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznVrstaOcjena", true, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "oznProlaz", true, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "opisnaOcjena", true, 255, 0, false));
-        addDbField(new DbField(Types.CHAR, "tezinaOcjena", true, 40, 0, false));
+        addDbField(new DbField(Types.DECIMAL, "tezinaOcjena", true, 4, 2, "#0.00", false));
         addDbField(new DbField(Types.CHAR, "nazOcjena", true, 150, 0, false));
 
         addPrimKey("sifOcjena");

@@ -2,6 +2,7 @@ package isvu.db.wrapper.basic;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.DecimalField;
 import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
@@ -22,7 +23,7 @@ public class OcjenaWrapper extends RowWrapper {
 	public CharField oznVrstaOcjena;
 	public CharField nazOcjena;
 	public CharField opisnaOcjena;
-	public CharField tezinaOcjena;
+	public DecimalField tezinaOcjena;
 
 	public OcjenaWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {

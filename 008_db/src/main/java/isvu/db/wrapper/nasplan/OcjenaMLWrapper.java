@@ -2,6 +2,7 @@ package isvu.db.wrapper.nasplan;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.DecimalField;
 import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
@@ -26,7 +27,7 @@ public class OcjenaMLWrapper extends RowWrapperML {
 	public CharField oznVrstaOcjena;
 	public CharField nazOcjena;
 	public CharField opisnaOcjena;
-	public CharField tezinaOcjena;
+	public DecimalField tezinaOcjena;
 
 	public OcjenaMLWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
