@@ -2384,9 +2384,9 @@ CREATE TABLE nepolozenoUAkGodTemp (
   akGodina SMALLINT NOT NULL,
   paralelniStudij CHAR(40) NOT NULL,
   sifVU INTEGER NOT NULL,
-  ectsUAkGod CHAR(40),
-  predUAkGod CHAR(40),
-  satiUAkGod CHAR(40),
+  ectsUAkGod DECIMAL(5, 1),
+  predUAkGod INTEGER,
+  satiUAkGod INTEGER,
   zaPraviloPrijenos CHAR(40),
   PRIMARY KEY (JMBAG, akGodina, paralelniStudij, sifVU)
 );
@@ -2396,10 +2396,10 @@ CREATE TABLE nepolozenoUNastGodTemp (
   JMBAG CHAR(10) NOT NULL,
   paralelniStudij CHAR(40) NOT NULL,
   sifVU INTEGER NOT NULL,
-  ectsUNastGod CHAR(40),
+  ectsUNastGod DECIMAL(5, 1),
   nastGodina SMALLINT,
-  predUNastGod CHAR(40),
-  satiUNastGod CHAR(40),
+  predUNastGod INTEGER,
+  satiUNastGod INTEGER,
   zaPraviloPrijenos CHAR(40),
   PRIMARY KEY (JMBAG, paralelniStudij, sifVU)
 );
@@ -2411,7 +2411,7 @@ CREATE TABLE nepolozPredTemp (
   sifIzbGrupa INTEGER NOT NULL,
   sifPred INTEGER NOT NULL,
   sifVU INTEGER NOT NULL,
-  nepolozenoSati CHAR(40),
+  nepolozenoSati INTEGER,
   sifStatUpPred SMALLINT,
   zaPraviloPrijenos CHAR(40),
   zadovoljenPreduvjet CHAR(40),
@@ -3352,10 +3352,10 @@ CREATE TABLE polozenoUAkGodTemp (
   akGodina SMALLINT NOT NULL,
   paralelniStudij CHAR(40) NOT NULL,
   sifVU INTEGER NOT NULL,
-  ectsUAkGod CHAR(40),
-  ectsUAkGodVU CHAR(40),
-  predUAkGod CHAR(40),
-  satiUAkGod CHAR(40),
+  ectsUAkGod DECIMAL(5, 1),
+  ectsUAkGodVU DECIMAL(5, 1),
+  predUAkGod INTEGER,
+  satiUAkGod INTEGER,
   zaPraviloPrijenos CHAR(40),
   PRIMARY KEY (JMBAG, akGodina, paralelniStudij, sifVU)
 );
@@ -3365,10 +3365,10 @@ CREATE TABLE polozenoUNastGodTemp (
   JMBAG CHAR(10) NOT NULL,
   paralelniStudij CHAR(40) NOT NULL,
   sifVU INTEGER NOT NULL,
-  ectsUNastGod CHAR(40),
+  ectsUNastGod DECIMAL(5, 1),
   nastGodina SMALLINT,
-  predUNastGod CHAR(40),
-  satiUNastGod CHAR(40),
+  predUNastGod INTEGER,
+  satiUNastGod INTEGER,
   zaPraviloPrijenos CHAR(40),
   PRIMARY KEY (JMBAG, paralelniStudij, sifVU)
 );
@@ -3382,7 +3382,7 @@ CREATE TABLE polozPredTemp (
   sifVU INTEGER NOT NULL,
   kratOcjena CHAR(30),
   opisOcjena CHAR(255),
-  satiUkupno CHAR(40),
+  satiUkupno INTEGER,
   ulaziProsjek CHAR(1),
   zaPraviloPrijenos CHAR(40),
   sifSmjer SMALLINT,

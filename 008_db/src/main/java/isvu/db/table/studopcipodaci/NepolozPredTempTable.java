@@ -21,7 +21,7 @@ public class NepolozPredTempTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifIzbGrupa", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "nepolozenoSati", true, 40, 0, false));
+        addDbField(new DbField(Types.INTEGER, "nepolozenoSati", true, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifStatUpPred", true, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "zaPraviloPrijenos", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "zadovoljenPreduvjet", true, 40, 0, false));

@@ -23,7 +23,7 @@ public class PolozPredTempTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "kratOcjena", true, 30, 0, false));
         addDbField(new DbField(Types.CHAR, "opisOcjena", true, 255, 0, false));
-        addDbField(new DbField(Types.CHAR, "satiUkupno", true, 40, 0, false));
+        addDbField(new DbField(Types.INTEGER, "satiUkupno", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "ulaziProsjek", true, 1, 1, false));
         addDbField(new DbField(Types.CHAR, "zaPraviloPrijenos", true, 40, 0, false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", true, 4, "###0", false));

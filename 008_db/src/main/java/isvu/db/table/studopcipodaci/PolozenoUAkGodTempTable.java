@@ -17,10 +17,10 @@ public class PolozenoUAkGodTempTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "ectsUAkGod", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "ectsUAkGodVU", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "predUAkGod", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "satiUAkGod", true, 40, 0, false));
+        addDbField(new DbField(Types.DECIMAL, "ectsUAkGod", true, 5, 1, "###0.0", false));
+        addDbField(new DbField(Types.DECIMAL, "ectsUAkGodVU", true, 5, 1, "###0.0", false));
+        addDbField(new DbField(Types.INTEGER, "predUAkGod", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "satiUAkGod", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "zaPraviloPrijenos", true, 40, 0, false));
 
         addPrimKey("JMBAG");

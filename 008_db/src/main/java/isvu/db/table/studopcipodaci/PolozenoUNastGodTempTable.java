@@ -16,10 +16,10 @@ public class PolozenoUNastGodTempTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "ectsUNastGod", true, 40, 0, false));
+        addDbField(new DbField(Types.DECIMAL, "ectsUNastGod", true, 5, 1, "###0.0", false));
         addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 4, "###0", false));
-        addDbField(new DbField(Types.CHAR, "predUNastGod", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "satiUNastGod", true, 40, 0, false));
+        addDbField(new DbField(Types.INTEGER, "predUNastGod", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "satiUNastGod", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "zaPraviloPrijenos", true, 40, 0, false));
 
         addPrimKey("JMBAG");

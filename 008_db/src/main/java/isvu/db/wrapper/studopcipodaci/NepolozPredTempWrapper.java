@@ -30,7 +30,7 @@ public class NepolozPredTempWrapper extends RowWrapper {
 	public IntegerField sifIzbGrupa;
 	public IntegerField sifPred;
 	public IntegerField sifVU;
-	public CharField nepolozenoSati;
+	public IntegerField nepolozenoSati;
 	public SmallintField sifStatUpPred;
 	public CharField zaPraviloPrijenos;
 	public CharField zadovoljenPreduvjet;

@@ -2,6 +2,7 @@ package isvu.db.wrapper.studopcipodaci;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.DecimalField;
 import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
@@ -21,9 +22,9 @@ public class NepolozenoUAkGodTempWrapper extends RowWrapper {
 	public SmallintField akGodina;
 	public CharField paralelniStudij;
 	public IntegerField sifVU;
-	public CharField ectsUAkGod;
-	public CharField predUAkGod;
-	public CharField satiUAkGod;
+	public DecimalField ectsUAkGod;
+	public IntegerField predUAkGod;
+	public IntegerField satiUAkGod;
 	public CharField zaPraviloPrijenos;
 
 	public NepolozenoUAkGodTempWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,

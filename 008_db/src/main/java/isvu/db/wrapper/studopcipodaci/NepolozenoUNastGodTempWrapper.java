@@ -2,6 +2,7 @@ package isvu.db.wrapper.studopcipodaci;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.DecimalField;
 import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
@@ -20,10 +21,10 @@ public class NepolozenoUNastGodTempWrapper extends RowWrapper {
 	public CharField JMBAG;
 	public CharField paralelniStudij;
 	public IntegerField sifVU;
-	public CharField ectsUNastGod;
+	public DecimalField ectsUNastGod;
 	public SmallintField nastGodina;
-	public CharField predUNastGod;
-	public CharField satiUNastGod;
+	public IntegerField predUNastGod;
+	public IntegerField satiUNastGod;
 	public CharField zaPraviloPrijenos;
 
 	public NepolozenoUNastGodTempWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,

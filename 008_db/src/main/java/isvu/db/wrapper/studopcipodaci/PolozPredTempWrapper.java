@@ -31,7 +31,7 @@ public class PolozPredTempWrapper extends RowWrapper {
 	public IntegerField sifVU;
 	public CharField kratOcjena;
 	public CharField opisOcjena;
-	public CharField satiUkupno;
+	public IntegerField satiUkupno;
 	public CharField ulaziProsjek;
 	public CharField zaPraviloPrijenos;
 	public SmallintField sifSmjer;
