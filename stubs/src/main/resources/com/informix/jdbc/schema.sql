@@ -641,7 +641,7 @@ CREATE TABLE diplStudObrana (
   sifSmjer SMALLINT NOT NULL,
   rbrObrana SMALLINT NOT NULL,
   kratOcjenaDiplObranaUkZaVU CHAR(30),
-  sifOcjenaDiplObranaUk INTEGER,
+  sifOcjenaDiplObranaUk SMALLINT,
   datumObrana DATE,
   datumDiplRok DATE,
   opisMjestoObrana CHAR(255),
@@ -2377,9 +2377,9 @@ CREATE TABLE nepolozenoUAkGodTemp (
   JMBAG CHAR(10) NOT NULL,
   paralelniStudij CHAR(40) NOT NULL,
   akGodina SMALLINT NOT NULL,
-  satiUAkGod CHAR(40),
-  predUAkGod CHAR(40),
-  ectsUAkGod CHAR(40),
+  satiUAkGod INTEGER,
+  predUAkGod INTEGER,
+  ectsUAkGod DECIMAL(5, 1),
   zaPraviloPrijenos CHAR(40),
   PRIMARY KEY (JMBAG, akGodina, paralelniStudij, sifVU)
 );
@@ -2390,9 +2390,9 @@ CREATE TABLE nepolozenoUNastGodTemp (
   JMBAG CHAR(10) NOT NULL,
   paralelniStudij CHAR(40) NOT NULL,
   nastGodina SMALLINT,
-  satiUNastGod CHAR(40),
-  predUNastGod CHAR(40),
-  ectsUNastGod CHAR(40),
+  satiUNastGod INTEGER,
+  predUNastGod INTEGER,
+  ectsUNastGod DECIMAL(5, 1),
   zaPraviloPrijenos CHAR(40),
   PRIMARY KEY (JMBAG, paralelniStudij, sifVU)
 );
@@ -2406,7 +2406,7 @@ CREATE TABLE nepolozPredTemp (
   sifPred INTEGER NOT NULL,
   sifStatUpPred SMALLINT,
   zadovoljenPreduvjet CHAR(40),
-  nepolozenoSati CHAR(40),
+  nepolozenoSati INTEGER,
   sifIzbGrupa INTEGER NOT NULL,
   zaPraviloPrijenos CHAR(40),
   datumRok DATE,
@@ -2483,7 +2483,7 @@ CREATE TABLE ocjena (
   oznVrstaOcjena CHAR(10),
   oznProlaz CHAR(10),
   opisnaOcjena CHAR(255),
-  tezinaOcjena CHAR(40),
+  tezinaOcjena DECIMAL(4, 2),
   nazOcjena CHAR(150),
   PRIMARY KEY (sifOcjena)
 );
@@ -3342,10 +3342,10 @@ CREATE TABLE polozenoUAkGodTemp (
   JMBAG CHAR(10) NOT NULL,
   paralelniStudij CHAR(40) NOT NULL,
   akGodina SMALLINT NOT NULL,
-  satiUAkGod CHAR(40),
-  predUAkGod CHAR(40),
-  ectsUAkGod CHAR(40),
-  ectsUAkGodVU CHAR(40),
+  satiUAkGod INTEGER,
+  predUAkGod INTEGER,
+  ectsUAkGod DECIMAL(5, 1),
+  ectsUAkGodVU DECIMAL(5, 1),
   zaPraviloPrijenos CHAR(40),
   PRIMARY KEY (JMBAG, akGodina, paralelniStudij, sifVU)
 );
@@ -3356,9 +3356,9 @@ CREATE TABLE polozenoUNastGodTemp (
   JMBAG CHAR(10) NOT NULL,
   paralelniStudij CHAR(40) NOT NULL,
   nastGodina SMALLINT,
-  satiUNastGod CHAR(40),
-  predUNastGod CHAR(40),
-  ectsUNastGod CHAR(40),
+  satiUNastGod INTEGER,
+  predUNastGod INTEGER,
+  ectsUNastGod DECIMAL(5, 1),
   zaPraviloPrijenos CHAR(40),
   PRIMARY KEY (JMBAG, paralelniStudij, sifVU)
 );
@@ -3370,7 +3370,7 @@ CREATE TABLE polozPredTemp (
   paralelniStudij CHAR(40) NOT NULL,
   sifSmjer SMALLINT,
   sifPred INTEGER NOT NULL,
-  satiUkupno CHAR(40),
+  satiUkupno INTEGER,
   kratOcjena CHAR(30),
   opisOcjena CHAR(255),
   sifIzbGrupa INTEGER NOT NULL,
@@ -5389,7 +5389,7 @@ CREATE TABLE studObvezaPovPitanjeClana (
   JMBAG CHAR(10) NOT NULL,
   oznOsoba CHAR(5) NOT NULL,
   paralelniStudij CHAR(40) NOT NULL,
-  rbrPitanje SMALLINT NOT NULL,
+  rbrPitanje INTEGER NOT NULL,
   sifKategorijaObveze INTEGER NOT NULL,
   sifVU INTEGER NOT NULL,
   datumObveze DATE,
@@ -5938,8 +5938,8 @@ CREATE TABLE terminIspitPov (
   objavRaspIspitPov CHAR(40),
   datumOdluka DATE,
   oznOsobaOdluka CHAR(5),
-  ukStudTermin INTEGER,
-  raspStudTermin INTEGER,
+  ukStudTermin SMALLINT,
+  raspStudTermin SMALLINT,
   ukStudDvorana CHAR(40),
   sifAkStup INTEGER,
   sifUstanova INTEGER,
@@ -5956,8 +5956,8 @@ CREATE TABLE terminPismeni (
   satIspitOd CHAR(40),
   sifDvorana INTEGER,
   sifIspitGrupa INTEGER,
-  ukStudTermin INTEGER,
-  raspStudTermin INTEGER,
+  ukStudTermin SMALLINT,
+  raspStudTermin SMALLINT,
   ukStudPismeni CHAR(40),
   PRIMARY KEY (sifTerminPismeni)
 );
@@ -5983,8 +5983,8 @@ CREATE TABLE terminUsmeni (
   opisMjestoUsmeni CHAR(255),
   sifDvorana INTEGER,
   sifIspitGrupa INTEGER,
-  ukStudTermin INTEGER,
-  raspStudTermin INTEGER,
+  ukStudTermin SMALLINT,
+  raspStudTermin SMALLINT,
   oslStudPismeni CHAR(40),
   oslStudUsmeni CHAR(40),
   ukStudDvorana CHAR(40),
@@ -7150,7 +7150,7 @@ CREATE TABLE zavrsetakStudijStudSmjer (
   rbrDiplZadatak SMALLINT,
   rbrObrana SMALLINT,
   rbrTema SMALLINT,
-  sifOcjenaDiplObranaUk INTEGER,
+  sifOcjenaDiplObranaUk SMALLINT,
   sifOcjenaDiplRad INTEGER,
   sifPred INTEGER,
   smjerIz CHAR(40),
@@ -7430,7 +7430,7 @@ CREATE TABLE prijavaProvjeraKP (
   rbrOdrzProvjera SMALLINT,
   rbrVrProvjera SMALLINT,
   sifPred INTEGER,
-  sifVrProvjera INTEGER,
+  sifVrProvjera SMALLINT,
   vrijemeOdjavaProvjeraKP DATETIME YEAR TO SECOND,
   vrijemePrijavaProvjeraKP DATETIME YEAR TO SECOND,
   PRIMARY KEY (sifPrijavaProvjeraKP)
@@ -7969,7 +7969,7 @@ CREATE TABLE vrPraviloPrijenos (
 
 -- isvu.db.table.basic.VrProvjeraTable
 CREATE TABLE vrProvjera (
-  sifVrProvjera INTEGER NOT NULL,
+  sifVrProvjera SMALLINT NOT NULL,
   opisVrProvjera CHAR(150),
   PRIMARY KEY (sifVrProvjera)
 );
@@ -7981,7 +7981,7 @@ CREATE TABLE vrProvjeraKP (
   rbrIzvedba SMALLINT NOT NULL,
   rbrElUstNast SMALLINT NOT NULL,
   sifCiljKP INTEGER NOT NULL,
-  sifVrProvjera INTEGER NOT NULL,
+  sifVrProvjera SMALLINT NOT NULL,
   minBrojBod DECIMAL(10,2),
   PRIMARY KEY (akGodina, sifPred, rbrIzvedba, rbrElUstNast, sifCiljKP, sifVrProvjera)
 );
@@ -8057,7 +8057,7 @@ CREATE TABLE zadatakProvjeraKP (
   rbrOdrzProvjera SMALLINT NOT NULL,
   rbrVrProvjera SMALLINT NOT NULL,
   rbrZadatak SMALLINT NOT NULL,
-  sifVrProvjera INTEGER NOT NULL,
+  sifVrProvjera SMALLINT NOT NULL,
   maxBrBodZadatak DECIMAL(10,2),
   oznZadatak CHAR(10),
   PRIMARY KEY (akGodina, sifPred, rbrIzvedba, rbrElUstNast, rbrOdrzProvjera, rbrVrProvjera, rbrZadatak, sifVrProvjera)
@@ -8547,7 +8547,7 @@ CREATE TABLE ciljProvjeraKP (
   rbrElUstNast SMALLINT NOT NULL,
   rbrOdrzProvjera SMALLINT NOT NULL,
   rbrVrProvjera SMALLINT NOT NULL,
-  sifVrProvjera INTEGER NOT NULL,
+  sifVrProvjera SMALLINT NOT NULL,
   minBrojBod CHAR(40),
   PRIMARY KEY (sifCiljKP, akGodina, sifPred, rbrIzvedba, rbrElUstNast, rbrOdrzProvjera, rbrVrProvjera, sifVrProvjera)
 );
@@ -8603,8 +8603,8 @@ CREATE TABLE dodPodUpisGodineP (
 
 -- isvu.db.table.basic.DozvPromjenaStatUpPredTable
 CREATE TABLE dozvPromjenaStatUpPred (
-  sifStatUpPredStari INTEGER NOT NULL,
-  sifStatUpPredNovi INTEGER NOT NULL,
+  sifStatUpPredStari SMALLINT NOT NULL,
+  sifStatUpPredNovi SMALLINT NOT NULL,
   opisUvjetPromjena CHAR(150),
   PRIMARY KEY (sifStatUpPredStari, sifStatUpPredNovi)
 );
@@ -8777,7 +8777,7 @@ CREATE TABLE kandidatProvjeraKP (
   rbrElUstNast SMALLINT NOT NULL,
   rbrOdrzProvjera SMALLINT NOT NULL,
   rbrVrProvjera SMALLINT NOT NULL,
-  sifVrProvjera INTEGER NOT NULL,
+  sifVrProvjera SMALLINT NOT NULL,
   PRIMARY KEY (JMBAG, akGodina, sifPred, rbrIzvedba, rbrElUstNast, rbrOdrzProvjera, rbrVrProvjera, sifVrProvjera)
 );
 
@@ -9391,7 +9391,7 @@ CREATE TABLE nasProgSmjerREUN (
 CREATE TABLE praviloPrijenosGlava (
   sifVU INTEGER NOT NULL,
   akGodina SMALLINT NOT NULL,
-  rbrElUstNastUpis SMALLINT NOT NULL,
+  rbrElUstNastUpis INTEGER NOT NULL,
   sifOrgJed INTEGER NOT NULL,
   oznElUstNast CHAR(1),
   oznZakljucan CHAR(1),
@@ -9404,7 +9404,7 @@ CREATE TABLE vPraviloPrijenosUk (
   akGodina SMALLINT NOT NULL,
   sifSmjer SMALLINT NOT NULL,
   sifVrPravilo INTEGER NOT NULL,
-  rbrElUstNastUpis SMALLINT NOT NULL,
+  rbrElUstNastUpis INTEGER NOT NULL,
   sifNasProgSmjer INTEGER NOT NULL,
   nastGodina SMALLINT,
   kolPrijenos CHAR(50),
@@ -9702,7 +9702,7 @@ CREATE TABLE rjesBrojIspit (
 CREATE TABLE rjesFinTrenutni (
   sifUpGodStari INTEGER NOT NULL,
   sifTemeljFinNovo SMALLINT NOT NULL,
-  sifTemeljFinUnbound INTEGER NOT NULL,
+  sifTemeljFinUnbound SMALLINT NOT NULL,
   opisTemeljFinUnbound CHAR(250),
   brojRjesenje CHAR(40),
   genBrojRjesenje CHAR(40),

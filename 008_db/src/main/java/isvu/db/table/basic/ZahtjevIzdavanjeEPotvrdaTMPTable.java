@@ -29,9 +29,9 @@ public class ZahtjevIzdavanjeEPotvrdaTMPTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "ispisNepolozPredmeta", true, 2000, 0, false));
         addDbField(new DbField(Types.CHAR, "ispisPotvrdaBezPristojbe", true, 2000, 0, false));
         addDbField(new DbField(Types.CHAR, "dopunskiTekst", true, 2000, 0, false));
-        addDbField(new DbField(Types.CHAR, "cntPotrosio", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "cntUkupno", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "cntZatrazio", true, 40, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "cntPotrosio", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "cntUkupno", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "cntZatrazio", true, 4, "###0", false));
 
         addPrimKey("sifZahtjevEPotvrda");
 

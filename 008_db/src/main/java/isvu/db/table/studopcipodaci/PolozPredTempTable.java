@@ -21,7 +21,7 @@ public class PolozPredTempTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", true, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "satiUkupno", true, 40, 0, false));
+        addDbField(new DbField(Types.INTEGER, "satiUkupno", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "kratOcjena", true, 30, 0, false));
         addDbField(new DbField(Types.CHAR, "opisOcjena", true, 255, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifIzbGrupa", false, 4, "###0", false));

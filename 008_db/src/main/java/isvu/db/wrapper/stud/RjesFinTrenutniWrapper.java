@@ -22,7 +22,7 @@ public class RjesFinTrenutniWrapper extends RowWrapper {
 
 	public IntegerField sifUpGodStari;
 	public SmallintField sifTemeljFinNovo;
-	public IntegerField sifTemeljFinUnbound;
+	public SmallintField sifTemeljFinUnbound;
 	public CharField opisTemeljFinUnbound;
 	public CharField brojRjesenje;
 	public CharField genBrojRjesenje;
