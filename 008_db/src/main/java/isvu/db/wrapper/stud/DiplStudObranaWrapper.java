@@ -26,7 +26,7 @@ public class DiplStudObranaWrapper extends RowWrapper {
 	public SmallintField sifSmjer;
 	public SmallintField rbrObrana;
 	public CharField kratOcjenaDiplObranaUkZaVU;
-	public SmallintField sifOcjenaDiplObranaUk;
+	public IntegerField sifOcjenaDiplObranaUk;
 	public DateField datumObrana;
 	public DateField datumDiplRok;
 	public CharField opisMjestoObrana;

@@ -41,7 +41,7 @@ public class ZavrsetakStudijStudSmjerWrapper extends RowWrapper {
 	public SmallintField rbrDiplZadatak;
 	public SmallintField rbrObrana;
 	public SmallintField rbrTema;
-	public SmallintField sifOcjenaDiplObranaUk;
+	public IntegerField sifOcjenaDiplObranaUk;
 	public IntegerField sifOcjenaDiplRad;
 	public IntegerField sifPred;
 	public CharField smjerIz;
