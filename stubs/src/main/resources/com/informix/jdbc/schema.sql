@@ -178,8 +178,8 @@ CREATE TABLE djelatDozvPredUst (
 
 -- isvu.db.table.basic.OcjenaUOcjenaTable
 CREATE TABLE ocjenaUOcjena (
-  sifOcjenaIz INTEGER NOT NULL,
-  sifOcjenaU INTEGER,
+  sifOcjenaIz SMALLINT NOT NULL,
+  sifOcjenaU SMALLINT,
   PRIMARY KEY (sifOcjenaIz)
 );
 
@@ -549,7 +549,7 @@ CREATE TABLE diplStud (
   rbrTema SMALLINT,
   ulogaOsoba2 CHAR(40),
   datumDodjelaTema DATE,
-  sifOcjenaDiplRad INTEGER,
+  sifOcjenaDiplRad SMALLINT,
   datumPredajaRad DATE,
   oznJezikRad CHAR(10),
   datumDiplZadatak DATE,
@@ -641,7 +641,7 @@ CREATE TABLE diplStudObrana (
   sifSmjer SMALLINT NOT NULL,
   rbrObrana SMALLINT NOT NULL,
   kratOcjenaDiplObranaUkZaVU CHAR(30),
-  sifOcjenaDiplObranaUk INTEGER,
+  sifOcjenaDiplObranaUk SMALLINT,
   datumObrana DATE,
   datumDiplRok DATE,
   opisMjestoObrana CHAR(255),
@@ -650,7 +650,7 @@ CREATE TABLE diplStudObrana (
   napomenaDiplObrana CHAR(255),
   sifDvoranaObrana INTEGER,
   paralelniStudij CHAR(40),
-  sifOcjenaStudij INTEGER,
+  sifOcjenaStudij SMALLINT,
   PRIMARY KEY (JMBAG, sifVU, sifSmjer, rbrObrana)
 );
 
@@ -822,7 +822,7 @@ CREATE TABLE dodECTSStudStudijVU (
   sifVU INTEGER NOT NULL,
   JMBAG CHAR(10) NOT NULL,
   kratOcjenaZaVU CHAR(5),
-  sifOcjena INTEGER,
+  sifOcjena SMALLINT,
   ECTSBod DECIMAL(4, 1),
   gdjeDodECTS DECIMAL(4, 1),
   kadaDodECTS DECIMAL(4, 1),
@@ -1910,8 +1910,8 @@ CREATE TABLE naknEvid1 (
   oznDjelUsmeni CHAR(5),
   datumRok DATE,
   kratOcjenaUsmeni CHAR(30),
-  sifOcjenaUsmeni INTEGER,
-  sifOcjenaP INTEGER,
+  sifOcjenaUsmeni SMALLINT,
+  sifOcjenaP SMALLINT,
   oznOsobaOsobaUstP CHAR(5),
   PRIMARY KEY (JMBAG, sifVU, sifPred)
 );
@@ -1925,7 +1925,7 @@ CREATE TABLE naknEvid2 (
   datumIspit DATE,
   oznDjelUsmeni CHAR(5),
   kratOcjenaUsmeni CHAR(30),
-  sifOcjenaUsmeni INTEGER,
+  sifOcjenaUsmeni SMALLINT,
   oznOsoba CHAR(5),
   PRIMARY KEY (JMBAG, sifVU, sifPred)
 );
@@ -2478,7 +2478,7 @@ CREATE TABLE objektProcjena (
 
 -- isvu.db.table.basic.OcjenaTable
 CREATE TABLE ocjena (
-  sifOcjena INTEGER NOT NULL,
+  sifOcjena SMALLINT NOT NULL,
   kratOcjena CHAR(30),
   oznVrstaOcjena CHAR(10),
   oznProlaz CHAR(10),
@@ -2735,7 +2735,7 @@ CREATE TABLE oslobDioIspit2 (
   akGodina SMALLINT NOT NULL,
   oznVrOslob CHAR(10) NOT NULL,
   sifPred INTEGER NOT NULL,
-  sifOcjena INTEGER,
+  sifOcjena SMALLINT,
   kratOcjenaZaVU CHAR(5),
   datumAktiviranja DATE NOT NULL,
   datumDeaktiviranja DATE,
@@ -2939,10 +2939,10 @@ CREATE TABLE otkljucRokIspit (
   oznDjelUsmeniN CHAR(5),
   oznDjelUsmeniS CHAR(5),
   prezOsobaIzmjena CHAR(150),
-  sifOcjenaPismeniN INTEGER,
-  sifOcjenaPismeniS INTEGER,
-  sifOcjenaUsmeniN INTEGER,
-  sifOcjenaUsmeniS INTEGER,
+  sifOcjenaPismeniN SMALLINT,
+  sifOcjenaPismeniS SMALLINT,
+  sifOcjenaUsmeniN SMALLINT,
+  sifOcjenaUsmeniS SMALLINT,
   PRIMARY KEY (JMBAG, oznVrstaRok, rbrOtkljucRok, sifPred, sifRIS, sifVU)
 );
 
@@ -3949,8 +3949,8 @@ CREATE TABLE priznatiIspit1 (
   oznDjelUsmeni CHAR(5),
   datumRok DATE,
   kratOcjenaUsmeni CHAR(30),
-  sifOcjenaUsmeni INTEGER,
-  sifOcjenaP INTEGER,
+  sifOcjenaUsmeni SMALLINT,
+  sifOcjenaP SMALLINT,
   oznOsobaOsobaUstP CHAR(5),
   oznVrstaRok CHAR(10),
   datumPriznat DATE,
@@ -3967,7 +3967,7 @@ CREATE TABLE priznatiIspit2 (
   datumIspit DATE,
   oznDjelUsmeni CHAR(5),
   kratOcjenaUsmeni CHAR(30),
-  sifOcjenaUsmeni INTEGER,
+  sifOcjenaUsmeni SMALLINT,
   oznOsoba CHAR(5),
   datumPriznat DATE,
   komentar CHAR(255),
@@ -5361,7 +5361,7 @@ CREATE TABLE studObvezaPov (
   kratOcjena CHAR(30),
   opisMjestoObveze CHAR(255),
   osvojeniECTSBodovi DECIMAL(4, 1),
-  sifOcjena INTEGER,
+  sifOcjena SMALLINT,
   vrijemeObveze DATETIME YEAR TO SECOND,
   napomenaOcjenaObvezaPov CHAR(255),
   oznJezikRad CHAR(10),
@@ -5377,7 +5377,7 @@ CREATE TABLE studObvezaPovOcjena (
   sifVU INTEGER NOT NULL,
   datumObveze DATE,
   kratOcjena CHAR(30),
-  sifOcjena INTEGER,
+  sifOcjena SMALLINT,
   sifDvorana INTEGER,
   sifRadnoTijelo INTEGER,
   sifPDSTema INTEGER,
@@ -5412,7 +5412,7 @@ CREATE TABLE studObvezaPovZavrsetak (
   napomenaOcjenaObvezaPov CHAR(255),
   opisMjestoObveze CHAR(255),
   osvojeniECTSBodovi DECIMAL(4, 1),
-  sifOcjena INTEGER,
+  sifOcjena SMALLINT,
   vrijemeObveze DATETIME YEAR TO SECOND,
   PRIMARY KEY (sifKategorijaObveze, sifVU, JMBAG, paralelniStudij, sifDvorana, sifPDSTema, sifRadnoTijelo)
 );
@@ -7150,8 +7150,8 @@ CREATE TABLE zavrsetakStudijStudSmjer (
   rbrDiplZadatak SMALLINT,
   rbrObrana SMALLINT,
   rbrTema SMALLINT,
-  sifOcjenaDiplObranaUk INTEGER,
-  sifOcjenaDiplRad INTEGER,
+  sifOcjenaDiplObranaUk SMALLINT,
+  sifOcjenaDiplRad SMALLINT,
   sifPred INTEGER,
   smjerIz CHAR(40),
   ulogaOsoba2 CHAR(40),
@@ -7167,7 +7167,7 @@ CREATE TABLE zavrsetakStudijStudSmjerPDS (
   sifPDSTema INTEGER NOT NULL,
   datumObveze DATE,
   kratOcjenaZaVU CHAR(5),
-  sifOcjena INTEGER,
+  sifOcjena SMALLINT,
   smjerIz CHAR(40),
   sifVrPdsZavrsetakStudija INTEGER,
   sifVrPdsZavrsniRad INTEGER,
@@ -7448,7 +7448,7 @@ CREATE TABLE prijedlogTemaDipl (
   datOdobrTema DATE,
   datPredRad DATE,
   nazTema CHAR(150),
-  sifOcjenaRad INTEGER,
+  sifOcjenaRad SMALLINT,
   sifPred INTEGER,
   sifSmjer SMALLINT,
   vrTema CHAR(1),
@@ -8881,7 +8881,7 @@ CREATE TABLE nazKvalifikacijaDPS (
 
 -- isvu.db.table.basic.NazOcjenaTable
 CREATE TABLE nazOcjena (
-  sifOcjena INTEGER NOT NULL,
+  sifOcjena SMALLINT NOT NULL,
   oznJezik CHAR(2) NOT NULL,
   nazOcjena CHAR(150),
   PRIMARY KEY (sifOcjena, oznJezik)
@@ -8942,7 +8942,7 @@ CREATE TABLE ocjenaIspitPov (
   sifTerminIspitPov INTEGER NOT NULL,
   oznOsoba CHAR(5) NOT NULL,
   datumRok DATE,
-  sifOcjena INTEGER,
+  sifOcjena SMALLINT,
   oznRazlog CHAR(10),
   sifElemPraviloIspitPov INTEGER,
   rbrIspitPov SMALLINT,
@@ -9039,7 +9039,7 @@ CREATE TABLE oslobDioIspit (
   akGodina SMALLINT NOT NULL,
   sifVU INTEGER NOT NULL,
   oznVrOslob CHAR(10),
-  sifOcjena INTEGER,
+  sifOcjena SMALLINT,
   datumAktiviranja DATE,
   datumDeaktiviranja DATE,
   PRIMARY KEY (sifPred, JMBAG, akGodina, sifVU)
@@ -10010,7 +10010,7 @@ CREATE TABLE izvPredSemAGCiljKPOcjena (
   rbrElUstNast SMALLINT NOT NULL,
   akGodina SMALLINT NOT NULL,
   sifCiljKP INTEGER NOT NULL,
-  sifOcjena INTEGER NOT NULL,
+  sifOcjena SMALLINT NOT NULL,
   minBrojBod DECIMAL(8,2),
   kratOcjenaZaVU CHAR(5),
   brStudOcjena SMALLINT,
@@ -10117,7 +10117,7 @@ CREATE TABLE studRezultatProvjeraKP (
   sifCiljKP INTEGER NOT NULL,
   brBodovaZaCilj DECIMAL(8,2),
   sumaBodova DECIMAL(8,2),
-  sifOcjena INTEGER,
+  sifOcjena SMALLINT,
   PRIMARY KEY (sifPred, rbrIzvedba, rbrElUstNast, akGodina, JMBAG, sifCiljKP)
 );
 

@@ -21,7 +21,7 @@ public class DodECTSStudStudijVUTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "kratOcjenaZaVU", true, 5, 1, true));
-        addDbField(new DbField(Types.INTEGER, "sifOcjena", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifOcjena", true, 2, "#0", false));
         addDbField(new DbField(Types.DECIMAL, "ECTSBod", true, 4, 1, "##0.0", false));
         addDbField(new DbField(Types.DECIMAL, "gdjeDodECTS", true, 4, 1, "##0.0", false));
         addDbField(new DbField(Types.DECIMAL, "kadaDodECTS", true, 4, 1, "##0.0", false));

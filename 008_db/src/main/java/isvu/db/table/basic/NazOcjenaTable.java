@@ -15,7 +15,7 @@ public class NazOcjenaTable extends DbTable {
     public NazOcjenaTable() {
         setName("nazOcjena");
 
-        addDbField(new DbField(Types.INTEGER, "sifOcjena", false, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifOcjena", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
         addDbField(new DbField(Types.CHAR, "nazOcjena", true, 150, 0, false));
 

@@ -20,7 +20,7 @@ public class OcjenaIspitPovTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifTerminIspitPov", false, 5, "####0", false));
         addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));
         addDbField(new DbField(Types.DATE, "datumRok", true));
-        addDbField(new DbField(Types.INTEGER, "sifOcjena", true, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifOcjena", true, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "oznRazlog", true, 10, 0, true));
         addDbField(new DbField(Types.INTEGER, "sifElemPraviloIspitPov", true, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrIspitPov", true, 4, "###0", false));

@@ -13,7 +13,7 @@ public class OcjenaTable extends DbTable {
     public OcjenaTable() {
         setName("ocjena");
 
-        addDbField(new DbField(Types.INTEGER, "sifOcjena", false, 3, "##0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifOcjena", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "kratOcjena", true, 30, 0, false));
         addDbField(new DbField(Types.CHAR, "oznVrstaOcjena", true, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "oznProlaz", true, 10, 0, true));

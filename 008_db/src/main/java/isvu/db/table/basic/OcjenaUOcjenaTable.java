@@ -15,8 +15,8 @@ public class OcjenaUOcjenaTable extends DbTable {
     public OcjenaUOcjenaTable() {
         setName("ocjenaUOcjena");
 
-        addDbField(new DbField(Types.INTEGER, "sifOcjenaIz", false, 2, "#0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOcjenaU", true, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifOcjenaIz", false, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifOcjenaU", true, 2, "#0", false));
 
         addPrimKey("sifOcjenaIz");
 

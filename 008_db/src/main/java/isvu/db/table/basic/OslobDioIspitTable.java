@@ -20,7 +20,7 @@ public class OslobDioIspitTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "oznVrOslob", true, 10, 0, true));
-        addDbField(new DbField(Types.INTEGER, "sifOcjena", true, 3, "##0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifOcjena", true, 3, "##0", false));
         addDbField(new DbField(Types.DATE, "datumAktiviranja", true));
         addDbField(new DbField(Types.DATE, "datumDeaktiviranja", true));
 

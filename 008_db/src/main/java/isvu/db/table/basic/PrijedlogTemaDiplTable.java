@@ -26,7 +26,7 @@ public class PrijedlogTemaDiplTable extends DbTable {
         addDbField(new DbField(Types.DATE, "datOdobrTema", true));
         addDbField(new DbField(Types.DATE, "datPredRad", true));
         addDbField(new DbField(Types.CHAR, "nazTema", true, 150, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifOcjenaRad", true, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifOcjenaRad", true, 2, "#0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", true, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "vrTema", true, 1, 1, false));

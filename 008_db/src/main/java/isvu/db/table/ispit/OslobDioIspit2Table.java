@@ -21,7 +21,7 @@ public class OslobDioIspit2Table extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznVrOslob", false, 10, 0, true));
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOcjena", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifOcjena", true, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "kratOcjenaZaVU", true, 5, 1, true));
         addDbField(new DbField(Types.DATE, "datumAktiviranja", false));
         addDbField(new DbField(Types.DATE, "datumDeaktiviranja", true));

@@ -42,10 +42,10 @@ public class OtkljucRokIspitTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznDjelUsmeniN", true, 5, 1, true));
         addDbField(new DbField(Types.CHAR, "oznDjelUsmeniS", true, 5, 1, true));
         addDbField(new DbField(Types.CHAR, "prezOsobaIzmjena", true, 150, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifOcjenaPismeniN", true, 3, "##0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOcjenaPismeniS", true, 3, "##0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOcjenaUsmeniN", true, 3, "##0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOcjenaUsmeniS", true, 3, "##0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifOcjenaPismeniN", true, 3, "##0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifOcjenaPismeniS", true, 3, "##0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifOcjenaUsmeniN", true, 3, "##0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifOcjenaUsmeniS", true, 3, "##0", false));
 
         addPrimKey("JMBAG");
         addPrimKey("oznVrstaRok");

@@ -20,7 +20,7 @@ public class IzvPredSemAGCiljKPOcjenaTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifCiljKP", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOcjena", false, 3, "##0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifOcjena", false, 3, "##0", false));
         addDbField(new DbField(Types.DECIMAL, "minBrojBod", true, 8, 2, "#####0.00", false));
         addDbField(new DbField(Types.CHAR, "kratOcjenaZaVU", true, 5, 1, true));
         addDbField(new DbField(Types.SMALLINT, "brStudOcjena", true, 4, "###0", false));

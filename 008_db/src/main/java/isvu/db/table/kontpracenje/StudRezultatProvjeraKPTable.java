@@ -23,7 +23,7 @@ public class StudRezultatProvjeraKPTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifCiljKP", false, 6, "#####0", false));
         addDbField(new DbField(Types.DECIMAL, "brBodovaZaCilj", true, 8, 2, "#####0.00", false));
         addDbField(new DbField(Types.DECIMAL, "sumaBodova", true, 8, 2, "#####0.00", false));
-        addDbField(new DbField(Types.INTEGER, "sifOcjena", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifOcjena", true, 5, "####0", false));
 
         addPrimKey("sifPred");
         addPrimKey("rbrIzvedba");

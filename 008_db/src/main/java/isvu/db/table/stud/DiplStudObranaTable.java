@@ -21,7 +21,7 @@ public class DiplStudObranaTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrObrana", false, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "kratOcjenaDiplObranaUkZaVU", true, 30, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifOcjenaDiplObranaUk", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifOcjenaDiplObranaUk", true, 2, "#0", false));
         addDbField(new DbField(Types.DATE, "datumObrana", true));
         addDbField(new DbField(Types.DATE, "datumDiplRok", true));
         addDbField(new DbField(Types.CHAR, "opisMjestoObrana", true, 255, 0, false));
@@ -30,7 +30,7 @@ public class DiplStudObranaTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "napomenaDiplObrana", true, 255, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifDvoranaObrana", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", true, 40, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifOcjenaStudij", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifOcjenaStudij", true, 2, "#0", false));
 
         addPrimKey("JMBAG");
         addPrimKey("sifVU");

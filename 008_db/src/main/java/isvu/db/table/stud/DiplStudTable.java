@@ -30,7 +30,7 @@ public class DiplStudTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "rbrTema", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "ulogaOsoba2", true, 40, 0, false));
         addDbField(new DbField(Types.DATE, "datumDodjelaTema", true));
-        addDbField(new DbField(Types.INTEGER, "sifOcjenaDiplRad", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifOcjenaDiplRad", true, 2, "#0", false));
         addDbField(new DbField(Types.DATE, "datumPredajaRad", true));
         addDbField(new DbField(Types.CHAR, "oznJezikRad", true, 10, 0, true));
         addDbField(new DbField(Types.DATE, "datumDiplZadatak", true));

@@ -23,8 +23,8 @@ public class NaknEvid1Table extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznDjelUsmeni", true, 5, 1, true));
         addDbField(new DbField(Types.DATE, "datumRok", true));
         addDbField(new DbField(Types.CHAR, "kratOcjenaUsmeni", true, 30, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifOcjenaUsmeni", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOcjenaP", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifOcjenaUsmeni", true, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifOcjenaP", true, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "oznOsobaOsobaUstP", true, 5, 1, true));
 
         addPrimKey("JMBAG");

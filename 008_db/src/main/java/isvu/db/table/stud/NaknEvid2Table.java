@@ -23,7 +23,7 @@ public class NaknEvid2Table extends DbTable {
         addDbField(new DbField(Types.DATE, "datumIspit", true));
         addDbField(new DbField(Types.CHAR, "oznDjelUsmeni", true, 5, 1, true));
         addDbField(new DbField(Types.CHAR, "kratOcjenaUsmeni", true, 30, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifOcjenaUsmeni", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifOcjenaUsmeni", true, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "oznOsoba", true, 5, 1, true));
 
         addPrimKey("JMBAG");

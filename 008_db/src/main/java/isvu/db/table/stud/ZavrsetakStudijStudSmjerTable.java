@@ -35,8 +35,8 @@ public class ZavrsetakStudijStudSmjerTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "rbrDiplZadatak", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrObrana", true, 3, "##0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrTema", true, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOcjenaDiplObranaUk", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOcjenaDiplRad", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifOcjenaDiplObranaUk", true, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifOcjenaDiplRad", true, 2, "#0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "smjerIz", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "ulogaOsoba2", true, 40, 0, false));

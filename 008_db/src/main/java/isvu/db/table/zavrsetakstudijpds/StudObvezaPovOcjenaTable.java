@@ -23,7 +23,7 @@ public class StudObvezaPovOcjenaTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.DATE, "datumObveze", true));
         addDbField(new DbField(Types.CHAR, "kratOcjena", true, 30, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifOcjena", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifOcjena", true, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifDvorana", true, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifRadnoTijelo", true, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifPDSTema", true, 6, "#####0", false));

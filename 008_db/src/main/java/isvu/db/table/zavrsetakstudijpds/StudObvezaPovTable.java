@@ -28,7 +28,7 @@ public class StudObvezaPovTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "kratOcjena", true, 30, 0, false));
         addDbField(new DbField(Types.CHAR, "opisMjestoObveze", true, 255, 0, false));
         addDbField(new DbField(Types.DECIMAL, "osvojeniECTSBodovi", true, 4, 1, "##0.0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOcjena", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifOcjena", true, 6, "#####0", false));
         addDbField(new DbField(Types.TIMESTAMP, "vrijemeObveze", true, null, 0, 5));
         addDbField(new DbField(Types.CHAR, "napomenaOcjenaObvezaPov", true, 255, 0, false));
         addDbField(new DbField(Types.CHAR, "oznJezikRad", true, 10, 0, true));

@@ -29,7 +29,7 @@ public class StudObvezaPovZavrsetakTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "napomenaOcjenaObvezaPov", true, 255, 0, false));
         addDbField(new DbField(Types.CHAR, "opisMjestoObveze", true, 255, 0, false));
         addDbField(new DbField(Types.DECIMAL, "osvojeniECTSBodovi", true, 4, 1, "##0.0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOcjena", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifOcjena", true, 6, "#####0", false));
         addDbField(new DbField(Types.TIMESTAMP, "vrijemeObveze", true, null, 0, 5));
 
         addPrimKey("sifKategorijaObveze");

@@ -24,7 +24,7 @@ public class ZavrsetakStudijStudSmjerPDSTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifPDSTema", false, 6, "#####0", false));
         addDbField(new DbField(Types.DATE, "datumObveze", true));
         addDbField(new DbField(Types.CHAR, "kratOcjenaZaVU", true, 5, 1, true));
-        addDbField(new DbField(Types.INTEGER, "sifOcjena", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifOcjena", true, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "smjerIz", true, 40, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifVrPdsZavrsetakStudija", true, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVrPdsZavrsniRad", true, 6, "#####0", false));

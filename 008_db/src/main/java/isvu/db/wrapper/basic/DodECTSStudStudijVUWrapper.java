@@ -24,7 +24,7 @@ public class DodECTSStudStudijVUWrapper extends RowWrapper {
 	public IntegerField sifVU;
 	public CharField JMBAG;
 	public CharField kratOcjenaZaVU;
-	public IntegerField sifOcjena;
+	public SmallintField sifOcjena;
 	public DecimalField ECTSBod;
 	public DecimalField gdjeDodECTS;
 	public DecimalField kadaDodECTS;

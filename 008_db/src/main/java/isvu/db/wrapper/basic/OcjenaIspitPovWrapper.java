@@ -24,7 +24,7 @@ public class OcjenaIspitPovWrapper extends RowWrapper {
 	public IntegerField sifTerminIspitPov;
 	public CharField oznOsoba;
 	public DateField datumRok;
-	public IntegerField sifOcjena;
+	public SmallintField sifOcjena;
 	public CharField oznRazlog;
 	public IntegerField sifElemPraviloIspitPov;
 	public SmallintField rbrIspitPov;

@@ -1,10 +1,10 @@
 package isvu.db.wrapper.basic;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
-import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.basic.OcjenaUOcjenaTable;
 
@@ -16,8 +16,8 @@ import java.sql.Connection;
  */
 public class OcjenaUOcjenaWrapper extends RowWrapper {
 
-	public IntegerField sifOcjenaIz;
-	public IntegerField sifOcjenaU;
+	public SmallintField sifOcjenaIz;
+	public SmallintField sifOcjenaU;
 
 	public OcjenaWrapper ocjenaIz;
 	public OcjenaWrapper ocjenaU;

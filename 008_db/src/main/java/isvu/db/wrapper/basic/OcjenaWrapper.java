@@ -3,10 +3,10 @@ package isvu.db.wrapper.basic;
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
 import hr.fer.zpm.db.wrapper.DecimalField;
-import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.basic.OcjenaTable;
 
@@ -17,7 +17,7 @@ import java.sql.Connection;
  */
 public class OcjenaWrapper extends RowWrapper {
 
-	public IntegerField sifOcjena;
+	public SmallintField sifOcjena;
 	public CharField oznProlaz;
 	public CharField kratOcjena;
 	public CharField oznVrstaOcjena;

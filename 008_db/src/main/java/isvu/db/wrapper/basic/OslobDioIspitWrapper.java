@@ -24,7 +24,7 @@ public class OslobDioIspitWrapper extends RowWrapper {
 	public SmallintField akGodina;
 	public IntegerField sifVU;
 	public CharField oznVrOslob;
-	public IntegerField sifOcjena;
+	public SmallintField sifOcjena;
 	public DateField datumAktiviranja;
 	public DateField datumDeaktiviranja;
 

@@ -31,7 +31,7 @@ public class PrijedlogTemaDiplWrapper extends RowWrapperML {
 	public DateField datOdobrTema;
 	public DateField datPredRad;
 	public CharField nazTema;
-	public IntegerField sifOcjenaRad;
+	public SmallintField sifOcjenaRad;
 	public IntegerField sifPred;
 	public SmallintField sifSmjer;
 	public CharField vrTema;

@@ -27,7 +27,7 @@ public class OslobDioIspit2Wrapper extends RowWrapper {
 	public SmallintField akGodina;
 	public CharField oznVrOslob;
 	public IntegerField sifPred;
-	public IntegerField sifOcjena;
+	public SmallintField sifOcjena;
 	public CharField kratOcjenaZaVU;
 	public DateField datumAktiviranja;
 	public DateField datumDeaktiviranja;

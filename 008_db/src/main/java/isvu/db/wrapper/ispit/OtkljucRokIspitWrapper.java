@@ -48,10 +48,10 @@ public class OtkljucRokIspitWrapper extends RowWrapper {
 	public CharField oznDjelUsmeniN;
 	public CharField oznDjelUsmeniS;
 	public CharField prezOsobaIzmjena;
-	public IntegerField sifOcjenaPismeniN;
-	public IntegerField sifOcjenaPismeniS;
-	public IntegerField sifOcjenaUsmeniN;
-	public IntegerField sifOcjenaUsmeniS;
+	public SmallintField sifOcjenaPismeniN;
+	public SmallintField sifOcjenaPismeniS;
+	public SmallintField sifOcjenaUsmeniN;
+	public SmallintField sifOcjenaUsmeniS;
 
 	public VOsobaUstPubWrapper djelPismeniN;
 	public VOsobaUstPubWrapper djelPismeniS;

@@ -23,7 +23,7 @@ public class IzvPredSemAGCiljKPOcjenaWrapper extends RowWrapper {
 	public SmallintField rbrElUstNast;
 	public SmallintField akGodina;
 	public IntegerField sifCiljKP;
-	public IntegerField sifOcjena;
+	public SmallintField sifOcjena;
 	public DecimalField minBrojBod;
 	public CharField kratOcjenaZaVU;
 	public IntegerField brStudOcjena;

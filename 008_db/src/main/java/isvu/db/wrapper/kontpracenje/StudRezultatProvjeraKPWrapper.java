@@ -27,7 +27,7 @@ public class StudRezultatProvjeraKPWrapper extends RowWrapper {
 	public IntegerField sifCiljKP;
 	public DecimalField brBodovaZaCilj;
 	public DecimalField sumaBodova;
-	public IntegerField sifOcjena;
+	public SmallintField sifOcjena;
 	public CharField kratOcjenaZaVU;
 
 	public StudWrapper stud;

@@ -3,10 +3,10 @@ package isvu.db.wrapper.nasplan;
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
 import hr.fer.zpm.db.wrapper.DecimalField;
-import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
 import hr.fer.zpm.db.wrapper.WrapperField;
 
 import isvu.db.table.basic.OcjenaTable;
@@ -21,7 +21,7 @@ import java.sql.Connection;
  */
 public class OcjenaMLWrapper extends RowWrapperML {
 
-	public IntegerField sifOcjena;
+	public SmallintField sifOcjena;
 	public CharField oznProlaz;
 	public CharField kratOcjena;
 	public CharField oznVrstaOcjena;

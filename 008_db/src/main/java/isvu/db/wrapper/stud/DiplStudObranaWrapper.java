@@ -26,7 +26,7 @@ public class DiplStudObranaWrapper extends RowWrapper {
 	public SmallintField sifSmjer;
 	public SmallintField rbrObrana;
 	public CharField kratOcjenaDiplObranaUkZaVU;
-	public IntegerField sifOcjenaDiplObranaUk;
+	public SmallintField sifOcjenaDiplObranaUk;
 	public DateField datumObrana;
 	public DateField datumDiplRok;
 	public CharField opisMjestoObrana;
@@ -35,7 +35,7 @@ public class DiplStudObranaWrapper extends RowWrapper {
 	public CharField napomenaDiplObrana;
 	public IntegerField sifDvoranaObrana;
 	public CharField paralelniStudij;
-	public IntegerField sifOcjenaStudij;
+	public SmallintField sifOcjenaStudij;
 
 	public DiplStudWrapper diplStud;
 	public DvoranaWrapper dvorana;

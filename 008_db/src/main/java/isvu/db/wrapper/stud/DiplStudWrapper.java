@@ -41,7 +41,7 @@ public class DiplStudWrapper extends RowWrapper {
 	public SmallintField rbrTema;
 	public CharField ulogaOsoba2;
 	public DateField datumDodjelaTema;
-	public IntegerField sifOcjenaDiplRad;
+	public SmallintField sifOcjenaDiplRad;
 	public DateField datumPredajaRad;
 	public CharField oznJezikRad;
 	public DateField datumDiplZadatak;

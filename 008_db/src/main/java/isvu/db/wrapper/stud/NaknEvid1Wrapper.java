@@ -7,6 +7,7 @@ import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.stud.NaknEvid1Table;
 import isvu.db.wrapper.basic.OcjenaWrapper;
@@ -28,8 +29,8 @@ public class NaknEvid1Wrapper extends RowWrapper {
 	public CharField oznDjelUsmeni;
 	public DateField datumRok;
 	public CharField kratOcjenaUsmeni;
-	public IntegerField sifOcjenaUsmeni;
-	public IntegerField sifOcjenaP;
+	public SmallintField sifOcjenaUsmeni;
+	public SmallintField sifOcjenaP;
 	public CharField oznOsobaOsobaUstP;
 
 	public OsobaUstWrapper osobaUstU;

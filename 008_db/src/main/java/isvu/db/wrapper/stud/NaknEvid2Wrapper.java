@@ -30,7 +30,7 @@ public class NaknEvid2Wrapper extends RowWrapper {
 	public DateField datumIspit;
 	public CharField oznDjelUsmeni;
 	public CharField kratOcjenaUsmeni;
-	public IntegerField sifOcjenaUsmeni;
+	public SmallintField sifOcjenaUsmeni;
 	public CharField oznOsoba;
 
 	public AllOsobaUstPubWrapper allOsobaUstPub;

@@ -41,8 +41,8 @@ public class ZavrsetakStudijStudSmjerWrapper extends RowWrapper {
 	public SmallintField rbrDiplZadatak;
 	public SmallintField rbrObrana;
 	public SmallintField rbrTema;
-	public IntegerField sifOcjenaDiplObranaUk;
-	public IntegerField sifOcjenaDiplRad;
+	public SmallintField sifOcjenaDiplObranaUk;
+	public SmallintField sifOcjenaDiplRad;
 	public IntegerField sifPred;
 	public CharField smjerIz;
 	public CharField ulogaOsoba2;

@@ -7,6 +7,7 @@ import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.zavrsetakstudijpds.StudObvezaPovOcjenaTable;
 import isvu.db.wrapper.basic.OcjenaWrapper;
@@ -27,7 +28,7 @@ public class StudObvezaPovOcjenaWrapper extends RowWrapper {
 	public IntegerField sifVU;
 	public DateField datumObveze;
 	public CharField kratOcjena;
-	public IntegerField sifOcjena;
+	public SmallintField sifOcjena;
 	public IntegerField sifDvorana;
 	public IntegerField sifRadnoTijelo;
 	public IntegerField sifPDSTema;

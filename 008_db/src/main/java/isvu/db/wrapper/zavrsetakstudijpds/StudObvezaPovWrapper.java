@@ -8,6 +8,7 @@ import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
 import hr.fer.zpm.db.wrapper.TimestampField;
 
 import isvu.db.table.zavrsetakstudijpds.StudObvezaPovTable;
@@ -36,7 +37,7 @@ public class StudObvezaPovWrapper extends RowWrapper {
 	public CharField kratOcjena;
 	public CharField opisMjestoObveze;
 	public DecimalField osvojeniECTSBodovi;
-	public IntegerField sifOcjena;
+	public SmallintField sifOcjena;
 	public TimestampField vrijemeObveze;
 	public CharField napomenaOcjenaObvezaPov;
 	public CharField oznJezikRad;

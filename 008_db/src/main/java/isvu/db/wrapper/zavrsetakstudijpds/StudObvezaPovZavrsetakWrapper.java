@@ -8,6 +8,7 @@ import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
 import hr.fer.zpm.db.wrapper.TimestampField;
 
 import isvu.db.table.zavrsetakstudijpds.StudObvezaPovZavrsetakTable;
@@ -35,7 +36,7 @@ public class StudObvezaPovZavrsetakWrapper extends RowWrapper {
 	public CharField napomenaOcjenaObvezaPov;
 	public CharField opisMjestoObveze;
 	public DecimalField osvojeniECTSBodovi;
-	public IntegerField sifOcjena;
+	public SmallintField sifOcjena;
 	public TimestampField vrijemeObveze;
 
 	public KategorijaObvezeWrapper kategorijaObveze;

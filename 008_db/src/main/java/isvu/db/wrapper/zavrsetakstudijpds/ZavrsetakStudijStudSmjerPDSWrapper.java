@@ -28,7 +28,7 @@ public class ZavrsetakStudijStudSmjerPDSWrapper extends RowWrapper {
 	public IntegerField sifPDSTema;
 	public DateField datumObveze;
 	public CharField kratOcjenaZaVU;
-	public IntegerField sifOcjena;
+	public SmallintField sifOcjena;
 	public CharField smjerIz;
 	public IntegerField sifVrPdsZavrsetakStudija;
 	public IntegerField sifVrPdsZavrsniRad;
