@@ -9473,7 +9473,7 @@ CREATE TABLE izbPredStud (
   sifPred INTEGER NOT NULL,
   rbrIzvedba SMALLINT NOT NULL,
   sifUpGod INTEGER NOT NULL,
-  upisan CHAR(50),
+  upisan SMALLINT,
   opterecenje CHAR(40),
   upisanZaDruguGrupu INTEGER,
   PRIMARY KEY (JMBAG, sifVU, rbrIspis, akGodina, sifSmjer, sifIzbGrupa, rbrElUstNastUpis, sifPred, rbrIzvedba, sifUpGod)

@@ -27,7 +27,7 @@ public class IzbPredStudTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 2, "#0", false));
         addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "upisan", true, 50, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "upisan", true, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "opterecenje", true, 40, 0, false));
         addDbField(new DbField(Types.INTEGER, "upisanZaDruguGrupu", true, 6, "#####0", false));
 

@@ -29,7 +29,7 @@ public class IzbPredStudWrapper extends RowWrapper {
 	public IntegerField sifPred;
 	public SmallintField rbrIzvedba;
 	public IntegerField sifUpGod;
-	public CharField upisan;
+	public SmallintField upisan;
 	public CharField opterecenje;
 	public IntegerField upisanZaDruguGrupu;
 
