@@ -6211,7 +6211,7 @@ CREATE TABLE upisGodineP (
   sifStatusaStudija INTEGER NOT NULL,
   matBrUstanove INTEGER,
   brMjestaRada SMALLINT,
-  prviUpisPrveGodineStudija CHAR(40),
+  prviUpisPrveGodineStudija SMALLINT,
   oznakaPlacanja CHAR(10),
   pravoPrehrane CHAR(40),
   akademskaGodina CHAR(40),

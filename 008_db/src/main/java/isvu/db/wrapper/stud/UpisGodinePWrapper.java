@@ -37,7 +37,7 @@ public class UpisGodinePWrapper extends RowWrapper {
 	public IntegerField sifStatusaStudija;
 	public IntegerField matBrUstanove;
 	public SmallintField brMjestaRada;
-	public CharField prviUpisPrveGodineStudija;
+	public SmallintField prviUpisPrveGodineStudija;
 	public CharField oznakaPlacanja;
 	public CharField pravoPrehrane;
 	public CharField akademskaGodina;
