@@ -6917,7 +6917,7 @@ CREATE TABLE zahtjevIzdavanjeEPotvrda (
   sifPotvrda INTEGER,
   sifStatusZahtjevEPotvrda INTEGER,
   sifVU INTEGER,
-  brojDokumenta SMALLINT,
+  brojDokumenta CHAR(15),
   emailPrimatelj CHAR(100),
   ispisNepolozPredmeta CHAR(2000),
   ispisPotvrdaBezPristojbe CHAR(2000),

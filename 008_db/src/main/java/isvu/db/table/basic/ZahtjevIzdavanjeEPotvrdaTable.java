@@ -24,7 +24,7 @@ public class ZahtjevIzdavanjeEPotvrdaTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifPotvrda", true, 3, "##0", false));
         addDbField(new DbField(Types.INTEGER, "sifStatusZahtjevEPotvrda", true, 3, "##0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "brojDokumenta", true, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "brojDokumenta", true, 15, 0, false));
         addDbField(new DbField(Types.CHAR, "emailPrimatelj", true, 100, 0, true));
         addDbField(new DbField(Types.CHAR, "ispisNepolozPredmeta", true, 2000, 0, false));
         addDbField(new DbField(Types.CHAR, "ispisPotvrdaBezPristojbe", true, 2000, 0, false));

@@ -32,7 +32,7 @@ public class ZahtjevIzdavanjeEPotvrdaWrapper extends RowWrapper {
 	public IntegerField sifPotvrda;
 	public IntegerField sifStatusZahtjevEPotvrda;
 	public IntegerField sifVU;
-	public SmallintField brojDokumenta;
+	public CharField brojDokumenta;
 	public CharField emailPrimatelj;
 	public CharField ispisNepolozPredmeta;
 	public CharField ispisPotvrdaBezPristojbe;
