@@ -172,12 +172,6 @@ public class CheckAreaFkNode extends AbstractCheckAreaNode {
 				wrapper.clearWrapperFields();
 				grabKeyValuesDown();
 			}
-		} else if (emptyStatus == ALL_FILLED && typedEcho.isEmpty()) {
-			// prazan je dio kljuca koji nijedno polje ne pokazuje: kao strani kljuc s praznim
-			// stupcem ne pokazuje ni na jedan roditeljski zapis
-			wrapper.clearWrapperFields();
-			grabKeyValuesDown();
-			lastDbCheckStatus = KEY_FIELDS_EMPTY;
 		} else if (emptyStatus != ALL_FILLED && typedEcho.isEmpty()) {
 			lastDbCheckStatus = KEY_FIELDS_PARTIALY_EMPTY;
 		} else {
