@@ -115,8 +115,6 @@ public class IsvuStud extends ApplicationFrame {
                     "isvu.app.standalone.gui.frame.stud.RjesSmSkolarinaFrame"},
                 {"task_menu_item", "Rok razred stat", "rokRazredStatMD", "Rok razred stat",
                     "isvu.app.standalone.gui.frame.stud.RokRazredStatMDFrame"},
-                {"task_menu_item", "Skolarina VU glava lista", "skolarinaVUGlavaLista", "Skolarina VU glava lista",
-                    "isvu.app.standalone.gui.frame.stud.SkolarinaVUGlavaListaFrame"},
                 {"task_menu_item", "Smjer copy lista", "smjerCopyLista", "Smjer copy lista",
                     "isvu.app.standalone.gui.frame.stud.SmjerCopyListaFrame"},
                 {"task_menu_item", "Stud dozvole 1", "studDozvole1", "Stud dozvole 1",
@@ -163,13 +161,6 @@ public class IsvuStud extends ApplicationFrame {
                 "isvu.app.standalone.gui.frame.mrezauni.StudMrezaUniAkGodVUMDFrame"},
           }
         },
-      }
-    );
-    addMenuBranch(
-      new Object[] {"Ispit", new Character('I')},
-      new Object[][] {
-        {"task_menu_item", "Stud za ispit zalba lista", "studZaIspitZalbaLista", "Stud za ispit zalba lista",
-            "isvu.app.standalone.gui.frame.ispit.StudZaIspitZalbaListaFrame"},
       }
     );
     addMenuBranch(
