@@ -157,7 +157,8 @@ public class UserManagementServer {
 	}
 
 	private static String initial(String name) {
-		String n = Normalizer.normalize(String.valueOf(name), Normalizer.Form.NFD).replaceAll("[^A-Za-z]", "");
+		String n = Normalizer.normalize(String.valueOf(name), Normalizer.Form.NFD).replace("đ", "d").replace("Đ", "D")
+				.replaceAll("[^A-Za-z]", "");
 		return n.isEmpty() ? "" : n.substring(0, 1).toLowerCase(Locale.ROOT);
 	}
 
