@@ -72,8 +72,8 @@ public class IspitEvidPismWrapper extends RowWrapper {
 			studVU = new StudVUWrapper("studVU", this, toolkit, connection, constraint);
 			addParentWrapper(studVU, "fkIspitEvidPismStudVU");
 		}
-		if (continueExpand("studRaspPismeni", constraint)) {
-			studRaspPismeni = new StudRaspPismeniWrapper("studRaspPismeni", this, toolkit, connection, constraint);
+		if (continueExpand("studRaspPismeni2", constraint)) {
+			studRaspPismeni = new StudRaspPismeniWrapper("studRaspPismeni2", this, toolkit, connection, constraint);
 			addParentWrapper(studRaspPismeni, "fkIspitEvidPismStudRaspPismeni");
 		}
 		if (continueExpand("pred", constraint)) {
