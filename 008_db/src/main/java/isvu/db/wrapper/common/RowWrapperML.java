@@ -100,22 +100,30 @@ public class RowWrapperML extends RowWrapper {
 	 * stand in the row's own fields of the same texts, where the lookups of the row read them.
 	 */
 	public void insert() throws SQLException {
-		setDefaultLanguageTexts();
+		setDefaultLanguageTexts(false);
 		super.insert();
 	}
 
 	public int update() throws SQLException {
-		setDefaultLanguageTexts();
+		setDefaultLanguageTexts(true);
 		return super.update();
 	}
 
-	/** a row's own field that the form changed itself keeps its value */
-	private void setDefaultLanguageTexts() {
+	/**
+	 * An insert writes every field; an update writes the fields changed while it is recorded, where
+	 * a row's own field that the form changed itself keeps its value.
+	 */
+	private void setDefaultLanguageTexts(boolean update) {
 		for (int i = 0; defaultLanguageFields != null && i < defaultLanguageFields.length && i < wfieldsML.size(); i++) {
 			WrapperField text = (WrapperField) wfieldsML.get(i);
-			if (!text.isNull() && !defaultLanguageFields[i].isValueModDuringModRecording() && !text.equals(defaultLanguageFields[i])) {
+			if (update && defaultLanguageFields[i].isValueModDuringModRecording()) {
+				continue;
+			}
+			if (!text.isNull() && !text.equals(defaultLanguageFields[i])) {
 				defaultLanguageFields[i].setValue(text.getValue());
-				defaultLanguageFields[i].setValueModDuringModRecording(true);
+				if (update) {
+					defaultLanguageFields[i].setValueModDuringModRecording(true);
+				}
 			}
 		}
 	}

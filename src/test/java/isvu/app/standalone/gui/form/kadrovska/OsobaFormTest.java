@@ -19,8 +19,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Kadrovska, "Osoba" -> "Osoba", Unesi (F8): two new persons get their codes, and the code typed as
- * a new person's "Matična ustanova" (sifMatUstanova) finds the unit that "Ustrojstvena jedinica"
- * entered, whose name shows beside it.
+ * a new person's "Matična ustanova" (sifMatUstanova) finds each of two units that "Ustrojstvena
+ * jedinica" entered in a row, whose name shows beside it.
  */
 class OsobaFormTest {
 
@@ -72,23 +72,28 @@ class OsobaFormTest {
 	}
 
 	@Test
-	void theHomeInstitutionOfANewPersonIsFound() throws Exception {
+	void theHomeInstitutionsOfANewPersonAreFound() throws Exception {
 		System.setProperty("user.home", dir.toString());
 		GUIApplicationContext.initGUI();
 		StandaloneInformixConnectionTest.signIn(dir, "ana");
 		SwingUtilities.invokeAndWait(() -> {
 			Kadrovska kadrovska = Kadrovska.start();
 			FreeForm jedinica = form(kadrovska, "Ustrojstvena jedinica", "orgJed");
-			jedinica.executeAction("Unesi (F8)");
-			type(jedinica, "F.sifOrgJed", "2");
-			type(jedinica, "F.nazML_0", "Zavod za matematiku");
-			jedinica.executeAction("Prihvati (F10)");
+			String[] nazivi = {"Zavod za matematiku", "Zavod za fiziku"};
+			for (int i = 0; i < nazivi.length; i++) {
+				jedinica.executeAction("Unesi (F8)");
+				type(jedinica, "F.sifOrgJed", String.valueOf(i + 2));
+				type(jedinica, "F.nazML_0", nazivi[i]);
+				jedinica.executeAction("Prihvati (F10)");
+			}
 			FreeForm form = form(kadrovska, "Osoba", "osoba");
 			form.executeAction("Unesi (F8)");
-			form.moveFocus(form.getFormField("F.sifMatUstanova"));
-			form.setValue(form.getFormField("F.sifMatUstanova"), Integer.valueOf(2));
-			form.moveFocus(form.getFormField("F.sifIzmjenaUstanova"));
-			assertEquals("Zavod za matematiku", form.getFormField("F.osobaMatOrgJedNazOrgJed").getRawValue().toString().trim());
+			for (int i = 0; i < nazivi.length; i++) {
+				form.moveFocus(form.getFormField("F.sifMatUstanova"));
+				form.setValue(form.getFormField("F.sifMatUstanova"), Integer.valueOf(i + 2));
+				form.moveFocus(form.getFormField("F.sifIzmjenaUstanova"));
+				assertEquals(nazivi[i], form.getFormField("F.osobaMatOrgJedNazOrgJed").getRawValue().toString().trim());
+			}
 			kadrovska.dispose();
 		});
 	}

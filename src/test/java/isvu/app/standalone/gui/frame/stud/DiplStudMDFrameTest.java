@@ -32,9 +32,10 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Zavodska, "Završetak studija": a topic entered with its title and description in "Tema
- * završnog/diplomskog rada" is saved, and a new task of a student with that topic is entered in
- * "Studentov završni/diplomski zadatak" (Unesi (F8) leaves the institution the form fills in).
+ * Zavodska, "Završetak studija": two topics entered in a row with their titles and descriptions in
+ * "Tema završnog/diplomskog rada" are saved, the texts of the default language also in the topics'
+ * own row, and a new task of a student with the first topic is entered in "Studentov
+ * završni/diplomski zadatak" (Unesi (F8) leaves the institution the form fills in).
  */
 class DiplStudMDFrameTest {
 
@@ -96,6 +97,8 @@ class DiplStudMDFrameTest {
 				zav.setEnabledMenus(true);
 				saved.add(enter(zav, "Tema zavr\u0161nog/diplomskog rada", "diplTemaGlava", "F.oznOsoba", "M0001",
 						"F.datumOdobrTema", "01.02.2024", "F.naslovML_0", "Grafovi", "F.opisML_0", "Bojenje grafova"));
+				saved.add(enter(zav, "Tema zavr\u0161nog/diplomskog rada", "diplTemaGlava", "F.oznOsoba", "M0001",
+						"F.datumOdobrTema", "01.03.2024", "F.naslovML_0", "Stabla", "F.opisML_0", "Razapinju\u0107a stabla"));
 				zav.dispose();
 			});
 			// the topic proposed for the student's study element
@@ -109,10 +112,17 @@ class DiplStudMDFrameTest {
 						"F.datumDiplRok", "15.06.2024", "F.JMBAG", "0001000041", "F.oznOsoba", "M0001", "F.rbrTema", "1"));
 				zav.dispose();
 			});
-			assertEquals(List.of("Zapis je upisan u tablicu.", "Zapis je upisan u tablicu."), saved);
+			assertEquals(List.of("Zapis je upisan u tablicu.", "Zapis je upisan u tablicu.", "Zapis je upisan u tablicu."), saved);
 			ResultSet rs = s.executeQuery("SELECT naslovTema, opisTema FROM diplTemaNaslov WHERE oznOsoba = 'M0001' AND rbrTema = 1");
 			rs.next();
 			assertEquals("Grafovi / Bojenje grafova", rs.getString(1).trim() + " / " + rs.getString(2));
+			// the titles and descriptions in the default language also stand in the topics' own row
+			rs = s.executeQuery("SELECT naslovTema, opisTema FROM diplTema WHERE oznOsoba = 'M0001' ORDER BY rbrTema");
+			List<String> teme = new ArrayList<>();
+			while (rs.next()) {
+				teme.add(String.valueOf(rs.getString(1)).trim() + " / " + rs.getString(2));
+			}
+			assertEquals(List.of("Grafovi / Bojenje grafova", "Stabla / Razapinju\u0107a stabla"), teme);
 			rs = s.executeQuery("SELECT JMBAG, oznOsoba, rbrTema FROM diplStud WHERE sifVU = 1 AND sifSmjer = 5");
 			rs.next();
 			assertEquals("0001000041 M0001 1", rs.getString(1) + " " + rs.getString(2) + " " + rs.getInt(3));
