@@ -2752,8 +2752,8 @@ CREATE TABLE oslobDioIspitGlava (
 -- isvu.db.table.basic.OsobaTable
 CREATE TABLE osoba (
   oznOsoba CHAR(5) NOT NULL,
-  imeOsoba CHAR(150),
-  prezOsoba CHAR(150),
+  imeOsoba CHAR(150) NOT NULL,
+  prezOsoba CHAR(150) NOT NULL,
   login_name CHAR(32),
   sifAkStup INTEGER,
   sifStrucniNaziv INTEGER,

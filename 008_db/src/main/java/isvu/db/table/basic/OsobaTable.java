@@ -18,8 +18,8 @@ public class OsobaTable extends DbTable {
         setName("osoba");
 
         addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));
-        addDbField(new DbField(Types.CHAR, "imeOsoba", true, 150, 0, false));
-        addDbField(new DbField(Types.CHAR, "prezOsoba", true, 150, 0, false));
+        addDbField(new DbField(Types.CHAR, "imeOsoba", false, 150, 0, false));
+        addDbField(new DbField(Types.CHAR, "prezOsoba", false, 150, 0, false));
         addDbField(new DbField(Types.CHAR, "login_name", true, 32, 0, true));
         addDbField(new DbField(Types.INTEGER, "sifAkStup", true, 3, "##0", false));
         addDbField(new DbField(Types.INTEGER, "sifStrucniNaziv", true, 5, "####0", false));

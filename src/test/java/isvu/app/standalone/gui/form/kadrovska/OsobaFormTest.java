@@ -18,9 +18,10 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Kadrovska, "Osoba" -> "Osoba", Unesi (F8): two new persons get their codes, and the code typed as
- * a new person's "Matična ustanova" (sifMatUstanova) finds each of two units that "Ustrojstvena
- * jedinica" entered in a row, whose name shows beside it.
+ * Kadrovska, "Osoba" -> "Osoba", Unesi (F8): two new persons get their codes (without a surname a
+ * person is not accepted, the form asks for it), and the code typed as a new person's "Matična
+ * ustanova" (sifMatUstanova) finds each of two units that "Ustrojstvena jedinica" entered in a row,
+ * whose name shows beside it.
  */
 class OsobaFormTest {
 
@@ -57,6 +58,9 @@ class OsobaFormTest {
 			for (String ime : new String[] {"Ivana", "Ivo"}) {
 				form.executeAction("Unesi (F8)");
 				type(form, "F.imeOsoba", ime);
+				form.executeAction("Prihvati (F10)");
+				assertEquals("Podatak se mora unijeti.", form.getParentFrame().getLastMessageText());
+				assertEquals("F.prezOsoba", form.getFocusedField().getName());
 				type(form, "F.prezOsoba", "Horvat");
 				form.executeAction("Prihvati (F10)");
 				// the person at the institution, which the screen enters next
