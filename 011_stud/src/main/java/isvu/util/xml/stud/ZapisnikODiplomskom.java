@@ -58,7 +58,7 @@ public class ZapisnikODiplomskom {
 					continue;
 				}
 				WrapperField[] obrana = trenutni
-					? new WrapperField[] {datumObrana, rbrObrana, brZapisnik, null}
+					? new WrapperField[] {datumObrana, rbrObrana, brZapisnik, ocjenaObrane(diplStud, rbrObrana)}
 					: ZavrsetakStudijaXml.obranaDiplStud(diplStud.sifVU, diplStud.sifSmjer, diplStud.JMBAG, diplStud.datumDiplRok);
 				if (obrana == null || obrana[0].isNull()) {
 					ZavrsetakStudijaXml.greska(greske, diplStud.JMBAG, imePrezime.toString(), "Obrana rada nije evidentirana.");
@@ -87,5 +87,17 @@ public class ZapisnikODiplomskom {
 			}
 		}
 		return ZavrsetakStudijaXml.rezultat(polje, xml, greske);
+	}
+
+	/**
+	 * Ukupna ocjena prikazane obrane (rbrObrana) studenta, kako je spremljena u diplStudObrana.
+	 */
+	private static WrapperField ocjenaObrane(DiplStudWrapper diplStud, SmallintField rbrObrana) throws SQLException {
+		SmallintField ocjena = new SmallintField();
+		ZavrsetakStudijaXml.selectInto("SELECT sifOcjenaDiplObranaUk FROM diplStudObrana"
+				+ " WHERE sifVU = ? AND sifSmjer = ? AND JMBAG = ? AND datumDiplRok = ? AND rbrObrana = ?",
+				new WrapperField[] {diplStud.sifVU, diplStud.sifSmjer, diplStud.JMBAG, diplStud.datumDiplRok, rbrObrana},
+				new WrapperField[] {ocjena});
+		return ocjena;
 	}
 }

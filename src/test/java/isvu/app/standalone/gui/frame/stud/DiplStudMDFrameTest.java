@@ -4,13 +4,19 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.db.app.standalone.ConnectionManager;
 import hr.fer.zpm.db.provider.informix.standalone.StandaloneInformixConnectionTest;
 import hr.fer.zpm.db.util.DbManager;
+import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.DateField;
+import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.app.standalone.gui.IsvuZavodska;
 import isvu.app.standalone.gui.util.Globals;
+import isvu.db.wrapper.stud.DiplStudWrapper;
+import isvu.util.xml.stud.ZapisnikODiplomskom;
 
 import java.awt.AWTEvent;
 import java.awt.Toolkit;
@@ -30,12 +36,14 @@ import javax.swing.UIManager;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.w3c.dom.Document;
 
 /**
  * Zavodska, "Završetak studija": two topics entered in a row with their titles and descriptions in
  * "Tema završnog/diplomskog rada" are saved, the texts of the default language also in the topics'
  * own row, and a new task of a student with the first topic is entered in "Studentov
- * završni/diplomski zadatak" (Unesi (F8) leaves the institution the form fills in).
+ * završni/diplomski zadatak" (Unesi (F8) leaves the institution the form fills in), with a defence
+ * whose overall grade the record of the displayed defence (Zapisnik) gives.
  */
 class DiplStudMDFrameTest {
 
@@ -47,6 +55,14 @@ class DiplStudMDFrameTest {
 		form.moveFocusByMouse(form.getFormField(field));
 		assertEquals(field, form.getFocusedField().getName());
 		form.getFormField(field).setRawValue(text);
+	}
+
+	/** a click into the grid's cell of the field in the current row, leaving the cell before, and the text typed there */
+	static void type(GridForm grid, String field, String text) {
+		int column = 0;
+		while (grid.getVisibleFormField(column) != grid.getFormField(field)) column++;
+		grid.getTablePanel().changeSelection(Math.max(grid.getSelectedRow(), 0), column, false, false);
+		grid.getCellEditorForField(grid.getFormField(field)).setValue(text);
 	}
 
 	/** the form's screen opened from the menu entry, in insert, its fields typed in pairs, and accepted */
@@ -103,6 +119,11 @@ class DiplStudMDFrameTest {
 			});
 			// the topic proposed for the student's study element
 			s.executeUpdate("INSERT INTO diplTemaPrijedlogSmjer VALUES (1, 'M0001', 1, 5)");
+			// the period's defence date (4) and the institution's grading, which the defence takes
+			s.executeUpdate("INSERT INTO diplRokVrDan (sifDiplVrDan, sifSmjer, sifVU, datumDiplRok, datumDiplVrDan) VALUES (4, 5, 1, '15.06.2024', '01.07.2024')");
+			s.executeUpdate("INSERT INTO ocjena (sifOcjena, kratOcjena, oznVrstaOcjena, oznProlaz) VALUES (5, '5', 'L', 'D')");
+			s.executeUpdate("UPDATE paramVU SET oznVrstaOcjena = 'L' WHERE sifVU = 1");
+			List<String> zapisnik = new ArrayList<>();
 			SwingUtilities.invokeAndWait(() -> {
 				IsvuZavodska zav = new IsvuZavodska(conn, DbManager.getDefaultToolkit());
 				// the test constructor registers a connection manager of its own, without the database's locale
@@ -110,9 +131,31 @@ class DiplStudMDFrameTest {
 				zav.setEnabledMenus(true);
 				saved.add(enter(zav, "Studentov zavr\u0161ni/diplomski zadatak", "diplStud", "F.sifSmjer", "5",
 						"F.datumDiplRok", "15.06.2024", "F.JMBAG", "0001000041", "F.oznOsoba", "M0001", "F.rbrTema", "1"));
+				// the student's defence with its overall grade, and the record (Zapisnik) of the displayed defence
+				DiplStudMDFrame frame = (DiplStudMDFrame) zav.getChild("diplStud");
+				GridForm obrana = frame.diplStudObranaListaForm;
+				obrana.executeAction("Unesi (F8)");
+				type(obrana, "F.brZapisnik", "7/2024");
+				type(obrana, "F.kratOcjenaDiplObranaUkZaVU", "5");
+				type(obrana, "F.napomenaDiplObrana", "");
+				obrana.executeAction("Prihvati (F10)");
+				saved.add(frame.getLastMessageText());
+				try {
+					Document[] polje = new Document[2];
+					ZapisnikODiplomskom.createZapisnik((DiplStudWrapper) frame.diplStudForm.getWrapper(), frame.diplStudForm.getDbCursor(),
+							true, polje, (CharField) obrana.getFormField("F.brZapisnik").getWrapperField(),
+							(DateField) obrana.getFormField("F.datumObrana").getWrapperField(),
+							(SmallintField) obrana.getFormField("F.rbrObrana").getWrapperField(), "zavodska");
+					zapisnik.add(polje[0].getElementsByTagName("datumObrana").item(0).getTextContent());
+					zapisnik.add(polje[0].getElementsByTagName("ocjenaObrana").item(0).getTextContent().replace(" ", ""));
+				} catch (Exception e) {
+					zapisnik.add(e.toString());
+				}
 				zav.dispose();
 			});
-			assertEquals(List.of("Zapis je upisan u tablicu.", "Zapis je upisan u tablicu.", "Zapis je upisan u tablicu."), saved);
+			assertEquals(List.of("Zapis je upisan u tablicu.", "Zapis je upisan u tablicu.", "Zapis je upisan u tablicu.",
+					"Zapis je upisan u tablicu."), saved);
+			assertEquals(List.of("01.07.2024", "(5)"), zapisnik);
 			ResultSet rs = s.executeQuery("SELECT naslovTema, opisTema FROM diplTemaNaslov WHERE oznOsoba = 'M0001' AND rbrTema = 1");
 			rs.next();
 			assertEquals("Grafovi / Bojenje grafova", rs.getString(1).trim() + " / " + rs.getString(2));
