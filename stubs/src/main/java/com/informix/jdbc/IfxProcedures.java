@@ -59,6 +59,7 @@ public final class IfxProcedures {
 			"chkMozeEvidRok", "_3rokGlava", "_3ispitGlava", "getUpisObavioSveZaAkGodinaRokPredmet",
 			"vratiLokalnuOcjenu", "odrediRbrIzlaz", "zadnjiDanPrijave", "zadnjiDanOdjave",
 			"generiranjeOznOsoba", "generirajRbrMobilnost", "insPredUNP", "delPredIzNP", "getParalelniStudijZaDiplStud", "getOsobaTitula", "srediSveZaOsobuOld",
+			"getBrojDodatnihIzlazaka", "genSifProgramLL", "getSmjerOnParalelStudij", "genBrojRjesenjePrekid", "getOznValutaDatum", "getIznosSkolarina2UzEuro", "saldoStudentaUzEuro", "saldoStudentaNaDanUzEuro", "promjenaSkolarinaRjesGodStudijUzEuro", "dugovanjeGodStudijUzEuro", "potrazivanjeGodStudijUzEuro", "_uniqueConstrCols",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -967,18 +968,20 @@ public final class IfxProcedures {
 
 	/**
 	 * evidIzdanaPotvrda: records a certificate issued to the student (izdanaPotvrda) under the institution's next
-	 * number, now; answers the number. The last argument is not used.
+	 * number, now, with whether it is printed with the note on its issue without a fee
+	 * (ispisPotvrdaBezPristojbe); answers the number.
 	 */
 	public static ResultSet evidIzdanaPotvrda(Connection c, String jmbag, String sifVU, String paralelniStudij,
 			String akGodina, String sifPotvrda, String sifSvrhaPotvrde, String oznJezik, String ispisNepolozPredmeta,
-			String p9) throws SQLException {
+			String ispisPotvrdaBezPristojbe) throws SQLException {
 		SimpleResultSet rs = new SimpleResultSet();
 		rs.addColumn("rbrPotvrda", Types.INTEGER, 10, 0);
 		if (columnsOnly(c)) return rs;
 		String rbr = kept(c, "SELECT COALESCE(MAX(CAST(rbrPotvrda AS INTEGER)), 0) + 1 FROM izdanaPotvrda WHERE sifVU = ?", sifVU);
 		update(c, "INSERT INTO izdanaPotvrda (JMBAG, akGodina, oznJezik, paralelniStudij, rbrPotvrda, sifPotvrda, sifSvrhaPotvrde, "
-				+ "sifVU, ispisNepolozPredmeta, vrijeme) VALUES (?, ?, ?, ?, ?, ?, COALESCE(?, 0), ?, ?, CAST(LOCALTIMESTAMP(0) AS VARCHAR))",
-				jmbag, akGodina, oznJezik, paralelniStudij, rbr, sifPotvrda, sifSvrhaPotvrde, sifVU, ispisNepolozPredmeta);
+				+ "sifVU, ispisNepolozPredmeta, ispisPotvrdaBezPristojbe, vrijeme) VALUES (?, ?, ?, ?, ?, ?, COALESCE(?, 0), ?, ?, ?, "
+				+ "CAST(LOCALTIMESTAMP(0) AS VARCHAR))", jmbag, akGodina, oznJezik, paralelniStudij, rbr, sifPotvrda, sifSvrhaPotvrde,
+				sifVU, ispisNepolozPredmeta, ispisPotvrdaBezPristojbe);
 		rs.addRow(Integer.valueOf(rbr));
 		return rs;
 	}
@@ -1112,5 +1115,162 @@ public final class IfxProcedures {
 		for (int i = 0; i < values.length; i++) ps.setString(i + 1, values[i]);
 		ps.execute();
 		ps.close();
+	}
+
+	// ------------------------------------------------------------------ extra exam attempts, mobility programmes, break of study, tuition ledger, unique constraints
+
+	/**
+	 * getBrojDodatnihIzlazaka: the extra attempts at a course that the rules for exams before a committee
+	 * give the student (the elements, elemPraviloIspitPov, of the institution's rules, praviloIspitPov, for
+	 * the academic year of the decision's date, from October on, and for a study the student is enrolled
+	 * in or for all studies); no row without such a rule. The course and the reason are not used.
+	 */
+	public static ResultSet getBrojDodatnihIzlazaka(Connection c, String jmbag, String sifPred, String sifVU, Date datumRjesenje,
+			String oznRazlog) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("brojIspit", Types.SMALLINT, 5, 0);
+		if (columnsOnly(c)) return rs;
+		java.time.LocalDate datum = datumRjesenje.toLocalDate();
+		int akGodina = datum.getMonthValue() >= 10 ? datum.getYear() : datum.getYear() - 1;
+		PreparedStatement ps = c.prepareStatement("SELECT COUNT(e.sifElemPraviloIspitPov) FROM praviloIspitPov p "
+				+ "JOIN elemPraviloIspitPov e ON e.sifPraviloIspitPov = p.sifPraviloIspitPov WHERE p.sifVU = ? "
+				+ "AND (p.akGodinaOd IS NULL OR p.akGodinaOd <= ?) AND (p.akGodinaDo IS NULL OR p.akGodinaDo >= ?) "
+				+ "AND (p.sifSmjer IS NULL OR p.sifSmjer IN (SELECT g.sifSmjer FROM upisGodine u JOIN upGodSmjer g ON g.sifUpGod = u.sifUpGod "
+				+ "WHERE u.JMBAG = ? AND u.sifVU = p.sifVU))");
+		ps.setString(1, sifVU);
+		ps.setInt(2, akGodina);
+		ps.setInt(3, akGodina);
+		ps.setString(4, jmbag);
+		ResultSet r = ps.executeQuery();
+		r.next();
+		if (r.getInt(1) > 0) rs.addRow(r.getInt(1));
+		ps.close();
+		return rs;
+	}
+
+	/** genSifProgramLL: the code of a new mobility programme (programLL), one above the highest so far */
+	public static int genSifProgramLL(Connection c) throws SQLException {
+		return Integer.parseInt(kept(c, "SELECT COALESCE(MAX(sifProgramLL), 0) + 1 FROM programLL"));
+	}
+
+	/**
+	 * getSmjerOnParalelStudij: the name of the study element (smjer) of the student's last year enrolment in
+	 * the study at the institution (upisGodine, upGodSmjer); NULL without one
+	 */
+	public static String getSmjerOnParalelStudij(Connection c, String sifVU, String jmbag, String paralelniStudij)
+			throws SQLException {
+		return kept(c, "SELECT s.nazSmjer FROM upisGodine u JOIN upGodSmjer g ON g.sifUpGod = u.sifUpGod "
+				+ "JOIN smjer s ON s.sifVU = g.sifVU AND s.sifSmjer = g.sifSmjer WHERE u.sifVU = ? AND u.JMBAG = ? AND u.paralelniStudij = ? "
+				+ "ORDER BY u.akGodina DESC, u.sifUpGod DESC, g.sifSmjer LIMIT 1", sifVU, jmbag, paralelniStudij);
+	}
+
+	/** genBrojRjesenjePrekid: the next generated number of a decision on a break of study at the institution (prekid) */
+	public static int genBrojRjesenjePrekid(Connection c, String sifVU) throws SQLException {
+		return Integer.parseInt(kept(c, "SELECT COALESCE(MAX(CAST(TRIM(genBrojRjesenje) AS INTEGER)), 0) + 1 FROM prekid "
+				+ "WHERE sifVU = ? AND REGEXP_LIKE(TRIM(genBrojRjesenje), '^[0-9]{1,9}$')", sifVU));
+	}
+
+	/** getOznValutaDatum: the currency of an amount recorded on a date, the euro from 2023 on */
+	public static String getOznValutaDatum(Date datum) {
+		return datum == null ? null : datum.toLocalDate().getYear() >= 2023 ? "eur" : "kn";
+	}
+
+	/**
+	 * getIznosSkolarina2UzEuro: the tuition that the institution defines for a year enrolment (skolarinaVU, as
+	 * zaduzenjaOdgovarajuAllUzEuro finds it), in the currency asked for; NULL where it defines none
+	 */
+	public static BigDecimal getIznosSkolarina2UzEuro(Connection c, String sifUpGod, String oznValuta) throws SQLException {
+		PreparedStatement ps = c.prepareStatement("SELECT SUM(s.iznosSkolarina), MIN(u.akGodina) FROM upisGodine u "
+				+ "JOIN upGodSmjer g ON g.sifUpGod = u.sifUpGod JOIN skolarinaVU s ON s.sifVU = u.sifVU AND s.akGodina = u.akGodina "
+				+ "AND s.sifSmjer = g.sifSmjer AND s.sifTemeljFin = u.sifTemeljFin AND s.oznCentarVU = u.oznCentarVU "
+				+ "AND s.sifIndUpis = u.sifIndUpis WHERE u.sifUpGod = ?");
+		ps.setString(1, sifUpGod);
+		ResultSet rs = ps.executeQuery();
+		rs.next();
+		BigDecimal iznos = getIznosUValuti(rs.getBigDecimal(1), getOznValutaAkGodina(rs.getInt(2)), oznValuta);
+		ps.close();
+		return iznos;
+	}
+
+	/**
+	 * saldoStudentaUzEuro: the balance of the student's tuition records (evidSkolarina, not cancelled) of the
+	 * study at the institution, of one academic and teaching year where they are given: the charges less
+	 * the approvals and less the payments net of refunds, each amount converted from the currency of its
+	 * date into the one asked for
+	 */
+	public static BigDecimal saldoStudentaUzEuro(Connection c, String sifVU, String jmbag, String akGodina, String nastGodina,
+			String paralelniStudij, String oznValuta) throws SQLException {
+		return saldoStudentaNaDanUzEuro(c, sifVU, jmbag, akGodina, nastGodina, paralelniStudij, null, oznValuta);
+	}
+
+	/** saldoStudentaNaDanUzEuro: the balance of saldoStudentaUzEuro from the records up to a date */
+	public static BigDecimal saldoStudentaNaDanUzEuro(Connection c, String sifVU, String jmbag, String akGodina,
+			String nastGodina, String paralelniStudij, Date datum, String oznValuta) throws SQLException {
+		return skolarina(c, "CASE WHEN vrTran = 'Z' THEN iznDuguje WHEN vrTran = 'O' THEN -iznDuguje WHEN vrTran = 'U' THEN -iznPotrazuje "
+				+ "WHEN vrTran = 'P' THEN iznPotrazuje END", sifVU, jmbag, akGodina, nastGodina, paralelniStudij, datum, oznValuta);
+	}
+
+	/** promjenaSkolarinaRjesGodStudijUzEuro: the approvals (vrTran O) of the year's tuition records, as saldoStudentaUzEuro reckons */
+	public static BigDecimal promjenaSkolarinaRjesGodStudijUzEuro(Connection c, String sifVU, String jmbag, String akGodina,
+			String nastGodina, String paralelniStudij, String oznValuta) throws SQLException {
+		return skolarina(c, "CASE WHEN vrTran = 'O' THEN iznDuguje END", sifVU, jmbag, akGodina, nastGodina, paralelniStudij, null,
+				oznValuta);
+	}
+
+	/** dugovanjeGodStudijUzEuro: the charges (vrTran Z) of the year's tuition records, as saldoStudentaUzEuro reckons */
+	public static BigDecimal dugovanjeGodStudijUzEuro(Connection c, String sifVU, String jmbag, String akGodina,
+			String nastGodina, String paralelniStudij, String oznValuta) throws SQLException {
+		return skolarina(c, "CASE WHEN vrTran = 'Z' THEN iznDuguje END", sifVU, jmbag, akGodina, nastGodina, paralelniStudij, null,
+				oznValuta);
+	}
+
+	/** potrazivanjeGodStudijUzEuro: the payments (vrTran U) less refunds (P) of the year's tuition records, as saldoStudentaUzEuro reckons */
+	public static BigDecimal potrazivanjeGodStudijUzEuro(Connection c, String sifVU, String jmbag, String akGodina,
+			String nastGodina, String paralelniStudij, String oznValuta) throws SQLException {
+		return skolarina(c, "CASE WHEN vrTran = 'U' THEN iznPotrazuje WHEN vrTran = 'P' THEN -iznPotrazuje END", sifVU, jmbag,
+				akGodina, nastGodina, paralelniStudij, null, oznValuta);
+	}
+
+	/** the sum of an amount of the student's tuition records that are not cancelled, in the currency asked for */
+	private static BigDecimal skolarina(Connection c, String iznos, String sifVU, String jmbag, String akGodina, String nastGodina,
+			String paralelniStudij, Date datum, String oznValuta) throws SQLException {
+		PreparedStatement ps = c.prepareStatement("SELECT " + iznos + ", datTran FROM evidSkolarina WHERE sifVU = ? AND JMBAG = ? "
+				+ "AND paralelniStudij = ? AND (CAST(? AS SMALLINT) IS NULL OR akGodina = ?) AND (CAST(? AS SMALLINT) IS NULL OR nastGodina = ?) "
+				+ "AND (CAST(? AS DATE) IS NULL OR datTran <= ?) AND COALESCE(oznStorno, 'N') = 'N'");
+		ps.setString(1, sifVU);
+		ps.setString(2, jmbag);
+		ps.setString(3, paralelniStudij);
+		ps.setString(4, akGodina);
+		ps.setString(5, akGodina);
+		ps.setString(6, nastGodina);
+		ps.setString(7, nastGodina);
+		ps.setDate(8, datum);
+		ps.setDate(9, datum);
+		ResultSet rs = ps.executeQuery();
+		BigDecimal suma = BigDecimal.ZERO;
+		while (rs.next()) {
+			BigDecimal dio = getIznosUValuti(rs.getBigDecimal(1), getOznValutaDatum(rs.getDate(2)), oznValuta);
+			if (dio != null) suma = suma.add(dio);
+		}
+		ps.close();
+		return suma;
+	}
+
+	/**
+	 * _uniqueConstrCols: the table and the columns, in their order, of the unique constraint named as a
+	 * broken one is named (the table's name for its primary key, else the constraint's or its index's),
+	 * from the database's own catalogue
+	 */
+	public static ResultSet _uniqueConstrCols(Connection c, String cname) throws SQLException {
+		PreparedStatement ps = c.prepareStatement("SELECT k.table_name tabname, k.column_name colname "
+				+ "FROM information_schema.table_constraints t JOIN information_schema.key_column_usage k "
+				+ "ON k.constraint_schema = t.constraint_schema AND k.constraint_name = t.constraint_name "
+				+ "WHERE t.constraint_type IN ('PRIMARY KEY', 'UNIQUE') AND (t.constraint_type = 'PRIMARY KEY' "
+				+ "AND LOWER(t.table_name) = LOWER(?) OR LOWER(t.constraint_name) = LOWER(?) OR LOWER(t.index_name) = LOWER(?)) "
+				+ "ORDER BY k.ordinal_position");
+		ps.setString(1, cname);
+		ps.setString(2, cname);
+		ps.setString(3, cname);
+		return ps.executeQuery();
 	}
 }

@@ -19,8 +19,9 @@ import org.h2.api.Trigger;
 /**
  * The table is named by the trigger, after its last underscore (studentPDS_stud writes stud). A new
  * row of the view is inserted into the table with the columns the table has, a changed one updates
- * those columns of the table's row with the old key, a deleted one deletes that row; the view's
- * other columns are written by the screens themselves.
+ * those columns of the table's row with the old key, a deleted one deletes that row (a head's row,
+ * whose key leaves the table's own key columns empty, the table's rows under the rest of the key);
+ * the view's other columns are written by the screens themselves.
  */
 public class IfxView implements Trigger {
 
@@ -58,9 +59,14 @@ public class IfxView implements Trigger {
 				args.add(newRow[columns.indexOf(c)]);
 			}
 		}
+		String where = " WHERE ";
 		for (int i = 0; i < key.size(); i++) {
-			sql.append(i == 0 ? " WHERE " : " AND ").append(key.get(i)).append(" = ?");
-			args.add(oldRow[columns.indexOf(key.get(i))]);
+			Object value = oldRow[columns.indexOf(key.get(i))];
+			// a deleted head leaves its detail rows' own key column empty: it stands for all of them
+			if (newRow == null && value == null) continue;
+			sql.append(where).append(key.get(i)).append(" = ?");
+			args.add(value);
+			where = " AND ";
 		}
 		run(conn, sql.toString(), args);
 	}

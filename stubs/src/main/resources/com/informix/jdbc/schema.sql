@@ -142,12 +142,6 @@ CREATE TABLE _vlasnikPDS (
   PRIMARY KEY (JMBAG)
 );
 
--- the subjects the user's permissions cover, read by the exam periods screen (RokGlavaForm); no
--- table class yet
-CREATE TABLE djelatDozvPredUst (
-  sifPred INTEGER NOT NULL
-);
-
 -- Tables of the table classes: generated from the classes, do not edit by hand.
 -- isvu.db.table.basic.IsevoDiplomeTmpTable: isevoDiplomeTmp is a temporary table the screens create
 -- isvu.db.table.basic.IzdanaPotvrdaTMPTable: izdanaPotvrdaTMP is a temporary table the screens create
@@ -703,14 +697,9 @@ CREATE SYNONYM vDiplTemaZaZav FOR diplTema;
 CREATE SYNONYM yDiplTema FOR diplTema;
 CREATE SYNONYM yDiplTemaZaZav FOR diplTema;
 
--- isvu.db.table.stud.DiplTemaAllTable
-CREATE TABLE diplTemaAll (
-  sifVU INTEGER NOT NULL,
-  oznOsoba CHAR(5) NOT NULL,
-  rbrTema SMALLINT NOT NULL,
-  naslovTema CHAR(150),
-  PRIMARY KEY (sifVU, oznOsoba, rbrTema)
-);
+-- isvu.db.table.stud.DiplTemaAllTable: the thesis topics (diplTema) with their titles
+CREATE VIEW diplTemaAll AS
+  SELECT sifVU, oznOsoba, rbrTema, naslovTema FROM diplTema;
 
 -- isvu.db.table.stud.DiplTemaMLTable
 CREATE TABLE diplTemaML (
@@ -777,13 +766,13 @@ CREATE TABLE djelatDozvPred (
   PRIMARY KEY (oznOsoba, sifPred, sifVU)
 );
 
--- isvu.db.table.basic.DjelatDozvPredGlavaTable
-CREATE TABLE djelatDozvPredGlava (
-  sifPred INTEGER NOT NULL,
-  sifVU INTEGER NOT NULL,
-  oznOsoba CHAR(5),
-  PRIMARY KEY (sifPred, sifVU)
-);
+-- isvu.db.table.basic.DjelatDozvPredGlavaTable: the head of the permissions for a course, which its
+-- form never writes, is each course and institution that has permissions (djelatDozvPred); a head
+-- deleted deletes them (IfxView)
+CREATE VIEW djelatDozvPredGlava AS
+  SELECT DISTINCT sifPred, sifVU, CAST(NULL AS CHAR(5)) oznOsoba FROM djelatDozvPred;
+CREATE TRIGGER djelatDozvPredGlava_djelatDozvPred INSTEAD OF INSERT, UPDATE, DELETE ON djelatDozvPredGlava FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';
 
 -- isvu.db.table.nasplan.DjelatDozvSmjerTable
 CREATE TABLE djelatDozvSmjer (
@@ -2862,6 +2851,13 @@ CREATE TABLE osobaUst (
 -- the persons that the thesis topic screen offers as mentors in the institutes' application
 CREATE SYNONYM diplTemaOsobaUst FOR osobaUst;
 
+-- the courses that the user's permissions cover, read by the exam periods screen (RokGlavaForm), no
+-- table class yet: the permissions (djelatDozvPred) of the user's person (osoba.login_name) where the
+-- person is employed at the course's institution (osobaUst)
+CREATE VIEW djelatDozvPredUst AS
+  SELECT d.sifPred FROM djelatDozvPred d JOIN osobaUst u ON u.oznOsoba = d.oznOsoba AND u.sifUstanova = d.sifVU
+  JOIN osoba o ON o.oznOsoba = d.oznOsoba WHERE TRIM(o.login_name) = USER;
+
 -- isvu.db.table.kadrovska.OsobaUstMobilnostTable
 CREATE TABLE osobaUstMobilnost (
   rbrMobilnost SMALLINT NOT NULL,
@@ -3773,9 +3769,6 @@ CREATE TABLE prekid (
   datumPoc DATE,
   komentar CHAR(255),
   genBrojRjesenje CHAR(40),
-  nazSmjer CHAR(150),
-  zadnjaAkGodina CHAR(40),
-  zadnjaNastGodina CHAR(40),
   PRIMARY KEY (oznMiruje, sifRazlogPrekid, JMBAG, akGodina, paralelniStudij, sifVU)
 );
 
@@ -5065,43 +5058,6 @@ CREATE TABLE studentovStudijVU (
   PRIMARY KEY (JMBAG, sifVU, paralelniStudij)
 );
 
--- isvu.db.table.stud.StudentStudijVUPDSTable
-CREATE TABLE studentStudijVUPDS (
-  JMBAG CHAR(10) NOT NULL,
-  paralelniStudij CHAR(40) NOT NULL,
-  sifVU INTEGER NOT NULL,
-  rbrElUstNastPoc SMALLINT NOT NULL,
-  izvanStudija CHAR(40),
-  nacinStudiranja CHAR(40),
-  saldoUkStudStudijEUR CHAR(40),
-  saldoUkStudStudijKN CHAR(40),
-  studentGost CHAR(40),
-  akGodUpisStudNaVrStudij SMALLINT,
-  datPravaDo DATE,
-  generacijaIspitPov SMALLINT,
-  generacijaIspitPovDefault CHAR(40),
-  godinaPravilnik SMALLINT,
-  ispravaTemeljZaUpis CHAR(40),
-  koristiPosStat CHAR(1),
-  mbrStudStudijVU CHAR(40),
-  nacinIzvedbeZadnji CHAR(40),
-  nazSmjer CHAR(150),
-  nazSmjerPrvi CHAR(150),
-  oznTipIndeks CHAR(10),
-  prosjekOcjenaZaStudij DECIMAL(4, 3),
-  prvaAkGodina CHAR(40),
-  prvaNastGodina CHAR(40),
-  razinaVrstaStudijaZadnji CHAR(40),
-  razlogPrestanakPrava SMALLINT,
-  rjesenjeIzdanoTemeljem CHAR(40),
-  serijskiBrojIndeksa CHAR(40),
-  sifPosStat SMALLINT,
-  tezinskiProsjekOcjenaZaStudij DECIMAL(4, 3),
-  zadnjaAkGodina CHAR(40),
-  zadnjaNastGodina CHAR(40),
-  PRIMARY KEY (JMBAG, paralelniStudij, sifVU, rbrElUstNastPoc)
-);
-
 -- isvu.db.table.stud.StudESITable
 CREATE TABLE studESI (
   sifStudESI SERIAL NOT NULL,
@@ -5287,23 +5243,15 @@ CREATE TABLE studMrezaUniAkGodVU (
 CREATE SYNONYM _studMrezaUniAkGodVU FOR studMrezaUniAkGodVU;
 CREATE SYNONYM studMrezaUniAkGodVUZaSiS FOR studMrezaUniAkGodVU;
 
--- isvu.db.table.mrezauni.StudMrezaUniStudTable
-CREATE TABLE studMrezaUniStud (
-  sifStudMrezaUni SERIAL NOT NULL,
-  ESI CHAR(255) NOT NULL,
-  prezStud CHAR(40) NOT NULL,
-  imeStud CHAR(40) NOT NULL,
-  spol CHAR(1),
-  datRodj DATE,
-  JMBAG CHAR(10),
-  OIB CHAR(11),
-  prezStudStud CHAR(40),
-  imeStudStud CHAR(40),
-  spolStud CHAR(1),
-  datRodjStud DATE,
-  sifVUStud INTEGER,
-  PRIMARY KEY (sifStudMrezaUni)
-);
+-- isvu.db.table.mrezauni.StudMrezaUniStudTable: the students of the university network (studMrezaUni),
+-- each with the student of the system that has the same ESI (studESI, stud); the screen's changes
+-- and deletions go into studMrezaUni (IfxView), a new one through its own insert
+CREATE VIEW studMrezaUniStud AS
+  SELECT m.sifStudMrezaUni, m.ESI, m.prezStud, m.imeStud, m.spol, m.datRodj, s.JMBAG, s.OIB, s.prezStud prezStudStud,
+         s.imeStud imeStudStud, s.spol spolStud, s.datRodj datRodjStud, s.sifVU sifVUStud
+  FROM studMrezaUni m LEFT JOIN studESI e ON e.ESI = m.ESI LEFT JOIN stud s ON s.JMBAG = e.JMBAG;
+CREATE TRIGGER studMrezaUniStud_studMrezaUni INSTEAD OF INSERT, UPDATE, DELETE ON studMrezaUniStud FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';
 CREATE SYNONYM _studMrezaUni FOR studMrezaUniStud;
 CREATE SYNONYM _studMrezaUniStud FOR studMrezaUniStud;
 CREATE SYNONYM studMrezaUniStudZaSiS FOR studMrezaUniStud;
@@ -6249,6 +6197,35 @@ CREATE TABLE upisGodineRbrElUstNastPDS (
   komentar CHAR(255),
   PRIMARY KEY (rbrElUstNast, sifUpGod)
 );
+
+-- isvu.db.table.stud.StudentStudijVUPDSTable (here after the tables it reads): the student's studies
+-- at the institution (studStudijVU, with studStudijVUPDS where the study has a row there), each with
+-- the first semester enrolled and the study element, academic year and teaching year of its first and
+-- last enrolment (upisGodine, upGodSmjer, smjer); the screen's changes go into studStudijVU (IfxView).
+-- Columns that the server reckons and the stand-in does not are NULL.
+CREATE VIEW studentStudijVUPDS AS
+  SELECT s.JMBAG, s.paralelniStudij, s.sifVU,
+         CAST(COALESCE((SELECT MIN(r.rbrElUstNastUpis) FROM upisGodine u JOIN upisGodineRbrElUstNastPDS r ON r.sifUpGod = u.sifUpGod
+           WHERE u.JMBAG = s.JMBAG AND u.sifVU = s.sifVU AND u.paralelniStudij = s.paralelniStudij), 1) AS SMALLINT) rbrElUstNastPoc,
+         p.izvanStudija, p.nacinStudiranja, CAST(NULL AS CHAR(40)) saldoUkStudStudijEUR, CAST(NULL AS CHAR(40)) saldoUkStudStudijKN,
+         z.studentGost, s.akGodUpisStudNaVrStudij, s.datPravaDo, s.generacijaIspitPov, CAST(NULL AS CHAR(40)) generacijaIspitPovDefault,
+         s.godinaPravilnik, s.ispravaTemeljZaUpis, s.koristiPosStat, s.mbrStudStudijVU, zs.nacinIzvedbe nacinIzvedbeZadnji,
+         zs.nazSmjer, ps.nazSmjer nazSmjerPrvi, s.oznTipIndeks, CAST(NULL AS DECIMAL(4, 3)) prosjekOcjenaZaStudij,
+         CAST(f.akGodina AS CHAR(40)) prvaAkGodina, CAST(f.nastGodina AS CHAR(40)) prvaNastGodina,
+         CAST(NULL AS CHAR(40)) razinaVrstaStudijaZadnji, s.razlogPrestanakPrava, CAST(NULL AS CHAR(40)) rjesenjeIzdanoTemeljem,
+         s.serijskiBrojIndeksa, s.sifPosStat, CAST(NULL AS DECIMAL(4, 3)) tezinskiProsjekOcjenaZaStudij,
+         CAST(z.akGodina AS CHAR(40)) zadnjaAkGodina, CAST(z.nastGodina AS CHAR(40)) zadnjaNastGodina
+  FROM studStudijVU s LEFT JOIN studStudijVUPDS p ON p.JMBAG = s.JMBAG AND p.sifVU = s.sifVU AND p.paralelniStudij = s.paralelniStudij
+  LEFT JOIN upisGodine z ON z.sifUpGod = (SELECT MAX(u.sifUpGod) FROM upisGodine u WHERE u.JMBAG = s.JMBAG AND u.sifVU = s.sifVU
+    AND u.paralelniStudij = s.paralelniStudij AND u.akGodina = (SELECT MAX(v.akGodina) FROM upisGodine v WHERE v.JMBAG = s.JMBAG
+    AND v.sifVU = s.sifVU AND v.paralelniStudij = s.paralelniStudij))
+  LEFT JOIN smjer zs ON zs.sifVU = z.sifVU AND zs.sifSmjer = (SELECT MIN(g.sifSmjer) FROM upGodSmjer g WHERE g.sifUpGod = z.sifUpGod)
+  LEFT JOIN upisGodine f ON f.sifUpGod = (SELECT MIN(u.sifUpGod) FROM upisGodine u WHERE u.JMBAG = s.JMBAG AND u.sifVU = s.sifVU
+    AND u.paralelniStudij = s.paralelniStudij AND u.akGodina = (SELECT MIN(v.akGodina) FROM upisGodine v WHERE v.JMBAG = s.JMBAG
+    AND v.sifVU = s.sifVU AND v.paralelniStudij = s.paralelniStudij))
+  LEFT JOIN smjer ps ON ps.sifVU = f.sifVU AND ps.sifSmjer = (SELECT MIN(g.sifSmjer) FROM upGodSmjer g WHERE g.sifUpGod = f.sifUpGod);
+CREATE TRIGGER studentStudijVUPDS_studStudijVU INSTEAD OF INSERT, UPDATE, DELETE ON studentStudijVUPDS FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';
 
 -- isvu.db.table.basic.UpisGodineTerminalTable
 CREATE TABLE upisGodineTerminal (

@@ -28,9 +28,6 @@ public class PrekidTable extends DbTable {
         addDbField(new DbField(Types.DATE, "datumPoc", true));
         addDbField(new DbField(Types.CHAR, "komentar", true, 255, 0, false));
         addDbField(new DbField(Types.CHAR, "genBrojRjesenje", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "nazSmjer", true, 150, 0, false));
-        addDbField(new DbField(Types.CHAR, "zadnjaAkGodina", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "zadnjaNastGodina", true, 40, 0, false));
 
         addPrimKey("oznMiruje");
         addPrimKey("sifRazlogPrekid");

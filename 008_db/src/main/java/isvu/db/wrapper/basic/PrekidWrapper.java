@@ -31,9 +31,6 @@ public class PrekidWrapper extends RowWrapper {
 	public DateField datumPoc;
 	public CharField komentar;
 	public CharField genBrojRjesenje;
-	public CharField nazSmjer;
-	public CharField zadnjaAkGodina;
-	public CharField zadnjaNastGodina;
 
 	public RazlogPrekidWrapper razlogPrekid;
 	public StudStudijVUWrapper studStudijVU;

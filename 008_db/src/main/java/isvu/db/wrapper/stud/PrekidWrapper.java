@@ -34,8 +34,8 @@ public class PrekidWrapper extends RowWrapper {
 	public CharField komentar;
 	public CharField genBrojRjesenje;
 	public CharField nazSmjer;
-	public CharField zadnjaAkGodina;
-	public CharField zadnjaNastGodina;
+	public SmallintField zadnjaAkGodina;
+	public SmallintField zadnjaNastGodina;
 	public SmallintField akGodina2;
 
 	public StudStudijVUWrapper studStudijVU;
@@ -52,6 +52,18 @@ public class PrekidWrapper extends RowWrapper {
 		// after akGodina.
 		akGodina2 = new SmallintField(this, "akGodina2", "", "", "###0", 1, false, true);
 		addWrapperField(akGodina2);
+
+		// The student's last enrolment in the study up to the year of the break, as StudStudijVUWrapper
+		// reckons the last enrolment: its study element and its academic and teaching year.
+		nazSmjer = new CharField(this, "nazSmjer", "", "", 150, 0, true, true);
+		nazSmjer.setSqlExpressionProcedure("getSmjerOnParalelStudij(--table--.sifVU, --table--.JMBAG, --table--.paralelniStudij)");
+		addWrapperField(nazSmjer);
+		zadnjaAkGodina = new SmallintField(this, "zadnjaAkGodina", "", "", "###0", 4, false, true);
+		zadnjaAkGodina.setSqlExpressionSubquery("(SELECT MAX(akGodina) FROM upisGodine WHERE upisGodine.JMBAG = --table--.JMBAG AND upisGodine.sifVU = --table--.sifVU AND upisGodine.paralelniStudij = --table--.paralelniStudij AND upisGodine.akGodina <= --table--.akGodina)");
+		addWrapperField(zadnjaAkGodina);
+		zadnjaNastGodina = new SmallintField(this, "zadnjaNastGodina", "", "", "#0", 2, false, true);
+		zadnjaNastGodina.setSqlExpressionSubquery("(SELECT MAX(nastGodina) FROM upisGodine WHERE upisGodine.JMBAG = --table--.JMBAG AND upisGodine.sifVU = --table--.sifVU AND upisGodine.paralelniStudij = --table--.paralelniStudij AND upisGodine.akGodina <= --table--.akGodina)");
+		addWrapperField(zadnjaNastGodina);
 
 		if (continueExpand("studStudijVU", constraint)) {
 			studStudijVU = new StudStudijVUWrapper("studStudijVU", this, toolkit, connection, constraint);
