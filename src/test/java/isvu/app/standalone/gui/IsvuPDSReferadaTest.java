@@ -44,12 +44,15 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * IsvuPDS's student office from its menus, with only catalogue rows in the database (the academic
  * year, a study element, a break reason, a certificate with its purpose and language): a new
- * student gets a JMBAG (Matični podaci studenta poslijediplomskog studija), shows at the
- * institution and takes a local number there (Student poslijediplomskog studija na visokom
- * učilištu), is enrolled in the year with the element and two semesters, which come back on a
- * query (Upis godine na visokom učilištu), and gets a tuition debt (Evidencija školarine); a second
- * student, also enrolled, gets a break of study (Prekid studija); the first student's certificate
- * (Izdavanje potvrda studentu) is recorded and its PDF names the student, the JMBAG and the study.
+ * student gets a JMBAG (Matični podaci studenta poslijediplomskog studija), is enrolled in the year
+ * with the element and two semesters, which come back on a query (Upis godine na visokom
+ * učilištu), shows at the institution with that study in the tab of the student's studies and
+ * takes a local number there (Student poslijediplomskog studija na visokom učilištu), and gets a
+ * tuition debt, which the head sums in euro and the row shows in its currency (Evidencija
+ * školarine); a second student, also enrolled, gets a break of study with a generated decision
+ * number and the last enrolment before it (Prekid studija); the first student's certificate
+ * (Izdavanje potvrda studentu) is recorded, with its note on the fee, and its PDF names the
+ * student, the JMBAG and the study.
  */
 class IsvuPDSReferadaTest {
 
@@ -107,13 +110,6 @@ class IsvuPDSReferadaTest {
 				noviStudent(student, "76543210980", "03.04.1991", "Ana", "Kova\u010d");
 				assertEquals("0001000002", value(student, "F.JMBAG"));
 
-				ClassicForm naVU = (ClassicForm) open(pds, IsvuPDS.STUDVU_MENU, IsvuPDS.STUDVU_NAME).getDefaultForm();
-				dohvati(naVU, "F.JMBAG", "0001000001");
-				assertEquals("Horvat", value(naVU, "F.studPrezStud"));
-				naVU.executeAction("Izmijeni (F9)");
-				type(naVU, "F.mbrStudStari", "PDS-1");
-				naVU.executeAction("Prihvati (F10)");
-
 				ClassicFormFrame upis = open(pds, IsvuPDS.UPISGOD_MENU, IsvuPDS.UPISGOD_NAME);
 				ClassicForm upisniList = (ClassicForm) upis.getDefaultForm();
 				upisGodine(upis, "0001000001", "2");
@@ -128,6 +124,17 @@ class IsvuPDSReferadaTest {
 				assertEquals("1", nastGodina.getText().trim());
 				assertTrue(nastGodina.getText().length() <= nastGodina.getColumns(), "'" + nastGodina.getText() + "'");
 
+				ClassicForm naVU = (ClassicForm) open(pds, IsvuPDS.STUDVU_MENU, IsvuPDS.STUDVU_NAME).getDefaultForm();
+				dohvati(naVU, "F.JMBAG", "0001000001");
+				assertEquals("Horvat", value(naVU, "F.studPrezStud"));
+				// the study the enrolment opened, in the tab of the student's studies
+				ClassicForm studij = (ClassicForm) naVU.getParentFrame().getForm("studentStudijVUPDS");
+				assertEquals("Doktorski studij kemije", value(studij, "F.nazSmjer"));
+				assertEquals("2025", value(studij, "F.zadnjaAkGodina"));
+				naVU.executeAction("Izmijeni (F9)");
+				type(naVU, "F.mbrStudStari", "PDS-1");
+				naVU.executeAction("Prihvati (F10)");
+
 				ClassicFormFrame skolarina = open(pds, IsvuPDS.EVIDSKOLARINA_MENU, IsvuPDS.EVIDSKOLARINA_NAME);
 				ClassicForm glava = (ClassicForm) skolarina.getForm("evidSkolarinaGlava");
 				glava.executeAction("Unesi (F8)");
@@ -140,6 +147,11 @@ class IsvuPDSReferadaTest {
 				zaduzenje.setValue(zaduzenje.getFormField("F.brDokument"), "PDS-2025-1");
 				zaduzenje.setValue(zaduzenje.getFormField("F.iznDuguje"), new BigDecimal("500"));
 				zaduzenje.executeAction("Prihvati (F10)");
+				// the head's sums and the row's currency, on a query of the head
+				dohvati(glava, "F.JMBAG", "0001000001");
+				assertEquals("500.00", value(glava, "F.dugovanjeGodStudijEUR"));
+				assertEquals("500.00", value(glava, "F.saldoEUR"));
+				assertEquals("eur", value(zaduzenje, "F.oznValutaTran"));
 
 				ClassicForm prekid = (ClassicForm) open(pds, IsvuPDS.PREKID_MENU, IsvuPDS.PREKID_NAME).getDefaultForm();
 				prekid.executeAction("Unesi (F8)");
@@ -151,6 +163,9 @@ class IsvuPDSReferadaTest {
 				prekid.executeAction("Prihvati (F10)");
 				assertEquals("Ana", value(prekid, "F.studImeStud"));
 				assertEquals("Bolest", value(prekid, "F.razlogPrekidOpisRazlogPrekid"));
+				assertEquals("1", value(prekid, "F.genBrojRjesenje"));
+				assertEquals("Doktorski studij kemije", value(prekid, "F.nazSmjer"));
+				assertEquals("2025", value(prekid, "F.zadnjaAkGodina"));
 
 				IzdanaPotvrdaTMPFrame potvrde = (IzdanaPotvrdaTMPFrame) open(pds, IsvuPDS.IZDANAPOTVRDA_TMP_MENU,
 						IsvuPDS.IZDANAPOTVRDA_TMP_NAME);
@@ -179,8 +194,9 @@ class IsvuPDSReferadaTest {
 			rs = s.executeQuery("SELECT sifRazlogPrekid, datumPoc FROM prekid WHERE JMBAG = '0001000002' AND akGodina = 2025");
 			assertTrue(rs.next());
 			assertEquals("2026-03-01", rs.getString(2));
-			rs = s.executeQuery("SELECT rbrPotvrda FROM izdanaPotvrda WHERE JMBAG = '0001000001' AND sifPotvrda = 1");
+			rs = s.executeQuery("SELECT rbrPotvrda, ispisPotvrdaBezPristojbe FROM izdanaPotvrda WHERE JMBAG = '0001000001' AND sifPotvrda = 1");
 			assertTrue(rs.next());
+			assertEquals("D", rs.getString(2).trim());
 			String tekst = new PdfTextExtractor(new PdfReader(newest("potvrda").getPath())).getTextFromPage(1);
 			assertTrue(tekst.contains("Ivan Horvat") && tekst.contains("JMBAG 0001000001")
 					&& tekst.contains("Doktorski studij kemije") && tekst.contains("Broj potvrde: 1"), tekst);

@@ -1194,9 +1194,9 @@ public final class IfxProcedures {
 
 	/**
 	 * saldoStudentaUzEuro: the balance of the student's tuition records (evidSkolarina, not cancelled) of the
-	 * study at the institution, of one academic and teaching year where they are given: the charges less
-	 * the approvals and less the payments net of refunds, each amount converted from the currency of its
-	 * date into the one asked for
+	 * study at the institution, of one academic and teaching year where they are given: what the student
+	 * owes (iznDuguje: charges and approvals) less what the student is owed (iznPotrazuje: payments and
+	 * refunds), each amount converted from the currency of its date into the one asked for
 	 */
 	public static BigDecimal saldoStudentaUzEuro(Connection c, String sifVU, String jmbag, String akGodina, String nastGodina,
 			String paralelniStudij, String oznValuta) throws SQLException {
@@ -1206,8 +1206,8 @@ public final class IfxProcedures {
 	/** saldoStudentaNaDanUzEuro: the balance of saldoStudentaUzEuro from the records up to a date */
 	public static BigDecimal saldoStudentaNaDanUzEuro(Connection c, String sifVU, String jmbag, String akGodina,
 			String nastGodina, String paralelniStudij, Date datum, String oznValuta) throws SQLException {
-		return skolarina(c, "CASE WHEN vrTran = 'Z' THEN iznDuguje WHEN vrTran = 'O' THEN -iznDuguje WHEN vrTran = 'U' THEN -iznPotrazuje "
-				+ "WHEN vrTran = 'P' THEN iznPotrazuje END", sifVU, jmbag, akGodina, nastGodina, paralelniStudij, datum, oznValuta);
+		return skolarina(c, "COALESCE(iznDuguje, 0) - COALESCE(iznPotrazuje, 0)", sifVU, jmbag, akGodina, nastGodina, paralelniStudij,
+				datum, oznValuta);
 	}
 
 	/** promjenaSkolarinaRjesGodStudijUzEuro: the approvals (vrTran O) of the year's tuition records, as saldoStudentaUzEuro reckons */
@@ -1217,18 +1217,17 @@ public final class IfxProcedures {
 				oznValuta);
 	}
 
-	/** dugovanjeGodStudijUzEuro: the charges (vrTran Z) of the year's tuition records, as saldoStudentaUzEuro reckons */
+	/** dugovanjeGodStudijUzEuro: what the year's tuition records charge (iznDuguje: Z and O), as saldoStudentaUzEuro reckons */
 	public static BigDecimal dugovanjeGodStudijUzEuro(Connection c, String sifVU, String jmbag, String akGodina,
 			String nastGodina, String paralelniStudij, String oznValuta) throws SQLException {
-		return skolarina(c, "CASE WHEN vrTran = 'Z' THEN iznDuguje END", sifVU, jmbag, akGodina, nastGodina, paralelniStudij, null,
+		return skolarina(c, "iznDuguje", sifVU, jmbag, akGodina, nastGodina, paralelniStudij, null,
 				oznValuta);
 	}
 
-	/** potrazivanjeGodStudijUzEuro: the payments (vrTran U) less refunds (P) of the year's tuition records, as saldoStudentaUzEuro reckons */
+	/** potrazivanjeGodStudijUzEuro: what the year's tuition records credit (iznPotrazuje: U and P), as saldoStudentaUzEuro reckons */
 	public static BigDecimal potrazivanjeGodStudijUzEuro(Connection c, String sifVU, String jmbag, String akGodina,
 			String nastGodina, String paralelniStudij, String oznValuta) throws SQLException {
-		return skolarina(c, "CASE WHEN vrTran = 'U' THEN iznPotrazuje WHEN vrTran = 'P' THEN -iznPotrazuje END", sifVU, jmbag,
-				akGodina, nastGodina, paralelniStudij, null, oznValuta);
+		return skolarina(c, "iznPotrazuje", sifVU, jmbag, akGodina, nastGodina, paralelniStudij, null, oznValuta);
 	}
 
 	/** the sum of an amount of the student's tuition records that are not cancelled, in the currency asked for */
