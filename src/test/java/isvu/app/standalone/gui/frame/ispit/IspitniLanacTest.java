@@ -14,6 +14,8 @@ import isvu.app.standalone.gui.IsvuZavodska;
 import isvu.app.standalone.gui.util.Globals;
 
 import java.awt.AWTEvent;
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Toolkit;
 import java.awt.event.AWTEventListener;
 import java.awt.event.WindowEvent;
@@ -24,20 +26,24 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JDialog;
+import javax.swing.JLabel;
 import javax.swing.LookAndFeel;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
+import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Zavodska, the exam chain from its menus, with only catalogue rows seeded (a course, two students
- * enrolled in it, a kind of exam period, a hall, the grades): "Ispitni rok" -> two periods of the
- * course, queried back with their registration deadlines; "Raspored za pismeni ispit" -> an exam group
- * in the first period with the course and a term in the hall; "Prijava ispita" -> the two students
- * registered; "Rezultati pismenih ispita" -> a grade for each, queried back; "Pregled prijava i odjava
- * ispita" and "Pregled ispita" show the registrations, the latter with the grade.
+ * enrolled in it, a kind of exam period, a hall, the grades, a permission for the course of the
+ * user's person): "Ispitni rok" -> two periods of the course, queried back with their registration
+ * deadlines; "Raspored za pismeni ispit" -> an exam group in the first period with the course and a
+ * term in the hall; "Prijava ispita" -> the two students registered, the first one again refused
+ * with a message naming the registration's key; "Rezultati pismenih ispita" -> a grade for each,
+ * queried back; "Pregled prijava i odjava ispita" and "Pregled ispita" show the registrations, the
+ * latter with the grade.
  */
 class IspitniLanacTest {
 
@@ -67,6 +73,17 @@ class IspitniLanacTest {
 		return String.valueOf(form.getFormField(field).getRawValue()).trim();
 	}
 
+	/** the texts of a dialog */
+	static String text(Container c) {
+		StringBuilder b = new StringBuilder();
+		for (Component k : c.getComponents()) {
+			if (k instanceof JTextComponent) b.append(((JTextComponent) k).getText()).append(' ');
+			if (k instanceof JLabel) b.append(((JLabel) k).getText()).append(' ');
+			if (k instanceof Container) b.append(text((Container) k));
+		}
+		return b.toString();
+	}
+
 	static String cell(GridForm grid, String field, int row) {
 		return String.valueOf(grid.getValue(grid.getFormField(field), row)).trim();
 	}
@@ -91,7 +108,10 @@ class IspitniLanacTest {
 			Globals.temUstanova.nazOrgJed.setValue("Ogledna ustanova");
 			Statement s = conn.createStatement();
 			s.executeUpdate("INSERT INTO pred (sifPred, nazPred, kratPred, sifVU, polazeSe) VALUES (101, 'Matematika', 'MAT', 1, 'D')");
-			s.executeUpdate("INSERT INTO djelatDozvPredUst VALUES (101)");
+			// the course is among the user's permissions: a permission of the user's person, employed at the institution
+			s.executeUpdate("INSERT INTO osoba (oznOsoba, imeOsoba, prezOsoba, login_name) VALUES ('RE001', 'Rea', 'Erak', 'referada')");
+			s.executeUpdate("INSERT INTO osobaUst (oznOsoba, sifUstanova) VALUES ('RE001', 1)");
+			s.executeUpdate("INSERT INTO djelatDozvPred (oznOsoba, sifPred, sifVU, mozeMijenjati) VALUES ('RE001', 101, 1, 'D')");
 			s.executeUpdate("INSERT INTO vrstaRok VALUES ('R', 'redovni', 'D')");
 			s.executeUpdate("INSERT INTO dvorana (sifDvorana, sifVU, oznDvorana, kapacitetIspit) VALUES (7, 1, 'D1', 100)");
 			s.executeUpdate("INSERT INTO ocjena (sifOcjena, kratOcjena, oznVrstaOcjena, oznProlaz) VALUES (1, 'A', 'ECTS', 'D'), (6, 'F', 'ECTS', 'N')");
@@ -174,6 +194,14 @@ class IspitniLanacTest {
 				}
 				assertEquals(2, prijave.getRowCount());
 				assertEquals("1", cell(prijave, "F.rbrIzlaz", 1));
+				// the first student registered again is refused, the message naming the registration's key
+				prijave.executeAction("Unesi (F8)");
+				type(prijave, "F.JMBAG", studenti[0]);
+				click(prijave, "F.imeStud");
+				prijave.executeAction("Prihvati (F10)");
+				String poruka = text(prijava);
+				assertTrue(poruka.contains("navedenim vrijednostima za polja") && poruka.contains("jmbag"), poruka);
+				prijave.executeAction("Odbaci (ESC)");
 
 				// a grade for each, queried back
 				zav.getMenuItem("Rezultati pismenih ispita").doClick();
