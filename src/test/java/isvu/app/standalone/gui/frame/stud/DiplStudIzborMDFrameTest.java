@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.frame.stud;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
@@ -18,6 +19,7 @@ import java.awt.event.AWTEventListener;
 import java.awt.event.WindowEvent;
 import java.nio.file.Path;
 import java.sql.Connection;
+import java.sql.ResultSet;
 import java.sql.Statement;
 
 import javax.swing.JDialog;
@@ -29,7 +31,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Zavodska, "Izbor mentora/predmeta/teme": a student's choice entered as its head and a mentor in
- * the head's "Mentor" list is found again when the head is queried, with the mentor's name.
+ * the head's "Mentor" list is found again when the head is queried, with the mentor's name; a topic
+ * of the mentor is accepted in the topic list, with its title.
  */
 class DiplStudIzborMDFrameTest {
 
@@ -58,6 +61,7 @@ class DiplStudIzborMDFrameTest {
 			s.executeUpdate("INSERT INTO studStudijVU (JMBAG, sifVU, paralelniStudij) VALUES ('0001000001', 1, 'N')");
 			s.executeUpdate("INSERT INTO osoba (oznOsoba, imeOsoba, prezOsoba) VALUES ('IH001', 'Ivana', 'Horvat')");
 			s.executeUpdate("INSERT INTO osobaUst (oznOsoba, sifUstanova, aktivna) VALUES ('IH001', 1, 'D')");
+			s.executeUpdate("INSERT INTO diplTema (sifVU, oznOsoba, rbrTema, naslovTema) VALUES (1, 'IH001', 1, 'Teorija grupa')");
 			SwingUtilities.invokeAndWait(() -> {
 				IsvuZavodska zav = new IsvuZavodska(conn, DbManager.getDefaultToolkit());
 				new TemUstanovaTreeDialog(zav);
@@ -79,8 +83,21 @@ class DiplStudIzborMDFrameTest {
 				assertEquals("0001000001", glava.getFormField("F.JMBAG").getRawValue());
 				assertEquals(1, mentor.getRowCount());
 				assertEquals("Horvat", String.valueOf(mentor.getValue(mentor.getFormField("F.prezOsoba"), 0)).trim());
+				GridForm tema = frame.diplStudIzborTemaListaForm;
+				tema.setLastFocusedComponent();
+				tema.executeAction("Unesi (F8)");
+				type(tema, "F.oznOsoba", "IH001");
+				type(tema, "F.rbrTema", "1");
+				type(tema, "F.napomena", "");
+				tema.executeAction("Prihvati (F10)");
+				assertEquals(1, tema.getRowCount());
+				assertEquals("Teorija grupa", String.valueOf(tema.getValue(tema.getFormField("F.naslovTema"), 0)).trim());
 				zav.dispose();
 			});
+			ResultSet rs = s.executeQuery("SELECT oznOsoba, rbrTema FROM diplStudIzborTema WHERE JMBAG = '0001000001'");
+			assertTrue(rs.next());
+			assertEquals("IH001", rs.getString(1).trim());
+			assertEquals(1, rs.getInt(2));
 		} finally {
 			Toolkit.getDefaultToolkit().removeAWTEventListener(potvrda);
 			System.setProperty("user.home", home);
