@@ -53,8 +53,9 @@ public class PrekidWrapper extends RowWrapper {
 		akGodina2 = new SmallintField(this, "akGodina2", "", "", "###0", 1, false, true);
 		addWrapperField(akGodina2);
 
-		// The student's last enrolment in the study up to the year of the break, as StudStudijVUWrapper
-		// reckons the last enrolment: its study element and its academic and teaching year.
+		// Reckoned as StudStudijVUWrapper reckons them: the study element of the student's last
+		// enrolment in the study, and the academic and teaching year of the last enrolment up to the
+		// year of the break.
 		nazSmjer = new CharField(this, "nazSmjer", "", "", 150, 0, true, true);
 		nazSmjer.setSqlExpressionProcedure("getSmjerOnParalelStudij(--table--.sifVU, --table--.JMBAG, --table--.paralelniStudij)");
 		addWrapperField(nazSmjer);
