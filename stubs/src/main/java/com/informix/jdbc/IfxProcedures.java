@@ -59,6 +59,8 @@ public final class IfxProcedures {
 			"chkMozeEvidRok", "_3rokGlava", "_3ispitGlava", "getUpisObavioSveZaAkGodinaRokPredmet",
 			"vratiLokalnuOcjenu", "odrediRbrIzlaz", "zadnjiDanPrijave", "zadnjiDanOdjave",
 			"generiranjeOznOsoba", "generirajRbrMobilnost", "insPredUNP", "delPredIzNP", "getParalelniStudijZaDiplStud", "getOsobaTitula", "srediSveZaOsobuOld",
+			"kopirajAnketu", "setAnketaObjavljenaNaEng", "fillElementAnketa", "dioSmjer", "getRbrElUstNast",
+			"chkGrupaIIzvodjacVNAnketa", "ukupnoUpisaloKIPZaAnketa", "brStudMozePristupitiAnketa", "getStatIzlazAnketa",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -1111,6 +1113,225 @@ public final class IfxProcedures {
 		PreparedStatement ps = c.prepareStatement(sql);
 		for (int i = 0; i < values.length; i++) ps.setString(i + 1, values[i]);
 		ps.execute();
+		ps.close();
+	}
+
+	// ------------------------------------------------------------------ survey copies, English texts and the survey calendar
+
+	/**
+	 * kopirajAnketu: a copy of the survey form sifAnketa under a new key: its element (with its texts,
+	 * elementML) and its survey, not yet published, and below it its composition (sastavAnketa) with a
+	 * new element for each of its elements, each question's settings (pitanjeAnketa), offered answers
+	 * with their language texts (odgovorPitanjeAnketa, odgovorPitanjeAnketaML) and interval
+	 * (intervalOdgovorPitanjeAnketa); answers the new key
+	 */
+	public static ResultSet kopirajAnketu(Connection c, int sifAnketa) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("sifAnketa", Types.INTEGER, 10, 0);
+		if (columnsOnly(c)) return rs;
+		Map<Integer, Integer> kopije = new HashMap<Integer, Integer>();
+		int nova = kopirajElement(c, sifAnketa, kopije);
+		update(c, "INSERT INTO anketa (sifAnketa, vrIspitanik, grupaIspitanik, anonimna, objavljena, objavljenaNaEng) "
+				+ "SELECT ?, vrIspitanik, grupaIspitanik, anonimna, 'N', 'N' FROM anketa WHERE sifAnketa = ?", "" + nova, "" + sifAnketa);
+		List<Integer> nadElementi = new java.util.ArrayList<Integer>();
+		nadElementi.add(sifAnketa);
+		for (int i = 0; i < nadElementi.size(); i++) {
+			Integer nad = nadElementi.get(i);
+			PreparedStatement ps = c.prepareStatement("SELECT rbrElement, sifPodElement, prefiks FROM sastavAnketa WHERE sifNadElement = ?");
+			ps.setInt(1, nad);
+			ResultSet sastav = ps.executeQuery();
+			while (sastav.next()) {
+				int pod = sastav.getInt(2);
+				boolean prvi = !kopije.containsKey(pod);
+				int novi = kopirajElement(c, pod, kopije);
+				update(c, "INSERT INTO sastavAnketa (rbrElement, sifNadElement, sifPodElement, prefiks) VALUES (?, ?, ?, ?)",
+						sastav.getString(1), "" + kopije.get(nad), "" + novi, sastav.getString(3));
+				if (!prvi) continue;
+				nadElementi.add(pod);
+				update(c, "INSERT INTO pitanjeAnketa (sifPitanje, dozvBrOdgovor, odgovorObavezan, poredakOdgovor, pozicijaOdgovor, "
+						+ "pozicijaTekstOdgovor, sifTipOdgovor, vidljivo, sifElement) SELECT ?, dozvBrOdgovor, odgovorObavezan, "
+						+ "poredakOdgovor, pozicijaOdgovor, pozicijaTekstOdgovor, sifTipOdgovor, vidljivo, ? FROM pitanjeAnketa "
+						+ "WHERE sifPitanje = ?", "" + novi, "" + novi, "" + pod);
+				update(c, "INSERT INTO odgovorPitanjeAnketa (sifPitanje, rbrOdgovor, pozicijaSlobodanTekst, slobodanTekstObavezan, "
+						+ "sirinaSlobodanTekst, visinaSlobodanTekst, rbrUListi, tekstPonudjeniOdgovor) SELECT ?, rbrOdgovor, "
+						+ "pozicijaSlobodanTekst, slobodanTekstObavezan, sirinaSlobodanTekst, visinaSlobodanTekst, rbrUListi, "
+						+ "tekstPonudjeniOdgovor FROM odgovorPitanjeAnketa WHERE sifPitanje = ?", "" + novi, "" + pod);
+				update(c, "INSERT INTO odgovorPitanjeAnketaML (sifPitanje, rbrOdgovor, oznJezik, tekstPonudjeniOdgovor) "
+						+ "SELECT ?, rbrOdgovor, oznJezik, tekstPonudjeniOdgovor FROM odgovorPitanjeAnketaML WHERE sifPitanje = ?",
+						"" + novi, "" + pod);
+				update(c, "INSERT INTO intervalOdgovorPitanjeAnketa (sifPitanje, minVrijednost, maksVrijednost, brojDecimala) "
+						+ "SELECT ?, minVrijednost, maksVrijednost, brojDecimala FROM intervalOdgovorPitanjeAnketa WHERE sifPitanje = ?",
+						"" + novi, "" + pod);
+			}
+			ps.close();
+		}
+		rs.addRow(nova);
+		return rs;
+	}
+
+	/** a new element copied from the element sif with its texts (elementML), once per copy; answers its key */
+	private static int kopirajElement(Connection c, int sif, Map<Integer, Integer> kopije) throws SQLException {
+		Integer novi = kopije.get(sif);
+		if (novi != null) return novi;
+		update(c, "INSERT INTO element (sifElement, tipElement, komentarElement, sifObjektProcjena, sifOrgJed, nazElement, "
+				+ "opisElementPrije, opisElementPoslije) SELECT 0, tipElement, komentarElement, sifObjektProcjena, sifOrgJed, "
+				+ "nazElement, opisElementPrije, opisElementPoslije FROM element WHERE sifElement = ?", "" + sif);
+		novi = Integer.valueOf(value(c, "SELECT @ifx_serial"));
+		update(c, "INSERT INTO elementML (sifElement, oznJezik, nazElement, opisElementPrije, opisElementPoslije) "
+				+ "SELECT ?, oznJezik, nazElement, opisElementPrije, opisElementPoslije FROM elementML WHERE sifElement = ?",
+				"" + novi, "" + sif);
+		kopije.put(sif, novi);
+		return novi;
+	}
+
+	/** setAnketaObjavljenaNaEng: whether the survey sifAnketa is published in English (anketa.objavljenaNaEng) */
+	public static void setAnketaObjavljenaNaEng(Connection c, String sifAnketa, String objavljenaNaEng) throws SQLException {
+		update(c, "UPDATE anketa SET objavljenaNaEng = ? WHERE sifAnketa = ?", objavljenaNaEng, sifAnketa);
+	}
+
+	/**
+	 * fillElementAnketa: the session's list tmpAnketa of the survey form sifAnketa's elements, whose
+	 * texts the multilingual element screen lists: the survey's own element and, level by level, the
+	 * elements below it in its composition (sastavAnketa), each with its parent
+	 */
+	public static void fillElementAnketa(Connection c, String sifAnketa) throws SQLException {
+		update(c, "CREATE LOCAL TEMPORARY TABLE IF NOT EXISTS tmpAnketa (sifNadElement INTEGER, sifPodElement INTEGER) TRANSACTIONAL");
+		update(c, "DELETE FROM tmpAnketa");
+		update(c, "INSERT INTO tmpAnketa VALUES (NULL, ?)", sifAnketa);
+		PreparedStatement ps = c.prepareStatement("INSERT INTO tmpAnketa SELECT sifNadElement, sifPodElement FROM sastavAnketa "
+				+ "WHERE sifNadElement IN (SELECT sifPodElement FROM tmpAnketa) AND sifPodElement NOT IN (SELECT sifPodElement FROM tmpAnketa)");
+		while (ps.executeUpdate() > 0) {
+			// the next level below those listed
+		}
+		ps.close();
+	}
+
+	/**
+	 * dioSmjer: 1 when the study element sifSmjer of the institution sifVU is the element sifNadSmjer or
+	 * lies under it (smjer.sifNadSmjer, level by level), else 0
+	 */
+	public static int dioSmjer(Connection c, Integer sifSmjer, Integer sifNadSmjer, Integer sifVU) throws SQLException {
+		PreparedStatement ps = c.prepareStatement("SELECT sifNadSmjer FROM smjer WHERE sifVU = ? AND sifSmjer = ?");
+		Integer smjer = sifSmjer;
+		for (int razina = 0; smjer != null && sifNadSmjer != null && razina < 100; razina++) {
+			if (smjer.equals(sifNadSmjer)) {
+				ps.close();
+				return 1;
+			}
+			ps.setObject(1, sifVU);
+			ps.setInt(2, smjer);
+			ResultSet rs = ps.executeQuery();
+			smjer = rs.next() ? (Integer) rs.getObject(1, Integer.class) : null;
+		}
+		ps.close();
+		return 0;
+	}
+
+	/**
+	 * getRbrElUstNast: the ordinal within its academic year of the unit of teaching rbrElUstNast of the
+	 * kind oznElUstNast (a study's third semester is the year's first, its fourth the second), from the
+	 * units the kind has in a year (elUstNast.brojElAkGod); NULL for a kind without them
+	 */
+	public static Integer getRbrElUstNast(Connection c, String oznElUstNast, Integer rbrElUstNast) throws SQLException {
+		String broj = kept(c, "SELECT brojElAkGod FROM elUstNast WHERE oznElUstNast = ?", oznElUstNast);
+		if (broj == null || rbrElUstNast == null || Integer.parseInt(broj) <= 0) return null;
+		return (rbrElUstNast - 1) % Integer.parseInt(broj) + 1;
+	}
+
+	/**
+	 * chkGrupaIIzvodjacVNAnketa: 1 when the student JMBAG, who attends the kind of teaching oznVrNast of
+	 * the course component in the year and semester, is in no group of it (studGrupaZaNast) that has its
+	 * teacher (izvodjacGrupaZaNast), so that the survey cannot tell whom it asks about; else 0. The
+	 * survey's key and the kind of its unit of teaching are not used.
+	 */
+	public static int chkGrupaIIzvodjacVNAnketa(Connection c, Integer sifVU, Integer sifAnketa, Integer akGodina,
+			String oznElUstNast, Integer rbrElUstNast, Integer sifPred, Integer rbrIzvedba, Integer rbrKompIzvPred,
+			String oznVrNast, String jmbag) throws SQLException {
+		PreparedStatement ps = c.prepareStatement("SELECT COUNT(*) FROM studGrupaZaNast s JOIN izvodjacGrupaZaNast i "
+				+ "ON i.sifVU = s.sifVU AND i.sifPred = s.sifPred AND i.rbrIzvedba = s.rbrIzvedba AND i.rbrKompIzvPred = s.rbrKompIzvPred "
+				+ "AND i.akGodinaPoc = s.akGodina AND i.rbrElUstNast = s.rbrElUstNast AND i.oznVrNast = s.oznVrNast AND i.oznGrupa = s.oznGrupa "
+				+ "WHERE s.JMBAG = ? AND s.sifVU = ? AND s.akGodina = ? AND s.rbrElUstNast = ? AND s.sifPred = ? AND s.rbrIzvedba = ? "
+				+ "AND s.rbrKompIzvPred = ? AND s.oznVrNast = ?");
+		Object[] values = {jmbag, sifVU, akGodina, rbrElUstNast, sifPred, rbrIzvedba, rbrKompIzvPred, oznVrNast};
+		for (int i = 0; i < values.length; i++) ps.setObject(i + 1, values[i]);
+		ResultSet rs = ps.executeQuery();
+		rs.next();
+		int uGrupi = rs.getInt(1);
+		ps.close();
+		return uGrupi > 0 ? 0 : 1;
+	}
+
+	/**
+	 * the course components of a survey calendar (predKalendarAnketa pk, with its survey a) and the
+	 * students enrolled in each (e: upPred of a year enrolment, upisGodine, at the institution in the
+	 * calendar's year, attending it in the calendar's semester, getRbrElUstNast)
+	 */
+	private static final String KALENDAR_UPISANI = "FROM predKalendarAnketa pk JOIN anketa a ON a.sifAnketa = pk.sifAnketa "
+			+ "LEFT JOIN (SELECT u.JMBAG, u.sifVU, u.akGodina, u.nastGodina, p.sifSmjer, p.sifPred, p.rbrIzvedba, p.rbrKompIzvPred, "
+			+ "p.rbrElUstNastSlusa FROM upPred p JOIN upisGodine u ON u.sifUpGod = p.sifUpGod) e ON e.sifVU = pk.sifVU "
+			+ "AND e.akGodina = pk.akGodina AND e.sifPred = pk.sifPred AND e.rbrIzvedba = pk.rbrIzvedba "
+			+ "AND e.rbrKompIzvPred = pk.rbrKompIzvPred AND getRbrElUstNast(pk.oznElustNast, e.rbrElUstNastSlusa) = pk.rbrElUstNast "
+			+ "WHERE pk.sifVU = ? AND pk.sifAnketa = ? AND pk.akGodina = ? AND pk.rbrElUstNast = ? ";
+
+	/**
+	 * the enrolled students (e) who may fill in the survey: where it asks all, those of the study elements
+	 * the calendar names (smjerKalendarAnketa, dioSmjer), or all without such; where it asks those listed,
+	 * the students the calendar lists (studZaAnketa)
+	 */
+	private static final String MOZE_PRISTUPITI = "CASE WHEN a.grupaIspitanik = 1 AND (NOT EXISTS (SELECT 1 FROM smjerKalendarAnketa k "
+			+ "WHERE k.sifVU = pk.sifVU AND k.sifAnketa = pk.sifAnketa AND k.akGodina = pk.akGodina AND k.rbrElUstNast = pk.rbrElUstNast) "
+			+ "OR EXISTS (SELECT 1 FROM smjerKalendarAnketa k WHERE k.sifVU = pk.sifVU AND k.sifAnketa = pk.sifAnketa "
+			+ "AND k.akGodina = pk.akGodina AND k.rbrElUstNast = pk.rbrElUstNast AND dioSmjer(e.sifSmjer, k.sifSmjer, k.sifVU) = 1)) "
+			+ "OR a.grupaIspitanik <> 1 AND EXISTS (SELECT 1 FROM studZaAnketa z WHERE z.JMBAG = e.JMBAG AND z.sifVU = pk.sifVU "
+			+ "AND z.sifAnketa = pk.sifAnketa AND z.akGodina = pk.akGodina AND z.rbrElUstNast = pk.rbrElUstNast) THEN e.JMBAG END";
+
+	/** ukupnoUpisaloKIPZaAnketa: how many students are enrolled in the course component of the survey calendar */
+	public static Integer ukupnoUpisaloKIPZaAnketa(Connection c, Integer sifVU, Integer sifAnketa, Integer akGodina,
+			String oznElUstNast, Integer rbrElUstNast, Integer sifPred, Integer rbrIzvedba, Integer rbrKompIzvPred)
+			throws SQLException {
+		return brojKomponenta(c, "COUNT(DISTINCT e.JMBAG)", sifVU, sifAnketa, akGodina, rbrElUstNast, sifPred, rbrIzvedba,
+				rbrKompIzvPred);
+	}
+
+	/** brStudMozePristupitiAnketa: how many of the students enrolled in the course component may fill in the survey */
+	public static Integer brStudMozePristupitiAnketa(Connection c, Integer sifVU, Integer sifAnketa, Integer akGodina,
+			String oznElUstNast, Integer rbrElUstNast, Integer sifPred, Integer rbrIzvedba, Integer rbrKompIzvPred)
+			throws SQLException {
+		return brojKomponenta(c, "COUNT(DISTINCT " + MOZE_PRISTUPITI + ")", sifVU, sifAnketa, akGodina, rbrElUstNast, sifPred,
+				rbrIzvedba, rbrKompIzvPred);
+	}
+
+	private static Integer brojKomponenta(Connection c, String broj, Integer sifVU, Integer sifAnketa, Integer akGodina,
+			Integer rbrElUstNast, Integer sifPred, Integer rbrIzvedba, Integer rbrKompIzvPred) throws SQLException {
+		PreparedStatement ps = c.prepareStatement("SELECT " + broj + " " + KALENDAR_UPISANI
+				+ "AND pk.sifPred = ? AND pk.rbrIzvedba = ? AND pk.rbrKompIzvPred = ?");
+		Object[] values = {sifVU, sifAnketa, akGodina, rbrElUstNast, sifPred, rbrIzvedba, rbrKompIzvPred};
+		for (int i = 0; i < values.length; i++) ps.setObject(i + 1, values[i]);
+		ResultSet rs = ps.executeQuery();
+		rs.next();
+		int n = rs.getInt(1);
+		ps.close();
+		return n;
+	}
+
+	/**
+	 * getStatIzlazAnketa: the turnout list of the survey calendar in the session's _statIzlazAnketaTemp,
+	 * which the screen has made: for each of its course components, by the study element and teaching
+	 * year of the students' enrolments, the students enrolled and those of them who may fill in the
+	 * survey. Who did fill it in is the web survey's, which no table here holds.
+	 */
+	public static void getStatIzlazAnketa(Connection c, Integer sifVU, Integer sifAnketa, Integer akGodina,
+			String oznElUstNast, Integer rbrElUstNast) throws SQLException {
+		if (columnsOnly(c)) return;
+		PreparedStatement ps = c.prepareStatement("INSERT INTO _statIzlazAnketaTemp (sifVU, sifAnketa, akGodina, oznElustNast, "
+				+ "rbrElUstNast, sifSmjer, nastGodina, sifPred, rbrIzvedba, rbrKompIzvPred, brStudUpisano, brStudMozePristupiti) "
+				+ "SELECT pk.sifVU, pk.sifAnketa, pk.akGodina, pk.oznElustNast, pk.rbrElUstNast, e.sifSmjer, e.nastGodina, pk.sifPred, "
+				+ "pk.rbrIzvedba, pk.rbrKompIzvPred, COUNT(DISTINCT e.JMBAG), COUNT(DISTINCT " + MOZE_PRISTUPITI + ") "
+				+ KALENDAR_UPISANI + "AND pk.oznElustNast = ? GROUP BY pk.sifVU, pk.sifAnketa, pk.akGodina, pk.oznElustNast, "
+				+ "pk.rbrElUstNast, e.sifSmjer, e.nastGodina, pk.sifPred, pk.rbrIzvedba, pk.rbrKompIzvPred");
+		Object[] values = {sifVU, sifAnketa, akGodina, rbrElUstNast, oznElUstNast};
+		for (int i = 0; i < values.length; i++) ps.setObject(i + 1, values[i]);
+		ps.executeUpdate();
 		ps.close();
 	}
 }
