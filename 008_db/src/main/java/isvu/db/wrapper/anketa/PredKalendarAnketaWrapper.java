@@ -65,6 +65,11 @@ public class PredKalendarAnketaWrapper extends RowWrapper {
 				+ " --table--.akGodina, --table--.oznElustNast, --table--.rbrElUstNast, --table--.sifPred,"
 				+ " --table--.rbrIzvedba, --table--.rbrKompIzvPred)");
 
+		// they join the query only while shown, after setReferences names the other expressions
+		ukupnoUpisaloKIPZaAnketa.setSqlExpressionAliasName("ukupnoUpisaloKIPZaAnketa");
+		brStudMozePristupitiAnketa.setSqlExpressionAliasName("brStudMozePristupitiAnketa");
+		brStudPristupioAnketa.setSqlExpressionAliasName("brStudPristupioAnketa");
+
 		if (continueExpand("kalendarAnketa", constraint)) {
 			kalendarAnketa = new KalendarAnketaWrapper("kalendarAnketa", this, toolkit, connection, constraint);
 			addParentWrapper(kalendarAnketa, "fkPredKalendarAnketaKalendarAnketa");
