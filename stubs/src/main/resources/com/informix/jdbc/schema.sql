@@ -8153,18 +8153,16 @@ CREATE TABLE predKalendarAnketa (
 
 -- isvu.db.table.anketa.StatIzlazAnketaTempTable: _statIzlazAnketaTemp is a temporary table the screens create
 
--- isvu.db.table.anketa.StudSlusaVrNastTable
-CREATE TABLE studSlusaVrNast (
-  JMBAG CHAR(10) NOT NULL,
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  rbrElUstNast SMALLINT NOT NULL,
-  sifPred INTEGER NOT NULL,
-  rbrIzvedba SMALLINT NOT NULL,
-  rbrKompIzvPred SMALLINT NOT NULL,
-  oznVrNast CHAR(3) NOT NULL,
-  PRIMARY KEY (JMBAG, sifVU, akGodina, rbrElUstNast, sifPred, rbrIzvedba, rbrKompIzvPred, oznVrNast)
-);
+-- isvu.db.table.anketa.StudSlusaVrNastTable: the kinds of teaching (optKompIzvPred) of the course
+-- components a student's year enrolment holds (upPred, upisGodine), in the semester of the year the
+-- student attends them (from the units of the study element's kind in a year, elUstNast); no screen
+-- writes it
+CREATE VIEW studSlusaVrNast AS
+  SELECT u.JMBAG, u.sifVU, u.akGodina, CAST(MOD(p.rbrElUstNastSlusa - 1, e.brojElAkGod) + 1 AS SMALLINT) rbrElUstNast,
+         p.sifPred, p.rbrIzvedba, p.rbrKompIzvPred, o.oznVrNast, s.oznElUstNast, p.sifSmjer
+  FROM upPred p JOIN upisGodine u ON u.sifUpGod = p.sifUpGod
+  JOIN optKompIzvPred o ON o.sifPred = p.sifPred AND o.rbrIzvedba = p.rbrIzvedba AND o.rbrKompIzvPred = p.rbrKompIzvPred
+  JOIN smjer s ON s.sifVU = u.sifVU AND s.sifSmjer = p.sifSmjer JOIN elUstNast e ON e.oznElUstNast = s.oznElUstNast;
 
 CREATE SYNONYM vOrgJed FOR orgJed;
 CREATE SYNONYM yOrgJed FOR orgJed;

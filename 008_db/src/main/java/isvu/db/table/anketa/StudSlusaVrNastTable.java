@@ -9,7 +9,9 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table studSlusaVrNast: the kinds of teaching (oznVrNast) of a course component that a student
- * attends in a year and semester, with a foreign key to the student and to the optional component.
+ * attends in a year and semester (with the kind of that semester and the study element the course is
+ * taken in, which the survey screen's list of unassigned students names), with a foreign key to the
+ * student and to the optional component.
  */
 public class StudSlusaVrNastTable extends DbTable {
 
@@ -24,6 +26,8 @@ public class StudSlusaVrNastTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", false, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "oznVrNast", false, 3, 1, true));
+        addDbField(new DbField(Types.CHAR, "oznElUstNast", true, 1, 1, true));
+        addDbField(new DbField(Types.SMALLINT, "sifSmjer", true, 4, "###0", false));
 
         addPrimKey("JMBAG");
         addPrimKey("sifVU");

@@ -28,6 +28,8 @@ public class StudSlusaVrNastWrapper extends RowWrapper {
 	public SmallintField rbrIzvedba;
 	public SmallintField rbrKompIzvPred;
 	public CharField oznVrNast;
+	public CharField oznElUstNast;
+	public SmallintField sifSmjer;
 
 	public StudOPWrapper studOP;
 	public OptKompIzvPredWrapper optKompIzvPred;
