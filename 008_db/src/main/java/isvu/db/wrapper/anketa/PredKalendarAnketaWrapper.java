@@ -65,7 +65,7 @@ public class PredKalendarAnketaWrapper extends RowWrapper {
 				+ " --table--.akGodina, --table--.oznElustNast, --table--.rbrElUstNast, --table--.sifPred,"
 				+ " --table--.rbrIzvedba, --table--.rbrKompIzvPred)");
 
-		// they join the query only while shown, after setReferences names the other expressions
+		// shown only after setReferences has named the query's expressions, so they carry their own names
 		ukupnoUpisaloKIPZaAnketa.setSqlExpressionAliasName("ukupnoUpisaloKIPZaAnketa");
 		brStudMozePristupitiAnketa.setSqlExpressionAliasName("brStudMozePristupitiAnketa");
 		brStudPristupioAnketa.setSqlExpressionAliasName("brStudPristupioAnketa");
