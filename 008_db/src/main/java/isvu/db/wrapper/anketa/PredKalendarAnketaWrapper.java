@@ -65,6 +65,11 @@ public class PredKalendarAnketaWrapper extends RowWrapper {
 				+ " --table--.akGodina, --table--.oznElustNast, --table--.rbrElUstNast, --table--.sifPred,"
 				+ " --table--.rbrIzvedba, --table--.rbrKompIzvPred)");
 
+		// shown only after setReferences has named the query's expressions, so they carry their own names
+		ukupnoUpisaloKIPZaAnketa.setSqlExpressionAliasName("ukupnoUpisaloKIPZaAnketa");
+		brStudMozePristupitiAnketa.setSqlExpressionAliasName("brStudMozePristupitiAnketa");
+		brStudPristupioAnketa.setSqlExpressionAliasName("brStudPristupioAnketa");
+
 		if (continueExpand("kalendarAnketa", constraint)) {
 			kalendarAnketa = new KalendarAnketaWrapper("kalendarAnketa", this, toolkit, connection, constraint);
 			addParentWrapper(kalendarAnketa, "fkPredKalendarAnketaKalendarAnketa");
