@@ -59,6 +59,7 @@ public final class IfxProcedures {
 			"chkMozeEvidRok", "_3rokGlava", "_3ispitGlava", "getUpisObavioSveZaAkGodinaRokPredmet",
 			"vratiLokalnuOcjenu", "odrediRbrIzlaz", "zadnjiDanPrijave", "zadnjiDanOdjave",
 			"generiranjeOznOsoba", "generirajRbrMobilnost", "insPredUNP", "delPredIzNP", "getParalelniStudijZaDiplStud", "getOsobaTitula", "srediSveZaOsobuOld",
+			"kreirajTokenPNP", "getJavniURLPNP", "isAktivanVUuISVU",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -1112,5 +1113,38 @@ public final class IfxProcedures {
 		for (int i = 0; i < values.length; i++) ps.setString(i + 1, values[i]);
 		ps.execute();
 		ps.close();
+	}
+
+	// ------------------------------------------------------------------ public pages of the teaching programme
+
+	/**
+	 * kreirajTokenPNP: the address of the test view of the institution's public pages in the language
+	 * (the database property pnp.test.URL, then the language and the institution) and a new token for
+	 * it; no address without the property
+	 */
+	public static ResultSet kreirajTokenPNP(Connection c, String sifVU, String jezik) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("url", Types.VARCHAR, 255, 0);
+		rs.addColumn("token", Types.VARCHAR, 32, 0);
+		if (columnsOnly(c)) return rs;
+		rs.addRow(adresaPNP(c, "pnp.test.URL", sifVU, jezik), java.util.UUID.randomUUID().toString().replace("-", ""));
+		return rs;
+	}
+
+	/** getJavniURLPNP: the address of the institution's public pages in the language (pnp.javni.URL, as kreirajTokenPNP) */
+	public static String getJavniURLPNP(Connection c, String sifVU, String jezik) throws SQLException {
+		return adresaPNP(c, "pnp.javni.URL", sifVU, jezik);
+	}
+
+	private static String adresaPNP(Connection c, String property, String sifVU, String jezik) throws SQLException {
+		String url = kept(c, "SELECT propertyValue FROM _property WHERE propertyName = ?", property);
+		if (url == null) return null;
+		if (url.endsWith("/")) url = url.substring(0, url.length() - 1);
+		return url + "/" + jezik.trim() + "/" + sifVU.trim();
+	}
+
+	/** isAktivanVUuISVU: 1 when the institution works in the system (admParamVU.aktivanVU D), else 0 */
+	public static int isAktivanVUuISVU(Connection c, String sifVU) throws SQLException {
+		return "D".equals(kept(c, "SELECT aktivanVU FROM admParamVU WHERE sifVU = ?", sifVU)) ? 1 : 0;
 	}
 }

@@ -41,6 +41,11 @@ INSERT INTO _property (propertyName, propertyValue) VALUES ('project.website', '
 -- the user-management service of the password change (standin.usermanagement.UserManagementServer)
 INSERT INTO _property (propertyName, propertyValue) VALUES ('userManagementService.URL', 'http://localhost:18089/services/services');
 
+-- the institution's public pages of the teaching programme and their test view ("HTML pregled" of the
+-- calendar, course, programme and organisation screens): this machine (no page is served here)
+INSERT INTO _property (propertyName, propertyValue) VALUES ('pnp.javni.URL', 'http://localhost/isvu/pnp');
+INSERT INTO _property (propertyName, propertyValue) VALUES ('pnp.test.URL', 'http://localhost/isvu/pnp/test');
+
 -- views of the server that screens name at run time (getTable().setSelectName in the frames, or
 -- the FROM and UPDATE their SQL chooses), so that no table class names them: here synonyms of the tables they read
 CREATE SYNONYM vPredVU FOR pred;
