@@ -59,7 +59,7 @@ public final class IfxProcedures {
 			"chkMozeEvidRok", "_3rokGlava", "_3ispitGlava", "getUpisObavioSveZaAkGodinaRokPredmet",
 			"vratiLokalnuOcjenu", "odrediRbrIzlaz", "zadnjiDanPrijave", "zadnjiDanOdjave",
 			"generiranjeOznOsoba", "generirajRbrMobilnost", "insPredUNP", "delPredIzNP", "getParalelniStudijZaDiplStud", "getOsobaTitula", "srediSveZaOsobuOld",
-			"kreirajTokenPNP", "getJavniURLPNP", "isAktivanVUuISVU",
+			"kreirajTokenPNP", "getJavniURLPNP", "isAktivanVUuISVU", "kopirajParamVUSmjerPNP",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -1146,5 +1146,18 @@ public final class IfxProcedures {
 	/** isAktivanVUuISVU: 1 when the institution works in the system (admParamVU.aktivanVU D), else 0 */
 	public static int isAktivanVUuISVU(Connection c, String sifVU) throws SQLException {
 		return "D".equals(kept(c, "SELECT aktivanVU FROM admParamVU WHERE sifVU = ?", sifVU)) ? 1 : 0;
+	}
+
+	/**
+	 * kopirajParamVUSmjerPNP: copies the study elements that the institution's pages of one kind
+	 * (tipParamPNP: 0 public, 1 test) do not show in an academic year (paramVUSmjerPNP) into another
+	 * kind and year; those already there stay
+	 */
+	public static void kopirajParamVUSmjerPNP(Connection c, String sifVU, String tipParamPNPIz, String akGodinaIz,
+			String tipParamPNPU, String akGodinaU) throws SQLException {
+		update(c, "INSERT INTO paramVUSmjerPNP (akGodina, sifSmjer, sifVU, tipParamPNP) SELECT ?, sifSmjer, sifVU, ? "
+				+ "FROM paramVUSmjerPNP p WHERE sifVU = ? AND tipParamPNP = ? AND akGodina = ? AND NOT EXISTS (SELECT 1 "
+				+ "FROM paramVUSmjerPNP u WHERE u.sifVU = p.sifVU AND u.sifSmjer = p.sifSmjer AND u.tipParamPNP = ? AND u.akGodina = ?)",
+				akGodinaU, tipParamPNPU, sifVU, tipParamPNPIz, akGodinaIz, tipParamPNPU, akGodinaU);
 	}
 }

@@ -3131,15 +3131,6 @@ CREATE TABLE paramVU (
   PRIMARY KEY (sifVU)
 );
 
--- isvu.db.table.koordinator.ParamVUAkGodinaPNPTable
-CREATE TABLE paramVUAkGodinaPNP (
-  akGodina SMALLINT NOT NULL,
-  sifVU INTEGER NOT NULL,
-  brojStudija SMALLINT,
-  tipParamPNP CHAR(40),
-  PRIMARY KEY (akGodina, sifVU)
-);
-
 -- isvu.db.table.koordinator.ParamVUPNPTable
 CREATE TABLE paramVUPNP (
   sifVU INTEGER NOT NULL,
@@ -3161,8 +3152,8 @@ CREATE TABLE paramVUPNP (
   prikazTjedniPlan CHAR(40),
   sviIzborni CHAR(40),
   sviIzvodjaci CHAR(40),
-  tipParamPNP CHAR(40),
-  PRIMARY KEY (sifVU)
+  tipParamPNP CHAR(40) NOT NULL,
+  PRIMARY KEY (sifVU, tipParamPNP)
 );
 
 -- isvu.db.table.koordinator.ParamVUSmjerPNPTable
@@ -3170,9 +3161,19 @@ CREATE TABLE paramVUSmjerPNP (
   akGodina SMALLINT NOT NULL,
   sifSmjer SMALLINT NOT NULL,
   sifVU INTEGER NOT NULL,
-  tipParamPNP CHAR(40),
-  PRIMARY KEY (akGodina, sifSmjer, sifVU)
+  tipParamPNP CHAR(40) NOT NULL,
+  PRIMARY KEY (akGodina, sifSmjer, sifVU, tipParamPNP)
 );
+
+-- isvu.db.table.koordinator.ParamVUAkGodinaPNPTable: the academic years of the institution's
+-- teaching programmes (nasProgSmjer) and of its hidden study elements, for each kind of its page
+-- parameters (paramVUPNP), with the number of study elements hidden in that year; its form writes
+-- no row
+CREATE VIEW paramVUAkGodinaPNP AS
+  SELECT g.akGodina, p.sifVU, CAST((SELECT COUNT(*) FROM paramVUSmjerPNP s WHERE s.sifVU = p.sifVU
+    AND s.tipParamPNP = p.tipParamPNP AND s.akGodina = g.akGodina) AS SMALLINT) brojStudija, p.tipParamPNP
+  FROM paramVUPNP p JOIN (SELECT sifVU, akGodina FROM nasProgSmjer UNION SELECT sifVU, akGodina FROM paramVUSmjerPNP) g
+    ON g.sifVU = p.sifVU;
 
 -- isvu.db.table.koordinator.ParamZnanstvenoPodrucjeVrStudijAkGodTable
 CREATE TABLE paramZnanstvenoPodrucjeVrStudijAkGod (

@@ -8,7 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table paramVUAkGodinaPNP: one row per akGodina and sifVU, with a foreign key to each of its
+ * Table paramVUAkGodinaPNP: one row per akGodina, sifVU and tipParamPNP, with a foreign key to each of its
  * paramVUPNP rows.
  */
 public class ParamVUAkGodinaPNPTable extends DbTable {
@@ -19,13 +19,15 @@ public class ParamVUAkGodinaPNPTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "brojStudija", true, 4, "###0", false));
-        addDbField(new DbField(Types.CHAR, "tipParamPNP", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "tipParamPNP", false, 40, 0, false));
 
         addPrimKey("akGodina");
         addPrimKey("sifVU");
+        addPrimKey("tipParamPNP");
 
         ForeignKey fk = new ForeignKey("fkParamVUAkGodinaPNPParamVUPNP", "paramVUAkGodinaPNP", "paramVUPNP", "paramVUPNP");
         fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("tipParamPNP", "tipParamPNP"));
         addForKey(fk);
     }
 }

@@ -8,7 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table paramVUPNP: one row per sifVU, with a foreign key to each of its ustanovaOP rows.
+ * Table paramVUPNP: one row per sifVU and tipParamPNP, with a foreign key to each of its ustanovaOP rows.
  */
 public class ParamVUPNPTable extends DbTable {
 
@@ -34,9 +34,10 @@ public class ParamVUPNPTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "prikazTjedniPlan", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "sviIzborni", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "sviIzvodjaci", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "tipParamPNP", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "tipParamPNP", false, 40, 0, false));
 
         addPrimKey("sifVU");
+        addPrimKey("tipParamPNP");
 
         ForeignKey fk = new ForeignKey("fkParamVUPNPUstanovaOP", "paramVUPNP", "ustanovaOP", "ustanovaOP");
         fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
