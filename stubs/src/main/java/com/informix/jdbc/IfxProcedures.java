@@ -59,6 +59,7 @@ public final class IfxProcedures {
 			"chkMozeEvidRok", "_3rokGlava", "_3ispitGlava", "getUpisObavioSveZaAkGodinaRokPredmet",
 			"vratiLokalnuOcjenu", "odrediRbrIzlaz", "zadnjiDanPrijave", "zadnjiDanOdjave",
 			"generiranjeOznOsoba", "generirajRbrMobilnost", "insPredUNP", "delPredIzNP", "getParalelniStudijZaDiplStud", "getOsobaTitula", "srediSveZaOsobuOld",
+			"getISVULoginNameForUser", "mozeKoristitiDisis", "getSifUpisnikOIBZaVU", "getVerzijaSadrzajVrDokum", "getEmailPrimateljZavDokum", "ubaciZavDokumZahtjevSadrzajDokumStavkaIzTemp", "setDefaultJezik", "setDefaultJezikDefault", "getZaglOrgJedEZavDokum", "getIzvodjaciEZavDokum", "getZavrsetakStudijaPDS", "getKvalifikacijaPDS", "getSvjPuniNazivVrsteStudijAll", "getSvjPuniNazivVrsteStudij", "getSuppKvalifikacijaSifra", "getNazivStecenogNaziva", "getAktAkGodina", "getStudProgUpisnikZaSmjerUAkGod", "getNazivPPGZaSmjer", "getNazivInterPodrucjeZaSmjer", "getPPGVrsteZaPPG", "getSviSmjeroviZaZavStudij",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -1112,5 +1113,364 @@ public final class IfxProcedures {
 		for (int i = 0; i < values.length; i++) ps.setString(i + 1, values[i]);
 		ps.execute();
 		ps.close();
+	}
+
+	// ------------------------------------------------------------------ end-of-studies documents (eDiplome)
+
+	/**
+	 * getISVULoginNameForUser: the login the session works as (the one setAuthorizationAndRole took),
+	 * which the requests for end-of-studies documents record
+	 */
+	public static String getISVULoginNameForUser(Connection c) throws SQLException {
+		return value(c, "SELECT @login");
+	}
+
+	/**
+	 * mozeKoristitiDisis: D when the login's person (rtOrgJed.oznOsoba) holds, at an institution the
+	 * login works for, the function of making end-of-studies documents (CPFunkcijaUISVU 935, in the
+	 * seed) in cPOsobaUstFunkcija on the current day, as the persons' permission screens give it; else N
+	 */
+	public static ResultSet mozeKoristitiDisis(Connection c, String login) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("mozeKoristiti", Types.CHAR, 1, 0);
+		if (columnsOnly(c)) return rs;
+		PreparedStatement ps = c.prepareStatement("SELECT COUNT(*) FROM rtOrgJed r JOIN cPOsobaUstFunkcija f "
+				+ "ON f.oznOsoba = r.oznOsoba AND f.sifOrgJed = r.sifOrgJed WHERE r.login_name = TRIM(?) "
+				+ "AND f.sifFunkcijaUISVU = " + FUNKCIJA_EDIPLOME + " AND (f.datumOd IS NULL OR f.datumOd <= CURRENT_DATE) "
+				+ "AND (f.datumDo IS NULL OR f.datumDo >= CURRENT_DATE)");
+		ps.setString(1, login);
+		ResultSet r = ps.executeQuery();
+		r.next();
+		rs.addRow(r.getInt(1) > 0 ? "D" : "N");
+		ps.close();
+		return rs;
+	}
+
+	/** the function (CPFunkcijaUISVU) that allows making end-of-studies documents */
+	static final int FUNKCIJA_EDIPLOME = 935;
+
+	/** getSifUpisnikOIBZaVU: the institution's code in the register of institutions and its OIB (orgJed) */
+	public static ResultSet getSifUpisnikOIBZaVU(Connection c, String sifVU) throws SQLException {
+		return query(c, "SELECT sifUpisnikVU, OIB FROM orgJed WHERE sifOrgJed = ?", sifVU);
+	}
+
+	/**
+	 * getVerzijaSadrzajVrDokum: the active content version of a kind of document valid today
+	 * (verzijaSadrzajVrDokum, the latest); NULL without one
+	 */
+	public static ResultSet getVerzijaSadrzajVrDokum(Connection c, String sifVrDokum) throws SQLException {
+		return query(c, "SELECT MAX(idVerzijaSadrzaj) FROM verzijaSadrzajVrDokum WHERE sifVrDokum = ? AND aktivna = 'D' "
+				+ "AND (datumOd IS NULL OR datumOd <= CURRENT_DATE) AND (datumDo IS NULL OR datumDo >= CURRENT_DATE)", sifVrDokum);
+	}
+
+	/** getEmailPrimateljZavDokum: the student's e-mail address at the institution (studVU), else his own */
+	public static ResultSet getEmailPrimateljZavDokum(Connection c, String sifVU, String jmbag) throws SQLException {
+		return query(c, "SELECT COALESCE(NULLIF(TRIM(emailNaVU), ''), NULLIF(TRIM(eMailStud), '')) FROM studVU "
+				+ "WHERE sifVU = ? AND JMBAG = ?", sifVU, jmbag);
+	}
+
+	/**
+	 * ubaciZavDokumZahtjevSadrzajDokumStavkaIzTemp: the content items the document's builder put into
+	 * the session's zavDokumSadrzajStavkaTemp become the request's content rows, each under the item
+	 * of the same name in the request's content version (verzijaSadrzajVrDokumStavka), its parent
+	 * the parent item of that version; items without a value or not in the version are left out,
+	 * and an item given twice is kept once
+	 */
+	public static void ubaciZavDokumZahtjevSadrzajDokumStavkaIzTemp(Connection c, int idZahtjev) throws SQLException {
+		if (columnsOnly(c)) return;
+		PreparedStatement sel = c.prepareStatement("SELECT s.sifStavka, COALESCE(t.redniBroj, 1), TRIM(t.vrijednost), "
+				+ "s.sifStavkaRoditelj, t.redniBrojRoditelj FROM zavDokumSadrzajStavkaTemp t "
+				+ "JOIN zavDokumZahtjev z ON z.idZahtjev = ? "
+				+ "JOIN verzijaSadrzajVrDokumStavka s ON s.idVerzijaSadrzaj = z.idVerzijaSadrzaj AND TRIM(s.nazStavka) = TRIM(t.nazStavka) "
+				+ "WHERE t.vrijednost IS NOT NULL");
+		sel.setInt(1, idZahtjev);
+		ResultSet rs = sel.executeQuery();
+		PreparedStatement ins = c.prepareStatement("INSERT INTO zavDokumZahtjevSadrzajDokumStavka (idZahtjev, sifStavka, "
+				+ "redniBroj, vrijednost, idZahtjevRoditelj, sifStavkaRoditelj, redniBrojRoditelj) SELECT ?, ?, ?, ?, ?, ?, ? "
+				+ "WHERE NOT EXISTS (SELECT 1 FROM zavDokumZahtjevSadrzajDokumStavka WHERE idZahtjev = ? AND sifStavka = ? AND redniBroj = ?)");
+		while (rs.next()) {
+			boolean dijete = rs.getObject(5) != null && rs.getObject(4) != null;
+			ins.setInt(1, idZahtjev);
+			ins.setInt(2, rs.getInt(1));
+			ins.setInt(3, rs.getInt(2));
+			ins.setString(4, rs.getString(3));
+			ins.setObject(5, dijete ? Integer.valueOf(idZahtjev) : null, Types.INTEGER);
+			ins.setObject(6, dijete ? rs.getObject(4) : null, Types.INTEGER);
+			ins.setObject(7, dijete ? rs.getObject(5) : null, Types.SMALLINT);
+			ins.setInt(8, idZahtjev);
+			ins.setInt(9, rs.getInt(1));
+			ins.setInt(10, rs.getInt(2));
+			ins.executeUpdate();
+		}
+		ins.close();
+		sel.close();
+	}
+
+	/** setDefaultJezik: the language the session's documents are made in (the builders pass it on to each procedure) */
+	public static void setDefaultJezik(Connection c, String oznJezik) throws SQLException {
+		if (!columnsOnly(c)) set(c, "@ifx_jezik", oznJezik);
+	}
+
+	/** setDefaultJezikDefault: back to the database's default language */
+	public static void setDefaultJezikDefault(Connection c) throws SQLException {
+		if (!columnsOnly(c)) set(c, "@ifx_jezik", value(c, "SELECT MIN(oznJezik) FROM jezik WHERE defJezik = 'D'"));
+	}
+
+	/**
+	 * getZaglOrgJedEZavDokum: the institutions of a document's heading: the one above the institution
+	 * (orgJed.sifNadOrgJed), then the institution, each with its kind, name in the language, code in
+	 * the register of institutions and OIB
+	 */
+	public static ResultSet getZaglOrgJedEZavDokum(Connection c, String sifVU, String oznJezik) throws SQLException {
+		return query(c, "SELECT o.sifOrgJed, o.sifVrOrgJed, n.nazOrgJed, o.sifUpisnikVU, o.OIB FROM orgJed o "
+				+ "LEFT JOIN nazOrgJed n ON n.sifOrgJed = o.sifOrgJed AND n.oznJezik = ? AND n.oznPadez = 'no' "
+				+ "WHERE o.sifOrgJed = ? OR o.sifOrgJed = (SELECT sifNadOrgJed FROM orgJed WHERE sifOrgJed = ?) "
+				+ "ORDER BY CASE WHEN o.sifOrgJed = ? THEN 1 ELSE 0 END", oznJezik, sifVU, sifVU, sifVU);
+	}
+
+	/** the study elements a student's completion of a study names (PDS and other levels) */
+	private static final String SMJEROVI_ZAVRSETKA = "SELECT sifSmjer FROM zavrsetakStudijStudSmjerPDS "
+			+ "WHERE JMBAG = ? AND sifVU = ? AND paralelniStudij = ? UNION SELECT sifSmjer FROM zavrsetakStudijStudSmjer "
+			+ "WHERE JMBAG = ? AND sifVU = ? AND paralelniStudij = ?";
+
+	/**
+	 * getIzvodjaciEZavDokum: the institutions that ran the study elements of the student's completion
+	 * (izvodjacStudija), or the institution itself where it names none: code, register code, kind,
+	 * seat's name in the language, name in the nominative and in the case asked for, and the same of
+	 * the institution above it (orgJed.sifNadOrgJed)
+	 */
+	public static ResultSet getIzvodjaciEZavDokum(Connection c, String jmbag, String sifVU, String paralelniStudij,
+			String oznJezik, String oznPadez) throws SQLException {
+		String ime = "SELECT %1$s.nazOrgJed FROM nazOrgJed %1$s WHERE %1$s.sifOrgJed = %2$s.sifOrgJed AND %1$s.oznJezik = ? AND %1$s.oznPadez = %3$s";
+		return query(c, "SELECT o.sifOrgJed, o.sifUpisnikVU, o.sifVrOrgJed, (SELECT m.nazMjesto FROM nazMjesto m "
+				+ "WHERE m.oznDrzava = o.oznDrzava AND m.postOzn = o.postOzn AND m.oznJezik = ? AND m.oznPadez = 'no'), "
+				+ "(" + String.format(ime, "n1", "o", "'no'") + "), (" + String.format(ime, "n2", "o", "?") + "), "
+				+ "d.sifOrgJed, d.sifUpisnikVU, (" + String.format(ime, "n3", "d", "'no'") + "), (" + String.format(ime, "n4", "d", "?") + ") "
+				+ "FROM orgJed o LEFT JOIN orgJed d ON d.sifOrgJed = o.sifNadOrgJed AND d.sifOrgJed <> o.sifOrgJed "
+				+ "WHERE o.sifOrgJed IN (SELECT i.sifOrgJed FROM izvodjacStudija i WHERE i.sifVU = ? AND i.sifSmjer IN (" + SMJEROVI_ZAVRSETKA + ")) "
+				+ "OR o.sifOrgJed = ? AND NOT EXISTS (SELECT 1 FROM izvodjacStudija i WHERE i.sifVU = ? AND i.sifSmjer IN (" + SMJEROVI_ZAVRSETKA + ")) "
+				+ "ORDER BY o.sifOrgJed",
+				oznJezik, oznJezik, oznJezik, oznPadez, oznJezik, oznJezik, oznPadez,
+				sifVU, jmbag, sifVU, paralelniStudij, jmbag, sifVU, paralelniStudij,
+				sifVU, sifVU, jmbag, sifVU, paralelniStudij, jmbag, sifVU, paralelniStudij);
+	}
+
+	/**
+	 * getZavrsetakStudijaPDS: a postgraduate completion as its screen holds it (zavrsetakStudijStud,
+	 * zavrsetakStudijStudSmjerPDS): the first enrolment's date, the completion's date, the honours
+	 * (cumLaude), the document's number, kind (vrDokum) and date, the thesis topic with its title in
+	 * the language and in the thesis' own language (pdsTema, pdsTemaNaslov), the date and grade of the
+	 * final obligation; the ECTS credits of the defence are not kept
+	 */
+	public static ResultSet getZavrsetakStudijaPDS(Connection c, String jmbag, String sifVU, String paralelniStudij,
+			String oznJezik) throws SQLException {
+		return query(c, "SELECT (SELECT MIN(u.datUpis) FROM upisGodine u WHERE u.JMBAG = z.JMBAG AND u.sifVU = z.sifVU "
+				+ "AND u.paralelniStudij = z.paralelniStudij), z.datZavrsetakStudij, l.nazCumLaude, l.latNazCumLaude, z.brDokum, "
+				+ "v.nazVrDokum, z.datDokumZavStudij, s.sifPDSTema, n.naslovTema, n.naslovTemaZaIspis, i.naslovTema, "
+				+ "i.naslovTemaZaIspis, t.oznJezikRad, s.datumObveze, s.kratOcjenaZaVU, CAST(NULL AS DECIMAL(4,1)) "
+				+ "FROM zavrsetakStudijStud z LEFT JOIN zavrsetakStudijStudSmjerPDS s ON s.JMBAG = z.JMBAG AND s.sifVU = z.sifVU "
+				+ "AND s.paralelniStudij = z.paralelniStudij "
+				+ "LEFT JOIN cumLaude l ON l.oznCumLaude = z.oznCumLaude LEFT JOIN vrDokum v ON v.sifVrDokum = z.sifVrDokum "
+				+ "LEFT JOIN pdsTema t ON t.sifPDSTema = s.sifPDSTema AND t.sifVU = z.sifVU AND t.JMBAG = z.JMBAG "
+				+ "LEFT JOIN pdsTemaNaslov n ON n.JMBAG = z.JMBAG AND n.sifPDSTema = s.sifPDSTema AND n.sifVU = z.sifVU AND n.oznJezik = ? "
+				+ "LEFT JOIN pdsTemaNaslov i ON i.JMBAG = z.JMBAG AND i.sifPDSTema = s.sifPDSTema AND i.sifVU = z.sifVU AND i.oznJezik = t.oznJezikRad "
+				+ "WHERE z.JMBAG = ? AND z.sifVU = ? AND z.paralelniStudij = ? ORDER BY s.datumObveze DESC",
+				oznJezik, jmbag, sifVU, paralelniStudij);
+	}
+
+	/** a title's name in the language for the student's sex (nazStrucniNaziv, else strucniNaziv) */
+	private static final String NAZIV_PO_SPOLU = "CASE WHEN ? = 'Z' THEN COALESCE(n.nazStrucniNazivZ, s.nazStrucniNazivZ) "
+			+ "ELSE COALESCE(n.nazStrucniNazivM, s.nazStrucniNazivM) END, COALESCE(n.kratStrucniNaziv, s.kratStrucniNaziv) ";
+
+	/**
+	 * getKvalifikacijaPDS: the titles given with the postgraduate thesis (pdsZavrsetakStudijaStrucniNaziv):
+	 * code, name for the student's sex and short title in the language
+	 */
+	public static ResultSet getKvalifikacijaPDS(Connection c, String jmbag, String sifVU, String paralelniStudij,
+			String sifPDSTema, String sifSmjer, String oznJezik, String spol) throws SQLException {
+		return query(c, "SELECT s.sifStrucniNaziv, " + NAZIV_PO_SPOLU + "FROM pdsZavrsetakStudijaStrucniNaziv p "
+				+ "JOIN strucniNaziv s ON s.sifStrucniNaziv = p.sifStrucniNaziv "
+				+ "LEFT JOIN nazStrucniNaziv n ON n.sifStrucniNaziv = s.sifStrucniNaziv AND n.oznJezik = ? "
+				+ "WHERE p.JMBAG = ? AND p.sifVU = ? AND p.paralelniStudij = ? AND p.sifPDSTema = ?",
+				spol, oznJezik, jmbag, sifVU, paralelniStudij, sifPDSTema);
+	}
+
+	/**
+	 * getSvjPuniNazivVrsteStudijAll: the kind of study (razStudij.oznVrStudij, its name in the
+	 * language) and the level of study of the study element, with its name in the language
+	 */
+	public static ResultSet getSvjPuniNazivVrsteStudijAll(Connection c, String sifVU, String sifSmjer, String oznJezik,
+			Date datum) throws SQLException {
+		return query(c, "SELECT r.oznVrStudij, COALESCE(nv.nazVrStudij, v.nazVrStudij), r.sifRazStudij, "
+				+ "COALESCE(nr.nazRazStudij, r.nazRazStudij) FROM smjer s JOIN razStudij r ON r.sifRazStudij = s.sifRazStudij "
+				+ "LEFT JOIN vrStudij v ON v.oznVrStudij = r.oznVrStudij "
+				+ "LEFT JOIN nazVrStudij nv ON nv.oznVrStudij = r.oznVrStudij AND nv.oznJezik = ? AND nv.oznPadez = 'no' "
+				+ "LEFT JOIN nazRazStudij nr ON nr.sifRazStudij = r.sifRazStudij AND nr.oznJezik = ? AND nr.oznPadez = 'no' "
+				+ "WHERE s.sifVU = ? AND s.sifSmjer = ?", oznJezik, oznJezik, sifVU, sifSmjer);
+	}
+
+	/**
+	 * getSvjPuniNazivVrsteStudij: the names of the kind and the level of study of the study element in
+	 * the language
+	 */
+	public static ResultSet getSvjPuniNazivVrsteStudij(Connection c, String sifVU, String sifSmjer, String oznJezik)
+			throws SQLException {
+		return query(c, "SELECT COALESCE(nv.nazVrStudij, v.nazVrStudij), COALESCE(nr.nazRazStudij, r.nazRazStudij) "
+				+ "FROM smjer s JOIN razStudij r ON r.sifRazStudij = s.sifRazStudij "
+				+ "LEFT JOIN vrStudij v ON v.oznVrStudij = r.oznVrStudij "
+				+ "LEFT JOIN nazVrStudij nv ON nv.oznVrStudij = r.oznVrStudij AND nv.oznJezik = ? AND nv.oznPadez = 'no' "
+				+ "LEFT JOIN nazRazStudij nr ON nr.sifRazStudij = r.sifRazStudij AND nr.oznJezik = ? AND nr.oznPadez = 'no' "
+				+ "WHERE s.sifVU = ? AND s.sifSmjer = ?", oznJezik, oznJezik, sifVU, sifSmjer);
+	}
+
+	/** the title of a study element on a day: its version in smjerStrucniNaziv, else smjer.sifStrucniNaziv */
+	private static final String STRUCNI_NAZIV_SMJERA = "COALESCE((SELECT MAX(v.sifStrucniNaziv) FROM smjerStrucniNaziv v "
+			+ "WHERE v.sifVU = m.sifVU AND v.sifSmjer = m.sifSmjer AND (v.datumOd IS NULL OR v.datumOd <= ?) "
+			+ "AND (v.datumDo IS NULL OR v.datumDo >= ?)), m.sifStrucniNaziv)";
+
+	/**
+	 * getSuppKvalifikacijaSifra: the title the study element gives on the day (smjerStrucniNaziv,
+	 * else smjer): code, name for the student's sex and short title in the language
+	 */
+	public static ResultSet getSuppKvalifikacijaSifra(Connection c, String sifVU, String sifSmjer, String oznJezik,
+			String spol, String oznPds, Date datum) throws SQLException {
+		Date dan = datum == null ? new Date(System.currentTimeMillis()) : datum;
+		return query(c, "SELECT s.sifStrucniNaziv, " + NAZIV_PO_SPOLU + "FROM smjer m "
+				+ "JOIN strucniNaziv s ON s.sifStrucniNaziv = " + STRUCNI_NAZIV_SMJERA + " "
+				+ "LEFT JOIN nazStrucniNaziv n ON n.sifStrucniNaziv = s.sifStrucniNaziv AND n.oznJezik = ? "
+				+ "WHERE m.sifVU = ? AND m.sifSmjer = ?", spol, dan, dan, oznJezik, sifVU, sifSmjer);
+	}
+
+	/** getNazivStecenogNaziva: the name of the title the study element gives today, in the language */
+	public static ResultSet getNazivStecenogNaziva(Connection c, String sifVU, String sifSmjer, String oznJezik)
+			throws SQLException {
+		Date dan = new Date(System.currentTimeMillis());
+		return query(c, "SELECT COALESCE(n.nazStrucniNazivM, s.nazStrucniNazivM) FROM smjer m "
+				+ "JOIN strucniNaziv s ON s.sifStrucniNaziv = " + STRUCNI_NAZIV_SMJERA + " "
+				+ "LEFT JOIN nazStrucniNaziv n ON n.sifStrucniNaziv = s.sifStrucniNaziv AND n.oznJezik = ? "
+				+ "WHERE m.sifVU = ? AND m.sifSmjer = ?", dan, dan, oznJezik, sifVU, sifSmjer);
+	}
+
+	/** getAktAkGodina: the academic year of a day (it starts on 1 October) */
+	public static Integer getAktAkGodina(Date datum) {
+		if (datum == null) return null;
+		java.time.LocalDate d = datum.toLocalDate();
+		return d.getMonthValue() >= 10 ? d.getYear() : d.getYear() - 1;
+	}
+
+	/**
+	 * getStudProgUpisnikZaSmjerUAkGod: the study programmes of the register that the study element is
+	 * in, in the academic year (upisnikSmjerAkGodina for that year, upisnikSmjer from its year on),
+	 * with the year each holds from
+	 */
+	public static ResultSet getStudProgUpisnikZaSmjerUAkGod(Connection c, String sifVU, String sifSmjer, String akGodina)
+			throws SQLException {
+		return query(c, "SELECT sifStudProgUpisnik, MIN(akGodinaOd) FROM (SELECT sifStudProgUpisnik, akGodinaOd "
+				+ "FROM upisnikSmjerAkGodina WHERE sifVU = ? AND sifSmjer = ? AND akGodina = ? UNION ALL "
+				+ "SELECT sifStudProgUpisnik, akGodinaOd FROM upisnikSmjer WHERE sifVU = ? AND sifSmjer = ? "
+				+ "AND (akGodinaOd IS NULL OR akGodinaOd <= ?)) GROUP BY sifStudProgUpisnik ORDER BY 1",
+				sifVU, sifSmjer, akGodina, sifVU, sifSmjer, akGodina);
+	}
+
+	/** the scientific areas, fields and branches of a study element valid in an academic year (smjerPPG) */
+	private static final String PPG_SMJERA = "SELECT z.sifZnanstvenoPodrucje, n.nazZnanstvenoPodrucje, z.oznZnanstvenoPodrucje, "
+			+ "z.sifVrZnanstvenoPodrucje FROM smjerPPG p JOIN znanstvenoPodrucje z ON z.sifZnanstvenoPodrucje = p.sifZnanstvenoPodrucje "
+			+ "LEFT JOIN nazZnanstvenoPodrucje n ON n.sifZnanstvenoPodrucje = z.sifZnanstvenoPodrucje AND n.oznJezik = ? AND n.oznPadez = ? "
+			+ "WHERE p.sifVU = ? AND p.sifSmjer = ? AND (p.akGodinaOd IS NULL OR p.akGodinaOd <= ?) "
+			+ "AND (p.akGodinaDo IS NULL OR p.akGodinaDo >= ?) AND z.sifVrZnanstvenoPodrucje = ? ORDER BY z.oznZnanstvenoPodrucje";
+
+	/**
+	 * getNazivPPGZaSmjer: the study element's scientific fields (or other kind asked for) in the
+	 * academic year (smjerPPG): code, name in the language and case, mark, kind
+	 */
+	public static ResultSet getNazivPPGZaSmjer(Connection c, String sifVU, String sifSmjer, String oznJezik, String oznPadez,
+			String akGodina, String vrsta) throws SQLException {
+		return query(c, PPG_SMJERA, oznJezik, oznPadez, sifVU, sifSmjer, akGodina, akGodina, vrsta);
+	}
+
+	/**
+	 * getNazivInterPodrucjeZaSmjer: the areas (kind 1) the study element names itself in the academic
+	 * year (smjerPPG), an interdisciplinary study's areas: code, name, mark, kind
+	 */
+	public static ResultSet getNazivInterPodrucjeZaSmjer(Connection c, String sifVU, String sifSmjer, String oznJezik,
+			String oznPadez, String akGodina) throws SQLException {
+		return query(c, PPG_SMJERA, oznJezik, oznPadez, sifVU, sifSmjer, akGodina, akGodina, "1");
+	}
+
+	/**
+	 * getPPGVrsteZaPPG: the area, field or branch of the kind asked for (znanstvenoPodrucje's kind)
+	 * that holds the given one, itself included, through sifNadZnanstvenoPodrucje: code, name in the
+	 * language and case, mark, kind
+	 */
+	public static ResultSet getPPGVrsteZaPPG(Connection c, String sifZnanstvenoPodrucje, String vrsta, String oznJezik,
+			String oznPadez) throws SQLException {
+		String sif = sifZnanstvenoPodrucje;
+		for (int i = 0; sif != null && i < 10; i++) {
+			PreparedStatement ps = c.prepareStatement("SELECT sifVrZnanstvenoPodrucje, sifNadZnanstvenoPodrucje FROM znanstvenoPodrucje "
+					+ "WHERE sifZnanstvenoPodrucje = ?");
+			ps.setString(1, sif);
+			ResultSet rs = ps.executeQuery();
+			String nad = null;
+			boolean nadjeno = false;
+			if (rs.next()) {
+				nadjeno = String.valueOf(rs.getInt(1)).equals(vrsta == null ? null : vrsta.trim());
+				nad = rs.getString(2);
+			}
+			ps.close();
+			if (nadjeno) break;
+			sif = nad;
+		}
+		return query(c, "SELECT z.sifZnanstvenoPodrucje, n.nazZnanstvenoPodrucje, z.oznZnanstvenoPodrucje, z.sifVrZnanstvenoPodrucje "
+				+ "FROM znanstvenoPodrucje z LEFT JOIN nazZnanstvenoPodrucje n ON n.sifZnanstvenoPodrucje = z.sifZnanstvenoPodrucje "
+				+ "AND n.oznJezik = ? AND n.oznPadez = ? WHERE z.sifZnanstvenoPodrucje = ?", oznJezik, oznPadez, sif);
+	}
+
+	/**
+	 * getSviSmjeroviZaZavStudij: the study element and the elements above it (smjer.sifNadSmjer) that
+	 * are printed on end-of-studies documents (ispisujeSeZav D), the topmost first: code, name in the
+	 * language, short name, type and its name, order of printing
+	 */
+	public static ResultSet getSviSmjeroviZaZavStudij(Connection c, String sifVU, String sifSmjer) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("sifSmjer", Types.SMALLINT, 5, 0);
+		rs.addColumn("nazSmjer", Types.VARCHAR, 150, 0);
+		rs.addColumn("kratSmjer", Types.VARCHAR, 30, 0);
+		rs.addColumn("sifTipSmjer", Types.SMALLINT, 5, 0);
+		rs.addColumn("nazTipSmjer", Types.VARCHAR, 150, 0);
+		rs.addColumn("rbrIspis", Types.SMALLINT, 5, 0);
+		if (columnsOnly(c)) return rs;
+		String jezik = value(c, "SELECT COALESCE(@ifx_jezik, (SELECT MIN(oznJezik) FROM jezik WHERE defJezik = 'D'))");
+		List<String> lanac = new java.util.ArrayList<String>();
+		String sif = sifSmjer;
+		while (sif != null && !lanac.contains(sif.trim()) && lanac.size() < 20) {
+			lanac.add(0, sif.trim());
+			PreparedStatement ps = c.prepareStatement("SELECT sifNadSmjer FROM smjer WHERE sifVU = ? AND sifSmjer = ?");
+			ps.setString(1, sifVU);
+			ps.setString(2, sif);
+			ResultSet nad = ps.executeQuery();
+			sif = nad.next() ? nad.getString(1) : null;
+			ps.close();
+		}
+		int rbr = 0;
+		for (String s : lanac) {
+			ResultSet r = query(c, "SELECT m.sifSmjer, n.nazSmjer, m.kratSmjer, m.sifTipSmjer, COALESCE(nt.nazTipSmjer, t.nazTipSmjer) "
+					+ "FROM smjer m LEFT JOIN nazSmjer n ON n.sifVU = m.sifVU AND n.sifSmjer = m.sifSmjer AND n.oznJezik = ? AND n.oznPadez = 'no' "
+					+ "LEFT JOIN tipSmjer t ON t.sifTipSmjer = m.sifTipSmjer "
+					+ "LEFT JOIN nazTipSmjer nt ON nt.sifTipSmjer = m.sifTipSmjer AND nt.oznJezik = ? AND nt.oznPadez = 'no' "
+					+ "WHERE m.sifVU = ? AND m.sifSmjer = ? AND m.ispisujeSeZav = 'D'", jezik, jezik, sifVU, s);
+			if (r.next()) rs.addRow(r.getObject(1), r.getString(2), r.getString(3), r.getObject(4), r.getString(5), ++rbr);
+			r.getStatement().close();
+		}
+		return rs;
+	}
+
+	/** a query with its parameters given as texts (H2 converts them to the columns' types) */
+	private static ResultSet query(Connection c, String sql, Object... values) throws SQLException {
+		PreparedStatement ps = c.prepareStatement(sql);
+		for (int i = 0; i < values.length; i++) {
+			Object v = values[i];
+			ps.setObject(i + 1, v instanceof String ? ((String) v).trim() : v);
+		}
+		return ps.executeQuery();
 	}
 }

@@ -41,6 +41,12 @@ INSERT INTO _property (propertyName, propertyValue) VALUES ('project.website', '
 -- the user-management service of the password change (standin.usermanagement.UserManagementServer)
 INSERT INTO _property (propertyName, propertyValue) VALUES ('userManagementService.URL', 'http://localhost:18089/services/services');
 
+-- the service that makes end-of-studies documents from the requests (eDiplome): this machine (no
+-- service is served here; the requests stay in zavDokumZahtjev), and the function that allows a
+-- person to make them, given at an institution on the persons' permission screens (cPOsobaUstFunkcija)
+INSERT INTO _property (propertyName, propertyValue) VALUES ('eDiplome.appBaseUrl', 'http://localhost/ediplome/');
+INSERT INTO CPFunkcijaUISVU (sifFunkcijaUISVU, opisFunkcijaUISVU) VALUES (935, 'Izrada završnih dokumenata (eDiplome)');
+
 -- views of the server that screens name at run time (getTable().setSelectName in the frames, or
 -- the FROM and UPDATE their SQL chooses), so that no table class names them: here synonyms of the tables they read
 CREATE SYNONYM vPredVU FOR pred;

@@ -20,7 +20,7 @@ public class ZavDokumZahtjevSadrzajDokumStavkaTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "idZahtjev", false, 2, "#0", false));
         addDbField(new DbField(Types.INTEGER, "sifStavka", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "redniBroj", false, 4, "###0", false));
-        addDbField(new DbField(Types.CHAR, "vrijednost", true, 40, 0, false));
+        addDbField(new DbField(Types.VARCHAR, "vrijednost", true, 5000, 0, false));
         addDbField(new DbField(Types.INTEGER, "idZahtjevRoditelj", true, 2, "#0", false));
         addDbField(new DbField(Types.INTEGER, "sifStavkaRoditelj", true, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "redniBrojRoditelj", true, 4, "###0", false));

@@ -23,7 +23,7 @@ public class ZavDokumZahtjevTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznJezik", true, 2, -1, true));
         addDbField(new DbField(Types.SMALLINT, "idVerzijaSadrzaj", true, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "sifVrDokum", true, 3, "##0", false));
-        addDbField(new DbField(Types.CHAR, "GUID", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "GUID", true, 55, 0, false));
         addDbField(new DbField(Types.CHAR, "login_name", true, 32, 0, true));
         addDbField(new DbField(Types.SMALLINT, "sifStatus", true, 2, "#0", false));
         addDbField(new DbField(Types.TIMESTAMP, "vrijemePostavljanje", true, null, 0, 5));
