@@ -60,6 +60,7 @@ public final class IfxProcedures {
 			"vratiLokalnuOcjenu", "odrediRbrIzlaz", "zadnjiDanPrijave", "zadnjiDanOdjave",
 			"generiranjeOznOsoba", "generirajRbrMobilnost", "insPredUNP", "delPredIzNP", "getParalelniStudijZaDiplStud", "getOsobaTitula", "srediSveZaOsobuOld",
 			"getISVULoginNameForUser", "mozeKoristitiDisis", "getSifUpisnikOIBZaVU", "getVerzijaSadrzajVrDokum", "getEmailPrimateljZavDokum", "ubaciZavDokumZahtjevSadrzajDokumStavkaIzTemp", "setDefaultJezik", "setDefaultJezikDefault", "getZaglOrgJedEZavDokum", "getIzvodjaciEZavDokum", "getZavrsetakStudijaPDS", "getKvalifikacijaPDS", "getSvjPuniNazivVrsteStudijAll", "getSvjPuniNazivVrsteStudij", "getSuppKvalifikacijaSifra", "getNazivStecenogNaziva", "getAktAkGodina", "getStudProgUpisnikZaSmjerUAkGod", "getNazivPPGZaSmjer", "getNazivInterPodrucjeZaSmjer", "getPPGVrsteZaPPG", "getSviSmjeroviZaZavStudij",
+			"zadnjiSmjeroviStudStudijVU", "getSuppZavrsetakStudija",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -1313,8 +1314,8 @@ public final class IfxProcedures {
 	 * getSvjPuniNazivVrsteStudij: the names of the kind and the level of study of the study element in
 	 * the language
 	 */
-	public static ResultSet getSvjPuniNazivVrsteStudij(Connection c, String sifVU, String sifSmjer, String oznJezik)
-			throws SQLException {
+	public static ResultSet getSvjPuniNazivVrsteStudij(Connection c, String sifVU, String sifSmjer, String oznJezik,
+			Date datum) throws SQLException {
 		return query(c, "SELECT COALESCE(nv.nazVrStudij, v.nazVrStudij), COALESCE(nr.nazRazStudij, r.nazRazStudij) "
 				+ "FROM smjer s JOIN razStudij r ON r.sifRazStudij = s.sifRazStudij "
 				+ "LEFT JOIN vrStudij v ON v.oznVrStudij = r.oznVrStudij "
@@ -1462,6 +1463,46 @@ public final class IfxProcedures {
 			r.getStatement().close();
 		}
 		return rs;
+	}
+
+
+	/**
+	 * zadnjiSmjeroviStudStudijVU: the study elements of the student's last enrolment in the study at
+	 * the institution (upisGodine, upGodSmjer)
+	 */
+	public static ResultSet zadnjiSmjeroviStudStudijVU(Connection c, String jmbag, String sifVU, String paralelniStudij)
+			throws SQLException {
+		return query(c, "SELECT s.sifSmjer FROM upGodSmjer s JOIN upisGodine u ON u.sifUpGod = s.sifUpGod "
+				+ "WHERE u.sifUpGod = (SELECT MAX(z.sifUpGod) FROM upisGodine z WHERE z.JMBAG = ? AND z.sifVU = ? AND z.paralelniStudij = ? "
+				+ "AND z.akGodina = (SELECT MAX(y.akGodina) FROM upisGodine y WHERE y.JMBAG = z.JMBAG AND y.sifVU = z.sifVU "
+				+ "AND y.paralelniStudij = z.paralelniStudij)) ORDER BY s.sifSmjer", jmbag, sifVU, paralelniStudij);
+	}
+
+	/** the completion of a study with its element's thesis, defence and grades (zavrsetakStudijStud, zavrsetakStudijStudSmjer) */
+	private static final String ZAVRSETAK_SMJERA = "FROM zavrsetakStudijStud z LEFT JOIN zavrsetakStudijStudSmjer s ON s.JMBAG = z.JMBAG "
+			+ "AND s.sifVU = z.sifVU AND s.paralelniStudij = z.paralelniStudij AND s.sifSmjer = ? "
+			+ "LEFT JOIN cumLaude l ON l.oznCumLaude = z.oznCumLaude LEFT JOIN vrDokum v ON v.sifVrDokum = z.sifVrDokum "
+			+ "LEFT JOIN diplTemaNaslov n ON n.sifVU = z.sifVU AND n.oznOsoba = s.oznOsoba AND n.rbrTema = s.rbrTema AND n.oznJezik = ? "
+			+ "LEFT JOIN diplTema t ON t.sifVU = z.sifVU AND t.oznOsoba = s.oznOsoba AND t.rbrTema = s.rbrTema "
+			+ "WHERE z.JMBAG = ? AND z.sifVU = ? AND z.paralelniStudij = ?";
+
+	/** the first enrolment's date in the study */
+	private static final String POCETAK_STUDIJA = "(SELECT MIN(u.datUpis) FROM upisGodine u WHERE u.JMBAG = z.JMBAG AND u.sifVU = z.sifVU "
+			+ "AND u.paralelniStudij = z.paralelniStudij)";
+
+	/**
+	 * getSuppZavrsetakStudija: a completion of a study as its screen holds it: the first enrolment's
+	 * date, the completion's date, the honours, the document's number and kind, the mentors (with
+	 * their titles, getOsobaTitula), the thesis' title in the language, the defence's date, the grades
+	 * of the thesis and the defence, the record's number, the overall grade and the document's date
+	 */
+	public static ResultSet getSuppZavrsetakStudija(Connection c, String jmbag, String sifVU, String sifSmjer,
+			String paralelniStudij, String oznJezik) throws SQLException {
+		return query(c, "SELECT " + POCETAK_STUDIJA + ", z.datZavrsetakStudij, l.nazCumLaude, l.latNazCumLaude, z.brDokum, v.nazVrDokum, "
+				+ "getOsobaTitula(s.oznOsoba, z.sifVU, '0', '0'), getOsobaTitula(s.oznOsoba2, z.sifVU, '0', '0'), "
+				+ "COALESCE(n.naslovTema, t.naslovTema), s.datumObrana, s.kratOcjenaDiplRadZaVU, s.kratOcjenaDiplObranaUkZaVU, "
+				+ "s.brZapisnik, z.ukOcjenaStudij, z.datDokumZavStudij " + ZAVRSETAK_SMJERA,
+				sifSmjer, oznJezik, jmbag, sifVU, paralelniStudij);
 	}
 
 	/** a query with its parameters given as texts (H2 converts them to the columns' types) */

@@ -42,6 +42,7 @@ public class IsvuStud extends ApplicationFrame {
 
   protected void createCustomMenus() {
     isvu.app.standalone.gui.frame.stud.StatusNaOdslusanStudMDFrame.setDbModel("studentska");
+    isvu.app.standalone.gui.frame.stud.DiplStudMDFrame.setDbModel("studentska");
     addMenuBranch(
       new Object[] {"Student", new Character('S')},
       new Object[][] {
@@ -133,6 +134,8 @@ public class IsvuStud extends ApplicationFrame {
                     "isvu.app.standalone.gui.frame.stud.StudStuDomMDFrame"},
                 {"task_menu_item", "Student", "studMD", "Student",
                     "isvu.app.standalone.gui.frame.stud.StudMDFrame"},
+                {"task_menu_item", "Studentov završni/diplomski zadatak", "diplStud", "Studentov završni/diplomski zadatak",
+                    "isvu.app.standalone.gui.frame.stud.DiplStudMDFrame"},
                 {"task_menu_item", "Upis stud DM", "upisStudDM", "Upis stud DM",
                     "isvu.app.standalone.gui.frame.stud.UpisStudDMFrame"},
                 {"task_menu_item", "Upis stud razred", "upisStudRazred", "Upis stud razred",

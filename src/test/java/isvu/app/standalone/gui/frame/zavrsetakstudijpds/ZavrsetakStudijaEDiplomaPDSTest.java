@@ -44,7 +44,7 @@ import org.junit.jupiter.api.io.TempDir;
  * request is stored with its XML, which names the student, the study and the institution, and its
  * content rows.
  */
-class ZavrsetakStudijaEDiplomaPDSTest {
+public class ZavrsetakStudijaEDiplomaPDSTest {
 
 	@TempDir
 	Path dir;
@@ -61,7 +61,7 @@ class ZavrsetakStudijaEDiplomaPDSTest {
 	}
 
 	/** the texts of a window */
-	static String text(Container c) {
+	public static String text(Container c) {
 		StringBuilder b = new StringBuilder();
 		for (Component k : c.getComponents()) {
 			if (k instanceof JTextComponent) b.append(((JTextComponent) k).getText()).append(' ');
@@ -72,7 +72,7 @@ class ZavrsetakStudijaEDiplomaPDSTest {
 	}
 
 	/** the first component of the class in the window */
-	static <T> T find(Container c, Class<T> type, String text) {
+	public static <T> T find(Container c, Class<T> type, String text) {
 		for (Component k : c.getComponents()) {
 			if (type.isInstance(k) && (text == null || text.equals(((AbstractButton) k).getText()))) return type.cast(k);
 			if (k instanceof Container) {
@@ -87,7 +87,7 @@ class ZavrsetakStudijaEDiplomaPDSTest {
 	 * the dialogs as a user answers them: the settings of the request in Croatian, confirmed; the
 	 * progress closed once done; every other one noted and closed
 	 */
-	static AWTEventListener user(List<String> messages) {
+	public static AWTEventListener user(List<String> messages) {
 		return e -> {
 			if (e.getID() != WindowEvent.WINDOW_OPENED || !(((WindowEvent) e).getWindow() instanceof JDialog)) return;
 			JDialog d = (JDialog) ((WindowEvent) e).getWindow();
