@@ -60,7 +60,8 @@ public final class IfxProcedures {
 			"vratiLokalnuOcjenu", "odrediRbrIzlaz", "zadnjiDanPrijave", "zadnjiDanOdjave",
 			"generiranjeOznOsoba", "generirajRbrMobilnost", "insPredUNP", "delPredIzNP", "getParalelniStudijZaDiplStud", "getOsobaTitula", "srediSveZaOsobuOld",
 			"getISVULoginNameForUser", "mozeKoristitiDisis", "getSifUpisnikOIBZaVU", "getVerzijaSadrzajVrDokum", "getEmailPrimateljZavDokum", "ubaciZavDokumZahtjevSadrzajDokumStavkaIzTemp", "setDefaultJezik", "setDefaultJezikDefault", "getZaglOrgJedEZavDokum", "getIzvodjaciEZavDokum", "getZavrsetakStudijaPDS", "getKvalifikacijaPDS", "getSvjPuniNazivVrsteStudijAll", "getSvjPuniNazivVrsteStudij", "getSuppKvalifikacijaSifra", "getNazivStecenogNaziva", "getAktAkGodina", "getStudProgUpisnikZaSmjerUAkGod", "getNazivPPGZaSmjer", "getNazivInterPodrucjeZaSmjer", "getPPGVrsteZaPPG", "getSviSmjeroviZaZavStudij",
-			"zadnjiSmjeroviStudStudijVU", "getSuppZavrsetakStudija",
+			"zadnjiSmjeroviStudStudijVU", "getSuppZavrsetakStudija", "getSupplementSmjerZaXML", "getSuppZavrsetakStudijaAll",
+			"getStudProgUpisnikIshodUcenjaAkGodVU", "getSuppOvjeraAll", "prijepisOcjenaSupp",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -1503,6 +1504,128 @@ public final class IfxProcedures {
 				+ "COALESCE(n.naslovTema, t.naslovTema), s.datumObrana, s.kratOcjenaDiplRadZaVU, s.kratOcjenaDiplObranaUkZaVU, "
 				+ "s.brZapisnik, z.ukOcjenaStudij, z.datDokumZavStudij " + ZAVRSETAK_SMJERA,
 				sifSmjer, oznJezik, jmbag, sifVU, paralelniStudij);
+	}
+
+
+	/**
+	 * getSupplementSmjerZaXML: for the study elements of the student's last enrolment (at most two),
+	 * the element whose supplement is described (the element itself or the nearest one above it,
+	 * smjer.sifNadSmjer, with a version in supplementSmjerVerzija valid on the day) and that version:
+	 * the element, the described element and its version, then the same of a second element
+	 */
+	public static ResultSet getSupplementSmjerZaXML(Connection c, String jmbag, String sifVU, String paralelniStudij,
+			String oznJezik, Date datum) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		for (String n : new String[] { "sifSmjerZadnji", "sifStudijSupp", "rbrVerzija", "sifSmjerZadnji2", "sifStudijSupp2", "rbrVerzija2" }) {
+			rs.addColumn(n, Types.INTEGER, 10, 0);
+		}
+		if (columnsOnly(c)) return rs;
+		Date dan = datum == null ? new Date(System.currentTimeMillis()) : datum;
+		Object[] red = new Object[6];
+		ResultSet smjerovi = zadnjiSmjeroviStudStudijVU(c, jmbag, sifVU, paralelniStudij);
+		for (int i = 0; i < 2 && smjerovi.next(); i++) {
+			String sif = smjerovi.getString(1);
+			red[3 * i] = Integer.valueOf(sif);
+			for (int k = 0; sif != null && k < 20 && red[3 * i + 1] == null; k++) {
+				ResultSet v = query(c, "SELECT MAX(rbrVerzija) FROM supplementSmjerVerzija WHERE sifVU = ? AND sifSmjer = ? "
+						+ "AND (datumOd IS NULL OR datumOd <= ?) AND (datumDo IS NULL OR datumDo >= ?)", sifVU, sif, dan, dan);
+				if (v.next() && v.getObject(1) != null) {
+					red[3 * i + 1] = Integer.valueOf(sif);
+					red[3 * i + 2] = v.getInt(1);
+				}
+				v.getStatement().close();
+				ResultSet nad = query(c, "SELECT sifNadSmjer FROM smjer WHERE sifVU = ? AND sifSmjer = ?", sifVU, sif);
+				sif = nad.next() ? nad.getString(1) : null;
+				nad.getStatement().close();
+			}
+		}
+		smjerovi.getStatement().close();
+		rs.addRow(red);
+		return rs;
+	}
+
+	/**
+	 * getSuppZavrsetakStudijaAll: getSuppZavrsetakStudija with the mentors' OIBs and the second
+	 * mentor's role (the last argument is not used)
+	 */
+	public static ResultSet getSuppZavrsetakStudijaAll(Connection c, String jmbag, String sifVU, String sifSmjer,
+			String paralelniStudij, String oznJezik, String oznaka) throws SQLException {
+		return query(c, "SELECT " + POCETAK_STUDIJA + ", z.datZavrsetakStudij, l.nazCumLaude, l.latNazCumLaude, z.brDokum, v.nazVrDokum, "
+				+ "(SELECT o.OIB FROM osoba o WHERE o.oznOsoba = s.oznOsoba), getOsobaTitula(s.oznOsoba, z.sifVU, '0', '0'), "
+				+ "(SELECT o.OIB FROM osoba o WHERE o.oznOsoba = s.oznOsoba2), getOsobaTitula(s.oznOsoba2, z.sifVU, '0', '0'), "
+				+ "s.ulogaOsoba2, COALESCE(n.naslovTema, t.naslovTema), s.datumObrana, s.kratOcjenaDiplRadZaVU, s.kratOcjenaDiplObranaUkZaVU, "
+				+ "s.brZapisnik, z.ukOcjenaStudij, z.datDokumZavStudij " + ZAVRSETAK_SMJERA,
+				sifSmjer, oznJezik, jmbag, sifVU, paralelniStudij);
+	}
+
+	/**
+	 * getStudProgUpisnikIshodUcenjaAkGodVU: the learning outcomes of a study programme of the register
+	 * in the academic year at the institution (studProgUpisnikIshodUcenjaAkGod): description in the
+	 * language (nazIshodUcenja, else ishodUcenja) and label
+	 */
+	public static ResultSet getStudProgUpisnikIshodUcenjaAkGodVU(Connection c, String sifVU, String sifStudProgUpisnik,
+			String akGodina, String oznJezik) throws SQLException {
+		return query(c, "SELECT COALESCE(n.opisIshodUcenja, i.opisIshodUcenja), i.labela FROM studProgUpisnikIshodUcenjaAkGod a "
+				+ "JOIN ishodUcenja i ON i.sifIshodUcenja = a.sifIshodUcenja "
+				+ "LEFT JOIN nazIshodUcenja n ON n.sifIshodUcenja = i.sifIshodUcenja AND n.oznJezik = ? "
+				+ "WHERE a.sifVU = ? AND a.sifStudProgUpisnik = ? AND a.akGodina = ? ORDER BY i.labela", oznJezik, sifVU, sifStudProgUpisnik, akGodina);
+	}
+
+	/**
+	 * getSuppOvjeraAll: the certification of a document: the day of issue (the one given, else the
+	 * completion's document date), the institution's seat in the language with its settlement id; the
+	 * signer's function, name and OIB are not kept here (the signers are the server's own)
+	 */
+	public static ResultSet getSuppOvjeraAll(Connection c, String jmbag, String sifVU, String paralelniStudij,
+			String oznJezik, String datum, String sifVrDokum) throws SQLException {
+		// a day not given comes as an empty text
+		Date dan = null;
+		if (datum != null && !datum.trim().isEmpty()) {
+			String d = datum.trim();
+			dan = d.matches("\\d{1,2}\\.\\d{1,2}\\.\\d{4}") ? new Date(parse("dd.MM.yyyy", d)) : Date.valueOf(d);
+		}
+		return query(c, "SELECT COALESCE(CAST(? AS DATE), z.datDokumZavStudij), m.nazMjesto, j.jedIdNaselje, "
+				+ "CAST(NULL AS VARCHAR(150)), CAST(NULL AS VARCHAR(150)), CAST(NULL AS VARCHAR(11)) FROM zavrsetakStudijStud z "
+				+ "JOIN orgJed o ON o.sifOrgJed = z.sifVU LEFT JOIN mjesto j ON j.oznDrzava = o.oznDrzava AND j.postOzn = o.postOzn "
+				+ "LEFT JOIN nazMjesto m ON m.oznDrzava = o.oznDrzava AND m.postOzn = o.postOzn AND m.oznJezik = ? AND m.oznPadez = 'no' "
+				+ "WHERE z.JMBAG = ? AND z.sifVU = ? AND z.paralelniStudij = ?", dan, oznJezik, jmbag, sifVU, paralelniStudij);
+	}
+
+	/**
+	 * prijepisOcjenaSupp: the transcript of the study: each course the student enrolled in the study
+	 * (upPred of its enrolments) and passed (the latest exam, ispit, with a passing grade), those that
+	 * count towards the qualification (upPred.zaStjecanjeKvalif not N) for D, the others for N: code,
+	 * name in the session's language, short name, hours (not kept), ECTS credits, the exam's day, the
+	 * grade's short and long name, whether it counts in the average, whether it is examined, the
+	 * institution that runs it and the semester it was taken in
+	 */
+	public static ResultSet prijepisOcjenaSupp(Connection c, String jmbag, String sifVU, String paralelniStudij, String ulazi)
+			throws SQLException {
+		String jezik = columnsOnly(c) ? null : value(c, "SELECT COALESCE(@ifx_jezik, (SELECT MIN(oznJezik) FROM jezik WHERE defJezik = 'D'))");
+		return query(c, "SELECT p.sifPred, COALESCE(np.nazPred, p.nazPred), p.kratPred, CAST(NULL AS INTEGER), CAST(NULL AS INTEGER), "
+				+ "COALESCE(up.ECTSBod, p.ECTSBod), COALESCE(i.datumIspit, i.datumRok), o.kratOcjena, o.nazOcjena, p.ulaziProsjek, p.polazeSe, "
+				+ "p.sifOrgJedIzv, up.rbrElUstNastSlusa FROM upPred up JOIN upisGodine u ON u.sifUpGod = up.sifUpGod "
+				+ "JOIN pred p ON p.sifPred = up.sifPred "
+				+ "JOIN ispit i ON i.JMBAG = u.JMBAG AND i.sifPred = up.sifPred AND i.datumRok = (SELECT MAX(x.datumRok) FROM ispit x "
+				+ "JOIN ocjena y ON y.sifOcjena = COALESCE(x.sifOcjenaUsmeni, x.sifOcjenaPismeni) AND y.oznProlaz = 'D' "
+				+ "WHERE x.JMBAG = u.JMBAG AND x.sifPred = up.sifPred) "
+				+ "JOIN ocjena o ON o.sifOcjena = COALESCE(i.sifOcjenaUsmeni, i.sifOcjenaPismeni) "
+				+ "LEFT JOIN nazPred np ON np.sifPred = p.sifPred AND np.oznJezik = ? "
+				+ "WHERE u.JMBAG = ? AND u.sifVU = ? AND u.paralelniStudij = ? "
+				+ "AND (CASE WHEN up.zaStjecanjeKvalif = 'N' THEN 'N' ELSE 'D' END) = ? "
+				+ "AND up.sifUpGod = (SELECT MAX(w.sifUpGod) FROM upPred w JOIN upisGodine v ON v.sifUpGod = w.sifUpGod "
+				+ "WHERE w.sifPred = up.sifPred AND v.JMBAG = u.JMBAG AND v.sifVU = u.sifVU AND v.paralelniStudij = u.paralelniStudij) "
+				+ "AND up.rbrKompIzvPred = (SELECT MIN(w.rbrKompIzvPred) FROM upPred w WHERE w.sifUpGod = up.sifUpGod AND w.sifPred = up.sifPred) "
+				+ "ORDER BY up.rbrElUstNastSlusa, p.nazPred", jezik, jmbag, sifVU, paralelniStudij, ulazi);
+	}
+
+	/** the time of a day written in the pattern */
+	private static long parse(String pattern, String dan) throws SQLException {
+		try {
+			return new SimpleDateFormat(pattern).parse(dan).getTime();
+		} catch (java.text.ParseException e) {
+			throw new SQLException(e.getMessage(), "22007", -1218);
+		}
 	}
 
 	/** a query with its parameters given as texts (H2 converts them to the columns' types) */

@@ -3459,7 +3459,7 @@ public class ESupplement {
         cfOznRazinaHKO.setNull();
         SmallintField ifSifRazinaEQF = new SmallintField();
         ifSifRazinaEQF.setNull();
-        DbStatement.executeSelectIntoAndRelease("SELECT nazRazinaHKO, oznRazinaHKO, sifRazinaEQF " +
+        DbStatement.executeSelectIntoAndRelease("SELECT nazRazinaHKO.nazRazinaHKO, oznRazinaHKO, sifRazinaEQF " +
             "  FROM smjer, razStudijKat, razinaHKO, nazRazinaHKO" +
             " WHERE smjer.sifRazStudij =  razStudijKat.sifRazStudij " +
             "  AND razStudijKat.sifRazinaHKO = razinaHKO.sifRazinaHKO " +

@@ -73,6 +73,8 @@ class ZavrsetakStudijaEZavDokumTest {
 					"INSERT INTO nazDrzava VALUES ('HR', 'hr', 'Hrvatska')",
 					"INSERT INTO nazMjesec VALUES (3, 'hr', 'ge', 'ožujka')",
 					"INSERT INTO nazMjesec VALUES (7, 'hr', 'ge', 'srpnja')",
+					"INSERT INTO nazMjesec VALUES (1, 'hr', 'ge', 'siječnja')",
+					"INSERT INTO nazMjesec VALUES (10, 'hr', 'ge', 'listopada')",
 					"INSERT INTO vrStudij (oznVrStudij, nazVrStudij) VALUES ('SV', 'sveučilišni studij')",
 					"INSERT INTO razStudij (sifRazStudij, oznVrStudij, nazRazStudij) VALUES (6, 'SV', 'diplomski sveučilišni studij')",
 					"INSERT INTO tipSmjer VALUES (1, 'studij')",
@@ -118,6 +120,23 @@ class ZavrsetakStudijaEZavDokumTest {
 					"INSERT INTO verzijaSadrzajVrDokumStavka (idVerzijaSadrzaj, sifStavka, sifVrDokum, nazStavka) VALUES (3, 2, 32, 'prezStud')",
 					"INSERT INTO verzijaSadrzajVrDokumStavka (idVerzijaSadrzaj, sifStavka, sifVrDokum, nazStavka) VALUES (3, 3, 32, 'nazSmjer')",
 					"INSERT INTO verzijaSadrzajVrDokumStavka (idVerzijaSadrzaj, sifStavka, sifVrDokum, nazStavka) VALUES (4, 1, 33, 'JMBAG')",
+					"INSERT INTO verzijaSadrzajVrDokumStavka (idVerzijaSadrzaj, sifStavka, sifVrDokum, nazStavka) VALUES (4, 2, 33, 'nazPred')",
+					"INSERT INTO verzijaSadrzajVrDokumStavka (idVerzijaSadrzaj, sifStavka, sifVrDokum, nazStavka) VALUES (4, 3, 33, 'ocjenaPred')",
+					// the study's supplement text, its learning outcomes, and the student's passed course
+					"INSERT INTO razinaHKO (sifRazinaHKO, oznRazinaHKO, sifRazinaEQF, nazRazinaHKO) VALUES (7, '7', 7, 'razina 7.1.sv')",
+					"INSERT INTO nazRazinaHKO (sifRazinaHKO, oznJezik, nazRazinaHKO) VALUES (7, 'hr', 'razina 7.1.sv')",
+					"INSERT INTO razStudijKat (sifRazStudij, oznVrStudij, sifRazinaHKO) VALUES (6, 'SV', 7)",
+					"INSERT INTO supplementSmjerVerzija (sifVU, sifSmjer, rbrVerzija) VALUES (1, 5, 1)",
+					"INSERT INTO supplementSmjerVerzijaML (sifVU, sifSmjer, rbrVerzija, oznJezik, jeziciStudija) VALUES (1, 5, 1, 'hr', 'hrvatski')",
+					"INSERT INTO ishodUcenja (sifIshodUcenja, sifVU, labela, opisIshodUcenja) VALUES (1, 1, 'IU1', 'Dokazuje teoreme')",
+					"INSERT INTO studProgUpisnikIshodUcenjaAkGod VALUES (556, 1, 2024, 1)",
+					"INSERT INTO pred (sifPred, nazPred, kratPred, sifVU, ECTSBod, polazeSe, ulaziProsjek) "
+							+ "VALUES (101, 'Matematička analiza', 'MA', 1, 6, 'D', 'D')",
+					"INSERT INTO ocjena (sifOcjena, kratOcjena, oznProlaz, nazOcjena) VALUES (5, '5', 'D', 'izvrstan')",
+					"INSERT INTO upPred (sifUpGod, sifPred, rbrIzvedba, rbrKompIzvPred, rbrElUstNastSlusa, sifSmjer, sifVU, ECTSBod) "
+							+ "VALUES (9, 101, 1, 1, 3, 5, 1, 6)",
+					"INSERT INTO ispit (JMBAG, sifPred, datumRok, sifVU, sifOcjenaUsmeni, datumIspit) "
+							+ "VALUES ('0001000041', 101, '20.01.2024', 1, 5, '20.01.2024')",
 					"INSERT INTO osoba (oznOsoba, imeOsoba, prezOsoba) VALUES ('R0001', 'Rita', 'Referent')",
 					"UPDATE rtOrgJed SET oznOsoba = 'R0001' WHERE login_name = 'referada'",
 					"INSERT INTO cPOsobaUstFunkcija (oznOsoba, sifOrgJed, sifFunkcijaUISVU) VALUES ('R0001', 1, 935)" }) {
@@ -139,6 +158,25 @@ class ZavrsetakStudijaEZavDokumTest {
 			List<String> stavke = new ArrayList<>();
 			while (rs.next()) stavke.add(rs.getInt(1) + " " + rs.getString(2).trim());
 			assertEquals(List.of("1 0001000041", "2 Kova\u010d", "3 studij Matematike"), stavke);
+			assertEquals(1, messages.size(), messages.toString());
+			assertTrue(messages.get(0).contains("zabilje\u017een je zahtjev za izradu PDF dokumenta"), messages.toString());
+			messages.clear();
+
+			SwingUtilities.invokeAndWait(() -> request(true));
+			rs = s.executeQuery("SELECT z.JMBAG, z.idVerzijaSadrzaj, d.xml, z.idZahtjev "
+					+ "FROM zavDokumZahtjev z JOIN zavDokumZahtjevDokum d ON d.idZahtjev = z.idZahtjev WHERE z.sifVrDokum = 33");
+			assertTrue(rs.next(), messages.toString());
+			assertEquals("0001000041 4", rs.getString(1) + " " + rs.getInt(2));
+			xml = new String(rs.getBytes(3), StandardCharsets.UTF_8);
+			int prijepis = xml.indexOf("<prijepisOcjena>");
+			assertTrue(prijepis > 0 && xml.indexOf("Matematička analiza", prijepis) > 0 && xml.indexOf("<kratOcjena>5</kratOcjena>", prijepis) > 0
+					&& xml.contains("Kova\u010d"), xml);
+			id = rs.getInt(4);
+			rs = s.executeQuery("SELECT sifStavka, redniBroj, vrijednost FROM zavDokumZahtjevSadrzajDokumStavka WHERE idZahtjev = " + id
+					+ " ORDER BY sifStavka");
+			stavke.clear();
+			while (rs.next()) stavke.add(rs.getInt(1) + " " + rs.getInt(2) + " " + rs.getString(3).trim());
+			assertEquals(List.of("1 1 0001000041", "2 1 Matemati\u010dka analiza", "3 1 5"), stavke);
 			assertEquals(1, messages.size(), messages.toString());
 			assertTrue(messages.get(0).contains("zabilje\u017een je zahtjev za izradu PDF dokumenta"), messages.toString());
 		} finally {
