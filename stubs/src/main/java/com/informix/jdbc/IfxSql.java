@@ -356,6 +356,10 @@ final class IfxSql {
 			} else if (k.is("DATE") && isP(t, n, "(")) {
 				k.text = "CAST";
 				t.get(close(t, n)).text = " AS DATE)";
+			} else if (k.is("EXTEND") && isP(t, n, "(")) {
+				extend(t, i, n);
+			} else if (k.is("TO_CHAR") && isP(t, n, "(")) {
+				toChar(t, n);
 			} else if (k.is("dbinfo") && isP(t, n, "(") && t.get(next(t, n)).text.equalsIgnoreCase("'sqlca.sqlerrd1'")) {
 				k.text = "@ifx_serial";
 				blank(t, n, close(t, n));
@@ -428,6 +432,60 @@ final class IfxSql {
 			blank(t, n, q[2]);
 		}
 	}
+
+	/** EXTEND(x, q1 TO q2): x as a DATE where the qualifier ends at the day, else as a TIMESTAMP */
+	private static void extend(List<Tok> t, int i, int open) {
+		int end = close(t, open);
+		int comma = -1, d = 0;
+		for (int k = open + 1; k < end; k++) {
+			if (t.get(k).isP("(")) d++;
+			else if (t.get(k).isP(")")) d--;
+			else if (d == 0 && t.get(k).isP(",")) comma = k;
+		}
+		if (comma < 0) return;
+		int[] q = qualifier(t, next(t, comma));
+		if (q == null || q[2] != prev(t, end)) return;
+		t.get(i).text = "CAST";
+		blank(t, comma, q[2]);
+		t.get(comma).text = q[1] <= 2 ? " AS DATE" : " AS TIMESTAMP";
+	}
+
+	/** TO_CHAR(x, 'format') with the Informix directives (%Y %m %d %H %M %S ...) in H2's format */
+	private static void toChar(List<Tok> t, int open) {
+		int end = close(t, open);
+		int d = 0;
+		for (int k = open + 1; k < end; k++) {
+			if (t.get(k).isP("(")) d++;
+			else if (t.get(k).isP(")")) d--;
+			else if (d == 0 && t.get(k).isP(",")) {
+				Tok f = t.get(next(t, k));
+				if (f.type != STR || !f.text.contains("%")) return;
+				StringBuilder sb = new StringBuilder();
+				String s = f.text.substring(1, f.text.length() - 1);
+				for (int x = 0; x < s.length(); x++) {
+					char c = s.charAt(x);
+					String h2 = c == '%' && x + 1 < s.length() ? FORMAT.get(s.charAt(x + 1)) : null;
+					if (h2 != null) {
+						sb.append(h2);
+						x++;
+					} else if (c == '%' && x + 1 < s.length() && s.charAt(x + 1) == '%') {
+						sb.append('%');
+						x++;
+					} else if (Character.isLetter(c)) {
+						sb.append('"').append(c).append('"');
+					} else {
+						sb.append(c);
+					}
+				}
+				f.text = "'" + sb + "'";
+				return;
+			}
+		}
+	}
+
+	/** the Informix date and time directives of TO_CHAR and their H2 (Oracle) forms */
+	private static final java.util.Map<Character, String> FORMAT = java.util.Map.of('Y', "YYYY", 'y', "YY", 'm', "MM",
+			'd', "DD", 'H', "HH24", 'M', "MI", 'S', "SS", 'I', "HH12", 'p', "AM");
 
 	/** x MATCHES 'pattern': LIKE where the pattern allows, otherwise REGEXP */
 	private static void matches(List<Tok> t, int i, int n) {
