@@ -16,7 +16,7 @@ public class ElemPraviloIspitPovTable extends DbTable {
     public ElemPraviloIspitPovTable() {
         setName("elemPraviloIspitPov");
 
-        addDbField(new DbField(Types.INTEGER, "sifElemPraviloIspitPov", false, 4, "###0", false));
+        addDbField(new DbField(542734, "sifElemPraviloIspitPov", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrIzlazNaIspit", true, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "oznAkcija", true, 10, 0, true));
         addDbField(new DbField(Types.INTEGER, "sifPraviloIspitPov", true, 4, "###0", false));
