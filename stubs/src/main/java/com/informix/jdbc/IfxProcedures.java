@@ -59,6 +59,7 @@ public final class IfxProcedures {
 			"chkMozeEvidRok", "_3rokGlava", "_3ispitGlava", "getUpisObavioSveZaAkGodinaRokPredmet",
 			"vratiLokalnuOcjenu", "odrediRbrIzlaz", "zadnjiDanPrijave", "zadnjiDanOdjave",
 			"generiranjeOznOsoba", "generirajRbrMobilnost", "insPredUNP", "delPredIzNP", "getParalelniStudijZaDiplStud", "getOsobaTitula", "srediSveZaOsobuOld",
+			"insertPredZaOdrzanaNastava", "getRealiziranoOpterecenjePredmetNS", "getRealiziranoOpterecenjeNastavnikPredmetNS", "getRealiziranoOpterecenjePredmetRS", "getRealiziranoOpterecenjeNastavnikPredmetRS", "getNastavniciPredmet", "getInfoZaOpterVrNastKIP",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -1112,5 +1113,250 @@ public final class IfxProcedures {
 		for (int i = 0; i < values.length; i++) ps.setString(i + 1, values[i]);
 		ps.execute();
 		ps.close();
+	}
+
+	// ------------------------------------------------------------------ held lessons and realised teaching
+
+	/**
+	 * insertPredZaOdrzanaNastava: links a held lesson to the course component it was held for
+	 * (odrzanaNastavaPred); with dodajEkvivalente 1 also to that component of the course's equivalents
+	 * (ekvivPredAll) that have it (kompIzvPred)
+	 */
+	public static void insertPredZaOdrzanaNastava(Connection c, String sifOdrzanaNastava, String sifVU, String sifPred,
+			String rbrIzvedba, String rbrKompIzvPred, String dodajEkvivalente) throws SQLException {
+		update(c, "INSERT INTO odrzanaNastavaPred (rbrIzvedba, rbrKompIzvPred, sifOdrzanaNastava, sifPred, sifVU) "
+				+ "VALUES (?, ?, ?, ?, ?)", rbrIzvedba, rbrKompIzvPred, sifOdrzanaNastava, sifPred, sifVU);
+		if (!"1".equals(dodajEkvivalente)) return;
+		update(c, "INSERT INTO odrzanaNastavaPred (rbrIzvedba, rbrKompIzvPred, sifOdrzanaNastava, sifPred, sifVU) "
+				+ "SELECT k.rbrIzvedba, k.rbrKompIzvPred, ?, k.sifPred, ? FROM ekvivPredAll e JOIN kompIzvPred k "
+				+ "ON k.sifPred = e.sifPredEkviv AND k.rbrIzvedba = ? AND k.rbrKompIzvPred = ? WHERE e.sifPred = ? "
+				+ "AND k.sifPred <> ? AND NOT EXISTS (SELECT 1 FROM odrzanaNastavaPred p WHERE p.sifOdrzanaNastava = ? "
+				+ "AND p.sifPred = k.sifPred AND p.rbrIzvedba = k.rbrIzvedba AND p.rbrKompIzvPred = k.rbrKompIzvPred)",
+				sifOdrzanaNastava, sifVU, rbrIzvedba, rbrKompIzvPred, sifPred, sifPred, sifOdrzanaNastava);
+	}
+
+	/**
+	 * The hours of the lessons held for a course component in a semester of an academic year (odrzanaNastava
+	 * linked to it in odrzanaNastavaPred), by kind of teaching in its order: {oznVrNast, hours, of them original
+	 * (origNastava O), repeated (R), and the same three within the period od-do (either end open when null)}; with a
+	 * teacher, only the lessons the teacher held (odrzanaNastavaOsoba).
+	 */
+	private static List<Object[]> odrzaniSati(Connection c, String oznOsoba, String sifPred, String rbrIzvedba,
+			String rbrKompIzvPred, String sifVU, String akGodina, String rbrElUstNast, String oznElUstNast, Date od,
+			Date doDatuma) throws SQLException {
+		String period = "CAST(o.vrijemeOdrzavanja AS DATE) BETWEEN COALESCE(?, DATE '0001-01-01') AND COALESCE(?, DATE '9999-12-31')";
+		PreparedStatement ps = c.prepareStatement("SELECT o.oznVrNast, SUM(o.trajanjeNastave), "
+				+ "SUM(CASE WHEN o.origNastava = 'R' THEN 0 ELSE o.trajanjeNastave END), "
+				+ "SUM(CASE WHEN o.origNastava = 'R' THEN o.trajanjeNastave ELSE 0 END), "
+				+ "SUM(CASE WHEN " + period + " THEN o.trajanjeNastave ELSE 0 END), "
+				+ "SUM(CASE WHEN " + period + " AND o.origNastava <> 'R' THEN o.trajanjeNastave ELSE 0 END), "
+				+ "SUM(CASE WHEN " + period + " AND o.origNastava = 'R' THEN o.trajanjeNastave ELSE 0 END) "
+				+ "FROM odrzanaNastava o LEFT JOIN vrNastVU v ON v.sifVU = o.sifVU AND v.oznVrNast = o.oznVrNast "
+				+ "WHERE o.sifVU = ? AND o.akGodinaIzvKom = ? AND o.rbrElUstNast = ? AND o.oznElUstNast = ? "
+				+ "AND EXISTS (SELECT 1 FROM odrzanaNastavaPred p WHERE p.sifOdrzanaNastava = o.sifOdrzanaNastava "
+				+ "AND p.sifPred = ? AND p.rbrIzvedba = ? AND p.rbrKompIzvPred = ?) AND (CAST(? AS VARCHAR) IS NULL OR EXISTS "
+				+ "(SELECT 1 FROM odrzanaNastavaOsoba n WHERE n.sifOdrzanaNastava = o.sifOdrzanaNastava "
+				+ "AND TRIM(n.oznOsobaOdrzalaNastavu) = TRIM(?))) GROUP BY o.oznVrNast ORDER BY MIN(v.rbrVrNast), o.oznVrNast");
+		int i = 0;
+		for (int k = 0; k < 3; k++) {
+			ps.setDate(++i, od);
+			ps.setDate(++i, doDatuma);
+		}
+		for (String v : new String[] {sifVU, akGodina, rbrElUstNast, oznElUstNast, sifPred, rbrIzvedba, rbrKompIzvPred, oznOsoba, oznOsoba}) {
+			ps.setString(++i, v);
+		}
+		ResultSet rs = ps.executeQuery();
+		List<Object[]> rows = new java.util.ArrayList<Object[]>();
+		while (rs.next()) {
+			Object[] row = new Object[7];
+			row[0] = rs.getString(1);
+			for (int k = 2; k <= 7; k++) row[k - 1] = rs.getBigDecimal(k);
+			rows.add(row);
+		}
+		ps.close();
+		return rows;
+	}
+
+	/**
+	 * The weights of a kind of teaching at the institution in an academic year (vrNastAkGodVU, the latest from
+	 * akGodinaOd on): {norm hours of an hour, the weights of original and repeated teaching}, each 1 where
+	 * none is set
+	 */
+	private static BigDecimal[] tezine(Connection c, String sifVU, String oznVrNast, String akGodina) throws SQLException {
+		PreparedStatement ps = c.prepareStatement("SELECT normaSat, ponderOrigNast, ponderRepetNast FROM vrNastAkGodVU "
+				+ "WHERE sifVU = ? AND oznVrNast = ? AND akGodinaOd <= ? ORDER BY akGodinaOd DESC LIMIT 1");
+		ps.setString(1, sifVU);
+		ps.setString(2, oznVrNast);
+		ps.setString(3, akGodina);
+		ResultSet rs = ps.executeQuery();
+		BigDecimal[] w = {BigDecimal.ONE, BigDecimal.ONE, BigDecimal.ONE};
+		if (rs.next()) {
+			for (int k = 0; k < 3; k++) if (rs.getBigDecimal(k + 1) != null) w[k] = rs.getBigDecimal(k + 1);
+		}
+		ps.close();
+		return w;
+	}
+
+	/** a result of n DECIMAL columns after the kind of teaching */
+	private static SimpleResultSet opterecenje(int n) {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("oznVrNast", Types.CHAR, 3, 0);
+		for (int k = 1; k <= n; k++) rs.addColumn("c" + k, Types.DECIMAL, 10, 2);
+		return rs;
+	}
+
+	/** the sums of the columns from 1 on of the rows, after a NULL kind of teaching: the total row */
+	private static Object[] ukupno(List<Object[]> rows, int n) {
+		Object[] total = new Object[n + 1];
+		for (int k = 1; k <= n; k++) {
+			BigDecimal sum = BigDecimal.ZERO;
+			for (Object[] r : rows) sum = sum.add((BigDecimal) r[k]);
+			total[k] = sum;
+		}
+		return total;
+	}
+
+	/**
+	 * The norm hours of a course component's (or a teacher's on it) held lessons by kind of teaching: the hours
+	 * in the semester and in the period, and both times the norm hours of an hour (normaSat); a last row without
+	 * a kind holds the totals
+	 */
+	private static ResultSet normaSati(Connection c, String oznOsoba, String sifPred, String rbrIzvedba,
+			String rbrKompIzvPred, String sifVU, String akGodina, String rbrElUstNast, String oznElUstNast, Date od,
+			Date doDatuma) throws SQLException {
+		SimpleResultSet rs = opterecenje(4);
+		if (columnsOnly(c)) return rs;
+		List<Object[]> rows = new java.util.ArrayList<Object[]>();
+		for (Object[] h : odrzaniSati(c, oznOsoba, sifPred, rbrIzvedba, rbrKompIzvPred, sifVU, akGodina, rbrElUstNast,
+				oznElUstNast, od, doDatuma)) {
+			BigDecimal norma = tezine(c, sifVU, (String) h[0], akGodina)[0];
+			rows.add(new Object[] {h[0], h[1], h[4], ((BigDecimal) h[1]).multiply(norma), ((BigDecimal) h[4]).multiply(norma)});
+		}
+		for (Object[] r : rows) rs.addRow(r);
+		if (!rows.isEmpty()) rs.addRow(ukupno(rows, 4));
+		return rs;
+	}
+
+	/** getRealiziranoOpterecenjePredmetNS: the norm hours of the lessons held for a course component (normaSati) */
+	public static ResultSet getRealiziranoOpterecenjePredmetNS(Connection c, String sifPred, String rbrIzvedba,
+			String rbrKompIzvPred, String sifVU, String akGodina, String rbrElUstNast, String oznElUstNast, Date od,
+			Date doDatuma) throws SQLException {
+		return normaSati(c, null, sifPred, rbrIzvedba, rbrKompIzvPred, sifVU, akGodina, rbrElUstNast, oznElUstNast, od, doDatuma);
+	}
+
+	/**
+	 * getRealiziranoOpterecenjeNastavnikPredmetNS: the norm hours of the lessons a teacher held for a course
+	 * component (normaSati); the second argument is not used
+	 */
+	public static ResultSet getRealiziranoOpterecenjeNastavnikPredmetNS(Connection c, String oznOsoba, String jeIzvodjac,
+			String sifPred, String rbrIzvedba, String rbrKompIzvPred, String sifVU, String akGodina, String rbrElUstNast,
+			String oznElUstNast, Date od, Date doDatuma) throws SQLException {
+		return normaSati(c, oznOsoba, sifPred, rbrIzvedba, rbrKompIzvPred, sifVU, akGodina, rbrElUstNast, oznElUstNast, od, doDatuma);
+	}
+
+	/**
+	 * getRealiziranoOpterecenjePredmetRS: the working hours of the lessons held for a course component by kind of
+	 * teaching: the hours, original and repeated, in the semester and in the period, the weights of original and
+	 * repeated teaching (vrNastAkGodVU), and the same six hours weighted; a last row without a kind holds the totals
+	 */
+	public static ResultSet getRealiziranoOpterecenjePredmetRS(Connection c, String sifPred, String rbrIzvedba,
+			String rbrKompIzvPred, String sifVU, String akGodina, String rbrElUstNast, String oznElUstNast, Date od,
+			Date doDatuma) throws SQLException {
+		SimpleResultSet rs = opterecenje(14);
+		if (columnsOnly(c)) return rs;
+		List<Object[]> rows = new java.util.ArrayList<Object[]>();
+		for (Object[] h : odrzaniSati(c, null, sifPred, rbrIzvedba, rbrKompIzvPred, sifVU, akGodina, rbrElUstNast,
+				oznElUstNast, od, doDatuma)) {
+			BigDecimal[] w = tezine(c, sifVU, (String) h[0], akGodina);
+			Object[] r = new Object[15];
+			r[0] = h[0];
+			for (int k = 1; k <= 6; k++) r[k] = h[k];
+			r[7] = w[1];
+			r[8] = w[2];
+			for (int k = 0; k < 2; k++) {
+				BigDecimal orig = ((BigDecimal) h[2 + 3 * k]).multiply(w[1]), repet = ((BigDecimal) h[3 + 3 * k]).multiply(w[2]);
+				r[9 + 3 * k] = orig.add(repet);
+				r[10 + 3 * k] = orig;
+				r[11 + 3 * k] = repet;
+			}
+			rows.add(r);
+		}
+		for (Object[] r : rows) rs.addRow(r);
+		if (!rows.isEmpty()) {
+			Object[] total = ukupno(rows, 14);
+			total[7] = null;
+			total[8] = null;
+			rs.addRow(total);
+		}
+		return rs;
+	}
+
+	/**
+	 * getRealiziranoOpterecenjeNastavnikPredmetRS: the working hours of the lessons a teacher held for a course
+	 * component by kind of teaching: the original and repeated hours in the semester and in the period, and the
+	 * same weighted (vrNastAkGodVU); a last row without a kind holds the totals. The second argument is not used.
+	 */
+	public static ResultSet getRealiziranoOpterecenjeNastavnikPredmetRS(Connection c, String oznOsoba, String jeIzvodjac,
+			String sifPred, String rbrIzvedba, String rbrKompIzvPred, String sifVU, String akGodina, String rbrElUstNast,
+			String oznElUstNast, Date od, Date doDatuma) throws SQLException {
+		SimpleResultSet rs = opterecenje(8);
+		if (columnsOnly(c)) return rs;
+		List<Object[]> rows = new java.util.ArrayList<Object[]>();
+		for (Object[] h : odrzaniSati(c, oznOsoba, sifPred, rbrIzvedba, rbrKompIzvPred, sifVU, akGodina, rbrElUstNast,
+				oznElUstNast, od, doDatuma)) {
+			BigDecimal[] w = tezine(c, sifVU, (String) h[0], akGodina);
+			rows.add(new Object[] {h[0], h[2], h[3], h[5], h[6], ((BigDecimal) h[2]).multiply(w[1]),
+					((BigDecimal) h[3]).multiply(w[2]), ((BigDecimal) h[5]).multiply(w[1]), ((BigDecimal) h[6]).multiply(w[2])});
+		}
+		for (Object[] r : rows) rs.addRow(r);
+		if (!rows.isEmpty()) rs.addRow(ukupno(rows, 8));
+		return rs;
+	}
+
+	/**
+	 * getNastavniciPredmet: the teachers of a course component in a semester of an academic year: its
+	 * lecturers (izvodjac, 1) and the other persons who held its lessons (odrzanaNastavaOsoba, 0), each
+	 * as "surname name (code), holder number"
+	 */
+	public static ResultSet getNastavniciPredmet(Connection c, String sifPred, String rbrIzvedba, String rbrKompIzvPred,
+			String sifVU, String akGodina, String rbrElUstNast, String oznElUstNast) throws SQLException {
+		PreparedStatement ps = c.prepareStatement("SELECT n.oznOsoba, TRIM(COALESCE(TRIM(s.prezOsoba) || ' ', '') "
+				+ "|| COALESCE(TRIM(s.imeOsoba), '')) || ' (' || TRIM(n.oznOsoba) || ')' "
+				+ "|| CASE WHEN n.rbrNositelj IS NULL THEN '' ELSE ', ' || n.rbrNositelj END, CAST(n.jeIzvodjac AS SMALLINT) FROM ("
+				+ "SELECT oznOsoba, MIN(rbrNositelj) rbrNositelj, 1 jeIzvodjac FROM izvodjac WHERE sifPred = ? AND rbrIzvedba = ? "
+				+ "AND rbrKompIzvPred = ? AND akGodina = ? AND rbrElUstNast = ? GROUP BY oznOsoba "
+				+ "UNION SELECT DISTINCT n.oznOsobaOdrzalaNastavu, NULL, 0 FROM odrzanaNastavaOsoba n "
+				+ "JOIN odrzanaNastava o ON o.sifOdrzanaNastava = n.sifOdrzanaNastava "
+				+ "JOIN odrzanaNastavaPred p ON p.sifOdrzanaNastava = o.sifOdrzanaNastava AND p.sifPred = ? AND p.rbrIzvedba = ? "
+				+ "AND p.rbrKompIzvPred = ? WHERE o.sifVU = ? AND o.akGodinaIzvKom = ? AND o.rbrElUstNast = ? AND o.oznElUstNast = ? "
+				+ "AND n.oznOsobaOdrzalaNastavu NOT IN (SELECT oznOsoba FROM izvodjac WHERE sifPred = ? AND rbrIzvedba = ? "
+				+ "AND rbrKompIzvPred = ? AND akGodina = ? AND rbrElUstNast = ?)) n "
+				+ "LEFT JOIN osoba s ON s.oznOsoba = n.oznOsoba ORDER BY n.jeIzvodjac DESC, n.rbrNositelj, 2");
+		String[] values = {sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, sifPred, rbrIzvedba, rbrKompIzvPred,
+				sifVU, akGodina, rbrElUstNast, oznElUstNast, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast};
+		for (int i = 0; i < values.length; i++) ps.setString(i + 1, values[i]);
+		return ps.executeQuery();
+	}
+
+	/**
+	 * getInfoZaOpterVrNastKIP: the plan of a course component by kind of teaching: its hours (optKompIzvPred),
+	 * the number of its teaching groups in the semester (grupaZaNastPred), and the institution's norm group, norm
+	 * hours of an hour and weights of original and repeated teaching in that year (vrNastAkGodVU, the latest
+	 * from akGodinaOd on)
+	 */
+	public static ResultSet getInfoZaOpterVrNastKIP(Connection c, String sifPred, String rbrIzvedba, String rbrKompIzvPred,
+			String sifVU, String akGodina, String rbrElUstNast) throws SQLException {
+		PreparedStatement ps = c.prepareStatement("SELECT o.oznVrNast, CAST(o.satiUkupno AS SMALLINT), "
+				+ "CAST((SELECT COUNT(*) FROM grupaZaNastPred g WHERE g.sifVU = ? AND g.sifPred = o.sifPred "
+				+ "AND g.rbrIzvedba = o.rbrIzvedba AND g.rbrKompIzvPred = o.rbrKompIzvPred AND g.akGodina = ? "
+				+ "AND g.rbrElUstNast = ? AND g.oznVrNast = o.oznVrNast) AS SMALLINT), w.norNasGrupa, w.normaSat, "
+				+ "w.ponderOrigNast, w.ponderRepetNast FROM optKompIzvPred o LEFT JOIN vrNastAkGodVU w ON w.sifVU = ? "
+				+ "AND w.oznVrNast = o.oznVrNast AND w.akGodinaOd = (SELECT MAX(x.akGodinaOd) FROM vrNastAkGodVU x "
+				+ "WHERE x.sifVU = w.sifVU AND x.oznVrNast = w.oznVrNast AND x.akGodinaOd <= ?) "
+				+ "LEFT JOIN vrNastVU v ON v.sifVU = ? AND v.oznVrNast = o.oznVrNast "
+				+ "WHERE o.sifPred = ? AND o.rbrIzvedba = ? AND o.rbrKompIzvPred = ? ORDER BY v.rbrVrNast, o.oznVrNast");
+		String[] values = {sifVU, akGodina, rbrElUstNast, sifVU, akGodina, sifVU, sifPred, rbrIzvedba, rbrKompIzvPred};
+		for (int i = 0; i < values.length; i++) ps.setString(i + 1, values[i]);
+		return ps.executeQuery();
 	}
 }

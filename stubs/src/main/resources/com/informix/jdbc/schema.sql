@@ -959,7 +959,7 @@ CREATE SYNONYM uElementMLZaVU FOR elementML;
 
 -- isvu.db.table.basic.ElemPraviloIspitPovTable
 CREATE TABLE elemPraviloIspitPov (
-  sifElemPraviloIspitPov INTEGER NOT NULL,
+  sifElemPraviloIspitPov SERIAL NOT NULL,
   rbrIzlazNaIspit SMALLINT,
   oznAkcija CHAR(10),
   sifPraviloIspitPov INTEGER,
@@ -1563,39 +1563,6 @@ CREATE TABLE izvPred (
   trajeElUstNast SMALLINT,
   ECTSBod DECIMAL(4, 1),
   PRIMARY KEY (sifPred, rbrIzvedba)
-);
-
--- isvu.db.table.nasplan.IzvRealiziranaNastavaPredmetiNajuzaOrgJedTable
-CREATE TABLE izvRealiziranaNastavaPredmetiNajuzaOrgJed (
-  rbrElUstNast SMALLINT NOT NULL,
-  rbrIzvedba SMALLINT NOT NULL,
-  rbrKompIzvPred SMALLINT NOT NULL,
-  sifPred INTEGER NOT NULL,
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  sifNajuzaOrgJed INTEGER NOT NULL,
-  PRIMARY KEY (rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifVU, akGodina, sifNajuzaOrgJed)
-);
-
--- isvu.db.table.nasplan.IzvRealiziranaNastavaPredmetiNajuzaOrgJedGlavaTable
-CREATE TABLE izvRealiziranaNastavaPredmetiNajuzaOrgJedGlava (
-  sifNajuzaOrgJed INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  sifVU INTEGER NOT NULL,
-  rbrElUstNast SMALLINT NOT NULL,
-  PRIMARY KEY (sifNajuzaOrgJed, akGodina, sifVU, rbrElUstNast)
-);
-
--- isvu.db.table.nasplan.IzvRealiziranaNastavaPredmetiSmjerTable
-CREATE TABLE izvRealiziranaNastavaPredmetiSmjer (
-  rbrElUstNast SMALLINT NOT NULL,
-  rbrIzvedba SMALLINT NOT NULL,
-  rbrKompIzvPred SMALLINT NOT NULL,
-  sifPred INTEGER NOT NULL,
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  sifNasProgSmjer INTEGER NOT NULL,
-  PRIMARY KEY (rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifVU, akGodina, sifNasProgSmjer)
 );
 
 -- isvu.db.table.basic.JezikTable
@@ -4222,21 +4189,17 @@ CREATE TABLE rbrElUstNast (
   PRIMARY KEY (oznElUstNast, rbrElUstNast)
 );
 
--- isvu.db.table.nasplan.RealiziranaNastavaIzvodjacTable
-CREATE TABLE realiziranaNastavaIzvodjac (
-  sifVU INTEGER NOT NULL,
-  akGodinaIzvKom SMALLINT NOT NULL,
-  oznOsobaOdrzalaNastavu CHAR(5) NOT NULL,
-  PRIMARY KEY (sifVU, akGodinaIzvKom, oznOsobaOdrzalaNastavu)
-);
+-- isvu.db.table.nasplan.RealiziranaNastavaIzvodjacTable: the persons who held lessons (odrzanaNastavaOsoba)
+-- at an institution in an academic year (odrzanaNastava)
+CREATE VIEW realiziranaNastavaIzvodjac AS
+  SELECT DISTINCT o.sifVU, o.akGodinaIzvKom, n.oznOsobaOdrzalaNastavu
+  FROM odrzanaNastava o JOIN odrzanaNastavaOsoba n ON n.sifOdrzanaNastava = o.sifOdrzanaNastava;
 
--- isvu.db.table.nasplan.RealiziranaNastavaIzvodjacGlavaTable
-CREATE TABLE realiziranaNastavaIzvodjacGlava (
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  datumDo DATE,
-  PRIMARY KEY (sifVU, akGodina)
-);
+-- isvu.db.table.nasplan.RealiziranaNastavaIzvodjacGlavaTable: the institutions and academic years with
+-- held lessons (odrzanaNastava), up to the day of the last one
+CREATE VIEW realiziranaNastavaIzvodjacGlava AS
+  SELECT sifVU, akGodinaIzvKom akGodina, MAX(CAST(vrijemeOdrzavanja AS DATE)) datumDo
+  FROM odrzanaNastava GROUP BY sifVU, akGodinaIzvKom;
 
 -- isvu.db.table.admin.ReportTable
 CREATE TABLE report (
@@ -6418,12 +6381,10 @@ CREATE TABLE userVU (
   PRIMARY KEY (sifOrgJed, sifGenOrgJed, sifMatOrgJed, sifNadOrgJed, sifUpisnikVU, sifVrOrgJed)
 );
 
--- isvu.db.table.basic.UstanovaOPTable
-CREATE TABLE ustanovaOP (
-  sifVU INTEGER NOT NULL,
-  nazOrgJed CHAR(150),
-  PRIMARY KEY (sifVU)
-);
+-- isvu.db.table.basic.UstanovaOPTable: the institutions that use the system (admParamVU) with their
+-- names (orgJed), as studOP shows the students
+CREATE VIEW ustanovaOP AS
+  SELECT a.sifVU, o.nazOrgJed FROM admParamVU a JOIN orgJed o ON o.sifOrgJed = a.sifVU;
 
 -- isvu.db.table.basic.UvjetiDohvataTempTable
 CREATE TABLE uvjetiDohvataTemp (
@@ -8850,6 +8811,26 @@ CREATE VIEW nasProgPredOpt AS
          AND n.rbrIzvedba = p.rbrIzvedba) trajeElUstNast
   FROM nasProgPred p LEFT JOIN kompIzvPred k ON k.sifPred = p.sifPred AND k.rbrIzvedba = p.rbrIzvedba
   AND k.rbrKompIzvPred = p.rbrKompIzvPred;
+
+-- isvu.db.table.nasplan.IzvRealiziranaNastavaPredmetiSmjerTable: the courses of a programme element in a
+-- semester (nasProgPred of nasProgSmjer), each with its component's semesters in that academic year
+-- (kompIzvPredAkGod), whose realised teaching the study's reports print
+CREATE VIEW izvRealiziranaNastavaPredmetiSmjer AS
+  SELECT k.rbrElUstNast, k.rbrIzvedba, k.rbrKompIzvPred, k.sifPred, n.sifVU, k.akGodina, n.sifNasProgSmjer
+  FROM nasProgSmjer n JOIN nasProgPred p ON p.sifNasProgSmjer = n.sifNasProgSmjer
+  JOIN kompIzvPredAkGod k ON k.sifPred = p.sifPred AND k.rbrIzvedba = p.rbrIzvedba
+  AND k.rbrKompIzvPred = p.rbrKompIzvPred AND k.akGodina = n.akGodina;
+
+-- isvu.db.table.nasplan.IzvRealiziranaNastavaPredmetiNajuzaOrgJedTable: the course components of an
+-- academic year's semesters (kompIzvPredAkGod) by the narrowest organisational unit and institution of
+-- their course (pred); IzvRealiziranaNastavaPredmetiNajuzaOrgJedGlavaTable: the units, years and
+-- semesters that have such courses
+CREATE VIEW izvRealiziranaNastavaPredmetiNajuzaOrgJed AS
+  SELECT k.rbrElUstNast, k.rbrIzvedba, k.rbrKompIzvPred, k.sifPred, p.sifVU, k.akGodina, p.sifNajUzaOrgJed sifNajuzaOrgJed
+  FROM kompIzvPredAkGod k JOIN pred p ON p.sifPred = k.sifPred
+  WHERE p.sifVU IS NOT NULL AND p.sifNajUzaOrgJed IS NOT NULL;
+CREATE VIEW izvRealiziranaNastavaPredmetiNajuzaOrgJedGlava AS
+  SELECT DISTINCT sifNajuzaOrgJed, akGodina, sifVU, rbrElUstNast FROM izvRealiziranaNastavaPredmetiNajuzaOrgJed;
 
 -- isvu.db.table.basic.NasProgSmjerPraviloPrijenosTable
 CREATE TABLE nasProgSmjerPraviloPrijenos (

@@ -1,0 +1,222 @@
+package isvu.app.standalone.gui.frame.nasplan;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.lowagie.text.Document;
+import com.lowagie.text.Rectangle;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.PdfWriter;
+
+import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.GridForm;
+import hr.fer.zpm.db.provider.informix.standalone.StandaloneInformixConnectionTest;
+import hr.fer.zpm.db.util.DbManager;
+
+import inetsoft.report.PreviewView;
+
+import isvu.app.standalone.gui.IsvuPDS;
+import isvu.app.standalone.gui.util.Globals;
+import isvu.app.standalone.gui.util.OdaberiPeriodDialog;
+import isvu.db.wrapper.nasplan.IzvRealiziranaNastavaPredmetiSmjerWrapper;
+import isvu.db.wrapper.nasplan.OdrzanaNastavaWrapper;
+
+import java.awt.AWTEvent;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.Graphics2D;
+import java.awt.Toolkit;
+import java.awt.Window;
+import java.awt.event.AWTEventListener;
+import java.awt.event.WindowEvent;
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.Statement;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.swing.JComponent;
+import javax.swing.JDialog;
+import javax.swing.JViewport;
+import javax.swing.LookAndFeel;
+import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import hr.fer.zpm.app.standalone.gui.dialog.LongJobDialog;
+
+/**
+ * IsvuPDS, Nastavni plan -> "Održana nastava": a lesson entered for the course of the head (two hours of
+ * lectures today at 10:15) is saved, linked to the course and listed with its hour and minute; then
+ * "Izvještaji o realiziranoj nastavi" -> "Realizirana nastava na smjeru" lists that course for the
+ * study's semester, and its report in norm hours prints the lesson's two hours and their norm hours
+ * (1.5 an hour) against the plan's 30 hours of lectures.
+ */
+class OdrzanaNastavaMDFrameTest {
+
+	@TempDir
+	Path dir;
+
+	@Test
+	void aHeldLessonIsListedAndItsHoursAreInTheStudysReport() throws Exception {
+		String home = System.setProperty("user.home", dir.toString());
+		List<String> messages = new ArrayList<>();
+		AWTEventListener dialogs = e -> {
+			if (e.getID() == WindowEvent.WINDOW_OPENED && ((WindowEvent) e).getWindow() instanceof JDialog) {
+				JDialog d = (JDialog) ((WindowEvent) e).getWindow();
+				if (d instanceof OdaberiPeriodDialog) {
+					SwingUtilities.invokeLater(((OdaberiPeriodDialog) d)::ok);
+				} else if (!(d instanceof LongJobDialog)) {
+					messages.add(d.getTitle());
+					SwingUtilities.invokeLater(d::dispose);
+				}
+			}
+		};
+		Toolkit.getDefaultToolkit().addAWTEventListener(dialogs, AWTEvent.WINDOW_EVENT_MASK);
+		LookAndFeel lookAndFeel = UIManager.getLookAndFeel();
+		int godina = LocalDate.now().minusMonths(9).getYear();
+		IsvuPDS[] pds = new IsvuPDS[1];
+		try {
+			GUIApplicationContext.initGUI();
+			Connection conn = StandaloneInformixConnectionTest.signIn(dir, "ana");
+			Globals.temUstanova.sifOrgJed.setValue(1);
+			Globals.temUstanova.nazOrgJed.setValue("Ogledna ustanova");
+			Statement s = conn.createStatement();
+			s.executeUpdate("INSERT INTO vrNast (oznVrNast, nazVrNast) VALUES ('P', 'Predavanja')");
+			s.executeUpdate("INSERT INTO vrNastVU (sifVU, oznVrNast, rbrVrNast) VALUES (1, 'P', 1)");
+			s.executeUpdate("INSERT INTO vrNastAkGodVU (sifVrNastAkGodVU, sifVU, oznVrNast, akGodinaOd, normaSat, norNasGrupa, "
+					+ "ponderOrigNast, ponderRepetNast) VALUES (0, 1, 'P', 2000, 1.5, 30, 1, 1)");
+			s.executeUpdate("INSERT INTO kategorijaNastava (sifKategorijaNastava, opisKategorijaNastava) VALUES (1, 'redovna')");
+			s.executeUpdate("INSERT INTO pred (sifPred, nazPred, kratPred, sifVU) VALUES (100, 'Matematika', 'MAT', 1)");
+			s.executeUpdate("INSERT INTO izvPred (sifPred, rbrIzvedba, oznElUstNast, trajeElUstNast) VALUES (100, 1, 'S', 1)");
+			s.executeUpdate("INSERT INTO kompIzvPred (sifPred, rbrIzvedba, rbrKompIzvPred, trajeElUstNast) VALUES (100, 1, 1, 1)");
+			s.executeUpdate("INSERT INTO kompIzvPredAkGod (sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast) "
+					+ "VALUES (100, 1, 1, " + godina + ", 1)");
+			s.executeUpdate("INSERT INTO optPred (sifPred, oznVrNast, sifVU, satiUkupno) VALUES (100, 'P', 1, '30')");
+			s.executeUpdate("INSERT INTO optKompIzvPred (rbrKompIzvPred, oznVrNast, rbrIzvedba, sifPred, satiUkupno, sifVU) "
+					+ "VALUES (1, 'P', 1, 100, '30', 1)");
+			s.executeUpdate("INSERT INTO grupaZaNastPredGlava (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast) "
+					+ "VALUES (1, 100, 1, 1, " + godina + ", 1)");
+			s.executeUpdate("INSERT INTO tjedanNastava (sifVU, akGodina, oznElUstNast, rbrElUstNast, rbrTjedan, datumOd, datumDo) "
+					+ "VALUES (1, " + godina + ", 'S', 1, 10, CURRENT_DATE - 3, CURRENT_DATE + 3)");
+			s.executeUpdate("INSERT INTO tipSmjer (sifTipSmjer, nazTipSmjer) VALUES (1, 'Studij')");
+			s.executeUpdate("INSERT INTO vrStudij (oznVrStudij, nazVrStudij) VALUES ('S', 'sveu\u010dili\u0161ni')");
+			s.executeUpdate("INSERT INTO razStudij (sifRazStudij, oznVrStudij, oznPds, nazRazStudij) VALUES (5, 'S', 'D', 'doktorski')");
+			s.executeUpdate("INSERT INTO smjer (sifVU, sifSmjer, kratSmjer, sifTipSmjer, sifRazStudij, nacinIzvedbe, nazSmjer, "
+					+ "oznElUstNast, trajeElUstNast, upisParalelnogESS) VALUES (1, 3, 'DS', 1, 5, 'R', 'Doktorski studij', 'S', 6, 1)");
+			s.executeUpdate("INSERT INTO nasProgSmjer (sifNasProgSmjer, sifSmjer, rbrElUstNastUpis, sifVU, akGodina, zakljucan) "
+					+ "VALUES (0, 3, 1, 1, " + godina + ", 'N')");
+			s.executeUpdate("INSERT INTO nasProgPred (sifNasProgSmjer, sifPred, rbrIspis, rbrIzvedba, rbrKompIzvPred) "
+					+ "SELECT sifNasProgSmjer, 100, 1, 1, 1 FROM nasProgSmjer");
+			String[] shown = new String[4];
+			SwingUtilities.invokeAndWait(() -> {
+				pds[0] = new IsvuPDS(conn, DbManager.getDefaultToolkit());
+				pds[0].setEnabledMenus(true);
+				pds[0].getMenuItem("Odr\u017eana nastava").doClick();
+				OdrzanaNastavaMDFrame frame = (OdrzanaNastavaMDFrame) pds[0].getChild("odrzanaNastava");
+				ClassicForm glava = (ClassicForm) frame.getDefaultForm();
+				glava.executeAction("Dohvati (F7)");
+				glava.executeAction("Prihvati (F10)");
+				GridForm lista = (GridForm) frame.getForm("odrzanaNastavaLista");
+				lista.executeAction("Unesi (F8)");
+				// the hour, the minute and the length in the new row's cells
+				lista.setValue(lista.getFormField("F.satOdrzavanja"), "10");
+				lista.setValue(lista.getFormField("F.minutaOdrzavanja"), "15");
+				lista.setValue(lista.getFormField("F.trajanjeNastave"), new java.math.BigDecimal(2));
+				lista.executeAction("Prihvati (F10)");
+				lista.executeAction("Dohvati (F7)");
+				lista.executeAction("Prihvati (F10)");
+				OdrzanaNastavaWrapper nastava = (OdrzanaNastavaWrapper) lista.getWrapper();
+				shown[0] = lista.getTotalTupleCount() + " " + nastava.oznVrNast.getString() + " " + nastava.satOdrzavanja.getString()
+						+ ":" + nastava.minutaOdrzavanja.getString() + " " + nastava.trajanjeNastave.getString();
+
+				pds[0].getMenuItem("Realizirana nastava na smjeru").doClick();
+				IzvRealiziranaNastavaSmjerMDFrame smjer = (IzvRealiziranaNastavaSmjerMDFrame) pds[0].getChild("izvRealiziranaNastavaSmjer");
+				ClassicForm nasProg = (ClassicForm) smjer.getDefaultForm();
+				nasProg.executeAction("Dohvati (F7)");
+				nasProg.executeAction("Prihvati (F10)");
+				GridForm predmeti = (GridForm) smjer.getForm("izvRealiziranaNastavaPredmetiSmjerLista");
+				shown[1] = predmeti.getTotalTupleCount() + " " + ((IzvRealiziranaNastavaPredmetiSmjerWrapper) predmeti.getWrapper()).sifPred.getString();
+				try {
+					Field ns = IzvRealiziranaNastavaSmjerMDFrame.class.getDeclaredField("IZV_REALIZIRANA_NASTAVA_SMJER");
+					ns.setAccessible(true);
+					smjer.executeCustomAction((String) ns.get(null));
+				} catch (ReflectiveOperationException e) {
+					throw new AssertionError(e);
+				}
+			});
+			String report = report();
+			assertEquals("1 P 10:15 2.0", shown[0]);
+			assertEquals("1 100", shown[1]);
+			assertTrue(report.contains("Matematika"), report);
+			// the plan's 30 hours of lectures at 1.5 norm hours an hour; the lesson's 2 hours and 3 norm hours
+			// in the semester and in the period, for lectures and in all
+			assertEquals(1, count(report, "30"), report);
+			assertEquals(4, count(report, "2.00"), report);
+			assertEquals(4, count(report, "3.00"), report);
+			assertEquals(List.of(), messages);
+		} finally {
+			if (pds[0] != null) EventQueue.invokeAndWait(pds[0]::dispose);
+			Toolkit.getDefaultToolkit().removeAWTEventListener(dialogs);
+			UIManager.setLookAndFeel(lookAndFeel);
+			System.setProperty("user.home", home);
+		}
+	}
+
+	private static int count(String text, String line) {
+		int n = 0;
+		for (String l : text.split("\n")) if (l.trim().equals(line)) n++;
+		return n;
+	}
+
+	/** the strings of the report's first page in its preview (printed into a PDF) */
+	private static String report() throws Exception {
+		JComponent page = null;
+		long end = System.currentTimeMillis() + 60000;
+		while (page == null && System.currentTimeMillis() < end) {
+			Thread.sleep(200);
+			JComponent[] found = new JComponent[1];
+			EventQueue.invokeAndWait(() -> {
+				for (Window w : Window.getWindows()) {
+					if (w.isShowing() && w instanceof PreviewView) found[0] = (JComponent) viewport(w).getView();
+				}
+			});
+			page = found[0];
+		}
+		if (page == null) throw new AssertionError("no report preview");
+		JComponent shown = page;
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		Document pdf = new Document(new Rectangle(shown.getWidth(), shown.getHeight()));
+		PdfWriter writer = PdfWriter.getInstance(pdf, out);
+		pdf.open();
+		Graphics2D g = writer.getDirectContent().createGraphics(shown.getWidth(), shown.getHeight());
+		EventQueue.invokeAndWait(() -> shown.paint(g));
+		g.dispose();
+		pdf.close();
+		EventQueue.invokeAndWait(() -> SwingUtilities.getWindowAncestor(shown).dispose());
+		Matcher m = Pattern.compile("\\((.*?)\\)\\s*Tj").matcher(new String(new PdfReader(out.toByteArray()).getPageContent(1), "Cp1252"));
+		StringBuilder sb = new StringBuilder();
+		while (m.find()) sb.append(m.group(1)).append('\n');
+		return sb.toString();
+	}
+
+	private static JViewport viewport(Container c) {
+		for (Component x : c.getComponents()) {
+			if (x instanceof JViewport) return (JViewport) x;
+			if (x instanceof Container) {
+				JViewport v = viewport((Container) x);
+				if (v != null) return v;
+			}
+		}
+		return null;
+	}
+}
