@@ -60,6 +60,8 @@ public final class IfxProcedures {
 			"vratiLokalnuOcjenu", "odrediRbrIzlaz", "zadnjiDanPrijave", "zadnjiDanOdjave",
 			"generiranjeOznOsoba", "generirajRbrMobilnost", "insPredUNP", "delPredIzNP", "getParalelniStudijZaDiplStud", "getOsobaTitula", "srediSveZaOsobuOld",
 			"insertPredZaOdrzanaNastava", "getRealiziranoOpterecenjePredmetNS", "getRealiziranoOpterecenjeNastavnikPredmetNS", "getRealiziranoOpterecenjePredmetRS", "getRealiziranoOpterecenjeNastavnikPredmetRS", "getNastavniciPredmet", "getInfoZaOpterVrNastKIP",
+			"srediLoginVUZaOsobu", "createInternalUser",
+			"insertFinancijePPUTemp",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -1358,5 +1360,63 @@ public final class IfxProcedures {
 		String[] values = {sifVU, akGodina, rbrElUstNast, sifVU, akGodina, sifVU, sifPred, rbrIzvedba, rbrKompIzvPred};
 		for (int i = 0; i < values.length; i++) ps.setString(i + 1, values[i]);
 		return ps.executeQuery();
+	}
+
+	// ------------------------------------------------------------------ logins of persons (AAI)
+
+	/**
+	 * srediLoginVUZaOsobu: the person's login at the institution: the person's login (osoba.login_name), a
+	 * user of that name (_sysuser, sysusers, as the stand-in registers a login) and the login's permission
+	 * at the institution from today on (rtOrgJed), for the person
+	 */
+	public static void srediLoginVUZaOsobu(Connection c, String oznOsoba, String login, String sifVU) throws SQLException {
+		srediSveZaOsobu(c, oznOsoba, login, sifVU);
+		update(c, "INSERT INTO _sysuser (login_name, description, rolename) SELECT ?, ?, ? "
+				+ "WHERE NOT EXISTS (SELECT 1 FROM _sysuser WHERE login_name = ?)", login, login, ROLE, login);
+		update(c, "INSERT INTO sysusers (username, usertype, priority) SELECT ?, 'C', 5 "
+				+ "WHERE NOT EXISTS (SELECT 1 FROM sysusers WHERE username = ?)", login, login);
+		update(c, "MERGE INTO rtOrgJed (login_name, sifOrgJed, defLogin_name, oznOsoba, datumLoginOd, datumLoginDo) "
+				+ "KEY (login_name, sifOrgJed) VALUES (?, ?, ?, ?, CURRENT_DATE, NULL)", login, sifVU, login, oznOsoba);
+	}
+
+	/**
+	 * createInternalUser: an AAI login becomes a user of the database as the stand-in registers a login on
+	 * its first sign-in (register); the persons' AAI screens show it as using AAI (rtOrgJedOmoguciAAI)
+	 */
+	public static void createInternalUser(Connection c, String login) throws SQLException {
+		register(c, login.trim());
+	}
+
+	// ------------------------------------------------------------------ programme contracts
+
+	/**
+	 * insertFinancijePPUTemp: the contract sums of an institution's academic year into the session's list
+	 * _financijePPUTemp: for each funding basis (temeljFinStudij) of the students' participation computed
+	 * under the programme contracts (izracunPartStudAkGodPPU), the number of students and the sum of their
+	 * participation, in kuna and in euro (the year's currency, getOznValutaAkGodina, converted at the fixed rate)
+	 */
+	public static void insertFinancijePPUTemp(Connection c, Integer sifVU, Integer akGodina) throws SQLException {
+		PreparedStatement ps = c.prepareStatement("SELECT i.sifTemeljFin, SUBSTRING(t.opisTemeljFin, 1, 65), "
+				+ "COUNT(DISTINCT i.JMBAG), COALESCE(SUM(i.iznosParticipacije), 0) FROM izracunPartStudAkGodPPU i "
+				+ "LEFT JOIN temeljFinStudij t ON t.sifTemeljFin = i.sifTemeljFin WHERE i.sifVU = ? AND i.akGodina = ? "
+				+ "GROUP BY i.sifTemeljFin, t.opisTemeljFin ORDER BY i.sifTemeljFin");
+		ps.setObject(1, sifVU);
+		ps.setObject(2, akGodina);
+		ResultSet rs = ps.executeQuery();
+		String valuta = getOznValutaAkGodina(akGodina);
+		PreparedStatement insert = c.prepareStatement("INSERT INTO _financijePPUTemp VALUES (?, ?, ?, ?, ?, ?, ?)");
+		while (rs.next()) {
+			BigDecimal iznos = rs.getBigDecimal(4);
+			insert.setObject(1, sifVU);
+			insert.setObject(2, akGodina);
+			insert.setInt(3, rs.getInt(1));
+			insert.setString(4, rs.getString(2));
+			insert.setInt(5, rs.getInt(3));
+			insert.setBigDecimal(6, getIznosUValuti(iznos, valuta, "kn"));
+			insert.setBigDecimal(7, getIznosUValuti(iznos, valuta, "eur"));
+			insert.execute();
+		}
+		insert.close();
+		ps.close();
 	}
 }

@@ -4564,18 +4564,18 @@ CREATE TABLE rtOrgJed (
   PRIMARY KEY (login_name, sifOrgJed)
 );
 
--- isvu.db.table.koordinator.RtOrgJedOmoguciAAITable
-CREATE TABLE rtOrgJedOmoguciAAI (
-  login_name CHAR(32) NOT NULL,
-  oznOsoba CHAR(5) NOT NULL,
-  sifOrgJed INTEGER NOT NULL,
-  datumLoginDo DATE,
-  AAIkorisnickaOznaka CHAR(40),
-  defLogin_name CHAR(32),
-  koristiAAI CHAR(1),
-  datumLoginOd DATE,
-  PRIMARY KEY (login_name, oznOsoba, sifOrgJed)
-);
+-- isvu.db.table.koordinator.RtOrgJedOmoguciAAITable: the logins' permissions at the institutions
+-- (rtOrgJed) of the persons (osoba, by the permission's person or else by the login), with the person's
+-- AAI login at the institution (osobaUst) and whether that login is a user of the database (_sysuser,
+-- createInternalUser); IfxView writes a changed permission into rtOrgJed
+CREATE VIEW rtOrgJedOmoguciAAI AS
+  SELECT r.login_name, o.oznOsoba, r.sifOrgJed, r.datumLoginDo, u.AAIkorisnickaOznaka, r.defLogin_name,
+         CAST(CASE WHEN EXISTS (SELECT 1 FROM _sysuser s WHERE s.login_name = TRIM(u.AAIkorisnickaOznaka))
+         THEN 'D' ELSE 'N' END AS CHAR(1)) koristiAAI, r.datumLoginOd
+  FROM rtOrgJed r JOIN osoba o ON o.oznOsoba = r.oznOsoba OR r.oznOsoba IS NULL AND o.login_name = r.login_name
+  LEFT JOIN osobaUst u ON u.oznOsoba = o.oznOsoba AND u.sifUstanova = r.sifOrgJed;
+CREATE TRIGGER rtOrgJedOmoguciAAI_rtOrgJed INSTEAD OF INSERT, UPDATE, DELETE ON rtOrgJedOmoguciAAI FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';
 
 -- isvu.db.table.basic.SkolaTable
 CREATE TABLE skola (
