@@ -62,6 +62,7 @@ public final class IfxProcedures {
 			"insertPredZaOdrzanaNastava", "getRealiziranoOpterecenjePredmetNS", "getRealiziranoOpterecenjeNastavnikPredmetNS", "getRealiziranoOpterecenjePredmetRS", "getRealiziranoOpterecenjeNastavnikPredmetRS", "getNastavniciPredmet", "getInfoZaOpterVrNastKIP",
 			"srediLoginVUZaOsobu", "createInternalUser",
 			"insertFinancijePPUTemp",
+			"getDjelatniciOrgJed", "getUkupnoRealOptPoVrNastDjelatnikaOrgJed", "getUkupnoRealOptPoVrNastSvihDjelatnikaOrgJed", "getUkupnoRealOptPoVrNastDjelatnikaOrgJedRS", "getUkupnoRealOptPoVrNastSvihDjelatnikaOrgJedRS",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -1146,6 +1147,14 @@ public final class IfxProcedures {
 	private static List<Object[]> odrzaniSati(Connection c, String oznOsoba, String sifPred, String rbrIzvedba,
 			String rbrKompIzvPred, String sifVU, String akGodina, String rbrElUstNast, String oznElUstNast, Date od,
 			Date doDatuma) throws SQLException {
+		return odrzaniSati(c, oznOsoba, null, sifPred, rbrIzvedba, rbrKompIzvPred, sifVU, akGodina, rbrElUstNast,
+				oznElUstNast, od, doDatuma);
+	}
+
+	/** odrzaniSati of a course component, or with sifNajuzaOrgJed of all the courses of that narrowest unit (pred) */
+	private static List<Object[]> odrzaniSati(Connection c, String oznOsoba, String sifNajuzaOrgJed, String sifPred,
+			String rbrIzvedba, String rbrKompIzvPred, String sifVU, String akGodina, String rbrElUstNast,
+			String oznElUstNast, Date od, Date doDatuma) throws SQLException {
 		String period = "CAST(o.vrijemeOdrzavanja AS DATE) BETWEEN COALESCE(?, DATE '0001-01-01') AND COALESCE(?, DATE '9999-12-31')";
 		PreparedStatement ps = c.prepareStatement("SELECT o.oznVrNast, SUM(o.trajanjeNastave), "
 				+ "SUM(CASE WHEN o.origNastava = 'R' THEN 0 ELSE o.trajanjeNastave END), "
@@ -1156,7 +1165,8 @@ public final class IfxProcedures {
 				+ "FROM odrzanaNastava o LEFT JOIN vrNastVU v ON v.sifVU = o.sifVU AND v.oznVrNast = o.oznVrNast "
 				+ "WHERE o.sifVU = ? AND o.akGodinaIzvKom = ? AND o.rbrElUstNast = ? AND o.oznElUstNast = ? "
 				+ "AND EXISTS (SELECT 1 FROM odrzanaNastavaPred p WHERE p.sifOdrzanaNastava = o.sifOdrzanaNastava "
-				+ "AND p.sifPred = ? AND p.rbrIzvedba = ? AND p.rbrKompIzvPred = ?) AND (CAST(? AS VARCHAR) IS NULL OR EXISTS "
+				+ "AND (CAST(? AS INTEGER) IS NULL AND p.sifPred = ? AND p.rbrIzvedba = ? AND p.rbrKompIzvPred = ? "
+				+ "OR p.sifPred IN (SELECT x.sifPred FROM pred x WHERE x.sifNajUzaOrgJed = ?))) AND (CAST(? AS VARCHAR) IS NULL OR EXISTS "
 				+ "(SELECT 1 FROM odrzanaNastavaOsoba n WHERE n.sifOdrzanaNastava = o.sifOdrzanaNastava "
 				+ "AND TRIM(n.oznOsobaOdrzalaNastavu) = TRIM(?))) GROUP BY o.oznVrNast ORDER BY MIN(v.rbrVrNast), o.oznVrNast");
 		int i = 0;
@@ -1164,7 +1174,8 @@ public final class IfxProcedures {
 			ps.setDate(++i, od);
 			ps.setDate(++i, doDatuma);
 		}
-		for (String v : new String[] {sifVU, akGodina, rbrElUstNast, oznElUstNast, sifPred, rbrIzvedba, rbrKompIzvPred, oznOsoba, oznOsoba}) {
+		for (String v : new String[] {sifVU, akGodina, rbrElUstNast, oznElUstNast, sifNajuzaOrgJed, sifPred, rbrIzvedba,
+				rbrKompIzvPred, sifNajuzaOrgJed, oznOsoba, oznOsoba}) {
 			ps.setString(++i, v);
 		}
 		ResultSet rs = ps.executeQuery();
@@ -1360,6 +1371,88 @@ public final class IfxProcedures {
 		String[] values = {sifVU, akGodina, rbrElUstNast, sifVU, akGodina, sifVU, sifPred, rbrIzvedba, rbrKompIzvPred};
 		for (int i = 0; i < values.length; i++) ps.setString(i + 1, values[i]);
 		return ps.executeQuery();
+	}
+
+	/**
+	 * getDjelatniciOrgJed: the persons who held lessons (odrzanaNastavaOsoba) of the courses of a narrowest
+	 * unit (pred) at the institution in a semester of an academic year, each with "surname name"
+	 */
+	public static ResultSet getDjelatniciOrgJed(Connection c, String sifNajuzaOrgJed, String sifVU, String akGodina,
+			String rbrElUstNast, String oznElUstNast) throws SQLException {
+		PreparedStatement ps = c.prepareStatement("SELECT DISTINCT n.oznOsobaOdrzalaNastavu, "
+				+ "TRIM(COALESCE(TRIM(s.prezOsoba) || ' ', '') || COALESCE(TRIM(s.imeOsoba), '')) "
+				+ "FROM odrzanaNastavaOsoba n JOIN odrzanaNastava o ON o.sifOdrzanaNastava = n.sifOdrzanaNastava "
+				+ "LEFT JOIN osoba s ON s.oznOsoba = n.oznOsobaOdrzalaNastavu "
+				+ "WHERE o.sifVU = ? AND o.akGodinaIzvKom = ? AND o.rbrElUstNast = ? AND o.oznElUstNast = ? "
+				+ "AND EXISTS (SELECT 1 FROM odrzanaNastavaPred p JOIN pred x ON x.sifPred = p.sifPred "
+				+ "WHERE p.sifOdrzanaNastava = o.sifOdrzanaNastava AND x.sifNajUzaOrgJed = ?) ORDER BY 2, 1");
+		String[] values = {sifVU, akGodina, rbrElUstNast, oznElUstNast, sifNajuzaOrgJed};
+		for (int i = 0; i < values.length; i++) ps.setString(i + 1, values[i]);
+		return ps.executeQuery();
+	}
+
+	/**
+	 * The norm hours of the lessons of a unit's courses (of a teacher's, or of all), by kind of teaching: the
+	 * hours and norm hours in the semester, then in the period; a last row without a kind holds the totals
+	 */
+	private static ResultSet normaSatiOrgJed(Connection c, String oznOsoba, String sifNajuzaOrgJed, String sifVU,
+			String akGodina, String rbrElUstNast, String oznElUstNast, Date od, Date doDatuma) throws SQLException {
+		SimpleResultSet rs = opterecenje(4);
+		if (columnsOnly(c)) return rs;
+		List<Object[]> rows = new java.util.ArrayList<Object[]>();
+		for (Object[] h : odrzaniSati(c, oznOsoba, sifNajuzaOrgJed, null, null, null, sifVU, akGodina, rbrElUstNast,
+				oznElUstNast, od, doDatuma)) {
+			BigDecimal norma = tezine(c, sifVU, (String) h[0], akGodina)[0];
+			rows.add(new Object[] {h[0], h[1], ((BigDecimal) h[1]).multiply(norma), h[4], ((BigDecimal) h[4]).multiply(norma)});
+		}
+		for (Object[] r : rows) rs.addRow(r);
+		if (!rows.isEmpty()) rs.addRow(ukupno(rows, 4));
+		return rs;
+	}
+
+	/**
+	 * The working hours of the lessons of a unit's courses (of a teacher's, or of all), by kind of teaching:
+	 * the original and repeated hours and the same weighted (vrNastAkGodVU) in the semester, then in the
+	 * period; a last row without a kind holds the totals
+	 */
+	private static ResultSet radniSatiOrgJed(Connection c, String oznOsoba, String sifNajuzaOrgJed, String sifVU,
+			String akGodina, String rbrElUstNast, String oznElUstNast, Date od, Date doDatuma) throws SQLException {
+		SimpleResultSet rs = opterecenje(8);
+		if (columnsOnly(c)) return rs;
+		List<Object[]> rows = new java.util.ArrayList<Object[]>();
+		for (Object[] h : odrzaniSati(c, oznOsoba, sifNajuzaOrgJed, null, null, null, sifVU, akGodina, rbrElUstNast,
+				oznElUstNast, od, doDatuma)) {
+			BigDecimal[] w = tezine(c, sifVU, (String) h[0], akGodina);
+			rows.add(new Object[] {h[0], h[2], h[3], ((BigDecimal) h[2]).multiply(w[1]), ((BigDecimal) h[3]).multiply(w[2]),
+					h[5], h[6], ((BigDecimal) h[5]).multiply(w[1]), ((BigDecimal) h[6]).multiply(w[2])});
+		}
+		for (Object[] r : rows) rs.addRow(r);
+		if (!rows.isEmpty()) rs.addRow(ukupno(rows, 8));
+		return rs;
+	}
+
+	/** getUkupnoRealOptPoVrNastDjelatnikaOrgJed: the norm hours of a teacher's lessons of a unit's courses (normaSatiOrgJed) */
+	public static ResultSet getUkupnoRealOptPoVrNastDjelatnikaOrgJed(Connection c, String oznOsoba, String sifNajuzaOrgJed,
+			String sifVU, String akGodina, String rbrElUstNast, String oznElUstNast, Date od, Date doDatuma) throws SQLException {
+		return normaSatiOrgJed(c, oznOsoba, sifNajuzaOrgJed, sifVU, akGodina, rbrElUstNast, oznElUstNast, od, doDatuma);
+	}
+
+	/** getUkupnoRealOptPoVrNastSvihDjelatnikaOrgJed: the norm hours of all lessons of a unit's courses (normaSatiOrgJed) */
+	public static ResultSet getUkupnoRealOptPoVrNastSvihDjelatnikaOrgJed(Connection c, String sifNajuzaOrgJed, String sifVU,
+			String akGodina, String rbrElUstNast, String oznElUstNast, Date od, Date doDatuma) throws SQLException {
+		return normaSatiOrgJed(c, null, sifNajuzaOrgJed, sifVU, akGodina, rbrElUstNast, oznElUstNast, od, doDatuma);
+	}
+
+	/** getUkupnoRealOptPoVrNastDjelatnikaOrgJedRS: the working hours of a teacher's lessons of a unit's courses (radniSatiOrgJed) */
+	public static ResultSet getUkupnoRealOptPoVrNastDjelatnikaOrgJedRS(Connection c, String oznOsoba, String sifNajuzaOrgJed,
+			String sifVU, String akGodina, String rbrElUstNast, String oznElUstNast, Date od, Date doDatuma) throws SQLException {
+		return radniSatiOrgJed(c, oznOsoba, sifNajuzaOrgJed, sifVU, akGodina, rbrElUstNast, oznElUstNast, od, doDatuma);
+	}
+
+	/** getUkupnoRealOptPoVrNastSvihDjelatnikaOrgJedRS: the working hours of all lessons of a unit's courses (radniSatiOrgJed) */
+	public static ResultSet getUkupnoRealOptPoVrNastSvihDjelatnikaOrgJedRS(Connection c, String sifNajuzaOrgJed, String sifVU,
+			String akGodina, String rbrElUstNast, String oznElUstNast, Date od, Date doDatuma) throws SQLException {
+		return radniSatiOrgJed(c, null, sifNajuzaOrgJed, sifVU, akGodina, rbrElUstNast, oznElUstNast, od, doDatuma);
 	}
 
 	// ------------------------------------------------------------------ logins of persons (AAI)
