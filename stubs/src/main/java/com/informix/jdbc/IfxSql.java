@@ -485,7 +485,7 @@ final class IfxSql {
 
 	/** the Informix date and time directives of TO_CHAR and their H2 (Oracle) forms */
 	private static final java.util.Map<Character, String> FORMAT = java.util.Map.of('Y', "YYYY", 'y', "YY", 'm', "MM",
-			'd', "DD", 'H', "HH24", 'M', "MI", 'S', "SS", 'I', "HH12", 'p', "AM");
+			'd', "DD", 'H', "HH24", 'M', "MI", 'S', "SS");
 
 	/** x MATCHES 'pattern': LIKE where the pattern allows, otherwise REGEXP */
 	private static void matches(List<Tok> t, int i, int n) {
