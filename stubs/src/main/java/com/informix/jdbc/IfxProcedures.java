@@ -60,6 +60,7 @@ public final class IfxProcedures {
 			"vratiLokalnuOcjenu", "odrediRbrIzlaz", "zadnjiDanPrijave", "zadnjiDanOdjave",
 			"generiranjeOznOsoba", "generirajRbrMobilnost", "insPredUNP", "delPredIzNP", "getParalelniStudijZaDiplStud", "getOsobaTitula", "srediSveZaOsobuOld",
 			"insertPredZaOdrzanaNastava", "getRealiziranoOpterecenjePredmetNS", "getRealiziranoOpterecenjeNastavnikPredmetNS", "getRealiziranoOpterecenjePredmetRS", "getRealiziranoOpterecenjeNastavnikPredmetRS", "getNastavniciPredmet", "getInfoZaOpterVrNastKIP",
+			"getRealiziranaNastavaIzvodjac", "getRealiziranaNastavaIzvodjacZbirno",
 			"srediLoginVUZaOsobu", "createInternalUser",
 			"insertFinancijePPUTemp",
 			"getDjelatniciOrgJed", "getUkupnoRealOptPoVrNastDjelatnikaOrgJed", "getUkupnoRealOptPoVrNastSvihDjelatnikaOrgJed", "getUkupnoRealOptPoVrNastDjelatnikaOrgJedRS", "getUkupnoRealOptPoVrNastSvihDjelatnikaOrgJedRS",
@@ -1453,6 +1454,129 @@ public final class IfxProcedures {
 	public static ResultSet getUkupnoRealOptPoVrNastSvihDjelatnikaOrgJedRS(Connection c, String sifNajuzaOrgJed, String sifVU,
 			String akGodina, String rbrElUstNast, String oznElUstNast, Date od, Date doDatuma) throws SQLException {
 		return radniSatiOrgJed(c, null, sifNajuzaOrgJed, sifVU, akGodina, rbrElUstNast, oznElUstNast, od, doDatuma);
+	}
+
+	/**
+	 * The lessons a teacher held (odrzanaNastavaOsoba) at the institution in an academic year between two
+	 * days, by the columns named first: {those columns..., original hours (origNastava O), repeated hours
+	 * (R), number of lessons, number of their students (odrzanaNastavaStud)}
+	 */
+	private static List<Object[]> satiIzvodjaca(Connection c, String grupa, int n, String sifVU, String oznOsoba,
+			String akGodina, Date od, Date doDatuma) throws SQLException {
+		PreparedStatement ps = c.prepareStatement("SELECT " + grupa + ", "
+				+ "SUM(CASE WHEN o.origNastava = 'R' THEN 0 ELSE o.trajanjeNastave END), "
+				+ "SUM(CASE WHEN o.origNastava = 'R' THEN o.trajanjeNastave ELSE 0 END), COUNT(DISTINCT o.sifOdrzanaNastava), "
+				+ "(SELECT COUNT(DISTINCT s.JMBAG) FROM odrzanaNastavaStud s WHERE s.sifOdrzanaNastava IN "
+				+ "(SELECT x.sifOdrzanaNastava FROM odrzanaNastava x JOIN odrzanaNastavaOsoba y ON y.sifOdrzanaNastava = x.sifOdrzanaNastava "
+				+ "WHERE x.sifVU = ? AND x.akGodinaIzvKom = ? AND TRIM(y.oznOsobaOdrzalaNastavu) = TRIM(?))) "
+				+ "FROM odrzanaNastava o JOIN odrzanaNastavaOsoba n ON n.sifOdrzanaNastava = o.sifOdrzanaNastava "
+				+ "JOIN odrzanaNastavaPred p ON p.sifOdrzanaNastava = o.sifOdrzanaNastava "
+				+ "WHERE o.sifVU = ? AND o.akGodinaIzvKom = ? AND TRIM(n.oznOsobaOdrzalaNastavu) = TRIM(?) "
+				+ "AND CAST(o.vrijemeOdrzavanja AS DATE) BETWEEN COALESCE(?, DATE '0001-01-01') AND COALESCE(?, DATE '9999-12-31') "
+				+ "GROUP BY " + grupa + " ORDER BY " + grupa);
+		ps.setString(1, sifVU);
+		ps.setString(2, akGodina);
+		ps.setString(3, oznOsoba);
+		ps.setString(4, sifVU);
+		ps.setString(5, akGodina);
+		ps.setString(6, oznOsoba);
+		ps.setDate(7, od);
+		ps.setDate(8, doDatuma);
+		ResultSet rs = ps.executeQuery();
+		List<Object[]> rows = new java.util.ArrayList<Object[]>();
+		while (rs.next()) {
+			Object[] row = new Object[n + 4];
+			for (int k = 0; k < n + 4; k++) row[k] = rs.getObject(k + 1);
+			rows.add(row);
+		}
+		ps.close();
+		return rows;
+	}
+
+	/** the academic year from which the weights of a kind of teaching hold (vrNastAkGodVU, as tezine), or NULL */
+	private static Object tezineOd(Connection c, String sifVU, String oznVrNast, String akGodina) throws SQLException {
+		String od = kept(c, "SELECT MAX(akGodinaOd) FROM vrNastAkGodVU WHERE sifVU = ? AND oznVrNast = ? AND akGodinaOd <= ?",
+				sifVU, oznVrNast, akGodina);
+		return od == null ? null : Integer.valueOf(od);
+	}
+
+	/**
+	 * getRealiziranaNastavaIzvodjac: the lessons a teacher held at the institution in an academic year between
+	 * two days, by course and kind of teaching: the original, repeated and all hours, all the hours of those
+	 * lessons by any teacher and the teacher's share of them in per cent, the working hours weighted by the
+	 * weights of original and repeated teaching, the norm hours of an hour and in all (vrNastAkGodVU, each 1
+	 * where none is set), the institution and year the weights are set for, the number of lessons and of
+	 * their students
+	 */
+	public static ResultSet getRealiziranaNastavaIzvodjac(Connection c, String sifVU, String oznOsoba, String akGodina,
+			Date od, Date doDatuma) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("sifPred", Types.INTEGER, 10, 0);
+		rs.addColumn("oznVrNast", Types.CHAR, 3, 0);
+		for (String col : new String[] {"kontaktSatiO", "kontaktSatiR", "kontaktSati", "kontaktSatiUkSviIzv", "udioKontaktSati",
+				"radniSatiO", "radniSatiR", "radniSatiUk", "ponderOrigNast", "ponderRepetNast", "normaSat", "normaSatiUk"}) {
+			rs.addColumn(col, Types.DECIMAL, 10, 3);
+		}
+		rs.addColumn("sifVUParam", Types.INTEGER, 10, 0);
+		rs.addColumn("akGodinaOdParam", Types.SMALLINT, 5, 0);
+		rs.addColumn("brojTermin", Types.SMALLINT, 5, 0);
+		rs.addColumn("brojStud", Types.SMALLINT, 5, 0);
+		if (columnsOnly(c)) return rs;
+		for (Object[] h : satiIzvodjaca(c, "p.sifPred, o.oznVrNast", 2, sifVU, oznOsoba, akGodina, od, doDatuma)) {
+			String oznVrNast = ((String) h[1]).trim();
+			BigDecimal[] w = tezine(c, sifVU, oznVrNast, akGodina);
+			BigDecimal orig = (BigDecimal) h[2], repet = (BigDecimal) h[3], sati = orig.add(repet);
+			PreparedStatement ps = c.prepareStatement("SELECT COALESCE(SUM(o.trajanjeNastave), 0) FROM odrzanaNastava o "
+					+ "WHERE o.sifVU = ? AND o.akGodinaIzvKom = ? AND o.oznVrNast = ? AND CAST(o.vrijemeOdrzavanja AS DATE) "
+					+ "BETWEEN COALESCE(?, DATE '0001-01-01') AND COALESCE(?, DATE '9999-12-31') AND EXISTS (SELECT 1 FROM "
+					+ "odrzanaNastavaPred p WHERE p.sifOdrzanaNastava = o.sifOdrzanaNastava AND p.sifPred = ?)");
+			ps.setString(1, sifVU);
+			ps.setString(2, akGodina);
+			ps.setString(3, oznVrNast);
+			ps.setDate(4, od);
+			ps.setDate(5, doDatuma);
+			ps.setObject(6, h[0]);
+			ResultSet svi = ps.executeQuery();
+			svi.next();
+			BigDecimal ukupno = svi.getBigDecimal(1);
+			ps.close();
+			BigDecimal radniO = orig.multiply(w[1]), radniR = repet.multiply(w[2]);
+			rs.addRow(h[0], oznVrNast, orig, repet, sati, ukupno, ukupno.signum() == 0 ? null
+					: sati.multiply(new BigDecimal(100)).divide(ukupno, 2, java.math.RoundingMode.HALF_UP), radniO, radniR,
+					radniO.add(radniR), w[1], w[2], w[0], sati.multiply(w[0]), Integer.valueOf(sifVU),
+					tezineOd(c, sifVU, oznVrNast, akGodina), h[4], h[5]);
+		}
+		return rs;
+	}
+
+	/**
+	 * getRealiziranaNastavaIzvodjacZbirno: the lessons a teacher held at the institution in an academic year
+	 * between two days, by kind of teaching and original (O) or repeated (R): the weight of that teaching, the
+	 * hours, the working hours, the norm hours of an hour and in all (vrNastAkGodVU, each 1 where none is set),
+	 * the institution and year the weights are set for
+	 */
+	public static ResultSet getRealiziranaNastavaIzvodjacZbirno(Connection c, String sifVU, String oznOsoba, String akGodina,
+			Date od, Date doDatuma) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("oznVrNast", Types.CHAR, 3, 0);
+		rs.addColumn("oznOrigNast", Types.CHAR, 1, 0);
+		for (String col : new String[] {"ponder", "kontaktSatiUk", "radniSatiUk", "normaSat", "normaSatiUk"}) {
+			rs.addColumn(col, Types.DECIMAL, 10, 3);
+		}
+		rs.addColumn("sifVUParam", Types.INTEGER, 10, 0);
+		rs.addColumn("akGodinaOdParam", Types.SMALLINT, 5, 0);
+		if (columnsOnly(c)) return rs;
+		for (Object[] h : satiIzvodjaca(c, "o.oznVrNast", 1, sifVU, oznOsoba, akGodina, od, doDatuma)) {
+			String oznVrNast = ((String) h[0]).trim();
+			BigDecimal[] w = tezine(c, sifVU, oznVrNast, akGodina);
+			for (int k = 0; k < 2; k++) {
+				BigDecimal sati = (BigDecimal) h[1 + k];
+				if (sati.signum() == 0) continue;
+				rs.addRow(oznVrNast, k == 0 ? "O" : "R", w[1 + k], sati, sati.multiply(w[1 + k]), w[0], sati.multiply(w[0]),
+						Integer.valueOf(sifVU), tezineOd(c, sifVU, oznVrNast, akGodina));
+			}
+		}
+		return rs;
 	}
 
 	// ------------------------------------------------------------------ logins of persons (AAI)

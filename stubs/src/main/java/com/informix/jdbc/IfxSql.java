@@ -356,6 +356,11 @@ final class IfxSql {
 			} else if (k.is("DATE") && isP(t, n, "(")) {
 				k.text = "CAST";
 				t.get(close(t, n)).text = " AS DATE)";
+			} else if (k.is("TABLE") && isP(t, n, "(") && (is(t, p, "FROM") || isP(t, p, ",") || is(t, p, "JOIN"))) {
+				// FROM TABLE(function(...)) AS alias (columns): H2 takes the function itself
+				k.text = "";
+				t.get(n).text = "";
+				t.get(close(t, n)).text = "";
 			} else if (k.is("EXTEND") && isP(t, n, "(")) {
 				extend(t, i, n);
 			} else if (k.is("TO_CHAR") && isP(t, n, "(")) {
