@@ -66,6 +66,11 @@ public final class IfxProcedures {
 			"getISVULoginNameForUser", "mozeKoristitiDisis", "getSifUpisnikOIBZaVU", "getVerzijaSadrzajVrDokum", "getEmailPrimateljZavDokum", "ubaciZavDokumZahtjevSadrzajDokumStavkaIzTemp", "setDefaultJezik", "setDefaultJezikDefault", "getZaglOrgJedEZavDokum", "getIzvodjaciEZavDokum", "getZavrsetakStudijaPDS", "getKvalifikacijaPDS", "getSvjPuniNazivVrsteStudijAll", "getSvjPuniNazivVrsteStudij", "getSuppKvalifikacijaSifra", "getNazivStecenogNaziva", "getAktAkGodina", "getStudProgUpisnikZaSmjerUAkGod", "getNazivPPGZaSmjer", "getNazivInterPodrucjeZaSmjer", "getPPGVrsteZaPPG", "getSviSmjeroviZaZavStudij",
 			"zadnjiSmjeroviStudStudijVU", "getSuppZavrsetakStudija", "getSupplementSmjerZaXML", "getSuppZavrsetakStudijaAll",
 			"getStudProgUpisnikIshodUcenjaAkGodVU", "getSuppOvjeraAll", "prijepisOcjenaSupp",
+			"insertPredZaOdrzanaNastava", "getRealiziranoOpterecenjePredmetNS", "getRealiziranoOpterecenjeNastavnikPredmetNS", "getRealiziranoOpterecenjePredmetRS", "getRealiziranoOpterecenjeNastavnikPredmetRS", "getNastavniciPredmet", "getInfoZaOpterVrNastKIP",
+			"getRealiziranaNastavaIzvodjac", "getRealiziranaNastavaIzvodjacZbirno",
+			"srediLoginVUZaOsobu", "createInternalUser",
+			"insertFinancijePPUTemp",
+			"getDjelatniciOrgJed", "getUkupnoRealOptPoVrNastDjelatnikaOrgJed", "getUkupnoRealOptPoVrNastSvihDjelatnikaOrgJed", "getUkupnoRealOptPoVrNastDjelatnikaOrgJedRS", "getUkupnoRealOptPoVrNastSvihDjelatnikaOrgJedRS",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -1879,6 +1884,432 @@ public final class IfxProcedures {
 					+ "WHERE m.sifVU = ? AND m.sifSmjer = ? AND m.ispisujeSeZav = 'D'", jezik, jezik, sifVU, s);
 			if (r.next()) rs.addRow(r.getObject(1), r.getString(2), r.getString(3), r.getObject(4), r.getString(5), ++rbr);
 			r.getStatement().close();
+	// ------------------------------------------------------------------ held lessons and realised teaching
+
+	/**
+	 * insertPredZaOdrzanaNastava: links a held lesson to the course component it was held for
+	 * (odrzanaNastavaPred); with dodajEkvivalente 1 also to that component of the course's equivalents
+	 * (ekvivPredAll) that have it (kompIzvPred)
+	 */
+	public static void insertPredZaOdrzanaNastava(Connection c, String sifOdrzanaNastava, String sifVU, String sifPred,
+			String rbrIzvedba, String rbrKompIzvPred, String dodajEkvivalente) throws SQLException {
+		update(c, "INSERT INTO odrzanaNastavaPred (rbrIzvedba, rbrKompIzvPred, sifOdrzanaNastava, sifPred, sifVU) "
+				+ "VALUES (?, ?, ?, ?, ?)", rbrIzvedba, rbrKompIzvPred, sifOdrzanaNastava, sifPred, sifVU);
+		if (!"1".equals(dodajEkvivalente)) return;
+		update(c, "INSERT INTO odrzanaNastavaPred (rbrIzvedba, rbrKompIzvPred, sifOdrzanaNastava, sifPred, sifVU) "
+				+ "SELECT k.rbrIzvedba, k.rbrKompIzvPred, ?, k.sifPred, ? FROM ekvivPredAll e JOIN kompIzvPred k "
+				+ "ON k.sifPred = e.sifPredEkviv AND k.rbrIzvedba = ? AND k.rbrKompIzvPred = ? WHERE e.sifPred = ? "
+				+ "AND k.sifPred <> ? AND NOT EXISTS (SELECT 1 FROM odrzanaNastavaPred p WHERE p.sifOdrzanaNastava = ? "
+				+ "AND p.sifPred = k.sifPred AND p.rbrIzvedba = k.rbrIzvedba AND p.rbrKompIzvPred = k.rbrKompIzvPred)",
+				sifOdrzanaNastava, sifVU, rbrIzvedba, rbrKompIzvPred, sifPred, sifPred, sifOdrzanaNastava);
+	}
+
+	/**
+	 * The hours of the lessons held for a course component in a semester of an academic year (odrzanaNastava
+	 * linked to it in odrzanaNastavaPred), by kind of teaching in its order: {oznVrNast, hours, of them original
+	 * (origNastava O), repeated (R), and the same three within the period od-do (either end open when null)}; with a
+	 * teacher, only the lessons the teacher held (odrzanaNastavaOsoba).
+	 */
+	private static List<Object[]> odrzaniSati(Connection c, String oznOsoba, String sifPred, String rbrIzvedba,
+			String rbrKompIzvPred, String sifVU, String akGodina, String rbrElUstNast, String oznElUstNast, Date od,
+			Date doDatuma) throws SQLException {
+		return odrzaniSati(c, oznOsoba, null, sifPred, rbrIzvedba, rbrKompIzvPred, sifVU, akGodina, rbrElUstNast,
+				oznElUstNast, od, doDatuma);
+	}
+
+	/** odrzaniSati of a course component, or with sifNajuzaOrgJed of all the courses of that narrowest unit (pred) */
+	private static List<Object[]> odrzaniSati(Connection c, String oznOsoba, String sifNajuzaOrgJed, String sifPred,
+			String rbrIzvedba, String rbrKompIzvPred, String sifVU, String akGodina, String rbrElUstNast,
+			String oznElUstNast, Date od, Date doDatuma) throws SQLException {
+		String period = "CAST(o.vrijemeOdrzavanja AS DATE) BETWEEN COALESCE(?, DATE '0001-01-01') AND COALESCE(?, DATE '9999-12-31')";
+		PreparedStatement ps = c.prepareStatement("SELECT o.oznVrNast, SUM(o.trajanjeNastave), "
+				+ "SUM(CASE WHEN o.origNastava = 'R' THEN 0 ELSE o.trajanjeNastave END), "
+				+ "SUM(CASE WHEN o.origNastava = 'R' THEN o.trajanjeNastave ELSE 0 END), "
+				+ "SUM(CASE WHEN " + period + " THEN o.trajanjeNastave ELSE 0 END), "
+				+ "SUM(CASE WHEN " + period + " AND o.origNastava <> 'R' THEN o.trajanjeNastave ELSE 0 END), "
+				+ "SUM(CASE WHEN " + period + " AND o.origNastava = 'R' THEN o.trajanjeNastave ELSE 0 END) "
+				+ "FROM odrzanaNastava o LEFT JOIN vrNastVU v ON v.sifVU = o.sifVU AND v.oznVrNast = o.oznVrNast "
+				+ "WHERE o.sifVU = ? AND o.akGodinaIzvKom = ? AND o.rbrElUstNast = ? AND o.oznElUstNast = ? "
+				+ "AND EXISTS (SELECT 1 FROM odrzanaNastavaPred p WHERE p.sifOdrzanaNastava = o.sifOdrzanaNastava "
+				+ "AND (CAST(? AS INTEGER) IS NULL AND p.sifPred = ? AND p.rbrIzvedba = ? AND p.rbrKompIzvPred = ? "
+				+ "OR p.sifPred IN (SELECT x.sifPred FROM pred x WHERE x.sifNajUzaOrgJed = ?))) AND (CAST(? AS VARCHAR) IS NULL OR EXISTS "
+				+ "(SELECT 1 FROM odrzanaNastavaOsoba n WHERE n.sifOdrzanaNastava = o.sifOdrzanaNastava "
+				+ "AND TRIM(n.oznOsobaOdrzalaNastavu) = TRIM(?))) GROUP BY o.oznVrNast ORDER BY MIN(v.rbrVrNast), o.oznVrNast");
+		int i = 0;
+		for (int k = 0; k < 3; k++) {
+			ps.setDate(++i, od);
+			ps.setDate(++i, doDatuma);
+		}
+		for (String v : new String[] {sifVU, akGodina, rbrElUstNast, oznElUstNast, sifNajuzaOrgJed, sifPred, rbrIzvedba,
+				rbrKompIzvPred, sifNajuzaOrgJed, oznOsoba, oznOsoba}) {
+			ps.setString(++i, v);
+		}
+		ResultSet rs = ps.executeQuery();
+		List<Object[]> rows = new java.util.ArrayList<Object[]>();
+		while (rs.next()) {
+			Object[] row = new Object[7];
+			row[0] = rs.getString(1);
+			for (int k = 2; k <= 7; k++) row[k - 1] = rs.getBigDecimal(k);
+			rows.add(row);
+		}
+		ps.close();
+		return rows;
+	}
+
+	/**
+	 * The weights of a kind of teaching at the institution in an academic year (vrNastAkGodVU, the latest from
+	 * akGodinaOd on): {norm hours of an hour, the weights of original and repeated teaching}, each 1 where
+	 * none is set
+	 */
+	private static BigDecimal[] tezine(Connection c, String sifVU, String oznVrNast, String akGodina) throws SQLException {
+		PreparedStatement ps = c.prepareStatement("SELECT normaSat, ponderOrigNast, ponderRepetNast FROM vrNastAkGodVU "
+				+ "WHERE sifVU = ? AND oznVrNast = ? AND akGodinaOd <= ? ORDER BY akGodinaOd DESC LIMIT 1");
+		ps.setString(1, sifVU);
+		ps.setString(2, oznVrNast);
+		ps.setString(3, akGodina);
+		ResultSet rs = ps.executeQuery();
+		BigDecimal[] w = {BigDecimal.ONE, BigDecimal.ONE, BigDecimal.ONE};
+		if (rs.next()) {
+			for (int k = 0; k < 3; k++) if (rs.getBigDecimal(k + 1) != null) w[k] = rs.getBigDecimal(k + 1);
+		}
+		ps.close();
+		return w;
+	}
+
+	/** a result of n DECIMAL columns after the kind of teaching */
+	private static SimpleResultSet opterecenje(int n) {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("oznVrNast", Types.CHAR, 3, 0);
+		for (int k = 1; k <= n; k++) rs.addColumn("c" + k, Types.DECIMAL, 10, 2);
+		return rs;
+	}
+
+	/** the sums of the columns from 1 on of the rows, after a NULL kind of teaching: the total row */
+	private static Object[] ukupno(List<Object[]> rows, int n) {
+		Object[] total = new Object[n + 1];
+		for (int k = 1; k <= n; k++) {
+			BigDecimal sum = BigDecimal.ZERO;
+			for (Object[] r : rows) sum = sum.add((BigDecimal) r[k]);
+			total[k] = sum;
+		}
+		return total;
+	}
+
+	/**
+	 * The norm hours of a course component's (or a teacher's on it) held lessons by kind of teaching: the hours
+	 * in the semester and in the period, and both times the norm hours of an hour (normaSat); a last row without
+	 * a kind holds the totals
+	 */
+	private static ResultSet normaSati(Connection c, String oznOsoba, String sifPred, String rbrIzvedba,
+			String rbrKompIzvPred, String sifVU, String akGodina, String rbrElUstNast, String oznElUstNast, Date od,
+			Date doDatuma) throws SQLException {
+		SimpleResultSet rs = opterecenje(4);
+		if (columnsOnly(c)) return rs;
+		List<Object[]> rows = new java.util.ArrayList<Object[]>();
+		for (Object[] h : odrzaniSati(c, oznOsoba, sifPred, rbrIzvedba, rbrKompIzvPred, sifVU, akGodina, rbrElUstNast,
+				oznElUstNast, od, doDatuma)) {
+			BigDecimal norma = tezine(c, sifVU, (String) h[0], akGodina)[0];
+			rows.add(new Object[] {h[0], h[1], h[4], ((BigDecimal) h[1]).multiply(norma), ((BigDecimal) h[4]).multiply(norma)});
+		}
+		for (Object[] r : rows) rs.addRow(r);
+		if (!rows.isEmpty()) rs.addRow(ukupno(rows, 4));
+		return rs;
+	}
+
+	/** getRealiziranoOpterecenjePredmetNS: the norm hours of the lessons held for a course component (normaSati) */
+	public static ResultSet getRealiziranoOpterecenjePredmetNS(Connection c, String sifPred, String rbrIzvedba,
+			String rbrKompIzvPred, String sifVU, String akGodina, String rbrElUstNast, String oznElUstNast, Date od,
+			Date doDatuma) throws SQLException {
+		return normaSati(c, null, sifPred, rbrIzvedba, rbrKompIzvPred, sifVU, akGodina, rbrElUstNast, oznElUstNast, od, doDatuma);
+	}
+
+	/**
+	 * getRealiziranoOpterecenjeNastavnikPredmetNS: the norm hours of the lessons a teacher held for a course
+	 * component (normaSati); the second argument is not used
+	 */
+	public static ResultSet getRealiziranoOpterecenjeNastavnikPredmetNS(Connection c, String oznOsoba, String jeIzvodjac,
+			String sifPred, String rbrIzvedba, String rbrKompIzvPred, String sifVU, String akGodina, String rbrElUstNast,
+			String oznElUstNast, Date od, Date doDatuma) throws SQLException {
+		return normaSati(c, oznOsoba, sifPred, rbrIzvedba, rbrKompIzvPred, sifVU, akGodina, rbrElUstNast, oznElUstNast, od, doDatuma);
+	}
+
+	/**
+	 * getRealiziranoOpterecenjePredmetRS: the working hours of the lessons held for a course component by kind of
+	 * teaching: the hours, original and repeated, in the semester and in the period, the weights of original and
+	 * repeated teaching (vrNastAkGodVU), and the same six hours weighted; a last row without a kind holds the totals
+	 */
+	public static ResultSet getRealiziranoOpterecenjePredmetRS(Connection c, String sifPred, String rbrIzvedba,
+			String rbrKompIzvPred, String sifVU, String akGodina, String rbrElUstNast, String oznElUstNast, Date od,
+			Date doDatuma) throws SQLException {
+		SimpleResultSet rs = opterecenje(14);
+		if (columnsOnly(c)) return rs;
+		List<Object[]> rows = new java.util.ArrayList<Object[]>();
+		for (Object[] h : odrzaniSati(c, null, sifPred, rbrIzvedba, rbrKompIzvPred, sifVU, akGodina, rbrElUstNast,
+				oznElUstNast, od, doDatuma)) {
+			BigDecimal[] w = tezine(c, sifVU, (String) h[0], akGodina);
+			Object[] r = new Object[15];
+			r[0] = h[0];
+			for (int k = 1; k <= 6; k++) r[k] = h[k];
+			r[7] = w[1];
+			r[8] = w[2];
+			for (int k = 0; k < 2; k++) {
+				BigDecimal orig = ((BigDecimal) h[2 + 3 * k]).multiply(w[1]), repet = ((BigDecimal) h[3 + 3 * k]).multiply(w[2]);
+				r[9 + 3 * k] = orig.add(repet);
+				r[10 + 3 * k] = orig;
+				r[11 + 3 * k] = repet;
+			}
+			rows.add(r);
+		}
+		for (Object[] r : rows) rs.addRow(r);
+		if (!rows.isEmpty()) {
+			Object[] total = ukupno(rows, 14);
+			total[7] = null;
+			total[8] = null;
+			rs.addRow(total);
+		}
+		return rs;
+	}
+
+	/**
+	 * getRealiziranoOpterecenjeNastavnikPredmetRS: the working hours of the lessons a teacher held for a course
+	 * component by kind of teaching: the original and repeated hours in the semester and in the period, and the
+	 * same weighted (vrNastAkGodVU); a last row without a kind holds the totals. The second argument is not used.
+	 */
+	public static ResultSet getRealiziranoOpterecenjeNastavnikPredmetRS(Connection c, String oznOsoba, String jeIzvodjac,
+			String sifPred, String rbrIzvedba, String rbrKompIzvPred, String sifVU, String akGodina, String rbrElUstNast,
+			String oznElUstNast, Date od, Date doDatuma) throws SQLException {
+		SimpleResultSet rs = opterecenje(8);
+		if (columnsOnly(c)) return rs;
+		List<Object[]> rows = new java.util.ArrayList<Object[]>();
+		for (Object[] h : odrzaniSati(c, oznOsoba, sifPred, rbrIzvedba, rbrKompIzvPred, sifVU, akGodina, rbrElUstNast,
+				oznElUstNast, od, doDatuma)) {
+			BigDecimal[] w = tezine(c, sifVU, (String) h[0], akGodina);
+			rows.add(new Object[] {h[0], h[2], h[3], h[5], h[6], ((BigDecimal) h[2]).multiply(w[1]),
+					((BigDecimal) h[3]).multiply(w[2]), ((BigDecimal) h[5]).multiply(w[1]), ((BigDecimal) h[6]).multiply(w[2])});
+		}
+		for (Object[] r : rows) rs.addRow(r);
+		if (!rows.isEmpty()) rs.addRow(ukupno(rows, 8));
+		return rs;
+	}
+
+	/**
+	 * getNastavniciPredmet: the teachers of a course component in a semester of an academic year: its
+	 * lecturers (izvodjac, 1) and the other persons who held its lessons (odrzanaNastavaOsoba, 0), each
+	 * as "surname name (code), holder number"
+	 */
+	public static ResultSet getNastavniciPredmet(Connection c, String sifPred, String rbrIzvedba, String rbrKompIzvPred,
+			String sifVU, String akGodina, String rbrElUstNast, String oznElUstNast) throws SQLException {
+		PreparedStatement ps = c.prepareStatement("SELECT n.oznOsoba, TRIM(COALESCE(TRIM(s.prezOsoba) || ' ', '') "
+				+ "|| COALESCE(TRIM(s.imeOsoba), '')) || ' (' || TRIM(n.oznOsoba) || ')' "
+				+ "|| CASE WHEN n.rbrNositelj IS NULL THEN '' ELSE ', ' || n.rbrNositelj END, CAST(n.jeIzvodjac AS SMALLINT) FROM ("
+				+ "SELECT oznOsoba, MIN(rbrNositelj) rbrNositelj, 1 jeIzvodjac FROM izvodjac WHERE sifPred = ? AND rbrIzvedba = ? "
+				+ "AND rbrKompIzvPred = ? AND akGodina = ? AND rbrElUstNast = ? GROUP BY oznOsoba "
+				+ "UNION SELECT DISTINCT n.oznOsobaOdrzalaNastavu, NULL, 0 FROM odrzanaNastavaOsoba n "
+				+ "JOIN odrzanaNastava o ON o.sifOdrzanaNastava = n.sifOdrzanaNastava "
+				+ "JOIN odrzanaNastavaPred p ON p.sifOdrzanaNastava = o.sifOdrzanaNastava AND p.sifPred = ? AND p.rbrIzvedba = ? "
+				+ "AND p.rbrKompIzvPred = ? WHERE o.sifVU = ? AND o.akGodinaIzvKom = ? AND o.rbrElUstNast = ? AND o.oznElUstNast = ? "
+				+ "AND n.oznOsobaOdrzalaNastavu NOT IN (SELECT oznOsoba FROM izvodjac WHERE sifPred = ? AND rbrIzvedba = ? "
+				+ "AND rbrKompIzvPred = ? AND akGodina = ? AND rbrElUstNast = ?)) n "
+				+ "LEFT JOIN osoba s ON s.oznOsoba = n.oznOsoba ORDER BY n.jeIzvodjac DESC, n.rbrNositelj, 2");
+		String[] values = {sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, sifPred, rbrIzvedba, rbrKompIzvPred,
+				sifVU, akGodina, rbrElUstNast, oznElUstNast, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast};
+		for (int i = 0; i < values.length; i++) ps.setString(i + 1, values[i]);
+		return ps.executeQuery();
+	}
+
+	/**
+	 * getInfoZaOpterVrNastKIP: the plan of a course component by kind of teaching: its hours (optKompIzvPred),
+	 * the number of its teaching groups in the semester (grupaZaNastPred), and the institution's norm group, norm
+	 * hours of an hour and weights of original and repeated teaching in that year (vrNastAkGodVU, the latest
+	 * from akGodinaOd on)
+	 */
+	public static ResultSet getInfoZaOpterVrNastKIP(Connection c, String sifPred, String rbrIzvedba, String rbrKompIzvPred,
+			String sifVU, String akGodina, String rbrElUstNast) throws SQLException {
+		PreparedStatement ps = c.prepareStatement("SELECT o.oznVrNast, CAST(o.satiUkupno AS SMALLINT), "
+				+ "CAST((SELECT COUNT(*) FROM grupaZaNastPred g WHERE g.sifVU = ? AND g.sifPred = o.sifPred "
+				+ "AND g.rbrIzvedba = o.rbrIzvedba AND g.rbrKompIzvPred = o.rbrKompIzvPred AND g.akGodina = ? "
+				+ "AND g.rbrElUstNast = ? AND g.oznVrNast = o.oznVrNast) AS SMALLINT), w.norNasGrupa, w.normaSat, "
+				+ "w.ponderOrigNast, w.ponderRepetNast FROM optKompIzvPred o LEFT JOIN vrNastAkGodVU w ON w.sifVU = ? "
+				+ "AND w.oznVrNast = o.oznVrNast AND w.akGodinaOd = (SELECT MAX(x.akGodinaOd) FROM vrNastAkGodVU x "
+				+ "WHERE x.sifVU = w.sifVU AND x.oznVrNast = w.oznVrNast AND x.akGodinaOd <= ?) "
+				+ "LEFT JOIN vrNastVU v ON v.sifVU = ? AND v.oznVrNast = o.oznVrNast "
+				+ "WHERE o.sifPred = ? AND o.rbrIzvedba = ? AND o.rbrKompIzvPred = ? ORDER BY v.rbrVrNast, o.oznVrNast");
+		String[] values = {sifVU, akGodina, rbrElUstNast, sifVU, akGodina, sifVU, sifPred, rbrIzvedba, rbrKompIzvPred};
+		for (int i = 0; i < values.length; i++) ps.setString(i + 1, values[i]);
+		return ps.executeQuery();
+	}
+
+	/**
+	 * getDjelatniciOrgJed: the persons who held lessons (odrzanaNastavaOsoba) of the courses of a narrowest
+	 * unit (pred) at the institution in a semester of an academic year, each with "surname name"
+	 */
+	public static ResultSet getDjelatniciOrgJed(Connection c, String sifNajuzaOrgJed, String sifVU, String akGodina,
+			String rbrElUstNast, String oznElUstNast) throws SQLException {
+		PreparedStatement ps = c.prepareStatement("SELECT DISTINCT n.oznOsobaOdrzalaNastavu, "
+				+ "TRIM(COALESCE(TRIM(s.prezOsoba) || ' ', '') || COALESCE(TRIM(s.imeOsoba), '')) "
+				+ "FROM odrzanaNastavaOsoba n JOIN odrzanaNastava o ON o.sifOdrzanaNastava = n.sifOdrzanaNastava "
+				+ "LEFT JOIN osoba s ON s.oznOsoba = n.oznOsobaOdrzalaNastavu "
+				+ "WHERE o.sifVU = ? AND o.akGodinaIzvKom = ? AND o.rbrElUstNast = ? AND o.oznElUstNast = ? "
+				+ "AND EXISTS (SELECT 1 FROM odrzanaNastavaPred p JOIN pred x ON x.sifPred = p.sifPred "
+				+ "WHERE p.sifOdrzanaNastava = o.sifOdrzanaNastava AND x.sifNajUzaOrgJed = ?) ORDER BY 2, 1");
+		String[] values = {sifVU, akGodina, rbrElUstNast, oznElUstNast, sifNajuzaOrgJed};
+		for (int i = 0; i < values.length; i++) ps.setString(i + 1, values[i]);
+		return ps.executeQuery();
+	}
+
+	/**
+	 * The norm hours of the lessons of a unit's courses (of a teacher's, or of all), by kind of teaching: the
+	 * hours and norm hours in the semester, then in the period; a last row without a kind holds the totals
+	 */
+	private static ResultSet normaSatiOrgJed(Connection c, String oznOsoba, String sifNajuzaOrgJed, String sifVU,
+			String akGodina, String rbrElUstNast, String oznElUstNast, Date od, Date doDatuma) throws SQLException {
+		SimpleResultSet rs = opterecenje(4);
+		if (columnsOnly(c)) return rs;
+		List<Object[]> rows = new java.util.ArrayList<Object[]>();
+		for (Object[] h : odrzaniSati(c, oznOsoba, sifNajuzaOrgJed, null, null, null, sifVU, akGodina, rbrElUstNast,
+				oznElUstNast, od, doDatuma)) {
+			BigDecimal norma = tezine(c, sifVU, (String) h[0], akGodina)[0];
+			rows.add(new Object[] {h[0], h[1], ((BigDecimal) h[1]).multiply(norma), h[4], ((BigDecimal) h[4]).multiply(norma)});
+		}
+		for (Object[] r : rows) rs.addRow(r);
+		if (!rows.isEmpty()) rs.addRow(ukupno(rows, 4));
+		return rs;
+	}
+
+	/**
+	 * The working hours of the lessons of a unit's courses (of a teacher's, or of all), by kind of teaching:
+	 * the original and repeated hours and the same weighted (vrNastAkGodVU) in the semester, then in the
+	 * period; a last row without a kind holds the totals
+	 */
+	private static ResultSet radniSatiOrgJed(Connection c, String oznOsoba, String sifNajuzaOrgJed, String sifVU,
+			String akGodina, String rbrElUstNast, String oznElUstNast, Date od, Date doDatuma) throws SQLException {
+		SimpleResultSet rs = opterecenje(8);
+		if (columnsOnly(c)) return rs;
+		List<Object[]> rows = new java.util.ArrayList<Object[]>();
+		for (Object[] h : odrzaniSati(c, oznOsoba, sifNajuzaOrgJed, null, null, null, sifVU, akGodina, rbrElUstNast,
+				oznElUstNast, od, doDatuma)) {
+			BigDecimal[] w = tezine(c, sifVU, (String) h[0], akGodina);
+			rows.add(new Object[] {h[0], h[2], h[3], ((BigDecimal) h[2]).multiply(w[1]), ((BigDecimal) h[3]).multiply(w[2]),
+					h[5], h[6], ((BigDecimal) h[5]).multiply(w[1]), ((BigDecimal) h[6]).multiply(w[2])});
+		}
+		for (Object[] r : rows) rs.addRow(r);
+		if (!rows.isEmpty()) rs.addRow(ukupno(rows, 8));
+		return rs;
+	}
+
+	/** getUkupnoRealOptPoVrNastDjelatnikaOrgJed: the norm hours of a teacher's lessons of a unit's courses (normaSatiOrgJed) */
+	public static ResultSet getUkupnoRealOptPoVrNastDjelatnikaOrgJed(Connection c, String oznOsoba, String sifNajuzaOrgJed,
+			String sifVU, String akGodina, String rbrElUstNast, String oznElUstNast, Date od, Date doDatuma) throws SQLException {
+		return normaSatiOrgJed(c, oznOsoba, sifNajuzaOrgJed, sifVU, akGodina, rbrElUstNast, oznElUstNast, od, doDatuma);
+	}
+
+	/** getUkupnoRealOptPoVrNastSvihDjelatnikaOrgJed: the norm hours of all lessons of a unit's courses (normaSatiOrgJed) */
+	public static ResultSet getUkupnoRealOptPoVrNastSvihDjelatnikaOrgJed(Connection c, String sifNajuzaOrgJed, String sifVU,
+			String akGodina, String rbrElUstNast, String oznElUstNast, Date od, Date doDatuma) throws SQLException {
+		return normaSatiOrgJed(c, null, sifNajuzaOrgJed, sifVU, akGodina, rbrElUstNast, oznElUstNast, od, doDatuma);
+	}
+
+	/** getUkupnoRealOptPoVrNastDjelatnikaOrgJedRS: the working hours of a teacher's lessons of a unit's courses (radniSatiOrgJed) */
+	public static ResultSet getUkupnoRealOptPoVrNastDjelatnikaOrgJedRS(Connection c, String oznOsoba, String sifNajuzaOrgJed,
+			String sifVU, String akGodina, String rbrElUstNast, String oznElUstNast, Date od, Date doDatuma) throws SQLException {
+		return radniSatiOrgJed(c, oznOsoba, sifNajuzaOrgJed, sifVU, akGodina, rbrElUstNast, oznElUstNast, od, doDatuma);
+	}
+
+	/** getUkupnoRealOptPoVrNastSvihDjelatnikaOrgJedRS: the working hours of all lessons of a unit's courses (radniSatiOrgJed) */
+	public static ResultSet getUkupnoRealOptPoVrNastSvihDjelatnikaOrgJedRS(Connection c, String sifNajuzaOrgJed, String sifVU,
+			String akGodina, String rbrElUstNast, String oznElUstNast, Date od, Date doDatuma) throws SQLException {
+		return radniSatiOrgJed(c, null, sifNajuzaOrgJed, sifVU, akGodina, rbrElUstNast, oznElUstNast, od, doDatuma);
+	}
+
+	/**
+	 * The lessons a teacher held (odrzanaNastavaOsoba) at the institution in an academic year between two
+	 * days, by the columns named first: {those columns..., original hours (origNastava O), repeated hours
+	 * (R), number of lessons, number of their students (odrzanaNastavaStud)}
+	 */
+	private static List<Object[]> satiIzvodjaca(Connection c, String grupa, int n, String sifVU, String oznOsoba,
+			String akGodina, Date od, Date doDatuma) throws SQLException {
+		PreparedStatement ps = c.prepareStatement("SELECT " + grupa + ", "
+				+ "SUM(CASE WHEN o.origNastava = 'R' THEN 0 ELSE o.trajanjeNastave END), "
+				+ "SUM(CASE WHEN o.origNastava = 'R' THEN o.trajanjeNastave ELSE 0 END), COUNT(DISTINCT o.sifOdrzanaNastava), "
+				+ "(SELECT COUNT(DISTINCT s.JMBAG) FROM odrzanaNastavaStud s WHERE s.sifOdrzanaNastava IN "
+				+ "(SELECT x.sifOdrzanaNastava FROM odrzanaNastava x JOIN odrzanaNastavaOsoba y ON y.sifOdrzanaNastava = x.sifOdrzanaNastava "
+				+ "WHERE x.sifVU = ? AND x.akGodinaIzvKom = ? AND TRIM(y.oznOsobaOdrzalaNastavu) = TRIM(?))) "
+				+ "FROM odrzanaNastava o JOIN odrzanaNastavaOsoba n ON n.sifOdrzanaNastava = o.sifOdrzanaNastava "
+				+ "JOIN odrzanaNastavaPred p ON p.sifOdrzanaNastava = o.sifOdrzanaNastava "
+				+ "WHERE o.sifVU = ? AND o.akGodinaIzvKom = ? AND TRIM(n.oznOsobaOdrzalaNastavu) = TRIM(?) "
+				+ "AND CAST(o.vrijemeOdrzavanja AS DATE) BETWEEN COALESCE(?, DATE '0001-01-01') AND COALESCE(?, DATE '9999-12-31') "
+				+ "GROUP BY " + grupa + " ORDER BY " + grupa);
+		ps.setString(1, sifVU);
+		ps.setString(2, akGodina);
+		ps.setString(3, oznOsoba);
+		ps.setString(4, sifVU);
+		ps.setString(5, akGodina);
+		ps.setString(6, oznOsoba);
+		ps.setDate(7, od);
+		ps.setDate(8, doDatuma);
+		ResultSet rs = ps.executeQuery();
+		List<Object[]> rows = new java.util.ArrayList<Object[]>();
+		while (rs.next()) {
+			Object[] row = new Object[n + 4];
+			for (int k = 0; k < n + 4; k++) row[k] = rs.getObject(k + 1);
+			rows.add(row);
+		}
+		ps.close();
+		return rows;
+	}
+
+	/** the academic year from which the weights of a kind of teaching hold (vrNastAkGodVU, as tezine), or NULL */
+	private static Object tezineOd(Connection c, String sifVU, String oznVrNast, String akGodina) throws SQLException {
+		String od = kept(c, "SELECT MAX(akGodinaOd) FROM vrNastAkGodVU WHERE sifVU = ? AND oznVrNast = ? AND akGodinaOd <= ?",
+				sifVU, oznVrNast, akGodina);
+		return od == null ? null : Integer.valueOf(od);
+	}
+
+	/**
+	 * getRealiziranaNastavaIzvodjac: the lessons a teacher held at the institution in an academic year between
+	 * two days, by course and kind of teaching: the original, repeated and all hours, all the hours of those
+	 * lessons by any teacher and the teacher's share of them in per cent, the working hours weighted by the
+	 * weights of original and repeated teaching, the norm hours of an hour and in all (vrNastAkGodVU, each 1
+	 * where none is set), the institution and year the weights are set for, the number of lessons and of
+	 * their students
+	 */
+	public static ResultSet getRealiziranaNastavaIzvodjac(Connection c, String sifVU, String oznOsoba, String akGodina,
+			Date od, Date doDatuma) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("sifPred", Types.INTEGER, 10, 0);
+		rs.addColumn("oznVrNast", Types.CHAR, 3, 0);
+		for (String col : new String[] {"kontaktSatiO", "kontaktSatiR", "kontaktSati", "kontaktSatiUkSviIzv", "udioKontaktSati",
+				"radniSatiO", "radniSatiR", "radniSatiUk", "ponderOrigNast", "ponderRepetNast", "normaSat", "normaSatiUk"}) {
+			rs.addColumn(col, Types.DECIMAL, 10, 3);
+		}
+		rs.addColumn("sifVUParam", Types.INTEGER, 10, 0);
+		rs.addColumn("akGodinaOdParam", Types.SMALLINT, 5, 0);
+		rs.addColumn("brojTermin", Types.SMALLINT, 5, 0);
+		rs.addColumn("brojStud", Types.SMALLINT, 5, 0);
+		if (columnsOnly(c)) return rs;
+		for (Object[] h : satiIzvodjaca(c, "p.sifPred, o.oznVrNast", 2, sifVU, oznOsoba, akGodina, od, doDatuma)) {
+			String oznVrNast = ((String) h[1]).trim();
+			BigDecimal[] w = tezine(c, sifVU, oznVrNast, akGodina);
+			BigDecimal orig = (BigDecimal) h[2], repet = (BigDecimal) h[3], sati = orig.add(repet);
+			PreparedStatement ps = c.prepareStatement("SELECT COALESCE(SUM(o.trajanjeNastave), 0) FROM odrzanaNastava o "
+					+ "WHERE o.sifVU = ? AND o.akGodinaIzvKom = ? AND o.oznVrNast = ? AND CAST(o.vrijemeOdrzavanja AS DATE) "
+					+ "BETWEEN COALESCE(?, DATE '0001-01-01') AND COALESCE(?, DATE '9999-12-31') AND EXISTS (SELECT 1 FROM "
+					+ "odrzanaNastavaPred p WHERE p.sifOdrzanaNastava = o.sifOdrzanaNastava AND p.sifPred = ?)");
+			ps.setString(1, sifVU);
+			ps.setString(2, akGodina);
+			ps.setString(3, oznVrNast);
+			ps.setDate(4, od);
+			ps.setDate(5, doDatuma);
+			ps.setObject(6, h[0]);
+			ResultSet svi = ps.executeQuery();
+			svi.next();
+			BigDecimal ukupno = svi.getBigDecimal(1);
+			ps.close();
+			BigDecimal radniO = orig.multiply(w[1]), radniR = repet.multiply(w[2]);
+			rs.addRow(h[0], oznVrNast, orig, repet, sati, ukupno, ukupno.signum() == 0 ? null
+					: sati.multiply(new BigDecimal(100)).divide(ukupno, 2, java.math.RoundingMode.HALF_UP), radniO, radniR,
+					radniO.add(radniR), w[1], w[2], w[0], sati.multiply(w[0]), Integer.valueOf(sifVU),
+					tezineOd(c, sifVU, oznVrNast, akGodina), h[4], h[5]);
 		}
 		return rs;
 	}
@@ -2053,5 +2484,91 @@ public final class IfxProcedures {
 			ps.setObject(i + 1, v instanceof String ? ((String) v).trim() : v);
 		}
 		return ps.executeQuery();
+	/**
+	 * getRealiziranaNastavaIzvodjacZbirno: the lessons a teacher held at the institution in an academic year
+	 * between two days, by kind of teaching and original (O) or repeated (R): the weight of that teaching, the
+	 * hours, the working hours, the norm hours of an hour and in all (vrNastAkGodVU, each 1 where none is set),
+	 * the institution and year the weights are set for
+	 */
+	public static ResultSet getRealiziranaNastavaIzvodjacZbirno(Connection c, String sifVU, String oznOsoba, String akGodina,
+			Date od, Date doDatuma) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("oznVrNast", Types.CHAR, 3, 0);
+		rs.addColumn("oznOrigNast", Types.CHAR, 1, 0);
+		for (String col : new String[] {"ponder", "kontaktSatiUk", "radniSatiUk", "normaSat", "normaSatiUk"}) {
+			rs.addColumn(col, Types.DECIMAL, 10, 3);
+		}
+		rs.addColumn("sifVUParam", Types.INTEGER, 10, 0);
+		rs.addColumn("akGodinaOdParam", Types.SMALLINT, 5, 0);
+		if (columnsOnly(c)) return rs;
+		for (Object[] h : satiIzvodjaca(c, "o.oznVrNast", 1, sifVU, oznOsoba, akGodina, od, doDatuma)) {
+			String oznVrNast = ((String) h[0]).trim();
+			BigDecimal[] w = tezine(c, sifVU, oznVrNast, akGodina);
+			for (int k = 0; k < 2; k++) {
+				BigDecimal sati = (BigDecimal) h[1 + k];
+				if (sati.signum() == 0) continue;
+				rs.addRow(oznVrNast, k == 0 ? "O" : "R", w[1 + k], sati, sati.multiply(w[1 + k]), w[0], sati.multiply(w[0]),
+						Integer.valueOf(sifVU), tezineOd(c, sifVU, oznVrNast, akGodina));
+			}
+		}
+		return rs;
+	}
+
+	// ------------------------------------------------------------------ logins of persons (AAI)
+
+	/**
+	 * srediLoginVUZaOsobu: the person's login at the institution: the person's login (osoba.login_name), a
+	 * user of that name (_sysuser, sysusers, as the stand-in registers a login) and the login's permission
+	 * at the institution from today on (rtOrgJed), for the person
+	 */
+	public static void srediLoginVUZaOsobu(Connection c, String oznOsoba, String login, String sifVU) throws SQLException {
+		srediSveZaOsobu(c, oznOsoba, login, sifVU);
+		update(c, "INSERT INTO _sysuser (login_name, description, rolename) SELECT ?, ?, ? "
+				+ "WHERE NOT EXISTS (SELECT 1 FROM _sysuser WHERE login_name = ?)", login, login, ROLE, login);
+		update(c, "INSERT INTO sysusers (username, usertype, priority) SELECT ?, 'C', 5 "
+				+ "WHERE NOT EXISTS (SELECT 1 FROM sysusers WHERE username = ?)", login, login);
+		update(c, "MERGE INTO rtOrgJed (login_name, sifOrgJed, defLogin_name, oznOsoba, datumLoginOd, datumLoginDo) "
+				+ "KEY (login_name, sifOrgJed) VALUES (?, ?, ?, ?, CURRENT_DATE, NULL)", login, sifVU, login, oznOsoba);
+	}
+
+	/**
+	 * createInternalUser: an AAI login becomes a user of the database as the stand-in registers a login on
+	 * its first sign-in (register); the persons' AAI screens show it as using AAI (rtOrgJedOmoguciAAI)
+	 */
+	public static void createInternalUser(Connection c, String login) throws SQLException {
+		register(c, login.trim());
+	}
+
+	// ------------------------------------------------------------------ programme contracts
+
+	/**
+	 * insertFinancijePPUTemp: the contract sums of an institution's academic year into the session's list
+	 * _financijePPUTemp: for each funding basis (temeljFinStudij) of the students' participation computed
+	 * under the programme contracts (izracunPartStudAkGodPPU), the number of students and the sum of their
+	 * participation, in kuna and in euro (the year's currency, getOznValutaAkGodina, converted at the fixed rate)
+	 */
+	public static void insertFinancijePPUTemp(Connection c, Integer sifVU, Integer akGodina) throws SQLException {
+		PreparedStatement ps = c.prepareStatement("SELECT i.sifTemeljFin, SUBSTRING(t.opisTemeljFin, 1, 65), "
+				+ "COUNT(DISTINCT i.JMBAG), COALESCE(SUM(i.iznosParticipacije), 0) FROM izracunPartStudAkGodPPU i "
+				+ "LEFT JOIN temeljFinStudij t ON t.sifTemeljFin = i.sifTemeljFin WHERE i.sifVU = ? AND i.akGodina = ? "
+				+ "GROUP BY i.sifTemeljFin, t.opisTemeljFin ORDER BY i.sifTemeljFin");
+		ps.setObject(1, sifVU);
+		ps.setObject(2, akGodina);
+		ResultSet rs = ps.executeQuery();
+		String valuta = getOznValutaAkGodina(akGodina);
+		PreparedStatement insert = c.prepareStatement("INSERT INTO _financijePPUTemp VALUES (?, ?, ?, ?, ?, ?, ?)");
+		while (rs.next()) {
+			BigDecimal iznos = rs.getBigDecimal(4);
+			insert.setObject(1, sifVU);
+			insert.setObject(2, akGodina);
+			insert.setInt(3, rs.getInt(1));
+			insert.setString(4, rs.getString(2));
+			insert.setInt(5, rs.getInt(3));
+			insert.setBigDecimal(6, getIznosUValuti(iznos, valuta, "kn"));
+			insert.setBigDecimal(7, getIznosUValuti(iznos, valuta, "eur"));
+			insert.execute();
+		}
+		insert.close();
+		ps.close();
 	}
 }

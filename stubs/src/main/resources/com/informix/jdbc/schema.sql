@@ -948,7 +948,7 @@ CREATE SYNONYM uElementMLZaVU FOR elementML;
 
 -- isvu.db.table.basic.ElemPraviloIspitPovTable
 CREATE TABLE elemPraviloIspitPov (
-  sifElemPraviloIspitPov INTEGER NOT NULL,
+  sifElemPraviloIspitPov SERIAL NOT NULL,
   rbrIzlazNaIspit SMALLINT,
   oznAkcija CHAR(10),
   sifPraviloIspitPov INTEGER,
@@ -1552,39 +1552,6 @@ CREATE TABLE izvPred (
   trajeElUstNast SMALLINT,
   ECTSBod DECIMAL(4, 1),
   PRIMARY KEY (sifPred, rbrIzvedba)
-);
-
--- isvu.db.table.nasplan.IzvRealiziranaNastavaPredmetiNajuzaOrgJedTable
-CREATE TABLE izvRealiziranaNastavaPredmetiNajuzaOrgJed (
-  rbrElUstNast SMALLINT NOT NULL,
-  rbrIzvedba SMALLINT NOT NULL,
-  rbrKompIzvPred SMALLINT NOT NULL,
-  sifPred INTEGER NOT NULL,
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  sifNajuzaOrgJed INTEGER NOT NULL,
-  PRIMARY KEY (rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifVU, akGodina, sifNajuzaOrgJed)
-);
-
--- isvu.db.table.nasplan.IzvRealiziranaNastavaPredmetiNajuzaOrgJedGlavaTable
-CREATE TABLE izvRealiziranaNastavaPredmetiNajuzaOrgJedGlava (
-  sifNajuzaOrgJed INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  sifVU INTEGER NOT NULL,
-  rbrElUstNast SMALLINT NOT NULL,
-  PRIMARY KEY (sifNajuzaOrgJed, akGodina, sifVU, rbrElUstNast)
-);
-
--- isvu.db.table.nasplan.IzvRealiziranaNastavaPredmetiSmjerTable
-CREATE TABLE izvRealiziranaNastavaPredmetiSmjer (
-  rbrElUstNast SMALLINT NOT NULL,
-  rbrIzvedba SMALLINT NOT NULL,
-  rbrKompIzvPred SMALLINT NOT NULL,
-  sifPred INTEGER NOT NULL,
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  sifNasProgSmjer INTEGER NOT NULL,
-  PRIMARY KEY (rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifVU, akGodina, sifNasProgSmjer)
 );
 
 -- isvu.db.table.basic.JezikTable
@@ -4216,21 +4183,17 @@ CREATE TABLE rbrElUstNast (
   PRIMARY KEY (oznElUstNast, rbrElUstNast)
 );
 
--- isvu.db.table.nasplan.RealiziranaNastavaIzvodjacTable
-CREATE TABLE realiziranaNastavaIzvodjac (
-  sifVU INTEGER NOT NULL,
-  akGodinaIzvKom SMALLINT NOT NULL,
-  oznOsobaOdrzalaNastavu CHAR(5) NOT NULL,
-  PRIMARY KEY (sifVU, akGodinaIzvKom, oznOsobaOdrzalaNastavu)
-);
+-- isvu.db.table.nasplan.RealiziranaNastavaIzvodjacTable: the persons who held lessons (odrzanaNastavaOsoba)
+-- at an institution in an academic year (odrzanaNastava)
+CREATE VIEW realiziranaNastavaIzvodjac AS
+  SELECT DISTINCT o.sifVU, o.akGodinaIzvKom, n.oznOsobaOdrzalaNastavu
+  FROM odrzanaNastava o JOIN odrzanaNastavaOsoba n ON n.sifOdrzanaNastava = o.sifOdrzanaNastava;
 
--- isvu.db.table.nasplan.RealiziranaNastavaIzvodjacGlavaTable
-CREATE TABLE realiziranaNastavaIzvodjacGlava (
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  datumDo DATE,
-  PRIMARY KEY (sifVU, akGodina)
-);
+-- isvu.db.table.nasplan.RealiziranaNastavaIzvodjacGlavaTable: the institutions and academic years with
+-- held lessons (odrzanaNastava), up to the day of the last one
+CREATE VIEW realiziranaNastavaIzvodjacGlava AS
+  SELECT sifVU, akGodinaIzvKom akGodina, MAX(CAST(vrijemeOdrzavanja AS DATE)) datumDo
+  FROM odrzanaNastava GROUP BY sifVU, akGodinaIzvKom;
 
 -- isvu.db.table.admin.ReportTable
 CREATE TABLE report (
@@ -4595,18 +4558,18 @@ CREATE TABLE rtOrgJed (
   PRIMARY KEY (login_name, sifOrgJed)
 );
 
--- isvu.db.table.koordinator.RtOrgJedOmoguciAAITable
-CREATE TABLE rtOrgJedOmoguciAAI (
-  login_name CHAR(32) NOT NULL,
-  oznOsoba CHAR(5) NOT NULL,
-  sifOrgJed INTEGER NOT NULL,
-  datumLoginDo DATE,
-  AAIkorisnickaOznaka CHAR(40),
-  defLogin_name CHAR(32),
-  koristiAAI CHAR(1),
-  datumLoginOd DATE,
-  PRIMARY KEY (login_name, oznOsoba, sifOrgJed)
-);
+-- isvu.db.table.koordinator.RtOrgJedOmoguciAAITable: the logins' permissions at the institutions
+-- (rtOrgJed) of the persons (osoba, by the permission's person or else by the login), with the person's
+-- AAI login at the institution (osobaUst) and whether that login is a user of the database (_sysuser,
+-- createInternalUser); IfxView writes a changed permission into rtOrgJed
+CREATE VIEW rtOrgJedOmoguciAAI AS
+  SELECT r.login_name, o.oznOsoba, r.sifOrgJed, r.datumLoginDo, u.AAIkorisnickaOznaka, r.defLogin_name,
+         CAST(CASE WHEN EXISTS (SELECT 1 FROM _sysuser s WHERE s.login_name = TRIM(u.AAIkorisnickaOznaka))
+         THEN 'D' ELSE 'N' END AS CHAR(1)) koristiAAI, r.datumLoginOd
+  FROM rtOrgJed r JOIN osoba o ON o.oznOsoba = r.oznOsoba OR r.oznOsoba IS NULL AND o.login_name = r.login_name
+  LEFT JOIN osobaUst u ON u.oznOsoba = o.oznOsoba AND u.sifUstanova = r.sifOrgJed;
+CREATE TRIGGER rtOrgJedOmoguciAAI_rtOrgJed INSTEAD OF INSERT, UPDATE, DELETE ON rtOrgJedOmoguciAAI FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';
 
 -- isvu.db.table.basic.SkolaTable
 CREATE TABLE skola (
@@ -6396,12 +6359,10 @@ CREATE TABLE userVU (
   PRIMARY KEY (sifOrgJed, sifGenOrgJed, sifMatOrgJed, sifNadOrgJed, sifUpisnikVU, sifVrOrgJed)
 );
 
--- isvu.db.table.basic.UstanovaOPTable
-CREATE TABLE ustanovaOP (
-  sifVU INTEGER NOT NULL,
-  nazOrgJed CHAR(150),
-  PRIMARY KEY (sifVU)
-);
+-- isvu.db.table.basic.UstanovaOPTable: the institutions that use the system (admParamVU) with their
+-- names (orgJed), as studOP shows the students
+CREATE VIEW ustanovaOP AS
+  SELECT a.sifVU, o.nazOrgJed FROM admParamVU a JOIN orgJed o ON o.sifOrgJed = a.sifVU;
 
 -- isvu.db.table.basic.UvjetiDohvataTempTable
 CREATE TABLE uvjetiDohvataTemp (
@@ -8826,6 +8787,26 @@ CREATE VIEW nasProgPredOpt AS
          AND n.rbrIzvedba = p.rbrIzvedba) trajeElUstNast
   FROM nasProgPred p LEFT JOIN kompIzvPred k ON k.sifPred = p.sifPred AND k.rbrIzvedba = p.rbrIzvedba
   AND k.rbrKompIzvPred = p.rbrKompIzvPred;
+
+-- isvu.db.table.nasplan.IzvRealiziranaNastavaPredmetiSmjerTable: the courses of a programme element in a
+-- semester (nasProgPred of nasProgSmjer), each with its component's semesters in that academic year
+-- (kompIzvPredAkGod), whose realised teaching the study's reports print
+CREATE VIEW izvRealiziranaNastavaPredmetiSmjer AS
+  SELECT k.rbrElUstNast, k.rbrIzvedba, k.rbrKompIzvPred, k.sifPred, n.sifVU, k.akGodina, n.sifNasProgSmjer
+  FROM nasProgSmjer n JOIN nasProgPred p ON p.sifNasProgSmjer = n.sifNasProgSmjer
+  JOIN kompIzvPredAkGod k ON k.sifPred = p.sifPred AND k.rbrIzvedba = p.rbrIzvedba
+  AND k.rbrKompIzvPred = p.rbrKompIzvPred AND k.akGodina = n.akGodina;
+
+-- isvu.db.table.nasplan.IzvRealiziranaNastavaPredmetiNajuzaOrgJedTable: the course components of an
+-- academic year's semesters (kompIzvPredAkGod) by the narrowest organisational unit and institution of
+-- their course (pred); IzvRealiziranaNastavaPredmetiNajuzaOrgJedGlavaTable: the units, years and
+-- semesters that have such courses
+CREATE VIEW izvRealiziranaNastavaPredmetiNajuzaOrgJed AS
+  SELECT k.rbrElUstNast, k.rbrIzvedba, k.rbrKompIzvPred, k.sifPred, p.sifVU, k.akGodina, p.sifNajUzaOrgJed sifNajuzaOrgJed
+  FROM kompIzvPredAkGod k JOIN pred p ON p.sifPred = k.sifPred
+  WHERE p.sifVU IS NOT NULL AND p.sifNajUzaOrgJed IS NOT NULL;
+CREATE VIEW izvRealiziranaNastavaPredmetiNajuzaOrgJedGlava AS
+  SELECT DISTINCT sifNajuzaOrgJed, akGodina, sifVU, rbrElUstNast FROM izvRealiziranaNastavaPredmetiNajuzaOrgJed;
 
 -- isvu.db.table.basic.NasProgSmjerPraviloPrijenosTable
 CREATE TABLE nasProgSmjerPraviloPrijenos (
