@@ -1155,33 +1155,6 @@ public final class IfxProcedures {
 		ResultSet r = ps.executeQuery();
 		r.next();
 		if (r.getInt(1) > 0) rs.addRow(r.getInt(1));
-	// ------------------------------------------------------------------ end-of-studies documents (eDiplome)
-
-	/**
-	 * getISVULoginNameForUser: the login the session works as (the one setAuthorizationAndRole took),
-	 * which the requests for end-of-studies documents record
-	 */
-	public static String getISVULoginNameForUser(Connection c) throws SQLException {
-		return value(c, "SELECT @login");
-	}
-
-	/**
-	 * mozeKoristitiDisis: D when the login's person (rtOrgJed.oznOsoba) holds, at an institution the
-	 * login works for, the function of making end-of-studies documents (CPFunkcijaUISVU 935, in the
-	 * seed) in cPOsobaUstFunkcija on the current day, as the persons' permission screens give it; else N
-	 */
-	public static ResultSet mozeKoristitiDisis(Connection c, String login) throws SQLException {
-		SimpleResultSet rs = new SimpleResultSet();
-		rs.addColumn("mozeKoristiti", Types.CHAR, 1, 0);
-		if (columnsOnly(c)) return rs;
-		PreparedStatement ps = c.prepareStatement("SELECT COUNT(*) FROM rtOrgJed r JOIN cPOsobaUstFunkcija f "
-				+ "ON f.oznOsoba = r.oznOsoba AND f.sifOrgJed = r.sifOrgJed WHERE r.login_name = TRIM(?) "
-				+ "AND f.sifFunkcijaUISVU = " + FUNKCIJA_EDIPLOME + " AND (f.datumOd IS NULL OR f.datumOd <= CURRENT_DATE) "
-				+ "AND (f.datumDo IS NULL OR f.datumDo >= CURRENT_DATE)");
-		ps.setString(1, login);
-		ResultSet r = ps.executeQuery();
-		r.next();
-		rs.addRow(r.getInt(1) > 0 ? "D" : "N");
 		ps.close();
 		return rs;
 	}
@@ -1309,267 +1282,39 @@ public final class IfxProcedures {
 		ps.setString(2, cname);
 		ps.setString(3, cname);
 		return ps.executeQuery();
-	// ------------------------------------------------------------------ survey copies, English texts and the survey calendar
+	}
+
+	// ------------------------------------------------------------------ end-of-studies documents (eDiplome)
 
 	/**
-	 * kopirajAnketu: a copy of the survey form sifAnketa under a new key: its element (with its texts,
-	 * elementML) and its survey, not yet published, and below it its composition (sastavAnketa) with a
-	 * new element for each of its elements, each question's settings (pitanjeAnketa), offered answers
-	 * with their language texts (odgovorPitanjeAnketa, odgovorPitanjeAnketaML) and interval
-	 * (intervalOdgovorPitanjeAnketa); answers the new key
+	 * getISVULoginNameForUser: the login the session works as (the one setAuthorizationAndRole took),
+	 * which the requests for end-of-studies documents record
 	 */
-	public static ResultSet kopirajAnketu(Connection c, int sifAnketa) throws SQLException {
+	public static String getISVULoginNameForUser(Connection c) throws SQLException {
+		return value(c, "SELECT @login");
+	}
+
+	/**
+	 * mozeKoristitiDisis: D when the login's person (rtOrgJed.oznOsoba) holds, at an institution the
+	 * login works for, the function of making end-of-studies documents (CPFunkcijaUISVU 935, in the
+	 * seed) in cPOsobaUstFunkcija on the current day, as the persons' permission screens give it; else N
+	 */
+	public static ResultSet mozeKoristitiDisis(Connection c, String login) throws SQLException {
 		SimpleResultSet rs = new SimpleResultSet();
-		rs.addColumn("sifAnketa", Types.INTEGER, 10, 0);
+		rs.addColumn("mozeKoristiti", Types.CHAR, 1, 0);
 		if (columnsOnly(c)) return rs;
-		Map<Integer, Integer> kopije = new HashMap<Integer, Integer>();
-		int nova = kopirajElement(c, sifAnketa, kopije);
-		update(c, "INSERT INTO anketa (sifAnketa, vrIspitanik, grupaIspitanik, anonimna, objavljena, objavljenaNaEng) "
-				+ "SELECT ?, vrIspitanik, grupaIspitanik, anonimna, 'N', 'N' FROM anketa WHERE sifAnketa = ?", "" + nova, "" + sifAnketa);
-		List<Integer> nadElementi = new java.util.ArrayList<Integer>();
-		nadElementi.add(sifAnketa);
-		for (int i = 0; i < nadElementi.size(); i++) {
-			Integer nad = nadElementi.get(i);
-			PreparedStatement ps = c.prepareStatement("SELECT rbrElement, sifPodElement, prefiks FROM sastavAnketa WHERE sifNadElement = ?");
-			ps.setInt(1, nad);
-			ResultSet sastav = ps.executeQuery();
-			while (sastav.next()) {
-				int pod = sastav.getInt(2);
-				boolean prvi = !kopije.containsKey(pod);
-				int novi = kopirajElement(c, pod, kopije);
-				update(c, "INSERT INTO sastavAnketa (rbrElement, sifNadElement, sifPodElement, prefiks) VALUES (?, ?, ?, ?)",
-						sastav.getString(1), "" + kopije.get(nad), "" + novi, sastav.getString(3));
-				if (!prvi) continue;
-				nadElementi.add(pod);
-				update(c, "INSERT INTO pitanjeAnketa (sifPitanje, dozvBrOdgovor, odgovorObavezan, poredakOdgovor, pozicijaOdgovor, "
-						+ "pozicijaTekstOdgovor, sifTipOdgovor, vidljivo, sifElement) SELECT ?, dozvBrOdgovor, odgovorObavezan, "
-						+ "poredakOdgovor, pozicijaOdgovor, pozicijaTekstOdgovor, sifTipOdgovor, vidljivo, ? FROM pitanjeAnketa "
-						+ "WHERE sifPitanje = ?", "" + novi, "" + novi, "" + pod);
-				update(c, "INSERT INTO odgovorPitanjeAnketa (sifPitanje, rbrOdgovor, pozicijaSlobodanTekst, slobodanTekstObavezan, "
-						+ "sirinaSlobodanTekst, visinaSlobodanTekst, rbrUListi, tekstPonudjeniOdgovor) SELECT ?, rbrOdgovor, "
-						+ "pozicijaSlobodanTekst, slobodanTekstObavezan, sirinaSlobodanTekst, visinaSlobodanTekst, rbrUListi, "
-						+ "tekstPonudjeniOdgovor FROM odgovorPitanjeAnketa WHERE sifPitanje = ?", "" + novi, "" + pod);
-				update(c, "INSERT INTO odgovorPitanjeAnketaML (sifPitanje, rbrOdgovor, oznJezik, tekstPonudjeniOdgovor) "
-						+ "SELECT ?, rbrOdgovor, oznJezik, tekstPonudjeniOdgovor FROM odgovorPitanjeAnketaML WHERE sifPitanje = ?",
-						"" + novi, "" + pod);
-				update(c, "INSERT INTO intervalOdgovorPitanjeAnketa (sifPitanje, minVrijednost, maksVrijednost, brojDecimala) "
-						+ "SELECT ?, minVrijednost, maksVrijednost, brojDecimala FROM intervalOdgovorPitanjeAnketa WHERE sifPitanje = ?",
-						"" + novi, "" + pod);
-			}
-			ps.close();
-		}
-		rs.addRow(nova);
+		PreparedStatement ps = c.prepareStatement("SELECT COUNT(*) FROM rtOrgJed r JOIN cPOsobaUstFunkcija f "
+				+ "ON f.oznOsoba = r.oznOsoba AND f.sifOrgJed = r.sifOrgJed WHERE r.login_name = TRIM(?) "
+				+ "AND f.sifFunkcijaUISVU = " + FUNKCIJA_EDIPLOME + " AND (f.datumOd IS NULL OR f.datumOd <= CURRENT_DATE) "
+				+ "AND (f.datumDo IS NULL OR f.datumDo >= CURRENT_DATE)");
+		ps.setString(1, login);
+		ResultSet r = ps.executeQuery();
+		r.next();
+		rs.addRow(r.getInt(1) > 0 ? "D" : "N");
+		ps.close();
 		return rs;
 	}
 
-	/** a new element copied from the element sif with its texts (elementML), once per copy; answers its key */
-	private static int kopirajElement(Connection c, int sif, Map<Integer, Integer> kopije) throws SQLException {
-		Integer novi = kopije.get(sif);
-		if (novi != null) return novi;
-		update(c, "INSERT INTO element (sifElement, tipElement, komentarElement, sifObjektProcjena, sifOrgJed, nazElement, "
-				+ "opisElementPrije, opisElementPoslije) SELECT 0, tipElement, komentarElement, sifObjektProcjena, sifOrgJed, "
-				+ "nazElement, opisElementPrije, opisElementPoslije FROM element WHERE sifElement = ?", "" + sif);
-		novi = Integer.valueOf(value(c, "SELECT @ifx_serial"));
-		update(c, "INSERT INTO elementML (sifElement, oznJezik, nazElement, opisElementPrije, opisElementPoslije) "
-				+ "SELECT ?, oznJezik, nazElement, opisElementPrije, opisElementPoslije FROM elementML WHERE sifElement = ?",
-				"" + novi, "" + sif);
-		kopije.put(sif, novi);
-		return novi;
-	}
-
-	/** setAnketaObjavljenaNaEng: whether the survey sifAnketa is published in English (anketa.objavljenaNaEng) */
-	public static void setAnketaObjavljenaNaEng(Connection c, String sifAnketa, String objavljenaNaEng) throws SQLException {
-		update(c, "UPDATE anketa SET objavljenaNaEng = ? WHERE sifAnketa = ?", objavljenaNaEng, sifAnketa);
-	}
-
-	/**
-	 * fillElementAnketa: the session's list tmpAnketa of the survey form sifAnketa's elements, whose
-	 * texts the multilingual element screen lists: the survey's own element and, level by level, the
-	 * elements below it in its composition (sastavAnketa), each with its parent
-	 */
-	public static void fillElementAnketa(Connection c, String sifAnketa) throws SQLException {
-		update(c, "CREATE LOCAL TEMPORARY TABLE IF NOT EXISTS tmpAnketa (sifNadElement INTEGER, sifPodElement INTEGER) TRANSACTIONAL");
-		update(c, "DELETE FROM tmpAnketa");
-		update(c, "INSERT INTO tmpAnketa VALUES (NULL, ?)", sifAnketa);
-		PreparedStatement ps = c.prepareStatement("INSERT INTO tmpAnketa SELECT sifNadElement, sifPodElement FROM sastavAnketa "
-				+ "WHERE sifNadElement IN (SELECT sifPodElement FROM tmpAnketa) AND sifPodElement NOT IN (SELECT sifPodElement FROM tmpAnketa)");
-		while (ps.executeUpdate() > 0) {
-			// the next level below those listed
-		}
-		ps.close();
-	}
-
-	/**
-	 * dioSmjer: 1 when the study element sifSmjer of the institution sifVU is the element sifNadSmjer or
-	 * lies under it (smjer.sifNadSmjer, level by level), else 0
-	 */
-	public static int dioSmjer(Connection c, Integer sifSmjer, Integer sifNadSmjer, Integer sifVU) throws SQLException {
-		PreparedStatement ps = c.prepareStatement("SELECT sifNadSmjer FROM smjer WHERE sifVU = ? AND sifSmjer = ?");
-		Integer smjer = sifSmjer;
-		for (int razina = 0; smjer != null && sifNadSmjer != null && razina < 100; razina++) {
-			if (smjer.equals(sifNadSmjer)) {
-				ps.close();
-				return 1;
-			}
-			ps.setObject(1, sifVU);
-			ps.setInt(2, smjer);
-			ResultSet rs = ps.executeQuery();
-			smjer = rs.next() ? (Integer) rs.getObject(1, Integer.class) : null;
-		}
-		ps.close();
-		return 0;
-	}
-
-	/**
-	 * getRbrElUstNast: the ordinal within its academic year of the unit of teaching rbrElUstNast of the
-	 * kind oznElUstNast (a study's third semester is the year's first, its fourth the second), from the
-	 * units the kind has in a year (elUstNast.brojElAkGod); NULL for a kind without them
-	 */
-	public static Integer getRbrElUstNast(Connection c, String oznElUstNast, Integer rbrElUstNast) throws SQLException {
-		String broj = kept(c, "SELECT brojElAkGod FROM elUstNast WHERE oznElUstNast = ?", oznElUstNast);
-		if (broj == null || rbrElUstNast == null || Integer.parseInt(broj) <= 0) return null;
-		return (rbrElUstNast - 1) % Integer.parseInt(broj) + 1;
-	}
-
-	/**
-	 * chkGrupaIIzvodjacVNAnketa: 1 when the student JMBAG, who attends the kind of teaching oznVrNast of
-	 * the course component in the year and semester, is in no group of it (studGrupaZaNast) that has its
-	 * teacher (izvodjacGrupaZaNast), so that the survey cannot tell whom it asks about; else 0. The
-	 * survey's key and the kind of its unit of teaching are not used.
-	 */
-	public static int chkGrupaIIzvodjacVNAnketa(Connection c, Integer sifVU, Integer sifAnketa, Integer akGodina,
-			String oznElUstNast, Integer rbrElUstNast, Integer sifPred, Integer rbrIzvedba, Integer rbrKompIzvPred,
-			String oznVrNast, String jmbag) throws SQLException {
-		PreparedStatement ps = c.prepareStatement("SELECT COUNT(*) FROM studGrupaZaNast s JOIN izvodjacGrupaZaNast i "
-				+ "ON i.sifVU = s.sifVU AND i.sifPred = s.sifPred AND i.rbrIzvedba = s.rbrIzvedba AND i.rbrKompIzvPred = s.rbrKompIzvPred "
-				+ "AND i.akGodinaPoc = s.akGodina AND i.rbrElUstNast = s.rbrElUstNast AND i.oznVrNast = s.oznVrNast AND i.oznGrupa = s.oznGrupa "
-				+ "WHERE s.JMBAG = ? AND s.sifVU = ? AND s.akGodina = ? AND s.rbrElUstNast = ? AND s.sifPred = ? AND s.rbrIzvedba = ? "
-				+ "AND s.rbrKompIzvPred = ? AND s.oznVrNast = ?");
-		Object[] values = {jmbag, sifVU, akGodina, rbrElUstNast, sifPred, rbrIzvedba, rbrKompIzvPred, oznVrNast};
-		for (int i = 0; i < values.length; i++) ps.setObject(i + 1, values[i]);
-		ResultSet rs = ps.executeQuery();
-		rs.next();
-		int uGrupi = rs.getInt(1);
-		ps.close();
-		return uGrupi > 0 ? 0 : 1;
-	}
-
-	/**
-	 * the course components of a survey calendar (predKalendarAnketa pk, with its survey a) and the
-	 * students enrolled in each (e: upPred of a year enrolment, upisGodine, at the institution in the
-	 * calendar's year, attending it in the calendar's semester, getRbrElUstNast)
-	 */
-	private static final String KALENDAR_UPISANI = "FROM predKalendarAnketa pk JOIN anketa a ON a.sifAnketa = pk.sifAnketa "
-			+ "LEFT JOIN (SELECT u.JMBAG, u.sifVU, u.akGodina, u.nastGodina, p.sifSmjer, p.sifPred, p.rbrIzvedba, p.rbrKompIzvPred, "
-			+ "p.rbrElUstNastSlusa FROM upPred p JOIN upisGodine u ON u.sifUpGod = p.sifUpGod) e ON e.sifVU = pk.sifVU "
-			+ "AND e.akGodina = pk.akGodina AND e.sifPred = pk.sifPred AND e.rbrIzvedba = pk.rbrIzvedba "
-			+ "AND e.rbrKompIzvPred = pk.rbrKompIzvPred AND getRbrElUstNast(pk.oznElustNast, e.rbrElUstNastSlusa) = pk.rbrElUstNast "
-			+ "WHERE pk.sifVU = ? AND pk.sifAnketa = ? AND pk.akGodina = ? AND pk.rbrElUstNast = ? ";
-
-	/**
-	 * the enrolled students (e) who may fill in the survey: where it asks all, those of the study elements
-	 * the calendar names (smjerKalendarAnketa, dioSmjer), or all without such; where it asks those listed,
-	 * the students the calendar lists (studZaAnketa)
-	 */
-	private static final String MOZE_PRISTUPITI = "CASE WHEN a.grupaIspitanik = 1 AND (NOT EXISTS (SELECT 1 FROM smjerKalendarAnketa k "
-			+ "WHERE k.sifVU = pk.sifVU AND k.sifAnketa = pk.sifAnketa AND k.akGodina = pk.akGodina AND k.rbrElUstNast = pk.rbrElUstNast) "
-			+ "OR EXISTS (SELECT 1 FROM smjerKalendarAnketa k WHERE k.sifVU = pk.sifVU AND k.sifAnketa = pk.sifAnketa "
-			+ "AND k.akGodina = pk.akGodina AND k.rbrElUstNast = pk.rbrElUstNast AND dioSmjer(e.sifSmjer, k.sifSmjer, k.sifVU) = 1)) "
-			+ "OR a.grupaIspitanik <> 1 AND EXISTS (SELECT 1 FROM studZaAnketa z WHERE z.JMBAG = e.JMBAG AND z.sifVU = pk.sifVU "
-			+ "AND z.sifAnketa = pk.sifAnketa AND z.akGodina = pk.akGodina AND z.rbrElUstNast = pk.rbrElUstNast) THEN e.JMBAG END";
-
-	/** ukupnoUpisaloKIPZaAnketa: how many students are enrolled in the course component of the survey calendar */
-	public static Integer ukupnoUpisaloKIPZaAnketa(Connection c, Integer sifVU, Integer sifAnketa, Integer akGodina,
-			String oznElUstNast, Integer rbrElUstNast, Integer sifPred, Integer rbrIzvedba, Integer rbrKompIzvPred)
-			throws SQLException {
-		return brojKomponenta(c, "COUNT(DISTINCT e.JMBAG)", sifVU, sifAnketa, akGodina, rbrElUstNast, sifPred, rbrIzvedba,
-				rbrKompIzvPred);
-	}
-
-	/** brStudMozePristupitiAnketa: how many of the students enrolled in the course component may fill in the survey */
-	public static Integer brStudMozePristupitiAnketa(Connection c, Integer sifVU, Integer sifAnketa, Integer akGodina,
-			String oznElUstNast, Integer rbrElUstNast, Integer sifPred, Integer rbrIzvedba, Integer rbrKompIzvPred)
-			throws SQLException {
-		return brojKomponenta(c, "COUNT(DISTINCT " + MOZE_PRISTUPITI + ")", sifVU, sifAnketa, akGodina, rbrElUstNast, sifPred,
-				rbrIzvedba, rbrKompIzvPred);
-	}
-
-	private static Integer brojKomponenta(Connection c, String broj, Integer sifVU, Integer sifAnketa, Integer akGodina,
-			Integer rbrElUstNast, Integer sifPred, Integer rbrIzvedba, Integer rbrKompIzvPred) throws SQLException {
-		PreparedStatement ps = c.prepareStatement("SELECT " + broj + " " + KALENDAR_UPISANI
-				+ "AND pk.sifPred = ? AND pk.rbrIzvedba = ? AND pk.rbrKompIzvPred = ?");
-		Object[] values = {sifVU, sifAnketa, akGodina, rbrElUstNast, sifPred, rbrIzvedba, rbrKompIzvPred};
-		for (int i = 0; i < values.length; i++) ps.setObject(i + 1, values[i]);
-		ResultSet rs = ps.executeQuery();
-		rs.next();
-		int n = rs.getInt(1);
-		ps.close();
-		return n;
-	}
-
-	/**
-	 * getStatIzlazAnketa: the turnout list of the survey calendar in the session's _statIzlazAnketaTemp,
-	 * which the screen has made: for each of its course components, by the study element and teaching
-	 * year of the students' enrolments, the students enrolled and those of them who may fill in the
-	 * survey. Who did fill it in is the web survey's, which no table here holds.
-	 */
-	public static void getStatIzlazAnketa(Connection c, Integer sifVU, Integer sifAnketa, Integer akGodina,
-			String oznElUstNast, Integer rbrElUstNast) throws SQLException {
-		if (columnsOnly(c)) return;
-		PreparedStatement ps = c.prepareStatement("INSERT INTO _statIzlazAnketaTemp (sifVU, sifAnketa, akGodina, oznElustNast, "
-				+ "rbrElUstNast, sifSmjer, nastGodina, sifPred, rbrIzvedba, rbrKompIzvPred, brStudUpisano, brStudMozePristupiti) "
-				+ "SELECT pk.sifVU, pk.sifAnketa, pk.akGodina, pk.oznElustNast, pk.rbrElUstNast, e.sifSmjer, e.nastGodina, pk.sifPred, "
-				+ "pk.rbrIzvedba, pk.rbrKompIzvPred, COUNT(DISTINCT e.JMBAG), COUNT(DISTINCT " + MOZE_PRISTUPITI + ") "
-				+ KALENDAR_UPISANI + "AND pk.oznElustNast = ? GROUP BY pk.sifVU, pk.sifAnketa, pk.akGodina, pk.oznElustNast, "
-				+ "pk.rbrElUstNast, e.sifSmjer, e.nastGodina, pk.sifPred, pk.rbrIzvedba, pk.rbrKompIzvPred");
-		Object[] values = {sifVU, sifAnketa, akGodina, rbrElUstNast, oznElUstNast};
-		for (int i = 0; i < values.length; i++) ps.setObject(i + 1, values[i]);
-		ps.executeUpdate();
-		ps.close();
-	// ------------------------------------------------------------------ public pages of the teaching programme
-
-	/**
-	 * kreirajTokenPNP: the address of the test view of the institution's public pages in the language
-	 * (the database property pnp.test.URL, then the language and the institution) and a new token for
-	 * it; no address without the property
-	 */
-	public static ResultSet kreirajTokenPNP(Connection c, String sifVU, String jezik) throws SQLException {
-		SimpleResultSet rs = new SimpleResultSet();
-		rs.addColumn("url", Types.VARCHAR, 255, 0);
-		rs.addColumn("token", Types.VARCHAR, 32, 0);
-		if (columnsOnly(c)) return rs;
-		rs.addRow(adresaPNP(c, "pnp.test.URL", sifVU, jezik), java.util.UUID.randomUUID().toString().replace("-", ""));
-		return rs;
-	}
-
-	/** getJavniURLPNP: the address of the institution's public pages in the language (pnp.javni.URL, as kreirajTokenPNP) */
-	public static String getJavniURLPNP(Connection c, String sifVU, String jezik) throws SQLException {
-		return adresaPNP(c, "pnp.javni.URL", sifVU, jezik);
-	}
-
-	private static String adresaPNP(Connection c, String property, String sifVU, String jezik) throws SQLException {
-		String url = kept(c, "SELECT propertyValue FROM _property WHERE propertyName = ?", property);
-		if (url == null) return null;
-		if (url.endsWith("/")) url = url.substring(0, url.length() - 1);
-		return url + "/" + jezik.trim() + "/" + sifVU.trim();
-	}
-
-	/** isAktivanVUuISVU: 1 when the institution works in the system (admParamVU.aktivanVU D), else 0 */
-	public static int isAktivanVUuISVU(Connection c, String sifVU) throws SQLException {
-		return "D".equals(kept(c, "SELECT aktivanVU FROM admParamVU WHERE sifVU = ?", sifVU)) ? 1 : 0;
-	}
-
-	/**
-	 * kopirajParamVUSmjerPNP: copies the study elements that the institution's pages of one kind
-	 * (tipParamPNP: 0 public, 1 test) do not show in an academic year (paramVUSmjerPNP) into another
-	 * kind and year; those already there stay
-	 */
-	public static void kopirajParamVUSmjerPNP(Connection c, String sifVU, String tipParamPNPIz, String akGodinaIz,
-			String tipParamPNPU, String akGodinaU) throws SQLException {
-		update(c, "INSERT INTO paramVUSmjerPNP (akGodina, sifSmjer, sifVU, tipParamPNP) SELECT ?, sifSmjer, sifVU, ? "
-				+ "FROM paramVUSmjerPNP p WHERE sifVU = ? AND tipParamPNP = ? AND akGodina = ? AND NOT EXISTS (SELECT 1 "
-				+ "FROM paramVUSmjerPNP u WHERE u.sifVU = p.sifVU AND u.sifSmjer = p.sifSmjer AND u.tipParamPNP = ? AND u.akGodina = ?)",
-				akGodinaU, tipParamPNPU, sifVU, tipParamPNPIz, akGodinaIz, tipParamPNPU, akGodinaU);
 	/** the function (CPFunkcijaUISVU) that allows making end-of-studies documents */
 	static final int FUNKCIJA_EDIPLOME = 935;
 
@@ -1884,6 +1629,447 @@ public final class IfxProcedures {
 					+ "WHERE m.sifVU = ? AND m.sifSmjer = ? AND m.ispisujeSeZav = 'D'", jezik, jezik, sifVU, s);
 			if (r.next()) rs.addRow(r.getObject(1), r.getString(2), r.getString(3), r.getObject(4), r.getString(5), ++rbr);
 			r.getStatement().close();
+		}
+		return rs;
+	}
+
+
+	/**
+	 * zadnjiSmjeroviStudStudijVU: the study elements of the student's last enrolment in the study at
+	 * the institution (upisGodine, upGodSmjer)
+	 */
+	public static ResultSet zadnjiSmjeroviStudStudijVU(Connection c, String jmbag, String sifVU, String paralelniStudij)
+			throws SQLException {
+		return query(c, "SELECT s.sifSmjer FROM upGodSmjer s JOIN upisGodine u ON u.sifUpGod = s.sifUpGod "
+				+ "WHERE u.sifUpGod = (SELECT MAX(z.sifUpGod) FROM upisGodine z WHERE z.JMBAG = ? AND z.sifVU = ? AND z.paralelniStudij = ? "
+				+ "AND z.akGodina = (SELECT MAX(y.akGodina) FROM upisGodine y WHERE y.JMBAG = z.JMBAG AND y.sifVU = z.sifVU "
+				+ "AND y.paralelniStudij = z.paralelniStudij)) ORDER BY s.sifSmjer", jmbag, sifVU, paralelniStudij);
+	}
+
+	/** the completion of a study with its element's thesis, defence and grades (zavrsetakStudijStud, zavrsetakStudijStudSmjer) */
+	private static final String ZAVRSETAK_SMJERA = "FROM zavrsetakStudijStud z LEFT JOIN zavrsetakStudijStudSmjer s ON s.JMBAG = z.JMBAG "
+			+ "AND s.sifVU = z.sifVU AND s.paralelniStudij = z.paralelniStudij AND s.sifSmjer = ? "
+			+ "LEFT JOIN cumLaude l ON l.oznCumLaude = z.oznCumLaude LEFT JOIN vrDokum v ON v.sifVrDokum = z.sifVrDokum "
+			+ "LEFT JOIN diplTemaNaslov n ON n.sifVU = z.sifVU AND n.oznOsoba = s.oznOsoba AND n.rbrTema = s.rbrTema AND n.oznJezik = ? "
+			+ "LEFT JOIN diplTema t ON t.sifVU = z.sifVU AND t.oznOsoba = s.oznOsoba AND t.rbrTema = s.rbrTema "
+			+ "WHERE z.JMBAG = ? AND z.sifVU = ? AND z.paralelniStudij = ?";
+
+	/** the first enrolment's date in the study */
+	private static final String POCETAK_STUDIJA = "(SELECT MIN(u.datUpis) FROM upisGodine u WHERE u.JMBAG = z.JMBAG AND u.sifVU = z.sifVU "
+			+ "AND u.paralelniStudij = z.paralelniStudij)";
+
+	/**
+	 * getSuppZavrsetakStudija: a completion of a study as its screen holds it: the first enrolment's
+	 * date, the completion's date, the honours, the document's number and kind, the mentors (with
+	 * their titles, getOsobaTitula), the thesis' title in the language, the defence's date, the grades
+	 * of the thesis and the defence, the record's number, the overall grade and the document's date
+	 */
+	public static ResultSet getSuppZavrsetakStudija(Connection c, String jmbag, String sifVU, String sifSmjer,
+			String paralelniStudij, String oznJezik) throws SQLException {
+		return query(c, "SELECT " + POCETAK_STUDIJA + ", z.datZavrsetakStudij, l.nazCumLaude, l.latNazCumLaude, z.brDokum, v.nazVrDokum, "
+				+ "getOsobaTitula(s.oznOsoba, z.sifVU, '0', '0'), getOsobaTitula(s.oznOsoba2, z.sifVU, '0', '0'), "
+				+ "COALESCE(n.naslovTema, t.naslovTema), s.datumObrana, s.kratOcjenaDiplRadZaVU, s.kratOcjenaDiplObranaUkZaVU, "
+				+ "s.brZapisnik, z.ukOcjenaStudij, z.datDokumZavStudij " + ZAVRSETAK_SMJERA,
+				sifSmjer, oznJezik, jmbag, sifVU, paralelniStudij);
+	}
+
+
+	/**
+	 * getSupplementSmjerZaXML: for the study elements of the student's last enrolment (at most two),
+	 * the element whose supplement is described (the element itself or the nearest one above it,
+	 * smjer.sifNadSmjer, with a version in supplementSmjerVerzija valid on the day) and that version:
+	 * the element, the described element and its version, then the same of a second element
+	 */
+	public static ResultSet getSupplementSmjerZaXML(Connection c, String jmbag, String sifVU, String paralelniStudij,
+			String oznJezik, Date datum) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		for (String n : new String[] { "sifSmjerZadnji", "sifStudijSupp", "rbrVerzija", "sifSmjerZadnji2", "sifStudijSupp2", "rbrVerzija2" }) {
+			rs.addColumn(n, Types.INTEGER, 10, 0);
+		}
+		if (columnsOnly(c)) return rs;
+		Date dan = datum == null ? new Date(System.currentTimeMillis()) : datum;
+		Object[] red = new Object[6];
+		ResultSet smjerovi = zadnjiSmjeroviStudStudijVU(c, jmbag, sifVU, paralelniStudij);
+		for (int i = 0; i < 2 && smjerovi.next(); i++) {
+			String sif = smjerovi.getString(1);
+			red[3 * i] = Integer.valueOf(sif);
+			for (int k = 0; sif != null && k < 20 && red[3 * i + 1] == null; k++) {
+				ResultSet v = query(c, "SELECT MAX(rbrVerzija) FROM supplementSmjerVerzija WHERE sifVU = ? AND sifSmjer = ? "
+						+ "AND (datumOd IS NULL OR datumOd <= ?) AND (datumDo IS NULL OR datumDo >= ?)", sifVU, sif, dan, dan);
+				if (v.next() && v.getObject(1) != null) {
+					red[3 * i + 1] = Integer.valueOf(sif);
+					red[3 * i + 2] = v.getInt(1);
+				}
+				v.getStatement().close();
+				ResultSet nad = query(c, "SELECT sifNadSmjer FROM smjer WHERE sifVU = ? AND sifSmjer = ?", sifVU, sif);
+				sif = nad.next() ? nad.getString(1) : null;
+				nad.getStatement().close();
+			}
+		}
+		smjerovi.getStatement().close();
+		rs.addRow(red);
+		return rs;
+	}
+
+	/**
+	 * getSuppZavrsetakStudijaAll: getSuppZavrsetakStudija with the mentors' OIBs and the second
+	 * mentor's role (the last argument is not used)
+	 */
+	public static ResultSet getSuppZavrsetakStudijaAll(Connection c, String jmbag, String sifVU, String sifSmjer,
+			String paralelniStudij, String oznJezik, String oznaka) throws SQLException {
+		return query(c, "SELECT " + POCETAK_STUDIJA + ", z.datZavrsetakStudij, l.nazCumLaude, l.latNazCumLaude, z.brDokum, v.nazVrDokum, "
+				+ "(SELECT o.OIB FROM osoba o WHERE o.oznOsoba = s.oznOsoba), getOsobaTitula(s.oznOsoba, z.sifVU, '0', '0'), "
+				+ "(SELECT o.OIB FROM osoba o WHERE o.oznOsoba = s.oznOsoba2), getOsobaTitula(s.oznOsoba2, z.sifVU, '0', '0'), "
+				+ "s.ulogaOsoba2, COALESCE(n.naslovTema, t.naslovTema), s.datumObrana, s.kratOcjenaDiplRadZaVU, s.kratOcjenaDiplObranaUkZaVU, "
+				+ "s.brZapisnik, z.ukOcjenaStudij, z.datDokumZavStudij " + ZAVRSETAK_SMJERA,
+				sifSmjer, oznJezik, jmbag, sifVU, paralelniStudij);
+	}
+
+	/**
+	 * getStudProgUpisnikIshodUcenjaAkGodVU: the learning outcomes of a study programme of the register
+	 * in the academic year at the institution (studProgUpisnikIshodUcenjaAkGod): description in the
+	 * language (nazIshodUcenja, else ishodUcenja) and label
+	 */
+	public static ResultSet getStudProgUpisnikIshodUcenjaAkGodVU(Connection c, String sifVU, String sifStudProgUpisnik,
+			String akGodina, String oznJezik) throws SQLException {
+		return query(c, "SELECT COALESCE(n.opisIshodUcenja, i.opisIshodUcenja), i.labela FROM studProgUpisnikIshodUcenjaAkGod a "
+				+ "JOIN ishodUcenja i ON i.sifIshodUcenja = a.sifIshodUcenja "
+				+ "LEFT JOIN nazIshodUcenja n ON n.sifIshodUcenja = i.sifIshodUcenja AND n.oznJezik = ? "
+				+ "WHERE a.sifVU = ? AND a.sifStudProgUpisnik = ? AND a.akGodina = ? ORDER BY i.labela", oznJezik, sifVU, sifStudProgUpisnik, akGodina);
+	}
+
+	/**
+	 * getSuppOvjeraAll: the certification of a document: the day of issue (the one given, else the
+	 * completion's document date), the institution's seat in the language with its settlement id; the
+	 * signer's function, name and OIB are not kept here (the signers are the server's own)
+	 */
+	public static ResultSet getSuppOvjeraAll(Connection c, String jmbag, String sifVU, String paralelniStudij,
+			String oznJezik, String datum, String sifVrDokum) throws SQLException {
+		// a day not given comes as an empty text
+		Date dan = null;
+		if (datum != null && !datum.trim().isEmpty()) {
+			String d = datum.trim();
+			dan = d.matches("\\d{1,2}\\.\\d{1,2}\\.\\d{4}") ? new Date(parse("dd.MM.yyyy", d)) : Date.valueOf(d);
+		}
+		return query(c, "SELECT COALESCE(CAST(? AS DATE), z.datDokumZavStudij), m.nazMjesto, j.jedIdNaselje, "
+				+ "CAST(NULL AS VARCHAR(150)), CAST(NULL AS VARCHAR(150)), CAST(NULL AS VARCHAR(11)) FROM zavrsetakStudijStud z "
+				+ "JOIN orgJed o ON o.sifOrgJed = z.sifVU LEFT JOIN mjesto j ON j.oznDrzava = o.oznDrzava AND j.postOzn = o.postOzn "
+				+ "LEFT JOIN nazMjesto m ON m.oznDrzava = o.oznDrzava AND m.postOzn = o.postOzn AND m.oznJezik = ? AND m.oznPadez = 'no' "
+				+ "WHERE z.JMBAG = ? AND z.sifVU = ? AND z.paralelniStudij = ?", dan, oznJezik, jmbag, sifVU, paralelniStudij);
+	}
+
+	/**
+	 * prijepisOcjenaSupp: the transcript of the study: each course the student enrolled in the study
+	 * (upPred of its enrolments) and passed (the latest exam, ispit, with a passing grade), those that
+	 * count towards the qualification (upPred.zaStjecanjeKvalif not N) for D, the others for N: code,
+	 * name in the session's language, short name, hours (not kept), ECTS credits, the exam's day, the
+	 * grade's short and long name, whether it counts in the average, whether it is examined, the
+	 * institution that runs it and the semester it was taken in
+	 */
+	public static ResultSet prijepisOcjenaSupp(Connection c, String jmbag, String sifVU, String paralelniStudij, String ulazi)
+			throws SQLException {
+		String jezik = columnsOnly(c) ? null : value(c, "SELECT COALESCE(@ifx_jezik, (SELECT MIN(oznJezik) FROM jezik WHERE defJezik = 'D'))");
+		return query(c, "SELECT p.sifPred, COALESCE(np.nazPred, p.nazPred), p.kratPred, CAST(NULL AS INTEGER), CAST(NULL AS INTEGER), "
+				+ "COALESCE(up.ECTSBod, p.ECTSBod), COALESCE(i.datumIspit, i.datumRok), o.kratOcjena, o.nazOcjena, p.ulaziProsjek, p.polazeSe, "
+				+ "p.sifOrgJedIzv, up.rbrElUstNastSlusa FROM upPred up JOIN upisGodine u ON u.sifUpGod = up.sifUpGod "
+				+ "JOIN pred p ON p.sifPred = up.sifPred "
+				+ "JOIN ispit i ON i.JMBAG = u.JMBAG AND i.sifPred = up.sifPred AND i.datumRok = (SELECT MAX(x.datumRok) FROM ispit x "
+				+ "JOIN ocjena y ON y.sifOcjena = COALESCE(x.sifOcjenaUsmeni, x.sifOcjenaPismeni) AND y.oznProlaz = 'D' "
+				+ "WHERE x.JMBAG = u.JMBAG AND x.sifPred = up.sifPred) "
+				+ "JOIN ocjena o ON o.sifOcjena = COALESCE(i.sifOcjenaUsmeni, i.sifOcjenaPismeni) "
+				+ "LEFT JOIN nazPred np ON np.sifPred = p.sifPred AND np.oznJezik = ? "
+				+ "WHERE u.JMBAG = ? AND u.sifVU = ? AND u.paralelniStudij = ? "
+				+ "AND (CASE WHEN up.zaStjecanjeKvalif = 'N' THEN 'N' ELSE 'D' END) = ? "
+				+ "AND up.sifUpGod = (SELECT MAX(w.sifUpGod) FROM upPred w JOIN upisGodine v ON v.sifUpGod = w.sifUpGod "
+				+ "WHERE w.sifPred = up.sifPred AND v.JMBAG = u.JMBAG AND v.sifVU = u.sifVU AND v.paralelniStudij = u.paralelniStudij) "
+				+ "AND up.rbrKompIzvPred = (SELECT MIN(w.rbrKompIzvPred) FROM upPred w WHERE w.sifUpGod = up.sifUpGod AND w.sifPred = up.sifPred) "
+				+ "ORDER BY up.rbrElUstNastSlusa, p.nazPred", jezik, jmbag, sifVU, paralelniStudij, ulazi);
+	}
+
+	/** the time of a day written in the pattern */
+	private static long parse(String pattern, String dan) throws SQLException {
+		try {
+			return new SimpleDateFormat(pattern).parse(dan).getTime();
+		} catch (java.text.ParseException e) {
+			throw new SQLException(e.getMessage(), "22007", -1218);
+		}
+	}
+
+	/** a query with its parameters given as texts (H2 converts them to the columns' types) */
+	private static ResultSet query(Connection c, String sql, Object... values) throws SQLException {
+		PreparedStatement ps = c.prepareStatement(sql);
+		for (int i = 0; i < values.length; i++) {
+			Object v = values[i];
+			ps.setObject(i + 1, v instanceof String ? ((String) v).trim() : v);
+		}
+		return ps.executeQuery();
+	}
+
+	// ------------------------------------------------------------------ survey copies, English texts and the survey calendar
+
+	/**
+	 * kopirajAnketu: a copy of the survey form sifAnketa under a new key: its element (with its texts,
+	 * elementML) and its survey, not yet published, and below it its composition (sastavAnketa) with a
+	 * new element for each of its elements, each question's settings (pitanjeAnketa), offered answers
+	 * with their language texts (odgovorPitanjeAnketa, odgovorPitanjeAnketaML) and interval
+	 * (intervalOdgovorPitanjeAnketa); answers the new key
+	 */
+	public static ResultSet kopirajAnketu(Connection c, int sifAnketa) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("sifAnketa", Types.INTEGER, 10, 0);
+		if (columnsOnly(c)) return rs;
+		Map<Integer, Integer> kopije = new HashMap<Integer, Integer>();
+		int nova = kopirajElement(c, sifAnketa, kopije);
+		update(c, "INSERT INTO anketa (sifAnketa, vrIspitanik, grupaIspitanik, anonimna, objavljena, objavljenaNaEng) "
+				+ "SELECT ?, vrIspitanik, grupaIspitanik, anonimna, 'N', 'N' FROM anketa WHERE sifAnketa = ?", "" + nova, "" + sifAnketa);
+		List<Integer> nadElementi = new java.util.ArrayList<Integer>();
+		nadElementi.add(sifAnketa);
+		for (int i = 0; i < nadElementi.size(); i++) {
+			Integer nad = nadElementi.get(i);
+			PreparedStatement ps = c.prepareStatement("SELECT rbrElement, sifPodElement, prefiks FROM sastavAnketa WHERE sifNadElement = ?");
+			ps.setInt(1, nad);
+			ResultSet sastav = ps.executeQuery();
+			while (sastav.next()) {
+				int pod = sastav.getInt(2);
+				boolean prvi = !kopije.containsKey(pod);
+				int novi = kopirajElement(c, pod, kopije);
+				update(c, "INSERT INTO sastavAnketa (rbrElement, sifNadElement, sifPodElement, prefiks) VALUES (?, ?, ?, ?)",
+						sastav.getString(1), "" + kopije.get(nad), "" + novi, sastav.getString(3));
+				if (!prvi) continue;
+				nadElementi.add(pod);
+				update(c, "INSERT INTO pitanjeAnketa (sifPitanje, dozvBrOdgovor, odgovorObavezan, poredakOdgovor, pozicijaOdgovor, "
+						+ "pozicijaTekstOdgovor, sifTipOdgovor, vidljivo, sifElement) SELECT ?, dozvBrOdgovor, odgovorObavezan, "
+						+ "poredakOdgovor, pozicijaOdgovor, pozicijaTekstOdgovor, sifTipOdgovor, vidljivo, ? FROM pitanjeAnketa "
+						+ "WHERE sifPitanje = ?", "" + novi, "" + novi, "" + pod);
+				update(c, "INSERT INTO odgovorPitanjeAnketa (sifPitanje, rbrOdgovor, pozicijaSlobodanTekst, slobodanTekstObavezan, "
+						+ "sirinaSlobodanTekst, visinaSlobodanTekst, rbrUListi, tekstPonudjeniOdgovor) SELECT ?, rbrOdgovor, "
+						+ "pozicijaSlobodanTekst, slobodanTekstObavezan, sirinaSlobodanTekst, visinaSlobodanTekst, rbrUListi, "
+						+ "tekstPonudjeniOdgovor FROM odgovorPitanjeAnketa WHERE sifPitanje = ?", "" + novi, "" + pod);
+				update(c, "INSERT INTO odgovorPitanjeAnketaML (sifPitanje, rbrOdgovor, oznJezik, tekstPonudjeniOdgovor) "
+						+ "SELECT ?, rbrOdgovor, oznJezik, tekstPonudjeniOdgovor FROM odgovorPitanjeAnketaML WHERE sifPitanje = ?",
+						"" + novi, "" + pod);
+				update(c, "INSERT INTO intervalOdgovorPitanjeAnketa (sifPitanje, minVrijednost, maksVrijednost, brojDecimala) "
+						+ "SELECT ?, minVrijednost, maksVrijednost, brojDecimala FROM intervalOdgovorPitanjeAnketa WHERE sifPitanje = ?",
+						"" + novi, "" + pod);
+			}
+			ps.close();
+		}
+		rs.addRow(nova);
+		return rs;
+	}
+
+	/** a new element copied from the element sif with its texts (elementML), once per copy; answers its key */
+	private static int kopirajElement(Connection c, int sif, Map<Integer, Integer> kopije) throws SQLException {
+		Integer novi = kopije.get(sif);
+		if (novi != null) return novi;
+		update(c, "INSERT INTO element (sifElement, tipElement, komentarElement, sifObjektProcjena, sifOrgJed, nazElement, "
+				+ "opisElementPrije, opisElementPoslije) SELECT 0, tipElement, komentarElement, sifObjektProcjena, sifOrgJed, "
+				+ "nazElement, opisElementPrije, opisElementPoslije FROM element WHERE sifElement = ?", "" + sif);
+		novi = Integer.valueOf(value(c, "SELECT @ifx_serial"));
+		update(c, "INSERT INTO elementML (sifElement, oznJezik, nazElement, opisElementPrije, opisElementPoslije) "
+				+ "SELECT ?, oznJezik, nazElement, opisElementPrije, opisElementPoslije FROM elementML WHERE sifElement = ?",
+				"" + novi, "" + sif);
+		kopije.put(sif, novi);
+		return novi;
+	}
+
+	/** setAnketaObjavljenaNaEng: whether the survey sifAnketa is published in English (anketa.objavljenaNaEng) */
+	public static void setAnketaObjavljenaNaEng(Connection c, String sifAnketa, String objavljenaNaEng) throws SQLException {
+		update(c, "UPDATE anketa SET objavljenaNaEng = ? WHERE sifAnketa = ?", objavljenaNaEng, sifAnketa);
+	}
+
+	/**
+	 * fillElementAnketa: the session's list tmpAnketa of the survey form sifAnketa's elements, whose
+	 * texts the multilingual element screen lists: the survey's own element and, level by level, the
+	 * elements below it in its composition (sastavAnketa), each with its parent
+	 */
+	public static void fillElementAnketa(Connection c, String sifAnketa) throws SQLException {
+		update(c, "CREATE LOCAL TEMPORARY TABLE IF NOT EXISTS tmpAnketa (sifNadElement INTEGER, sifPodElement INTEGER) TRANSACTIONAL");
+		update(c, "DELETE FROM tmpAnketa");
+		update(c, "INSERT INTO tmpAnketa VALUES (NULL, ?)", sifAnketa);
+		PreparedStatement ps = c.prepareStatement("INSERT INTO tmpAnketa SELECT sifNadElement, sifPodElement FROM sastavAnketa "
+				+ "WHERE sifNadElement IN (SELECT sifPodElement FROM tmpAnketa) AND sifPodElement NOT IN (SELECT sifPodElement FROM tmpAnketa)");
+		while (ps.executeUpdate() > 0) {
+			// the next level below those listed
+		}
+		ps.close();
+	}
+
+	/**
+	 * dioSmjer: 1 when the study element sifSmjer of the institution sifVU is the element sifNadSmjer or
+	 * lies under it (smjer.sifNadSmjer, level by level), else 0
+	 */
+	public static int dioSmjer(Connection c, Integer sifSmjer, Integer sifNadSmjer, Integer sifVU) throws SQLException {
+		PreparedStatement ps = c.prepareStatement("SELECT sifNadSmjer FROM smjer WHERE sifVU = ? AND sifSmjer = ?");
+		Integer smjer = sifSmjer;
+		for (int razina = 0; smjer != null && sifNadSmjer != null && razina < 100; razina++) {
+			if (smjer.equals(sifNadSmjer)) {
+				ps.close();
+				return 1;
+			}
+			ps.setObject(1, sifVU);
+			ps.setInt(2, smjer);
+			ResultSet rs = ps.executeQuery();
+			smjer = rs.next() ? (Integer) rs.getObject(1, Integer.class) : null;
+		}
+		ps.close();
+		return 0;
+	}
+
+	/**
+	 * getRbrElUstNast: the ordinal within its academic year of the unit of teaching rbrElUstNast of the
+	 * kind oznElUstNast (a study's third semester is the year's first, its fourth the second), from the
+	 * units the kind has in a year (elUstNast.brojElAkGod); NULL for a kind without them
+	 */
+	public static Integer getRbrElUstNast(Connection c, String oznElUstNast, Integer rbrElUstNast) throws SQLException {
+		String broj = kept(c, "SELECT brojElAkGod FROM elUstNast WHERE oznElUstNast = ?", oznElUstNast);
+		if (broj == null || rbrElUstNast == null || Integer.parseInt(broj) <= 0) return null;
+		return (rbrElUstNast - 1) % Integer.parseInt(broj) + 1;
+	}
+
+	/**
+	 * chkGrupaIIzvodjacVNAnketa: 1 when the student JMBAG, who attends the kind of teaching oznVrNast of
+	 * the course component in the year and semester, is in no group of it (studGrupaZaNast) that has its
+	 * teacher (izvodjacGrupaZaNast), so that the survey cannot tell whom it asks about; else 0. The
+	 * survey's key and the kind of its unit of teaching are not used.
+	 */
+	public static int chkGrupaIIzvodjacVNAnketa(Connection c, Integer sifVU, Integer sifAnketa, Integer akGodina,
+			String oznElUstNast, Integer rbrElUstNast, Integer sifPred, Integer rbrIzvedba, Integer rbrKompIzvPred,
+			String oznVrNast, String jmbag) throws SQLException {
+		PreparedStatement ps = c.prepareStatement("SELECT COUNT(*) FROM studGrupaZaNast s JOIN izvodjacGrupaZaNast i "
+				+ "ON i.sifVU = s.sifVU AND i.sifPred = s.sifPred AND i.rbrIzvedba = s.rbrIzvedba AND i.rbrKompIzvPred = s.rbrKompIzvPred "
+				+ "AND i.akGodinaPoc = s.akGodina AND i.rbrElUstNast = s.rbrElUstNast AND i.oznVrNast = s.oznVrNast AND i.oznGrupa = s.oznGrupa "
+				+ "WHERE s.JMBAG = ? AND s.sifVU = ? AND s.akGodina = ? AND s.rbrElUstNast = ? AND s.sifPred = ? AND s.rbrIzvedba = ? "
+				+ "AND s.rbrKompIzvPred = ? AND s.oznVrNast = ?");
+		Object[] values = {jmbag, sifVU, akGodina, rbrElUstNast, sifPred, rbrIzvedba, rbrKompIzvPred, oznVrNast};
+		for (int i = 0; i < values.length; i++) ps.setObject(i + 1, values[i]);
+		ResultSet rs = ps.executeQuery();
+		rs.next();
+		int uGrupi = rs.getInt(1);
+		ps.close();
+		return uGrupi > 0 ? 0 : 1;
+	}
+
+	/**
+	 * the course components of a survey calendar (predKalendarAnketa pk, with its survey a) and the
+	 * students enrolled in each (e: upPred of a year enrolment, upisGodine, at the institution in the
+	 * calendar's year, attending it in the calendar's semester, getRbrElUstNast)
+	 */
+	private static final String KALENDAR_UPISANI = "FROM predKalendarAnketa pk JOIN anketa a ON a.sifAnketa = pk.sifAnketa "
+			+ "LEFT JOIN (SELECT u.JMBAG, u.sifVU, u.akGodina, u.nastGodina, p.sifSmjer, p.sifPred, p.rbrIzvedba, p.rbrKompIzvPred, "
+			+ "p.rbrElUstNastSlusa FROM upPred p JOIN upisGodine u ON u.sifUpGod = p.sifUpGod) e ON e.sifVU = pk.sifVU "
+			+ "AND e.akGodina = pk.akGodina AND e.sifPred = pk.sifPred AND e.rbrIzvedba = pk.rbrIzvedba "
+			+ "AND e.rbrKompIzvPred = pk.rbrKompIzvPred AND getRbrElUstNast(pk.oznElustNast, e.rbrElUstNastSlusa) = pk.rbrElUstNast "
+			+ "WHERE pk.sifVU = ? AND pk.sifAnketa = ? AND pk.akGodina = ? AND pk.rbrElUstNast = ? ";
+
+	/**
+	 * the enrolled students (e) who may fill in the survey: where it asks all, those of the study elements
+	 * the calendar names (smjerKalendarAnketa, dioSmjer), or all without such; where it asks those listed,
+	 * the students the calendar lists (studZaAnketa)
+	 */
+	private static final String MOZE_PRISTUPITI = "CASE WHEN a.grupaIspitanik = 1 AND (NOT EXISTS (SELECT 1 FROM smjerKalendarAnketa k "
+			+ "WHERE k.sifVU = pk.sifVU AND k.sifAnketa = pk.sifAnketa AND k.akGodina = pk.akGodina AND k.rbrElUstNast = pk.rbrElUstNast) "
+			+ "OR EXISTS (SELECT 1 FROM smjerKalendarAnketa k WHERE k.sifVU = pk.sifVU AND k.sifAnketa = pk.sifAnketa "
+			+ "AND k.akGodina = pk.akGodina AND k.rbrElUstNast = pk.rbrElUstNast AND dioSmjer(e.sifSmjer, k.sifSmjer, k.sifVU) = 1)) "
+			+ "OR a.grupaIspitanik <> 1 AND EXISTS (SELECT 1 FROM studZaAnketa z WHERE z.JMBAG = e.JMBAG AND z.sifVU = pk.sifVU "
+			+ "AND z.sifAnketa = pk.sifAnketa AND z.akGodina = pk.akGodina AND z.rbrElUstNast = pk.rbrElUstNast) THEN e.JMBAG END";
+
+	/** ukupnoUpisaloKIPZaAnketa: how many students are enrolled in the course component of the survey calendar */
+	public static Integer ukupnoUpisaloKIPZaAnketa(Connection c, Integer sifVU, Integer sifAnketa, Integer akGodina,
+			String oznElUstNast, Integer rbrElUstNast, Integer sifPred, Integer rbrIzvedba, Integer rbrKompIzvPred)
+			throws SQLException {
+		return brojKomponenta(c, "COUNT(DISTINCT e.JMBAG)", sifVU, sifAnketa, akGodina, rbrElUstNast, sifPred, rbrIzvedba,
+				rbrKompIzvPred);
+	}
+
+	/** brStudMozePristupitiAnketa: how many of the students enrolled in the course component may fill in the survey */
+	public static Integer brStudMozePristupitiAnketa(Connection c, Integer sifVU, Integer sifAnketa, Integer akGodina,
+			String oznElUstNast, Integer rbrElUstNast, Integer sifPred, Integer rbrIzvedba, Integer rbrKompIzvPred)
+			throws SQLException {
+		return brojKomponenta(c, "COUNT(DISTINCT " + MOZE_PRISTUPITI + ")", sifVU, sifAnketa, akGodina, rbrElUstNast, sifPred,
+				rbrIzvedba, rbrKompIzvPred);
+	}
+
+	private static Integer brojKomponenta(Connection c, String broj, Integer sifVU, Integer sifAnketa, Integer akGodina,
+			Integer rbrElUstNast, Integer sifPred, Integer rbrIzvedba, Integer rbrKompIzvPred) throws SQLException {
+		PreparedStatement ps = c.prepareStatement("SELECT " + broj + " " + KALENDAR_UPISANI
+				+ "AND pk.sifPred = ? AND pk.rbrIzvedba = ? AND pk.rbrKompIzvPred = ?");
+		Object[] values = {sifVU, sifAnketa, akGodina, rbrElUstNast, sifPred, rbrIzvedba, rbrKompIzvPred};
+		for (int i = 0; i < values.length; i++) ps.setObject(i + 1, values[i]);
+		ResultSet rs = ps.executeQuery();
+		rs.next();
+		int n = rs.getInt(1);
+		ps.close();
+		return n;
+	}
+
+	/**
+	 * getStatIzlazAnketa: the turnout list of the survey calendar in the session's _statIzlazAnketaTemp,
+	 * which the screen has made: for each of its course components, by the study element and teaching
+	 * year of the students' enrolments, the students enrolled and those of them who may fill in the
+	 * survey. Who did fill it in is the web survey's, which no table here holds.
+	 */
+	public static void getStatIzlazAnketa(Connection c, Integer sifVU, Integer sifAnketa, Integer akGodina,
+			String oznElUstNast, Integer rbrElUstNast) throws SQLException {
+		if (columnsOnly(c)) return;
+		PreparedStatement ps = c.prepareStatement("INSERT INTO _statIzlazAnketaTemp (sifVU, sifAnketa, akGodina, oznElustNast, "
+				+ "rbrElUstNast, sifSmjer, nastGodina, sifPred, rbrIzvedba, rbrKompIzvPred, brStudUpisano, brStudMozePristupiti) "
+				+ "SELECT pk.sifVU, pk.sifAnketa, pk.akGodina, pk.oznElustNast, pk.rbrElUstNast, e.sifSmjer, e.nastGodina, pk.sifPred, "
+				+ "pk.rbrIzvedba, pk.rbrKompIzvPred, COUNT(DISTINCT e.JMBAG), COUNT(DISTINCT " + MOZE_PRISTUPITI + ") "
+				+ KALENDAR_UPISANI + "AND pk.oznElustNast = ? GROUP BY pk.sifVU, pk.sifAnketa, pk.akGodina, pk.oznElustNast, "
+				+ "pk.rbrElUstNast, e.sifSmjer, e.nastGodina, pk.sifPred, pk.rbrIzvedba, pk.rbrKompIzvPred");
+		Object[] values = {sifVU, sifAnketa, akGodina, rbrElUstNast, oznElUstNast};
+		for (int i = 0; i < values.length; i++) ps.setObject(i + 1, values[i]);
+		ps.executeUpdate();
+		ps.close();
+	}
+
+	// ------------------------------------------------------------------ public pages of the teaching programme
+
+	/**
+	 * kreirajTokenPNP: the address of the test view of the institution's public pages in the language
+	 * (the database property pnp.test.URL, then the language and the institution) and a new token for
+	 * it; no address without the property
+	 */
+	public static ResultSet kreirajTokenPNP(Connection c, String sifVU, String jezik) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("url", Types.VARCHAR, 255, 0);
+		rs.addColumn("token", Types.VARCHAR, 32, 0);
+		if (columnsOnly(c)) return rs;
+		rs.addRow(adresaPNP(c, "pnp.test.URL", sifVU, jezik), java.util.UUID.randomUUID().toString().replace("-", ""));
+		return rs;
+	}
+
+	/** getJavniURLPNP: the address of the institution's public pages in the language (pnp.javni.URL, as kreirajTokenPNP) */
+	public static String getJavniURLPNP(Connection c, String sifVU, String jezik) throws SQLException {
+		return adresaPNP(c, "pnp.javni.URL", sifVU, jezik);
+	}
+
+	private static String adresaPNP(Connection c, String property, String sifVU, String jezik) throws SQLException {
+		String url = kept(c, "SELECT propertyValue FROM _property WHERE propertyName = ?", property);
+		if (url == null) return null;
+		if (url.endsWith("/")) url = url.substring(0, url.length() - 1);
+		return url + "/" + jezik.trim() + "/" + sifVU.trim();
+	}
+
+	/** isAktivanVUuISVU: 1 when the institution works in the system (admParamVU.aktivanVU D), else 0 */
+	public static int isAktivanVUuISVU(Connection c, String sifVU) throws SQLException {
+		return "D".equals(kept(c, "SELECT aktivanVU FROM admParamVU WHERE sifVU = ?", sifVU)) ? 1 : 0;
+	}
+
+	/**
+	 * kopirajParamVUSmjerPNP: copies the study elements that the institution's pages of one kind
+	 * (tipParamPNP: 0 public, 1 test) do not show in an academic year (paramVUSmjerPNP) into another
+	 * kind and year; those already there stay
+	 */
+	public static void kopirajParamVUSmjerPNP(Connection c, String sifVU, String tipParamPNPIz, String akGodinaIz,
+			String tipParamPNPU, String akGodinaU) throws SQLException {
+		update(c, "INSERT INTO paramVUSmjerPNP (akGodina, sifSmjer, sifVU, tipParamPNP) SELECT ?, sifSmjer, sifVU, ? "
+				+ "FROM paramVUSmjerPNP p WHERE sifVU = ? AND tipParamPNP = ? AND akGodina = ? AND NOT EXISTS (SELECT 1 "
+				+ "FROM paramVUSmjerPNP u WHERE u.sifVU = p.sifVU AND u.sifSmjer = p.sifSmjer AND u.tipParamPNP = ? AND u.akGodina = ?)",
+				akGodinaU, tipParamPNPU, sifVU, tipParamPNPIz, akGodinaIz, tipParamPNPU, akGodinaU);
+	}
+
 	// ------------------------------------------------------------------ held lessons and realised teaching
 
 	/**
@@ -2314,176 +2500,6 @@ public final class IfxProcedures {
 		return rs;
 	}
 
-
-	/**
-	 * zadnjiSmjeroviStudStudijVU: the study elements of the student's last enrolment in the study at
-	 * the institution (upisGodine, upGodSmjer)
-	 */
-	public static ResultSet zadnjiSmjeroviStudStudijVU(Connection c, String jmbag, String sifVU, String paralelniStudij)
-			throws SQLException {
-		return query(c, "SELECT s.sifSmjer FROM upGodSmjer s JOIN upisGodine u ON u.sifUpGod = s.sifUpGod "
-				+ "WHERE u.sifUpGod = (SELECT MAX(z.sifUpGod) FROM upisGodine z WHERE z.JMBAG = ? AND z.sifVU = ? AND z.paralelniStudij = ? "
-				+ "AND z.akGodina = (SELECT MAX(y.akGodina) FROM upisGodine y WHERE y.JMBAG = z.JMBAG AND y.sifVU = z.sifVU "
-				+ "AND y.paralelniStudij = z.paralelniStudij)) ORDER BY s.sifSmjer", jmbag, sifVU, paralelniStudij);
-	}
-
-	/** the completion of a study with its element's thesis, defence and grades (zavrsetakStudijStud, zavrsetakStudijStudSmjer) */
-	private static final String ZAVRSETAK_SMJERA = "FROM zavrsetakStudijStud z LEFT JOIN zavrsetakStudijStudSmjer s ON s.JMBAG = z.JMBAG "
-			+ "AND s.sifVU = z.sifVU AND s.paralelniStudij = z.paralelniStudij AND s.sifSmjer = ? "
-			+ "LEFT JOIN cumLaude l ON l.oznCumLaude = z.oznCumLaude LEFT JOIN vrDokum v ON v.sifVrDokum = z.sifVrDokum "
-			+ "LEFT JOIN diplTemaNaslov n ON n.sifVU = z.sifVU AND n.oznOsoba = s.oznOsoba AND n.rbrTema = s.rbrTema AND n.oznJezik = ? "
-			+ "LEFT JOIN diplTema t ON t.sifVU = z.sifVU AND t.oznOsoba = s.oznOsoba AND t.rbrTema = s.rbrTema "
-			+ "WHERE z.JMBAG = ? AND z.sifVU = ? AND z.paralelniStudij = ?";
-
-	/** the first enrolment's date in the study */
-	private static final String POCETAK_STUDIJA = "(SELECT MIN(u.datUpis) FROM upisGodine u WHERE u.JMBAG = z.JMBAG AND u.sifVU = z.sifVU "
-			+ "AND u.paralelniStudij = z.paralelniStudij)";
-
-	/**
-	 * getSuppZavrsetakStudija: a completion of a study as its screen holds it: the first enrolment's
-	 * date, the completion's date, the honours, the document's number and kind, the mentors (with
-	 * their titles, getOsobaTitula), the thesis' title in the language, the defence's date, the grades
-	 * of the thesis and the defence, the record's number, the overall grade and the document's date
-	 */
-	public static ResultSet getSuppZavrsetakStudija(Connection c, String jmbag, String sifVU, String sifSmjer,
-			String paralelniStudij, String oznJezik) throws SQLException {
-		return query(c, "SELECT " + POCETAK_STUDIJA + ", z.datZavrsetakStudij, l.nazCumLaude, l.latNazCumLaude, z.brDokum, v.nazVrDokum, "
-				+ "getOsobaTitula(s.oznOsoba, z.sifVU, '0', '0'), getOsobaTitula(s.oznOsoba2, z.sifVU, '0', '0'), "
-				+ "COALESCE(n.naslovTema, t.naslovTema), s.datumObrana, s.kratOcjenaDiplRadZaVU, s.kratOcjenaDiplObranaUkZaVU, "
-				+ "s.brZapisnik, z.ukOcjenaStudij, z.datDokumZavStudij " + ZAVRSETAK_SMJERA,
-				sifSmjer, oznJezik, jmbag, sifVU, paralelniStudij);
-	}
-
-
-	/**
-	 * getSupplementSmjerZaXML: for the study elements of the student's last enrolment (at most two),
-	 * the element whose supplement is described (the element itself or the nearest one above it,
-	 * smjer.sifNadSmjer, with a version in supplementSmjerVerzija valid on the day) and that version:
-	 * the element, the described element and its version, then the same of a second element
-	 */
-	public static ResultSet getSupplementSmjerZaXML(Connection c, String jmbag, String sifVU, String paralelniStudij,
-			String oznJezik, Date datum) throws SQLException {
-		SimpleResultSet rs = new SimpleResultSet();
-		for (String n : new String[] { "sifSmjerZadnji", "sifStudijSupp", "rbrVerzija", "sifSmjerZadnji2", "sifStudijSupp2", "rbrVerzija2" }) {
-			rs.addColumn(n, Types.INTEGER, 10, 0);
-		}
-		if (columnsOnly(c)) return rs;
-		Date dan = datum == null ? new Date(System.currentTimeMillis()) : datum;
-		Object[] red = new Object[6];
-		ResultSet smjerovi = zadnjiSmjeroviStudStudijVU(c, jmbag, sifVU, paralelniStudij);
-		for (int i = 0; i < 2 && smjerovi.next(); i++) {
-			String sif = smjerovi.getString(1);
-			red[3 * i] = Integer.valueOf(sif);
-			for (int k = 0; sif != null && k < 20 && red[3 * i + 1] == null; k++) {
-				ResultSet v = query(c, "SELECT MAX(rbrVerzija) FROM supplementSmjerVerzija WHERE sifVU = ? AND sifSmjer = ? "
-						+ "AND (datumOd IS NULL OR datumOd <= ?) AND (datumDo IS NULL OR datumDo >= ?)", sifVU, sif, dan, dan);
-				if (v.next() && v.getObject(1) != null) {
-					red[3 * i + 1] = Integer.valueOf(sif);
-					red[3 * i + 2] = v.getInt(1);
-				}
-				v.getStatement().close();
-				ResultSet nad = query(c, "SELECT sifNadSmjer FROM smjer WHERE sifVU = ? AND sifSmjer = ?", sifVU, sif);
-				sif = nad.next() ? nad.getString(1) : null;
-				nad.getStatement().close();
-			}
-		}
-		smjerovi.getStatement().close();
-		rs.addRow(red);
-		return rs;
-	}
-
-	/**
-	 * getSuppZavrsetakStudijaAll: getSuppZavrsetakStudija with the mentors' OIBs and the second
-	 * mentor's role (the last argument is not used)
-	 */
-	public static ResultSet getSuppZavrsetakStudijaAll(Connection c, String jmbag, String sifVU, String sifSmjer,
-			String paralelniStudij, String oznJezik, String oznaka) throws SQLException {
-		return query(c, "SELECT " + POCETAK_STUDIJA + ", z.datZavrsetakStudij, l.nazCumLaude, l.latNazCumLaude, z.brDokum, v.nazVrDokum, "
-				+ "(SELECT o.OIB FROM osoba o WHERE o.oznOsoba = s.oznOsoba), getOsobaTitula(s.oznOsoba, z.sifVU, '0', '0'), "
-				+ "(SELECT o.OIB FROM osoba o WHERE o.oznOsoba = s.oznOsoba2), getOsobaTitula(s.oznOsoba2, z.sifVU, '0', '0'), "
-				+ "s.ulogaOsoba2, COALESCE(n.naslovTema, t.naslovTema), s.datumObrana, s.kratOcjenaDiplRadZaVU, s.kratOcjenaDiplObranaUkZaVU, "
-				+ "s.brZapisnik, z.ukOcjenaStudij, z.datDokumZavStudij " + ZAVRSETAK_SMJERA,
-				sifSmjer, oznJezik, jmbag, sifVU, paralelniStudij);
-	}
-
-	/**
-	 * getStudProgUpisnikIshodUcenjaAkGodVU: the learning outcomes of a study programme of the register
-	 * in the academic year at the institution (studProgUpisnikIshodUcenjaAkGod): description in the
-	 * language (nazIshodUcenja, else ishodUcenja) and label
-	 */
-	public static ResultSet getStudProgUpisnikIshodUcenjaAkGodVU(Connection c, String sifVU, String sifStudProgUpisnik,
-			String akGodina, String oznJezik) throws SQLException {
-		return query(c, "SELECT COALESCE(n.opisIshodUcenja, i.opisIshodUcenja), i.labela FROM studProgUpisnikIshodUcenjaAkGod a "
-				+ "JOIN ishodUcenja i ON i.sifIshodUcenja = a.sifIshodUcenja "
-				+ "LEFT JOIN nazIshodUcenja n ON n.sifIshodUcenja = i.sifIshodUcenja AND n.oznJezik = ? "
-				+ "WHERE a.sifVU = ? AND a.sifStudProgUpisnik = ? AND a.akGodina = ? ORDER BY i.labela", oznJezik, sifVU, sifStudProgUpisnik, akGodina);
-	}
-
-	/**
-	 * getSuppOvjeraAll: the certification of a document: the day of issue (the one given, else the
-	 * completion's document date), the institution's seat in the language with its settlement id; the
-	 * signer's function, name and OIB are not kept here (the signers are the server's own)
-	 */
-	public static ResultSet getSuppOvjeraAll(Connection c, String jmbag, String sifVU, String paralelniStudij,
-			String oznJezik, String datum, String sifVrDokum) throws SQLException {
-		// a day not given comes as an empty text
-		Date dan = null;
-		if (datum != null && !datum.trim().isEmpty()) {
-			String d = datum.trim();
-			dan = d.matches("\\d{1,2}\\.\\d{1,2}\\.\\d{4}") ? new Date(parse("dd.MM.yyyy", d)) : Date.valueOf(d);
-		}
-		return query(c, "SELECT COALESCE(CAST(? AS DATE), z.datDokumZavStudij), m.nazMjesto, j.jedIdNaselje, "
-				+ "CAST(NULL AS VARCHAR(150)), CAST(NULL AS VARCHAR(150)), CAST(NULL AS VARCHAR(11)) FROM zavrsetakStudijStud z "
-				+ "JOIN orgJed o ON o.sifOrgJed = z.sifVU LEFT JOIN mjesto j ON j.oznDrzava = o.oznDrzava AND j.postOzn = o.postOzn "
-				+ "LEFT JOIN nazMjesto m ON m.oznDrzava = o.oznDrzava AND m.postOzn = o.postOzn AND m.oznJezik = ? AND m.oznPadez = 'no' "
-				+ "WHERE z.JMBAG = ? AND z.sifVU = ? AND z.paralelniStudij = ?", dan, oznJezik, jmbag, sifVU, paralelniStudij);
-	}
-
-	/**
-	 * prijepisOcjenaSupp: the transcript of the study: each course the student enrolled in the study
-	 * (upPred of its enrolments) and passed (the latest exam, ispit, with a passing grade), those that
-	 * count towards the qualification (upPred.zaStjecanjeKvalif not N) for D, the others for N: code,
-	 * name in the session's language, short name, hours (not kept), ECTS credits, the exam's day, the
-	 * grade's short and long name, whether it counts in the average, whether it is examined, the
-	 * institution that runs it and the semester it was taken in
-	 */
-	public static ResultSet prijepisOcjenaSupp(Connection c, String jmbag, String sifVU, String paralelniStudij, String ulazi)
-			throws SQLException {
-		String jezik = columnsOnly(c) ? null : value(c, "SELECT COALESCE(@ifx_jezik, (SELECT MIN(oznJezik) FROM jezik WHERE defJezik = 'D'))");
-		return query(c, "SELECT p.sifPred, COALESCE(np.nazPred, p.nazPred), p.kratPred, CAST(NULL AS INTEGER), CAST(NULL AS INTEGER), "
-				+ "COALESCE(up.ECTSBod, p.ECTSBod), COALESCE(i.datumIspit, i.datumRok), o.kratOcjena, o.nazOcjena, p.ulaziProsjek, p.polazeSe, "
-				+ "p.sifOrgJedIzv, up.rbrElUstNastSlusa FROM upPred up JOIN upisGodine u ON u.sifUpGod = up.sifUpGod "
-				+ "JOIN pred p ON p.sifPred = up.sifPred "
-				+ "JOIN ispit i ON i.JMBAG = u.JMBAG AND i.sifPred = up.sifPred AND i.datumRok = (SELECT MAX(x.datumRok) FROM ispit x "
-				+ "JOIN ocjena y ON y.sifOcjena = COALESCE(x.sifOcjenaUsmeni, x.sifOcjenaPismeni) AND y.oznProlaz = 'D' "
-				+ "WHERE x.JMBAG = u.JMBAG AND x.sifPred = up.sifPred) "
-				+ "JOIN ocjena o ON o.sifOcjena = COALESCE(i.sifOcjenaUsmeni, i.sifOcjenaPismeni) "
-				+ "LEFT JOIN nazPred np ON np.sifPred = p.sifPred AND np.oznJezik = ? "
-				+ "WHERE u.JMBAG = ? AND u.sifVU = ? AND u.paralelniStudij = ? "
-				+ "AND (CASE WHEN up.zaStjecanjeKvalif = 'N' THEN 'N' ELSE 'D' END) = ? "
-				+ "AND up.sifUpGod = (SELECT MAX(w.sifUpGod) FROM upPred w JOIN upisGodine v ON v.sifUpGod = w.sifUpGod "
-				+ "WHERE w.sifPred = up.sifPred AND v.JMBAG = u.JMBAG AND v.sifVU = u.sifVU AND v.paralelniStudij = u.paralelniStudij) "
-				+ "AND up.rbrKompIzvPred = (SELECT MIN(w.rbrKompIzvPred) FROM upPred w WHERE w.sifUpGod = up.sifUpGod AND w.sifPred = up.sifPred) "
-				+ "ORDER BY up.rbrElUstNastSlusa, p.nazPred", jezik, jmbag, sifVU, paralelniStudij, ulazi);
-	}
-
-	/** the time of a day written in the pattern */
-	private static long parse(String pattern, String dan) throws SQLException {
-		try {
-			return new SimpleDateFormat(pattern).parse(dan).getTime();
-		} catch (java.text.ParseException e) {
-			throw new SQLException(e.getMessage(), "22007", -1218);
-		}
-	}
-
-	/** a query with its parameters given as texts (H2 converts them to the columns' types) */
-	private static ResultSet query(Connection c, String sql, Object... values) throws SQLException {
-		PreparedStatement ps = c.prepareStatement(sql);
-		for (int i = 0; i < values.length; i++) {
-			Object v = values[i];
-			ps.setObject(i + 1, v instanceof String ? ((String) v).trim() : v);
-		}
-		return ps.executeQuery();
 	/**
 	 * getRealiziranaNastavaIzvodjacZbirno: the lessons a teacher held at the institution in an academic year
 	 * between two days, by kind of teaching and original (O) or repeated (R): the weight of that teaching, the
