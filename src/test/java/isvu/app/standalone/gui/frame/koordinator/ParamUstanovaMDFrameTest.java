@@ -80,7 +80,6 @@ class ParamUstanovaMDFrameTest {
 		try {
 			GUIApplicationContext.initGUI();
 			Statement s = StandaloneInformixConnectionTest.signIn(dir, "ana").createStatement();
-			s.executeUpdate("INSERT INTO ustanovaOP (sifVU, nazOrgJed) VALUES (1, 'Ogledna ustanova')");
 			s.executeUpdate("INSERT INTO paramVUPNP (sifVU, tipParamPNP, prikazNP) VALUES (1, '0', 'D')");
 			s.executeUpdate("INSERT INTO paramVUPNP (sifVU, tipParamPNP, prikazNP) VALUES (1, '1', 'D')");
 			for (int sifSmjer = 10; sifSmjer <= 12; sifSmjer++) {
