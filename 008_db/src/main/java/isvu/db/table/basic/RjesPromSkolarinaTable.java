@@ -23,7 +23,7 @@ public class RjesPromSkolarinaTable extends DbTable {
         addDbField(new DbField(Types.DATE, "datumRjesenje", false));
         addDbField(new DbField(Types.CHAR, "brojRjesenje", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "genBrojRjesenje", true, 40, 0, false));
-        addDbField(new DbField(Types.DECIMAL, "iznosPromjena", true, 10, 2, "######0.00", false));
+        addDbField(new DbField(Types.DECIMAL, "iznosPromjena", true, 10, 2, "######0.00", true));
         addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 3, "##0", false));
         addDbField(new DbField(Types.CHAR, "opisRjesenje", true, 255, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifRazlogPromSkola", true, 4, "###0", false));

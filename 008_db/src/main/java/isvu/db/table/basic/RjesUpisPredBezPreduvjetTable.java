@@ -41,7 +41,7 @@ public class RjesUpisPredBezPreduvjetTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkRjesUpisPredBezPreduvjetPredU", "rjesUpisPredBezPreduvjet", "pred", "predU");
-        fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
+        fk.addKeyPair(new KeyPair("sifPredUvjet", "sifPred"));
         addForKey(fk);
     }
 }

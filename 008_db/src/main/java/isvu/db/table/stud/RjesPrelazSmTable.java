@@ -27,7 +27,7 @@ public class RjesPrelazSmTable extends DbTable {
         addPrimKey("sifUpGodStari");
 
         ForeignKey fk = new ForeignKey("fkRjesPrelazSmStariUpisGodine", "rjesPrelazSm", "upisGodine", "stariUpisGodine");
-        fk.addKeyPair(new KeyPair("sifUpGod", "sifUpGod"));
+        fk.addKeyPair(new KeyPair("sifUpGodStari", "sifUpGod"));
         addForKey(fk);
 
         fk = new ForeignKey("fkRjesPrelazSmNoviUpisGodine", "rjesPrelazSm", "upisGodine", "noviUpisGodine");
