@@ -4719,7 +4719,7 @@ CREATE TABLE smjerK (
   sifVU INTEGER NOT NULL,
   sifSmjer SMALLINT NOT NULL,
   sifSmjera INTEGER NOT NULL,
-  brMjestaRada SMALLINT,
+  brMjestaRada INTEGER,
   sifMjestoRada INTEGER,
   PRIMARY KEY (sifVU, sifSmjer, sifSmjera)
 );
@@ -4737,7 +4737,7 @@ CREATE TABLE smjerMikrokvalifikacija (
 CREATE TABLE smjerP (
   sifSmjera INTEGER NOT NULL,
   nazSmjera CHAR(150),
-  brMjestaRada SMALLINT,
+  brMjestaRada INTEGER,
   sifMjestoRada INTEGER,
   PRIMARY KEY (sifSmjera)
 );
@@ -6210,7 +6210,7 @@ CREATE TABLE upisGodineP (
   rbrUpisa SMALLINT NOT NULL,
   sifStatusaStudija INTEGER NOT NULL,
   matBrUstanove INTEGER,
-  brMjestaRada SMALLINT,
+  brMjestaRada INTEGER,
   prviUpisPrveGodineStudija SMALLINT,
   oznakaPlacanja CHAR(10),
   pravoPrehrane CHAR(40),

@@ -17,7 +17,7 @@ public class SmjerPTable extends DbTable {
 
         addDbField(new DbField(Types.INTEGER, "sifSmjera", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "nazSmjera", true, 150, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "brMjestaRada", true, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "brMjestaRada", true, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifMjestoRada", true, 6, "#####0", false));
 
         addPrimKey("sifSmjera");

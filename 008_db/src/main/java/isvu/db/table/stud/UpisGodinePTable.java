@@ -25,7 +25,7 @@ public class UpisGodinePTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "rbrUpisa", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifStatusaStudija", false, 2, "#0", false));
         addDbField(new DbField(Types.INTEGER, "matBrUstanove", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "brMjestaRada", true, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "brMjestaRada", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "prviUpisPrveGodineStudija", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznakaPlacanja", true, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "pravoPrehrane", true, 40, 0, false));

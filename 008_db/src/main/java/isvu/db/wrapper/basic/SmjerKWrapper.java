@@ -20,7 +20,7 @@ public class SmjerKWrapper extends RowWrapper {
 	public IntegerField sifVU;
 	public SmallintField sifSmjer;
 	public IntegerField sifSmjera;
-	public SmallintField brMjestaRada;
+	public IntegerField brMjestaRada;
 	public IntegerField sifMjestoRada;
 
 	public SmjerWrapper smjer;

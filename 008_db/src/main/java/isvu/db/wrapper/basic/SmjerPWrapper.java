@@ -6,7 +6,6 @@ import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
-import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.basic.SmjerPTable;
 
@@ -20,7 +19,7 @@ public class SmjerPWrapper extends RowWrapper {
 
 	public IntegerField sifSmjera;
 	public CharField nazSmjera;
-	public SmallintField brMjestaRada;
+	public IntegerField brMjestaRada;
 	public IntegerField sifMjestoRada;
 
 	public MjestoRadaWrapper mjestoRada;

@@ -36,7 +36,7 @@ public class UpisGodinePWrapper extends RowWrapper {
 	public SmallintField rbrUpisa;
 	public IntegerField sifStatusaStudija;
 	public IntegerField matBrUstanove;
-	public SmallintField brMjestaRada;
+	public IntegerField brMjestaRada;
 	public SmallintField prviUpisPrveGodineStudija;
 	public CharField oznakaPlacanja;
 	public CharField pravoPrehrane;
