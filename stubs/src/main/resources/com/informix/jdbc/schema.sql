@@ -4053,7 +4053,6 @@ CREATE TABLE radnoTijelo (
   sifSmjer SMALLINT,
   sifVU INTEGER,
   sifVrRadnoTijelo INTEGER,
-  sifKategorijaObveze INTEGER,
   PRIMARY KEY (sifRadnoTijelo)
 );
 

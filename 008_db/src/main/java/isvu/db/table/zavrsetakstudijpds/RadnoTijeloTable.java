@@ -23,12 +23,10 @@ public class RadnoTijeloTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", true, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVrRadnoTijelo", true, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifKategorijaObveze", true, 6, "#####0", false));
 
         addPrimKey("sifRadnoTijelo");
 
         ForeignKey fk = new ForeignKey("fkRadnoTijeloVrRadnoTijeloVU", "radnoTijelo", "vrRadnoTijeloVU", "vrRadnoTijeloVU");
-        fk.addKeyPair(new KeyPair("sifKategorijaObveze", "sifKategorijaObveze"));
         fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
         fk.addKeyPair(new KeyPair("sifVrRadnoTijelo", "sifVrRadnoTijelo"));
         addForKey(fk);

@@ -27,7 +27,6 @@ public class RadnoTijeloWrapper extends RowWrapper {
 	public SmallintField sifSmjer;
 	public IntegerField sifVU;
 	public IntegerField sifVrRadnoTijelo;
-	public IntegerField sifKategorijaObveze;
 
 	public VrRadnoTijeloVUWrapper vrRadnoTijeloVU;
 	public SmjerWrapper smjer;
