@@ -59,6 +59,7 @@ public final class IfxProcedures {
 			"chkMozeEvidRok", "_3rokGlava", "_3ispitGlava", "getUpisObavioSveZaAkGodinaRokPredmet",
 			"vratiLokalnuOcjenu", "odrediRbrIzlaz", "zadnjiDanPrijave", "zadnjiDanOdjave",
 			"generiranjeOznOsoba", "generirajRbrMobilnost", "insPredUNP", "delPredIzNP", "getParalelniStudijZaDiplStud", "getOsobaTitula", "srediSveZaOsobuOld",
+			"getNaslovTema",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -1112,5 +1113,19 @@ public final class IfxProcedures {
 		for (int i = 0; i < values.length; i++) ps.setString(i + 1, values[i]);
 		ps.execute();
 		ps.close();
+	}
+
+	// ------------------------------------------------------------------ postgraduate end of studies
+
+	/**
+	 * getNaslovTema: the title of a student's thesis topic at the institution (pdsTemaNaslov.naslovTema),
+	 * in the language the work is written in (pdsTema.oznJezikRad), else in the first language it has one;
+	 * null without a title
+	 */
+	public static String getNaslovTema(Connection c, String jmbag, String sifPDSTema, String sifVU) throws SQLException {
+		return kept(c, "SELECT n.naslovTema FROM pdsTemaNaslov n LEFT JOIN pdsTema t ON t.JMBAG = n.JMBAG "
+				+ "AND t.sifPDSTema = n.sifPDSTema AND t.sifVU = n.sifVU AND t.oznJezikRad = n.oznJezik "
+				+ "WHERE n.JMBAG = ? AND n.sifPDSTema = ? AND n.sifVU = ? ORDER BY t.oznJezikRad NULLS LAST, n.oznJezik",
+				jmbag, sifPDSTema, sifVU);
 	}
 }

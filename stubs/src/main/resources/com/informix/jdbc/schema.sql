@@ -2802,7 +2802,7 @@ CREATE TABLE osobaPdsStud (
   JMBAG CHAR(10) NOT NULL,
   rbrIspis SMALLINT NOT NULL,
   sifDuznost INTEGER NOT NULL,
-  sifPDSTema INTEGER NOT NULL,
+  sifPDSTema SMALLINT NOT NULL,
   sifVU INTEGER NOT NULL,
   datumOd DATE,
   potvrdjen CHAR(40),
@@ -3185,7 +3185,7 @@ CREATE TABLE paramZnanstvenoPodrucjeVrStudijAkGod (
 
 -- isvu.db.table.zavrsetakstudijpds.PdsTemaTable
 CREATE TABLE pdsTema (
-  sifPDSTema INTEGER NOT NULL,
+  sifPDSTema SMALLINT NOT NULL,
   sifVU INTEGER NOT NULL,
   JMBAG CHAR(10) NOT NULL,
   oznJezikRad CHAR(2) NOT NULL,
@@ -3200,7 +3200,7 @@ CREATE TABLE pdsTema (
 -- isvu.db.table.zavrsetakstudijpds.PdsTemaNaslovTable
 CREATE TABLE pdsTemaNaslov (
   JMBAG CHAR(10) NOT NULL,
-  sifPDSTema INTEGER NOT NULL,
+  sifPDSTema SMALLINT NOT NULL,
   sifVU INTEGER NOT NULL,
   oznJezik CHAR(2) NOT NULL,
   naslovTema CHAR(150),
@@ -3214,7 +3214,7 @@ CREATE TABLE pdsTemaNaslov (
 -- isvu.db.table.zavrsetakstudijpds.PdsTemaPromjenaTable
 CREATE TABLE pdsTemaPromjena (
   JMBAG CHAR(10) NOT NULL,
-  sifPDSTema INTEGER NOT NULL,
+  sifPDSTema SMALLINT NOT NULL,
   sifVU INTEGER NOT NULL,
   brojZahtjeva SMALLINT,
   datumOdluke DATE,
@@ -3240,7 +3240,7 @@ CREATE TABLE pdsTemaZalba (
   naslovOdluke CHAR(150),
   sifDvorana INTEGER,
   sifRadnoTijelo INTEGER,
-  sifPDSTema INTEGER,
+  sifPDSTema SMALLINT,
   oznOsoba CHAR(5),
   PRIMARY KEY (JMBAG, oznOsobaOdluka, paralelniStudij, sifDuznostOsobaOdluka, sifKategorijaObveze, sifVU)
 );
@@ -3248,7 +3248,7 @@ CREATE TABLE pdsTemaZalba (
 -- isvu.db.table.zavrsetakstudijpds.PdsTemaZnanstvenoPodrucjeTable
 CREATE TABLE pdsTemaZnanstvenoPodrucje (
   JMBAG CHAR(10) NOT NULL,
-  sifPDSTema INTEGER NOT NULL,
+  sifPDSTema SMALLINT NOT NULL,
   sifVU INTEGER NOT NULL,
   sifZnanstvenoPodrucje INTEGER NOT NULL,
   oznJezikRad CHAR(10),
@@ -3264,7 +3264,7 @@ CREATE TABLE pdsZavrsetakStudija (
   paralelniStudij CHAR(40) NOT NULL,
   sifVU INTEGER NOT NULL,
   sifOrgJedPromocije INTEGER NOT NULL,
-  sifPDSTema INTEGER NOT NULL,
+  sifPDSTema SMALLINT NOT NULL,
   datumPredajeNaOcjenu DATE,
   datumPromocije DATE,
   nazivTeme CHAR(150),
@@ -3278,7 +3278,7 @@ CREATE TABLE pdsZavrsetakStudija (
 CREATE TABLE pdsZavrsetakStudijaStrucniNaziv (
   JMBAG CHAR(10) NOT NULL,
   paralelniStudij CHAR(40) NOT NULL,
-  sifPDSTema INTEGER NOT NULL,
+  sifPDSTema SMALLINT NOT NULL,
   sifStrucniNaziv INTEGER NOT NULL,
   sifVU INTEGER NOT NULL,
   sifVrPdsZavrsetakStudija INTEGER,
@@ -5355,7 +5355,7 @@ CREATE TABLE studObvezaPov (
   paralelniStudij CHAR(40) NOT NULL,
   sifDvorana INTEGER NOT NULL,
   sifRadnoTijelo INTEGER NOT NULL,
-  sifPDSTema INTEGER NOT NULL,
+  sifPDSTema SMALLINT,
   datumObveze DATE,
   kratOcjena CHAR(30),
   opisMjestoObveze CHAR(255),
@@ -5364,7 +5364,7 @@ CREATE TABLE studObvezaPov (
   vrijemeObveze DATETIME YEAR TO SECOND,
   napomenaOcjenaObvezaPov CHAR(255),
   oznJezikRad CHAR(10),
-  PRIMARY KEY (sifKategorijaObveze, sifVU, JMBAG, paralelniStudij, sifDvorana, sifRadnoTijelo, sifPDSTema)
+  PRIMARY KEY (sifKategorijaObveze, sifVU, JMBAG, paralelniStudij, sifDvorana, sifRadnoTijelo)
 );
 
 -- isvu.db.table.zavrsetakstudijpds.StudObvezaPovOcjenaTable
@@ -5379,7 +5379,7 @@ CREATE TABLE studObvezaPovOcjena (
   sifOcjena SMALLINT,
   sifDvorana INTEGER,
   sifRadnoTijelo INTEGER,
-  sifPDSTema INTEGER,
+  sifPDSTema SMALLINT,
   PRIMARY KEY (JMBAG, oznOsoba, paralelniStudij, sifKategorijaObveze, sifVU)
 );
 
@@ -5404,7 +5404,7 @@ CREATE TABLE studObvezaPovZavrsetak (
   JMBAG CHAR(10) NOT NULL,
   paralelniStudij CHAR(40) NOT NULL,
   sifDvorana INTEGER NOT NULL,
-  sifPDSTema INTEGER NOT NULL,
+  sifPDSTema SMALLINT NOT NULL,
   sifRadnoTijelo INTEGER NOT NULL,
   datumObveze DATE,
   kratOcjena CHAR(30),
@@ -5662,17 +5662,8 @@ CREATE TABLE studStudijVUPPU (
   PRIMARY KEY (rbrStudijPPU, JMBAG, sifRazStudij, sifVU)
 );
 
--- isvu.db.table.basic.StudStudijVUUpGodZadnjiTable
-CREATE TABLE studStudijVUUpGodZadnji (
-  JMBAG CHAR(10) NOT NULL,
-  sifVU INTEGER NOT NULL,
-  paralelniStudij CHAR(40) NOT NULL,
-  izvedbaStudijZadnji CHAR(40),
-  nazSmjerZadnji CHAR(150),
-  razinaVrstaStudijZadnji CHAR(40),
-  sifUpGodUpisGodineZadnji INTEGER,
-  PRIMARY KEY (JMBAG, sifVU, paralelniStudij)
-);
+-- isvu.db.table.basic.StudStudijVUUpGodZadnjiTable: a view of studStudijVU and its last upisGodine
+-- (after upisGodine, further on)
 
 -- isvu.db.table.basic.StudStudijVUZavrsetakStudijTable
 CREATE TABLE studStudijVUZavrsetakStudij (
@@ -6156,6 +6147,23 @@ CREATE TABLE upisGodine (
   studentGost CHAR(40),
   PRIMARY KEY (sifUpGod)
 );
+
+-- isvu.db.table.basic.StudStudijVUUpGodZadnjiTable: each study of a student at an institution
+-- (studStudijVU) with its last year enrolment (upisGodine: the latest academic and teaching year),
+-- the element of study enrolled there (upGodSmjer, smjer), the way that is run and its level and
+-- kind of study (razStudij)
+CREATE VIEW studStudijVUUpGodZadnji AS
+  SELECT v.JMBAG, v.sifVU, v.paralelniStudij, CAST(s.nacinIzvedbe AS CHAR(40)) izvedbaStudijZadnji,
+         s.nazSmjer nazSmjerZadnji, CAST(r.nazRazStudij AS CHAR(40)) razinaVrstaStudijZadnji,
+         u.sifUpGod sifUpGodUpisGodineZadnji
+  FROM studStudijVU v LEFT JOIN upisGodine u ON u.JMBAG = v.JMBAG AND u.sifVU = v.sifVU
+  AND u.paralelniStudij = v.paralelniStudij AND NOT EXISTS (SELECT 1 FROM upisGodine n WHERE n.JMBAG = u.JMBAG
+  AND n.sifVU = u.sifVU AND n.paralelniStudij = u.paralelniStudij AND (n.akGodina > u.akGodina
+  OR n.akGodina = u.akGodina AND (n.nastGodina > u.nastGodina OR n.nastGodina = u.nastGodina AND n.sifUpGod > u.sifUpGod)))
+  LEFT JOIN upGodSmjer g ON g.sifUpGod = u.sifUpGod
+  AND g.sifSmjer = (SELECT MIN(m.sifSmjer) FROM upGodSmjer m WHERE m.sifUpGod = u.sifUpGod)
+  LEFT JOIN smjer s ON s.sifVU = g.sifVU AND s.sifSmjer = g.sifSmjer
+  LEFT JOIN razStudij r ON r.sifRazStudij = s.sifRazStudij;
 
 -- isvu.db.table.stud.UpisGodineCZUTable
 CREATE TABLE upisGodineCZU (
@@ -7163,7 +7171,7 @@ CREATE TABLE zavrsetakStudijStudSmjerPDS (
   JMBAG CHAR(10) NOT NULL,
   paralelniStudij CHAR(40) NOT NULL,
   sifSmjer SMALLINT NOT NULL,
-  sifPDSTema INTEGER NOT NULL,
+  sifPDSTema SMALLINT NOT NULL,
   datumObveze DATE,
   kratOcjenaZaVU CHAR(5),
   sifOcjena SMALLINT,

@@ -21,7 +21,7 @@ public class OsobaPdsStudTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.SMALLINT, "rbrIspis", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifDuznost", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifPDSTema", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifPDSTema", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.DATE, "datumOd", true));
         addDbField(new DbField(Types.CHAR, "potvrdjen", true, 40, 0, false));
@@ -55,8 +55,8 @@ public class OsobaPdsStudTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkOsobaPdsStudStudentVUPDS", "osobaPdsStud", "studentVUPDS", "studentVUPDS");
-        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
         fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
         addForKey(fk);
     }
 }

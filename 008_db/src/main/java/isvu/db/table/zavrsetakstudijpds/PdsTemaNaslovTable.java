@@ -17,7 +17,7 @@ public class PdsTemaNaslovTable extends DbTable {
         setName("pdsTemaNaslov");
 
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
-        addDbField(new DbField(Types.INTEGER, "sifPDSTema", false, 5, "####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifPDSTema", false, 5, "####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
         addDbField(new DbField(Types.CHAR, "naslovTema", true, 150, 0, false));

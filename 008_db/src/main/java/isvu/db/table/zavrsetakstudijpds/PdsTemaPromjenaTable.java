@@ -17,7 +17,7 @@ public class PdsTemaPromjenaTable extends DbTable {
         setName("pdsTemaPromjena");
 
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
-        addDbField(new DbField(Types.INTEGER, "sifPDSTema", false, 5, "####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifPDSTema", false, 5, "####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "brojZahtjeva", true, 4, "###0", false));
         addDbField(new DbField(Types.DATE, "datumOdluke", true));

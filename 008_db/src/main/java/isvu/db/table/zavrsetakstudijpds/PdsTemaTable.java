@@ -16,7 +16,7 @@ public class PdsTemaTable extends DbTable {
     public PdsTemaTable() {
         setName("pdsTema");
 
-        addDbField(new DbField(Types.INTEGER, "sifPDSTema", false, 5, "####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifPDSTema", false, 5, "####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "oznJezikRad", false, 2, -1, true));

@@ -30,7 +30,7 @@ public class PdsTemaZalbaTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "naslovOdluke", true, 150, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifDvorana", true, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifRadnoTijelo", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifPDSTema", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifPDSTema", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "oznOsoba", true, 5, 1, true));
 
         addPrimKey("JMBAG");

@@ -19,7 +19,7 @@ public class PdsZavrsetakStudijaStrucniNazivTable extends DbTable {
 
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifPDSTema", false, 5, "####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifPDSTema", false, 5, "####0", false));
         addDbField(new DbField(Types.INTEGER, "sifStrucniNaziv", false, 5, "####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVrPdsZavrsetakStudija", true, 6, "#####0", false));

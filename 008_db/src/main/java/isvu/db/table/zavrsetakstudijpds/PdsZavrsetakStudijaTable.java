@@ -24,7 +24,7 @@ public class PdsZavrsetakStudijaTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifOrgJedPromocije", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifPDSTema", false, 5, "####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifPDSTema", false, 5, "####0", false));
         addDbField(new DbField(Types.DATE, "datumPredajeNaOcjenu", true));
         addDbField(new DbField(Types.DATE, "datumPromocije", true));
         addDbField(new DbField(Types.CHAR, "nazivTeme", true, 150, 0, false));

@@ -26,7 +26,7 @@ public class StudObvezaPovOcjenaTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "sifOcjena", true, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifDvorana", true, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifRadnoTijelo", true, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifPDSTema", true, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifPDSTema", true, 6, "#####0", false));
 
         addPrimKey("JMBAG");
         addPrimKey("oznOsoba");
@@ -41,7 +41,6 @@ public class StudObvezaPovOcjenaTable extends DbTable {
         fk.addKeyPair(new KeyPair("paralelniStudij", "paralelniStudij"));
         fk.addKeyPair(new KeyPair("sifDvorana", "sifDvorana"));
         fk.addKeyPair(new KeyPair("sifRadnoTijelo", "sifRadnoTijelo"));
-        fk.addKeyPair(new KeyPair("sifPDSTema", "sifPDSTema"));
         addForKey(fk);
 
         fk = new ForeignKey("fkStudObvezaPovOcjenaVOsobaPub", "studObvezaPovOcjena", "VOsobaPub", "vOsobaPub");

@@ -22,7 +22,7 @@ public class StudObvezaPovZavrsetakTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifDvorana", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifPDSTema", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifPDSTema", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifRadnoTijelo", false, 5, "####0", false));
         addDbField(new DbField(Types.DATE, "datumObveze", true));
         addDbField(new DbField(Types.CHAR, "kratOcjena", true, 30, 0, false));

@@ -21,7 +21,7 @@ public class ZavrsetakStudijStudSmjerPDSTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifPDSTema", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifPDSTema", false, 6, "#####0", false));
         addDbField(new DbField(Types.DATE, "datumObveze", true));
         addDbField(new DbField(Types.CHAR, "kratOcjenaZaVU", true, 5, 1, true));
         addDbField(new DbField(Types.SMALLINT, "sifOcjena", true, 2, "#0", false));

@@ -26,7 +26,7 @@ public class OsobaPdsStudWrapper extends RowWrapper {
 	public CharField JMBAG;
 	public SmallintField rbrIspis;
 	public IntegerField sifDuznost;
-	public IntegerField sifPDSTema;
+	public SmallintField sifPDSTema;
 	public IntegerField sifVU;
 	public DateField datumOd;
 	public CharField potvrdjen;

@@ -6,6 +6,7 @@ import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.zavrsetakstudijpds.PdsTemaNaslovTable;
 import isvu.db.wrapper.basic.JezikWrapper;
@@ -19,7 +20,7 @@ import java.sql.Connection;
 public class PdsTemaNaslovWrapper extends RowWrapper {
 
 	public CharField JMBAG;
-	public IntegerField sifPDSTema;
+	public SmallintField sifPDSTema;
 	public IntegerField sifVU;
 	public CharField oznJezik;
 	public CharField naslovTema;

@@ -20,7 +20,7 @@ import java.sql.Connection;
 public class PdsTemaPromjenaWrapper extends RowWrapper {
 
 	public CharField JMBAG;
-	public IntegerField sifPDSTema;
+	public SmallintField sifPDSTema;
 	public IntegerField sifVU;
 	public SmallintField brojZahtjeva;
 	public DateField datumOdluke;

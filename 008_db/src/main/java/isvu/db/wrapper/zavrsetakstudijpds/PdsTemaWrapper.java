@@ -7,6 +7,7 @@ import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.zavrsetakstudijpds.PdsTemaTable;
 import isvu.db.wrapper.basic.JezikWrapper;
@@ -20,7 +21,7 @@ import java.sql.Connection;
  */
 public class PdsTemaWrapper extends RowWrapper {
 
-	public IntegerField sifPDSTema;
+	public SmallintField sifPDSTema;
 	public IntegerField sifVU;
 	public CharField JMBAG;
 	public CharField oznJezikRad;

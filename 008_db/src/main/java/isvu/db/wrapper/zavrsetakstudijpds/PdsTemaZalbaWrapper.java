@@ -34,7 +34,7 @@ public class PdsTemaZalbaWrapper extends RowWrapper {
 	public CharField naslovOdluke;
 	public IntegerField sifDvorana;
 	public IntegerField sifRadnoTijelo;
-	public IntegerField sifPDSTema;
+	public SmallintField sifPDSTema;
 	public CharField oznOsoba;
 
 	public DuznostWrapper duznost;

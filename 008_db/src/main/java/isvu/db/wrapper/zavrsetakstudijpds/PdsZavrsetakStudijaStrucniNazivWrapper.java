@@ -6,6 +6,7 @@ import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.zavrsetakstudijpds.PdsZavrsetakStudijaStrucniNazivTable;
 import isvu.db.wrapper.basic.StrucniNazivWrapper;
@@ -20,7 +21,7 @@ public class PdsZavrsetakStudijaStrucniNazivWrapper extends RowWrapper {
 
 	public CharField JMBAG;
 	public CharField paralelniStudij;
-	public IntegerField sifPDSTema;
+	public SmallintField sifPDSTema;
 	public IntegerField sifStrucniNaziv;
 	public IntegerField sifVU;
 	public IntegerField sifVrPdsZavrsetakStudija;

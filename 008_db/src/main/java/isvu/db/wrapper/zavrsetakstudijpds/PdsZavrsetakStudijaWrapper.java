@@ -7,6 +7,7 @@ import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.zavrsetakstudijpds.PdsZavrsetakStudijaTable;
 import isvu.db.wrapper.basic.OrgJedWrapper;
@@ -29,7 +30,7 @@ public class PdsZavrsetakStudijaWrapper extends RowWrapper {
 	public CharField paralelniStudij;
 	public IntegerField sifVU;
 	public IntegerField sifOrgJedPromocije;
-	public IntegerField sifPDSTema;
+	public SmallintField sifPDSTema;
 	public DateField datumPredajeNaOcjenu;
 	public DateField datumPromocije;
 	public CharField nazivTeme;

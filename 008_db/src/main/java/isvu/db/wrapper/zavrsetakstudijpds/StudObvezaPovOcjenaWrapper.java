@@ -31,7 +31,7 @@ public class StudObvezaPovOcjenaWrapper extends RowWrapper {
 	public SmallintField sifOcjena;
 	public IntegerField sifDvorana;
 	public IntegerField sifRadnoTijelo;
-	public IntegerField sifPDSTema;
+	public SmallintField sifPDSTema;
 
 	public StudObvezaPovWrapper studObvezaPov;
 	public VOsobaPubWrapper osoba;

@@ -32,7 +32,7 @@ public class StudObvezaPovWrapper extends RowWrapper {
 	public CharField paralelniStudij;
 	public IntegerField sifDvorana;
 	public IntegerField sifRadnoTijelo;
-	public IntegerField sifPDSTema;
+	public SmallintField sifPDSTema;
 	public DateField datumObveze;
 	public CharField kratOcjena;
 	public CharField opisMjestoObveze;

@@ -29,7 +29,7 @@ public class StudObvezaPovZavrsetakWrapper extends RowWrapper {
 	public CharField JMBAG;
 	public CharField paralelniStudij;
 	public IntegerField sifDvorana;
-	public IntegerField sifPDSTema;
+	public SmallintField sifPDSTema;
 	public IntegerField sifRadnoTijelo;
 	public DateField datumObveze;
 	public CharField kratOcjena;

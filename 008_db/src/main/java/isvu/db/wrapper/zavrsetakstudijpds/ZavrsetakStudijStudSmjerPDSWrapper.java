@@ -25,7 +25,7 @@ public class ZavrsetakStudijStudSmjerPDSWrapper extends RowWrapper {
 	public CharField JMBAG;
 	public CharField paralelniStudij;
 	public SmallintField sifSmjer;
-	public IntegerField sifPDSTema;
+	public SmallintField sifPDSTema;
 	public DateField datumObveze;
 	public CharField kratOcjenaZaVU;
 	public SmallintField sifOcjena;
