@@ -71,6 +71,7 @@ public final class IfxProcedures {
 			"srediLoginVUZaOsobu", "createInternalUser",
 			"insertFinancijePPUTemp",
 			"getDjelatniciOrgJed", "getUkupnoRealOptPoVrNastDjelatnikaOrgJed", "getUkupnoRealOptPoVrNastSvihDjelatnikaOrgJed", "getUkupnoRealOptPoVrNastDjelatnikaOrgJedRS", "getUkupnoRealOptPoVrNastSvihDjelatnikaOrgJedRS",
+			"getNaslovTema",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -2586,5 +2587,17 @@ public final class IfxProcedures {
 		}
 		insert.close();
 		ps.close();
+	// ------------------------------------------------------------------ postgraduate end of studies
+
+	/**
+	 * getNaslovTema: the title of a student's thesis topic at the institution (pdsTemaNaslov.naslovTema),
+	 * in the language the work is written in (pdsTema.oznJezikRad), else in the first language it has one;
+	 * null without a title
+	 */
+	public static String getNaslovTema(Connection c, String jmbag, String sifPDSTema, String sifVU) throws SQLException {
+		return kept(c, "SELECT n.naslovTema FROM pdsTemaNaslov n LEFT JOIN pdsTema t ON t.JMBAG = n.JMBAG "
+				+ "AND t.sifPDSTema = n.sifPDSTema AND t.sifVU = n.sifVU AND t.oznJezikRad = n.oznJezik "
+				+ "WHERE n.JMBAG = ? AND n.sifPDSTema = ? AND n.sifVU = ? ORDER BY t.oznJezikRad NULLS LAST, n.oznJezik",
+				jmbag, sifPDSTema, sifVU);
 	}
 }
