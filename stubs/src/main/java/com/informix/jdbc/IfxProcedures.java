@@ -2587,6 +2587,8 @@ public final class IfxProcedures {
 		}
 		insert.close();
 		ps.close();
+	}
+
 	// ------------------------------------------------------------------ postgraduate end of studies
 
 	/**
