@@ -1290,25 +1290,7 @@ CREATE SYNONYM uIspitZaZav FOR ispit;
 
 -- isvu.db.table.ispit.IspitEvidPismTable: a view of ispit (the views of the exam chain, further on)
 
--- isvu.db.table.ispit.IspitEvidUsmTable
-CREATE TABLE ispitEvidUsm (
-  sifPred INTEGER NOT NULL,
-  sifVU INTEGER NOT NULL,
-  JMBAG CHAR(10) NOT NULL,
-  rbrIzlaz SMALLINT NOT NULL,
-  imaOslob CHAR(1),
-  oznDjelUsmeni CHAR(5),
-  sifOcjenaPismeni SMALLINT,
-  ispitPredPovj CHAR(40),
-  kratOcjenaUZaVU CHAR(30),
-  sifOcjenaUsmeni SMALLINT,
-  datumRok DATE,
-  datumIspit DATE,
-  kratOcjenaPZaVU CHAR(30),
-  oznReklam CHAR(10),
-  sifTerminUsmeni INTEGER,
-  PRIMARY KEY (sifPred, sifVU, JMBAG, rbrIzlaz)
-);
+-- isvu.db.table.ispit.IspitEvidUsmTable: a view of ispit (the views of the exam chain, further on)
 
 -- isvu.db.table.basic.IspitGlavaTable: a view of rok (the views of the exam chain, further on)
 
@@ -5776,17 +5758,7 @@ CREATE TABLE studVURazred (
   PRIMARY KEY (sifVU, sifSmjerRazred, rbrRokRazred, rbrPrijavaRazred, JMBAG, oznDrzavlj, sifVUSmjerUpis, sifTemeljFinUpis, sifSmjerUpis2, sifSmjerUpis, sifVUSmjerUpis2, oznCentarVU)
 );
 
--- isvu.db.table.ispit.StudZaIspitPovTable
-CREATE TABLE studZaIspitPov (
-  JMBAG CHAR(10) NOT NULL,
-  daRasp CHAR(40),
-  kratOcjenaZaVU CHAR(5),
-  prezImeOsobaPismeni CHAR(150),
-  sifPred INTEGER,
-  datumRok DATE,
-  sifIspitGrupa INTEGER,
-  PRIMARY KEY (JMBAG)
-);
+-- isvu.db.table.ispit.StudZaIspitPovTable: a view of the committee exam decisions (the views of the exam chain, further on)
 
 -- isvu.db.table.ispit.StudZaIspitZalbaTable
 CREATE TABLE studZaIspitZalba (
@@ -7402,14 +7374,7 @@ CREATE TABLE praviloPrijenosUk (
   PRIMARY KEY (sifNasProgSmjer, sifVrPravilo)
 );
 
--- isvu.db.table.basic.PredIspitGrupaTable
-CREATE TABLE predIspitGrupa (
-  sifPred INTEGER NOT NULL,
-  sifIspitGrupa INTEGER NOT NULL,
-  datumRok DATE,
-  oznVrstaRok CHAR(10),
-  PRIMARY KEY (sifPred, sifIspitGrupa)
-);
+-- isvu.db.table.basic.PredIspitGrupaTable: a view of the courses of the exam groups of every kind (the views of the exam chain, further on)
 
 -- isvu.db.table.basic.PredOrgJedTable
 CREATE TABLE predOrgJed (
@@ -10755,6 +10720,49 @@ CREATE TRIGGER ispitEvidPism_ispit INSTEAD OF INSERT, UPDATE, DELETE ON ispitEvi
   CALL 'com.informix.jdbc.IfxView';
 -- the oral exam's schedule, which a failing written grade clears (IspitEvidPismListaForm)
 CREATE SYNONYM uStudRaspUsmeni FOR studRaspUsmeni;
+
+-- the rest of the exam menus (oral exams, exams before a committee, results of oral exams): as the
+-- views above, each name shows the rows of the tables below it
+
+-- isvu.db.table.basic.PredIspitGrupaTable: the courses of the exam groups of every kind, as ispitGrupa
+-- holds the groups of every kind
+CREATE VIEW predIspitGrupa AS
+  SELECT sifPred, sifIspitGrupa, datumRok, oznVrstaRok FROM predIspitGrupaPismeni
+  UNION ALL SELECT sifPred, sifIspitGrupa, datumRok, oznVrstaRok FROM predIspitGrupaUsmeni
+  UNION ALL SELECT sifPred, sifIspitGrupa, datumRok, oznVrstaRok FROM predIspitGrupaIspitPov
+  UNION ALL SELECT sifPred, sifIspitGrupa, datumRok, oznVrstaRok FROM predIspitGrupaIspitZalba;
+
+-- isvu.db.table.ispit.StudZaIspitPovTable: the students to be placed in a committee exam group are the
+-- decisions on a committee exam (studIspitPov) in a period of a course of the group, placed (daRasp D)
+-- once they have a term, with the written grade in the institution's grading and its examiner
+CREATE VIEW studZaIspitPov AS
+  SELECT s.JMBAG, CAST(CASE WHEN s.sifTerminIspitPov IS NULL THEN 'N' ELSE 'D' END AS CHAR(40)) daRasp,
+         CAST((SELECT MIN(o.kratOcjena) FROM ocjena o JOIN paramVU p ON p.oznVrstaOcjena = o.oznVrstaOcjena
+          WHERE p.sifVU = i.sifVU AND (p.oznVrstaOcjena = 'ECTS' AND o.sifOcjena = i.sifOcjenaPismeni
+          OR o.sifOcjena IN (SELECT sifOcjenaIz FROM ocjenaUOcjena WHERE sifOcjenaU = i.sifOcjenaPismeni))) AS CHAR(5)) kratOcjenaZaVU,
+         CAST((SELECT TRIM(prezOsoba) || ' ' || TRIM(imeOsoba) FROM osoba WHERE oznOsoba = i.oznDjelPismeni) AS CHAR(150))
+           prezImeOsobaPismeni,
+         s.sifPred, s.datumRok, g.sifIspitGrupa
+  FROM studIspitPov s JOIN predIspitGrupaIspitPov g ON g.sifPred = s.sifPred AND g.datumRok = s.datumRok
+  LEFT JOIN ispit i ON i.JMBAG = s.JMBAG AND i.sifPred = s.sifPred AND i.datumRok = s.datumRok;
+
+-- isvu.db.table.ispit.IspitEvidUsmTable: the oral exams' results are the registrations (ispit), each with
+-- its term of the oral exam (studRaspUsmeni) and its grades in the institution's grading, as
+-- ispitEvidPism
+CREATE VIEW ispitEvidUsm AS
+  SELECT i.sifPred, i.sifVU, i.JMBAG, i.rbrIzlaz, CAST(NULL AS CHAR(1)) imaOslob, i.oznDjelUsmeni, i.sifOcjenaPismeni,
+         CAST(NULL AS CHAR(40)) ispitPredPovj,
+         CAST((SELECT MIN(o.kratOcjena) FROM ocjena o JOIN paramVU p ON p.oznVrstaOcjena = o.oznVrstaOcjena
+          WHERE p.sifVU = i.sifVU AND (p.oznVrstaOcjena = 'ECTS' AND o.sifOcjena = i.sifOcjenaUsmeni
+          OR o.sifOcjena IN (SELECT sifOcjenaIz FROM ocjenaUOcjena WHERE sifOcjenaU = i.sifOcjenaUsmeni))) AS CHAR(30)) kratOcjenaUZaVU,
+         i.sifOcjenaUsmeni, i.datumRok, i.datumIspit,
+         CAST((SELECT MIN(o.kratOcjena) FROM ocjena o JOIN paramVU p ON p.oznVrstaOcjena = o.oznVrstaOcjena
+          WHERE p.sifVU = i.sifVU AND (p.oznVrstaOcjena = 'ECTS' AND o.sifOcjena = i.sifOcjenaPismeni
+          OR o.sifOcjena IN (SELECT sifOcjenaIz FROM ocjenaUOcjena WHERE sifOcjenaU = i.sifOcjenaPismeni))) AS CHAR(30)) kratOcjenaPZaVU,
+         i.oznReklam, s.sifTerminUsmeni
+  FROM ispit i LEFT JOIN studRaspUsmeni s ON s.JMBAG = i.JMBAG AND s.sifPred = i.sifPred AND s.datumRok = i.datumRok;
+CREATE TRIGGER ispitEvidUsm_ispit INSTEAD OF INSERT, UPDATE, DELETE ON ispitEvidUsm FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';
 
 -- the persons' passwords, as the persons' screens write them (CPOsobaMDFrame,
 -- OsobaGenLozinkaListaFrame) and setEncryptPsswdOsoba keeps them; no table class yet

@@ -1,0 +1,193 @@
+package isvu.app.standalone.gui.frame.ispit;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.GridForm;
+import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
+import hr.fer.zpm.db.provider.informix.standalone.StandaloneInformixConnectionTest;
+import hr.fer.zpm.db.util.DbManager;
+
+import isvu.app.standalone.gui.IsvuZavodska;
+import isvu.app.standalone.gui.util.Globals;
+
+import java.awt.AWTEvent;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Toolkit;
+import java.awt.event.AWTEventListener;
+import java.awt.event.WindowEvent;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.LookAndFeel;
+import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Zavodska's (and IsvuPDS's) exam menus after the written-exam chain (IspitniLanacTest), with a course,
+ * two students enrolled in it, a kind of exam period, a hall, the grades, an exam period of the course
+ * and the students' registrations for it seeded: the oral exam from its group to a grade, and each of
+ * the other entries taking or listing its rows.
+ */
+class IspitniIzborniciTest {
+
+	@TempDir
+	Path dir;
+
+	Connection conn;
+	Statement s;
+	IsvuZavodska zav;
+	final List<String> messages = new ArrayList<>();
+	AWTEventListener dialogs;
+	LookAndFeel lookAndFeel;
+	String home;
+
+	static void type(ClassicForm form, String field, String text) {
+		IspitniLanacTest.type(form, field, text);
+	}
+
+	static void type(GridForm grid, String field, String text) {
+		IspitniLanacTest.type(grid, field, text);
+	}
+
+	static void click(GridForm grid, String field) {
+		IspitniLanacTest.click(grid, field);
+	}
+
+	static String text(ClassicForm form, String field) {
+		return IspitniLanacTest.text(form, field);
+	}
+
+	static String cell(GridForm grid, String field, int row) {
+		return IspitniLanacTest.cell(grid, field, row);
+	}
+
+	/** the alerts the screen's forms show */
+	static List<String> alerts(Container c) {
+		List<String> list = new ArrayList<>();
+		for (Component x : c.getComponents()) {
+			if (x instanceof JLabel && x.isVisible() && ((JLabel) x).getText() != null
+					&& x.getBackground().equals(UIManager.getColor("MessageField.alertBackground"))) {
+				list.add(((JLabel) x).getText().trim());
+			}
+			if (x instanceof Container) list.addAll(alerts((Container) x));
+		}
+		return list;
+	}
+
+	@BeforeEach
+	void signInAndSeed() throws Exception {
+		home = System.setProperty("user.home", dir.toString());
+		dialogs = e -> {
+			if (e.getID() == WindowEvent.WINDOW_OPENED && ((WindowEvent) e).getWindow() instanceof JDialog) {
+				JDialog d = (JDialog) ((WindowEvent) e).getWindow();
+				messages.add(d.getTitle());
+				SwingUtilities.invokeLater(d::dispose);
+			}
+		};
+		Toolkit.getDefaultToolkit().addAWTEventListener(dialogs, AWTEvent.WINDOW_EVENT_MASK);
+		lookAndFeel = UIManager.getLookAndFeel();
+		GUIApplicationContext.initGUI();
+		conn = StandaloneInformixConnectionTest.signIn(dir, "referada");
+		Globals.temUstanova.sifOrgJed.setValue(1);
+		Globals.temUstanova.nazOrgJed.setValue("Ogledna ustanova");
+		s = conn.createStatement();
+		s.executeUpdate("INSERT INTO pred (sifPred, nazPred, kratPred, sifVU, polazeSe) VALUES (101, 'Matematika', 'MAT', 1, 'D')");
+		s.executeUpdate("INSERT INTO djelatDozvPredUst VALUES (101)");
+		s.executeUpdate("INSERT INTO vrstaRok VALUES ('R', 'redovni', 'D')");
+		s.executeUpdate("INSERT INTO dvorana (sifDvorana, sifVU, oznDvorana, kapacitetIspit) VALUES (7, 1, 'D1', 100)");
+		s.executeUpdate("INSERT INTO ocjena (sifOcjena, kratOcjena, oznVrstaOcjena, oznProlaz) VALUES (1, 'A', 'ECTS', 'D'), (6, 'F', 'ECTS', 'N')");
+		s.executeUpdate("UPDATE paramVU SET oznVrstaOcjena = 'ECTS', brDanaZaPrijavu = 7, brDanaZaOdjavu = 2 WHERE sifVU = 1");
+		s.executeUpdate("INSERT INTO rok (sifPred, datumRok, oznVrstaRok, oznZakljuc) VALUES (101, '2027-01-25', 'R', 'N')");
+		for (String jmbag : new String[] {"0001000001", "0001000002"}) {
+			s.executeUpdate("INSERT INTO stud (JMBAG, imeStud, prezStud, sifVU) VALUES ('" + jmbag + "', 'Ana', '"
+					+ (jmbag.endsWith("1") ? "Horvat" : "Kovač") + "', 1)");
+			s.executeUpdate("INSERT INTO studVU (JMBAG, sifVU) VALUES ('" + jmbag + "', 1)");
+			s.executeUpdate("INSERT INTO upisGodine (sifUpGod, JMBAG, sifVU, akGodina, obavioSve) VALUES (0, '" + jmbag + "', 1, 2026, 'D')");
+			s.executeUpdate("INSERT INTO upPred (sifUpGod, sifPred, rbrIzvedba, rbrKompIzvPred) "
+					+ "SELECT sifUpGod, 101, 1, 1 FROM upisGodine WHERE JMBAG = '" + jmbag + "'");
+			s.executeUpdate("INSERT INTO ispit (JMBAG, sifPred, datumRok, oznVrstaRok, sifVU, rbrIzlaz) VALUES ('" + jmbag
+					+ "', 101, '2027-01-25', 'R', 1, 1)");
+		}
+		SwingUtilities.invokeAndWait(() -> {
+			zav = new IsvuZavodska(conn, DbManager.getDefaultToolkit());
+			zav.setEnabledMenus(true);
+		});
+	}
+
+	@AfterEach
+	void close() throws Exception {
+		SwingUtilities.invokeAndWait(() -> zav.dispose());
+		Toolkit.getDefaultToolkit().removeAWTEventListener(dialogs);
+		UIManager.setLookAndFeel(lookAndFeel);
+		System.setProperty("user.home", home);
+	}
+
+	@Test
+	void anOralExamGroupTakesAStudentInItsTermWhoGetsAGrade() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			zav.getMenuItem("Raspored za usmeni ispit").doClick();
+			ClassicFormFrame raspored = (ClassicFormFrame) zav.getChild("ispitRaspUsm");
+			ClassicForm grupa = (ClassicForm) raspored.getForm("ispitGrupaUsmeni");
+			GridForm predmeti = (GridForm) raspored.getForm("predIspitGrupaUsmeniLista");
+			GridForm termini = (GridForm) raspored.getForm("terminUsmeniLista");
+			GridForm studenti = (GridForm) raspored.getForm("studRaspUsmeniLista");
+			grupa.executeAction("Unesi (F8)");
+			type(grupa, "F.datumRok", "25.01.2027");
+			grupa.executeAction("Prihvati (F10)");
+			type(predmeti, "F.sifPred", "101");
+			click(predmeti, "F.ukStudPred");
+			predmeti.executeAction("Prihvati (F10)");
+			termini.setLastFocusedComponent();
+			termini.executeAction("Unesi (F8)");
+			type(termini, "F.datumIspit", "26.01.2027");
+			type(termini, "F.satIspitOd", "09:00");
+			type(termini, "F.sifDvorana", "7");
+			click(termini, "F.opisMjestoUsmeni");
+			termini.executeAction("Prihvati (F10)");
+			studenti.setLastFocusedComponent();
+			studenti.executeAction("Unesi (F8)");
+			type(studenti, "F.JMBAG", "0001000001");
+			click(studenti, "F.imeStud");
+			studenti.executeAction("Prihvati (F10)");
+			assertEquals("101", cell(studenti, "F.sifPred", 0));
+
+			zav.getMenuItem("Rezultati usmenih ispita").doClick();
+			ClassicFormFrame evidencija = (ClassicFormFrame) zav.getChild("ispitEvidUsm");
+			ClassicForm evidGlava = (ClassicForm) evidencija.getForm("evidPIspitGlava");
+			GridForm rezultati = (GridForm) evidencija.getForm("ispitEvidUsmLista");
+			evidGlava.executeAction("Dohvati (F7)");
+			type(evidGlava, "F.datumRok", "25.01.2027");
+			evidGlava.executeAction("Prihvati (F10)");
+			int row = cell(rezultati, "F.JMBAG", 0).equals("0001000001") ? 0 : 1;
+			rezultati.setLastFocusedComponent();
+			rezultati.executeAction("Izmijeni (F9)");
+			rezultati.getTablePanel().changeSelection(row, 0, false, false);
+			type(rezultati, "F.kratOcjenaUZaVU", "A");
+			rezultati.getTablePanel().changeSelection(1 - row, 0, false, false);
+			rezultati.executeAction("Prihvati (F10)");
+			evidGlava.executeAction("Dohvati (F7)");
+			type(evidGlava, "F.datumRok", "25.01.2027");
+			evidGlava.executeAction("Prihvati (F10)");
+			assertEquals("A", cell(rezultati, "F.kratOcjenaUZaVU", row));
+		});
+		ResultSet rs = s.executeQuery("SELECT sifOcjenaUsmeni FROM ispit WHERE JMBAG = '0001000001'");
+		rs.next();
+		assertEquals(1, rs.getInt(1));
+		assertEquals(List.of(), messages);
+	}
+}
