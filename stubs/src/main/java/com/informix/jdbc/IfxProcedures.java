@@ -25,6 +25,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 
+import org.h2.api.Trigger;
 import org.h2.tools.SimpleResultSet;
 
 /**
@@ -59,6 +60,7 @@ public final class IfxProcedures {
 			"chkMozeEvidRok", "_3rokGlava", "_3ispitGlava", "getUpisObavioSveZaAkGodinaRokPredmet",
 			"vratiLokalnuOcjenu", "odrediRbrIzlaz", "zadnjiDanPrijave", "zadnjiDanOdjave",
 			"generiranjeOznOsoba", "generirajRbrMobilnost", "insPredUNP", "delPredIzNP", "getParalelniStudijZaDiplStud", "getOsobaTitula", "srediSveZaOsobuOld",
+			"mozeMijenjatiPred", "zakljucajRok", "_3zakljucRokGlava", "getDefLoginUser",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -1112,5 +1114,66 @@ public final class IfxProcedures {
 		for (int i = 0; i < values.length; i++) ps.setString(i + 1, values[i]);
 		ps.execute();
 		ps.close();
+	}
+
+	// ------------------------------------------------------------------ exam menus: locking and unlocking periods
+
+	/**
+	 * mozeMijenjatiPred: 1 when the login may change the course's exams, which here is when the course
+	 * belongs to an institution the login works for (rtOrgJed), else 0
+	 */
+	public static int mozeMijenjatiPred(Connection c, Integer sifPred) throws SQLException {
+		PreparedStatement ps = c.prepareStatement("SELECT COUNT(*) FROM rtOrgJed WHERE login_name = @login AND sifOrgJed IN ("
+				+ "SELECT sifVU FROM pred WHERE sifPred = ?)");
+		ps.setObject(1, sifPred);
+		ResultSet rs = ps.executeQuery();
+		rs.next();
+		int moze = rs.getInt(1) > 0 ? 1 : 0;
+		ps.close();
+		return moze;
+	}
+
+	/** zakljucajRok: locks the exam period (rok.oznZakljuc D) */
+	public static void zakljucajRok(Connection c, String sifPred, Date datumRok, String oznVrstaRok) throws SQLException {
+		if (columnsOnly(c)) return;
+		PreparedStatement ps = c.prepareStatement("UPDATE rok SET oznZakljuc = 'D' WHERE sifPred = ? AND datumRok = ? AND oznVrstaRok = ?");
+		ps.setString(1, sifPred);
+		ps.setDate(2, datumRok);
+		ps.setString(3, oznVrstaRok);
+		ps.executeUpdate();
+		ps.close();
+	}
+
+	/** _3zakljucRokGlava: the lock of the locking screen's head, its exam period (rok); answers how many rows carry the key */
+	public static int _3zakljucRokGlava(Connection c, String sifPred, Date datumRok) throws SQLException {
+		return _3ispitGlava(c, sifPred, datumRok);
+	}
+
+	/** getDefLoginUser: the user who connected, whose login the session works as (rtOrgJed.defLogin_name) */
+	public static ResultSet getDefLoginUser(Connection c) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("login_name", Types.CHAR, 32, 0);
+		if (columnsOnly(c)) return rs;
+		rs.addRow(value(c, "SELECT COALESCE(MAX(defLogin_name), @ifx_user) FROM rtOrgJed WHERE login_name = @login"));
+		return rs;
+	}
+
+	/**
+	 * The server's unlock of an exam period: a row entered into otkljucRok (rbrOtkljucRok, sifPred,
+	 * datumRok, oznVrstaRok, ...) unlocks that period (rok.oznZakljuc N); an AFTER INSERT trigger of
+	 * otkljucRok (schema.sql)
+	 */
+	public static final class OtkljucajRok implements Trigger {
+
+		public void init(Connection conn, String schema, String trigger, String table, boolean before, int type) {
+		}
+
+		public void fire(Connection conn, Object[] oldRow, Object[] newRow) throws SQLException {
+			PreparedStatement ps = conn.prepareStatement("UPDATE rok SET oznZakljuc = 'N' WHERE sifPred = ? AND datumRok = ?");
+			ps.setObject(1, newRow[1]);
+			ps.setObject(2, newRow[2]);
+			ps.executeUpdate();
+			ps.close();
+		}
 	}
 }

@@ -6950,32 +6950,7 @@ CREATE TABLE zakljucavanjeREUN (
   PRIMARY KEY (akGodina, oznElUstNast, rbrElUstNast, sifOrgjed, sifVrZakljucavanje)
 );
 
--- isvu.db.table.ispit.ZakljucRokGlavaTable
-CREATE TABLE zakljucRokGlava (
-  sifPred INTEGER NOT NULL,
-  datumRok DATE NOT NULL,
-  oznVrstaRok CHAR(10),
-  oznPismeni CHAR(10),
-  oznZakljuc CHAR(1),
-  nijePristPismPov CHAR(40),
-  nijePristPismReg CHAR(40),
-  nijePristPismUk CHAR(40),
-  oslobPismeni CHAR(40),
-  oslobUsmeni CHAR(40),
-  otisnutiPov CHAR(40),
-  otisnutiReg CHAR(40),
-  otisnutiUk CHAR(40),
-  poloziloPov CHAR(40),
-  poloziloReg CHAR(40),
-  poloziloUk CHAR(40),
-  prijaviloPov CHAR(40),
-  prijaviloReg CHAR(40),
-  prijaviloUk INTEGER,
-  zaUsmeniPov CHAR(40),
-  zaUsmeniReg CHAR(40),
-  zaUsmeniUk CHAR(40),
-  PRIMARY KEY (sifPred, datumRok)
-);
+-- isvu.db.table.ispit.ZakljucRokGlavaTable: a view of rok (the views of the exam chain, further on)
 
 -- isvu.db.table.ispit.ZakljucRokListaTable
 CREATE TABLE zakljucRokLista (
@@ -10763,6 +10738,27 @@ CREATE VIEW ispitEvidUsm AS
   FROM ispit i LEFT JOIN studRaspUsmeni s ON s.JMBAG = i.JMBAG AND s.sifPred = i.sifPred AND s.datumRok = i.datumRok;
 CREATE TRIGGER ispitEvidUsm_ispit INSTEAD OF INSERT, UPDATE, DELETE ON ispitEvidUsm FOR EACH ROW
   CALL 'com.informix.jdbc.IfxView';
+
+-- isvu.db.table.ispit.ZakljucRokGlavaTable: the head of locking the exam periods shows the periods
+-- (rok), each with the number of its registrations (ispit); the other counts are the server's and
+-- NULL here; its lock procedure _3zakljucRokGlava takes the period, zakljucajRok locks it
+CREATE VIEW zakljucRokGlava AS
+  SELECT r.sifPred, r.datumRok, r.oznVrstaRok, r.oznPismeni, r.oznZakljuc, CAST(NULL AS CHAR(40)) nijePristPismPov,
+         CAST(NULL AS CHAR(40)) nijePristPismReg, CAST(NULL AS CHAR(40)) nijePristPismUk, CAST(NULL AS CHAR(40)) oslobPismeni,
+         CAST(NULL AS CHAR(40)) oslobUsmeni, CAST(NULL AS CHAR(40)) otisnutiPov, CAST(NULL AS CHAR(40)) otisnutiReg,
+         CAST(NULL AS CHAR(40)) otisnutiUk, CAST(NULL AS CHAR(40)) poloziloPov, CAST(NULL AS CHAR(40)) poloziloReg,
+         CAST(NULL AS CHAR(40)) poloziloUk, CAST(NULL AS CHAR(40)) prijaviloPov, CAST(NULL AS CHAR(40)) prijaviloReg,
+         CAST((SELECT COUNT(*) FROM ispit i WHERE i.sifPred = r.sifPred AND i.datumRok = r.datumRok) AS INTEGER) prijaviloUk,
+         CAST(NULL AS CHAR(40)) zaUsmeniPov, CAST(NULL AS CHAR(40)) zaUsmeniReg, CAST(NULL AS CHAR(40)) zaUsmeniUk
+  FROM rok r;
+
+-- the committee exams (studIspitPov) of the postgraduate students (studPDS), which IsvuPDS's overview
+-- of the locked periods counts
+CREATE VIEW studIspitPovZaPDS AS
+  SELECT * FROM studIspitPov WHERE JMBAG IN (SELECT JMBAG FROM studPDS);
+
+-- an unlock of an exam period (otkljucRok, and IsvuPDS's uOtkljucRokZaPDS) unlocks the period (rok)
+CREATE TRIGGER otkljucRok_rok AFTER INSERT ON otkljucRok FOR EACH ROW CALL 'com.informix.jdbc.IfxProcedures$OtkljucajRok';
 
 -- the persons' passwords, as the persons' screens write them (CPOsobaMDFrame,
 -- OsobaGenLozinkaListaFrame) and setEncryptPsswdOsoba keeps them; no table class yet

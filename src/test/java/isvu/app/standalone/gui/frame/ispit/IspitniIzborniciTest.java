@@ -3,6 +3,7 @@ package isvu.app.standalone.gui.frame.ispit;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import hr.fer.zpm.app.standalone.ApplicationContext;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
@@ -10,6 +11,7 @@ import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.db.provider.informix.standalone.StandaloneInformixConnectionTest;
 import hr.fer.zpm.db.util.DbManager;
 
+import isvu.app.standalone.gui.IsvuPDS;
 import isvu.app.standalone.gui.IsvuZavodska;
 import isvu.app.standalone.gui.util.Globals;
 
@@ -55,6 +57,7 @@ class IspitniIzborniciTest {
 	AWTEventListener dialogs;
 	LookAndFeel lookAndFeel;
 	String home;
+	String application;
 
 	static void type(ClassicForm form, String field, String text) {
 		IspitniLanacTest.type(form, field, text);
@@ -89,9 +92,21 @@ class IspitniIzborniciTest {
 		return list;
 	}
 
+	/** IsvuPDS as its main builds it; the start steps after the window are taken by the test */
+	static class Pds extends IsvuPDS {
+		Pds() {
+			super(IsvuPDS.APP_NAME);
+		}
+
+		@Override
+		public void initMain() {
+		}
+	}
+
 	@BeforeEach
 	void signInAndSeed() throws Exception {
 		home = System.setProperty("user.home", dir.toString());
+		application = ApplicationContext.getApplicationName();
 		dialogs = e -> {
 			if (e.getID() == WindowEvent.WINDOW_OPENED && ((WindowEvent) e).getWindow() instanceof JDialog) {
 				JDialog d = (JDialog) ((WindowEvent) e).getWindow();
@@ -135,6 +150,7 @@ class IspitniIzborniciTest {
 		Toolkit.getDefaultToolkit().removeAWTEventListener(dialogs);
 		UIManager.setLookAndFeel(lookAndFeel);
 		System.setProperty("user.home", home);
+		ApplicationContext.setApplicationName(application);
 	}
 
 	@Test
@@ -188,6 +204,46 @@ class IspitniIzborniciTest {
 		ResultSet rs = s.executeQuery("SELECT sifOcjenaUsmeni FROM ispit WHERE JMBAG = '0001000001'");
 		rs.next();
 		assertEquals(1, rs.getInt(1));
+		assertEquals(List.of(), messages);
+	}
+
+	@Test
+	void aPeriodWithRegistrationsIsLocked() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			zav.getMenuItem("Zaklju\u010davanje ispitnih rokova").doClick();
+			ZakljucRokMDFrame zakljucavanje = (ZakljucRokMDFrame) zav.getChild("zakljucRok");
+			ClassicForm glava = (ClassicForm) zakljucavanje.getForm("zakljucRokGlava");
+			glava.executeAction("Dohvati (F7)");
+			type(glava, "F.sifPred", "101");
+			glava.executeAction("Prihvati (F10)");
+			assertEquals(1, glava.getTotalTupleCount());
+			assertEquals("2", text(glava, "F.prijaviloUk"));
+			zakljucavanje.executeCustomAction("Zaklju\u010daj rok");
+			assertEquals("Da", text(glava, "F.oznZakljuc"));
+		});
+		ResultSet rs = s.executeQuery("SELECT oznZakljuc FROM rok WHERE sifPred = 101");
+		rs.next();
+		assertEquals("D", rs.getString(1));
+	}
+
+	@Test
+	void thePostgraduateOverviewOfLockedPeriodsShowsAPeriod() throws Exception {
+		s.executeUpdate("UPDATE rok SET oznZakljuc = 'D'");
+		ApplicationContext.setApplicationName(IsvuPDS.APP_NAME);
+		SwingUtilities.invokeAndWait(() -> {
+			Pds pds = new Pds();
+			pds.setEnabledMenus(true);
+			pds.getMenuItem(IsvuPDS.ZAKLJUCROK_MENU).doClick();
+			ZakljucRokMDFrame pregled = (ZakljucRokMDFrame) pds.getChild(IsvuPDS.ZAKLJUCROK_NAME);
+			ClassicForm glava = (ClassicForm) pregled.getForm("zakljucRokGlava");
+			glava.executeAction("Dohvati (F7)");
+			type(glava, "F.sifPred", "101");
+			glava.executeAction("Prihvati (F10)");
+			assertEquals(1, glava.getTotalTupleCount());
+			assertEquals(List.of(), alerts(pregled));
+			assertTrue(glava.getFsa().isDataState());
+			pds.dispose();
+		});
 		assertEquals(List.of(), messages);
 	}
 }
