@@ -60,7 +60,7 @@ public final class IfxProcedures {
 			"chkMozeEvidRok", "_3rokGlava", "_3ispitGlava", "getUpisObavioSveZaAkGodinaRokPredmet",
 			"vratiLokalnuOcjenu", "odrediRbrIzlaz", "zadnjiDanPrijave", "zadnjiDanOdjave",
 			"generiranjeOznOsoba", "generirajRbrMobilnost", "insPredUNP", "delPredIzNP", "getParalelniStudijZaDiplStud", "getOsobaTitula", "srediSveZaOsobuOld",
-			"mozeMijenjatiPred", "zakljucajRok", "_3zakljucRokGlava", "getDefLoginUser",
+			"mozeMijenjatiPred", "zakljucajRok", "_3zakljucRokGlava", "getDefLoginUser", "_3oslobDioIspitGlava", "_3zabranaIzlPredGlava",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -1156,6 +1156,31 @@ public final class IfxProcedures {
 		if (columnsOnly(c)) return rs;
 		rs.addRow(value(c, "SELECT COALESCE(MAX(defLogin_name), @ifx_user) FROM rtOrgJed WHERE login_name = @login"));
 		return rs;
+	}
+
+	/** _3oslobDioIspitGlava: the lock of the exemptions' head, its course (pred); answers how many rows carry the key */
+	public static int _3oslobDioIspitGlava(Connection c, Integer akGodina, Integer sifPred) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM pred WHERE sifPred = ?", sifPred);
+	}
+
+	/**
+	 * _3zabranaIzlPredGlava: the lock of the head of the students without the right to sit, its course's
+	 * component (kompIzvPred); answers how many rows carry the key
+	 */
+	public static int _3zabranaIzlPredGlava(Connection c, Integer rbrElUAkGod, Integer sifPred, Integer rbrIzvedba, Integer akGodina,
+			Integer rbrKompIzvPred, Integer sifVU) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM kompIzvPred WHERE sifPred = ? AND rbrIzvedba = ? AND rbrKompIzvPred = ?", sifPred,
+				rbrIzvedba, rbrKompIzvPred);
+	}
+
+	private static int count(Connection c, String sql, Object... values) throws SQLException {
+		PreparedStatement ps = c.prepareStatement(sql);
+		for (int i = 0; i < values.length; i++) ps.setObject(i + 1, values[i]);
+		ResultSet rs = ps.executeQuery();
+		rs.next();
+		int count = rs.getInt(1);
+		ps.close();
+		return count;
 	}
 
 	/**

@@ -1912,17 +1912,7 @@ CREATE TABLE naknEvid2 (
   PRIMARY KEY (JMBAG, sifVU, sifPred)
 );
 
--- isvu.db.table.stud.NaknEvidGlavaTable
-CREATE TABLE naknEvidGlava (
-  JMBAG CHAR(10) NOT NULL,
-  sifVU INTEGER NOT NULL,
-  imeStud CHAR(40),
-  prezStud CHAR(40),
-  mbrStudStari CHAR(40),
-  sifRazlPrestPrava INTEGER,
-  sifSmjer SMALLINT,
-  PRIMARY KEY (JMBAG, sifVU)
-);
+-- isvu.db.table.stud.NaknEvidGlavaTable: a view of studVU and stud (the views of the exam menus, further on)
 
 -- isvu.db.table.basic.NapomenaTable
 CREATE TABLE napomena (
@@ -2724,12 +2714,7 @@ CREATE TABLE oslobDioIspit2 (
   PRIMARY KEY (sifVU, JMBAG, akGodina, oznVrOslob, sifPred)
 );
 
--- isvu.db.table.ispit.OslobDioIspitGlavaTable
-CREATE TABLE oslobDioIspitGlava (
-  akGodina SMALLINT NOT NULL,
-  sifPred INTEGER NOT NULL,
-  PRIMARY KEY (akGodina, sifPred)
-);
+-- isvu.db.table.ispit.OslobDioIspitGlavaTable: a view of oslobDioIspit2 (the views of the exam menus, further on)
 
 -- isvu.db.table.basic.OsobaTable
 CREATE TABLE osoba (
@@ -6847,17 +6832,7 @@ CREATE TABLE zabranaIzlPred (
   PRIMARY KEY (JMBAG, akGodina, rbrElUAkGod, rbrIzvedba, rbrKompIzvPred, sifPred, sifVU)
 );
 
--- isvu.db.table.ispit.ZabranaIzlPredGlavaTable
-CREATE TABLE zabranaIzlPredGlava (
-  rbrElUAkGod SMALLINT NOT NULL,
-  sifPred INTEGER NOT NULL,
-  rbrIzvedba SMALLINT NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  rbrKompIzvPred SMALLINT NOT NULL,
-  sifVU INTEGER NOT NULL,
-  opisRbrSemestar CHAR(255),
-  PRIMARY KEY (rbrElUAkGod, sifPred, rbrIzvedba, akGodina, rbrKompIzvPred, sifVU)
-);
+-- isvu.db.table.ispit.ZabranaIzlPredGlavaTable: a view of upPred and upisGodine (the views of the exam menus, further on)
 
 -- isvu.db.table.stud.ZabranaStudTable
 CREATE TABLE zabranaStud (
@@ -10270,7 +10245,6 @@ CREATE SYNONYM nasProgSmjerVU FOR nasProgSmjer;
 CREATE SYNONYM grupaZaNastPredGlavaZaSiS FOR grupaZaNastPredGlava;
 CREATE SYNONYM odrzanaNastavaGlava FOR grupaZaNastPredGlava;
 CREATE SYNONYM odrzanaNastavaGlavaZaStud FOR grupaZaNastPredGlava;
-CREATE SYNONYM naknEvidGlavaZaZav FOR naknEvidGlava;
 CREATE SYNONYM uEvidSkolarinaZaPDS FOR evidSkolarina;
 CREATE SYNONYM uOtkljucRokZaPDS FOR otkljucRok;
 CREATE SYNONYM uParamSmjerAkGod FOR paramSmjerAkGod;
@@ -10759,6 +10733,30 @@ CREATE VIEW studIspitPovZaPDS AS
 
 -- an unlock of an exam period (otkljucRok, and IsvuPDS's uOtkljucRokZaPDS) unlocks the period (rok)
 CREATE TRIGGER otkljucRok_rok AFTER INSERT ON otkljucRok FOR EACH ROW CALL 'com.informix.jdbc.IfxProcedures$OtkljucajRok';
+
+-- isvu.db.table.stud.NaknEvidGlavaTable: the head of recognised exams (PriznIspitMDFrame), which its form
+-- never writes, shows the students at the institutions (studVU, stud)
+CREATE VIEW naknEvidGlava AS
+  SELECT v.JMBAG, v.sifVU, s.imeStud, s.prezStud, v.mbrStudStari, v.sifRazlPrestPrava, v.sifSmjer
+  FROM studVU v JOIN stud s ON s.JMBAG = v.JMBAG;
+CREATE SYNONYM naknEvidGlavaZaZav FOR naknEvidGlava;
+
+-- isvu.db.table.ispit.OslobDioIspitGlavaTable: the head of the exemptions from part of an exam, which its
+-- form never writes, shows the distinct keys of its list (oslobDioIspit2); a new head is entered under its
+-- course, which its lock procedure _3oslobDioIspitGlava takes
+CREATE VIEW oslobDioIspitGlava AS SELECT DISTINCT akGodina, sifPred FROM oslobDioIspit2;
+
+-- isvu.db.table.ispit.ZabranaIzlPredGlavaTable: the head of the students without the right to sit, which
+-- its form never writes and its list refers to, shows each course component that students enrolled
+-- (upPred) in a year at an institution (upisGodine), in its winter and its summer semester; its lock
+-- procedure _3zabranaIzlPredGlava takes the component (kompIzvPred)
+CREATE VIEW zabranaIzlPredGlava AS
+  SELECT CAST(1 AS SMALLINT) rbrElUAkGod, p.sifPred, p.rbrIzvedba, u.akGodina, p.rbrKompIzvPred, u.sifVU,
+         CAST(NULL AS CHAR(255)) opisRbrSemestar
+  FROM upPred p JOIN upisGodine u ON u.sifUpGod = p.sifUpGod
+  UNION
+  SELECT CAST(2 AS SMALLINT), p.sifPred, p.rbrIzvedba, u.akGodina, p.rbrKompIzvPred, u.sifVU, CAST(NULL AS CHAR(255))
+  FROM upPred p JOIN upisGodine u ON u.sifUpGod = p.sifUpGod;
 
 -- the persons' passwords, as the persons' screens write them (CPOsobaMDFrame,
 -- OsobaGenLozinkaListaFrame) and setEncryptPsswdOsoba keeps them; no table class yet

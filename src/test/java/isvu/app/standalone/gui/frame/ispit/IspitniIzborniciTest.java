@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.frame.ispit;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import hr.fer.zpm.app.standalone.ApplicationContext;
@@ -244,6 +245,74 @@ class IspitniIzborniciTest {
 			assertTrue(glava.getFsa().isDataState());
 			pds.dispose();
 		});
+		assertEquals(List.of(), messages);
+	}
+
+	@Test
+	void aStudentsRecognisedExamsAreListedUnderTheStudent() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			zav.getMenuItem("Priznavanje ispita").doClick();
+			ClassicFormFrame priznavanje = (ClassicFormFrame) zav.getChild("PriznIspit");
+			ClassicForm student = (ClassicForm) priznavanje.getDefaultForm();
+			for (int i = 0; i < priznavanje.getForms().size(); i++) System.out.println("FORMS " + ((hr.fer.zpm.common.Named) priznavanje.getForms().get(i)).getName());
+			GridForm priznati = (GridForm) priznavanje.getForm("priznIspit1Lista");
+			student.executeAction("Dohvati (F7)");
+			type(student, "F.JMBAG", "0001000001");
+			student.executeAction("Prihvati (F10)");
+			assertEquals(1, student.getTotalTupleCount());
+			assertEquals("Horvat", text(student, "F.prezStudG"));
+			priznati.setLastFocusedComponent();
+			priznati.executeAction("Unesi (F8)");
+			assertFalse(priznati.getFsa().isStableState());
+			priznati.executeAction("Odbaci (ESC)");
+		});
+		assertEquals(List.of(), messages);
+	}
+
+	@Test
+	void anExemptionAndAStudentWithoutTheRightToSitAreEnteredUnderANewHead() throws Exception {
+		s.executeUpdate("INSERT INTO kompIzvPred (sifPred, rbrIzvedba, rbrKompIzvPred) VALUES (101, 1, 1)");
+		s.executeUpdate("INSERT INTO statUpPred VALUES (7, 'upisan')");
+		SwingUtilities.invokeAndWait(() -> {
+			zav.getMenuItem("Oslobo\u0111enje od dijela ispita").doClick();
+			ClassicFormFrame oslobodjenje = (ClassicFormFrame) zav.getChild("oslobDioIspit");
+			ClassicForm glava = (ClassicForm) oslobodjenje.getForm("oslobDioIspitGlava");
+			GridForm studenti = (GridForm) oslobodjenje.getForm("oslobDioIspit2Lista");
+			glava.executeAction("Unesi (F8)");
+			type(glava, "F.sifPred", "101");
+			type(glava, "F.akGodina", "2026");
+			glava.executeAction("Prihvati (F10)");
+			type(studenti, "F.JMBAG", "0001000001");
+			click(studenti, "F.imeStud");
+			type(studenti, "F.kratOcjenaZaVU", "A");
+			click(studenti, "F.JMBAG");
+			studenti.executeAction("Prihvati (F10)");
+			assertEquals(List.of(), alerts(oslobodjenje));
+			glava.executeAction("Dohvati (F7)");
+			type(glava, "F.sifPred", "101");
+			glava.executeAction("Prihvati (F10)");
+			assertEquals(1, glava.getTotalTupleCount());
+			assertEquals(1, studenti.getRowCount());
+
+			zav.getMenuItem("Studenti bez prava na potpis iz predmeta").doClick();
+			ClassicFormFrame zabrana = (ClassicFormFrame) zav.getChild("zabranaIzlPred");
+			ClassicForm predmet = (ClassicForm) zabrana.getForm("zabranaIzlPredGlava");
+			GridForm bezPotpisa = (GridForm) zabrana.getForm("zabranaIzlPredLista");
+			predmet.executeAction("Unesi (F8)");
+			type(predmet, "F.sifPred", "101");
+			type(predmet, "F.rbrIzvedba", "1");
+			type(predmet, "F.rbrKompIzvPred", "1");
+			type(predmet, "F.akGodina", "2026");
+			predmet.executeAction("Prihvati (F10)");
+			type(bezPotpisa, "F.JMBAG", "0001000002");
+			click(bezPotpisa, "F.imeStud");
+			bezPotpisa.executeAction("Prihvati (F10)");
+			assertEquals(List.of(), alerts(zabrana));
+		});
+		ResultSet rs = s.executeQuery("SELECT (SELECT COUNT(*) FROM oslobDioIspit2 WHERE JMBAG = '0001000001'), "
+				+ "(SELECT COUNT(*) FROM zabranaIzlPred WHERE JMBAG = '0001000002')");
+		rs.next();
+		assertEquals("1 1", rs.getInt(1) + " " + rs.getInt(2));
 		assertEquals(List.of(), messages);
 	}
 }
