@@ -61,6 +61,7 @@ public final class IfxProcedures {
 			"vratiLokalnuOcjenu", "odrediRbrIzlaz", "zadnjiDanPrijave", "zadnjiDanOdjave",
 			"generiranjeOznOsoba", "generirajRbrMobilnost", "insPredUNP", "delPredIzNP", "getParalelniStudijZaDiplStud", "getOsobaTitula", "srediSveZaOsobuOld",
 			"mozeMijenjatiPred", "zakljucajRok", "_3zakljucRokGlava", "getDefLoginUser", "_3oslobDioIspitGlava", "_3zabranaIzlPredGlava",
+			"maxRbrKompIzvPred",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -1171,6 +1172,14 @@ public final class IfxProcedures {
 			Integer rbrKompIzvPred, Integer sifVU) throws SQLException {
 		return count(c, "SELECT COUNT(*) FROM kompIzvPred WHERE sifPred = ? AND rbrIzvedba = ? AND rbrKompIzvPred = ?", sifPred,
 				rbrIzvedba, rbrKompIzvPred);
+	}
+
+	/** maxRbrKompIzvPred: the last component of the course's delivery (kompIzvPred) */
+	public static ResultSet maxRbrKompIzvPred(Connection c, Integer sifPred, Integer rbrIzvedba) throws SQLException {
+		PreparedStatement ps = c.prepareStatement("SELECT MAX(rbrKompIzvPred) FROM kompIzvPred WHERE sifPred = ? AND rbrIzvedba = ?");
+		ps.setObject(1, sifPred);
+		ps.setObject(2, rbrIzvedba);
+		return ps.executeQuery();
 	}
 
 	private static int count(Connection c, String sql, Object... values) throws SQLException {

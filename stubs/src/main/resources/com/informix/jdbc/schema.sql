@@ -4806,14 +4806,7 @@ CREATE TABLE statusKarticeStud (
   PRIMARY KEY (sifStatusaKartice, JMBAG, sifVU)
 );
 
--- isvu.db.table.ispit.StatusNaOdslusanGlavaTable
-CREATE TABLE statusNaOdslusanGlava (
-  akGodina SMALLINT NOT NULL,
-  rbrElUstNast SMALLINT NOT NULL,
-  sifVU INTEGER NOT NULL,
-  rbr SMALLINT,
-  PRIMARY KEY (akGodina, rbrElUstNast, sifVU)
-);
+-- isvu.db.table.ispit.StatusNaOdslusanGlavaTable: a view of kompIzvPredAkGod (the views of the exam menus, further on)
 
 -- isvu.db.table.ispit.StatusNaOdslusanStavkeTable
 CREATE TABLE statusNaOdslusanStavke (
@@ -4841,17 +4834,7 @@ CREATE TABLE statusNaOdslusanStud2 (
   PRIMARY KEY (rbrIzvedba, rbrKompIzvPred, sifPred, sifVU, JMBAG, akGodina, rbrElUstNast)
 );
 
--- isvu.db.table.basic.StatusNaOdslusanStudGlavaTable
-CREATE TABLE statusNaOdslusanStudGlava (
-  akGodina SMALLINT NOT NULL,
-  rbrElUstNast SMALLINT NOT NULL,
-  rbrIzvedba SMALLINT NOT NULL,
-  rbrKompIzvPred SMALLINT NOT NULL,
-  sifPred INTEGER NOT NULL,
-  sifVU INTEGER NOT NULL,
-  opisRbrSemestar CHAR(255),
-  PRIMARY KEY (akGodina, rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifVU)
-);
+-- isvu.db.table.basic.StatusNaOdslusanStudGlavaTable: a view of statusNaOdslusanStud2 (the views of the exam menus, further on)
 
 -- isvu.db.table.basic.StatusStudijaPTable
 CREATE TABLE statusStudijaP (
@@ -10757,6 +10740,20 @@ CREATE VIEW zabranaIzlPredGlava AS
   UNION
   SELECT CAST(2 AS SMALLINT), p.sifPred, p.rbrIzvedba, u.akGodina, p.rbrKompIzvPred, u.sifVU, CAST(NULL AS CHAR(255))
   FROM upPred p JOIN upisGodine u ON u.sifUpGod = p.sifUpGod;
+
+-- isvu.db.table.ispit.StatusNaOdslusanGlavaTable: the head of setting the courses' status to attended,
+-- which its form never writes, shows each year and semester in which an institution's course components
+-- are delivered (kompIzvPredAkGod)
+CREATE VIEW statusNaOdslusanGlava AS
+  SELECT DISTINCT k.akGodina, k.rbrElUstNast, p.sifVU, CAST(NULL AS SMALLINT) rbr
+  FROM kompIzvPredAkGod k JOIN pred p ON p.sifPred = k.sifPred;
+
+-- isvu.db.table.basic.StatusNaOdslusanStudGlavaTable: the head of setting the status for students, which
+-- its form never writes (a new head is a course component not yet under a head), shows the distinct keys
+-- of its list (statusNaOdslusanStud2)
+CREATE VIEW statusNaOdslusanStudGlava AS
+  SELECT DISTINCT akGodina, rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifVU, CAST(NULL AS CHAR(255)) opisRbrSemestar
+  FROM statusNaOdslusanStud2;
 
 -- the persons' passwords, as the persons' screens write them (CPOsobaMDFrame,
 -- OsobaGenLozinkaListaFrame) and setEncryptPsswdOsoba keeps them; no table class yet

@@ -315,4 +315,35 @@ class IspitniIzborniciTest {
 		assertEquals("1 1", rs.getInt(1) + " " + rs.getInt(2));
 		assertEquals(List.of(), messages);
 	}
+
+	@Test
+	void theStatusScreensFindTheSemesterAndTakeTheCoursesLastComponent() throws Exception {
+		s.executeUpdate("INSERT INTO kompIzvPred (sifPred, rbrIzvedba, rbrKompIzvPred) VALUES (101, 1, 1)");
+		s.executeUpdate("INSERT INTO izvPred (sifPred, rbrIzvedba, oznElUstNast, trajeElUstNast) VALUES (101, 1, 'S', 1)");
+		s.executeUpdate("INSERT INTO rbrElUstNast VALUES ('S', 1, '1. semestar', 1)");
+		s.executeUpdate("INSERT INTO kompIzvPredAkGod (sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast) VALUES (101, 1, 1, 2026, 1)");
+		SwingUtilities.invokeAndWait(() -> {
+			zav.getMenuItem("Postavljanje statusa predmeta na odslu\u0161an/obavljen").doClick();
+			ClassicFormFrame status = (ClassicFormFrame) zav.getChild("statusNaOdslusan");
+			ClassicForm semestar = (ClassicForm) status.getForm("statusNaOdslusanGlava");
+			semestar.executeAction("Dohvati (F7)");
+			type(semestar, "F.akGodina", "2026");
+			semestar.executeAction("Prihvati (F10)");
+			assertEquals(1, semestar.getTotalTupleCount());
+
+			zav.getMenuItem("Postavljanje statusa predmeta na odslu\u0161an/obavljen za studenta").doClick();
+			ClassicFormFrame zaStudenta = (ClassicFormFrame) zav.getChild("statusNaOdslusanStud");
+			ClassicForm predmet = (ClassicForm) zaStudenta.getForm("statusNaOdslusanStudGlava");
+			predmet.executeAction("Unesi (F8)");
+			type(predmet, "F.sifPred", "101");
+			type(predmet, "F.rbrIzvedba", "1");
+			type(predmet, "F.rbrKompIzvPred", "1");
+			type(predmet, "F.akGodina", "2026");
+			predmet.moveFocusByMouse(predmet.getFormField("F.rbrElUstNast"));
+			predmet.executeAction("Prihvati (F10)");
+			assertEquals(List.of(), alerts(zaStudenta));
+			assertTrue(predmet.getFsa().isDataState());
+		});
+		assertEquals(List.of(), messages);
+	}
 }
