@@ -61,7 +61,7 @@ public final class IfxProcedures {
 			"vratiLokalnuOcjenu", "odrediRbrIzlaz", "zadnjiDanPrijave", "zadnjiDanOdjave",
 			"generiranjeOznOsoba", "generirajRbrMobilnost", "insPredUNP", "delPredIzNP", "getParalelniStudijZaDiplStud", "getOsobaTitula", "srediSveZaOsobuOld",
 			"mozeMijenjatiPred", "zakljucajRok", "_3zakljucRokGlava", "getDefLoginUser", "_3oslobDioIspitGlava", "_3zabranaIzlPredGlava",
-			"maxRbrKompIzvPred",
+			"maxRbrKompIzvPred", "getMinAkGodPred",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -1180,6 +1180,17 @@ public final class IfxProcedures {
 		ps.setObject(1, sifPred);
 		ps.setObject(2, rbrIzvedba);
 		return ps.executeQuery();
+	}
+
+	/** getMinAkGodPred: the first academic year in which students enrolled the course (upPred, upisGodine); NULL without one */
+	public static Integer getMinAkGodPred(Connection c, Integer sifPred) throws SQLException {
+		PreparedStatement ps = c.prepareStatement("SELECT MIN(u.akGodina) FROM upPred p JOIN upisGodine u ON u.sifUpGod = p.sifUpGod WHERE p.sifPred = ?");
+		ps.setObject(1, sifPred);
+		ResultSet rs = ps.executeQuery();
+		rs.next();
+		Integer akGodina = (Integer) rs.getObject(1, Integer.class);
+		ps.close();
+		return akGodina;
 	}
 
 	private static int count(Connection c, String sql, Object... values) throws SQLException {

@@ -5465,14 +5465,7 @@ CREATE TABLE studPredPrijeStudijVU (
   PRIMARY KEY (sifSmjer, sifPred, JMBAG, paralelniStudij, rbrIzvedba, sifVU, rbrStudPrijeStudijVU)
 );
 
--- isvu.db.table.basic.StudPredZaIspitTable
-CREATE TABLE studPredZaIspit (
-  JMBAG CHAR(10) NOT NULL,
-  sifVU INTEGER NOT NULL,
-  sifPred INTEGER NOT NULL,
-  sifStatUpPred SMALLINT,
-  PRIMARY KEY (JMBAG, sifVU, sifPred)
-);
+-- isvu.db.table.basic.StudPredZaIspitTable: a view of upPred and upisGodine (the views of the exam menus, further on)
 
 -- isvu.db.table.stud.StudPrijeStudijVUTable
 CREATE TABLE studPrijeStudijVU (
@@ -10754,6 +10747,16 @@ CREATE VIEW statusNaOdslusanGlava AS
 CREATE VIEW statusNaOdslusanStudGlava AS
   SELECT DISTINCT akGodina, rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifVU, CAST(NULL AS CHAR(255)) opisRbrSemestar
   FROM statusNaOdslusanStud2;
+
+-- isvu.db.table.basic.StudPredZaIspitTable: the students who enrolled a course at an institution (upPred,
+-- upisGodine) and have not passed it (no registration, ispit, with a passing grade, ocjena.oznProlaz D),
+-- which "Studenti koji nisu položili predmet" lists
+CREATE VIEW studPredZaIspit AS
+  SELECT u.JMBAG, u.sifVU, p.sifPred, MIN(p.sifStatUpPred) sifStatUpPred
+  FROM upPred p JOIN upisGodine u ON u.sifUpGod = p.sifUpGod
+  WHERE NOT EXISTS (SELECT 1 FROM ispit i JOIN ocjena o ON o.sifOcjena = i.sifOcjenaUsmeni
+                    WHERE i.JMBAG = u.JMBAG AND i.sifPred = p.sifPred AND o.oznProlaz = 'D')
+  GROUP BY u.JMBAG, u.sifVU, p.sifPred;
 
 -- the persons' passwords, as the persons' screens write them (CPOsobaMDFrame,
 -- OsobaGenLozinkaListaFrame) and setEncryptPsswdOsoba keeps them; no table class yet

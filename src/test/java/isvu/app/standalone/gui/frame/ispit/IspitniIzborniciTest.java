@@ -346,4 +346,21 @@ class IspitniIzborniciTest {
 		});
 		assertEquals(List.of(), messages);
 	}
+
+	@Test
+	void theStudentsWhoHaveNotPassedACourseAreListed() throws Exception {
+		s.executeUpdate("INSERT INTO statUpPred VALUES (7, 'upisan')");
+		s.executeUpdate("UPDATE upPred SET sifStatUpPred = 7");
+		SwingUtilities.invokeAndWait(() -> {
+			zav.getMenuItem("Studenti koji nisu polo\u017eili predmet").doClick();
+			ClassicFormFrame nisuPolozili = (ClassicFormFrame) zav.getChild("studZaIspit");
+			ClassicForm predmet = (ClassicForm) nisuPolozili.getDefaultForm();
+			predmet.executeAction("Dohvati (F7)");
+			type(predmet, "F.sifPred", "101");
+			predmet.executeAction("Prihvati (F10)");
+			assertEquals(1, predmet.getTotalTupleCount());
+			assertEquals(2, ((GridForm) nisuPolozili.getForm("studPredZaIspitTempLista")).getRowCount());
+		});
+		assertEquals(List.of(), messages);
+	}
 }
