@@ -34,11 +34,9 @@ public class StudIspitPovStornoTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkStudIspitPovStornoStudIspitPov", "studIspitPovStorno", "studIspitPov", "studIspitPov");
-        fk.addKeyPair(new KeyPair("oznRazlog", "oznRazlog"));
-        fk.addKeyPair(new KeyPair("sifElemPraviloIspitPov", "sifElemPraviloIspitPov"));
-        fk.addKeyPair(new KeyPair("sifTerminIspitPov", "sifTerminIspitPov"));
         fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
         fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
+        fk.addKeyPair(new KeyPair("datumRok", "datumRok"));
         addForKey(fk);
 
         fk = new ForeignKey("fkStudIspitPovStornoTerminIspitPov", "studIspitPovStorno", "terminIspitPov", "terminIspitPov");
