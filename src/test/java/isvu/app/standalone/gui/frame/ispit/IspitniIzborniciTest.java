@@ -41,10 +41,15 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Zavodska's (and IsvuPDS's) exam menus after the written-exam chain (IspitniLanacTest), with a course,
- * two students enrolled in it, a kind of exam period, a hall, the grades, an exam period of the course
- * and the students' registrations for it seeded: the oral exam from its group to a grade, and each of
- * the other entries taking or listing its rows.
+ * Zavodska's other exam menus after the written-exam chain (IspitniLanacTest), with catalogue rows seeded (a
+ * course, two students enrolled in it, a kind of exam period, a hall, the grades) and an exam period of the
+ * course with both students registered: "Raspored za usmeni ispit" -> an oral group with the course, a term
+ * and a student placed in it, "Rezultati usmenih ispita" -> the student's grade; "Zaključavanje ispitnih
+ * rokova" -> the period locked, and IsvuPDS's "Pregled podataka o zaključanim rokovima" shows a locked
+ * period; "Priznavanje ispita" -> the student, with a recognised exam started; "Oslobođenje od dijela
+ * ispita" and "Studenti bez prava na potpis iz predmeta" -> a student under a new head; the two
+ * "Postavljanje statusa predmeta na odslušan/obavljen" screens -> the semester found, the course's last
+ * component taken; "Studenti koji nisu položili predmet" -> the course with its two students.
  */
 class IspitniIzborniciTest {
 
