@@ -4249,11 +4249,8 @@ CREATE TABLE reportCubeMetadata (
 );
 CREATE SYNONYM _reportCubeMetadata FOR reportCubeMetadata;
 
--- isvu.db.table.admin.ReportCubeMetadataGlavaTable
-CREATE TABLE reportCubeMetadataGlava (
-  reportID INTEGER NOT NULL,
-  PRIMARY KEY (reportID)
-);
+-- isvu.db.table.admin.ReportCubeMetadataGlavaTable: the head, which its form never writes, shows the reports (report)
+CREATE VIEW reportCubeMetadataGlava AS SELECT reportID FROM report;
 CREATE SYNONYM _reportCubeMetadataGlava FOR reportCubeMetadataGlava;
 
 -- isvu.db.table.admin.ReportFunkcijaTable
@@ -4264,11 +4261,8 @@ CREATE TABLE reportFunkcija (
 );
 CREATE SYNONYM _reportFunkcija FOR reportFunkcija;
 
--- isvu.db.table.admin.ReportFunkcijaGlavaTable
-CREATE TABLE reportFunkcijaGlava (
-  reportID INTEGER NOT NULL,
-  PRIMARY KEY (reportID)
-);
+-- isvu.db.table.admin.ReportFunkcijaGlavaTable: the head, which its form never writes, shows the reports (report)
+CREATE VIEW reportFunkcijaGlava AS SELECT reportID FROM report;
 CREATE SYNONYM _reportFunkcijaGlava FOR reportFunkcijaGlava;
 
 -- isvu.db.table.koordinator.RestInfSustavTable
