@@ -25,6 +25,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 
+import org.h2.api.Trigger;
 import org.h2.tools.SimpleResultSet;
 
 /**
@@ -72,6 +73,8 @@ public final class IfxProcedures {
 			"insertFinancijePPUTemp",
 			"getDjelatniciOrgJed", "getUkupnoRealOptPoVrNastDjelatnikaOrgJed", "getUkupnoRealOptPoVrNastSvihDjelatnikaOrgJed", "getUkupnoRealOptPoVrNastDjelatnikaOrgJedRS", "getUkupnoRealOptPoVrNastSvihDjelatnikaOrgJedRS",
 			"getNaslovTema",
+			"mozeMijenjatiPred", "zakljucajRok", "_3zakljucRokGlava", "getDefLoginUser", "_3oslobDioIspitGlava", "_3zabranaIzlPredGlava",
+			"maxRbrKompIzvPred", "getMinAkGodPred",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -2021,6 +2024,30 @@ public final class IfxProcedures {
 				+ "pk.rbrElUstNast, e.sifSmjer, e.nastGodina, pk.sifPred, pk.rbrIzvedba, pk.rbrKompIzvPred");
 		Object[] values = {sifVU, sifAnketa, akGodina, rbrElUstNast, oznElUstNast};
 		for (int i = 0; i < values.length; i++) ps.setObject(i + 1, values[i]);
+	// ------------------------------------------------------------------ exam menus: locking and unlocking periods
+
+	/**
+	 * mozeMijenjatiPred: 1 when the login may change the course's exams, which here is when the course
+	 * belongs to an institution the login works for (rtOrgJed), else 0
+	 */
+	public static int mozeMijenjatiPred(Connection c, Integer sifPred) throws SQLException {
+		PreparedStatement ps = c.prepareStatement("SELECT COUNT(*) FROM rtOrgJed WHERE login_name = @login AND sifOrgJed IN ("
+				+ "SELECT sifVU FROM pred WHERE sifPred = ?)");
+		ps.setObject(1, sifPred);
+		ResultSet rs = ps.executeQuery();
+		rs.next();
+		int moze = rs.getInt(1) > 0 ? 1 : 0;
+		ps.close();
+		return moze;
+	}
+
+	/** zakljucajRok: locks the exam period (rok.oznZakljuc D) */
+	public static void zakljucajRok(Connection c, String sifPred, Date datumRok, String oznVrstaRok) throws SQLException {
+		if (columnsOnly(c)) return;
+		PreparedStatement ps = c.prepareStatement("UPDATE rok SET oznZakljuc = 'D' WHERE sifPred = ? AND datumRok = ? AND oznVrstaRok = ?");
+		ps.setString(1, sifPred);
+		ps.setDate(2, datumRok);
+		ps.setString(3, oznVrstaRok);
 		ps.executeUpdate();
 		ps.close();
 	}
@@ -2601,5 +2628,80 @@ public final class IfxProcedures {
 				+ "AND t.sifPDSTema = n.sifPDSTema AND t.sifVU = n.sifVU AND t.oznJezikRad = n.oznJezik "
 				+ "WHERE n.JMBAG = ? AND n.sifPDSTema = ? AND n.sifVU = ? ORDER BY t.oznJezikRad NULLS LAST, n.oznJezik",
 				jmbag, sifPDSTema, sifVU);
+	/** _3zakljucRokGlava: the lock of the locking screen's head, its exam period (rok); answers how many rows carry the key */
+	public static int _3zakljucRokGlava(Connection c, String sifPred, Date datumRok) throws SQLException {
+		return _3ispitGlava(c, sifPred, datumRok);
+	}
+
+	/** getDefLoginUser: the user who connected, whose login the session works as (rtOrgJed.defLogin_name) */
+	public static ResultSet getDefLoginUser(Connection c) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("login_name", Types.CHAR, 32, 0);
+		if (columnsOnly(c)) return rs;
+		rs.addRow(value(c, "SELECT COALESCE(MAX(defLogin_name), @ifx_user) FROM rtOrgJed WHERE login_name = @login"));
+		return rs;
+	}
+
+	/** _3oslobDioIspitGlava: the lock of the exemptions' head, its course (pred); answers how many rows carry the key */
+	public static int _3oslobDioIspitGlava(Connection c, Integer akGodina, Integer sifPred) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM pred WHERE sifPred = ?", sifPred);
+	}
+
+	/**
+	 * _3zabranaIzlPredGlava: the lock of the head of the students without the right to sit, its course's
+	 * component (kompIzvPred); answers how many rows carry the key
+	 */
+	public static int _3zabranaIzlPredGlava(Connection c, Integer rbrElUAkGod, Integer sifPred, Integer rbrIzvedba, Integer akGodina,
+			Integer rbrKompIzvPred, Integer sifVU) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM kompIzvPred WHERE sifPred = ? AND rbrIzvedba = ? AND rbrKompIzvPred = ?", sifPred,
+				rbrIzvedba, rbrKompIzvPred);
+	}
+
+	/** maxRbrKompIzvPred: the last component of the course's delivery (kompIzvPred) */
+	public static ResultSet maxRbrKompIzvPred(Connection c, Integer sifPred, Integer rbrIzvedba) throws SQLException {
+		PreparedStatement ps = c.prepareStatement("SELECT MAX(rbrKompIzvPred) FROM kompIzvPred WHERE sifPred = ? AND rbrIzvedba = ?");
+		ps.setObject(1, sifPred);
+		ps.setObject(2, rbrIzvedba);
+		return ps.executeQuery();
+	}
+
+	/** getMinAkGodPred: the first academic year in which students enrolled the course (upPred, upisGodine); NULL without one */
+	public static Integer getMinAkGodPred(Connection c, Integer sifPred) throws SQLException {
+		PreparedStatement ps = c.prepareStatement("SELECT MIN(u.akGodina) FROM upPred p JOIN upisGodine u ON u.sifUpGod = p.sifUpGod WHERE p.sifPred = ?");
+		ps.setObject(1, sifPred);
+		ResultSet rs = ps.executeQuery();
+		rs.next();
+		Integer akGodina = (Integer) rs.getObject(1, Integer.class);
+		ps.close();
+		return akGodina;
+	}
+
+	private static int count(Connection c, String sql, Object... values) throws SQLException {
+		PreparedStatement ps = c.prepareStatement(sql);
+		for (int i = 0; i < values.length; i++) ps.setObject(i + 1, values[i]);
+		ResultSet rs = ps.executeQuery();
+		rs.next();
+		int count = rs.getInt(1);
+		ps.close();
+		return count;
+	}
+
+	/**
+	 * The server's unlock of an exam period: a row entered into otkljucRok (rbrOtkljucRok, sifPred,
+	 * datumRok, oznVrstaRok, ...) unlocks that period (rok.oznZakljuc N); an AFTER INSERT trigger of
+	 * otkljucRok (schema.sql)
+	 */
+	public static final class OtkljucajRok implements Trigger {
+
+		public void init(Connection conn, String schema, String trigger, String table, boolean before, int type) {
+		}
+
+		public void fire(Connection conn, Object[] oldRow, Object[] newRow) throws SQLException {
+			PreparedStatement ps = conn.prepareStatement("UPDATE rok SET oznZakljuc = 'N' WHERE sifPred = ? AND datumRok = ?");
+			ps.setObject(1, newRow[1]);
+			ps.setObject(2, newRow[2]);
+			ps.executeUpdate();
+			ps.close();
+		}
 	}
 }

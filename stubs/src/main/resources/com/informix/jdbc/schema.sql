@@ -1279,25 +1279,7 @@ CREATE SYNONYM uIspitZaZav FOR ispit;
 
 -- isvu.db.table.ispit.IspitEvidPismTable: a view of ispit (the views of the exam chain, further on)
 
--- isvu.db.table.ispit.IspitEvidUsmTable
-CREATE TABLE ispitEvidUsm (
-  sifPred INTEGER NOT NULL,
-  sifVU INTEGER NOT NULL,
-  JMBAG CHAR(10) NOT NULL,
-  rbrIzlaz SMALLINT NOT NULL,
-  imaOslob CHAR(1),
-  oznDjelUsmeni CHAR(5),
-  sifOcjenaPismeni SMALLINT,
-  ispitPredPovj CHAR(40),
-  kratOcjenaUZaVU CHAR(30),
-  sifOcjenaUsmeni SMALLINT,
-  datumRok DATE,
-  datumIspit DATE,
-  kratOcjenaPZaVU CHAR(30),
-  oznReklam CHAR(10),
-  sifTerminUsmeni INTEGER,
-  PRIMARY KEY (sifPred, sifVU, JMBAG, rbrIzlaz)
-);
+-- isvu.db.table.ispit.IspitEvidUsmTable: a view of ispit (the views of the exam chain, further on)
 
 -- isvu.db.table.basic.IspitGlavaTable: a view of rok (the views of the exam chain, further on)
 
@@ -1886,17 +1868,7 @@ CREATE TABLE naknEvid2 (
   PRIMARY KEY (JMBAG, sifVU, sifPred)
 );
 
--- isvu.db.table.stud.NaknEvidGlavaTable
-CREATE TABLE naknEvidGlava (
-  JMBAG CHAR(10) NOT NULL,
-  sifVU INTEGER NOT NULL,
-  imeStud CHAR(40),
-  prezStud CHAR(40),
-  mbrStudStari CHAR(40),
-  sifRazlPrestPrava INTEGER,
-  sifSmjer SMALLINT,
-  PRIMARY KEY (JMBAG, sifVU)
-);
+-- isvu.db.table.stud.NaknEvidGlavaTable: a view of studVU and stud (the views of the exam menus, further on)
 
 -- isvu.db.table.basic.NapomenaTable
 CREATE TABLE napomena (
@@ -2698,12 +2670,7 @@ CREATE TABLE oslobDioIspit2 (
   PRIMARY KEY (sifVU, JMBAG, akGodina, oznVrOslob, sifPred)
 );
 
--- isvu.db.table.ispit.OslobDioIspitGlavaTable
-CREATE TABLE oslobDioIspitGlava (
-  akGodina SMALLINT NOT NULL,
-  sifPred INTEGER NOT NULL,
-  PRIMARY KEY (akGodina, sifPred)
-);
+-- isvu.db.table.ispit.OslobDioIspitGlavaTable: a view of oslobDioIspit2 (the views of the exam menus, further on)
 
 -- isvu.db.table.basic.OsobaTable
 CREATE TABLE osoba (
@@ -4238,11 +4205,8 @@ CREATE TABLE reportCubeMetadata (
 );
 CREATE SYNONYM _reportCubeMetadata FOR reportCubeMetadata;
 
--- isvu.db.table.admin.ReportCubeMetadataGlavaTable
-CREATE TABLE reportCubeMetadataGlava (
-  reportID INTEGER NOT NULL,
-  PRIMARY KEY (reportID)
-);
+-- isvu.db.table.admin.ReportCubeMetadataGlavaTable: the head, which its form never writes, shows the reports (report)
+CREATE VIEW reportCubeMetadataGlava AS SELECT reportID FROM report;
 CREATE SYNONYM _reportCubeMetadataGlava FOR reportCubeMetadataGlava;
 
 -- isvu.db.table.admin.ReportFunkcijaTable
@@ -4253,11 +4217,8 @@ CREATE TABLE reportFunkcija (
 );
 CREATE SYNONYM _reportFunkcija FOR reportFunkcija;
 
--- isvu.db.table.admin.ReportFunkcijaGlavaTable
-CREATE TABLE reportFunkcijaGlava (
-  reportID INTEGER NOT NULL,
-  PRIMARY KEY (reportID)
-);
+-- isvu.db.table.admin.ReportFunkcijaGlavaTable: the head, which its form never writes, shows the reports (report)
+CREATE VIEW reportFunkcijaGlava AS SELECT reportID FROM report;
 CREATE SYNONYM _reportFunkcijaGlava FOR reportFunkcijaGlava;
 
 -- isvu.db.table.koordinator.RestInfSustavTable
@@ -4795,14 +4756,7 @@ CREATE TABLE statusKarticeStud (
   PRIMARY KEY (sifStatusaKartice, JMBAG, sifVU)
 );
 
--- isvu.db.table.ispit.StatusNaOdslusanGlavaTable
-CREATE TABLE statusNaOdslusanGlava (
-  akGodina SMALLINT NOT NULL,
-  rbrElUstNast SMALLINT NOT NULL,
-  sifVU INTEGER NOT NULL,
-  rbr SMALLINT,
-  PRIMARY KEY (akGodina, rbrElUstNast, sifVU)
-);
+-- isvu.db.table.ispit.StatusNaOdslusanGlavaTable: a view of kompIzvPredAkGod (the views of the exam menus, further on)
 
 -- isvu.db.table.ispit.StatusNaOdslusanStavkeTable
 CREATE TABLE statusNaOdslusanStavke (
@@ -4830,17 +4784,7 @@ CREATE TABLE statusNaOdslusanStud2 (
   PRIMARY KEY (rbrIzvedba, rbrKompIzvPred, sifPred, sifVU, JMBAG, akGodina, rbrElUstNast)
 );
 
--- isvu.db.table.basic.StatusNaOdslusanStudGlavaTable
-CREATE TABLE statusNaOdslusanStudGlava (
-  akGodina SMALLINT NOT NULL,
-  rbrElUstNast SMALLINT NOT NULL,
-  rbrIzvedba SMALLINT NOT NULL,
-  rbrKompIzvPred SMALLINT NOT NULL,
-  sifPred INTEGER NOT NULL,
-  sifVU INTEGER NOT NULL,
-  opisRbrSemestar CHAR(255),
-  PRIMARY KEY (akGodina, rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifVU)
-);
+-- isvu.db.table.basic.StatusNaOdslusanStudGlavaTable: a view of statusNaOdslusanStud2 (the views of the exam menus, further on)
 
 -- isvu.db.table.basic.StatusStudijaPTable
 CREATE TABLE statusStudijaP (
@@ -5426,14 +5370,7 @@ CREATE TABLE studPredPrijeStudijVU (
   PRIMARY KEY (sifSmjer, sifPred, JMBAG, paralelniStudij, rbrIzvedba, sifVU, rbrStudPrijeStudijVU)
 );
 
--- isvu.db.table.basic.StudPredZaIspitTable
-CREATE TABLE studPredZaIspit (
-  JMBAG CHAR(10) NOT NULL,
-  sifVU INTEGER NOT NULL,
-  sifPred INTEGER NOT NULL,
-  sifStatUpPred SMALLINT,
-  PRIMARY KEY (JMBAG, sifVU, sifPred)
-);
+-- isvu.db.table.basic.StudPredZaIspitTable: a view of upPred and upisGodine (the views of the exam menus, further on)
 
 -- isvu.db.table.stud.StudPrijeStudijVUTable
 CREATE TABLE studPrijeStudijVU (
@@ -5678,17 +5615,7 @@ CREATE TABLE studVURazred (
   PRIMARY KEY (sifVU, sifSmjerRazred, rbrRokRazred, rbrPrijavaRazred, JMBAG, oznDrzavlj, sifVUSmjerUpis, sifTemeljFinUpis, sifSmjerUpis2, sifSmjerUpis, sifVUSmjerUpis2, oznCentarVU)
 );
 
--- isvu.db.table.ispit.StudZaIspitPovTable
-CREATE TABLE studZaIspitPov (
-  JMBAG CHAR(10) NOT NULL,
-  daRasp CHAR(40),
-  kratOcjenaZaVU CHAR(5),
-  prezImeOsobaPismeni CHAR(150),
-  sifPred INTEGER,
-  datumRok DATE,
-  sifIspitGrupa INTEGER,
-  PRIMARY KEY (JMBAG)
-);
+-- isvu.db.table.ispit.StudZaIspitPovTable: a view of the committee exam decisions (the views of the exam chain, further on)
 
 -- isvu.db.table.ispit.StudZaIspitZalbaTable
 CREATE TABLE studZaIspitZalba (
@@ -6821,17 +6748,7 @@ CREATE TABLE zabranaIzlPred (
   PRIMARY KEY (JMBAG, akGodina, rbrElUAkGod, rbrIzvedba, rbrKompIzvPred, sifPred, sifVU)
 );
 
--- isvu.db.table.ispit.ZabranaIzlPredGlavaTable
-CREATE TABLE zabranaIzlPredGlava (
-  rbrElUAkGod SMALLINT NOT NULL,
-  sifPred INTEGER NOT NULL,
-  rbrIzvedba SMALLINT NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  rbrKompIzvPred SMALLINT NOT NULL,
-  sifVU INTEGER NOT NULL,
-  opisRbrSemestar CHAR(255),
-  PRIMARY KEY (rbrElUAkGod, sifPred, rbrIzvedba, akGodina, rbrKompIzvPred, sifVU)
-);
+-- isvu.db.table.ispit.ZabranaIzlPredGlavaTable: a view of upPred and upisGodine (the views of the exam menus, further on)
 
 -- isvu.db.table.stud.ZabranaStudTable
 CREATE TABLE zabranaStud (
@@ -6924,32 +6841,7 @@ CREATE TABLE zakljucavanjeREUN (
   PRIMARY KEY (akGodina, oznElUstNast, rbrElUstNast, sifOrgjed, sifVrZakljucavanje)
 );
 
--- isvu.db.table.ispit.ZakljucRokGlavaTable
-CREATE TABLE zakljucRokGlava (
-  sifPred INTEGER NOT NULL,
-  datumRok DATE NOT NULL,
-  oznVrstaRok CHAR(10),
-  oznPismeni CHAR(10),
-  oznZakljuc CHAR(1),
-  nijePristPismPov CHAR(40),
-  nijePristPismReg CHAR(40),
-  nijePristPismUk CHAR(40),
-  oslobPismeni CHAR(40),
-  oslobUsmeni CHAR(40),
-  otisnutiPov CHAR(40),
-  otisnutiReg CHAR(40),
-  otisnutiUk CHAR(40),
-  poloziloPov CHAR(40),
-  poloziloReg CHAR(40),
-  poloziloUk CHAR(40),
-  prijaviloPov CHAR(40),
-  prijaviloReg CHAR(40),
-  prijaviloUk INTEGER,
-  zaUsmeniPov CHAR(40),
-  zaUsmeniReg CHAR(40),
-  zaUsmeniUk CHAR(40),
-  PRIMARY KEY (sifPred, datumRok)
-);
+-- isvu.db.table.ispit.ZakljucRokGlavaTable: a view of rok (the views of the exam chain, further on)
 
 -- isvu.db.table.ispit.ZakljucRokListaTable
 CREATE TABLE zakljucRokLista (
@@ -7348,14 +7240,7 @@ CREATE TABLE praviloPrijenosUk (
   PRIMARY KEY (sifNasProgSmjer, sifVrPravilo)
 );
 
--- isvu.db.table.basic.PredIspitGrupaTable
-CREATE TABLE predIspitGrupa (
-  sifPred INTEGER NOT NULL,
-  sifIspitGrupa INTEGER NOT NULL,
-  datumRok DATE,
-  oznVrstaRok CHAR(10),
-  PRIMARY KEY (sifPred, sifIspitGrupa)
-);
+-- isvu.db.table.basic.PredIspitGrupaTable: a view of the courses of the exam groups of every kind (the views of the exam chain, further on)
 
 -- isvu.db.table.basic.PredOrgJedTable
 CREATE TABLE predOrgJed (
@@ -10294,7 +10179,6 @@ CREATE SYNONYM nasProgSmjerVU FOR nasProgSmjer;
 CREATE SYNONYM grupaZaNastPredGlavaZaSiS FOR grupaZaNastPredGlava;
 CREATE SYNONYM odrzanaNastavaGlava FOR grupaZaNastPredGlava;
 CREATE SYNONYM odrzanaNastavaGlavaZaStud FOR grupaZaNastPredGlava;
-CREATE SYNONYM naknEvidGlavaZaZav FOR naknEvidGlava;
 CREATE SYNONYM uEvidSkolarinaZaPDS FOR evidSkolarina;
 CREATE SYNONYM uOtkljucRokZaPDS FOR otkljucRok;
 CREATE SYNONYM uParamSmjerAkGod FOR paramSmjerAkGod;
@@ -10719,6 +10603,118 @@ CREATE TRIGGER ispitEvidPism_ispit INSTEAD OF INSERT, UPDATE, DELETE ON ispitEvi
   CALL 'com.informix.jdbc.IfxView';
 -- the oral exam's schedule, which a failing written grade clears (IspitEvidPismListaForm)
 CREATE SYNONYM uStudRaspUsmeni FOR studRaspUsmeni;
+
+-- the rest of the exam menus (oral exams, exams before a committee, results of oral exams): as the
+-- views above, each name shows the rows of the tables below it
+
+-- isvu.db.table.basic.PredIspitGrupaTable: the courses of the exam groups of every kind, as ispitGrupa
+-- holds the groups of every kind
+CREATE VIEW predIspitGrupa AS
+  SELECT sifPred, sifIspitGrupa, datumRok, oznVrstaRok FROM predIspitGrupaPismeni
+  UNION ALL SELECT sifPred, sifIspitGrupa, datumRok, oznVrstaRok FROM predIspitGrupaUsmeni
+  UNION ALL SELECT sifPred, sifIspitGrupa, datumRok, oznVrstaRok FROM predIspitGrupaIspitPov
+  UNION ALL SELECT sifPred, sifIspitGrupa, datumRok, oznVrstaRok FROM predIspitGrupaIspitZalba;
+
+-- isvu.db.table.ispit.StudZaIspitPovTable: the students to be placed in a committee exam group are the
+-- decisions on a committee exam (studIspitPov) in a period of a course of the group, placed (daRasp D)
+-- once they have a term, with the written grade in the institution's grading and its examiner
+CREATE VIEW studZaIspitPov AS
+  SELECT s.JMBAG, CAST(CASE WHEN s.sifTerminIspitPov IS NULL THEN 'N' ELSE 'D' END AS CHAR(40)) daRasp,
+         CAST((SELECT MIN(o.kratOcjena) FROM ocjena o JOIN paramVU p ON p.oznVrstaOcjena = o.oznVrstaOcjena
+          WHERE p.sifVU = i.sifVU AND (p.oznVrstaOcjena = 'ECTS' AND o.sifOcjena = i.sifOcjenaPismeni
+          OR o.sifOcjena IN (SELECT sifOcjenaIz FROM ocjenaUOcjena WHERE sifOcjenaU = i.sifOcjenaPismeni))) AS CHAR(5)) kratOcjenaZaVU,
+         CAST((SELECT TRIM(prezOsoba) || ' ' || TRIM(imeOsoba) FROM osoba WHERE oznOsoba = i.oznDjelPismeni) AS CHAR(150))
+           prezImeOsobaPismeni,
+         s.sifPred, s.datumRok, g.sifIspitGrupa
+  FROM studIspitPov s JOIN predIspitGrupaIspitPov g ON g.sifPred = s.sifPred AND g.datumRok = s.datumRok
+  LEFT JOIN ispit i ON i.JMBAG = s.JMBAG AND i.sifPred = s.sifPred AND i.datumRok = s.datumRok;
+
+-- isvu.db.table.ispit.IspitEvidUsmTable: the oral exams' results are the registrations (ispit), each with
+-- its term of the oral exam (studRaspUsmeni) and its grades in the institution's grading, as
+-- ispitEvidPism
+CREATE VIEW ispitEvidUsm AS
+  SELECT i.sifPred, i.sifVU, i.JMBAG, i.rbrIzlaz, CAST(NULL AS CHAR(1)) imaOslob, i.oznDjelUsmeni, i.sifOcjenaPismeni,
+         CAST(NULL AS CHAR(40)) ispitPredPovj,
+         CAST((SELECT MIN(o.kratOcjena) FROM ocjena o JOIN paramVU p ON p.oznVrstaOcjena = o.oznVrstaOcjena
+          WHERE p.sifVU = i.sifVU AND (p.oznVrstaOcjena = 'ECTS' AND o.sifOcjena = i.sifOcjenaUsmeni
+          OR o.sifOcjena IN (SELECT sifOcjenaIz FROM ocjenaUOcjena WHERE sifOcjenaU = i.sifOcjenaUsmeni))) AS CHAR(30)) kratOcjenaUZaVU,
+         i.sifOcjenaUsmeni, i.datumRok, i.datumIspit,
+         CAST((SELECT MIN(o.kratOcjena) FROM ocjena o JOIN paramVU p ON p.oznVrstaOcjena = o.oznVrstaOcjena
+          WHERE p.sifVU = i.sifVU AND (p.oznVrstaOcjena = 'ECTS' AND o.sifOcjena = i.sifOcjenaPismeni
+          OR o.sifOcjena IN (SELECT sifOcjenaIz FROM ocjenaUOcjena WHERE sifOcjenaU = i.sifOcjenaPismeni))) AS CHAR(30)) kratOcjenaPZaVU,
+         i.oznReklam, s.sifTerminUsmeni
+  FROM ispit i LEFT JOIN studRaspUsmeni s ON s.JMBAG = i.JMBAG AND s.sifPred = i.sifPred AND s.datumRok = i.datumRok;
+CREATE TRIGGER ispitEvidUsm_ispit INSTEAD OF INSERT, UPDATE, DELETE ON ispitEvidUsm FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';
+
+-- isvu.db.table.ispit.ZakljucRokGlavaTable: the head of locking the exam periods shows the periods
+-- (rok), each with the number of its registrations (ispit); the other counts are the server's and
+-- NULL here; its lock procedure _3zakljucRokGlava takes the period, zakljucajRok locks it
+CREATE VIEW zakljucRokGlava AS
+  SELECT r.sifPred, r.datumRok, r.oznVrstaRok, r.oznPismeni, r.oznZakljuc, CAST(NULL AS CHAR(40)) nijePristPismPov,
+         CAST(NULL AS CHAR(40)) nijePristPismReg, CAST(NULL AS CHAR(40)) nijePristPismUk, CAST(NULL AS CHAR(40)) oslobPismeni,
+         CAST(NULL AS CHAR(40)) oslobUsmeni, CAST(NULL AS CHAR(40)) otisnutiPov, CAST(NULL AS CHAR(40)) otisnutiReg,
+         CAST(NULL AS CHAR(40)) otisnutiUk, CAST(NULL AS CHAR(40)) poloziloPov, CAST(NULL AS CHAR(40)) poloziloReg,
+         CAST(NULL AS CHAR(40)) poloziloUk, CAST(NULL AS CHAR(40)) prijaviloPov, CAST(NULL AS CHAR(40)) prijaviloReg,
+         CAST((SELECT COUNT(*) FROM ispit i WHERE i.sifPred = r.sifPred AND i.datumRok = r.datumRok) AS INTEGER) prijaviloUk,
+         CAST(NULL AS CHAR(40)) zaUsmeniPov, CAST(NULL AS CHAR(40)) zaUsmeniReg, CAST(NULL AS CHAR(40)) zaUsmeniUk
+  FROM rok r;
+
+-- the committee exams (studIspitPov) of the postgraduate students (studPDS), which IsvuPDS's overview
+-- of the locked periods counts
+CREATE VIEW studIspitPovZaPDS AS
+  SELECT * FROM studIspitPov WHERE JMBAG IN (SELECT JMBAG FROM studPDS);
+
+-- an unlock of an exam period (otkljucRok, and IsvuPDS's uOtkljucRokZaPDS) unlocks the period (rok)
+CREATE TRIGGER otkljucRok_rok AFTER INSERT ON otkljucRok FOR EACH ROW CALL 'com.informix.jdbc.IfxProcedures$OtkljucajRok';
+
+-- isvu.db.table.stud.NaknEvidGlavaTable: the head of recognised exams (PriznIspitMDFrame), which its form
+-- never writes, shows the students at the institutions (studVU, stud)
+CREATE VIEW naknEvidGlava AS
+  SELECT v.JMBAG, v.sifVU, s.imeStud, s.prezStud, v.mbrStudStari, v.sifRazlPrestPrava, v.sifSmjer
+  FROM studVU v JOIN stud s ON s.JMBAG = v.JMBAG;
+CREATE SYNONYM naknEvidGlavaZaZav FOR naknEvidGlava;
+
+-- isvu.db.table.ispit.OslobDioIspitGlavaTable: the head of the exemptions from part of an exam, which its
+-- form never writes, shows the distinct keys of its list (oslobDioIspit2); a new head is entered under its
+-- course, which its lock procedure _3oslobDioIspitGlava takes
+CREATE VIEW oslobDioIspitGlava AS SELECT DISTINCT akGodina, sifPred FROM oslobDioIspit2;
+
+-- isvu.db.table.ispit.ZabranaIzlPredGlavaTable: the head of the students without the right to sit, which
+-- its form never writes and its list refers to, shows each course component that students enrolled
+-- (upPred) in a year at an institution (upisGodine), in its winter and its summer semester; its lock
+-- procedure _3zabranaIzlPredGlava takes the component (kompIzvPred)
+CREATE VIEW zabranaIzlPredGlava AS
+  SELECT CAST(1 AS SMALLINT) rbrElUAkGod, p.sifPred, p.rbrIzvedba, u.akGodina, p.rbrKompIzvPred, u.sifVU,
+         CAST(NULL AS CHAR(255)) opisRbrSemestar
+  FROM upPred p JOIN upisGodine u ON u.sifUpGod = p.sifUpGod
+  UNION
+  SELECT CAST(2 AS SMALLINT), p.sifPred, p.rbrIzvedba, u.akGodina, p.rbrKompIzvPred, u.sifVU, CAST(NULL AS CHAR(255))
+  FROM upPred p JOIN upisGodine u ON u.sifUpGod = p.sifUpGod;
+
+-- isvu.db.table.ispit.StatusNaOdslusanGlavaTable: the head of setting the courses' status to attended,
+-- which its form never writes, shows each year and semester in which an institution's course components
+-- are delivered (kompIzvPredAkGod)
+CREATE VIEW statusNaOdslusanGlava AS
+  SELECT DISTINCT k.akGodina, k.rbrElUstNast, p.sifVU, CAST(NULL AS SMALLINT) rbr
+  FROM kompIzvPredAkGod k JOIN pred p ON p.sifPred = k.sifPred;
+
+-- isvu.db.table.basic.StatusNaOdslusanStudGlavaTable: the head of setting the status for students, which
+-- its form never writes (a new head is a course component not yet under a head), shows the distinct keys
+-- of its list (statusNaOdslusanStud2)
+CREATE VIEW statusNaOdslusanStudGlava AS
+  SELECT DISTINCT akGodina, rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifVU, CAST(NULL AS CHAR(255)) opisRbrSemestar
+  FROM statusNaOdslusanStud2;
+
+-- isvu.db.table.basic.StudPredZaIspitTable: the students who enrolled a course at an institution (upPred,
+-- upisGodine) and have not passed it (no registration, ispit, with a passing grade, ocjena.oznProlaz D),
+-- which "Studenti koji nisu položili predmet" lists
+CREATE VIEW studPredZaIspit AS
+  SELECT u.JMBAG, u.sifVU, p.sifPred, MIN(p.sifStatUpPred) sifStatUpPred
+  FROM upPred p JOIN upisGodine u ON u.sifUpGod = p.sifUpGod
+  WHERE NOT EXISTS (SELECT 1 FROM ispit i JOIN ocjena o ON o.sifOcjena = i.sifOcjenaUsmeni
+                    WHERE i.JMBAG = u.JMBAG AND i.sifPred = p.sifPred AND o.oznProlaz = 'D')
+  GROUP BY u.JMBAG, u.sifVU, p.sifPred;
 
 -- the persons' passwords, as the persons' screens write them (CPOsobaMDFrame,
 -- OsobaGenLozinkaListaFrame) and setEncryptPsswdOsoba keeps them; no table class yet
