@@ -2024,30 +2024,6 @@ public final class IfxProcedures {
 				+ "pk.rbrElUstNast, e.sifSmjer, e.nastGodina, pk.sifPred, pk.rbrIzvedba, pk.rbrKompIzvPred");
 		Object[] values = {sifVU, sifAnketa, akGodina, rbrElUstNast, oznElUstNast};
 		for (int i = 0; i < values.length; i++) ps.setObject(i + 1, values[i]);
-	// ------------------------------------------------------------------ exam menus: locking and unlocking periods
-
-	/**
-	 * mozeMijenjatiPred: 1 when the login may change the course's exams, which here is when the course
-	 * belongs to an institution the login works for (rtOrgJed), else 0
-	 */
-	public static int mozeMijenjatiPred(Connection c, Integer sifPred) throws SQLException {
-		PreparedStatement ps = c.prepareStatement("SELECT COUNT(*) FROM rtOrgJed WHERE login_name = @login AND sifOrgJed IN ("
-				+ "SELECT sifVU FROM pred WHERE sifPred = ?)");
-		ps.setObject(1, sifPred);
-		ResultSet rs = ps.executeQuery();
-		rs.next();
-		int moze = rs.getInt(1) > 0 ? 1 : 0;
-		ps.close();
-		return moze;
-	}
-
-	/** zakljucajRok: locks the exam period (rok.oznZakljuc D) */
-	public static void zakljucajRok(Connection c, String sifPred, Date datumRok, String oznVrstaRok) throws SQLException {
-		if (columnsOnly(c)) return;
-		PreparedStatement ps = c.prepareStatement("UPDATE rok SET oznZakljuc = 'D' WHERE sifPred = ? AND datumRok = ? AND oznVrstaRok = ?");
-		ps.setString(1, sifPred);
-		ps.setDate(2, datumRok);
-		ps.setString(3, oznVrstaRok);
 		ps.executeUpdate();
 		ps.close();
 	}
@@ -2628,6 +2604,36 @@ public final class IfxProcedures {
 				+ "AND t.sifPDSTema = n.sifPDSTema AND t.sifVU = n.sifVU AND t.oznJezikRad = n.oznJezik "
 				+ "WHERE n.JMBAG = ? AND n.sifPDSTema = ? AND n.sifVU = ? ORDER BY t.oznJezikRad NULLS LAST, n.oznJezik",
 				jmbag, sifPDSTema, sifVU);
+	}
+
+	// ------------------------------------------------------------------ exam menus: locking and unlocking periods
+
+	/**
+	 * mozeMijenjatiPred: 1 when the login may change the course's exams, which here is when the course
+	 * belongs to an institution the login works for (rtOrgJed), else 0
+	 */
+	public static int mozeMijenjatiPred(Connection c, Integer sifPred) throws SQLException {
+		PreparedStatement ps = c.prepareStatement("SELECT COUNT(*) FROM rtOrgJed WHERE login_name = @login AND sifOrgJed IN ("
+				+ "SELECT sifVU FROM pred WHERE sifPred = ?)");
+		ps.setObject(1, sifPred);
+		ResultSet rs = ps.executeQuery();
+		rs.next();
+		int moze = rs.getInt(1) > 0 ? 1 : 0;
+		ps.close();
+		return moze;
+	}
+
+	/** zakljucajRok: locks the exam period (rok.oznZakljuc D) */
+	public static void zakljucajRok(Connection c, String sifPred, Date datumRok, String oznVrstaRok) throws SQLException {
+		if (columnsOnly(c)) return;
+		PreparedStatement ps = c.prepareStatement("UPDATE rok SET oznZakljuc = 'D' WHERE sifPred = ? AND datumRok = ? AND oznVrstaRok = ?");
+		ps.setString(1, sifPred);
+		ps.setDate(2, datumRok);
+		ps.setString(3, oznVrstaRok);
+		ps.executeUpdate();
+		ps.close();
+	}
+
 	/** _3zakljucRokGlava: the lock of the locking screen's head, its exam period (rok); answers how many rows carry the key */
 	public static int _3zakljucRokGlava(Connection c, String sifPred, Date datumRok) throws SQLException {
 		return _3ispitGlava(c, sifPred, datumRok);
