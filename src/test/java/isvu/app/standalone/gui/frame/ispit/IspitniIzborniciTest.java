@@ -128,7 +128,10 @@ class IspitniIzborniciTest {
 		Globals.temUstanova.nazOrgJed.setValue("Ogledna ustanova");
 		s = conn.createStatement();
 		s.executeUpdate("INSERT INTO pred (sifPred, nazPred, kratPred, sifVU, polazeSe) VALUES (101, 'Matematika', 'MAT', 1, 'D')");
-		s.executeUpdate("INSERT INTO djelatDozvPredUst VALUES (101)");
+		// the course is among the user's permissions: a permission of the user's person, employed at the institution
+		s.executeUpdate("INSERT INTO osoba (oznOsoba, imeOsoba, prezOsoba, login_name) VALUES ('RE001', 'Rea', 'Erak', 'referada')");
+		s.executeUpdate("INSERT INTO osobaUst (oznOsoba, sifUstanova) VALUES ('RE001', 1)");
+		s.executeUpdate("INSERT INTO djelatDozvPred (oznOsoba, sifPred, sifVU, mozeMijenjati) VALUES ('RE001', 101, 1, 'D')");
 		s.executeUpdate("INSERT INTO vrstaRok VALUES ('R', 'redovni', 'D')");
 		s.executeUpdate("INSERT INTO dvorana (sifDvorana, sifVU, oznDvorana, kapacitetIspit) VALUES (7, 1, 'D1', 100)");
 		s.executeUpdate("INSERT INTO ocjena (sifOcjena, kratOcjena, oznVrstaOcjena, oznProlaz) VALUES (1, 'A', 'ECTS', 'D'), (6, 'F', 'ECTS', 'N')");

@@ -104,7 +104,6 @@ class ZavrsetakStudijaEZavDokumTest {
 					"INSERT INTO upisGodine (sifUpGod, JMBAG, sifVU, paralelniStudij, akGodina, nastGodina, datUpis) "
 							+ "VALUES (9, '0001000041', 1, 'N', 2023, 2, '01.10.2023')",
 					"INSERT INTO upGodSmjer (sifUpGod, sifVU, sifSmjer) VALUES (9, 1, 5)",
-					"INSERT INTO studStudijVUUpGodZadnji (JMBAG, sifVU, paralelniStudij, sifUpGodUpisGodineZadnji) VALUES ('0001000041', 1, 'N', 9)",
 					"INSERT INTO vrDokum VALUES (15, 'Diploma')",
 					"INSERT INTO osoba (oznOsoba, imeOsoba, prezOsoba) VALUES ('M0001', 'Marko', 'Horvat')",
 					"INSERT INTO diplTema (sifVU, oznOsoba, rbrTema, naslovTema) VALUES (1, 'M0001', 1, 'Grafovi')",

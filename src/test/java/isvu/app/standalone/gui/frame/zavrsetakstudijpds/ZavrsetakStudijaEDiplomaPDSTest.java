@@ -164,7 +164,6 @@ public class ZavrsetakStudijaEDiplomaPDSTest {
 					"INSERT INTO studStudijVU (JMBAG, sifVU, paralelniStudij) VALUES ('0001000001', 1, 'N')",
 					"INSERT INTO upisGodine (sifUpGod, JMBAG, sifVU, paralelniStudij, akGodina, nastGodina, datUpis) "
 							+ "VALUES (7, '0001000001', 1, 'N', 2021, 1, '01.10.2021')",
-					"INSERT INTO studStudijVUUpGodZadnji (JMBAG, sifVU, paralelniStudij, sifUpGodUpisGodineZadnji) VALUES ('0001000001', 1, 'N', 7)",
 					"INSERT INTO vrDokum VALUES (15, 'Diploma')",
 					"INSERT INTO zavrsetakStudijStud (JMBAG, sifVU, paralelniStudij, datZavrsetakStudij, datDokumZavStudij, sifVrDokum, brDokum) "
 							+ "VALUES ('0001000001', 1, 'N', '10.06.2025', '10.06.2025', 15, 'D-1/2025')",
