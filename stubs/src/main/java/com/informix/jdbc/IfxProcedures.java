@@ -75,6 +75,7 @@ public final class IfxProcedures {
 			"getNaslovTema",
 			"mozeMijenjatiPred", "zakljucajRok", "_3zakljucRokGlava", "getDefLoginUser", "_3oslobDioIspitGlava", "_3zabranaIzlPredGlava",
 			"maxRbrKompIzvPred", "getMinAkGodPred",
+			"napraviPredlozakZaRatu", "_3cPOsobaUstFunkcijaGlava", "_3diplSmjerGlava", "_3studStuDomGlava", "_3studStipendGlava",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -2709,5 +2710,46 @@ public final class IfxProcedures {
 			ps.executeUpdate();
 			ps.close();
 		}
+	}
+
+	// ------------------------------------------------------------------ heads that their forms never write
+
+	/**
+	 * napraviPredlozakZaRatu: the template of an institution's tuition in a year, its instalments 1 to
+	 * brojRata (predlozakEvidSkolarina), which the head of the template (a view) shows
+	 */
+	public static void napraviPredlozakZaRatu(Connection c, Integer sifVU, Integer akGodina, Integer brojRata) throws SQLException {
+		if (columnsOnly(c)) return;
+		PreparedStatement ps = c.prepareStatement("INSERT INTO predlozakEvidSkolarina (akGodina, rbrRate, sifVU, brojRata) VALUES (?, ?, ?, ?)");
+		for (int rbrRate = 1; rbrRate <= brojRata; rbrRate++) {
+			ps.setObject(1, akGodina);
+			ps.setObject(2, rbrRate);
+			ps.setObject(3, sifVU);
+			ps.setObject(4, brojRata);
+			ps.executeUpdate();
+		}
+		ps.close();
+	}
+
+	/** _3cPOsobaUstFunkcijaGlava: the lock of a person's functions' head, the person (osoba) and the unit (orgJed) */
+	public static int _3cPOsobaUstFunkcijaGlava(Connection c, String oznOsoba, Integer sifOrgJed) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM osoba o, orgJed j WHERE o.oznOsoba = ? AND j.sifOrgJed = ?", oznOsoba, sifOrgJed);
+	}
+
+	/** _3diplSmjerGlava: the lock of the head of the rules for choosing a mentor, the study (smjer) */
+	public static int _3diplSmjerGlava(Connection c, Integer akGodina, Integer sifSmjer, Integer sifVU) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM smjer WHERE sifSmjer = ? AND sifVU = ?", sifSmjer, sifVU);
+	}
+
+	/** _3studStuDomGlava: the lock of the head of the students in a dormitory, the dormitory (orgJed) */
+	public static int _3studStuDomGlava(Connection c, Integer sifVU, Integer sifUstanova, Integer akGodina) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM orgJed WHERE sifOrgJed = ?", sifUstanova);
+	}
+
+	/** _3studStipendGlava: the lock of the scholarships' head, the provider (orgJed) and the kind (vrStipendija) */
+	public static int _3studStipendGlava(Connection c, Integer sifVU, Integer sifUstanova, Integer sifStipenditor, Integer sifVrStipendija,
+			Integer akGodina) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM orgJed o, vrStipendija v WHERE o.sifOrgJed = ? AND v.sifVrStipendija = ?", sifStipenditor,
+				sifVrStipendija);
 	}
 }

@@ -520,13 +520,7 @@ CREATE TABLE diplSmjer2 (
   PRIMARY KEY (sifVU, akGodina, rbrElUstNastIzbor, sifSmjer)
 );
 
--- isvu.db.table.basic.DiplSmjerGlavaTable
-CREATE TABLE diplSmjerGlava (
-  akGodina SMALLINT NOT NULL,
-  sifSmjer SMALLINT NOT NULL,
-  sifVU INTEGER NOT NULL,
-  PRIMARY KEY (akGodina, sifSmjer, sifVU)
-);
+-- isvu.db.table.basic.DiplSmjerGlavaTable: a view of diplSmjer2 and ponudaMentorSmjer (the heads that their forms never write, further on)
 
 -- isvu.db.table.stud.DiplStudTable
 CREATE TABLE diplStud (
@@ -3651,13 +3645,10 @@ CREATE TABLE predlozakEvidSkolarina (
   PRIMARY KEY (akGodina, rbrRate, sifVU)
 );
 
--- isvu.db.table.stud.PredlozakEvidSkolarinaGlavaTable
-CREATE TABLE predlozakEvidSkolarinaGlava (
-  akGodina SMALLINT NOT NULL,
-  sifVU INTEGER NOT NULL,
-  brojRata SMALLINT NOT NULL,
-  PRIMARY KEY (akGodina, sifVU)
-);
+-- isvu.db.table.stud.PredlozakEvidSkolarinaGlavaTable: the head of a tuition instalment template, which
+-- its form never writes (napraviPredlozakZaRatu makes the instalments), shows the distinct keys of its
+-- instalments (predlozakEvidSkolarina)
+CREATE VIEW predlozakEvidSkolarinaGlava AS SELECT DISTINCT akGodina, sifVU, brojRata FROM predlozakEvidSkolarina;
 
 -- isvu.db.table.koordinator.PredlozakPorukaTable
 CREATE TABLE predlozakPoruka (
@@ -5436,12 +5427,7 @@ CREATE TABLE studRasporedGrupa2 (
   PRIMARY KEY (JMBAG, sifVU, akGodina, oznGrupa, oznVrNast, rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifPred)
 );
 
--- isvu.db.table.stud.StudRasporedGrupaGlavaTable
-CREATE TABLE studRasporedGrupaGlava (
-  JMBAG CHAR(10) NOT NULL,
-  sifVU INTEGER NOT NULL,
-  PRIMARY KEY (JMBAG, sifVU)
-);
+-- isvu.db.table.stud.StudRasporedGrupaGlavaTable: a view of studVU (the heads that their forms never write, further on)
 
 -- isvu.db.table.basic.StudRaspPismeniTable
 CREATE TABLE studRaspPismeni (
@@ -8331,13 +8317,7 @@ CREATE TABLE cPOsobaRacunalo (
   PRIMARY KEY (oznOsoba, IP)
 );
 
--- isvu.db.table.basic.CPOsobaUstFunkcijaGlavaTable
-CREATE TABLE cPOsobaUstFunkcijaGlava (
-  oznOsoba CHAR(5) NOT NULL,
-  sifOrgJed INTEGER NOT NULL,
-  sifVU INTEGER,
-  PRIMARY KEY (oznOsoba, sifOrgJed)
-);
+-- isvu.db.table.basic.CPOsobaUstFunkcijaGlavaTable: a view of cPOsobaUstFunkcija (the heads that their forms never write, further on)
 
 -- isvu.db.table.basic.CPOsobaUstFunkcijaTable
 CREATE TABLE cPOsobaUstFunkcija (
@@ -9648,15 +9628,10 @@ CREATE TABLE studMentor (
   PRIMARY KEY (JMBAG, sifVU, sifSmjer, oznOsoba, rbrIzborMentor, sifOrgJed)
 );
 
--- isvu.db.table.stud.StudStipendGlavaTable
-CREATE TABLE studStipendGlava (
-  sifVU INTEGER NOT NULL,
-  sifUstanova INTEGER NOT NULL,
-  sifStipenditor INTEGER NOT NULL,
-  sifVrStipendija INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  PRIMARY KEY (sifVU, sifUstanova, sifStipenditor, sifVrStipendija, akGodina)
-);
+-- isvu.db.table.stud.StudStipendGlavaTable: the head of the students' scholarships, which its form never
+-- writes, shows the distinct keys of its list (studStipendija)
+CREATE VIEW studStipendGlava AS
+  SELECT DISTINCT sifVU, sifUstanova, sifStipenditor, sifVrStipendija, akGodina FROM studStipendija;
 
 -- isvu.db.table.stud.StudStuDom2Table
 CREATE TABLE studStuDom2 (
@@ -9664,18 +9639,12 @@ CREATE TABLE studStuDom2 (
   sifVU INTEGER NOT NULL,
   sifUstanova INTEGER NOT NULL,
   akGodina SMALLINT NOT NULL,
-  sifOrgJed INTEGER NOT NULL,
-  PRIMARY KEY (JMBAG, sifVU, sifUstanova, akGodina, sifOrgJed)
+  PRIMARY KEY (JMBAG, sifVU, sifUstanova, akGodina)
 );
 
--- isvu.db.table.stud.StudStuDomGlavaTable
-CREATE TABLE studStuDomGlava (
-  sifVU INTEGER NOT NULL,
-  sifUstanova INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  sifOrgJed INTEGER NOT NULL,
-  PRIMARY KEY (sifVU, sifUstanova, akGodina, sifOrgJed)
-);
+-- isvu.db.table.stud.StudStuDomGlavaTable: the head of the students in a dormitory, which its form never
+-- writes, shows the distinct keys of its list (studStuDom2); sifUstanova is the dormitory (orgJed)
+CREATE VIEW studStuDomGlava AS SELECT DISTINCT sifVU, sifUstanova, akGodina FROM studStuDom2;
 -- isvu.db.table.stud.StudUppredTmpGrupaTable: studUppredTmpGrupa is a temporary table the screens create
 
 -- isvu.db.table.stud.UpGodSmjerIzbPodPravTable
@@ -10715,6 +10684,24 @@ CREATE VIEW studPredZaIspit AS
   WHERE NOT EXISTS (SELECT 1 FROM ispit i JOIN ocjena o ON o.sifOcjena = i.sifOcjenaUsmeni
                     WHERE i.JMBAG = u.JMBAG AND i.sifPred = p.sifPred AND o.oznProlaz = 'D')
   GROUP BY u.JMBAG, u.sifVU, p.sifPred;
+
+-- the heads that their forms never write (their confirmInsert only commits), read after the tables they show
+
+-- isvu.db.table.basic.CPOsobaUstFunkcijaGlavaTable: the head of a person's functions at an institution
+-- shows the distinct keys of its list (cPOsobaUstFunkcija); sifVU is the server's and NULL here
+CREATE VIEW cPOsobaUstFunkcijaGlava AS
+  SELECT DISTINCT oznOsoba, sifOrgJed, CAST(NULL AS INTEGER) sifVU FROM cPOsobaUstFunkcija;
+
+-- isvu.db.table.stud.StudRasporedGrupaGlavaTable: the head of placing a student in groups, which its form
+-- never enters (Unesi is refused), shows the students at the institutions (studVU)
+CREATE VIEW studRasporedGrupaGlava AS SELECT JMBAG, sifVU FROM studVU;
+
+-- isvu.db.table.basic.DiplSmjerGlavaTable: the head of the rules for choosing a mentor, course and topic
+-- shows the distinct keys of its two lists (diplSmjer2, ponudaMentorSmjer)
+CREATE VIEW diplSmjerGlava AS
+  SELECT akGodina, sifSmjer, sifVU FROM diplSmjer2
+  UNION
+  SELECT akGodina, sifSmjer, sifVU FROM ponudaMentorSmjer;
 
 -- the persons' passwords, as the persons' screens write them (CPOsobaMDFrame,
 -- OsobaGenLozinkaListaFrame) and setEncryptPsswdOsoba keeps them; no table class yet

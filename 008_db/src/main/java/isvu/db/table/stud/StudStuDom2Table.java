@@ -8,7 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table studStuDom2: one row per JMBAG, sifVU, sifUstanova, akGodina and sifOrgJed, with a foreign
+ * Table studStuDom2: one row per JMBAG, sifVU, sifUstanova and akGodina, with a foreign
  * key to each of its studVU, orgJed, studStuDomGlava rows.
  */
 public class StudStuDom2Table extends DbTable {
@@ -20,13 +20,11 @@ public class StudStuDom2Table extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifUstanova", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", false, 6, "#####0", false));
 
         addPrimKey("JMBAG");
         addPrimKey("sifVU");
         addPrimKey("sifUstanova");
         addPrimKey("akGodina");
-        addPrimKey("sifOrgJed");
 
         ForeignKey fk = new ForeignKey("fkStudStuDom2StudVU", "studStuDom2", "studVU", "studVU");
         fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
@@ -34,7 +32,7 @@ public class StudStuDom2Table extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkStudStuDom2OrgJed", "studStuDom2", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifUstanova", "sifOrgJed"));
         addForKey(fk);
 
         fk = new ForeignKey("fkStudStuDom2StudStuDomGlava", "studStuDom2", "studStuDomGlava", "studStuDomGlava");

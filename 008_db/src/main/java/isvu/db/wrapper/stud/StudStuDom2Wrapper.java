@@ -24,7 +24,6 @@ public class StudStuDom2Wrapper extends RowWrapper {
 	public IntegerField sifVU;
 	public IntegerField sifUstanova;
 	public SmallintField akGodina;
-	public IntegerField sifOrgJed;
 
 	public StudVUWrapper studVU;
 	public OrgJedWrapper orgJed;

@@ -22,7 +22,6 @@ public class StudStuDomGlavaWrapper extends RowWrapper {
 	public IntegerField sifVU;
 	public IntegerField sifUstanova;
 	public SmallintField akGodina;
-	public IntegerField sifOrgJed;
 	public SmallintField akGodina2;
 
 	public OrgJedWrapper vu;
