@@ -75,6 +75,7 @@ public final class IfxProcedures {
 			"getNaslovTema",
 			"mozeMijenjatiPred", "zakljucajRok", "_3zakljucRokGlava", "getDefLoginUser", "_3oslobDioIspitGlava", "_3zabranaIzlPredGlava",
 			"maxRbrKompIzvPred", "getMinAkGodPred",
+			"_3djelatDozvSmjerGlava", "_3studMentorGlava", "_3kategorijaObvezeStudentaGlava", "_3upPredZaNPObvezuGlava",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -2709,5 +2710,29 @@ public final class IfxProcedures {
 			ps.executeUpdate();
 			ps.close();
 		}
+	}
+
+	// ------------------------------------------------------------------ heads of the study and teaching screens
+
+	/** _3djelatDozvSmjerGlava: the lock of the head of the permissions for a study element, its study element (smjer) */
+	public static int _3djelatDozvSmjerGlava(Connection c, Integer sifSmjer, Integer sifVU) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM smjer WHERE sifSmjer = ? AND sifVU = ?", sifSmjer, sifVU);
+	}
+
+	/** _3studMentorGlava: the lock of the head of a student's mentors, the student at the institution (studVU) and the study element (smjer) */
+	public static int _3studMentorGlava(Connection c, String JMBAG, Integer sifVU, Integer sifSmjer) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM studVU v JOIN smjer s ON s.sifVU = v.sifVU WHERE v.JMBAG = ? AND v.sifVU = ? AND s.sifSmjer = ?",
+				JMBAG, sifVU, sifSmjer);
+	}
+
+	/** _3kategorijaObvezeStudentaGlava: the lock of the head of a student's activities, the student's study (studStudijVU) */
+	public static int _3kategorijaObvezeStudentaGlava(Connection c, String JMBAG, String paralelniStudij, Integer sifVU) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM studStudijVU WHERE JMBAG = ? AND paralelniStudij = ? AND sifVU = ?", JMBAG, paralelniStudij, sifVU);
+	}
+
+	/** _3upPredZaNPObvezuGlava: the lock of the head of the courses recognised for other obligations, the student's study (studStudijVU) */
+	public static int _3upPredZaNPObvezuGlava(Connection c, Integer sifVU, String JMBAG, String paralelniStudij, Integer sifSmjer)
+			throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM studStudijVU WHERE sifVU = ? AND JMBAG = ? AND paralelniStudij = ?", sifVU, JMBAG, paralelniStudij);
 	}
 }

@@ -750,12 +750,13 @@ CREATE TABLE djelatDozvMentor (
   PRIMARY KEY (oznMentor, oznOsoba, sifVU)
 );
 
--- isvu.db.table.nasplan.DjelatDozvMentorGlavaTable
-CREATE TABLE djelatDozvMentorGlava (
-  sifVU INTEGER NOT NULL,
-  oznMentor CHAR(10) NOT NULL,
-  PRIMARY KEY (sifVU, oznMentor)
-);
+-- isvu.db.table.nasplan.DjelatDozvMentorGlavaTable: the head of the permissions for a mentor, which its
+-- form never writes, is each institution and mentor that has permissions (djelatDozvMentor); a head
+-- deleted deletes them (IfxView)
+CREATE VIEW djelatDozvMentorGlava AS
+  SELECT DISTINCT sifVU, oznMentor FROM djelatDozvMentor;
+CREATE TRIGGER djelatDozvMentorGlava_djelatDozvMentor INSTEAD OF INSERT, UPDATE, DELETE ON djelatDozvMentorGlava FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';
 
 -- isvu.db.table.basic.DjelatDozvPredTable
 CREATE TABLE djelatDozvPred (
@@ -783,12 +784,11 @@ CREATE TABLE djelatDozvSmjer (
   PRIMARY KEY (oznOsoba, sifSmjer, sifVU)
 );
 
--- isvu.db.table.nasplan.DjelatDozvSmjerGlavaTable
-CREATE TABLE djelatDozvSmjerGlava (
-  sifSmjer SMALLINT NOT NULL,
-  sifVU INTEGER NOT NULL,
-  PRIMARY KEY (sifSmjer, sifVU)
-);
+-- isvu.db.table.nasplan.DjelatDozvSmjerGlavaTable: the head of the permissions for a study element, which
+-- its form never writes, is each study element and institution that has permissions (djelatDozvSmjer); a
+-- new head is entered under its study element, which its lock procedure _3djelatDozvSmjerGlava takes
+CREATE VIEW djelatDozvSmjerGlava AS
+  SELECT DISTINCT sifSmjer, sifVU FROM djelatDozvSmjer;
 
 -- isvu.db.table.basic.DjelIspitPovTable
 CREATE TABLE djelIspitPov (
@@ -1609,13 +1609,11 @@ CREATE TABLE kategorijaObvezeStudenta (
   PRIMARY KEY (sifKategorijaObveze, JMBAG, paralelniStudij, sifVU, sifAktivnost)
 );
 
--- isvu.db.table.stud.KategorijaObvezeStudentaGlavaTable
-CREATE TABLE kategorijaObvezeStudentaGlava (
-  JMBAG CHAR(10) NOT NULL,
-  paralelniStudij CHAR(40) NOT NULL,
-  sifVU INTEGER NOT NULL,
-  PRIMARY KEY (JMBAG, paralelniStudij, sifVU)
-);
+-- isvu.db.table.stud.KategorijaObvezeStudentaGlavaTable: the head of a student's activities, which its form
+-- never writes, is each study of a student that has activities (kategorijaObvezeStudenta); a new head is
+-- entered under its study, which its lock procedure _3kategorijaObvezeStudentaGlava takes (studStudijVU)
+CREATE VIEW kategorijaObvezeStudentaGlava AS
+  SELECT DISTINCT JMBAG, paralelniStudij, sifVU FROM kategorijaObvezeStudenta;
 
 -- isvu.db.table.basic.KipAkGodVrNastTable
 CREATE TABLE kipAkGodVrNast (
@@ -5904,14 +5902,10 @@ CREATE TABLE tjedanNastava (
   PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNast, rbrTjedan)
 );
 
--- isvu.db.table.basic.TjedanNastavaGlavaTable
-CREATE TABLE tjedanNastavaGlava (
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  oznElUstNast CHAR(1) NOT NULL,
-  rbrElUstNast SMALLINT NOT NULL,
-  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNast)
-);
+-- isvu.db.table.basic.TjedanNastavaGlavaTable: the head of the teaching weeks, which the week list
+-- (tjedanNastava) joins and no form writes, is each year's element of an institution that has weeks
+CREATE VIEW tjedanNastavaGlava AS
+  SELECT DISTINCT sifVU, akGodina, oznElUstNast, rbrElUstNast FROM tjedanNastava;
 
 -- isvu.db.table.nasplan.TjedanNastavaGlava2Table
 CREATE TABLE tjedanNastavaGlava2 (
@@ -6248,16 +6242,14 @@ CREATE TABLE upPredZaNPObvezu (
   PRIMARY KEY (JMBAG, paralelniStudij, rbrElUstNastUpis, sifIzbGrupa, sifPred, sifPredNP, sifSmjer, sifVU)
 );
 
--- isvu.db.table.basic.UpPredZaNPObvezuGlavaTable
-CREATE TABLE upPredZaNPObvezuGlava (
-  sifVU INTEGER NOT NULL,
-  JMBAG CHAR(10) NOT NULL,
-  paralelniStudij CHAR(40) NOT NULL,
-  sifSmjer SMALLINT NOT NULL,
-  ECTSBodPriznatihPred DECIMAL(4, 1),
-  ECTSBodZamijenjenihPred DECIMAL(4, 1),
-  PRIMARY KEY (sifVU, JMBAG, paralelniStudij, sifSmjer)
-);
+-- isvu.db.table.basic.UpPredZaNPObvezuGlavaTable: the head of the courses recognised for other obligations,
+-- which its form never writes, is each study and study element that has them (upPredZaNPObvezu), the ECTS
+-- sums being the server's and NULL here; a new head is entered under its study, which its lock procedure
+-- _3upPredZaNPObvezuGlava takes (studStudijVU)
+CREATE VIEW upPredZaNPObvezuGlava AS
+  SELECT DISTINCT sifVU, JMBAG, paralelniStudij, sifSmjer, CAST(NULL AS DECIMAL(4, 1)) ECTSBodPriznatihPred,
+         CAST(NULL AS DECIMAL(4, 1)) ECTSBodZamijenjenihPred
+  FROM upPredZaNPObvezu;
 
 -- isvu.db.table.basic.UpSmjerTable
 CREATE TABLE upSmjer (
@@ -9625,15 +9617,6 @@ CREATE TABLE skolarinaVU2 (
   PRIMARY KEY (sifVU, sifSmjer, akGodina, sifTemeljFin, sifIndUpis)
 );
 
--- isvu.db.table.stud.StudMentorGlavaTable
-CREATE TABLE studMentorGlava (
-  JMBAG CHAR(10) NOT NULL,
-  sifVU INTEGER NOT NULL,
-  sifSmjer SMALLINT NOT NULL,
-  sifOrgJed INTEGER NOT NULL,
-  PRIMARY KEY (JMBAG, sifVU, sifSmjer, sifOrgJed)
-);
-
 -- isvu.db.table.stud.StudMentorTable
 CREATE TABLE studMentor (
   JMBAG CHAR(10) NOT NULL,
@@ -10715,6 +10698,12 @@ CREATE VIEW studPredZaIspit AS
   WHERE NOT EXISTS (SELECT 1 FROM ispit i JOIN ocjena o ON o.sifOcjena = i.sifOcjenaUsmeni
                     WHERE i.JMBAG = u.JMBAG AND i.sifPred = p.sifPred AND o.oznProlaz = 'D')
   GROUP BY u.JMBAG, u.sifVU, p.sifPred;
+
+-- isvu.db.table.stud.StudMentorGlavaTable: the head of a student's mentors, which its form never writes,
+-- is each student, institution and study element that has mentors (studMentor); a new head is entered
+-- under its student and study element, which its lock procedure _3studMentorGlava takes
+CREATE VIEW studMentorGlava AS
+  SELECT DISTINCT JMBAG, sifVU, sifSmjer, sifVU sifOrgJed FROM studMentor;
 
 -- the persons' passwords, as the persons' screens write them (CPOsobaMDFrame,
 -- OsobaGenLozinkaListaFrame) and setEncryptPsswdOsoba keeps them; no table class yet

@@ -8,7 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table studMentorGlava: one row per JMBAG, sifVU, sifSmjer and sifOrgJed, with a foreign key to
+ * Table studMentorGlava: one row per JMBAG, sifVU and sifSmjer, with a foreign key to
  * each of its orgJed, smjer, stud, orgjed rows.
  */
 public class StudMentorGlavaTable extends DbTable {
@@ -24,7 +24,6 @@ public class StudMentorGlavaTable extends DbTable {
         addPrimKey("JMBAG");
         addPrimKey("sifVU");
         addPrimKey("sifSmjer");
-        addPrimKey("sifOrgJed");
 
         ForeignKey fk = new ForeignKey("fkStudMentorGlavaOrgJed", "studMentorGlava", "orgJed", "orgJed");
         fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
