@@ -1157,12 +1157,6 @@ CREATE TABLE ISCEDPolje (
   PRIMARY KEY (sifISCEDPolje)
 );
 
--- isvu.db.table.basic.IsevoDiplomeParametriGlavaTable
-CREATE TABLE isevoDiplomeParametriGlava (
-  sifVU INTEGER NOT NULL,
-  godinaZavrsetkaStudija SMALLINT,
-  PRIMARY KEY (sifVU)
-);
 
 -- isvu.db.table.basic.IshodUcenjaTable
 CREATE TABLE ishodUcenja (
@@ -1205,25 +1199,6 @@ CREATE TABLE ispisPrivrLozinkiStud2 (
   paralelniStudij CHAR(40),
   sifIndUpis SMALLINT,
   PRIMARY KEY (sifSmjer, sifUpGod)
-);
-
--- isvu.db.table.stud.IspisPrivrLozinkiStudGlavaTable
-CREATE TABLE ispisPrivrLozinkiStudGlava (
-  JMBAG CHAR(10) NOT NULL,
-  imeStud CHAR(40),
-  prezStud CHAR(40),
-  psswdStatus CHAR(40),
-  OIB CHAR(11),
-  sifOrgJed INTEGER,
-  sifOpcina INTEGER,
-  oznDrzava CHAR(2),
-  postOzn CHAR(10),
-  sifNarod SMALLINT,
-  sifSkola INTEGER,
-  sifStruka SMALLINT,
-  sifProgIzobrazbe SMALLINT,
-  sifNivoaPrava SMALLINT,
-  PRIMARY KEY (JMBAG)
 );
 
 -- isvu.db.table.koordinator.IspisTituleParamTable
@@ -1510,14 +1485,6 @@ CREATE TABLE izvodjenjeProgramaCZU (
   PRIMARY KEY (akGodina, rbrIzvodjenja, sifSmjer, sifVU)
 );
 
--- isvu.db.table.nasplan.IzvodjenjeProgramaCZUGlavaTable
-CREATE TABLE izvodjenjeProgramaCZUGlava (
-  akGodina SMALLINT NOT NULL,
-  sifSmjer SMALLINT NOT NULL,
-  sifVU INTEGER NOT NULL,
-  PRIMARY KEY (akGodina, sifSmjer, sifVU)
-);
-
 -- isvu.db.table.basic.IzvorFinVUTable
 CREATE TABLE izvorFinVU (
   sifIzvorFin INTEGER NOT NULL,
@@ -1667,15 +1634,6 @@ CREATE TABLE kompIzvPredAkGod2 (
   predajeSe CHAR(40),
   opterecenje CHAR(40),
   PRIMARY KEY (sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast)
-);
-
--- isvu.db.table.nasprog.KompIzvPredAkGodGlavaTable
-CREATE TABLE kompIzvPredAkGodGlava (
-  akGodina SMALLINT NOT NULL,
-  rbrElUstNast SMALLINT NOT NULL,
-  sifVU INTEGER NOT NULL,
-  oznElUstNast CHAR(1) NOT NULL,
-  PRIMARY KEY (akGodina, rbrElUstNast, sifVU, oznElUstNast)
 );
 
 -- isvu.db.table.basic.KoordinatorKontaktTable
@@ -3230,15 +3188,6 @@ CREATE TABLE pitanjeAnketa (
   vidljivo CHAR(1) NOT NULL,
   sifElement INTEGER,
   PRIMARY KEY (sifPitanje)
-);
-
--- isvu.db.table.nasprog.PocIzvPredAGGlavaTable
-CREATE TABLE pocIzvPredAGGlava (
-  akGodina SMALLINT NOT NULL,
-  sifVU INTEGER NOT NULL,
-  oznElUstNast CHAR(1) NOT NULL,
-  pocRbrElUstNast SMALLINT,
-  PRIMARY KEY (akGodina, sifVU, oznElUstNast)
 );
 
 -- isvu.db.table.basic.PocIzvPredAkGodTable
@@ -10689,6 +10638,43 @@ CREATE VIEW zabranaIzlPredGlava AS
          CAST(NULL AS CHAR(255)) opisRbrSemestar
   FROM upPred p JOIN upisGodine u ON u.sifUpGod = p.sifUpGod
   UNION
+-- isvu.db.table.basic.IsevoDiplomeParametriGlavaTable: the head of the ISEVO diplomas, which its form
+-- only queries, shows each institution and year in which its students graduated (diplStud)
+CREATE VIEW isevoDiplomeParametriGlava AS
+  SELECT DISTINCT sifVU, CAST(YEAR(datumDiplRok) AS SMALLINT) godinaZavrsetkaStudija
+  FROM diplStud WHERE datumDiplRok IS NOT NULL;
+
+-- isvu.db.table.stud.IspisPrivrLozinkiStudGlavaTable: the head of printing the students' temporary
+-- passwords, which its form only queries, shows the students (stud: institution, place of birth,
+-- school) with the status of their password (printPsswdStudGlava; 0 without a row)
+CREATE VIEW ispisPrivrLozinkiStudGlava AS
+  SELECT s.JMBAG, s.imeStud, s.prezStud, COALESCE(p.psswdStatus, '0') psswdStatus, s.OIB, s.sifVU sifOrgJed,
+         s.sifOpcinaRodj sifOpcina, s.oznDrzavaRodj oznDrzava, s.postOznRodj postOzn, s.sifNarod, s.sifSkola,
+         s.sifStrukaZavSkola sifStruka, s.sifProgIzobrazbe, s.sifNivoaPrava
+  FROM stud s LEFT JOIN printPsswdStudGlava p ON p.JMBAG = s.JMBAG;
+
+-- isvu.db.table.nasplan.IzvodjenjeProgramaCZUGlavaTable: the head of the deliveries of a lifelong
+-- learning programme, which its form only queries, shows each study of an institution in each year
+-- it has a curriculum (nasProgSmjer)
+CREATE VIEW izvodjenjeProgramaCZUGlava AS
+  SELECT DISTINCT akGodina, sifSmjer, sifVU FROM nasProgSmjer;
+
+-- isvu.db.table.nasprog.KompIzvPredAkGodGlavaTable, PocIzvPredAGGlavaTable: the heads of the courses
+-- delivered in a semester of a year and of the courses' first semester, which their forms only query,
+-- show each year and each element (semester) of the kinds an institution teaches in (elUstNastVU,
+-- elUstNast.brojElAkGod), from its first year (akGodinaOd, else paramVU.akGodinaNPOd) to its last
+-- (akGodinaDo, else the next year)
+CREATE VIEW kompIzvPredAkGodGlava AS
+  SELECT CAST(g.y AS SMALLINT) akGodina, CAST(r.n AS SMALLINT) rbrElUstNast, v.sifVU, v.oznElUstNast
+  FROM elUstNastVU v JOIN elUstNast e ON e.oznElUstNast = v.oznElUstNast
+  JOIN SYSTEM_RANGE(1900, 2200) g(y) ON g.y BETWEEN COALESCE(v.akGodinaOd,
+      (SELECT MIN(p.akGodinaNPOd) FROM paramVU p WHERE p.sifVU = v.sifVU), 1900)
+    AND COALESCE(v.akGodinaDo, YEAR(CURRENT_DATE) + 1)
+  JOIN SYSTEM_RANGE(1, 9) r(n) ON r.n <= e.brojElAkGod;
+
+CREATE VIEW pocIzvPredAGGlava AS
+  SELECT akGodina, sifVU, oznElUstNast, rbrElUstNast pocRbrElUstNast FROM kompIzvPredAkGodGlava;
+
   SELECT CAST(2 AS SMALLINT), p.sifPred, p.rbrIzvedba, u.akGodina, p.rbrKompIzvPred, u.sifVU, CAST(NULL AS CHAR(255))
   FROM upPred p JOIN upisGodine u ON u.sifUpGod = p.sifUpGod;
 
