@@ -3947,19 +3947,13 @@ CREATE TABLE rasporedStudGrupa2 (
   PRIMARY KEY (JMBAG, akGodina, oznGrupa, oznVrNast, rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifVU)
 );
 
--- isvu.db.table.stud.RasporedStudGrupaGlavaTable
-CREATE TABLE rasporedStudGrupaGlava (
-  akGodina SMALLINT NOT NULL,
-  oznGrupa CHAR(10) NOT NULL,
-  oznVrNast CHAR(3) NOT NULL,
-  rbrElUstNast SMALLINT NOT NULL,
-  rbrIzvedba SMALLINT NOT NULL,
-  rbrKompIzvPred SMALLINT NOT NULL,
-  sifPred INTEGER NOT NULL,
-  sifVU INTEGER NOT NULL,
-  semestar SMALLINT,
-  PRIMARY KEY (akGodina, oznGrupa, oznVrNast, rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifVU)
-);
+-- isvu.db.table.stud.RasporedStudGrupaGlavaTable: the head of the students' timetable groups, which its
+-- form only queries and its list (rasporedStudGrupa2) refers to, shows the teaching groups of the
+-- courses (grupaZaNastPred); the semester's name is the server's and NULL here
+CREATE VIEW rasporedStudGrupaGlava AS
+  SELECT akGodina, oznGrupa, oznVrNast, rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifVU,
+         CAST(NULL AS SMALLINT) semestar
+  FROM grupaZaNastPred;
 
 -- isvu.db.table.basic.RazDirUpisTable
 CREATE TABLE razDirUpis (
@@ -6171,15 +6165,12 @@ CREATE TABLE upPredStud (
   PRIMARY KEY (JMBAG, sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast)
 );
 
--- isvu.db.table.stud.UpPredStudGlavaTable
-CREATE TABLE upPredStudGlava (
-  rbrKompIzvPred SMALLINT NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  rbrIzvedba SMALLINT NOT NULL,
-  sifPred INTEGER NOT NULL,
-  sifVU INTEGER NOT NULL,
-  PRIMARY KEY (rbrKompIzvPred, akGodina, rbrIzvedba, sifPred, sifVU)
-);
+-- isvu.db.table.stud.UpPredStudGlavaTable: the head of the students enrolled in a course, which its form
+-- only queries, shows each course component that students enrolled (upPred) in a year at an
+-- institution (upisGodine)
+CREATE VIEW upPredStudGlava AS
+  SELECT DISTINCT p.rbrKompIzvPred, u.akGodina, p.rbrIzvedba, p.sifPred, u.sifVU
+  FROM upPred p JOIN upisGodine u ON u.sifUpGod = p.sifUpGod;
 
 -- isvu.db.table.basic.UpPredZaNPObvezuTable
 CREATE TABLE upPredZaNPObvezu (
@@ -8403,15 +8394,15 @@ CREATE TABLE emailAkcija (
   PRIMARY KEY (oznAkcija)
 );
 
--- isvu.db.table.basic.GranicaBodSmjerGlavaTable
-CREATE TABLE granicaBodSmjerGlava (
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  rbrElUstNastUpis SMALLINT NOT NULL,
-  akGodina2 SMALLINT,
-  oznZakljucan CHAR(1),
-  PRIMARY KEY (sifVU, akGodina, rbrElUstNastUpis)
-);
+-- isvu.db.table.basic.GranicaBodSmjerGlavaTable: the head of the credit limits of the studies, which its
+-- form only queries, shows each institution's year and semester of enrolment that has curricula
+-- (nasProgSmjer), locked (oznZakljucan) as its lock of the enrolment rules (zakljucavanjeREUN, kind 4)
+CREATE VIEW granicaBodSmjerGlava AS
+  SELECT n.sifVU, n.akGodina, n.rbrElUstNastUpis, CAST(n.akGodina + 1 AS SMALLINT) akGodina2,
+         COALESCE((SELECT MAX(z.oznZakljucan) FROM zakljucavanjeREUN z WHERE z.sifOrgJed = n.sifVU
+           AND z.akGodina = n.akGodina AND z.oznElUstNast = 'S' AND z.rbrElUstNast = MOD(n.rbrElUstNastUpis + 1, 2) + 1
+           AND z.sifVrZakljucavanje = 4), 'N') oznZakljucan
+  FROM (SELECT DISTINCT sifVU, akGodina, rbrElUstNastUpis FROM nasProgSmjer) n;
 
 -- isvu.db.table.basic.GranicaBodSmjerTable
 CREATE TABLE granicaBodSmjer (
@@ -8489,15 +8480,13 @@ CREATE TABLE izvedbaAnketa (
   PRIMARY KEY (sifAnketa, akGodina, oznElUstNast, rbrElustNast)
 );
 
--- isvu.db.table.basic.IzvjestajPrijavniListoviGlavaTable
-CREATE TABLE izvjestajPrijavniListoviGlava (
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  akGodina2 SMALLINT,
-  vrstaPosla CHAR(40),
-  godinaPosla CHAR(40),
-  PRIMARY KEY (sifVU, akGodina)
-);
+-- isvu.db.table.basic.IzvjestajPrijavniListoviGlavaTable: the head of the report of the enrolment forms,
+-- which its form only queries, shows each year students enrolled in at an institution (upisGodine);
+-- the kind and year of the job are the server's and NULL here
+CREATE VIEW izvjestajPrijavniListoviGlava AS
+  SELECT DISTINCT sifVU, akGodina, CAST(akGodina + 1 AS SMALLINT) akGodina2, CAST(NULL AS CHAR(40)) vrstaPosla,
+         CAST(NULL AS CHAR(40)) godinaPosla
+  FROM upisGodine;
 
 -- isvu.db.table.basic.IzvjestajPrijavniListoviTempTable
 CREATE TABLE izvjestajPrijavniListoviTemp (
@@ -9034,13 +9023,11 @@ CREATE TABLE izvjestajBrStudDiplomiraniTmp (
   PRIMARY KEY (sifStudij, sifStudProgUpisnik)
 );
 
--- isvu.db.table.izvjestaj.IzvjestajBrStudGlavaTable
-CREATE TABLE izvjestajBrStudGlava (
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  sifOrgJed INTEGER NOT NULL,
-  PRIMARY KEY (sifVU, akGodina, sifOrgJed)
-);
+-- isvu.db.table.izvjestaj.IzvjestajBrStudGlavaTable: the head of the report of the numbers of students,
+-- which its form only queries, shows each year students enrolled in at an institution (upisGodine),
+-- the institution being its unit
+CREATE VIEW izvjestajBrStudGlava AS
+  SELECT DISTINCT sifVU, akGodina, sifVU sifOrgJed FROM upisGodine;
 
 -- isvu.db.table.izvjestaj.IzvjestajBrStudManjineTmpTable
 CREATE TABLE izvjestajBrStudManjineTmp (
@@ -9092,13 +9079,12 @@ CREATE TABLE izvjestajBrStudUpisaniTmp (
   PRIMARY KEY (sifStudij, sifStudProgUpisnik)
 );
 
--- isvu.db.table.izvjestaj.IzvjestajDiplomiraniStudentiDZSGlavaTable
-CREATE TABLE izvjestajDiplomiraniStudentiDZSGlava (
-  sifVU INTEGER NOT NULL,
-  sifOrgJed INTEGER NOT NULL,
-  godina SMALLINT,
-  PRIMARY KEY (sifVU, sifOrgJed)
-);
+-- isvu.db.table.izvjestaj.IzvjestajDiplomiraniStudentiDZSGlavaTable: the head of the report of the
+-- graduates, which its form only queries, shows each institution (its own unit) and calendar year its
+-- students graduated in (diplStud)
+CREATE VIEW izvjestajDiplomiraniStudentiDZSGlava AS
+  SELECT DISTINCT sifVU, sifVU sifOrgJed, CAST(YEAR(datumDiplRok) AS SMALLINT) godina
+  FROM diplStud WHERE datumDiplRok IS NOT NULL;
 
 -- isvu.db.table.izvjestaj.IzvjestajDiplomiraniStudentiDZSTempTable
 CREATE TABLE izvjestajDiplomiraniStudentiDZSTemp (
@@ -9185,16 +9171,16 @@ CREATE TABLE nasProgSmjerREUN (
   PRIMARY KEY (sifVU, akGodina, rbrElUstNastUpis, sifSmjer, sifNasProgSmjer, rbrElUstNastUAkGod)
 );
 
--- isvu.db.table.nasprog.PraviloPrijenosGlavaTable
-CREATE TABLE praviloPrijenosGlava (
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  rbrElUstNastUpis INTEGER NOT NULL,
-  sifOrgJed INTEGER NOT NULL,
-  oznElUstNast CHAR(1),
-  oznZakljucan CHAR(1),
-  PRIMARY KEY (sifVU, akGodina, rbrElUstNastUpis, sifOrgJed)
-);
+-- isvu.db.table.nasprog.PraviloPrijenosGlavaTable: the head of the transfer rules, which its form only
+-- queries, shows each institution's (its own unit's) year and semester of enrolment that has curricula
+-- (nasProgSmjer), in each kind of semester it teaches in (elUstNastVU), locked (oznZakljucan) as the
+-- year's lock of the transfer rules (zakljucavanjeREUN, kind 5)
+CREATE VIEW praviloPrijenosGlava AS
+  SELECT n.sifVU, n.akGodina, CAST(n.rbrElUstNastUpis AS INTEGER) rbrElUstNastUpis, n.sifVU sifOrgJed, e.oznElUstNast,
+         COALESCE((SELECT MAX(z.oznZakljucan) FROM zakljucavanjeREUN z WHERE z.sifOrgJed = n.sifVU
+           AND z.akGodina = n.akGodina AND z.rbrElUstNast = 1 AND z.sifVrZakljucavanje = 5), 'N') oznZakljucan
+  FROM (SELECT DISTINCT sifVU, akGodina, rbrElUstNastUpis FROM nasProgSmjer) n
+  JOIN elUstNastVU e ON e.sifVU = n.sifVU;
 
 -- isvu.db.table.nasprog.VPraviloPrijenosUkTable
 CREATE TABLE vPraviloPrijenosUk (
@@ -10008,29 +9994,14 @@ CREATE TABLE rezervacija (
   PRIMARY KEY (sifRezervacija)
 );
 
--- isvu.db.table.raspored.RezervacijaGlavaTable
-CREATE TABLE rezervacijaGlava (
-  sifRezervacija SERIAL NOT NULL,
-  sifVU INTEGER,
-  sifDvorana INTEGER,
-  satOd DATETIME HOUR TO MINUTE,
-  satDo DATETIME HOUR TO MINUTE,
-  oznVrRezervacija CHAR(2),
-  oznVlasnik CHAR(5),
-  samoZaVlasnika CHAR(1),
-  opis TEXT,
-  napomena CHAR(100),
-  sifPred INTEGER,
-  rbrIzvedba SMALLINT,
-  rbrKompIzvPred SMALLINT,
-  akGodina SMALLINT,
-  rbrElUstNast SMALLINT,
-  oznVrNast CHAR(3),
-  oznGrupa CHAR(10),
-  trajanje SMALLINT,
-  vrijemeOd DATETIME YEAR TO SECOND,
-  PRIMARY KEY (sifRezervacija)
-);
+-- isvu.db.table.raspored.RezervacijaGlavaTable: the head of the reservations, which its form only
+-- queries, shows the reservations of the halls (rezervacija) with the course group each is for
+-- (rezervacijaNast)
+CREATE VIEW rezervacijaGlava AS
+  SELECT r.sifRezervacija, r.sifVU, r.sifDvorana, r.satOd, r.satDo, r.oznVrRezervacija, r.oznVlasnik, r.samoZaVlasnika,
+         r.opis, r.napomena, n.sifPred, n.rbrIzvedba, n.rbrKompIzvPred, n.akGodina, n.rbrElUstNast, n.oznVrNast,
+         n.oznGrupa, r.trajanje, r.VrijemeOd vrijemeOd
+  FROM rezervacija r LEFT JOIN rezervacijaNast n ON n.sifRezervacija = r.sifRezervacija;
 
 -- isvu.db.table.raspored.RezervacijaStavkeTable
 CREATE TABLE rezervacijaStavke (
@@ -10070,16 +10041,18 @@ CREATE TABLE praviloParc (
   PRIMARY KEY (sifNasProgSmjer, sifVrPravilo)
 );
 
--- isvu.db.table.basic.PraviloParcijalaGlavaTable
-CREATE TABLE praviloParcijalaGlava (
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  rbrElUstNastUpis SMALLINT NOT NULL,
-  akGodina2 SMALLINT,
-  oznZakljucan CHAR(1),
-  oznElUstNast CHAR(1),
-  PRIMARY KEY (sifVU, akGodina, rbrElUstNastUpis)
-);
+-- isvu.db.table.basic.PraviloParcijalaGlavaTable: the head of the rules of partial enrolment, which its
+-- form only queries, shows each institution's year and semester of enrolment that has curricula
+-- (nasProgSmjer), in each kind of semester it teaches in (elUstNastVU), locked (oznZakljucan) as its
+-- semester's lock of the enrolment rules (zakljucavanjeREUN, kind 4)
+CREATE VIEW praviloParcijalaGlava AS
+  SELECT n.sifVU, n.akGodina, n.rbrElUstNastUpis, CAST(n.akGodina + 1 AS SMALLINT) akGodina2,
+         COALESCE((SELECT MAX(z.oznZakljucan) FROM zakljucavanjeREUN z WHERE z.sifOrgJed = n.sifVU
+           AND z.akGodina = n.akGodina AND z.oznElUstNast = e.oznElUstNast
+           AND z.rbrElUstNast = MOD(n.rbrElUstNastUpis + 1, 2) + 1 AND z.sifVrZakljucavanje = 4), 'N') oznZakljucan,
+         e.oznElUstNast
+  FROM (SELECT DISTINCT sifVU, akGodina, rbrElUstNastUpis FROM nasProgSmjer) n
+  JOIN elUstNastVU e ON e.sifVU = n.sifVU;
 
 -- isvu.db.table.basic.PraviloPrijenosDvoElUstTable
 CREATE TABLE praviloPrijenosDvoElUst (
@@ -10638,6 +10611,33 @@ CREATE VIEW zabranaIzlPredGlava AS
          CAST(NULL AS CHAR(255)) opisRbrSemestar
   FROM upPred p JOIN upisGodine u ON u.sifUpGod = p.sifUpGod
   UNION
+  SELECT CAST(2 AS SMALLINT), p.sifPred, p.rbrIzvedba, u.akGodina, p.rbrKompIzvPred, u.sifVU, CAST(NULL AS CHAR(255))
+  FROM upPred p JOIN upisGodine u ON u.sifUpGod = p.sifUpGod;
+
+-- isvu.db.table.ispit.StatusNaOdslusanGlavaTable: the head of setting the courses' status to attended,
+-- which its form never writes, shows each year and semester in which an institution's course components
+-- are delivered (kompIzvPredAkGod)
+CREATE VIEW statusNaOdslusanGlava AS
+  SELECT DISTINCT k.akGodina, k.rbrElUstNast, p.sifVU, CAST(NULL AS SMALLINT) rbr
+  FROM kompIzvPredAkGod k JOIN pred p ON p.sifPred = k.sifPred;
+
+-- isvu.db.table.basic.StatusNaOdslusanStudGlavaTable: the head of setting the status for students, which
+-- its form never writes (a new head is a course component not yet under a head), shows the distinct keys
+-- of its list (statusNaOdslusanStud2)
+CREATE VIEW statusNaOdslusanStudGlava AS
+  SELECT DISTINCT akGodina, rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifVU, CAST(NULL AS CHAR(255)) opisRbrSemestar
+  FROM statusNaOdslusanStud2;
+
+-- isvu.db.table.basic.StudPredZaIspitTable: the students who enrolled a course at an institution (upPred,
+-- upisGodine) and have not passed it (no registration, ispit, with a passing grade, ocjena.oznProlaz D),
+-- which "Studenti koji nisu položili predmet" lists
+CREATE VIEW studPredZaIspit AS
+  SELECT u.JMBAG, u.sifVU, p.sifPred, MIN(p.sifStatUpPred) sifStatUpPred
+  FROM upPred p JOIN upisGodine u ON u.sifUpGod = p.sifUpGod
+  WHERE NOT EXISTS (SELECT 1 FROM ispit i JOIN ocjena o ON o.sifOcjena = i.sifOcjenaUsmeni
+                    WHERE i.JMBAG = u.JMBAG AND i.sifPred = p.sifPred AND o.oznProlaz = 'D')
+  GROUP BY u.JMBAG, u.sifVU, p.sifPred;
+
 -- isvu.db.table.basic.IsevoDiplomeParametriGlavaTable: the head of the ISEVO diplomas, which its form
 -- only queries, shows each institution and year in which its students graduated (diplStud)
 CREATE VIEW isevoDiplomeParametriGlava AS
@@ -10674,33 +10674,6 @@ CREATE VIEW kompIzvPredAkGodGlava AS
 
 CREATE VIEW pocIzvPredAGGlava AS
   SELECT akGodina, sifVU, oznElUstNast, rbrElUstNast pocRbrElUstNast FROM kompIzvPredAkGodGlava;
-
-  SELECT CAST(2 AS SMALLINT), p.sifPred, p.rbrIzvedba, u.akGodina, p.rbrKompIzvPred, u.sifVU, CAST(NULL AS CHAR(255))
-  FROM upPred p JOIN upisGodine u ON u.sifUpGod = p.sifUpGod;
-
--- isvu.db.table.ispit.StatusNaOdslusanGlavaTable: the head of setting the courses' status to attended,
--- which its form never writes, shows each year and semester in which an institution's course components
--- are delivered (kompIzvPredAkGod)
-CREATE VIEW statusNaOdslusanGlava AS
-  SELECT DISTINCT k.akGodina, k.rbrElUstNast, p.sifVU, CAST(NULL AS SMALLINT) rbr
-  FROM kompIzvPredAkGod k JOIN pred p ON p.sifPred = k.sifPred;
-
--- isvu.db.table.basic.StatusNaOdslusanStudGlavaTable: the head of setting the status for students, which
--- its form never writes (a new head is a course component not yet under a head), shows the distinct keys
--- of its list (statusNaOdslusanStud2)
-CREATE VIEW statusNaOdslusanStudGlava AS
-  SELECT DISTINCT akGodina, rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifVU, CAST(NULL AS CHAR(255)) opisRbrSemestar
-  FROM statusNaOdslusanStud2;
-
--- isvu.db.table.basic.StudPredZaIspitTable: the students who enrolled a course at an institution (upPred,
--- upisGodine) and have not passed it (no registration, ispit, with a passing grade, ocjena.oznProlaz D),
--- which "Studenti koji nisu položili predmet" lists
-CREATE VIEW studPredZaIspit AS
-  SELECT u.JMBAG, u.sifVU, p.sifPred, MIN(p.sifStatUpPred) sifStatUpPred
-  FROM upPred p JOIN upisGodine u ON u.sifUpGod = p.sifUpGod
-  WHERE NOT EXISTS (SELECT 1 FROM ispit i JOIN ocjena o ON o.sifOcjena = i.sifOcjenaUsmeni
-                    WHERE i.JMBAG = u.JMBAG AND i.sifPred = p.sifPred AND o.oznProlaz = 'D')
-  GROUP BY u.JMBAG, u.sifVU, p.sifPred;
 
 -- the persons' passwords, as the persons' screens write them (CPOsobaMDFrame,
 -- OsobaGenLozinkaListaFrame) and setEncryptPsswdOsoba keeps them; no table class yet

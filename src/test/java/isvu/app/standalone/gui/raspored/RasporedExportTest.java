@@ -167,18 +167,21 @@ class RasporedExportTest {
 
 	private static void termin(Connection c, int sifRezervacija, int sifDvorana, String od, String doSata, int sifPred,
 			String oznVrNast, String oznGrupa, String oznVlasnik, int akGodina, Object[][] dani) throws Exception {
-		PreparedStatement ps = c.prepareStatement("INSERT INTO rezervacijaGlava (sifRezervacija, sifVU, sifDvorana, satOd, satDo, "
-				+ "oznVlasnik, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa) "
-				+ "VALUES (?, 1, ?, ?, ?, ?, ?, 1, 1, ?, 1, ?, ?)");
+		PreparedStatement ps = c.prepareStatement("INSERT INTO rezervacija (sifRezervacija, sifVU, sifDvorana, satOd, satDo, "
+				+ "oznVlasnik) VALUES (?, 1, ?, ?, ?, ?)");
 		ps.setInt(1, sifRezervacija);
 		ps.setInt(2, sifDvorana);
 		ps.setTime(3, Time.valueOf(od + ":00"));
 		ps.setTime(4, Time.valueOf(doSata + ":00"));
 		ps.setString(5, oznVlasnik);
-		ps.setInt(6, sifPred);
-		ps.setInt(7, akGodina);
-		ps.setString(8, oznVrNast);
-		ps.setString(9, oznGrupa);
+		ps.executeUpdate();
+		ps = c.prepareStatement("INSERT INTO rezervacijaNast (sifRezervacija, sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, "
+				+ "rbrElUstNast, oznVrNast, oznGrupa) VALUES (?, 1, ?, 1, 1, ?, 1, ?, ?)");
+		ps.setInt(1, sifRezervacija);
+		ps.setInt(2, sifPred);
+		ps.setInt(3, akGodina);
+		ps.setString(4, oznVrNast);
+		ps.setString(5, oznGrupa);
 		ps.executeUpdate();
 		for (Object[] dan : dani) {
 			PreparedStatement s = c.prepareStatement("INSERT INTO rezervacijaStavke VALUES (?, ?, ?, ?)");
