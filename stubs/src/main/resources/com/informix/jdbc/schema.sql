@@ -1151,12 +1151,6 @@ CREATE TABLE ISCEDPolje (
   PRIMARY KEY (sifISCEDPolje)
 );
 
--- isvu.db.table.basic.IsevoDiplomeParametriGlavaTable
-CREATE TABLE isevoDiplomeParametriGlava (
-  sifVU INTEGER NOT NULL,
-  godinaZavrsetkaStudija SMALLINT,
-  PRIMARY KEY (sifVU)
-);
 
 -- isvu.db.table.basic.IshodUcenjaTable
 CREATE TABLE ishodUcenja (
@@ -1199,25 +1193,6 @@ CREATE TABLE ispisPrivrLozinkiStud2 (
   paralelniStudij CHAR(40),
   sifIndUpis SMALLINT,
   PRIMARY KEY (sifSmjer, sifUpGod)
-);
-
--- isvu.db.table.stud.IspisPrivrLozinkiStudGlavaTable
-CREATE TABLE ispisPrivrLozinkiStudGlava (
-  JMBAG CHAR(10) NOT NULL,
-  imeStud CHAR(40),
-  prezStud CHAR(40),
-  psswdStatus CHAR(40),
-  OIB CHAR(11),
-  sifOrgJed INTEGER,
-  sifOpcina INTEGER,
-  oznDrzava CHAR(2),
-  postOzn CHAR(10),
-  sifNarod SMALLINT,
-  sifSkola INTEGER,
-  sifStruka SMALLINT,
-  sifProgIzobrazbe SMALLINT,
-  sifNivoaPrava SMALLINT,
-  PRIMARY KEY (JMBAG)
 );
 
 -- isvu.db.table.koordinator.IspisTituleParamTable
@@ -1504,14 +1479,6 @@ CREATE TABLE izvodjenjeProgramaCZU (
   PRIMARY KEY (akGodina, rbrIzvodjenja, sifSmjer, sifVU)
 );
 
--- isvu.db.table.nasplan.IzvodjenjeProgramaCZUGlavaTable
-CREATE TABLE izvodjenjeProgramaCZUGlava (
-  akGodina SMALLINT NOT NULL,
-  sifSmjer SMALLINT NOT NULL,
-  sifVU INTEGER NOT NULL,
-  PRIMARY KEY (akGodina, sifSmjer, sifVU)
-);
-
 -- isvu.db.table.basic.IzvorFinVUTable
 CREATE TABLE izvorFinVU (
   sifIzvorFin INTEGER NOT NULL,
@@ -1659,15 +1626,6 @@ CREATE TABLE kompIzvPredAkGod2 (
   predajeSe CHAR(40),
   opterecenje CHAR(40),
   PRIMARY KEY (sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast)
-);
-
--- isvu.db.table.nasprog.KompIzvPredAkGodGlavaTable
-CREATE TABLE kompIzvPredAkGodGlava (
-  akGodina SMALLINT NOT NULL,
-  rbrElUstNast SMALLINT NOT NULL,
-  sifVU INTEGER NOT NULL,
-  oznElUstNast CHAR(1) NOT NULL,
-  PRIMARY KEY (akGodina, rbrElUstNast, sifVU, oznElUstNast)
 );
 
 -- isvu.db.table.basic.KoordinatorKontaktTable
@@ -3224,15 +3182,6 @@ CREATE TABLE pitanjeAnketa (
   PRIMARY KEY (sifPitanje)
 );
 
--- isvu.db.table.nasprog.PocIzvPredAGGlavaTable
-CREATE TABLE pocIzvPredAGGlava (
-  akGodina SMALLINT NOT NULL,
-  sifVU INTEGER NOT NULL,
-  oznElUstNast CHAR(1) NOT NULL,
-  pocRbrElUstNast SMALLINT,
-  PRIMARY KEY (akGodina, sifVU, oznElUstNast)
-);
-
 -- isvu.db.table.basic.PocIzvPredAkGodTable
 CREATE TABLE pocIzvPredAkGod (
   akGodina SMALLINT NOT NULL,
@@ -3987,19 +3936,13 @@ CREATE TABLE rasporedStudGrupa2 (
   PRIMARY KEY (JMBAG, akGodina, oznGrupa, oznVrNast, rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifVU)
 );
 
--- isvu.db.table.stud.RasporedStudGrupaGlavaTable
-CREATE TABLE rasporedStudGrupaGlava (
-  akGodina SMALLINT NOT NULL,
-  oznGrupa CHAR(10) NOT NULL,
-  oznVrNast CHAR(3) NOT NULL,
-  rbrElUstNast SMALLINT NOT NULL,
-  rbrIzvedba SMALLINT NOT NULL,
-  rbrKompIzvPred SMALLINT NOT NULL,
-  sifPred INTEGER NOT NULL,
-  sifVU INTEGER NOT NULL,
-  semestar SMALLINT,
-  PRIMARY KEY (akGodina, oznGrupa, oznVrNast, rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifVU)
-);
+-- isvu.db.table.stud.RasporedStudGrupaGlavaTable: the head of the students' timetable groups, which its
+-- form only queries and its list (rasporedStudGrupa2) refers to, shows the teaching groups of the
+-- courses (grupaZaNastPred); the semester's name is the server's and NULL here
+CREATE VIEW rasporedStudGrupaGlava AS
+  SELECT akGodina, oznGrupa, oznVrNast, rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifVU,
+         CAST(NULL AS SMALLINT) semestar
+  FROM grupaZaNastPred;
 
 -- isvu.db.table.basic.RazDirUpisTable
 CREATE TABLE razDirUpis (
@@ -6202,15 +6145,12 @@ CREATE TABLE upPredStud (
   PRIMARY KEY (JMBAG, sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast)
 );
 
--- isvu.db.table.stud.UpPredStudGlavaTable
-CREATE TABLE upPredStudGlava (
-  rbrKompIzvPred SMALLINT NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  rbrIzvedba SMALLINT NOT NULL,
-  sifPred INTEGER NOT NULL,
-  sifVU INTEGER NOT NULL,
-  PRIMARY KEY (rbrKompIzvPred, akGodina, rbrIzvedba, sifPred, sifVU)
-);
+-- isvu.db.table.stud.UpPredStudGlavaTable: the head of the students enrolled in a course, which its form
+-- only queries, shows each course component that students enrolled (upPred) in a year at an
+-- institution (upisGodine)
+CREATE VIEW upPredStudGlava AS
+  SELECT DISTINCT p.rbrKompIzvPred, u.akGodina, p.rbrIzvedba, p.sifPred, u.sifVU
+  FROM upPred p JOIN upisGodine u ON u.sifUpGod = p.sifUpGod;
 
 -- isvu.db.table.basic.UpPredZaNPObvezuTable
 CREATE TABLE upPredZaNPObvezu (
@@ -8426,15 +8366,15 @@ CREATE TABLE emailAkcija (
   PRIMARY KEY (oznAkcija)
 );
 
--- isvu.db.table.basic.GranicaBodSmjerGlavaTable
-CREATE TABLE granicaBodSmjerGlava (
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  rbrElUstNastUpis SMALLINT NOT NULL,
-  akGodina2 SMALLINT,
-  oznZakljucan CHAR(1),
-  PRIMARY KEY (sifVU, akGodina, rbrElUstNastUpis)
-);
+-- isvu.db.table.basic.GranicaBodSmjerGlavaTable: the head of the credit limits of the studies, which its
+-- form only queries, shows each institution's year and semester of enrolment that has curricula
+-- (nasProgSmjer), locked (oznZakljucan) as its lock of the enrolment rules (zakljucavanjeREUN, kind 4)
+CREATE VIEW granicaBodSmjerGlava AS
+  SELECT n.sifVU, n.akGodina, n.rbrElUstNastUpis, CAST(n.akGodina + 1 AS SMALLINT) akGodina2,
+         COALESCE((SELECT MAX(z.oznZakljucan) FROM zakljucavanjeREUN z WHERE z.sifOrgJed = n.sifVU
+           AND z.akGodina = n.akGodina AND z.oznElUstNast = 'S' AND z.rbrElUstNast = MOD(n.rbrElUstNastUpis + 1, 2) + 1
+           AND z.sifVrZakljucavanje = 4), 'N') oznZakljucan
+  FROM (SELECT DISTINCT sifVU, akGodina, rbrElUstNastUpis FROM nasProgSmjer) n;
 
 -- isvu.db.table.basic.GranicaBodSmjerTable
 CREATE TABLE granicaBodSmjer (
@@ -8512,15 +8452,13 @@ CREATE TABLE izvedbaAnketa (
   PRIMARY KEY (sifAnketa, akGodina, oznElUstNast, rbrElustNast)
 );
 
--- isvu.db.table.basic.IzvjestajPrijavniListoviGlavaTable
-CREATE TABLE izvjestajPrijavniListoviGlava (
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  akGodina2 SMALLINT,
-  vrstaPosla CHAR(40),
-  godinaPosla CHAR(40),
-  PRIMARY KEY (sifVU, akGodina)
-);
+-- isvu.db.table.basic.IzvjestajPrijavniListoviGlavaTable: the head of the report of the enrolment forms,
+-- which its form only queries, shows each year students enrolled in at an institution (upisGodine);
+-- the kind and year of the job are the server's and NULL here
+CREATE VIEW izvjestajPrijavniListoviGlava AS
+  SELECT DISTINCT sifVU, akGodina, CAST(akGodina + 1 AS SMALLINT) akGodina2, CAST(NULL AS CHAR(40)) vrstaPosla,
+         CAST(NULL AS CHAR(40)) godinaPosla
+  FROM upisGodine;
 
 -- isvu.db.table.basic.IzvjestajPrijavniListoviTempTable
 CREATE TABLE izvjestajPrijavniListoviTemp (
@@ -9057,13 +8995,11 @@ CREATE TABLE izvjestajBrStudDiplomiraniTmp (
   PRIMARY KEY (sifStudij, sifStudProgUpisnik)
 );
 
--- isvu.db.table.izvjestaj.IzvjestajBrStudGlavaTable
-CREATE TABLE izvjestajBrStudGlava (
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  sifOrgJed INTEGER NOT NULL,
-  PRIMARY KEY (sifVU, akGodina, sifOrgJed)
-);
+-- isvu.db.table.izvjestaj.IzvjestajBrStudGlavaTable: the head of the report of the numbers of students,
+-- which its form only queries, shows each year students enrolled in at an institution (upisGodine),
+-- the institution being its unit
+CREATE VIEW izvjestajBrStudGlava AS
+  SELECT DISTINCT sifVU, akGodina, sifVU sifOrgJed FROM upisGodine;
 
 -- isvu.db.table.izvjestaj.IzvjestajBrStudManjineTmpTable
 CREATE TABLE izvjestajBrStudManjineTmp (
@@ -9115,13 +9051,12 @@ CREATE TABLE izvjestajBrStudUpisaniTmp (
   PRIMARY KEY (sifStudij, sifStudProgUpisnik)
 );
 
--- isvu.db.table.izvjestaj.IzvjestajDiplomiraniStudentiDZSGlavaTable
-CREATE TABLE izvjestajDiplomiraniStudentiDZSGlava (
-  sifVU INTEGER NOT NULL,
-  sifOrgJed INTEGER NOT NULL,
-  godina SMALLINT,
-  PRIMARY KEY (sifVU, sifOrgJed)
-);
+-- isvu.db.table.izvjestaj.IzvjestajDiplomiraniStudentiDZSGlavaTable: the head of the report of the
+-- graduates, which its form only queries, shows each institution (its own unit) and calendar year its
+-- students graduated in (diplStud)
+CREATE VIEW izvjestajDiplomiraniStudentiDZSGlava AS
+  SELECT DISTINCT sifVU, sifVU sifOrgJed, CAST(YEAR(datumDiplRok) AS SMALLINT) godina
+  FROM diplStud WHERE datumDiplRok IS NOT NULL;
 
 -- isvu.db.table.izvjestaj.IzvjestajDiplomiraniStudentiDZSTempTable
 CREATE TABLE izvjestajDiplomiraniStudentiDZSTemp (
@@ -9208,16 +9143,16 @@ CREATE TABLE nasProgSmjerREUN (
   PRIMARY KEY (sifVU, akGodina, rbrElUstNastUpis, sifSmjer, sifNasProgSmjer, rbrElUstNastUAkGod)
 );
 
--- isvu.db.table.nasprog.PraviloPrijenosGlavaTable
-CREATE TABLE praviloPrijenosGlava (
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  rbrElUstNastUpis INTEGER NOT NULL,
-  sifOrgJed INTEGER NOT NULL,
-  oznElUstNast CHAR(1),
-  oznZakljucan CHAR(1),
-  PRIMARY KEY (sifVU, akGodina, rbrElUstNastUpis, sifOrgJed)
-);
+-- isvu.db.table.nasprog.PraviloPrijenosGlavaTable: the head of the transfer rules, which its form only
+-- queries, shows each institution's (its own unit's) year and semester of enrolment that has curricula
+-- (nasProgSmjer), in each kind of semester it teaches in (elUstNastVU), locked (oznZakljucan) as the
+-- year's lock of the transfer rules (zakljucavanjeREUN, kind 5)
+CREATE VIEW praviloPrijenosGlava AS
+  SELECT n.sifVU, n.akGodina, CAST(n.rbrElUstNastUpis AS INTEGER) rbrElUstNastUpis, n.sifVU sifOrgJed, e.oznElUstNast,
+         COALESCE((SELECT MAX(z.oznZakljucan) FROM zakljucavanjeREUN z WHERE z.sifOrgJed = n.sifVU
+           AND z.akGodina = n.akGodina AND z.rbrElUstNast = 1 AND z.sifVrZakljucavanje = 5), 'N') oznZakljucan
+  FROM (SELECT DISTINCT sifVU, akGodina, rbrElUstNastUpis FROM nasProgSmjer) n
+  JOIN elUstNastVU e ON e.sifVU = n.sifVU;
 
 -- isvu.db.table.nasprog.VPraviloPrijenosUkTable
 CREATE TABLE vPraviloPrijenosUk (
@@ -10011,29 +9946,14 @@ CREATE TABLE rezervacija (
   PRIMARY KEY (sifRezervacija)
 );
 
--- isvu.db.table.raspored.RezervacijaGlavaTable
-CREATE TABLE rezervacijaGlava (
-  sifRezervacija SERIAL NOT NULL,
-  sifVU INTEGER,
-  sifDvorana INTEGER,
-  satOd DATETIME HOUR TO MINUTE,
-  satDo DATETIME HOUR TO MINUTE,
-  oznVrRezervacija CHAR(2),
-  oznVlasnik CHAR(5),
-  samoZaVlasnika CHAR(1),
-  opis TEXT,
-  napomena CHAR(100),
-  sifPred INTEGER,
-  rbrIzvedba SMALLINT,
-  rbrKompIzvPred SMALLINT,
-  akGodina SMALLINT,
-  rbrElUstNast SMALLINT,
-  oznVrNast CHAR(3),
-  oznGrupa CHAR(10),
-  trajanje SMALLINT,
-  vrijemeOd DATETIME YEAR TO SECOND,
-  PRIMARY KEY (sifRezervacija)
-);
+-- isvu.db.table.raspored.RezervacijaGlavaTable: the head of the reservations, which its form only
+-- queries, shows the reservations of the halls (rezervacija) with the course group each is for
+-- (rezervacijaNast)
+CREATE VIEW rezervacijaGlava AS
+  SELECT r.sifRezervacija, r.sifVU, r.sifDvorana, r.satOd, r.satDo, r.oznVrRezervacija, r.oznVlasnik, r.samoZaVlasnika,
+         r.opis, r.napomena, n.sifPred, n.rbrIzvedba, n.rbrKompIzvPred, n.akGodina, n.rbrElUstNast, n.oznVrNast,
+         n.oznGrupa, r.trajanje, r.VrijemeOd vrijemeOd
+  FROM rezervacija r LEFT JOIN rezervacijaNast n ON n.sifRezervacija = r.sifRezervacija;
 
 -- isvu.db.table.raspored.RezervacijaStavkeTable
 CREATE TABLE rezervacijaStavke (
@@ -10073,16 +9993,18 @@ CREATE TABLE praviloParc (
   PRIMARY KEY (sifNasProgSmjer, sifVrPravilo)
 );
 
--- isvu.db.table.basic.PraviloParcijalaGlavaTable
-CREATE TABLE praviloParcijalaGlava (
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  rbrElUstNastUpis SMALLINT NOT NULL,
-  akGodina2 SMALLINT,
-  oznZakljucan CHAR(1),
-  oznElUstNast CHAR(1),
-  PRIMARY KEY (sifVU, akGodina, rbrElUstNastUpis)
-);
+-- isvu.db.table.basic.PraviloParcijalaGlavaTable: the head of the rules of partial enrolment, which its
+-- form only queries, shows each institution's year and semester of enrolment that has curricula
+-- (nasProgSmjer), in each kind of semester it teaches in (elUstNastVU), locked (oznZakljucan) as its
+-- semester's lock of the enrolment rules (zakljucavanjeREUN, kind 4)
+CREATE VIEW praviloParcijalaGlava AS
+  SELECT n.sifVU, n.akGodina, n.rbrElUstNastUpis, CAST(n.akGodina + 1 AS SMALLINT) akGodina2,
+         COALESCE((SELECT MAX(z.oznZakljucan) FROM zakljucavanjeREUN z WHERE z.sifOrgJed = n.sifVU
+           AND z.akGodina = n.akGodina AND z.oznElUstNast = e.oznElUstNast
+           AND z.rbrElUstNast = MOD(n.rbrElUstNastUpis + 1, 2) + 1 AND z.sifVrZakljucavanje = 4), 'N') oznZakljucan,
+         e.oznElUstNast
+  FROM (SELECT DISTINCT sifVU, akGodina, rbrElUstNastUpis FROM nasProgSmjer) n
+  JOIN elUstNastVU e ON e.sifVU = n.sifVU;
 
 -- isvu.db.table.basic.PraviloPrijenosDvoElUstTable
 CREATE TABLE praviloPrijenosDvoElUst (
@@ -10691,6 +10613,43 @@ CREATE VIEW diplSmjerGlava AS
 -- under its student and study element, which its lock procedure _3studMentorGlava takes
 CREATE VIEW studMentorGlava AS
   SELECT DISTINCT JMBAG, sifVU, sifSmjer, sifVU sifOrgJed FROM studMentor;
+
+-- isvu.db.table.basic.IsevoDiplomeParametriGlavaTable: the head of the ISEVO diplomas, which its form
+-- only queries, shows each institution and year in which its students graduated (diplStud)
+CREATE VIEW isevoDiplomeParametriGlava AS
+  SELECT DISTINCT sifVU, CAST(YEAR(datumDiplRok) AS SMALLINT) godinaZavrsetkaStudija
+  FROM diplStud WHERE datumDiplRok IS NOT NULL;
+
+-- isvu.db.table.stud.IspisPrivrLozinkiStudGlavaTable: the head of printing the students' temporary
+-- passwords, which its form only queries, shows the students (stud: institution, place of birth,
+-- school) with the status of their password (printPsswdStudGlava; 0 without a row)
+CREATE VIEW ispisPrivrLozinkiStudGlava AS
+  SELECT s.JMBAG, s.imeStud, s.prezStud, COALESCE(p.psswdStatus, '0') psswdStatus, s.OIB, s.sifVU sifOrgJed,
+         s.sifOpcinaRodj sifOpcina, s.oznDrzavaRodj oznDrzava, s.postOznRodj postOzn, s.sifNarod, s.sifSkola,
+         s.sifStrukaZavSkola sifStruka, s.sifProgIzobrazbe, s.sifNivoaPrava
+  FROM stud s LEFT JOIN printPsswdStudGlava p ON p.JMBAG = s.JMBAG;
+
+-- isvu.db.table.nasplan.IzvodjenjeProgramaCZUGlavaTable: the head of the deliveries of a lifelong
+-- learning programme, which its form only queries, shows each study of an institution in each year
+-- it has a curriculum (nasProgSmjer)
+CREATE VIEW izvodjenjeProgramaCZUGlava AS
+  SELECT DISTINCT akGodina, sifSmjer, sifVU FROM nasProgSmjer;
+
+-- isvu.db.table.nasprog.KompIzvPredAkGodGlavaTable, PocIzvPredAGGlavaTable: the heads of the courses
+-- delivered in a semester of a year and of the courses' first semester, which their forms only query,
+-- show each year and each element (semester) of the kinds an institution teaches in (elUstNastVU,
+-- elUstNast.brojElAkGod), from its first year (akGodinaOd, else paramVU.akGodinaNPOd) to its last
+-- (akGodinaDo, else the next year)
+CREATE VIEW kompIzvPredAkGodGlava AS
+  SELECT CAST(g.y AS SMALLINT) akGodina, CAST(r.n AS SMALLINT) rbrElUstNast, v.sifVU, v.oznElUstNast
+  FROM elUstNastVU v JOIN elUstNast e ON e.oznElUstNast = v.oznElUstNast
+  JOIN SYSTEM_RANGE(1900, 2200) g(y) ON g.y BETWEEN COALESCE(v.akGodinaOd,
+      (SELECT MIN(p.akGodinaNPOd) FROM paramVU p WHERE p.sifVU = v.sifVU), 1900)
+    AND COALESCE(v.akGodinaDo, YEAR(CURRENT_DATE) + 1)
+  JOIN SYSTEM_RANGE(1, 9) r(n) ON r.n <= e.brojElAkGod;
+
+CREATE VIEW pocIzvPredAGGlava AS
+  SELECT akGodina, sifVU, oznElUstNast, rbrElUstNast pocRbrElUstNast FROM kompIzvPredAkGodGlava;
 
 -- the persons' passwords, as the persons' screens write them (CPOsobaMDFrame,
 -- OsobaGenLozinkaListaFrame) and setEncryptPsswdOsoba keeps them; no table class yet
