@@ -75,6 +75,7 @@ public final class IfxProcedures {
 			"getNaslovTema",
 			"mozeMijenjatiPred", "zakljucajRok", "_3zakljucRokGlava", "getDefLoginUser", "_3oslobDioIspitGlava", "_3zabranaIzlPredGlava",
 			"maxRbrKompIzvPred", "getMinAkGodPred",
+			"_3danGeneralnoGlava", "_3uvjetPredGlava", "_3grupaZaNastPredGlava", "_3predGrupaIzbGrupaGlava", "_3studProgUpisnikIshodUcenjaAkGodGlava", "_3prijedlogTemaDiplGlava", "_3posPravoPrehGlava",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -2709,5 +2710,52 @@ public final class IfxProcedures {
 			ps.executeUpdate();
 			ps.close();
 		}
+	}
+
+	// ------------------------------------------------------------------ heads that their forms never write
+
+	/** _3danGeneralnoGlava: the lock of the academic calendar's head, its unit (orgJed); answers how many rows carry the key */
+	public static int _3danGeneralnoGlava(Connection c, Integer akGodina, Integer sifOrgJed) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM orgJed WHERE sifOrgJed = ?", sifOrgJed);
+	}
+
+	/** _3uvjetPredGlava: the lock of the prerequisites' head, its course (pred); answers how many rows carry the key */
+	public static int _3uvjetPredGlava(Connection c, Integer sifPredAkc, String oznAkcija) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM pred WHERE sifPred = ?", sifPredAkc);
+	}
+
+	/**
+	 * _3grupaZaNastPredGlava: the lock of the teaching groups' head, its course component delivered in the
+	 * semester (kompIzvPredAkGod); answers how many rows carry the key
+	 */
+	public static int _3grupaZaNastPredGlava(Connection c, Integer sifVU, Integer sifPred, Integer rbrIzvedba, Integer rbrKompIzvPred,
+			Integer akGodina, Integer rbrElUstNast) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM kompIzvPredAkGod WHERE sifPred = ? AND rbrIzvedba = ? AND rbrKompIzvPred = ? AND akGodina = ?"
+				+ " AND rbrElUstNast = ?", sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast);
+	}
+
+	/** _3predGrupaIzbGrupaGlava: the lock of the elective quotas' head, its institution (orgJed); answers how many rows carry the key */
+	public static int _3predGrupaIzbGrupaGlava(Connection c, Integer akGodina, String oznElUstNast, Integer sifVU) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM orgJed WHERE sifOrgJed = ?", sifVU);
+	}
+
+	/**
+	 * _3studProgUpisnikIshodUcenjaAkGodGlava: the lock of the head of a registered study programme's learning
+	 * outcomes, the programme (studProgUpisnik); answers how many rows carry the key
+	 */
+	public static int _3studProgUpisnikIshodUcenjaAkGodGlava(Connection c, Integer sifStudProgUpisnik, Integer akGodina, Integer sifVU)
+			throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM studProgUpisnik WHERE sifStudProgUpisnik = ?", sifStudProgUpisnik);
+	}
+
+	/** _3prijedlogTemaDiplGlava: the lock of the proposed thesis topics' head, its institution (orgJed); answers how many rows carry the key */
+	public static int _3prijedlogTemaDiplGlava(Connection c, Integer sifVU, Integer akGodina) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM orgJed WHERE sifOrgJed = ?", sifVU);
+	}
+
+	/** _3posPravoPrehGlava: the lock of the special rights to meals' head, its kind of right (vrPosPravoPreh); answers how many rows carry the key */
+	public static int _3posPravoPrehGlava(Connection c, Integer sifVU, Integer akGodina, Integer sifVrPosPravoPreh, Integer sifOrgJed)
+			throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM vrPosPravoPreh WHERE sifVrPosPravoPreh = ?", sifVrPosPravoPreh);
 	}
 }

@@ -415,15 +415,6 @@ CREATE TABLE cumLaude (
   PRIMARY KEY (oznCumLaude)
 );
 
--- isvu.db.table.basic.DanGeneralnoGlavaTable
-CREATE TABLE danGeneralnoGlava (
-  akGodina SMALLINT NOT NULL,
-  sifOrgJed INTEGER NOT NULL,
-  oznZakljucan CHAR(1),
-  sifVrDan INTEGER,
-  PRIMARY KEY (akGodina, sifOrgJed)
-);
-
 -- isvu.db.table.basic.DanRbrUstrojNastTable
 CREATE TABLE danRbrUstrojNast (
   rbrElUstNast SMALLINT NOT NULL,
@@ -1101,19 +1092,6 @@ CREATE TABLE grupaZaNastPred2 (
   ukPostoObavNast CHAR(40),
   PRIMARY KEY (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa)
 );
-
--- isvu.db.table.basic.GrupaZaNastPredGlavaTable
-CREATE TABLE grupaZaNastPredGlava (
-  sifVU INTEGER NOT NULL,
-  sifPred INTEGER NOT NULL,
-  rbrIzvedba SMALLINT NOT NULL,
-  rbrKompIzvPred SMALLINT NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  rbrElUstNast SMALLINT NOT NULL,
-  PRIMARY KEY (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast)
-);
-CREATE SYNONYM grupaZaNastPredGlavaZaVU FOR grupaZaNastPredGlava;
-CREATE SYNONYM grupaZaNastPredGlavaZaZav FOR grupaZaNastPredGlava;
 
 -- isvu.db.table.basic.IndUpisTable
 CREATE TABLE indUpis (
@@ -3576,15 +3554,6 @@ CREATE TABLE predGrupaIzbGrupa (
   PRIMARY KEY (sifPred, rbrIzvedba, akGodina)
 );
 
--- isvu.db.table.basic.PredGrupaIzbGrupaGlavaTable
-CREATE TABLE predGrupaIzbGrupaGlava (
-  akGodina SMALLINT NOT NULL,
-  oznElUstNast CHAR(1) NOT NULL,
-  sifVU INTEGER NOT NULL,
-  pocRbrElUstNast SMALLINT,
-  PRIMARY KEY (akGodina, oznElUstNast, sifVU)
-);
-
 -- isvu.db.table.basic.PredIshodUcenjaTable
 CREATE TABLE predIshodUcenja (
   sifPred INTEGER NOT NULL,
@@ -5411,16 +5380,6 @@ CREATE TABLE studProgUpisnikIshodUcenjaAkGod (
 CREATE SYNONYM studProgUpisnikIshodUcenjaAkGodZaPDS FOR studProgUpisnikIshodUcenjaAkGod;
 CREATE SYNONYM studProgUpisnikIshodUcenjaAkGodZaSiS FOR studProgUpisnikIshodUcenjaAkGod;
 
--- isvu.db.table.nasprog.StudProgUpisnikIshodUcenjaAkGodGlavaTable
-CREATE TABLE studProgUpisnikIshodUcenjaAkGodGlava (
-  sifStudProgUpisnik INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  sifVU INTEGER NOT NULL,
-  PRIMARY KEY (sifStudProgUpisnik, akGodina, sifVU)
-);
-CREATE SYNONYM studProgUpisnikIshodUcenjaAkGodGlavaZaPDS FOR studProgUpisnikIshodUcenjaAkGodGlava;
-CREATE SYNONYM studProgUpisnikIshodUcenjaAkGodGlavaZaSiS FOR studProgUpisnikIshodUcenjaAkGodGlava;
-
 -- isvu.db.table.stud.StudRasporedGrupa2Table
 CREATE TABLE studRasporedGrupa2 (
   JMBAG CHAR(10) NOT NULL,
@@ -6324,13 +6283,6 @@ CREATE TABLE uvjetPred (
   sifPredAkc INTEGER NOT NULL,
   sifPredUvj INTEGER NOT NULL,
   PRIMARY KEY (oznAkcija, oznUvjet, sifPredAkc, sifPredUvj)
-);
-
--- isvu.db.table.basic.UvjetPredGlavaTable
-CREATE TABLE uvjetPredGlava (
-  sifPredAkc INTEGER NOT NULL,
-  oznAkcija CHAR(10) NOT NULL,
-  PRIMARY KEY (sifPredAkc, oznAkcija)
 );
 
 -- isvu.db.table.basic.UzdrzavateljTable
@@ -7284,14 +7236,6 @@ CREATE TABLE prijedlogTemaDipl (
   sifSmjer SMALLINT,
   vrTema CHAR(1),
   PRIMARY KEY (sifVU, akGodina, oznOsoba, rbrTema)
-);
-
--- isvu.db.table.basic.PrijedlogTemaDiplGlavaTable
-CREATE TABLE prijedlogTemaDiplGlava (
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  oznOsoba CHAR(5),
-  PRIMARY KEY (sifVU, akGodina)
 );
 
 -- isvu.db.table.basic.PrijedlogTemaDiplSmjerTable
@@ -9437,16 +9381,6 @@ CREATE TABLE ponUpPred (
   PRIMARY KEY (sifVU, rbrElUstNastSlusa, sifIzbGrupa, sifUpGod, sifSmjer, sifPred, rbrIzvedba, rbrKompIzvPred, sifStatUpPred)
 );
 
--- isvu.db.table.stud.PosPravoPrehGlavaTable
-CREATE TABLE posPravoPrehGlava (
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  sifVrPosPravoPreh INTEGER NOT NULL,
-  sifOrgJed INTEGER NOT NULL,
-  akGodina2 SMALLINT,
-  PRIMARY KEY (sifVU, akGodina, sifVrPosPravoPreh, sifOrgJed)
-);
-
 -- isvu.db.table.stud.PraviloParcPlusTempTable
 CREATE TABLE praviloParcPlusTemp (
   sifVU INTEGER NOT NULL,
@@ -10176,9 +10110,6 @@ CREATE TABLE praviloPrijenosDvoUk (
 -- setUpdateName, setAdminName in the frames): synonyms of the table whose rows they show
 CREATE SYNONYM _nasProgSmjer FOR nasProgSmjer;
 CREATE SYNONYM nasProgSmjerVU FOR nasProgSmjer;
-CREATE SYNONYM grupaZaNastPredGlavaZaSiS FOR grupaZaNastPredGlava;
-CREATE SYNONYM odrzanaNastavaGlava FOR grupaZaNastPredGlava;
-CREATE SYNONYM odrzanaNastavaGlavaZaStud FOR grupaZaNastPredGlava;
 CREATE SYNONYM uEvidSkolarinaZaPDS FOR evidSkolarina;
 CREATE SYNONYM uOtkljucRokZaPDS FOR otkljucRok;
 CREATE SYNONYM uParamSmjerAkGod FOR paramSmjerAkGod;
@@ -10715,6 +10646,67 @@ CREATE VIEW studPredZaIspit AS
   WHERE NOT EXISTS (SELECT 1 FROM ispit i JOIN ocjena o ON o.sifOcjena = i.sifOcjenaUsmeni
                     WHERE i.JMBAG = u.JMBAG AND i.sifPred = p.sifPred AND o.oznProlaz = 'D')
   GROUP BY u.JMBAG, u.sifVU, p.sifPred;
+
+-- heads that their forms never write (their confirmInsert only commits) show the rows their key refers
+-- to, or the distinct keys of their lists; where a list's lock on its head must find a new head, the
+-- head's lock procedure _3<head> takes the row its key refers to
+
+-- isvu.db.table.basic.UvjetPredGlavaTable: the head of a course's prerequisites is each course and action
+-- of the prerequisites (uvjetPred); its lock procedure _3uvjetPredGlava takes the course (pred)
+CREATE VIEW uvjetPredGlava AS
+  SELECT DISTINCT sifPredAkc, oznAkcija FROM uvjetPred;
+
+-- isvu.db.table.basic.GrupaZaNastPredGlavaTable: the head of the teaching groups (and of the held
+-- lessons) is each course component in a year's semester that has groups (grupaZaNastPred); its lock
+-- procedure _3grupaZaNastPredGlava takes the component delivered in that semester (kompIzvPredAkGod)
+CREATE VIEW grupaZaNastPredGlava AS
+  SELECT DISTINCT sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast FROM grupaZaNastPred;
+CREATE SYNONYM grupaZaNastPredGlavaZaVU FOR grupaZaNastPredGlava;
+CREATE SYNONYM grupaZaNastPredGlavaZaZav FOR grupaZaNastPredGlava;
+CREATE SYNONYM grupaZaNastPredGlavaZaSiS FOR grupaZaNastPredGlava;
+CREATE SYNONYM odrzanaNastavaGlava FOR grupaZaNastPredGlava;
+CREATE SYNONYM odrzanaNastavaGlavaZaStud FOR grupaZaNastPredGlava;
+
+-- isvu.db.table.basic.DanGeneralnoGlavaTable: the head of the academic calendar is each unit and year
+-- with days (danGeneralno), locked as zakljucavanje of kind 2 says; a head deleted deletes its days
+-- (IfxView); its lock procedure _3danGeneralnoGlava takes the unit (orgJed)
+CREATE VIEW danGeneralnoGlava AS
+  SELECT DISTINCT d.akGodina, d.sifOrgJed, COALESCE(z.oznZakljucan, 'N') AS oznZakljucan,
+         CAST(NULL AS INTEGER) AS sifVrDan
+  FROM danGeneralno d LEFT JOIN zakljucavanje z
+    ON z.akGodina = d.akGodina AND z.sifOrgJed = d.sifOrgJed AND z.sifVrZakljucavanje = 2;
+CREATE TRIGGER danGeneralnoGlava_danGeneralno INSTEAD OF INSERT, UPDATE, DELETE ON danGeneralnoGlava FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';
+
+-- isvu.db.table.basic.PredGrupaIzbGrupaGlavaTable: the head of the elective quotas is each year and
+-- starting semester of the quotas (predGrupaIzbGrupa) at their course's institution (pred), with its
+-- kind of teaching unit (elUstNastVU); its lock procedure _3predGrupaIzbGrupaGlava takes the institution
+CREATE VIEW predGrupaIzbGrupaGlava AS
+  SELECT DISTINCT g.akGodina, e.oznElUstNast, p.sifVU, g.pocRbrElUstNast
+  FROM predGrupaIzbGrupa g JOIN pred p ON p.sifPred = g.sifPred LEFT JOIN elUstNastVU e ON e.sifVU = p.sifVU;
+
+-- isvu.db.table.nasprog.StudProgUpisnikIshodUcenjaAkGodGlavaTable: the head of a registered study
+-- programme's learning outcomes in a year is each key of its lists (studProgUpisnikIshodUcenjaAkGod,
+-- upisnikSmjerAkGodina); its lock procedure _3studProgUpisnikIshodUcenjaAkGodGlava takes the programme
+CREATE VIEW studProgUpisnikIshodUcenjaAkGodGlava AS
+  SELECT sifStudProgUpisnik, akGodina, sifVU FROM studProgUpisnikIshodUcenjaAkGod
+  UNION
+  SELECT sifStudProgUpisnik, akGodina, sifVU FROM upisnikSmjerAkGodina;
+CREATE SYNONYM studProgUpisnikIshodUcenjaAkGodGlavaZaPDS FOR studProgUpisnikIshodUcenjaAkGodGlava;
+CREATE SYNONYM studProgUpisnikIshodUcenjaAkGodGlavaZaSiS FOR studProgUpisnikIshodUcenjaAkGodGlava;
+
+-- isvu.db.table.basic.PrijedlogTemaDiplGlavaTable: the head of the proposed thesis topics is each
+-- institution, year and mentor of the topics (prijedlogTemaDipl); its lock procedure
+-- _3prijedlogTemaDiplGlava takes the institution (orgJed)
+CREATE VIEW prijedlogTemaDiplGlava AS
+  SELECT DISTINCT sifVU, akGodina, oznOsoba FROM prijedlogTemaDipl;
+
+-- isvu.db.table.stud.PosPravoPrehGlavaTable: the head of the special rights to meals is each
+-- institution, year and kind of right of the students' rights (posPravoPreh); its lock procedure
+-- _3posPravoPrehGlava takes the kind of right (vrPosPravoPreh)
+CREATE VIEW posPravoPrehGlava AS
+  SELECT DISTINCT sifVU, akGodina, sifVrPosPravoPreh, sifVU AS sifOrgJed, CAST(akGodina + 1 AS SMALLINT) AS akGodina2
+  FROM posPravoPreh;
 
 -- the persons' passwords, as the persons' screens write them (CPOsobaMDFrame,
 -- OsobaGenLozinkaListaFrame) and setEncryptPsswdOsoba keeps them; no table class yet
