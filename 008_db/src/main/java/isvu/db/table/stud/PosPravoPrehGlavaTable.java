@@ -25,10 +25,9 @@ public class PosPravoPrehGlavaTable extends DbTable {
         addPrimKey("sifVU");
         addPrimKey("akGodina");
         addPrimKey("sifVrPosPravoPreh");
-        addPrimKey("sifOrgJed");
 
         ForeignKey fk = new ForeignKey("fkPosPravoPrehGlavaOrgJed", "posPravoPrehGlava", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
         addForKey(fk);
 
         fk = new ForeignKey("fkPosPravoPrehGlavaVrPosPravoPreh", "posPravoPrehGlava", "vrPosPravoPreh", "vrPosPravoPreh");
