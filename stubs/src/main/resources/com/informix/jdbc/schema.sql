@@ -10664,8 +10664,14 @@ CREATE VIEW grupaZaNastPredGlava AS
 CREATE SYNONYM grupaZaNastPredGlavaZaVU FOR grupaZaNastPredGlava;
 CREATE SYNONYM grupaZaNastPredGlavaZaZav FOR grupaZaNastPredGlava;
 CREATE SYNONYM grupaZaNastPredGlavaZaSiS FOR grupaZaNastPredGlava;
-CREATE SYNONYM odrzanaNastavaGlava FOR grupaZaNastPredGlava;
-CREATE SYNONYM odrzanaNastavaGlavaZaStud FOR grupaZaNastPredGlava;
+
+-- the head of the held lessons (OdrzanaNastavaMDFrame's name for GrupaZaNastPredGlavaTable, which that
+-- screen only reads) is each course component delivered in a year's semester (kompIzvPredAkGod) at its
+-- course's institution (pred)
+CREATE VIEW odrzanaNastavaGlava AS
+  SELECT p.sifVU, k.sifPred, k.rbrIzvedba, k.rbrKompIzvPred, k.akGodina, k.rbrElUstNast
+  FROM kompIzvPredAkGod k JOIN pred p ON p.sifPred = k.sifPred;
+CREATE SYNONYM odrzanaNastavaGlavaZaStud FOR odrzanaNastavaGlava;
 
 -- isvu.db.table.basic.DanGeneralnoGlavaTable: the head of the academic calendar is each unit and year
 -- with days (danGeneralno), locked as zakljucavanje of kind 2 says; a head deleted deletes its days

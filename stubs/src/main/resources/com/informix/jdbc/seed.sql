@@ -56,8 +56,8 @@ INSERT INTO CPFunkcijaUISVU (sifFunkcijaUISVU, opisFunkcijaUISVU) VALUES (935, '
 CREATE SYNONYM vPredVU FOR pred;
 CREATE SYNONYM grupaZaNastPredGlavaZaPDS FOR grupaZaNastPredGlava;
 CREATE SYNONYM uRokZaPDS FOR zakljucRokGlava;
-CREATE SYNONYM odrzanaNastavaGlavaZaPds FOR grupaZaNastPredGlava;
-CREATE SYNONYM odrzanaNastavaGlavaZaZav FOR grupaZaNastPredGlava;
+CREATE SYNONYM odrzanaNastavaGlavaZaPds FOR odrzanaNastavaGlava;
+CREATE SYNONYM odrzanaNastavaGlavaZaZav FOR odrzanaNastavaGlava;
 CREATE SYNONYM upPredZaZav FOR upPred;
 CREATE SYNONYM upisGodineZaZav FOR upisGodine;
 CREATE SYNONYM vPredZaZav FOR pred;

@@ -104,8 +104,8 @@ class OdrzanaNastavaMDFrameTest {
 			s.executeUpdate("INSERT INTO optPred (sifPred, oznVrNast, sifVU, satiUkupno) VALUES (100, 'P', 1, '30')");
 			s.executeUpdate("INSERT INTO optKompIzvPred (rbrKompIzvPred, oznVrNast, rbrIzvedba, sifPred, satiUkupno, sifVU) "
 					+ "VALUES (1, 'P', 1, 100, '30', 1)");
-			s.executeUpdate("INSERT INTO grupaZaNastPredGlava (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast) "
-					+ "VALUES (1, 100, 1, 1, " + godina + ", 1)");
+			s.executeUpdate("INSERT INTO grupaZaNastPred (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa) "
+					+ "VALUES (1, 100, 1, 1, " + godina + ", 1, 'P', '1')");
 			s.executeUpdate("INSERT INTO tjedanNastava (sifVU, akGodina, oznElUstNast, rbrElUstNast, rbrTjedan, datumOd, datumDo) "
 					+ "VALUES (1, " + godina + ", 'S', 1, 10, CURRENT_DATE - 3, CURRENT_DATE + 3)");
 			s.executeUpdate("INSERT INTO tipSmjer (sifTipSmjer, nazTipSmjer) VALUES (1, 'Studij')");
