@@ -75,7 +75,7 @@ public final class IfxProcedures {
 			"getNaslovTema",
 			"mozeMijenjatiPred", "zakljucajRok", "_3zakljucRokGlava", "getDefLoginUser", "_3oslobDioIspitGlava", "_3zabranaIzlPredGlava",
 			"maxRbrKompIzvPred", "getMinAkGodPred",
-			"_3danGeneralnoGlava", "_3uvjetPredGlava", "_3grupaZaNastPredGlava", "_3predGrupaIzbGrupaGlava", "_3studProgUpisnikIshodUcenjaAkGodGlava", "_3prijedlogTemaDiplGlava", "_3posPravoPrehGlava",
+			"_3danGeneralnoGlava", "_3uvjetPredGlava", "_3grupaZaNastPredGlava", "kompPredUAkGodISem", "_3predGrupaIzbGrupaGlava", "_3studProgUpisnikIshodUcenjaAkGodGlava", "_3prijedlogTemaDiplGlava", "_3posPravoPrehGlava",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -2732,6 +2732,22 @@ public final class IfxProcedures {
 			Integer akGodina, Integer rbrElUstNast) throws SQLException {
 		return count(c, "SELECT COUNT(*) FROM kompIzvPredAkGod WHERE sifPred = ? AND rbrIzvedba = ? AND rbrKompIzvPred = ? AND akGodina = ?"
 				+ " AND rbrElUstNast = ?", sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast);
+	}
+
+	/**
+	 * kompPredUAkGodISem: how many deliveries of the course component there are in the year's semester
+	 * (kompIzvPredAkGod), which a new head of the teaching groups must have
+	 */
+	public static ResultSet kompPredUAkGodISem(Connection c, Integer sifVU, Integer sifPred, Integer rbrIzvedba, Integer rbrKompIzvPred,
+			Integer akGodina, Integer rbrElUstNast) throws SQLException {
+		PreparedStatement ps = c.prepareStatement("SELECT CAST(COUNT(*) AS SMALLINT) FROM kompIzvPredAkGod WHERE sifPred = ? AND rbrIzvedba = ?"
+				+ " AND rbrKompIzvPred = ? AND akGodina = ? AND rbrElUstNast = ?");
+		ps.setObject(1, sifPred);
+		ps.setObject(2, rbrIzvedba);
+		ps.setObject(3, rbrKompIzvPred);
+		ps.setObject(4, akGodina);
+		ps.setObject(5, rbrElUstNast);
+		return ps.executeQuery();
 	}
 
 	/** _3predGrupaIzbGrupaGlava: the lock of the elective quotas' head, its institution (orgJed); answers how many rows carry the key */

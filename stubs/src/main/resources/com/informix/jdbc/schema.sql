@@ -10657,10 +10657,13 @@ CREATE VIEW uvjetPredGlava AS
   SELECT DISTINCT sifPredAkc, oznAkcija FROM uvjetPred;
 
 -- isvu.db.table.basic.GrupaZaNastPredGlavaTable: the head of the teaching groups (and of the held
--- lessons) is each course component in a year's semester that has groups (grupaZaNastPred); its lock
--- procedure _3grupaZaNastPredGlava takes the component delivered in that semester (kompIzvPredAkGod)
+-- lessons) is each course component in a year's semester that has groups (grupaZaNastPred2, which its
+-- list writes, and grupaZaNastPred); its lock procedure _3grupaZaNastPredGlava takes the component
+-- delivered in that semester (kompIzvPredAkGod)
 CREATE VIEW grupaZaNastPredGlava AS
-  SELECT DISTINCT sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast FROM grupaZaNastPred;
+  SELECT sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast FROM grupaZaNastPred2
+  UNION
+  SELECT sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast FROM grupaZaNastPred;
 CREATE SYNONYM grupaZaNastPredGlavaZaVU FOR grupaZaNastPredGlava;
 CREATE SYNONYM grupaZaNastPredGlavaZaZav FOR grupaZaNastPredGlava;
 CREATE SYNONYM grupaZaNastPredGlavaZaSiS FOR grupaZaNastPredGlava;
