@@ -77,6 +77,7 @@ public final class IfxProcedures {
 			"maxRbrKompIzvPred", "getMinAkGodPred",
 			"napraviPredlozakZaRatu", "_3cPOsobaUstFunkcijaGlava", "_3diplSmjerGlava", "_3studStuDomGlava", "_3studStipendGlava",
 			"_3djelatDozvSmjerGlava", "_3studMentorGlava", "_3kategorijaObvezeStudentaGlava", "_3upPredZaNPObvezuGlava",
+			"_3danGeneralnoGlava", "_3uvjetPredGlava", "_3grupaZaNastPredGlava", "kompPredUAkGodISem", "_3predGrupaIzbGrupaGlava", "_3studProgUpisnikIshodUcenjaAkGodGlava", "_3prijedlogTemaDiplGlava", "_3posPravoPrehGlava",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -2776,5 +2777,67 @@ public final class IfxProcedures {
 	public static int _3upPredZaNPObvezuGlava(Connection c, Integer sifVU, String JMBAG, String paralelniStudij, Integer sifSmjer)
 			throws SQLException {
 		return count(c, "SELECT COUNT(*) FROM studStudijVU WHERE sifVU = ? AND JMBAG = ? AND paralelniStudij = ?", sifVU, JMBAG, paralelniStudij);
+	}
+
+	// ------------------------------------------------------------------ heads of the calendar, prerequisites, quotas, outcomes, groups, topic proposals and meal rights
+
+	/** _3danGeneralnoGlava: the lock of the academic calendar's head, its unit (orgJed); answers how many rows carry the key */
+	public static int _3danGeneralnoGlava(Connection c, Integer akGodina, Integer sifOrgJed) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM orgJed WHERE sifOrgJed = ?", sifOrgJed);
+	}
+
+	/** _3uvjetPredGlava: the lock of the prerequisites' head, its course (pred); answers how many rows carry the key */
+	public static int _3uvjetPredGlava(Connection c, Integer sifPredAkc, String oznAkcija) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM pred WHERE sifPred = ?", sifPredAkc);
+	}
+
+	/**
+	 * _3grupaZaNastPredGlava: the lock of the teaching groups' head, its course component delivered in the
+	 * semester (kompIzvPredAkGod); answers how many rows carry the key
+	 */
+	public static int _3grupaZaNastPredGlava(Connection c, Integer sifVU, Integer sifPred, Integer rbrIzvedba, Integer rbrKompIzvPred,
+			Integer akGodina, Integer rbrElUstNast) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM kompIzvPredAkGod WHERE sifPred = ? AND rbrIzvedba = ? AND rbrKompIzvPred = ? AND akGodina = ?"
+				+ " AND rbrElUstNast = ?", sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast);
+	}
+
+	/**
+	 * kompPredUAkGodISem: how many deliveries of the course component there are in the year's semester
+	 * (kompIzvPredAkGod), which a new head of the teaching groups must have
+	 */
+	public static ResultSet kompPredUAkGodISem(Connection c, Integer sifVU, Integer sifPred, Integer rbrIzvedba, Integer rbrKompIzvPred,
+			Integer akGodina, Integer rbrElUstNast) throws SQLException {
+		PreparedStatement ps = c.prepareStatement("SELECT CAST(COUNT(*) AS SMALLINT) FROM kompIzvPredAkGod WHERE sifPred = ? AND rbrIzvedba = ?"
+				+ " AND rbrKompIzvPred = ? AND akGodina = ? AND rbrElUstNast = ?");
+		ps.setObject(1, sifPred);
+		ps.setObject(2, rbrIzvedba);
+		ps.setObject(3, rbrKompIzvPred);
+		ps.setObject(4, akGodina);
+		ps.setObject(5, rbrElUstNast);
+		return ps.executeQuery();
+	}
+
+	/** _3predGrupaIzbGrupaGlava: the lock of the elective quotas' head, its institution (orgJed); answers how many rows carry the key */
+	public static int _3predGrupaIzbGrupaGlava(Connection c, Integer akGodina, String oznElUstNast, Integer sifVU) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM orgJed WHERE sifOrgJed = ?", sifVU);
+	}
+
+	/**
+	 * _3studProgUpisnikIshodUcenjaAkGodGlava: the lock of the head of a registered study programme's learning
+	 * outcomes, the programme (studProgUpisnik); answers how many rows carry the key
+	 */
+	public static int _3studProgUpisnikIshodUcenjaAkGodGlava(Connection c, Integer sifStudProgUpisnik, Integer akGodina, Integer sifVU)
+			throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM studProgUpisnik WHERE sifStudProgUpisnik = ?", sifStudProgUpisnik);
+	}
+
+	/** _3prijedlogTemaDiplGlava: the lock of the proposed thesis topics' head, its institution (orgJed); answers how many rows carry the key */
+	public static int _3prijedlogTemaDiplGlava(Connection c, Integer sifVU, Integer akGodina) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM orgJed WHERE sifOrgJed = ?", sifVU);
+	}
+
+	/** _3posPravoPrehGlava: the lock of the special rights to meals' head, its kind of right (vrPosPravoPreh); answers how many rows carry the key */
+	public static int _3posPravoPrehGlava(Connection c, Integer sifVU, Integer akGodina, Integer sifVrPosPravoPreh) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM vrPosPravoPreh WHERE sifVrPosPravoPreh = ?", sifVrPosPravoPreh);
 	}
 }
