@@ -28,10 +28,13 @@ import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.LookAndFeel;
 import javax.swing.SwingUtilities;
@@ -48,9 +51,11 @@ import org.junit.jupiter.api.io.TempDir;
  * with the element and two semesters, which come back on a query (Upis godine na visokom
  * učilištu), shows at the institution with that study in the tab of the student's studies and
  * takes a local number there (Student poslijediplomskog studija na visokom učilištu), and gets a
- * tuition debt, which the head sums in euro and the row shows in its currency (Evidencija
- * školarine); a second student, also enrolled, gets a break of study with a generated decision
- * number and the last enrolment before it (Prekid studija); the first student's certificate
+ * tuition debt and two payments, which the head sums in euro with the balance (U+P) - (Z+O), the
+ * row showing its currency, and a payment changed, which cancels it and records the changed one
+ * (Evidencija školarine); a second student, also enrolled, gets a break of study with a generated
+ * decision number, the last enrolment before it and the semester its dates fall in by the
+ * institution's calendar (Prekid studija); the first student's certificate
  * (Izdavanje potvrda studentu) is recorded, with its note on the fee, and its PDF names the
  * student, the JMBAG and the study.
  */
@@ -78,8 +83,18 @@ class IsvuPDSReferadaTest {
 		AWTEventListener dialogs = e -> {
 			if (e.getID() == WindowEvent.WINDOW_OPENED && ((WindowEvent) e).getWindow() instanceof JDialog) {
 				JDialog d = (JDialog) ((WindowEvent) e).getWindow();
-				messages.add(d.getTitle() + ": " + text(d));
-				SwingUtilities.invokeLater(d::dispose);
+				if (d.getTitle().equals("Storno zapisa?")) {
+					// a changed tuition record is reversed, as confirmed, for the reason typed
+					SwingUtilities.invokeLater(() -> first(d, JOptionPane.class).setValue("Da"));
+				} else if (d.getTitle().startsWith("Upi\u0161ite razlog storna")) {
+					SwingUtilities.invokeLater(() -> {
+						first(d, JTextField.class).setText("Pogre\u0161an iznos");
+						first(d, AbstractButton.class, "Prihvati (F10)").doClick();
+					});
+				} else {
+					messages.add(d.getTitle() + ": " + text(d));
+					SwingUtilities.invokeLater(d::dispose);
+				}
 			}
 		};
 		Toolkit.getDefaultToolkit().addAWTEventListener(dialogs, AWTEvent.WINDOW_EVENT_MASK);
@@ -98,6 +113,12 @@ class IsvuPDSReferadaTest {
 			s.executeUpdate("INSERT INTO potvrdaJezikVU (oznJezik, sifPotvrda, sifVU) VALUES ('hr', 1, 1)");
 			s.executeUpdate("INSERT INTO svrhaPotvrde VALUES (3, 'Zdravstveno osiguranje', 'D')");
 			s.executeUpdate("INSERT INTO svrhaPotvrdeVU (sifPotvrda, sifSvrhaPotvrde, sifVU) VALUES (1, 3, 1)");
+			s.executeUpdate("INSERT INTO rbrElUstNast VALUES ('S', 2, '2. semestar', 2)");
+			s.executeUpdate("INSERT INTO vrDan (sifVrDan, opisVrDan, oznRadni) VALUES (2, 'Nastava', 'D')");
+			s.executeUpdate("INSERT INTO danRbrUstrojNast (rbrElUstNast, oznElUstNast, akGodina, sifVU, sifVrDan, rbrEUNast, datumOd, datumDo) "
+					+ "VALUES (1, 'S', 2025, 1, 2, 1, '01.10.2025', '31.01.2026')");
+			s.executeUpdate("INSERT INTO danRbrUstrojNast (rbrElUstNast, oznElUstNast, akGodina, sifVU, sifVrDan, rbrEUNast, datumOd, datumDo) "
+					+ "VALUES (2, 'S', 2025, 1, 2, 2, '02.03.2026', '15.06.2026')");
 			ApplicationContext.setApplicationName(IsvuPDS.APP_NAME);
 
 			SwingUtilities.invokeAndWait(() -> {
@@ -113,7 +134,7 @@ class IsvuPDSReferadaTest {
 				ClassicFormFrame upis = open(pds, IsvuPDS.UPISGOD_MENU, IsvuPDS.UPISGOD_NAME);
 				ClassicForm upisniList = (ClassicForm) upis.getDefaultForm();
 				upisGodine(upis, "0001000001", "2");
-				upisGodine(upis, "0001000002", "");
+				upisGodine(upis, "0001000002", "2");
 				dohvati(upisniList, "F.JMBAG", "0001000001");
 				assertEquals("2025", value(upisniList, "F.akGodina"));
 				assertEquals("P", value(upisniList, "F.oznTipIndeks"));
@@ -147,11 +168,24 @@ class IsvuPDSReferadaTest {
 				zaduzenje.setValue(zaduzenje.getFormField("F.brDokument"), "PDS-2025-1");
 				zaduzenje.setValue(zaduzenje.getFormField("F.iznDuguje"), new BigDecimal("500"));
 				zaduzenje.executeAction("Prihvati (F10)");
+				uplata(zaduzenje, "200");
+				uplata(zaduzenje, "100");
 				// the head's sums and the row's currency, on a query of the head
 				dohvati(glava, "F.JMBAG", "0001000001");
 				assertEquals("500.00", value(glava, "F.dugovanjeGodStudijEUR"));
-				assertEquals("500.00", value(glava, "F.saldoEUR"));
+				assertEquals("-200.00", value(glava, "F.saldoEUR"));
+				assertEquals("-200.00", value(glava, "F.saldoNaDanEUR"));
 				assertEquals("eur", value(zaduzenje, "F.oznValutaTran"));
+				// the payment of 100 changed to 150
+				int red = 0;
+				while (!cell(zaduzenje, "F.iznPotrazuje", red).equals("100.00")) red++;
+				zaduzenje.getTablePanel().changeSelection(red, 0, false, false);
+				zaduzenje.setLastFocusedComponent();
+				zaduzenje.executeAction("Izmijeni (F9)");
+				zaduzenje.setValue(zaduzenje.getFormField("F.iznPotrazuje"), new BigDecimal("150"));
+				zaduzenje.executeAction("Prihvati (F10)");
+				dohvati(glava, "F.JMBAG", "0001000001");
+				assertEquals("-150.00", value(glava, "F.saldoEUR"));
 
 				ClassicForm prekid = (ClassicForm) open(pds, IsvuPDS.PREKID_MENU, IsvuPDS.PREKID_NAME).getDefaultForm();
 				prekid.executeAction("Unesi (F8)");
@@ -166,6 +200,11 @@ class IsvuPDSReferadaTest {
 				assertEquals("1", value(prekid, "F.genBrojRjesenje"));
 				assertEquals("Doktorski studij kemije", value(prekid, "F.nazSmjer"));
 				assertEquals("2025", value(prekid, "F.zadnjaAkGodina"));
+				// the summer semester, which the break's dates fall in
+				GridForm semestri = (GridForm) prekid.getParentFrame().getForm("prekidElUstNastLista");
+				assertEquals(1, semestri.getRowCount());
+				assertEquals("2. semestar", cell(semestri, "F.rbrEUNastNazRbrElUstNast", 0));
+				assertEquals("D", cell(semestri, "F.oznPrekidVrijedi", 0));
 
 				IzdanaPotvrdaTMPFrame potvrde = (IzdanaPotvrdaTMPFrame) open(pds, IsvuPDS.IZDANAPOTVRDA_TMP_MENU,
 						IsvuPDS.IZDANAPOTVRDA_TMP_NAME);
@@ -191,6 +230,15 @@ class IsvuPDSReferadaTest {
 			assertEquals(10, rs.getInt(1));
 			assertEquals("Z", rs.getString(2).trim());
 			assertEquals(500, rs.getBigDecimal(3).intValue());
+			rs = s.executeQuery("SELECT iznPotrazuje, oznStorno, datStorno, komentarStorno FROM evidSkolarina "
+					+ "WHERE JMBAG = '0001000001' AND vrTran = 'U' ORDER BY sifTran");
+			assertTrue(rs.next());
+			assertEquals("200.00 N", rs.getString(1) + " " + rs.getString(2).trim());
+			assertTrue(rs.next());
+			assertEquals("100.00 D " + LocalDate.now() + " Pogre\u0161an iznos", rs.getString(1) + " " + rs.getString(2).trim() + " "
+					+ rs.getString(3) + " " + rs.getString(4).trim());
+			assertTrue(rs.next());
+			assertEquals("150.00 N", rs.getString(1) + " " + rs.getString(2).trim());
 			rs = s.executeQuery("SELECT sifRazlogPrekid, datumPoc FROM prekid WHERE JMBAG = '0001000002' AND akGodina = 2025");
 			assertTrue(rs.next());
 			assertEquals("2026-03-01", rs.getString(2));
@@ -245,6 +293,19 @@ class IsvuPDSReferadaTest {
 		elementi.executeAction("Prihvati (F10)");
 	}
 
+	/** a payment of the amount, a new row of the tuition list (Unesi, Prihvati) */
+	static void uplata(GridForm lista, String iznos) {
+		lista.setLastFocusedComponent();
+		lista.executeAction("Unesi (F8)");
+		lista.setValue(lista.getFormField("F.vrTran"), "U");
+		lista.setValue(lista.getFormField("F.iznPotrazuje"), new BigDecimal(iznos));
+		lista.executeAction("Prihvati (F10)");
+	}
+
+	static String cell(GridForm grid, String field, int row) {
+		return String.valueOf(grid.getValue(grid.getFormField(field), row)).trim();
+	}
+
 	/** the query of one value, as Dohvati (F7), the value typed and Prihvati (F10) run it */
 	static void dohvati(ClassicForm form, String field, String value) {
 		form.executeAction("Dohvati (F7)");
@@ -271,6 +332,16 @@ class IsvuPDSReferadaTest {
 			if (k instanceof Container) b.append(text((Container) k));
 		}
 		return b.toString();
+	}
+
+	/** the first component of the kind in a container (with the text, for a button) */
+	static <T extends Component> T first(Container c, Class<T> kind, String... text) {
+		for (Component k : c.getComponents()) {
+			if (kind.isInstance(k) && (text.length == 0 || text[0].equals(((AbstractButton) k).getText()))) return kind.cast(k);
+			T t = k instanceof Container ? first((Container) k, kind, text) : null;
+			if (t != null) return t;
+		}
+		return null;
 	}
 
 	/** the newest file of the temporary folder whose name starts so */

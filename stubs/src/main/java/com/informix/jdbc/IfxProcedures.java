@@ -78,6 +78,7 @@ public final class IfxProcedures {
 			"napraviPredlozakZaRatu", "_3cPOsobaUstFunkcijaGlava", "_3diplSmjerGlava", "_3studStuDomGlava", "_3studStipendGlava",
 			"_3djelatDozvSmjerGlava", "_3studMentorGlava", "_3kategorijaObvezeStudentaGlava", "_3upPredZaNPObvezuGlava",
 			"_3danGeneralnoGlava", "_3uvjetPredGlava", "_3grupaZaNastPredGlava", "kompPredUAkGodISem", "_3predGrupaIzbGrupaGlava", "_3studProgUpisnikIshodUcenjaAkGodGlava", "_3prijedlogTemaDiplGlava", "_3posPravoPrehGlava",
+			"izmjnaEvidSkolarina",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -1213,8 +1214,8 @@ public final class IfxProcedures {
 	/**
 	 * saldoStudentaUzEuro: the balance of the student's tuition records (evidSkolarina, not cancelled) of the
 	 * study at the institution, of one academic and teaching year where they are given: what the student
-	 * owes (iznDuguje: charges and approvals) less what the student is owed (iznPotrazuje: payments and
-	 * refunds), each amount converted from the currency of its date into the one asked for
+	 * is owed (iznPotrazuje: payments and refunds) less what the student owes (iznDuguje: charges and
+	 * approvals), each amount converted from the currency of its date into the one asked for
 	 */
 	public static BigDecimal saldoStudentaUzEuro(Connection c, String sifVU, String jmbag, String akGodina, String nastGodina,
 			String paralelniStudij, String oznValuta) throws SQLException {
@@ -1224,7 +1225,7 @@ public final class IfxProcedures {
 	/** saldoStudentaNaDanUzEuro: the balance of saldoStudentaUzEuro from the records up to a date */
 	public static BigDecimal saldoStudentaNaDanUzEuro(Connection c, String sifVU, String jmbag, String akGodina,
 			String nastGodina, String paralelniStudij, Date datum, String oznValuta) throws SQLException {
-		return skolarina(c, "COALESCE(iznDuguje, 0) - COALESCE(iznPotrazuje, 0)", sifVU, jmbag, akGodina, nastGodina, paralelniStudij,
+		return skolarina(c, "COALESCE(iznPotrazuje, 0) - COALESCE(iznDuguje, 0)", sifVU, jmbag, akGodina, nastGodina, paralelniStudij,
 				datum, oznValuta);
 	}
 
@@ -2839,5 +2840,64 @@ public final class IfxProcedures {
 	/** _3posPravoPrehGlava: the lock of the special rights to meals' head, its kind of right (vrPosPravoPreh); answers how many rows carry the key */
 	public static int _3posPravoPrehGlava(Connection c, Integer sifVU, Integer akGodina, Integer sifVrPosPravoPreh) throws SQLException {
 		return count(c, "SELECT COUNT(*) FROM vrPosPravoPreh WHERE sifVrPosPravoPreh = ?", sifVrPosPravoPreh);
+	}
+
+	// ------------------------------------------------------------------ changed tuition records, semesters of a break
+
+	/**
+	 * izmjnaEvidSkolarina: a changed tuition record (evidSkolarina) is not written in place: the record
+	 * sifTran is cancelled on the date datStorno with the reason komentarStorno, and the changed one is
+	 * recorded, not cancelled, under a new number, which it answers
+	 */
+	public static int izmjnaEvidSkolarina(Connection c, String sifTran, String sifVU, String jmbag, String sifUpGod, String akGodina,
+			String nastGodina, String paralelniStudij, String rbrTran, String vrTran, String datTran, String brDokument,
+			String sifVrPlacanje, String iznDuguje, String iznPotrazuje, String oznKnjiz, String komentar, String oznStorno,
+			String datStorno, String komentarStorno) throws SQLException {
+		update(c, "UPDATE evidSkolarina SET oznStorno = 'D', datStorno = ?, komentarStorno = ? WHERE sifTran = ?", datStorno,
+				komentarStorno, sifTran);
+		update(c, "INSERT INTO evidSkolarina (sifTran, sifVU, JMBAG, sifUpGod, akGodina, nastGodina, paralelniStudij, rbrTran, vrTran, "
+				+ "datTran, brDokument, sifVrPlacanje, iznDuguje, iznPotrazuje, oznKnjiz, komentar, oznStorno) "
+				+ "VALUES (0, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, 'N')", sifVU, jmbag, sifUpGod, akGodina, nastGodina,
+				paralelniStudij, rbrTran, vrTran, datTran, brDokument, sifVrPlacanje, iznDuguje, iznPotrazuje, oznKnjiz, komentar);
+		return Integer.parseInt(value(c, "SELECT @ifx_serial"));
+	}
+
+	/**
+	 * The server's semesters of a break of study: a break recorded in prekid gets the semesters it
+	 * applies to (prekidElUstNast, the break in force): those of the student's enrolment in the break's
+	 * academic year (upisGodineRbrElUstNast, IsvuPDS's upisGodineRbrElUstNastPDS) whose days in the
+	 * institution's calendar of that year (danRbrUstrojNast, from the first to the last) overlap the
+	 * break's dates; a break deleted takes its semesters with it. An AFTER INSERT and DELETE trigger of
+	 * prekid (schema.sql)
+	 */
+	public static final class PrekidSemestri implements Trigger {
+
+		public void init(Connection conn, String schema, String trigger, String table, boolean before, int type) {
+		}
+
+		public void fire(Connection conn, Object[] oldRow, Object[] newRow) throws SQLException {
+			PreparedStatement ps;
+			if (newRow == null) {
+				ps = conn.prepareStatement("DELETE FROM prekidElUstNast WHERE oznMiruje = ? AND sifRazlogPrekid = ? AND JMBAG = ? "
+						+ "AND akGodina = ? AND paralelniStudij = ? AND sifVU = ?");
+				for (int i = 0; i < 6; i++) ps.setObject(i + 1, oldRow[i]);
+			} else {
+				ps = conn.prepareStatement("INSERT INTO prekidElUstNast (oznPrekidVrijedi, JMBAG, akGodina, oznElUstNast, paralelniStudij, "
+						+ "rbrElUstNast, sifVU, oznMiruje, sifRazlogPrekid) SELECT DISTINCT 'D', u.JMBAG, u.akGodina, d.oznElUstNast, "
+						+ "u.paralelniStudij, d.rbrElUstNast, u.sifVU, ?, ? FROM upisGodine u JOIN (SELECT sifUpGod, oznElUstNast, rbrElUstNast "
+						+ "FROM upisGodineRbrElUstNast UNION SELECT sifUpGod, oznElUstNast, rbrElUstNast FROM upisGodineRbrElUstNastPDS "
+						+ "WHERE rbrElUstNastUpis IS NOT NULL) s ON s.sifUpGod = u.sifUpGod JOIN (SELECT sifVU, akGodina, oznElUstNast, "
+						+ "rbrElUstNast, MIN(datumOd) odDana, MAX(COALESCE(datumDo, datumOd)) doDana FROM danRbrUstrojNast "
+						+ "GROUP BY sifVU, akGodina, oznElUstNast, rbrElUstNast) d ON d.sifVU = u.sifVU AND d.akGodina = u.akGodina "
+						+ "AND d.oznElUstNast = s.oznElUstNast AND d.rbrElUstNast = s.rbrElUstNast WHERE u.JMBAG = ? AND u.akGodina = ? "
+						+ "AND u.paralelniStudij = ? AND u.sifVU = ? AND d.odDana <= COALESCE(CAST(? AS DATE), d.odDana) "
+						+ "AND d.doDana >= COALESCE(CAST(? AS DATE), d.doDana)");
+				for (int i = 0; i < 6; i++) ps.setObject(i + 1, newRow[i]);
+				ps.setObject(7, newRow[8]);
+				ps.setObject(8, newRow[9]);
+			}
+			ps.executeUpdate();
+			ps.close();
+		}
 	}
 }

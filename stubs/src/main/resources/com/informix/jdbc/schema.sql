@@ -10473,6 +10473,10 @@ CREATE VIEW studIspitPovZaPDS AS
 -- an unlock of an exam period (otkljucRok, and IsvuPDS's uOtkljucRokZaPDS) unlocks the period (rok)
 CREATE TRIGGER otkljucRok_rok AFTER INSERT ON otkljucRok FOR EACH ROW CALL 'com.informix.jdbc.IfxProcedures$OtkljucajRok';
 
+-- a break of study recorded (prekid, and IsvuPDS's uPrekidZaPDS) gets the semesters it applies to
+-- (prekidElUstNast), which PrekidMDFrame's grid shows and never enters; a break deleted takes them along
+CREATE TRIGGER prekid_prekidElUstNast AFTER INSERT, DELETE ON prekid FOR EACH ROW CALL 'com.informix.jdbc.IfxProcedures$PrekidSemestri';
+
 -- isvu.db.table.stud.NaknEvidGlavaTable: the head of recognised exams (PriznIspitMDFrame), which its form
 -- never writes, shows the students at the institutions (studVU, stud)
 CREATE VIEW naknEvidGlava AS
