@@ -78,6 +78,7 @@ public final class IfxProcedures {
 			"napraviPredlozakZaRatu", "_3cPOsobaUstFunkcijaGlava", "_3diplSmjerGlava", "_3studStuDomGlava", "_3studStipendGlava",
 			"_3djelatDozvSmjerGlava", "_3studMentorGlava", "_3kategorijaObvezeStudentaGlava", "_3upPredZaNPObvezuGlava",
 			"_3danGeneralnoGlava", "_3uvjetPredGlava", "_3grupaZaNastPredGlava", "kompPredUAkGodISem", "_3predGrupaIzbGrupaGlava", "_3studProgUpisnikIshodUcenjaAkGodGlava", "_3prijedlogTemaDiplGlava", "_3posPravoPrehGlava",
+			"genBrojRjesBrojIspit", "zadnjiUpisSmjeraNaParalelnomStudiju", "insertBrojUpisnihListovaTemp",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -434,7 +435,7 @@ public final class IfxProcedures {
 
 	/**
 	 * getStatusPsswdOsoba: the password status of a person as the envelope screen's rows hold it
-	 * (printPsswdOsoba: 0 none, 1 made); 0 for a person without a row
+	 * (printPsswdOsoba: 0 none, 1 made); 0 for a person who is employed nowhere
 	 */
 	public static int getStatusPsswdOsoba(Connection c, String oznOsoba) throws SQLException {
 		String status = kept(c, "SELECT MAX(psswdStatus) FROM printPsswdOsoba WHERE oznOsoba = ?", oznOsoba);
@@ -454,12 +455,11 @@ public final class IfxProcedures {
 
 	/**
 	 * setEncryptPsswdOsoba: keeps a person's new password as given (_osobaShadow.encryptPsswdOsoba,
-	 * as the persons' screens write it); its status becomes 1
+	 * as the persons' screens write it), which makes its status 1 (printPsswdOsoba)
 	 */
 	public static void setEncryptPsswdOsoba(Connection c, String oznOsoba, String psswd) throws SQLException {
 		update(c, "MERGE INTO _osobaShadow (oznOsoba, psswdOsoba, encryptPsswdOsoba) KEY (oznOsoba) VALUES (?, NULL, ?)",
 				oznOsoba, psswd);
-		update(c, "UPDATE printPsswdOsoba SET psswdStatus = '1' WHERE oznOsoba = ?", oznOsoba);
 	}
 
 	/** getDecryptPsswdOsoba: the password kept for a person, as it was given */
@@ -2839,5 +2839,42 @@ public final class IfxProcedures {
 	/** _3posPravoPrehGlava: the lock of the special rights to meals' head, its kind of right (vrPosPravoPreh); answers how many rows carry the key */
 	public static int _3posPravoPrehGlava(Connection c, Integer sifVU, Integer akGodina, Integer sifVrPosPravoPreh) throws SQLException {
 		return count(c, "SELECT COUNT(*) FROM vrPosPravoPreh WHERE sifVrPosPravoPreh = ?", sifVrPosPravoPreh);
+	}
+
+	// ------------------------------------------------------------------ extra-attempt decisions, thesis choices, enrolment-form counts
+
+	/** genBrojRjesBrojIspit: the next generated number of a decision on extra exam attempts at the institution (rjesBrojIspit) */
+	public static int genBrojRjesBrojIspit(Connection c, String sifVU) throws SQLException {
+		return Integer.parseInt(kept(c, "SELECT COALESCE(MAX(CAST(TRIM(genBrojRjesenje) AS INTEGER)), 0) + 1 FROM rjesBrojIspit "
+				+ "WHERE sifVU = ? AND REGEXP_LIKE(TRIM(genBrojRjesenje), '^[0-9]{1,9}$')", sifVU));
+	}
+
+	/**
+	 * zadnjiUpisSmjeraNaParalelnomStudiju: the student's last year enrolment (upisGodine.sifUpGod) in the study at
+	 * the institution that holds the study element (upGodSmjer); NULL without one. The last argument is not used.
+	 */
+	public static Integer zadnjiUpisSmjeraNaParalelnomStudiju(Connection c, String jmbag, String sifVU, String paralelniStudij,
+			String sifSmjer, String oznaka) throws SQLException {
+		String sifUpGod = kept(c, "SELECT u.sifUpGod FROM upisGodine u JOIN upGodSmjer g ON g.sifUpGod = u.sifUpGod "
+				+ "WHERE u.JMBAG = ? AND u.sifVU = ? AND u.paralelniStudij = ? AND g.sifSmjer = ? "
+				+ "ORDER BY u.akGodina DESC, u.sifUpGod DESC LIMIT 1", jmbag, sifVU, paralelniStudij, sifSmjer);
+		return sifUpGod == null ? null : Integer.valueOf(sifUpGod);
+	}
+
+	/**
+	 * insertBrojUpisnihListovaTemp: the counts of an institution's academic year into the session's list
+	 * _brojUpisnihListovaPPUTemp: its year enrolments (upisGodine) and its students' participation computed under
+	 * the programme contracts (izracunPartStudAkGodPPU)
+	 */
+	public static void insertBrojUpisnihListovaTemp(Connection c, Integer sifVU, Integer akGodina) throws SQLException {
+		PreparedStatement ps = c.prepareStatement("INSERT INTO _brojUpisnihListovaPPUTemp "
+				+ "SELECT CAST(? AS INTEGER), CAST(? AS SMALLINT), 'Broj upisnih listova', COUNT(*) FROM upisGodine WHERE sifVU = ? AND akGodina = ? "
+				+ "UNION ALL SELECT CAST(? AS INTEGER), CAST(? AS SMALLINT), 'Broj izra\u010duna', COUNT(*) FROM izracunPartStudAkGodPPU WHERE sifVU = ? AND akGodina = ?");
+		for (int i = 0; i < 8; i += 2) {
+			ps.setObject(i + 1, sifVU);
+			ps.setObject(i + 2, akGodina);
+		}
+		ps.execute();
+		ps.close();
 	}
 }

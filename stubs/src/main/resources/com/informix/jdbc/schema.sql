@@ -3704,21 +3704,6 @@ CREATE TABLE prijepisOcjenaSupplement (
   PRIMARY KEY (sifPred, rbrElUstNastSlusa, sifOrgJedIzv)
 );
 
--- isvu.db.table.stud.PrintPsswdOsobaTable
-CREATE TABLE printPsswdOsoba (
-  sifIzmjenaUstanova INTEGER NOT NULL,
-  sifMatUstanova INTEGER NOT NULL,
-  oznOsoba CHAR(5) NOT NULL,
-  sifAkStup INTEGER NOT NULL,
-  imeOsoba CHAR(150),
-  prezOsoba CHAR(150),
-  psswdStatus CHAR(40),
-  sifOsobaMatOrgJed INTEGER,
-  sifZvanje SMALLINT,
-  sifStrucniNaziv INTEGER,
-  PRIMARY KEY (sifIzmjenaUstanova, sifMatUstanova, oznOsoba, sifAkStup)
-);
-
 -- isvu.db.table.stud.PrintPsswdStud1Table
 CREATE TABLE printPsswdStud1 (
   JMBAG CHAR(10) NOT NULL,
@@ -10660,6 +10645,16 @@ CREATE TABLE _osobaShadow (
   encryptPsswdOsoba CHAR(40),
   PRIMARY KEY (oznOsoba)
 );
+
+-- isvu.db.table.stud.PrintPsswdOsobaTable: the staff of the envelopes with their passwords (IsvuStud's
+-- "Printanje omotnica s lozinkama za djelatnike") is each person employed at an institution (osoba,
+-- osobaUst: the institution as the person's home one) with the status of the password kept for the
+-- person (_osobaShadow: 1 made, else 0)
+CREATE VIEW printPsswdOsoba AS
+  SELECT o.sifIzmjenaUstanova, u.sifUstanova sifMatUstanova, o.oznOsoba, o.sifAkStup, o.imeOsoba, o.prezOsoba,
+         CASE WHEN h.encryptPsswdOsoba IS NULL THEN '0' ELSE '1' END psswdStatus, u.sifUstanova sifOsobaMatOrgJed,
+         u.sifZvanje, o.sifStrucniNaziv
+  FROM osoba o JOIN osobaUst u ON u.oznOsoba = o.oznOsoba LEFT JOIN _osobaShadow h ON h.oznOsoba = o.oznOsoba;
 
 -- the students' passwords that setDecryptPsswdStud keeps for their envelopes (PrintPsswdStudMDFrame):
 -- no table of the program holds them, so this one is the stand-in's own

@@ -94,9 +94,8 @@ class PrintPsswdOsobaFrameTest {
 			ps.executeUpdate();
 			Statement s = conn.createStatement();
 			s.executeUpdate("INSERT INTO akStup (sifAkStup, kratAkStup, nazAkStup) VALUES (1, 'dr. sc.', 'doktor znanosti')");
-			s.executeUpdate("INSERT INTO osoba (oznOsoba, imeOsoba, prezOsoba, jmbg, sifAkStup) VALUES ('A0001', 'Ivana', 'Horvat', '0101990330001', 1)");
-			s.executeUpdate("INSERT INTO printPsswdOsoba (sifIzmjenaUstanova, sifMatUstanova, oznOsoba, sifAkStup, imeOsoba, prezOsoba, psswdStatus) "
-					+ "VALUES (1, 1, 'A0001', 1, 'Ivana', 'Horvat', '0')");
+			s.executeUpdate("INSERT INTO osoba (oznOsoba, imeOsoba, prezOsoba, jmbg, sifAkStup, sifIzmjenaUstanova) VALUES ('A0001', 'Ivana', 'Horvat', '0101990330001', 1, 1)");
+			s.executeUpdate("INSERT INTO osobaUst (oznOsoba, sifUstanova) VALUES ('A0001', 1)");
 			// the envelope's printer is a file: the person from row 1 on, the password in row 5
 			Path omotnica = dir.resolve("omotnica.txt");
 			OmotnicaLozinkeDialog.setPropertyNames(2);
