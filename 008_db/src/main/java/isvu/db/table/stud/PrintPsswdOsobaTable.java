@@ -8,7 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table printPsswdOsoba: one row per sifIzmjenaUstanova, sifMatUstanova, oznOsoba and sifAkStup,
+ * Table printPsswdOsoba: one row per sifIzmjenaUstanova, sifMatUstanova and oznOsoba,
  * with a foreign key to each of its akStup, osobaIzmjena, osobaMatOrgJed, zvanje and strucniNaziv
  * rows.
  */
@@ -20,7 +20,7 @@ public class PrintPsswdOsobaTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifIzmjenaUstanova", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifMatUstanova", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));
-        addDbField(new DbField(Types.INTEGER, "sifAkStup", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifAkStup", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "imeOsoba", true, 150, 0, false));
         addDbField(new DbField(Types.CHAR, "prezOsoba", true, 150, 0, false));
         addDbField(new DbField(Types.CHAR, "psswdStatus", true, 40, 0, false));
@@ -31,7 +31,6 @@ public class PrintPsswdOsobaTable extends DbTable {
         addPrimKey("sifIzmjenaUstanova");
         addPrimKey("sifMatUstanova");
         addPrimKey("oznOsoba");
-        addPrimKey("sifAkStup");
 
         ForeignKey fk = new ForeignKey("fkPrintPsswdOsobaAkStup", "printPsswdOsoba", "akStup", "akStup");
         fk.addKeyPair(new KeyPair("sifAkStup", "sifAkStup"));
