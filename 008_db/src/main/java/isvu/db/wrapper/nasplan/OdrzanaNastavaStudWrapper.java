@@ -42,8 +42,10 @@ public class OdrzanaNastavaStudWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new OdrzanaNastavaStudTable());
 
-		// The student's group for the lesson: its form gives the SQL expression before a query.
+		// The student's group for the lesson: its form gives the SQL expression before a query; until
+		// then NULL, so that the field is an expression and gets its alias.
 		oznGrupa = new CharField(this, "oznGrupa", "", "", 10, 0, true, true);
+		oznGrupa.setSqlExpressionSubquery("NULL");
 		addWrapperField(oznGrupa);
 
 		if (continueExpand("odrzanaNastava", constraint)) {

@@ -138,6 +138,7 @@ class OdrzanaNastavaMDFrameTest {
 				OdrzanaNastavaWrapper nastava = (OdrzanaNastavaWrapper) lista.getWrapper();
 				shown[0] = lista.getTotalTupleCount() + " " + nastava.oznVrNast.getString() + " " + nastava.satOdrzavanja.getString()
 						+ ":" + nastava.minutaOdrzavanja.getString() + " " + nastava.trajanjeNastave.getString();
+				shown[2] = prisutni(frame, s);
 
 				pds[0].getMenuItem("Realizirana nastava na smjeru").doClick();
 				IzvRealiziranaNastavaSmjerMDFrame smjer = (IzvRealiziranaNastavaSmjerMDFrame) pds[0].getChild("izvRealiziranaNastavaSmjer");
@@ -157,6 +158,7 @@ class OdrzanaNastavaMDFrameTest {
 			String report = report();
 			assertEquals("1 P 10:15 2.0", shown[0]);
 			assertEquals("1 100", shown[1]);
+			assertEquals("1 0036000001 Horvat 1 2", shown[2]);
 			assertTrue(report.contains("Matematika"), report);
 			// the plan's 30 hours of lectures at 1.5 norm hours an hour; the lesson's 2 hours and 3 norm hours
 			// in the semester and in the period, for lectures and in all
@@ -170,6 +172,27 @@ class OdrzanaNastavaMDFrameTest {
 			UIManager.setLookAndFeel(lookAndFeel);
 			System.setProperty("user.home", home);
 		}
+	}
+
+	/** a student of the course's group 1 entered present at the lesson, and the present students listed */
+	private static String prisutni(OdrzanaNastavaMDFrame frame, Statement s) {
+		try {
+			s.executeUpdate("INSERT INTO stud (JMBAG, imeStud, prezStud) VALUES ('0036000001', 'Iva', 'Horvat')");
+			s.executeUpdate("INSERT INTO studVU (JMBAG, sifVU) VALUES ('0036000001', 1)");
+			s.executeUpdate("INSERT INTO studGrupaZaNast2 (JMBAG, sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, "
+					+ "oznVrNast, oznGrupa) SELECT '0036000001', 1, 100, 1, 1, akGodina, 1, 'P', '1' FROM grupaZaNastPred");
+		} catch (java.sql.SQLException e) {
+			throw new AssertionError(e);
+		}
+		GridForm studenti = (GridForm) frame.getForm("odrzanaNastavaStudLista");
+		studenti.executeAction("Unesi (F8)");
+		studenti.setValue(studenti.getFormField("F.JMBAG"), "0036000001");
+		studenti.executeAction("Prihvati (F10)");
+		studenti.executeAction("Dohvati (F7)");
+		studenti.executeAction("Prihvati (F10)");
+		isvu.db.wrapper.nasplan.OdrzanaNastavaStudWrapper student = (isvu.db.wrapper.nasplan.OdrzanaNastavaStudWrapper) studenti.getWrapper();
+		return studenti.getTotalTupleCount() + " " + student.JMBAG.getString() + " " + student.studOP.prezStud.getString() + " "
+				+ student.oznGrupa.getString() + " " + student.brSatiPrisutan.getString();
 	}
 
 	private static int count(String text, String line) {
