@@ -7457,13 +7457,14 @@ CREATE TABLE studStuDom (
   PRIMARY KEY (JMBAG, sifVU, akGodina, sifUstanova)
 );
 
--- isvu.db.table.basic.StudVUSmjerSadaTable
-CREATE TABLE studVUSmjerSada (
-  JMBAG CHAR(10) NOT NULL,
-  sifVU INTEGER NOT NULL,
-  sifSmjer SMALLINT NOT NULL,
-  PRIMARY KEY (JMBAG, sifVU, sifSmjer)
-);
+-- isvu.db.table.basic.StudVUSmjerSadaTable: the students' current study elements, those of the last
+-- year enrolment (upisGodine: the latest academic and teaching year) of each study at an institution
+-- (upGodSmjer)
+CREATE VIEW studVUSmjerSada AS
+  SELECT DISTINCT u.JMBAG, u.sifVU, g.sifSmjer FROM upisGodine u JOIN upGodSmjer g ON g.sifUpGod = u.sifUpGod
+  WHERE NOT EXISTS (SELECT 1 FROM upisGodine n WHERE n.JMBAG = u.JMBAG AND n.sifVU = u.sifVU
+  AND n.paralelniStudij = u.paralelniStudij AND (n.akGodina > u.akGodina OR n.akGodina = u.akGodina
+  AND (n.nastGodina > u.nastGodina OR n.nastGodina = u.nastGodina AND n.sifUpGod > u.sifUpGod)));
 
 -- isvu.db.table.basic.StudZaAnketaTable
 CREATE TABLE studZaAnketa (
@@ -9473,11 +9474,11 @@ CREATE TABLE studMentor (
   sifSmjer SMALLINT NOT NULL,
   oznOsoba CHAR(5) NOT NULL,
   rbrIzborMentor SMALLINT NOT NULL,
-  sifOrgJed INTEGER NOT NULL,
+  sifOrgJed INTEGER,
   mentorVazi CHAR(40),
   datDodjelaMentor DATE,
   napStudMentor CHAR(250),
-  PRIMARY KEY (JMBAG, sifVU, sifSmjer, oznOsoba, rbrIzborMentor, sifOrgJed)
+  PRIMARY KEY (JMBAG, sifVU, sifSmjer, oznOsoba, rbrIzborMentor)
 );
 
 -- isvu.db.table.stud.StudStipendGlavaTable: the head of the students' scholarships, which its form never

@@ -8,7 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table studMentor: one row per JMBAG, sifVU, sifSmjer, oznOsoba, rbrIzborMentor and sifOrgJed,
+ * Table studMentor: one row per JMBAG, sifVU, sifSmjer, oznOsoba and rbrIzborMentor,
  * with a foreign key to each of its vOsobaPub, orgJed, smjer, stud, studMentorGlava, studVU,
  * studVUSmjerSada rows.
  */
@@ -22,7 +22,7 @@ public class StudMentorTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));
         addDbField(new DbField(Types.SMALLINT, "rbrIzborMentor", false, 2, "#0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJed", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "mentorVazi", true, 40, 0, false));
         addDbField(new DbField(Types.DATE, "datDodjelaMentor", true));
         addDbField(new DbField(Types.CHAR, "napStudMentor", true, 250, 0, false));
@@ -32,7 +32,6 @@ public class StudMentorTable extends DbTable {
         addPrimKey("sifSmjer");
         addPrimKey("oznOsoba");
         addPrimKey("rbrIzborMentor");
-        addPrimKey("sifOrgJed");
 
         ForeignKey fk = new ForeignKey("fkStudMentorVOsobaPub", "studMentor", "VOsobaPub", "vOsobaPub");
         fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
