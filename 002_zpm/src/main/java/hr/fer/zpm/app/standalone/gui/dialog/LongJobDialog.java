@@ -10,6 +10,8 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Frame;
+import java.awt.SecondaryLoop;
+import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.lang.reflect.InvocationTargetException;
@@ -29,8 +31,8 @@ import org.apache.log4j.Logger;
 /**
  * Dijalog napretka dugotrajnog posla. Posao ({@link LongJobThread}) izvodi se u
  * svojoj dretvi, a dijalog prikazuje poruku, dodatnu komponentu pozivatelja i traku
- * napretka te, ovisno o vrsti, gumb za prekid posla. Modalni dijalog
- * <code>startJob()</code> vraća tek kad je posao gotov. Na kraju posla dijalog se
+ * napretka te, ovisno o vrsti, gumb za prekid posla. <code>startJob()</code> vraća
+ * tek kad je posao gotov. Na kraju posla dijalog se
  * zatvara i, prema rezultatu, u dretvi za događaje poziva
  * <code>messageOK()</code> (rezultat 0), <code>messageError()</code> (rezultat -1)
  * ili <code>messageStopped()</code> (rezultat -99 ili prekid korisnika).
@@ -129,7 +131,8 @@ public class LongJobDialog extends BasicDialog {
 
 	/**
 	 * Dijalog napretka.
-	 * @param modal je li dijalog modalan; nemodalni <code>startJob()</code> vraća odmah
+	 * @param modal je li dijalog modalan; nemodalni ne priječi rad u drugim prozorima, a
+	 *        <code>startJob()</code> i tada vraća tek na kraju posla
 	 */
 	public LongJobDialog(Frame parent, Component parentComponent, String messageString,
 			Component messageComponent, int type, boolean modal) {
@@ -217,8 +220,8 @@ public class LongJobDialog extends BasicDialog {
 	}
 
 	/**
-	 * Pokreće posao i prikazuje dijalog. Za modalni dijalog vraća se nakon kraja
-	 * posla i poruke o rezultatu.
+	 * Pokreće posao i prikazuje dijalog. Vraća se nakon kraja posla i poruke o
+	 * rezultatu.
 	 */
 	public void startJob() {
 		if (job == null) {
@@ -251,6 +254,43 @@ public class LongJobDialog extends BasicDialog {
 				}
 			}
 		});
+		if (!isModal()) {
+			waitForJob();
+		}
+	}
+
+	/**
+	 * Waits for the end of a non-modal dialog's job, as its callers read what the job wrote right
+	 * after <code>startJob()</code>. On the event thread, events are still dispatched meanwhile.
+	 */
+	private void waitForJob() {
+		if (!SwingUtilities.isEventDispatchThread()) {
+			try {
+				job.join();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+			return;
+		}
+		final SecondaryLoop loop = Toolkit.getDefaultToolkit().getSystemEventQueue().createSecondaryLoop();
+		Thread waiter = new Thread("LongJobDialog") {
+			public void run() {
+				try {
+					job.join();
+				} catch (InterruptedException e) {
+				}
+				// a job that does not report its end (no super.run()) ends with its thread
+				jobFinished();
+				SwingUtilities.invokeLater(new Runnable() {
+					public void run() {
+						loop.exit();
+					}
+				});
+			}
+		};
+		waiter.setDaemon(true);
+		waiter.start();
+		loop.enter();
 	}
 
 	/**
