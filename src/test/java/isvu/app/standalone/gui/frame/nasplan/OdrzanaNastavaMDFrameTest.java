@@ -138,7 +138,7 @@ class OdrzanaNastavaMDFrameTest {
 				OdrzanaNastavaWrapper nastava = (OdrzanaNastavaWrapper) lista.getWrapper();
 				shown[0] = lista.getTotalTupleCount() + " " + nastava.oznVrNast.getString() + " " + nastava.satOdrzavanja.getString()
 						+ ":" + nastava.minutaOdrzavanja.getString() + " " + nastava.trajanjeNastave.getString();
-				shown[2] = prisutni(frame, s);
+				assertEquals("1 0036000001 Horvat 1 2", prisutni(frame, s));
 
 				pds[0].getMenuItem("Realizirana nastava na smjeru").doClick();
 				IzvRealiziranaNastavaSmjerMDFrame smjer = (IzvRealiziranaNastavaSmjerMDFrame) pds[0].getChild("izvRealiziranaNastavaSmjer");
@@ -158,7 +158,6 @@ class OdrzanaNastavaMDFrameTest {
 			String report = report();
 			assertEquals("1 P 10:15 2.0", shown[0]);
 			assertEquals("1 100", shown[1]);
-			assertEquals("1 0036000001 Horvat 1 2", shown[2]);
 			assertTrue(report.contains("Matematika"), report);
 			// the plan's 30 hours of lectures at 1.5 norm hours an hour; the lesson's 2 hours and 3 norm hours
 			// in the semester and in the period, for lectures and in all
