@@ -21,7 +21,9 @@ import org.h2.api.Trigger;
  * row of the view is inserted into the table with the columns the table has, a changed one updates
  * those columns of the table's row with the old key, a deleted one deletes that row (a head's row,
  * whose key leaves the table's own key columns empty, the table's rows under the rest of the key);
- * the view's other columns are written by the screens themselves.
+ * the view's other columns are written by the screens themselves. A trigger that names two tables
+ * (danGeneralnoGlava_danGeneralno_danGeneralnoGlavaUnos) inserts into the last one and changes and
+ * deletes in both.
  */
 public class IfxView implements Trigger {
 
@@ -31,14 +33,22 @@ public class IfxView implements Trigger {
 	private List<String> columns;
 	private final List<String> own = new ArrayList<String>();
 	private final List<String> key = new ArrayList<String>();
+	/** the table named before this one, which takes the changes and deletions as well */
+	private IfxView previous;
 
 	public void init(Connection conn, String schema, String trigger, String view, boolean before, int type) {
 		this.view = view;
-		table = trigger.substring(trigger.lastIndexOf('_') + 1);
+		int i = trigger.lastIndexOf('_');
+		table = trigger.substring(i + 1);
+		if (trigger.lastIndexOf('_', i - 1) > 0) {
+			previous = new IfxView();
+			previous.init(conn, schema, trigger.substring(0, i), view, before, type);
+		}
 	}
 
 	public void fire(Connection conn, Object[] oldRow, Object[] newRow) throws SQLException {
 		if (columns == null) read(conn);
+		if (previous != null && oldRow != null) previous.fire(conn, oldRow, newRow);
 		List<Object> args = new ArrayList<Object>();
 		StringBuilder sql = new StringBuilder();
 		if (oldRow == null) {

@@ -769,11 +769,23 @@ CREATE TABLE djelatDozvSmjer (
   PRIMARY KEY (oznOsoba, sifSmjer, sifVU)
 );
 
+-- the heads of djelatDozvSmjerGlava that its plain screen in IsvuStud enters on their own,
+-- which the view shows as well (IfxView writes them here)
+CREATE TABLE djelatDozvSmjerGlavaUnos (
+  sifSmjer SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  PRIMARY KEY (sifSmjer, sifVU)
+);
+
 -- isvu.db.table.nasplan.DjelatDozvSmjerGlavaTable: the head of the permissions for a study element, which
 -- its form never writes, is each study element and institution that has permissions (djelatDozvSmjer); a
 -- new head is entered under its study element, which its lock procedure _3djelatDozvSmjerGlava takes
 CREATE VIEW djelatDozvSmjerGlava AS
-  SELECT DISTINCT sifSmjer, sifVU FROM djelatDozvSmjer;
+  SELECT DISTINCT sifSmjer, sifVU FROM djelatDozvSmjer
+  UNION
+  SELECT sifSmjer, sifVU FROM djelatDozvSmjerGlavaUnos;
+CREATE TRIGGER djelatDozvSmjerGlava_djelatDozvSmjerGlavaUnos INSTEAD OF INSERT, UPDATE, DELETE ON djelatDozvSmjerGlava FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';
 
 -- isvu.db.table.basic.DjelIspitPovTable
 CREATE TABLE djelIspitPov (
@@ -3561,10 +3573,23 @@ CREATE TABLE predlozakEvidSkolarina (
   PRIMARY KEY (akGodina, rbrRate, sifVU)
 );
 
+-- the heads of predlozakEvidSkolarinaGlava that its plain screen in IsvuStud enters on their own,
+-- which the view shows as well (IfxView writes them here)
+CREATE TABLE predlozakEvidSkolarinaGlavaUnos (
+  akGodina SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  brojRata SMALLINT,
+  PRIMARY KEY (akGodina, sifVU)
+);
+
 -- isvu.db.table.stud.PredlozakEvidSkolarinaGlavaTable: the head of a tuition instalment template, which
 -- its form never writes (napraviPredlozakZaRatu makes the instalments), shows the distinct keys of its
 -- instalments (predlozakEvidSkolarina)
-CREATE VIEW predlozakEvidSkolarinaGlava AS SELECT DISTINCT akGodina, sifVU, brojRata FROM predlozakEvidSkolarina;
+CREATE VIEW predlozakEvidSkolarinaGlava AS SELECT DISTINCT akGodina, sifVU, brojRata FROM predlozakEvidSkolarina
+  UNION
+  SELECT akGodina, sifVU, brojRata FROM predlozakEvidSkolarinaGlavaUnos;
+CREATE TRIGGER predlozakEvidSkolarinaGlava_predlozakEvidSkolarinaGlavaUnos INSTEAD OF INSERT, UPDATE, DELETE ON predlozakEvidSkolarinaGlava FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';
 
 -- isvu.db.table.koordinator.PredlozakPorukaTable
 CREATE TABLE predlozakPoruka (
@@ -3905,13 +3930,33 @@ CREATE TABLE rasporedStudGrupa2 (
   PRIMARY KEY (JMBAG, akGodina, oznGrupa, oznVrNast, rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifVU)
 );
 
+-- the heads of rasporedStudGrupaGlava that its plain screen in IsvuStud enters on their own,
+-- which the view shows as well (IfxView writes them here)
+CREATE TABLE rasporedStudGrupaGlavaUnos (
+  akGodina SMALLINT NOT NULL,
+  oznGrupa CHAR(10) NOT NULL,
+  oznVrNast CHAR(3) NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  semestar SMALLINT,
+  PRIMARY KEY (akGodina, oznGrupa, oznVrNast, rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifVU)
+);
+
 -- isvu.db.table.stud.RasporedStudGrupaGlavaTable: the head of the students' timetable groups, which its
 -- form only queries and its list (rasporedStudGrupa2) refers to, shows the teaching groups of the
 -- courses (grupaZaNastPred); the semester's name is the server's and NULL here
 CREATE VIEW rasporedStudGrupaGlava AS
   SELECT akGodina, oznGrupa, oznVrNast, rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifVU,
          CAST(NULL AS SMALLINT) semestar
-  FROM grupaZaNastPred;
+  FROM grupaZaNastPred
+  UNION
+  SELECT akGodina, oznGrupa, oznVrNast, rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifVU,
+         semestar FROM rasporedStudGrupaGlavaUnos;
+CREATE TRIGGER rasporedStudGrupaGlava_rasporedStudGrupaGlavaUnos INSTEAD OF INSERT, UPDATE, DELETE ON rasporedStudGrupaGlava FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';
 
 -- isvu.db.table.basic.RazDirUpisTable
 CREATE TABLE razDirUpis (
@@ -4463,9 +4508,22 @@ CREATE TABLE skolarinaVU (
   PRIMARY KEY (sifVU, akGodina, sifSmjer, sifTemeljFin, oznCentarVU, oznElUstNast, sifIndUpis, nastGodina, brElUstNast)
 );
 
+-- the heads of skolarinaVUGlava that its plain screen in IsvuStud enters on their own,
+-- which the view shows as well (IfxView writes them here)
+CREATE TABLE skolarinaVUGlavaUnos (
+  akGodina SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  PRIMARY KEY (akGodina, sifSmjer, sifVU)
+);
+
 -- isvu.db.table.basic.SkolarinaVUGlavaTable: the head of a study's tuition fees in a year is a view
 -- of the studies and years skolarinaVU has fees for (its rows are deleted there)
-CREATE VIEW skolarinaVUGlava AS SELECT DISTINCT akGodina, sifSmjer, sifVU FROM skolarinaVU;
+CREATE VIEW skolarinaVUGlava AS SELECT DISTINCT akGodina, sifSmjer, sifVU FROM skolarinaVU
+  UNION
+  SELECT akGodina, sifSmjer, sifVU FROM skolarinaVUGlavaUnos;
+CREATE TRIGGER skolarinaVUGlava_skolarinaVUGlavaUnos INSTEAD OF INSERT, UPDATE, DELETE ON skolarinaVUGlava FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';
 
 -- isvu.db.table.stud.SkolarinaVUTempTable
 CREATE TABLE skolarinaVUTemp (
@@ -6104,12 +6162,27 @@ CREATE TABLE upPredStud (
   PRIMARY KEY (JMBAG, sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast)
 );
 
+-- the heads of upPredStudGlava that its plain screen in IsvuStud enters on their own,
+-- which the view shows as well (IfxView writes them here)
+CREATE TABLE upPredStudGlavaUnos (
+  rbrKompIzvPred SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  PRIMARY KEY (rbrKompIzvPred, akGodina, rbrIzvedba, sifPred, sifVU)
+);
+
 -- isvu.db.table.stud.UpPredStudGlavaTable: the head of the students enrolled in a course, which its form
 -- only queries, shows each course component that students enrolled (upPred) in a year at an
 -- institution (upisGodine)
 CREATE VIEW upPredStudGlava AS
   SELECT DISTINCT p.rbrKompIzvPred, u.akGodina, p.rbrIzvedba, p.sifPred, u.sifVU
-  FROM upPred p JOIN upisGodine u ON u.sifUpGod = p.sifUpGod;
+  FROM upPred p JOIN upisGodine u ON u.sifUpGod = p.sifUpGod
+  UNION
+  SELECT rbrKompIzvPred, akGodina, rbrIzvedba, sifPred, sifVU FROM upPredStudGlavaUnos;
+CREATE TRIGGER upPredStudGlava_upPredStudGlavaUnos INSTEAD OF INSERT, UPDATE, DELETE ON upPredStudGlava FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';
 
 -- isvu.db.table.basic.UpPredZaNPObvezuTable
 CREATE TABLE upPredZaNPObvezu (
@@ -9480,10 +9553,25 @@ CREATE TABLE studMentor (
   PRIMARY KEY (JMBAG, sifVU, sifSmjer, oznOsoba, rbrIzborMentor, sifOrgJed)
 );
 
+-- the heads of studStipendGlava that its plain screen in IsvuStud enters on their own,
+-- which the view shows as well (IfxView writes them here)
+CREATE TABLE studStipendGlavaUnos (
+  sifVU INTEGER NOT NULL,
+  sifUstanova INTEGER NOT NULL,
+  sifStipenditor INTEGER NOT NULL,
+  sifVrStipendija INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  PRIMARY KEY (sifVU, sifUstanova, sifStipenditor, sifVrStipendija, akGodina)
+);
+
 -- isvu.db.table.stud.StudStipendGlavaTable: the head of the students' scholarships, which its form never
 -- writes, shows the distinct keys of its list (studStipendija)
 CREATE VIEW studStipendGlava AS
-  SELECT DISTINCT sifVU, sifUstanova, sifStipenditor, sifVrStipendija, akGodina FROM studStipendija;
+  SELECT DISTINCT sifVU, sifUstanova, sifStipenditor, sifVrStipendija, akGodina FROM studStipendija
+  UNION
+  SELECT sifVU, sifUstanova, sifStipenditor, sifVrStipendija, akGodina FROM studStipendGlavaUnos;
+CREATE TRIGGER studStipendGlava_studStipendGlavaUnos INSTEAD OF INSERT, UPDATE, DELETE ON studStipendGlava FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';
 
 -- isvu.db.table.stud.StudStuDom2Table
 CREATE TABLE studStuDom2 (
@@ -9888,6 +9976,10 @@ CREATE VIEW rezervacijaGlava AS
          r.opis, r.napomena, n.sifPred, n.rbrIzvedba, n.rbrKompIzvPred, n.akGodina, n.rbrElUstNast, n.oznVrNast,
          n.oznGrupa, r.trajanje, r.VrijemeOd vrijemeOd
   FROM rezervacija r LEFT JOIN rezervacijaNast n ON n.sifRezervacija = r.sifRezervacija;
+-- IsvuStud's plain screen of the head enters a reservation (its number a SERIAL of rezervacija) and
+-- changes or deletes it with its course group (IfxView)
+CREATE TRIGGER rezervacijaGlava_rezervacijaNast_rezervacija INSTEAD OF INSERT, UPDATE, DELETE ON rezervacijaGlava FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';
 
 -- isvu.db.table.raspored.RezervacijaStavkeTable
 CREATE TABLE rezervacijaStavke (
@@ -9927,6 +10019,18 @@ CREATE TABLE praviloParc (
   PRIMARY KEY (sifNasProgSmjer, sifVrPravilo)
 );
 
+-- the heads of praviloParcijalaGlava that its plain screen in IsvuStud enters on their own,
+-- which the view shows as well (IfxView writes them here)
+CREATE TABLE praviloParcijalaGlavaUnos (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNastUpis SMALLINT NOT NULL,
+  akGodina2 SMALLINT,
+  oznZakljucan CHAR(1),
+  oznElUstNast CHAR(1),
+  PRIMARY KEY (sifVU, akGodina, rbrElUstNastUpis)
+);
+
 -- isvu.db.table.basic.PraviloParcijalaGlavaTable: the head of the rules of partial enrolment, which its
 -- form only queries, shows each institution's year and semester of enrolment that has curricula
 -- (nasProgSmjer), in each kind of semester it teaches in (elUstNastVU), locked (oznZakljucan) as its
@@ -9938,7 +10042,12 @@ CREATE VIEW praviloParcijalaGlava AS
            AND z.rbrElUstNast = MOD(n.rbrElUstNastUpis + 1, 2) + 1 AND z.sifVrZakljucavanje = 4), 'N') oznZakljucan,
          e.oznElUstNast
   FROM (SELECT DISTINCT sifVU, akGodina, rbrElUstNastUpis FROM nasProgSmjer) n
-  JOIN elUstNastVU e ON e.sifVU = n.sifVU;
+  JOIN elUstNastVU e ON e.sifVU = n.sifVU
+  UNION
+  SELECT sifVU, akGodina, rbrElUstNastUpis, akGodina2, oznZakljucan, oznElUstNast
+   FROM praviloParcijalaGlavaUnos;
+CREATE TRIGGER praviloParcijalaGlava_praviloParcijalaGlavaUnos INSTEAD OF INSERT, UPDATE, DELETE ON praviloParcijalaGlava FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';
 
 -- isvu.db.table.basic.PraviloPrijenosDvoElUstTable
 CREATE TABLE praviloPrijenosDvoElUst (
@@ -10228,8 +10337,19 @@ CREATE VIEW porukaParamVUGlava AS
 CREATE VIEW ekvivIzbGrupaGlava AS
   SELECT sifIzbGrupa AS sifIzbGrupaStara FROM izbGrupa;
 
+-- the heads of mjestoNedomicGlava that its plain screen in IsvuStud enters on their own,
+-- which the view shows as well (IfxView writes them here)
+CREATE TABLE mjestoNedomicGlavaUnos (
+  sifZupanija SMALLINT NOT NULL,
+  PRIMARY KEY (sifZupanija)
+);
+
 CREATE VIEW mjestoNedomicGlava AS
-  SELECT sifZupanija FROM zupanija;
+  SELECT sifZupanija FROM zupanija
+  UNION
+  SELECT sifZupanija FROM mjestoNedomicGlavaUnos;
+CREATE TRIGGER mjestoNedomicGlava_mjestoNedomicGlavaUnos INSTEAD OF INSERT, UPDATE, DELETE ON mjestoNedomicGlava FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';
 
 CREATE VIEW kategorijaObvezePredGlava AS
   SELECT sifPred, sifVU FROM pred;
@@ -10240,8 +10360,20 @@ CREATE VIEW praviloKategorijaObvezeStudijGlava AS
 CREATE VIEW izvodjacStudijaGlava AS
   SELECT sifSmjer, sifVU FROM smjer;
 
+-- the heads of dozvDjelatPredGlava that its plain screen in IsvuStud enters on their own,
+-- which the view shows as well (IfxView writes them here)
+CREATE TABLE dozvDjelatPredGlavaUnos (
+  oznOsoba CHAR(5) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  PRIMARY KEY (oznOsoba, sifVU)
+);
+
 CREATE VIEW dozvDjelatPredGlava AS
-  SELECT oznOsoba, sifUstanova AS sifVU FROM osobaUst;
+  SELECT oznOsoba, sifUstanova AS sifVU FROM osobaUst
+  UNION
+  SELECT oznOsoba, sifVU FROM dozvDjelatPredGlavaUnos;
+CREATE TRIGGER dozvDjelatPredGlava_dozvDjelatPredGlavaUnos INSTEAD OF INSERT, UPDATE, DELETE ON dozvDjelatPredGlava FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';
 
 CREATE VIEW paramVrDokumVUGlava AS
   SELECT o.sifOrgJed AS sifVU, d.sifVrDokum FROM orgJed o, vrDokum d;
@@ -10328,16 +10460,41 @@ CREATE VIEW rok2 AS
 CREATE TRIGGER rok2_rok INSTEAD OF INSERT, UPDATE, DELETE ON rok2 FOR EACH ROW CALL 'com.informix.jdbc.IfxView';
 CREATE SYNONYM rokZaPDS FOR rok2;
 
+-- the heads of rokGlava that its plain screen in IsvuStud enters on their own,
+-- which the view shows as well (IfxView writes them here)
+CREATE TABLE rokGlavaUnos (
+  sifPred INTEGER NOT NULL,
+  PRIMARY KEY (sifPred)
+);
+
 -- isvu.db.table.basic.RokGlavaTable: the head of the exam periods shows the courses that have periods
 -- (a course's first period is entered under a new head); its lock procedure _3rokGlava takes the course
-CREATE VIEW rokGlava AS SELECT sifPred FROM pred WHERE EXISTS (SELECT 1 FROM rok WHERE rok.sifPred = pred.sifPred);
+CREATE VIEW rokGlava AS SELECT sifPred FROM pred WHERE EXISTS (SELECT 1 FROM rok WHERE rok.sifPred = pred.sifPred)
+  UNION
+  SELECT sifPred FROM rokGlavaUnos;
+CREATE TRIGGER rokGlava_rokGlavaUnos INSTEAD OF INSERT, UPDATE, DELETE ON rokGlava FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';
+
+-- the heads of ispitGlava that its plain screen in IsvuStud enters on their own,
+-- which the view shows as well (IfxView writes them here)
+CREATE TABLE ispitGlavaUnos (
+  sifPred INTEGER NOT NULL,
+  datumRok DATE NOT NULL,
+  oznVrstaRok CHAR(10),
+  sifVU INTEGER,
+  PRIMARY KEY (sifPred, datumRok)
+);
 
 -- isvu.db.table.basic.IspitGlavaTable: the head of the registrations shows the exam periods that have
 -- registrations, each with its course's institution (a period's first registration is entered under a
 -- new head); its lock procedure _3ispitGlava takes the period
 CREATE VIEW ispitGlava AS
   SELECT r.sifPred, r.datumRok, r.oznVrstaRok, p.sifVU FROM rok r JOIN pred p ON p.sifPred = r.sifPred
-  WHERE EXISTS (SELECT 1 FROM ispit i WHERE i.sifPred = r.sifPred AND i.datumRok = r.datumRok);
+  WHERE EXISTS (SELECT 1 FROM ispit i WHERE i.sifPred = r.sifPred AND i.datumRok = r.datumRok)
+  UNION
+  SELECT sifPred, datumRok, oznVrstaRok, sifVU FROM ispitGlavaUnos;
+CREATE TRIGGER ispitGlava_ispitGlavaUnos INSTEAD OF INSERT, UPDATE, DELETE ON ispitGlava FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';
 
 -- isvu.db.table.ispit.IspitGrupaPismeniTable: the exam groups of written exams
 CREATE VIEW ispitGrupaPismeni AS
@@ -10381,13 +10538,33 @@ CREATE VIEW ispit2 AS
   FROM ispit;
 CREATE TRIGGER ispit2_ispit INSTEAD OF INSERT, UPDATE, DELETE ON ispit2 FOR EACH ROW CALL 'com.informix.jdbc.IfxView';
 
+-- the heads of prijavaIspit that its plain screen in IsvuStud enters on their own,
+-- which the view shows as well (IfxView writes them here)
+CREATE TABLE prijavaIspitUnos (
+  JMBAG CHAR(10) NOT NULL,
+  sifPred INTEGER NOT NULL,
+  datumRok DATE NOT NULL,
+  loginOdjava CHAR(32),
+  loginPrijava CHAR(32),
+  oznVrstaRok CHAR(10),
+  rbrPrijava INTEGER,
+  vrijemeOdjava DATETIME YEAR TO SECOND,
+  vrijemePrijava DATETIME YEAR TO SECOND,
+  PRIMARY KEY (JMBAG, sifPred, datumRok)
+);
+
 -- isvu.db.table.basic.PrijavaIspitTable: the registrations (ispit); the stand-in keeps no record of
 -- who registered or deregistered when
 CREATE VIEW prijavaIspit AS
   SELECT JMBAG, sifPred, datumRok, CAST(NULL AS CHAR(32)) loginOdjava, CAST(NULL AS CHAR(32)) loginPrijava, oznVrstaRok,
          CAST(NULL AS INTEGER) rbrPrijava, CAST(NULL AS DATETIME YEAR TO SECOND) vrijemeOdjava,
          CAST(NULL AS DATETIME YEAR TO SECOND) vrijemePrijava
-  FROM ispit;
+  FROM ispit
+  UNION
+  SELECT JMBAG, sifPred, datumRok, loginOdjava, loginPrijava, oznVrstaRok, rbrPrijava, vrijemeOdjava,
+         vrijemePrijava FROM prijavaIspitUnos;
+CREATE TRIGGER prijavaIspit_prijavaIspitUnos INSTEAD OF INSERT, UPDATE, DELETE ON prijavaIspit FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';
 
 -- isvu.db.table.basic.EvidPIspitGlavaTable: the head of the written exams' results shows the exam
 -- period dates of each institution's registrations
@@ -10412,13 +10589,27 @@ CREATE SYNONYM uStudRaspUsmeni FOR studRaspUsmeni;
 -- the rest of the exam menus (oral exams, exams before a committee, results of oral exams): as the
 -- views above, each name shows the rows of the tables below it
 
+-- the heads of predIspitGrupa that its plain screen in IsvuStud enters on their own,
+-- which the view shows as well (IfxView writes them here)
+CREATE TABLE predIspitGrupaUnos (
+  sifPred INTEGER NOT NULL,
+  sifIspitGrupa INTEGER NOT NULL,
+  datumRok DATE,
+  oznVrstaRok CHAR(10),
+  PRIMARY KEY (sifPred, sifIspitGrupa)
+);
+
 -- isvu.db.table.basic.PredIspitGrupaTable: the courses of the exam groups of every kind, as ispitGrupa
 -- holds the groups of every kind
 CREATE VIEW predIspitGrupa AS
   SELECT sifPred, sifIspitGrupa, datumRok, oznVrstaRok FROM predIspitGrupaPismeni
   UNION ALL SELECT sifPred, sifIspitGrupa, datumRok, oznVrstaRok FROM predIspitGrupaUsmeni
   UNION ALL SELECT sifPred, sifIspitGrupa, datumRok, oznVrstaRok FROM predIspitGrupaIspitPov
-  UNION ALL SELECT sifPred, sifIspitGrupa, datumRok, oznVrstaRok FROM predIspitGrupaIspitZalba;
+  UNION ALL SELECT sifPred, sifIspitGrupa, datumRok, oznVrstaRok FROM predIspitGrupaIspitZalba
+  UNION ALL
+  SELECT sifPred, sifIspitGrupa, datumRok, oznVrstaRok FROM predIspitGrupaUnos;
+CREATE TRIGGER predIspitGrupa_predIspitGrupaUnos INSTEAD OF INSERT, UPDATE, DELETE ON predIspitGrupa FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';
 
 -- isvu.db.table.ispit.StudZaIspitPovTable: the students to be placed in a committee exam group are the
 -- decisions on a committee exam (studIspitPov) in a period of a course of the group, placed (daRasp D)
@@ -10480,10 +10671,22 @@ CREATE VIEW naknEvidGlava AS
   FROM studVU v JOIN stud s ON s.JMBAG = v.JMBAG;
 CREATE SYNONYM naknEvidGlavaZaZav FOR naknEvidGlava;
 
+-- the heads of oslobDioIspitGlava that its plain screen in IsvuStud enters on their own,
+-- which the view shows as well (IfxView writes them here)
+CREATE TABLE oslobDioIspitGlavaUnos (
+  akGodina SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  PRIMARY KEY (akGodina, sifPred)
+);
+
 -- isvu.db.table.ispit.OslobDioIspitGlavaTable: the head of the exemptions from part of an exam, which its
 -- form never writes, shows the distinct keys of its list (oslobDioIspit2); a new head is entered under its
 -- course, which its lock procedure _3oslobDioIspitGlava takes
-CREATE VIEW oslobDioIspitGlava AS SELECT DISTINCT akGodina, sifPred FROM oslobDioIspit2;
+CREATE VIEW oslobDioIspitGlava AS SELECT DISTINCT akGodina, sifPred FROM oslobDioIspit2
+  UNION
+  SELECT akGodina, sifPred FROM oslobDioIspitGlavaUnos;
+CREATE TRIGGER oslobDioIspitGlava_oslobDioIspitGlavaUnos INSTEAD OF INSERT, UPDATE, DELETE ON oslobDioIspitGlava FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';
 
 -- isvu.db.table.ispit.ZabranaIzlPredGlavaTable: the head of the students without the right to sit, which
 -- its form never writes and its list refers to, shows each course component that students enrolled
@@ -10497,19 +10700,51 @@ CREATE VIEW zabranaIzlPredGlava AS
   SELECT CAST(2 AS SMALLINT), p.sifPred, p.rbrIzvedba, u.akGodina, p.rbrKompIzvPred, u.sifVU, CAST(NULL AS CHAR(255))
   FROM upPred p JOIN upisGodine u ON u.sifUpGod = p.sifUpGod;
 
+-- the heads of statusNaOdslusanGlava that its plain screen in IsvuStud enters on their own,
+-- which the view shows as well (IfxView writes them here)
+CREATE TABLE statusNaOdslusanGlavaUnos (
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  rbr SMALLINT,
+  PRIMARY KEY (akGodina, rbrElUstNast, sifVU)
+);
+
 -- isvu.db.table.ispit.StatusNaOdslusanGlavaTable: the head of setting the courses' status to attended,
 -- which its form never writes, shows each year and semester in which an institution's course components
 -- are delivered (kompIzvPredAkGod)
 CREATE VIEW statusNaOdslusanGlava AS
   SELECT DISTINCT k.akGodina, k.rbrElUstNast, p.sifVU, CAST(NULL AS SMALLINT) rbr
-  FROM kompIzvPredAkGod k JOIN pred p ON p.sifPred = k.sifPred;
+  FROM kompIzvPredAkGod k JOIN pred p ON p.sifPred = k.sifPred
+  UNION
+  SELECT akGodina, rbrElUstNast, sifVU, rbr FROM statusNaOdslusanGlavaUnos;
+CREATE TRIGGER statusNaOdslusanGlava_statusNaOdslusanGlavaUnos INSTEAD OF INSERT, UPDATE, DELETE ON statusNaOdslusanGlava FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';
+
+-- the heads of statusNaOdslusanStudGlava that its plain screen in IsvuStud enters on their own,
+-- which the view shows as well (IfxView writes them here)
+CREATE TABLE statusNaOdslusanStudGlavaUnos (
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  sifVU INTEGER NOT NULL,
+  opisRbrSemestar CHAR(255),
+  PRIMARY KEY (akGodina, rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifVU)
+);
 
 -- isvu.db.table.basic.StatusNaOdslusanStudGlavaTable: the head of setting the status for students, which
 -- its form never writes (a new head is a course component not yet under a head), shows the distinct keys
 -- of its list (statusNaOdslusanStud2)
 CREATE VIEW statusNaOdslusanStudGlava AS
   SELECT DISTINCT akGodina, rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifVU, CAST(NULL AS CHAR(255)) opisRbrSemestar
-  FROM statusNaOdslusanStud2;
+  FROM statusNaOdslusanStud2
+  UNION
+  SELECT akGodina, rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifVU, opisRbrSemestar
+   FROM statusNaOdslusanStudGlavaUnos;
+CREATE TRIGGER statusNaOdslusanStudGlava_statusNaOdslusanStudGlavaUnos INSTEAD OF INSERT, UPDATE, DELETE ON statusNaOdslusanStudGlava FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';
 
 -- isvu.db.table.basic.StudPredZaIspitTable: the students who enrolled a course at an institution (upPred,
 -- upisGodine) and have not passed it (no registration, ispit, with a passing grade, ocjena.oznProlaz D),
@@ -10532,18 +10767,45 @@ CREATE VIEW cPOsobaUstFunkcijaGlava AS
 -- never enters (Unesi is refused), shows the students at the institutions (studVU)
 CREATE VIEW studRasporedGrupaGlava AS SELECT JMBAG, sifVU FROM studVU;
 
+-- the heads of diplSmjerGlava that its plain screen in IsvuStud enters on their own,
+-- which the view shows as well (IfxView writes them here)
+CREATE TABLE diplSmjerGlavaUnos (
+  akGodina SMALLINT NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  PRIMARY KEY (akGodina, sifSmjer, sifVU)
+);
+
 -- isvu.db.table.basic.DiplSmjerGlavaTable: the head of the rules for choosing a mentor, course and topic
 -- shows the distinct keys of its two lists (diplSmjer2, ponudaMentorSmjer)
 CREATE VIEW diplSmjerGlava AS
   SELECT akGodina, sifSmjer, sifVU FROM diplSmjer2
   UNION
-  SELECT akGodina, sifSmjer, sifVU FROM ponudaMentorSmjer;
+  SELECT akGodina, sifSmjer, sifVU FROM ponudaMentorSmjer
+  UNION
+  SELECT akGodina, sifSmjer, sifVU FROM diplSmjerGlavaUnos;
+CREATE TRIGGER diplSmjerGlava_diplSmjerGlavaUnos INSTEAD OF INSERT, UPDATE, DELETE ON diplSmjerGlava FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';
+
+-- the heads of studMentorGlava that its plain screen in IsvuStud enters on their own,
+-- which the view shows as well (IfxView writes them here)
+CREATE TABLE studMentorGlavaUnos (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifSmjer SMALLINT NOT NULL,
+  sifOrgJed INTEGER,
+  PRIMARY KEY (JMBAG, sifVU, sifSmjer)
+);
 
 -- isvu.db.table.stud.StudMentorGlavaTable: the head of a student's mentors, which its form never writes,
 -- is each student, institution and study element that has mentors (studMentor); a new head is entered
 -- under its student and study element, which its lock procedure _3studMentorGlava takes
 CREATE VIEW studMentorGlava AS
-  SELECT DISTINCT JMBAG, sifVU, sifSmjer, sifVU sifOrgJed FROM studMentor;
+  SELECT DISTINCT JMBAG, sifVU, sifSmjer, sifVU sifOrgJed FROM studMentor
+  UNION
+  SELECT JMBAG, sifVU, sifSmjer, sifOrgJed FROM studMentorGlavaUnos;
+CREATE TRIGGER studMentorGlava_studMentorGlavaUnos INSTEAD OF INSERT, UPDATE, DELETE ON studMentorGlava FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';
 
 -- isvu.db.table.basic.IsevoDiplomeParametriGlavaTable: the head of the ISEVO diplomas, which its form
 -- only queries, shows each institution and year in which its students graduated (diplStud)
@@ -10566,6 +10828,16 @@ CREATE VIEW ispisPrivrLozinkiStudGlava AS
 CREATE VIEW izvodjenjeProgramaCZUGlava AS
   SELECT DISTINCT akGodina, sifSmjer, sifVU FROM nasProgSmjer;
 
+-- the heads of kompIzvPredAkGodGlava that its plain screen in IsvuStud enters on their own,
+-- which the view shows as well (IfxView writes them here)
+CREATE TABLE kompIzvPredAkGodGlavaUnos (
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  PRIMARY KEY (akGodina, rbrElUstNast, sifVU, oznElUstNast)
+);
+
 -- isvu.db.table.nasprog.KompIzvPredAkGodGlavaTable, PocIzvPredAGGlavaTable: the heads of the courses
 -- delivered in a semester of a year and of the courses' first semester, which their forms only query,
 -- show each year and each element (semester) of the kinds an institution teaches in (elUstNastVU,
@@ -10577,19 +10849,61 @@ CREATE VIEW kompIzvPredAkGodGlava AS
   JOIN SYSTEM_RANGE(1900, 2200) g(y) ON g.y BETWEEN COALESCE(v.akGodinaOd,
       (SELECT MIN(p.akGodinaNPOd) FROM paramVU p WHERE p.sifVU = v.sifVU), 1900)
     AND COALESCE(v.akGodinaDo, YEAR(CURRENT_DATE) + 1)
-  JOIN SYSTEM_RANGE(1, 9) r(n) ON r.n <= e.brojElAkGod;
+  JOIN SYSTEM_RANGE(1, 9) r(n) ON r.n <= e.brojElAkGod
+  UNION
+  SELECT akGodina, rbrElUstNast, sifVU, oznElUstNast FROM kompIzvPredAkGodGlavaUnos;
+CREATE TRIGGER kompIzvPredAkGodGlava_kompIzvPredAkGodGlavaUnos INSTEAD OF INSERT, UPDATE, DELETE ON kompIzvPredAkGodGlava FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';
+
+-- the heads of pocIzvPredAGGlava that its plain screen in IsvuStud enters on their own,
+-- which the view shows as well (IfxView writes them here)
+CREATE TABLE pocIzvPredAGGlavaUnos (
+  akGodina SMALLINT NOT NULL,
+  sifVU INTEGER NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  pocRbrElUstNast SMALLINT,
+  PRIMARY KEY (akGodina, sifVU, oznElUstNast)
+);
 
 CREATE VIEW pocIzvPredAGGlava AS
-  SELECT akGodina, sifVU, oznElUstNast, rbrElUstNast pocRbrElUstNast FROM kompIzvPredAkGodGlava;
+  SELECT akGodina, sifVU, oznElUstNast, rbrElUstNast pocRbrElUstNast FROM kompIzvPredAkGodGlava
+  UNION
+  SELECT akGodina, sifVU, oznElUstNast, pocRbrElUstNast FROM pocIzvPredAGGlavaUnos;
+CREATE TRIGGER pocIzvPredAGGlava_pocIzvPredAGGlavaUnos INSTEAD OF INSERT, UPDATE, DELETE ON pocIzvPredAGGlava FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';
 
 -- heads that their forms never write (their confirmInsert only commits) show the rows their key refers
 -- to, or the distinct keys of their lists; where a list's lock on its head must find a new head, the
 -- head's lock procedure _3<head> takes the row its key refers to
 
+-- the heads of uvjetPredGlava that its plain screen in IsvuStud enters on their own,
+-- which the view shows as well (IfxView writes them here)
+CREATE TABLE uvjetPredGlavaUnos (
+  sifPredAkc INTEGER NOT NULL,
+  oznAkcija CHAR(10) NOT NULL,
+  PRIMARY KEY (sifPredAkc, oznAkcija)
+);
+
 -- isvu.db.table.basic.UvjetPredGlavaTable: the head of a course's prerequisites is each course and action
 -- of the prerequisites (uvjetPred); its lock procedure _3uvjetPredGlava takes the course (pred)
 CREATE VIEW uvjetPredGlava AS
-  SELECT DISTINCT sifPredAkc, oznAkcija FROM uvjetPred;
+  SELECT DISTINCT sifPredAkc, oznAkcija FROM uvjetPred
+  UNION
+  SELECT sifPredAkc, oznAkcija FROM uvjetPredGlavaUnos;
+CREATE TRIGGER uvjetPredGlava_uvjetPredGlavaUnos INSTEAD OF INSERT, UPDATE, DELETE ON uvjetPredGlava FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';
+
+-- the heads of grupaZaNastPredGlava that its plain screen in IsvuStud enters on their own,
+-- which the view shows as well (IfxView writes them here)
+CREATE TABLE grupaZaNastPredGlavaUnos (
+  sifVU INTEGER NOT NULL,
+  sifPred INTEGER NOT NULL,
+  rbrIzvedba SMALLINT NOT NULL,
+  rbrKompIzvPred SMALLINT NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  rbrElUstNast SMALLINT NOT NULL,
+  PRIMARY KEY (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast)
+);
 
 -- isvu.db.table.basic.GrupaZaNastPredGlavaTable: the head of the teaching groups (and of the held
 -- lessons) is each course component in a year's semester that has groups (grupaZaNastPred2, which its
@@ -10598,7 +10912,12 @@ CREATE VIEW uvjetPredGlava AS
 CREATE VIEW grupaZaNastPredGlava AS
   SELECT sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast FROM grupaZaNastPred2
   UNION
-  SELECT sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast FROM grupaZaNastPred;
+  SELECT sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast FROM grupaZaNastPred
+  UNION
+  SELECT sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast
+   FROM grupaZaNastPredGlavaUnos;
+CREATE TRIGGER grupaZaNastPredGlava_grupaZaNastPredGlavaUnos INSTEAD OF INSERT, UPDATE, DELETE ON grupaZaNastPredGlava FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';
 CREATE SYNONYM grupaZaNastPredGlavaZaVU FOR grupaZaNastPredGlava;
 CREATE SYNONYM grupaZaNastPredGlavaZaZav FOR grupaZaNastPredGlava;
 CREATE SYNONYM grupaZaNastPredGlavaZaSiS FOR grupaZaNastPredGlava;
@@ -10611,6 +10930,16 @@ CREATE VIEW odrzanaNastavaGlava AS
   FROM kompIzvPredAkGod k JOIN pred p ON p.sifPred = k.sifPred;
 CREATE SYNONYM odrzanaNastavaGlavaZaStud FOR odrzanaNastavaGlava;
 
+-- the heads of danGeneralnoGlava that its plain screen in IsvuStud enters on their own,
+-- which the view shows as well (IfxView writes them here)
+CREATE TABLE danGeneralnoGlavaUnos (
+  akGodina SMALLINT NOT NULL,
+  sifOrgJed INTEGER NOT NULL,
+  oznZakljucan CHAR(1),
+  sifVrDan INTEGER,
+  PRIMARY KEY (akGodina, sifOrgJed)
+);
+
 -- isvu.db.table.basic.DanGeneralnoGlavaTable: the head of the academic calendar is each unit and year
 -- with days (danGeneralno), locked as zakljucavanje of kind 2 says; a head deleted deletes its days
 -- (IfxView); its lock procedure _3danGeneralnoGlava takes the unit (orgJed)
@@ -10618,16 +10947,32 @@ CREATE VIEW danGeneralnoGlava AS
   SELECT DISTINCT d.akGodina, d.sifOrgJed, COALESCE(z.oznZakljucan, 'N') AS oznZakljucan,
          CAST(NULL AS INTEGER) AS sifVrDan
   FROM danGeneralno d LEFT JOIN zakljucavanje z
-    ON z.akGodina = d.akGodina AND z.sifOrgJed = d.sifOrgJed AND z.sifVrZakljucavanje = 2;
-CREATE TRIGGER danGeneralnoGlava_danGeneralno INSTEAD OF INSERT, UPDATE, DELETE ON danGeneralnoGlava FOR EACH ROW
+    ON z.akGodina = d.akGodina AND z.sifOrgJed = d.sifOrgJed AND z.sifVrZakljucavanje = 2
+  UNION
+  SELECT akGodina, sifOrgJed, oznZakljucan, sifVrDan FROM danGeneralnoGlavaUnos;
+CREATE TRIGGER danGeneralnoGlava_danGeneralno_danGeneralnoGlavaUnos INSTEAD OF INSERT, UPDATE, DELETE ON danGeneralnoGlava FOR EACH ROW
   CALL 'com.informix.jdbc.IfxView';
+
+-- the heads of predGrupaIzbGrupaGlava that its plain screen in IsvuStud enters on their own,
+-- which the view shows as well (IfxView writes them here)
+CREATE TABLE predGrupaIzbGrupaGlavaUnos (
+  akGodina SMALLINT NOT NULL,
+  oznElUstNast CHAR(1) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  pocRbrElUstNast SMALLINT,
+  PRIMARY KEY (akGodina, oznElUstNast, sifVU)
+);
 
 -- isvu.db.table.basic.PredGrupaIzbGrupaGlavaTable: the head of the elective quotas is each year and
 -- starting semester of the quotas (predGrupaIzbGrupa) at their course's institution (pred), with its
 -- kind of teaching unit (elUstNastVU); its lock procedure _3predGrupaIzbGrupaGlava takes the institution
 CREATE VIEW predGrupaIzbGrupaGlava AS
   SELECT DISTINCT g.akGodina, e.oznElUstNast, p.sifVU, g.pocRbrElUstNast
-  FROM predGrupaIzbGrupa g JOIN pred p ON p.sifPred = g.sifPred LEFT JOIN elUstNastVU e ON e.sifVU = p.sifVU;
+  FROM predGrupaIzbGrupa g JOIN pred p ON p.sifPred = g.sifPred LEFT JOIN elUstNastVU e ON e.sifVU = p.sifVU
+  UNION
+  SELECT akGodina, oznElUstNast, sifVU, pocRbrElUstNast FROM predGrupaIzbGrupaGlavaUnos;
+CREATE TRIGGER predGrupaIzbGrupaGlava_predGrupaIzbGrupaGlavaUnos INSTEAD OF INSERT, UPDATE, DELETE ON predGrupaIzbGrupaGlava FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';
 
 -- isvu.db.table.nasprog.StudProgUpisnikIshodUcenjaAkGodGlavaTable: the head of a registered study
 -- programme's learning outcomes in a year is each key of its lists (studProgUpisnikIshodUcenjaAkGod,
@@ -10645,12 +10990,27 @@ CREATE SYNONYM studProgUpisnikIshodUcenjaAkGodGlavaZaSiS FOR studProgUpisnikIsho
 CREATE VIEW prijedlogTemaDiplGlava AS
   SELECT DISTINCT sifVU, akGodina, oznOsoba FROM prijedlogTemaDipl;
 
+-- the heads of posPravoPrehGlava that its plain screen in IsvuStud enters on their own,
+-- which the view shows as well (IfxView writes them here)
+CREATE TABLE posPravoPrehGlavaUnos (
+  sifVU INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifVrPosPravoPreh INTEGER NOT NULL,
+  sifOrgJed INTEGER,
+  akGodina2 SMALLINT,
+  PRIMARY KEY (sifVU, akGodina, sifVrPosPravoPreh)
+);
+
 -- isvu.db.table.stud.PosPravoPrehGlavaTable: the head of the special rights to meals is each
 -- institution, year and kind of right of the students' rights (posPravoPreh); its lock procedure
 -- _3posPravoPrehGlava takes the kind of right (vrPosPravoPreh)
 CREATE VIEW posPravoPrehGlava AS
   SELECT DISTINCT sifVU, akGodina, sifVrPosPravoPreh, sifVU AS sifOrgJed, CAST(akGodina + 1 AS SMALLINT) AS akGodina2
-  FROM posPravoPreh;
+  FROM posPravoPreh
+  UNION
+  SELECT sifVU, akGodina, sifVrPosPravoPreh, sifOrgJed, akGodina2 FROM posPravoPrehGlavaUnos;
+CREATE TRIGGER posPravoPrehGlava_posPravoPrehGlavaUnos INSTEAD OF INSERT, UPDATE, DELETE ON posPravoPrehGlava FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';
 
 -- the persons' passwords, as the persons' screens write them (CPOsobaMDFrame,
 -- OsobaGenLozinkaListaFrame) and setEncryptPsswdOsoba keeps them; no table class yet
