@@ -78,6 +78,7 @@ public final class IfxProcedures {
 			"napraviPredlozakZaRatu", "_3cPOsobaUstFunkcijaGlava", "_3diplSmjerGlava", "_3studStuDomGlava", "_3studStipendGlava",
 			"_3djelatDozvSmjerGlava", "_3studMentorGlava", "_3kategorijaObvezeStudentaGlava", "_3upPredZaNPObvezuGlava",
 			"_3danGeneralnoGlava", "_3uvjetPredGlava", "_3grupaZaNastPredGlava", "kompPredUAkGodISem", "_3predGrupaIzbGrupaGlava", "_3studProgUpisnikIshodUcenjaAkGodGlava", "_3prijedlogTemaDiplGlava", "_3posPravoPrehGlava",
+			"getSuppProsjOcj", "getOsobaEVrDokum",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -2839,5 +2840,115 @@ public final class IfxProcedures {
 	/** _3posPravoPrehGlava: the lock of the special rights to meals' head, its kind of right (vrPosPravoPreh); answers how many rows carry the key */
 	public static int _3posPravoPrehGlava(Connection c, Integer sifVU, Integer akGodina, Integer sifVrPosPravoPreh) throws SQLException {
 		return count(c, "SELECT COUNT(*) FROM vrPosPravoPreh WHERE sifVrPosPravoPreh = ?", sifVrPosPravoPreh);
+	}
+
+	// ------------------------------------------------------------------ end-of-studies documents: averages, signers and seals, grades
+
+	/**
+	 * getSuppProsjOcj: the averages and credits of the supplement's transcript (prijepisOcjenaSupp,
+	 * the courses that count towards the qualification): the weighted average's name and value (the
+	 * grades weighted by ECTS credits), the credits of all those courses, the plain average's name and
+	 * value; only courses that count in the average (ulaziProsjek not N) with a numeric grade are averaged
+	 */
+	public static ResultSet getSuppProsjOcj(Connection c, String jmbag, String sifVU, String paralelniStudij, String oznJezik)
+			throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("nazProsjOcj", Types.VARCHAR, 150, 0);
+		rs.addColumn("prosjOcj", Types.DECIMAL, 4, 3);
+		rs.addColumn("ukupnoEcts", Types.DECIMAL, 4, 1);
+		rs.addColumn("nazSredProsjOcj", Types.VARCHAR, 150, 0);
+		rs.addColumn("sredProsjOcj", Types.DECIMAL, 4, 3);
+		if (columnsOnly(c)) return rs;
+		BigDecimal ects = BigDecimal.ZERO, tezinski = BigDecimal.ZERO, tezine = BigDecimal.ZERO, zbroj = BigDecimal.ZERO;
+		int broj = 0;
+		ResultSet p = prijepisOcjenaSupp(c, jmbag, sifVU, paralelniStudij, "D");
+		while (p.next()) {
+			BigDecimal bod = p.getBigDecimal(6) == null ? BigDecimal.ZERO : p.getBigDecimal(6);
+			ects = ects.add(bod);
+			String ocjena = p.getString(8) == null ? "" : p.getString(8).trim();
+			if ("N".equals(p.getString(10)) || !ocjena.matches("\\d+(\\.\\d+)?")) continue;
+			BigDecimal o = new BigDecimal(ocjena);
+			tezinski = tezinski.add(o.multiply(bod));
+			tezine = tezine.add(bod);
+			zbroj = zbroj.add(o);
+			broj++;
+		}
+		p.getStatement().close();
+		boolean hr = oznJezik == null || oznJezik.trim().equalsIgnoreCase("hr");
+		rs.addRow(hr ? "Težinski prosjek ocjena" : "Weighted grade average",
+				tezine.signum() == 0 ? null : tezinski.divide(tezine, 3, java.math.RoundingMode.HALF_UP), ects,
+				hr ? "Prosjek ocjena" : "Grade average",
+				broj == 0 ? null : zbroj.divide(BigDecimal.valueOf(broj), 3, java.math.RoundingMode.HALF_UP));
+		return rs;
+	}
+
+	/**
+	 * getOsobaEVrDokum: who signs (uloga 1) or seals (uloga 2) a kind of end-of-studies document of
+	 * the student's completion on a day: the institutions that the parameters of a study element of
+	 * the completion name for the kind (paramEVrDokumSmjerOrgJed, the latest valid on the day, with
+	 * potpisVrDokum or pecatVrDokum D), each with the persons who hold the duty named there on the day
+	 * (obavljaDuznost at that institution): the signers' duties (sifDuznostPotpis, sifDuznostPotpis2)
+	 * in the order of rbrPotpis, the seal's duty (sifDuznostPecat) in the order of rbrPecat. Columns:
+	 * institution, ordinal (1, 2, ...), duty, person's full name with titles (getOsobaTitula), duty's
+	 * name in the language for the person's sex (nazDuznost, in the default language also duznost),
+	 * OIB, person, study element and its ordinal among the completion's elements; the last argument is
+	 * not used
+	 */
+	public static ResultSet getOsobaEVrDokum(Connection c, String jmbag, String sifVU, String paralelniStudij, String sifVrDokum,
+			String oznJezik, String uloga, String datum, String oznaka) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("sifOrgJed", Types.INTEGER, 10, 0);
+		rs.addColumn("rbr", Types.SMALLINT, 5, 0);
+		rs.addColumn("sifDuznost", Types.SMALLINT, 5, 0);
+		rs.addColumn("puniNazivOsoba", Types.VARCHAR, 255, 0);
+		rs.addColumn("funkcijaOsoba", Types.VARCHAR, 150, 0);
+		rs.addColumn("oibOsoba", Types.CHAR, 11, 0);
+		rs.addColumn("oznOsoba", Types.CHAR, 5, 0);
+		rs.addColumn("sifSmjer", Types.INTEGER, 10, 0);
+		rs.addColumn("rbrSmjer", Types.SMALLINT, 5, 0);
+		if (columnsOnly(c)) return rs;
+		Date dan = dan(datum);
+		boolean potpis = "1".equals(uloga == null ? null : uloga.trim());
+		ResultSet p = query(c, "SELECT p.sifOrgJed, p.sifSmjer, " + (potpis ? "p.sifDuznostPotpis, p.sifDuznostPotpis2" : "p.sifDuznostPecat, 0")
+				+ " FROM paramEVrDokumSmjerOrgJed p WHERE p.sifVU = ? AND p.sifVrDokum = ? AND p.sifSmjer IN (" + SMJEROVI_ZAVRSETKA + ") "
+				+ "AND " + (potpis ? "p.potpisVrDokum" : "p.pecatVrDokum") + " = 'D' AND COALESCE(p.datumOd, DATE '1900-01-01') = "
+				+ "(SELECT MAX(COALESCE(x.datumOd, DATE '1900-01-01')) FROM paramEVrDokumSmjerOrgJed x WHERE x.sifVU = p.sifVU "
+				+ "AND x.sifVrDokum = p.sifVrDokum AND x.sifSmjer = p.sifSmjer AND x.sifOrgJed = p.sifOrgJed "
+				+ "AND (x.datumOd IS NULL OR x.datumOd <= ?)) ORDER BY p.sifSmjer, " + (potpis ? "p.rbrPotpis" : "p.rbrPecat") + ", p.sifOrgJed",
+				sifVU, sifVrDokum, jmbag, sifVU, paralelniStudij, jmbag, sifVU, paralelniStudij, dan);
+		List<Object[]> duznosti = new java.util.ArrayList<Object[]>();
+		List<Integer> smjerovi = new java.util.ArrayList<Integer>();
+		while (p.next()) {
+			if (!smjerovi.contains(p.getInt(2))) smjerovi.add(p.getInt(2));
+			for (int i = 3; i <= 4; i++) {
+				if (p.getInt(i) != 0 && (i == 3 || p.getInt(4) != p.getInt(3))) {
+					duznosti.add(new Object[] { p.getInt(1), p.getInt(2), p.getInt(i) });
+				}
+			}
+		}
+		p.getStatement().close();
+		String defJezik = value(c, "SELECT MIN(oznJezik) FROM jezik WHERE defJezik = 'D'");
+		int rbr = 0;
+		for (Object[] d : duznosti) {
+			ResultSet o = query(c, "SELECT o.oznOsoba, CASE WHEN o.spol = 'Z' THEN COALESCE(n.nazDuznostZ, n.nazDuznostM) ELSE n.nazDuznostM END, "
+					+ "CASE WHEN ? = ? THEN u.nazDuznostM END, NULLIF(TRIM(o.oib), '') FROM obavljaDuznost f JOIN osoba o ON o.oznOsoba = f.oznOsoba "
+					+ "JOIN duznost u ON u.sifDuznost = f.sifDuznost LEFT JOIN nazDuznost n ON n.sifDuznost = f.sifDuznost AND n.oznJezik = ? "
+					+ "WHERE f.sifDuznost = ? AND f.sifVU = ? AND (f.datumOd IS NULL OR f.datumOd <= ?) AND (f.datumDo IS NULL OR f.datumDo >= ?) "
+					+ "ORDER BY o.oznOsoba", oznJezik, defJezik, oznJezik, d[2], d[0], dan, dan);
+			while (o.next()) {
+				String funkcija = o.getString(2) != null ? o.getString(2) : o.getString(3);
+				rs.addRow(d[0], ++rbr, d[2], getOsobaTitula(c, o.getString(1), String.valueOf(d[0]), "0", "0"),
+						funkcija == null ? null : funkcija.trim(), o.getString(4), o.getString(1), d[1], smjerovi.indexOf(d[1]) + 1);
+			}
+			o.getStatement().close();
+		}
+		return rs;
+	}
+
+	/** a day given as a text (dd.MM.yyyy or yyyy-MM-dd), today where none is given */
+	private static Date dan(String datum) throws SQLException {
+		if (datum == null || datum.trim().isEmpty()) return new Date(System.currentTimeMillis());
+		String d = datum.trim();
+		return d.matches("\\d{1,2}\\.\\d{1,2}\\.\\d{4}") ? new Date(parse("dd.MM.yyyy", d)) : Date.valueOf(d.substring(0, 10));
 	}
 }

@@ -121,6 +121,15 @@ class ZavrsetakStudijaEZavDokumTest {
 					"INSERT INTO verzijaSadrzajVrDokumStavka (idVerzijaSadrzaj, sifStavka, sifVrDokum, nazStavka) VALUES (4, 1, 33, 'JMBAG')",
 					"INSERT INTO verzijaSadrzajVrDokumStavka (idVerzijaSadrzaj, sifStavka, sifVrDokum, nazStavka) VALUES (4, 2, 33, 'nazPred')",
 					"INSERT INTO verzijaSadrzajVrDokumStavka (idVerzijaSadrzaj, sifStavka, sifVrDokum, nazStavka) VALUES (4, 3, 33, 'ocjenaPred')",
+					"INSERT INTO verzijaSadrzajVrDokumStavka (idVerzijaSadrzaj, sifStavka, sifVrDokum, nazStavka) VALUES (4, 4, 33, 'tezinskiProsjekOcjena')",
+					"INSERT INTO verzijaSadrzajVrDokumStavka (idVerzijaSadrzaj, sifStavka, sifVrDokum, nazStavka) VALUES (4, 5, 33, 'puniNazivPotpisnik')",
+					// the dean signs and seals both documents for the study
+					"INSERT INTO osoba (oznOsoba, imeOsoba, prezOsoba, oib) VALUES ('D0001', 'Iva', 'Dekanić', '22222222222')",
+					"INSERT INTO duznost VALUES (1, 'dekan', 'dekan')",
+					"INSERT INTO nazDuznost VALUES (1, 'hr', 'dekan', 'dekan', 'dekanica', 'dekanica')",
+					"INSERT INTO obavljaDuznost (sifDuznost, oznOsoba, sifVU, datumOd) VALUES (1, 'D0001', 1, '01.10.2020')",
+					"INSERT INTO paramEVrDokumSmjerOrgJed VALUES (1, 1, 1, 1, 0, 1, 5, 1, 32, NULL, 'D', 'D')",
+					"INSERT INTO paramEVrDokumSmjerOrgJed VALUES (1, 1, 1, 1, 0, 1, 5, 1, 33, NULL, 'D', 'D')",
 					// the study's supplement text, its learning outcomes, and the student's passed course
 					"INSERT INTO razinaHKO (sifRazinaHKO, oznRazinaHKO, sifRazinaEQF, nazRazinaHKO) VALUES (7, '7', 7, 'razina 7.1.sv')",
 					"INSERT INTO nazRazinaHKO (sifRazinaHKO, oznJezik, nazRazinaHKO) VALUES (7, 'hr', 'razina 7.1.sv')",
@@ -175,7 +184,7 @@ class ZavrsetakStudijaEZavDokumTest {
 					+ " ORDER BY sifStavka");
 			stavke.clear();
 			while (rs.next()) stavke.add(rs.getInt(1) + " " + rs.getInt(2) + " " + rs.getString(3).trim());
-			assertEquals(List.of("1 1 0001000041", "2 1 Matemati\u010dka analiza", "3 1 5"), stavke);
+			assertEquals(List.of("1 1 0001000041", "2 1 Matemati\u010dka analiza", "3 1 5", "4 1 5.0", "5 1 Iva Dekani\u0107"), stavke);
 			assertEquals(1, messages.size(), messages.toString());
 			assertTrue(messages.get(0).contains("zabilje\u017een je zahtjev za izradu PDF dokumenta"), messages.toString());
 		} finally {
