@@ -78,7 +78,7 @@ public final class IfxProcedures {
 			"napraviPredlozakZaRatu", "_3cPOsobaUstFunkcijaGlava", "_3diplSmjerGlava", "_3studStuDomGlava", "_3studStipendGlava",
 			"_3djelatDozvSmjerGlava", "_3studMentorGlava", "_3kategorijaObvezeStudentaGlava", "_3upPredZaNPObvezuGlava",
 			"_3danGeneralnoGlava", "_3uvjetPredGlava", "_3grupaZaNastPredGlava", "kompPredUAkGodISem", "_3predGrupaIzbGrupaGlava", "_3studProgUpisnikIshodUcenjaAkGodGlava", "_3prijedlogTemaDiplGlava", "_3posPravoPrehGlava",
-			"getSuppProsjOcj", "getOsobaEVrDokum",
+			"getSuppProsjOcj", "getOsobaEVrDokum", "vratiNazLokOcjene",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -2943,6 +2943,23 @@ public final class IfxProcedures {
 			o.getStatement().close();
 		}
 		return rs;
+	}
+
+	/**
+	 * vratiNazLokOcjene: the name of the grade sifOcjena in the grading of the institution sifVU
+	 * (paramVU.oznVrstaOcjena): the grade's own name where it is of that grading, else the name of the
+	 * grade of that grading that ocjenaUOcjena maps onto it; NULL without one
+	 */
+	public static String vratiNazLokOcjene(Connection c, Integer sifOcjena, Integer sifVU) throws SQLException {
+		PreparedStatement ps = c.prepareStatement("SELECT MIN(o.nazOcjena) FROM ocjena o JOIN paramVU p ON p.oznVrstaOcjena = o.oznVrstaOcjena "
+				+ "WHERE p.sifVU = ? AND (o.sifOcjena = ? OR o.sifOcjena IN (SELECT sifOcjenaIz FROM ocjenaUOcjena WHERE sifOcjenaU = ?))");
+		ps.setObject(1, sifVU);
+		ps.setObject(2, sifOcjena);
+		ps.setObject(3, sifOcjena);
+		ResultSet rs = ps.executeQuery();
+		String naziv = rs.next() ? rs.getString(1) : null;
+		ps.close();
+		return naziv == null ? null : naziv.trim();
 	}
 
 	/** a day given as a text (dd.MM.yyyy or yyyy-MM-dd), today where none is given */

@@ -469,7 +469,7 @@ CREATE TABLE diplomaJezik (
   sifDiplomaJezik SERIAL NOT NULL,
   oznJezik CHAR(2),
   sifVrDokum SMALLINT,
-  XSL CHAR(2000),
+  XSL TEXT,
   PRIMARY KEY (sifDiplomaJezik)
 );
 
@@ -8272,7 +8272,7 @@ CREATE TABLE diplSmjer (
 CREATE TABLE diplomaJezikVU (
   sifVU INTEGER NOT NULL,
   sifDiplomaJezik INTEGER,
-  XSL CHAR(2000),
+  XSL TEXT,
   PRIMARY KEY (sifVU)
 );
 

@@ -85,3 +85,152 @@ INSERT INTO paramVU (sifVU, akGodinaNPOd) VALUES (1, 2005);
 -- screens read the number of weeks from it; the copy tool lays out one row per week)
 INSERT INTO elUstNast (oznElUstNast, nazElUstNast, brojElAkGod, brojTjedana) VALUES ('S', 'semestar', 2, 15);
 INSERT INTO elUstNastVU (oznElUstNast, sifVU) VALUES ('S', 1);
+
+-- the general stylesheets (XSL-FO) of the printed end-of-studies documents, by kind of document and
+-- language (diplomaJezik; an institution's own one, diplomaJezikVU, comes first): the thesis task (12,
+-- DiplomskiZadatak), the text of the diploma (17, the diploma of ZavrsetakStudijaXml.svjedodzbeZav) and
+-- the certificates of completion and of the title acquired (18, DiplomiranjeBezDiplomskogPotvrdaZav)
+INSERT INTO diplomaJezik (sifDiplomaJezik, oznJezik, sifVrDokum, XSL) VALUES (0, 'hr', 12, '<?xml version="1.0" encoding="UTF-8"?>
+<xsl:stylesheet version="1.0" xmlns:xsl="http://www.w3.org/1999/XSL/Transform" xmlns:fo="http://www.w3.org/1999/XSL/Format">
+<xsl:template match="/diplomskiZadaci">
+<fo:root>
+  <fo:layout-master-set>
+    <fo:simple-page-master master-name="A4" page-height="29.7cm" page-width="21cm" margin-top="2cm" margin-bottom="2cm" margin-left="2.5cm" margin-right="2cm">
+      <fo:region-body/>
+    </fo:simple-page-master>
+  </fo:layout-master-set>
+  <xsl:for-each select="zadatak">
+    <fo:page-sequence master-reference="A4">
+      <fo:flow flow-name="xsl-region-body" font-family="Helvetica" font-size="11pt">
+        <fo:block font-weight="bold"><xsl:value-of select="visokoUciliste/nazVU"/></fo:block>
+        <fo:block><xsl:value-of select="visokoUciliste/sjediste"/></fo:block>
+        <fo:block font-size="14pt" font-weight="bold" text-align="center" space-before="1.5cm" space-after="1cm">ZADATAK ZAVRŠNOG/DIPLOMSKOG RADA</fo:block>
+        <fo:block space-after="0.2cm">Student: <xsl:value-of select="student/imeStud"/>&#160;<xsl:value-of select="student/prezStud"/> (JMBAG <xsl:value-of select="student/JMBAG"/>)</fo:block>
+        <fo:block space-after="0.2cm">Studij: <xsl:value-of select="studij/nazRazStudij"/>&#160;<xsl:value-of select="studij/nazSmjer"/></fo:block>
+        <fo:block space-after="0.2cm">Naslov rada: <xsl:value-of select="zavrsniRad/naslovTema"/></fo:block>
+        <fo:block space-after="0.2cm">Mentor: <xsl:value-of select="zavrsniRad/mentor"/></fo:block>
+        <fo:block space-after="0.2cm">Datum zadatka: <xsl:value-of select="zavrsniRad/datumDiplZadatak"/></fo:block>
+        <fo:block space-after="0.2cm">Rok: <xsl:value-of select="datumDiplRok"/></fo:block>
+        <fo:block text-align="end" space-before="2cm">Mentor: ______________________</fo:block>
+      </fo:flow>
+    </fo:page-sequence>
+  </xsl:for-each>
+</fo:root>
+</xsl:template>
+</xsl:stylesheet>');
+INSERT INTO diplomaJezik (sifDiplomaJezik, oznJezik, sifVrDokum, XSL) VALUES (0, 'en', 12, '<?xml version="1.0" encoding="UTF-8"?>
+<xsl:stylesheet version="1.0" xmlns:xsl="http://www.w3.org/1999/XSL/Transform" xmlns:fo="http://www.w3.org/1999/XSL/Format">
+<xsl:template match="/diplomskiZadaci">
+<fo:root>
+  <fo:layout-master-set>
+    <fo:simple-page-master master-name="A4" page-height="29.7cm" page-width="21cm" margin-top="2cm" margin-bottom="2cm" margin-left="2.5cm" margin-right="2cm">
+      <fo:region-body/>
+    </fo:simple-page-master>
+  </fo:layout-master-set>
+  <xsl:for-each select="zadatak">
+    <fo:page-sequence master-reference="A4">
+      <fo:flow flow-name="xsl-region-body" font-family="Helvetica" font-size="11pt">
+        <fo:block font-weight="bold"><xsl:value-of select="visokoUciliste/nazVU"/></fo:block>
+        <fo:block><xsl:value-of select="visokoUciliste/sjediste"/></fo:block>
+        <fo:block font-size="14pt" font-weight="bold" text-align="center" space-before="1.5cm" space-after="1cm">THESIS ASSIGNMENT</fo:block>
+        <fo:block space-after="0.2cm">Student: <xsl:value-of select="student/imeStud"/>&#160;<xsl:value-of select="student/prezStud"/> (JMBAG <xsl:value-of select="student/JMBAG"/>)</fo:block>
+        <fo:block space-after="0.2cm">Study programme: <xsl:value-of select="studij/nazRazStudij"/>&#160;<xsl:value-of select="studij/nazSmjer"/></fo:block>
+        <fo:block space-after="0.2cm">Thesis title: <xsl:value-of select="zavrsniRad/naslovTema"/></fo:block>
+        <fo:block space-after="0.2cm">Supervisor: <xsl:value-of select="zavrsniRad/mentor"/></fo:block>
+        <fo:block space-after="0.2cm">Date assigned: <xsl:value-of select="zavrsniRad/datumDiplZadatak"/></fo:block>
+        <fo:block space-after="0.2cm">Deadline: <xsl:value-of select="datumDiplRok"/></fo:block>
+        <fo:block text-align="end" space-before="2cm">Supervisor: ______________________</fo:block>
+      </fo:flow>
+    </fo:page-sequence>
+  </xsl:for-each>
+</fo:root>
+</xsl:template>
+</xsl:stylesheet>');
+INSERT INTO diplomaJezik (sifDiplomaJezik, oznJezik, sifVrDokum, XSL) VALUES (0, 'hr', 17, '<?xml version="1.0" encoding="UTF-8"?>
+<xsl:stylesheet version="1.0" xmlns:xsl="http://www.w3.org/1999/XSL/Transform" xmlns:fo="http://www.w3.org/1999/XSL/Format">
+<xsl:template match="/svjedodzbe">
+<fo:root>
+  <fo:layout-master-set>
+    <fo:simple-page-master master-name="A4" page-height="29.7cm" page-width="21cm" margin-top="2cm" margin-bottom="2cm" margin-left="2.5cm" margin-right="2cm">
+      <fo:region-body/>
+    </fo:simple-page-master>
+  </fo:layout-master-set>
+  <xsl:for-each select="svjedodzba">
+    <fo:page-sequence master-reference="A4">
+      <fo:flow flow-name="xsl-region-body" font-family="Helvetica" font-size="11pt">
+        <fo:block font-weight="bold"><xsl:value-of select="visokoUciliste/nazVU"/></fo:block>
+        <fo:block><xsl:value-of select="visokoUciliste/sjediste"/></fo:block>
+        <fo:block font-size="18pt" font-weight="bold" text-align="center" space-before="2cm" space-after="1.5cm">DIPLOMA</fo:block>
+        <fo:block space-after="0.2cm">Ime i prezime: <xsl:value-of select="student/imeStud"/>&#160;<xsl:value-of select="student/prezStud"/></fo:block>
+        <fo:block space-after="0.2cm">Datum i mjesto rođenja: <xsl:value-of select="student/datRodj"/>, <xsl:value-of select="student/mjestoRodj"/></fo:block>
+        <fo:block space-after="0.2cm">Studij: <xsl:value-of select="studij/nazRazStudij"/>&#160;<xsl:value-of select="studij/nazSmjer"/></fo:block>
+        <fo:block space-after="0.2cm">Datum završetka studija: <xsl:value-of select="zavrsetak/datumZavrsetka"/></fo:block>
+        <fo:block space-after="0.2cm">Stečeni akademski naziv: <xsl:value-of select="kvalifikacija/nazivKvalifikacije"/> (<xsl:value-of select="kvalifikacija/nazivTitule"/>)</fo:block>
+        <fo:block space-after="0.2cm">Broj diplome: <xsl:value-of select="zavrsetak/brDokum"/></fo:block>
+        <fo:block space-after="0.2cm">Datum izdavanja: <xsl:value-of select="zavrsetak/datumIzdavanja"/></fo:block>
+      </fo:flow>
+    </fo:page-sequence>
+  </xsl:for-each>
+</fo:root>
+</xsl:template>
+</xsl:stylesheet>');
+INSERT INTO diplomaJezik (sifDiplomaJezik, oznJezik, sifVrDokum, XSL) VALUES (0, 'en', 17, '<?xml version="1.0" encoding="UTF-8"?>
+<xsl:stylesheet version="1.0" xmlns:xsl="http://www.w3.org/1999/XSL/Transform" xmlns:fo="http://www.w3.org/1999/XSL/Format">
+<xsl:template match="/svjedodzbe">
+<fo:root>
+  <fo:layout-master-set>
+    <fo:simple-page-master master-name="A4" page-height="29.7cm" page-width="21cm" margin-top="2cm" margin-bottom="2cm" margin-left="2.5cm" margin-right="2cm">
+      <fo:region-body/>
+    </fo:simple-page-master>
+  </fo:layout-master-set>
+  <xsl:for-each select="svjedodzba">
+    <fo:page-sequence master-reference="A4">
+      <fo:flow flow-name="xsl-region-body" font-family="Helvetica" font-size="11pt">
+        <fo:block font-weight="bold"><xsl:value-of select="visokoUciliste/nazVU"/></fo:block>
+        <fo:block><xsl:value-of select="visokoUciliste/sjediste"/></fo:block>
+        <fo:block font-size="18pt" font-weight="bold" text-align="center" space-before="2cm" space-after="1.5cm">DIPLOMA</fo:block>
+        <fo:block space-after="0.2cm">Name: <xsl:value-of select="student/imeStud"/>&#160;<xsl:value-of select="student/prezStud"/></fo:block>
+        <fo:block space-after="0.2cm">Date and place of birth: <xsl:value-of select="student/datRodj"/>, <xsl:value-of select="student/mjestoRodj"/></fo:block>
+        <fo:block space-after="0.2cm">Study programme: <xsl:value-of select="studij/nazRazStudij"/>&#160;<xsl:value-of select="studij/nazSmjer"/></fo:block>
+        <fo:block space-after="0.2cm">Date of completion: <xsl:value-of select="zavrsetak/datumZavrsetka"/></fo:block>
+        <fo:block space-after="0.2cm">Academic title: <xsl:value-of select="kvalifikacija/nazivKvalifikacije"/> (<xsl:value-of select="kvalifikacija/nazivTitule"/>)</fo:block>
+        <fo:block space-after="0.2cm">Diploma number: <xsl:value-of select="zavrsetak/brDokum"/></fo:block>
+        <fo:block space-after="0.2cm">Date of issue: <xsl:value-of select="zavrsetak/datumIzdavanja"/></fo:block>
+      </fo:flow>
+    </fo:page-sequence>
+  </xsl:for-each>
+</fo:root>
+</xsl:template>
+</xsl:stylesheet>');
+INSERT INTO diplomaJezik (sifDiplomaJezik, oznJezik, sifVrDokum, XSL) VALUES (0, 'hr', 18, '<?xml version="1.0" encoding="UTF-8"?>
+<xsl:stylesheet version="1.0" xmlns:xsl="http://www.w3.org/1999/XSL/Transform" xmlns:fo="http://www.w3.org/1999/XSL/Format">
+<xsl:template match="/potvrde">
+<fo:root>
+  <fo:layout-master-set>
+    <fo:simple-page-master master-name="A4" page-height="29.7cm" page-width="21cm" margin-top="2cm" margin-bottom="2cm" margin-left="2.5cm" margin-right="2cm">
+      <fo:region-body/>
+    </fo:simple-page-master>
+  </fo:layout-master-set>
+  <xsl:for-each select="potvrda">
+    <fo:page-sequence master-reference="A4">
+      <fo:flow flow-name="xsl-region-body" font-family="Helvetica" font-size="11pt">
+        <fo:block font-weight="bold"><xsl:value-of select="visokoUciliste/nazVU"/></fo:block>
+        <fo:block><xsl:value-of select="visokoUciliste/sjediste"/></fo:block>
+        <fo:block space-before="0.5cm">KLASA: <xsl:value-of select="zavrsetak/klasa"/></fo:block>
+        <fo:block>URBROJ: <xsl:value-of select="zavrsetak/urBroj"/></fo:block>
+        <fo:block font-size="14pt" font-weight="bold" text-align="center" space-before="1.5cm" space-after="1cm">
+          <xsl:choose><xsl:when test="/potvrde/@tip = ''naziv''">POTVRDA O STEČENOM NAZIVU</xsl:when><xsl:otherwise>POTVRDA O ZAVRŠETKU STUDIJA</xsl:otherwise></xsl:choose>
+        </fo:block>
+        <fo:block space-after="0.2cm">Ime i prezime: <xsl:value-of select="student/imeStud"/>&#160;<xsl:value-of select="student/prezStud"/></fo:block>
+        <fo:block space-after="0.2cm">OIB: <xsl:value-of select="student/OIB"/></fo:block>
+        <fo:block space-after="0.2cm">Datum i mjesto rođenja: <xsl:value-of select="student/datRodj"/>, <xsl:value-of select="student/mjestoRodj"/></fo:block>
+        <fo:block space-after="0.2cm">Studij: <xsl:value-of select="studij/nazRazStudij"/>&#160;<xsl:value-of select="studij/nazSmjer"/></fo:block>
+        <fo:block space-after="0.2cm">Datum završetka studija: <xsl:value-of select="zavrsetak/datumZavrsetka"/></fo:block>
+        <fo:block space-after="0.2cm">Stečeni naziv: <xsl:value-of select="kvalifikacija/nazivKvalifikacije"/> (<xsl:value-of select="kvalifikacija/nazivTitule"/>)</fo:block>
+        <fo:block space-before="1cm">Datum izdavanja: <xsl:value-of select="zavrsetak/datumIzdavanja"/></fo:block>
+      </fo:flow>
+    </fo:page-sequence>
+  </xsl:for-each>
+</fo:root>
+</xsl:template>
+</xsl:stylesheet>');

@@ -19,7 +19,7 @@ public class DiplomaJezikTable extends DbTable {
         addDbField(new DbField(542734, "sifDiplomaJezik", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "oznJezik", true, 2, -1, true));
         addDbField(new DbField(Types.SMALLINT, "sifVrDokum", true, 3, "##0", false));
-        addDbField(new DbField(Types.CHAR, "XSL", true, 2000, 0, false));
+        addDbField(new DbField(Types.LONGVARCHAR, "XSL", true, 0));
 
         addPrimKey("sifDiplomaJezik");
 

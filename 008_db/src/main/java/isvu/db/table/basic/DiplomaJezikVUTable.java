@@ -17,7 +17,7 @@ public class DiplomaJezikVUTable extends DbTable {
 
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifDiplomaJezik", true, 3, "##0", false));
-        addDbField(new DbField(Types.CHAR, "XSL", true, 2000, 0, false));
+        addDbField(new DbField(Types.LONGVARCHAR, "XSL", true, 0));
 
         addPrimKey("sifVU");
 

@@ -1,8 +1,8 @@
 package isvu.db.wrapper.basic;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
-import hr.fer.zpm.db.wrapper.CharField;
 import hr.fer.zpm.db.wrapper.IntegerField;
+import hr.fer.zpm.db.wrapper.LongvarcharField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
@@ -19,7 +19,7 @@ public class DiplomaJezikVUWrapper extends RowWrapper {
 
 	public IntegerField sifVU;
 	public IntegerField sifDiplomaJezik;
-	public CharField XSL;
+	public LongvarcharField XSL;
 
 	public DiplomaJezikWrapper diplomaJezik;
 	public OrgJedWrapper orgJed;

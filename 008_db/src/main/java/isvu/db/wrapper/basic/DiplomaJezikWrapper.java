@@ -3,6 +3,7 @@ package isvu.db.wrapper.basic;
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
 import hr.fer.zpm.db.wrapper.IntegerField;
+import hr.fer.zpm.db.wrapper.LongvarcharField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
@@ -21,7 +22,7 @@ public class DiplomaJezikWrapper extends RowWrapper {
 	public IntegerField sifDiplomaJezik;
 	public CharField oznJezik;
 	public SmallintField sifVrDokum;
-	public CharField XSL;
+	public LongvarcharField XSL;
 
 	public JezikWrapper jezik;
 	public VrDokumWrapper vrDokum;

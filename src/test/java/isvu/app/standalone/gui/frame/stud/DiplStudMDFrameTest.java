@@ -1,8 +1,13 @@
 package isvu.app.standalone.gui.frame.stud;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.dialog.BasicDialog;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
@@ -14,6 +19,7 @@ import hr.fer.zpm.db.wrapper.DateField;
 import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.app.standalone.gui.IsvuZavodska;
+import isvu.app.standalone.gui.frame.zavrsetakstudijpds.ZavrsetakStudijaEDiplomaPDSTest;
 import isvu.app.standalone.gui.util.Globals;
 import isvu.db.wrapper.stud.DiplStudWrapper;
 import isvu.util.xml.stud.ZapisnikODiplomskom;
@@ -22,6 +28,7 @@ import java.awt.AWTEvent;
 import java.awt.Toolkit;
 import java.awt.event.AWTEventListener;
 import java.awt.event.WindowEvent;
+import java.io.File;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.ResultSet;
@@ -29,7 +36,9 @@ import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.LookAndFeel;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
@@ -43,7 +52,8 @@ import org.w3c.dom.Document;
  * "Tema završnog/diplomskog rada" are saved, the texts of the default language also in the topics'
  * own row, and a new task of a student with the first topic is entered in "Studentov
  * završni/diplomski zadatak" (Unesi (F8) leaves the institution the form fills in), with a defence
- * whose overall grade the record of the displayed defence (Zapisnik) gives.
+ * whose overall grade the record of the displayed defence (Zapisnik) gives by its name in the
+ * institution's grading; the task fetched again prints (kind 12's general stylesheet) with its title.
  */
 class DiplStudMDFrameTest {
 
@@ -84,8 +94,20 @@ class DiplStudMDFrameTest {
 		AWTEventListener dialogs = e -> {
 			if (e.getID() == WindowEvent.WINDOW_OPENED && ((WindowEvent) e).getWindow() instanceof JDialog) {
 				JDialog d = (JDialog) ((WindowEvent) e).getWindow();
-				messages.add(d.getTitle());
-				SwingUtilities.invokeLater(d::dispose);
+				if (d.getTitle().equals("Ispis zapisa")) {
+					// the shown record, accepted
+					SwingUtilities.invokeLater(((BasicDialog) d)::ok);
+				} else if (d.getTitle().equals("Izbor jezika")) {
+					// the language offered first (Croatian), accepted
+					JOptionPane pane = ZavrsetakStudijaEDiplomaPDSTest.find(d, JOptionPane.class, null);
+					SwingUtilities.invokeLater(() -> {
+						pane.setInputValue(pane.getInitialSelectionValue());
+						pane.setValue(JOptionPane.OK_OPTION);
+					});
+				} else {
+					messages.add(d.getTitle() + ZavrsetakStudijaEDiplomaPDSTest.text(d));
+					SwingUtilities.invokeLater(d::dispose);
+				}
 			}
 		};
 		Toolkit.getDefaultToolkit().addAWTEventListener(dialogs, AWTEvent.WINDOW_EVENT_MASK);
@@ -121,7 +143,7 @@ class DiplStudMDFrameTest {
 			s.executeUpdate("INSERT INTO diplTemaPrijedlogSmjer VALUES (1, 'M0001', 1, 5)");
 			// the period's defence date (4) and the institution's grading, which the defence takes
 			s.executeUpdate("INSERT INTO diplRokVrDan (sifDiplVrDan, sifSmjer, sifVU, datumDiplRok, datumDiplVrDan) VALUES (4, 5, 1, '15.06.2024', '01.07.2024')");
-			s.executeUpdate("INSERT INTO ocjena (sifOcjena, kratOcjena, oznVrstaOcjena, oznProlaz) VALUES (5, '5', 'L', 'D')");
+			s.executeUpdate("INSERT INTO ocjena (sifOcjena, kratOcjena, oznVrstaOcjena, oznProlaz, nazOcjena) VALUES (5, '5', 'L', 'D', 'izvrstan')");
 			s.executeUpdate("UPDATE paramVU SET oznVrstaOcjena = 'L' WHERE sifVU = 1");
 			List<String> zapisnik = new ArrayList<>();
 			SwingUtilities.invokeAndWait(() -> {
@@ -153,9 +175,31 @@ class DiplStudMDFrameTest {
 				}
 				zav.dispose();
 			});
+			// the task printed from the fetched task's side bar, in the language offered for it (kind 12)
+			SwingUtilities.invokeAndWait(() -> {
+				IsvuZavodska zav = new IsvuZavodska(conn, DbManager.getDefaultToolkit());
+				ConnectionManager.addConnectionManager(conn, signedIn);
+				zav.setEnabledMenus(true);
+				zav.getMenuItem("Studentov zavr\u0161ni/diplomski zadatak").doClick();
+				ClassicForm form = (ClassicForm) ((ClassicFormFrame) zav.getChild("diplStud")).getDefaultForm();
+				form.executeAction("Dohvati (F7)");
+				form.getFormField("F.JMBAG").setRawValue("0001000041");
+				form.executeAction("Prihvati (F10)");
+				ZavrsetakStudijaEDiplomaPDSTest.find(zav, AbstractButton.class, DiplStudMDFrame.PRINT_DIPL_ZADATAK).doClick();
+				zav.dispose();
+			});
+			// a machine without a browser cannot show the PDF; anything else is a fault
+			messages.removeIf(m -> m.contains("preglednik"));
+			File pdf = null;
+			for (File f : new File(System.getProperty("java.io.tmpdir")).listFiles()) {
+				if (f.getName().startsWith("diplomskiZadatak") && (pdf == null || f.lastModified() >= pdf.lastModified())) pdf = f;
+			}
+			// the PDF's text without its spaces, which the extractor does not keep
+			String zadatak = new PdfTextExtractor(new PdfReader(pdf.getPath())).getTextFromPage(1).replace(" ", "");
+			assertTrue(zadatak.contains("Naslovrada:Grafovi") && zadatak.contains("Mentor:MarkoHorvat"), zadatak);
 			assertEquals(List.of("Zapis je upisan u tablicu.", "Zapis je upisan u tablicu.", "Zapis je upisan u tablicu.",
 					"Zapis je upisan u tablicu."), saved);
-			assertEquals(List.of("01.07.2024", "(5)"), zapisnik);
+			assertEquals(List.of("01.07.2024", "izvrstan(5)"), zapisnik);
 			ResultSet rs = s.executeQuery("SELECT naslovTema, opisTema FROM diplTemaNaslov WHERE oznOsoba = 'M0001' AND rbrTema = 1");
 			rs.next();
 			assertEquals("Grafovi / Bojenje grafova", rs.getString(1).trim() + " / " + rs.getString(2));
