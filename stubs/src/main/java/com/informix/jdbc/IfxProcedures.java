@@ -78,7 +78,10 @@ public final class IfxProcedures {
 			"napraviPredlozakZaRatu", "_3cPOsobaUstFunkcijaGlava", "_3diplSmjerGlava", "_3studStuDomGlava", "_3studStipendGlava",
 			"_3djelatDozvSmjerGlava", "_3studMentorGlava", "_3kategorijaObvezeStudentaGlava", "_3upPredZaNPObvezuGlava",
 			"_3danGeneralnoGlava", "_3uvjetPredGlava", "_3grupaZaNastPredGlava", "kompPredUAkGodISem", "_3predGrupaIzbGrupaGlava", "_3studProgUpisnikIshodUcenjaAkGodGlava", "_3prijedlogTemaDiplGlava", "_3posPravoPrehGlava",
-			"getSuppProsjOcj", "getOsobaEVrDokum", "vratiNazLokOcjene",
+			"getSuppProsjOcj", "getOsobaEVrDokum", "vratiNazLokOcjene", "getSuppNagrade", "createOrgJedIzvTemp", "izvanMatVUSupplement",
+			"prijepisDodECTSBodova", "prijepisIzvanNastAktivSupp", "getNazivPPGZaPDSTema", "getNazivInterPodrucjeZaPDSTema",
+			"getMentoriPDSTema", "getDodInfoSupp", "getRbrDodInfoSupp", "getOptPredVrNastSupp", "getSpojeniNazivKvalifikacije",
+			"getSupplementDvopredmetniStudijZaXMLAll",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -1749,7 +1752,7 @@ public final class IfxProcedures {
 	/**
 	 * getSuppOvjeraAll: the certification of a document: the day of issue (the one given, else the
 	 * completion's document date), the institution's seat in the language with its settlement id; the
-	 * signer's function, name and OIB are not kept here (the signers are the server's own)
+	 * signer's function, name and OIB are not given here (the signers come from getOsobaEVrDokum)
 	 */
 	public static ResultSet getSuppOvjeraAll(Connection c, String jmbag, String sifVU, String paralelniStudij,
 			String oznJezik, String datum, String sifVrDokum) throws SQLException {
@@ -1770,14 +1773,17 @@ public final class IfxProcedures {
 	 * prijepisOcjenaSupp: the transcript of the study: each course the student enrolled in the study
 	 * (upPred of its enrolments) and passed (the latest exam, ispit, with a passing grade), those that
 	 * count towards the qualification (upPred.zaStjecanjeKvalif not N) for D, the others for N: code,
-	 * name in the session's language, short name, hours (not kept), ECTS credits, the exam's day, the
+	 * name in the session's language, short name, hours (those its programme sets for each kind of
+	 * teaching of the components enrolled, optKompIzvPred, and 0), ECTS credits, the exam's day, the
 	 * grade's short and long name, whether it counts in the average, whether it is examined, the
 	 * institution that runs it and the semester it was taken in
 	 */
 	public static ResultSet prijepisOcjenaSupp(Connection c, String jmbag, String sifVU, String paralelniStudij, String ulazi)
 			throws SQLException {
 		String jezik = columnsOnly(c) ? null : value(c, "SELECT COALESCE(@ifx_jezik, (SELECT MIN(oznJezik) FROM jezik WHERE defJezik = 'D'))");
-		return query(c, "SELECT p.sifPred, COALESCE(np.nazPred, p.nazPred), p.kratPred, CAST(NULL AS INTEGER), CAST(NULL AS INTEGER), "
+		return query(c, "SELECT p.sifPred, COALESCE(np.nazPred, p.nazPred), p.kratPred, (SELECT CAST(COALESCE(SUM(CAST(TRIM(k.satiUkupno) AS INTEGER)), 0) AS INTEGER) "
+				+ "FROM optKompIzvPred k JOIN upPred w ON w.sifPred = k.sifPred AND w.rbrIzvedba = k.rbrIzvedba AND w.rbrKompIzvPred = k.rbrKompIzvPred "
+				+ "WHERE w.sifUpGod = up.sifUpGod AND w.sifPred = up.sifPred), 0, "
 				+ "COALESCE(up.ECTSBod, p.ECTSBod), COALESCE(i.datumIspit, i.datumRok), o.kratOcjena, o.nazOcjena, p.ulaziProsjek, p.polazeSe, "
 				+ "p.sifOrgJedIzv, up.rbrElUstNastSlusa FROM upPred up JOIN upisGodine u ON u.sifUpGod = up.sifUpGod "
 				+ "JOIN pred p ON p.sifPred = up.sifPred "
@@ -2960,6 +2966,290 @@ public final class IfxProcedures {
 		String naziv = rs.next() ? rs.getString(1) : null;
 		ps.close();
 		return naziv == null ? null : naziv.trim();
+	}
+
+	/**
+	 * getSuppNagrade: the awards the student won in the study element (nagradaStudVU): ordinal, academic
+	 * year, the kind of award in the language (nazVrNagradaVU, else vrNagradaVU) and the awarded work's
+	 * title in the language (nazNagradaStudVU)
+	 */
+	public static ResultSet getSuppNagrade(Connection c, String jmbag, String sifVU, String paralelniStudij, String sifSmjer,
+			String oznJezik) throws SQLException {
+		return query(c, "SELECT CAST(ROW_NUMBER() OVER (ORDER BY g.akGodinaNagrada, g.sifVrNagrada) AS INTEGER), g.akGodinaNagrada, "
+				+ "COALESCE(nv.opisVrNagrada, v.opisVrNagrada), n.naslovRadNagrada FROM nagradaStudVU g "
+				+ "LEFT JOIN vrNagradaVU v ON v.sifVU = g.sifVU AND v.sifVrNagrada = g.sifVrNagrada "
+				+ "LEFT JOIN nazVrNagradaVU nv ON nv.sifVU = g.sifVU AND nv.sifVrNagrada = g.sifVrNagrada AND nv.oznJezik = ? "
+				+ "LEFT JOIN nazNagradaStudVU n ON n.JMBAG = g.JMBAG AND n.sifVU = g.sifVU AND n.paralelniStudij = g.paralelniStudij "
+				+ "AND n.sifSmjer = g.sifSmjer AND n.sifVrNagrada = g.sifVrNagrada AND n.oznJezik = ? "
+				+ "WHERE g.JMBAG = ? AND g.sifVU = ? AND g.paralelniStudij = ? AND g.sifSmjer = ? ORDER BY 1",
+				oznJezik, oznJezik, jmbag, sifVU, paralelniStudij, sifSmjer);
+	}
+
+	/** the periods of the stays the supplement lists, kept for the session (boravakTemp holds the stays) */
+	private static final String PERIOD_TEMP = "CREATE LOCAL TEMPORARY TABLE IF NOT EXISTS periodTemp (rbrOrgJedIzv SMALLINT, "
+			+ "akGodina SMALLINT, oznElUstNast CHAR(1), rbrElUstNast SMALLINT, izvanSemestra CHAR(40), datumOd DATE, datumDo DATE)";
+
+	/**
+	 * createOrgJedIzvTemp: an empty list of the stays at other institutions that the supplement's courses
+	 * name (boravakTemp) and of their periods (periodTemp); izvanMatVUSupplement and
+	 * prijepisIzvanNastAktivSupp fill them
+	 */
+	public static void createOrgJedIzvTemp(Connection c) throws SQLException {
+		if (columnsOnly(c)) return;
+		update(c, PERIOD_TEMP);
+		update(c, "DELETE FROM periodTemp");
+		update(c, "DELETE FROM boravakTemp");
+	}
+
+	/**
+	 * the stay rbrBoravak of the student (studBoravakIzvanMatVU) in the session's list of stays: its
+	 * ordinal there, the stay added at the end with the partner institution's name, seat and country
+	 * and the programme's name in the language, and its periods (studPeriodBoravakIzvanMatVU), where
+	 * the list does not hold it yet
+	 */
+	private static int boravak(Connection c, String jmbag, String sifVU, String paralelniStudij, Object rbrBoravak, String oznJezik)
+			throws SQLException {
+		c.createStatement().execute(PERIOD_TEMP);
+		ResultSet b = query(c, "SELECT b.sifOrgJedPartner, COALESCE(n.nazOrgJed, o.nazOrgJed), m.nazMjesto, d.nazDrzava, b.sifProgramLL, "
+				+ "COALESCE(np.nazProgramLL, l.nazProgramLL) FROM studBoravakIzvanMatVU b LEFT JOIN orgJed o ON o.sifOrgJed = b.sifOrgJedPartner "
+				+ "LEFT JOIN nazOrgJed n ON n.sifOrgJed = o.sifOrgJed AND n.oznJezik = ? AND n.oznPadez = 'no' "
+				+ "LEFT JOIN nazMjesto m ON m.oznDrzava = o.oznDrzava AND m.postOzn = o.postOzn AND m.oznJezik = ? AND m.oznPadez = 'no' "
+				+ "LEFT JOIN nazDrzava d ON d.oznDrzava = o.oznDrzava AND d.oznJezik = ? "
+				+ "LEFT JOIN programLL l ON l.sifProgramLL = b.sifProgramLL "
+				+ "LEFT JOIN nazProgramLL np ON np.sifProgramLL = b.sifProgramLL AND np.oznJezik = ? AND np.oznPadez = 'no' "
+				+ "WHERE b.JMBAG = ? AND b.sifVU = ? AND b.paralelniStudij = ? AND b.rbrBoravak = ?",
+				oznJezik, oznJezik, oznJezik, oznJezik, jmbag, sifVU, paralelniStudij, rbrBoravak);
+		if (!b.next()) {
+			b.getStatement().close();
+			return 0;
+		}
+		Object partner = b.getObject(1), program = b.getObject(5);
+		Object[] red = { null, partner, b.getString(2), b.getString(3), b.getString(4), program, b.getString(6) };
+		b.getStatement().close();
+		int rbr = count(c, "SELECT COALESCE(MIN(rbrOrgJedIzv), 0) FROM boravakTemp "
+				+ "WHERE sifOrgJedIzv IS NOT DISTINCT FROM ? AND sifProgramLL IS NOT DISTINCT FROM ?", partner, program);
+		if (rbr > 0) return rbr;
+		red[0] = rbr = count(c, "SELECT COALESCE(MAX(rbrOrgJedIzv), 0) + 1 FROM boravakTemp");
+		PreparedStatement ins = c.prepareStatement("INSERT INTO boravakTemp VALUES (?, ?, ?, ?, ?, ?, ?)");
+		for (int i = 0; i < red.length; i++) ins.setObject(i + 1, red[i]);
+		ins.executeUpdate();
+		ins.close();
+		PreparedStatement per = c.prepareStatement("INSERT INTO periodTemp SELECT ?, akGodina, oznElUstNast, rbrElustNast, izvanSemestra, "
+				+ "datumOd, datumDo FROM studPeriodBoravakIzvanMatVU WHERE JMBAG = ? AND sifVU = ? AND paralelniStudij = ? AND rbrBoravak = ? "
+				+ "ORDER BY datumOd, akGodina, rbrElustNast");
+		Object[] kljuc = { rbr, jmbag, sifVU, paralelniStudij, rbrBoravak };
+		for (int i = 0; i < kljuc.length; i++) per.setObject(i + 1, kljuc[i]);
+		per.executeUpdate();
+		per.close();
+		return rbr;
+	}
+
+	/**
+	 * izvanMatVUSupplement: for a course of the transcript that the student took during a stay at another
+	 * institution (studPredIzvanMatVU): the stay's ordinal in the session's list (boravakTemp, added there
+	 * with its periods where new) and its comment; no row for a course not taken during a stay
+	 */
+	public static ResultSet izvanMatVUSupplement(Connection c, String jmbag, String sifVU, String paralelniStudij, String sifPred,
+			String oznJezik) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("rbrOrgJedIzv", Types.SMALLINT, 5, 0);
+		rs.addColumn("komentarPred", Types.VARCHAR, 255, 0);
+		if (columnsOnly(c)) return rs;
+		ResultSet p = query(c, "SELECT MAX(p.rbrBoravak) FROM studPredIzvanMatVU p WHERE p.JMBAG = ? AND p.sifVU = ? "
+				+ "AND p.paralelniStudij = ? AND p.sifPred = ?", jmbag, sifVU, paralelniStudij, sifPred);
+		if (p.next() && p.getObject(1) != null) {
+			int rbr = boravak(c, jmbag, sifVU, paralelniStudij, p.getObject(1), oznJezik);
+			ResultSet k = query(c, "SELECT komentar FROM studBoravakIzvanMatVU WHERE JMBAG = ? AND sifVU = ? AND paralelniStudij = ? "
+					+ "AND rbrBoravak = ?", jmbag, sifVU, paralelniStudij, p.getObject(1));
+			rs.addRow(rbr, k.next() && k.getString(1) != null ? k.getString(1).trim() : null);
+			k.getStatement().close();
+		}
+		p.getStatement().close();
+		return rs;
+	}
+
+	/** the grade's short and long name of a course's latest passing exam (ispit) of the student */
+	private static final String POLOZENA_OCJENA = "LEFT JOIN ispit i ON i.JMBAG = ? AND i.sifPred = p.sifPred AND i.datumRok = "
+			+ "(SELECT MAX(x.datumRok) FROM ispit x JOIN ocjena y ON y.sifOcjena = COALESCE(x.sifOcjenaUsmeni, x.sifOcjenaPismeni) "
+			+ "AND y.oznProlaz = 'D' WHERE x.JMBAG = i.JMBAG AND x.sifPred = i.sifPred) "
+			+ "LEFT JOIN ocjena o ON o.sifOcjena = COALESCE(i.sifOcjenaUsmeni, i.sifOcjenaPismeni) ";
+
+	/**
+	 * prijepisDodECTSBodova: the extra credits recorded for the student's study (dodECTSStudStudijVU):
+	 * ordinal, name, credits, the grade's short and long name (kratOcjenaZaVU, ocjena) and whether it
+	 * counts in the average
+	 */
+	public static ResultSet prijepisDodECTSBodova(Connection c, String jmbag, String sifVU, String paralelniStudij) throws SQLException {
+		return query(c, "SELECT d.rbrDodECTS, CAST(d.nazDodECTS AS VARCHAR(150)), d.ECTSBod, COALESCE(d.kratOcjenaZaVU, o.kratOcjena), "
+				+ "o.nazOcjena, d.ulaziProsjek FROM dodECTSStudStudijVU d LEFT JOIN ocjena o ON o.sifOcjena = d.sifOcjena "
+				+ "WHERE d.JMBAG = ? AND d.sifVU = ? AND d.paralelniStudij = ? ORDER BY d.rbrDodECTS", jmbag, sifVU, paralelniStudij);
+	}
+
+	/**
+	 * prijepisIzvanNastAktivSupp: the extra-curricular activities the student took during stays at other
+	 * institutions (studPredIzvanMatVU with izvanNastAktivnost D): ordinal, course, its name in the
+	 * language, credits, the grade's short and long name of its latest passing exam, whether it counts in
+	 * the average, the stay's ordinal in the session's list (boravakTemp) and its comment
+	 */
+	public static ResultSet prijepisIzvanNastAktivSupp(Connection c, String jmbag, String sifVU, String paralelniStudij, String oznJezik)
+			throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("rbrEcts", Types.SMALLINT, 5, 0);
+		rs.addColumn("sifPred", Types.INTEGER, 10, 0);
+		rs.addColumn("naziv", Types.VARCHAR, 150, 0);
+		rs.addColumn("ectsBod", Types.DECIMAL, 4, 1);
+		rs.addColumn("kratOcjena", Types.VARCHAR, 30, 0);
+		rs.addColumn("nazOcjena", Types.VARCHAR, 150, 0);
+		rs.addColumn("ulaziProsjek", Types.CHAR, 1, 0);
+		rs.addColumn("rbrOrgJedIzv", Types.SMALLINT, 5, 0);
+		rs.addColumn("komentarPred", Types.VARCHAR, 255, 0);
+		if (columnsOnly(c)) return rs;
+		ResultSet a = query(c, "SELECT p.sifPred, COALESCE(np.nazPred, p.nazPred), p.ECTSBod, o.kratOcjena, o.nazOcjena, p.ulaziProsjek, "
+				+ "MAX(s.rbrBoravak), MAX(b.komentar) FROM studPredIzvanMatVU s JOIN pred p ON p.sifPred = s.sifPred "
+				+ "LEFT JOIN nazPred np ON np.sifPred = p.sifPred AND np.oznJezik = ? " + POLOZENA_OCJENA
+				+ "LEFT JOIN studBoravakIzvanMatVU b ON b.JMBAG = s.JMBAG AND b.sifVU = s.sifVU AND b.paralelniStudij = s.paralelniStudij "
+				+ "AND b.rbrBoravak = s.rbrBoravak WHERE s.JMBAG = ? AND s.sifVU = ? AND s.paralelniStudij = ? AND s.izvanNastAktivnost = 'D' "
+				+ "GROUP BY p.sifPred, np.nazPred, p.nazPred, p.ECTSBod, o.kratOcjena, o.nazOcjena, p.ulaziProsjek ORDER BY 2",
+				oznJezik, jmbag, jmbag, sifVU, paralelniStudij);
+		int rbr = 0;
+		while (a.next()) {
+			int boravak = boravak(c, jmbag, sifVU, paralelniStudij, a.getObject(7), oznJezik);
+			rs.addRow(++rbr, a.getObject(1), a.getString(2), a.getBigDecimal(3), a.getString(4), a.getString(5), a.getString(6),
+					boravak, a.getString(8) == null ? null : a.getString(8).trim());
+		}
+		a.getStatement().close();
+		return rs;
+	}
+
+	/** the scientific areas, fields or branches of a kind (znanstvenoPodrucje) a postgraduate thesis topic names (pdsTemaZnanstvenoPodrucje) */
+	private static final String PPG_TEME = "SELECT z.sifZnanstvenoPodrucje, n.nazZnanstvenoPodrucje, z.oznZnanstvenoPodrucje, "
+			+ "z.sifVrZnanstvenoPodrucje FROM pdsTemaZnanstvenoPodrucje t JOIN znanstvenoPodrucje z ON z.sifZnanstvenoPodrucje = t.sifZnanstvenoPodrucje "
+			+ "LEFT JOIN nazZnanstvenoPodrucje n ON n.sifZnanstvenoPodrucje = z.sifZnanstvenoPodrucje AND n.oznJezik = ? AND n.oznPadez = ? "
+			+ "WHERE t.JMBAG = ? AND t.sifPDSTema = ? AND t.sifVU = ? AND z.sifVrZnanstvenoPodrucje = ? ORDER BY z.oznZnanstvenoPodrucje";
+
+	/**
+	 * getNazivPPGZaPDSTema: the scientific fields (or other kind asked for) that the postgraduate thesis
+	 * topic names (pdsTemaZnanstvenoPodrucje): code, name in the language and case, mark, kind
+	 */
+	public static ResultSet getNazivPPGZaPDSTema(Connection c, String jmbag, String sifPDSTema, String sifVU, String oznJezik,
+			String oznPadez, String vrsta) throws SQLException {
+		return query(c, PPG_TEME, oznJezik, oznPadez, jmbag, sifPDSTema, sifVU, vrsta);
+	}
+
+	/**
+	 * getNazivInterPodrucjeZaPDSTema: the areas (kind 1) that the postgraduate thesis topic names, an
+	 * interdisciplinary topic's areas: code, name in the language and case, mark, kind
+	 */
+	public static ResultSet getNazivInterPodrucjeZaPDSTema(Connection c, String jmbag, String sifPDSTema, String sifVU,
+			String oznJezik, String oznPadez) throws SQLException {
+		return query(c, PPG_TEME, oznJezik, oznPadez, jmbag, sifPDSTema, sifVU, "1");
+	}
+
+	/**
+	 * getMentoriPDSTema: the persons given a duty on the postgraduate thesis topic (osobaPdsStud, in the
+	 * order of rbrIspis): person, OIB, full name with titles (getOsobaTitula), sex, duty, its name and
+	 * short name in the language for the person's sex (nazDuznost, in the default language also duznost)
+	 */
+	public static ResultSet getMentoriPDSTema(Connection c, String jmbag, String sifVU, String sifPDSTema, String oznJezik)
+			throws SQLException {
+		return query(c, "SELECT m.oznOsoba, NULLIF(TRIM(o.oib), ''), getOsobaTitula(m.oznOsoba, m.sifVU, '0', '0'), o.spol, m.sifDuznost, "
+				+ "COALESCE(CASE WHEN o.spol = 'Z' THEN COALESCE(n.nazDuznostZ, n.nazDuznostM) ELSE n.nazDuznostM END, "
+				+ "CASE WHEN ? = (SELECT MIN(oznJezik) FROM jezik WHERE defJezik = 'D') THEN d.nazDuznostM END), "
+				+ "COALESCE(CASE WHEN o.spol = 'Z' THEN COALESCE(n.kratNazDuznostZ, n.kratNazDuznostM) ELSE n.kratNazDuznostM END, "
+				+ "CASE WHEN ? = (SELECT MIN(oznJezik) FROM jezik WHERE defJezik = 'D') THEN d.kratNazDuznostM END) "
+				+ "FROM osobaPdsStud m JOIN osoba o ON o.oznOsoba = m.oznOsoba LEFT JOIN duznost d ON d.sifDuznost = m.sifDuznost "
+				+ "LEFT JOIN nazDuznost n ON n.sifDuznost = m.sifDuznost AND n.oznJezik = ? "
+				+ "WHERE m.JMBAG = ? AND m.sifVU = ? AND m.sifPDSTema = ? ORDER BY m.rbrIspis, m.oznOsoba",
+				oznJezik, oznJezik, oznJezik, jmbag, sifVU, sifPDSTema);
+	}
+
+	/**
+	 * getDodInfoSupp: the additional information recorded for the student's study in the language
+	 * (dodatneInfStudStudijVU, nazDodatneInfStudStudijVU): ordinal and text
+	 */
+	public static ResultSet getDodInfoSupp(Connection c, String jmbag, String sifVU, String paralelniStudij, String oznJezik)
+			throws SQLException {
+		return query(c, "SELECT n.rbr, n.opisDodatneInf FROM nazDodatneInfStudStudijVU n WHERE n.JMBAG = ? AND n.sifVU = ? "
+				+ "AND n.paralelniStudij = ? AND n.oznJezik = ? ORDER BY n.rbr", jmbag, sifVU, paralelniStudij, oznJezik);
+	}
+
+	/** getRbrDodInfoSupp: the ordinal after the last additional information of the student's study in the language (1 without one) */
+	public static ResultSet getRbrDodInfoSupp(Connection c, String jmbag, String sifVU, String paralelniStudij, String oznJezik)
+			throws SQLException {
+		return query(c, "SELECT CAST(COALESCE(MAX(n.rbr), 0) + 1 AS SMALLINT) FROM nazDodatneInfStudStudijVU n WHERE n.JMBAG = ? "
+				+ "AND n.sifVU = ? AND n.paralelniStudij = ? AND n.oznJezik = ?", jmbag, sifVU, paralelniStudij, oznJezik);
+	}
+
+	/**
+	 * getOptPredVrNastSupp: the hours of the course by kind of teaching that its programme sets (optKompIzvPred,
+	 * its latest delivery's components together): course, kind, its short name and name in the session's
+	 * language (nazVrNast), hours
+	 */
+	public static ResultSet getOptPredVrNastSupp(Connection c, String sifPred, String sifVU) throws SQLException {
+		String jezik = columnsOnly(c) ? null : value(c, "SELECT COALESCE(@ifx_jezik, (SELECT MIN(oznJezik) FROM jezik WHERE defJezik = 'D'))");
+		return query(c, "SELECT k.sifPred, k.oznVrNast, MIN(n.kratVrNast), MIN(n.nazVrNast), CAST(SUM(CAST(TRIM(k.satiUkupno) AS INTEGER)) AS INTEGER) "
+				+ "FROM optKompIzvPred k LEFT JOIN nazVrNast n ON n.oznVrNast = k.oznVrNast AND n.oznJezik = ? "
+				+ "WHERE k.sifPred = ? AND k.rbrIzvedba = (SELECT MAX(x.rbrIzvedba) FROM optKompIzvPred x WHERE x.sifPred = k.sifPred) "
+				+ "GROUP BY k.sifPred, k.oznVrNast ORDER BY k.oznVrNast", jezik, sifPred);
+	}
+
+	/**
+	 * getSpojeniNazivKvalifikacije: the joined title of a two-subject study: the titles the two study
+	 * elements give on the day (getSuppKvalifikacijaSifra) for the student's sex, joined by "i" ("and" in
+	 * another language); NULL where either gives none. The kind of document is not used
+	 */
+	public static String getSpojeniNazivKvalifikacije(Connection c, String sifVU, String sifSmjer1, String sifSmjer2, String oznJezik,
+			String spol, String sifVrDokum, String datum) throws SQLException {
+		String[] nazivi = new String[2];
+		String[] smjerovi = { sifSmjer1, sifSmjer2 };
+		for (int i = 0; i < 2; i++) {
+			ResultSet r = getSuppKvalifikacijaSifra(c, sifVU, smjerovi[i], oznJezik, spol, null, dan(datum));
+			nazivi[i] = r.next() && r.getString(2) != null ? r.getString(2).trim() : null;
+			r.getStatement().close();
+		}
+		if (nazivi[0] == null || nazivi[1] == null) return null;
+		return nazivi[0] + ("hr".equalsIgnoreCase(oznJezik == null ? null : oznJezik.trim()) ? " i " : " and ") + nazivi[1];
+	}
+
+	/** the texts of a study element's supplement version in the language (supplementSmjerVerzijaML) */
+	private static final String SUPPLEMENT_ML = "FROM supplementSmjerVerzijaML WHERE sifVU = ? AND sifSmjer = ? AND rbrVerzija = ? AND oznJezik = ?";
+
+	/**
+	 * getSupplementDvopredmetniStudijZaXMLAll: for the second study of a two-subject study, the texts of
+	 * its supplement version (sifStudijSupp, rbrVerzija) in the language: duration, access to further
+	 * study and to a regulated profession, professional status, requirements, languages, the legal status
+	 * of the issuing and the running institution, other information; then the texts of the study they
+	 * make up together (the nearest element above with a version valid on the day, else the same
+	 * version): the institutions' names and legal status, the level, duration, entry level, way of
+	 * running, grading, other sources and other information
+	 */
+	public static ResultSet getSupplementDvopredmetniStudijZaXMLAll(Connection c, String sifVU, String sifSmjer, String sifStudijSupp,
+			String rbrVerzija, String oznJezik, String datum) throws SQLException {
+		Date dan = dan(datum);
+		String nadSmjer = sifStudijSupp, nadVerzija = rbrVerzija;
+		String sif = columnsOnly(c) ? null : sifStudijSupp;
+		for (int k = 0; sif != null && k < 20; k++) {
+			ResultSet nad = query(c, "SELECT sifNadSmjer FROM smjer WHERE sifVU = ? AND sifSmjer = ? AND sifNadSmjer <> sifSmjer", sifVU, sif);
+			sif = nad.next() ? nad.getString(1) : null;
+			nad.getStatement().close();
+			if (sif == null) break;
+			ResultSet v = query(c, "SELECT MAX(rbrVerzija) FROM supplementSmjerVerzija WHERE sifVU = ? AND sifSmjer = ? "
+					+ "AND (datumOd IS NULL OR datumOd <= ?) AND (datumDo IS NULL OR datumDo >= ?)", sifVU, sif, dan, dan);
+			boolean ima = v.next() && v.getObject(1) != null;
+			if (ima) {
+				nadSmjer = sif;
+				nadVerzija = v.getString(1);
+			}
+			v.getStatement().close();
+			if (ima) break;
+		}
+		return query(c, "SELECT s.predvidjenoTrajanjeStudija, s.pristupDaljnjemStudiju, s.pristupReguliranojProfesiji, "
+				+ "s.profesionalniStatus, s.zahtjeviStudija, s.jeziciStudija, s.izdajeInstPravniStatusStud, s.izvodiInstPravniStatusStud, "
+				+ "s.ostaleInfo, n.izdajeInstNaziv, n.izdajeInstPravniStatusInst, n.izvodiInstNaziv, n.izvodiInstPravniStatusInst, "
+				+ "n.razinaKvalifikacije, n.predvidjenoTrajanjeStudija, n.potrebnaObrazovnaRazina, n.nacinIzvodjenjaStudija, "
+				+ "n.sustavOcjenjivanja, n.ostaliIzvori, n.ostaleInfo FROM (SELECT * " + SUPPLEMENT_ML + ") s "
+				+ "LEFT JOIN (SELECT * " + SUPPLEMENT_ML + ") n ON 1 = 1",
+				sifVU, sifStudijSupp, rbrVerzija, oznJezik, sifVU, nadSmjer, nadVerzija, oznJezik);
 	}
 
 	/** a day given as a text (dd.MM.yyyy or yyyy-MM-dd), today where none is given */
