@@ -810,9 +810,9 @@ CREATE TABLE dodECTSStudStudijVU (
   kratOcjenaZaVU CHAR(5),
   sifOcjena SMALLINT,
   ECTSBod DECIMAL(4, 1),
-  gdjeDodECTS DECIMAL(4, 1),
-  kadaDodECTS DECIMAL(4, 1),
-  nazDodECTS DECIMAL(4, 1),
+  gdjeDodECTS CHAR(150),
+  kadaDodECTS CHAR(50),
+  nazDodECTS CHAR(150),
   ulaziProsjek CHAR(1),
   PRIMARY KEY (paralelniStudij, rbrDodECTS, sifVU, JMBAG)
 );

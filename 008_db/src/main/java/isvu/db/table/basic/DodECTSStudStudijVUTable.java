@@ -23,9 +23,9 @@ public class DodECTSStudStudijVUTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "kratOcjenaZaVU", true, 5, 1, true));
         addDbField(new DbField(Types.SMALLINT, "sifOcjena", true, 2, "#0", false));
         addDbField(new DbField(Types.DECIMAL, "ECTSBod", true, 4, 1, "##0.0", false));
-        addDbField(new DbField(Types.DECIMAL, "gdjeDodECTS", true, 4, 1, "##0.0", false));
-        addDbField(new DbField(Types.DECIMAL, "kadaDodECTS", true, 4, 1, "##0.0", false));
-        addDbField(new DbField(Types.DECIMAL, "nazDodECTS", true, 4, 1, "##0.0", false));
+        addDbField(new DbField(Types.CHAR, "gdjeDodECTS", true, 150, 0, false));
+        addDbField(new DbField(Types.CHAR, "kadaDodECTS", true, 50, 0, false));
+        addDbField(new DbField(Types.CHAR, "nazDodECTS", true, 150, 0, false));
         addDbField(new DbField(Types.CHAR, "ulaziProsjek", true, 1, 1, false));
 
         addPrimKey("paralelniStudij");

@@ -26,9 +26,9 @@ public class DodECTSStudStudijVUWrapper extends RowWrapper {
 	public CharField kratOcjenaZaVU;
 	public SmallintField sifOcjena;
 	public DecimalField ECTSBod;
-	public DecimalField gdjeDodECTS;
-	public DecimalField kadaDodECTS;
-	public DecimalField nazDodECTS;
+	public CharField gdjeDodECTS;
+	public CharField kadaDodECTS;
+	public CharField nazDodECTS;
 	public CharField ulaziProsjek;
 
 	public StudStudijVUWrapper studStudijVU;
