@@ -78,6 +78,7 @@ public final class IfxProcedures {
 			"napraviPredlozakZaRatu", "_3cPOsobaUstFunkcijaGlava", "_3diplSmjerGlava", "_3studStuDomGlava", "_3studStipendGlava",
 			"_3djelatDozvSmjerGlava", "_3studMentorGlava", "_3kategorijaObvezeStudentaGlava", "_3upPredZaNPObvezuGlava",
 			"_3danGeneralnoGlava", "_3uvjetPredGlava", "_3grupaZaNastPredGlava", "kompPredUAkGodISem", "_3predGrupaIzbGrupaGlava", "_3studProgUpisnikIshodUcenjaAkGodGlava", "_3prijedlogTemaDiplGlava", "_3posPravoPrehGlava",
+			"lockStatusNaOdslusan", "copyDiplSmjerZaAkGod",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -2839,5 +2840,168 @@ public final class IfxProcedures {
 	/** _3posPravoPrehGlava: the lock of the special rights to meals' head, its kind of right (vrPosPravoPreh); answers how many rows carry the key */
 	public static int _3posPravoPrehGlava(Connection c, Integer sifVU, Integer akGodina, Integer sifVrPosPravoPreh) throws SQLException {
 		return count(c, "SELECT COUNT(*) FROM vrPosPravoPreh WHERE sifVrPosPravoPreh = ?", sifVrPosPravoPreh);
+	}
+
+	// ------------------------------------------------------------------ exam menus: locked periods, recognised exams, course status, thesis rules
+
+	/** the server's message that refuses a change of an exam record of a locked period */
+	static final String ROK_ZAKLJUCAN = "Ispitni rok je zaklju\u010dan: zapisi o ispitima roka ne mogu se mijenjati dok se rok ne otklju\u010da.";
+
+	/**
+	 * The server's guard of the exam records (ispit) of a period: while the period is locked (rok.oznZakljuc
+	 * D) a change or deletion of its records is refused with the server's message (-746); once it has been
+	 * unlocked (otkljucRok), each changed record is listed under the period's latest unlock (otkljucRokIspit),
+	 * with its values before the first change (...S) and after the last one (...N), by the login that changed
+	 * it (sifRIS 1: this program, the seed); a BEFORE UPDATE, DELETE trigger of ispit (schema.sql)
+	 */
+	public static final class IspitURoku implements Trigger {
+
+		public void init(Connection conn, String schema, String trigger, String table, boolean before, int type) {
+		}
+
+		public void fire(Connection conn, Object[] oldRow, Object[] newRow) throws SQLException {
+			if (newRow != null && Arrays.equals(oldRow, newRow)) return;
+			PreparedStatement ps = conn.prepareStatement("SELECT r.oznZakljuc, r.oznVrstaRok, p.sifVU, (SELECT MAX(o.rbrOtkljucRok) "
+					+ "FROM otkljucRok o WHERE o.sifPred = r.sifPred AND o.datumRok = r.datumRok) FROM rok r LEFT JOIN pred p "
+					+ "ON p.sifPred = r.sifPred WHERE r.sifPred = ? AND r.datumRok = ?");
+			ps.setObject(1, oldRow[1]);
+			ps.setObject(2, oldRow[2]);
+			ResultSet rs = ps.executeQuery();
+			Object[] rok = rs.next() ? new Object[] {rs.getString(1), rs.getString(2), rs.getObject(3), rs.getObject(4)} : null;
+			ps.close();
+			if (rok == null) return;
+			if ("D".equals(rok[0])) throw new SQLException(ROK_ZAKLJUCAN, "IX000", -746);
+			if (rok[3] == null) return;
+			// the key of the record's row under the unlock: JMBAG, oznVrstaRok, rbrOtkljucRok, sifPred, sifRIS, sifVU
+			Object[] key = {oldRow[0], oldRow[3] != null ? oldRow[3] : rok[1], rok[3], oldRow[1], 1, oldRow[4] != null ? oldRow[4] : rok[2]};
+			String where = " WHERE JMBAG = ? AND oznVrstaRok = ? AND rbrOtkljucRok = ? AND sifPred = ? AND sifRIS = ? AND sifVU = ?";
+			if (count(conn, "SELECT COUNT(*) FROM otkljucRokIspit" + where, key) == 0) {
+				ps = conn.prepareStatement("INSERT INTO otkljucRokIspit (JMBAG, oznVrstaRok, rbrOtkljucRok, sifPred, sifRIS, sifVU, "
+						+ "datumRok, oznReklamS, datumIspitS, oznDjelPismeniS, oznDjelUsmeniS, sifOcjenaPismeniS, sifOcjenaUsmeniS, "
+						+ "kratOcjenaPS, kratOcjenaUS, novi) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, "
+						+ "(SELECT kratOcjena FROM ocjena WHERE sifOcjena = ?), (SELECT kratOcjena FROM ocjena WHERE sifOcjena = ?), 0)");
+				Object[] values = {oldRow[2], oldRow[7], oldRow[9], oldRow[5], oldRow[10], oldRow[6], oldRow[8], oldRow[6], oldRow[8]};
+				for (int i = 0; i < key.length; i++) ps.setObject(i + 1, key[i]);
+				for (int i = 0; i < values.length; i++) ps.setObject(key.length + i + 1, values[i]);
+				ps.executeUpdate();
+				ps.close();
+			}
+			Object[] row = newRow != null ? newRow : new Object[oldRow.length];
+			ps = conn.prepareStatement("UPDATE otkljucRokIspit SET oznReklamN = ?, datumIspitN = ?, oznDjelPismeniN = ?, oznDjelUsmeniN = ?, "
+					+ "sifOcjenaPismeniN = ?, sifOcjenaUsmeniN = ?, kratOcjenaPN = (SELECT kratOcjena FROM ocjena WHERE sifOcjena = ?), "
+					+ "kratOcjenaUN = (SELECT kratOcjena FROM ocjena WHERE sifOcjena = ?), izbrisan = ?, loginIzmjena = @login, "
+					+ "imeOsobaIzmjena = (SELECT MAX(imeOsoba) FROM osoba WHERE login_name = @login), "
+					+ "prezOsobaIzmjena = (SELECT MAX(prezOsoba) FROM osoba WHERE login_name = @login)" + where);
+			Object[] values = {row[7], row[9], row[5], row[10], row[6], row[8], row[6], row[8], newRow == null ? 1 : 0};
+			for (int i = 0; i < values.length; i++) ps.setObject(i + 1, values[i]);
+			for (int i = 0; i < key.length; i++) ps.setObject(values.length + i + 1, key[i]);
+			ps.executeUpdate();
+			ps.close();
+		}
+	}
+
+	/**
+	 * lockStatusNaOdslusan: the lock of a course's row under the head of setting the status to attended by
+	 * course, its delivery in the year's semester (kompIzvPredAkGod); answers how many rows carry the key
+	 */
+	public static int lockStatusNaOdslusan(Connection c, Integer sifPred, Integer rbrIzvedba, Integer rbrElUstNast, Integer akGodina)
+			throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM kompIzvPredAkGod WHERE sifPred = ? AND rbrIzvedba = ? AND rbrElUstNast = ? AND akGodina = ?",
+				sifPred, rbrIzvedba, rbrElUstNast, akGodina);
+	}
+
+	/**
+	 * A course of the head of setting the status to attended by course (statusNaOdslusanStavke, a view) set
+	 * (postavljen 1): each student who enrolled the course's delivery in the year (upPred, upisGodine at the
+	 * institution) is set attended in its last component (kompIzvPred), as the screen for one student enters
+	 * him (statusNaOdslusanStud2); set back (0): those rows go; an INSTEAD OF UPDATE trigger (schema.sql)
+	 */
+	public static final class PostaviStatusNaOdslusan implements Trigger {
+
+		public void init(Connection conn, String schema, String trigger, String table, boolean before, int type) {
+		}
+
+		public void fire(Connection conn, Object[] oldRow, Object[] newRow) throws SQLException {
+			// sifVU, akGodina, rbrElUstNast, rbrIzvedba, sifPred, datPromStat, postavljen
+			Object[] key = {newRow[4], newRow[3], newRow[1], newRow[2], newRow[0]};
+			PreparedStatement ps = conn.prepareStatement("DELETE FROM statusNaOdslusanStud2 WHERE sifPred = ? AND rbrIzvedba = ? "
+					+ "AND akGodina = ? AND rbrElUstNast = ? AND sifVU = ?");
+			for (int i = 0; i < key.length; i++) ps.setObject(i + 1, key[i]);
+			ps.executeUpdate();
+			ps.close();
+			if (!"1".equals(String.valueOf(newRow[6]).trim())) return;
+			ps = conn.prepareStatement("INSERT INTO statusNaOdslusanStud2 (rbrIzvedba, rbrKompIzvPred, sifPred, sifVU, JMBAG, akGodina, "
+					+ "rbrElUstNast, datPromStat) SELECT DISTINCT p.rbrIzvedba, (SELECT COALESCE(MAX(k.rbrKompIzvPred), 1) FROM kompIzvPred k "
+					+ "WHERE k.sifPred = p.sifPred AND k.rbrIzvedba = p.rbrIzvedba), p.sifPred, u.sifVU, u.JMBAG, u.akGodina, ?, ? "
+					+ "FROM upPred p JOIN upisGodine u ON u.sifUpGod = p.sifUpGod WHERE p.sifPred = ? AND p.rbrIzvedba = ? AND u.akGodina = ? "
+					+ "AND u.sifVU = ?");
+			ps.setObject(1, newRow[2]);
+			ps.setObject(2, newRow[5]);
+			ps.setObject(3, newRow[4]);
+			ps.setObject(4, newRow[3]);
+			ps.setObject(5, newRow[1]);
+			ps.setObject(6, newRow[0]);
+			ps.executeUpdate();
+			ps.close();
+		}
+	}
+
+	/**
+	 * The recognition of an exam (PriznIspitMDFrame's "Neevidentirani ispiti", priznatiIspit2, a view of the
+	 * courses a student has not passed): the exam is recorded as a passed one in the period of recognised
+	 * exams (oznVrstaRok P) of the course on the day of recognition (rok, ispit), with its recognition
+	 * (priznatiIspit1: the day and the remark), which "Priznati ispiti" lists; an INSTEAD OF UPDATE trigger
+	 * (schema.sql)
+	 */
+	public static final class PriznajIspit implements Trigger {
+
+		public void init(Connection conn, String schema, String trigger, String table, boolean before, int type) {
+		}
+
+		public void fire(Connection conn, Object[] oldRow, Object[] newRow) throws SQLException {
+			// JMBAG, sifVU, sifPred, sifStatUpPred, datumIspit, oznDjelUsmeni, kratOcjenaUsmeni, sifOcjenaUsmeni, oznOsoba,
+			// datumPriznat, komentar
+			if (newRow == null || newRow[9] == null || newRow[7] == null) return;
+			Object oznDjel = newRow[5] != null ? newRow[5] : newRow[8];
+			if (count(conn, "SELECT COUNT(*) FROM rok WHERE sifPred = ? AND datumRok = ?", newRow[2], newRow[9]) == 0) {
+				run(conn, "INSERT INTO rok (sifPred, datumRok, oznZakljuc, oznVrstaRok, oznPismeni) VALUES (?, ?, 'N', 'P', 'N')",
+						newRow[2], newRow[9]);
+			}
+			run(conn, "INSERT INTO ispit (JMBAG, sifPred, datumRok, oznVrstaRok, sifVU, sifOcjenaUsmeni, datumIspit, oznDjelUsmeni, rbrIzlaz) "
+					+ "VALUES (?, ?, ?, 'P', ?, ?, ?, ?, 1)", newRow[0], newRow[2], newRow[9], newRow[1], newRow[7], newRow[4], oznDjel);
+			run(conn, "MERGE INTO priznatiIspit1 (JMBAG, sifVU, sifPred, datumIspit, oznDjelUsmeni, datumRok, kratOcjenaUsmeni, "
+					+ "sifOcjenaUsmeni, oznVrstaRok, datumPriznat, komentar) KEY (JMBAG, sifVU, sifPred) VALUES (?, ?, ?, ?, ?, ?, ?, ?, 'P', ?, ?)",
+					newRow[0], newRow[1], newRow[2], newRow[4], oznDjel, newRow[9], newRow[6], newRow[7], newRow[9], newRow[10]);
+		}
+
+		private static void run(Connection conn, String sql, Object... values) throws SQLException {
+			PreparedStatement ps = conn.prepareStatement(sql);
+			for (int i = 0; i < values.length; i++) ps.setObject(i + 1, values[i]);
+			ps.executeUpdate();
+			ps.close();
+		}
+	}
+
+	/**
+	 * copyDiplSmjerZaAkGod: the institution's rules for choosing a mentor, course and topic of one academic
+	 * year (diplSmjer2) and its offered mentors (ponudaMentorSmjer) copied to another year, keeping those
+	 * already there
+	 */
+	public static void copyDiplSmjerZaAkGod(Connection c, Integer sifVU, Integer izAkGodina, Integer uAkGodina) throws SQLException {
+		if (columnsOnly(c)) return;
+		PreparedStatement ps = c.prepareStatement("INSERT INTO diplSmjer2 (sifVU, akGodina, rbrElUstNastIzbor, sifSmjer, izborZakljucen, "
+				+ "kolicinaBira, stoBira) SELECT d.sifVU, ?, d.rbrElUstNastIzbor, d.sifSmjer, d.izborZakljucen, d.kolicinaBira, d.stoBira "
+				+ "FROM diplSmjer2 d WHERE d.sifVU = ? AND d.akGodina = ? AND NOT EXISTS (SELECT 1 FROM diplSmjer2 n WHERE n.sifVU = d.sifVU "
+				+ "AND n.akGodina = ? AND n.rbrElUstNastIzbor = d.rbrElUstNastIzbor AND n.sifSmjer = d.sifSmjer)");
+		Object[] values = {uAkGodina, sifVU, izAkGodina, uAkGodina};
+		for (int i = 0; i < values.length; i++) ps.setObject(i + 1, values[i]);
+		ps.executeUpdate();
+		ps.close();
+		ps = c.prepareStatement("INSERT INTO ponudaMentorSmjer (sifVU, sifSmjer, akGodina, oznOsoba) SELECT m.sifVU, m.sifSmjer, ?, m.oznOsoba "
+				+ "FROM ponudaMentorSmjer m WHERE m.sifVU = ? AND m.akGodina = ? AND NOT EXISTS (SELECT 1 FROM ponudaMentorSmjer n "
+				+ "WHERE n.sifVU = m.sifVU AND n.akGodina = ? AND n.sifSmjer = m.sifSmjer AND n.oznOsoba = m.oznOsoba)");
+		for (int i = 0; i < values.length; i++) ps.setObject(i + 1, values[i]);
+		ps.executeUpdate();
+		ps.close();
 	}
 }

@@ -1221,6 +1221,7 @@ CREATE SYNONYM ispitZaSiS FOR ispit;
 CREATE SYNONYM uIspitZaPDS FOR ispit;
 CREATE SYNONYM uIspitZaSiS FOR ispit;
 CREATE SYNONYM uIspitZaZav FOR ispit;
+CREATE SYNONYM zakljucRokLista FOR ispit;
 
 -- isvu.db.table.ispit.Ispit2Table: a view of ispit (the views of the exam chain, further on)
 
@@ -3793,21 +3794,7 @@ CREATE TABLE priznatiIspit1 (
   PRIMARY KEY (JMBAG, sifVU, sifPred)
 );
 
--- isvu.db.table.stud.PriznatiIspit2Table
-CREATE TABLE priznatiIspit2 (
-  JMBAG CHAR(10) NOT NULL,
-  sifVU INTEGER NOT NULL,
-  sifPred INTEGER NOT NULL,
-  sifStatUpPred SMALLINT,
-  datumIspit DATE,
-  oznDjelUsmeni CHAR(5),
-  kratOcjenaUsmeni CHAR(30),
-  sifOcjenaUsmeni SMALLINT,
-  oznOsoba CHAR(5),
-  datumPriznat DATE,
-  komentar CHAR(255),
-  PRIMARY KEY (JMBAG, sifVU, sifPred)
-);
+-- isvu.db.table.stud.PriznatiIspit2Table: a view of upPred and upisGodine (the views of the exam menus, further on)
 
 -- isvu.db.table.basic.ProgIzobrazbeTable
 CREATE TABLE progIzobrazbe (
@@ -4659,18 +4646,7 @@ CREATE TABLE statusKarticeStud (
 
 -- isvu.db.table.ispit.StatusNaOdslusanGlavaTable: a view of kompIzvPredAkGod (the views of the exam menus, further on)
 
--- isvu.db.table.ispit.StatusNaOdslusanStavkeTable
-CREATE TABLE statusNaOdslusanStavke (
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  rbrElUstNast SMALLINT NOT NULL,
-  rbrIzvedba SMALLINT NOT NULL,
-  sifPred INTEGER NOT NULL,
-  datPromStat DATE,
-  postavljen CHAR(40),
-  predajeSe CHAR(40),
-  PRIMARY KEY (sifVU, akGodina, rbrElUstNast, rbrIzvedba, sifPred)
-);
+-- isvu.db.table.ispit.StatusNaOdslusanStavkeTable: a view of kompIzvPredAkGod and statusNaOdslusanStud2 (the views of the exam menus, further on)
 
 -- isvu.db.table.stud.StatusNaOdslusanStud2Table
 CREATE TABLE statusNaOdslusanStud2 (
@@ -6713,26 +6689,7 @@ CREATE TABLE zakljucavanjeREUN (
 
 -- isvu.db.table.ispit.ZakljucRokGlavaTable: a view of rok (the views of the exam chain, further on)
 
--- isvu.db.table.ispit.ZakljucRokListaTable
-CREATE TABLE zakljucRokLista (
-  JMBAG CHAR(10) NOT NULL,
-  sifPred INTEGER NOT NULL,
-  datumRok DATE NOT NULL,
-  oznDjelUsmeni CHAR(5),
-  sifVU INTEGER,
-  datumIspit DATE,
-  kratOcjenaUsmeni CHAR(30),
-  sifOcjenaUsmeni SMALLINT,
-  rbrIzlaz SMALLINT,
-  sifOcjenaPismeni SMALLINT,
-  oznDjelPismeni CHAR(5),
-  kratOcjenaPismeni CHAR(30),
-  ispitVazi CHAR(1),
-  oznVrstaRok CHAR(10),
-  oznReklam CHAR(10),
-  ispitPredPovj CHAR(40),
-  PRIMARY KEY (JMBAG, sifPred, datumRok)
-);
+-- isvu.db.table.ispit.ZakljucRokListaTable: the period's exam records, a synonym of ispit (above)
 
 -- isvu.db.table.basic.ZanimanjeTable
 CREATE TABLE zanimanje (
@@ -10472,6 +10429,9 @@ CREATE VIEW studIspitPovZaPDS AS
 
 -- an unlock of an exam period (otkljucRok, and IsvuPDS's uOtkljucRokZaPDS) unlocks the period (rok)
 CREATE TRIGGER otkljucRok_rok AFTER INSERT ON otkljucRok FOR EACH ROW CALL 'com.informix.jdbc.IfxProcedures$OtkljucajRok';
+-- a locked period refuses a change of its exam records (ispit) with the server's message; once unlocked,
+-- each record changed is listed under the unlock (otkljucRokIspit), which OtkljucRokMDFrame shows
+CREATE TRIGGER ispit_otkljucRokIspit BEFORE UPDATE, DELETE ON ispit FOR EACH ROW CALL 'com.informix.jdbc.IfxProcedures$IspitURoku';
 
 -- isvu.db.table.stud.NaknEvidGlavaTable: the head of recognised exams (PriznIspitMDFrame), which its form
 -- never writes, shows the students at the institutions (studVU, stud)
@@ -10479,6 +10439,23 @@ CREATE VIEW naknEvidGlava AS
   SELECT v.JMBAG, v.sifVU, s.imeStud, s.prezStud, v.mbrStudStari, v.sifRazlPrestPrava, v.sifSmjer
   FROM studVU v JOIN stud s ON s.JMBAG = v.JMBAG;
 CREATE SYNONYM naknEvidGlavaZaZav FOR naknEvidGlava;
+
+-- isvu.db.table.stud.PriznatiIspit2Table: the unrecorded exams of recognising exams are the courses
+-- each student enrolled at an institution (upPred, upisGodine) without a passing grade (ispit, as
+-- studPredZaIspit); a recognition entered there (Izmijeni) is recorded as a passed exam of the period
+-- of recognised exams (IfxProcedures.PriznajIspit), with its day and remark in priznatiIspit1, which
+-- "Priznati ispiti" lists; the courses whose status the user may change (uStudOdslPredZaZav, ...: the
+-- seed) are the same
+CREATE VIEW priznatiIspit2 AS
+  SELECT u.JMBAG, u.sifVU, p.sifPred, MAX(p.sifStatUpPred) sifStatUpPred, CAST(NULL AS DATE) datumIspit,
+         CAST(NULL AS CHAR(5)) oznDjelUsmeni, CAST(NULL AS CHAR(30)) kratOcjenaUsmeni, CAST(NULL AS SMALLINT) sifOcjenaUsmeni,
+         CAST(NULL AS CHAR(5)) oznOsoba, CAST(NULL AS DATE) datumPriznat, CAST(NULL AS CHAR(255)) komentar
+  FROM upPred p JOIN upisGodine u ON u.sifUpGod = p.sifUpGod
+  WHERE NOT EXISTS (SELECT 1 FROM ispit i JOIN ocjena o ON o.sifOcjena = i.sifOcjenaUsmeni
+                    WHERE i.JMBAG = u.JMBAG AND i.sifPred = p.sifPred AND o.oznProlaz = 'D')
+  GROUP BY u.JMBAG, u.sifVU, p.sifPred;
+CREATE TRIGGER priznatiIspit2_ispit INSTEAD OF UPDATE ON priznatiIspit2 FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxProcedures$PriznajIspit';
 
 -- isvu.db.table.ispit.OslobDioIspitGlavaTable: the head of the exemptions from part of an exam, which its
 -- form never writes, shows the distinct keys of its list (oslobDioIspit2); a new head is entered under its
@@ -10503,6 +10480,22 @@ CREATE VIEW zabranaIzlPredGlava AS
 CREATE VIEW statusNaOdslusanGlava AS
   SELECT DISTINCT k.akGodina, k.rbrElUstNast, p.sifVU, CAST(NULL AS SMALLINT) rbr
   FROM kompIzvPredAkGod k JOIN pred p ON p.sifPred = k.sifPred;
+
+-- isvu.db.table.ispit.StatusNaOdslusanStavkeTable: the head's courses (the deliveries of its year and
+-- semester, kompIzvPredAkGod), each set (postavljen 1) when its students are set attended as the screen
+-- for one student enters them (statusNaOdslusanStud2), with the day of that; a course set or set back
+-- there sets or clears its students (IfxProcedures.PostaviStatusNaOdslusan), its lock
+-- lockStatusNaOdslusan takes the delivery
+CREATE VIEW statusNaOdslusanStavke AS
+  SELECT p.sifVU, k.akGodina, k.rbrElUstNast, k.rbrIzvedba, k.sifPred,
+         (SELECT MAX(s.datPromStat) FROM statusNaOdslusanStud2 s WHERE s.sifPred = k.sifPred AND s.rbrIzvedba = k.rbrIzvedba
+          AND s.akGodina = k.akGodina AND s.rbrElUstNast = k.rbrElUstNast AND s.sifVU = p.sifVU) datPromStat,
+         CAST(CASE WHEN EXISTS (SELECT 1 FROM statusNaOdslusanStud2 s WHERE s.sifPred = k.sifPred AND s.rbrIzvedba = k.rbrIzvedba
+          AND s.akGodina = k.akGodina AND s.rbrElUstNast = k.rbrElUstNast AND s.sifVU = p.sifVU) THEN '1' ELSE '0' END AS CHAR(40)) postavljen,
+         CAST('D' AS CHAR(40)) predajeSe
+  FROM (SELECT DISTINCT sifPred, rbrIzvedba, akGodina, rbrElUstNast FROM kompIzvPredAkGod) k JOIN pred p ON p.sifPred = k.sifPred;
+CREATE TRIGGER statusNaOdslusanStavke_statusNaOdslusanStud2 INSTEAD OF UPDATE ON statusNaOdslusanStavke FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxProcedures$PostaviStatusNaOdslusan';
 
 -- isvu.db.table.basic.StatusNaOdslusanStudGlavaTable: the head of setting the status for students, which
 -- its form never writes (a new head is a course component not yet under a head), shows the distinct keys

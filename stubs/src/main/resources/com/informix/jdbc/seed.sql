@@ -51,6 +51,12 @@ INSERT INTO _property (propertyName, propertyValue) VALUES ('pnp.test.URL', 'htt
 INSERT INTO _property (propertyName, propertyValue) VALUES ('eDiplome.appBaseUrl', 'http://localhost/ediplome/');
 INSERT INTO CPFunkcijaUISVU (sifFunkcijaUISVU, opisFunkcijaUISVU) VALUES (935, 'Izrada završnih dokumenata (eDiplome)');
 
+-- the information system that changes exam records through this program, under which the changes
+-- made after a period's unlock are listed (otkljucRokIspit.sifRIS 1, IfxProcedures.IspitURoku)
+INSERT INTO restInfSustav (sifRIS, nazivRIS, tipRIS, kraticaRIS, kratkiOpisRIS, dugiOpisRIS, sifVlasnikRIS, omogucenOdVlasnika,
+  omogucenOdCP, objavljen) VALUES (1, 'ISVU', 'I', 'ISVU', 'Informacijski sustav visokih učilišta',
+  'Informacijski sustav visokih učilišta', 1, 'D', 'D', 'N');
+
 -- views of the server that screens name at run time (getTable().setSelectName in the frames, or
 -- the FROM and UPDATE their SQL chooses), so that no table class names them: here synonyms of the tables they read
 CREATE SYNONYM vPredVU FOR pred;
@@ -70,9 +76,9 @@ CREATE SYNONYM _upisGodine FOR upisGodine;
 CREATE SYNONYM _studOdslPred FOR studOdslPred;
 CREATE SYNONYM studOdslPredZaSiS FOR studOdslPred;
 CREATE SYNONYM studOdslPredZaZav FOR studOdslPred;
-CREATE SYNONYM uStudOdslPredZaSiS FOR studOdslPred;
-CREATE SYNONYM uStudOdslPredZaPDS FOR studOdslPred;
-CREATE SYNONYM uStudOdslPredZaZav FOR studOdslPred;
+CREATE SYNONYM uStudOdslPredZaSiS FOR priznatiIspit2;
+CREATE SYNONYM uStudOdslPredZaPDS FOR priznatiIspit2;
+CREATE SYNONYM uStudOdslPredZaZav FOR priznatiIspit2;
 CREATE SYNONYM uRezervacija FOR rezervacija;
 CREATE SYNONYM uZahtjevObjavaNasProg FOR zahtjevObjavaNasProg;
 CREATE SYNONYM uZahtjevObradaAnkete FOR zahtjevObradaAnkete;

@@ -16,22 +16,20 @@ public class ZakljucRokListaTable extends DbTable {
     public ZakljucRokListaTable() {
         setName("zakljucRokLista");
 
+        // the columns of the exam records (ispit) in their order, as IsvuPDS reads the list from ispitZaPDS
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
         addDbField(new DbField(Types.DATE, "datumRok", false));
-        addDbField(new DbField(Types.CHAR, "oznDjelUsmeni", true, 5, 1, true));
-        addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
-        addDbField(new DbField(Types.DATE, "datumIspit", true));
-        addDbField(new DbField(Types.CHAR, "kratOcjenaUsmeni", true, 30, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "sifOcjenaUsmeni", true, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrIzlaz", true, 2, "#0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifOcjenaPismeni", true, 4, "###0", false));
-        addDbField(new DbField(Types.CHAR, "oznDjelPismeni", true, 5, 1, true));
-        addDbField(new DbField(Types.CHAR, "kratOcjenaPismeni", true, 30, 0, false));
-        addDbField(new DbField(Types.CHAR, "ispitVazi", true, 1, 1, false));
         addDbField(new DbField(Types.CHAR, "oznVrstaRok", true, 10, 0, true));
+        addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "oznDjelPismeni", true, 5, 1, true));
+        addDbField(new DbField(Types.SMALLINT, "sifOcjenaPismeni", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznReklam", true, 10, 0, true));
-        addDbField(new DbField(Types.CHAR, "ispitPredPovj", true, 40, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "sifOcjenaUsmeni", true, 4, "###0", false));
+        addDbField(new DbField(Types.DATE, "datumIspit", true));
+        addDbField(new DbField(Types.CHAR, "oznDjelUsmeni", true, 5, 1, true));
+        addDbField(new DbField(Types.CHAR, "ispitVazi", true, 1, 1, false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzlaz", true, 2, "#0", false));
 
         addPrimKey("JMBAG");
         addPrimKey("sifPred");

@@ -72,6 +72,18 @@ public class ZakljucRokListaWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new ZakljucRokListaTable());
 
+		// The grades' short names and the reason of a committee exam are not columns of the exam records
+		// either: the server's functions give them, as in IspitWrapper.
+		kratOcjenaUsmeni = new CharField(this, "kratOcjenaUsmeni", "", "", 30, 0, true, false);
+		kratOcjenaUsmeni.setSqlExpressionProcedure(" vratiLokalnuOcjenu(--table--.sifOcjenaUsmeni, --table--.sifVU)");
+		addWrapperField(kratOcjenaUsmeni);
+		kratOcjenaPismeni = new CharField(this, "kratOcjenaPismeni", "", "", 30, 0, true, false);
+		kratOcjenaPismeni.setSqlExpressionProcedure(" vratiLokalnuOcjenu(--table--.sifOcjenaPismeni, --table--.sifVU)");
+		addWrapperField(kratOcjenaPismeni);
+		ispitPredPovj = new CharField(this, "ispitPredPovj", "", "", 40, 0, true, false);
+		ispitPredPovj.setSqlExpressionProcedure(" razlogStudIspitPov(--table--.JMBAG, --table--.sifPred, --table--.datumRok)");
+		addWrapperField(ispitPredPovj);
+
 		// The optional columns are not read from the table; they are added only while their flag is set.
 		centriVUInacinIzvedbe = new CharField(this, "centriVUInacinIzvedbe", "", "", 40, 0, true, false);
 		imaOslob = new CharField(this, "imaOslob", "", "", 1, 0, true, false);

@@ -235,6 +235,79 @@ class IspitniIzborniciTest {
 		assertEquals("D", rs.getString(1));
 	}
 
+	/** the oral grade of the first student in "Rezultati usmenih ispita", changed to the one given; the screen's alerts */
+	List<String> changeOralGrade(String grade) throws Exception {
+		List<String> shown = new ArrayList<>();
+		SwingUtilities.invokeAndWait(() -> {
+			zav.getMenuItem("Rezultati usmenih ispita").doClick();
+			ClassicFormFrame evidencija = (ClassicFormFrame) zav.getChild("ispitEvidUsm");
+			ClassicForm evidGlava = (ClassicForm) evidencija.getForm("evidPIspitGlava");
+			GridForm rezultati = (GridForm) evidencija.getForm("ispitEvidUsmLista");
+			evidGlava.executeAction("Dohvati (F7)");
+			type(evidGlava, "F.datumRok", "25.01.2027");
+			evidGlava.executeAction("Prihvati (F10)");
+			int row = cell(rezultati, "F.JMBAG", 0).equals("0001000001") ? 0 : 1;
+			rezultati.setLastFocusedComponent();
+			rezultati.executeAction("Izmijeni (F9)");
+			rezultati.getTablePanel().changeSelection(row, 0, false, false);
+			type(rezultati, "F.kratOcjenaUZaVU", grade);
+			rezultati.getTablePanel().changeSelection(1 - row, 0, false, false);
+			rezultati.executeAction("Prihvati (F10)");
+			shown.addAll(alerts(evidencija));
+			if (!rezultati.getFsa().isStableState()) rezultati.executeAction("Odbaci (ESC)");
+		});
+		return shown;
+	}
+
+	@Test
+	void aLockedPeriodRefusesAChangedGradeUntilItIsUnlocked() throws Exception {
+		s.executeUpdate("INSERT INTO ocjena (sifOcjena, kratOcjena, oznVrstaOcjena, oznProlaz) VALUES (2, 'B', 'ECTS', 'D')");
+		s.executeUpdate("UPDATE ispit SET sifOcjenaUsmeni = 1 WHERE JMBAG = '0001000001'");
+		s.executeUpdate("UPDATE rok SET oznZakljuc = 'D'");
+		List<String> refused = changeOralGrade("B");
+		assertTrue(String.join(" ", refused).contains("Ispitni rok je zaklju\u010dan"), refused.toString());
+		ResultSet rs = s.executeQuery("SELECT sifOcjenaUsmeni FROM ispit WHERE JMBAG = '0001000001'");
+		rs.next();
+		assertEquals(1, rs.getInt(1));
+
+		ApplicationContext.setApplicationName(IsvuPDS.APP_NAME);
+		Pds[] pds = new Pds[1];
+		SwingUtilities.invokeAndWait(() -> {
+			pds[0] = new Pds();
+			pds[0].setEnabledMenus(true);
+			pds[0].getMenuItem(IsvuPDS.OTKLJUCROK_MENU).doClick();
+			OtkljucRokMDFrame otkljucavanje = (OtkljucRokMDFrame) pds[0].getChild(IsvuPDS.OTKLJUCROK_NAME);
+			ClassicForm otkljucRok = (ClassicForm) otkljucavanje.getDefaultForm();
+			otkljucRok.executeAction("Unesi (F8)");
+			type(otkljucRok, "F.sifPred", "101");
+			type(otkljucRok, "F.datumRok", "25.01.2027");
+			type(otkljucRok, "F.razlogOtkljuc", "ispravak ocjene");
+			otkljucRok.executeAction("Prihvati (F10)");
+			assertEquals(List.of(), alerts(otkljucavanje));
+		});
+		rs = s.executeQuery("SELECT oznZakljuc FROM rok WHERE sifPred = 101");
+		rs.next();
+		assertEquals("N", rs.getString(1));
+
+		assertEquals(List.of(), changeOralGrade("B"));
+		rs = s.executeQuery("SELECT sifOcjenaUsmeni FROM ispit WHERE JMBAG = '0001000001'");
+		rs.next();
+		assertEquals(2, rs.getInt(1));
+		SwingUtilities.invokeAndWait(() -> {
+			OtkljucRokMDFrame otkljucavanje = (OtkljucRokMDFrame) pds[0].getChild(IsvuPDS.OTKLJUCROK_NAME);
+			ClassicForm otkljucRok = (ClassicForm) otkljucavanje.getDefaultForm();
+			GridForm izmijenjeni = (GridForm) otkljucavanje.getForms().get(1);
+			otkljucRok.executeAction("Dohvati (F7)");
+			type(otkljucRok, "F.sifPred", "101");
+			otkljucRok.executeAction("Prihvati (F10)");
+			assertEquals(1, izmijenjeni.getRowCount());
+			assertEquals("0001000001", cell(izmijenjeni, "F.JMBAG", 0));
+			assertEquals("A B", cell(izmijenjeni, "F.kratOcjenaUS", 0) + " " + cell(izmijenjeni, "F.kratOcjenaUN", 0));
+			pds[0].dispose();
+		});
+		assertEquals(List.of(), messages);
+	}
+
 	@Test
 	void thePostgraduateOverviewOfLockedPeriodsShowsAPeriod() throws Exception {
 		s.executeUpdate("UPDATE rok SET oznZakljuc = 'D'");
@@ -257,23 +330,40 @@ class IspitniIzborniciTest {
 	}
 
 	@Test
-	void aStudentsRecognisedExamsAreListedUnderTheStudent() throws Exception {
+	void aRecognisedExamIsSavedAndListedUnderTheStudent() throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
 			zav.getMenuItem("Priznavanje ispita").doClick();
 			ClassicFormFrame priznavanje = (ClassicFormFrame) zav.getChild("PriznIspit");
 			ClassicForm student = (ClassicForm) priznavanje.getDefaultForm();
-			for (int i = 0; i < priznavanje.getForms().size(); i++) System.out.println("FORMS " + ((hr.fer.zpm.common.Named) priznavanje.getForms().get(i)).getName());
 			GridForm priznati = (GridForm) priznavanje.getForm("priznIspit1Lista");
+			GridForm neevidentirani = (GridForm) priznavanje.getForm("priznIspit2Lista");
 			student.executeAction("Dohvati (F7)");
 			type(student, "F.JMBAG", "0001000001");
 			student.executeAction("Prihvati (F10)");
 			assertEquals(1, student.getTotalTupleCount());
 			assertEquals("Horvat", text(student, "F.prezStudG"));
-			priznati.setLastFocusedComponent();
-			priznati.executeAction("Unesi (F8)");
-			assertFalse(priznati.getFsa().isStableState());
-			priznati.executeAction("Odbaci (ESC)");
+			assertEquals("101", cell(neevidentirani, "F.sifPred", 0));
+			neevidentirani.setLastFocusedComponent();
+			assertTrue(neevidentirani.isActionPermittedDefault("Izmijeni (F9)"));
+			neevidentirani.executeAction("Izmijeni (F9)");
+			type(neevidentirani, "F.kratOcjenaUsmeni", "A");
+			type(neevidentirani, "F.datumIspit", "10.09.2026");
+			type(neevidentirani, "F.datumPriznat", "20.09.2026");
+			type(neevidentirani, "F.oznDjelUsmeni", "RE001");
+			click(neevidentirani, "F.komentar");
+			neevidentirani.executeAction("Prihvati (F10)");
+			assertEquals(List.of(), alerts(priznavanje));
+			student.executeAction("Dohvati (F7)");
+			type(student, "F.JMBAG", "0001000001");
+			student.executeAction("Prihvati (F10)");
+			assertEquals(1, priznati.getRowCount());
+			assertEquals("101", cell(priznati, "F.sifPred", 0));
+			assertEquals("A", cell(priznati, "F.kratOcjenaUsmeni", 0));
+			assertEquals(0, neevidentirani.getRowCount());
 		});
+		ResultSet rs = s.executeQuery("SELECT oznVrstaRok, sifOcjenaUsmeni FROM ispit WHERE JMBAG = '0001000001' AND datumRok = '2026-09-20'");
+		assertTrue(rs.next());
+		assertEquals("P 1", rs.getString(1).trim() + " " + rs.getInt(2));
 		assertEquals(List.of(), messages);
 	}
 
@@ -352,6 +442,39 @@ class IspitniIzborniciTest {
 			assertEquals(List.of(), alerts(zaStudenta));
 			assertTrue(predmet.getFsa().isDataState());
 		});
+		assertEquals(List.of(), messages);
+	}
+
+	@Test
+	void aCoursesStudentsAreSetAttendedThroughTheByCourseScreen() throws Exception {
+		s.executeUpdate("INSERT INTO kompIzvPred (sifPred, rbrIzvedba, rbrKompIzvPred) VALUES (101, 1, 1)");
+		s.executeUpdate("INSERT INTO izvPred (sifPred, rbrIzvedba, oznElUstNast, trajeElUstNast) VALUES (101, 1, 'S', 1)");
+		s.executeUpdate("INSERT INTO kompIzvPredAkGod (sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast) VALUES (101, 1, 1, 2026, 1)");
+		SwingUtilities.invokeAndWait(() -> {
+			zav.getMenuItem("Postavljanje statusa predmeta na odslu\u0161an/obavljen").doClick();
+			ClassicFormFrame status = (ClassicFormFrame) zav.getChild("statusNaOdslusan");
+			ClassicForm semestar = (ClassicForm) status.getForm("statusNaOdslusanGlava");
+			GridForm predmeti = (GridForm) status.getForms().get(1);
+			semestar.executeAction("Dohvati (F7)");
+			type(semestar, "F.akGodina", "2026");
+			semestar.executeAction("Prihvati (F10)");
+			assertEquals(1, predmeti.getRowCount());
+			assertEquals("101", cell(predmeti, "F.sifPred", 0));
+			assertEquals("0", cell(predmeti, "F.postavljen", 0));
+			predmeti.setLastFocusedComponent();
+			predmeti.executeAction("Izmijeni (F9)");
+			type(predmeti, "F.postavljen", "1");
+			click(predmeti, "F.sifPred");
+			predmeti.executeAction("Prihvati (F10)");
+			assertEquals(List.of(), alerts(status));
+			semestar.executeAction("Dohvati (F7)");
+			type(semestar, "F.akGodina", "2026");
+			semestar.executeAction("Prihvati (F10)");
+			assertEquals("1", cell(predmeti, "F.postavljen", 0));
+		});
+		ResultSet rs = s.executeQuery("SELECT COUNT(*) FROM statusNaOdslusanStud2 WHERE sifPred = 101 AND akGodina = 2026 AND rbrKompIzvPred = 1");
+		rs.next();
+		assertEquals(2, rs.getInt(1));
 		assertEquals(List.of(), messages);
 	}
 
