@@ -2949,9 +2949,8 @@ public final class IfxProcedures {
 	/**
 	 * The recognition of an exam (PriznIspitMDFrame's "Neevidentirani ispiti", priznatiIspit2, a view of the
 	 * courses a student has not passed): the exam is recorded as a passed one in the period of recognised
-	 * exams (oznVrstaRok P) of the course on the day of recognition (rok, ispit), with its recognition
-	 * (priznatiIspit1: the day and the remark), which "Priznati ispiti" lists; an INSTEAD OF UPDATE trigger
-	 * (schema.sql)
+	 * exams (oznVrstaRok P) of the course on the day of recognition (rok, ispit), with the day and the
+	 * remark of its recognition, which "Priznati ispiti" lists; an INSTEAD OF UPDATE trigger (schema.sql)
 	 */
 	public static final class PriznajIspit implements Trigger {
 
@@ -2967,11 +2966,9 @@ public final class IfxProcedures {
 				run(conn, "INSERT INTO rok (sifPred, datumRok, oznZakljuc, oznVrstaRok, oznPismeni) VALUES (?, ?, 'N', 'P', 'N')",
 						newRow[2], newRow[9]);
 			}
-			run(conn, "INSERT INTO ispit (JMBAG, sifPred, datumRok, oznVrstaRok, sifVU, sifOcjenaUsmeni, datumIspit, oznDjelUsmeni, rbrIzlaz) "
-					+ "VALUES (?, ?, ?, 'P', ?, ?, ?, ?, 1)", newRow[0], newRow[2], newRow[9], newRow[1], newRow[7], newRow[4], oznDjel);
-			run(conn, "MERGE INTO priznatiIspit1 (JMBAG, sifVU, sifPred, datumIspit, oznDjelUsmeni, datumRok, kratOcjenaUsmeni, "
-					+ "sifOcjenaUsmeni, oznVrstaRok, datumPriznat, komentar) KEY (JMBAG, sifVU, sifPred) VALUES (?, ?, ?, ?, ?, ?, ?, ?, 'P', ?, ?)",
-					newRow[0], newRow[1], newRow[2], newRow[4], oznDjel, newRow[9], newRow[6], newRow[7], newRow[9], newRow[10]);
+			run(conn, "INSERT INTO ispit (JMBAG, sifPred, datumRok, oznVrstaRok, sifVU, sifOcjenaUsmeni, datumIspit, oznDjelUsmeni, rbrIzlaz, "
+					+ "datumPriznat, komentar) VALUES (?, ?, ?, 'P', ?, ?, ?, ?, 1, ?, ?)", newRow[0], newRow[2], newRow[9], newRow[1], newRow[7],
+					newRow[4], oznDjel, newRow[9], newRow[10]);
 		}
 
 		private static void run(Connection conn, String sql, Object... values) throws SQLException {

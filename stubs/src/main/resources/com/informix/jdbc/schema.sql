@@ -1213,6 +1213,8 @@ CREATE TABLE ispit (
   oznDjelUsmeni CHAR(5),
   ispitVazi CHAR(40),
   rbrIzlaz SMALLINT,
+  datumPriznat DATE,
+  komentar CHAR(255),
   PRIMARY KEY (JMBAG, sifPred, datumRok)
 );
 CREATE SYNONYM ispitAllZaZav FOR ispit;
@@ -1222,6 +1224,8 @@ CREATE SYNONYM uIspitZaPDS FOR ispit;
 CREATE SYNONYM uIspitZaSiS FOR ispit;
 CREATE SYNONYM uIspitZaZav FOR ispit;
 CREATE SYNONYM zakljucRokLista FOR ispit;
+CREATE SYNONYM naknEvid1 FOR ispit;
+CREATE SYNONYM priznatiIspit1 FOR ispit;
 
 -- isvu.db.table.ispit.Ispit2Table: a view of ispit (the views of the exam chain, further on)
 
@@ -1768,20 +1772,7 @@ CREATE TABLE nagradaStudVU (
   PRIMARY KEY (paralelniStudij, sifSmjer, JMBAG, sifVU, sifVrNagrada)
 );
 
--- isvu.db.table.stud.NaknEvid1Table
-CREATE TABLE naknEvid1 (
-  JMBAG CHAR(10) NOT NULL,
-  sifVU INTEGER NOT NULL,
-  sifPred INTEGER NOT NULL,
-  datumIspit DATE,
-  oznDjelUsmeni CHAR(5),
-  datumRok DATE,
-  kratOcjenaUsmeni CHAR(30),
-  sifOcjenaUsmeni SMALLINT,
-  sifOcjenaP SMALLINT,
-  oznOsobaOsobaUstP CHAR(5),
-  PRIMARY KEY (JMBAG, sifVU, sifPred)
-);
+-- isvu.db.table.stud.NaknEvid1Table: the exam records, a synonym of ispit (above)
 
 -- isvu.db.table.stud.NaknEvid2Table
 CREATE TABLE naknEvid2 (
@@ -3776,23 +3767,7 @@ CREATE TABLE priznatiIspit (
   PRIMARY KEY (sifPriznatiIspit)
 );
 
--- isvu.db.table.stud.PriznatiIspit1Table
-CREATE TABLE priznatiIspit1 (
-  JMBAG CHAR(10) NOT NULL,
-  sifVU INTEGER NOT NULL,
-  sifPred INTEGER NOT NULL,
-  datumIspit DATE,
-  oznDjelUsmeni CHAR(5),
-  datumRok DATE,
-  kratOcjenaUsmeni CHAR(30),
-  sifOcjenaUsmeni SMALLINT,
-  sifOcjenaP SMALLINT,
-  oznOsobaOsobaUstP CHAR(5),
-  oznVrstaRok CHAR(10),
-  datumPriznat DATE,
-  komentar CHAR(255),
-  PRIMARY KEY (JMBAG, sifVU, sifPred)
-);
+-- isvu.db.table.stud.PriznatiIspit1Table: the exam records, a synonym of ispit (above)
 
 -- isvu.db.table.stud.PriznatiIspit2Table: a view of upPred and upisGodine (the views of the exam menus, further on)
 
@@ -10443,8 +10418,8 @@ CREATE SYNONYM naknEvidGlavaZaZav FOR naknEvidGlava;
 -- isvu.db.table.stud.PriznatiIspit2Table: the unrecorded exams of recognising exams are the courses
 -- each student enrolled at an institution (upPred, upisGodine) without a passing grade (ispit, as
 -- studPredZaIspit); a recognition entered there (Izmijeni) is recorded as a passed exam of the period
--- of recognised exams (IfxProcedures.PriznajIspit), with its day and remark in priznatiIspit1, which
--- "Priznati ispiti" lists; the courses whose status the user may change (uStudOdslPredZaZav, ...: the
+-- of recognised exams with its day and remark (ispit, IfxProcedures.PriznajIspit), which "Priznati
+-- ispiti" lists (priznatiIspit1, ispitAllZaZav); the courses whose status the user may change (uStudOdslPredZaZav, ...: the
 -- seed) are the same
 CREATE VIEW priznatiIspit2 AS
   SELECT u.JMBAG, u.sifVU, p.sifPred, MAX(p.sifStatUpPred) sifStatUpPred, CAST(NULL AS DATE) datumIspit,

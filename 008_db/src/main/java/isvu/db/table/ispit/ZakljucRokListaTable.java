@@ -30,6 +30,8 @@ public class ZakljucRokListaTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznDjelUsmeni", true, 5, 1, true));
         addDbField(new DbField(Types.CHAR, "ispitVazi", true, 1, 1, false));
         addDbField(new DbField(Types.SMALLINT, "rbrIzlaz", true, 2, "#0", false));
+        addDbField(new DbField(Types.DATE, "datumPriznat", true));
+        addDbField(new DbField(Types.CHAR, "komentar", true, 255, 0, false));
 
         addPrimKey("JMBAG");
         addPrimKey("sifPred");

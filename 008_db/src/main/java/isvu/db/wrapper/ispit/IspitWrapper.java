@@ -38,6 +38,8 @@ public DateField datumIspit;
 public CharField oznDjelUsmeni;
 public CharField ispitVazi;
 public SmallintField rbrIzlaz;
+public DateField datumPriznat;
+public CharField komentar;
 public CharField kratOcjenaPZaVU;
 public CharField kratOcjenaUZaVU;
 public CharField ispitPredPovj;

@@ -40,6 +40,8 @@ public class ZakljucRokListaWrapper extends RowWrapper {
 	public CharField oznVrstaRok;
 	public CharField oznReklam;
 	public CharField ispitPredPovj;
+	public DateField datumPriznat;
+	public CharField komentar;
 	public CharField centriVUInacinIzvedbe;
 	public CharField imaOslob;
 	public CharField smjeroviIizbGrupe;

@@ -23,15 +23,21 @@ import java.sql.Connection;
 public class NaknEvid1Wrapper extends RowWrapper {
 
 	public CharField JMBAG;
-	public IntegerField sifVU;
 	public IntegerField sifPred;
+	public DateField datumRok;
+	public CharField oznVrstaRok;
+	public IntegerField sifVU;
+	public CharField oznDjelPismeni;
+	public SmallintField sifOcjenaPismeni;
+	public CharField oznReklam;
+	public SmallintField sifOcjenaUsmeni;
 	public DateField datumIspit;
 	public CharField oznDjelUsmeni;
-	public DateField datumRok;
+	public CharField ispitVazi;
+	public SmallintField rbrIzlaz;
+	public DateField datumPriznat;
+	public CharField komentar;
 	public CharField kratOcjenaUsmeni;
-	public SmallintField sifOcjenaUsmeni;
-	public SmallintField sifOcjenaP;
-	public CharField oznOsobaOsobaUstP;
 
 	public OsobaUstWrapper osobaUstU;
 	public RokWrapper rok;
@@ -61,6 +67,11 @@ public class NaknEvid1Wrapper extends RowWrapper {
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(table);
+
+		// the grade's short name is not a column of the exam records: the server's function gives it, as in IspitWrapper
+		kratOcjenaUsmeni = new CharField(this, "kratOcjenaUsmeni", "", "", 30, 0, true, false);
+		kratOcjenaUsmeni.setSqlExpressionProcedure(" vratiLokalnuOcjenu(--table--.sifOcjenaUsmeni, --table--.sifVU)");
+		addWrapperField(kratOcjenaUsmeni);
 
 		if (continueExpand("osobaUstU", constraint)) {
 			osobaUstU = new OsobaUstWrapper("osobaUstU", this, toolkit, connection, constraint);

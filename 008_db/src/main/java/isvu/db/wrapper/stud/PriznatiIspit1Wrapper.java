@@ -1,8 +1,6 @@
 package isvu.db.wrapper.stud;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
-import hr.fer.zpm.db.wrapper.CharField;
-import hr.fer.zpm.db.wrapper.DateField;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 
@@ -11,14 +9,10 @@ import isvu.db.table.stud.PriznatiIspit1Table;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table priznatiIspit1: a naknEvid1 row, under the same instance name and
- * parents, with the recognition date and remark.
+ * Row wrapper for table priznatiIspit1: a naknEvid1 row (an exam record with its recognition date
+ * and remark), under the same instance name and parents.
  */
 public class PriznatiIspit1Wrapper extends NaknEvid1Wrapper {
-
-	public CharField oznVrstaRok;
-	public DateField datumPriznat;
-	public CharField komentar;
 
 	public PriznatiIspit1Wrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {

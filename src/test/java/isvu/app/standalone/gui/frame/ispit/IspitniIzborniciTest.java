@@ -331,6 +331,7 @@ class IspitniIzborniciTest {
 
 	@Test
 	void aRecognisedExamIsSavedAndListedUnderTheStudent() throws Exception {
+		ApplicationContext.setApplicationName(IsvuZavodska.APP_NAME);
 		SwingUtilities.invokeAndWait(() -> {
 			zav.getMenuItem("Priznavanje ispita").doClick();
 			ClassicFormFrame priznavanje = (ClassicFormFrame) zav.getChild("PriznIspit");
@@ -359,6 +360,7 @@ class IspitniIzborniciTest {
 			assertEquals(1, priznati.getRowCount());
 			assertEquals("101", cell(priznati, "F.sifPred", 0));
 			assertEquals("A", cell(priznati, "F.kratOcjenaUsmeni", 0));
+			assertEquals("2026-09-20", cell(priznati, "F.datumPriznat", 0));
 			assertEquals(0, neevidentirani.getRowCount());
 		});
 		ResultSet rs = s.executeQuery("SELECT oznVrstaRok, sifOcjenaUsmeni FROM ispit WHERE JMBAG = '0001000001' AND datumRok = '2026-09-20'");
