@@ -45,11 +45,13 @@ import org.junit.jupiter.api.io.TempDir;
  * course, two students enrolled in it, a kind of exam period, a hall, the grades) and an exam period of the
  * course with both students registered: "Raspored za usmeni ispit" -> an oral group with the course, a term
  * and a student placed in it, "Rezultati usmenih ispita" -> the student's grade; "Zaključavanje ispitnih
- * rokova" -> the period locked, and IsvuPDS's "Pregled podataka o zaključanim rokovima" shows a locked
- * period; "Priznavanje ispita" -> the student, with a recognised exam started; "Oslobođenje od dijela
- * ispita" and "Studenti bez prava na potpis iz predmeta" -> a student under a new head; the two
+ * rokova" -> the period locked, whose grades then refuse a change until IsvuPDS's "Otključavanje ispitnih
+ * rokova" unlocks it and lists the change, and IsvuPDS's "Pregled podataka o zaključanim rokovima" shows a
+ * locked period; "Priznavanje ispita" -> a recognised exam saved and listed under the student; "Oslobođenje
+ * od dijela ispita" and "Studenti bez prava na potpis iz predmeta" -> a student under a new head; the two
  * "Postavljanje statusa predmeta na odslušan/obavljen" screens -> the semester found, the course's last
- * component taken; "Studenti koji nisu položili predmet" -> the course with its two students.
+ * component taken, a course's students set attended by course; "Studenti koji nisu položili predmet" ->
+ * the course with its two students.
  */
 class IspitniIzborniciTest {
 
