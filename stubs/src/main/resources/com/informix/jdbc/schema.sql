@@ -2761,8 +2761,8 @@ CREATE TABLE osobaUstZaposlenje (
 -- isvu.db.table.ispit.OtkljucRokTable
 CREATE TABLE otkljucRok (
   rbrOtkljucRok SMALLINT NOT NULL,
-  sifPred INTEGER,
-  datumRok DATE,
+  sifPred INTEGER NOT NULL,
+  datumRok DATE NOT NULL,
   oznVrstaRok CHAR(10),
   datumZakljuc DATE,
   razlogOtkljuc CHAR(40),
@@ -2771,7 +2771,7 @@ CREATE TABLE otkljucRok (
   loginOtkljuc CHAR(32),
   prezOsobaOtkljuc CHAR(150),
   sifRIS INTEGER,
-  PRIMARY KEY (rbrOtkljucRok)
+  PRIMARY KEY (sifPred, datumRok, rbrOtkljucRok)
 );
 
 -- isvu.db.table.ispit.OtkljucRokIspitTable

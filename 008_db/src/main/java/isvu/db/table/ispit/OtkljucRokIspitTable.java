@@ -84,6 +84,8 @@ public class OtkljucRokIspitTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkOtkljucRokIspitOtkljucRok", "otkljucRokIspit", "otkljucRok", "otkljucRok");
+        fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
+        fk.addKeyPair(new KeyPair("datumRok", "datumRok"));
         fk.addKeyPair(new KeyPair("rbrOtkljucRok", "rbrOtkljucRok"));
         addForKey(fk);
 

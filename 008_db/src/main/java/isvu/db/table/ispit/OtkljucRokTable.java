@@ -17,8 +17,8 @@ public class OtkljucRokTable extends DbTable {
         setName("otkljucRok");
 
         addDbField(new DbField(Types.SMALLINT, "rbrOtkljucRok", false, 3, "##0", false));
-        addDbField(new DbField(Types.INTEGER, "sifPred", true, 6, "#####0", false));
-        addDbField(new DbField(Types.DATE, "datumRok", true));
+        addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
+        addDbField(new DbField(Types.DATE, "datumRok", false));
         addDbField(new DbField(Types.CHAR, "oznVrstaRok", true, 10, 0, true));
         addDbField(new DbField(Types.DATE, "datumZakljuc", true));
         addDbField(new DbField(Types.CHAR, "razlogOtkljuc", true, 40, 0, false));
@@ -28,6 +28,8 @@ public class OtkljucRokTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "prezOsobaOtkljuc", true, 150, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifRIS", true, 3, "##0", false));
 
+        addPrimKey("sifPred");
+        addPrimKey("datumRok");
         addPrimKey("rbrOtkljucRok");
 
         ForeignKey fk = new ForeignKey("fkOtkljucRokRok", "otkljucRok", "rok", "rok");
