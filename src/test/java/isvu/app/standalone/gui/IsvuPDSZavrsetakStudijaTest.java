@@ -78,6 +78,7 @@ class IsvuPDSZavrsetakStudijaTest {
 					+ "VALUES (5, 1, 1, 'Ispitno povjerenstvo')");
 			s.executeUpdate("INSERT INTO dvorana (sifDvorana, sifVU, oznDvorana) VALUES (7, 1, 'A-101')");
 			s.executeUpdate("INSERT INTO osoba (oznOsoba, imeOsoba, prezOsoba) VALUES ('MM001', 'Marko', 'Mari\u0107')");
+			s.executeUpdate("INSERT INTO osoba (oznOsoba, imeOsoba, prezOsoba) VALUES ('AA002', 'Ana', 'Ani\u0107')");
 			s.executeUpdate("INSERT INTO duznost (sifDuznost, nazDuznostM) VALUES (3, 'Mentor')");
 			s.executeUpdate("INSERT INTO vrPdsZavrsetakStudija VALUES (1, 'Obrana doktorskog rada')");
 			s.executeUpdate("INSERT INTO vrPdsZavrsniRad VALUES (1, 'Doktorski rad')");
@@ -114,9 +115,21 @@ class IsvuPDSZavrsetakStudijaTest {
 				clanovi.setValue(clanovi.getFormField("F.oznOsoba"), "MM001");
 				clanovi.setValue(clanovi.getFormField("F.rbrClanRadnoTijelo"), 1);
 				clanovi.executeAction("Prihvati (F10)");
+				// a second body numbers its first member 1 as well
+				radnoTijelo.executeAction("Unesi (F8)");
+				type(radnoTijelo, "F.sifRadnoTijelo", "2");
+				type(radnoTijelo, "F.opisRadnoTijelo", "Povjerenstvo za obranu");
+				type(radnoTijelo, "F.sifVrRadnoTijelo", "1");
+				type(radnoTijelo, "F.datumOd", "01.10.2025");
+				radnoTijelo.executeAction("Prihvati (F10)");
+				clanovi.executeAction("Unesi (F8)");
+				clanovi.setValue(clanovi.getFormField("F.oznOsoba"), "MM001");
+				clanovi.setValue(clanovi.getFormField("F.rbrClanRadnoTijelo"), 1);
+				clanovi.executeAction("Prihvati (F10)");
 				assertEquals("1 Povjerenstvo za kvalifikacijski ispit 1 1", row(s, "SELECT r.sifRadnoTijelo, r.opisRadnoTijelo, "
 						+ "r.sifVrRadnoTijelo, COUNT(c.oznOsoba) FROM radnoTijelo r LEFT JOIN clanRadnoTijelo c "
 						+ "ON c.sifRadnoTijelo = r.sifRadnoTijelo GROUP BY 1, 2, 3"));
+				assertEquals("2 1", row(s, "SELECT COUNT(*), MAX(rbrClanRadnoTijelo) FROM clanRadnoTijelo"));
 
 				ClassicForm obveza = (ClassicForm) open(pds, IsvuPDS.STUDOBVEZAPOV_MENU, IsvuPDS.STUDOBVEZAPOV_NAME).getDefaultForm();
 				obveza.executeAction("Unesi (F8)");
@@ -141,6 +154,15 @@ class IsvuPDSZavrsetakStudijaTest {
 				mentor.executeAction("Prihvati (F10)");
 				assertEquals("MM001 1 3 1", row(s, "SELECT oznOsoba, sifVU, sifDuznost, sifPDSTema FROM osobaPdsStud "
 						+ "WHERE JMBAG = '0001000001'"));
+				assertEquals("Kataliza na povr\u0161inama", mentor.getFormField("F.nazivTeme").getWrapperField().getFormatted());
+				// a co-mentor without a topic
+				mentor.executeAction("Unesi (F8)");
+				mentor.setValue(mentor.getFormField("F.sifDuznost"), 3);
+				mentor.setValue(mentor.getFormField("F.oznOsoba"), "AA002");
+				mentor.setValue(mentor.getFormField("F.datumOd"), java.sql.Date.valueOf("2025-11-01"));
+				mentor.setValue(mentor.getFormField("F.rbrIspis"), 2);
+				mentor.executeAction("Prihvati (F10)");
+				assertEquals("2 null", row(s, "SELECT rbrIspis, sifPDSTema FROM osobaPdsStud WHERE oznOsoba = 'AA002'"));
 
 				ClassicForm rad = (ClassicForm) open(pds, IsvuPDS.PDSZAVRSETAKSTUDIJ_MENU, IsvuPDS.PDSZAVRSETAKSTUDIJ_NAME)
 						.getDefaultForm();

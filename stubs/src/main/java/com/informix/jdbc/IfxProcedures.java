@@ -2840,4 +2840,34 @@ public final class IfxProcedures {
 	public static int _3posPravoPrehGlava(Connection c, Integer sifVU, Integer akGodina, Integer sifVrPosPravoPreh) throws SQLException {
 		return count(c, "SELECT COUNT(*) FROM vrPosPravoPreh WHERE sifVrPosPravoPreh = ?", sifVrPosPravoPreh);
 	}
+
+	// ------------------------------------------------------------------ mentors of postgraduate students
+
+	/**
+	 * The server's trigger on a student's mentor (osobaPdsStud): a row written with a topic (sifPDSTema)
+	 * takes the topic's language and parallel study (pdsTema, the active one first) and its title
+	 * (getNaslovTema) into oznJezikRad, paralelniStudij and nazivTeme; a BEFORE INSERT, UPDATE trigger
+	 * (schema.sql)
+	 */
+	public static final class MentorTema implements Trigger {
+
+		public void init(Connection conn, String schema, String trigger, String table, boolean before, int type) {
+		}
+
+		public void fire(Connection conn, Object[] oldRow, Object[] newRow) throws SQLException {
+			if (newRow[4] == null) return;
+			PreparedStatement ps = conn.prepareStatement("SELECT oznJezikRad, paralelniStudij FROM pdsTema WHERE JMBAG = ? "
+					+ "AND sifPDSTema = ? AND sifVU = ? ORDER BY CASE WHEN aktivnaTema = 'D' THEN 0 ELSE 1 END");
+			ps.setObject(1, newRow[1]);
+			ps.setObject(2, newRow[4]);
+			ps.setObject(3, newRow[5]);
+			ResultSet rs = ps.executeQuery();
+			if (rs.next()) {
+				newRow[11] = rs.getString(1);
+				newRow[12] = rs.getString(2);
+				newRow[10] = getNaslovTema(conn, String.valueOf(newRow[1]), String.valueOf(newRow[4]), String.valueOf(newRow[5]));
+			}
+			ps.close();
+		}
+	}
 }

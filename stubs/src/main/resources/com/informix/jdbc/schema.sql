@@ -378,8 +378,8 @@ CREATE TABLE clanRadnoTijelo (
   datumOd DATE,
   napomena CHAR(255),
   oznOsoba CHAR(5),
-  sifRadnoTijelo INTEGER,
-  PRIMARY KEY (rbrClanRadnoTijelo)
+  sifRadnoTijelo INTEGER NOT NULL,
+  PRIMARY KEY (sifRadnoTijelo, rbrClanRadnoTijelo)
 );
 
 -- isvu.db.table.admin.ClientVUTable
@@ -2431,10 +2431,9 @@ CREATE TABLE odrzanaNastavaOsoba (
   oznGost CHAR(10) NOT NULL,
   oznOsobaOdrzalaNastavu CHAR(5) NOT NULL,
   sifOdrzanaNastava INTEGER NOT NULL,
-  oznOsobaZamjenjena CHAR(10) NOT NULL,
+  oznOsobaZamjenjena CHAR(5),
   brSatiPrisutan SMALLINT,
-  oznOsobaZamijenjena CHAR(5),
-  PRIMARY KEY (oznGost, oznOsobaOdrzalaNastavu, sifOdrzanaNastava, oznOsobaZamjenjena)
+  PRIMARY KEY (oznGost, oznOsobaOdrzalaNastavu, sifOdrzanaNastava)
 );
 
 -- isvu.db.table.nasplan.OdrzanaNastavaPredTable
@@ -2653,7 +2652,7 @@ CREATE TABLE osobaPdsStud (
   JMBAG CHAR(10) NOT NULL,
   rbrIspis SMALLINT NOT NULL,
   sifDuznost INTEGER NOT NULL,
-  sifPDSTema SMALLINT NOT NULL,
+  sifPDSTema SMALLINT,
   sifVU INTEGER NOT NULL,
   datumOd DATE,
   potvrdjen CHAR(40),
@@ -2662,8 +2661,11 @@ CREATE TABLE osobaPdsStud (
   nazivTeme CHAR(150),
   oznJezikRad CHAR(10),
   paralelniStudij CHAR(40),
-  PRIMARY KEY (oznOsoba, JMBAG, rbrIspis, sifDuznost, sifPDSTema, sifVU)
+  PRIMARY KEY (oznOsoba, JMBAG, rbrIspis, sifDuznost, sifVU)
 );
+
+-- a mentor written with a topic takes the topic's language, parallel study and title (pdsTema, pdsTemaNaslov)
+CREATE TRIGGER osobaPdsStud_pdsTema BEFORE INSERT, UPDATE ON osobaPdsStud FOR EACH ROW CALL 'com.informix.jdbc.IfxProcedures$MentorTema';
 
 -- isvu.db.table.kadrovska.OsobaStrSpremaTable
 CREATE TABLE osobaStrSprema (
@@ -5110,10 +5112,10 @@ CREATE TABLE studObvezaPov (
   sifVU INTEGER NOT NULL,
   JMBAG CHAR(10) NOT NULL,
   paralelniStudij CHAR(40) NOT NULL,
-  sifDvorana INTEGER NOT NULL,
+  sifDvorana INTEGER,
   sifRadnoTijelo INTEGER NOT NULL,
   sifPDSTema SMALLINT,
-  datumObveze DATE,
+  datumObveze DATE NOT NULL,
   kratOcjena CHAR(30),
   opisMjestoObveze CHAR(255),
   osvojeniECTSBodovi DECIMAL(4, 1),
@@ -5121,7 +5123,7 @@ CREATE TABLE studObvezaPov (
   vrijemeObveze DATETIME YEAR TO SECOND,
   napomenaOcjenaObvezaPov CHAR(255),
   oznJezikRad CHAR(10),
-  PRIMARY KEY (sifKategorijaObveze, sifVU, JMBAG, paralelniStudij, sifDvorana, sifRadnoTijelo)
+  PRIMARY KEY (sifKategorijaObveze, sifVU, JMBAG, paralelniStudij, datumObveze)
 );
 
 -- isvu.db.table.zavrsetakstudijpds.StudObvezaPovOcjenaTable
@@ -5941,10 +5943,10 @@ CREATE TABLE upisGodineP (
   brMjestaRada INTEGER,
   prviUpisPrveGodineStudija SMALLINT,
   oznakaPlacanja CHAR(10),
-  pravoPrehrane CHAR(40),
+  pravoPrehrane SMALLINT,
   akademskaGodina CHAR(40),
   datumUpisa DATE,
-  godinaKojuUpisuje CHAR(40),
+  godinaKojuUpisuje SMALLINT,
   JMBG CHAR(13),
   brDjelatnika SMALLINT,
   datumAzuriranjaLok DATE,

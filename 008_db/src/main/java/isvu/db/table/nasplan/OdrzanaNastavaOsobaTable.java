@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table odrzanaNastavaOsoba: one row per oznGost, oznOsobaOdrzalaNastavu, sifOdrzanaNastava and
- * oznOsobaZamjenjena, with a foreign key to each of its odrzanaNastava, osobaOdrzala and
- * osobaZamijenjena rows.
+ * Table odrzanaNastavaOsoba: one row per oznGost, oznOsobaOdrzalaNastavu and sifOdrzanaNastava, with a
+ * foreign key to each of its odrzanaNastava, osobaOdrzala and osobaZamijenjena rows.
  */
 public class OdrzanaNastavaOsobaTable extends DbTable {
 
@@ -20,14 +19,12 @@ public class OdrzanaNastavaOsobaTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznGost", false, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "oznOsobaOdrzalaNastavu", false, 5, 1, true));
         addDbField(new DbField(Types.INTEGER, "sifOdrzanaNastava", false, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "oznOsobaZamjenjena", false, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "oznOsobaZamjenjena", true, 5, 1, true));
         addDbField(new DbField(Types.SMALLINT, "brSatiPrisutan", true, 4, "###0", false));
-        addDbField(new DbField(Types.CHAR, "oznOsobaZamijenjena", true, 5, 1, true));
 
         addPrimKey("oznGost");
         addPrimKey("oznOsobaOdrzalaNastavu");
         addPrimKey("sifOdrzanaNastava");
-        addPrimKey("oznOsobaZamjenjena");
 
         ForeignKey fk = new ForeignKey("fkOdrzanaNastavaOsobaOdrzanaNastava", "odrzanaNastavaOsoba", "odrzanaNastavaZaVU", "odrzanaNastava");
         fk.addKeyPair(new KeyPair("sifOdrzanaNastava", "sifOdrzanaNastava"));
@@ -38,7 +35,7 @@ public class OdrzanaNastavaOsobaTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkOdrzanaNastavaOsobaOsobaZamijenjena", "odrzanaNastavaOsoba", "osoba", "osobaZamijenjena");
-        fk.addKeyPair(new KeyPair("oznOsobaZamijenjena", "oznOsoba"));
+        fk.addKeyPair(new KeyPair("oznOsobaZamjenjena", "oznOsoba"));
         addForKey(fk);
     }
 }

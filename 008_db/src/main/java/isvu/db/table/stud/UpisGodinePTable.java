@@ -28,10 +28,10 @@ public class UpisGodinePTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "brMjestaRada", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "prviUpisPrveGodineStudija", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznakaPlacanja", true, 10, 0, true));
-        addDbField(new DbField(Types.CHAR, "pravoPrehrane", true, 40, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "pravoPrehrane", true, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "akademskaGodina", true, 40, 0, false));
         addDbField(new DbField(Types.DATE, "datumUpisa", true));
-        addDbField(new DbField(Types.CHAR, "godinaKojuUpisuje", true, 40, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "godinaKojuUpisuje", true, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "JMBG", true, 13, 0, false));
         addDbField(new DbField(Types.SMALLINT, "brDjelatnika", true, 4, "###0", false));
         addDbField(new DbField(Types.DATE, "datumAzuriranjaLok", true));

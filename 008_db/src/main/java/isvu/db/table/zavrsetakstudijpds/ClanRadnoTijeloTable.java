@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table clanRadnoTijelo: one row per rbrClanRadnoTijelo, with a foreign key to each of its vOsobaPub
- * and radnoTijelo rows.
+ * Table clanRadnoTijelo: one row per sifRadnoTijelo and rbrClanRadnoTijelo, with a foreign key to each
+ * of its vOsobaPub and radnoTijelo rows.
  */
 public class ClanRadnoTijeloTable extends DbTable {
 
@@ -22,8 +22,9 @@ public class ClanRadnoTijeloTable extends DbTable {
         addDbField(new DbField(Types.DATE, "datumOd", true));
         addDbField(new DbField(Types.CHAR, "napomena", true, 255, 0, true));
         addDbField(new DbField(Types.CHAR, "oznOsoba", true, 5, 1, true));
-        addDbField(new DbField(Types.INTEGER, "sifRadnoTijelo", true, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifRadnoTijelo", false, 4, "###0", false));
 
+        addPrimKey("sifRadnoTijelo");
         addPrimKey("rbrClanRadnoTijelo");
 
         ForeignKey fk = new ForeignKey("fkClanRadnoTijeloVOsobaPub", "clanRadnoTijelo", "VOsobaPub", "vOsobaPub");

@@ -8,7 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table osobaPdsStud: one row per oznOsoba, JMBAG, rbrIspis, sifDuznost, sifPDSTema and sifVU,
+ * Table osobaPdsStud: one row per oznOsoba, JMBAG, rbrIspis, sifDuznost and sifVU,
  * with a foreign key to each of its duznost, vOsobaPub, pdsTema and
  * studentVUPDS rows.
  */
@@ -21,7 +21,7 @@ public class OsobaPdsStudTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.SMALLINT, "rbrIspis", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifDuznost", false, 4, "###0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifPDSTema", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifPDSTema", true, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.DATE, "datumOd", true));
         addDbField(new DbField(Types.CHAR, "potvrdjen", true, 40, 0, false));
@@ -35,7 +35,6 @@ public class OsobaPdsStudTable extends DbTable {
         addPrimKey("JMBAG");
         addPrimKey("rbrIspis");
         addPrimKey("sifDuznost");
-        addPrimKey("sifPDSTema");
         addPrimKey("sifVU");
 
         ForeignKey fk = new ForeignKey("fkOsobaPdsStudDuznost", "osobaPdsStud", "duznost", "duznost");

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table studObvezaPov: one row per sifKategorijaObveze, sifVU, JMBAG, paralelniStudij, sifDvorana
- * and sifRadnoTijelo, with a foreign key to each of its studStudijVUPDS,
+ * Table studObvezaPov: one row per sifKategorijaObveze, sifVU, JMBAG, paralelniStudij and
+ * datumObveze, with a foreign key to each of its studStudijVUPDS,
  * kategorijaObveze, dvorana, radnoTijelo, ocjena and pdsTema rows.
  */
 public class StudObvezaPovTable extends DbTable {
@@ -21,10 +21,10 @@ public class StudObvezaPovTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifDvorana", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifDvorana", true, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifRadnoTijelo", false, 5, "####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifPDSTema", true, 6, "#####0", false));
-        addDbField(new DbField(Types.DATE, "datumObveze", true));
+        addDbField(new DbField(Types.DATE, "datumObveze", false));
         addDbField(new DbField(Types.CHAR, "kratOcjena", true, 30, 0, false));
         addDbField(new DbField(Types.CHAR, "opisMjestoObveze", true, 255, 0, false));
         addDbField(new DbField(Types.DECIMAL, "osvojeniECTSBodovi", true, 4, 1, "##0.0", false));
@@ -37,8 +37,7 @@ public class StudObvezaPovTable extends DbTable {
         addPrimKey("sifVU");
         addPrimKey("JMBAG");
         addPrimKey("paralelniStudij");
-        addPrimKey("sifDvorana");
-        addPrimKey("sifRadnoTijelo");
+        addPrimKey("datumObveze");
 
         ForeignKey fk = new ForeignKey("fkStudObvezaPovStudStudijVUPDS", "studObvezaPov", "studStudijVUPDS", "studStudijVUPDS");
         fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));

@@ -24,7 +24,6 @@ public class OdrzanaNastavaOsobaWrapper extends RowWrapper {
 	public IntegerField sifOdrzanaNastava;
 	public CharField oznOsobaZamjenjena;
 	public SmallintField brSatiPrisutan;
-	public CharField oznOsobaZamijenjena;
 
 	public OdrzanaNastavaWrapper odrzanaNastava;
 	public OsobaWrapper osobaOdrzala;

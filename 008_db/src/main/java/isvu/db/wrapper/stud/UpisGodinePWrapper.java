@@ -39,10 +39,10 @@ public class UpisGodinePWrapper extends RowWrapper {
 	public IntegerField brMjestaRada;
 	public SmallintField prviUpisPrveGodineStudija;
 	public CharField oznakaPlacanja;
-	public CharField pravoPrehrane;
+	public SmallintField pravoPrehrane;
 	public CharField akademskaGodina;
 	public DateField datumUpisa;
-	public CharField godinaKojuUpisuje;
+	public SmallintField godinaKojuUpisuje;
 	public CharField JMBG;
 	public SmallintField brDjelatnika;
 	public DateField datumAzuriranjaLok;

@@ -117,6 +117,10 @@ class OdrzanaNastavaMDFrameTest {
 					+ "VALUES (0, 3, 1, 1, " + godina + ", 'N')");
 			s.executeUpdate("INSERT INTO nasProgPred (sifNasProgSmjer, sifPred, rbrIspis, rbrIzvedba, rbrKompIzvPred) "
 					+ "SELECT sifNasProgSmjer, 100, 1, 1, 1 FROM nasProgSmjer");
+			// the course's one lecturer, whom a saved lesson names as the person who held it
+			s.executeUpdate("INSERT INTO osoba (oznOsoba, imeOsoba, prezOsoba) VALUES ('NN001', 'Iva', 'Ivi\u0107')");
+			s.executeUpdate("INSERT INTO izvodjac (sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznOsoba) "
+					+ "VALUES (100, 1, 1, " + godina + ", 1, 'P', 'NN001')");
 			String[] shown = new String[4];
 			SwingUtilities.invokeAndWait(() -> {
 				pds[0] = new IsvuPDS(conn, DbManager.getDefaultToolkit());
@@ -155,14 +159,18 @@ class OdrzanaNastavaMDFrameTest {
 				}
 			});
 			String report = report();
+			// the lesson's lecturer, who replaced nobody
+			java.sql.ResultSet izvodjac = s.executeQuery("SELECT oznOsobaOdrzalaNastavu, oznOsobaZamjenjena FROM odrzanaNastavaOsoba");
+			assertTrue(izvodjac.next());
+			assertEquals("NN001 null", izvodjac.getString(1).trim() + " " + izvodjac.getString(2));
 			assertEquals("1 P 10:15 2.0", shown[0]);
 			assertEquals("1 100", shown[1]);
 			assertTrue(report.contains("Matematika"), report);
 			// the plan's 30 hours of lectures at 1.5 norm hours an hour; the lesson's 2 hours and 3 norm hours
-			// in the semester and in the period, for lectures and in all
+			// in the semester and in the period, for lectures and in all, of the course and of its lecturer
 			assertEquals(1, count(report, "30"), report);
-			assertEquals(4, count(report, "2.00"), report);
-			assertEquals(4, count(report, "3.00"), report);
+			assertEquals(8, count(report, "2.00"), report);
+			assertEquals(8, count(report, "3.00"), report);
 			assertEquals(List.of(), messages);
 		} finally {
 			if (pds[0] != null) EventQueue.invokeAndWait(pds[0]::dispose);
