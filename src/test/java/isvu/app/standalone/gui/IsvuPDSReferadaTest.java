@@ -46,7 +46,8 @@ import org.junit.jupiter.api.io.TempDir;
  * year, a study element, a break reason, a certificate with its purpose and language): a new
  * student gets a JMBAG (Matični podaci studenta poslijediplomskog studija), is enrolled in the year
  * with the element and two semesters, which come back on a query (Upis godine na visokom
- * učilištu), shows at the institution with that study in the tab of the student's studies and
+ * učilištu) and from the meal system with its teaching year and right to meals (Upis godine iz sustava
+ * prehrane), shows at the institution with that study in the tab of the student's studies and
  * takes a local number there (Student poslijediplomskog studija na visokom učilištu), and gets a
  * tuition debt, which the head sums in euro and the row shows in its currency (Evidencija
  * školarine); a second student, also enrolled, gets a break of study with a generated decision
@@ -98,6 +99,10 @@ class IsvuPDSReferadaTest {
 			s.executeUpdate("INSERT INTO potvrdaJezikVU (oznJezik, sifPotvrda, sifVU) VALUES ('hr', 1, 1)");
 			s.executeUpdate("INSERT INTO svrhaPotvrde VALUES (3, 'Zdravstveno osiguranje', 'D')");
 			s.executeUpdate("INSERT INTO svrhaPotvrdeVU (sifPotvrda, sifSvrhaPotvrde, sifVU) VALUES (1, 3, 1)");
+			s.executeUpdate("INSERT INTO smjerP (sifSmjera, nazSmjera) VALUES ('1', 'Kemija')");
+			s.executeUpdate("INSERT INTO skolskaGodinaP (akademskaGodina) VALUES ('2025')");
+			s.executeUpdate("INSERT INTO indUpisaGodineP (sifIndUpis, sifIndikatoraUpisa, opisIndikatora, pravoPrehrane) VALUES (1, '1', 'Redovni upis', '-1')");
+			s.executeUpdate("INSERT INTO tipPrijelazaP (sifTipaPrijelaza, opisPrijelaza) VALUES ('N', 'Bez prijelaza')");
 			ApplicationContext.setApplicationName(IsvuPDS.APP_NAME);
 
 			SwingUtilities.invokeAndWait(() -> {
@@ -123,6 +128,18 @@ class IsvuPDSReferadaTest {
 				JTextField nastGodina = (JTextField) upisniList.getFormField("F.nastGodina").getValueComponent();
 				assertEquals("1", nastGodina.getText().trim());
 				assertTrue(nastGodina.getText().length() <= nastGodina.getColumns(), "'" + nastGodina.getText() + "'");
+
+				// the year's enrolment from the meal system, with its teaching year and right to meals
+				ClassicForm prehrana = (ClassicForm) open(pds, IsvuPDS.UPISGODINEP_MENU, IsvuPDS.UPISGODINEP_NAME).getDefaultForm();
+				prehrana.executeAction("Unesi (F8)");
+				type(prehrana, "F.JMBAG", "0001000001");
+				type(prehrana, "F.sifSmjera", "1");
+				type(prehrana, "F.akademskaGodina", "2025");
+				type(prehrana, "F.godinaKojuUpisuje", "1");
+				type(prehrana, "F.sifIndikatoraUpisa", "1");
+				type(prehrana, "F.sifTipaPrijelaza", "N");
+				type(prehrana, "F.sifStudija", "D");
+				prehrana.executeAction("Prihvati (F10)");
 
 				ClassicForm naVU = (ClassicForm) open(pds, IsvuPDS.STUDVU_MENU, IsvuPDS.STUDVU_NAME).getDefaultForm();
 				dohvati(naVU, "F.JMBAG", "0001000001");
@@ -191,6 +208,8 @@ class IsvuPDSReferadaTest {
 			assertEquals(10, rs.getInt(1));
 			assertEquals("Z", rs.getString(2).trim());
 			assertEquals(500, rs.getBigDecimal(3).intValue());
+			assertEquals("1 -1 1", IsvuPDSRjesenjaUpisTest.row(s, "SELECT godinaKojuUpisuje, pravoPrehrane, rbrUpisa FROM upisGodineP "
+					+ "WHERE JMBAG = '0001000001'"));
 			rs = s.executeQuery("SELECT sifRazlogPrekid, datumPoc FROM prekid WHERE JMBAG = '0001000002' AND akGodina = 2025");
 			assertTrue(rs.next());
 			assertEquals("2026-03-01", rs.getString(2));

@@ -78,6 +78,7 @@ public final class IfxProcedures {
 			"napraviPredlozakZaRatu", "_3cPOsobaUstFunkcijaGlava", "_3diplSmjerGlava", "_3studStuDomGlava", "_3studStipendGlava",
 			"_3djelatDozvSmjerGlava", "_3studMentorGlava", "_3kategorijaObvezeStudentaGlava", "_3upPredZaNPObvezuGlava",
 			"_3danGeneralnoGlava", "_3uvjetPredGlava", "_3grupaZaNastPredGlava", "kompPredUAkGodISem", "_3predGrupaIzbGrupaGlava", "_3studProgUpisnikIshodUcenjaAkGodGlava", "_3prijedlogTemaDiplGlava", "_3posPravoPrehGlava",
+			"maxRbrUpisaZaVU",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -2844,7 +2845,7 @@ public final class IfxProcedures {
 	// ------------------------------------------------------------------ mentors of postgraduate students
 
 	/**
-	 * The server's trigger on a student's mentor (osobaPdsStud): a row written with a topic (sifPDSTema)
+	 * What the server fills in a student's mentor (osobaPdsStud): a row written with a topic (sifPDSTema)
 	 * takes the topic's language and parallel study (pdsTema, the active one first) and its title
 	 * (getNaslovTema) into oznJezikRad, paralelniStudij and nazivTeme; a BEFORE INSERT, UPDATE trigger
 	 * (schema.sql)
@@ -2869,5 +2870,12 @@ public final class IfxProcedures {
 			}
 			ps.close();
 		}
+	}
+
+	// ------------------------------------------------------------------ enrolments from the meal system
+
+	/** maxRbrUpisaZaVU: the last number of an institution's enrolments from the meal system (upisGodineP), 0 before the first */
+	public static int maxRbrUpisaZaVU(Connection c, Integer sifVU) throws SQLException {
+		return count(c, "SELECT COALESCE(MAX(rbrUpisa), 0) FROM upisGodineP WHERE matBrUstanove = ?", sifVU);
 	}
 }

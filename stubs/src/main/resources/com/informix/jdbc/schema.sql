@@ -1097,7 +1097,7 @@ CREATE TABLE indUpis (
 -- isvu.db.table.basic.IndUpisaGodinePTable
 CREATE TABLE indUpisaGodineP (
   sifIndUpis SMALLINT NOT NULL,
-  sifIndikatoraUpisa INTEGER NOT NULL,
+  sifIndikatoraUpisa CHAR(2) NOT NULL,
   opisIndikatora CHAR(255),
   pravoPrehrane CHAR(40),
   PRIMARY KEY (sifIndUpis, sifIndikatoraUpisa)
@@ -4538,7 +4538,7 @@ CREATE SYNONYM ySmjer FOR smjer;
 CREATE TABLE smjerK (
   sifVU INTEGER NOT NULL,
   sifSmjer SMALLINT NOT NULL,
-  sifSmjera INTEGER NOT NULL,
+  sifSmjera CHAR(4) NOT NULL,
   brMjestaRada INTEGER,
   sifMjestoRada INTEGER,
   PRIMARY KEY (sifVU, sifSmjer, sifSmjera)
@@ -4555,7 +4555,7 @@ CREATE TABLE smjerMikrokvalifikacija (
 
 -- isvu.db.table.basic.SmjerPTable
 CREATE TABLE smjerP (
-  sifSmjera INTEGER NOT NULL,
+  sifSmjera CHAR(4) NOT NULL,
   nazSmjera CHAR(150),
   brMjestaRada INTEGER,
   sifMjestoRada INTEGER,
@@ -5768,7 +5768,7 @@ CREATE TABLE tipOdgovorAnketa (
 
 -- isvu.db.table.basic.TipPrijelazaPTable
 CREATE TABLE tipPrijelazaP (
-  sifTipaPrijelaza INTEGER NOT NULL,
+  sifTipaPrijelaza CHAR(2) NOT NULL,
   opisPrijelaza CHAR(255),
   PRIMARY KEY (sifTipaPrijelaza)
 );
@@ -5933,12 +5933,12 @@ CREATE TABLE upisGodineOP (
 -- isvu.db.table.stud.UpisGodinePTable
 CREATE TABLE upisGodineP (
   JMBAG CHAR(10) NOT NULL,
-  sifIndikatoraUpisa INTEGER NOT NULL,
-  sifSmjera INTEGER NOT NULL,
-  sifTipaPrijelaza INTEGER NOT NULL,
+  sifIndikatoraUpisa CHAR(2) NOT NULL,
+  sifSmjera CHAR(4) NOT NULL,
+  sifTipaPrijelaza CHAR(2) NOT NULL,
   sifStudija CHAR(1) NOT NULL,
-  rbrUpisa SMALLINT NOT NULL,
-  sifStatusaStudija INTEGER NOT NULL,
+  rbrUpisa INTEGER NOT NULL,
+  sifStatusaStudija INTEGER,
   matBrUstanove INTEGER,
   brMjestaRada INTEGER,
   prviUpisPrveGodineStudija SMALLINT,
@@ -5954,7 +5954,7 @@ CREATE TABLE upisGodineP (
   sifVU INTEGER,
   sifMjestoRada INTEGER,
   sifIndUpis SMALLINT,
-  PRIMARY KEY (JMBAG, sifIndikatoraUpisa, sifSmjera, sifTipaPrijelaza, sifStudija, rbrUpisa, sifStatusaStudija)
+  PRIMARY KEY (JMBAG, sifIndikatoraUpisa, sifSmjera, sifTipaPrijelaza, sifStudija, rbrUpisa)
 );
 
 -- isvu.db.table.basic.UpisGodineRbrElUstNastTable

@@ -17,7 +17,7 @@ public class IndUpisaGodinePTable extends DbTable {
         setName("indUpisaGodineP");
 
         addDbField(new DbField(Types.SMALLINT, "sifIndUpis", false, 2, "#0", false));
-        addDbField(new DbField(Types.INTEGER, "sifIndikatoraUpisa", false, 2, "#0", false));
+        addDbField(new DbField(Types.CHAR, "sifIndikatoraUpisa", false, 2, 0, false));
         addDbField(new DbField(Types.CHAR, "opisIndikatora", true, 255, 0, false));
         addDbField(new DbField(Types.CHAR, "pravoPrehrane", true, 40, 0, false));
 

@@ -18,7 +18,7 @@ public class SmjerKTable extends DbTable {
 
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifSmjera", false, 5, "####0", false));
+        addDbField(new DbField(Types.CHAR, "sifSmjera", false, 4, 0, false));
         addDbField(new DbField(Types.INTEGER, "brMjestaRada", true, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifMjestoRada", true, 6, "#####0", false));
 

@@ -15,7 +15,7 @@ public class SmjerPTable extends DbTable {
     public SmjerPTable() {
         setName("smjerP");
 
-        addDbField(new DbField(Types.INTEGER, "sifSmjera", false, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "sifSmjera", false, 4, 0, false));
         addDbField(new DbField(Types.CHAR, "nazSmjera", true, 150, 0, false));
         addDbField(new DbField(Types.INTEGER, "brMjestaRada", true, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifMjestoRada", true, 6, "#####0", false));

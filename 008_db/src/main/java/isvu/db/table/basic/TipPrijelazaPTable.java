@@ -13,7 +13,7 @@ public class TipPrijelazaPTable extends DbTable {
     public TipPrijelazaPTable() {
         setName("tipPrijelazaP");
 
-        addDbField(new DbField(Types.INTEGER, "sifTipaPrijelaza", false, 2, "#0", false));
+        addDbField(new DbField(Types.CHAR, "sifTipaPrijelaza", false, 2, 0, false));
         addDbField(new DbField(Types.CHAR, "opisPrijelaza", true, 255, 0, false));
 
         addPrimKey("sifTipaPrijelaza");

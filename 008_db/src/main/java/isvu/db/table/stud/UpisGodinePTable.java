@@ -9,7 +9,7 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table upisGodineP: one row per JMBAG, sifIndikatoraUpisa, sifSmjera, sifTipaPrijelaza,
- * sifStudija, rbrUpisa and sifStatusaStudija, with a foreign key to each of its studVU,
+ * sifStudija and rbrUpisa, with a foreign key to each of its studVU,
  * mjestoRada, indUpisaGodineP, smjerP, tipPrijelazaP, skolskaGodinaP and statusStudijaP rows.
  */
 public class UpisGodinePTable extends DbTable {
@@ -18,17 +18,17 @@ public class UpisGodinePTable extends DbTable {
         setName("upisGodineP");
 
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
-        addDbField(new DbField(Types.INTEGER, "sifIndikatoraUpisa", false, 2, "#0", false));
-        addDbField(new DbField(Types.INTEGER, "sifSmjera", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifTipaPrijelaza", false, 2, "#0", false));
+        addDbField(new DbField(Types.CHAR, "sifIndikatoraUpisa", false, 2, 0, false));
+        addDbField(new DbField(Types.CHAR, "sifSmjera", false, 4, 0, false));
+        addDbField(new DbField(Types.CHAR, "sifTipaPrijelaza", false, 2, 0, false));
         addDbField(new DbField(Types.CHAR, "sifStudija", false, 1, 1, false));
-        addDbField(new DbField(Types.SMALLINT, "rbrUpisa", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifStatusaStudija", false, 2, "#0", false));
+        addDbField(new DbField(Types.INTEGER, "rbrUpisa", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifStatusaStudija", true, 2, "#0", false));
         addDbField(new DbField(Types.INTEGER, "matBrUstanove", true, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "brMjestaRada", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "prviUpisPrveGodineStudija", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznakaPlacanja", true, 10, 0, true));
-        addDbField(new DbField(Types.SMALLINT, "pravoPrehrane", true, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "pravoPrehrane", true, 2, "#0", true));
         addDbField(new DbField(Types.CHAR, "akademskaGodina", true, 40, 0, false));
         addDbField(new DbField(Types.DATE, "datumUpisa", true));
         addDbField(new DbField(Types.SMALLINT, "godinaKojuUpisuje", true, 2, "#0", false));
@@ -46,7 +46,6 @@ public class UpisGodinePTable extends DbTable {
         addPrimKey("sifTipaPrijelaza");
         addPrimKey("sifStudija");
         addPrimKey("rbrUpisa");
-        addPrimKey("sifStatusaStudija");
 
         ForeignKey fk = new ForeignKey("fkUpisGodinePStudVU", "upisGodineP", "studVU", "studVU");
         fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));

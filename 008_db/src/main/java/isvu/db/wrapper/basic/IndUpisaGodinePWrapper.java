@@ -2,7 +2,6 @@ package isvu.db.wrapper.basic;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
-import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
@@ -19,7 +18,7 @@ import java.sql.Connection;
 public class IndUpisaGodinePWrapper extends RowWrapper {
 
 	public SmallintField sifIndUpis;
-	public IntegerField sifIndikatoraUpisa;
+	public CharField sifIndikatoraUpisa;
 	public CharField opisIndikatora;
 	public CharField pravoPrehrane;
 

@@ -1,6 +1,7 @@
 package isvu.db.wrapper.basic;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.CharField;
 import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
@@ -19,7 +20,7 @@ public class SmjerKWrapper extends RowWrapper {
 
 	public IntegerField sifVU;
 	public SmallintField sifSmjer;
-	public IntegerField sifSmjera;
+	public CharField sifSmjera;
 	public IntegerField brMjestaRada;
 	public IntegerField sifMjestoRada;
 

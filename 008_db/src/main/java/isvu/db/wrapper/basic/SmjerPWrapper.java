@@ -17,7 +17,7 @@ import java.sql.Connection;
  */
 public class SmjerPWrapper extends RowWrapper {
 
-	public IntegerField sifSmjera;
+	public CharField sifSmjera;
 	public CharField nazSmjera;
 	public IntegerField brMjestaRada;
 	public IntegerField sifMjestoRada;

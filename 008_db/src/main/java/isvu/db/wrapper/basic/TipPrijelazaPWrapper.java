@@ -2,7 +2,6 @@ package isvu.db.wrapper.basic;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
-import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
@@ -16,7 +15,7 @@ import java.sql.Connection;
  */
 public class TipPrijelazaPWrapper extends RowWrapper {
 
-	public IntegerField sifTipaPrijelaza;
+	public CharField sifTipaPrijelaza;
 	public CharField opisPrijelaza;
 
 	public TipPrijelazaPWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,

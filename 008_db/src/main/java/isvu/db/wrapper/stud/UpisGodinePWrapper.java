@@ -29,11 +29,11 @@ import java.sql.Connection;
 public class UpisGodinePWrapper extends RowWrapper {
 
 	public CharField JMBAG;
-	public IntegerField sifIndikatoraUpisa;
-	public IntegerField sifSmjera;
-	public IntegerField sifTipaPrijelaza;
+	public CharField sifIndikatoraUpisa;
+	public CharField sifSmjera;
+	public CharField sifTipaPrijelaza;
 	public CharField sifStudija;
-	public SmallintField rbrUpisa;
+	public IntegerField rbrUpisa;
 	public IntegerField sifStatusaStudija;
 	public IntegerField matBrUstanove;
 	public IntegerField brMjestaRada;
