@@ -49,7 +49,8 @@ import org.junit.jupiter.api.io.TempDir;
  * year, a study element, a break reason, a certificate with its purpose and language): a new
  * student gets a JMBAG (Matični podaci studenta poslijediplomskog studija), is enrolled in the year
  * with the element and two semesters, which come back on a query (Upis godine na visokom
- * učilištu), shows at the institution with that study in the tab of the student's studies and
+ * učilištu) and from the meal system with its teaching year and right to meals (Upis godine iz sustava
+ * prehrane), shows at the institution with that study in the tab of the student's studies and
  * takes a local number there (Student poslijediplomskog studija na visokom učilištu), and gets a
  * tuition debt and two payments, which the head sums in euro with the balance (U+P) - (Z+O), the
  * row showing its currency, and a payment changed, which cancels it and records the changed one
@@ -119,6 +120,10 @@ class IsvuPDSReferadaTest {
 					+ "VALUES (1, 'S', 2025, 1, 2, 1, '01.10.2025', '31.01.2026')");
 			s.executeUpdate("INSERT INTO danRbrUstrojNast (rbrElUstNast, oznElUstNast, akGodina, sifVU, sifVrDan, rbrEUNast, datumOd, datumDo) "
 					+ "VALUES (2, 'S', 2025, 1, 2, 2, '02.03.2026', '15.06.2026')");
+			s.executeUpdate("INSERT INTO smjerP (sifSmjera, nazSmjera) VALUES ('1', 'Kemija')");
+			s.executeUpdate("INSERT INTO skolskaGodinaP (akademskaGodina) VALUES ('2025')");
+			s.executeUpdate("INSERT INTO indUpisaGodineP (sifIndUpis, sifIndikatoraUpisa, opisIndikatora, pravoPrehrane) VALUES (1, '1', 'Redovni upis', '-1')");
+			s.executeUpdate("INSERT INTO tipPrijelazaP (sifTipaPrijelaza, opisPrijelaza) VALUES ('N', 'Bez prijelaza')");
 			ApplicationContext.setApplicationName(IsvuPDS.APP_NAME);
 
 			SwingUtilities.invokeAndWait(() -> {
@@ -144,6 +149,18 @@ class IsvuPDSReferadaTest {
 				JTextField nastGodina = (JTextField) upisniList.getFormField("F.nastGodina").getValueComponent();
 				assertEquals("1", nastGodina.getText().trim());
 				assertTrue(nastGodina.getText().length() <= nastGodina.getColumns(), "'" + nastGodina.getText() + "'");
+
+				// the year's enrolment from the meal system, with its teaching year and right to meals
+				ClassicForm prehrana = (ClassicForm) open(pds, IsvuPDS.UPISGODINEP_MENU, IsvuPDS.UPISGODINEP_NAME).getDefaultForm();
+				prehrana.executeAction("Unesi (F8)");
+				type(prehrana, "F.JMBAG", "0001000001");
+				type(prehrana, "F.sifSmjera", "1");
+				type(prehrana, "F.akademskaGodina", "2025");
+				type(prehrana, "F.godinaKojuUpisuje", "1");
+				type(prehrana, "F.sifIndikatoraUpisa", "1");
+				type(prehrana, "F.sifTipaPrijelaza", "N");
+				type(prehrana, "F.sifStudija", "D");
+				prehrana.executeAction("Prihvati (F10)");
 
 				ClassicForm naVU = (ClassicForm) open(pds, IsvuPDS.STUDVU_MENU, IsvuPDS.STUDVU_NAME).getDefaultForm();
 				dohvati(naVU, "F.JMBAG", "0001000001");
@@ -239,6 +256,8 @@ class IsvuPDSReferadaTest {
 					+ rs.getString(3) + " " + rs.getString(4).trim());
 			assertTrue(rs.next());
 			assertEquals("150.00 N", rs.getString(1) + " " + rs.getString(2).trim());
+			assertEquals("1 -1 1", IsvuPDSRjesenjaUpisTest.row(s, "SELECT godinaKojuUpisuje, pravoPrehrane, rbrUpisa FROM upisGodineP "
+					+ "WHERE JMBAG = '0001000001'"));
 			rs = s.executeQuery("SELECT sifRazlogPrekid, datumPoc FROM prekid WHERE JMBAG = '0001000002' AND akGodina = 2025");
 			assertTrue(rs.next());
 			assertEquals("2026-03-01", rs.getString(2));

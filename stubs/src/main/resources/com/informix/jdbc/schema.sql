@@ -378,8 +378,8 @@ CREATE TABLE clanRadnoTijelo (
   datumOd DATE,
   napomena CHAR(255),
   oznOsoba CHAR(5),
-  sifRadnoTijelo INTEGER,
-  PRIMARY KEY (rbrClanRadnoTijelo)
+  sifRadnoTijelo INTEGER NOT NULL,
+  PRIMARY KEY (sifRadnoTijelo, rbrClanRadnoTijelo)
 );
 
 -- isvu.db.table.admin.ClientVUTable
@@ -1109,7 +1109,7 @@ CREATE TABLE indUpis (
 -- isvu.db.table.basic.IndUpisaGodinePTable
 CREATE TABLE indUpisaGodineP (
   sifIndUpis SMALLINT NOT NULL,
-  sifIndikatoraUpisa INTEGER NOT NULL,
+  sifIndikatoraUpisa CHAR(2) NOT NULL,
   opisIndikatora CHAR(255),
   pravoPrehrane CHAR(40),
   PRIMARY KEY (sifIndUpis, sifIndikatoraUpisa)
@@ -2435,10 +2435,9 @@ CREATE TABLE odrzanaNastavaOsoba (
   oznGost CHAR(10) NOT NULL,
   oznOsobaOdrzalaNastavu CHAR(5) NOT NULL,
   sifOdrzanaNastava INTEGER NOT NULL,
-  oznOsobaZamjenjena CHAR(10) NOT NULL,
+  oznOsobaZamjenjena CHAR(5),
   brSatiPrisutan SMALLINT,
-  oznOsobaZamijenjena CHAR(5),
-  PRIMARY KEY (oznGost, oznOsobaOdrzalaNastavu, sifOdrzanaNastava, oznOsobaZamjenjena)
+  PRIMARY KEY (oznGost, oznOsobaOdrzalaNastavu, sifOdrzanaNastava)
 );
 
 -- isvu.db.table.nasplan.OdrzanaNastavaPredTable
@@ -2657,7 +2656,7 @@ CREATE TABLE osobaPdsStud (
   JMBAG CHAR(10) NOT NULL,
   rbrIspis SMALLINT NOT NULL,
   sifDuznost INTEGER NOT NULL,
-  sifPDSTema SMALLINT NOT NULL,
+  sifPDSTema SMALLINT,
   sifVU INTEGER NOT NULL,
   datumOd DATE,
   potvrdjen CHAR(40),
@@ -2666,8 +2665,11 @@ CREATE TABLE osobaPdsStud (
   nazivTeme CHAR(150),
   oznJezikRad CHAR(10),
   paralelniStudij CHAR(40),
-  PRIMARY KEY (oznOsoba, JMBAG, rbrIspis, sifDuznost, sifPDSTema, sifVU)
+  PRIMARY KEY (oznOsoba, JMBAG, rbrIspis, sifDuznost, sifVU)
 );
+
+-- a mentor written with a topic takes the topic's language, parallel study and title (pdsTema, pdsTemaNaslov)
+CREATE TRIGGER osobaPdsStud_pdsTema BEFORE INSERT, UPDATE ON osobaPdsStud FOR EACH ROW CALL 'com.informix.jdbc.IfxProcedures$MentorTema';
 
 -- isvu.db.table.kadrovska.OsobaStrSpremaTable
 CREATE TABLE osobaStrSprema (
@@ -4541,7 +4543,7 @@ CREATE SYNONYM ySmjer FOR smjer;
 CREATE TABLE smjerK (
   sifVU INTEGER NOT NULL,
   sifSmjer SMALLINT NOT NULL,
-  sifSmjera INTEGER NOT NULL,
+  sifSmjera CHAR(4) NOT NULL,
   brMjestaRada INTEGER,
   sifMjestoRada INTEGER,
   PRIMARY KEY (sifVU, sifSmjer, sifSmjera)
@@ -4558,7 +4560,7 @@ CREATE TABLE smjerMikrokvalifikacija (
 
 -- isvu.db.table.basic.SmjerPTable
 CREATE TABLE smjerP (
-  sifSmjera INTEGER NOT NULL,
+  sifSmjera CHAR(4) NOT NULL,
   nazSmjera CHAR(150),
   brMjestaRada INTEGER,
   sifMjestoRada INTEGER,
@@ -5104,10 +5106,10 @@ CREATE TABLE studObvezaPov (
   sifVU INTEGER NOT NULL,
   JMBAG CHAR(10) NOT NULL,
   paralelniStudij CHAR(40) NOT NULL,
-  sifDvorana INTEGER NOT NULL,
+  sifDvorana INTEGER,
   sifRadnoTijelo INTEGER NOT NULL,
   sifPDSTema SMALLINT,
-  datumObveze DATE,
+  datumObveze DATE NOT NULL,
   kratOcjena CHAR(30),
   opisMjestoObveze CHAR(255),
   osvojeniECTSBodovi DECIMAL(4, 1),
@@ -5115,7 +5117,7 @@ CREATE TABLE studObvezaPov (
   vrijemeObveze DATETIME YEAR TO SECOND,
   napomenaOcjenaObvezaPov CHAR(255),
   oznJezikRad CHAR(10),
-  PRIMARY KEY (sifKategorijaObveze, sifVU, JMBAG, paralelniStudij, sifDvorana, sifRadnoTijelo)
+  PRIMARY KEY (sifKategorijaObveze, sifVU, JMBAG, paralelniStudij, datumObveze)
 );
 
 -- isvu.db.table.zavrsetakstudijpds.StudObvezaPovOcjenaTable
@@ -5760,7 +5762,7 @@ CREATE TABLE tipOdgovorAnketa (
 
 -- isvu.db.table.basic.TipPrijelazaPTable
 CREATE TABLE tipPrijelazaP (
-  sifTipaPrijelaza INTEGER NOT NULL,
+  sifTipaPrijelaza CHAR(2) NOT NULL,
   opisPrijelaza CHAR(255),
   PRIMARY KEY (sifTipaPrijelaza)
 );
@@ -5925,20 +5927,20 @@ CREATE TABLE upisGodineOP (
 -- isvu.db.table.stud.UpisGodinePTable
 CREATE TABLE upisGodineP (
   JMBAG CHAR(10) NOT NULL,
-  sifIndikatoraUpisa INTEGER NOT NULL,
-  sifSmjera INTEGER NOT NULL,
-  sifTipaPrijelaza INTEGER NOT NULL,
+  sifIndikatoraUpisa CHAR(2) NOT NULL,
+  sifSmjera CHAR(4) NOT NULL,
+  sifTipaPrijelaza CHAR(2) NOT NULL,
   sifStudija CHAR(1) NOT NULL,
-  rbrUpisa SMALLINT NOT NULL,
-  sifStatusaStudija INTEGER NOT NULL,
+  rbrUpisa INTEGER NOT NULL,
+  sifStatusaStudija INTEGER,
   matBrUstanove INTEGER,
   brMjestaRada INTEGER,
   prviUpisPrveGodineStudija SMALLINT,
   oznakaPlacanja CHAR(10),
-  pravoPrehrane CHAR(40),
+  pravoPrehrane SMALLINT,
   akademskaGodina CHAR(40),
   datumUpisa DATE,
-  godinaKojuUpisuje CHAR(40),
+  godinaKojuUpisuje SMALLINT,
   JMBG CHAR(13),
   brDjelatnika SMALLINT,
   datumAzuriranjaLok DATE,
@@ -5946,7 +5948,7 @@ CREATE TABLE upisGodineP (
   sifVU INTEGER,
   sifMjestoRada INTEGER,
   sifIndUpis SMALLINT,
-  PRIMARY KEY (JMBAG, sifIndikatoraUpisa, sifSmjera, sifTipaPrijelaza, sifStudija, rbrUpisa, sifStatusaStudija)
+  PRIMARY KEY (JMBAG, sifIndikatoraUpisa, sifSmjera, sifTipaPrijelaza, sifStudija, rbrUpisa)
 );
 
 -- isvu.db.table.basic.UpisGodineRbrElUstNastTable

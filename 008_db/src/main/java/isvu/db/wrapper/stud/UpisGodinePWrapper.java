@@ -29,20 +29,20 @@ import java.sql.Connection;
 public class UpisGodinePWrapper extends RowWrapper {
 
 	public CharField JMBAG;
-	public IntegerField sifIndikatoraUpisa;
-	public IntegerField sifSmjera;
-	public IntegerField sifTipaPrijelaza;
+	public CharField sifIndikatoraUpisa;
+	public CharField sifSmjera;
+	public CharField sifTipaPrijelaza;
 	public CharField sifStudija;
-	public SmallintField rbrUpisa;
+	public IntegerField rbrUpisa;
 	public IntegerField sifStatusaStudija;
 	public IntegerField matBrUstanove;
 	public IntegerField brMjestaRada;
 	public SmallintField prviUpisPrveGodineStudija;
 	public CharField oznakaPlacanja;
-	public CharField pravoPrehrane;
+	public SmallintField pravoPrehrane;
 	public CharField akademskaGodina;
 	public DateField datumUpisa;
-	public CharField godinaKojuUpisuje;
+	public SmallintField godinaKojuUpisuje;
 	public CharField JMBG;
 	public SmallintField brDjelatnika;
 	public DateField datumAzuriranjaLok;
