@@ -49,8 +49,7 @@ public class PdsTemaZalbaTable extends DbTable {
         fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
         fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
         fk.addKeyPair(new KeyPair("paralelniStudij", "paralelniStudij"));
-        fk.addKeyPair(new KeyPair("sifDvorana", "sifDvorana"));
-        fk.addKeyPair(new KeyPair("sifRadnoTijelo", "sifRadnoTijelo"));
+        fk.addKeyPair(new KeyPair("datumObveze", "datumObveze"));
         fk.addKeyPair(new KeyPair("sifPDSTema", "sifPDSTema"));
         addForKey(fk);
 

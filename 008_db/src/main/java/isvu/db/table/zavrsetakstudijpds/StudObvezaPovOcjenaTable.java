@@ -39,8 +39,7 @@ public class StudObvezaPovOcjenaTable extends DbTable {
         fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
         fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
         fk.addKeyPair(new KeyPair("paralelniStudij", "paralelniStudij"));
-        fk.addKeyPair(new KeyPair("sifDvorana", "sifDvorana"));
-        fk.addKeyPair(new KeyPair("sifRadnoTijelo", "sifRadnoTijelo"));
+        fk.addKeyPair(new KeyPair("datumObveze", "datumObveze"));
         addForKey(fk);
 
         fk = new ForeignKey("fkStudObvezaPovOcjenaVOsobaPub", "studObvezaPovOcjena", "VOsobaPub", "vOsobaPub");
