@@ -78,6 +78,7 @@ public final class IfxProcedures {
 			"napraviPredlozakZaRatu", "_3cPOsobaUstFunkcijaGlava", "_3diplSmjerGlava", "_3studStuDomGlava", "_3studStipendGlava",
 			"_3djelatDozvSmjerGlava", "_3studMentorGlava", "_3kategorijaObvezeStudentaGlava", "_3upPredZaNPObvezuGlava",
 			"_3danGeneralnoGlava", "_3uvjetPredGlava", "_3grupaZaNastPredGlava", "kompPredUAkGodISem", "_3predGrupaIzbGrupaGlava", "_3studProgUpisnikIshodUcenjaAkGodGlava", "_3prijedlogTemaDiplGlava", "_3posPravoPrehGlava",
+			"isKoordinator", "genLogin", "dropInternalUser", "removeAAILoginFromSysUserAndRevokeSessAuth", "getSatiOdradjeneNastaveZaNastavnika", "getNormaSatiOdradjeneNastaveZaNastavnika", "getVoditeljOrgJed",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -2839,5 +2840,155 @@ public final class IfxProcedures {
 	/** _3posPravoPrehGlava: the lock of the special rights to meals' head, its kind of right (vrPosPravoPreh); answers how many rows carry the key */
 	public static int _3posPravoPrehGlava(Connection c, Integer sifVU, Integer akGodina, Integer sifVrPosPravoPreh) throws SQLException {
 		return count(c, "SELECT COUNT(*) FROM vrPosPravoPreh WHERE sifVrPosPravoPreh = ?", sifVrPosPravoPreh);
+	}
+
+	// ------------------------------------------------------------------ the coordinator, new logins, AAI sign-in turned off, a lecturer's hours, the head of a unit
+
+	/** the function (CPFunkcijaUISVU) of the institution's coordinator of the system */
+	static final int FUNKCIJA_KOORDINATOR = 6;
+
+	/**
+	 * isKoordinator: 1 when the person of the login the session works as (rtOrgJed.oznOsoba) holds the
+	 * coordinator's function at the institution on the current day (cPOsobaUstFunkcija, as the persons'
+	 * permission screens give it); else 0
+	 */
+	public static int isKoordinator(Connection c, String sifVU) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM rtOrgJed r JOIN cPOsobaUstFunkcija f ON f.oznOsoba = r.oznOsoba "
+				+ "AND f.sifOrgJed = r.sifOrgJed WHERE r.login_name = @login AND r.sifOrgJed = ? AND f.sifFunkcijaUISVU = ? "
+				+ "AND (f.datumOd IS NULL OR f.datumOd <= CURRENT_DATE) AND (f.datumDo IS NULL OR f.datumDo >= CURRENT_DATE)",
+				sifVU, FUNKCIJA_KOORDINATOR) > 0 ? 1 : 0;
+	}
+
+	/**
+	 * genLogin: a new login from the person's names as the user-management stand-in makes it for the
+	 * password envelopes (UserManagementServer: the first letter of the first name and the surname,
+	 * without diacritics, đ as d, in lower case), followed by 2, 3, ... where a user (_sysuser) or a
+	 * person (osoba.login_name) already has it
+	 */
+	public static String genLogin(Connection c, String ime, String prez) throws SQLException {
+		String inicijal = bezDijakritika(ime).replaceAll("[^A-Za-z]", "");
+		String login = ((inicijal.isEmpty() ? "" : inicijal.substring(0, 1))
+				+ bezDijakritika(prez).replaceAll("[^A-Za-z0-9]", "")).toLowerCase(Locale.ROOT);
+		String osnova = login;
+		for (int i = 2; count(c, "SELECT (SELECT COUNT(*) FROM _sysuser WHERE login_name = ?) "
+				+ "+ (SELECT COUNT(*) FROM osoba WHERE login_name = ?)", login, login) > 0; i++) {
+			login = osnova + i;
+		}
+		return login;
+	}
+
+	private static String bezDijakritika(String s) {
+		return java.text.Normalizer.normalize(String.valueOf(s), java.text.Normalizer.Form.NFD).replace("đ", "d").replace("Đ", "D");
+	}
+
+	/** dropInternalUser: the AAI login is no longer a user of the database (sysusers), which createInternalUser made it */
+	public static void dropInternalUser(Connection c, String login) throws SQLException {
+		update(c, "DELETE FROM sysusers WHERE username = ?", login.trim());
+	}
+
+	/**
+	 * removeAAILoginFromSysUserAndRevokeSessAuth: the AAI login is no longer a user of the program (_sysuser)
+	 * and may no longer work as a login at the institutions (its permissions, rtOrgJed.defLogin_name), undoing
+	 * the rest of what createInternalUser made; the persons' AAI screens then show it as not using AAI
+	 */
+	public static void removeAAILoginFromSysUserAndRevokeSessAuth(Connection c, String login) throws SQLException {
+		update(c, "DELETE FROM _sysuser WHERE login_name = ?", login.trim());
+		update(c, "DELETE FROM rtOrgJed WHERE defLogin_name = ?", login.trim());
+	}
+
+	/**
+	 * getSatiOdradjeneNastaveZaNastavnika: the hours a lecturer held at the institution in an academic year
+	 * between two days, by course and kind of teaching, as getRealiziranaNastavaIzvodjac counts them: the
+	 * course and its name (pred), the kind and its name (vrNast), the hours and their share of all the hours
+	 * of those lessons in per cent
+	 */
+	public static ResultSet getSatiOdradjeneNastaveZaNastavnika(Connection c, String sifVU, String oznOsoba, String akGodina,
+			Date od, Date doDatuma) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("sifPred", Types.INTEGER, 10, 0);
+		rs.addColumn("nazPred", Types.VARCHAR, 150, 0);
+		rs.addColumn("oznVrNast", Types.CHAR, 3, 0);
+		rs.addColumn("nazVrNast", Types.VARCHAR, 150, 0);
+		rs.addColumn("sumaSatiNaVrsti", Types.DECIMAL, 10, 3);
+		rs.addColumn("udioRealiziraneNaVr", Types.DECIMAL, 10, 2);
+		if (columnsOnly(c)) return rs;
+		ResultSet sati = getRealiziranaNastavaIzvodjac(c, sifVU, oznOsoba, akGodina, od, doDatuma);
+		while (sati.next()) {
+			rs.addRow(sati.getInt(1), nazPred(c, sati.getString(1)), sati.getString(2), nazVrNast(c, sati.getString(2)),
+					sati.getBigDecimal(5), sati.getBigDecimal(7));
+		}
+		return rs;
+	}
+
+	/**
+	 * getNormaSatiOdradjeneNastaveZaNastavnika: the hours and norm hours a lecturer held at the institution in
+	 * an academic year between two days, by course and kind of teaching, as getRealiziranaNastavaIzvodjac
+	 * counts them: the course and its name, the kind and its name, the hours, the norm hours, the levels of
+	 * the studies whose programmes of that year hold the course (nasProgPred, smjer, razStudij), and the
+	 * students (odrzanaNastavaStud) and teaching groups (odrzanaNastavaGrupaZaNastPred) of those lessons
+	 */
+	public static ResultSet getNormaSatiOdradjeneNastaveZaNastavnika(Connection c, String sifVU, String oznOsoba,
+			String akGodina, Date od, Date doDatuma) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("sifPred", Types.INTEGER, 10, 0);
+		rs.addColumn("nazPred", Types.VARCHAR, 150, 0);
+		rs.addColumn("oznVrNast", Types.CHAR, 3, 0);
+		rs.addColumn("nazVrNast", Types.VARCHAR, 150, 0);
+		rs.addColumn("sumaSatiNaVrsti", Types.DECIMAL, 10, 3);
+		rs.addColumn("sumaNormaSatiNaVrsti", Types.DECIMAL, 10, 3);
+		rs.addColumn("nazRazStudij", Types.VARCHAR, 255, 0);
+		rs.addColumn("brojStudenata", Types.INTEGER, 10, 0);
+		rs.addColumn("brojGrupa", Types.INTEGER, 10, 0);
+		if (columnsOnly(c)) return rs;
+		String termini = "SELECT o.sifOdrzanaNastava FROM odrzanaNastava o JOIN odrzanaNastavaOsoba n "
+				+ "ON n.sifOdrzanaNastava = o.sifOdrzanaNastava JOIN odrzanaNastavaPred p ON p.sifOdrzanaNastava = o.sifOdrzanaNastava "
+				+ "WHERE o.sifVU = ? AND o.akGodinaIzvKom = ? AND TRIM(n.oznOsobaOdrzalaNastavu) = TRIM(?) AND p.sifPred = ? "
+				+ "AND o.oznVrNast = ? AND CAST(o.vrijemeOdrzavanja AS DATE) BETWEEN COALESCE(?, DATE '0001-01-01') "
+				+ "AND COALESCE(?, DATE '9999-12-31')";
+		PreparedStatement ps = c.prepareStatement("SELECT (SELECT LISTAGG(DISTINCT TRIM(r.nazRazStudij), ', ') "
+				+ "FROM nasProgSmjer s JOIN nasProgPred p ON p.sifNasProgSmjer = s.sifNasProgSmjer JOIN smjer m "
+				+ "ON m.sifVU = s.sifVU AND m.sifSmjer = s.sifSmjer JOIN razStudij r ON r.sifRazStudij = m.sifRazStudij "
+				+ "WHERE s.sifVU = ? AND s.akGodina = ? AND p.sifPred = ?), "
+				+ "(SELECT COUNT(DISTINCT JMBAG) FROM odrzanaNastavaStud WHERE sifOdrzanaNastava IN (" + termini + ")), "
+				+ "(SELECT COUNT(DISTINCT oznGrupa) FROM odrzanaNastavaGrupaZaNastPred WHERE sifPred = ? AND oznVrNast = ? "
+				+ "AND sifOdrzanaNastava IN (" + termini + "))");
+		ResultSet sati = getRealiziranaNastavaIzvodjac(c, sifVU, oznOsoba, akGodina, od, doDatuma);
+		while (sati.next()) {
+			Object[] termin = {sifVU, akGodina, oznOsoba, sati.getInt(1), sati.getString(2), od, doDatuma};
+			List<Object> values = new java.util.ArrayList<Object>(Arrays.asList(sifVU, akGodina, sati.getInt(1)));
+			values.addAll(Arrays.asList(termin));
+			values.addAll(Arrays.asList(sati.getInt(1), sati.getString(2)));
+			values.addAll(Arrays.asList(termin));
+			for (int i = 0; i < values.size(); i++) ps.setObject(i + 1, values.get(i));
+			ResultSet r = ps.executeQuery();
+			r.next();
+			rs.addRow(sati.getInt(1), nazPred(c, sati.getString(1)), sati.getString(2), nazVrNast(c, sati.getString(2)),
+					sati.getBigDecimal(5), sati.getBigDecimal(14), r.getString(1), r.getInt(2), r.getInt(3));
+		}
+		ps.close();
+		return rs;
+	}
+
+	private static String nazPred(Connection c, String sifPred) throws SQLException {
+		return kept(c, "SELECT nazPred FROM pred WHERE sifPred = ?", sifPred);
+	}
+
+	private static String nazVrNast(Connection c, String oznVrNast) throws SQLException {
+		return kept(c, "SELECT nazVrNast FROM vrNast WHERE oznVrNast = ?", oznVrNast);
+	}
+
+	/**
+	 * getVoditeljOrgJed: who heads the unit of the institution: the duties the persons hold at the unit on
+	 * the current day (obavljaDuznostOrgJed, as "Obavljanje dužnosti na organizacijskoj jedinici" gives them),
+	 * each with the duty's name (nazDuznost in the default language, the female form for a woman, else
+	 * duznost) and the person with titles (getOsobaTitula)
+	 */
+	public static ResultSet getVoditeljOrgJed(Connection c, String sifVU, String sifOrgJed) throws SQLException {
+		return query(c, "SELECT COALESCE(CASE WHEN o.spol IN ('Z', 'Ž') THEN z.nazDuznostZ END, z.nazDuznostM, d.nazDuznostM), "
+				+ "getOsobaTitula(x.oznOsoba, x.sifVU, '0', '0') FROM obavljaDuznostOrgJed x "
+				+ "JOIN duznost d ON d.sifDuznost = x.sifDuznost JOIN osoba o ON o.oznOsoba = x.oznOsoba "
+				+ "LEFT JOIN nazDuznost z ON z.sifDuznost = x.sifDuznost AND z.oznJezik = (SELECT MIN(oznJezik) FROM jezik WHERE defJezik = 'D') "
+				+ "WHERE x.sifVU = ? AND x.sifOrgJed = ? AND (x.datumOd IS NULL OR x.datumOd <= CURRENT_DATE) "
+				+ "AND (x.datumDo IS NULL OR x.datumDo >= CURRENT_DATE) ORDER BY x.sifDuznost, 2", sifVU, sifOrgJed);
 	}
 }

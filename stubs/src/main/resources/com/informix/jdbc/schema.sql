@@ -10084,6 +10084,14 @@ CREATE TABLE _rolegrupa (
   PRIMARY KEY (roleName, sifGrupa)
 );
 
+-- the groups of permissions that each function of the system gives (CPFunkcijaUISVU), read when the
+-- persons' permission screens give a function (davanjeDozvola); no table class yet
+CREATE TABLE CPFunkcijaUGrupa (
+  sifFunkcijaUISVU SMALLINT NOT NULL,
+  sifGrupa INTEGER NOT NULL,
+  PRIMARY KEY (sifFunkcijaUISVU, sifGrupa)
+);
+
 -- isvu.db.table.basic.RjesOslobStudPPUTable
 CREATE TABLE rjesOslobStudPPU (
   JMBAG CHAR(10) NOT NULL,

@@ -50,6 +50,14 @@ INSERT INTO _property (propertyName, propertyValue) VALUES ('pnp.test.URL', 'htt
 -- person to make them, given at an institution on the persons' permission screens (cPOsobaUstFunkcija)
 INSERT INTO _property (propertyName, propertyValue) VALUES ('eDiplome.appBaseUrl', 'http://localhost/ediplome/');
 INSERT INTO CPFunkcijaUISVU (sifFunkcijaUISVU, opisFunkcijaUISVU) VALUES (935, 'Izrada završnih dokumenata (eDiplome)');
+-- the institution's coordinator of the system (function 6, isKoordinator): the person of the login
+-- koordinator@ogledna.hr holds it at the seed institution, as the persons' permission screens give it
+INSERT INTO CPFunkcijaUISVU (sifFunkcijaUISVU, opisFunkcijaUISVU) VALUES (6, 'ISVU koordinator visokog učilišta');
+INSERT INTO osoba (oznOsoba, imeOsoba, prezOsoba, login_name) VALUES ('KK001', 'Katarina', 'Kovačić', 'koordinator@ogledna.hr');
+INSERT INTO _sysuser (login_name, description, rolename) VALUES ('koordinator@ogledna.hr', 'koordinator@ogledna.hr', 'korisnik');
+INSERT INTO sysusers (username, usertype, priority) VALUES ('koordinator@ogledna.hr', 'C', 5);
+INSERT INTO rtOrgJed (login_name, sifOrgJed, defLogin_name, oznOsoba, datumLoginOd) VALUES ('koordinator@ogledna.hr', 1, 'koordinator@ogledna.hr', 'KK001', TODAY);
+INSERT INTO cPOsobaUstFunkcija (oznOsoba, sifOrgJed, sifFunkcijaUISVU, datumOd) VALUES ('KK001', 1, 6, TODAY);
 
 -- views of the server that screens name at run time (getTable().setSelectName in the frames, or
 -- the FROM and UPDATE their SQL chooses), so that no table class names them: here synonyms of the tables they read

@@ -52,7 +52,6 @@ class KreiranjeImenovanjaTest {
 		Statement s = c.createStatement();
 		s.executeUpdate("INSERT INTO osoba (oznOsoba, imeOsoba, prezOsoba) VALUES ('A0001', 'Ivan', 'Horvat')");
 		s.executeUpdate("INSERT INTO osoba (oznOsoba, imeOsoba, prezOsoba) VALUES ('B0002', 'Ana', 'Kovač')");
-		s.executeUpdate("INSERT INTO CPFunkcijaUISVU (sifFunkcijaUISVU, opisFunkcijaUISVU) VALUES (6, 'Koordinator')");
 		s.executeUpdate("INSERT INTO CPFunkcijaUISVU (sifFunkcijaUISVU, opisFunkcijaUISVU) VALUES (900, 'Referada')");
 		s.executeUpdate("INSERT INTO cPOsobaUstFunkcijaTrazena (sifOrgJed, oznOsoba, sifFunkcijaUISVU) VALUES (1, 'A0001', 6)");
 		s.executeUpdate("INSERT INTO cPOsobaUstFunkcijaTrazena (sifOrgJed, oznOsoba, sifFunkcijaUISVU) VALUES (1, 'B0002', 900)");
