@@ -38,9 +38,9 @@ public class VOsobaPPListaForm extends GridForm {
 		// the form uses.
 		setWrapper(vOsobaPP = new VOsobaPPWrapper());
 		vOsobaPP.setDefaultOrderBy();
-		// Only the wrapper itself is fetched; the joined akStup and org unit columns below depend
-		// on the wrapper supplying them.
-		setFetchFields(new Object[] { vOsobaPP });
+		// The joined akStup and org unit columns below are fetched with the wrapper's own.
+		setFetchFields(new Object[] { vOsobaPP, vOsobaPP.akStup.kratAkStup, vOsobaPP.osobaMatOrgJed.nazOrgJed,
+				vOsobaPP.osobaIzmjena.nazOrgJed });
 	}
 	
 	/**
