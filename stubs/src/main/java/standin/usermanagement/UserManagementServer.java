@@ -141,8 +141,7 @@ public class UserManagementServer {
 			login = user.getLogin();
 		}
 		if (login == null) {
-			String base = initial(user.getIme()) + Normalizer.normalize(String.valueOf(user.getPrezime()), Normalizer.Form.NFD)
-					.replace("đ", "d").replace("Đ", "D").replaceAll("[^A-Za-z0-9]", "").toLowerCase(Locale.ROOT);
+			String base = login(user.getIme(), user.getPrezime());
 			login = base;
 			for (int i = 2; users.containsKey(login); i++) {
 				login = base + i;
@@ -154,6 +153,15 @@ public class UserManagementServer {
 		user.setLogin(login);
 		user.setPassword(password == null || password.isEmpty() ? DEFAULT_PASSWORD : password);
 		users.put(login, user.getPassword());
+	}
+
+	/**
+	 * A login made from the names: the first letter of the first name and the surname, without
+	 * diacritics, đ as d, in lower case (the database stand-in's genLogin makes the same)
+	 */
+	public static String login(String ime, String prezime) {
+		return initial(ime) + Normalizer.normalize(String.valueOf(prezime), Normalizer.Form.NFD)
+				.replace("đ", "d").replace("Đ", "D").replaceAll("[^A-Za-z0-9]", "").toLowerCase(Locale.ROOT);
 	}
 
 	private static String initial(String name) {

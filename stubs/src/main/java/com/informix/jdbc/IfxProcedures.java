@@ -3487,13 +3487,6 @@ public final class IfxProcedures {
 					+ "datumPriznat, komentar) VALUES (?, ?, ?, 'P', ?, ?, ?, ?, 1, ?, ?)", newRow[0], newRow[2], newRow[9], newRow[1], newRow[7],
 					newRow[4], oznDjel, newRow[9], newRow[10]);
 		}
-
-		private static void run(Connection conn, String sql, Object... values) throws SQLException {
-			PreparedStatement ps = conn.prepareStatement(sql);
-			for (int i = 0; i < values.length; i++) ps.setObject(i + 1, values[i]);
-			ps.executeUpdate();
-			ps.close();
-		}
 	}
 
 	/**
@@ -3503,17 +3496,18 @@ public final class IfxProcedures {
 	 */
 	public static void copyDiplSmjerZaAkGod(Connection c, Integer sifVU, Integer izAkGodina, Integer uAkGodina) throws SQLException {
 		if (columnsOnly(c)) return;
-		PreparedStatement ps = c.prepareStatement("INSERT INTO diplSmjer2 (sifVU, akGodina, rbrElUstNastIzbor, sifSmjer, izborZakljucen, "
+		run(c, "INSERT INTO diplSmjer2 (sifVU, akGodina, rbrElUstNastIzbor, sifSmjer, izborZakljucen, "
 				+ "kolicinaBira, stoBira) SELECT d.sifVU, ?, d.rbrElUstNastIzbor, d.sifSmjer, d.izborZakljucen, d.kolicinaBira, d.stoBira "
 				+ "FROM diplSmjer2 d WHERE d.sifVU = ? AND d.akGodina = ? AND NOT EXISTS (SELECT 1 FROM diplSmjer2 n WHERE n.sifVU = d.sifVU "
-				+ "AND n.akGodina = ? AND n.rbrElUstNastIzbor = d.rbrElUstNastIzbor AND n.sifSmjer = d.sifSmjer)");
-		Object[] values = {uAkGodina, sifVU, izAkGodina, uAkGodina};
-		for (int i = 0; i < values.length; i++) ps.setObject(i + 1, values[i]);
-		ps.executeUpdate();
-		ps.close();
-		ps = c.prepareStatement("INSERT INTO ponudaMentorSmjer (sifVU, sifSmjer, akGodina, oznOsoba) SELECT m.sifVU, m.sifSmjer, ?, m.oznOsoba "
+				+ "AND n.akGodina = ? AND n.rbrElUstNastIzbor = d.rbrElUstNastIzbor AND n.sifSmjer = d.sifSmjer)", uAkGodina, sifVU, izAkGodina, uAkGodina);
+		run(c, "INSERT INTO ponudaMentorSmjer (sifVU, sifSmjer, akGodina, oznOsoba) SELECT m.sifVU, m.sifSmjer, ?, m.oznOsoba "
 				+ "FROM ponudaMentorSmjer m WHERE m.sifVU = ? AND m.akGodina = ? AND NOT EXISTS (SELECT 1 FROM ponudaMentorSmjer n "
-				+ "WHERE n.sifVU = m.sifVU AND n.akGodina = ? AND n.sifSmjer = m.sifSmjer AND n.oznOsoba = m.oznOsoba)");
+				+ "WHERE n.sifVU = m.sifVU AND n.akGodina = ? AND n.sifSmjer = m.sifSmjer AND n.oznOsoba = m.oznOsoba)", uAkGodina, sifVU, izAkGodina, uAkGodina);
+	}
+
+	/** a statement that writes, with its values */
+	private static void run(Connection c, String sql, Object... values) throws SQLException {
+		PreparedStatement ps = c.prepareStatement(sql);
 		for (int i = 0; i < values.length; i++) ps.setObject(i + 1, values[i]);
 		ps.executeUpdate();
 		ps.close();
@@ -3580,19 +3574,13 @@ public final class IfxProcedures {
 	 * person (osoba.login_name) already has it
 	 */
 	public static String genLogin(Connection c, String ime, String prez) throws SQLException {
-		String inicijal = bezDijakritika(ime).replaceAll("[^A-Za-z]", "");
-		String login = ((inicijal.isEmpty() ? "" : inicijal.substring(0, 1))
-				+ bezDijakritika(prez).replaceAll("[^A-Za-z0-9]", "")).toLowerCase(Locale.ROOT);
+		String login = standin.usermanagement.UserManagementServer.login(ime, prez);
 		String osnova = login;
 		for (int i = 2; count(c, "SELECT (SELECT COUNT(*) FROM _sysuser WHERE login_name = ?) "
 				+ "+ (SELECT COUNT(*) FROM osoba WHERE login_name = ?)", login, login) > 0; i++) {
 			login = osnova + i;
 		}
 		return login;
-	}
-
-	private static String bezDijakritika(String s) {
-		return java.text.Normalizer.normalize(String.valueOf(s), java.text.Normalizer.Form.NFD).replace("đ", "d").replace("Đ", "D");
 	}
 
 	/** dropInternalUser: the AAI login is no longer a user of the database (sysusers), which createInternalUser made it */
