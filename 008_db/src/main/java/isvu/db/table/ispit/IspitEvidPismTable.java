@@ -8,7 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table ispitEvidPism: one row per sifPred, JMBAG, sifVU and rbrIzlaz, with a foreign key to each
+ * Table ispitEvidPism: one row per sifPred, JMBAG, sifVU and datumRok, with a foreign key to each
  * of its studVU, studRaspPismeni, pred, osobaUstP, ocjenaP and evidPIspitGlava rows.
  */
 public class IspitEvidPismTable extends DbTable {
@@ -33,7 +33,7 @@ public class IspitEvidPismTable extends DbTable {
         addPrimKey("sifPred");
         addPrimKey("JMBAG");
         addPrimKey("sifVU");
-        addPrimKey("rbrIzlaz");
+        addPrimKey("datumRok");
 
         ForeignKey fk = new ForeignKey("fkIspitEvidPismStudVU", "ispitEvidPism", "studVU", "studVU");
         fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));

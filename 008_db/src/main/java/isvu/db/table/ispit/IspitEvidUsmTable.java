@@ -8,7 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table ispitEvidUsm: one row per sifPred, sifVU, JMBAG and rbrIzlaz, with a foreign key to each
+ * Table ispitEvidUsm: one row per sifPred, sifVU, JMBAG and datumRok, with a foreign key to each
  * of its studRaspUsmeni, studVU, pred, osobaUstU, rok and evidPIspitGlava rows.
  */
 public class IspitEvidUsmTable extends DbTable {
@@ -35,7 +35,7 @@ public class IspitEvidUsmTable extends DbTable {
         addPrimKey("sifPred");
         addPrimKey("sifVU");
         addPrimKey("JMBAG");
-        addPrimKey("rbrIzlaz");
+        addPrimKey("datumRok");
 
         ForeignKey fk = new ForeignKey("fkIspitEvidUsmStudRaspUsmeni2", "ispitEvidUsm", "studRaspUsmeni", "studRaspUsmeni2");
         fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
