@@ -49,9 +49,9 @@ import org.junit.jupiter.api.io.TempDir;
  * year, a study element, a break reason, a certificate with its purpose and language): a new
  * student gets a JMBAG (Matični podaci studenta poslijediplomskog studija), is enrolled in the year
  * with the element and two semesters, which come back on a query (Upis godine na visokom
- * učilištu) and from the meal system with its teaching year and right to meals (Upis godine iz sustava
- * prehrane), shows at the institution with that study in the tab of the student's studies and
- * takes a local number there (Student poslijediplomskog studija na visokom učilištu), and gets a
+ * učilištu); both students' enrolments of the meal system are saved as the offer fills them from those
+ * enrolments and found again (Upis godine iz sustava prehrane); the first student shows at the
+ * institution with that study in the tab of the student's studies and takes a local number there (Student poslijediplomskog studija na visokom učilištu), and gets a
  * tuition debt and two payments, which the head sums in euro with the balance (U+P) - (Z+O), the
  * row showing its currency, and a payment changed, which cancels it and records the changed one
  * (Evidencija školarine); a second student, also enrolled, gets a break of study with a generated
@@ -124,6 +124,10 @@ class IsvuPDSReferadaTest {
 			s.executeUpdate("INSERT INTO skolskaGodinaP (akademskaGodina) VALUES ('2025')");
 			s.executeUpdate("INSERT INTO indUpisaGodineP (sifIndUpis, sifIndikatoraUpisa, opisIndikatora, pravoPrehrane) VALUES (1, '1', 'Redovni upis', '-1')");
 			s.executeUpdate("INSERT INTO tipPrijelazaP (sifTipaPrijelaza, opisPrijelaza) VALUES ('N', 'Bez prijelaza')");
+			s.executeUpdate("INSERT INTO smjerK (sifVU, sifSmjer, sifSmjera) VALUES (1, 10, '1')");
+			s.executeUpdate("INSERT INTO indUpis VALUES (1, 'Prvi upis')");
+			s.executeUpdate("INSERT INTO temeljFinStudij (sifTemeljFin, opisTemeljFin, placanje, nacinIzvedbe) VALUES (1, 'Prora\u010dun', 'N', 'R')");
+			s.executeUpdate("INSERT INTO temeljFinStudij (sifTemeljFin, opisTemeljFin, placanje, nacinIzvedbe) VALUES (2, 'Vlastita sredstva', 'D', 'R')");
 			ApplicationContext.setApplicationName(IsvuPDS.APP_NAME);
 
 			SwingUtilities.invokeAndWait(() -> {
@@ -138,8 +142,8 @@ class IsvuPDSReferadaTest {
 
 				ClassicFormFrame upis = open(pds, IsvuPDS.UPISGOD_MENU, IsvuPDS.UPISGOD_NAME);
 				ClassicForm upisniList = (ClassicForm) upis.getDefaultForm();
-				upisGodine(upis, "0001000001", "2");
-				upisGodine(upis, "0001000002", "2");
+				upisGodine(upis, "0001000001", "2", "1");
+				upisGodine(upis, "0001000002", "2", "2");
 				dohvati(upisniList, "F.JMBAG", "0001000001");
 				assertEquals("2025", value(upisniList, "F.akGodina"));
 				assertEquals("P", value(upisniList, "F.oznTipIndeks"));
@@ -150,17 +154,18 @@ class IsvuPDSReferadaTest {
 				assertEquals("1", nastGodina.getText().trim());
 				assertTrue(nastGodina.getText().length() <= nastGodina.getColumns(), "'" + nastGodina.getText() + "'");
 
-				// the year's enrolment from the meal system, with its teaching year and right to meals
+				// the enrolments from the meal system, as the offer fills them when the Student field is left
 				ClassicForm prehrana = (ClassicForm) open(pds, IsvuPDS.UPISGODINEP_MENU, IsvuPDS.UPISGODINEP_NAME).getDefaultForm();
-				prehrana.executeAction("Unesi (F8)");
-				type(prehrana, "F.JMBAG", "0001000001");
-				type(prehrana, "F.sifSmjera", "1");
-				type(prehrana, "F.akademskaGodina", "2025");
-				type(prehrana, "F.godinaKojuUpisuje", "1");
-				type(prehrana, "F.sifIndikatoraUpisa", "1");
-				type(prehrana, "F.sifTipaPrijelaza", "N");
-				type(prehrana, "F.sifStudija", "D");
-				prehrana.executeAction("Prihvati (F10)");
+				for (String jmbag : new String[] {"0001000001", "0001000002"}) {
+					prehrana.executeAction("Unesi (F8)");
+					type(prehrana, "F.JMBAG", jmbag);
+					type(prehrana, "F.sifTipaPrijelaza", "N");
+					prehrana.executeAction("Prihvati (F10)");
+				}
+				dohvati(prehrana, "F.JMBAG", "0001000002");
+				assertEquals("Ana Kova\u010d Kemija 2025 1 Da Da", value(prehrana, "F.imeStud") + " " + value(prehrana, "F.prezStud") + " "
+						+ value(prehrana, "F.smjerPNazSmjera") + " " + value(prehrana, "F.akademskaGodina") + " "
+						+ value(prehrana, "F.godinaKojuUpisuje") + " " + value(prehrana, "F.oznakaPlacanja") + " " + value(prehrana, "F.pravoPrehrane"));
 
 				ClassicForm naVU = (ClassicForm) open(pds, IsvuPDS.STUDVU_MENU, IsvuPDS.STUDVU_NAME).getDefaultForm();
 				dohvati(naVU, "F.JMBAG", "0001000001");
@@ -256,8 +261,8 @@ class IsvuPDSReferadaTest {
 					+ rs.getString(3) + " " + rs.getString(4).trim());
 			assertTrue(rs.next());
 			assertEquals("150.00 N", rs.getString(1) + " " + rs.getString(2).trim());
-			assertEquals("1 -1 1", IsvuPDSRjesenjaUpisTest.row(s, "SELECT godinaKojuUpisuje, pravoPrehrane, rbrUpisa FROM upisGodineP "
-					+ "WHERE JMBAG = '0001000001'"));
+			assertEquals("1 -1 1 N 1 P", IsvuPDSRjesenjaUpisTest.row(s, "SELECT godinaKojuUpisuje, pravoPrehrane, rbrUpisa, "
+					+ "oznakaPlacanja, sifIndikatoraUpisa, sifStudija FROM upisGodineP WHERE JMBAG = '0001000001'"));
 			rs = s.executeQuery("SELECT sifRazlogPrekid, datumPoc FROM prekid WHERE JMBAG = '0001000002' AND akGodina = 2025");
 			assertTrue(rs.next());
 			assertEquals("2026-03-01", rs.getString(2));
@@ -300,9 +305,18 @@ class IsvuPDSReferadaTest {
 	 * given), then the element of the study in the grid the screen opens for it
 	 */
 	static void upisGodine(ClassicFormFrame frame, String jmbag, String ljeto) {
+		upisGodine(frame, jmbag, ljeto, null);
+	}
+
+	/** the same, with the first enrolment's indicator and the basis of financing, when given */
+	static void upisGodine(ClassicFormFrame frame, String jmbag, String ljeto, String temeljFin) {
 		ClassicForm upisniList = (ClassicForm) frame.getDefaultForm();
 		upisniList.executeAction("Unesi (F8)");
 		type(upisniList, "F.JMBAG", jmbag);
+		if (temeljFin != null) {
+			type(upisniList, "F.sifIndUpis", "1");
+			type(upisniList, "F.sifTemeljFin", temeljFin);
+		}
 		type(upisniList, "F.oznTipIndeks", "P");
 		type(upisniList, "F.rbrElUstNastZima", "1");
 		type(upisniList, "F.rbrElUstNastLjeto", ljeto);

@@ -87,6 +87,7 @@ public final class IfxProcedures {
 			"lockStatusNaOdslusan", "copyDiplSmjerZaAkGod",
 			"maxRbrUpisaZaVU",
 			"isKoordinator", "genLogin", "dropInternalUser", "removeAAILoginFromSysUserAndRevokeSessAuth", "getSatiOdradjeneNastaveZaNastavnika", "getNormaSatiOdradjeneNastaveZaNastavnika", "getVoditeljOrgJed",
+			"ponudiUpisGodineP",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -3692,5 +3693,26 @@ public final class IfxProcedures {
 				+ "LEFT JOIN nazDuznost z ON z.sifDuznost = x.sifDuznost AND z.oznJezik = (SELECT MIN(oznJezik) FROM jezik WHERE defJezik = 'D') "
 				+ "WHERE x.sifVU = ? AND x.sifOrgJed = ? AND (x.datumOd IS NULL OR x.datumOd <= CURRENT_DATE) "
 				+ "AND (x.datumDo IS NULL OR x.datumDo >= CURRENT_DATE) ORDER BY x.sifDuznost, 2", sifVU, sifOrgJed);
+	}
+
+	// ------------------------------------------------------------------ the meal system's offer of a year enrolment
+
+	/**
+	 * ponudiUpisGodineP: what an enrolment of the meal system (upisGodineP) offers for the student at the
+	 * institution, from the student's last year enrolment there (upisGodine, the latest academic and teaching
+	 * year): its year as text and teaching year, the meal system's element of study that "Konverzija smjera"
+	 * gives the element enrolled (smjerK for upGodSmjer), the meal system's indicator of the enrolment's
+	 * indicator with its right to meals (indUpisaGodineP), whether its basis of financing pays
+	 * (temeljFinStudij.placanje) and the kind of study, P (postgraduate) in the postgraduate subsystem (the
+	 * third argument D), else D; the type of transfer is left to the screen
+	 */
+	public static ResultSet ponudiUpisGodineP(Connection c, String sifVU, String jmbag, String pds) throws SQLException {
+		return query(c, "SELECT CAST(u.akGodina AS VARCHAR(40)) akGodina, u.nastGodina godinaKojuUpisuje, k.sifSmjera, "
+				+ "i.sifIndikatoraUpisa, t.placanje oznakaPlacanja, CASE WHEN ? = 'D' THEN 'P' ELSE 'D' END sifStudija, "
+				+ "CAST(NULL AS CHAR(2)) sifTipaPrijelaza, CAST(i.pravoPrehrane AS SMALLINT) pravoPrehrane FROM upisGodine u "
+				+ "LEFT JOIN upGodSmjer g ON g.sifUpGod = u.sifUpGod LEFT JOIN smjerK k ON k.sifVU = g.sifVU AND k.sifSmjer = g.sifSmjer "
+				+ "LEFT JOIN indUpisaGodineP i ON i.sifIndUpis = u.sifIndUpis LEFT JOIN temeljFinStudij t ON t.sifTemeljFin = u.sifTemeljFin "
+				+ "WHERE u.sifVU = ? AND u.JMBAG = ? ORDER BY u.akGodina DESC, u.nastGodina DESC, u.sifUpGod DESC, k.sifSmjera, "
+				+ "i.sifIndikatoraUpisa LIMIT 1", pds, sifVU, jmbag);
 	}
 }

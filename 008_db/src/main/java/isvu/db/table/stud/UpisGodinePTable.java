@@ -49,7 +49,7 @@ public class UpisGodinePTable extends DbTable {
 
         ForeignKey fk = new ForeignKey("fkUpisGodinePStudVU", "upisGodineP", "studVU", "studVU");
         fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
-        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("matBrUstanove", "sifVU"));
         addForKey(fk);
 
         fk = new ForeignKey("fkUpisGodinePMjestoRada", "upisGodineP", "mjestoRada", "mjestoRada");
