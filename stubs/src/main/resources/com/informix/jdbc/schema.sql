@@ -4467,11 +4467,11 @@ CREATE TABLE skolarinaVUGlavaUnos (
 );
 
 -- isvu.db.table.basic.SkolarinaVUGlavaTable: the head of a study's tuition fees in a year is a view
--- of the studies and years skolarinaVU has fees for (its rows are deleted there)
+-- of the studies and years skolarinaVU has fees for (a head deleted deletes its fees, IfxView)
 CREATE VIEW skolarinaVUGlava AS SELECT DISTINCT akGodina, sifSmjer, sifVU FROM skolarinaVU
   UNION
   SELECT akGodina, sifSmjer, sifVU FROM skolarinaVUGlavaUnos;
-CREATE TRIGGER skolarinaVUGlava_skolarinaVUGlavaUnos INSTEAD OF INSERT, UPDATE, DELETE ON skolarinaVUGlava FOR EACH ROW
+CREATE TRIGGER skolarinaVUGlava_skolarinaVU_skolarinaVUGlavaUnos INSTEAD OF INSERT, UPDATE, DELETE ON skolarinaVUGlava FOR EACH ROW
   CALL 'com.informix.jdbc.IfxView';
 
 -- isvu.db.table.stud.SkolarinaVUTempTable
@@ -9896,8 +9896,8 @@ CREATE VIEW rezervacijaGlava AS
          r.opis, r.napomena, n.sifPred, n.rbrIzvedba, n.rbrKompIzvPred, n.akGodina, n.rbrElUstNast, n.oznVrNast,
          n.oznGrupa, r.trajanje, r.VrijemeOd vrijemeOd
   FROM rezervacija r LEFT JOIN rezervacijaNast n ON n.sifRezervacija = r.sifRezervacija;
--- IsvuStud's plain screen of the head enters a reservation (its number a SERIAL of rezervacija) and
--- changes or deletes it with its course group (IfxView)
+-- IsvuStud's plain screen of the head enters, changes or deletes a reservation (its number a SERIAL
+-- of rezervacija) with its course group (IfxView)
 CREATE TRIGGER rezervacijaGlava_rezervacijaNast_rezervacija INSTEAD OF INSERT, UPDATE, DELETE ON rezervacijaGlava FOR EACH ROW
   CALL 'com.informix.jdbc.IfxView';
 

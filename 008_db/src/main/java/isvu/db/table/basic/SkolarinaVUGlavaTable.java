@@ -16,7 +16,6 @@ public class SkolarinaVUGlavaTable extends DbTable {
 
     public SkolarinaVUGlavaTable() {
         setName("skolarinaVUGlava");
-        setDeleteName("skolarinaVU");
 
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
