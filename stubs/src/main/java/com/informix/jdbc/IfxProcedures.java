@@ -87,6 +87,7 @@ public final class IfxProcedures {
 			"lockStatusNaOdslusan", "copyDiplSmjerZaAkGod",
 			"maxRbrUpisaZaVU",
 			"isKoordinator", "genLogin", "dropInternalUser", "removeAAILoginFromSysUserAndRevokeSessAuth", "getSatiOdradjeneNastaveZaNastavnika", "getNormaSatiOdradjeneNastaveZaNastavnika", "getVoditeljOrgJed",
+			"getPodZavStudStudijVU", "getNazRazStudij",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -3692,5 +3693,31 @@ public final class IfxProcedures {
 				+ "LEFT JOIN nazDuznost z ON z.sifDuznost = x.sifDuznost AND z.oznJezik = (SELECT MIN(oznJezik) FROM jezik WHERE defJezik = 'D') "
 				+ "WHERE x.sifVU = ? AND x.sifOrgJed = ? AND (x.datumOd IS NULL OR x.datumOd <= CURRENT_DATE) "
 				+ "AND (x.datumDo IS NULL OR x.datumDo >= CURRENT_DATE) ORDER BY x.sifDuznost, 2", sifVU, sifOrgJed);
+	}
+
+	// ------------------------------------------------------------------ end-of-studies prints: the starting study's layout and level
+
+	/**
+	 * getPodZavStudStudijVU: the document layout and the level (smjer.sifRazStudij) of the study element of
+	 * the student's first year enrolment in the study (upisGodine, upGodSmjer), which the end-of-studies
+	 * prints start from: layout 1 for a pre-Bologna level (1, 2 or 7), else 0; no row without an enrolment
+	 */
+	public static ResultSet getPodZavStudStudijVU(Connection c, String jmbag, String sifVU, String paralelniStudij)
+			throws SQLException {
+		return query(c, "SELECT CAST(CASE WHEN s.sifRazStudij IN (1, 2, 7) THEN 1 ELSE 0 END AS SMALLINT), s.sifRazStudij "
+				+ "FROM upisGodine u JOIN upGodSmjer g ON g.sifUpGod = u.sifUpGod JOIN smjer s ON s.sifVU = g.sifVU AND s.sifSmjer = g.sifSmjer "
+				+ "WHERE u.JMBAG = ? AND u.sifVU = ? AND u.paralelniStudij = ? ORDER BY u.akGodina, u.nastGodina, u.sifUpGod, g.sifSmjer LIMIT 1",
+				jmbag, sifVU, paralelniStudij);
+	}
+
+	/** getNazRazStudij: the name of a level of study (razStudij.nazRazStudij); NULL for an unknown one */
+	public static String getNazRazStudij(Connection c, String sifRazStudij) throws SQLException {
+		return kept(c, "SELECT nazRazStudij FROM razStudij WHERE sifRazStudij = ?", sifRazStudij);
+	}
+
+	/** getNazRazStudij as the level versions' list names a level: the same name; the language, case, flag and date are not used */
+	public static String getNazRazStudij(Connection c, String sifRazStudij, String oznJezik, String oznPadez, String dugi, Date datum)
+			throws SQLException {
+		return getNazRazStudij(c, sifRazStudij);
 	}
 }

@@ -6853,7 +6853,7 @@ CREATE TABLE zavrsetakStudijStudSmjer (
   sifOcjenaDiplObranaUk SMALLINT,
   sifOcjenaDiplRad SMALLINT,
   sifPred INTEGER,
-  smjerIz CHAR(40),
+  smjerIz SMALLINT,
   ulogaOsoba2 CHAR(40),
   PRIMARY KEY (JMBAG, sifVU, paralelniStudij, sifSmjer)
 );

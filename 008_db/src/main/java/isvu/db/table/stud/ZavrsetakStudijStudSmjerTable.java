@@ -38,7 +38,7 @@ public class ZavrsetakStudijStudSmjerTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "sifOcjenaDiplObranaUk", true, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "sifOcjenaDiplRad", true, 2, "#0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", true, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "smjerIz", true, 40, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "smjerIz", true, 1, "0", false));
         addDbField(new DbField(Types.CHAR, "ulogaOsoba2", true, 40, 0, false));
 
         addPrimKey("JMBAG");

@@ -44,7 +44,7 @@ public class ZavrsetakStudijStudSmjerWrapper extends RowWrapper {
 	public SmallintField sifOcjenaDiplObranaUk;
 	public SmallintField sifOcjenaDiplRad;
 	public IntegerField sifPred;
-	public CharField smjerIz;
+	public SmallintField smjerIz;
 	public CharField ulogaOsoba2;
 
 	public SmjerWrapper smjer;

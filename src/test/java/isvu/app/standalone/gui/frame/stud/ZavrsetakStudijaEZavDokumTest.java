@@ -3,8 +3,12 @@ package isvu.app.standalone.gui.frame.stud;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
+
 import hr.fer.zpm.app.standalone.ApplicationContext;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.dialog.BasicDialog;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.db.provider.informix.standalone.StandaloneInformixConnectionTest;
 
@@ -15,6 +19,8 @@ import isvu.app.standalone.gui.util.TemUstanovaTreeDialog;
 import java.awt.AWTEvent;
 import java.awt.Toolkit;
 import java.awt.event.AWTEventListener;
+import java.awt.event.WindowEvent;
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.sql.Connection;
@@ -22,8 +28,10 @@ import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.LookAndFeel;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
@@ -35,7 +43,8 @@ import org.junit.jupiter.api.io.TempDir;
  * Studentska referada, "Studentov završni/diplomski zadatak": from a graduate's thesis task,
  * "Završetak studija" opens the student's completion, and its side bar's "Alati - eDiplome" stores a
  * request for the diploma (its XML naming the student, the study and the institution) and a
- * request for the diploma supplement, whose transcript lists the student's courses with grades.
+ * request for the diploma supplement, whose transcript lists the student's courses with grades;
+ * of a pre-Bologna study with a thesis, its "Tekst za diplomu" prints the diploma's text in Croatian.
  */
 class ZavrsetakStudijaEZavDokumTest {
 
@@ -57,7 +66,18 @@ class ZavrsetakStudijaEZavDokumTest {
 	void diplomaAndSupplementRequestsAreStored() throws Exception {
 		String home = System.setProperty("user.home", dir.toString());
 		List<String> messages = new ArrayList<>();
-		AWTEventListener dialogs = ZavrsetakStudijaEDiplomaPDSTest.user(messages);
+		AWTEventListener user = ZavrsetakStudijaEDiplomaPDSTest.user(messages);
+		AWTEventListener dialogs = e -> {
+			if (e.getID() == WindowEvent.WINDOW_OPENED && ((WindowEvent) e).getWindow() instanceof BasicDialog
+					&& ((BasicDialog) ((WindowEvent) e).getWindow()).getTitle().equals("Ispis teksta za diplomu")) {
+				// the shown record, in Croatian
+				BasicDialog d = (BasicDialog) ((WindowEvent) e).getWindow();
+				ZavrsetakStudijaEDiplomaPDSTest.find(d, JComboBox.class, null).setSelectedItem("hrvatski");
+				SwingUtilities.invokeLater(d::ok);
+			} else {
+				user.eventDispatched(e);
+			}
+		};
 		Toolkit.getDefaultToolkit().addAWTEventListener(dialogs, AWTEvent.WINDOW_EVENT_MASK);
 		LookAndFeel lookAndFeel = UIManager.getLookAndFeel();
 		try {
@@ -152,7 +172,7 @@ class ZavrsetakStudijaEZavDokumTest {
 			}
 			ApplicationContext.setApplicationName(IsvuStud.APP_NAME);
 
-			SwingUtilities.invokeAndWait(() -> request(false));
+			SwingUtilities.invokeAndWait(() -> request(() -> ZavrsetakStudijStudMDFrame.GEN_ZAHTJEV_EDIPLOMA));
 			ResultSet rs = s.executeQuery("SELECT z.JMBAG, z.sifVrDokum, z.idVerzijaSadrzaj, d.xml, z.idZahtjev "
 					+ "FROM zavDokumZahtjev z JOIN zavDokumZahtjevDokum d ON d.idZahtjev = z.idZahtjev WHERE z.sifVrDokum = 32");
 			assertTrue(rs.next(), messages.toString());
@@ -170,7 +190,7 @@ class ZavrsetakStudijaEZavDokumTest {
 			assertTrue(messages.get(0).contains("zabilje\u017een je zahtjev za izradu PDF dokumenta"), messages.toString());
 			messages.clear();
 
-			SwingUtilities.invokeAndWait(() -> request(true));
+			SwingUtilities.invokeAndWait(() -> request(() -> ZavrsetakStudijStudMDFrame.GEN_ZAHTJEV_ESUPP));
 			rs = s.executeQuery("SELECT z.JMBAG, z.idVerzijaSadrzaj, d.xml, z.idZahtjev "
 					+ "FROM zavDokumZahtjev z JOIN zavDokumZahtjevDokum d ON d.idZahtjev = z.idZahtjev WHERE z.sifVrDokum = 33");
 			assertTrue(rs.next(), messages.toString());
@@ -187,6 +207,23 @@ class ZavrsetakStudijaEZavDokumTest {
 			assertEquals(List.of("1 1 0001000041", "2 1 Matemati\u010dka analiza", "3 1 5", "4 1 5.0", "5 1 Iva Dekani\u0107"), stavke);
 			assertEquals(1, messages.size(), messages.toString());
 			assertTrue(messages.get(0).contains("zabilje\u017een je zahtjev za izradu PDF dokumenta"), messages.toString());
+			messages.clear();
+
+			// the same study as a pre-Bologna one (level 2), ending in the thesis
+			s.executeUpdate("INSERT INTO razStudij (sifRazStudij, oznVrStudij, nazRazStudij) VALUES (2, 'SV', 'sveu\u010dili\u0161ni dodiplomski')");
+			s.executeUpdate("UPDATE smjer SET sifRazStudij = 2 WHERE sifSmjer = 5");
+			s.executeUpdate("UPDATE zavrsetakStudijStudSmjer SET smjerIz = 1");
+			SwingUtilities.invokeAndWait(() -> request(() -> ZavrsetakStudijStudMDFrame.PRINT_DIPLOMA));
+			// a machine without a browser cannot show the PDF; anything else is a fault
+			messages.removeIf(m -> m.contains("preglednik"));
+			assertEquals(List.of(), messages);
+			File pdf = null;
+			for (File f : new File(System.getProperty("java.io.tmpdir")).listFiles()) {
+				if (f.getName().startsWith("diploma") && f.getName().endsWith(".pdf") && (pdf == null || f.lastModified() >= pdf.lastModified())) pdf = f;
+			}
+			// the PDF's text without its spaces, which the extractor does not keep
+			String diploma = new PdfTextExtractor(new PdfReader(pdf.getPath())).getTextFromPage(1).replace(" ", "");
+			assertTrue(diploma.contains("Imeiprezime:AnaKova"), diploma);
 		} finally {
 			Toolkit.getDefaultToolkit().removeAWTEventListener(dialogs);
 			UIManager.setLookAndFeel(lookAndFeel);
@@ -196,9 +233,9 @@ class ZavrsetakStudijaEZavDokumTest {
 
 	/**
 	 * the thesis task fetched in "Studentov završni/diplomski zadatak", the completion opened from its
-	 * "Završetak studija" and the request of its side bar clicked: the supplement's or the diploma's
+	 * "Završetak studija" and the link of its side bar clicked: a request or a print
 	 */
-	static void request(boolean supplement) {
+	static void request(Supplier<String> link) {
 		Stud stud = new Stud();
 		new TemUstanovaTreeDialog(stud);
 		stud.setEnabledMenus(true);
@@ -213,7 +250,7 @@ class ZavrsetakStudijaEZavDokumTest {
 		ZavrsetakStudijStudMDFrame zavrsetak = (ZavrsetakStudijStudMDFrame) stud.getChild(DiplStudMDFrame.ZAVRSETAKSTUDIJSTUD_NAME);
 		assertEquals("0001000041", String.valueOf(((ClassicForm) zavrsetak.getDefaultForm()).getFormField("F.JMBAG").getRawValue()).trim());
 		// the frame names its side bar's links as it is made
-		String zahtjev = supplement ? ZavrsetakStudijStudMDFrame.GEN_ZAHTJEV_ESUPP : ZavrsetakStudijStudMDFrame.GEN_ZAHTJEV_EDIPLOMA;
+		String zahtjev = link.get();
 		AbstractButton gumb = ZavrsetakStudijaEDiplomaPDSTest.find(stud, AbstractButton.class, zahtjev);
 		assertTrue(gumb != null && gumb.isEnabled(), zahtjev);
 		gumb.doClick();
