@@ -163,12 +163,13 @@ public abstract class AbstractCheckAreaNode implements CheckAreaNode {
 
 	/**
 	 * Prelazak fokusa iz polja source u polje target: provjeravaju se čvorovi koji
-	 * sadrže source, a ne sadrže target (najdublji prvi).
+	 * sadrže source, a ne sadrže target (najdublji prvi). Polje druge forme (npr. polje
+	 * liste u koje je glava premjestila fokus) nije ni u jednom čvoru ovog stabla.
 	 * @return čvor čija provjera nije prošla ili ovaj čvor
 	 */
 	public CheckAreaNode moveFieldFocus(FormField source, FormField target) throws SQLException {
 		clearErrorFlags();
-		List nodes = (source == null) ? null : source.getCheckAreaNodesForInspection();
+		List nodes = (source == null || source.getForm() != form) ? null : source.getCheckAreaNodesForInspection();
 		if (nodes != null) {
 			for (int i = nodes.size() - 1; i >= 0; i--) {
 				CheckAreaNode node = (CheckAreaNode) nodes.get(i);
