@@ -87,6 +87,7 @@ public final class IfxProcedures {
 			"lockStatusNaOdslusan", "copyDiplSmjerZaAkGod",
 			"maxRbrUpisaZaVU",
 			"isKoordinator", "genLogin", "dropInternalUser", "removeAAILoginFromSysUserAndRevokeSessAuth", "getSatiOdradjeneNastaveZaNastavnika", "getNormaSatiOdradjeneNastaveZaNastavnika", "getVoditeljOrgJed",
+			"copyDiplSmjerZaSmjer",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -3692,5 +3693,26 @@ public final class IfxProcedures {
 				+ "LEFT JOIN nazDuznost z ON z.sifDuznost = x.sifDuznost AND z.oznJezik = (SELECT MIN(oznJezik) FROM jezik WHERE defJezik = 'D') "
 				+ "WHERE x.sifVU = ? AND x.sifOrgJed = ? AND (x.datumOd IS NULL OR x.datumOd <= CURRENT_DATE) "
 				+ "AND (x.datumDo IS NULL OR x.datumDo >= CURRENT_DATE) ORDER BY x.sifDuznost, 2", sifVU, sifOrgJed);
+	}
+
+	// ------------------------------------------------------------------ thesis rules of one element copied
+
+	/**
+	 * copyDiplSmjerZaSmjer: the rules for choosing a mentor, course and topic of one element of study in one
+	 * academic year (diplSmjer2) and its offered mentors (ponudaMentorSmjer) copied to an element in a year of
+	 * the same institution, keeping those already there
+	 */
+	public static void copyDiplSmjerZaSmjer(Connection c, Integer sifVU, Integer izAkGodina, Integer uAkGodina, Integer izSifSmjer,
+			Integer uSifSmjer) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "INSERT INTO diplSmjer2 (sifVU, akGodina, rbrElUstNastIzbor, sifSmjer, izborZakljucen, kolicinaBira, stoBira) "
+				+ "SELECT d.sifVU, ?, d.rbrElUstNastIzbor, ?, d.izborZakljucen, d.kolicinaBira, d.stoBira FROM diplSmjer2 d "
+				+ "WHERE d.sifVU = ? AND d.akGodina = ? AND d.sifSmjer = ? AND NOT EXISTS (SELECT 1 FROM diplSmjer2 n "
+				+ "WHERE n.sifVU = d.sifVU AND n.akGodina = ? AND n.rbrElUstNastIzbor = d.rbrElUstNastIzbor AND n.sifSmjer = ?)",
+				uAkGodina, uSifSmjer, sifVU, izAkGodina, izSifSmjer, uAkGodina, uSifSmjer);
+		run(c, "INSERT INTO ponudaMentorSmjer (sifVU, sifSmjer, akGodina, oznOsoba) SELECT m.sifVU, ?, ?, m.oznOsoba "
+				+ "FROM ponudaMentorSmjer m WHERE m.sifVU = ? AND m.akGodina = ? AND m.sifSmjer = ? AND NOT EXISTS (SELECT 1 "
+				+ "FROM ponudaMentorSmjer n WHERE n.sifVU = m.sifVU AND n.akGodina = ? AND n.sifSmjer = ? AND n.oznOsoba = m.oznOsoba)",
+				uSifSmjer, uAkGodina, sifVU, izAkGodina, izSifSmjer, uAkGodina, uSifSmjer);
 	}
 }

@@ -8249,17 +8249,11 @@ CREATE TABLE danGeneralno (
   PRIMARY KEY (sifVrDan, sifOrgJed, akGodina)
 );
 
--- isvu.db.table.basic.DiplSmjerTable
-CREATE TABLE diplSmjer (
-  sifVU INTEGER NOT NULL,
-  sifSmjer SMALLINT NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  rbrElUstNastIzbor SMALLINT,
-  stoBira CHAR(40),
-  kolicinaBira CHAR(40),
-  izborZakljucen CHAR(40),
-  PRIMARY KEY (sifVU, sifSmjer, akGodina)
-);
+-- isvu.db.table.basic.DiplSmjerTable: the rules for choosing a mentor, course and topic, which their list
+-- writes into diplSmjer2 (the same columns in another order), are a view of it; IfxView writes its rows there
+CREATE VIEW diplSmjer AS
+  SELECT sifVU, sifSmjer, akGodina, rbrElUstNastIzbor, stoBira, kolicinaBira, izborZakljucen FROM diplSmjer2;
+CREATE TRIGGER diplSmjer_diplSmjer2 INSTEAD OF INSERT, UPDATE, DELETE ON diplSmjer FOR EACH ROW CALL 'com.informix.jdbc.IfxView';
 
 -- isvu.db.table.basic.DiplomaJezikVUTable
 CREATE TABLE diplomaJezikVU (

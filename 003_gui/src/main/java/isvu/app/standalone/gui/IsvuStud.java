@@ -43,6 +43,7 @@ public class IsvuStud extends ApplicationFrame {
   protected void createCustomMenus() {
     isvu.app.standalone.gui.frame.stud.StatusNaOdslusanStudMDFrame.setDbModel("studentska");
     isvu.app.standalone.gui.frame.stud.DiplStudMDFrame.setDbModel("studentska");
+    isvu.app.standalone.gui.frame.stud.DiplSmjerMDFrame.setDbModel("studentska");
     addMenuBranch(
       new Object[] {"Student", new Character('S')},
       new Object[][] {
@@ -82,6 +83,8 @@ public class IsvuStud extends ApplicationFrame {
                     "isvu.app.standalone.gui.frame.stud.CumLaudeMLFrame"},
                 {"task_menu_item", "Pos pravo preh", "posPravoPrehMD", "Pos pravo preh",
                     "isvu.app.standalone.gui.frame.stud.PosPravoPrehMDFrame"},
+                {"task_menu_item", "Pravila izbora mentora/predmeta/teme", "diplSmjer", "Pravila izbora mentora/predmeta/teme",
+                    "isvu.app.standalone.gui.frame.stud.DiplSmjerMDFrame"},
                 {"task_menu_item", "Pravilo parcijala", "praviloParcijalaMD", "Pravilo parcijala",
                     "isvu.app.standalone.gui.frame.stud.PraviloParcijalaMDFrame"},
                 {"task_menu_item", "Prijedlog tema dipl", "prijedlogTemaDiplML", "Prijedlog tema dipl",
