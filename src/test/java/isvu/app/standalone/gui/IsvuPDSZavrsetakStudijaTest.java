@@ -44,7 +44,7 @@ import org.junit.jupiter.api.io.TempDir;
  * committee is saved with a member (Radno tijelo za poslijediplomske studije), the student's obligation
  * before it (Obveza studenta pred povjerenstvom), the student's mentor (Studentovi mentori/savjetnici) and
  * the final work, which shows the student's last enrolment and offers the active topic with its title
- * (Studentov završni rad).
+ * (Studentov završni rad), and the final work's grade (Ocjena rada), found again with its final work.
  */
 class IsvuPDSZavrsetakStudijaTest {
 
@@ -82,6 +82,11 @@ class IsvuPDSZavrsetakStudijaTest {
 			s.executeUpdate("INSERT INTO duznost (sifDuznost, nazDuznostM) VALUES (3, 'Mentor')");
 			s.executeUpdate("INSERT INTO vrPdsZavrsetakStudija VALUES (1, 'Obrana doktorskog rada')");
 			s.executeUpdate("INSERT INTO vrPdsZavrsniRad VALUES (1, 'Doktorski rad')");
+			s.executeUpdate("INSERT INTO tipKategorijaObveze VALUES ('OCZ', 'Ocjena zavr\u0161nog rada')");
+			s.executeUpdate("INSERT INTO kategorijaObveze (sifKategorijaObveze, nazKategorijaObveze, sifTipKategorijaObveze, sifVU) "
+					+ "VALUES (6, 'Ocjena doktorskog rada', 'OCZ', 1)");
+			s.executeUpdate("INSERT INTO ocjena (sifOcjena, kratOcjena, oznVrstaOcjena, oznProlaz) VALUES (1, 'A', 'ECTS', 'D')");
+			s.executeUpdate("UPDATE paramVU SET oznVrstaOcjena = 'ECTS' WHERE sifVU = 1");
 			ApplicationContext.setApplicationName(IsvuPDS.APP_NAME);
 
 			IsvuPDSReferadaTest.Pds[] app = new IsvuPDSReferadaTest.Pds[1];
@@ -164,8 +169,8 @@ class IsvuPDSZavrsetakStudijaTest {
 				mentor.executeAction("Prihvati (F10)");
 				assertEquals("2 null", row(s, "SELECT rbrIspis, sifPDSTema FROM osobaPdsStud WHERE oznOsoba = 'AA002'"));
 
-				ClassicForm rad = (ClassicForm) open(pds, IsvuPDS.PDSZAVRSETAKSTUDIJ_MENU, IsvuPDS.PDSZAVRSETAKSTUDIJ_NAME)
-						.getDefaultForm();
+				ClassicFormFrame zavrsetak = open(pds, IsvuPDS.PDSZAVRSETAKSTUDIJ_MENU, IsvuPDS.PDSZAVRSETAKSTUDIJ_NAME);
+				ClassicForm rad = (ClassicForm) zavrsetak.getDefaultForm();
 				rad.executeAction("Unesi (F8)");
 				type(rad, "F.JMBAG", "0001000001");
 				type(rad, "F.datumPredajeNaOcjenu", "01.06.2026");
@@ -179,6 +184,20 @@ class IsvuPDSZavrsetakStudijaTest {
 				rad.executeAction("Prihvati (F10)");
 				assertEquals("1 Kataliza na povr\u0161inama", row(s, "SELECT sifPDSTema, nazivTeme FROM pdsZavrsetakStudija "
 						+ "WHERE JMBAG = '0001000001'"));
+
+				// the thesis graded (Ocjena rada), and the grade found again with its final work
+				ClassicForm ocjena = (ClassicForm) zavrsetak.getForm("studObvezaPovZavrsetakOcjenaZ");
+				ocjena.executeAction("Unesi (F8)");
+				type(ocjena, "F.sifKategorijaObveze", "6");
+				type(ocjena, "F.sifRadnoTijelo", "1");
+				type(ocjena, "F.datum", "20.06.2026");
+				type(ocjena, "F.kratOcjena", "A");
+				ocjena.executeAction("Prihvati (F10)");
+				assertEquals("6 1 1 A 1", row(s, "SELECT sifKategorijaObveze, sifRadnoTijelo, sifPDSTema, kratOcjena, sifOcjena "
+						+ "FROM studObvezaPovZavrsetak WHERE JMBAG = '0001000001'"));
+				dohvati(rad, "F.JMBAG", "0001000001");
+				assertEquals("A", value(ocjena, "F.kratOcjena"));
+				assertEquals("20.06.2026", value(ocjena, "F.datum"));
 				pds.dispose();
 			});
 			assertEquals(List.of(), messages);

@@ -3136,7 +3136,7 @@ CREATE TABLE pdsZavrsetakStudija (
   opisMjestoPromocije CHAR(255),
   sifStudStudijVUZavrsetakStudij INTEGER,
   oznJezikRad CHAR(10),
-  PRIMARY KEY (sifVrPdsZavrsetakStudija, sifVrPdsZavrsniRad, JMBAG, paralelniStudij, sifVU, sifOrgJedPromocije, sifPDSTema)
+  PRIMARY KEY (JMBAG, paralelniStudij, sifVU, sifPDSTema)
 );
 
 -- isvu.db.table.zavrsetakstudijpds.PdsZavrsetakStudijaStrucniNazivTable
@@ -5156,17 +5156,17 @@ CREATE TABLE studObvezaPovZavrsetak (
   sifVU INTEGER NOT NULL,
   JMBAG CHAR(10) NOT NULL,
   paralelniStudij CHAR(40) NOT NULL,
-  sifDvorana INTEGER NOT NULL,
+  sifDvorana INTEGER,
   sifPDSTema SMALLINT NOT NULL,
   sifRadnoTijelo INTEGER NOT NULL,
-  datumObveze DATE,
+  datumObveze DATE NOT NULL,
   kratOcjena CHAR(30),
   napomenaOcjenaObvezaPov CHAR(255),
   opisMjestoObveze CHAR(255),
   osvojeniECTSBodovi DECIMAL(4, 1),
   sifOcjena SMALLINT,
   vrijemeObveze DATETIME YEAR TO SECOND,
-  PRIMARY KEY (sifKategorijaObveze, sifVU, JMBAG, paralelniStudij, sifDvorana, sifPDSTema, sifRadnoTijelo)
+  PRIMARY KEY (sifKategorijaObveze, sifVU, JMBAG, paralelniStudij, datumObveze)
 );
 
 -- isvu.db.table.studopcipodaci.StudObvezaTempTable

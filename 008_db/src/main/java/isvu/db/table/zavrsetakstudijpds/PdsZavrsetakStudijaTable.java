@@ -8,10 +8,9 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table pdsZavrsetakStudija: one row per sifVrPdsZavrsetakStudija, sifVrPdsZavrsniRad, JMBAG,
- * paralelniStudij, sifVU, sifOrgJedPromocije and sifPDSTema, with a foreign key to each of its
- * studStudijVUPDS, studStudijVUUpGodZadnji, vrPdsZavrsetakStudij, vrPdsZavrsniRad,
- * studStudijVUZavrsetakStudij, pdsTema and orgJed rows.
+ * Table pdsZavrsetakStudija: one row per JMBAG, paralelniStudij, sifVU and sifPDSTema, with a
+ * foreign key to each of its studStudijVUPDS, studStudijVUUpGodZadnji, vrPdsZavrsetakStudij,
+ * vrPdsZavrsniRad, studStudijVUZavrsetakStudij, pdsTema and orgJed rows.
  */
 public class PdsZavrsetakStudijaTable extends DbTable {
 
@@ -32,12 +31,9 @@ public class PdsZavrsetakStudijaTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifStudStudijVUZavrsetakStudij", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "oznJezikRad", true, 10, 0, true));
 
-        addPrimKey("sifVrPdsZavrsetakStudija");
-        addPrimKey("sifVrPdsZavrsniRad");
         addPrimKey("JMBAG");
         addPrimKey("paralelniStudij");
         addPrimKey("sifVU");
-        addPrimKey("sifOrgJedPromocije");
         addPrimKey("sifPDSTema");
 
         ForeignKey fk = new ForeignKey("fkPdsZavrsetakStudijaStudStudijVUPDS", "pdsZavrsetakStudija", "studStudijVUPDS", "studStudijVUPDS");

@@ -8,9 +8,9 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table studObvezaPovZavrsetak: one row per sifKategorijaObveze, sifVU, JMBAG, paralelniStudij,
- * sifDvorana, sifPDSTema and sifRadnoTijelo, with a foreign key to each of its kategorijaObveze,
- * dvorana, radnoTijelo and pdsZavrsetakStudija rows.
+ * Table studObvezaPovZavrsetak: one row per sifKategorijaObveze, sifVU, JMBAG, paralelniStudij and
+ * datumObveze, with a foreign key to each of its kategorijaObveze, dvorana, radnoTijelo and
+ * pdsZavrsetakStudija rows.
  */
 public class StudObvezaPovZavrsetakTable extends DbTable {
 
@@ -21,10 +21,10 @@ public class StudObvezaPovZavrsetakTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifDvorana", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifDvorana", true, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifPDSTema", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifRadnoTijelo", false, 5, "####0", false));
-        addDbField(new DbField(Types.DATE, "datumObveze", true));
+        addDbField(new DbField(Types.DATE, "datumObveze", false));
         addDbField(new DbField(Types.CHAR, "kratOcjena", true, 30, 0, false));
         addDbField(new DbField(Types.CHAR, "napomenaOcjenaObvezaPov", true, 255, 0, false));
         addDbField(new DbField(Types.CHAR, "opisMjestoObveze", true, 255, 0, false));
@@ -36,9 +36,7 @@ public class StudObvezaPovZavrsetakTable extends DbTable {
         addPrimKey("sifVU");
         addPrimKey("JMBAG");
         addPrimKey("paralelniStudij");
-        addPrimKey("sifDvorana");
-        addPrimKey("sifPDSTema");
-        addPrimKey("sifRadnoTijelo");
+        addPrimKey("datumObveze");
 
         ForeignKey fk = new ForeignKey("fkStudObvezaPovZavrsetakKategorijaObveze", "studObvezaPovZavrsetak", "kategorijaObveze", "kategorijaObveze");
         fk.addKeyPair(new KeyPair("sifKategorijaObveze", "sifKategorijaObveze"));
