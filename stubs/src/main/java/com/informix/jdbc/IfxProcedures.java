@@ -3498,14 +3498,7 @@ public final class IfxProcedures {
 	 * already there
 	 */
 	public static void copyDiplSmjerZaAkGod(Connection c, Integer sifVU, Integer izAkGodina, Integer uAkGodina) throws SQLException {
-		if (columnsOnly(c)) return;
-		run(c, "INSERT INTO diplSmjer2 (sifVU, akGodina, rbrElUstNastIzbor, sifSmjer, izborZakljucen, "
-				+ "kolicinaBira, stoBira) SELECT d.sifVU, ?, d.rbrElUstNastIzbor, d.sifSmjer, d.izborZakljucen, d.kolicinaBira, d.stoBira "
-				+ "FROM diplSmjer2 d WHERE d.sifVU = ? AND d.akGodina = ? AND NOT EXISTS (SELECT 1 FROM diplSmjer2 n WHERE n.sifVU = d.sifVU "
-				+ "AND n.akGodina = ? AND n.rbrElUstNastIzbor = d.rbrElUstNastIzbor AND n.sifSmjer = d.sifSmjer)", uAkGodina, sifVU, izAkGodina, uAkGodina);
-		run(c, "INSERT INTO ponudaMentorSmjer (sifVU, sifSmjer, akGodina, oznOsoba) SELECT m.sifVU, m.sifSmjer, ?, m.oznOsoba "
-				+ "FROM ponudaMentorSmjer m WHERE m.sifVU = ? AND m.akGodina = ? AND NOT EXISTS (SELECT 1 FROM ponudaMentorSmjer n "
-				+ "WHERE n.sifVU = m.sifVU AND n.akGodina = ? AND n.sifSmjer = m.sifSmjer AND n.oznOsoba = m.oznOsoba)", uAkGodina, sifVU, izAkGodina, uAkGodina);
+		copyDiplSmjerZaSmjer(c, sifVU, izAkGodina, uAkGodina, null, null);
 	}
 
 	/** a statement that writes, with its values */
@@ -3749,19 +3742,20 @@ public final class IfxProcedures {
 	/**
 	 * copyDiplSmjerZaSmjer: the rules for choosing a mentor, course and topic of one element of study in one
 	 * academic year (diplSmjer2) and its offered mentors (ponudaMentorSmjer) copied to an element in a year of
-	 * the same institution, keeping those already there
+	 * the same institution (without elements, each element's to itself), keeping those already there
 	 */
 	public static void copyDiplSmjerZaSmjer(Connection c, Integer sifVU, Integer izAkGodina, Integer uAkGodina, Integer izSifSmjer,
 			Integer uSifSmjer) throws SQLException {
 		if (columnsOnly(c)) return;
+		String smjer = "COALESCE(CAST(? AS INTEGER), d.sifSmjer)";
 		run(c, "INSERT INTO diplSmjer2 (sifVU, akGodina, rbrElUstNastIzbor, sifSmjer, izborZakljucen, kolicinaBira, stoBira) "
-				+ "SELECT d.sifVU, ?, d.rbrElUstNastIzbor, ?, d.izborZakljucen, d.kolicinaBira, d.stoBira FROM diplSmjer2 d "
-				+ "WHERE d.sifVU = ? AND d.akGodina = ? AND d.sifSmjer = ? AND NOT EXISTS (SELECT 1 FROM diplSmjer2 n "
-				+ "WHERE n.sifVU = d.sifVU AND n.akGodina = ? AND n.rbrElUstNastIzbor = d.rbrElUstNastIzbor AND n.sifSmjer = ?)",
+				+ "SELECT d.sifVU, ?, d.rbrElUstNastIzbor, " + smjer + ", d.izborZakljucen, d.kolicinaBira, d.stoBira FROM diplSmjer2 d "
+				+ "WHERE d.sifVU = ? AND d.akGodina = ? AND d.sifSmjer = " + smjer + " AND NOT EXISTS (SELECT 1 FROM diplSmjer2 n "
+				+ "WHERE n.sifVU = d.sifVU AND n.akGodina = ? AND n.rbrElUstNastIzbor = d.rbrElUstNastIzbor AND n.sifSmjer = " + smjer + ")",
 				uAkGodina, uSifSmjer, sifVU, izAkGodina, izSifSmjer, uAkGodina, uSifSmjer);
-		run(c, "INSERT INTO ponudaMentorSmjer (sifVU, sifSmjer, akGodina, oznOsoba) SELECT m.sifVU, ?, ?, m.oznOsoba "
-				+ "FROM ponudaMentorSmjer m WHERE m.sifVU = ? AND m.akGodina = ? AND m.sifSmjer = ? AND NOT EXISTS (SELECT 1 "
-				+ "FROM ponudaMentorSmjer n WHERE n.sifVU = m.sifVU AND n.akGodina = ? AND n.sifSmjer = ? AND n.oznOsoba = m.oznOsoba)",
+		run(c, "INSERT INTO ponudaMentorSmjer (sifVU, sifSmjer, akGodina, oznOsoba) SELECT d.sifVU, " + smjer + ", ?, d.oznOsoba "
+				+ "FROM ponudaMentorSmjer d WHERE d.sifVU = ? AND d.akGodina = ? AND d.sifSmjer = " + smjer + " AND NOT EXISTS (SELECT 1 "
+				+ "FROM ponudaMentorSmjer n WHERE n.sifVU = d.sifVU AND n.akGodina = ? AND n.sifSmjer = " + smjer + " AND n.oznOsoba = d.oznOsoba)",
 				uSifSmjer, uAkGodina, sifVU, izAkGodina, izSifSmjer, uAkGodina, uSifSmjer);
 	}
 }
