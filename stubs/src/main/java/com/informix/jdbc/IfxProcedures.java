@@ -799,8 +799,7 @@ public final class IfxProcedures {
 
 	/**
 	 * lockSkolarinaVUGl: the lock the tuition list takes on its head before its fees are edited, also
-	 * of a new head without fees yet (skolarinaVUGlava shows only the heads with fees): how many
-	 * studies of the institution carry the head's study code
+	 * of a new head without fees yet: how many studies of the institution carry the head's study code
 	 */
 	public static ResultSet lockSkolarinaVUGl(Connection c, int akGodina, int sifSmjer, int sifVU) throws SQLException {
 		PreparedStatement ps = c.prepareStatement("SELECT COUNT(*) FROM smjer WHERE sifVU = ? AND sifSmjer = ?");
