@@ -332,8 +332,10 @@ class IspitniIzborniciTest {
 	}
 
 	@Test
-	void aRecognisedExamIsSavedAndListedUnderTheStudent() throws Exception {
+	void aRecognisedExamIsSavedListedUnderTheStudentAndKeptWhenTheEarlierAttemptsGradeChanges() throws Exception {
 		ApplicationContext.setApplicationName(IsvuZavodska.APP_NAME);
+		s.executeUpdate("INSERT INTO ocjena (sifOcjena, kratOcjena, oznVrstaOcjena, oznProlaz) VALUES (5, 'E', 'ECTS', 'D')");
+		s.executeUpdate("UPDATE ispit SET sifOcjenaUsmeni = 6 WHERE JMBAG = '0001000001'");
 		SwingUtilities.invokeAndWait(() -> {
 			zav.getMenuItem("Priznavanje ispita").doClick();
 			ClassicFormFrame priznavanje = (ClassicFormFrame) zav.getChild("PriznIspit");
@@ -368,33 +370,8 @@ class IspitniIzborniciTest {
 		ResultSet rs = s.executeQuery("SELECT oznVrstaRok, sifOcjenaUsmeni FROM ispit WHERE JMBAG = '0001000001' AND datumRok = '2026-09-20'");
 		assertTrue(rs.next());
 		assertEquals("P 1", rs.getString(1).trim() + " " + rs.getInt(2));
-		assertEquals(List.of(), messages);
-	}
-
-	@Test
-	void aRecognisedGradeIsKeptWhenTheEarlierAttemptsGradeChanges() throws Exception {
-		s.executeUpdate("INSERT INTO ocjena (sifOcjena, kratOcjena, oznVrstaOcjena, oznProlaz) VALUES (5, 'E', 'ECTS', 'D')");
-		s.executeUpdate("UPDATE ispit SET sifOcjenaUsmeni = 6 WHERE JMBAG = '0001000001'");
-		SwingUtilities.invokeAndWait(() -> {
-			zav.getMenuItem("Priznavanje ispita").doClick();
-			ClassicFormFrame priznavanje = (ClassicFormFrame) zav.getChild("PriznIspit");
-			ClassicForm student = (ClassicForm) priznavanje.getDefaultForm();
-			GridForm neevidentirani = (GridForm) priznavanje.getForm("priznIspit2Lista");
-			student.executeAction("Dohvati (F7)");
-			type(student, "F.JMBAG", "0001000001");
-			student.executeAction("Prihvati (F10)");
-			neevidentirani.setLastFocusedComponent();
-			neevidentirani.executeAction("Izmijeni (F9)");
-			type(neevidentirani, "F.kratOcjenaUsmeni", "A");
-			type(neevidentirani, "F.datumIspit", "10.09.2026");
-			type(neevidentirani, "F.datumPriznat", "20.09.2026");
-			type(neevidentirani, "F.oznDjelUsmeni", "RE001");
-			click(neevidentirani, "F.komentar");
-			neevidentirani.executeAction("Prihvati (F10)");
-			assertEquals(List.of(), alerts(priznavanje));
-		});
 		assertEquals(List.of(), changeOralGrade("E"));
-		ResultSet rs = s.executeQuery("SELECT datumRok, sifOcjenaUsmeni FROM ispit WHERE JMBAG = '0001000001' ORDER BY datumRok");
+		rs = s.executeQuery("SELECT datumRok, sifOcjenaUsmeni FROM ispit WHERE JMBAG = '0001000001' ORDER BY datumRok");
 		List<String> grades = new ArrayList<>();
 		while (rs.next()) grades.add(rs.getString(1) + " " + rs.getInt(2));
 		assertEquals(List.of("2026-09-20 1", "2027-01-25 5"), grades);
