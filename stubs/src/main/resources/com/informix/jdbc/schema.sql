@@ -9882,9 +9882,8 @@ CREATE TABLE rezervacija (
   PRIMARY KEY (sifRezervacija)
 );
 
--- isvu.db.table.raspored.RezervacijaGlavaTable: the head of the reservations, which its form only
--- queries, shows the reservations of the halls (rezervacija) with the course group each is for
--- (rezervacijaNast)
+-- isvu.db.table.raspored.RezervacijaGlavaTable: the head of the reservations shows the reservations
+-- of the halls (rezervacija) with the course group each is for (rezervacijaNast)
 CREATE VIEW rezervacijaGlava AS
   SELECT r.sifRezervacija, r.sifVU, r.sifDvorana, r.satOd, r.satDo, r.oznVrRezervacija, r.oznVlasnik, r.samoZaVlasnika,
          r.opis, r.napomena, n.sifPred, n.rbrIzvedba, n.rbrKompIzvPred, n.akGodina, n.rbrElUstNast, n.oznVrNast,
