@@ -210,14 +210,18 @@ public final class IfxProcedures {
 
 	/**
 	 * vratiECTSOcjenu: the code of a grade given by its short name in the grading of the institution
-	 * (paramVU.oznVrstaOcjena), as the exam screens look it up; no row if there is none
+	 * (paramVU.oznVrstaOcjena), as the exam screens look it up and the network students' courses show it
+	 * (a function in their statement); NULL if there is none
 	 */
-	public static ResultSet vratiECTSOcjenu(Connection c, String kratOcjena, int sifVU) throws SQLException {
-		PreparedStatement ps = c.prepareStatement("SELECT sifOcjena FROM ocjena, paramVU "
+	public static Integer vratiECTSOcjenu(Connection c, String kratOcjena, Integer sifVU) throws SQLException {
+		PreparedStatement ps = c.prepareStatement("SELECT MIN(sifOcjena) FROM ocjena, paramVU "
 				+ "WHERE ocjena.oznVrstaOcjena = paramVU.oznVrstaOcjena AND paramVU.sifVU = ? AND TRIM(ocjena.kratOcjena) = TRIM(?)");
-		ps.setInt(1, sifVU);
+		ps.setObject(1, sifVU);
 		ps.setString(2, kratOcjena);
-		return ps.executeQuery();
+		ResultSet rs = ps.executeQuery();
+		Integer sifOcjena = rs.next() ? (Integer) rs.getObject(1, Integer.class) : null;
+		ps.close();
+		return sifOcjena;
 	}
 
 	/**

@@ -47,8 +47,8 @@ public class AzvoOsobaTable extends DbTable {
         fk.addKeyPair(new KeyPair("sifOsobaMatOrgJed", "sifOrgJed"));
         addForKey(fk);
 
-        fk = new ForeignKey("fkAzvoOsobaOsobaIzmjena", "azvoOsoba", "osoba", "osobaIzmjena");
-        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
+        fk = new ForeignKey("fkAzvoOsobaOsobaIzmjena", "azvoOsoba", "orgJed", "osobaIzmjena");
+        fk.addKeyPair(new KeyPair("sifIzmjenaUstanova", "sifOrgJed"));
         addForKey(fk);
 
         fk = new ForeignKey("fkAzvoOsobaDrzava", "azvoOsoba", "drzava", "drzava");

@@ -33,7 +33,7 @@ public class AzvoPredTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkAzvoPredPred", "azvoPred", "pred", "pred");
-        fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
+        fk.addKeyPair(new KeyPair("sifPredISVU", "sifPred"));
         addForKey(fk);
 
         fk = new ForeignKey("fkAzvoPredAzvoPredGlava", "azvoPred", "azvoPredGlava", "azvoPredGlava");

@@ -38,7 +38,7 @@ public class AzvoOsobaWrapper extends RowWrapper {
 	public AkStupWrapper akStup;
 	public StrucniNazivWrapper strucniNaziv;
 	public OrgJedWrapper osobaMatOrgJed;
-	public OsobaWrapper osobaIzmjena;
+	public OrgJedWrapper osobaIzmjena;
 	public DrzavaWrapper drzava;
 
 	public AzvoOsobaWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
@@ -61,7 +61,7 @@ public class AzvoOsobaWrapper extends RowWrapper {
 			addParentWrapper(osobaMatOrgJed, "fkAzvoOsobaOsobaMatOrgJed");
 		}
 		if (continueExpand("osobaIzmjena", constraint)) {
-			osobaIzmjena = new OsobaWrapper("osobaIzmjena", this, toolkit, connection, constraint);
+			osobaIzmjena = new OrgJedWrapper("osobaIzmjena", this, toolkit, connection, constraint);
 			addParentWrapper(osobaIzmjena, "fkAzvoOsobaOsobaIzmjena");
 		}
 		if (continueExpand("drzava", constraint)) {
