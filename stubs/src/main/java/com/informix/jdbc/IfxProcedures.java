@@ -90,6 +90,7 @@ public final class IfxProcedures {
 			"ponudiUpisGodineP",
 			"getPodZavStudStudijVU", "getNazRazStudij",
 			"copyDiplSmjerZaSmjer",
+			"unesiAzvoNastavnikaUIsvu", "unesiAzvoPredmetUIsvu", "provjeriStudMrezaUniESI", "provjeriStudMrezaUniUpisVU", "insertStudMrezaUniUpisVUTemp", "studMrezaUniUpisVU", "jeStudijStudMrezaUniZaBoravak", "studMrezaUniUpisPredBoravakStudij", "insertStudMrezaUniPriznIspitTemp", "evidStudMrezaUniPriznatiIspit",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -3760,5 +3761,217 @@ public final class IfxProcedures {
 				+ "FROM ponudaMentorSmjer d WHERE d.sifVU = ? AND d.akGodina = ? AND d.sifSmjer = " + smjer + " AND NOT EXISTS (SELECT 1 "
 				+ "FROM ponudaMentorSmjer n WHERE n.sifVU = d.sifVU AND n.akGodina = ? AND n.sifSmjer = " + smjer + " AND n.oznOsoba = d.oznOsoba)",
 				uSifSmjer, uAkGodina, sifVU, izAkGodina, izSifSmjer, uAkGodina, uSifSmjer);
+	}
+
+	// ------------------------------------------------------------------ transfers from the other system (Azvo) and the university network's students
+
+	/**
+	 * unesiAzvoNastavnikaUIsvu: the person of the other system (azvoOsoba) becomes an ISVU person at the
+	 * institution: the person it already names (oznOsobaISVU), else the one with its OIB, else a new person
+	 * (osoba, under the code generiranjeOznOsoba gives the initials) with its names, degree, title, JMBG, OIB,
+	 * sex, country and institutions; the code is kept in oznOsobaISVU and the person's employment at the
+	 * institution (azvoOsobaUst) entered into osobaUst, active
+	 */
+	public static void unesiAzvoNastavnikaUIsvu(Connection c, String oznOsoba, Integer sifUstanova) throws SQLException {
+		if (columnsOnly(c)) return;
+		String isvu = kept(c, "SELECT COALESCE(a.oznOsobaISVU, (SELECT MIN(o.oznOsoba) FROM osoba o WHERE o.oib = a.oib)) "
+				+ "FROM azvoOsoba a WHERE a.oznOsoba = ?", oznOsoba);
+		if (isvu == null) {
+			String inicijali = kept(c, "SELECT UPPER(LEFT(TRIM(imeOsoba), 1)) || UPPER(LEFT(TRIM(prezOsoba), 1)) FROM azvoOsoba "
+					+ "WHERE oznOsoba = ?", oznOsoba);
+			isvu = generiranjeOznOsoba(c, inicijali.substring(0, 1), inicijali.substring(1));
+			run(c, "INSERT INTO osoba (oznOsoba, imeOsoba, prezOsoba, sifAkStup, sifStrucniNaziv, jmbg, sifIzmjenaUstanova, "
+					+ "sifMatUstanova, oib, spol, oznDrzavaID, sifOsobaMatOrgJed) SELECT ?, imeOsoba, prezOsoba, sifAkStup, "
+					+ "sifStrucniNaziv, jmbg, sifIzmjenaUstanova, sifMatUstanova, oib, spol, oznDrzava, sifOsobaMatOrgJed FROM azvoOsoba "
+					+ "WHERE oznOsoba = ?", isvu, oznOsoba);
+		}
+		run(c, "UPDATE azvoOsoba SET oznOsobaISVU = ? WHERE oznOsoba = ?", isvu, oznOsoba);
+		run(c, "INSERT INTO osobaUst (oznOsoba, sifUstanova, aktivna, statOsobaUst, sifOrgJed, sifZvanje, emailOsobaUst, urlOsobaUst) "
+				+ "SELECT ?, u.sifUstanova, 'D', u.statOsobaUst, u.sifOrgJed, u.sifZvanje, a.eMailOsoba, a.urlOsoba FROM azvoOsobaUst u "
+				+ "JOIN azvoOsoba a ON a.oznOsoba = u.oznOsoba WHERE u.oznOsoba = ? AND u.sifUstanova = ? AND NOT EXISTS "
+				+ "(SELECT 1 FROM osobaUst x WHERE x.oznOsoba = ? AND x.sifUstanova = u.sifUstanova)", isvu, oznOsoba, sifUstanova, isvu);
+	}
+
+	/**
+	 * unesiAzvoPredmetUIsvu: the course of the other system (azvoPred) of the institution becomes an ISVU
+	 * course: a new one (pred, one above the highest code) with its names, credits, comment and whether it is
+	 * examined and counts in the average, at the institution (its sifVU, else the unit) as its narrowest unit,
+	 * with its hours by kind of teaching (azvoOptPred into optPred); its code is kept in sifPredISVU. A course
+	 * moved already stays as it is
+	 */
+	public static void unesiAzvoPredmetUIsvu(Connection c, Integer sifOrgJed, Integer sifPred) throws SQLException {
+		if (columnsOnly(c)) return;
+		if (!"0".equals(kept(c, "SELECT COUNT(*) FROM azvoPred WHERE sifOrgJed = CAST(? AS INTEGER) AND sifPred = CAST(? AS INTEGER) "
+				+ "AND sifPredISVU IS NOT NULL", String.valueOf(sifOrgJed), String.valueOf(sifPred)))) return;
+		Integer isvu = Integer.valueOf(kept(c, "SELECT COALESCE(MAX(sifPred), 0) + 1 FROM pred"));
+		run(c, "INSERT INTO pred (sifPred, nazPred, kratPred, sifVU, ECTSBod, polazeSe, ulaziProsjek, komentarPred, sifNajUzaOrgJed) "
+				+ "SELECT ?, nazPred, kratPred, COALESCE(sifVU, sifOrgJed), ECTSBod, polazeSe, ulaziProsjek, komentarPred, sifOrgJed "
+				+ "FROM azvoPred WHERE sifOrgJed = ? AND sifPred = ?", isvu, sifOrgJed, sifPred);
+		run(c, "INSERT INTO optPred (sifPred, oznVrNast, sifVU, satiUkupno) SELECT ?, oznVrNast, COALESCE(sifVU, sifOrgJed), satiUkupno "
+				+ "FROM azvoOptPred WHERE sifOrgJed = ? AND sifPred = ? AND oznVrNast IS NOT NULL", isvu, sifOrgJed, sifPred);
+		run(c, "UPDATE azvoPred SET sifPredISVU = ? WHERE sifOrgJed = ? AND sifPred = ?", isvu, sifOrgJed, sifPred);
+	}
+
+	/** the student of the system with the network student's ESI (studESI); NULL without one */
+	private static String jmbagESI(Connection c, String esi) throws SQLException {
+		return kept(c, "SELECT MIN(JMBAG) FROM studESI WHERE ESI = ?", esi);
+	}
+
+	/**
+	 * provjeriStudMrezaUniESI: the network student (studMrezaUni) of the ESI looked for among the students of
+	 * the system: the one with the same first name, surname and date of birth and no ESI yet gets the ESI
+	 * (studESI); without one the check says so (-746), and the enrolment at the institution gives a new JMBAG
+	 */
+	public static void provjeriStudMrezaUniESI(Connection c, String esi, Integer sifVU, Integer sifOrgJedPartner, Integer poruka)
+			throws SQLException {
+		if (columnsOnly(c) || jmbagESI(c, esi) != null) return;
+		String jmbag = kept(c, "SELECT MIN(s.JMBAG) FROM studMrezaUni m JOIN stud s ON UPPER(TRIM(s.imeStud)) = UPPER(TRIM(m.imeStud)) "
+				+ "AND UPPER(TRIM(s.prezStud)) = UPPER(TRIM(m.prezStud)) AND s.datRodj = m.datRodj WHERE m.ESI = ? "
+				+ "AND NOT EXISTS (SELECT 1 FROM studESI e WHERE e.JMBAG = s.JMBAG)", esi);
+		if (jmbag == null) {
+			throw new SQLException("Student s ESI " + esi.trim() + " nije prona\u0111en me\u0111u studentima u ISVU; "
+					+ "upisom na visoko u\u010dili\u0161te dobit \u0107e novi JMBAG.", "IX000", -746);
+		}
+		run(c, "INSERT INTO studESI (sifStudESI, ESI, JMBAG) VALUES (0, ?, ?)", esi, jmbag);
+	}
+
+	/**
+	 * provjeriStudMrezaUniUpisVU: whether the network student of the ESI can be enrolled at the institution:
+	 * the student of the system with the ESI (studESI), 1 unless that student is enrolled there already
+	 * (studVU, not left), and the message that says so
+	 */
+	public static ResultSet provjeriStudMrezaUniUpisVU(Connection c, String esi, Integer sifVU, Integer sifOrgJedPartner,
+			String dolazniOdlazni, String virtUpis) throws SQLException {
+		String upisan = "v.datUpis IS NOT NULL AND v.datIspis IS NULL";
+		return query(c, "SELECT e.JMBAG, CAST(CASE WHEN " + upisan + " THEN 0 ELSE 1 END AS SMALLINT), CASE WHEN " + upisan
+				+ " THEN 'Student ' || TRIM(e.JMBAG) || ' je ve\u0107 upisan na visoko u\u010dili\u0161te.' WHEN e.JMBAG IS NULL "
+				+ "THEN 'Student s ESI ' || ? || ' nema JMBAG: upisom na visoko u\u010dili\u0161te dobit \u0107e novi.' "
+				+ "ELSE 'Student ' || TRIM(e.JMBAG) || ' bit \u0107e upisan na visoko u\u010dili\u0161te.' END "
+				+ "FROM (SELECT MIN(JMBAG) JMBAG FROM studESI WHERE ESI = ?) e LEFT JOIN studVU v ON v.JMBAG = e.JMBAG AND v.sifVU = ?",
+				esi, esi, sifVU);
+	}
+
+	/**
+	 * insertStudMrezaUniUpisVUTemp: the session's enrolment at the institution (_studMrezaUniUpisVUTemp) of the
+	 * network student, with the student of the system that has the ESI and that student's OIB, from today
+	 */
+	public static void insertStudMrezaUniUpisVUTemp(Connection c, String esi, Integer sifVU, Integer sifOrgJedPartner,
+			Integer sifMrezaUni, Integer akGodina, String virtUpis) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "INSERT INTO _studMrezaUniUpisVUTemp (ESI, sifVU, sifOrgJedPartner, sifMrezaUni, virtUpis, JMBAG, OIB, datUpis) "
+				+ "SELECT ?, ?, ?, ?, ?, e.JMBAG, s.OIB, CURRENT_DATE FROM (SELECT MIN(JMBAG) JMBAG FROM studESI WHERE ESI = ?) e "
+				+ "LEFT JOIN stud s ON s.JMBAG = e.JMBAG", esi, sifVU, sifOrgJedPartner, sifMrezaUni, virtUpis, esi);
+	}
+
+	/**
+	 * studMrezaUniUpisVU: the network student enrolled at the institution on the day: without a JMBAG a new
+	 * student (stud, under the next JMBAG generateJMBAG gives) with the network student's names, date of birth,
+	 * sex and OIB, linked to the ESI (studESI), then the student at the institution (studVU); answers the message
+	 */
+	public static String studMrezaUniUpisVU(Connection c, String esi, Integer sifVU, Integer sifOrgJedPartner, Integer sifMrezaUni,
+			String virtUpis, String jmbag, String oib, String oznDrzava, Date datUpis, Integer poruka) throws SQLException {
+		if (jmbag == null || jmbag.trim().isEmpty()) jmbag = jmbagESI(c, esi);
+		if (jmbag == null) {
+			ResultSet novi = generateJMBAG(c, sifVU);
+			novi.next();
+			jmbag = novi.getString(1);
+			run(c, "INSERT INTO stud (JMBAG, prezStud, imeStud, datRodj, spol, OIB, sifVU) SELECT ?, prezStud, imeStud, datRodj, spol, ?, ? "
+					+ "FROM studMrezaUni WHERE ESI = ? ORDER BY sifStudMrezaUni LIMIT 1", jmbag, oib, sifVU, esi);
+		}
+		if (jmbagESI(c, esi) == null) run(c, "INSERT INTO studESI (sifStudESI, ESI, JMBAG) VALUES (0, ?, ?)", esi, jmbag);
+		if ("0".equals(kept(c, "SELECT COUNT(*) FROM studVU WHERE JMBAG = ? AND sifVU = CAST(? AS INTEGER)", jmbag, String.valueOf(sifVU)))) {
+			run(c, "INSERT INTO studVU (JMBAG, sifVU, datUpis) VALUES (?, ?, ?)", jmbag, sifVU, datUpis);
+		} else {
+			run(c, "UPDATE studVU SET datUpis = ?, datIspis = NULL WHERE JMBAG = ? AND sifVU = ?", datUpis, jmbag, sifVU);
+		}
+		return "Student " + jmbag.trim() + " upisan je na visoko u\u010dili\u0161te.";
+	}
+
+	/** the student's year enrolment in the study and year that a network stay is recorded in: a guest one for an incoming student (D) */
+	private static final String UPIS_BORAVAK = "FROM upisGodine WHERE sifVU = CAST(? AS INTEGER) AND JMBAG = ? AND paralelniStudij = ? "
+			+ "AND akGodina = CAST(? AS INTEGER) AND (COALESCE(studentGost, 'N') = 'D') = (? = 'D')";
+
+	/**
+	 * jeStudijStudMrezaUniZaBoravak: 1 when the student's study at the institution has a year enrolment in the
+	 * academic year that a stay of the network student is recorded in (a guest one for an incoming student,
+	 * D, else a regular one), else 0
+	 */
+	public static int jeStudijStudMrezaUniZaBoravak(Connection c, String sifVU, String jmbag, String paralelniStudij,
+			String dolazniOdlazni, String akGodina, String opcija) throws SQLException {
+		return "0".equals(kept(c, "SELECT COUNT(*) " + UPIS_BORAVAK, sifVU, jmbag, paralelniStudij, akGodina, dolazniOdlazni)) ? 0 : 1;
+	}
+
+	/**
+	 * studMrezaUniUpisPredBoravakStudij: the network course of the student's stay recorded on the chosen study:
+	 * the stay at the partner institution (studBoravakIzvanMatVU, the student's one there or a new one, with
+	 * its period in the offer's semester, studPeriodBoravakIzvanMatVU), the course in the study's year
+	 * enrolment of the offer's year (upPred, as jeStudijStudMrezaUniZaBoravak finds it) and in the stay
+	 * (studPredIzvanMatVU); answers a line of the message for the course
+	 */
+	public static String studMrezaUniUpisPredBoravakStudij(Connection c, String jmbag, String sifVU, String paralelniStudij, String esi,
+			String sifMrezaUni, String sifPred, String rbrPonudaPred, Integer opcija) throws SQLException {
+		ResultSet p = query(c, "SELECT o.akGodina, o.rbrElUstNast, u.dolazniOdlazni, u.sifOrgJedPartner, COALESCE(TRIM(r.nazPred), "
+				+ "CAST(u.sifPred AS VARCHAR)), o.datumOd, o.datumDo, m.sifProgramLL FROM studMrezaUniUpPred u "
+				+ "JOIN ponudaPredOrgJedMrezaUni o ON o.sifMrezaUni = u.sifMrezaUni AND o.sifPred = u.sifPred AND o.rbrPonudaPred = u.rbrPonudaPred "
+				+ "LEFT JOIN pred r ON r.sifPred = u.sifPred LEFT JOIN mrezaUni m ON m.sifMrezaUni = u.sifMrezaUni "
+				+ "WHERE u.ESI = ? AND u.sifMrezaUni = ? AND u.sifPred = ? AND u.rbrPonudaPred = ?", esi, sifMrezaUni, sifPred, rbrPonudaPred);
+		if (!p.next()) return "\\nPredmet " + sifPred.trim() + " nije u ponudi mre\u017ee.";
+		String akGodina = p.getString(1), rbrElUstNast = p.getString(2), dolazniOdlazni = p.getString(3), partner = p.getString(4);
+		String sifUpGod = kept(c, "SELECT MAX(sifUpGod) " + UPIS_BORAVAK, sifVU, jmbag, paralelniStudij, akGodina, dolazniOdlazni);
+		if (sifUpGod == null) return "\\n" + p.getString(5) + ": nema upisa godine za boravak.";
+		String sifSmjer = kept(c, "SELECT COALESCE(MIN(sifSmjer), 0) FROM upGodSmjer WHERE sifUpGod = CAST(? AS INTEGER)", sifUpGod);
+		String oznElUstNast = kept(c, "SELECT COALESCE(MIN(oznElUstNast), 'S') FROM elUstNastVU WHERE sifVU = CAST(? AS INTEGER)", sifVU);
+		String boravak = "FROM studBoravakIzvanMatVU WHERE JMBAG = ? AND sifVU = CAST(? AS INTEGER) AND paralelniStudij = ?";
+		String rbrBoravak = kept(c, "SELECT MIN(rbrBoravak) " + boravak + " AND sifOrgJedPartner = CAST(? AS INTEGER) AND dolazniOdlazni = ?",
+				jmbag, sifVU, paralelniStudij, partner, dolazniOdlazni);
+		if (rbrBoravak == null) {
+			rbrBoravak = kept(c, "SELECT COALESCE(MAX(rbrBoravak), 0) + 1 " + boravak, jmbag, sifVU, paralelniStudij);
+			run(c, "INSERT INTO studBoravakIzvanMatVU (JMBAG, sifVU, paralelniStudij, rbrBoravak, sifOrgJedPartner, sifProgramLL, dolazniOdlazni) "
+					+ "VALUES (?, ?, ?, ?, ?, ?, ?)", jmbag, sifVU, paralelniStudij, rbrBoravak, partner, p.getObject(8), dolazniOdlazni);
+		}
+		run(c, "MERGE INTO studPeriodBoravakIzvanMatVU (akGodina, rbrElustNast, JMBAG, oznElUstNast, paralelniStudij, sifVU, rbrBoravak, "
+				+ "datumOd, datumDo) KEY (akGodina, rbrElustNast, JMBAG, oznElUstNast, paralelniStudij, sifVU, rbrBoravak) "
+				+ "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)", akGodina, rbrElUstNast, jmbag, oznElUstNast, paralelniStudij, sifVU, rbrBoravak,
+				p.getDate(6), p.getDate(7));
+		if ("0".equals(kept(c, "SELECT COUNT(*) FROM upPred WHERE sifUpGod = CAST(? AS INTEGER) AND sifPred = CAST(? AS INTEGER)", sifUpGod, sifPred))) {
+			run(c, "INSERT INTO upPred (sifUpGod, sifPred, rbrIzvedba, rbrKompIzvPred, rbrElUstNastSlusa, sifSmjer, sifVU, ECTSBod) "
+					+ "VALUES (?, ?, 1, 1, ?, ?, ?, (SELECT ECTSBod FROM pred WHERE sifPred = ?))", sifUpGod, sifPred, rbrElUstNast, sifSmjer,
+					sifVU, sifPred);
+		}
+		run(c, "MERGE INTO studPredIzvanMatVU (JMBAG, akGodina, oznElUstNast, paralelniStudij, rbrBoravak, rbrElUstNastSlusa, rbrElustNast, "
+				+ "rbrIzvedba, rbrKompIzvPred, sifPred, sifSmjer, sifUpGod, sifVU, sifOrgJedLA) KEY (JMBAG, akGodina, oznElUstNast, "
+				+ "paralelniStudij, rbrBoravak, rbrElUstNastSlusa, rbrElustNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifSmjer, sifUpGod, sifVU) "
+				+ "VALUES (?, ?, ?, ?, ?, ?, ?, 1, 1, ?, ?, ?, ?, ?)", jmbag, akGodina, oznElUstNast, paralelniStudij, rbrBoravak, rbrElUstNast,
+				rbrElUstNast, sifPred, sifSmjer, sifUpGod, sifVU, partner);
+		return "\\n" + p.getString(5) + ": upisan i evidentiran u boravku.";
+	}
+
+	/** insertStudMrezaUniPriznIspitTemp: the session's recognition of the network exams (_studMrezaUniPriznIspitTemp) at the institution, dated today */
+	public static void insertStudMrezaUniPriznIspitTemp(Connection c, Integer sifVU) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "INSERT INTO _studMrezaUniPriznIspitTemp (sifVU, datumPriznat) VALUES (?, CURRENT_DATE)", sifVU);
+	}
+
+	/**
+	 * evidStudMrezaUniPriznatiIspit: the network course's grade (studMrezaUniUpPred.ocjenaMrezaUni, an ECTS grade
+	 * or else one of the institution's grading) recognised as the exam of the student with the ESI at the
+	 * institution (ispit, on the day of the network grade, else of the recognition, with the recognition's
+	 * day, examiner and comment); answers 1, or 0 for a course without a grade or with that exam already
+	 */
+	public static int evidStudMrezaUniPriznatiIspit(Connection c, String esi, Integer sifMrezaUni, Integer sifPred, Integer rbrPonudaPred,
+			Date datumPriznat, String oznDjelUsmeni, String komentar) throws SQLException {
+		String jmbag = jmbagESI(c, esi);
+		ResultSet p = query(c, "SELECT sifVU, ocjenaMrezaUni, COALESCE(datumOcjenaMrezaUni, CAST(? AS DATE)) FROM studMrezaUniUpPred "
+				+ "WHERE ESI = ? AND sifMrezaUni = ? AND sifPred = ? AND rbrPonudaPred = ?", datumPriznat, esi, sifMrezaUni, sifPred, rbrPonudaPred);
+		if (jmbag == null || !p.next() || p.getString(2) == null) return 0;
+		Integer sifVU = p.getInt(1);
+		String ects = kept(c, "SELECT MIN(sifOcjena) FROM ocjena WHERE oznVrstaOcjena = 'ECTS' AND TRIM(kratOcjena) = TRIM(?)", p.getString(2));
+		Integer sifOcjena = ects != null ? Integer.valueOf(ects) : vratiECTSOcjenu(c, p.getString(2), sifVU);
+		if (sifOcjena == null || !"0".equals(kept(c, "SELECT COUNT(*) FROM ispit WHERE JMBAG = ? AND sifPred = CAST(? AS INTEGER) "
+				+ "AND datumRok = ?", jmbag, String.valueOf(sifPred), p.getDate(3).toString()))) return 0;
+		run(c, "INSERT INTO ispit (JMBAG, sifPred, datumRok, sifVU, sifOcjenaUsmeni, datumIspit, oznDjelUsmeni, ispitVazi, rbrIzlaz, "
+				+ "datumPriznat, komentar) VALUES (?, ?, ?, ?, ?, ?, ?, 'D', (SELECT COUNT(*) + 1 FROM ispit WHERE JMBAG = ? AND sifPred = ?), ?, ?)",
+				jmbag, sifPred, p.getDate(3), sifVU, sifOcjena, p.getDate(3), oznDjelUsmeni, jmbag, sifPred, datumPriznat, komentar);
+		return 1;
 	}
 }

@@ -5024,29 +5024,6 @@ CREATE TABLE studMrezaUni (
   PRIMARY KEY (sifStudMrezaUni)
 );
 
--- isvu.db.table.mrezauni.StudMrezaUniAkGodVUTable
-CREATE TABLE studMrezaUniAkGodVU (
-  ESI CHAR(255) NOT NULL,
-  sifStudMrezaUni INTEGER NOT NULL,
-  sifVU INTEGER NOT NULL,
-  sifOrgJedPartner INTEGER NOT NULL,
-  sifMrezaUni SMALLINT NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  dolazniOdlazni CHAR(1) NOT NULL,
-  virtUpis CHAR(1) NOT NULL,
-  datUpis DATE,
-  datIspis DATE,
-  brojUpisAkGod SMALLINT NOT NULL,
-  brojAktivanUpisAkGod SMALLINT NOT NULL,
-  brojUpisGostAkGod SMALLINT NOT NULL,
-  brojAktivanUpisGostAkGod SMALLINT NOT NULL,
-  brojBoravak SMALLINT NOT NULL,
-  aktAkGodina SMALLINT,
-  PRIMARY KEY (sifStudMrezaUni, sifVU, sifOrgJedPartner, sifMrezaUni, akGodina, virtUpis)
-);
-CREATE SYNONYM _studMrezaUniAkGodVU FOR studMrezaUniAkGodVU;
-CREATE SYNONYM studMrezaUniAkGodVUZaSiS FOR studMrezaUniAkGodVU;
-
 -- isvu.db.table.mrezauni.StudMrezaUniStudTable: the students of the university network (studMrezaUni),
 -- each with the student of the system that has the same ESI (studESI, stud); the screen's changes
 -- and deletions go into studMrezaUni (IfxView), a new one through its own insert
@@ -5076,29 +5053,6 @@ CREATE TABLE studMrezaUniUpPred (
 );
 CREATE SYNONYM _studMrezaUniUpPred FOR studMrezaUniUpPred;
 CREATE SYNONYM studMrezaUniUpPredZaSiS FOR studMrezaUniUpPred;
-
--- isvu.db.table.mrezauni.StudMrezaUniUpPredAkGodTable
-CREATE TABLE studMrezaUniUpPredAkGod (
-  ESI CHAR(255) NOT NULL,
-  sifStudMrezaUni INTEGER NOT NULL,
-  sifVU INTEGER NOT NULL,
-  sifOrgJedPartner INTEGER NOT NULL,
-  dolazniOdlazni CHAR(1) NOT NULL,
-  sifMrezaUni SMALLINT NOT NULL,
-  sifPred INTEGER NOT NULL,
-  rbrPonudaPred SMALLINT NOT NULL,
-  virtUpis CHAR(1) NOT NULL,
-  ocjenaMrezaUni CHAR(2),
-  datumOcjenaMrezaUni DATE,
-  akGodina SMALLINT NOT NULL,
-  brojUpPred SMALLINT NOT NULL,
-  brojPredBoravak SMALLINT NOT NULL,
-  kratOcjenaZaVU CHAR(5),
-  datumIspit DATE,
-  PRIMARY KEY (sifStudMrezaUni, sifMrezaUni, sifPred, rbrPonudaPred)
-);
-CREATE SYNONYM _studMrezaUniUpPredAkGod FOR studMrezaUniUpPredAkGod;
-CREATE SYNONYM studMrezaUniUpPredAkGodZaSiS FOR studMrezaUniUpPredAkGod;
 
 -- isvu.db.table.zavrsetakstudijpds.StudObvezaPovTable
 CREATE TABLE studObvezaPov (
@@ -10998,3 +10952,55 @@ CREATE TABLE studShadow (
   psswdStud CHAR(40),
   PRIMARY KEY (JMBAG)
 );
+
+-- isvu.db.table.mrezauni.StudMrezaUniAkGodVUTable: the network students in each academic year of the
+-- offers of the courses they enrolled in (studMrezaUniUpPred, ponudaPredOrgJedMrezaUni), with their
+-- enrolment at the institution (studVU of the student with the same ESI, studESI), their year
+-- enrolments there in that year (upisGodine; active while the study's rights have not ended, guest
+-- ones studentGost D), their stays at the partner (studBoravakIzvanMatVU) and the current year
+CREATE VIEW studMrezaUniAkGodVU AS
+  SELECT k.ESI, k.sifStudMrezaUni, k.sifVU, k.sifOrgJedPartner, k.sifMrezaUni, k.akGodina, k.dolazniOdlazni, k.virtUpis,
+         v.datUpis, v.datIspis,
+         CAST((SELECT COUNT(*) FROM upisGodine u WHERE u.JMBAG = e.JMBAG AND u.sifVU = k.sifVU AND u.akGodina = k.akGodina) AS SMALLINT) brojUpisAkGod,
+         CAST((SELECT COUNT(*) FROM upisGodine u WHERE u.JMBAG = e.JMBAG AND u.sifVU = k.sifVU AND u.akGodina = k.akGodina
+           AND NOT EXISTS (SELECT 1 FROM studStudijVU s WHERE s.JMBAG = u.JMBAG AND s.sifVU = u.sifVU
+           AND s.paralelniStudij = u.paralelniStudij AND s.razlogPrestanakPrava IS NOT NULL)) AS SMALLINT) brojAktivanUpisAkGod,
+         CAST((SELECT COUNT(*) FROM upisGodine u WHERE u.JMBAG = e.JMBAG AND u.sifVU = k.sifVU AND u.akGodina = k.akGodina
+           AND u.studentGost = 'D') AS SMALLINT) brojUpisGostAkGod,
+         CAST((SELECT COUNT(*) FROM upisGodine u WHERE u.JMBAG = e.JMBAG AND u.sifVU = k.sifVU AND u.akGodina = k.akGodina
+           AND u.studentGost = 'D' AND NOT EXISTS (SELECT 1 FROM studStudijVU s WHERE s.JMBAG = u.JMBAG AND s.sifVU = u.sifVU
+           AND s.paralelniStudij = u.paralelniStudij AND s.razlogPrestanakPrava IS NOT NULL)) AS SMALLINT) brojAktivanUpisGostAkGod,
+         CAST((SELECT COUNT(*) FROM studBoravakIzvanMatVU b WHERE b.JMBAG = e.JMBAG AND b.sifVU = k.sifVU
+           AND b.sifOrgJedPartner = k.sifOrgJedPartner) AS SMALLINT) brojBoravak,
+         CAST(CASE WHEN MONTH(CURRENT_DATE) >= 10 THEN YEAR(CURRENT_DATE) ELSE YEAR(CURRENT_DATE) - 1 END AS SMALLINT) aktAkGodina
+  FROM (SELECT DISTINCT p.ESI, m.sifStudMrezaUni, p.sifVU, p.sifOrgJedPartner, p.sifMrezaUni, o.akGodina, p.dolazniOdlazni, p.virtUpis
+        FROM studMrezaUniUpPred p JOIN studMrezaUni m ON m.ESI = p.ESI JOIN ponudaPredOrgJedMrezaUni o
+        ON o.sifMrezaUni = p.sifMrezaUni AND o.sifPred = p.sifPred AND o.rbrPonudaPred = p.rbrPonudaPred) k
+  LEFT JOIN (SELECT ESI, MIN(JMBAG) JMBAG FROM studESI GROUP BY ESI) e ON e.ESI = k.ESI
+  LEFT JOIN studVU v ON v.JMBAG = e.JMBAG AND v.sifVU = k.sifVU;
+CREATE SYNONYM _studMrezaUniAkGodVU FOR studMrezaUniAkGodVU;
+CREATE SYNONYM studMrezaUniAkGodVUZaSiS FOR studMrezaUniAkGodVU;
+
+-- isvu.db.table.mrezauni.StudMrezaUniUpPredAkGodTable: the courses the network students enrolled in
+-- (studMrezaUniUpPred) in the academic year of their offer, with the times the student of the same
+-- ESI (studESI) has the course in a year enrolment at the institution (upPred) and in a stay at the
+-- partner (studPredIzvanMatVU), and the recognised exam (ispit with datumPriznat) with its grade in the
+-- institution's grading (as vratiLokalnuOcjenu gives it)
+CREATE VIEW studMrezaUniUpPredAkGod AS
+  SELECT p.ESI, m.sifStudMrezaUni, p.sifVU, p.sifOrgJedPartner, p.dolazniOdlazni, p.sifMrezaUni, p.sifPred, p.rbrPonudaPred,
+         p.virtUpis, p.ocjenaMrezaUni, p.datumOcjenaMrezaUni, o.akGodina,
+         CAST((SELECT COUNT(*) FROM upPred x JOIN upisGodine u ON u.sifUpGod = x.sifUpGod WHERE u.JMBAG = e.JMBAG
+           AND u.sifVU = p.sifVU AND u.akGodina = o.akGodina AND x.sifPred = p.sifPred) AS SMALLINT) brojUpPred,
+         CAST((SELECT COUNT(*) FROM studPredIzvanMatVU b WHERE b.JMBAG = e.JMBAG AND b.sifVU = p.sifVU
+           AND b.akGodina = o.akGodina AND b.sifPred = p.sifPred) AS SMALLINT) brojPredBoravak,
+         CAST((SELECT MIN(c.kratOcjena) FROM ocjena c JOIN paramVU v ON v.oznVrstaOcjena = c.oznVrstaOcjena WHERE v.sifVU = p.sifVU
+           AND (v.oznVrstaOcjena = 'ECTS' AND c.sifOcjena = i.sifOcjenaUsmeni
+           OR c.sifOcjena IN (SELECT sifOcjenaIz FROM ocjenaUOcjena WHERE sifOcjenaU = i.sifOcjenaUsmeni))) AS CHAR(5)) kratOcjenaZaVU,
+         i.datumIspit
+  FROM studMrezaUniUpPred p JOIN studMrezaUni m ON m.ESI = p.ESI
+  JOIN ponudaPredOrgJedMrezaUni o ON o.sifMrezaUni = p.sifMrezaUni AND o.sifPred = p.sifPred AND o.rbrPonudaPred = p.rbrPonudaPred
+  LEFT JOIN (SELECT ESI, MIN(JMBAG) JMBAG FROM studESI GROUP BY ESI) e ON e.ESI = p.ESI
+  LEFT JOIN ispit i ON i.JMBAG = e.JMBAG AND i.sifPred = p.sifPred AND i.datumRok = (SELECT MAX(r.datumRok) FROM ispit r
+    WHERE r.JMBAG = e.JMBAG AND r.sifPred = p.sifPred AND r.datumPriznat IS NOT NULL);
+CREATE SYNONYM _studMrezaUniUpPredAkGod FOR studMrezaUniUpPredAkGod;
+CREATE SYNONYM studMrezaUniUpPredAkGodZaSiS FOR studMrezaUniUpPredAkGod;

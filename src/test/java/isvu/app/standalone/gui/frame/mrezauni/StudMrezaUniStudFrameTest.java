@@ -10,16 +10,19 @@ import isvu.app.standalone.gui.IsvuStud;
 import isvu.app.standalone.gui.util.TemUstanovaTreeDialog;
 
 import java.awt.AWTEvent;
+import java.awt.Component;
 import java.awt.Toolkit;
 import java.awt.event.AWTEventListener;
 import java.awt.event.WindowEvent;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.Statement;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.LookAndFeel;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
@@ -104,5 +107,105 @@ class StudMrezaUniStudFrameTest {
 			UIManager.setLookAndFeel(lookAndFeel);
 			System.setProperty("user.home", home);
 		}
+	}
+
+	/**
+	 * a network student with a course of the institution's offer in the current academic year, coming
+	 * from the partner institution 2; the screen "Student iz mreže sveučilišta u akademskoj godini" is
+	 * opened and queried, and the questions it asks are answered "Da"
+	 */
+	private void networkStudent() throws Exception {
+		Connection conn = StandaloneInformixConnectionTest.signIn(dir, "referada");
+		Statement s = conn.createStatement();
+		int akGodina = LocalDate.now().getMonthValue() >= 10 ? LocalDate.now().getYear() : LocalDate.now().getYear() - 1;
+		s.executeUpdate("INSERT INTO orgJed (sifOrgJed, nazOrgJed, kratOrgJed, oznDrzava, aktivna) VALUES (2, 'Partner', 'PART', 'HR', 'D')");
+		s.executeUpdate("INSERT INTO mrezaUni (sifMrezaUni, oznMrezaUni, nazMrezaUni, aktivna) VALUES (1, 'UNI', 'Sveu\u010dili\u0161te', 'D')");
+		s.executeUpdate("INSERT INTO orgJedMrezaUni (sifOrgJed, sifMrezaUni, aktivnaUMrezi) VALUES (1, 1, 'D'), (2, 1, 'D')");
+		s.executeUpdate("INSERT INTO pred (sifPred, nazPred, kratPred, sifVU, polazeSe) VALUES (77, 'Matematika 1', 'MAT1', 1, 'D')");
+		s.executeUpdate("INSERT INTO ponudaPredOrgJedMrezaUni (sifVU, sifOrgJed, sifMrezaUni, sifPred, rbrPonudaPred, akGodina, rbrElUstNast, "
+				+ "datumOd, datumDo) VALUES (1, 1, 1, 77, 1, " + akGodina + ", 1, '01.10." + akGodina + "', '31.01." + (akGodina + 1) + "')");
+		s.executeUpdate("INSERT INTO studMrezaUni (sifStudMrezaUni, ESI, imeStud, prezStud, datRodj) VALUES (0, 'urn.esi.hr.77', 'Iva', 'Horvat', '03.04.2004')");
+		s.executeUpdate("INSERT INTO studMrezaUniUpPred (ESI, sifVU, sifOrgJedPartner, dolazniOdlazni, sifMrezaUni, sifPred, rbrPonudaPred, virtUpis) "
+				+ "VALUES ('urn.esi.hr.77', 1, 2, 'D', 1, 77, 1, 'N')");
+	}
+
+	private static StudMrezaUniAkGodVUMDFrame open(Stud stud) {
+		new TemUstanovaTreeDialog(stud);
+		stud.setEnabledMenus(true);
+		stud.getMenuItem("Student iz mre\u017ee sveu\u010dili\u0161ta u akademskoj godini").doClick();
+		StudMrezaUniAkGodVUMDFrame frame = (StudMrezaUniAkGodVUMDFrame) stud.getChild("studMrezaUniAkGodVUMD");
+		ClassicForm form = (ClassicForm) frame.getDefaultForm();
+		form.executeAction("Dohvati (F7)");
+		form.executeAction("Prihvati (F10)");
+		return frame;
+	}
+
+	/** the test run with the questions answered "Da" and the messages shown collected */
+	private void withAnswers(List<String> messages, ThrowingRunnable test) throws Exception {
+		String home = System.setProperty("user.home", dir.toString());
+		AWTEventListener answers = e -> {
+			if (e.getID() == WindowEvent.WINDOW_OPENED && ((WindowEvent) e).getWindow() instanceof JDialog) {
+				for (Component c : ((JDialog) ((WindowEvent) e).getWindow()).getContentPane().getComponents()) {
+					if (c instanceof JOptionPane) {
+						JOptionPane pane = (JOptionPane) c;
+						messages.add(String.valueOf(pane.getMessage()));
+						pane.setValue(pane.getOptions() != null ? "Da" : Integer.valueOf(JOptionPane.OK_OPTION));
+					}
+				}
+			}
+		};
+		Toolkit.getDefaultToolkit().addAWTEventListener(answers, AWTEvent.WINDOW_EVENT_MASK);
+		LookAndFeel lookAndFeel = UIManager.getLookAndFeel();
+		try {
+			GUIApplicationContext.initGUI();
+			test.run();
+		} finally {
+			Toolkit.getDefaultToolkit().removeAWTEventListener(answers);
+			UIManager.setLookAndFeel(lookAndFeel);
+			System.setProperty("user.home", home);
+		}
+	}
+
+	interface ThrowingRunnable {
+		void run() throws Exception;
+	}
+
+	/** the network student's courses are listed under the student, their ECTS grade computed in the list's statement */
+	@Test
+	void theNetworkStudentsCoursesAreListed() throws Exception {
+		List<String> messages = new ArrayList<>();
+		withAnswers(messages, () -> {
+			networkStudent();
+			SwingUtilities.invokeAndWait(() -> {
+				Stud stud = new Stud();
+				StudMrezaUniAkGodVUMDFrame frame = open(stud);
+				assertEquals("urn.esi.hr.77", value((ClassicForm) frame.getDefaultForm(), "F.ESI"));
+				assertEquals(1, frame.listaForm().getRowCount());
+				assertEquals("", frame.getMessageText());
+				stud.dispose();
+			});
+		});
+		assertEquals(List.of(), messages);
+	}
+
+	/** "Upis na VU": the network student becomes a student of the system, enrolled at the institution from today */
+	@Test
+	void aNetworkStudentIsEnrolledAtTheInstitution() throws Exception {
+		List<String> messages = new ArrayList<>();
+		withAnswers(messages, () -> {
+			networkStudent();
+			SwingUtilities.invokeAndWait(() -> {
+				Stud stud = new Stud();
+				StudMrezaUniAkGodVUMDFrame frame = open(stud);
+				ClassicForm form = (ClassicForm) frame.getDefaultForm();
+				frame.executeCustomAction(StudMrezaUniAkGodVUMDFrame.UPISVU_BUTTON);
+				ClassicForm upis = (ClassicForm) ((StudMrezaUniUpisVUTempFrame) stud.getChild("upisStudVUTemp")).getDefaultForm();
+				upis.executeAction("Prihvati (F10)");
+				assertEquals("0001000001", value(form, "F.JMBAG"));
+				assertEquals(LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy")), value(form, "F.datUpis"));
+				stud.dispose();
+			});
+		});
+		assertEquals(1, messages.size());
 	}
 }
