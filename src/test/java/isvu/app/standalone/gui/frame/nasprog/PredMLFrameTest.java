@@ -11,8 +11,12 @@ import hr.fer.zpm.db.provider.informix.standalone.StandaloneInformixConnectionTe
 import hr.fer.zpm.db.util.DbManager;
 
 import isvu.app.standalone.gui.IsvuPDS;
+import isvu.app.standalone.gui.IsvuStud;
+import isvu.app.standalone.gui.util.TemUstanovaTreeDialog;
 
 import java.awt.AWTEvent;
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Toolkit;
 import java.awt.event.AWTEventListener;
 import java.awt.event.WindowEvent;
@@ -22,6 +26,7 @@ import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.LookAndFeel;
 import javax.swing.SwingUtilities;
@@ -89,5 +94,61 @@ class PredMLFrameTest {
 			UIManager.setLookAndFeel(lookAndFeel);
 			System.setProperty("user.home", home);
 		}
+	}
+
+	/**
+	 * IsvuStud, "Azvo pred", "Prebaci označene predmete u ISVU": the marked course of the other system becomes
+	 * an ISVU course with its hours by kind of teaching, and moves to the list of moved courses with its code
+	 */
+	@Test
+	void aMarkedCourseOfTheOtherSystemBecomesAnIsvuCourse() throws Exception {
+		String home = System.setProperty("user.home", dir.toString());
+		LookAndFeel lookAndFeel = UIManager.getLookAndFeel();
+		try {
+			GUIApplicationContext.initGUI();
+			Connection conn = StandaloneInformixConnectionTest.signIn(dir, "referada");
+			conn.createStatement().executeUpdate("INSERT INTO azvoPredGlava (sifOrgJed, sifVU) VALUES (1, 1)");
+			conn.createStatement().executeUpdate("INSERT INTO azvoPred (sifPred, sifOrgJed, kratPred, nazPred, polazeSe, ulaziProsjek, ECTSBod, sifVU) "
+					+ "VALUES (501, 1, 'ALG', 'Algebra', 'D', 'D', 5, 1)");
+			conn.createStatement().executeUpdate("INSERT INTO azvoOptPred (sifPred, sifOrgJed, oznVrNast, satiUkupno, sifVU) VALUES (501, 1, 'P', '30', 1)");
+			conn.createStatement().executeUpdate("INSERT INTO vrNastVU (sifVU, oznVrNast) VALUES (1, 'P')");
+			SwingUtilities.invokeAndWait(() -> {
+				IsvuStud stud = new IsvuStud(IsvuStud.APP_NAME) {
+					@Override
+					public void initMain() {
+					}
+				};
+				new TemUstanovaTreeDialog(stud);
+				stud.setEnabledMenus(true);
+				stud.getMenuItem("Azvo pred").doClick();
+				AzvoPredMDFrame frame = (AzvoPredMDFrame) stud.getChild("azvoPredMD");
+				frame.azvoPredGlavaForm.executeAction("Dohvati (F7)");
+				frame.azvoPredGlavaForm.executeAction("Prihvati (F10)");
+				assertEquals(1, frame.azvoPredListaForm.getRowCount());
+				frame.azvoPredListaForm.getTablePanel().setRowSelectionInterval(0, 0);
+				frame.setLastFocusedForm(frame.azvoPredListaForm);
+				link(frame, "Prebaci ozna\u010dene").doClick();
+				assertEquals(0, frame.azvoPredListaForm.getRowCount());
+				assertEquals(1, frame.azvoPredIsvuListaForm.getRowCount());
+				assertEquals("1", String.valueOf(frame.azvoPredIsvuListaForm.getValue(frame.azvoPredIsvuListaForm.getFormField("F.sifPredISVU"), 0)).trim());
+				stud.dispose();
+			});
+			ResultSet rs = conn.createStatement().executeQuery("SELECT p.nazPred, o.oznVrNast, o.satiUkupno FROM pred p JOIN optPred o ON o.sifPred = p.sifPred WHERE p.sifPred = 1");
+			assertTrue(rs.next());
+			assertEquals("Algebra P 30", rs.getString(1).trim() + " " + rs.getString(2).trim() + " " + rs.getString(3).trim());
+		} finally {
+			UIManager.setLookAndFeel(lookAndFeel);
+			System.setProperty("user.home", home);
+		}
+	}
+
+	/** the side-bar link of the screen whose caption holds the text */
+	static AbstractButton link(Container container, String text) {
+		for (Component c : container.getComponents()) {
+			if (c instanceof AbstractButton && ((AbstractButton) c).getText().replace("<br>", " ").contains(text)) return (AbstractButton) c;
+			AbstractButton b = c instanceof Container ? link((Container) c, text) : null;
+			if (b != null) return b;
+		}
+		return null;
 	}
 }
