@@ -91,6 +91,7 @@ public final class IfxProcedures {
 			"getPodZavStudStudijVU", "getNazRazStudij",
 			"copyDiplSmjerZaSmjer",
 			"unesiAzvoNastavnikaUIsvu", "unesiAzvoPredmetUIsvu", "provjeriStudMrezaUniESI", "provjeriStudMrezaUniUpisVU", "insertStudMrezaUniUpisVUTemp", "studMrezaUniUpisVU", "jeStudijStudMrezaUniZaBoravak", "studMrezaUniUpisPredBoravakStudij", "insertStudMrezaUniPriznIspitTemp", "evidStudMrezaUniPriznatiIspit",
+			"insertRezultatProvjeraKPTemp", "insertRezultatProvjeraKPZadatakTemp", "getRepOrgJedPred", "getNazRepOrgJed", "getRepNazOrgJed",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -3973,5 +3974,81 @@ public final class IfxProcedures {
 				+ "datumPriznat, komentar) VALUES (?, ?, ?, ?, ?, ?, ?, 'D', (SELECT COUNT(*) + 1 FROM ispit WHERE JMBAG = ? AND sifPred = ?), ?, ?)",
 				jmbag, sifPred, p.getDate(3), sifVU, sifOcjena, p.getDate(3), oznDjelUsmeni, jmbag, sifPred, datumPriznat, komentar);
 		return 1;
+	}
+
+	// ------------------------------------------------------------------ results of the assessment checks and the unit heading of the reports
+
+	/** the key of an assessment check (provjeraKP) in the columns of the table t */
+	private static final String PROVJERA = "t.sifPred = ? AND t.rbrIzvedba = ? AND t.rbrElUstNast = ? AND t.akGodina = ? "
+			+ "AND t.sifVrProvjera = ? AND t.rbrVrProvjera = ? AND t.rbrOdrzProvjera = ?";
+
+	/**
+	 * insertRezultatProvjeraKPTemp: the session's list of a check's results (_rezultatProvjeraKPTemp): the
+	 * students who enrolled the course in the year's semester (upPred of upisGodine; of a check with its own
+	 * sign-up, explPrijava D, those signed up and not signed off, prijavaProvjeraKP) and those with a stored
+	 * result, each with the points and examiner stored (rezultatProvjeraKP) and the status of the course
+	 * enrolment (upPred.sifStatUpPred)
+	 */
+	public static void insertRezultatProvjeraKPTemp(Connection c, Integer sifPred, Integer rbrIzvedba, Integer rbrElUstNast, Integer akGodina,
+			Integer sifVrProvjera, Integer rbrVrProvjera, Integer rbrOdrzProvjera, String explPrijava) throws SQLException {
+		if (columnsOnly(c)) return;
+		Object[] kljuc = {sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifVrProvjera, rbrVrProvjera, rbrOdrzProvjera};
+		String studenti = "D".equals(explPrijava)
+				? "SELECT JMBAG FROM prijavaProvjeraKP t WHERE " + PROVJERA + " AND vrijemeOdjavaProvjeraKP IS NULL"
+				: "SELECT u.JMBAG FROM upPred t JOIN upisGodine u ON u.sifUpGod = t.sifUpGod WHERE t.sifPred = ? AND t.rbrIzvedba = ? "
+						+ "AND getRbrElUstNast(COALESCE((SELECT MIN(e.oznElUstNast) FROM elUstNastVU e WHERE e.sifVU = u.sifVU), 'S'), "
+						+ "t.rbrElUstNastSlusa) = ? AND u.akGodina = ?";
+		Object[] v = new Object[kljuc.length * 3];
+		System.arraycopy(kljuc, 0, v, 0, kljuc.length);
+		System.arraycopy(kljuc, 0, v, kljuc.length, kljuc.length);
+		System.arraycopy(kljuc, 0, v, 2 * kljuc.length, kljuc.length);
+		if (!"D".equals(explPrijava)) v = Arrays.copyOf(v, kljuc.length * 2 + 4);
+		run(c, "INSERT INTO _rezultatProvjeraKPTemp (sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifVrProvjera, rbrVrProvjera, "
+				+ "rbrOdrzProvjera, JMBAG) SELECT ?, ?, ?, ?, ?, ?, ?, JMBAG FROM (SELECT JMBAG FROM rezultatProvjeraKP t WHERE " + PROVJERA
+				+ " UNION " + studenti + ") j", v);
+		String rezultat = "FROM rezultatProvjeraKP r WHERE r.sifPred = x.sifPred AND r.rbrIzvedba = x.rbrIzvedba AND r.rbrElUstNast = "
+				+ "x.rbrElUstNast AND r.akGodina = x.akGodina AND r.sifVrProvjera = x.sifVrProvjera AND r.rbrVrProvjera = x.rbrVrProvjera "
+				+ "AND r.rbrOdrzProvjera = x.rbrOdrzProvjera AND r.JMBAG = x.JMBAG";
+		run(c, "UPDATE _rezultatProvjeraKPTemp x SET brojBodProvjera = (SELECT r.brojBodProvjera " + rezultat + "), oznOsoba = "
+				+ "(SELECT r.oznOsoba " + rezultat + "), sifStatUpPred = (SELECT MAX(up.sifStatUpPred) FROM upPred up JOIN upisGodine u "
+				+ "ON u.sifUpGod = up.sifUpGod WHERE u.JMBAG = x.JMBAG AND u.akGodina = x.akGodina AND up.sifPred = x.sifPred "
+				+ "AND up.rbrIzvedba = x.rbrIzvedba)");
+	}
+
+	/**
+	 * insertRezultatProvjeraKPZadatakTemp: the session's list of a student's points by the tasks of a check
+	 * (_rezultatProvjeraKPZadatakTemp): each task of the check (zadatakProvjeraKP) with the points and examiner
+	 * stored for it (rezultatProvjeraKPZadatak)
+	 */
+	public static void insertRezultatProvjeraKPZadatakTemp(Connection c, Integer sifPred, Integer rbrIzvedba, Integer rbrElUstNast,
+			Integer akGodina, Integer sifVrProvjera, Integer rbrVrProvjera, Integer rbrOdrzProvjera, String jmbag) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "INSERT INTO _rezultatProvjeraKPZadatakTemp (sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifVrProvjera, rbrVrProvjera, "
+				+ "rbrOdrzProvjera, rbrZadatak, JMBAG, brojBodZadatak, oznOsoba) SELECT t.sifPred, t.rbrIzvedba, t.rbrElUstNast, t.akGodina, "
+				+ "t.sifVrProvjera, t.rbrVrProvjera, t.rbrOdrzProvjera, t.rbrZadatak, ?, r.brojBodZadatak, r.oznOsoba FROM zadatakProvjeraKP t "
+				+ "LEFT JOIN rezultatProvjeraKPZadatak r ON r.sifPred = t.sifPred AND r.rbrIzvedba = t.rbrIzvedba AND r.rbrElUstNast = "
+				+ "t.rbrElUstNast AND r.akGodina = t.akGodina AND r.sifVrProvjera = t.sifVrProvjera AND r.rbrVrProvjera = t.rbrVrProvjera "
+				+ "AND r.rbrOdrzProvjera = t.rbrOdrzProvjera AND r.rbrZadatak = t.rbrZadatak AND r.JMBAG = ? WHERE " + PROVJERA,
+				jmbag, jmbag, sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifVrProvjera, rbrVrProvjera, rbrOdrzProvjera);
+	}
+
+	/** the unit of the courses on the reports: the course's narrowest unit (pred.sifNajUzaOrgJed), else its institution, with its name */
+	private static final String REP_ORG_JED = "SELECT o.sifOrgJed, COALESCE((SELECT MIN(n.nazOrgJed) FROM nazOrgJed n WHERE n.sifOrgJed = "
+			+ "o.sifOrgJed AND n.oznPadez = 'no' AND n.oznJezik = (SELECT MIN(oznJezik) FROM jezik WHERE defJezik = 'D')), o.nazOrgJed) "
+			+ "FROM pred p JOIN orgJed o ON o.sifOrgJed = COALESCE(p.sifNajUzaOrgJed, p.sifVU) WHERE p.sifPred = ";
+
+	/** getRepOrgJedPred: the unit a course is printed under on the reports, and its name; no row for an unknown course */
+	public static ResultSet getRepOrgJedPred(Connection c, Integer sifPred) throws SQLException {
+		return query(c, REP_ORG_JED + "?", sifPred);
+	}
+
+	/** getNazRepOrgJed: as getRepOrgJedPred, for the exam lists and schedules of a course */
+	public static ResultSet getNazRepOrgJed(Connection c, Integer sifPred) throws SQLException {
+		return getRepOrgJedPred(c, sifPred);
+	}
+
+	/** getRepNazOrgJed: the unit of the first course of an exam group (predIspitGrupa), as getRepOrgJedPred gives it */
+	public static ResultSet getRepNazOrgJed(Connection c, Integer sifIspitGrupa) throws SQLException {
+		return query(c, REP_ORG_JED + "(SELECT MIN(sifPred) FROM predIspitGrupa WHERE sifIspitGrupa = ?)", sifIspitGrupa);
 	}
 }
