@@ -213,10 +213,12 @@ public final class IfxProcedures {
 	/**
 	 * vratiECTSOcjenu: the code of a grade given by its short name in the grading of the institution
 	 * (paramVU.oznVrstaOcjena), as the exam screens look it up and the network students' courses show it
-	 * (a function in their statement); NULL if there is none
+	 * (a function in their statement): the ECTS grade that ocjenaUOcjena gives it in a grading other than
+	 * ECTS, else its own code; NULL if there is none
 	 */
 	public static Integer vratiECTSOcjenu(Connection c, String kratOcjena, Integer sifVU) throws SQLException {
-		PreparedStatement ps = c.prepareStatement("SELECT MIN(sifOcjena) FROM ocjena, paramVU "
+		PreparedStatement ps = c.prepareStatement("SELECT MIN(COALESCE((SELECT MIN(u.sifOcjenaU) FROM ocjenaUOcjena u "
+				+ "WHERE u.sifOcjenaIz = ocjena.sifOcjena AND paramVU.oznVrstaOcjena <> 'ECTS'), sifOcjena)) FROM ocjena, paramVU "
 				+ "WHERE ocjena.oznVrstaOcjena = paramVU.oznVrstaOcjena AND paramVU.sifVU = ? AND TRIM(ocjena.kratOcjena) = TRIM(?)");
 		ps.setObject(1, sifVU);
 		ps.setString(2, kratOcjena);

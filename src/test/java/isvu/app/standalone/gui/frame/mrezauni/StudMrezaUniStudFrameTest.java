@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.db.provider.informix.standalone.StandaloneInformixConnectionTest;
+import hr.fer.zpm.db.util.DbManager;
 
 import isvu.app.standalone.gui.IsvuStud;
 import isvu.app.standalone.gui.util.TemUstanovaTreeDialog;
@@ -170,17 +171,29 @@ class StudMrezaUniStudFrameTest {
 		void run() throws Exception;
 	}
 
-	/** the network student's courses are listed under the student, their ECTS grade computed in the list's statement */
+	/**
+	 * the network student's courses are listed under the student: a recognised exam with its grade in the
+	 * institution's grading (5) and the ECTS grade (A) that the list's statement computes from it
+	 */
 	@Test
 	void theNetworkStudentsCoursesAreListed() throws Exception {
 		List<String> messages = new ArrayList<>();
 		withAnswers(messages, () -> {
 			networkStudent();
+			Statement s = DbManager.getDefaultConnection().createStatement();
+			s.executeUpdate("INSERT INTO ocjena (sifOcjena, kratOcjena, oznVrstaOcjena) VALUES (1, 'A', 'ECTS'), (11, '5', 'HR')");
+			s.executeUpdate("INSERT INTO ocjenaUOcjena (sifOcjenaIz, sifOcjenaU) VALUES (11, 1)");
+			s.executeUpdate("UPDATE paramVU SET oznVrstaOcjena = 'HR' WHERE sifVU = 1");
+			s.executeUpdate("INSERT INTO stud (JMBAG, imeStud, prezStud, sifVU) VALUES ('0001000009', 'Iva', 'Horvat', 1)");
+			s.executeUpdate("INSERT INTO studESI (sifStudESI, ESI, JMBAG) VALUES (0, 'urn.esi.hr.77', '0001000009')");
+			s.executeUpdate("INSERT INTO ispit (JMBAG, sifPred, datumRok, sifVU, sifOcjenaUsmeni, datumPriznat) VALUES ('0001000009', 77, '20.01.2025', 1, 1, '25.01.2025')");
 			SwingUtilities.invokeAndWait(() -> {
 				Stud stud = new Stud();
 				StudMrezaUniAkGodVUMDFrame frame = open(stud);
 				assertEquals("urn.esi.hr.77", value((ClassicForm) frame.getDefaultForm(), "F.ESI"));
 				assertEquals(1, frame.listaForm().getRowCount());
+				assertEquals("5 A", String.valueOf(frame.listaForm().getValue(frame.listaForm().getFormField("F.kratOcjenaZaVU"), 0)).trim() + " "
+						+ String.valueOf(frame.listaForm().getValue(frame.listaForm().getFormField("F.kratECTSOcjenaZaVU"), 0)).trim());
 				assertEquals("", frame.getMessageText());
 				stud.dispose();
 			});
