@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.db.provider.informix.standalone.StandaloneInformixConnectionTest;
-import hr.fer.zpm.db.util.DbManager;
 
 import isvu.app.standalone.gui.IsvuStud;
 import isvu.app.standalone.gui.util.TemUstanovaTreeDialog;
@@ -29,12 +28,15 @@ import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.function.Executable;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Studentska referada, Student -> Mreža sveučilišta -> "Student iz mreže sveučilišta", Unesi (F8): a
  * student of the network entered with ESI and name is saved on Prihvati (F10) and shown with the
- * student of the system who has the same ESI; Dohvati (F7) by the ESI finds the student again.
+ * student of the system who has the same ESI; Dohvati (F7) by the ESI finds the student again. "Student
+ * iz mreže sveučilišta u akademskoj godini" lists a network student's courses and enrols the student at
+ * the institution.
  */
 class StudMrezaUniStudFrameTest {
 
@@ -110,12 +112,8 @@ class StudMrezaUniStudFrameTest {
 		}
 	}
 
-	/**
-	 * a network student with a course of the institution's offer in the current academic year, coming
-	 * from the partner institution 2; the screen "Student iz mreže sveučilišta u akademskoj godini" is
-	 * opened and queried, and the questions it asks are answered "Da"
-	 */
-	private void networkStudent() throws Exception {
+	/** a network student from the partner institution 2 with a course of the institution's offer in the current academic year */
+	private Statement networkStudent() throws Exception {
 		Connection conn = StandaloneInformixConnectionTest.signIn(dir, "referada");
 		Statement s = conn.createStatement();
 		int akGodina = LocalDate.now().getMonthValue() >= 10 ? LocalDate.now().getYear() : LocalDate.now().getYear() - 1;
@@ -128,8 +126,10 @@ class StudMrezaUniStudFrameTest {
 		s.executeUpdate("INSERT INTO studMrezaUni (sifStudMrezaUni, ESI, imeStud, prezStud, datRodj) VALUES (0, 'urn.esi.hr.77', 'Iva', 'Horvat', '03.04.2004')");
 		s.executeUpdate("INSERT INTO studMrezaUniUpPred (ESI, sifVU, sifOrgJedPartner, dolazniOdlazni, sifMrezaUni, sifPred, rbrPonudaPred, virtUpis) "
 				+ "VALUES ('urn.esi.hr.77', 1, 2, 'D', 1, 77, 1, 'N')");
+		return s;
 	}
 
+	/** "Student iz mreže sveučilišta u akademskoj godini", queried */
 	private static StudMrezaUniAkGodVUMDFrame open(Stud stud) {
 		new TemUstanovaTreeDialog(stud);
 		stud.setEnabledMenus(true);
@@ -142,7 +142,7 @@ class StudMrezaUniStudFrameTest {
 	}
 
 	/** the test run with the questions answered "Da" and the messages shown collected */
-	private void withAnswers(List<String> messages, ThrowingRunnable test) throws Exception {
+	private void withAnswers(List<String> messages, Executable test) throws Throwable {
 		String home = System.setProperty("user.home", dir.toString());
 		AWTEventListener answers = e -> {
 			if (e.getID() == WindowEvent.WINDOW_OPENED && ((WindowEvent) e).getWindow() instanceof JDialog) {
@@ -159,7 +159,7 @@ class StudMrezaUniStudFrameTest {
 		LookAndFeel lookAndFeel = UIManager.getLookAndFeel();
 		try {
 			GUIApplicationContext.initGUI();
-			test.run();
+			test.execute();
 		} finally {
 			Toolkit.getDefaultToolkit().removeAWTEventListener(answers);
 			UIManager.setLookAndFeel(lookAndFeel);
@@ -167,20 +167,15 @@ class StudMrezaUniStudFrameTest {
 		}
 	}
 
-	interface ThrowingRunnable {
-		void run() throws Exception;
-	}
-
 	/**
 	 * the network student's courses are listed under the student: a recognised exam with its grade in the
 	 * institution's grading (5) and the ECTS grade (A) that the list's statement computes from it
 	 */
 	@Test
-	void theNetworkStudentsCoursesAreListed() throws Exception {
+	void theNetworkStudentsCoursesAreListed() throws Throwable {
 		List<String> messages = new ArrayList<>();
 		withAnswers(messages, () -> {
-			networkStudent();
-			Statement s = DbManager.getDefaultConnection().createStatement();
+			Statement s = networkStudent();
 			s.executeUpdate("INSERT INTO ocjena (sifOcjena, kratOcjena, oznVrstaOcjena) VALUES (1, 'A', 'ECTS'), (11, '5', 'HR')");
 			s.executeUpdate("INSERT INTO ocjenaUOcjena (sifOcjenaIz, sifOcjenaU) VALUES (11, 1)");
 			s.executeUpdate("UPDATE paramVU SET oznVrstaOcjena = 'HR' WHERE sifVU = 1");
@@ -203,7 +198,7 @@ class StudMrezaUniStudFrameTest {
 
 	/** "Upis na VU": the network student becomes a student of the system, enrolled at the institution from today */
 	@Test
-	void aNetworkStudentIsEnrolledAtTheInstitution() throws Exception {
+	void aNetworkStudentIsEnrolledAtTheInstitution() throws Throwable {
 		List<String> messages = new ArrayList<>();
 		withAnswers(messages, () -> {
 			networkStudent();
