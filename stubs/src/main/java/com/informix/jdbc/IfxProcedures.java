@@ -90,6 +90,7 @@ public final class IfxProcedures {
 			"ponudiUpisGodineP",
 			"getPodZavStudStudijVU", "getNazRazStudij",
 			"copyDiplSmjerZaSmjer",
+			"getResetData", "fillOptPredIKomp", "getKorijenStudijZaSmjer",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -3756,5 +3757,52 @@ public final class IfxProcedures {
 				+ "FROM ponudaMentorSmjer d WHERE d.sifVU = ? AND d.akGodina = ? AND d.sifSmjer = " + smjer + " AND NOT EXISTS (SELECT 1 "
 				+ "FROM ponudaMentorSmjer n WHERE n.sifVU = d.sifVU AND n.akGodina = ? AND n.sifSmjer = " + smjer + " AND n.oznOsoba = d.oznOsoba)",
 				uSifSmjer, uAkGodina, sifVU, izAkGodina, izSifSmjer, uAkGodina, uSifSmjer);
+	}
+
+	// ------------------------------------------------------------------ the coordinator's new code, a course's load by kind of teaching, a study's root
+
+	/**
+	 * getResetData: the login and password of the institution's administrator for the user-management service,
+	 * the person who holds the coordinator's function there on the current day (cPOsobaUstFunkcija), with the
+	 * password kept for that person (_osobaShadow.psswdOsoba); the first argument (the login reset) is not used
+	 */
+	public static ResultSet getResetData(Connection c, String login, Integer sifUstanova) throws SQLException {
+		return query(c, "SELECT o.login_name, s.psswdOsoba FROM cPOsobaUstFunkcija f JOIN osoba o ON o.oznOsoba = f.oznOsoba "
+				+ "LEFT JOIN _osobaShadow s ON s.oznOsoba = f.oznOsoba WHERE f.sifOrgJed = ? AND f.sifFunkcijaUISVU = ? "
+				+ "AND (f.datumOd IS NULL OR f.datumOd <= CURRENT_DATE) AND (f.datumDo IS NULL OR f.datumDo >= CURRENT_DATE) "
+				+ "ORDER BY f.oznOsoba LIMIT 1", sifUstanova, FUNKCIJA_KOORDINATOR);
+	}
+
+	/**
+	 * fillOptPredIKomp: the course's components of its deliveries (kompIzvPred) that the load list
+	 * (optPredIKomp) does not hold yet, added with their ECTS credits and the hours of each kind of
+	 * teaching (optKompIzvPred) in the column of its rank at the institution (vrNastVU.rbrVrNast)
+	 */
+	public static void fillOptPredIKomp(Connection c, Integer sifPred) throws SQLException {
+		StringBuilder sati = new StringBuilder();
+		StringBuilder stupci = new StringBuilder();
+		for (int i = 1; i <= 10; i++) {
+			stupci.append(", satiUkupno").append(i);
+			sati.append(", (SELECT MAX(CAST(TRIM(o.satiUkupno) AS INTEGER)) FROM optKompIzvPred o JOIN vrNastVU v ON v.sifVU = o.sifVU ")
+					.append("AND v.oznVrNast = o.oznVrNast WHERE o.sifPred = k.sifPred AND o.rbrIzvedba = k.rbrIzvedba ")
+					.append("AND o.rbrKompIzvPred = k.rbrKompIzvPred AND v.rbrVrNast = ").append(i).append(")");
+		}
+		run(c, "INSERT INTO optPredIKomp (sifOptPredIKomp, rbrIzvedba, rbrKompIzvPred, sifPred, ECTSBod" + stupci + ") "
+				+ "SELECT 0, k.rbrIzvedba, k.rbrKompIzvPred, k.sifPred, k.ECTSBod" + sati + " FROM kompIzvPred k WHERE k.sifPred = ? "
+				+ "AND NOT EXISTS (SELECT 1 FROM optPredIKomp p WHERE p.sifPred = k.sifPred AND p.rbrIzvedba = k.rbrIzvedba "
+				+ "AND p.rbrKompIzvPred = k.rbrKompIzvPred) ORDER BY k.rbrIzvedba, k.rbrKompIzvPred", sifPred);
+	}
+
+	/** getKorijenStudijZaSmjer: the element of study at the top of the element's chain of parents (smjer.sifNadSmjer) */
+	public static Integer getKorijenStudijZaSmjer(Connection c, Integer sifVU, Integer sifSmjer) throws SQLException {
+		Integer korijen = sifSmjer;
+		for (int i = 0; korijen != null && i < 100; i++) {
+			ResultSet rs = query(c, "SELECT sifNadSmjer FROM smjer WHERE sifVU = ? AND sifSmjer = ? AND sifNadSmjer <> sifSmjer",
+					sifVU, korijen);
+			Integer nad = rs.next() ? (Integer) rs.getObject(1, Integer.class) : null;
+			if (nad == null) break;
+			korijen = nad;
+		}
+		return korijen;
 	}
 }

@@ -2523,7 +2523,16 @@ CREATE TABLE optPredIKomp (
   rbrKompIzvPred SMALLINT,
   sifPred INTEGER,
   ECTSBod DECIMAL(4, 1),
-  satiUkupno CHAR(40),
+  satiUkupno1 INTEGER,
+  satiUkupno2 INTEGER,
+  satiUkupno3 INTEGER,
+  satiUkupno4 INTEGER,
+  satiUkupno5 INTEGER,
+  satiUkupno6 INTEGER,
+  satiUkupno7 INTEGER,
+  satiUkupno8 INTEGER,
+  satiUkupno9 INTEGER,
+  satiUkupno10 INTEGER,
   PRIMARY KEY (sifOptPredIKomp)
 );
 

@@ -58,6 +58,9 @@ INSERT INTO _sysuser (login_name, description, rolename) VALUES ('koordinator@og
 INSERT INTO sysusers (username, usertype, priority) VALUES ('koordinator@ogledna.hr', 'C', 5);
 INSERT INTO rtOrgJed (login_name, sifOrgJed, defLogin_name, oznOsoba, datumLoginOd) VALUES ('koordinator@ogledna.hr', 1, 'koordinator@ogledna.hr', 'KK001', TODAY);
 INSERT INTO cPOsobaUstFunkcija (oznOsoba, sifOrgJed, sifFunkcijaUISVU, datumOd) VALUES ('KK001', 1, 6, TODAY);
+-- the coordinator is the institution's administrator of the user-management service (getResetData),
+-- with this password there
+INSERT INTO _osobaShadow (oznOsoba, psswdOsoba) VALUES ('KK001', 'koordinator');
 
 -- the information system that changes exam records through this program, under which the changes
 -- made after a period's unlock are listed (otkljucRokIspit.sifRIS 1, IfxProcedures.IspitURoku)

@@ -6,7 +6,8 @@ import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
 /**
- * Table optPredIKomp: one row per sifOptPredIKomp.
+ * Table optPredIKomp: one row per sifOptPredIKomp, with the hours of each kind of teaching by its
+ * rank at the institution (vrNastVU.rbrVrNast 1 to 10).
  */
 public class OptPredIKompTable extends DbTable {
 
@@ -18,7 +19,16 @@ public class OptPredIKompTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", true, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", true, 6, "#####0", false));
         addDbField(new DbField(Types.DECIMAL, "ECTSBod", true, 4, 1, "##0.0", false));
-        addDbField(new DbField(Types.CHAR, "satiUkupno", true, 40, 0, false));
+        addDbField(new DbField(Types.INTEGER, "satiUkupno1", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "satiUkupno2", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "satiUkupno3", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "satiUkupno4", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "satiUkupno5", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "satiUkupno6", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "satiUkupno7", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "satiUkupno8", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "satiUkupno9", true, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "satiUkupno10", true, 6, "#####0", false));
 
         addPrimKey("sifOptPredIKomp");
     }

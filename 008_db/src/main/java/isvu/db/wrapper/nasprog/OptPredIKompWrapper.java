@@ -1,7 +1,6 @@
 package isvu.db.wrapper.nasprog;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
-import hr.fer.zpm.db.wrapper.CharField;
 import hr.fer.zpm.db.wrapper.DecimalField;
 import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
@@ -23,7 +22,16 @@ public class OptPredIKompWrapper extends RowWrapper {
 	public SmallintField rbrKompIzvPred;
 	public IntegerField sifPred;
 	public DecimalField ECTSBod;
-	public CharField satiUkupno;
+	public IntegerField satiUkupno1;
+	public IntegerField satiUkupno2;
+	public IntegerField satiUkupno3;
+	public IntegerField satiUkupno4;
+	public IntegerField satiUkupno5;
+	public IntegerField satiUkupno6;
+	public IntegerField satiUkupno7;
+	public IntegerField satiUkupno8;
+	public IntegerField satiUkupno9;
+	public IntegerField satiUkupno10;
 
 	public OptPredIKompWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {

@@ -432,8 +432,8 @@ public class OsobaMDFrame extends ClassicFormFrame {
     		jednokratnaOmotnicaReport.GENERIRA = IsvuUserOmotnicaJednokratnaReport.GENERIRA_KOORDINATOR;
     		
     		try {
-    			// The five nulls and the false flag are passed unchanged. Only the institution,
-    			// person, login and new password fill the letter.
+    			// The decision's fields stay null and the flag false: the coordinator's letter reads
+    			// the institution, the person with the gender, the login and the new password.
     			jednokratnaOmotnicaReport.outputToReport(
     					Globals.temUstanova.genOrgJed.nazOrgJed,
     					Globals.temUstanova.sifOrgJed,  
@@ -448,7 +448,7 @@ public class OsobaMDFrame extends ClassicFormFrame {
     					null,
     					null,
     					null,
-    					null,
+    					osobaWrapper.spol,
     					null,
                         false);    			
 
