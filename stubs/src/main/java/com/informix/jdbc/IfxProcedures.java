@@ -90,7 +90,7 @@ public final class IfxProcedures {
 			"ponudiUpisGodineP",
 			"getPodZavStudStudijVU", "getNazRazStudij",
 			"copyDiplSmjerZaSmjer",
-			"getResetData", "fillOptPredIKomp", "getKorijenStudijZaSmjer",
+			"getResetData", "fillOptPredIKomp", "getKorijenStudijZaSmjer", "initcap",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -3804,5 +3804,17 @@ public final class IfxProcedures {
 			korijen = nad;
 		}
 		return korijen;
+	}
+
+	/** INITCAP, the server's function: each word's first letter in upper case and its other letters in lower case */
+	public static String initcap(String text) {
+		if (text == null) return null;
+		StringBuilder b = new StringBuilder(text.length());
+		boolean prva = true;
+		for (char z : text.toCharArray()) {
+			b.append(prva ? Character.toUpperCase(z) : Character.toLowerCase(z));
+			prva = !Character.isLetterOrDigit(z);
+		}
+		return b.toString();
 	}
 }
