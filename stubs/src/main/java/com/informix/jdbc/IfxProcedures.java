@@ -91,6 +91,7 @@ public final class IfxProcedures {
 			"getPodZavStudStudijVU", "getNazRazStudij",
 			"copyDiplSmjerZaSmjer",
 			"getResetData", "fillOptPredIKomp", "getKorijenStudijZaSmjer", "initcap",
+			"getRadniSatiOdradjeneNastaveZaNastavnika", "getZauzeceDvorane",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -3816,5 +3817,55 @@ public final class IfxProcedures {
 			prva = !Character.isLetterOrDigit(z);
 		}
 		return b.toString();
+	}
+
+	// ------------------------------------------------------------------ a lecturer's working hours, a room's use
+
+	/**
+	 * getRadniSatiOdradjeneNastaveZaNastavnika: the hours a lecturer held at the institution in an academic year
+	 * between two days, by course and kind of teaching, as getRealiziranaNastavaIzvodjac counts them: the course
+	 * and the kind with their names, the original and repeated working hours (weighted), the original and repeated
+	 * hours, and, as getNormaSatiOdradjeneNastaveZaNastavnika gives them, the levels of study, students and groups
+	 */
+	public static ResultSet getRadniSatiOdradjeneNastaveZaNastavnika(Connection c, String sifVU, String oznOsoba,
+			String akGodina, Date od, Date doDatuma) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("sifPred", Types.INTEGER, 10, 0);
+		rs.addColumn("nazPred", Types.VARCHAR, 150, 0);
+		rs.addColumn("oznVrNast", Types.CHAR, 3, 0);
+		rs.addColumn("nazVrNast", Types.VARCHAR, 150, 0);
+		for (String col : new String[] {"sumaOrigRadniSatiNaVrsti", "sumaRepetRadniSatiNaVrsti", "sumaOrigSatiNaVrsti",
+				"sumaRepetSatiNaVrsti"}) {
+			rs.addColumn(col, Types.DECIMAL, 10, 3);
+		}
+		rs.addColumn("nazRazStudij", Types.VARCHAR, 255, 0);
+		rs.addColumn("brojStudenata", Types.INTEGER, 10, 0);
+		rs.addColumn("brojGrupa", Types.INTEGER, 10, 0);
+		if (columnsOnly(c)) return rs;
+		ResultSet sati = getRealiziranaNastavaIzvodjac(c, sifVU, oznOsoba, akGodina, od, doDatuma);
+		ResultSet norma = getNormaSatiOdradjeneNastaveZaNastavnika(c, sifVU, oznOsoba, akGodina, od, doDatuma);
+		while (sati.next() && norma.next()) {
+			rs.addRow(sati.getInt(1), norma.getString(2), sati.getString(2), norma.getString(4), sati.getBigDecimal(8),
+					sati.getBigDecimal(9), sati.getBigDecimal(3), sati.getBigDecimal(4), norma.getString(7), norma.getInt(8),
+					norma.getInt(9));
+		}
+		return rs;
+	}
+
+	/**
+	 * getZauzeceDvorane: the room's use between two days: the lessons held in it (odrzanaNastava,
+	 * to the end of its school hours of 45 minutes) with the kind of teaching and the courses, and the days of
+	 * its reservations (rezervacijaStavke, rezervacija) in their hours with their note
+	 */
+	public static ResultSet getZauzeceDvorane(Connection c, Integer sifDvorana, Date dOd, Date dDo) throws SQLException {
+		return query(c, "SELECT CAST(o.vrijemeOdrzavanja AS TIMESTAMP) vrijemeOd, DATEADD(MINUTE, CAST(o.trajanjeNastave * 45 AS INTEGER), "
+				+ "o.vrijemeOdrzavanja) vrijemeDo, TRIM(v.nazVrNast) || COALESCE(': ' || (SELECT LISTAGG(TRIM(p.nazPred), ', ') "
+				+ "FROM odrzanaNastavaPred n JOIN pred p ON p.sifPred = n.sifPred WHERE n.sifOdrzanaNastava = o.sifOdrzanaNastava), '') "
+				+ "aktivnost FROM odrzanaNastava o LEFT JOIN vrNast v ON v.oznVrNast = o.oznVrNast WHERE o.sifDvorana = ? "
+				+ "AND CAST(o.vrijemeOdrzavanja AS DATE) BETWEEN ? AND ? UNION ALL "
+				+ "SELECT CAST(s.datumRezervacija AS TIMESTAMP) + r.satOd, CAST(s.datumRezervacija AS TIMESTAMP) + r.satDo, "
+				+ "COALESCE(TRIM(r.napomena), CAST(r.opis AS VARCHAR)) FROM rezervacija r JOIN rezervacijaStavke s "
+				+ "ON s.sifRezervacija = r.sifRezervacija WHERE r.sifDvorana = ? AND s.datumRezervacija BETWEEN ? AND ? ORDER BY 1",
+				sifDvorana, dOd, dDo, sifDvorana, dOd, dDo);
 	}
 }
