@@ -92,6 +92,7 @@ public final class IfxProcedures {
 			"copyDiplSmjerZaSmjer",
 			"getResetData", "fillOptPredIKomp", "getKorijenStudijZaSmjer", "initcap",
 			"getRadniSatiOdradjeneNastaveZaNastavnika", "getZauzeceDvorane",
+			"kopiranjeKPAkGod", "kopiranjeKPSemestar",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -3867,5 +3868,56 @@ public final class IfxProcedures {
 				+ "COALESCE(TRIM(r.napomena), CAST(r.opis AS VARCHAR)) FROM rezervacija r JOIN rezervacijaStavke s "
 				+ "ON s.sifRezervacija = r.sifRezervacija WHERE r.sifDvorana = ? AND s.datumRezervacija BETWEEN ? AND ? ORDER BY 1",
 				sifDvorana, dOd, dDo, sifDvorana, dOd, dDo);
+	}
+
+	// ------------------------------------------------------------------ copies of a course's continuous assessment
+
+	/** the tables of a course's continuous assessment in a semester of a year, parents first */
+	private static final String[] TABLICE_KP = {"izvPredSemAG", "izvPredSemAGVrProvjeraKP", "izvPredSemAGCiljKP",
+			"izvPredSemAGCiljKPOcjena", "provjeraKP", "zadatakProvjeraKP", "ciljProvjeraKP"};
+
+	/**
+	 * kopiranjeKPAkGod: the continuous assessment of a course's delivery in a semester (the head izvPredSemAG,
+	 * its kinds of checks, goals with their grades, checks with their tasks and goals) copied from one academic
+	 * year to another, keeping what the target year already holds
+	 */
+	public static void kopiranjeKPAkGod(Connection c, Integer sifPred, Integer rbrIzvedba, Integer rbrElUstNast, Integer izAkGodina,
+			Integer uAkGodina) throws SQLException {
+		Map<String, Object> novo = new HashMap<String, Object>();
+		novo.put("akgodina", uAkGodina);
+		novo.put("akgodina2", uAkGodina + 1);
+		for (String t : TABLICE_KP) kopirajKP(c, t, novo, sifPred, rbrIzvedba, rbrElUstNast, izAkGodina);
+	}
+
+	/** kopiranjeKPSemestar: the same copy from one semester of the delivery to another in the same year */
+	public static void kopiranjeKPSemestar(Connection c, Integer sifPred, Integer rbrIzvedba, Integer izRbrElUstNast,
+			Integer uRbrElUstNast, Integer akGodina) throws SQLException {
+		Map<String, Object> novo = new HashMap<String, Object>();
+		novo.put("rbrelustnast", uRbrElUstNast);
+		for (String t : TABLICE_KP) kopirajKP(c, t, novo, sifPred, rbrIzvedba, izRbrElUstNast, akGodina);
+	}
+
+	/** the table's rows of the delivery's semester in the year copied with the new values, where their key is not there yet */
+	private static void kopirajKP(Connection c, String tablica, Map<String, Object> novo, Integer sifPred, Integer rbrIzvedba,
+			Integer rbrElUstNast, Integer akGodina) throws SQLException {
+		List<Object> values = new java.util.ArrayList<Object>();
+		StringBuilder stupci = new StringBuilder(), izvor = new StringBuilder(), kljuc = new StringBuilder();
+		ResultSet rs = query(c, "SELECT column_name FROM information_schema.columns WHERE table_schema = 'public' AND table_name = ? "
+				+ "ORDER BY ordinal_position", tablica.toLowerCase(Locale.ROOT));
+		while (rs.next()) {
+			String s = rs.getString(1);
+			stupci.append(stupci.length() == 0 ? "" : ", ").append(s);
+			izvor.append(izvor.length() == 0 ? "" : ", ").append(novo.containsKey(s) ? "CAST(? AS INTEGER) AS " + s : "s." + s);
+			if (novo.containsKey(s)) values.add(novo.get(s));
+		}
+		rs = query(c, "SELECT k.column_name FROM information_schema.table_constraints t JOIN information_schema.key_column_usage k "
+				+ "ON k.constraint_name = t.constraint_name WHERE t.constraint_type = 'PRIMARY KEY' AND t.table_name = ?",
+				tablica.toLowerCase(Locale.ROOT));
+		while (rs.next()) kljuc.append(kljuc.length() == 0 ? "" : " AND ").append("d.").append(rs.getString(1)).append(" = n.")
+				.append(rs.getString(1));
+		values.addAll(Arrays.asList(sifPred, rbrIzvedba, rbrElUstNast, akGodina));
+		run(c, "MERGE INTO " + tablica + " d USING (SELECT " + izvor + " FROM " + tablica + " s WHERE s.sifPred = ? AND s.rbrIzvedba = ? "
+				+ "AND s.rbrElUstNast = ? AND s.akGodina = ?) n ON (" + kljuc + ") WHEN NOT MATCHED THEN INSERT (" + stupci + ") VALUES (n."
+				+ stupci.toString().replace(", ", ", n.") + ")", values.toArray());
 	}
 }
