@@ -92,7 +92,7 @@ public final class IfxProcedures {
 			"copyDiplSmjerZaSmjer",
 			"getResetData", "fillOptPredIKomp", "getKorijenStudijZaSmjer", "initcap",
 			"getRadniSatiOdradjeneNastaveZaNastavnika", "getZauzeceDvorane",
-			"kopiranjeKPAkGod", "kopiranjeKPSemestar",
+			"kopiranjeKPAkGod", "kopiranjeKPSemestar", "generirajNasProgSmjerZaAkGod",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -3919,5 +3919,37 @@ public final class IfxProcedures {
 		run(c, "MERGE INTO " + tablica + " d USING (SELECT " + izvor + " FROM " + tablica + " s WHERE s.sifPred = ? AND s.rbrIzvedba = ? "
 				+ "AND s.rbrElUstNast = ? AND s.akGodina = ?) n ON (" + kljuc + ") WHEN NOT MATCHED THEN INSERT (" + stupci + ") VALUES (n."
 				+ stupci.toString().replace(", ", ", n.") + ")", values.toArray());
+	}
+
+	// ------------------------------------------------------------------ the teaching programmes of a year generated for another
+
+	/**
+	 * generirajNasProgSmjerZaAkGod: the teaching programme of an element of study in a semester (nasProgSmjer)
+	 * generated for another academic year: the programme there (a new one, unlocked, where there is none), its
+	 * courses (nasProgPred), its offered elective groups (ponudaIzbGrupa) and those groups' courses of the year
+	 * (izbGrupaPred), keeping what the target year already holds
+	 */
+	public static void generirajNasProgSmjerZaAkGod(Connection c, Integer sifVU, Integer sifNasProgSmjer, Integer sifSmjer,
+			Integer rbrElUstNastUpis, Integer uAkGodina) throws SQLException {
+		String trazi = "SELECT MIN(sifNasProgSmjer) FROM nasProgSmjer WHERE sifVU = ? AND sifSmjer = ? AND rbrElUstNastUpis = ? AND akGodina = ?";
+		if (count(c, "SELECT COUNT(*) FROM nasProgSmjer WHERE sifVU = ? AND sifSmjer = ? AND rbrElUstNastUpis = ? AND akGodina = ?",
+				sifVU, sifSmjer, rbrElUstNastUpis, uAkGodina) == 0) {
+			run(c, "INSERT INTO nasProgSmjer (sifNasProgSmjer, sifSmjer, rbrElUstNastUpis, sifVU, akGodina, zakljucan) VALUES (0, ?, ?, ?, ?, 'N')",
+					sifSmjer, rbrElUstNastUpis, sifVU, uAkGodina);
+		}
+		int novi = count(c, trazi, sifVU, sifSmjer, rbrElUstNastUpis, uAkGodina);
+		run(c, "INSERT INTO nasProgPred (sifNasProgSmjer, sifPred, rbrIspis, rbrIzvedba, rbrKompIzvPred) SELECT ?, p.sifPred, p.rbrIspis, "
+				+ "p.rbrIzvedba, p.rbrKompIzvPred FROM nasProgPred p WHERE p.sifNasProgSmjer = ? AND NOT EXISTS (SELECT 1 FROM nasProgPred n "
+				+ "WHERE n.sifNasProgSmjer = ? AND n.sifPred = p.sifPred)", novi, sifNasProgSmjer, novi);
+		run(c, "INSERT INTO izbGrupaPred (sifIzbGrupa, akGodina, sifPred, rbrIzvedba, maxBrojStud, rbrIspis, napomenaUpisStudomat) "
+				+ "SELECT DISTINCT g.sifIzbGrupa, ?, g.sifPred, g.rbrIzvedba, g.maxBrojStud, g.rbrIspis, g.napomenaUpisStudomat FROM izbGrupaPred g "
+				+ "JOIN ponudaIzbGrupa p ON p.sifIzbGrupa = g.sifIzbGrupa AND p.akGodina = g.akGodina WHERE p.sifNasProgSmjer = ? "
+				+ "AND NOT EXISTS (SELECT 1 FROM izbGrupaPred n WHERE n.akGodina = ? AND n.sifPred = g.sifPred AND n.sifIzbGrupa = g.sifIzbGrupa "
+				+ "AND n.rbrIzvedba = g.rbrIzvedba)", uAkGodina, sifNasProgSmjer, uAkGodina);
+		run(c, "INSERT INTO ponudaIzbGrupa (rbrIspis, sifIzbGrupa, sifNadIzbGrupa, sifNasProgSmjer, akGodina, sifVrPravilo, maxIznos, minIznos) "
+				+ "SELECT p.rbrIspis, p.sifIzbGrupa, p.sifNadIzbGrupa, ?, ?, p.sifVrPravilo, p.maxIznos, p.minIznos FROM ponudaIzbGrupa p "
+				+ "WHERE p.sifNasProgSmjer = ? AND NOT EXISTS (SELECT 1 FROM ponudaIzbGrupa n WHERE n.sifNasProgSmjer = ? AND n.akGodina = ? "
+				+ "AND n.sifIzbGrupa = p.sifIzbGrupa AND n.sifNadIzbGrupa = p.sifNadIzbGrupa AND n.rbrIspis = p.rbrIspis "
+				+ "AND n.sifVrPravilo = p.sifVrPravilo)", novi, uAkGodina, sifNasProgSmjer, novi, uAkGodina);
 	}
 }

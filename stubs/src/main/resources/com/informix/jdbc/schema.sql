@@ -1333,24 +1333,7 @@ CREATE TABLE izbGrupaPredOpt (
   PRIMARY KEY (rbrIzvedba, sifPred, akGodina, sifIzbGrupa, rbrIspis)
 );
 
--- isvu.db.table.nasprog.IzbPredAkGodinaTable
-CREATE TABLE izbPredAkGodina (
-  akGodina SMALLINT NOT NULL,
-  rbrIzvedba SMALLINT NOT NULL,
-  sifIzbGrupa INTEGER NOT NULL,
-  sifNasProgSmjer INTEGER NOT NULL,
-  sifPred INTEGER NOT NULL,
-  rbrIspis SMALLINT NOT NULL,
-  opterecenje CHAR(40),
-  trajeElUstNast SMALLINT,
-  ECTSBod DECIMAL(4, 1),
-  predajeSe CHAR(40),
-  napomenaUpisStudomat CHAR(255),
-  nositelji CHAR(40),
-  sifNadIzbGrupa INTEGER,
-  sifVrPravilo INTEGER,
-  PRIMARY KEY (akGodina, rbrIzvedba, sifIzbGrupa, sifNasProgSmjer, sifPred, rbrIspis)
-);
+-- isvu.db.table.nasprog.IzbPredAkGodinaTable: izbPredAkGodina is a view at the end
 
 -- isvu.db.table.basic.IzdanaEPotvrdaTable
 CREATE TABLE izdanaEPotvrda (
@@ -11007,3 +10990,18 @@ CREATE TABLE studShadow (
   psswdStud CHAR(40),
   PRIMARY KEY (JMBAG)
 );
+
+-- isvu.db.table.nasprog.IzbPredAkGodinaTable: the elective courses of a programme's offered groups in
+-- a year, as in the server: each offered group (ponudaIzbGrupa) with its courses of that year
+-- (izbGrupaPred), the load of the course's first component (kompIzvPred) and whether it is taught
+-- that year (pocIzvPredAkGod.predajeSE, else D); a row entered through it is a course of the group
+-- (IfxView)
+CREATE VIEW izbPredAkGodina AS
+  SELECT p.akGodina, g.rbrIzvedba, p.sifIzbGrupa, p.sifNasProgSmjer, g.sifPred, p.rbrIspis, k.opterecenje,
+         k.trajeElUstNast, k.ECTSBod, CAST(COALESCE(z.predajeSE, 'D') AS CHAR(40)) predajeSe, g.napomenaUpisStudomat,
+         CAST(NULL AS CHAR(40)) nositelji, p.sifNadIzbGrupa, p.sifVrPravilo
+  FROM ponudaIzbGrupa p JOIN izbGrupaPred g ON g.sifIzbGrupa = p.sifIzbGrupa AND g.akGodina = p.akGodina
+  LEFT JOIN kompIzvPred k ON k.sifPred = g.sifPred AND k.rbrIzvedba = g.rbrIzvedba AND k.rbrKompIzvPred = 1
+  LEFT JOIN pocIzvPredAkGod z ON z.akGodina = p.akGodina AND z.rbrIzvedba = g.rbrIzvedba AND z.sifPred = g.sifPred;
+CREATE TRIGGER izbPredAkGodina_izbGrupaPred INSTEAD OF INSERT, UPDATE, DELETE ON izbPredAkGodina FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';
