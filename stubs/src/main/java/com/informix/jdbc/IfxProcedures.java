@@ -92,7 +92,7 @@ public final class IfxProcedures {
 			"copyDiplSmjerZaSmjer",
 			"getResetData", "fillOptPredIKomp", "getKorijenStudijZaSmjer", "initcap",
 			"getRadniSatiOdradjeneNastaveZaNastavnika", "getZauzeceDvorane",
-			"kopiranjeKPAkGod", "kopiranjeKPSemestar", "generirajNasProgSmjerZaAkGod",
+			"kopiranjeKPAkGod", "kopiranjeKPSemestar", "generirajNasProgSmjerZaAkGod", "dodajSvePorukeZaVU",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -3951,5 +3951,18 @@ public final class IfxProcedures {
 				+ "WHERE p.sifNasProgSmjer = ? AND NOT EXISTS (SELECT 1 FROM ponudaIzbGrupa n WHERE n.sifNasProgSmjer = ? AND n.akGodina = ? "
 				+ "AND n.sifIzbGrupa = p.sifIzbGrupa AND n.sifNadIzbGrupa = p.sifNadIzbGrupa AND n.rbrIspis = p.rbrIspis "
 				+ "AND n.sifVrPravilo = p.sifVrPravilo)", novi, uAkGodina, sifNasProgSmjer, novi, uAkGodina);
+	}
+
+	// ------------------------------------------------------------------ the institution's message templates
+
+	/**
+	 * dodajSvePorukeZaVU: every message template (predlozakPoruka) in the institution's parameters of messages
+	 * (porukaParamVU), those not there added, and sending of all of them allowed (D) or not (N)
+	 */
+	public static void dodajSvePorukeZaVU(Connection c, Integer sifVU, String omoguciSlanje) throws SQLException {
+		run(c, "MERGE INTO porukaParamVU d USING (SELECT sifPredlozakPoruka, CAST(? AS INTEGER) sifVU FROM predlozakPoruka) n "
+				+ "ON (d.sifPredlozakPoruka = n.sifPredlozakPoruka AND d.sifVU = n.sifVU) WHEN MATCHED THEN UPDATE SET omoguciSlanje = ? "
+				+ "WHEN NOT MATCHED THEN INSERT (sifPredlozakPoruka, sifVU, omoguciSlanje) VALUES (n.sifPredlozakPoruka, n.sifVU, ?)",
+				sifVU, omoguciSlanje, omoguciSlanje);
 	}
 }
