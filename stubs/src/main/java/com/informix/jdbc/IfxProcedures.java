@@ -92,6 +92,9 @@ public final class IfxProcedures {
 			"copyDiplSmjerZaSmjer",
 			"unesiAzvoNastavnikaUIsvu", "unesiAzvoPredmetUIsvu", "provjeriStudMrezaUniESI", "provjeriStudMrezaUniUpisVU", "insertStudMrezaUniUpisVUTemp", "studMrezaUniUpisVU", "jeStudijStudMrezaUniZaBoravak", "studMrezaUniUpisPredBoravakStudij", "insertStudMrezaUniPriznIspitTemp", "evidStudMrezaUniPriznatiIspit",
 			"insertRezultatProvjeraKPTemp", "insertRezultatProvjeraKPZadatakTemp", "getRepOrgJedPred", "getNazRepOrgJed", "getRepNazOrgJed",
+			"getResetData", "fillOptPredIKomp", "getKorijenStudijZaSmjer", "initcap",
+			"getRadniSatiOdradjeneNastaveZaNastavnika", "getZauzeceDvorane",
+			"kopiranjeKPAkGod", "kopiranjeKPSemestar", "generirajNasProgSmjerZaAkGod", "dodajSvePorukeZaVU",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -4052,5 +4055,210 @@ public final class IfxProcedures {
 	/** getRepNazOrgJed: the unit of the first course of an exam group (predIspitGrupa), as getRepOrgJedPred gives it */
 	public static ResultSet getRepNazOrgJed(Connection c, Integer sifIspitGrupa) throws SQLException {
 		return query(c, REP_ORG_JED + "(SELECT MIN(sifPred) FROM predIspitGrupa WHERE sifIspitGrupa = ?)", sifIspitGrupa);
+	}
+
+	// ------------------------------------------------------------------ the coordinator's new code, a course's load by kind of teaching, a study's root
+
+	/**
+	 * getResetData: the login and password of the institution's administrator for the user-management service,
+	 * the person who holds the coordinator's function there on the current day (cPOsobaUstFunkcija), with the
+	 * password kept for that person (_osobaShadow.psswdOsoba); the first argument (the login reset) is not used
+	 */
+	public static ResultSet getResetData(Connection c, String login, Integer sifUstanova) throws SQLException {
+		return query(c, "SELECT o.login_name, s.psswdOsoba FROM cPOsobaUstFunkcija f JOIN osoba o ON o.oznOsoba = f.oznOsoba "
+				+ "LEFT JOIN _osobaShadow s ON s.oznOsoba = f.oznOsoba WHERE f.sifOrgJed = ? AND f.sifFunkcijaUISVU = ? "
+				+ "AND (f.datumOd IS NULL OR f.datumOd <= CURRENT_DATE) AND (f.datumDo IS NULL OR f.datumDo >= CURRENT_DATE) "
+				+ "ORDER BY f.oznOsoba LIMIT 1", sifUstanova, FUNKCIJA_KOORDINATOR);
+	}
+
+	/**
+	 * fillOptPredIKomp: the course's components of its deliveries (kompIzvPred) that the load list
+	 * (optPredIKomp) does not hold yet, added with their ECTS credits and the hours of each kind of
+	 * teaching (optKompIzvPred) in the column of its rank at the institution (vrNastVU.rbrVrNast)
+	 */
+	public static void fillOptPredIKomp(Connection c, Integer sifPred) throws SQLException {
+		StringBuilder sati = new StringBuilder();
+		StringBuilder stupci = new StringBuilder();
+		for (int i = 1; i <= 10; i++) {
+			stupci.append(", satiUkupno").append(i);
+			sati.append(", (SELECT MAX(CAST(TRIM(o.satiUkupno) AS INTEGER)) FROM optKompIzvPred o JOIN vrNastVU v ON v.sifVU = o.sifVU ")
+					.append("AND v.oznVrNast = o.oznVrNast WHERE o.sifPred = k.sifPred AND o.rbrIzvedba = k.rbrIzvedba ")
+					.append("AND o.rbrKompIzvPred = k.rbrKompIzvPred AND v.rbrVrNast = ").append(i).append(")");
+		}
+		run(c, "INSERT INTO optPredIKomp (sifOptPredIKomp, rbrIzvedba, rbrKompIzvPred, sifPred, ECTSBod" + stupci + ") "
+				+ "SELECT 0, k.rbrIzvedba, k.rbrKompIzvPred, k.sifPred, k.ECTSBod" + sati + " FROM kompIzvPred k WHERE k.sifPred = ? "
+				+ "AND NOT EXISTS (SELECT 1 FROM optPredIKomp p WHERE p.sifPred = k.sifPred AND p.rbrIzvedba = k.rbrIzvedba "
+				+ "AND p.rbrKompIzvPred = k.rbrKompIzvPred) ORDER BY k.rbrIzvedba, k.rbrKompIzvPred", sifPred);
+	}
+
+	/** getKorijenStudijZaSmjer: the element of study at the top of the element's chain of parents (smjer.sifNadSmjer) */
+	public static Integer getKorijenStudijZaSmjer(Connection c, Integer sifVU, Integer sifSmjer) throws SQLException {
+		Integer korijen = sifSmjer;
+		for (int i = 0; korijen != null && i < 100; i++) {
+			ResultSet rs = query(c, "SELECT sifNadSmjer FROM smjer WHERE sifVU = ? AND sifSmjer = ? AND sifNadSmjer <> sifSmjer",
+					sifVU, korijen);
+			Integer nad = rs.next() ? (Integer) rs.getObject(1, Integer.class) : null;
+			if (nad == null) break;
+			korijen = nad;
+		}
+		return korijen;
+	}
+
+	/** INITCAP, the server's function: each word's first letter in upper case and its other letters in lower case */
+	public static String initcap(String text) {
+		if (text == null) return null;
+		StringBuilder b = new StringBuilder(text.length());
+		boolean prva = true;
+		for (char z : text.toCharArray()) {
+			b.append(prva ? Character.toUpperCase(z) : Character.toLowerCase(z));
+			prva = !Character.isLetterOrDigit(z);
+		}
+		return b.toString();
+	}
+
+	// ------------------------------------------------------------------ a lecturer's working hours, a room's use
+
+	/**
+	 * getRadniSatiOdradjeneNastaveZaNastavnika: the hours a lecturer held at the institution in an academic year
+	 * between two days, by course and kind of teaching, as getRealiziranaNastavaIzvodjac counts them: the course
+	 * and the kind with their names, the original and repeated working hours (weighted), the original and repeated
+	 * hours, and, as getNormaSatiOdradjeneNastaveZaNastavnika gives them, the levels of study, students and groups
+	 */
+	public static ResultSet getRadniSatiOdradjeneNastaveZaNastavnika(Connection c, String sifVU, String oznOsoba,
+			String akGodina, Date od, Date doDatuma) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("sifPred", Types.INTEGER, 10, 0);
+		rs.addColumn("nazPred", Types.VARCHAR, 150, 0);
+		rs.addColumn("oznVrNast", Types.CHAR, 3, 0);
+		rs.addColumn("nazVrNast", Types.VARCHAR, 150, 0);
+		for (String col : new String[] {"sumaOrigRadniSatiNaVrsti", "sumaRepetRadniSatiNaVrsti", "sumaOrigSatiNaVrsti",
+				"sumaRepetSatiNaVrsti"}) {
+			rs.addColumn(col, Types.DECIMAL, 10, 3);
+		}
+		rs.addColumn("nazRazStudij", Types.VARCHAR, 255, 0);
+		rs.addColumn("brojStudenata", Types.INTEGER, 10, 0);
+		rs.addColumn("brojGrupa", Types.INTEGER, 10, 0);
+		if (columnsOnly(c)) return rs;
+		ResultSet sati = getRealiziranaNastavaIzvodjac(c, sifVU, oznOsoba, akGodina, od, doDatuma);
+		ResultSet norma = getNormaSatiOdradjeneNastaveZaNastavnika(c, sifVU, oznOsoba, akGodina, od, doDatuma);
+		while (sati.next() && norma.next()) {
+			rs.addRow(sati.getInt(1), norma.getString(2), sati.getString(2), norma.getString(4), sati.getBigDecimal(8),
+					sati.getBigDecimal(9), sati.getBigDecimal(3), sati.getBigDecimal(4), norma.getString(7), norma.getInt(8),
+					norma.getInt(9));
+		}
+		return rs;
+	}
+
+	/**
+	 * getZauzeceDvorane: the room's use between two days: the lessons held in it (odrzanaNastava,
+	 * to the end of its school hours of 45 minutes) with the kind of teaching and the courses, and the days of
+	 * its reservations (rezervacijaStavke, rezervacija) in their hours with their note
+	 */
+	public static ResultSet getZauzeceDvorane(Connection c, Integer sifDvorana, Date dOd, Date dDo) throws SQLException {
+		return query(c, "SELECT CAST(o.vrijemeOdrzavanja AS TIMESTAMP) vrijemeOd, DATEADD(MINUTE, CAST(o.trajanjeNastave * 45 AS INTEGER), "
+				+ "o.vrijemeOdrzavanja) vrijemeDo, TRIM(v.nazVrNast) || COALESCE(': ' || (SELECT LISTAGG(TRIM(p.nazPred), ', ') "
+				+ "FROM odrzanaNastavaPred n JOIN pred p ON p.sifPred = n.sifPred WHERE n.sifOdrzanaNastava = o.sifOdrzanaNastava), '') "
+				+ "aktivnost FROM odrzanaNastava o LEFT JOIN vrNast v ON v.oznVrNast = o.oznVrNast WHERE o.sifDvorana = ? "
+				+ "AND CAST(o.vrijemeOdrzavanja AS DATE) BETWEEN ? AND ? UNION ALL "
+				+ "SELECT CAST(s.datumRezervacija AS TIMESTAMP) + r.satOd, CAST(s.datumRezervacija AS TIMESTAMP) + r.satDo, "
+				+ "COALESCE(TRIM(r.napomena), CAST(r.opis AS VARCHAR)) FROM rezervacija r JOIN rezervacijaStavke s "
+				+ "ON s.sifRezervacija = r.sifRezervacija WHERE r.sifDvorana = ? AND s.datumRezervacija BETWEEN ? AND ? ORDER BY 1",
+				sifDvorana, dOd, dDo, sifDvorana, dOd, dDo);
+	}
+
+	// ------------------------------------------------------------------ copies of a course's continuous assessment
+
+	/** the tables of a course's continuous assessment in a semester of a year, parents first */
+	private static final String[] TABLICE_KP = {"izvPredSemAG", "izvPredSemAGVrProvjeraKP", "izvPredSemAGCiljKP",
+			"izvPredSemAGCiljKPOcjena", "provjeraKP", "zadatakProvjeraKP", "ciljProvjeraKP"};
+
+	/**
+	 * kopiranjeKPAkGod: the continuous assessment of a course's delivery in a semester (the head izvPredSemAG,
+	 * its kinds of checks, goals with their grades, checks with their tasks and goals) copied from one academic
+	 * year to another, keeping what the target year already holds
+	 */
+	public static void kopiranjeKPAkGod(Connection c, Integer sifPred, Integer rbrIzvedba, Integer rbrElUstNast, Integer izAkGodina,
+			Integer uAkGodina) throws SQLException {
+		Map<String, Object> novo = new HashMap<String, Object>();
+		novo.put("akgodina", uAkGodina);
+		novo.put("akgodina2", uAkGodina + 1);
+		for (String t : TABLICE_KP) kopirajKP(c, t, novo, sifPred, rbrIzvedba, rbrElUstNast, izAkGodina);
+	}
+
+	/** kopiranjeKPSemestar: the same copy from one semester of the delivery to another in the same year */
+	public static void kopiranjeKPSemestar(Connection c, Integer sifPred, Integer rbrIzvedba, Integer izRbrElUstNast,
+			Integer uRbrElUstNast, Integer akGodina) throws SQLException {
+		Map<String, Object> novo = new HashMap<String, Object>();
+		novo.put("rbrelustnast", uRbrElUstNast);
+		for (String t : TABLICE_KP) kopirajKP(c, t, novo, sifPred, rbrIzvedba, izRbrElUstNast, akGodina);
+	}
+
+	/** the table's rows of the delivery's semester in the year copied with the new values, where their key is not there yet */
+	private static void kopirajKP(Connection c, String tablica, Map<String, Object> novo, Integer sifPred, Integer rbrIzvedba,
+			Integer rbrElUstNast, Integer akGodina) throws SQLException {
+		List<Object> values = new java.util.ArrayList<Object>();
+		StringBuilder stupci = new StringBuilder(), izvor = new StringBuilder(), kljuc = new StringBuilder();
+		ResultSet rs = query(c, "SELECT column_name FROM information_schema.columns WHERE table_schema = 'public' AND table_name = ? "
+				+ "ORDER BY ordinal_position", tablica.toLowerCase(Locale.ROOT));
+		while (rs.next()) {
+			String s = rs.getString(1);
+			stupci.append(stupci.length() == 0 ? "" : ", ").append(s);
+			izvor.append(izvor.length() == 0 ? "" : ", ").append(novo.containsKey(s) ? "CAST(? AS INTEGER) AS " + s : "s." + s);
+			if (novo.containsKey(s)) values.add(novo.get(s));
+		}
+		rs = query(c, "SELECT k.column_name FROM information_schema.table_constraints t JOIN information_schema.key_column_usage k "
+				+ "ON k.constraint_name = t.constraint_name WHERE t.constraint_type = 'PRIMARY KEY' AND t.table_name = ?",
+				tablica.toLowerCase(Locale.ROOT));
+		while (rs.next()) kljuc.append(kljuc.length() == 0 ? "" : " AND ").append("d.").append(rs.getString(1)).append(" = n.")
+				.append(rs.getString(1));
+		values.addAll(Arrays.asList(sifPred, rbrIzvedba, rbrElUstNast, akGodina));
+		run(c, "MERGE INTO " + tablica + " d USING (SELECT " + izvor + " FROM " + tablica + " s WHERE s.sifPred = ? AND s.rbrIzvedba = ? "
+				+ "AND s.rbrElUstNast = ? AND s.akGodina = ?) n ON (" + kljuc + ") WHEN NOT MATCHED THEN INSERT (" + stupci + ") VALUES (n."
+				+ stupci.toString().replace(", ", ", n.") + ")", values.toArray());
+	}
+
+	// ------------------------------------------------------------------ the teaching programmes of a year generated for another
+
+	/**
+	 * generirajNasProgSmjerZaAkGod: the teaching programme of an element of study in a semester (nasProgSmjer)
+	 * generated for another academic year: the programme there (a new one, unlocked, where there is none), its
+	 * courses (nasProgPred), its offered elective groups (ponudaIzbGrupa) and those groups' courses of the year
+	 * (izbGrupaPred), keeping what the target year already holds
+	 */
+	public static void generirajNasProgSmjerZaAkGod(Connection c, Integer sifVU, Integer sifNasProgSmjer, Integer sifSmjer,
+			Integer rbrElUstNastUpis, Integer uAkGodina) throws SQLException {
+		String trazi = "SELECT MIN(sifNasProgSmjer) FROM nasProgSmjer WHERE sifVU = ? AND sifSmjer = ? AND rbrElUstNastUpis = ? AND akGodina = ?";
+		if (count(c, "SELECT COUNT(*) FROM nasProgSmjer WHERE sifVU = ? AND sifSmjer = ? AND rbrElUstNastUpis = ? AND akGodina = ?",
+				sifVU, sifSmjer, rbrElUstNastUpis, uAkGodina) == 0) {
+			run(c, "INSERT INTO nasProgSmjer (sifNasProgSmjer, sifSmjer, rbrElUstNastUpis, sifVU, akGodina, zakljucan) VALUES (0, ?, ?, ?, ?, 'N')",
+					sifSmjer, rbrElUstNastUpis, sifVU, uAkGodina);
+		}
+		int novi = count(c, trazi, sifVU, sifSmjer, rbrElUstNastUpis, uAkGodina);
+		run(c, "INSERT INTO nasProgPred (sifNasProgSmjer, sifPred, rbrIspis, rbrIzvedba, rbrKompIzvPred) SELECT ?, p.sifPred, p.rbrIspis, "
+				+ "p.rbrIzvedba, p.rbrKompIzvPred FROM nasProgPred p WHERE p.sifNasProgSmjer = ? AND NOT EXISTS (SELECT 1 FROM nasProgPred n "
+				+ "WHERE n.sifNasProgSmjer = ? AND n.sifPred = p.sifPred)", novi, sifNasProgSmjer, novi);
+		run(c, "INSERT INTO izbGrupaPred (sifIzbGrupa, akGodina, sifPred, rbrIzvedba, maxBrojStud, rbrIspis, napomenaUpisStudomat) "
+				+ "SELECT DISTINCT g.sifIzbGrupa, ?, g.sifPred, g.rbrIzvedba, g.maxBrojStud, g.rbrIspis, g.napomenaUpisStudomat FROM izbGrupaPred g "
+				+ "JOIN ponudaIzbGrupa p ON p.sifIzbGrupa = g.sifIzbGrupa AND p.akGodina = g.akGodina WHERE p.sifNasProgSmjer = ? "
+				+ "AND NOT EXISTS (SELECT 1 FROM izbGrupaPred n WHERE n.akGodina = ? AND n.sifPred = g.sifPred AND n.sifIzbGrupa = g.sifIzbGrupa "
+				+ "AND n.rbrIzvedba = g.rbrIzvedba)", uAkGodina, sifNasProgSmjer, uAkGodina);
+		run(c, "INSERT INTO ponudaIzbGrupa (rbrIspis, sifIzbGrupa, sifNadIzbGrupa, sifNasProgSmjer, akGodina, sifVrPravilo, maxIznos, minIznos) "
+				+ "SELECT p.rbrIspis, p.sifIzbGrupa, p.sifNadIzbGrupa, ?, ?, p.sifVrPravilo, p.maxIznos, p.minIznos FROM ponudaIzbGrupa p "
+				+ "WHERE p.sifNasProgSmjer = ? AND NOT EXISTS (SELECT 1 FROM ponudaIzbGrupa n WHERE n.sifNasProgSmjer = ? AND n.akGodina = ? "
+				+ "AND n.sifIzbGrupa = p.sifIzbGrupa AND n.sifNadIzbGrupa = p.sifNadIzbGrupa AND n.rbrIspis = p.rbrIspis "
+				+ "AND n.sifVrPravilo = p.sifVrPravilo)", novi, uAkGodina, sifNasProgSmjer, novi, uAkGodina);
+	}
+
+	// ------------------------------------------------------------------ the institution's message templates
+
+	/**
+	 * dodajSvePorukeZaVU: every message template (predlozakPoruka) in the institution's parameters of messages
+	 * (porukaParamVU), those not there added, and sending of all of them allowed (D) or not (N)
+	 */
+	public static void dodajSvePorukeZaVU(Connection c, Integer sifVU, String omoguciSlanje) throws SQLException {
+		run(c, "MERGE INTO porukaParamVU d USING (SELECT sifPredlozakPoruka, CAST(? AS INTEGER) sifVU FROM predlozakPoruka) n "
+				+ "ON (d.sifPredlozakPoruka = n.sifPredlozakPoruka AND d.sifVU = n.sifVU) WHEN MATCHED THEN UPDATE SET omoguciSlanje = ? "
+				+ "WHEN NOT MATCHED THEN INSERT (sifPredlozakPoruka, sifVU, omoguciSlanje) VALUES (n.sifPredlozakPoruka, n.sifVU, ?)",
+				sifVU, omoguciSlanje, omoguciSlanje);
 	}
 }
