@@ -4763,8 +4763,6 @@ CREATE TABLE stud (
   OIB CHAR(11),
   datPravaDoUmjetni DATE,
   datPravaOdUmjetni DATE,
-  slika BYTE,
-  potpis BYTE,
   datumAzuriranja DATE,
   PRIMARY KEY (JMBAG)
 );
@@ -10204,15 +10202,15 @@ CREATE VIEW evidSkolarinaGlava AS
   FROM evidSkolarina;
 
 -- isvu.db.table.stud.StudentPDSTable: a postgraduate student (studPDS), the student's own data
--- (stud); IfxView writes the latter, the screen the former
+-- (stud) and photo and signature (slikaPotpisStud); IfxView writes the latter two, the screen the former
 CREATE VIEW studentPDS AS
   SELECT s.JMBAG, s.sifVU, p.sifStudProgUpisnikZavrsio, s.sifNivoaPrava, s.sifNarod, s.sifOpcinaRodj, s.sifProgIzobrazbe,
          s.sifSkola, s.sifStrukaZavSkola, s.sifStud, s.JMBG, s.OIB, s.spol, s.datRodj, p.opisKvalifikacije, s.imeStud,
          s.prezStud, p.MBZ, s.datPravaDo, s.datPravaOd, s.oznDrzavaRodj, s.postOznRodj, s.datPravaDoUmjetni,
-         s.datPravaOdUmjetni, s.datumAzuriranja, s.djevPrezime, s.godZavSkola, s.imeMajka, s.imeOtac, s.potpis, s.slika,
+         s.datPravaOdUmjetni, s.datumAzuriranja, s.djevPrezime, s.godZavSkola, s.imeMajka, s.imeOtac, f.potpis, f.slika,
          s.slobodanStud
-  FROM stud s JOIN studPDS p ON p.JMBAG = s.JMBAG;
-CREATE TRIGGER studentPDS_stud INSTEAD OF INSERT, UPDATE, DELETE ON studentPDS FOR EACH ROW CALL 'com.informix.jdbc.IfxView';
+  FROM stud s JOIN studPDS p ON p.JMBAG = s.JMBAG LEFT JOIN slikaPotpisStud f ON f.JMBAG = s.JMBAG;
+CREATE TRIGGER studentPDS_slikaPotpisStud_stud INSTEAD OF INSERT, UPDATE, DELETE ON studentPDS FOR EACH ROW CALL 'com.informix.jdbc.IfxView';
 
 -- isvu.db.table.stud.StudentVUPDSTable: a postgraduate student at an institution (studVUPDS), the
 -- student's data there (studVU); IfxView writes the latter

@@ -43,8 +43,6 @@ public class StudTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "OIB", true, 11, 0, true));
         addDbField(new DbField(Types.DATE, "datPravaDoUmjetni", true));
         addDbField(new DbField(Types.DATE, "datPravaOdUmjetni", true));
-        addDbField(new DbField(Types.LONGVARBINARY, "slika", true));
-        addDbField(new DbField(Types.LONGVARBINARY, "potpis", true));
         addDbField(new DbField(Types.DATE, "datumAzuriranja", true));
 
         addPrimKey("JMBAG");

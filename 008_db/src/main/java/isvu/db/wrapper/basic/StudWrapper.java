@@ -4,7 +4,6 @@ import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
 import hr.fer.zpm.db.wrapper.DateField;
 import hr.fer.zpm.db.wrapper.IntegerField;
-import hr.fer.zpm.db.wrapper.LongvarbinaryField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
@@ -47,8 +46,6 @@ public class StudWrapper extends RowWrapper {
 	public CharField OIB;
 	public DateField datPravaDoUmjetni;
 	public DateField datPravaOdUmjetni;
-	public LongvarbinaryField slika;
-	public LongvarbinaryField potpis;
 	public DateField datumAzuriranja;
 
 	public MjestoWrapper mjesto;

@@ -75,6 +75,13 @@ public class StudWrapper extends RowWrapper {
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new StudTable());
+		// the photo and signature are not stud's: "Slika i potpis studenta" keeps them in slikaPotpisStud
+		slika = new LongvarbinaryField(this, "slika", "", "", true);
+		slika.setSqlExpressionSubquery("(SELECT slika FROM slikaPotpisStud WHERE slikaPotpisStud.JMBAG = --table--.JMBAG)");
+		addWrapperField(slika);
+		potpis = new LongvarbinaryField(this, "potpis", "", "", true);
+		potpis.setSqlExpressionSubquery("(SELECT potpis FROM slikaPotpisStud WHERE slikaPotpisStud.JMBAG = --table--.JMBAG)");
+		addWrapperField(potpis);
 
 		if (continueExpand("mjesto", constraint)) {
 			mjesto = new MjestoWrapper("mjesto", this, toolkit, connection, constraint);
@@ -116,6 +123,11 @@ public class StudWrapper extends RowWrapper {
 		setQBEManager(new QBEManager(this));
 		setReferences();
 		setDefaultOrderBy();
+	}
+
+	/** For a wrapper that shows a student's row through its own table and parents (studentPDS). */
+	protected StudWrapper(String name) {
+		super(name);
 	}
 
 	public StudWrapper(RowWrapperExpandConstraint constraint) {

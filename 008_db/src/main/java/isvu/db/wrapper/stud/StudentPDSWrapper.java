@@ -2,13 +2,10 @@ package isvu.db.wrapper.stud;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
-import hr.fer.zpm.db.wrapper.DateField;
 import hr.fer.zpm.db.wrapper.IntegerField;
-import hr.fer.zpm.db.wrapper.LongvarbinaryField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
-import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.stud.StudentPDSTable;
 import isvu.db.wrapper.basic.MjestoWrapper;
@@ -25,51 +22,14 @@ import java.sql.Connection;
 /**
  * Row wrapper for table studentPDS. Its parents orgJedNad, orgJed, progIzobrazbe, mjesto, skola,
  * narod, nivoPravaVlasnikP, opcina and struka are built only where the expand constraint allows,
- * so each may stay null.
+ * so each may stay null. It is a student's row (the screen's photo export takes it as one), with the
+ * student's columns and parents of {@link StudWrapper}.
  */
-public class StudentPDSWrapper extends RowWrapper {
+public class StudentPDSWrapper extends StudWrapper {
 
-	public CharField JMBAG;
-	public IntegerField sifVU;
 	public IntegerField sifStudProgUpisnikZavrsio;
-	public SmallintField sifNivoaPrava;
-	public SmallintField sifNarod;
-	public IntegerField sifOpcinaRodj;
-	public SmallintField sifProgIzobrazbe;
-	public IntegerField sifSkola;
-	public SmallintField sifStrukaZavSkola;
-	public IntegerField sifStud;
-	public CharField JMBG;
-	public CharField OIB;
-	public CharField spol;
-	public DateField datRodj;
 	public CharField opisKvalifikacije;
-	public CharField imeStud;
-	public CharField prezStud;
 	public CharField MBZ;
-	public DateField datPravaDo;
-	public DateField datPravaOd;
-	public CharField oznDrzavaRodj;
-	public CharField postOznRodj;
-	public DateField datPravaDoUmjetni;
-	public DateField datPravaOdUmjetni;
-	public DateField datumAzuriranja;
-	public CharField djevPrezime;
-	public SmallintField godZavSkola;
-	public CharField imeMajka;
-	public CharField imeOtac;
-	public LongvarbinaryField potpis;
-	public LongvarbinaryField slika;
-	public CharField slobodanStud;
-
-	public OrgJedWrapper orgJed;
-	public ProgIzobrazbeWrapper progIzobrazbe;
-	public MjestoWrapper mjesto;
-	public SkolaWrapper skola;
-	public NarodWrapper narod;
-	public NivoPravaVlasnikPWrapper nivoPravaVlasnikP;
-	public OpcinaWrapper opcina;
-	public StrukaWrapper struka;
 
 	public StudentPDSWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {

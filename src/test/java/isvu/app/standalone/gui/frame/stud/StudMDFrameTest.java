@@ -1,8 +1,11 @@
 package isvu.app.standalone.gui.frame.stud;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.dialog.BasicDialog;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.db.provider.informix.standalone.StandaloneInformixConnectionTest;
 
@@ -13,8 +16,10 @@ import java.awt.AWTEvent;
 import java.awt.Toolkit;
 import java.awt.event.AWTEventListener;
 import java.awt.event.WindowEvent;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +36,8 @@ import org.junit.jupiter.api.io.TempDir;
  * Studentska referada, "Student" -> "Student", Unesi (F8): a new student entered with OIB, date of
  * birth and name gets, on Prihvati (F10), the next JMBAG of the institution (its code as the prefix),
  * which the form shows with the student queried back; without a surname it is not accepted, the
- * form asks for it.
+ * form asks for it. "Slike studenata" writes the shown student's photo, entered in "Slika i potpis
+ * studenta", into the chosen folder.
  */
 class StudMDFrameTest {
 
@@ -97,6 +103,44 @@ class StudMDFrameTest {
 			assertEquals(List.of(), messages);
 		} finally {
 			Toolkit.getDefaultToolkit().removeAWTEventListener(dialogs);
+			UIManager.setLookAndFeel(lookAndFeel);
+			System.setProperty("user.home", home);
+		}
+	}
+
+	@Test
+	void theShownStudentsPhotoIsExportedToAFile() throws Exception {
+		String home = System.setProperty("user.home", dir.toString());
+		AWTEventListener ok = e -> {
+			if (e.getID() == WindowEvent.WINDOW_OPENED && ((WindowEvent) e).getWindow() instanceof BasicDialog) {
+				SwingUtilities.invokeLater(((BasicDialog) ((WindowEvent) e).getWindow())::ok);
+			}
+		};
+		Toolkit.getDefaultToolkit().addAWTEventListener(ok, AWTEvent.WINDOW_EVENT_MASK);
+		LookAndFeel lookAndFeel = UIManager.getLookAndFeel();
+		try {
+			GUIApplicationContext.initGUI();
+			Connection conn = StandaloneInformixConnectionTest.signIn(dir, "referada");
+			conn.createStatement().executeUpdate("INSERT INTO stud (JMBAG, imeStud, prezStud, sifVU) VALUES ('0001000041', 'Ana', 'Kova\u010d', 1)");
+			PreparedStatement ps = conn.prepareStatement("INSERT INTO slikaPotpisStud (JMBAG, slika) VALUES ('0001000041', ?)");
+			ps.setBytes(1, new byte[] {1, 2, 3});
+			ps.executeUpdate();
+			UserPropertyManager.setUserProperty("slike.stud.savedir", dir.toString());
+			SwingUtilities.invokeAndWait(() -> {
+				Stud stud = new Stud();
+				new TemUstanovaTreeDialog(stud);
+				stud.setEnabledMenus(true);
+				stud.getMenuItem("Student").doClick();
+				StudMDFrame frame = (StudMDFrame) stud.getChild("studMD");
+				ClassicForm form = (ClassicForm) frame.getDefaultForm();
+				form.executeAction("Dohvati (F7)");
+				form.executeAction("Prihvati (F10)");
+				frame.executeCustomAction("Slike studenata");
+				stud.dispose();
+			});
+			assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(dir.resolve("Kova\u010d_Ana_0001000041.jpg")));
+		} finally {
+			Toolkit.getDefaultToolkit().removeAWTEventListener(ok);
 			UIManager.setLookAndFeel(lookAndFeel);
 			System.setProperty("user.home", home);
 		}

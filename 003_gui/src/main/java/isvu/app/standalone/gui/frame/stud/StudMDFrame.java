@@ -496,8 +496,11 @@ public class StudMDFrame extends ClassicFormFrame {
     // Example: path "/tmp", surname Horvat, name Ana and JMBAG 0036 give
     // "/tmp/Horvat_Ana_0036.jpg".
     String fname = path + "/" + prezStud.getString() + "_" + imeStud.getString() + "_" + JMBAG.getString() + ".jpg";
-    fileOutputStream = new FileOutputStream(fname);
     byte[] buffer = (byte [])slikaField.getValue();
+    // student bez slike se preskače
+    if (buffer == null)
+      return;
+    fileOutputStream = new FileOutputStream(fname);
     fileOutputStream.write(buffer, 0, buffer.length);
     fileOutputStream.close();
   }
