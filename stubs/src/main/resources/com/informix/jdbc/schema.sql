@@ -1112,7 +1112,7 @@ CREATE TABLE indUpisaGodineP (
   sifIndikatoraUpisa CHAR(2) NOT NULL,
   opisIndikatora CHAR(255),
   pravoPrehrane CHAR(40),
-  PRIMARY KEY (sifIndUpis, sifIndikatoraUpisa)
+  PRIMARY KEY (sifIndikatoraUpisa)
 );
 
 -- isvu.db.table.basic.InfoZaUplatuTable
@@ -5945,7 +5945,6 @@ CREATE TABLE upisGodineP (
   osvojioECTS DECIMAL(4, 1),
   sifVU INTEGER,
   sifMjestoRada INTEGER,
-  sifIndUpis SMALLINT,
   PRIMARY KEY (JMBAG, sifIndikatoraUpisa, sifSmjera, sifTipaPrijelaza, sifStudija, rbrUpisa)
 );
 

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table indUpisaGodineP: one row per sifIndUpis and sifIndikatoraUpisa, with a foreign key to each
- * of its indUpis rows.
+ * Table indUpisaGodineP: one row per sifIndikatoraUpisa (the meal system's indicator), with a foreign
+ * key to the indUpis row of the ISVU indicator it stands for.
  */
 public class IndUpisaGodinePTable extends DbTable {
 
@@ -21,7 +21,6 @@ public class IndUpisaGodinePTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "opisIndikatora", true, 255, 0, false));
         addDbField(new DbField(Types.CHAR, "pravoPrehrane", true, 40, 0, false));
 
-        addPrimKey("sifIndUpis");
         addPrimKey("sifIndikatoraUpisa");
 
         ForeignKey fk = new ForeignKey("fkIndUpisaGodinePIndUpis", "indUpisaGodineP", "indUpis", "indUpis");

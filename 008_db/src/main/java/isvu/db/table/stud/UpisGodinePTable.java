@@ -38,7 +38,6 @@ public class UpisGodinePTable extends DbTable {
         addDbField(new DbField(Types.DECIMAL, "osvojioECTS", true, 4, 1, "##0.0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifMjestoRada", true, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifIndUpis", true, 4, "###0", false));
 
         addPrimKey("JMBAG");
         addPrimKey("sifIndikatoraUpisa");
@@ -57,7 +56,6 @@ public class UpisGodinePTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkUpisGodinePIndUpisaGodineP", "upisGodineP", "indUpisaGodineP", "indUpisaGodineP");
-        fk.addKeyPair(new KeyPair("sifIndUpis", "sifIndUpis"));
         fk.addKeyPair(new KeyPair("sifIndikatoraUpisa", "sifIndikatoraUpisa"));
         addForKey(fk);
 

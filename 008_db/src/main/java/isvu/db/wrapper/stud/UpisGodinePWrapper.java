@@ -49,7 +49,6 @@ public class UpisGodinePWrapper extends RowWrapper {
 	public DecimalField osvojioECTS;
 	public IntegerField sifVU;
 	public IntegerField sifMjestoRada;
-	public SmallintField sifIndUpis;
 
 	public StudVUWrapper studVU;
 	public MjestoRadaWrapper mjestoRada;
