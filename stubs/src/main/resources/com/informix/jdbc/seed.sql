@@ -103,7 +103,8 @@ INSERT INTO elUstNastVU (oznElUstNast, sifVU) VALUES ('S', 1);
 -- the general stylesheets (XSL-FO) of the printed end-of-studies documents, by kind of document and
 -- language (diplomaJezik; an institution's own one, diplomaJezikVU, comes first): the thesis task (12,
 -- DiplomskiZadatak), the text of the diploma (17, the diploma of ZavrsetakStudijaXml.svjedodzbeZav) and
--- the certificates of completion and of the title acquired (18, DiplomiranjeBezDiplomskogPotvrdaZav)
+-- the certificates of the professional qualification, of completion and of the title acquired (18,
+-- DiplomiranjeBezDiplomskogPotvrdaZav, each under its own heading)
 INSERT INTO diplomaJezik (sifDiplomaJezik, oznJezik, sifVrDokum, XSL) VALUES (0, 'hr', 12, '<?xml version="1.0" encoding="UTF-8"?>
 <xsl:stylesheet version="1.0" xmlns:xsl="http://www.w3.org/1999/XSL/Transform" xmlns:fo="http://www.w3.org/1999/XSL/Format">
 <xsl:template match="/diplomskiZadaci">
@@ -233,7 +234,7 @@ INSERT INTO diplomaJezik (sifDiplomaJezik, oznJezik, sifVrDokum, XSL) VALUES (0,
         <fo:block space-before="0.5cm">KLASA: <xsl:value-of select="zavrsetak/klasa"/></fo:block>
         <fo:block>URBROJ: <xsl:value-of select="zavrsetak/urBroj"/></fo:block>
         <fo:block font-size="14pt" font-weight="bold" text-align="center" space-before="1.5cm" space-after="1cm">
-          <xsl:choose><xsl:when test="/potvrde/@tip = ''naziv''">POTVRDA O STEČENOM NAZIVU</xsl:when><xsl:otherwise>POTVRDA O ZAVRŠETKU STUDIJA</xsl:otherwise></xsl:choose>
+          <xsl:choose><xsl:when test="/potvrde/@tip = ''naziv''">POTVRDA O STEČENOM NAZIVU</xsl:when><xsl:when test="/potvrde/@tip = ''sprema''">POTVRDA O STRUČNOJ SPREMI</xsl:when><xsl:otherwise>POTVRDA O ZAVRŠETKU STUDIJA</xsl:otherwise></xsl:choose>
         </fo:block>
         <fo:block space-after="0.2cm">Ime i prezime: <xsl:value-of select="student/imeStud"/>&#160;<xsl:value-of select="student/prezStud"/></fo:block>
         <fo:block space-after="0.2cm">OIB: <xsl:value-of select="student/OIB"/></fo:block>
