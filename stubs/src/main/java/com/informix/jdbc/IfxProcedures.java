@@ -3757,4 +3757,22 @@ public final class IfxProcedures {
 				+ "FROM ponudaMentorSmjer n WHERE n.sifVU = d.sifVU AND n.akGodina = ? AND n.sifSmjer = " + smjer + " AND n.oznOsoba = d.oznOsoba)",
 				uSifSmjer, uAkGodina, sifVU, izAkGodina, izSifSmjer, uAkGodina, uSifSmjer);
 	}
+
+	// ------------------------------------------------------------------ the grades' translation of the exam lists
+
+	/**
+	 * The translation of a grade entered into ocjena (ocjenaUOcjena, through which the exam lists print the
+	 * grades), in its plainest form: the grade itself, where none is given yet; an AFTER INSERT trigger of
+	 * ocjena (schema.sql)
+	 */
+	public static final class OcjenaUOcjena implements Trigger {
+
+		public void init(Connection conn, String schema, String trigger, String table, boolean before, int type) {
+		}
+
+		public void fire(Connection conn, Object[] oldRow, Object[] newRow) throws SQLException {
+			run(conn, "INSERT INTO ocjenaUOcjena (sifOcjenaIz, sifOcjenaU) SELECT sifOcjena, sifOcjena FROM ocjena "
+					+ "WHERE sifOcjena = ? AND sifOcjena NOT IN (SELECT sifOcjenaIz FROM ocjenaUOcjena)", newRow[0]);
+		}
+	}
 }

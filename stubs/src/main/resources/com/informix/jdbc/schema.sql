@@ -10995,3 +10995,7 @@ CREATE TABLE studShadow (
   psswdStud CHAR(40),
   PRIMARY KEY (JMBAG)
 );
+
+-- a grade entered is translated into itself (ocjenaUOcjena), as the exam lists print the grades
+-- through that translation (IfxProcedures.OcjenaUOcjena)
+CREATE TRIGGER ocjena_ocjenaUOcjena AFTER INSERT ON ocjena FOR EACH ROW CALL 'com.informix.jdbc.IfxProcedures$OcjenaUOcjena';

@@ -4,6 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
+
 import hr.fer.zpm.app.standalone.ApplicationContext;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
@@ -14,6 +17,7 @@ import hr.fer.zpm.db.util.DbManager;
 
 import isvu.app.standalone.gui.IsvuPDS;
 import isvu.app.standalone.gui.IsvuZavodska;
+import isvu.app.standalone.gui.report.ispit.IspitnaListaDialog;
 import isvu.app.standalone.gui.util.Globals;
 
 import java.awt.AWTEvent;
@@ -22,6 +26,8 @@ import java.awt.Container;
 import java.awt.Toolkit;
 import java.awt.event.AWTEventListener;
 import java.awt.event.WindowEvent;
+import java.io.File;
+import java.io.IOException;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.ResultSet;
@@ -45,9 +51,9 @@ import org.junit.jupiter.api.io.TempDir;
  * course, two students enrolled in it, a kind of exam period, a hall, the grades) and an exam period of the
  * course with both students registered: "Raspored za usmeni ispit" -> an oral group with the course, a term
  * and a student placed in it, "Rezultati usmenih ispita" -> the student's grade; "Zaključavanje ispitnih
- * rokova" -> the period locked, whose grades then refuse a change until IsvuPDS's "Otključavanje ispitnih
- * rokova" unlocks it and lists the change, and IsvuPDS's "Pregled podataka o zaključanim rokovima" shows a
- * locked period; "Priznavanje ispita" -> a recognised exam saved and listed under the student; "Oslobođenje
+ * rokova" -> the exam list with the grade entered; the period locked, whose grades then refuse a change
+ * until IsvuPDS's "Otključavanje ispitnih rokova" unlocks it and lists the change, and IsvuPDS's "Pregled
+ * podataka o zaključanim rokovima" shows a locked period; "Priznavanje ispita" -> a recognised exam saved and listed under the student; "Oslobođenje
  * od dijela ispita" and "Studenti bez prava na potpis iz predmeta" -> a student under a new head; the two
  * "Postavljanje statusa predmeta na odslušan/obavljen" screens -> the semester found, the course's last
  * component taken, a course's students set attended by course; "Studenti koji nisu položili predmet" ->
@@ -116,7 +122,9 @@ class IspitniIzborniciTest {
 		home = System.setProperty("user.home", dir.toString());
 		application = ApplicationContext.getApplicationName();
 		dialogs = e -> {
-			if (e.getID() == WindowEvent.WINDOW_OPENED && ((WindowEvent) e).getWindow() instanceof JDialog) {
+			if (e.getID() == WindowEvent.WINDOW_OPENED && ((WindowEvent) e).getWindow() instanceof IspitnaListaDialog) {
+				SwingUtilities.invokeLater(((IspitnaListaDialog) ((WindowEvent) e).getWindow())::ok);
+			} else if (e.getID() == WindowEvent.WINDOW_OPENED && ((WindowEvent) e).getWindow() instanceof JDialog) {
 				JDialog d = (JDialog) ((WindowEvent) e).getWindow();
 				messages.add(d.getTitle());
 				SwingUtilities.invokeLater(d::dispose);
@@ -235,6 +243,33 @@ class IspitniIzborniciTest {
 		ResultSet rs = s.executeQuery("SELECT oznZakljuc FROM rok WHERE sifPred = 101");
 		rs.next();
 		assertEquals("D", rs.getString(1));
+	}
+
+	@Test
+	void theExamListPrintsTheGradeEntered() throws Exception {
+		s.executeUpdate("UPDATE ispit SET sifOcjenaUsmeni = 1 WHERE JMBAG = '0001000001'");
+		long start = System.currentTimeMillis();
+		SwingUtilities.invokeAndWait(() -> {
+			zav.getMenuItem("Zaklju\u010davanje ispitnih rokova").doClick();
+			ZakljucRokMDFrame zakljucavanje = (ZakljucRokMDFrame) zav.getChild("zakljucRok");
+			ClassicForm glava = (ClassicForm) zakljucavanje.getForm("zakljucRokGlava");
+			glava.executeAction("Dohvati (F7)");
+			type(glava, "F.sifPred", "101");
+			glava.executeAction("Prihvati (F10)");
+			zakljucavanje.executeCustomAction(zakljucavanje.decorateHtmlLinkCaption("Ispitna lista"));
+		});
+		String tekst = "";
+		for (int i = 0; i < 100 && !tekst.contains("Kova\u010d"); i++, Thread.sleep(200)) {
+			for (File pdf : new File(System.getProperty("java.io.tmpdir")).listFiles((d, n) -> n.startsWith("preview"))) {
+				try {
+					if (pdf.lastModified() >= start - 1000) tekst = new PdfTextExtractor(new PdfReader(pdf.getPath())).getTextFromPage(1);
+				} catch (IOException e) {
+					// not yet written
+				}
+			}
+		}
+		// the student's attempt and oral grade, which the grades' translation (ocjenaUOcjena) names
+		assertTrue(tekst.replaceAll("\\s+", " ").contains("0001000001 Horvat, Ana 1 A"), tekst);
 	}
 
 	/** the oral grade of the first student in "Rezultati usmenih ispita", changed to the one given; the screen's alerts */
