@@ -124,7 +124,7 @@ class MenuActionsTest {
 				+ "<sifPred>77</sifPred><kratOcjenaZaVU>5</kratOcjenaZaVU><datumAktiviranja>01.02.2025</datumAktiviranja></oslobDioIspit>\n"
 				+ "</oslobDioIspiti>\n", StandardCharsets.UTF_8);
 		Statement s = conn.createStatement();
-		s.executeUpdate("INSERT INTO _property (propertyName, propertyValue) VALUES ('loadOslobDioIspitXML.dtdURL', '" + url + "')");
+		s.executeUpdate("UPDATE _property SET propertyValue = '" + url + "' WHERE propertyName = 'loadOslobDioIspitXML.dtdURL'");
 		s.executeUpdate("UPDATE paramVU SET oznVrstaOcjena = 'B' WHERE sifVU = 1");
 		s.executeUpdate("INSERT INTO ocjena (sifOcjena, kratOcjena, oznVrstaOcjena, oznProlaz) VALUES (15, '5', 'B', 'D')");
 
@@ -201,7 +201,7 @@ class MenuActionsTest {
 					+ "<!ELEMENT skolarinaZaStudenta (PNBOdobrenja, iznosUplate, datumUplate)>\n"
 					+ "<!ELEMENT PNBOdobrenja (#PCDATA)> <!ELEMENT iznosUplate (#PCDATA)> <!ELEMENT datumUplate (#PCDATA)>\n");
 			Statement s = conn.createStatement();
-			s.executeUpdate("INSERT INTO _property (propertyName, propertyValue) VALUES ('loadUplataSkolarinaXML.dtdURL', '" + url + "')");
+			s.executeUpdate("UPDATE _property SET propertyValue = '" + url + "' WHERE propertyName = 'loadUplataSkolarinaXML.dtdURL'");
 			s.executeUpdate("INSERT INTO stud (JMBAG, prezStud, imeStud) VALUES ('0036000001', 'Horvat', 'Ana')");
 			s.executeUpdate("INSERT INTO evidSkolarina (sifTran, sifVU, JMBAG, sifUpGod, akGodina, nastGodina, paralelniStudij, rbrTran, "
 					+ "vrTran, datTran, brDokument, iznDuguje, oznKnjiz, oznStorno) "

@@ -50,6 +50,19 @@ INSERT INTO _property (propertyName, propertyValue) VALUES ('pnp.test.URL', 'htt
 -- person to make them, given at an institution on the persons' permission screens (cPOsobaUstFunkcija)
 INSERT INTO _property (propertyName, propertyValue) VALUES ('eDiplome.appBaseUrl', 'http://localhost/ediplome/');
 INSERT INTO CPFunkcijaUISVU (sifFunkcijaUISVU, opisFunkcijaUISVU) VALUES (935, 'Izrada završnih dokumenata (eDiplome)');
+-- the DISIS web application that makes the PDF documents of the diploma supplements, diplomas and
+-- certificates from the requests (disisRequest), and the REST API of the information systems that
+-- the password letter names: this machine, as eDiplome.appBaseUrl (no service is served here)
+INSERT INTO _property (propertyName, propertyValue) VALUES ('disis.appBaseUrl', 'http://localhost/disis/');
+INSERT INTO _property (propertyName, propertyValue) VALUES ('restapi.appBaseUrl', 'http://localhost/isvu/restapi/');
+-- the DTD that each XML load requires its file to name (<!DOCTYPE ... SYSTEM "...">): the file of
+-- that name in the folder the program starts in, which the validating parser reads
+INSERT INTO _property (propertyName, propertyValue) VALUES ('loadZabranaIzlPredXML.dtdURL', 'zabranaIzlPred.dtd');
+INSERT INTO _property (propertyName, propertyValue) VALUES ('loadZavrsniIspitXML.dtdURL', 'zavrsniIspit.dtd');
+INSERT INTO _property (propertyName, propertyValue) VALUES ('loadUplataSkolarinaXML.dtdURL', 'uplataSkolarina.dtd');
+INSERT INTO _property (propertyName, propertyValue) VALUES ('loadOslobDioIspitXML.dtdURL', 'oslobDioIspit.dtd');
+-- IsvuStud "Upis stud DM": the enrolment of students from the state matura is allowed
+INSERT INTO _property (propertyName, propertyValue) VALUES ('rezultatiDM.upisNaVU', '1');
 -- the institution's coordinator of the system (function 6, isKoordinator): the person of the login
 -- koordinator@ogledna.hr holds it at the seed institution, as the persons' permission screens give it
 INSERT INTO CPFunkcijaUISVU (sifFunkcijaUISVU, opisFunkcijaUISVU) VALUES (6, 'ISVU koordinator visokog učilišta');
