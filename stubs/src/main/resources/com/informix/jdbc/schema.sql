@@ -1112,7 +1112,7 @@ CREATE TABLE indUpisaGodineP (
   sifIndikatoraUpisa CHAR(2) NOT NULL,
   opisIndikatora CHAR(255),
   pravoPrehrane CHAR(40),
-  PRIMARY KEY (sifIndUpis, sifIndikatoraUpisa)
+  PRIMARY KEY (sifIndikatoraUpisa)
 );
 
 -- isvu.db.table.basic.InfoZaUplatuTable
@@ -4755,8 +4755,6 @@ CREATE TABLE stud (
   OIB CHAR(11),
   datPravaDoUmjetni DATE,
   datPravaOdUmjetni DATE,
-  slika BYTE,
-  potpis BYTE,
   datumAzuriranja DATE,
   PRIMARY KEY (JMBAG)
 );
@@ -5893,7 +5891,6 @@ CREATE TABLE upisGodineP (
   osvojioECTS DECIMAL(4, 1),
   sifVU INTEGER,
   sifMjestoRada INTEGER,
-  sifIndUpis SMALLINT,
   PRIMARY KEY (JMBAG, sifIndikatoraUpisa, sifSmjera, sifTipaPrijelaza, sifStudija, rbrUpisa)
 );
 
@@ -10150,15 +10147,15 @@ CREATE VIEW evidSkolarinaGlava AS
   FROM evidSkolarina;
 
 -- isvu.db.table.stud.StudentPDSTable: a postgraduate student (studPDS), the student's own data
--- (stud); IfxView writes the latter, the screen the former
+-- (stud) and photo and signature (slikaPotpisStud); IfxView writes the latter two, the screen the former
 CREATE VIEW studentPDS AS
   SELECT s.JMBAG, s.sifVU, p.sifStudProgUpisnikZavrsio, s.sifNivoaPrava, s.sifNarod, s.sifOpcinaRodj, s.sifProgIzobrazbe,
          s.sifSkola, s.sifStrukaZavSkola, s.sifStud, s.JMBG, s.OIB, s.spol, s.datRodj, p.opisKvalifikacije, s.imeStud,
          s.prezStud, p.MBZ, s.datPravaDo, s.datPravaOd, s.oznDrzavaRodj, s.postOznRodj, s.datPravaDoUmjetni,
-         s.datPravaOdUmjetni, s.datumAzuriranja, s.djevPrezime, s.godZavSkola, s.imeMajka, s.imeOtac, s.potpis, s.slika,
+         s.datPravaOdUmjetni, s.datumAzuriranja, s.djevPrezime, s.godZavSkola, s.imeMajka, s.imeOtac, f.potpis, f.slika,
          s.slobodanStud
-  FROM stud s JOIN studPDS p ON p.JMBAG = s.JMBAG;
-CREATE TRIGGER studentPDS_stud INSTEAD OF INSERT, UPDATE, DELETE ON studentPDS FOR EACH ROW CALL 'com.informix.jdbc.IfxView';
+  FROM stud s JOIN studPDS p ON p.JMBAG = s.JMBAG LEFT JOIN slikaPotpisStud f ON f.JMBAG = s.JMBAG;
+CREATE TRIGGER studentPDS_slikaPotpisStud_stud INSTEAD OF INSERT, UPDATE, DELETE ON studentPDS FOR EACH ROW CALL 'com.informix.jdbc.IfxView';
 
 -- isvu.db.table.stud.StudentVUPDSTable: a postgraduate student at an institution (studVUPDS), the
 -- student's data there (studVU); IfxView writes the latter
@@ -11010,3 +11007,6 @@ CREATE VIEW izbPredAkGodina AS
   LEFT JOIN pocIzvPredAkGod z ON z.akGodina = p.akGodina AND z.rbrIzvedba = g.rbrIzvedba AND z.sifPred = g.sifPred;
 CREATE TRIGGER izbPredAkGodina_izbGrupaPred INSTEAD OF INSERT, UPDATE, DELETE ON izbPredAkGodina FOR EACH ROW
   CALL 'com.informix.jdbc.IfxView';
+-- a grade entered is translated into itself (ocjenaUOcjena), as the exam lists print the grades
+-- through that translation (IfxProcedures.OcjenaUOcjena)
+CREATE TRIGGER ocjena_ocjenaUOcjena AFTER INSERT ON ocjena FOR EACH ROW CALL 'com.informix.jdbc.IfxProcedures$OcjenaUOcjena';

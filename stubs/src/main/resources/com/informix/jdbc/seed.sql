@@ -50,6 +50,19 @@ INSERT INTO _property (propertyName, propertyValue) VALUES ('pnp.test.URL', 'htt
 -- person to make them, given at an institution on the persons' permission screens (cPOsobaUstFunkcija)
 INSERT INTO _property (propertyName, propertyValue) VALUES ('eDiplome.appBaseUrl', 'http://localhost/ediplome/');
 INSERT INTO CPFunkcijaUISVU (sifFunkcijaUISVU, opisFunkcijaUISVU) VALUES (935, 'Izrada završnih dokumenata (eDiplome)');
+-- the DISIS web application that makes the PDF documents of the diploma supplements, diplomas and
+-- certificates from the requests (disisRequest), and the REST API of the information systems that
+-- the password letter names: this machine, as eDiplome.appBaseUrl (no service is served here)
+INSERT INTO _property (propertyName, propertyValue) VALUES ('disis.appBaseUrl', 'http://localhost/disis/');
+INSERT INTO _property (propertyName, propertyValue) VALUES ('restapi.appBaseUrl', 'http://localhost/isvu/restapi/');
+-- the DTD that each XML load requires its file to name (<!DOCTYPE ... SYSTEM "...">): the file of
+-- that name in the folder the program starts in, which the validating parser reads
+INSERT INTO _property (propertyName, propertyValue) VALUES ('loadZabranaIzlPredXML.dtdURL', 'zabranaIzlPred.dtd');
+INSERT INTO _property (propertyName, propertyValue) VALUES ('loadZavrsniIspitXML.dtdURL', 'zavrsniIspit.dtd');
+INSERT INTO _property (propertyName, propertyValue) VALUES ('loadUplataSkolarinaXML.dtdURL', 'uplataSkolarina.dtd');
+INSERT INTO _property (propertyName, propertyValue) VALUES ('loadOslobDioIspitXML.dtdURL', 'oslobDioIspit.dtd');
+-- IsvuStud "Upis stud DM": the enrolment of students from the state matura is allowed
+INSERT INTO _property (propertyName, propertyValue) VALUES ('rezultatiDM.upisNaVU', '1');
 -- the institution's coordinator of the system (function 6, isKoordinator): the person of the login
 -- koordinator@ogledna.hr holds it at the seed institution, as the persons' permission screens give it
 INSERT INTO CPFunkcijaUISVU (sifFunkcijaUISVU, opisFunkcijaUISVU) VALUES (6, 'ISVU koordinator visokog učilišta');
@@ -106,7 +119,8 @@ INSERT INTO elUstNastVU (oznElUstNast, sifVU) VALUES ('S', 1);
 -- the general stylesheets (XSL-FO) of the printed end-of-studies documents, by kind of document and
 -- language (diplomaJezik; an institution's own one, diplomaJezikVU, comes first): the thesis task (12,
 -- DiplomskiZadatak), the text of the diploma (17, the diploma of ZavrsetakStudijaXml.svjedodzbeZav) and
--- the certificates of completion and of the title acquired (18, DiplomiranjeBezDiplomskogPotvrdaZav)
+-- the certificates of the professional qualification, of completion and of the title acquired (18,
+-- DiplomiranjeBezDiplomskogPotvrdaZav, each under its own heading)
 INSERT INTO diplomaJezik (sifDiplomaJezik, oznJezik, sifVrDokum, XSL) VALUES (0, 'hr', 12, '<?xml version="1.0" encoding="UTF-8"?>
 <xsl:stylesheet version="1.0" xmlns:xsl="http://www.w3.org/1999/XSL/Transform" xmlns:fo="http://www.w3.org/1999/XSL/Format">
 <xsl:template match="/diplomskiZadaci">
@@ -236,7 +250,7 @@ INSERT INTO diplomaJezik (sifDiplomaJezik, oznJezik, sifVrDokum, XSL) VALUES (0,
         <fo:block space-before="0.5cm">KLASA: <xsl:value-of select="zavrsetak/klasa"/></fo:block>
         <fo:block>URBROJ: <xsl:value-of select="zavrsetak/urBroj"/></fo:block>
         <fo:block font-size="14pt" font-weight="bold" text-align="center" space-before="1.5cm" space-after="1cm">
-          <xsl:choose><xsl:when test="/potvrde/@tip = ''naziv''">POTVRDA O STEČENOM NAZIVU</xsl:when><xsl:otherwise>POTVRDA O ZAVRŠETKU STUDIJA</xsl:otherwise></xsl:choose>
+          <xsl:choose><xsl:when test="/potvrde/@tip = ''naziv''">POTVRDA O STEČENOM NAZIVU</xsl:when><xsl:when test="/potvrde/@tip = ''sprema''">POTVRDA O STRUČNOJ SPREMI</xsl:when><xsl:otherwise>POTVRDA O ZAVRŠETKU STUDIJA</xsl:otherwise></xsl:choose>
         </fo:block>
         <fo:block space-after="0.2cm">Ime i prezime: <xsl:value-of select="student/imeStud"/>&#160;<xsl:value-of select="student/prezStud"/></fo:block>
         <fo:block space-after="0.2cm">OIB: <xsl:value-of select="student/OIB"/></fo:block>
