@@ -39,14 +39,14 @@ public class ProvjeraKP2Table extends DbTable {
         addPrimKey("rbrVrProvjera");
         addPrimKey("rbrOdrzProvjera");
 
-        ForeignKey fk = new ForeignKey("fkProvjeraKP2IzvPredSemAG", "provjeraKP", "izvPredSemAG", "izvPredSemAG");
+        ForeignKey fk = new ForeignKey("fkProvjeraKPIzvPredSemAG", "provjeraKP", "izvPredSemAG", "izvPredSemAG");
         fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
         fk.addKeyPair(new KeyPair("rbrIzvedba", "rbrIzvedba"));
         fk.addKeyPair(new KeyPair("rbrElUstNast", "rbrElUstNast"));
         fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
         addForKey(fk);
 
-        fk = new ForeignKey("fkProvjeraKP2VrProvjera", "provjeraKP", "vrProvjera", "vrProvjera");
+        fk = new ForeignKey("fkProvjeraKPVrProvjera", "provjeraKP", "vrProvjera", "vrProvjera");
         fk.addKeyPair(new KeyPair("sifVrProvjera", "sifVrProvjera"));
         addForKey(fk);
     }

@@ -1,5 +1,6 @@
 package isvu.db.wrapper.kontpracenje;
 
+import hr.fer.zpm.db.table.DbTable;
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
 import hr.fer.zpm.db.wrapper.DateField;
@@ -43,10 +44,19 @@ public class ProvjeraKPWrapper extends RowWrapper {
 
 	public ProvjeraKPWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
+		this(name, childWrapper, toolkit, connection, constraint, new ProvjeraKPTable());
+	}
+
+	/**
+	 * For a wrapper of provjeraKP through another table class with the same columns and keys, as
+	 * the check screens of the second form have.
+	 */
+	protected ProvjeraKPWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
+			RowWrapperExpandConstraint constraint, DbTable table) {
 		super(name);
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
-		setTable(new ProvjeraKPTable());
+		setTable(table);
 
 		akGodina2 = new SmallintField(this, "akGodina2", "", "", "###0", 4, false, true);
 		akGodina2.setSqlExpressionSubquery("(--table--.akGodina + 1)");
