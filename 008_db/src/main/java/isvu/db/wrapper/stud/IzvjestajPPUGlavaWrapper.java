@@ -48,6 +48,13 @@ public class IzvjestajPPUGlavaWrapper extends RowWrapper {
 		setDefaultOrderBy();
 	}
 
+	// akGodina2 is the year following akGodina
+	public void fillUnboundWrapperFields() throws SQLException {
+		if (!akGodina.isNull()) {
+			akGodina2.setValue(akGodina.getIntValue() + 1);
+		}
+	}
+
 	public IzvjestajPPUGlavaWrapper(RowWrapperExpandConstraint constraint) {
 		this("izvjestajPPUGlava", null, null, null, constraint);
 	}
