@@ -51,7 +51,7 @@ public class ParamSmjerAkGodForm extends FreeForm {
       @Override
       public int update() throws SQLException {
         // poziva se u admin modu...
-        if (ParamSmjerAkGodForm.this.isAdminMod() && 
+        if (ParamSmjerAkGodForm.this.isAdminMod() && !Globals.isPDS &&
             ParamSmjerAkGodForm.this.getFormField("F.dozvBrUpPredZahtDoAkGodina").getWrapperField().isValueModDuringModRecording()) {
           System.out.println("-------------obavljam update u admin modu");
           DbStatement.executeUpdateAndRelease(
@@ -729,7 +729,8 @@ public class ParamSmjerAkGodForm extends FreeForm {
    * i onemogućuje izmjenu parametara ispita.
    */
   public void highlightLabelsForAdminMode() {
-    getFormField("F.dozvBrUpPredZahtDoAkGodina").getPreLabel().setForeground(Globals.adminColor);
+    if (!Globals.isPDS)
+      getFormField("F.dozvBrUpPredZahtDoAkGodina").getPreLabel().setForeground(Globals.adminColor);
     getFormField("F.datumRokOd").setUpdateEnabled(false);  
     getFormField("F.datumRokDo").setUpdateEnabled(false);
     getFormField("F.dozvBrIzlazUAkGodina").setUpdateEnabled(false);  
@@ -738,8 +739,9 @@ public class ParamSmjerAkGodForm extends FreeForm {
   }
   
   public void removeHighlightLabelsForAdminMode() {
-    getFormField("F.dozvBrUpPredZahtDoAkGodina")
-      .getPreLabel().setForeground(UIManager.getColor("FormField.labelForeground"));
+    if (!Globals.isPDS)
+      getFormField("F.dozvBrUpPredZahtDoAkGodina")
+        .getPreLabel().setForeground(UIManager.getColor("FormField.labelForeground"));
     getFormField("F.datumRokOd").setUpdateEnabled(true);  
     getFormField("F.datumRokDo").setUpdateEnabled(true);
     getFormField("F.dozvBrIzlazUAkGodina").setUpdateEnabled(true);  
