@@ -9,7 +9,7 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table VStudVUNapomena: one row per sifNapomena, JMBAG, sifVU, paralelniStudij and sifUpGod, with
- * a foreign key to each of its studVU rows.
+ * a foreign key to its studVU, studStudijVU and upisGodine rows.
  */
 public class VStudVUNapomenaTable extends DbTable {
 
@@ -36,6 +36,16 @@ public class VStudVUNapomenaTable extends DbTable {
         ForeignKey fk = new ForeignKey("fkVStudVUNapomenaStudVU", "VStudVUNapomena", "studVU", "studVU");
         fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
         fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkVStudVUNapomenaStudStudijVU", "VStudVUNapomena", "studStudijVU", "studStudijVU");
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("paralelniStudij", "paralelniStudij"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkVStudVUNapomenaUpisGodine", "VStudVUNapomena", "upisGodine", "upisGodine");
+        fk.addKeyPair(new KeyPair("sifUpGod", "sifUpGod"));
         addForKey(fk);
     }
 }
