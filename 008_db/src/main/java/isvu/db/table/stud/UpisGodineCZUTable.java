@@ -9,7 +9,8 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table upisGodineCZU: one row per sifUpGod, with a foreign key to each of its studVU,
- * temeljFinStudij, centarVU, indUpis, upisGodinePreth, smjer and izvodjenjeProgramaCZU rows.
+ * temeljFinStudij, centarVU, indUpis, upisGodinePreth, studStudijVU, smjer and izvodjenjeProgramaCZU
+ * rows.
  */
 public class UpisGodineCZUTable extends DbTable {
 
@@ -55,6 +56,12 @@ public class UpisGodineCZUTable extends DbTable {
 
         fk = new ForeignKey("fkUpisGodineCZUUG", "upisGodineCZU", "upisGodineTerminal", "upisGodinePreth");
         fk.addKeyPair(new KeyPair("sifUpGod", "sifUpGod"));
+        addForKey(fk);
+
+        fk = new ForeignKey("fkUpisGodineCZUSStudijVU", "upisGodineCZU", "studStudijVU", "studStudijVU");
+        fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+        fk.addKeyPair(new KeyPair("paralelniStudij", "paralelniStudij"));
         addForKey(fk);
 
         fk = new ForeignKey("fkUpisGodineCZUSmjer", "upisGodineCZU", "smjer", "smjer");
