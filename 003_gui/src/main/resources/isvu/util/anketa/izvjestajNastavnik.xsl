@@ -14,7 +14,7 @@
         <fo:flow flow-name="xsl-region-body" font-family="Helvetica" font-size="10pt">
           <fo:block/>
           <xsl:for-each select="anketa">
-            <fo:block break-before="page" font-size="14pt" font-weight="bold" space-after="6pt"><xsl:value-of select="nazAnketa"/></fo:block>
+            <fo:block font-size="14pt" font-weight="bold" space-after="6pt"><xsl:if test="position() &gt; 1"><xsl:attribute name="break-before">page</xsl:attribute></xsl:if><xsl:value-of select="nazAnketa"/></fo:block>
             <fo:block><xsl:value-of select="nazVU"/>, <xsl:value-of select="@akGodina"/>./<xsl:value-of select="@akGodina + 1"/>., semestar <xsl:value-of select="@rbrElUstNast"/></fo:block>
             <fo:block space-after="12pt">Nastavnik: <xsl:value-of select="nastavnik/imeOsoba"/><xsl:text> </xsl:text><xsl:value-of select="nastavnik/prezOsoba"/></fo:block>
             <xsl:for-each select="rezultati//*">
