@@ -584,18 +584,18 @@ final class IfxSql {
 
 	// ------------------------------------------------------------------ query blocks
 
-	private static final List<String> FROM_ENDS = Arrays.asList("WHERE", "GROUP", "ORDER", "HAVING", "UNION", "INTO", "FOR");
-	private static final List<String> ALIAS_ENDS = Arrays.asList("WHERE", "GROUP", "ORDER", "HAVING", "UNION", "INTO", "FOR",
+	private static final List<String> FROM_ENDS = Arrays.asList("WHERE", "GROUP", "ORDER", "HAVING", "UNION", "INTO", "FOR", "SET");
+	private static final List<String> ALIAS_ENDS = Arrays.asList("WHERE", "GROUP", "ORDER", "HAVING", "UNION", "INTO", "FOR", "SET",
 			"JOIN", "INNER", "LEFT", "RIGHT", "FULL", "CROSS", "ON");
 
 	/**
-	 * A synonym named in a FROM list without an alias: Informix lets the columns be qualified by
-	 * the synonym's name, H2 only by the table's, so the synonym gets its own name as alias.
+	 * A synonym named in a FROM list or after UPDATE without an alias: Informix lets the columns be
+	 * qualified by the synonym's name, H2 only by the table's, so the synonym gets its own name as alias.
 	 */
 	private static void synonymAliases(List<Tok> t, Catalog catalog) {
 		int[] depth = depths(t);
 		for (int f = 0; f < t.size(); f++) {
-			if (!t.get(f).is("FROM")) continue;
+			if (!t.get(f).is("FROM") && !t.get(f).is("UPDATE")) continue;
 			for (int k = next(t, f); k >= 0 && k < t.size() && depth[k] >= depth[f]; k = next(t, k)) {
 				Tok x = t.get(k);
 				if (depth[k] == depth[f] && (x.isP(";") || x.type == WORD && FROM_ENDS.contains(x.text.toUpperCase(Locale.ROOT)))) break;

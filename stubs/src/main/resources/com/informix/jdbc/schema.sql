@@ -1865,15 +1865,14 @@ CREATE TABLE nasProgSmjer (
   PRIMARY KEY (sifNasProgSmjer)
 );
 
--- isvu.db.table.nasprog.NasProgSmjerZaZakljucavanjeTable
-CREATE TABLE nasProgSmjerZaZakljucavanje (
-  akGodina SMALLINT NOT NULL,
-  sifSmjer SMALLINT NOT NULL,
-  sifVU INTEGER NOT NULL,
-  zakljucanNPPrvaGodina CHAR(1),
-  zakljucanNPSmjer CHAR(1),
-  PRIMARY KEY (akGodina, sifSmjer, sifVU)
-);
+-- isvu.db.table.nasprog.NasProgSmjerZaZakljucavanjeTable: a view of the study elements' teaching
+-- programmes (nasProgSmjer) of an institution in a year, D where all of them are locked
+-- (zakljucanNPSmjer) and where those of the first year, rbrElUstNastUpis 1 and 2, are (zakljucanNPPrvaGodina)
+CREATE VIEW nasProgSmjerZaZakljucavanje AS
+  SELECT akGodina, sifSmjer, sifVU,
+         CASE WHEN MAX(CASE WHEN rbrElUstNastUpis IN (1, 2) THEN COALESCE(zakljucan, 'N') END) = 'D' THEN 'D' ELSE 'N' END zakljucanNPPrvaGodina,
+         CASE WHEN MAX(COALESCE(zakljucan, 'N')) = 'D' THEN 'D' ELSE 'N' END zakljucanNPSmjer
+  FROM nasProgSmjer GROUP BY akGodina, sifSmjer, sifVU;
 
 -- isvu.db.table.basic.NazDrzavaTable
 CREATE TABLE nazDrzava (
@@ -6693,13 +6692,11 @@ CREATE TABLE zahtjevSlanjeUISeVOX (
 CREATE SYNONYM zahtjevSlanjeUISeVOZaPDS FOR zahtjevSlanjeUISeVOX;
 CREATE SYNONYM zahtjevSlanjeUISeVOZaSiS FOR zahtjevSlanjeUISeVOX;
 
--- isvu.db.table.nasprog.ZakljucanNPTable
-CREATE TABLE zakljucanNP (
-  akGodina SMALLINT NOT NULL,
-  sifVU INTEGER NOT NULL,
-  zakljucan CHAR(1),
-  PRIMARY KEY (akGodina, sifVU)
-);
+-- isvu.db.table.nasprog.ZakljucanNPTable: a view of the teaching programmes (nasProgSmjer) of each
+-- institution in a year, D where all of them are locked (its form locks and unlocks them there)
+CREATE VIEW zakljucanNP AS
+  SELECT akGodina, sifVU, CASE WHEN MAX(COALESCE(zakljucan, 'N')) = 'D' THEN 'D' ELSE 'N' END zakljucan
+  FROM nasProgSmjer GROUP BY akGodina, sifVU;
 
 -- isvu.db.table.basic.ZakljucavanjeTable
 CREATE TABLE zakljucavanje (
