@@ -6562,20 +6562,12 @@ CREATE TABLE vrZvanje (
   PRIMARY KEY (sifVrZvanje)
 );
 
--- isvu.db.table.stud.VStudVUNapomenaTable
-CREATE TABLE VStudVUNapomena (
-  sifNapomena INTEGER NOT NULL,
-  JMBAG CHAR(10) NOT NULL,
-  sifVU INTEGER NOT NULL,
-  paralelniStudij CHAR(40) NOT NULL,
-  sifUpGod INTEGER NOT NULL,
-  loginIzmjena CHAR(32),
-  vrijemeIzmjena DATETIME YEAR TO SECOND,
-  tekstNapomena CHAR(255),
-  loginUnos CHAR(32),
-  vrijemeUnos DATETIME YEAR TO SECOND,
-  PRIMARY KEY (sifNapomena, JMBAG, sifVU, paralelniStudij, sifUpGod)
-);
+-- isvu.db.table.stud.VStudVUNapomenaTable: a view of the students' notes (studVUNapomena) with their
+-- texts (napomena), which its wrapper writes
+CREATE VIEW VStudVUNapomena AS
+  SELECT s.sifNapomena, s.JMBAG, s.sifVU, s.paralelniStudij, s.sifUpGod, n.loginIzmjena, n.vrijemeIzmjena,
+         n.tekstNapomena, n.loginUnos, n.vrijemeUnos
+  FROM studVUNapomena s JOIN napomena n ON n.sifNapomena = s.sifNapomena;
 CREATE SYNONYM vStudVUNapomenaZaPDS FOR VStudVUNapomena;
 CREATE SYNONYM vStudVUNapomenaZaSiS FOR VStudVUNapomena;
 
