@@ -90,6 +90,7 @@ public final class IfxProcedures {
 			"ponudiUpisGodineP",
 			"getPodZavStudStudijVU", "getNazRazStudij",
 			"copyDiplSmjerZaSmjer",
+			"getIntUSat",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -3756,5 +3757,17 @@ public final class IfxProcedures {
 				+ "FROM ponudaMentorSmjer d WHERE d.sifVU = ? AND d.akGodina = ? AND d.sifSmjer = " + smjer + " AND NOT EXISTS (SELECT 1 "
 				+ "FROM ponudaMentorSmjer n WHERE n.sifVU = d.sifVU AND n.akGodina = ? AND n.sifSmjer = " + smjer + " AND n.oznOsoba = d.oznOsoba)",
 				uSifSmjer, uAkGodina, sifVU, izAkGodina, izSifSmjer, uAkGodina, uSifSmjer);
+	}
+
+	// ------------------------------------------------------------------ timetable intervals
+
+	/**
+	 * getIntUSat: the time of day at which a timetable interval of the institution begins, its number
+	 * times the institution's basic interval in minutes (raspParamVU.osnVremInt, 15 without one)
+	 */
+	public static java.sql.Time getIntUSat(Connection c, Integer interval, String sifVU) throws SQLException {
+		if (interval == null) return null;
+		String minuta = kept(c, "SELECT osnVremInt FROM raspParamVU WHERE sifVU = ?", sifVU);
+		return java.sql.Time.valueOf(java.time.LocalTime.MIDNIGHT.plusMinutes((long) interval * (minuta == null ? 15 : Integer.parseInt(minuta))));
 	}
 }

@@ -8696,8 +8696,8 @@ CREATE TABLE ogranTermin (
   sifPravilo INTEGER NOT NULL,
   rbrOgranTermin SMALLINT NOT NULL,
   rbrDan SMALLINT,
-  vrijemeOd DATETIME YEAR TO SECOND,
-  trajanje CHAR(40),
+  vrijemeOd SMALLINT,
+  trajanje SMALLINT,
   PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNast, sifPravilo, rbrOgranTermin)
 );
 

@@ -22,8 +22,8 @@ public class OgranTerminTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifPravilo", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrOgranTermin", false, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrDan", true, 1, "0", false));
-        addDbField(new DbField(Types.TIMESTAMP, "vrijemeOd", true, null, 0, 5));
-        addDbField(new DbField(Types.CHAR, "trajanje", true, 40, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "vrijemeOd", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "trajanje", true, 2, "#0", false));
 
         addPrimKey("sifVU");
         addPrimKey("akGodina");

@@ -7,7 +7,6 @@ import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 import hr.fer.zpm.db.wrapper.SmallintField;
-import hr.fer.zpm.db.wrapper.TimestampField;
 
 import isvu.db.table.basic.OgranTerminTable;
 import isvu.db.wrapper.raspored.PraviloRaspWrapper;
@@ -27,8 +26,8 @@ public class OgranTerminWrapper extends RowWrapper {
 	public IntegerField sifPravilo;
 	public SmallintField rbrOgranTermin;
 	public SmallintField rbrDan;
-	public TimestampField vrijemeOd;
-	public CharField trajanje;
+	public SmallintField vrijemeOd;
+	public SmallintField trajanje;
 	public PraviloRaspWrapper praviloRasp;
 
 	public OgranTerminWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
