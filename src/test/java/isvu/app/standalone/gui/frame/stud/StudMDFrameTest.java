@@ -16,6 +16,7 @@ import java.awt.event.WindowEvent;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,7 +32,9 @@ import org.junit.jupiter.api.io.TempDir;
  * Studentska referada, "Student" -> "Student", Unesi (F8): a new student entered with OIB, date of
  * birth and name gets, on Prihvati (F10), the next JMBAG of the institution (its code as the prefix),
  * which the form shows with the student queried back; without a surname it is not accepted, the
- * form asks for it.
+ * form asks for it. "Upis stud razred CZU" -> Alati -> "Upis godine na programu cjeloživotnog
+ * učenja": a student's enrolment in a lifelong-learning programme, queried by JMBAG, is shown with
+ * the student and the study.
  */
 class StudMDFrameTest {
 
@@ -97,6 +100,49 @@ class StudMDFrameTest {
 			assertEquals(List.of(), messages);
 		} finally {
 			Toolkit.getDefaultToolkit().removeAWTEventListener(dialogs);
+			UIManager.setLookAndFeel(lookAndFeel);
+			System.setProperty("user.home", home);
+		}
+	}
+
+	@Test
+	void aLifelongLearningEnrolmentIsQueried() throws Exception {
+		String home = System.setProperty("user.home", dir.toString());
+		LookAndFeel lookAndFeel = UIManager.getLookAndFeel();
+		try {
+			GUIApplicationContext.initGUI();
+			Statement s = StandaloneInformixConnectionTest.signIn(dir, "referada").createStatement();
+			s.executeUpdate("INSERT INTO stud (JMBAG, imeStud, prezStud, sifVU) VALUES ('0001000041', 'Ana', 'Kova\u010d', 1)");
+			s.executeUpdate("INSERT INTO studVU (JMBAG, sifVU) VALUES ('0001000041', 1)");
+			s.executeUpdate("INSERT INTO smjer (sifVU, sifSmjer, nazSmjer, nacinIzvedbe) VALUES (1, 7, 'Te\u010daj', 'C')");
+			s.executeUpdate("INSERT INTO centarVU (sifVU, oznCentarVU, nazCentarVU) VALUES (1, 'C', 'Sjedi\u0161te')");
+			s.executeUpdate("INSERT INTO temeljFinStudij (sifTemeljFin, opisTemeljFin) VALUES (2, 'Vlastita sredstva')");
+			// the candidate's classification, whose enrolment date says the enrolment is made
+			s.executeUpdate("INSERT INTO studVURazred (sifVU, sifSmjerRazred, rbrRokRazred, rbrPrijavaRazred, JMBAG, oznDrzavlj, sifVUSmjerUpis,"
+					+ " sifTemeljFinUpis, sifSmjerUpis2, sifSmjerUpis, sifVUSmjerUpis2, oznCentarVU, akGodinaRazred, datUpisGodina, izvorPodataka)"
+					+ " VALUES (1, 7, 1, 1, '0001000041', 'HR', 1, 2, 7, 7, 1, 'C', 2024, '01.10.2024', 'R')");
+			s.executeUpdate("INSERT INTO studStudijVU (JMBAG, sifVU, paralelniStudij, rbrPrijavaRazred, akGodinaRazred, sifSmjerRazred, rbrRokRazred,"
+					+ " razlogPrestanakPrava) VALUES ('0001000041', 1, 'N', 1, 2024, 7, 1, 2)");
+			s.executeUpdate("INSERT INTO upisGodineCZU (sifUpGod, JMBAG, sifVU, akGodina, nastGodina, paralelniStudij, sifSmjer)"
+					+ " VALUES (5, '0001000041', 1, 2024, 1, 'N', 7)");
+			SwingUtilities.invokeAndWait(() -> {
+				Stud stud = new Stud();
+				new TemUstanovaTreeDialog(stud);
+				stud.setEnabledMenus(true);
+				stud.getMenuItem("Upis stud razred CZU").doClick();
+				UpisStudRazredCZUFrame razred = (UpisStudRazredCZUFrame) stud.getChild("upisStudRazredCZU");
+				ClassicForm kandidat = (ClassicForm) razred.getDefaultForm();
+				kandidat.executeAction("Dohvati (F7)");
+				type(kandidat, "F.JMBAG", "0001000041");
+				kandidat.executeAction("Prihvati (F10)");
+				razred.executeCustomAction(UpisStudRazredCZUFrame.UPISGODINECZU_MENU);
+				ClassicForm form = (ClassicForm) ((UpisGodineCZUMDFrame) stud.getChild("upisGodineCZU")).getDefaultForm();
+				assertEquals(1, form.getTotalTupleCount());
+				assertEquals("Kova\u010d", String.valueOf(form.getFormField("F.prezStud").getRawValue()).trim());
+				assertEquals(2, form.getFormField("F.razlogPrestanakPrava").getWrapperField().getIntValue());
+				stud.dispose();
+			});
+		} finally {
 			UIManager.setLookAndFeel(lookAndFeel);
 			System.setProperty("user.home", home);
 		}
