@@ -95,6 +95,7 @@ public final class IfxProcedures {
 			"getResetData", "fillOptPredIKomp", "getKorijenStudijZaSmjer", "initcap",
 			"getRadniSatiOdradjeneNastaveZaNastavnika", "getZauzeceDvorane",
 			"kopiranjeKPAkGod", "kopiranjeKPSemestar", "generirajNasProgSmjerZaAkGod", "dodajSvePorukeZaVU",
+			"getIntUSat",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -4278,5 +4279,15 @@ public final class IfxProcedures {
 			run(conn, "INSERT INTO ocjenaUOcjena (sifOcjenaIz, sifOcjenaU) SELECT sifOcjena, sifOcjena FROM ocjena "
 					+ "WHERE sifOcjena = ? AND sifOcjena NOT IN (SELECT sifOcjenaIz FROM ocjenaUOcjena)", newRow[0]);
 		}
+	// ------------------------------------------------------------------ timetable intervals
+
+	/**
+	 * getIntUSat: the time of day at which a timetable interval of the institution begins, its number
+	 * times the institution's basic interval in minutes (raspParamVU.osnVremInt, 15 without one)
+	 */
+	public static java.sql.Time getIntUSat(Connection c, Integer interval, String sifVU) throws SQLException {
+		if (interval == null) return null;
+		String minuta = kept(c, "SELECT osnVremInt FROM raspParamVU WHERE sifVU = ?", sifVU);
+		return java.sql.Time.valueOf(java.time.LocalTime.MIDNIGHT.plusMinutes((long) interval * (minuta == null ? 15 : Integer.parseInt(minuta))));
 	}
 }

@@ -1848,15 +1848,14 @@ CREATE TABLE nasProgSmjer (
   PRIMARY KEY (sifNasProgSmjer)
 );
 
--- isvu.db.table.nasprog.NasProgSmjerZaZakljucavanjeTable
-CREATE TABLE nasProgSmjerZaZakljucavanje (
-  akGodina SMALLINT NOT NULL,
-  sifSmjer SMALLINT NOT NULL,
-  sifVU INTEGER NOT NULL,
-  zakljucanNPPrvaGodina CHAR(1),
-  zakljucanNPSmjer CHAR(1),
-  PRIMARY KEY (akGodina, sifSmjer, sifVU)
-);
+-- isvu.db.table.nasprog.NasProgSmjerZaZakljucavanjeTable: a view of the study elements' teaching
+-- programmes (nasProgSmjer) of an institution in a year, D where all of them are locked
+-- (zakljucanNPSmjer) and where those of the first year, rbrElUstNastUpis 1 and 2, are (zakljucanNPPrvaGodina)
+CREATE VIEW nasProgSmjerZaZakljucavanje AS
+  SELECT akGodina, sifSmjer, sifVU,
+         CASE WHEN MAX(CASE WHEN rbrElUstNastUpis IN (1, 2) THEN COALESCE(zakljucan, 'N') END) = 'D' THEN 'D' ELSE 'N' END zakljucanNPPrvaGodina,
+         CASE WHEN MAX(COALESCE(zakljucan, 'N')) = 'D' THEN 'D' ELSE 'N' END zakljucanNPSmjer
+  FROM nasProgSmjer GROUP BY akGodina, sifSmjer, sifVU;
 
 -- isvu.db.table.basic.NazDrzavaTable
 CREATE TABLE nazDrzava (
@@ -6506,20 +6505,12 @@ CREATE TABLE vrZvanje (
   PRIMARY KEY (sifVrZvanje)
 );
 
--- isvu.db.table.stud.VStudVUNapomenaTable
-CREATE TABLE VStudVUNapomena (
-  sifNapomena INTEGER NOT NULL,
-  JMBAG CHAR(10) NOT NULL,
-  sifVU INTEGER NOT NULL,
-  paralelniStudij CHAR(40) NOT NULL,
-  sifUpGod INTEGER NOT NULL,
-  loginIzmjena CHAR(32),
-  vrijemeIzmjena DATETIME YEAR TO SECOND,
-  tekstNapomena CHAR(255),
-  loginUnos CHAR(32),
-  vrijemeUnos DATETIME YEAR TO SECOND,
-  PRIMARY KEY (sifNapomena, JMBAG, sifVU, paralelniStudij, sifUpGod)
-);
+-- isvu.db.table.stud.VStudVUNapomenaTable: a view of the students' notes (studVUNapomena) with their
+-- texts (napomena), which its wrapper writes
+CREATE VIEW VStudVUNapomena AS
+  SELECT s.sifNapomena, s.JMBAG, s.sifVU, s.paralelniStudij, s.sifUpGod, n.loginIzmjena, n.vrijemeIzmjena,
+         n.tekstNapomena, n.loginUnos, n.vrijemeUnos
+  FROM studVUNapomena s JOIN napomena n ON n.sifNapomena = s.sifNapomena;
 CREATE SYNONYM vStudVUNapomenaZaPDS FOR VStudVUNapomena;
 CREATE SYNONYM vStudVUNapomenaZaSiS FOR VStudVUNapomena;
 
@@ -6636,13 +6627,11 @@ CREATE TABLE zahtjevSlanjeUISeVOX (
 CREATE SYNONYM zahtjevSlanjeUISeVOZaPDS FOR zahtjevSlanjeUISeVOX;
 CREATE SYNONYM zahtjevSlanjeUISeVOZaSiS FOR zahtjevSlanjeUISeVOX;
 
--- isvu.db.table.nasprog.ZakljucanNPTable
-CREATE TABLE zakljucanNP (
-  akGodina SMALLINT NOT NULL,
-  sifVU INTEGER NOT NULL,
-  zakljucan CHAR(1),
-  PRIMARY KEY (akGodina, sifVU)
-);
+-- isvu.db.table.nasprog.ZakljucanNPTable: a view of the teaching programmes (nasProgSmjer) of each
+-- institution in a year, D where all of them are locked (its form locks and unlocks them there)
+CREATE VIEW zakljucanNP AS
+  SELECT akGodina, sifVU, CASE WHEN MAX(COALESCE(zakljucan, 'N')) = 'D' THEN 'D' ELSE 'N' END zakljucan
+  FROM nasProgSmjer GROUP BY akGodina, sifVU;
 
 -- isvu.db.table.basic.ZakljucavanjeTable
 CREATE TABLE zakljucavanje (
@@ -8650,8 +8639,8 @@ CREATE TABLE ogranTermin (
   sifPravilo INTEGER NOT NULL,
   rbrOgranTermin SMALLINT NOT NULL,
   rbrDan SMALLINT,
-  vrijemeOd DATETIME YEAR TO SECOND,
-  trajanje CHAR(40),
+  vrijemeOd SMALLINT,
+  trajanje SMALLINT,
   PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNast, sifPravilo, rbrOgranTermin)
 );
 
