@@ -4279,6 +4279,8 @@ public final class IfxProcedures {
 			run(conn, "INSERT INTO ocjenaUOcjena (sifOcjenaIz, sifOcjenaU) SELECT sifOcjena, sifOcjena FROM ocjena "
 					+ "WHERE sifOcjena = ? AND sifOcjena NOT IN (SELECT sifOcjenaIz FROM ocjenaUOcjena)", newRow[0]);
 		}
+	}
+
 	// ------------------------------------------------------------------ timetable intervals
 
 	/**
