@@ -90,6 +90,10 @@ public final class IfxProcedures {
 			"ponudiUpisGodineP",
 			"getPodZavStudStudijVU", "getNazRazStudij",
 			"copyDiplSmjerZaSmjer",
+			"getDefaultJezik", "getIzgledDokumenata", "getIzgledDokumenataStudStudijVU",
+			"chkMozeIspisNastavnihObveza", "fillPodaciMozeZavrsetakStudij", "fillPodaciNPObvezeStudij", "getPodaciZadovoljioObv",
+			"getPodaciZadovoljioIzb", "getUpPredZaPraviloIzbGrupa", "getpodaciZadovoljioOstaliPred", "getPodaciPredIzvan",
+			"getPodaciPredPriznati", "getPodaciPredIznimke", "prosjekOcjenaSmjer", "insertAktivnostStud",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -3756,5 +3760,324 @@ public final class IfxProcedures {
 				+ "FROM ponudaMentorSmjer d WHERE d.sifVU = ? AND d.akGodina = ? AND d.sifSmjer = " + smjer + " AND NOT EXISTS (SELECT 1 "
 				+ "FROM ponudaMentorSmjer n WHERE n.sifVU = d.sifVU AND n.akGodina = ? AND n.sifSmjer = " + smjer + " AND n.oznOsoba = d.oznOsoba)",
 				uSifSmjer, uAkGodina, sifVU, izAkGodina, izSifSmjer, uAkGodina, uSifSmjer);
+	}
+
+	// ------------------------------------------------------------------ the session's language, document layouts, a cancelled completion of studies
+
+	/** getDefaultJezik: the language setDefaultJezik set for the session, else the database's default one (jezik.defJezik) */
+	public static String getDefaultJezik(Connection c) throws SQLException {
+		return columnsOnly(c) ? null : value(c, "SELECT COALESCE(@ifx_jezik, (SELECT MIN(oznJezik) FROM jezik WHERE defJezik = 'D'))");
+	}
+
+	/** getIzgledDokumenata: the document layout of a level of study, by getPodZavStudStudijVU's rule: 1 for levels 1, 2 and 7, else 0 */
+	public static Short getIzgledDokumenata(Connection c, Integer sifRazStudij) throws SQLException {
+		return sifRazStudij == null ? null : (short) (Arrays.asList(1, 2, 7).contains(sifRazStudij) ? 1 : 0);
+	}
+
+	/** getIzgledDokumenataStudStudijVU: the student's document layout, that of the study's starting level (getPodZavStudStudijVU) */
+	public static Short getIzgledDokumenataStudStudijVU(Connection c, String jmbag, String sifVU, String paralelniStudij)
+			throws SQLException {
+		if (columnsOnly(c)) return null;
+		ResultSet rs = getPodZavStudStudijVU(c, jmbag, sifVU, paralelniStudij);
+		Short izgled = rs.next() ? rs.getShort(1) : null;
+		rs.getStatement().close();
+		return izgled;
+	}
+
+	/**
+	 * The server's cancellation of a completion of studies: a row entered into zavrsetakStudijStudStorno
+	 * deletes the student's completion on the parallel study (zavrsetakStudijStud with its
+	 * zavrsetakStudijStudSmjer rows), clears the date and reason of leaving in studVU, and sets the rights on
+	 * the study (studStudijVU.datPravaDo) to last until the end of the last academic year enrolled there
+	 * (upisGodine, as ponudiDatPravaDo offers it); an AFTER INSERT trigger of zavrsetakStudijStudStorno (schema.sql)
+	 */
+	public static final class ZavrsetakStorno implements Trigger {
+
+		public void init(Connection conn, String schema, String trigger, String table, boolean before, int type) {
+		}
+
+		public void fire(Connection conn, Object[] oldRow, Object[] newRow) throws SQLException {
+			String kljuc = " WHERE JMBAG = ? AND paralelniStudij = ? AND sifVU = ?";
+			run(conn, "DELETE FROM zavrsetakStudijStudSmjer" + kljuc, newRow[1], newRow[2], newRow[3]);
+			run(conn, "DELETE FROM zavrsetakStudijStud" + kljuc, newRow[1], newRow[2], newRow[3]);
+			run(conn, "UPDATE studVU SET datIspis = NULL, sifRazlPrestPrava = NULL WHERE JMBAG = ? AND sifVU = ?", newRow[1], newRow[3]);
+			run(conn, "UPDATE studStudijVU s SET datPravaDo = COALESCE((SELECT CAST((MAX(u.akGodina) + 1) || '-09-30' AS DATE) "
+					+ "FROM upisGodine u WHERE u.JMBAG = s.JMBAG "
+					+ "AND u.paralelniStudij = s.paralelniStudij AND u.sifVU = s.sifVU), datPravaDo)" + kljuc, newRow[1], newRow[2], newRow[3]);
+		}
+	}
+
+	// ------------------------------------------------------------------ the reports of a student's study obligations
+
+	/**
+	 * the programmes (nasProgSmjer n) of the student's year enrolments in the study (upisGodine u with its
+	 * elements, upGodSmjer g): an element's programme of the enrolment's academic year for each semester
+	 * enrolled (upisGodineRbrElUstNast; all its semesters where none is recorded), with the joins given; only
+	 * the last enrolment after fillPodaciNPObvezeStudij (@ifx_upGodObveze). Parameters: institution, parallel
+	 * study, student
+	 */
+	private static String npStudenta(String joins) {
+		return "FROM upisGodine u JOIN upGodSmjer g ON g.sifUpGod = u.sifUpGod "
+				+ "JOIN nasProgSmjer n ON n.sifVU = u.sifVU AND n.sifSmjer = g.sifSmjer AND n.akGodina = u.akGodina "
+				+ "AND (NOT EXISTS (SELECT 1 FROM upisGodineRbrElUstNast r WHERE r.sifUpGod = u.sifUpGod) OR EXISTS (SELECT 1 "
+				+ "FROM upisGodineRbrElUstNast r WHERE r.sifUpGod = u.sifUpGod AND r.rbrElUstNast = n.rbrElUstNastUpis)) " + joins
+				+ " WHERE u.sifVU = ? AND u.paralelniStudij = ? AND u.JMBAG = ? AND (@ifx_upGodObveze IS NULL OR u.sifUpGod = @ifx_upGodObveze) ";
+	}
+
+	/** whether the course p.sifPred was enrolled in one of the student's year enrolments (u) of the study */
+	private static final String UPISAN = "EXISTS (SELECT 1 FROM upPred w JOIN upisGodine v ON v.sifUpGod = w.sifUpGod WHERE v.JMBAG = u.JMBAG "
+			+ "AND v.sifVU = u.sifVU AND v.paralelniStudij = u.paralelniStudij AND w.sifPred = p.sifPred)";
+
+	/**
+	 * the latest exam (ispit i, grade o) with a passing grade of the student t.JMBAG in the course t.sifPred,
+	 * also a recognised one
+	 */
+	private static final String POLOZEN = "LEFT JOIN ispit i ON i.JMBAG = t.JMBAG AND i.sifPred = t.sifPred AND i.datumRok = (SELECT MAX(x.datumRok) "
+			+ "FROM ispit x JOIN ocjena y ON y.sifOcjena = COALESCE(x.sifOcjenaUsmeni, x.sifOcjenaPismeni) AND y.oznProlaz = 'D' "
+			+ "WHERE x.JMBAG = t.JMBAG AND x.sifPred = t.sifPred) LEFT JOIN ocjena o ON o.sifOcjena = COALESCE(i.sifOcjenaUsmeni, i.sifOcjenaPismeni) ";
+
+	/** the exam's day, grade, status (obavljen, else upisan neobavljen or neupisan by t.upisan) and academic year passed */
+	private static final String STATUS = "COALESCE(i.datumIspit, i.datumRok), o.kratOcjena, CASE WHEN i.JMBAG IS NOT NULL THEN 'obavljen' "
+			+ "WHEN t.upisan = 1 THEN 'upisan neobavljen' ELSE 'neupisan' END, CAST(getAktAkGodina(COALESCE(i.datumIspit, i.datumRok)) AS VARCHAR(4)) ";
+
+	/** chkMozeIspisNastavnihObveza: the obligations are listed only for a student with a year enrolment in the study */
+	public static void chkMozeIspisNastavnihObveza(Connection c, String jmbag, String sifVU, String paralelniStudij, String dbModel)
+			throws SQLException {
+		if (!columnsOnly(c) && count(c, "SELECT COUNT(*) FROM upisGodine WHERE JMBAG = ? AND sifVU = ? AND paralelniStudij = ?",
+				jmbag, sifVU, paralelniStudij) == 0) throw new SQLException("Student nema upisa godine na studiju.", "IX000", -746);
+	}
+
+	/**
+	 * fillPodaciMozeZavrsetakStudij: the obligations needed to complete the study: the elements of all the
+	 * student's year enrolments in it (NPSmjerTMP) and the elective groups of their programmes (izbPravNPSmjerTMP)
+	 * with the group above and whether the student satisfied it (Da, else Ne, as getPodaciZadovoljioIzb)
+	 */
+	public static void fillPodaciMozeZavrsetakStudij(Connection c, String sifVU, String paralelniStudij, String jmbag) throws SQLException {
+		if (columnsOnly(c)) return;
+		set(c, "@ifx_upGodObveze", null);
+		fillNPObveze(c, sifVU, paralelniStudij, jmbag);
+	}
+
+	/** fillPodaciNPObvezeStudij: as fillPodaciMozeZavrsetakStudij, over the student's last year enrolment in the study only */
+	public static void fillPodaciNPObvezeStudij(Connection c, String sifVU, String paralelniStudij, String jmbag) throws SQLException {
+		if (columnsOnly(c)) return;
+		set(c, "@ifx_upGodObveze", kept(c, "SELECT sifUpGod FROM upisGodine WHERE sifVU = ? AND paralelniStudij = ? AND JMBAG = ? "
+				+ "ORDER BY akGodina DESC, nastGodina DESC, sifUpGod DESC LIMIT 1", sifVU, paralelniStudij, jmbag));
+		fillNPObveze(c, sifVU, paralelniStudij, jmbag);
+	}
+
+	private static void fillNPObveze(Connection c, String sifVU, String paralelniStudij, String jmbag) throws SQLException {
+		run(c, "DELETE FROM NPSmjerTMP");
+		run(c, "DELETE FROM izbPravNPSmjerTMP");
+		run(c, "INSERT INTO NPSmjerTMP SELECT DISTINCT g.sifSmjer FROM upisGodine u JOIN upGodSmjer g ON g.sifUpGod = u.sifUpGod "
+				+ "WHERE u.sifVU = ? AND u.paralelniStudij = ? AND u.JMBAG = ? AND (@ifx_upGodObveze IS NULL OR u.sifUpGod = @ifx_upGodObveze)",
+				sifVU, paralelniStudij, jmbag);
+		ResultSet smjer = query(c, "SELECT sifSmjer FROM NPSmjerTMP");
+		while (smjer.next()) {
+			ResultSet r = getPodaciZadovoljioIzb(c, sifVU, paralelniStudij, jmbag, smjer.getString(1));
+			while (r.next()) run(c, "INSERT INTO izbPravNPSmjerTMP SELECT ?, MAX(sifNadIzbGrupa), ? FROM ponudaIzbGrupa WHERE sifIzbGrupa = ?",
+					r.getInt(3), r.getString(9), r.getInt(3));
+			r.getStatement().close();
+		}
+		smjer.getStatement().close();
+	}
+
+	/**
+	 * getPodaciZadovoljioObv: the compulsory courses of the element's programmes for the student (nasProgPred):
+	 * the latest academic year, semester, course, name, ECTS credits, the passing exam's day and grade, the status
+	 * and the academic year passed
+	 */
+	public static ResultSet getPodaciZadovoljioObv(Connection c, String sifVU, String paralelniStudij, String jmbag, String sifSmjer)
+			throws SQLException {
+		return query(c, "SELECT CAST(t.akGodina AS VARCHAR(4)), t.rbrElUstNastUpis, t.sifPred, q.nazPred, q.ECTSBod, " + STATUS
+				+ "FROM (SELECT MAX(u.akGodina) akGodina, n.rbrElUstNastUpis, p.sifPred, MAX(u.JMBAG) JMBAG, MAX(CASE WHEN " + UPISAN
+				+ " THEN 1 ELSE 0 END) upisan " + npStudenta("JOIN nasProgPred p ON p.sifNasProgSmjer = n.sifNasProgSmjer")
+				+ "AND g.sifSmjer = ? GROUP BY n.rbrElUstNastUpis, p.sifPred) t JOIN pred q ON q.sifPred = t.sifPred " + POLOZEN
+				+ "ORDER BY 2, 4", sifVU, paralelniStudij, jmbag, sifSmjer);
+	}
+
+	/** a passing exam (ispit with a grade of ocjena.oznProlaz D, also a recognised one) of the student in the course */
+	private static String prolaz(String jmbag, String sifPred) {
+		return "EXISTS (SELECT 1 FROM ispit x JOIN ocjena y ON y.sifOcjena = COALESCE(x.sifOcjenaUsmeni, x.sifOcjenaPismeni) "
+				+ "AND y.oznProlaz = 'D' WHERE x.JMBAG = " + jmbag + " AND x.sifPred = " + sifPred + ")";
+	}
+
+	/**
+	 * getPodaciZadovoljioIzb: the elective groups offered in the element's programmes for the student
+	 * (ponudaIzbGrupa) with their rule (vrPraviloIzbPred) and bounds: the latest academic year, semester, group,
+	 * its name, the rule, minimum, maximum, what the student reached (the ECTS credits of the group's courses,
+	 * izbGrupaPred, passed where the rule's description names ECTS, else their number) and Da where that reaches
+	 * the minimum, else Ne
+	 */
+	public static ResultSet getPodaciZadovoljioIzb(Connection c, String sifVU, String paralelniStudij, String jmbag, String sifSmjer)
+			throws SQLException {
+		return query(c, "SELECT CAST(t.akGodina AS VARCHAR(4)), t.rbrElUstNastUpis, t.sifIzbGrupa, z.nazIzbGrupa, v.opisVrPravilo, "
+				+ "t.minIznos, t.maxIznos, t.iznos, CASE WHEN t.iznos >= COALESCE(t.minIznos, 0) THEN 'Da' ELSE 'Ne' END "
+				+ "FROM (SELECT s.*, CAST((SELECT CASE WHEN UPPER(MAX(r.opisVrPravilo)) LIKE '%ECTS%' THEN COALESCE(SUM(q.ECTSBod), 0) "
+				+ "ELSE COUNT(q.sifPred) END FROM vrPraviloIzbPred r LEFT JOIN pred q ON q.sifPred IN (SELECT sifPred FROM izbGrupaPred "
+				+ "WHERE sifIzbGrupa = s.sifIzbGrupa) AND " + prolaz("s.JMBAG", "q.sifPred") + " WHERE r.sifVrPravilo = s.sifVrPravilo) "
+				+ "AS DECIMAL(6, 1)) iznos FROM (SELECT MAX(u.akGodina) akGodina, n.rbrElUstNastUpis, z.sifIzbGrupa, MAX(z.sifVrPravilo) "
+				+ "sifVrPravilo, MAX(z.minIznos) minIznos, MAX(z.maxIznos) maxIznos, MAX(u.JMBAG) JMBAG "
+				+ npStudenta("JOIN ponudaIzbGrupa z ON z.sifNasProgSmjer = n.sifNasProgSmjer") + "AND g.sifSmjer = ? "
+				+ "GROUP BY n.rbrElUstNastUpis, z.sifIzbGrupa) s) t JOIN izbGrupa z ON z.sifIzbGrupa = t.sifIzbGrupa "
+				+ "LEFT JOIN vrPraviloIzbPred v ON v.sifVrPravilo = t.sifVrPravilo ORDER BY 2, 3", sifVU, paralelniStudij, jmbag, sifSmjer);
+	}
+
+	/**
+	 * the student's courses enrolled in the study (upPred w of the year enrolments u, the last only after
+	 * fillPodaciNPObvezeStudij) that pass the condition, one row a course (t: course, JMBAG, upisan 1, semester
+	 * rbr, group sifIzbGrupa, academic year akGodina, ECTS credits); parameters: institution, parallel study,
+	 * student
+	 */
+	private static String upisaniPred(String uvjet) {
+		return "(SELECT w.sifPred, MAX(u.JMBAG) JMBAG, 1 upisan, MAX(w.rbrElUstNastSlusa) rbr, MAX(w.sifIzbGrupa) sifIzbGrupa, "
+				+ "MAX(u.akGodina) akGodina, MAX(w.ECTSBod) ECTSBod FROM upPred w JOIN upisGodine u ON u.sifUpGod = w.sifUpGod "
+				+ "WHERE u.sifVU = ? AND u.paralelniStudij = ? AND u.JMBAG = ? AND (@ifx_upGodObveze IS NULL OR u.sifUpGod = @ifx_upGodObveze) "
+				+ "AND " + uvjet + " GROUP BY w.sifPred) t JOIN pred q ON q.sifPred = t.sifPred ";
+	}
+
+	/** a course w.sifPred not in the programme (nasProgPred) of its enrolment's element (upGodSmjer) and year */
+	private static final String IZVAN_NP = "NOT EXISTS (SELECT 1 FROM upGodSmjer e JOIN nasProgSmjer m ON m.sifVU = u.sifVU "
+			+ "AND m.sifSmjer = e.sifSmjer AND m.akGodina = u.akGodina JOIN nasProgPred f ON f.sifNasProgSmjer = m.sifNasProgSmjer "
+			+ "WHERE e.sifUpGod = u.sifUpGod AND f.sifPred = w.sifPred)";
+
+	/**
+	 * getUpPredZaPraviloIzbGrupa: the student's courses enrolled in the elective group (upPred.sifIzbGrupa) in
+	 * the semester: course, name, ECTS credits, the passing exam's day and grade, the status and the academic
+	 * year passed; the element is not used
+	 */
+	public static ResultSet getUpPredZaPraviloIzbGrupa(Connection c, String sifVU, String paralelniStudij, String jmbag, String sifSmjer,
+			String sifIzbGrupa, String rbrElUstNastUpis) throws SQLException {
+		return query(c, "SELECT t.sifPred, q.nazPred, COALESCE(t.ECTSBod, q.ECTSBod), " + STATUS + "FROM "
+				+ upisaniPred("w.sifIzbGrupa = ? AND (w.rbrElUstNastSlusa IS NULL OR w.rbrElUstNastSlusa = ?)") + POLOZEN + "ORDER BY 2",
+				sifVU, paralelniStudij, jmbag, sifIzbGrupa, rbrElUstNastUpis);
+	}
+
+	/**
+	 * getpodaciZadovoljioOstaliPred: the student's other courses enrolled in the study, in no elective group and
+	 * not compulsory in the programme: course, semester, name and status (obavljen or upisan neobavljen)
+	 */
+	public static ResultSet getpodaciZadovoljioOstaliPred(Connection c, String sifVU, String paralelniStudij, String jmbag)
+			throws SQLException {
+		return query(c, "SELECT t.sifPred, t.rbr, q.nazPred, CASE WHEN i.JMBAG IS NOT NULL THEN 'obavljen' ELSE 'upisan neobavljen' END FROM "
+				+ upisaniPred("w.sifIzbGrupa IS NULL AND " + IZVAN_NP) + POLOZEN + "ORDER BY 2, 3", sifVU, paralelniStudij, jmbag);
+	}
+
+	/**
+	 * getPodaciPredIznimke: the student's courses enrolled on the element that its programme did not require (not
+	 * compulsory there and in no group offered there): academic year, semester, group, its name, course, name,
+	 * ECTS credits, the passing exam's day and grade, and P when passed, else N
+	 */
+	public static ResultSet getPodaciPredIznimke(Connection c, String jmbag, String sifVU, String paralelniStudij, String sifSmjer)
+			throws SQLException {
+		return query(c, "SELECT CAST(t.akGodina AS VARCHAR(4)), t.rbr, t.sifIzbGrupa, z.nazIzbGrupa, t.sifPred, q.nazPred, "
+				+ "COALESCE(t.ECTSBod, q.ECTSBod), COALESCE(i.datumIspit, i.datumRok), o.kratOcjena, CASE WHEN i.JMBAG IS NOT NULL THEN 'P' "
+				+ "ELSE 'N' END FROM " + upisaniPred("EXISTS (SELECT 1 FROM upGodSmjer e WHERE e.sifUpGod = u.sifUpGod AND e.sifSmjer = ?) AND "
+				+ IZVAN_NP + " AND NOT EXISTS (SELECT 1 FROM upGodSmjer e JOIN nasProgSmjer m ON m.sifVU = u.sifVU AND m.sifSmjer = e.sifSmjer "
+				+ "AND m.akGodina = u.akGodina JOIN ponudaIzbGrupa h ON h.sifNasProgSmjer = m.sifNasProgSmjer WHERE e.sifUpGod = u.sifUpGod "
+				+ "AND h.sifIzbGrupa = w.sifIzbGrupa)") + POLOZEN + "LEFT JOIN izbGrupa z ON z.sifIzbGrupa = t.sifIzbGrupa ORDER BY 2, 6",
+				sifVU, paralelniStudij, jmbag, sifSmjer);
+	}
+
+	/**
+	 * getPodaciPredIzvan: the courses through which the student completed courses of the element's enrolments
+	 * (upPred.obavljenKrozDrugiPred D, the other course in sifEkvivPred), passed: course, name, its institution
+	 * (pred.sifVU, orgJed), ECTS credits, the exam's day and grade
+	 */
+	public static ResultSet getPodaciPredIzvan(Connection c, String jmbag, String sifVU, String paralelniStudij, String sifSmjer)
+			throws SQLException {
+		return query(c, "SELECT t.sifPred, q.nazPred, q.sifVU, j.nazOrgJed, q.ECTSBod, COALESCE(i.datumIspit, i.datumRok), o.kratOcjena "
+				+ "FROM (SELECT DISTINCT w.sifEkvivPred sifPred, u.JMBAG FROM upPred w JOIN upisGodine u ON u.sifUpGod = w.sifUpGod "
+				+ "JOIN upGodSmjer e ON e.sifUpGod = u.sifUpGod WHERE u.JMBAG = ? AND u.sifVU = ? AND u.paralelniStudij = ? AND e.sifSmjer = ? "
+				+ "AND w.obavljenKrozDrugiPred = 'D' AND w.sifEkvivPred IS NOT NULL) t JOIN pred q ON q.sifPred = t.sifPred "
+				+ "LEFT JOIN orgJed j ON j.sifOrgJed = q.sifVU " + POLOZEN + "WHERE i.JMBAG IS NOT NULL ORDER BY 2",
+				jmbag, sifVU, paralelniStudij, sifSmjer);
+	}
+
+	/**
+	 * getPodaciPredPriznati: the courses of the element's enrolments that the student completed through the
+	 * course given (upPred.sifEkvivPred): academic year, semester, group, its name, course, name, its ECTS credits
+	 * and those recognised (the enrolment's)
+	 */
+	public static ResultSet getPodaciPredPriznati(Connection c, String jmbag, String sifVU, String paralelniStudij, String sifSmjer,
+			String sifPred) throws SQLException {
+		return query(c, "SELECT CAST(u.akGodina AS VARCHAR(4)), w.rbrElUstNastSlusa, w.sifIzbGrupa, z.nazIzbGrupa, w.sifPred, q.nazPred, "
+				+ "q.ECTSBod, COALESCE(w.ECTSBod, q.ECTSBod) FROM upPred w JOIN upisGodine u ON u.sifUpGod = w.sifUpGod "
+				+ "JOIN upGodSmjer e ON e.sifUpGod = u.sifUpGod JOIN pred q ON q.sifPred = w.sifPred LEFT JOIN izbGrupa z ON z.sifIzbGrupa = w.sifIzbGrupa "
+				+ "WHERE u.JMBAG = ? AND u.sifVU = ? AND u.paralelniStudij = ? AND e.sifSmjer = ? AND w.obavljenKrozDrugiPred = 'D' "
+				+ "AND w.sifEkvivPred = ? ORDER BY 1, 2, 6", jmbag, sifVU, paralelniStudij, sifSmjer, sifPred);
+	}
+
+	/**
+	 * prosjekOcjenaSmjer: over the courses the student enrolled on the element (upPred of the enrolments of
+	 * upGodSmjer) and passed: the average and the ECTS-weighted average of the numeric grades of those that count
+	 * in the average (pred.ulaziProsjek not N), the ECTS credits passed, those of all the courses enrolled, and
+	 * the institution's kind of grading (paramVU.oznVrstaOcjena)
+	 */
+	public static ResultSet prosjekOcjenaSmjer(Connection c, String jmbag, String sifVU, String paralelniStudij, String sifSmjer)
+			throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("prosjekOcjenaStudij", Types.DECIMAL, 6, 3);
+		rs.addColumn("tezinskiProsjekOcjenaStudij", Types.DECIMAL, 6, 3);
+		rs.addColumn("ECTSBodovaOsvojeno", Types.DECIMAL, 6, 1);
+		rs.addColumn("ECTSBodovaUkupno", Types.DECIMAL, 6, 1);
+		rs.addColumn("ocjenaSkala", Types.VARCHAR, 10, 0);
+		if (columnsOnly(c)) return rs;
+		BigDecimal osvojeno = BigDecimal.ZERO, ukupno = BigDecimal.ZERO, tezinski = BigDecimal.ZERO, tezine = BigDecimal.ZERO,
+				zbroj = BigDecimal.ZERO;
+		int broj = 0;
+		ResultSet p = query(c, "SELECT COALESCE(t.ECTSBod, q.ECTSBod, 0), o.kratOcjena, q.ulaziProsjek FROM "
+				+ upisaniPred("EXISTS (SELECT 1 FROM upGodSmjer e WHERE e.sifUpGod = u.sifUpGod AND e.sifSmjer = ?)") + POLOZEN,
+				sifVU, paralelniStudij, jmbag, sifSmjer);
+		while (p.next()) {
+			ukupno = ukupno.add(p.getBigDecimal(1));
+			if (p.getString(2) == null) continue;
+			osvojeno = osvojeno.add(p.getBigDecimal(1));
+			String ocjena = p.getString(2).trim();
+			if ("N".equals(p.getString(3)) || !ocjena.matches("\\d+(\\.\\d+)?")) continue;
+			BigDecimal o = new BigDecimal(ocjena);
+			tezinski = tezinski.add(o.multiply(p.getBigDecimal(1)));
+			tezine = tezine.add(p.getBigDecimal(1));
+			zbroj = zbroj.add(o);
+			broj++;
+		}
+		p.getStatement().close();
+		rs.addRow(broj == 0 ? null : zbroj.divide(BigDecimal.valueOf(broj), 3, java.math.RoundingMode.HALF_UP),
+				tezine.signum() == 0 ? null : tezinski.divide(tezine, 3, java.math.RoundingMode.HALF_UP), osvojeno, ukupno,
+				kept(c, "SELECT oznVrstaOcjena FROM paramVU WHERE sifVU = ?", sifVU));
+		return rs;
+	}
+
+	/**
+	 * insertAktivnostStud: the student's obligations by category for the report (_studObvezaTemp): each category
+	 * the rules of the study's elements set (praviloKategorijaObvezeStudij, with the amount) or the student has
+	 * activities in, with the ECTS credits of the activities (kategorijaObvezeStudenta.priznatoECTS) and of the
+	 * passed courses of the category (kategorijaObvezePred), their number and D where the credits reach the amount;
+	 * and the activities and courses themselves (_studAktivnostTemp, A and P)
+	 */
+	public static void insertAktivnostStud(Connection c, String jmbag, String paralelniStudij, String sifVU) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "DELETE FROM studObvezaTemp WHERE JMBAG = ? AND paralelniStudij = ? AND sifVU = ?", jmbag, paralelniStudij, sifVU);
+		run(c, "DELETE FROM studAktivnostTemp WHERE sifVU = ?", sifVU);
+		run(c, "INSERT INTO studAktivnostTemp (akGodina, sifAktivnost, sifKategorijaObveze, sifVU, datumAktivnost, nacinEvid, opisAktivnost, "
+				+ "osvojenoECTS) SELECT COALESCE(akGodinaAktivnost, 0), sifAktivnost, sifKategorijaObveze, sifVU, datumAktivnost, 'A', opisAktivnost, "
+				+ "priznatoECTS FROM kategorijaObvezeStudenta WHERE JMBAG = ? AND paralelniStudij = ? AND sifVU = ?", jmbag, paralelniStudij, sifVU);
+		run(c, "INSERT INTO studAktivnostTemp (akGodina, sifAktivnost, sifKategorijaObveze, sifVU, datumAktivnost, kratOcjena, nacinEvid, "
+				+ "opisAktivnost, osvojenoECTS) SELECT COALESCE(getAktAkGodina(COALESCE(i.datumIspit, i.datumRok)), 0), t.sifPred, k.sifKategorijaObveze, "
+				+ "k.sifVU, COALESCE(i.datumIspit, i.datumRok), o.kratOcjena, 'P', q.nazPred, COALESCE(t.ECTSBod, q.ECTSBod) FROM "
+				+ upisaniPred("1 = 1") + POLOZEN + "JOIN kategorijaObvezePred k ON k.sifPred = t.sifPred AND k.sifVU = ? WHERE i.JMBAG IS NOT NULL",
+				sifVU, paralelniStudij, jmbag, sifVU);
+		run(c, "INSERT INTO studObvezaTemp (JMBAG, paralelniStudij, sifKategorijaObveze, sifVU, brojAktivnosti, iznos, obavio, "
+				+ "osvojenoECTSAktivnost, osvojenoECTSPredmet, osvojenoECTSUkupno) SELECT ?, ?, k.sifKategorijaObveze, k.sifVU, "
+				+ "(SELECT COUNT(*) FROM studAktivnostTemp a WHERE a.sifVU = k.sifVU AND a.sifKategorijaObveze = k.sifKategorijaObveze), k.iznos, "
+				+ "CASE WHEN COALESCE(k.a, 0) + COALESCE(k.p, 0) >= COALESCE(k.iznos, 0) THEN 'D' ELSE 'N' END, COALESCE(k.a, 0), COALESCE(k.p, 0), "
+				+ "COALESCE(k.a, 0) + COALESCE(k.p, 0) FROM (SELECT x.sifKategorijaObveze, x.sifVU, MAX(x.iznos) iznos, "
+				+ "(SELECT SUM(osvojenoECTS) FROM studAktivnostTemp a WHERE a.sifVU = x.sifVU AND a.sifKategorijaObveze = x.sifKategorijaObveze "
+				+ "AND a.nacinEvid = 'A') a, (SELECT SUM(osvojenoECTS) FROM studAktivnostTemp a WHERE a.sifVU = x.sifVU "
+				+ "AND a.sifKategorijaObveze = x.sifKategorijaObveze AND a.nacinEvid = 'P') p FROM (SELECT r.sifKategorijaObveze, r.sifVU, r.iznos "
+				+ "FROM praviloKategorijaObvezeStudij r WHERE r.sifVU = ? AND r.sifSmjer IN (SELECT g.sifSmjer FROM upisGodine u JOIN upGodSmjer g "
+				+ "ON g.sifUpGod = u.sifUpGod WHERE u.JMBAG = ? AND u.sifVU = ? AND u.paralelniStudij = ?) UNION SELECT sifKategorijaObveze, sifVU, "
+				+ "NULL FROM studAktivnostTemp WHERE sifVU = ?) x GROUP BY x.sifKategorijaObveze, x.sifVU) k",
+				jmbag, paralelniStudij, sifVU, jmbag, sifVU, paralelniStudij, sifVU);
 	}
 }

@@ -6897,6 +6897,10 @@ CREATE TABLE zavrsetakStudijStudStorno (
 );
 CREATE SYNONYM zavrsetakStudijStudStornoZaPDS FOR zavrsetakStudijStudStorno;
 CREATE SYNONYM zavrsetakStudijStudStornoZaSiS FOR zavrsetakStudijStudStorno;
+-- a cancellation entered (also through IsvuPDS's synonym) deletes the completion it names, clears the
+-- student's leaving and renews the rights on the study (ZavrsetakStudijStudStornoForm's confirmation)
+CREATE TRIGGER zavrsetakStudijStudStorno_zavrsetakStudijStud AFTER INSERT ON zavrsetakStudijStudStorno FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxProcedures$ZavrsetakStorno';
 
 -- isvu.db.table.basic.ZdravOsigTable
 CREATE TABLE zdravOsig (
