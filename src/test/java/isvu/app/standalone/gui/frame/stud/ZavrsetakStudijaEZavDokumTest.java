@@ -3,23 +3,33 @@ package isvu.app.standalone.gui.frame.stud;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.lowagie.text.Document;
+import com.lowagie.text.Rectangle;
 import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.PdfWriter;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 import hr.fer.zpm.app.standalone.ApplicationContext;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.dialog.BasicDialog;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.db.provider.informix.standalone.StandaloneInformixConnectionTest;
+
+import inetsoft.report.PreviewView;
 
 import isvu.app.standalone.gui.IsvuStud;
 import isvu.app.standalone.gui.frame.zavrsetakstudijpds.ZavrsetakStudijaEDiplomaPDSTest;
 import isvu.app.standalone.gui.util.TemUstanovaTreeDialog;
 
 import java.awt.AWTEvent;
+import java.awt.Container;
+import java.awt.Graphics2D;
 import java.awt.Toolkit;
+import java.awt.Window;
 import java.awt.event.AWTEventListener;
 import java.awt.event.WindowEvent;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
@@ -32,6 +42,10 @@ import java.util.function.Supplier;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
+import javax.swing.JComponent;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.JViewport;
 import javax.swing.LookAndFeel;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
@@ -44,7 +58,10 @@ import org.junit.jupiter.api.io.TempDir;
  * "Završetak studija" opens the student's completion, and its side bar's "Alati - eDiplome" stores a
  * request for the diploma (its XML naming the student, the study and the institution) and a
  * request for the diploma supplement, whose transcript lists the student's courses with grades;
- * of a pre-Bologna study with a thesis, its "Tekst za diplomu" prints the diploma's text in Croatian.
+ * of a pre-Bologna study with a thesis, its "Tekst za diplomu" prints the diploma's text in Croatian,
+ * "Dopunska isprava o studiju" the supplement and the task's "Potvrda o stručnoj spremi" the certificate;
+ * the task's "Izvještaj o nepodmirenim obvezama studenata" lists the course and the elective group of the
+ * programme not passed, and "Storno završetka studija" cancels the completion.
  */
 class ZavrsetakStudijaEZavDokumTest {
 
@@ -67,13 +84,36 @@ class ZavrsetakStudijaEZavDokumTest {
 		String home = System.setProperty("user.home", dir.toString());
 		List<String> messages = new ArrayList<>();
 		AWTEventListener user = ZavrsetakStudijaEDiplomaPDSTest.user(messages);
+		List<String> reports = new ArrayList<>();
 		AWTEventListener dialogs = e -> {
-			if (e.getID() == WindowEvent.WINDOW_OPENED && ((WindowEvent) e).getWindow() instanceof BasicDialog
-					&& ((BasicDialog) ((WindowEvent) e).getWindow()).getTitle().equals("Ispis teksta za diplomu")) {
-				// the shown record, in Croatian
-				BasicDialog d = (BasicDialog) ((WindowEvent) e).getWindow();
-				ZavrsetakStudijaEDiplomaPDSTest.find(d, JComboBox.class, null).setSelectedItem("hrvatski");
-				SwingUtilities.invokeLater(d::ok);
+			Window w = ((WindowEvent) e).getWindow();
+			if (e.getID() == WindowEvent.WINDOW_OPENED && w instanceof BasicDialog && ((BasicDialog) w).getTitle().startsWith("Ispis")) {
+				// the shown record, in Croatian where a language is asked
+				JComboBox<?> jezik = ZavrsetakStudijaEDiplomaPDSTest.find(w, JComboBox.class, null);
+				if (jezik != null) jezik.setSelectedItem("hrvatski");
+				SwingUtilities.invokeLater(((BasicDialog) w)::ok);
+			} else if (e.getID() == WindowEvent.WINDOW_OPENED && w instanceof JDialog && ((JDialog) w).getTitle().startsWith("Potvrda storna")) {
+				JOptionPane pane = ZavrsetakStudijaEDiplomaPDSTest.find(w, JOptionPane.class, null);
+				SwingUtilities.invokeLater(() -> pane.setValue("Da"));
+			} else if (e.getID() == WindowEvent.WINDOW_OPENED && w instanceof PreviewView) {
+				// the report's first page as its preview shows it, printed into a PDF
+				SwingUtilities.invokeLater(() -> {
+					try {
+						JComponent page = (JComponent) ZavrsetakStudijaEDiplomaPDSTest.find(w, JViewport.class, null).getView();
+						ByteArrayOutputStream out = new ByteArrayOutputStream();
+						Document pdf = new Document(new Rectangle(page.getWidth(), page.getHeight()));
+						PdfWriter writer = PdfWriter.getInstance(pdf, out);
+						pdf.open();
+						Graphics2D g = writer.getDirectContent().createGraphics(page.getWidth(), page.getHeight());
+						page.paint(g);
+						g.dispose();
+						pdf.close();
+						reports.add(new PdfTextExtractor(new PdfReader(out.toByteArray())).getTextFromPage(1));
+					} catch (Exception x) {
+						reports.add(x.toString());
+					}
+					w.dispose();
+				});
 			} else {
 				user.eventDispatched(e);
 			}
@@ -172,7 +212,7 @@ class ZavrsetakStudijaEZavDokumTest {
 			}
 			ApplicationContext.setApplicationName(IsvuStud.APP_NAME);
 
-			SwingUtilities.invokeAndWait(() -> request(() -> ZavrsetakStudijStudMDFrame.GEN_ZAHTJEV_EDIPLOMA));
+			SwingUtilities.invokeAndWait(() -> request(() -> ZavrsetakStudijStudMDFrame.GEN_ZAHTJEV_EDIPLOMA, true).dispose());
 			ResultSet rs = s.executeQuery("SELECT z.JMBAG, z.sifVrDokum, z.idVerzijaSadrzaj, d.xml, z.idZahtjev "
 					+ "FROM zavDokumZahtjev z JOIN zavDokumZahtjevDokum d ON d.idZahtjev = z.idZahtjev WHERE z.sifVrDokum = 32");
 			assertTrue(rs.next(), messages.toString());
@@ -190,7 +230,7 @@ class ZavrsetakStudijaEZavDokumTest {
 			assertTrue(messages.get(0).contains("zabilje\u017een je zahtjev za izradu PDF dokumenta"), messages.toString());
 			messages.clear();
 
-			SwingUtilities.invokeAndWait(() -> request(() -> ZavrsetakStudijStudMDFrame.GEN_ZAHTJEV_ESUPP));
+			SwingUtilities.invokeAndWait(() -> request(() -> ZavrsetakStudijStudMDFrame.GEN_ZAHTJEV_ESUPP, true).dispose());
 			rs = s.executeQuery("SELECT z.JMBAG, z.idVerzijaSadrzaj, d.xml, z.idZahtjev "
 					+ "FROM zavDokumZahtjev z JOIN zavDokumZahtjevDokum d ON d.idZahtjev = z.idZahtjev WHERE z.sifVrDokum = 33");
 			assertTrue(rs.next(), messages.toString());
@@ -213,17 +253,58 @@ class ZavrsetakStudijaEZavDokumTest {
 			s.executeUpdate("INSERT INTO razStudij (sifRazStudij, oznVrStudij, nazRazStudij) VALUES (2, 'SV', 'sveu\u010dili\u0161ni dodiplomski')");
 			s.executeUpdate("UPDATE smjer SET sifRazStudij = 2 WHERE sifSmjer = 5");
 			s.executeUpdate("UPDATE zavrsetakStudijStudSmjer SET smjerIz = 1");
-			SwingUtilities.invokeAndWait(() -> request(() -> ZavrsetakStudijStudMDFrame.PRINT_DIPLOMA));
-			// a machine without a browser cannot show the PDF; anything else is a fault
-			messages.removeIf(m -> m.contains("preglednik"));
-			assertEquals(List.of(), messages);
-			File pdf = null;
-			for (File f : new File(System.getProperty("java.io.tmpdir")).listFiles()) {
-				if (f.getName().startsWith("diploma") && f.getName().endsWith(".pdf") && (pdf == null || f.lastModified() >= pdf.lastModified())) pdf = f;
-			}
-			// the PDF's text without its spaces, which the extractor does not keep
-			String diploma = new PdfTextExtractor(new PdfReader(pdf.getPath())).getTextFromPage(1).replace(" ", "");
+			// the task's thesis period (through which its screen reads the level), its defence and overall grade
+			s.executeUpdate("INSERT INTO diplRok (sifSmjer, sifVU, datumDiplRok) VALUES (5, 1, '15.06.2025')");
+			s.executeUpdate("UPDATE diplStud SET datumDiplRok = '15.06.2025', ukOcjenaStudij = 4.5");
+			s.executeUpdate("INSERT INTO diplStudObrana (JMBAG, sifVU, sifSmjer, rbrObrana, sifOcjenaDiplObranaUk, datumObrana, datumDiplRok) "
+					+ "VALUES ('0001000041', 1, 5, 1, 5, '03.07.2025', '15.06.2025')");
+			SwingUtilities.invokeAndWait(() -> request(() -> ZavrsetakStudijStudMDFrame.PRINT_DIPLOMA, true).dispose());
+			String diploma = pdf("diploma", messages);
 			assertTrue(diploma.contains("Imeiprezime:AnaKova"), diploma);
+			// the supplement, in the session's default language, and the pre-Bologna level's certificate of qualification
+			SwingUtilities.invokeAndWait(() -> request(() -> ZavrsetakStudijStudMDFrame.PRINT_SVJEDODZBA, true).dispose());
+			String supp = pdf("diplomskiSvjedodzba", messages);
+			assertTrue(supp.contains("DOPUNSKAISPRAVAOSTUDIJU") && supp.contains("Imeiprezime:AnaKova"), supp);
+			SwingUtilities.invokeAndWait(() -> request(() -> DiplStudMDFrame.PRINT_POTVRDA, false).dispose());
+			String potvrda = pdf("diplomskiPotvrda", messages);
+			assertTrue(potvrda.contains("AnaKova"), potvrda);
+
+			// the obligations of the element's programme: a compulsory course passed and one not, an elective group short of its rule
+			for (String sql : new String[] {
+					"INSERT INTO pred (sifPred, nazPred, sifVU, ECTSBod) VALUES (102, 'Topologija', 1, 6)",
+					"INSERT INTO pred (sifPred, nazPred, sifVU, ECTSBod) VALUES (103, 'Teorija brojeva', 1, 5)",
+					"INSERT INTO upPred (sifUpGod, sifPred, rbrIzvedba, rbrKompIzvPred, rbrElUstNastSlusa, sifSmjer, sifVU) VALUES (9, 102, 1, 1, 3, 5, 1)",
+					"INSERT INTO nasProgSmjer (sifNasProgSmjer, sifSmjer, rbrElUstNastUpis, sifVU, akGodina) VALUES (1, 5, 3, 1, 2023)",
+					"INSERT INTO nasProgPred (sifNasProgSmjer, sifPred, rbrIzvedba, rbrKompIzvPred) VALUES (1, 101, 1, 1)",
+					"INSERT INTO nasProgPred (sifNasProgSmjer, sifPred, rbrIzvedba, rbrKompIzvPred) VALUES (1, 102, 1, 1)",
+					"INSERT INTO izbGrupa (sifIzbGrupa, nazIzbGrupa, sifVU) VALUES (7, 'Izborni kolegiji', 1)",
+					"INSERT INTO vrPraviloIzbPred (sifVrPravilo, opisVrPravilo) VALUES (1, 'broj predmeta')",
+					"INSERT INTO ponudaIzbGrupa VALUES (1, 7, 0, 1, 2023, 1, 2, 1)",
+					"INSERT INTO izbGrupaPred (sifIzbGrupa, akGodina, sifPred, rbrIzvedba) VALUES (7, 2023, 103, 1)" }) {
+				s.executeUpdate(sql);
+			}
+			Stud[] otvoren = new Stud[1];
+			SwingUtilities.invokeAndWait(() -> otvoren[0] = request(() -> DiplStudMDFrame.PRINT_PROVJERE, false));
+			for (int i = 0; i < 100 && reports.isEmpty(); i++) Thread.sleep(100);
+			SwingUtilities.invokeAndWait(otvoren[0]::dispose);
+			String provjera = reports.toString();
+			assertTrue(provjera.contains("Topologija") && provjera.contains("Izborni kolegiji") && !provjera.contains("analiza"), provjera);
+
+			// the completion cancelled from its screen is gone
+			SwingUtilities.invokeAndWait(() -> {
+				Stud stud = request(() -> "Storno zavr\u0161etka studija", true);
+				ClassicForm storno = (ClassicForm) ((ClassicFormFrame) stud.getChild(ZavrsetakStudijStudMDFrame.ZAVRSETAKSTUDIJSTUDSTORNO_NAME))
+						.getDefaultForm();
+				// the screen opens in insert, the student's completion shown
+				storno.getFormField("F.razlogZavrsetakStorno").setRawValue("pogre\u0161an unos");
+				storno.executeAction("Prihvati (F10)");
+				messages.add(storno.getParentFrame().getLastMessageText());
+				stud.dispose();
+			});
+			rs = s.executeQuery("SELECT (SELECT COUNT(*) FROM zavrsetakStudijStud) + (SELECT COUNT(*) FROM zavrsetakStudijStudSmjer), "
+					+ "(SELECT COUNT(*) FROM zavrsetakStudijStudStorno WHERE JMBAG = '0001000041')");
+			rs.next();
+			assertEquals("0 1 [Zapis je upisan u tablicu.]", rs.getInt(1) + " " + rs.getInt(2) + " " + messages);
 		} finally {
 			Toolkit.getDefaultToolkit().removeAWTEventListener(dialogs);
 			UIManager.setLookAndFeel(lookAndFeel);
@@ -231,11 +312,23 @@ class ZavrsetakStudijaEZavDokumTest {
 		}
 	}
 
+	/** the text without spaces (which the extractor does not keep) of the newest PDF of the name, once no fault was shown */
+	static String pdf(String name, List<String> messages) throws Exception {
+		// a machine without a browser cannot show the PDF; anything else is a fault
+		messages.removeIf(m -> m.contains("preglednik"));
+		assertEquals(List.of(), messages);
+		File pdf = null;
+		for (File f : new File(System.getProperty("java.io.tmpdir")).listFiles()) {
+			if (f.getName().startsWith(name) && f.getName().endsWith(".pdf") && (pdf == null || f.lastModified() >= pdf.lastModified())) pdf = f;
+		}
+		return new PdfTextExtractor(new PdfReader(pdf.getPath())).getTextFromPage(1).replace(" ", "");
+	}
+
 	/**
-	 * the thesis task fetched in "Studentov završni/diplomski zadatak", the completion opened from its
-	 * "Završetak studija" and the link of its side bar clicked: a request or a print
+	 * the thesis task fetched in "Studentov završni/diplomski zadatak", on the completion opened from its
+	 * "Završetak studija" (or on the task's own screen) the link of the side bar clicked: a request or a print
 	 */
-	static void request(Supplier<String> link) {
+	static Stud request(Supplier<String> link, boolean zavrsetakStudija) {
 		Stud stud = new Stud();
 		new TemUstanovaTreeDialog(stud);
 		stud.setEnabledMenus(true);
@@ -246,14 +339,18 @@ class ZavrsetakStudijaEZavDokumTest {
 		form.getFormField("F.JMBAG").setRawValue("0001000041");
 		form.executeAction("Prihvati (F10)");
 		assertEquals("0001000041", String.valueOf(form.getFormField("F.JMBAG").getRawValue()).trim());
-		ZavrsetakStudijaEDiplomaPDSTest.find(stud, AbstractButton.class, "Zavr\u0161etak studija").doClick();
-		ZavrsetakStudijStudMDFrame zavrsetak = (ZavrsetakStudijStudMDFrame) stud.getChild(DiplStudMDFrame.ZAVRSETAKSTUDIJSTUD_NAME);
-		assertEquals("0001000041", String.valueOf(((ClassicForm) zavrsetak.getDefaultForm()).getFormField("F.JMBAG").getRawValue()).trim());
+		Container ekran = diplStud;
+		if (zavrsetakStudija) {
+			ZavrsetakStudijaEDiplomaPDSTest.find(stud, AbstractButton.class, "Zavr\u0161etak studija").doClick();
+			ekran = (ZavrsetakStudijStudMDFrame) stud.getChild(DiplStudMDFrame.ZAVRSETAKSTUDIJSTUD_NAME);
+			assertEquals("0001000041", String.valueOf(((ClassicForm) ((ZavrsetakStudijStudMDFrame) ekran).getDefaultForm())
+					.getFormField("F.JMBAG").getRawValue()).trim());
+		}
 		// the frame names its side bar's links as it is made
 		String zahtjev = link.get();
-		AbstractButton gumb = ZavrsetakStudijaEDiplomaPDSTest.find(stud, AbstractButton.class, zahtjev);
+		AbstractButton gumb = ZavrsetakStudijaEDiplomaPDSTest.find(ekran, AbstractButton.class, zahtjev);
 		assertTrue(gumb != null && gumb.isEnabled(), zahtjev);
 		gumb.doClick();
-		stud.dispose();
+		return stud;
 	}
 }
