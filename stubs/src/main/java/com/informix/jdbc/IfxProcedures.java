@@ -90,6 +90,7 @@ public final class IfxProcedures {
 			"ponudiUpisGodineP",
 			"getPodZavStudStudijVU", "getNazRazStudij",
 			"copyDiplSmjerZaSmjer",
+			"mozeGledatiPred", "obrisiIspitNakonPolozenog", "zakljucRokoviBezStudenataPrijeDatuma",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -3756,5 +3757,45 @@ public final class IfxProcedures {
 				+ "FROM ponudaMentorSmjer d WHERE d.sifVU = ? AND d.akGodina = ? AND d.sifSmjer = " + smjer + " AND NOT EXISTS (SELECT 1 "
 				+ "FROM ponudaMentorSmjer n WHERE n.sifVU = d.sifVU AND n.akGodina = ? AND n.sifSmjer = " + smjer + " AND n.oznOsoba = d.oznOsoba)",
 				uSifSmjer, uAkGodina, sifVU, izAkGodina, izSifSmjer, uAkGodina, uSifSmjer);
+	}
+
+	// ------------------------------------------------------------------ exam menus: the courses one sees, a student's exam removed, periods without students locked
+
+	/** mozeGledatiPred: 1 when the login may see the course's students and exams, as for mozeMijenjatiPred, else 0 */
+	public static int mozeGledatiPred(Connection c, Integer sifPred) throws SQLException {
+		return mozeMijenjatiPred(c, sifPred);
+	}
+
+	/**
+	 * obrisiIspitNakonPolozenog: removes the student's exam of the course in the period (ispit) where it is the
+	 * student's last exam of the course, not one before a committee (studIspitPov), and without a passing grade
+	 * after an earlier passing one; otherwise it is refused with the reason. The last argument is not used.
+	 */
+	public static void obrisiIspitNakonPolozenog(Connection c, String jmbag, Integer sifPred, Date datumRok, Integer oznaka)
+			throws SQLException {
+		if (columnsOnly(c)) return;
+		String razlog = count(c, "SELECT COUNT(*) FROM ispit WHERE JMBAG = ? AND sifPred = ? AND datumRok > ?", jmbag, sifPred, datumRok) > 0
+				? "ispit nije zadnji ispit studenta iz predmeta"
+				: count(c, "SELECT COUNT(*) FROM studIspitPov WHERE JMBAG = ? AND sifPred = ? AND datumRok = ?", jmbag, sifPred, datumRok) > 0
+				? "ispit je pred ispitnim povjerenstvom"
+				: count(c, "SELECT COUNT(*) FROM ispit i LEFT JOIN ocjena o ON o.sifOcjena = i.sifOcjenaUsmeni WHERE i.JMBAG = ? "
+						+ "AND i.sifPred = ? AND i.datumRok = ? AND COALESCE(o.oznProlaz, 'N') <> 'D' AND EXISTS (SELECT 1 FROM ispit p "
+						+ "JOIN ocjena po ON po.sifOcjena = p.sifOcjenaUsmeni WHERE p.JMBAG = i.JMBAG AND p.sifPred = i.sifPred "
+						+ "AND p.datumRok < i.datumRok AND po.oznProlaz = 'D')", jmbag, sifPred, datumRok) == 0
+				? "ispit nije evidentiran nakon prolazne ocjene" : null;
+		if (razlog != null) throw new SQLException("Odjava ispita nije moguća: " + razlog + ".", "IX000", -746);
+		run(c, "DELETE FROM ispit WHERE JMBAG = ? AND sifPred = ? AND datumRok = ?", jmbag, sifPred, datumRok);
+	}
+
+	/**
+	 * zakljucRokoviBezStudenataPrijeDatuma: locks (rok.oznZakljuc D) the open periods up to the day, other than
+	 * those of recognised (P) and N exams, without any registration (ispit), of the courses the session's list
+	 * tempZakljucRokPrijeDatuma holds
+	 */
+	public static void zakljucRokoviBezStudenataPrijeDatuma(Connection c, Date datum) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "UPDATE rok r SET oznZakljuc = 'D' WHERE r.sifPred IN (SELECT sifPred FROM tempZakljucRokPrijeDatuma) "
+				+ "AND r.oznZakljuc = 'N' AND r.datumRok <= ? AND r.oznVrstaRok NOT IN ('P', 'N') AND NOT EXISTS (SELECT 1 FROM ispit i "
+				+ "WHERE i.sifPred = r.sifPred AND i.datumRok = r.datumRok AND i.oznVrstaRok = r.oznVrstaRok)", datum);
 	}
 }

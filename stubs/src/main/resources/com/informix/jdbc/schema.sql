@@ -904,12 +904,7 @@ CREATE TABLE ekvivPred2 (
   PRIMARY KEY (sifPredNovi, sifPredStari)
 );
 
--- isvu.db.table.basic.EkvivPredAllTable
-CREATE TABLE ekvivPredAll (
-  sifPred INTEGER NOT NULL,
-  sifPredEkviv INTEGER NOT NULL,
-  PRIMARY KEY (sifPred, sifPredEkviv)
-);
+-- isvu.db.table.basic.EkvivPredAllTable: a view of pred and ekvivPred (the views of the exam menus, further on)
 
 -- isvu.db.table.anketa.ElementTable
 CREATE TABLE element (
@@ -10998,3 +10993,11 @@ CREATE TABLE studShadow (
   psswdStud CHAR(40),
   PRIMARY KEY (JMBAG)
 );
+
+-- isvu.db.table.basic.EkvivPredAllTable: each course with its equivalents, the course itself and the
+-- courses paired with it either way in ekvivPred, which "Ispiti odabranog studenta" of the locking of
+-- exam periods lists a student's exams of
+CREATE VIEW ekvivPredAll AS
+  SELECT sifPred, sifPred sifPredEkviv FROM pred
+  UNION SELECT sifPredStari, sifPredNovi FROM ekvivPred
+  UNION SELECT sifPredNovi, sifPredStari FROM ekvivPred;

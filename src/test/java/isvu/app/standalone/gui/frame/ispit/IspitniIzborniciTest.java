@@ -31,6 +31,7 @@ import java.util.List;
 
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.LookAndFeel;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
@@ -235,6 +236,46 @@ class IspitniIzborniciTest {
 		ResultSet rs = s.executeQuery("SELECT oznZakljuc FROM rok WHERE sifPred = 101");
 		rs.next();
 		assertEquals("D", rs.getString(1));
+	}
+
+	@Test
+	void aStudentsFailedExamAfterAPassedOneIsRemovedFromTheStudentsExams() throws Exception {
+		s.executeUpdate("INSERT INTO rok (sifPred, datumRok, oznVrstaRok, oznZakljuc) VALUES (101, '2027-02-10', 'R', 'N')");
+		s.executeUpdate("INSERT INTO ispit (JMBAG, sifPred, datumRok, oznVrstaRok, sifVU, rbrIzlaz, sifOcjenaUsmeni) "
+				+ "VALUES ('0001000001', 101, '2027-02-10', 'R', 1, 2, 6)");
+		s.executeUpdate("UPDATE ispit SET sifOcjenaUsmeni = 1 WHERE datumRok = '2027-01-25'");
+		// the confirmation is answered "Da"
+		AWTEventListener da = e -> {
+			if (e.getID() == WindowEvent.WINDOW_OPENED && ((WindowEvent) e).getWindow() instanceof JDialog) {
+				for (Component c : ((JDialog) ((WindowEvent) e).getWindow()).getContentPane().getComponents()) {
+					if (c instanceof JOptionPane) ((JOptionPane) c).setValue("Da");
+				}
+			}
+		};
+		Toolkit.getDefaultToolkit().addAWTEventListener(da, AWTEvent.WINDOW_EVENT_MASK);
+		SwingUtilities.invokeAndWait(() -> {
+			zav.getMenuItem("Zaklju\u010davanje ispitnih rokova").doClick();
+			ZakljucRokMDFrame zakljucavanje = (ZakljucRokMDFrame) zav.getChild("zakljucRok");
+			ClassicForm glava = (ClassicForm) zakljucavanje.getForm("zakljucRokGlava");
+			GridForm studenti = (GridForm) zakljucavanje.getForms().get(1);
+			glava.executeAction("Dohvati (F7)");
+			type(glava, "F.datumRok", "25.01.2027");
+			glava.executeAction("Prihvati (F10)");
+			int row = cell(studenti, "F.JMBAG", 0).equals("0001000001") ? 0 : 1;
+			studenti.getTablePanel().changeSelection(row, 0, false, false);
+			zakljucavanje.executeCustomAction(zakljucavanje.decorateHtmlLinkCaption("Ispiti odabranog studenta"));
+			IspitStudListaFrame ispiti = (IspitStudListaFrame) zav.getChild(ZakljucRokMDFrame.ISPITSTUD_LISTA_NAME);
+			GridForm lista = (GridForm) ispiti.getDefaultForm();
+			assertEquals(2, lista.getRowCount());
+			lista.getTablePanel().changeSelection(cell(lista, "F.datumRok", 0).equals("2027-02-10") ? 0 : 1, 0, false, false);
+			ispiti.executeCustomAction(IspitStudListaFrame.ODJAVA_ISPITA);
+			assertEquals(1, lista.getRowCount());
+		});
+		Toolkit.getDefaultToolkit().removeAWTEventListener(da);
+		ResultSet rs = s.executeQuery("SELECT datumRok FROM ispit WHERE JMBAG = '0001000001'");
+		rs.next();
+		assertEquals("2027-01-25", rs.getString(1));
+		assertFalse(rs.next());
 	}
 
 	/** the oral grade of the first student in "Rezultati usmenih ispita", changed to the one given; the screen's alerts */
