@@ -91,6 +91,7 @@ public final class IfxProcedures {
 			"getPodZavStudStudijVU", "getNazRazStudij",
 			"copyDiplSmjerZaSmjer",
 			"mozeGledatiPred", "obrisiIspitNakonPolozenog", "zakljucRokoviBezStudenataPrijeDatuma",
+			"generirajInfoZaUplatu", "smjestiUGrupuPoGrupamaRekurzivno",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -3797,5 +3798,67 @@ public final class IfxProcedures {
 		run(c, "UPDATE rok r SET oznZakljuc = 'D' WHERE r.sifPred IN (SELECT sifPred FROM tempZakljucRokPrijeDatuma) "
 				+ "AND r.oznZakljuc = 'N' AND r.datumRok <= ? AND r.oznVrstaRok NOT IN ('P', 'N') AND NOT EXISTS (SELECT 1 FROM ispit i "
 				+ "WHERE i.sifPred = r.sifPred AND i.datumRok = r.datumRok AND i.oznVrstaRok = r.oznVrstaRok)", datum);
+	}
+
+	// ------------------------------------------------------------------ payment data of the tuition and the students placed in groups
+
+	/**
+	 * generirajInfoZaUplatu: the payment data of a row of "Podaci za uplatu školarine" (infoZaUplatu): its account,
+	 * model, reference and description, the templates' names [JMBAG], [OIB], [IME], [PREZIME], [SMJER],
+	 * [AKGODINA], [SIFTRAN] and [RBRTRAN] replaced by those of the tuition record sifTran (evidSkolarina, its
+	 * student and the enrolment's first element), or with test 1 by the test data the screen lists; with
+	 * kzPozivNaBroj D the reference ends in its control digit (ISO 7064, MOD 11,10, of its digits); the code of
+	 * purpose and whether the student portal shows them as the row has them
+	 */
+	public static ResultSet generirajInfoZaUplatu(Connection c, Integer sifInfoZaUplatu, Integer sifTran, Integer test) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		for (String name : new String[] {"brojRacun", "model", "pozivNaBroj", "sifNamjena", "svrhaUplate", "prikazStudomat"}) {
+			rs.addColumn(name, Types.CHAR, 255, 0);
+		}
+		if (columnsOnly(c)) return rs;
+		ResultSet info = query(c, "SELECT TRIM(brojRacun), TRIM(model), COALESCE(TRIM(predlozakPozivNaBroj), ''), kzPozivNaBroj, TRIM(sifNamjena), "
+				+ "COALESCE(TRIM(predlozakSvrha), ''), TRIM(prikazStudomat) FROM infoZaUplatu WHERE sifInfoZaUplatu = ?", sifInfoZaUplatu);
+		if (!info.next()) return rs;
+		ResultSet podaci = Integer.valueOf(1).equals(test)
+				? query(c, "VALUES ('0999999900', '99999999994', 'Hrvoje', 'Horvat', '33', '2021', '8888888', '2')")
+				: query(c, "SELECT e.JMBAG, s.OIB, s.imeStud, s.prezStud, (SELECT MIN(g.sifSmjer) FROM upGodSmjer g WHERE g.sifUpGod = e.sifUpGod), "
+						+ "e.akGodina, e.sifTran, e.rbrTran FROM evidSkolarina e LEFT JOIN stud s ON s.JMBAG = e.JMBAG WHERE e.sifTran = ?", sifTran);
+		String poziv = info.getString(3), svrha = info.getString(6);
+		String[] names = {"JMBAG", "OIB", "IME", "PREZIME", "SMJER", "AKGODINA", "SIFTRAN", "RBRTRAN"};
+		boolean ima = podaci.next();
+		for (int i = 0; ima && i < names.length; i++) {
+			String v = podaci.getString(i + 1) == null ? "" : podaci.getString(i + 1).trim();
+			poziv = poziv.replace("[" + names[i] + "]", v);
+			svrha = svrha.replace("[" + names[i] + "]", v);
+		}
+		if ("D".equals(info.getString(4) == null ? null : info.getString(4).trim())) {
+			int p = 10;
+			for (char z : poziv.toCharArray()) {
+				if (!Character.isDigit(z)) continue;
+				int d = (z - '0' + p) % 10;
+				p = (d == 0 ? 10 : d) * 2 % 11;
+			}
+			poziv += (11 - p) % 10;
+		}
+		rs.addRow(info.getString(1), info.getString(2), poziv, info.getString(5), svrha, info.getString(7));
+		return rs;
+	}
+
+	/**
+	 * smjestiUGrupuPoGrupamaRekurzivno: places the student (studGrupaZaNast2, where the screens of the groups' students
+	 * read them) in every group of the course's component in
+	 * the academic year that bears the chosen group's label (grupaZaNastPred), of each kind of teaching, in the chosen
+	 * semester (S) or in the whole year (G), keeping the places the student already has
+	 */
+	public static void smjestiUGrupuPoGrupamaRekurzivno(Connection c, String jmbag, Integer sifVU, Integer sifPred, Integer rbrIzvedba,
+			Integer rbrKompIzvPred, Integer akGodina, Integer rbrElUstNast, String oznVrNast, String oznGrupa, String semGod) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "INSERT INTO studGrupaZaNast2 (JMBAG, sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa) "
+				+ "SELECT ?, g.sifVU, g.sifPred, g.rbrIzvedba, g.rbrKompIzvPred, g.akGodina, g.rbrElUstNast, g.oznVrNast, g.oznGrupa "
+				+ "FROM grupaZaNastPred g WHERE g.sifVU = ? AND g.sifPred = ? AND g.rbrIzvedba = ? AND g.rbrKompIzvPred = ? AND g.akGodina = ? "
+				+ "AND (g.rbrElUstNast = ? OR ? = 'G') AND g.oznGrupa = ? AND NOT EXISTS (SELECT 1 FROM studGrupaZaNast2 s WHERE s.JMBAG = ? "
+				+ "AND s.sifVU = g.sifVU AND s.sifPred = g.sifPred AND s.rbrIzvedba = g.rbrIzvedba AND s.rbrKompIzvPred = g.rbrKompIzvPred "
+				+ "AND s.akGodina = g.akGodina AND s.rbrElUstNast = g.rbrElUstNast AND s.oznVrNast = g.oznVrNast AND s.oznGrupa = g.oznGrupa)",
+				jmbag, sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, semGod, oznGrupa, jmbag);
 	}
 }

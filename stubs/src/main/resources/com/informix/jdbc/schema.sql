@@ -3860,19 +3860,7 @@ CREATE TABLE radnoTijelo (
   PRIMARY KEY (sifRadnoTijelo)
 );
 
--- isvu.db.table.stud.RasporedStudGrupa2Table
-CREATE TABLE rasporedStudGrupa2 (
-  JMBAG CHAR(10) NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  oznGrupa CHAR(10) NOT NULL,
-  oznVrNast CHAR(3) NOT NULL,
-  rbrElUstNast SMALLINT NOT NULL,
-  rbrIzvedba SMALLINT NOT NULL,
-  rbrKompIzvPred SMALLINT NOT NULL,
-  sifPred INTEGER NOT NULL,
-  sifVU INTEGER NOT NULL,
-  PRIMARY KEY (JMBAG, akGodina, oznGrupa, oznVrNast, rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifVU)
-);
+-- isvu.db.table.stud.RasporedStudGrupa2Table: a view of studGrupaZaNast2 (further on)
 
 -- the heads of rasporedStudGrupaGlava that its plain screen in IsvuStud enters on their own,
 -- which the view shows as well (IfxView writes them here)
@@ -6741,26 +6729,7 @@ CREATE TABLE zaposlenjeStudPDS (
   PRIMARY KEY (sifUstanova, JMBAG)
 );
 
--- isvu.db.table.stud.ZaRasporedStudGrupaTable
-CREATE TABLE zaRasporedStudGrupa (
-  akGodina SMALLINT NOT NULL,
-  oznParcUpPred CHAR(10) NOT NULL,
-  rbrElUstNast SMALLINT NOT NULL,
-  rbrIzvedba SMALLINT NOT NULL,
-  rbrKompIzvPred SMALLINT NOT NULL,
-  sifPred INTEGER NOT NULL,
-  sifVU INTEGER NOT NULL,
-  imeStud CHAR(40),
-  jmbag CHAR(10),
-  prezStud CHAR(40),
-  sifStatUpPred SMALLINT,
-  centriVU CHAR(40),
-  nacUpPred CHAR(40),
-  nastGodina SMALLINT,
-  oslPolaganja CHAR(40),
-  smjerovi CHAR(40),
-  PRIMARY KEY (akGodina, oznParcUpPred, rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifVU)
-);
+-- isvu.db.table.stud.ZaRasporedStudGrupaTable: a view of upPred, upisGodine and stud (further on)
 
 -- isvu.db.table.basic.ZavDokumZahtjevTable
 CREATE TABLE zavDokumZahtjev (
@@ -11001,3 +10970,21 @@ CREATE VIEW ekvivPredAll AS
   SELECT sifPred, sifPred sifPredEkviv FROM pred
   UNION SELECT sifPredStari, sifPredNovi FROM ekvivPred
   UNION SELECT sifPredNovi, sifPredStari FROM ekvivPred;
+
+-- isvu.db.table.stud.ZaRasporedStudGrupaTable: the students to place in groups ("Raspoređivanje studenata po
+-- grupama") are the course components each student enrolled (upPred) in a year enrolment (upisGodine), in the
+-- semester the course is attended in; the screen leaves out those already in a group of the semester's kind of
+-- teaching. The student's centre and the course's elements are the server's and NULL here
+CREATE VIEW zaRasporedStudGrupa AS
+  SELECT u.akGodina, CAST('R' AS CHAR(10)) oznParcUpPred, p.rbrElUstNastSlusa rbrElUstNast, p.rbrIzvedba, p.rbrKompIzvPred,
+         p.sifPred, u.sifVU, s.imeStud, u.JMBAG jmbag, s.prezStud, p.sifStatUpPred, CAST(NULL AS CHAR(40)) centriVU, p.nacUpPred,
+         u.nastGodina, CAST(p.oslPolaganja AS CHAR(40)) oslPolaganja, CAST(NULL AS CHAR(40)) smjerovi
+  FROM upPred p JOIN upisGodine u ON u.sifUpGod = p.sifUpGod JOIN stud s ON s.JMBAG = u.JMBAG;
+
+-- isvu.db.table.stud.RasporedStudGrupa2Table: the students placed in a teaching group (studGrupaZaNast2, as the
+-- screens of the groups' students read them), the list of "Raspoređivanje studenata po grupama", which IfxView
+-- writes through
+CREATE VIEW rasporedStudGrupa2 AS
+  SELECT JMBAG, akGodina, oznGrupa, oznVrNast, rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifVU FROM studGrupaZaNast2;
+CREATE TRIGGER rasporedStudGrupa2_studGrupaZaNast2 INSTEAD OF INSERT, UPDATE, DELETE ON rasporedStudGrupa2 FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';

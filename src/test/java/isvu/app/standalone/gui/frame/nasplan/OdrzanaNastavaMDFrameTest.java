@@ -17,6 +17,7 @@ import hr.fer.zpm.db.util.DbManager;
 import inetsoft.report.PreviewView;
 
 import isvu.app.standalone.gui.IsvuPDS;
+import isvu.app.standalone.gui.frame.stud.RasporedStudGrupaMDFrame;
 import isvu.app.standalone.gui.util.Globals;
 import isvu.app.standalone.gui.util.OdaberiPeriodDialog;
 import isvu.db.wrapper.nasplan.IzvRealiziranaNastavaPredmetiSmjerWrapper;
@@ -44,6 +45,7 @@ import java.util.regex.Pattern;
 
 import javax.swing.JComponent;
 import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.JViewport;
 import javax.swing.LookAndFeel;
 import javax.swing.SwingUtilities;
@@ -176,6 +178,59 @@ class OdrzanaNastavaMDFrameTest {
 		} finally {
 			if (pds[0] != null) EventQueue.invokeAndWait(pds[0]::dispose);
 			Toolkit.getDefaultToolkit().removeAWTEventListener(dialogs);
+			UIManager.setLookAndFeel(lookAndFeel);
+			System.setProperty("user.home", home);
+		}
+	}
+
+	@Test
+	void aStudentOfTheCourseIsPlacedInTheChosenGroup() throws Exception {
+		String home = System.setProperty("user.home", dir.toString());
+		// the question whether to place for the semester or the whole year is answered "Semestar"
+		AWTEventListener semestar = e -> {
+			if (e.getID() == WindowEvent.WINDOW_OPENED && ((WindowEvent) e).getWindow() instanceof JDialog) {
+				for (Component c : ((JDialog) ((WindowEvent) e).getWindow()).getContentPane().getComponents()) {
+					if (c instanceof JOptionPane) ((JOptionPane) c).setValue("Semestar");
+				}
+			}
+		};
+		Toolkit.getDefaultToolkit().addAWTEventListener(semestar, AWTEvent.WINDOW_EVENT_MASK);
+		LookAndFeel lookAndFeel = UIManager.getLookAndFeel();
+		IsvuPDS[] pds = new IsvuPDS[1];
+		try {
+			GUIApplicationContext.initGUI();
+			Connection conn = StandaloneInformixConnectionTest.signIn(dir, "ana");
+			Globals.temUstanova.sifOrgJed.setValue(1);
+			Statement s = conn.createStatement();
+			s.executeUpdate("INSERT INTO pred (sifPred, nazPred, kratPred, sifVU) VALUES (100, 'Matematika', 'MAT', 1)");
+			s.executeUpdate("INSERT INTO grupaZaNastPred (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa) "
+					+ "VALUES (1, 100, 1, 1, 2026, 1, 'P', '1')");
+			s.executeUpdate("INSERT INTO stud (JMBAG, imeStud, prezStud) VALUES ('0036000001', 'Iva', 'Horvat')");
+			s.executeUpdate("INSERT INTO studVU (JMBAG, sifVU) VALUES ('0036000001', 1)");
+			s.executeUpdate("INSERT INTO upisGodine (sifUpGod, JMBAG, sifVU, akGodina, nastGodina) VALUES (0, '0036000001', 1, 2026, 1)");
+			s.executeUpdate("INSERT INTO upPred (sifUpGod, sifPred, rbrIzvedba, rbrKompIzvPred, rbrElUstNastSlusa) SELECT sifUpGod, 100, 1, 1, 1 FROM upisGodine");
+			SwingUtilities.invokeAndWait(() -> {
+				pds[0] = new IsvuPDS(conn, DbManager.getDefaultToolkit());
+				pds[0].setEnabledMenus(true);
+				pds[0].getMenuItem(IsvuPDS.RASPOREDSTUDGRUPA_MENU).doClick();
+				RasporedStudGrupaMDFrame frame = (RasporedStudGrupaMDFrame) pds[0].getChild(IsvuPDS.RASPOREDSTUDGRUPA_NAME);
+				ClassicForm glava = (ClassicForm) frame.getDefaultForm();
+				glava.executeAction("Dohvati (F7)");
+				glava.executeAction("Prihvati (F10)");
+				frame.dohvatiPoUvjetima("");
+				GridForm dohvaceni = (GridForm) frame.getForms().get(2);
+				assertEquals(1, dohvaceni.getRowCount());
+				dohvaceni.getTablePanel().changeSelection(0, 0, false, false);
+				frame.executeCustomAction(RasporedStudGrupaMDFrame.RASPOREDI);
+				assertEquals(0, dohvaceni.getRowCount());
+				assertEquals(1, ((GridForm) frame.getForms().get(1)).getRowCount());
+			});
+			java.sql.ResultSet rs = s.executeQuery("SELECT oznVrNast, oznGrupa FROM studGrupaZaNast2 WHERE JMBAG = '0036000001'");
+			assertTrue(rs.next());
+			assertEquals("P 1", rs.getString(1).trim() + " " + rs.getString(2).trim());
+		} finally {
+			if (pds[0] != null) EventQueue.invokeAndWait(pds[0]::dispose);
+			Toolkit.getDefaultToolkit().removeAWTEventListener(semestar);
 			UIManager.setLookAndFeel(lookAndFeel);
 			System.setProperty("user.home", home);
 		}
