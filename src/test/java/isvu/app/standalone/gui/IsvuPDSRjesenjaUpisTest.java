@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui;
 
+import static isvu.app.standalone.gui.IsvuPDSReferadaTest.cell;
 import static isvu.app.standalone.gui.IsvuPDSReferadaTest.dohvati;
 import static isvu.app.standalone.gui.IsvuPDSReferadaTest.noviStudent;
 import static isvu.app.standalone.gui.IsvuPDSReferadaTest.open;
@@ -12,9 +13,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import hr.fer.zpm.app.standalone.ApplicationContext;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.db.provider.informix.standalone.StandaloneInformixConnectionTest;
 
+import isvu.app.standalone.gui.frame.stud.UpGodSmjerIzbPravMDFrame;
+import isvu.app.standalone.gui.frame.stud.UpisGodineMDFrame;
 import isvu.app.standalone.gui.util.TemUstanovaTreeDialog;
 
 import java.awt.AWTEvent;
@@ -125,6 +129,63 @@ class IsvuPDSRjesenjaUpisTest {
 
 			assertEquals("100 101 P", row(s, "SELECT sifPred, sifPredUvjet, oznUvjet FROM rjesUpisPredBezPreduvjet "
 					+ "WHERE JMBAG = '0001000001'"));
+			assertEquals(List.of(), messages);
+		} finally {
+			Toolkit.getDefaultToolkit().removeAWTEventListener(dialogs);
+			UIManager.setLookAndFeel(lookAndFeel);
+			System.setProperty("user.home", home);
+		}
+	}
+
+	@Test
+	void izborniPredmetUpisan() throws Exception {
+		String home = System.setProperty("user.home", dir.toString());
+		List<String> messages = new ArrayList<>();
+		AWTEventListener dialogs = e -> {
+			if (e.getID() == WindowEvent.WINDOW_OPENED && ((WindowEvent) e).getWindow() instanceof JDialog) {
+				messages.add(((JDialog) ((WindowEvent) e).getWindow()).getTitle());
+				SwingUtilities.invokeLater(((JDialog) ((WindowEvent) e).getWindow())::dispose);
+			}
+		};
+		Toolkit.getDefaultToolkit().addAWTEventListener(dialogs, AWTEvent.WINDOW_EVENT_MASK);
+		LookAndFeel lookAndFeel = UIManager.getLookAndFeel();
+		try {
+			GUIApplicationContext.initGUI();
+			Connection conn = StandaloneInformixConnectionTest.signIn(dir, "referada");
+			Statement s = conn.createStatement();
+			s.executeUpdate("INSERT INTO akGodinaList (akGodina, sifVU) VALUES (2025, 1)");
+			s.executeUpdate("INSERT INTO smjer (sifVU, sifSmjer, kratSmjer, nazSmjer, nacinIzvedbe, oznElUstNast, trajeElUstNast) "
+					+ "VALUES (1, 10, 'DSK', 'Doktorski studij kemije', 'R', 'S', 6)");
+			// the element's programme of the first semester offers an elective group with one course
+			s.executeUpdate("INSERT INTO pred (sifPred, nazPred, kratPred, sifVU) VALUES (200, 'Kataliza', 'KAT', 1)");
+			s.executeUpdate("INSERT INTO izvPred (sifPred, rbrIzvedba, oznElUstNast, trajeElUstNast) VALUES (200, 1, 'S', 1)");
+			s.executeUpdate("INSERT INTO kompIzvPred (sifPred, rbrIzvedba, rbrKompIzvPred, trajeElUstNast) VALUES (200, 1, 1, 1)");
+			s.executeUpdate("INSERT INTO izbGrupa (sifIzbGrupa, nazIzbGrupa, vrPravila, sifVU) VALUES (5, 'Izborni kemija', 'S', 1)");
+			s.executeUpdate("INSERT INTO izbGrupaAkGodina VALUES (2025, 5)");
+			s.executeUpdate("INSERT INTO izbGrupaPred (sifIzbGrupa, akGodina, sifPred, rbrIzvedba) VALUES (5, 2025, 200, 1)");
+			s.executeUpdate("INSERT INTO vrPraviloIzbPred (sifVrPravilo, opisVrPravilo) VALUES (1, 'Broj predmeta')");
+			s.executeUpdate("INSERT INTO nasProgSmjer (sifNasProgSmjer, sifSmjer, rbrElUstNastUpis, sifVU, akGodina) VALUES (0, 10, 1, 1, 2025)");
+			s.executeUpdate("INSERT INTO ponudaIzbGrupa (rbrIspis, sifIzbGrupa, sifNadIzbGrupa, sifNasProgSmjer, akGodina, sifVrPravilo, minIznos, "
+					+ "maxIznos) SELECT 1, 5, 0, sifNasProgSmjer, 2025, 1, 1, 1 FROM nasProgSmjer");
+			ApplicationContext.setApplicationName(IsvuPDS.APP_NAME);
+			SwingUtilities.invokeAndWait(() -> {
+				IsvuPDSReferadaTest.Pds pds = new IsvuPDSReferadaTest.Pds();
+				new TemUstanovaTreeDialog(pds);
+				noviStudent((ClassicForm) open(pds, IsvuPDS.STUDENT_MENU, IsvuPDS.STUDENT_NAME).getDefaultForm(), "12345678903", "01.02.1990",
+						"Ivan", "Horvat");
+				ClassicFormFrame upis = open(pds, IsvuPDS.UPISGOD_MENU, IsvuPDS.UPISGOD_NAME);
+				upisGodine(upis, "0001000001", "2");
+				upis.executeCustomAction("Izborni predmeti");
+				ClassicFormFrame izborni = (ClassicFormFrame) pds.getChild(UpisGodineMDFrame.IZBUPPRED_LISTA_NAME);
+				GridForm predmeti = (GridForm) izborni.getForms().get(1);
+				assertEquals("200 0", cell(predmeti, "F.sifPred", 0) + " " + cell(predmeti, "F.upisan", 0));
+				predmeti.setLastFocusedComponent();
+				predmeti.getTablePanel().changeSelection(0, 0, false, false);
+				izborni.executeCustomAction(UpGodSmjerIzbPravMDFrame.UPISI);
+				assertEquals("1", cell(predmeti, "F.upisan", 0));
+				pds.dispose();
+			});
+			assertEquals("200 1 5", row(s, "SELECT sifPred, rbrKompIzvPred, sifIzbGrupa FROM upPred"));
 			assertEquals(List.of(), messages);
 		} finally {
 			Toolkit.getDefaultToolkit().removeAWTEventListener(dialogs);

@@ -92,6 +92,7 @@ public final class IfxProcedures {
 			"copyDiplSmjerZaSmjer",
 			"mozeGledatiPred", "obrisiIspitNakonPolozenog", "zakljucRokoviBezStudenataPrijeDatuma",
 			"generirajInfoZaUplatu", "smjestiUGrupuPoGrupamaRekurzivno",
+			"fillUpGodSmjerIzbP", "azurIzbPredStud", "fillUpPredIspunjenPredUvjet",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -3860,5 +3861,81 @@ public final class IfxProcedures {
 				+ "AND s.sifVU = g.sifVU AND s.sifPred = g.sifPred AND s.rbrIzvedba = g.rbrIzvedba AND s.rbrKompIzvPred = g.rbrKompIzvPred "
 				+ "AND s.akGodina = g.akGodina AND s.rbrElUstNast = g.rbrElUstNast AND s.oznVrNast = g.oznVrNast AND s.oznGrupa = g.oznGrupa)",
 				jmbag, sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, semGod, oznGrupa, jmbag);
+	}
+
+	// ------------------------------------------------------------------ elective courses and met prerequisites of a year enrolment
+
+	/**
+	 * fillUpGodSmjerIzbP: the session's lists of the elective groups of a year enrolment's study element: the groups
+	 * that the element's programmes of the enrolment's year and semesters offer (ponudaIzbGrupa of nasProgSmjer) under
+	 * no other group of the programme, with the number of groups under each (upGodSmjerIzbPrav), those groups under them
+	 * (upGodSmjerIzbPodPrav), each group with the number of its courses the student enrolled before, in this enrolment
+	 * and in all (upPred), and the courses of every group in the year (izbGrupaPred) with upisan 1 where the enrolment
+	 * holds them (izbPredStud)
+	 */
+	public static void fillUpGodSmjerIzbP(Connection c, Integer sifUpGod, Integer sifSmjer) throws SQLException {
+		if (columnsOnly(c)) return;
+		for (String lista : new String[] {"upGodSmjerIzbPrav", "upGodSmjerIzbPodPrav", "izbPredStud"}) run(c, "DELETE FROM " + lista);
+		String ponuda = " FROM ponudaIzbGrupa p JOIN nasProgSmjer n ON n.sifNasProgSmjer = p.sifNasProgSmjer JOIN upisGodine u ON u.sifUpGod = ?";
+		String uvjet = " WHERE n.sifVU = u.sifVU AND n.akGodina = u.akGodina AND n.sifSmjer = ? AND n.rbrElUstNastUpis IN (SELECT rbrElUstNast "
+				+ "FROM upisGodineRbrElUstNast WHERE sifUpGod = u.sifUpGod UNION SELECT rbrElUstNast FROM upisGodineRbrElUstNastPDS WHERE sifUpGod = u.sifUpGod)";
+		String podredena = " AND EXISTS (SELECT 1 FROM ponudaIzbGrupa q WHERE q.sifNasProgSmjer = p.sifNasProgSmjer AND q.sifIzbGrupa = p.sifNadIzbGrupa)";
+		String upisano = "(SELECT CAST(COUNT(*) AS CHAR(50)) FROM upPred x JOIN upisGodine y ON y.sifUpGod = x.sifUpGod WHERE y.JMBAG = u.JMBAG "
+				+ "AND x.sifIzbGrupa = p.sifIzbGrupa AND y.akGodina <= u.akGodina AND y.sifUpGod ";
+		String zadovoljeno = upisano + "<> u.sifUpGod), " + upisano + "= u.sifUpGod), " + upisano + "IS NOT NULL)";
+		run(c, "INSERT INTO upGodSmjerIzbPrav (sifVU, sifUpGod, akGodina, sifSmjer, rbrElUstNastUpis, sifIzbGrupa, rbrIspis, sifNadIzbGrupa, "
+				+ "sifNasProgSmjer, sifVrPravilo, brPodred, zadovoljenoPrije, zadovoljenoSada, zadovoljenoUkupno) SELECT n.sifVU, u.sifUpGod, n.akGodina, "
+				+ "n.sifSmjer, n.rbrElUstNastUpis, p.sifIzbGrupa, p.rbrIspis, p.sifNadIzbGrupa, p.sifNasProgSmjer, p.sifVrPravilo, (SELECT COUNT(*) "
+				+ "FROM ponudaIzbGrupa q WHERE q.sifNasProgSmjer = p.sifNasProgSmjer AND q.sifNadIzbGrupa = p.sifIzbGrupa), " + zadovoljeno + ponuda
+				+ uvjet + podredena.replace("AND EXISTS", "AND NOT EXISTS"), sifUpGod, sifSmjer);
+		run(c, "INSERT INTO upGodSmjerIzbPodPrav (sifVU, sifUpGod, akGodina, sifSmjer, rbrElUstNastUpis, sifNadIzbGrupa, sifIzbGrupa, rbrIspis, "
+				+ "sifNasProgSmjer, sifVrPravilo, zadovoljenoPrije, zadovoljenoSada, zadovoljenoUkupno) SELECT n.sifVU, u.sifUpGod, n.akGodina, n.sifSmjer, "
+				+ "n.rbrElUstNastUpis, p.sifNadIzbGrupa, p.sifIzbGrupa, p.rbrIspis, p.sifNasProgSmjer, p.sifVrPravilo, " + zadovoljeno + ponuda + uvjet
+				+ podredena, sifUpGod, sifSmjer);
+		run(c, "INSERT INTO izbPredStud (JMBAG, sifVU, rbrIspis, akGodina, sifSmjer, sifIzbGrupa, rbrElUstNastUpis, sifPred, rbrIzvedba, sifUpGod, "
+				+ "upisan) SELECT DISTINCT u.JMBAG, n.sifVU, COALESCE(g.rbrIspis, 0), n.akGodina, n.sifSmjer, p.sifIzbGrupa, n.rbrElUstNastUpis, g.sifPred, "
+				+ "g.rbrIzvedba, u.sifUpGod, CASE WHEN EXISTS (SELECT 1 FROM upPred x WHERE x.sifUpGod = u.sifUpGod AND x.sifPred = g.sifPred "
+				+ "AND x.rbrIzvedba = g.rbrIzvedba) THEN 1 ELSE 0 END" + ponuda + " JOIN izbGrupaPred g ON g.sifIzbGrupa = p.sifIzbGrupa "
+				+ "AND g.akGodina = n.akGodina" + uvjet, sifUpGod, sifSmjer);
+	}
+
+	/**
+	 * azurIzbPredStud: an elective course of a group enrolled in the year enrolment (upisan 1: upPred, each component of
+	 * its delivery, kompIzvPred, attended in the semester given, first enrolled, status 1) or, with upisan 0, taken out
+	 * of it again
+	 */
+	public static void azurIzbPredStud(Connection c, Integer sifUpGod, Integer sifVU, Integer sifSmjer, Integer sifPred, Integer rbrIzvedba,
+			Integer rbrElUstNastSlusa, Integer sifIzbGrupa, Integer upisan) throws SQLException {
+		if (columnsOnly(c)) return;
+		if (upisan == 0) {
+			run(c, "DELETE FROM upPred WHERE sifUpGod = ? AND sifPred = ? AND rbrIzvedba = ?", sifUpGod, sifPred, rbrIzvedba);
+			return;
+		}
+		run(c, "INSERT INTO upPred (sifUpGod, sifPred, rbrIzvedba, rbrKompIzvPred, rbrElUstNastSlusa, sifIzbGrupa, nacUpPred, oslPolaganja, "
+				+ "sifStatUpPred, sifSmjer, sifVU) SELECT ?, k.sifPred, k.rbrIzvedba, k.rbrKompIzvPred, ?, ?, '1', 'N', 1, ?, ? FROM kompIzvPred k "
+				+ "WHERE k.sifPred = ? AND k.rbrIzvedba = ? AND NOT EXISTS (SELECT 1 FROM upPred x WHERE x.sifUpGod = ? AND x.sifPred = k.sifPred "
+				+ "AND x.rbrIzvedba = k.rbrIzvedba AND x.rbrKompIzvPred = k.rbrKompIzvPred)",
+				sifUpGod, rbrElUstNastSlusa, sifIzbGrupa, sifSmjer, sifVU, sifPred, rbrIzvedba, sifUpGod);
+	}
+
+	/**
+	 * fillUpPredIspunjenPredUvjet: the session's list (upPredIspunjenPredUvjet) of the courses of the element's programmes in
+	 * the year enrolment's year (nasProgPred) that the student never enrolled and whose prerequisites for enrolment
+	 * (uvjetPred, action U) the student has met: a course passed (P) with a passing grade (ispit), one enrolled or attended
+	 * (U, O) in an enrolment (upPred); offered as first enrolled, status 1, outside elective groups (0)
+	 */
+	public static void fillUpPredIspunjenPredUvjet(Connection c, Integer sifUpGod, Integer sifSmjer) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "DELETE FROM upPredIspunjenPredUvjet");
+		String upisao = "SELECT 1 FROM upPred x JOIN upisGodine y ON y.sifUpGod = x.sifUpGod WHERE y.JMBAG = u.JMBAG AND x.sifPred = ";
+		run(c, "INSERT INTO upPredIspunjenPredUvjet (sifVU, rbrElUstNastSlusa, sifIzbGrupa, sifUpGod, sifSmjer, sifPred, rbrIzvedba, rbrKompIzvPred, "
+				+ "sifStatUpPred, oslPolaganja, nacUpPred) SELECT DISTINCT n.sifVU, n.rbrElUstNastUpis, 0, u.sifUpGod, n.sifSmjer, p.sifPred, "
+				+ "COALESCE(p.rbrIzvedba, 1), COALESCE(p.rbrKompIzvPred, 1), 1, 'N', '1' FROM nasProgPred p JOIN nasProgSmjer n "
+				+ "ON n.sifNasProgSmjer = p.sifNasProgSmjer JOIN upisGodine u ON u.sifUpGod = ? WHERE n.sifVU = u.sifVU AND n.akGodina = u.akGodina "
+				+ "AND n.sifSmjer = ? AND NOT EXISTS (" + upisao + "p.sifPred) AND EXISTS (SELECT 1 FROM uvjetPred v WHERE v.oznAkcija = 'U' "
+				+ "AND v.sifPredAkc = p.sifPred) AND NOT EXISTS (SELECT 1 FROM uvjetPred v WHERE v.oznAkcija = 'U' AND v.sifPredAkc = p.sifPred "
+				+ "AND CASE WHEN v.oznUvjet = 'P' THEN NOT EXISTS (SELECT 1 FROM ispit i JOIN ocjena o ON o.sifOcjena = i.sifOcjenaUsmeni "
+				+ "WHERE i.JMBAG = u.JMBAG AND i.sifPred = v.sifPredUvj AND o.oznProlaz = 'D') ELSE NOT EXISTS (" + upisao + "v.sifPredUvj) END)",
+				sifUpGod, sifSmjer);
 	}
 }
