@@ -93,6 +93,8 @@ public final class IfxProcedures {
 			"mozeGledatiPred", "obrisiIspitNakonPolozenog", "zakljucRokoviBezStudenataPrijeDatuma",
 			"generirajInfoZaUplatu", "smjestiUGrupuPoGrupamaRekurzivno",
 			"fillUpGodSmjerIzbP", "azurIzbPredStud", "fillUpPredIspunjenPredUvjet",
+			"getStatusPrivremeneLozinkeStud", "getNastGodina2", "copyPraviloParcNasProg", "copyPraviloParcAkGod", "studJeSlobodan", "studNaVU",
+			"promStudNadlezVU", "chkRezultatRazredDel",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -3937,5 +3939,72 @@ public final class IfxProcedures {
 				+ "AND CASE WHEN v.oznUvjet = 'P' THEN NOT EXISTS (SELECT 1 FROM ispit i JOIN ocjena o ON o.sifOcjena = i.sifOcjenaUsmeni "
 				+ "WHERE i.JMBAG = u.JMBAG AND i.sifPred = v.sifPredUvj AND o.oznProlaz = 'D') ELSE NOT EXISTS (" + upisao + "v.sifPredUvj) END)",
 				sifUpGod, sifSmjer);
+	}
+
+	// ------------------------------------------------------------------ IsvuStud's student screens: passwords, partial enrolment rules, the competent institution, admission results
+
+	/** getStatusPrivremeneLozinkeStud: the status of a student's temporary password, as getStatusPsswdStud gives it, or 1 where one is kept (studShadow) */
+	public static int getStatusPrivremeneLozinkeStud(Connection c, String jmbag) throws SQLException {
+		int status = getStatusPsswdStud(c, jmbag);
+		return status == 0 && getDecryptPsswdStud(c, jmbag) != null ? 1 : status;
+	}
+
+	/** getNastGodina2: the year of study of a unit of teaching, its ordinal over the units of its kind in a year (elUstNast.brojElAkGod) rounded up */
+	public static Integer getNastGodina2(Connection c, Integer rbrElUstNast, String oznElUstNast) throws SQLException {
+		ResultSet rs = query(c, "SELECT CAST((CAST(? AS INTEGER) + brojElAkGod - 1) / brojElAkGod AS INTEGER) FROM elUstNast WHERE oznElUstNast = ? "
+				+ "AND brojElAkGod > 0", rbrElUstNast, oznElUstNast);
+		return rs.next() ? (Integer) rs.getObject(1, Integer.class) : null;
+	}
+
+	/** copyPraviloParcNasProg: the rules of partial enrolment of one programme (praviloParc) copied to another, keeping those already there */
+	public static void copyPraviloParcNasProg(Connection c, Integer izSifNasProgSmjer, Integer uSifNasProgSmjer) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "INSERT INTO praviloParc (sifNasProgSmjer, sifVrPravilo, sifVrPraviloPrijenos) SELECT ?, p.sifVrPravilo, p.sifVrPraviloPrijenos "
+				+ "FROM praviloParc p WHERE p.sifNasProgSmjer = ? AND NOT EXISTS (SELECT 1 FROM praviloParc n WHERE n.sifNasProgSmjer = ? "
+				+ "AND n.sifVrPravilo = p.sifVrPravilo)", uSifNasProgSmjer, izSifNasProgSmjer, uSifNasProgSmjer);
+	}
+
+	/**
+	 * copyPraviloParcAkGod: the institution's rules of partial enrolment of one academic year copied to the programmes of
+	 * the same element and semester in another year (nasProgSmjer), keeping those already there
+	 */
+	public static void copyPraviloParcAkGod(Connection c, Integer sifVU, Integer izAkGodina, Integer uAkGodina) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "INSERT INTO praviloParc (sifNasProgSmjer, sifVrPravilo, sifVrPraviloPrijenos) SELECT n.sifNasProgSmjer, p.sifVrPravilo, "
+				+ "p.sifVrPraviloPrijenos FROM praviloParc p JOIN nasProgSmjer s ON s.sifNasProgSmjer = p.sifNasProgSmjer JOIN nasProgSmjer n "
+				+ "ON n.sifVU = s.sifVU AND n.sifSmjer = s.sifSmjer AND n.rbrElUstNastUpis = s.rbrElUstNastUpis AND n.akGodina = ? "
+				+ "WHERE s.sifVU = ? AND s.akGodina = ? AND NOT EXISTS (SELECT 1 FROM praviloParc x WHERE x.sifNasProgSmjer = n.sifNasProgSmjer "
+				+ "AND x.sifVrPravilo = p.sifVrPravilo)", uAkGodina, sifVU, izAkGodina);
+	}
+
+	/** studJeSlobodan: D for a student without a year enrolment (upisGodine) at the competent institution (stud.sifVU), else N */
+	public static String studJeSlobodan(Connection c, String jmbag) throws SQLException {
+		return kept(c, "SELECT CASE WHEN EXISTS (SELECT 1 FROM upisGodine u JOIN stud s ON s.JMBAG = u.JMBAG AND s.sifVU = u.sifVU "
+				+ "WHERE u.JMBAG = ?) THEN 'N' ELSE 'D' END", jmbag);
+	}
+
+	/** studNaVU: 1 when the student is a student of the institution (studVU), else 0 */
+	public static int studNaVU(Connection c, String jmbag, Integer sifVU) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM studVU WHERE JMBAG = ? AND sifVU = ?", jmbag, sifVU) > 0 ? 1 : 0;
+	}
+
+	/** promStudNadlezVU: the student's competent institution (stud.sifVU) changed from the old one to the new one; whether the student is free is not used */
+	public static void promStudNadlezVU(Connection c, String jmbag, String slobodan, Integer staroSifVU, Integer novoSifVU) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "UPDATE stud SET sifVU = ? WHERE JMBAG = ? AND sifVU = ?", novoSifVU, jmbag, staroSifVU);
+	}
+
+	/**
+	 * chkRezultatRazredDel: deletes the institution's admission results (rezultatRazred) that the session's list
+	 * tempRezultatRazredDel names; answers the lines of the errors found, none here
+	 */
+	public static ResultSet chkRezultatRazredDel(Connection c, Integer sifVU) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("rbrZapis", Types.SMALLINT, 5, 0);
+		rs.addColumn("tekstPogreske", Types.CHAR, 255, 0);
+		if (columnsOnly(c)) return rs;
+		run(c, "DELETE FROM rezultatRazred r WHERE r.sifVU = ? AND EXISTS (SELECT 1 FROM tempRezultatRazredDel t WHERE t.sifVU = r.sifVU "
+				+ "AND t.akGodina = r.akGodina AND t.rbrRok = r.rbrRok AND t.sifSmjer = r.sifSmjer AND t.rbrPrijava = r.rbrPrijava)", sifVU);
+		return rs;
 	}
 }
