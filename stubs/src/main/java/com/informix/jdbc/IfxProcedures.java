@@ -90,7 +90,7 @@ public final class IfxProcedures {
 			"ponudiUpisGodineP",
 			"getPodZavStudStudijVU", "getNazRazStudij",
 			"copyDiplSmjerZaSmjer",
-			"mozeGledatiPred", "obrisiIspitNakonPolozenog", "zakljucRokoviBezStudenataPrijeDatuma",
+			"mozeGledatiPred", "obrisiIspitNakonPolozenog", "zakljucRokoviBezStudenataPrijeDatuma", "getRbrElUAkGod",
 			"generirajInfoZaUplatu", "smjestiUGrupuPoGrupamaRekurzivno",
 			"fillUpGodSmjerIzbP", "azurIzbPredStud", "fillUpPredIspunjenPredUvjet",
 			"getStatusPrivremeneLozinkeStud", "getNastGodina2", "copyPraviloParcNasProg", "copyPraviloParcAkGod", "studJeSlobodan", "studNaVU",
@@ -3768,6 +3768,11 @@ public final class IfxProcedures {
 	/** mozeGledatiPred: 1 when the login may see the course's students and exams, as for mozeMijenjatiPred, else 0 */
 	public static int mozeGledatiPred(Connection c, Integer sifPred) throws SQLException {
 		return mozeMijenjatiPred(c, sifPred);
+	}
+
+	/** getRbrElUAkGod: a unit of teaching's ordinal within its academic year, of the units its kind has in a year (brojElAkGod) */
+	public static Integer getRbrElUAkGod(Connection c, Integer rbrElUstNast, Integer brojElAkGod) throws SQLException {
+		return rbrElUstNast == null || brojElAkGod == null || brojElAkGod < 1 ? null : (rbrElUstNast - 1) % brojElAkGod + 1;
 	}
 
 	/**
