@@ -100,6 +100,11 @@ public final class IfxProcedures {
 			"chkMozeIspisNastavnihObveza", "fillPodaciMozeZavrsetakStudij", "fillPodaciNPObvezeStudij", "getPodaciZadovoljioObv",
 			"getPodaciZadovoljioIzb", "getUpPredZaPraviloIzbGrupa", "getpodaciZadovoljioOstaliPred", "getPodaciPredIzvan",
 			"getPodaciPredPriznati", "getPodaciPredIznimke", "prosjekOcjenaSmjer", "insertAktivnostStud",
+			"mozeGledatiPred", "obrisiIspitNakonPolozenog", "zakljucRokoviBezStudenataPrijeDatuma", "getRbrElUAkGod",
+			"generirajInfoZaUplatu", "smjestiUGrupuPoGrupamaRekurzivno",
+			"fillUpGodSmjerIzbP", "azurIzbPredStud", "fillUpPredIspunjenPredUvjet",
+			"getStatusPrivremeneLozinkeStud", "getNastGodina2", "copyPraviloParcNasProg", "copyPraviloParcAkGod", "studJeSlobodan", "studNaVU",
+			"promStudNadlezVU", "chkRezultatRazredDel",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -4614,5 +4619,255 @@ public final class IfxProcedures {
 				+ "ON g.sifUpGod = u.sifUpGod WHERE u.JMBAG = ? AND u.sifVU = ? AND u.paralelniStudij = ?) UNION SELECT sifKategorijaObveze, sifVU, "
 				+ "NULL FROM studAktivnostTemp WHERE sifVU = ?) x GROUP BY x.sifKategorijaObveze, x.sifVU) k",
 				jmbag, paralelniStudij, sifVU, jmbag, sifVU, paralelniStudij, sifVU);
+	}
+
+	// ------------------------------------------------------------------ exam menus: the courses one sees, a student's exam removed, periods without students locked
+
+	/** mozeGledatiPred: 1 when the login may see the course's students and exams, as for mozeMijenjatiPred, else 0 */
+	public static int mozeGledatiPred(Connection c, Integer sifPred) throws SQLException {
+		return mozeMijenjatiPred(c, sifPred);
+	}
+
+	/** getRbrElUAkGod: a unit of teaching's ordinal within its academic year, of the units its kind has in a year (brojElAkGod) */
+	public static Integer getRbrElUAkGod(Connection c, Integer rbrElUstNast, Integer brojElAkGod) throws SQLException {
+		return rbrElUstNast == null || brojElAkGod == null || brojElAkGod < 1 ? null : (rbrElUstNast - 1) % brojElAkGod + 1;
+	}
+
+	/**
+	 * obrisiIspitNakonPolozenog: removes the student's exam of the course in the period (ispit) where it is the
+	 * student's last exam of the course, not one before a committee (studIspitPov), and without a passing grade
+	 * after an earlier passing one; otherwise it is refused with the reason. The last argument is not used.
+	 */
+	public static void obrisiIspitNakonPolozenog(Connection c, String jmbag, Integer sifPred, Date datumRok, Integer oznaka)
+			throws SQLException {
+		if (columnsOnly(c)) return;
+		String razlog = count(c, "SELECT COUNT(*) FROM ispit WHERE JMBAG = ? AND sifPred = ? AND datumRok > ?", jmbag, sifPred, datumRok) > 0
+				? "ispit nije zadnji ispit studenta iz predmeta"
+				: count(c, "SELECT COUNT(*) FROM studIspitPov WHERE JMBAG = ? AND sifPred = ? AND datumRok = ?", jmbag, sifPred, datumRok) > 0
+				? "ispit je pred ispitnim povjerenstvom"
+				: count(c, "SELECT COUNT(*) FROM ispit i LEFT JOIN ocjena o ON o.sifOcjena = i.sifOcjenaUsmeni WHERE i.JMBAG = ? "
+						+ "AND i.sifPred = ? AND i.datumRok = ? AND COALESCE(o.oznProlaz, 'N') <> 'D' AND EXISTS (SELECT 1 FROM ispit p "
+						+ "JOIN ocjena po ON po.sifOcjena = p.sifOcjenaUsmeni WHERE p.JMBAG = i.JMBAG AND p.sifPred = i.sifPred "
+						+ "AND p.datumRok < i.datumRok AND po.oznProlaz = 'D')", jmbag, sifPred, datumRok) == 0
+				? "ispit nije evidentiran nakon prolazne ocjene" : null;
+		if (razlog != null) throw new SQLException("Odjava ispita nije moguća: " + razlog + ".", "IX000", -746);
+		run(c, "DELETE FROM ispit WHERE JMBAG = ? AND sifPred = ? AND datumRok = ?", jmbag, sifPred, datumRok);
+	}
+
+	/**
+	 * zakljucRokoviBezStudenataPrijeDatuma: locks (rok.oznZakljuc D) the open periods up to the day, other than
+	 * those of recognised (P) and N exams, without any registration (ispit), of the courses the session's list
+	 * tempZakljucRokPrijeDatuma holds
+	 */
+	public static void zakljucRokoviBezStudenataPrijeDatuma(Connection c, Date datum) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "UPDATE rok r SET oznZakljuc = 'D' WHERE r.sifPred IN (SELECT sifPred FROM tempZakljucRokPrijeDatuma) "
+				+ "AND r.oznZakljuc = 'N' AND r.datumRok <= ? AND r.oznVrstaRok NOT IN ('P', 'N') AND NOT EXISTS (SELECT 1 FROM ispit i "
+				+ "WHERE i.sifPred = r.sifPred AND i.datumRok = r.datumRok AND i.oznVrstaRok = r.oznVrstaRok)", datum);
+	}
+
+	// ------------------------------------------------------------------ payment data of the tuition and the students placed in groups
+
+	/**
+	 * generirajInfoZaUplatu: the payment data of a row of "Podaci za uplatu školarine" (infoZaUplatu): its account,
+	 * model, reference and description, the templates' names [JMBAG], [OIB], [IME], [PREZIME], [SMJER],
+	 * [AKGODINA], [SIFTRAN] and [RBRTRAN] replaced by those of the tuition record sifTran (evidSkolarina, its
+	 * student and the enrolment's first element), or with test 1 by the test data the screen lists; with
+	 * kzPozivNaBroj D the reference ends in its control digit (ISO 7064, MOD 11,10, of its digits); the code of
+	 * purpose and whether the student portal shows them as the row has them
+	 */
+	public static ResultSet generirajInfoZaUplatu(Connection c, Integer sifInfoZaUplatu, Integer sifTran, Integer test) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		for (String name : new String[] {"brojRacun", "model", "pozivNaBroj", "sifNamjena", "svrhaUplate", "prikazStudomat"}) {
+			rs.addColumn(name, Types.CHAR, 255, 0);
+		}
+		if (columnsOnly(c)) return rs;
+		ResultSet info = query(c, "SELECT TRIM(brojRacun), TRIM(model), COALESCE(TRIM(predlozakPozivNaBroj), ''), kzPozivNaBroj, TRIM(sifNamjena), "
+				+ "COALESCE(TRIM(predlozakSvrha), ''), TRIM(prikazStudomat) FROM infoZaUplatu WHERE sifInfoZaUplatu = ?", sifInfoZaUplatu);
+		if (!info.next()) return rs;
+		ResultSet podaci = Integer.valueOf(1).equals(test)
+				? query(c, "VALUES ('0999999900', '99999999994', 'Hrvoje', 'Horvat', '33', '2021', '8888888', '2')")
+				: query(c, "SELECT e.JMBAG, s.OIB, s.imeStud, s.prezStud, (SELECT MIN(g.sifSmjer) FROM upGodSmjer g WHERE g.sifUpGod = e.sifUpGod), "
+						+ "e.akGodina, e.sifTran, e.rbrTran FROM evidSkolarina e LEFT JOIN stud s ON s.JMBAG = e.JMBAG WHERE e.sifTran = ?", sifTran);
+		String poziv = info.getString(3), svrha = info.getString(6);
+		String[] names = {"JMBAG", "OIB", "IME", "PREZIME", "SMJER", "AKGODINA", "SIFTRAN", "RBRTRAN"};
+		boolean ima = podaci.next();
+		for (int i = 0; ima && i < names.length; i++) {
+			String v = podaci.getString(i + 1) == null ? "" : podaci.getString(i + 1).trim();
+			poziv = poziv.replace("[" + names[i] + "]", v);
+			svrha = svrha.replace("[" + names[i] + "]", v);
+		}
+		if ("D".equals(info.getString(4) == null ? null : info.getString(4).trim())) {
+			int p = 10;
+			for (char z : poziv.toCharArray()) {
+				if (!Character.isDigit(z)) continue;
+				int d = (z - '0' + p) % 10;
+				p = (d == 0 ? 10 : d) * 2 % 11;
+			}
+			poziv += (11 - p) % 10;
+		}
+		rs.addRow(info.getString(1), info.getString(2), poziv, info.getString(5), svrha, info.getString(7));
+		return rs;
+	}
+
+	/**
+	 * smjestiUGrupuPoGrupamaRekurzivno: places the student (studGrupaZaNast2, where the screens of the groups' students
+	 * read them) in every group of the course's component in
+	 * the academic year that bears the chosen group's label (grupaZaNastPred), of each kind of teaching, in the chosen
+	 * semester (S) or in the whole year (G), keeping the places the student already has
+	 */
+	public static void smjestiUGrupuPoGrupamaRekurzivno(Connection c, String jmbag, Integer sifVU, Integer sifPred, Integer rbrIzvedba,
+			Integer rbrKompIzvPred, Integer akGodina, Integer rbrElUstNast, String oznVrNast, String oznGrupa, String semGod) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "INSERT INTO studGrupaZaNast2 (JMBAG, sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa) "
+				+ "SELECT ?, g.sifVU, g.sifPred, g.rbrIzvedba, g.rbrKompIzvPred, g.akGodina, g.rbrElUstNast, g.oznVrNast, g.oznGrupa "
+				+ "FROM grupaZaNastPred g WHERE g.sifVU = ? AND g.sifPred = ? AND g.rbrIzvedba = ? AND g.rbrKompIzvPred = ? AND g.akGodina = ? "
+				+ "AND (g.rbrElUstNast = ? OR ? = 'G') AND g.oznGrupa = ? AND NOT EXISTS (SELECT 1 FROM studGrupaZaNast2 s WHERE s.JMBAG = ? "
+				+ "AND s.sifVU = g.sifVU AND s.sifPred = g.sifPred AND s.rbrIzvedba = g.rbrIzvedba AND s.rbrKompIzvPred = g.rbrKompIzvPred "
+				+ "AND s.akGodina = g.akGodina AND s.rbrElUstNast = g.rbrElUstNast AND s.oznVrNast = g.oznVrNast AND s.oznGrupa = g.oznGrupa)",
+				jmbag, sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, semGod, oznGrupa, jmbag);
+	}
+
+	// ------------------------------------------------------------------ elective courses and met prerequisites of a year enrolment
+
+	/**
+	 * fillUpGodSmjerIzbP: the session's lists of the elective groups of a year enrolment's study element: the groups
+	 * that the element's programmes of the enrolment's year and semesters offer (ponudaIzbGrupa of nasProgSmjer) under
+	 * no other group of the programme, with the number of groups under each (upGodSmjerIzbPrav), those groups under them
+	 * (upGodSmjerIzbPodPrav), each group with the number of its courses the student enrolled before, in this enrolment
+	 * and in all (upPred), and the courses of every group in the year (izbGrupaPred) with upisan 1 where the enrolment
+	 * holds them (izbPredStud)
+	 */
+	public static void fillUpGodSmjerIzbP(Connection c, Integer sifUpGod, Integer sifSmjer) throws SQLException {
+		if (columnsOnly(c)) return;
+		for (String lista : new String[] {"upGodSmjerIzbPrav", "upGodSmjerIzbPodPrav", "izbPredStud"}) run(c, "DELETE FROM " + lista);
+		String ponuda = " FROM ponudaIzbGrupa p JOIN nasProgSmjer n ON n.sifNasProgSmjer = p.sifNasProgSmjer JOIN upisGodine u ON u.sifUpGod = ?";
+		String uvjet = " WHERE n.sifVU = u.sifVU AND n.akGodina = u.akGodina AND n.sifSmjer = ? AND n.rbrElUstNastUpis IN (SELECT rbrElUstNast "
+				+ "FROM upisGodineRbrElUstNast WHERE sifUpGod = u.sifUpGod UNION SELECT rbrElUstNast FROM upisGodineRbrElUstNastPDS WHERE sifUpGod = u.sifUpGod)";
+		String podredena = " AND EXISTS (SELECT 1 FROM ponudaIzbGrupa q WHERE q.sifNasProgSmjer = p.sifNasProgSmjer AND q.sifIzbGrupa = p.sifNadIzbGrupa)";
+		String upisano = "(SELECT CAST(COUNT(*) AS CHAR(50)) FROM upPred x JOIN upisGodine y ON y.sifUpGod = x.sifUpGod WHERE y.JMBAG = u.JMBAG "
+				+ "AND x.sifIzbGrupa = p.sifIzbGrupa AND y.akGodina <= u.akGodina AND y.sifUpGod ";
+		String zadovoljeno = upisano + "<> u.sifUpGod), " + upisano + "= u.sifUpGod), " + upisano + "IS NOT NULL)";
+		run(c, "INSERT INTO upGodSmjerIzbPrav (sifVU, sifUpGod, akGodina, sifSmjer, rbrElUstNastUpis, sifIzbGrupa, rbrIspis, sifNadIzbGrupa, "
+				+ "sifNasProgSmjer, sifVrPravilo, brPodred, zadovoljenoPrije, zadovoljenoSada, zadovoljenoUkupno) SELECT n.sifVU, u.sifUpGod, n.akGodina, "
+				+ "n.sifSmjer, n.rbrElUstNastUpis, p.sifIzbGrupa, p.rbrIspis, p.sifNadIzbGrupa, p.sifNasProgSmjer, p.sifVrPravilo, (SELECT COUNT(*) "
+				+ "FROM ponudaIzbGrupa q WHERE q.sifNasProgSmjer = p.sifNasProgSmjer AND q.sifNadIzbGrupa = p.sifIzbGrupa), " + zadovoljeno + ponuda
+				+ uvjet + podredena.replace("AND EXISTS", "AND NOT EXISTS"), sifUpGod, sifSmjer);
+		run(c, "INSERT INTO upGodSmjerIzbPodPrav (sifVU, sifUpGod, akGodina, sifSmjer, rbrElUstNastUpis, sifNadIzbGrupa, sifIzbGrupa, rbrIspis, "
+				+ "sifNasProgSmjer, sifVrPravilo, zadovoljenoPrije, zadovoljenoSada, zadovoljenoUkupno) SELECT n.sifVU, u.sifUpGod, n.akGodina, n.sifSmjer, "
+				+ "n.rbrElUstNastUpis, p.sifNadIzbGrupa, p.sifIzbGrupa, p.rbrIspis, p.sifNasProgSmjer, p.sifVrPravilo, " + zadovoljeno + ponuda + uvjet
+				+ podredena, sifUpGod, sifSmjer);
+		run(c, "INSERT INTO izbPredStud (JMBAG, sifVU, rbrIspis, akGodina, sifSmjer, sifIzbGrupa, rbrElUstNastUpis, sifPred, rbrIzvedba, sifUpGod, "
+				+ "upisan) SELECT DISTINCT u.JMBAG, n.sifVU, COALESCE(g.rbrIspis, 0), n.akGodina, n.sifSmjer, p.sifIzbGrupa, n.rbrElUstNastUpis, g.sifPred, "
+				+ "g.rbrIzvedba, u.sifUpGod, CASE WHEN EXISTS (SELECT 1 FROM upPred x WHERE x.sifUpGod = u.sifUpGod AND x.sifPred = g.sifPred "
+				+ "AND x.rbrIzvedba = g.rbrIzvedba) THEN 1 ELSE 0 END" + ponuda + " JOIN izbGrupaPred g ON g.sifIzbGrupa = p.sifIzbGrupa "
+				+ "AND g.akGodina = n.akGodina" + uvjet, sifUpGod, sifSmjer);
+	}
+
+	/**
+	 * azurIzbPredStud: an elective course of a group enrolled in the year enrolment (upisan 1: upPred, each component of
+	 * its delivery, kompIzvPred, attended in the semester given, first enrolled, status 1) or, with upisan 0, taken out
+	 * of it again
+	 */
+	public static void azurIzbPredStud(Connection c, Integer sifUpGod, Integer sifVU, Integer sifSmjer, Integer sifPred, Integer rbrIzvedba,
+			Integer rbrElUstNastSlusa, Integer sifIzbGrupa, Integer upisan) throws SQLException {
+		if (columnsOnly(c)) return;
+		if (upisan == 0) {
+			run(c, "DELETE FROM upPred WHERE sifUpGod = ? AND sifPred = ? AND rbrIzvedba = ?", sifUpGod, sifPred, rbrIzvedba);
+			return;
+		}
+		run(c, "INSERT INTO upPred (sifUpGod, sifPred, rbrIzvedba, rbrKompIzvPred, rbrElUstNastSlusa, sifIzbGrupa, nacUpPred, oslPolaganja, "
+				+ "sifStatUpPred, sifSmjer, sifVU) SELECT ?, k.sifPred, k.rbrIzvedba, k.rbrKompIzvPred, ?, ?, '1', 'N', 1, ?, ? FROM kompIzvPred k "
+				+ "WHERE k.sifPred = ? AND k.rbrIzvedba = ? AND NOT EXISTS (SELECT 1 FROM upPred x WHERE x.sifUpGod = ? AND x.sifPred = k.sifPred "
+				+ "AND x.rbrIzvedba = k.rbrIzvedba AND x.rbrKompIzvPred = k.rbrKompIzvPred)",
+				sifUpGod, rbrElUstNastSlusa, sifIzbGrupa, sifSmjer, sifVU, sifPred, rbrIzvedba, sifUpGod);
+	}
+
+	/**
+	 * fillUpPredIspunjenPredUvjet: the session's list (upPredIspunjenPredUvjet) of the courses of the element's programmes in
+	 * the year enrolment's year (nasProgPred) that the student never enrolled and whose prerequisites for enrolment
+	 * (uvjetPred, action U) the student has met: a course passed (P) with a passing grade (ispit), one enrolled or attended
+	 * (U, O) in an enrolment (upPred); offered as first enrolled, status 1, outside elective groups (0)
+	 */
+	public static void fillUpPredIspunjenPredUvjet(Connection c, Integer sifUpGod, Integer sifSmjer) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "DELETE FROM upPredIspunjenPredUvjet");
+		String upisao = "SELECT 1 FROM upPred x JOIN upisGodine y ON y.sifUpGod = x.sifUpGod WHERE y.JMBAG = u.JMBAG AND x.sifPred = ";
+		run(c, "INSERT INTO upPredIspunjenPredUvjet (sifVU, rbrElUstNastSlusa, sifIzbGrupa, sifUpGod, sifSmjer, sifPred, rbrIzvedba, rbrKompIzvPred, "
+				+ "sifStatUpPred, oslPolaganja, nacUpPred) SELECT DISTINCT n.sifVU, n.rbrElUstNastUpis, 0, u.sifUpGod, n.sifSmjer, p.sifPred, "
+				+ "COALESCE(p.rbrIzvedba, 1), COALESCE(p.rbrKompIzvPred, 1), 1, 'N', '1' FROM nasProgPred p JOIN nasProgSmjer n "
+				+ "ON n.sifNasProgSmjer = p.sifNasProgSmjer JOIN upisGodine u ON u.sifUpGod = ? WHERE n.sifVU = u.sifVU AND n.akGodina = u.akGodina "
+				+ "AND n.sifSmjer = ? AND NOT EXISTS (" + upisao + "p.sifPred) AND EXISTS (SELECT 1 FROM uvjetPred v WHERE v.oznAkcija = 'U' "
+				+ "AND v.sifPredAkc = p.sifPred) AND NOT EXISTS (SELECT 1 FROM uvjetPred v WHERE v.oznAkcija = 'U' AND v.sifPredAkc = p.sifPred "
+				+ "AND CASE WHEN v.oznUvjet = 'P' THEN NOT EXISTS (SELECT 1 FROM ispit i JOIN ocjena o ON o.sifOcjena = i.sifOcjenaUsmeni "
+				+ "WHERE i.JMBAG = u.JMBAG AND i.sifPred = v.sifPredUvj AND o.oznProlaz = 'D') ELSE NOT EXISTS (" + upisao + "v.sifPredUvj) END)",
+				sifUpGod, sifSmjer);
+	}
+
+	// ------------------------------------------------------------------ IsvuStud's student screens: passwords, partial enrolment rules, the competent institution, admission results
+
+	/** getStatusPrivremeneLozinkeStud: the status of a student's temporary password, as getStatusPsswdStud gives it, or 1 where one is kept (studShadow) */
+	public static int getStatusPrivremeneLozinkeStud(Connection c, String jmbag) throws SQLException {
+		int status = getStatusPsswdStud(c, jmbag);
+		return status == 0 && getDecryptPsswdStud(c, jmbag) != null ? 1 : status;
+	}
+
+	/** getNastGodina2: the year of study of a unit of teaching, its ordinal over the units of its kind in a year (elUstNast.brojElAkGod) rounded up */
+	public static Integer getNastGodina2(Connection c, Integer rbrElUstNast, String oznElUstNast) throws SQLException {
+		ResultSet rs = query(c, "SELECT CAST((CAST(? AS INTEGER) + brojElAkGod - 1) / brojElAkGod AS INTEGER) FROM elUstNast WHERE oznElUstNast = ? "
+				+ "AND brojElAkGod > 0", rbrElUstNast, oznElUstNast);
+		return rs.next() ? (Integer) rs.getObject(1, Integer.class) : null;
+	}
+
+	/** copyPraviloParcNasProg: the rules of partial enrolment of one programme (praviloParc) copied to another, keeping those already there */
+	public static void copyPraviloParcNasProg(Connection c, Integer izSifNasProgSmjer, Integer uSifNasProgSmjer) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "INSERT INTO praviloParc (sifNasProgSmjer, sifVrPravilo, sifVrPraviloPrijenos) SELECT ?, p.sifVrPravilo, p.sifVrPraviloPrijenos "
+				+ "FROM praviloParc p WHERE p.sifNasProgSmjer = ? AND NOT EXISTS (SELECT 1 FROM praviloParc n WHERE n.sifNasProgSmjer = ? "
+				+ "AND n.sifVrPravilo = p.sifVrPravilo)", uSifNasProgSmjer, izSifNasProgSmjer, uSifNasProgSmjer);
+	}
+
+	/**
+	 * copyPraviloParcAkGod: the institution's rules of partial enrolment of one academic year copied to the programmes of
+	 * the same element and semester in another year (nasProgSmjer), keeping those already there
+	 */
+	public static void copyPraviloParcAkGod(Connection c, Integer sifVU, Integer izAkGodina, Integer uAkGodina) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "INSERT INTO praviloParc (sifNasProgSmjer, sifVrPravilo, sifVrPraviloPrijenos) SELECT n.sifNasProgSmjer, p.sifVrPravilo, "
+				+ "p.sifVrPraviloPrijenos FROM praviloParc p JOIN nasProgSmjer s ON s.sifNasProgSmjer = p.sifNasProgSmjer JOIN nasProgSmjer n "
+				+ "ON n.sifVU = s.sifVU AND n.sifSmjer = s.sifSmjer AND n.rbrElUstNastUpis = s.rbrElUstNastUpis AND n.akGodina = ? "
+				+ "WHERE s.sifVU = ? AND s.akGodina = ? AND NOT EXISTS (SELECT 1 FROM praviloParc x WHERE x.sifNasProgSmjer = n.sifNasProgSmjer "
+				+ "AND x.sifVrPravilo = p.sifVrPravilo)", uAkGodina, sifVU, izAkGodina);
+	}
+
+	/** studJeSlobodan: D for a student without a year enrolment (upisGodine) at the competent institution (stud.sifVU), else N */
+	public static String studJeSlobodan(Connection c, String jmbag) throws SQLException {
+		return kept(c, "SELECT CASE WHEN EXISTS (SELECT 1 FROM upisGodine u JOIN stud s ON s.JMBAG = u.JMBAG AND s.sifVU = u.sifVU "
+				+ "WHERE u.JMBAG = ?) THEN 'N' ELSE 'D' END", jmbag);
+	}
+
+	/** studNaVU: 1 when the student is a student of the institution (studVU), else 0 */
+	public static int studNaVU(Connection c, String jmbag, Integer sifVU) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM studVU WHERE JMBAG = ? AND sifVU = ?", jmbag, sifVU) > 0 ? 1 : 0;
+	}
+
+	/** promStudNadlezVU: the student's competent institution (stud.sifVU) changed from the old one to the new one; whether the student is free is not used */
+	public static void promStudNadlezVU(Connection c, String jmbag, String slobodan, Integer staroSifVU, Integer novoSifVU) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "UPDATE stud SET sifVU = ? WHERE JMBAG = ? AND sifVU = ?", novoSifVU, jmbag, staroSifVU);
+	}
+
+	/**
+	 * chkRezultatRazredDel: deletes the institution's admission results (rezultatRazred) that the session's list
+	 * tempRezultatRazredDel names; answers the lines of the errors found, none here
+	 */
+	public static ResultSet chkRezultatRazredDel(Connection c, Integer sifVU) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("rbrZapis", Types.SMALLINT, 5, 0);
+		rs.addColumn("tekstPogreske", Types.CHAR, 255, 0);
+		if (columnsOnly(c)) return rs;
+		run(c, "DELETE FROM rezultatRazred r WHERE r.sifVU = ? AND EXISTS (SELECT 1 FROM tempRezultatRazredDel t WHERE t.sifVU = r.sifVU "
+				+ "AND t.akGodina = r.akGodina AND t.rbrRok = r.rbrRok AND t.sifSmjer = r.sifSmjer AND t.rbrPrijava = r.rbrPrijava)", sifVU);
+		return rs;
 	}
 }
