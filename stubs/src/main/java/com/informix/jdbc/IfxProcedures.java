@@ -90,6 +90,7 @@ public final class IfxProcedures {
 			"ponudiUpisGodineP",
 			"getPodZavStudStudijVU", "getNazRazStudij",
 			"copyDiplSmjerZaSmjer",
+			"getSmjerOnParalelStudijAkGod",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -3756,5 +3757,20 @@ public final class IfxProcedures {
 				+ "FROM ponudaMentorSmjer d WHERE d.sifVU = ? AND d.akGodina = ? AND d.sifSmjer = " + smjer + " AND NOT EXISTS (SELECT 1 "
 				+ "FROM ponudaMentorSmjer n WHERE n.sifVU = d.sifVU AND n.akGodina = ? AND n.sifSmjer = " + smjer + " AND n.oznOsoba = d.oznOsoba)",
 				uSifSmjer, uAkGodina, sifVU, izAkGodina, izSifSmjer, uAkGodina, uSifSmjer);
+	}
+
+	// ------------------------------------------------------------------ the student at the institution: first element, electronic identity and e-mail
+
+	/**
+	 * getSmjerOnParalelStudijAkGod: the name of the study element (smjer) of the student's first (P) or else
+	 * last year enrolment in the study at the institution in an academic year (upisGodine, upGodSmjer); NULL
+	 * without one
+	 */
+	public static String getSmjerOnParalelStudijAkGod(Connection c, String sifVU, String jmbag, String paralelniStudij,
+			String akGodina, String prviZadnji) throws SQLException {
+		String red = "P".equals(prviZadnji) ? "" : " DESC";
+		return kept(c, "SELECT s.nazSmjer FROM upisGodine u JOIN upGodSmjer g ON g.sifUpGod = u.sifUpGod "
+				+ "JOIN smjer s ON s.sifVU = g.sifVU AND s.sifSmjer = g.sifSmjer WHERE u.sifVU = ? AND u.JMBAG = ? AND u.paralelniStudij = ? "
+				+ "AND u.akGodina = ? ORDER BY u.nastGodina" + red + ", u.sifUpGod" + red + ", g.sifSmjer LIMIT 1", sifVU, jmbag, paralelniStudij, akGodina);
 	}
 }
