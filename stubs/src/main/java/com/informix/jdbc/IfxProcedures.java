@@ -91,6 +91,8 @@ public final class IfxProcedures {
 			"getPodZavStudStudijVU", "getNazRazStudij",
 			"copyDiplSmjerZaSmjer",
 			"getSmjerOnParalelStudijAkGod",
+			"copyGranicaBodSmjerRbrElUstNast", "copyGranicaBodSmjerAkGod", "copyPraviloPrijenosAkGod", "copyPraviloPrijenosNasProgSmjer",
+			"dodajSveStudijNeNudiMikro", "kopijaNasProg", "copyRokZaPredAll",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -3772,5 +3774,116 @@ public final class IfxProcedures {
 		return kept(c, "SELECT s.nazSmjer FROM upisGodine u JOIN upGodSmjer g ON g.sifUpGod = u.sifUpGod "
 				+ "JOIN smjer s ON s.sifVU = g.sifVU AND s.sifSmjer = g.sifSmjer WHERE u.sifVU = ? AND u.JMBAG = ? AND u.paralelniStudij = ? "
 				+ "AND u.akGodina = ? ORDER BY u.nastGodina" + red + ", u.sifUpGod" + red + ", g.sifSmjer LIMIT 1", sifVU, jmbag, paralelniStudij, akGodina);
+	}
+
+	// ------------------------------------------------------------------ copies of the programme screens
+
+	/**
+	 * copyGranicaBodSmjerRbrElUstNast: the credit limits (granicaBodSmjer) of the institution's curricula of a year
+	 * and semester of enrolment (nasProgSmjer) copied to the curriculum of the same element in another semester of
+	 * that year, keeping those already there
+	 */
+	public static void copyGranicaBodSmjerRbrElUstNast(Connection c, Integer sifVU, Integer akGodina, Integer izRbrElUstNast,
+			Integer uRbrElUstNast) throws SQLException {
+		if (columnsOnly(c)) return;
+		copyGranicaBodSmjer(c, sifVU, akGodina, akGodina, izRbrElUstNast, uRbrElUstNast);
+	}
+
+	/** copyGranicaBodSmjerAkGod: the credit limits of a year's curricula copied to those of the same element and semester of another year */
+	public static void copyGranicaBodSmjerAkGod(Connection c, Integer sifVU, Integer izAkGodina, Integer uAkGodina) throws SQLException {
+		if (columnsOnly(c)) return;
+		copyGranicaBodSmjer(c, sifVU, izAkGodina, uAkGodina, null, null);
+	}
+
+	/**
+	 * the credit limits of the institution's curricula of a year (and semester) of enrolment copied to the curricula of
+	 * the same element in the target year and semester (the source's semester where none is given)
+	 */
+	private static void copyGranicaBodSmjer(Connection c, Integer sifVU, Integer izAkGodina, Integer uAkGodina, Integer izRbr,
+			Integer uRbr) throws SQLException {
+		run(c, "INSERT INTO granicaBodSmjer (sifNasProgSmjer, upisECTSBodMin, upisECTSBodMax) SELECT u.sifNasProgSmjer, g.upisECTSBodMin, "
+				+ "g.upisECTSBodMax FROM granicaBodSmjer g JOIN nasProgSmjer i ON i.sifNasProgSmjer = g.sifNasProgSmjer JOIN nasProgSmjer u "
+				+ "ON u.sifVU = i.sifVU AND u.sifSmjer = i.sifSmjer AND u.akGodina = ? AND u.rbrElUstNastUpis = COALESCE(CAST(? AS SMALLINT), "
+				+ "i.rbrElUstNastUpis) WHERE i.sifVU = ? AND i.akGodina = ? AND i.rbrElUstNastUpis = COALESCE(CAST(? AS SMALLINT), "
+				+ "i.rbrElUstNastUpis) AND NOT EXISTS (SELECT 1 FROM granicaBodSmjer n WHERE n.sifNasProgSmjer = u.sifNasProgSmjer)",
+				uAkGodina, uRbr, sifVU, izAkGodina, izRbr);
+	}
+
+	/**
+	 * copyPraviloPrijenosAkGod: the transfer rules of the institution's curricula of a year copied to the curricula of
+	 * the same element and semester of enrolment of another year, as copyPraviloPrijenosNasProgSmjer copies them
+	 */
+	public static void copyPraviloPrijenosAkGod(Connection c, Integer sifVU, Integer izAkGodina, Integer uAkGodina) throws SQLException {
+		if (columnsOnly(c)) return;
+		ResultSet rs = query(c, "SELECT i.sifNasProgSmjer, u.sifNasProgSmjer FROM nasProgSmjer i JOIN nasProgSmjer u ON u.sifVU = i.sifVU "
+				+ "AND u.sifSmjer = i.sifSmjer AND u.rbrElUstNastUpis = i.rbrElUstNastUpis WHERE i.sifVU = ? AND i.akGodina = ? AND u.akGodina = ?",
+				sifVU, izAkGodina, uAkGodina);
+		while (rs.next()) copyPraviloPrijenosNasProgSmjer(c, rs.getInt(1), rs.getInt(2));
+	}
+
+	/**
+	 * copyPraviloPrijenosNasProgSmjer: the transfer rules of one curriculum (the total rule, vPraviloPrijenosUk, and
+	 * the rules from earlier semesters and teaching years, praviloPrijenosElUst and praviloPrijenosNG) copied to
+	 * another curriculum, keeping those already there
+	 */
+	public static void copyPraviloPrijenosNasProgSmjer(Connection c, Integer izSifNasProgSmjer, Integer uSifNasProgSmjer)
+			throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "INSERT INTO vPraviloPrijenosUk (sifVU, akGodina, sifSmjer, sifVrPravilo, rbrElUstNastUpis, sifNasProgSmjer, nastGodina, "
+				+ "kolPrijenos, oznElUstNast, sifVrPraviloPrijenos, oznPolozio) SELECT n.sifVU, n.akGodina, n.sifSmjer, p.sifVrPravilo, "
+				+ "n.rbrElUstNastUpis, n.sifNasProgSmjer, p.nastGodina, p.kolPrijenos, p.oznElUstNast, p.sifVrPraviloPrijenos, p.oznPolozio "
+				+ "FROM vPraviloPrijenosUk p JOIN nasProgSmjer n ON n.sifNasProgSmjer = ? WHERE p.sifNasProgSmjer = ? AND NOT EXISTS "
+				+ "(SELECT 1 FROM vPraviloPrijenosUk x WHERE x.sifNasProgSmjer = n.sifNasProgSmjer AND x.sifVrPravilo = p.sifVrPravilo)",
+				uSifNasProgSmjer, izSifNasProgSmjer);
+		run(c, "INSERT INTO praviloPrijenosElUst (rbrElUstNastPrijenos, sifNasProgSmjer, sifVrPravilo, kolPrijenos, oznPolozio) "
+				+ "SELECT p.rbrElUstNastPrijenos, ?, p.sifVrPravilo, p.kolPrijenos, p.oznPolozio FROM praviloPrijenosElUst p "
+				+ "WHERE p.sifNasProgSmjer = ? AND NOT EXISTS (SELECT 1 FROM praviloPrijenosElUst x WHERE x.sifNasProgSmjer = ? "
+				+ "AND x.rbrElUstNastPrijenos = p.rbrElUstNastPrijenos AND x.sifVrPravilo = p.sifVrPravilo)",
+				uSifNasProgSmjer, izSifNasProgSmjer, uSifNasProgSmjer);
+		run(c, "INSERT INTO praviloPrijenosNG (sifNasProgSmjer, sifVrPravilo, kolPrijenos, nastGodinaPrijenos, oznPolozio) "
+				+ "SELECT ?, p.sifVrPravilo, p.kolPrijenos, p.nastGodinaPrijenos, p.oznPolozio FROM praviloPrijenosNG p "
+				+ "WHERE p.sifNasProgSmjer = ? AND NOT EXISTS (SELECT 1 FROM praviloPrijenosNG x WHERE x.sifNasProgSmjer = ? "
+				+ "AND x.sifVrPravilo = p.sifVrPravilo)", uSifNasProgSmjer, izSifNasProgSmjer, uSifNasProgSmjer);
+	}
+
+	/**
+	 * dodajSveStudijNeNudiMikro: the microqualification is offered on no study of the institution in the year: each
+	 * study (smjer without an element above it, valid in the year, not itself a microqualification, smjerMikrokvalifikacija)
+	 * is listed in studijNeNudiMikrokvalifikacija, keeping those already there
+	 */
+	public static void dodajSveStudijNeNudiMikro(Connection c, Integer sifVU, Integer sifSmjerMikro, Integer akGodina) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "INSERT INTO studijNeNudiMikrokvalifikacija (sifVU, sifSmjerMikro, akGodina, sifSmjer) SELECT s.sifVU, ?, ?, s.sifSmjer "
+				+ "FROM smjer s WHERE s.sifVU = ? AND s.sifNadSmjer IS NULL AND (s.akGodinaOd IS NULL OR s.akGodinaOd <= ?) "
+				+ "AND (s.akGodinaDo IS NULL OR s.akGodinaDo >= ?) AND NOT EXISTS (SELECT 1 FROM smjerMikrokvalifikacija m "
+				+ "WHERE m.sifVU = s.sifVU AND m.sifSmjer = s.sifSmjer) AND NOT EXISTS (SELECT 1 FROM studijNeNudiMikrokvalifikacija x "
+				+ "WHERE x.sifVU = s.sifVU AND x.sifSmjerMikro = ? AND x.akGodina = ? AND x.sifSmjer = s.sifSmjer)",
+				sifSmjerMikro, akGodina, sifVU, akGodina, akGodina, sifSmjerMikro, akGodina);
+	}
+
+	/** kopijaNasProg: the courses of one curriculum (nasProgPred) copied into another, keeping those already there */
+	public static void kopijaNasProg(Connection c, Integer izSifNasProgSmjer, Integer uSifNasProgSmjer) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "INSERT INTO nasProgPred (sifNasProgSmjer, sifPred, rbrIspis, rbrIzvedba, rbrKompIzvPred) SELECT ?, p.sifPred, p.rbrIspis, "
+				+ "p.rbrIzvedba, p.rbrKompIzvPred FROM nasProgPred p WHERE p.sifNasProgSmjer = ? AND NOT EXISTS (SELECT 1 FROM nasProgPred x "
+				+ "WHERE x.sifNasProgSmjer = ? AND x.sifPred = p.sifPred)", uSifNasProgSmjer, izSifNasProgSmjer, uSifNasProgSmjer);
+	}
+
+	/**
+	 * copyRokZaPredAll: an exam period of one course (rok) copied to another course on the same day, not locked, with
+	 * its description (opisRok) and its notices (rokObavijest) where asked (1); a period the course already has stays
+	 */
+	public static void copyRokZaPredAll(Connection c, Integer izSifPred, Integer uSifPred, Date datumRok, String oznVrstaRok,
+			Integer kopirajOpis, Integer kopirajObavijest) throws SQLException {
+		if (columnsOnly(c) || count(c, "SELECT COUNT(*) FROM rok WHERE sifPred = ? AND datumRok = ?", uSifPred, datumRok) > 0) return;
+		run(c, "INSERT INTO rok (sifPred, datumRok, oznZakljuc, oznVrstaRok, oznPismeni, vrijemeOdjavaDo, vrijemePrijavaDo, "
+				+ "objavRezultatPismeni, opisRok) SELECT ?, datumRok, 'N', oznVrstaRok, oznPismeni, vrijemeOdjavaDo, vrijemePrijavaDo, "
+				+ "objavRezultatPismeni, CASE WHEN ? = 1 THEN opisRok END FROM rok WHERE sifPred = ? AND datumRok = ?",
+				uSifPred, kopirajOpis, izSifPred, datumRok);
+		if (Integer.valueOf(1).equals(kopirajObavijest)) {
+			run(c, "INSERT INTO rokObavijest (sifPred, datumRok, rbrObavijest, oznVrstaRok, vrijemeObjava, aktivnaObavijest, tekstObavijest) "
+					+ "SELECT ?, datumRok, rbrObavijest, oznVrstaRok, vrijemeObjava, aktivnaObavijest, tekstObavijest FROM rokObavijest "
+					+ "WHERE sifPred = ? AND datumRok = ?", uSifPred, izSifPred, datumRok);
+		}
 	}
 }
