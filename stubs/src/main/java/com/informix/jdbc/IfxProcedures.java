@@ -93,6 +93,7 @@ public final class IfxProcedures {
 			"getSmjerOnParalelStudijAkGod",
 			"copyGranicaBodSmjerRbrElUstNast", "copyGranicaBodSmjerAkGod", "copyPraviloPrijenosAkGod", "copyPraviloPrijenosNasProgSmjer",
 			"dodajSveStudijNeNudiMikro", "kopijaNasProg", "copyRokZaPredAll",
+			"postojiKIPAkGodUNP", "kopirajGrupaZaNastPredZaPDS", "kopirajIzvodjacGrupaZaNastZaPDS",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -3885,5 +3886,97 @@ public final class IfxProcedures {
 					+ "SELECT ?, datumRok, rbrObavijest, oznVrstaRok, vrijemeObjava, aktivnaObavijest, tekstObavijest FROM rokObavijest "
 					+ "WHERE sifPred = ? AND datumRok = ?", uSifPred, izSifPred, datumRok);
 		}
+	}
+
+	// ------------------------------------------------------------------ copies of teaching groups and their lecturers
+
+	/**
+	 * postojiKIPAkGodUNP: 1 when the course's delivery is in a curriculum of the academic year (nasProgPred of
+	 * nasProgSmjer) of an element whose level of study (smjer.sifRazStudij) is of the subsystem: postgraduate
+	 * (razStudij.oznPds D) for D, else not; else 0. The component and the semester are not used.
+	 */
+	public static int postojiKIPAkGodUNP(Connection c, Integer sifPred, Integer rbrIzvedba, Integer rbrKompIzvPred, Integer akGodina,
+			Integer rbrElUstNast, String oznPds) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM nasProgPred p JOIN nasProgSmjer n ON n.sifNasProgSmjer = p.sifNasProgSmjer JOIN smjer s "
+				+ "ON s.sifVU = n.sifVU AND s.sifSmjer = n.sifSmjer LEFT JOIN razStudij r ON r.sifRazStudij = s.sifRazStudij "
+				+ "WHERE p.sifPred = ? AND p.rbrIzvedba = ? AND n.akGodina = ? AND (COALESCE(r.oznPds, 'N') = 'D') = (? = 'D')",
+				sifPred, rbrIzvedba, akGodina, oznPds) > 0 ? 1 : 0;
+	}
+
+	/**
+	 * kopirajGrupaZaNastPredZaPDS: the teaching groups of a course component in a year's semester (grupaZaNastPred2,
+	 * which the groups' screen writes, and grupaZaNastPred) copied to another component, year and semester (the last
+	 * six arguments), keeping the groups already there
+	 */
+	public static void kopirajGrupaZaNastPredZaPDS(Connection c, Integer sifVU, Integer sifPred, Integer rbrIzvedba, Integer rbrKompIzvPred,
+			Integer akGodina, Integer rbrElUstNast, Integer uSifVU, Integer uSifPred, Integer uRbrIzvedba, Integer uRbrKompIzvPred,
+			Integer uAkGodina, Integer uRbrElUstNast) throws SQLException {
+		if (columnsOnly(c)) return;
+		String[] stupci = {"kapacitetGrupe, oznGrupaNad, oznJezik, oznVrNastNad", "oznGrupaNad, oznVrNastNad, kapacitetGrupe, oznJezik, grupaZaNastPredNad"};
+		String[] tablice = {"grupaZaNastPred2", "grupaZaNastPred"};
+		for (int i = 0; i < tablice.length; i++) {
+			run(c, "INSERT INTO " + tablice[i] + " (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa, "
+					+ stupci[i] + ") SELECT ?, ?, ?, ?, ?, ?, g.oznVrNast, g.oznGrupa, " + stupci[i].replaceAll("(\\w+)", "g.$1") + " FROM "
+					+ tablice[i] + " g WHERE g.sifVU = ? AND g.sifPred = ? AND g.rbrIzvedba = ? AND g.rbrKompIzvPred = ? AND g.akGodina = ? "
+					+ "AND g.rbrElUstNast = ? AND NOT EXISTS (SELECT 1 FROM " + tablice[i] + " x WHERE x.sifVU = ? AND x.sifPred = ? "
+					+ "AND x.rbrIzvedba = ? AND x.rbrKompIzvPred = ? AND x.akGodina = ? AND x.rbrElUstNast = ? AND x.oznVrNast = g.oznVrNast "
+					+ "AND x.oznGrupa = g.oznGrupa)", uSifVU, uSifPred, uRbrIzvedba, uRbrKompIzvPred, uAkGodina, uRbrElUstNast, sifVU, sifPred,
+					rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, uSifVU, uSifPred, uRbrIzvedba, uRbrKompIzvPred, uAkGodina, uRbrElUstNast);
+		}
+	}
+
+	/**
+	 * kopirajIzvodjacGrupaZaNastZaPDS: the lecturers of the institution's teaching groups of one academic year
+	 * (izvodjacGrupaZaNast) copied into the groups of the same name of another year (grupaZaNastPred2 or
+	 * grupaZaNastPred) whose course is in a curriculum of the subsystem that year (postojiKIPAkGodUNP), in the
+	 * semester and of the course component given (all where NULL), keeping the lecturers already there; answers the
+	 * lecturers the target year had, those to copy and (when the last argument is 1) those copied
+	 */
+	public static ResultSet kopirajIzvodjacGrupaZaNastZaPDS(Connection c, Integer sifVU, Integer izAkGodina, Integer uAkGodina,
+			Integer rbrElUstNast, Integer sifPred, Integer rbrIzvedba, Integer rbrKompIzvPred, String oznPds, Integer obavi)
+			throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("brojPrije", Types.INTEGER, 10, 0);
+		rs.addColumn("brojZaKopiranje", Types.INTEGER, 10, 0);
+		rs.addColumn("brojKopirano", Types.INTEGER, 10, 0);
+		if (columnsOnly(c)) return rs;
+		String uvjet = "i.sifVU = ? AND i.akGodinaPoc = ? AND i.rbrElUstNast = COALESCE(CAST(? AS SMALLINT), i.rbrElUstNast) "
+				+ "AND i.sifPred = COALESCE(CAST(? AS INTEGER), i.sifPred) AND i.rbrIzvedba = COALESCE(CAST(? AS SMALLINT), i.rbrIzvedba) "
+				+ "AND i.rbrKompIzvPred = COALESCE(CAST(? AS SMALLINT), i.rbrKompIzvPred)";
+		String grupa = " AND postojiKIPAkGodUNP(i.sifPred, i.rbrIzvedba, i.rbrKompIzvPred, ?, i.rbrElUstNast, ?) = 1 AND EXISTS (SELECT 1 "
+				+ "FROM (SELECT sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa FROM grupaZaNastPred2 "
+				+ "UNION SELECT sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa FROM grupaZaNastPred) g "
+				+ "WHERE g.sifVU = i.sifVU AND g.sifPred = i.sifPred AND g.rbrIzvedba = i.rbrIzvedba AND g.rbrKompIzvPred = i.rbrKompIzvPred "
+				+ "AND g.akGodina = ? AND g.rbrElUstNast = i.rbrElUstNast AND g.oznVrNast = i.oznVrNast AND g.oznGrupa = i.oznGrupa) "
+				+ "AND NOT EXISTS (SELECT 1 FROM izvodjacGrupaZaNast x WHERE x.sifVU = i.sifVU AND x.sifPred = i.sifPred "
+				+ "AND x.rbrIzvedba = i.rbrIzvedba AND x.rbrKompIzvPred = i.rbrKompIzvPred AND x.akGodinaPoc = ? AND x.rbrElUstNast = i.rbrElUstNast "
+				+ "AND x.oznVrNast = i.oznVrNast AND x.oznGrupa = i.oznGrupa AND x.oznOsoba = i.oznOsoba)";
+		Object[] filtar = {rbrElUstNast, sifPred, rbrIzvedba, rbrKompIzvPred};
+		int prije = count(c, "SELECT COUNT(*) FROM izvodjacGrupaZaNast i WHERE " + uvjet, vrijednosti(sifVU, uAkGodina, filtar));
+		Object[] izvor = vrijednosti(sifVU, izAkGodina, filtar, uAkGodina, oznPds, uAkGodina, uAkGodina);
+		int zaKopiranje = count(c, "SELECT COUNT(*) FROM izvodjacGrupaZaNast i WHERE " + uvjet + grupa, izvor);
+		int kopirano = 0;
+		if (Integer.valueOf(1).equals(obavi) && zaKopiranje > 0) {
+			PreparedStatement ps = c.prepareStatement("INSERT INTO izvodjacGrupaZaNast (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodinaPoc, "
+					+ "rbrElUstNast, oznVrNast, oznGrupa, oznOsoba, akGodinaIzvKom, postoObavNast) SELECT i.sifVU, i.sifPred, i.rbrIzvedba, "
+					+ "i.rbrKompIzvPred, ?, i.rbrElUstNast, i.oznVrNast, i.oznGrupa, i.oznOsoba, ?, i.postoObavNast FROM izvodjacGrupaZaNast i "
+					+ "WHERE " + uvjet + grupa);
+			Object[] values = vrijednosti(uAkGodina, uAkGodina, izvor);
+			for (int i = 0; i < values.length; i++) ps.setObject(i + 1, values[i]);
+			kopirano = ps.executeUpdate();
+			ps.close();
+		}
+		rs.addRow(prije, zaKopiranje, kopirano);
+		return rs;
+	}
+
+	/** the values given, those of arrays among them in their order */
+	private static Object[] vrijednosti(Object... values) {
+		List<Object> list = new java.util.ArrayList<Object>();
+		for (Object v : values) {
+			if (v instanceof Object[]) list.addAll(Arrays.asList((Object[]) v));
+			else list.add(v);
+		}
+		return list.toArray();
 	}
 }
