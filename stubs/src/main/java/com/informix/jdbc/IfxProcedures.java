@@ -90,7 +90,8 @@ public final class IfxProcedures {
 			"ponudiUpisGodineP",
 			"getPodZavStudStudijVU", "getNazRazStudij",
 			"copyDiplSmjerZaSmjer",
-			"getSmjerOnParalelStudijAkGod",
+			"getSmjerOnParalelStudijAkGod", "provjeriMozeBrisanjeObrisiEIStudent", "ispraviAAIPodatke", "preuzmiPostojeceAAIPodatke",
+			"popraviVirtualIDStatusStudAdmin", "deaktivEmailStud", "zahtjevZaPostavljanjeLozinkeStudent",
 			"copyGranicaBodSmjerRbrElUstNast", "copyGranicaBodSmjerAkGod", "copyPraviloPrijenosAkGod", "copyPraviloPrijenosNasProgSmjer",
 			"dodajSveStudijNeNudiMikro", "kopijaNasProg", "copyRokZaPredAll",
 			"postojiKIPAkGodUNP", "kopirajGrupaZaNastPredZaPDS", "kopirajIzvodjacGrupaZaNastZaPDS",
@@ -3775,6 +3776,125 @@ public final class IfxProcedures {
 		return kept(c, "SELECT s.nazSmjer FROM upisGodine u JOIN upGodSmjer g ON g.sifUpGod = u.sifUpGod "
 				+ "JOIN smjer s ON s.sifVU = g.sifVU AND s.sifSmjer = g.sifSmjer WHERE u.sifVU = ? AND u.JMBAG = ? AND u.paralelniStudij = ? "
 				+ "AND u.akGodina = ? ORDER BY u.nastGodina" + red + ", u.sifUpGod" + red + ", g.sifSmjer LIMIT 1", sifVU, jmbag, paralelniStudij, akGodina);
+	}
+
+	/** the name of an institution in the default language (nazOrgJed, nominative) */
+	private static final String NAZ_VU = "(SELECT MAX(n.nazOrgJed) FROM nazOrgJed n WHERE n.sifOrgJed = x.sifVU AND n.oznPadez = 'no' "
+			+ "AND n.oznJezik = (SELECT MIN(oznJezik) FROM jezik WHERE defJezik = 'D'))";
+
+	/**
+	 * provjeriMozeBrisanjeObrisiEIStudent: a request to delete the student's electronic identity at the institution:
+	 * where the same AAI login is also the student's at another institution (studVU, status 4, with that
+	 * institution) or a person's at this one (osobaUst, status 1), only the student's AAI data here are deleted
+	 * (studVU, its status N); else the deletion is requested in the directory (virtualIDstatus B, status 0)
+	 */
+	public static ResultSet provjeriMozeBrisanjeObrisiEIStudent(Connection c, String jmbag, Integer sifVU, String oznaka)
+			throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("status", Types.INTEGER, 10, 0);
+		rs.addColumn("sifVU", Types.INTEGER, 10, 0);
+		rs.addColumn("nazVU", Types.VARCHAR, 150, 0);
+		if (columnsOnly(c)) return rs;
+		ResultSet drugi = query(c, "SELECT x.sifVU, " + NAZ_VU + " FROM studVU x WHERE x.AAIkorisnickaOznaka = ? AND x.sifVU <> ? "
+				+ "ORDER BY x.sifVU", oznaka, sifVU);
+		int osoba = count(c, "SELECT COUNT(*) FROM osobaUst WHERE AAIkorisnickaOznaka = ? AND sifUstanova = ?", oznaka, sifVU);
+		if (drugi.next() || osoba > 0) {
+			run(c, "UPDATE studVU SET AAIkorisnickaOznaka = NULL, AAIuid = NULL, emailNaVU = NULL, virtualIDstatus = 'N' "
+					+ "WHERE JMBAG = ? AND sifVU = ?", jmbag, sifVU);
+			if (osoba > 0) rs.addRow(1, null, null);
+			else rs.addRow(4, drugi.getInt(1), drugi.getString(2));
+		} else {
+			run(c, "UPDATE studVU SET virtualIDstatus = 'B' WHERE JMBAG = ? AND sifVU = ?", jmbag, sifVU);
+			rs.addRow(0, null, null);
+		}
+		return rs;
+	}
+
+	/**
+	 * ispraviAAIPodatke: the student's AAI data at the institution as the directory holds them: the UID and e-mail
+	 * (studVU) and the login's affiliations with the institution (AAIPovezanost, by the names of AAIVrstaPovezanost):
+	 * the primary one (temeljnaPovezanost D, with its expiry date) and each other one marked D; the person's code
+	 * (the second argument) is not used
+	 */
+	public static void ispraviAAIPodatke(Connection c, Integer sifVU, String oznOsoba, String jmbag, String uid, String mail,
+			String temeljna, Date datumIsteka, String student, String suradnik, String djelatnik) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "UPDATE studVU SET AAIuid = ?, emailNaVU = ? WHERE JMBAG = ? AND sifVU = ?", uid, mail, jmbag, sifVU);
+		String oznaka = kept(c, "SELECT AAIkorisnickaOznaka FROM studVU WHERE JMBAG = ? AND sifVU = ?", jmbag, String.valueOf(sifVU));
+		String[][] povezanosti = {{"student", student}, {"vanjski suradnik", suradnik}, {"djelatnik", djelatnik}};
+		for (String[] p : povezanosti) {
+			String vrsta = "(SELECT MAX(sifVrPovezanost) FROM AAIVrstaPovezanost WHERE TRIM(nazivPovezanost) = ?)";
+			run(c, "DELETE FROM AAIPovezanost WHERE sifVU = ? AND AAIkorisnickaOznaka = ? AND sifVrPovezanost = " + vrsta, sifVU, oznaka, p[0]);
+			if (p[0].equals(temeljna) || "D".equals(p[1])) {
+				run(c, "INSERT INTO AAIPovezanost (sifVU, sifVrPovezanost, AAIkorisnickaOznaka, temeljnaPovezanost, datIstekaTemPov) "
+						+ "SELECT ?, " + vrsta + ", ?, ?, ? WHERE " + vrsta + " IS NOT NULL AND ? IS NOT NULL", sifVU, p[0], oznaka,
+						p[0].equals(temeljna) ? "D" : "N", p[0].equals(temeljna) ? datumIsteka : null, p[0], oznaka);
+			}
+		}
+	}
+
+	/**
+	 * preuzmiPostojeceAAIPodatke: the AAI data the student already has at another institution (studVU with an AAI
+	 * login; the created identity, K, first), with that institution and the primary affiliation of the login there
+	 * (AAIPovezanost, AAIVrstaPovezanost), and whether they are taken over: 1 for a created identity with its UID,
+	 * login and e-mail, 3 for one that lacks one of them, 2 for an identity in another status, 0 without such data
+	 * (a new identity is then requested); the person's code and the kind of affiliation are not used
+	 */
+	public static ResultSet preuzmiPostojeceAAIPodatke(Connection c, Integer sifVU, String jmbag, String oznOsoba, Integer sifVrPovezanost)
+			throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		String[] stupci = {"AAIuid", "AAIkorisnickaOznaka", "emailNaVU", "oznDrzava", "postOzn", "ulicaBr", "virtualIDstatus"};
+		for (String stupac : stupci) rs.addColumn(stupac, Types.VARCHAR, 100, 0);
+		rs.addColumn("preuzetoSaVU", Types.INTEGER, 10, 0);
+		rs.addColumn("nazivVUpreuzeto", Types.VARCHAR, 150, 0);
+		rs.addColumn("sifTemeljnaPovezanost", Types.INTEGER, 10, 0);
+		rs.addColumn("nazivTemeljnaPovezanost", Types.VARCHAR, 150, 0);
+		rs.addColumn("statusPreuzimanja", Types.SMALLINT, 5, 0);
+		if (columnsOnly(c)) return rs;
+		ResultSet r = query(c, "SELECT x.AAIuid, x.AAIkorisnickaOznaka, x.emailNaVU, x.oznDrzava, x.postOzn, x.ulicaBr, x.virtualIDstatus, x.sifVU, "
+				+ NAZ_VU + ", p.sifVrPovezanost, v.nazivPovezanost FROM studVU x LEFT JOIN AAIPovezanost p ON p.sifVU = x.sifVU "
+				+ "AND p.AAIkorisnickaOznaka = x.AAIkorisnickaOznaka AND p.temeljnaPovezanost = 'D' LEFT JOIN AAIVrstaPovezanost v "
+				+ "ON v.sifVrPovezanost = p.sifVrPovezanost WHERE x.JMBAG = ? AND x.sifVU <> ? AND x.AAIkorisnickaOznaka IS NOT NULL "
+				+ "ORDER BY CASE WHEN x.virtualIDstatus = 'K' THEN 0 ELSE 1 END, x.sifVU", jmbag, sifVU);
+		if (!r.next()) {
+			rs.addRow(null, null, null, null, null, null, null, null, null, null, null, 0);
+			return rs;
+		}
+		Object[] red = new Object[12];
+		for (int i = 0; i < 11; i++) red[i] = r.getObject(i + 1);
+		boolean potpuni = r.getString(1) != null && r.getString(3) != null;
+		red[11] = !"K".equals(String.valueOf(r.getString(7)).trim()) ? 2 : potpuni ? 1 : 3;
+		rs.addRow(red);
+		return rs;
+	}
+
+	/**
+	 * popraviVirtualIDStatusStudAdmin: the status of the student's electronic identity at the institution after the
+	 * directory has carried out its request (studVU.virtualIDstatus): a requested creation (Z) created (K), a
+	 * requested deletion (B) not created (N); the other arguments (the values the screen shows) are not used
+	 */
+	public static void popraviVirtualIDStatusStudAdmin(Connection c, Integer sifVU, String jmbag, String status, String oznaka,
+			String uid, String email, String oznDrzava, String postOzn, String ulicaBr) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "UPDATE studVU SET virtualIDstatus = CASE virtualIDstatus WHEN 'Z' THEN 'K' WHEN 'B' THEN 'N' ELSE virtualIDstatus END "
+				+ "WHERE JMBAG = ? AND sifVU = ?", jmbag, sifVU);
+	}
+
+	/**
+	 * zahtjevZaPostavljanjeLozinkeStudent: a request to set the student's password in the AAI directory, recorded
+	 * with the student's AAI login at the institution (studVUZahtjevLozinkaAAI, a table of the stand-in's own,
+	 * the latest request of each student)
+	 */
+	public static void zahtjevZaPostavljanjeLozinkeStudent(Connection c, String jmbag, Integer sifVU, String lozinka) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "MERGE INTO studVUZahtjevLozinkaAAI (JMBAG, sifVU, AAIkorisnickaOznaka, lozinka, vrijemeZahtjev) KEY (JMBAG, sifVU) "
+				+ "SELECT JMBAG, sifVU, AAIkorisnickaOznaka, ?, LOCALTIMESTAMP(0) FROM studVU WHERE JMBAG = ? AND sifVU = ?", lozinka, jmbag, sifVU);
+	}
+
+	/** deaktivEmailStud: the student's e-mail at the institution is no longer active (studVU.emailAktivan N) */
+	public static void deaktivEmailStud(Connection c, String jmbag, Integer sifVU) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "UPDATE studVU SET emailAktivan = 'N' WHERE JMBAG = ? AND sifVU = ?", jmbag, sifVU);
 	}
 
 	// ------------------------------------------------------------------ copies of the programme screens

@@ -10998,3 +10998,15 @@ CREATE TABLE studShadow (
   psswdStud CHAR(40),
   PRIMARY KEY (JMBAG)
 );
+
+-- the requests to set a student's password in the AAI directory that the AAI password prints
+-- (AAILozinkaParamDialog) record through zahtjevZaPostavljanjeLozinkeStudent, the latest one of each
+-- student at an institution: no table of the program holds them, so this one is the stand-in's own
+CREATE TABLE studVUZahtjevLozinkaAAI (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  AAIkorisnickaOznaka CHAR(40),
+  lozinka CHAR(40),
+  vrijemeZahtjev DATETIME YEAR TO SECOND,
+  PRIMARY KEY (JMBAG, sifVU)
+);
