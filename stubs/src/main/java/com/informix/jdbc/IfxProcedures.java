@@ -4048,8 +4048,9 @@ public final class IfxProcedures {
 	/**
 	 * kopirajIzvodjacGrupaZaNastZaPDS: the lecturers of the institution's teaching groups of one academic year
 	 * (izvodjacGrupaZaNast) copied into the groups of the same name of another year (grupaZaNastPred2 or
-	 * grupaZaNastPred) whose course is in a curriculum of the subsystem that year (postojiKIPAkGodUNP), in the
-	 * semester and of the course component given (all where NULL), keeping the lecturers already there; answers the
+	 * grupaZaNastPred) whose course is in a curriculum of the subsystem that year (postojiKIPAkGodUNP), where the person
+	 * lectures the component that year (izvodjac), in the semester and of the course component given (all where NULL),
+	 * keeping the lecturers already there; answers the
 	 * lecturers the target year had, those to copy and (when the last argument is 1) those copied
 	 */
 	public static ResultSet kopirajIzvodjacGrupaZaNastZaPDS(Connection c, Integer sifVU, Integer izAkGodina, Integer uAkGodina,
@@ -4068,12 +4069,14 @@ public final class IfxProcedures {
 				+ "UNION SELECT sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa FROM grupaZaNastPred) g "
 				+ "WHERE g.sifVU = i.sifVU AND g.sifPred = i.sifPred AND g.rbrIzvedba = i.rbrIzvedba AND g.rbrKompIzvPred = i.rbrKompIzvPred "
 				+ "AND g.akGodina = ? AND g.rbrElUstNast = i.rbrElUstNast AND g.oznVrNast = i.oznVrNast AND g.oznGrupa = i.oznGrupa) "
+				+ "AND EXISTS (SELECT 1 FROM izvodjac z WHERE z.sifPred = i.sifPred AND z.rbrIzvedba = i.rbrIzvedba AND z.rbrKompIzvPred = i.rbrKompIzvPred "
+				+ "AND z.akGodina = ? AND z.rbrElUstNast = i.rbrElUstNast AND z.oznVrNast = i.oznVrNast AND z.oznOsoba = i.oznOsoba) "
 				+ "AND NOT EXISTS (SELECT 1 FROM izvodjacGrupaZaNast x WHERE x.sifVU = i.sifVU AND x.sifPred = i.sifPred "
 				+ "AND x.rbrIzvedba = i.rbrIzvedba AND x.rbrKompIzvPred = i.rbrKompIzvPred AND x.akGodinaPoc = ? AND x.rbrElUstNast = i.rbrElUstNast "
 				+ "AND x.oznVrNast = i.oznVrNast AND x.oznGrupa = i.oznGrupa AND x.oznOsoba = i.oznOsoba)";
 		Object[] filtar = {rbrElUstNast, sifPred, rbrIzvedba, rbrKompIzvPred};
 		int prije = count(c, "SELECT COUNT(*) FROM izvodjacGrupaZaNast i WHERE " + uvjet, vrijednosti(sifVU, uAkGodina, filtar));
-		Object[] izvor = vrijednosti(sifVU, izAkGodina, filtar, uAkGodina, oznPds, uAkGodina, uAkGodina);
+		Object[] izvor = vrijednosti(sifVU, izAkGodina, filtar, uAkGodina, oznPds, uAkGodina, uAkGodina, uAkGodina);
 		int zaKopiranje = count(c, "SELECT COUNT(*) FROM izvodjacGrupaZaNast i WHERE " + uvjet + grupa, izvor);
 		int kopirano = 0;
 		if (Integer.valueOf(1).equals(obavi) && zaKopiranje > 0) {
