@@ -91,7 +91,7 @@ public final class IfxProcedures {
 			"getPodZavStudStudijVU", "getNazRazStudij",
 			"copyDiplSmjerZaSmjer",
 			"getSmjerOnParalelStudijAkGod", "provjeriMozeBrisanjeObrisiEIStudent", "ispraviAAIPodatke", "preuzmiPostojeceAAIPodatke",
-			"popraviVirtualIDStatusStudAdmin", "deaktivEmailStud", "zahtjevZaPostavljanjeLozinkeStudent",
+			"popraviVirtualIDStatusStudAdmin", "deaktivEmailStud", "zahtjevZaPostavljanjeLozinkeStudent", "provjeriMozeKreiranjeEIStud",
 			"copyGranicaBodSmjerRbrElUstNast", "copyGranicaBodSmjerAkGod", "copyPraviloPrijenosAkGod", "copyPraviloPrijenosNasProgSmjer",
 			"dodajSveStudijNeNudiMikro", "kopijaNasProg", "copyRokZaPredAll",
 			"postojiKIPAkGodUNP", "kopirajGrupaZaNastPredZaPDS", "kopirajIzvodjacGrupaZaNastZaPDS",
@@ -3865,6 +3865,23 @@ public final class IfxProcedures {
 		boolean potpuni = r.getString(1) != null && r.getString(3) != null;
 		red[11] = !"K".equals(String.valueOf(r.getString(7)).trim()) ? 2 : potpuni ? 1 : 3;
 		rs.addRow(red);
+		return rs;
+	}
+
+	/**
+	 * provjeriMozeKreiranjeEIStud: 0 when a new electronic identity may be requested for the student at the
+	 * institution; 1, with the reason, when the student's row there (studVU) already holds one that is not in
+	 * the status N (not created)
+	 */
+	public static ResultSet provjeriMozeKreiranjeEIStud(Connection c, Integer sifVU, String jmbag) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("mozeKreiranjeEIStud", Types.SMALLINT, 5, 0);
+		rs.addColumn("opisRazlogNeMozeKreiranje", Types.VARCHAR, 255, 0);
+		if (columnsOnly(c)) return rs;
+		String status = kept(c, "SELECT virtualIDstatus FROM studVU WHERE JMBAG = ? AND sifVU = ? AND AAIkorisnickaOznaka IS NOT NULL",
+				jmbag, String.valueOf(sifVU));
+		if (status == null || status.equals("N")) rs.addRow(0, null);
+		else rs.addRow(1, "student na ustanovi već ima elektronički identitet u statusu " + status);
 		return rs;
 	}
 
