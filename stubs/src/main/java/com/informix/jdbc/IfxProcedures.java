@@ -105,6 +105,11 @@ public final class IfxProcedures {
 			"fillUpGodSmjerIzbP", "azurIzbPredStud", "fillUpPredIspunjenPredUvjet",
 			"getStatusPrivremeneLozinkeStud", "getNastGodina2", "copyPraviloParcNasProg", "copyPraviloParcAkGod", "studJeSlobodan", "studNaVU",
 			"promStudNadlezVU", "chkRezultatRazredDel",
+			"getSmjerOnParalelStudijAkGod", "provjeriMozeBrisanjeObrisiEIStudent", "ispraviAAIPodatke", "preuzmiPostojeceAAIPodatke",
+			"popraviVirtualIDStatusStudAdmin", "deaktivEmailStud", "zahtjevZaPostavljanjeLozinkeStudent", "provjeriMozeKreiranjeEIStud",
+			"copyGranicaBodSmjerRbrElUstNast", "copyGranicaBodSmjerAkGod", "copyPraviloPrijenosAkGod", "copyPraviloPrijenosNasProgSmjer",
+			"dodajSveStudijNeNudiMikro", "kopijaNasProg", "copyRokZaPredAll",
+			"postojiKIPAkGodUNP", "kopirajGrupaZaNastPredZaPDS", "kopirajIzvodjacGrupaZaNastZaPDS",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -4869,5 +4874,362 @@ public final class IfxProcedures {
 		run(c, "DELETE FROM rezultatRazred r WHERE r.sifVU = ? AND EXISTS (SELECT 1 FROM tempRezultatRazredDel t WHERE t.sifVU = r.sifVU "
 				+ "AND t.akGodina = r.akGodina AND t.rbrRok = r.rbrRok AND t.sifSmjer = r.sifSmjer AND t.rbrPrijava = r.rbrPrijava)", sifVU);
 		return rs;
+	}
+
+	// ------------------------------------------------------------------ the student at the institution: first element, electronic identity and e-mail
+
+	/**
+	 * getSmjerOnParalelStudijAkGod: the name of the study element (smjer) of the student's first (P) or else
+	 * last year enrolment in the study at the institution in an academic year (upisGodine, upGodSmjer); NULL
+	 * without one
+	 */
+	public static String getSmjerOnParalelStudijAkGod(Connection c, String sifVU, String jmbag, String paralelniStudij,
+			String akGodina, String prviZadnji) throws SQLException {
+		String red = "P".equals(prviZadnji) ? "" : " DESC";
+		return kept(c, "SELECT s.nazSmjer FROM upisGodine u JOIN upGodSmjer g ON g.sifUpGod = u.sifUpGod "
+				+ "JOIN smjer s ON s.sifVU = g.sifVU AND s.sifSmjer = g.sifSmjer WHERE u.sifVU = ? AND u.JMBAG = ? AND u.paralelniStudij = ? "
+				+ "AND u.akGodina = ? ORDER BY u.nastGodina" + red + ", u.sifUpGod" + red + ", g.sifSmjer LIMIT 1", sifVU, jmbag, paralelniStudij, akGodina);
+	}
+
+	/** the name of an institution in the default language (nazOrgJed, nominative) */
+	private static final String NAZ_VU = "(SELECT MAX(n.nazOrgJed) FROM nazOrgJed n WHERE n.sifOrgJed = x.sifVU AND n.oznPadez = 'no' "
+			+ "AND n.oznJezik = (SELECT MIN(oznJezik) FROM jezik WHERE defJezik = 'D'))";
+
+	/**
+	 * provjeriMozeBrisanjeObrisiEIStudent: a request to delete the student's electronic identity at the institution:
+	 * where the same AAI login is also the student's at another institution (studVU, status 4, with that
+	 * institution) or a person's at this one (osobaUst, status 1), only the student's AAI data here are deleted
+	 * (studVU, its status N); else the deletion is requested in the directory (virtualIDstatus B, status 0)
+	 */
+	public static ResultSet provjeriMozeBrisanjeObrisiEIStudent(Connection c, String jmbag, Integer sifVU, String oznaka)
+			throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("status", Types.INTEGER, 10, 0);
+		rs.addColumn("sifVU", Types.INTEGER, 10, 0);
+		rs.addColumn("nazVU", Types.VARCHAR, 150, 0);
+		if (columnsOnly(c)) return rs;
+		ResultSet drugi = query(c, "SELECT x.sifVU, " + NAZ_VU + " FROM studVU x WHERE x.AAIkorisnickaOznaka = ? AND x.sifVU <> ? "
+				+ "ORDER BY x.sifVU", oznaka, sifVU);
+		int osoba = count(c, "SELECT COUNT(*) FROM osobaUst WHERE AAIkorisnickaOznaka = ? AND sifUstanova = ?", oznaka, sifVU);
+		if (drugi.next() || osoba > 0) {
+			run(c, "UPDATE studVU SET AAIkorisnickaOznaka = NULL, AAIuid = NULL, emailNaVU = NULL, virtualIDstatus = 'N' "
+					+ "WHERE JMBAG = ? AND sifVU = ?", jmbag, sifVU);
+			if (osoba > 0) rs.addRow(1, null, null);
+			else rs.addRow(4, drugi.getInt(1), drugi.getString(2));
+		} else {
+			run(c, "UPDATE studVU SET virtualIDstatus = 'B' WHERE JMBAG = ? AND sifVU = ?", jmbag, sifVU);
+			rs.addRow(0, null, null);
+		}
+		return rs;
+	}
+
+	/**
+	 * ispraviAAIPodatke: the student's AAI data at the institution as the directory holds them: the UID and e-mail
+	 * (studVU) and the login's affiliations with the institution (AAIPovezanost, by the names of AAIVrstaPovezanost):
+	 * the primary one (temeljnaPovezanost D, with its expiry date) and each other one marked D; the person's code
+	 * (the second argument) is not used
+	 */
+	public static void ispraviAAIPodatke(Connection c, Integer sifVU, String oznOsoba, String jmbag, String uid, String mail,
+			String temeljna, Date datumIsteka, String student, String suradnik, String djelatnik) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "UPDATE studVU SET AAIuid = ?, emailNaVU = ? WHERE JMBAG = ? AND sifVU = ?", uid, mail, jmbag, sifVU);
+		String oznaka = kept(c, "SELECT AAIkorisnickaOznaka FROM studVU WHERE JMBAG = ? AND sifVU = ?", jmbag, String.valueOf(sifVU));
+		String[][] povezanosti = {{"student", student}, {"vanjski suradnik", suradnik}, {"djelatnik", djelatnik}};
+		for (String[] p : povezanosti) {
+			String vrsta = "(SELECT MAX(sifVrPovezanost) FROM AAIVrstaPovezanost WHERE TRIM(nazivPovezanost) = ?)";
+			run(c, "DELETE FROM AAIPovezanost WHERE sifVU = ? AND AAIkorisnickaOznaka = ? AND sifVrPovezanost = " + vrsta, sifVU, oznaka, p[0]);
+			if (p[0].equals(temeljna) || "D".equals(p[1])) {
+				run(c, "INSERT INTO AAIPovezanost (sifVU, sifVrPovezanost, AAIkorisnickaOznaka, temeljnaPovezanost, datIstekaTemPov) "
+						+ "SELECT ?, " + vrsta + ", ?, ?, ? WHERE " + vrsta + " IS NOT NULL AND ? IS NOT NULL", sifVU, p[0], oznaka,
+						p[0].equals(temeljna) ? "D" : "N", p[0].equals(temeljna) ? datumIsteka : null, p[0], oznaka);
+			}
+		}
+	}
+
+	/**
+	 * preuzmiPostojeceAAIPodatke: the AAI data the student already has at another institution (studVU with an AAI
+	 * login; the created identity, K, first), with that institution and the primary affiliation of the login there
+	 * (AAIPovezanost, AAIVrstaPovezanost), and whether they are taken over: 1 for a created identity with its UID,
+	 * login and e-mail, 3 for one that lacks one of them, 2 for an identity in another status, 0 without such data
+	 * (a new identity is then requested); the person's code and the kind of affiliation are not used
+	 */
+	public static ResultSet preuzmiPostojeceAAIPodatke(Connection c, Integer sifVU, String jmbag, String oznOsoba, Integer sifVrPovezanost)
+			throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		String[] stupci = {"AAIuid", "AAIkorisnickaOznaka", "emailNaVU", "oznDrzava", "postOzn", "ulicaBr", "virtualIDstatus"};
+		for (String stupac : stupci) rs.addColumn(stupac, Types.VARCHAR, 100, 0);
+		rs.addColumn("preuzetoSaVU", Types.INTEGER, 10, 0);
+		rs.addColumn("nazivVUpreuzeto", Types.VARCHAR, 150, 0);
+		rs.addColumn("sifTemeljnaPovezanost", Types.INTEGER, 10, 0);
+		rs.addColumn("nazivTemeljnaPovezanost", Types.VARCHAR, 150, 0);
+		rs.addColumn("statusPreuzimanja", Types.SMALLINT, 5, 0);
+		if (columnsOnly(c)) return rs;
+		ResultSet r = query(c, "SELECT x.AAIuid, x.AAIkorisnickaOznaka, x.emailNaVU, x.oznDrzava, x.postOzn, x.ulicaBr, x.virtualIDstatus, x.sifVU, "
+				+ NAZ_VU + ", p.sifVrPovezanost, v.nazivPovezanost FROM studVU x LEFT JOIN AAIPovezanost p ON p.sifVU = x.sifVU "
+				+ "AND p.AAIkorisnickaOznaka = x.AAIkorisnickaOznaka AND p.temeljnaPovezanost = 'D' LEFT JOIN AAIVrstaPovezanost v "
+				+ "ON v.sifVrPovezanost = p.sifVrPovezanost WHERE x.JMBAG = ? AND x.sifVU <> ? AND x.AAIkorisnickaOznaka IS NOT NULL "
+				+ "ORDER BY CASE WHEN x.virtualIDstatus = 'K' THEN 0 ELSE 1 END, x.sifVU", jmbag, sifVU);
+		if (!r.next()) {
+			rs.addRow(null, null, null, null, null, null, null, null, null, null, null, 0);
+			return rs;
+		}
+		Object[] red = new Object[12];
+		for (int i = 0; i < 11; i++) red[i] = r.getObject(i + 1);
+		boolean potpuni = r.getString(1) != null && r.getString(3) != null;
+		red[11] = !"K".equals(String.valueOf(r.getString(7)).trim()) ? 2 : potpuni ? 1 : 3;
+		rs.addRow(red);
+		return rs;
+	}
+
+	/**
+	 * provjeriMozeKreiranjeEIStud: 0 when a new electronic identity may be requested for the student at the
+	 * institution; 1, with the reason, when the student's row there (studVU) already holds one that is not in
+	 * the status N (not created)
+	 */
+	public static ResultSet provjeriMozeKreiranjeEIStud(Connection c, Integer sifVU, String jmbag) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("mozeKreiranjeEIStud", Types.SMALLINT, 5, 0);
+		rs.addColumn("opisRazlogNeMozeKreiranje", Types.VARCHAR, 255, 0);
+		if (columnsOnly(c)) return rs;
+		String status = kept(c, "SELECT virtualIDstatus FROM studVU WHERE JMBAG = ? AND sifVU = ? AND AAIkorisnickaOznaka IS NOT NULL",
+				jmbag, String.valueOf(sifVU));
+		if (status == null || status.equals("N")) rs.addRow(0, null);
+		else rs.addRow(1, "student na ustanovi već ima elektronički identitet u statusu " + status);
+		return rs;
+	}
+
+	/**
+	 * popraviVirtualIDStatusStudAdmin: the status of the student's electronic identity at the institution after the
+	 * directory has carried out its request (studVU.virtualIDstatus): a requested creation (Z) created (K), a
+	 * requested deletion (B) not created (N); the other arguments (the values the screen shows) are not used
+	 */
+	public static void popraviVirtualIDStatusStudAdmin(Connection c, Integer sifVU, String jmbag, String status, String oznaka,
+			String uid, String email, String oznDrzava, String postOzn, String ulicaBr) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "UPDATE studVU SET virtualIDstatus = CASE virtualIDstatus WHEN 'Z' THEN 'K' WHEN 'B' THEN 'N' ELSE virtualIDstatus END "
+				+ "WHERE JMBAG = ? AND sifVU = ?", jmbag, sifVU);
+	}
+
+	/**
+	 * zahtjevZaPostavljanjeLozinkeStudent: a request to set the student's password in the AAI directory, recorded
+	 * with the student's AAI login at the institution (studVUZahtjevLozinkaAAI, a table of the stand-in's own,
+	 * the latest request of each student)
+	 */
+	public static void zahtjevZaPostavljanjeLozinkeStudent(Connection c, String jmbag, Integer sifVU, String lozinka) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "MERGE INTO studVUZahtjevLozinkaAAI (JMBAG, sifVU, AAIkorisnickaOznaka, lozinka, vrijemeZahtjev) KEY (JMBAG, sifVU) "
+				+ "SELECT JMBAG, sifVU, AAIkorisnickaOznaka, ?, LOCALTIMESTAMP(0) FROM studVU WHERE JMBAG = ? AND sifVU = ?", lozinka, jmbag, sifVU);
+	}
+
+	/** deaktivEmailStud: the student's e-mail at the institution is no longer active (studVU.emailAktivan N) */
+	public static void deaktivEmailStud(Connection c, String jmbag, Integer sifVU) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "UPDATE studVU SET emailAktivan = 'N' WHERE JMBAG = ? AND sifVU = ?", jmbag, sifVU);
+	}
+
+	// ------------------------------------------------------------------ copies of the programme screens
+
+	/**
+	 * copyGranicaBodSmjerRbrElUstNast: the credit limits (granicaBodSmjer) of the institution's curricula of a year
+	 * and semester of enrolment (nasProgSmjer) copied to the curriculum of the same element in another semester of
+	 * that year, keeping those already there
+	 */
+	public static void copyGranicaBodSmjerRbrElUstNast(Connection c, Integer sifVU, Integer akGodina, Integer izRbrElUstNast,
+			Integer uRbrElUstNast) throws SQLException {
+		if (columnsOnly(c)) return;
+		copyGranicaBodSmjer(c, sifVU, akGodina, akGodina, izRbrElUstNast, uRbrElUstNast);
+	}
+
+	/** copyGranicaBodSmjerAkGod: the credit limits of a year's curricula copied to those of the same element and semester of another year */
+	public static void copyGranicaBodSmjerAkGod(Connection c, Integer sifVU, Integer izAkGodina, Integer uAkGodina) throws SQLException {
+		if (columnsOnly(c)) return;
+		copyGranicaBodSmjer(c, sifVU, izAkGodina, uAkGodina, null, null);
+	}
+
+	/**
+	 * the credit limits of the institution's curricula of a year (and semester) of enrolment copied to the curricula of
+	 * the same element in the target year and semester (the source's semester where none is given)
+	 */
+	private static void copyGranicaBodSmjer(Connection c, Integer sifVU, Integer izAkGodina, Integer uAkGodina, Integer izRbr,
+			Integer uRbr) throws SQLException {
+		run(c, "INSERT INTO granicaBodSmjer (sifNasProgSmjer, upisECTSBodMin, upisECTSBodMax) SELECT u.sifNasProgSmjer, g.upisECTSBodMin, "
+				+ "g.upisECTSBodMax FROM granicaBodSmjer g JOIN nasProgSmjer i ON i.sifNasProgSmjer = g.sifNasProgSmjer JOIN nasProgSmjer u "
+				+ "ON u.sifVU = i.sifVU AND u.sifSmjer = i.sifSmjer AND u.akGodina = ? AND u.rbrElUstNastUpis = COALESCE(CAST(? AS SMALLINT), "
+				+ "i.rbrElUstNastUpis) WHERE i.sifVU = ? AND i.akGodina = ? AND i.rbrElUstNastUpis = COALESCE(CAST(? AS SMALLINT), "
+				+ "i.rbrElUstNastUpis) AND NOT EXISTS (SELECT 1 FROM granicaBodSmjer n WHERE n.sifNasProgSmjer = u.sifNasProgSmjer)",
+				uAkGodina, uRbr, sifVU, izAkGodina, izRbr);
+	}
+
+	/**
+	 * copyPraviloPrijenosAkGod: the transfer rules of the institution's curricula of a year copied to the curricula of
+	 * the same element and semester of enrolment of another year, as copyPraviloPrijenosNasProgSmjer copies them
+	 */
+	public static void copyPraviloPrijenosAkGod(Connection c, Integer sifVU, Integer izAkGodina, Integer uAkGodina) throws SQLException {
+		if (columnsOnly(c)) return;
+		ResultSet rs = query(c, "SELECT i.sifNasProgSmjer, u.sifNasProgSmjer FROM nasProgSmjer i JOIN nasProgSmjer u ON u.sifVU = i.sifVU "
+				+ "AND u.sifSmjer = i.sifSmjer AND u.rbrElUstNastUpis = i.rbrElUstNastUpis WHERE i.sifVU = ? AND i.akGodina = ? AND u.akGodina = ?",
+				sifVU, izAkGodina, uAkGodina);
+		while (rs.next()) copyPraviloPrijenosNasProgSmjer(c, rs.getInt(1), rs.getInt(2));
+	}
+
+	/**
+	 * copyPraviloPrijenosNasProgSmjer: the transfer rules of one curriculum (the total rule, vPraviloPrijenosUk, and
+	 * the rules from earlier semesters and teaching years, praviloPrijenosElUst and praviloPrijenosNG) copied to
+	 * another curriculum, keeping those already there
+	 */
+	public static void copyPraviloPrijenosNasProgSmjer(Connection c, Integer izSifNasProgSmjer, Integer uSifNasProgSmjer)
+			throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "INSERT INTO vPraviloPrijenosUk (sifVU, akGodina, sifSmjer, sifVrPravilo, rbrElUstNastUpis, sifNasProgSmjer, nastGodina, "
+				+ "kolPrijenos, oznElUstNast, sifVrPraviloPrijenos, oznPolozio) SELECT n.sifVU, n.akGodina, n.sifSmjer, p.sifVrPravilo, "
+				+ "n.rbrElUstNastUpis, n.sifNasProgSmjer, p.nastGodina, p.kolPrijenos, p.oznElUstNast, p.sifVrPraviloPrijenos, p.oznPolozio "
+				+ "FROM vPraviloPrijenosUk p JOIN nasProgSmjer n ON n.sifNasProgSmjer = ? WHERE p.sifNasProgSmjer = ? AND NOT EXISTS "
+				+ "(SELECT 1 FROM vPraviloPrijenosUk x WHERE x.sifNasProgSmjer = n.sifNasProgSmjer AND x.sifVrPravilo = p.sifVrPravilo)",
+				uSifNasProgSmjer, izSifNasProgSmjer);
+		run(c, "INSERT INTO praviloPrijenosElUst (rbrElUstNastPrijenos, sifNasProgSmjer, sifVrPravilo, kolPrijenos, oznPolozio) "
+				+ "SELECT p.rbrElUstNastPrijenos, ?, p.sifVrPravilo, p.kolPrijenos, p.oznPolozio FROM praviloPrijenosElUst p "
+				+ "WHERE p.sifNasProgSmjer = ? AND NOT EXISTS (SELECT 1 FROM praviloPrijenosElUst x WHERE x.sifNasProgSmjer = ? "
+				+ "AND x.rbrElUstNastPrijenos = p.rbrElUstNastPrijenos AND x.sifVrPravilo = p.sifVrPravilo)",
+				uSifNasProgSmjer, izSifNasProgSmjer, uSifNasProgSmjer);
+		run(c, "INSERT INTO praviloPrijenosNG (sifNasProgSmjer, sifVrPravilo, kolPrijenos, nastGodinaPrijenos, oznPolozio) "
+				+ "SELECT ?, p.sifVrPravilo, p.kolPrijenos, p.nastGodinaPrijenos, p.oznPolozio FROM praviloPrijenosNG p "
+				+ "WHERE p.sifNasProgSmjer = ? AND NOT EXISTS (SELECT 1 FROM praviloPrijenosNG x WHERE x.sifNasProgSmjer = ? "
+				+ "AND x.sifVrPravilo = p.sifVrPravilo)", uSifNasProgSmjer, izSifNasProgSmjer, uSifNasProgSmjer);
+	}
+
+	/**
+	 * dodajSveStudijNeNudiMikro: the microqualification is offered on no study of the institution in the year: each
+	 * study (smjer without an element above it, valid in the year, not itself a microqualification, smjerMikrokvalifikacija)
+	 * is listed in studijNeNudiMikrokvalifikacija, keeping those already there
+	 */
+	public static void dodajSveStudijNeNudiMikro(Connection c, Integer sifVU, Integer sifSmjerMikro, Integer akGodina) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "INSERT INTO studijNeNudiMikrokvalifikacija (sifVU, sifSmjerMikro, akGodina, sifSmjer) SELECT s.sifVU, ?, ?, s.sifSmjer "
+				+ "FROM smjer s WHERE s.sifVU = ? AND s.sifNadSmjer IS NULL AND (s.akGodinaOd IS NULL OR s.akGodinaOd <= ?) "
+				+ "AND (s.akGodinaDo IS NULL OR s.akGodinaDo >= ?) AND NOT EXISTS (SELECT 1 FROM smjerMikrokvalifikacija m "
+				+ "WHERE m.sifVU = s.sifVU AND m.sifSmjer = s.sifSmjer) AND NOT EXISTS (SELECT 1 FROM studijNeNudiMikrokvalifikacija x "
+				+ "WHERE x.sifVU = s.sifVU AND x.sifSmjerMikro = ? AND x.akGodina = ? AND x.sifSmjer = s.sifSmjer)",
+				sifSmjerMikro, akGodina, sifVU, akGodina, akGodina, sifSmjerMikro, akGodina);
+	}
+
+	/** kopijaNasProg: the courses of one curriculum (nasProgPred) copied into another, keeping those already there */
+	public static void kopijaNasProg(Connection c, Integer izSifNasProgSmjer, Integer uSifNasProgSmjer) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "INSERT INTO nasProgPred (sifNasProgSmjer, sifPred, rbrIspis, rbrIzvedba, rbrKompIzvPred) SELECT ?, p.sifPred, p.rbrIspis, "
+				+ "p.rbrIzvedba, p.rbrKompIzvPred FROM nasProgPred p WHERE p.sifNasProgSmjer = ? AND NOT EXISTS (SELECT 1 FROM nasProgPred x "
+				+ "WHERE x.sifNasProgSmjer = ? AND x.sifPred = p.sifPred)", uSifNasProgSmjer, izSifNasProgSmjer, uSifNasProgSmjer);
+	}
+
+	/**
+	 * copyRokZaPredAll: an exam period of one course (rok) copied to another course on the same day, not locked, with
+	 * its description (opisRok) and its notices (rokObavijest) where asked (1); a period the course already has stays
+	 */
+	public static void copyRokZaPredAll(Connection c, Integer izSifPred, Integer uSifPred, Date datumRok, String oznVrstaRok,
+			Integer kopirajOpis, Integer kopirajObavijest) throws SQLException {
+		if (columnsOnly(c) || count(c, "SELECT COUNT(*) FROM rok WHERE sifPred = ? AND datumRok = ?", uSifPred, datumRok) > 0) return;
+		run(c, "INSERT INTO rok (sifPred, datumRok, oznZakljuc, oznVrstaRok, oznPismeni, vrijemeOdjavaDo, vrijemePrijavaDo, "
+				+ "objavRezultatPismeni, opisRok) SELECT ?, datumRok, 'N', oznVrstaRok, oznPismeni, vrijemeOdjavaDo, vrijemePrijavaDo, "
+				+ "objavRezultatPismeni, CASE WHEN ? = 1 THEN opisRok END FROM rok WHERE sifPred = ? AND datumRok = ?",
+				uSifPred, kopirajOpis, izSifPred, datumRok);
+		if (Integer.valueOf(1).equals(kopirajObavijest)) {
+			run(c, "INSERT INTO rokObavijest (sifPred, datumRok, rbrObavijest, oznVrstaRok, vrijemeObjava, aktivnaObavijest, tekstObavijest) "
+					+ "SELECT ?, datumRok, rbrObavijest, oznVrstaRok, vrijemeObjava, aktivnaObavijest, tekstObavijest FROM rokObavijest "
+					+ "WHERE sifPred = ? AND datumRok = ?", uSifPred, izSifPred, datumRok);
+		}
+	}
+
+	// ------------------------------------------------------------------ copies of teaching groups and their lecturers
+
+	/**
+	 * postojiKIPAkGodUNP: 1 when the course's delivery is in a curriculum of the academic year (nasProgPred of
+	 * nasProgSmjer) of an element whose level of study (smjer.sifRazStudij) is of the subsystem: postgraduate
+	 * (razStudij.oznPds D) for D, else not; else 0. The component and the semester are not used.
+	 */
+	public static int postojiKIPAkGodUNP(Connection c, Integer sifPred, Integer rbrIzvedba, Integer rbrKompIzvPred, Integer akGodina,
+			Integer rbrElUstNast, String oznPds) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM nasProgPred p JOIN nasProgSmjer n ON n.sifNasProgSmjer = p.sifNasProgSmjer JOIN smjer s "
+				+ "ON s.sifVU = n.sifVU AND s.sifSmjer = n.sifSmjer LEFT JOIN razStudij r ON r.sifRazStudij = s.sifRazStudij "
+				+ "WHERE p.sifPred = ? AND p.rbrIzvedba = ? AND n.akGodina = ? AND (COALESCE(r.oznPds, 'N') = 'D') = (? = 'D')",
+				sifPred, rbrIzvedba, akGodina, oznPds) > 0 ? 1 : 0;
+	}
+
+	/**
+	 * kopirajGrupaZaNastPredZaPDS: the teaching groups of a course component in a year's semester (grupaZaNastPred2,
+	 * which the groups' screen writes, and grupaZaNastPred) copied to another component, year and semester (the last
+	 * six arguments), keeping the groups already there
+	 */
+	public static void kopirajGrupaZaNastPredZaPDS(Connection c, Integer sifVU, Integer sifPred, Integer rbrIzvedba, Integer rbrKompIzvPred,
+			Integer akGodina, Integer rbrElUstNast, Integer uSifVU, Integer uSifPred, Integer uRbrIzvedba, Integer uRbrKompIzvPred,
+			Integer uAkGodina, Integer uRbrElUstNast) throws SQLException {
+		if (columnsOnly(c)) return;
+		String[] stupci = {"kapacitetGrupe, oznGrupaNad, oznJezik, oznVrNastNad", "oznGrupaNad, oznVrNastNad, kapacitetGrupe, oznJezik, grupaZaNastPredNad"};
+		String[] tablice = {"grupaZaNastPred2", "grupaZaNastPred"};
+		for (int i = 0; i < tablice.length; i++) {
+			run(c, "INSERT INTO " + tablice[i] + " (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa, "
+					+ stupci[i] + ") SELECT ?, ?, ?, ?, ?, ?, g.oznVrNast, g.oznGrupa, " + stupci[i].replaceAll("(\\w+)", "g.$1") + " FROM "
+					+ tablice[i] + " g WHERE g.sifVU = ? AND g.sifPred = ? AND g.rbrIzvedba = ? AND g.rbrKompIzvPred = ? AND g.akGodina = ? "
+					+ "AND g.rbrElUstNast = ? AND NOT EXISTS (SELECT 1 FROM " + tablice[i] + " x WHERE x.sifVU = ? AND x.sifPred = ? "
+					+ "AND x.rbrIzvedba = ? AND x.rbrKompIzvPred = ? AND x.akGodina = ? AND x.rbrElUstNast = ? AND x.oznVrNast = g.oznVrNast "
+					+ "AND x.oznGrupa = g.oznGrupa)", uSifVU, uSifPred, uRbrIzvedba, uRbrKompIzvPred, uAkGodina, uRbrElUstNast, sifVU, sifPred,
+					rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, uSifVU, uSifPred, uRbrIzvedba, uRbrKompIzvPred, uAkGodina, uRbrElUstNast);
+		}
+	}
+
+	/**
+	 * kopirajIzvodjacGrupaZaNastZaPDS: the lecturers of the institution's teaching groups of one academic year
+	 * (izvodjacGrupaZaNast) copied into the groups of the same name of another year (grupaZaNastPred2 or
+	 * grupaZaNastPred) whose course is in a curriculum of the subsystem that year (postojiKIPAkGodUNP), where the person
+	 * lectures the component that year (izvodjac), in the semester and of the course component given (all where NULL),
+	 * keeping the lecturers already there; answers the
+	 * lecturers the target year had, those to copy and (when the last argument is 1) those copied
+	 */
+	public static ResultSet kopirajIzvodjacGrupaZaNastZaPDS(Connection c, Integer sifVU, Integer izAkGodina, Integer uAkGodina,
+			Integer rbrElUstNast, Integer sifPred, Integer rbrIzvedba, Integer rbrKompIzvPred, String oznPds, Integer obavi)
+			throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("brojPrije", Types.INTEGER, 10, 0);
+		rs.addColumn("brojZaKopiranje", Types.INTEGER, 10, 0);
+		rs.addColumn("brojKopirano", Types.INTEGER, 10, 0);
+		if (columnsOnly(c)) return rs;
+		String uvjet = "i.sifVU = ? AND i.akGodinaPoc = ? AND i.rbrElUstNast = COALESCE(CAST(? AS SMALLINT), i.rbrElUstNast) "
+				+ "AND i.sifPred = COALESCE(CAST(? AS INTEGER), i.sifPred) AND i.rbrIzvedba = COALESCE(CAST(? AS SMALLINT), i.rbrIzvedba) "
+				+ "AND i.rbrKompIzvPred = COALESCE(CAST(? AS SMALLINT), i.rbrKompIzvPred)";
+		String grupa = " AND postojiKIPAkGodUNP(i.sifPred, i.rbrIzvedba, i.rbrKompIzvPred, ?, i.rbrElUstNast, ?) = 1 AND EXISTS (SELECT 1 "
+				+ "FROM (SELECT sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa FROM grupaZaNastPred2 "
+				+ "UNION SELECT sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa FROM grupaZaNastPred) g "
+				+ "WHERE g.sifVU = i.sifVU AND g.sifPred = i.sifPred AND g.rbrIzvedba = i.rbrIzvedba AND g.rbrKompIzvPred = i.rbrKompIzvPred "
+				+ "AND g.akGodina = ? AND g.rbrElUstNast = i.rbrElUstNast AND g.oznVrNast = i.oznVrNast AND g.oznGrupa = i.oznGrupa) "
+				+ "AND EXISTS (SELECT 1 FROM izvodjac z WHERE z.sifPred = i.sifPred AND z.rbrIzvedba = i.rbrIzvedba AND z.rbrKompIzvPred = i.rbrKompIzvPred "
+				+ "AND z.akGodina = ? AND z.rbrElUstNast = i.rbrElUstNast AND z.oznVrNast = i.oznVrNast AND z.oznOsoba = i.oznOsoba) "
+				+ "AND NOT EXISTS (SELECT 1 FROM izvodjacGrupaZaNast x WHERE x.sifVU = i.sifVU AND x.sifPred = i.sifPred "
+				+ "AND x.rbrIzvedba = i.rbrIzvedba AND x.rbrKompIzvPred = i.rbrKompIzvPred AND x.akGodinaPoc = ? AND x.rbrElUstNast = i.rbrElUstNast "
+				+ "AND x.oznVrNast = i.oznVrNast AND x.oznGrupa = i.oznGrupa AND x.oznOsoba = i.oznOsoba)";
+		Object[] filtar = {rbrElUstNast, sifPred, rbrIzvedba, rbrKompIzvPred};
+		int prije = count(c, "SELECT COUNT(*) FROM izvodjacGrupaZaNast i WHERE " + uvjet, vrijednosti(sifVU, uAkGodina, filtar));
+		Object[] izvor = vrijednosti(sifVU, izAkGodina, filtar, uAkGodina, oznPds, uAkGodina, uAkGodina, uAkGodina);
+		int zaKopiranje = count(c, "SELECT COUNT(*) FROM izvodjacGrupaZaNast i WHERE " + uvjet + grupa, izvor);
+		int kopirano = 0;
+		if (Integer.valueOf(1).equals(obavi) && zaKopiranje > 0) {
+			PreparedStatement ps = c.prepareStatement("INSERT INTO izvodjacGrupaZaNast (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodinaPoc, "
+					+ "rbrElUstNast, oznVrNast, oznGrupa, oznOsoba, akGodinaIzvKom, postoObavNast) SELECT i.sifVU, i.sifPred, i.rbrIzvedba, "
+					+ "i.rbrKompIzvPred, ?, i.rbrElUstNast, i.oznVrNast, i.oznGrupa, i.oznOsoba, ?, i.postoObavNast FROM izvodjacGrupaZaNast i "
+					+ "WHERE " + uvjet + grupa);
+			Object[] values = vrijednosti(uAkGodina, uAkGodina, izvor);
+			for (int i = 0; i < values.length; i++) ps.setObject(i + 1, values[i]);
+			kopirano = ps.executeUpdate();
+			ps.close();
+		}
+		rs.addRow(prije, zaKopiranje, kopirano);
+		return rs;
+	}
+
+	/** the values given, those of arrays among them in their order */
+	private static Object[] vrijednosti(Object... values) {
+		List<Object> list = new java.util.ArrayList<Object>();
+		for (Object v : values) {
+			if (v instanceof Object[]) list.addAll(Arrays.asList((Object[]) v));
+			else list.add(v);
+		}
+		return list.toArray();
 	}
 }

@@ -10992,3 +10992,14 @@ CREATE VIEW rasporedStudGrupa2 AS
   SELECT JMBAG, akGodina, oznGrupa, oznVrNast, rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifVU FROM studGrupaZaNast2;
 CREATE TRIGGER rasporedStudGrupa2_studGrupaZaNast2 INSTEAD OF INSERT, UPDATE, DELETE ON rasporedStudGrupa2 FOR EACH ROW
   CALL 'com.informix.jdbc.IfxView';
+-- the requests to set a student's password in the AAI directory that the AAI password prints
+-- (AAILozinkaParamDialog) record through zahtjevZaPostavljanjeLozinkeStudent, the latest one of each
+-- student at an institution: no table of the program holds them, so this one is the stand-in's own
+CREATE TABLE studVUZahtjevLozinkaAAI (
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  AAIkorisnickaOznaka CHAR(40),
+  lozinka CHAR(40),
+  vrijemeZahtjev DATETIME YEAR TO SECOND,
+  PRIMARY KEY (JMBAG, sifVU)
+);
