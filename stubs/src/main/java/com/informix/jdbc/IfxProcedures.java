@@ -90,6 +90,7 @@ public final class IfxProcedures {
 			"ponudiUpisGodineP",
 			"getPodZavStudStudijVU", "getNazRazStudij",
 			"copyDiplSmjerZaSmjer",
+			"getSatUInt", "getIntUSat", "slobodnaDvorana", "insertRezervacija", "getUserData",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -3756,5 +3757,132 @@ public final class IfxProcedures {
 				+ "FROM ponudaMentorSmjer d WHERE d.sifVU = ? AND d.akGodina = ? AND d.sifSmjer = " + smjer + " AND NOT EXISTS (SELECT 1 "
 				+ "FROM ponudaMentorSmjer n WHERE n.sifVU = d.sifVU AND n.akGodina = ? AND n.sifSmjer = " + smjer + " AND n.oznOsoba = d.oznOsoba)",
 				uSifSmjer, uAkGodina, sifVU, izAkGodina, izSifSmjer, uAkGodina, uSifSmjer);
+	}
+
+	// ------------------------------------------------------------------ free halls and their reservation
+
+	/** the minutes of the institution's basic time interval (raspParamVU.osnVremInt, 15 without it) */
+	private static int interval(Connection c, Object sifVU) throws SQLException {
+		return Integer.parseInt(kept(c, "SELECT COALESCE(MAX(osnVremInt), 15) FROM raspParamVU WHERE sifVU = ?", String.valueOf(sifVU)));
+	}
+
+	/** getSatUInt: a time of day as the number of the institution's basic intervals since midnight */
+	public static int getSatUInt(Connection c, java.sql.Time sat, Integer sifVU) throws SQLException {
+		java.time.LocalTime t = sat.toLocalTime();
+		return (t.getHour() * 60 + t.getMinute()) / interval(c, sifVU);
+	}
+
+	/** getIntUSat: the time of day of a number of the institution's basic intervals since midnight (getSatUInt's inverse) */
+	public static java.sql.Time getIntUSat(Connection c, Integer vrijeme, Integer sifVU) throws SQLException {
+		return vrijeme == null ? null : java.sql.Time.valueOf(java.time.LocalTime.MIDNIGHT.plusMinutes((long) vrijeme * interval(c, sifVU) % 1440));
+	}
+
+	/**
+	 * slobodnaDvorana: the halls of the institution free for the session's criterion (kriterijRezTMP: working
+	 * hours in basic intervals, the reservation's length in minutes, hall type, capacities, address) on its days
+	 * (the interval datumRezOd-datumRezDo, else moguciDatumTMP) and hours (moguceVrijemeTMP for a day of the week
+	 * it names, else the working hours), among the halls moguciDvoranaTMP lists, if any: each start at which the
+	 * length fits before a reservation of the hall on that day (rezervacija, rezervacijaStavke) or the end of
+	 * the hours, with the end of its free stretch, written into slobodnaDvoranaTMP and answered; with I (1) for
+	 * the days only the starts free on all of them, with I for the halls only those free in all of them
+	 */
+	public static ResultSet slobodnaDvorana(Connection c, Integer sifVU) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("sifDvorana", Types.INTEGER, 10, 0);
+		rs.addColumn("datum", Types.DATE, 10, 0);
+		rs.addColumn("vrijemeOd", Types.SMALLINT, 5, 0);
+		rs.addColumn("vrijemeDo", Types.SMALLINT, 5, 0);
+		rs.addColumn("rupa", Types.SMALLINT, 5, 0);
+		rs.addColumn("rbrDan", Types.SMALLINT, 5, 0);
+		if (columnsOnly(c)) return rs;
+		int n = interval(c, sifVU);
+		run(c, "DELETE FROM slobodnaDvoranaTMP");
+		ResultSet k = query(c, "SELECT radVrijemeOd, radVrijemeDo, trajanjeRez, datumRezOd, COALESCE(datumRezDo, datumRezOd), oznTipDvorana, "
+				+ "kapacIspitOd, kapacIspitDo, kapacPredOd, kapacPredDo, ulicaBr, postOzn, oznDrzava FROM kriterijRezTMP "
+				+ "ORDER BY sifKriterijRez DESC LIMIT 1");
+		if (!k.next()) return rs;
+		int duljina = Math.max(1, (k.getInt(3) + n - 1) / n);
+		List<Date> dani = new java.util.ArrayList<Date>();
+		if (k.getDate(4) != null) {
+			for (java.time.LocalDate d = k.getDate(4).toLocalDate(); !d.isAfter(k.getDate(5).toLocalDate()); d = d.plusDays(1)) dani.add(Date.valueOf(d));
+		} else {
+			ResultSet d = query(c, "SELECT datum FROM moguciDatumTMP ORDER BY datum");
+			while (d.next()) dani.add(d.getDate(1));
+		}
+		List<Integer> dvorane = new java.util.ArrayList<Integer>();
+		ResultSet d = query(c, "SELECT sifDvorana FROM dvorana WHERE sifVU = ? AND (? IS NULL OR TRIM(oznTipDvorana) = ?) "
+				+ "AND (? IS NULL OR kapacitetIspit >= ?) AND (? IS NULL OR kapacitetIspit <= ?) AND (? IS NULL OR kapacitetPred >= ?) "
+				+ "AND (? IS NULL OR kapacitetPred <= ?) AND (? IS NULL OR TRIM(ulicaBr) = ?) AND (? IS NULL OR TRIM(postOzn) = ?) AND (? IS NULL OR oznDrzava = ?) "
+				+ "AND (NOT EXISTS (SELECT 1 FROM mogucaDvoranaTMP) OR sifDvorana IN (SELECT sifDvorana FROM mogucaDvoranaTMP)) ORDER BY sifDvorana",
+				sifVU, k.getObject(6), k.getObject(6), k.getObject(7), k.getObject(7), k.getObject(8), k.getObject(8), k.getObject(9), k.getObject(9),
+				k.getObject(10), k.getObject(10), k.getObject(11), k.getObject(11), k.getObject(12), k.getObject(12), k.getObject(13), k.getObject(13));
+		while (d.next()) dvorane.add(d.getInt(1));
+		for (Date dan : dani) {
+			int rbrDan = dan.toLocalDate().getDayOfWeek().getValue() % 7;
+			List<int[]> sati = new java.util.ArrayList<int[]>();
+			ResultSet v = query(c, "SELECT vrijemeOd, vrijemeDo FROM moguceVrijemeTMP WHERE rbrDan = ?", rbrDan);
+			while (v.next()) sati.add(new int[] {v.getInt(1), v.getInt(2)});
+			if (sati.isEmpty()) {
+				if (count(c, "SELECT COUNT(*) FROM moguceVrijemeTMP WHERE rbrDan IS NOT NULL") > 0) continue;
+				sati.add(new int[] {k.getInt(1), k.getInt(2)});
+			}
+			for (int dvorana : dvorane) {
+				boolean[] zauzet = new boolean[1440 / n + 1];
+				ResultSet r = query(c, "SELECT r.satOd, r.satDo FROM rezervacija r JOIN rezervacijaStavke s ON s.sifRezervacija = r.sifRezervacija "
+						+ "WHERE r.sifDvorana = ? AND s.datumRezervacija = ? AND r.satOd IS NOT NULL", dvorana, dan);
+				while (r.next()) {
+					int kraj = r.getTime(2) == null ? 1440 / n : getSatUInt(c, r.getTime(2), sifVU);
+					for (int i = getSatUInt(c, r.getTime(1), sifVU); i < kraj && i < zauzet.length; i++) zauzet[i] = true;
+				}
+				for (int[] s : sati) {
+					for (int od = s[0]; od + duljina <= s[1]; od++) {
+						int kraj = od;
+						while (kraj < s[1] && !zauzet[kraj]) kraj++;
+						if (kraj - od < duljina) continue;
+						run(c, "MERGE INTO slobodnaDvoranaTMP (sifDvorana, datum, vrijemeOd, vrijemeDo, satKrajRez, rbrDan, sifVU, izabran) "
+								+ "KEY (sifDvorana, datum, vrijemeOd) VALUES (?, ?, ?, ?, ?, ?, ?, 0)", dvorana, dan, od, kraj,
+								getIntUSat(c, od + duljina, sifVU), rbrDan, sifVU);
+					}
+				}
+			}
+		}
+		run(c, "UPDATE slobodnaDvoranaTMP t SET cntDatum = (SELECT COUNT(*) FROM slobodnaDvoranaTMP s WHERE s.sifDvorana = t.sifDvorana "
+				+ "AND s.vrijemeOd = t.vrijemeOd), cntDvorana = (SELECT COUNT(*) FROM slobodnaDvoranaTMP s WHERE s.datum = t.datum "
+				+ "AND s.vrijemeOd = t.vrijemeOd), sumKapacPred = (SELECT kapacitetPred FROM dvorana WHERE sifDvorana = t.sifDvorana), "
+				+ "sumKapacIspit = (SELECT kapacitetIspit FROM dvorana WHERE sifDvorana = t.sifDvorana)");
+		if (count(c, "SELECT COUNT(*) FROM moguciDatumTMP WHERE uvjetDatum = 1") > 0) run(c, "DELETE FROM slobodnaDvoranaTMP WHERE cntDatum < ?", dani.size());
+		if (count(c, "SELECT COUNT(*) FROM mogucaDvoranaTMP WHERE uvjetDvorana = 1") > 0) run(c, "DELETE FROM slobodnaDvoranaTMP WHERE cntDvorana < ?", dvorane.size());
+		ResultSet t = query(c, "SELECT sifDvorana, datum, vrijemeOd, vrijemeDo, vrijemeDo - vrijemeOd, rbrDan FROM slobodnaDvoranaTMP "
+				+ "ORDER BY sifDvorana, datum, vrijemeOd");
+		while (t.next()) rs.addRow(t.getInt(1), t.getDate(2), t.getShort(3), t.getShort(4), t.getShort(5), t.getShort(6));
+		return rs;
+	}
+
+	/**
+	 * insertRezervacija: a reservation (rezervacija, with its day in rezervacijaStavke) of each free hall marked
+	 * in the session's slobodnaDvoranaTMP, from its start for the criterion's length (satKrajRez), with the
+	 * description entered in opisRezervacijeTMP
+	 */
+	public static void insertRezervacija(Connection c) throws SQLException {
+		if (columnsOnly(c)) return;
+		ResultSet t = query(c, "SELECT t.sifVU, t.sifDvorana, t.datum, t.vrijemeOd, t.satKrajRez, t.rbrDan, o.oznVrRezervacija, o.oznVlasnik, "
+				+ "o.samoZaVlasnika, o.opis, o.napomena FROM slobodnaDvoranaTMP t LEFT JOIN opisRezervacijeTMP o ON 1 = 1 WHERE t.izabran = 1");
+		while (t.next()) {
+			java.sql.Time od = getIntUSat(c, t.getInt(4), t.getInt(1));
+			run(c, "INSERT INTO rezervacija (sifVU, sifDvorana, satOd, satDo, oznVrRezervacija, oznVlasnik, samoZaVlasnika, opis, napomena, "
+					+ "VrijemeOd, trajanje, oznOsoba, sifUstanova) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", t.getInt(1), t.getInt(2), od,
+					t.getTime(5), t.getString(7), t.getString(8), t.getString(9), t.getString(10), t.getString(11),
+					java.sql.Timestamp.valueOf(t.getDate(3).toLocalDate().atTime(od.toLocalTime())),
+					(t.getTime(5).toLocalTime().toSecondOfDay() - od.toLocalTime().toSecondOfDay()) / 60, t.getString(8), t.getInt(1));
+			run(c, "INSERT INTO rezervacijaStavke (sifRezervacija, datumRezervacija, rbrTjedan, rbrDan) VALUES (@ifx_serial, ?, ?, ?)",
+					t.getDate(3), t.getDate(3).toLocalDate().get(java.time.temporal.IsoFields.WEEK_OF_WEEK_BASED_YEAR),
+					t.getInt(6));
+		}
+	}
+
+	/** getUserData: the login (USER), its description (_sysuser) and its person (osoba.login_name): code, first name, surname */
+	public static ResultSet getUserData(Connection c) throws SQLException {
+		return query(c, "SELECT CAST(@login AS VARCHAR(32)), u.description, o.oznOsoba, o.imeOsoba, o.prezOsoba FROM (SELECT 1) x "
+				+ "LEFT JOIN _sysuser u ON u.login_name = @login LEFT JOIN osoba o ON o.login_name = @login LIMIT 1");
 	}
 }
