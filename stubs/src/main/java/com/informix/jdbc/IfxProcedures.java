@@ -3772,9 +3772,14 @@ public final class IfxProcedures {
 		return (t.getHour() * 60 + t.getMinute()) / interval(c, sifVU);
 	}
 
-	/** getIntUSat: the time of day of a number of the institution's basic intervals since midnight (getSatUInt's inverse) */
-	public static java.sql.Time getIntUSat(Connection c, Integer vrijeme, Integer sifVU) throws SQLException {
-		return vrijeme == null ? null : java.sql.Time.valueOf(java.time.LocalTime.MIDNIGHT.plusMinutes((long) vrijeme * interval(c, sifVU) % 1440));
+	/**
+	 * getIntUSat: the time of day of a number of the institution's basic intervals since midnight (getSatUInt's
+	 * inverse); of a time given as a time of day or a moment (as "Ogran rasp" gives its terms), that time of day
+	 */
+	public static java.sql.Time getIntUSat(Connection c, String vrijeme, Integer sifVU) throws SQLException {
+		if (vrijeme == null) return null;
+		if (vrijeme.contains(":")) return java.sql.Time.valueOf(vrijeme.substring(vrijeme.indexOf(':') - 2, vrijeme.indexOf(':') + 6));
+		return java.sql.Time.valueOf(java.time.LocalTime.MIDNIGHT.plusMinutes(Long.parseLong(vrijeme.trim()) * interval(c, sifVU) % 1440));
 	}
 
 	/**
@@ -3841,7 +3846,7 @@ public final class IfxProcedures {
 						if (kraj - od < duljina) continue;
 						run(c, "MERGE INTO slobodnaDvoranaTMP (sifDvorana, datum, vrijemeOd, vrijemeDo, satKrajRez, rbrDan, sifVU, izabran) "
 								+ "KEY (sifDvorana, datum, vrijemeOd) VALUES (?, ?, ?, ?, ?, ?, ?, 0)", dvorana, dan, od, kraj,
-								getIntUSat(c, od + duljina, sifVU), rbrDan, sifVU);
+								getIntUSat(c, String.valueOf(od + duljina), sifVU), rbrDan, sifVU);
 					}
 				}
 			}
@@ -3868,7 +3873,7 @@ public final class IfxProcedures {
 		ResultSet t = query(c, "SELECT t.sifVU, t.sifDvorana, t.datum, t.vrijemeOd, t.satKrajRez, t.rbrDan, o.oznVrRezervacija, o.oznVlasnik, "
 				+ "o.samoZaVlasnika, o.opis, o.napomena FROM slobodnaDvoranaTMP t LEFT JOIN opisRezervacijeTMP o ON 1 = 1 WHERE t.izabran = 1");
 		while (t.next()) {
-			java.sql.Time od = getIntUSat(c, t.getInt(4), t.getInt(1));
+			java.sql.Time od = getIntUSat(c, t.getString(4), t.getInt(1));
 			run(c, "INSERT INTO rezervacija (sifVU, sifDvorana, satOd, satDo, oznVrRezervacija, oznVlasnik, samoZaVlasnika, opis, napomena, "
 					+ "VrijemeOd, trajanje, oznOsoba, sifUstanova) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", t.getInt(1), t.getInt(2), od,
 					t.getTime(5), t.getString(7), t.getString(8), t.getString(9), t.getString(10), t.getString(11),
