@@ -3178,20 +3178,6 @@ CREATE TABLE pocIzvPredAkGod (
   PRIMARY KEY (akGodina, rbrIzvedba, sifPred)
 );
 
--- isvu.db.table.nasprog.PocIzvPredAkGodOptTable
-CREATE TABLE pocIzvPredAkGodOpt (
-  akGodina SMALLINT NOT NULL,
-  rbrIzvedba SMALLINT NOT NULL,
-  sifPred INTEGER NOT NULL,
-  maxBrojStud SMALLINT,
-  predajeSE CHAR(1),
-  pocRbrElUstNast SMALLINT,
-  postojiKvotaZaIzbGrupe CHAR(1),
-  opterecenje CHAR(40),
-  predAkGod CHAR(40),
-  PRIMARY KEY (akGodina, rbrIzvedba, sifPred)
-);
-
 -- isvu.db.table.studopcipodaci.PolozenoUAkGodTempTable
 CREATE TABLE polozenoUAkGodTemp (
   sifVU INTEGER NOT NULL,
@@ -8520,6 +8506,29 @@ CREATE VIEW nasProgPredOpt AS
          AND n.rbrIzvedba = p.rbrIzvedba) trajeElUstNast
   FROM nasProgPred p LEFT JOIN kompIzvPred k ON k.sifPred = p.sifPred AND k.rbrIzvedba = p.rbrIzvedba
   AND k.rbrKompIzvPred = p.rbrKompIzvPred;
+
+-- isvu.db.table.nasprog.PocIzvPredAkGodOptTable: the courses taught in a year (pocIzvPredAkGod), each with
+-- whether an elective group of the year has a quota for it (elPredGrupaIzbGrupa), its load (kompIzvPred),
+-- whether a programme of the year holds it (nasProgPred, as obligatory), and the students of the year who
+-- enrolled it (upPred of upisGodine) through an elective group, without one, and in all
+CREATE VIEW pocIzvPredAkGodOpt AS
+  SELECT p.akGodina, p.rbrIzvedba, p.sifPred, p.maxBrojStud, p.predajeSE, p.pocRbrElUstNast,
+         CASE WHEN EXISTS (SELECT 1 FROM elPredGrupaIzbGrupa e WHERE e.akGodina = p.akGodina AND e.sifPred = p.sifPred
+         AND e.rbrIzvedba = p.rbrIzvedba) THEN 'D' ELSE 'N' END postojiKvotaZaIzbGrupe,
+         (SELECT MIN(k.opterecenje) FROM kompIzvPred k WHERE k.sifPred = p.sifPred AND k.rbrIzvedba = p.rbrIzvedba) opterecenje,
+         CAST(NULL AS CHAR(40)) predAkGod,
+         CASE WHEN EXISTS (SELECT 1 FROM nasProgPred n JOIN nasProgSmjer s ON s.sifNasProgSmjer = n.sifNasProgSmjer
+         WHERE s.akGodina = p.akGodina AND n.sifPred = p.sifPred) THEN 'D' ELSE 'N' END predJeObvezan,
+         (SELECT CAST(COUNT(DISTINCT u.JMBAG) AS SMALLINT) FROM upPred x JOIN upisGodine u ON u.sifUpGod = x.sifUpGod
+         WHERE u.akGodina = p.akGodina AND x.sifPred = p.sifPred AND x.rbrIzvedba = p.rbrIzvedba) brojStudPohadjaNastavu,
+         (SELECT CAST(COUNT(DISTINCT u.JMBAG) AS CHAR(40)) FROM upPred x JOIN upisGodine u ON u.sifUpGod = x.sifUpGod
+         WHERE u.akGodina = p.akGodina AND x.sifPred = p.sifPred AND x.rbrIzvedba = p.rbrIzvedba AND x.sifIzbGrupa IS NOT NULL) upisaloStudenataIzb,
+         (SELECT CAST(COUNT(DISTINCT u.JMBAG) AS CHAR(40)) FROM upPred x JOIN upisGodine u ON u.sifUpGod = x.sifUpGod
+         WHERE u.akGodina = p.akGodina AND x.sifPred = p.sifPred AND x.rbrIzvedba = p.rbrIzvedba AND x.sifIzbGrupa IS NULL) upisaloStudenataObv
+  FROM pocIzvPredAkGod p;
+-- the list changes the courses' maximum number of students, teaching and first semester (IfxView)
+CREATE TRIGGER pocIzvPredAkGodOpt_pocIzvPredAkGod INSTEAD OF INSERT, UPDATE, DELETE ON pocIzvPredAkGodOpt FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';
 
 -- isvu.db.table.nasplan.IzvRealiziranaNastavaPredmetiSmjerTable: the courses of a programme element in a
 -- semester (nasProgPred of nasProgSmjer), each with its component's semesters in that academic year

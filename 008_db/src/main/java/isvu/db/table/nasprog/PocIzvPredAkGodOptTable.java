@@ -25,6 +25,10 @@ public class PocIzvPredAkGodOptTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "postojiKvotaZaIzbGrupe", true, 1, 1, false));
         addDbField(new DbField(Types.CHAR, "opterecenje", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "predAkGod", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "predJeObvezan", true, 40, 0, false));
+        addDbField(new DbField(Types.SMALLINT, "brojStudPohadjaNastavu", true, 4, "###0", false));
+        addDbField(new DbField(Types.CHAR, "upisaloStudenataIzb", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "upisaloStudenataObv", true, 40, 0, false));
 
         addPrimKey("akGodina");
         addPrimKey("rbrIzvedba");

@@ -51,12 +51,6 @@ public class PocIzvPredAkGodOptWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new PocIzvPredAkGodOptTable());
 
-		// The optional columns are not read from the table; they are added only while their flag is set.
-		predJeObvezan = new CharField(this, "predJeObvezan", "", "", 40, 0, true, false);
-		brojStudPohadjaNastavu = new SmallintField(this, "brojStudPohadjaNastavu", "", "", "###0", 4, false, true);
-		upisaloStudenataIzb = new CharField(this, "upisaloStudenataIzb", "", "", 40, 0, true, false);
-		upisaloStudenataObv = new CharField(this, "upisaloStudenataObv", "", "", 40, 0, true, false);
-
 		if (continueExpand("izvPred", constraint)) {
 			izvPred = new IzvPredWrapper("izvPred", this, toolkit, connection, constraint);
 			addParentWrapper(izvPred, "fkPocIzvPredAkGodOptIzvPred");
@@ -65,6 +59,7 @@ public class PocIzvPredAkGodOptWrapper extends RowWrapper {
 		setQBEManager(new QBEManager(this));
 		setReferences();
 		setDefaultOrderBy();
+		// The optional columns are read from the view only while their flag is set.
 		handleCustomWrapperFields();
 	}
 
@@ -73,7 +68,7 @@ public class PocIzvPredAkGodOptWrapper extends RowWrapper {
 	}
 
 	/**
-	 * Adds the optional columns whose flag is set and removes the others, so the list form can add or
+	 * Fetches the optional columns whose flag is set and not the others, so the list form can add or
 	 * remove the matching form fields.
 	 */
 	public void handleCustomWrapperFields() {
@@ -84,10 +79,6 @@ public class PocIzvPredAkGodOptWrapper extends RowWrapper {
 	}
 
 	private void handleCustomWrapperField(WrapperField field, boolean shown) {
-		if (shown && getWrapperField(field.getName()) == null) {
-			addWrapperField(field);
-		} else if (!shown && getWrapperField(field.getName()) != null) {
-			removeWrapperField(field);
-		}
+		field.setFetchSuppressed(!shown);
 	}
 }
