@@ -91,6 +91,7 @@ public final class IfxProcedures {
 			"getPodZavStudStudijVU", "getNazRazStudij",
 			"copyDiplSmjerZaSmjer",
 			"getSatUInt", "getIntUSat", "slobodnaDvorana", "insertRezervacija", "getUserData",
+			"insertUvjetPredAdmin",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -3889,5 +3890,18 @@ public final class IfxProcedures {
 	public static ResultSet getUserData(Connection c) throws SQLException {
 		return query(c, "SELECT CAST(@login AS VARCHAR(32)), u.description, o.oznOsoba, o.imeOsoba, o.prezOsoba FROM (SELECT 1) x "
 				+ "LEFT JOIN _sysuser u ON u.login_name = @login LEFT JOIN osoba o ON o.login_name = @login LIMIT 1");
+	}
+
+	// ------------------------------------------------------------------ prerequisites in the administrator mode
+
+	/**
+	 * insertUvjetPredAdmin: a course's prerequisite (uvjetPred) as the administrator enters it: for the action
+	 * (oznAkcija) on the course, the condition (oznUvjet: passed, enrolled, attended) on the other course
+	 */
+	public static void insertUvjetPredAdmin(Connection c, Integer sifPredAkc, Integer sifPredUvj, String oznAkcija, String oznUvjet)
+			throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "INSERT INTO uvjetPred (oznAkcija, oznUvjet, sifPredAkc, sifPredUvj) VALUES (?, ?, ?, ?)", oznAkcija, oznUvjet, sifPredAkc,
+				sifPredUvj);
 	}
 }
