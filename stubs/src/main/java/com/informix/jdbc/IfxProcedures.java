@@ -92,6 +92,8 @@ public final class IfxProcedures {
 			"copyDiplSmjerZaSmjer",
 			"getSatUInt", "getIntUSat", "slobodnaDvorana", "insertRezervacija", "getUserData",
 			"insertUvjetPredAdmin",
+			"brojIzbGrupaPreduAGiSem", "copyElPredGrupaIzbGrupa", "jeUpisnikSmjerUAkGod",
+			"kopirajStudProgUpisnikIshodUcenjaAkGodZaSiS", "kopirajStudProgUpisnikIshodUcenjaAkGodZaPDS",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -3903,5 +3905,96 @@ public final class IfxProcedures {
 		if (columnsOnly(c)) return;
 		run(c, "INSERT INTO uvjetPred (oznAkcija, oznUvjet, sifPredAkc, sifPredUvj) VALUES (?, ?, ?, ?)", oznAkcija, oznUvjet, sifPredAkc,
 				sifPredUvj);
+	}
+
+	// ------------------------------------------------------------------ copies of elective groups and of learning outcomes
+
+	/**
+	 * brojIzbGrupaPreduAGiSem: how many of the elective groups given (a MULTISET) of the institution offer the
+	 * course's delivery in the academic year (izbGrupaPred); the semester is not used
+	 */
+	public static int brojIzbGrupaPreduAGiSem(Connection c, Integer sifVU, Integer akGodina, Integer pocRbrElUstNast, Integer sifPred,
+			Integer rbrIzvedba, Integer[] grupe) throws SQLException {
+		return count(c, "SELECT COUNT(DISTINCT p.sifIzbGrupa) FROM izbGrupaPred p JOIN izbGrupa g ON g.sifIzbGrupa = p.sifIzbGrupa "
+				+ "WHERE g.sifVU = ? AND p.akGodina = ? AND p.sifPred = ? AND p.rbrIzvedba = ? AND ARRAY_CONTAINS(?, p.sifIzbGrupa)",
+				sifVU, akGodina, sifPred, rbrIzvedba, grupe);
+	}
+
+	/**
+	 * copyElPredGrupaIzbGrupa: the elective groups of a quota (elPredGrupaIzbGrupa of a course's delivery, year,
+	 * semester and number), or the one group given, copied to another quota of the year and semester, those
+	 * that offer the target course (izbGrupaPred) and that it has not yet; 1 when one was copied, else 0
+	 */
+	public static int copyElPredGrupaIzbGrupa(Connection c, Integer sifVU, Integer akGodina, Integer pocRbrElUstNast, Integer izSifPred,
+			Integer izRbrIzvedba, Integer izRbr, Integer uSifPred, Integer uRbrIzvedba, Integer uRbr, Integer sifIzbGrupa) throws SQLException {
+		if (columnsOnly(c)) return 0;
+		PreparedStatement ps = c.prepareStatement("INSERT INTO elPredGrupaIzbGrupa (sifIzbGrupa, akGodina, rbrIzvedba, sifPred, "
+				+ "pocRbrElUstNast, rbr) SELECT DISTINCT g.sifIzbGrupa, ?, ?, ?, ?, ? FROM izbGrupaPred g WHERE g.akGodina = ? "
+				+ "AND g.sifPred = ? AND g.rbrIzvedba = ? AND (g.sifIzbGrupa = ? OR ? IS NULL AND g.sifIzbGrupa IN (SELECT e.sifIzbGrupa "
+				+ "FROM elPredGrupaIzbGrupa e WHERE e.akGodina = ? AND e.pocRbrElUstNast = ? AND e.sifPred = ? AND e.rbrIzvedba = ? "
+				+ "AND e.rbr = ?)) AND NOT EXISTS (SELECT 1 FROM elPredGrupaIzbGrupa n WHERE n.sifIzbGrupa = g.sifIzbGrupa "
+				+ "AND n.akGodina = ? AND n.sifPred = ? AND n.rbrIzvedba = ?)");
+		Object[] values = {akGodina, uRbrIzvedba, uSifPred, pocRbrElUstNast, uRbr, akGodina, uSifPred, uRbrIzvedba, sifIzbGrupa,
+				sifIzbGrupa, akGodina, pocRbrElUstNast, izSifPred, izRbrIzvedba, izRbr, akGodina, uSifPred, uRbrIzvedba};
+		for (int i = 0; i < values.length; i++) ps.setObject(i + 1, values[i]);
+		int kopirano = ps.executeUpdate();
+		ps.close();
+		return kopirano > 0 ? 1 : 0;
+	}
+
+	/**
+	 * jeUpisnikSmjerUAkGod: 1 when the study element is in the registered study programme in the academic year
+	 * (as getStudProgUpisnikZaSmjerUAkGod finds it), else 0
+	 */
+	public static int jeUpisnikSmjerUAkGod(Connection c, Integer sifVU, Integer sifSmjer, Integer sifStudProgUpisnik, Integer akGodina)
+			throws SQLException {
+		ResultSet rs = getStudProgUpisnikZaSmjerUAkGod(c, String.valueOf(sifVU), String.valueOf(sifSmjer), String.valueOf(akGodina));
+		while (rs.next()) {
+			if (rs.getInt(1) == sifStudProgUpisnik) return 1;
+		}
+		return 0;
+	}
+
+	/**
+	 * kopirajStudProgUpisnikIshodUcenjaAkGodZaSiS: the learning outcomes of the institution's registered study
+	 * programmes (studProgUpisnikIshodUcenjaAkGod) of one year, of all programmes or of the one given, counted
+	 * or (with kopiraj 1) copied into another year or to the other programme given, those not there yet: the
+	 * outcomes the targets had before, those to copy and those copied
+	 */
+	public static ResultSet kopirajStudProgUpisnikIshodUcenjaAkGodZaSiS(Connection c, Integer sifVU, Integer izAkGodina, Integer uAkGodina,
+			Integer izSifStudProgUpisnik, Integer uSifStudProgUpisnik, Integer kopiraj, Integer x) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("cntIshodPrije", Types.INTEGER, 10, 0);
+		rs.addColumn("cntZaKopiranje", Types.INTEGER, 10, 0);
+		rs.addColumn("cntKopirano", Types.INTEGER, 10, 0);
+		if (columnsOnly(c)) return rs;
+		String izvor = " FROM studProgUpisnikIshodUcenjaAkGod i WHERE i.sifVU = ? AND i.akGodina = ? AND (CAST(? AS INTEGER) IS NULL "
+				+ "OR i.sifStudProgUpisnik = ?)";
+		String cilj = "COALESCE(CAST(? AS INTEGER), i.sifStudProgUpisnik)";
+		String novi = " AND NOT EXISTS (SELECT 1 FROM studProgUpisnikIshodUcenjaAkGod n WHERE n.sifVU = i.sifVU AND n.akGodina = ? "
+				+ "AND n.sifStudProgUpisnik = " + cilj + " AND n.sifIshodUcenja = i.sifIshodUcenja)";
+		int prije = count(c, "SELECT COUNT(*) FROM studProgUpisnikIshodUcenjaAkGod n WHERE n.sifVU = ? AND n.akGodina = ? AND n.sifStudProgUpisnik "
+				+ "IN (SELECT " + cilj + izvor + ")", sifVU, uAkGodina, uSifStudProgUpisnik, sifVU, izAkGodina, izSifStudProgUpisnik,
+				izSifStudProgUpisnik);
+		Object[] values = {sifVU, izAkGodina, izSifStudProgUpisnik, izSifStudProgUpisnik, uAkGodina, uSifStudProgUpisnik};
+		int zaKopiranje = count(c, "SELECT COUNT(*)" + izvor + novi, values);
+		int kopirano = 0;
+		if (kopiraj != null && kopiraj == 1) {
+			PreparedStatement ps = c.prepareStatement("INSERT INTO studProgUpisnikIshodUcenjaAkGod (sifStudProgUpisnik, sifIshodUcenja, akGodina, "
+					+ "sifVU) SELECT " + cilj + ", i.sifIshodUcenja, ?, i.sifVU" + izvor + novi);
+			Object[] all = {uSifStudProgUpisnik, uAkGodina, sifVU, izAkGodina, izSifStudProgUpisnik, izSifStudProgUpisnik, uAkGodina,
+					uSifStudProgUpisnik};
+			for (int i = 0; i < all.length; i++) ps.setObject(i + 1, all[i]);
+			kopirano = ps.executeUpdate();
+			ps.close();
+		}
+		rs.addRow(prije, zaKopiranje, kopirano);
+		return rs;
+	}
+
+	/** kopirajStudProgUpisnikIshodUcenjaAkGodZaPDS: the same for the postgraduate subsystem's screen */
+	public static ResultSet kopirajStudProgUpisnikIshodUcenjaAkGodZaPDS(Connection c, Integer sifVU, Integer izAkGodina, Integer uAkGodina,
+			Integer izSifStudProgUpisnik, Integer uSifStudProgUpisnik, Integer kopiraj, Integer x) throws SQLException {
+		return kopirajStudProgUpisnikIshodUcenjaAkGodZaSiS(c, sifVU, izAkGodina, uAkGodina, izSifStudProgUpisnik, uSifStudProgUpisnik, kopiraj, x);
 	}
 }

@@ -88,7 +88,7 @@ final class IfxSql {
 				int e = s.indexOf("*/", i + 2);
 				j = e < 0 ? n : e + 2;
 				type = WS;
-			} else if (c == '{') {
+			} else if (c == '{' && !collection(out)) {
 				int e = s.indexOf('}', i);
 				j = e < 0 ? n : e + 1;
 				type = WS;
@@ -121,6 +121,12 @@ final class IfxSql {
 			i = j;
 		}
 		return out;
+	}
+
+	/** whether a brace opens a collection's values (MULTISET{...}) rather than a comment */
+	private static boolean collection(List<Tok> out) {
+		int p = prev(out, out.size());
+		return p >= 0 && out.get(p).is("MULTISET");
 	}
 
 	static String text(List<Tok> t, int from, int to) {
@@ -368,6 +374,8 @@ final class IfxSql {
 			} else if (k.is("dbinfo") && isP(t, n, "(") && t.get(next(t, n)).text.equalsIgnoreCase("'sqlca.sqlerrd1'")) {
 				k.text = "@ifx_serial";
 				blank(t, n, close(t, n));
+			} else if (k.is("MULTISET") && (isP(t, n, "{") || isP(t, n, "("))) {
+				multiset(t, i, n);
 			} else if (k.is("LVARCHAR")) {
 				k.text = "VARCHAR";
 			} else if (k.is("SMALLFLOAT")) {
@@ -381,6 +389,19 @@ final class IfxSql {
 			} else if (k.is("TEXT") && t.get(p).type == WORD) {
 				k.text = "CLOB";
 			}
+		}
+	}
+
+	/** MULTISET{a, b} and MULTISET(SELECT ITEM x FROM ...): an H2 array of the values */
+	private static void multiset(List<Tok> t, int i, int n) {
+		t.get(i).text = "ARRAY";
+		if (isP(t, n, "{")) {
+			t.get(n).text = "[";
+			int k = n;
+			while (k < t.size() && !t.get(k).isP("}")) k++;
+			if (k < t.size()) t.get(k).text = "]";
+		} else if (is(t, next(t, n), "SELECT") && is(t, next(t, next(t, n)), "ITEM")) {
+			t.get(next(t, next(t, n))).text = "";
 		}
 	}
 
