@@ -94,6 +94,7 @@ public final class IfxProcedures {
 			"insertUvjetPredAdmin",
 			"brojIzbGrupaPreduAGiSem", "copyElPredGrupaIzbGrupa", "jeUpisnikSmjerUAkGod",
 			"kopirajStudProgUpisnikIshodUcenjaAkGodZaSiS", "kopirajStudProgUpisnikIshodUcenjaAkGodZaPDS",
+			"periodicniIzvjestajZaVU", "pripremiCSVZaISEVO",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -3996,5 +3997,50 @@ public final class IfxProcedures {
 	public static ResultSet kopirajStudProgUpisnikIshodUcenjaAkGodZaPDS(Connection c, Integer sifVU, Integer izAkGodina, Integer uAkGodina,
 			Integer izSifStudProgUpisnik, Integer uSifStudProgUpisnik, Integer kopiraj, Integer x) throws SQLException {
 		return kopirajStudProgUpisnikIshodUcenjaAkGodZaSiS(c, sifVU, izAkGodina, uAkGodina, izSifStudProgUpisnik, uSifStudProgUpisnik, kopiraj, x);
+	}
+
+	// ------------------------------------------------------------------ the institution's periodic report and the ISEVO diplomas
+
+	/**
+	 * periodicniIzvjestajZaVU: the institution's figures from its own rows: its students (studVU), persons
+	 * employed (osobaUst), courses (pred), study elements (smjer), year enrolments of the current academic
+	 * year (upisGodine), exam records of that year (ispit), completed studies (zavrsetakStudijStud) and halls
+	 * (dvorana)
+	 */
+	public static ResultSet periodicniIzvjestajZaVU(Connection c, Integer sifVU) throws SQLException {
+		int akGodina = getAktAkGodina(new Date(System.currentTimeMillis()));
+		String[][] podaci = {{"Broj studenata", "studVU WHERE sifVU = ?"}, {"Broj djelatnika", "osobaUst WHERE sifUstanova = ?"},
+				{"Broj predmeta", "pred WHERE sifVU = ?"}, {"Broj elemenata strukture studija", "smjer WHERE sifVU = ?"},
+				{"Broj upisa godine u tekućoj akademskoj godini", "upisGodine WHERE sifVU = ? AND akGodina = " + akGodina},
+				{"Broj ispita u tekućoj akademskoj godini", "ispit WHERE sifVU = ? AND datumRok >= DATE '" + akGodina + "-10-01'"},
+				{"Broj završenih studija", "zavrsetakStudijStud WHERE sifVU = ?"}, {"Broj dvorana", "dvorana WHERE sifVU = ?"}};
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("nazivPodatka", Types.VARCHAR, 100, 0);
+		rs.addColumn("brojPodataka", Types.INTEGER, 10, 0);
+		if (columnsOnly(c)) return rs;
+		for (String[] p : podaci) rs.addRow(p[0], count(c, "SELECT COUNT(*) FROM " + p[1], sifVU));
+		return rs;
+	}
+
+	/**
+	 * pripremiCSVZaISEVO: the diplomas of the institution's students who completed their studies in the year
+	 * (zavrsetakStudijStud), into the session's isevoDiplomeTmp: the student (stud: names, OIB, JMBAG, JMBG,
+	 * sex, birth and its place and country), the institution as issuer, the study element completed
+	 * (zavrsetakStudijStudSmjer, its name), the day of completion, the document's number and day
+	 */
+	public static void pripremiCSVZaISEVO(Connection c, Integer sifVU, Integer godina) throws SQLException {
+		if (columnsOnly(c)) return;
+		String jezik = "(SELECT MIN(oznJezik) FROM jezik WHERE defJezik = 'D')";
+		run(c, "INSERT INTO isevoDiplomeTmp (sifVU, godinaZavrsetkaStudija, prezime, ime, OIB, JMBAG, JMBG, spol, datumRodjenja, "
+				+ "mjestoRodjenja, drzavaRodjenja, vrstaIsprave, izdavateljVU, izdavateljSjediste, studijskiProgramTxt1, datumZavrsetkaStudija, "
+				+ "jedinstveniBrojIsprave, datumIzdavanjaIsprave, jezik) SELECT z.sifVU, ?, s.prezStud, s.imeStud, s.OIB, s.JMBAG, s.JMBG, s.spol, "
+				+ "s.datRodj, m.nazMjesto, d.nazDrzava, 'diploma', o.nazOrgJed, (SELECT MAX(x.nazMjesto) FROM orgJed j JOIN mjesto x "
+				+ "ON x.oznDrzava = j.oznDrzava AND x.postOzn = j.postOzn WHERE j.sifOrgJed = z.sifVU), (SELECT MAX(n.nazSmjer) "
+				+ "FROM zavrsetakStudijStudSmjer g JOIN nazSmjer n ON n.sifVU = g.sifVU AND n.sifSmjer = g.sifSmjer AND n.oznPadez = 'no' "
+				+ "AND n.oznJezik = " + jezik + " WHERE g.JMBAG = z.JMBAG AND g.sifVU = z.sifVU AND g.paralelniStudij = z.paralelniStudij), "
+				+ "z.datZavrsetakStudij, z.brDokum, z.datDokumZavStudij, 'hr' FROM zavrsetakStudijStud z JOIN stud s ON s.JMBAG = z.JMBAG "
+				+ "LEFT JOIN mjesto m ON m.oznDrzava = s.oznDrzavaRodj AND m.postOzn = s.postOznRodj LEFT JOIN drzava d "
+				+ "ON d.oznDrzava = s.oznDrzavaRodj LEFT JOIN nazOrgJed o ON o.sifOrgJed = z.sifVU AND o.oznPadez = 'no' AND o.oznJezik = "
+				+ jezik + " WHERE z.sifVU = ? AND YEAR(z.datZavrsetakStudij) = ?", godina, sifVU, godina);
 	}
 }
