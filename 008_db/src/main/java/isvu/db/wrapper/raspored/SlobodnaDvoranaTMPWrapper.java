@@ -44,10 +44,13 @@ public class SlobodnaDvoranaTMPWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new SlobodnaDvoranaTMPTable());
 
+		// The start and the end of the free stretch as times of day, from their basic intervals.
 		satOd = new TimestampField(this, "satOd", "", "", "HH:mm", 3, 4, true);
+		satOd.setSqlExpressionSubquery("getIntUSat(--table--.vrijemeOd, --table--.sifVU)");
 		addWrapperField(satOd);
 
 		satDo = new TimestampField(this, "satDo", "", "", "HH:mm", 3, 4, true);
+		satDo.setSqlExpressionSubquery("getIntUSat(--table--.vrijemeDo, --table--.sifVU)");
 		addWrapperField(satDo);
 
 		if (continueExpand("dvorana", constraint)) {
