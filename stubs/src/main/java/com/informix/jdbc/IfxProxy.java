@@ -253,6 +253,12 @@ final class IfxProxy {
 				break;
 			}
 			boolean update = name.startsWith("executeUpdate") || name.equals("executeLargeUpdate");
+			if (r.sql.trim().regionMatches(true, 0, "INSERT", 0, 6)) {
+				// as in Informix, an insert into a table without a SERIAL column leaves the serial 0
+				Statement st = conn.h2.createStatement();
+				st.execute("SET @ifx_serial = 0");
+				st.close();
+			}
 			Object result;
 			if (prepared != null) {
 				if (update && r.call) {

@@ -15,7 +15,7 @@ public class OpisRezervacijeTMPTable extends DbTable {
     public OpisRezervacijeTMPTable() {
         setName("opisRezervacijeTMP");
 
-        addDbField(new DbField(Types.INTEGER, "sifOpisRezervacije", false, 6, "#####0", false));
+        addDbField(new DbField(542734, "sifOpisRezervacije", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "oznVrRezervacija", true, 2, 0, true));
         addDbField(new DbField(Types.CHAR, "oznVlasnik", true, 5, 0, true));
         addDbField(new DbField(Types.CHAR, "samoZaVlasnika", true, 1, 1, true));
