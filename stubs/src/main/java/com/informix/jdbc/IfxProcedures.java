@@ -95,7 +95,6 @@ public final class IfxProcedures {
 			"getResetData", "fillOptPredIKomp", "getKorijenStudijZaSmjer", "initcap",
 			"getRadniSatiOdradjeneNastaveZaNastavnika", "getZauzeceDvorane",
 			"kopiranjeKPAkGod", "kopiranjeKPSemestar", "generirajNasProgSmjerZaAkGod", "dodajSvePorukeZaVU",
-			"getIntUSat",
 			"getDefaultJezik", "getIzgledDokumenata", "getIzgledDokumenataStudStudijVU",
 			"chkMozeIspisNastavnihObveza", "fillPodaciMozeZavrsetakStudij", "fillPodaciNPObvezeStudij", "getPodaciZadovoljioObv",
 			"getPodaciZadovoljioIzb", "getUpPredZaPraviloIzbGrupa", "getpodaciZadovoljioOstaliPred", "getPodaciPredIzvan",
@@ -110,6 +109,11 @@ public final class IfxProcedures {
 			"copyGranicaBodSmjerRbrElUstNast", "copyGranicaBodSmjerAkGod", "copyPraviloPrijenosAkGod", "copyPraviloPrijenosNasProgSmjer",
 			"dodajSveStudijNeNudiMikro", "kopijaNasProg", "copyRokZaPredAll",
 			"postojiKIPAkGodUNP", "kopirajGrupaZaNastPredZaPDS", "kopirajIzvodjacGrupaZaNastZaPDS",
+			"getSatUInt", "getIntUSat", "slobodnaDvorana", "insertRezervacija", "getUserData",
+			"insertUvjetPredAdmin",
+			"brojIzbGrupaPreduAGiSem", "copyElPredGrupaIzbGrupa", "jeUpisnikSmjerUAkGod",
+			"kopirajStudProgUpisnikIshodUcenjaAkGodZaSiS", "kopirajStudProgUpisnikIshodUcenjaAkGodZaPDS",
+			"periodicniIzvjestajZaVU", "pripremiCSVZaISEVO",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -4295,18 +4299,6 @@ public final class IfxProcedures {
 		}
 	}
 
-	// ------------------------------------------------------------------ timetable intervals
-
-	/**
-	 * getIntUSat: the time of day at which a timetable interval of the institution begins, its number
-	 * times the institution's basic interval in minutes (raspParamVU.osnVremInt, 15 without one)
-	 */
-	public static java.sql.Time getIntUSat(Connection c, Integer interval, String sifVU) throws SQLException {
-		if (interval == null) return null;
-		String minuta = kept(c, "SELECT osnVremInt FROM raspParamVU WHERE sifVU = ?", sifVU);
-		return java.sql.Time.valueOf(java.time.LocalTime.MIDNIGHT.plusMinutes((long) interval * (minuta == null ? 15 : Integer.parseInt(minuta))));
-	}
-
 	// ------------------------------------------------------------------ the session's language, document layouts, a cancelled completion of studies
 
 	/** getDefaultJezik: the language setDefaultJezik set for the session, else the database's default one (jezik.defJezik) */
@@ -5231,5 +5223,286 @@ public final class IfxProcedures {
 			else list.add(v);
 		}
 		return list.toArray();
+	}
+
+	// ------------------------------------------------------------------ free halls and their reservation
+
+	/** the minutes of the institution's basic time interval (raspParamVU.osnVremInt, 15 without it) */
+	private static int interval(Connection c, Object sifVU) throws SQLException {
+		return Integer.parseInt(kept(c, "SELECT COALESCE(MAX(osnVremInt), 15) FROM raspParamVU WHERE sifVU = ?", String.valueOf(sifVU)));
+	}
+
+	/** getSatUInt: a time of day as the number of the institution's basic intervals since midnight */
+	public static int getSatUInt(Connection c, java.sql.Time sat, Integer sifVU) throws SQLException {
+		java.time.LocalTime t = sat.toLocalTime();
+		return (t.getHour() * 60 + t.getMinute()) / interval(c, sifVU);
+	}
+
+	/**
+	 * getIntUSat: the time of day of a number of the institution's basic intervals since midnight (getSatUInt's
+	 * inverse); of a time given as a time of day or a moment (as "Ogran rasp" gives its terms), that time of day
+	 */
+	public static java.sql.Time getIntUSat(Connection c, String vrijeme, Integer sifVU) throws SQLException {
+		if (vrijeme == null) return null;
+		if (vrijeme.contains(":")) return java.sql.Time.valueOf(vrijeme.substring(vrijeme.indexOf(':') - 2, vrijeme.indexOf(':') + 6));
+		return java.sql.Time.valueOf(java.time.LocalTime.MIDNIGHT.plusMinutes(Long.parseLong(vrijeme.trim()) * interval(c, sifVU) % 1440));
+	}
+
+	/**
+	 * slobodnaDvorana: the halls of the institution free for the session's criterion (kriterijRezTMP: working
+	 * hours in basic intervals, the reservation's length in minutes, hall type, capacities, address) on its days
+	 * (the interval datumRezOd-datumRezDo, else moguciDatumTMP) and hours (moguceVrijemeTMP for a day of the week
+	 * it names, else the working hours), among the halls moguciDvoranaTMP lists, if any: each start at which the
+	 * length fits before a reservation of the hall on that day (rezervacija, rezervacijaStavke) or the end of
+	 * the hours, with the end of its free stretch, written into slobodnaDvoranaTMP and answered; with I (1) for
+	 * the days only the starts free on all of them, with I for the halls only those free in all of them
+	 */
+	public static ResultSet slobodnaDvorana(Connection c, Integer sifVU) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("sifDvorana", Types.INTEGER, 10, 0);
+		rs.addColumn("datum", Types.DATE, 10, 0);
+		rs.addColumn("vrijemeOd", Types.SMALLINT, 5, 0);
+		rs.addColumn("vrijemeDo", Types.SMALLINT, 5, 0);
+		rs.addColumn("rupa", Types.SMALLINT, 5, 0);
+		rs.addColumn("rbrDan", Types.SMALLINT, 5, 0);
+		if (columnsOnly(c)) return rs;
+		int n = interval(c, sifVU);
+		run(c, "DELETE FROM slobodnaDvoranaTMP");
+		ResultSet k = query(c, "SELECT radVrijemeOd, radVrijemeDo, trajanjeRez, datumRezOd, COALESCE(datumRezDo, datumRezOd), oznTipDvorana, "
+				+ "kapacIspitOd, kapacIspitDo, kapacPredOd, kapacPredDo, ulicaBr, postOzn, oznDrzava FROM kriterijRezTMP "
+				+ "ORDER BY sifKriterijRez DESC LIMIT 1");
+		if (!k.next()) return rs;
+		int duljina = Math.max(1, (k.getInt(3) + n - 1) / n);
+		List<Date> dani = new java.util.ArrayList<Date>();
+		if (k.getDate(4) != null) {
+			for (java.time.LocalDate d = k.getDate(4).toLocalDate(); !d.isAfter(k.getDate(5).toLocalDate()); d = d.plusDays(1)) dani.add(Date.valueOf(d));
+		} else {
+			ResultSet d = query(c, "SELECT datum FROM moguciDatumTMP ORDER BY datum");
+			while (d.next()) dani.add(d.getDate(1));
+		}
+		List<Integer> dvorane = new java.util.ArrayList<Integer>();
+		ResultSet d = query(c, "SELECT sifDvorana FROM dvorana WHERE sifVU = ? AND (? IS NULL OR TRIM(oznTipDvorana) = ?) "
+				+ "AND (? IS NULL OR kapacitetIspit >= ?) AND (? IS NULL OR kapacitetIspit <= ?) AND (? IS NULL OR kapacitetPred >= ?) "
+				+ "AND (? IS NULL OR kapacitetPred <= ?) AND (? IS NULL OR TRIM(ulicaBr) = ?) AND (? IS NULL OR TRIM(postOzn) = ?) AND (? IS NULL OR oznDrzava = ?) "
+				+ "AND (NOT EXISTS (SELECT 1 FROM mogucaDvoranaTMP) OR sifDvorana IN (SELECT sifDvorana FROM mogucaDvoranaTMP)) ORDER BY sifDvorana",
+				sifVU, k.getObject(6), k.getObject(6), k.getObject(7), k.getObject(7), k.getObject(8), k.getObject(8), k.getObject(9), k.getObject(9),
+				k.getObject(10), k.getObject(10), k.getObject(11), k.getObject(11), k.getObject(12), k.getObject(12), k.getObject(13), k.getObject(13));
+		while (d.next()) dvorane.add(d.getInt(1));
+		for (Date dan : dani) {
+			int rbrDan = dan.toLocalDate().getDayOfWeek().getValue() % 7;
+			List<int[]> sati = new java.util.ArrayList<int[]>();
+			ResultSet v = query(c, "SELECT vrijemeOd, vrijemeDo FROM moguceVrijemeTMP WHERE rbrDan = ?", rbrDan);
+			while (v.next()) sati.add(new int[] {v.getInt(1), v.getInt(2)});
+			if (sati.isEmpty()) {
+				if (count(c, "SELECT COUNT(*) FROM moguceVrijemeTMP WHERE rbrDan IS NOT NULL") > 0) continue;
+				sati.add(new int[] {k.getInt(1), k.getInt(2)});
+			}
+			for (int dvorana : dvorane) {
+				boolean[] zauzet = new boolean[1440 / n + 1];
+				ResultSet r = query(c, "SELECT r.satOd, r.satDo FROM rezervacija r JOIN rezervacijaStavke s ON s.sifRezervacija = r.sifRezervacija "
+						+ "WHERE r.sifDvorana = ? AND s.datumRezervacija = ? AND r.satOd IS NOT NULL", dvorana, dan);
+				while (r.next()) {
+					int kraj = r.getTime(2) == null ? 1440 / n : getSatUInt(c, r.getTime(2), sifVU);
+					for (int i = getSatUInt(c, r.getTime(1), sifVU); i < kraj && i < zauzet.length; i++) zauzet[i] = true;
+				}
+				for (int[] s : sati) {
+					for (int od = s[0]; od + duljina <= s[1]; od++) {
+						int kraj = od;
+						while (kraj < s[1] && !zauzet[kraj]) kraj++;
+						if (kraj - od < duljina) continue;
+						run(c, "MERGE INTO slobodnaDvoranaTMP (sifDvorana, datum, vrijemeOd, vrijemeDo, satKrajRez, rbrDan, sifVU, izabran) "
+								+ "KEY (sifDvorana, datum, vrijemeOd) VALUES (?, ?, ?, ?, ?, ?, ?, 0)", dvorana, dan, od, kraj,
+								getIntUSat(c, String.valueOf(od + duljina), sifVU), rbrDan, sifVU);
+					}
+				}
+			}
+		}
+		run(c, "UPDATE slobodnaDvoranaTMP t SET cntDatum = (SELECT COUNT(*) FROM slobodnaDvoranaTMP s WHERE s.sifDvorana = t.sifDvorana "
+				+ "AND s.vrijemeOd = t.vrijemeOd), cntDvorana = (SELECT COUNT(*) FROM slobodnaDvoranaTMP s WHERE s.datum = t.datum "
+				+ "AND s.vrijemeOd = t.vrijemeOd), sumKapacPred = (SELECT kapacitetPred FROM dvorana WHERE sifDvorana = t.sifDvorana), "
+				+ "sumKapacIspit = (SELECT kapacitetIspit FROM dvorana WHERE sifDvorana = t.sifDvorana)");
+		if (count(c, "SELECT COUNT(*) FROM moguciDatumTMP WHERE uvjetDatum = 1") > 0) run(c, "DELETE FROM slobodnaDvoranaTMP WHERE cntDatum < ?", dani.size());
+		if (count(c, "SELECT COUNT(*) FROM mogucaDvoranaTMP WHERE uvjetDvorana = 1") > 0) run(c, "DELETE FROM slobodnaDvoranaTMP WHERE cntDvorana < ?", dvorane.size());
+		ResultSet t = query(c, "SELECT sifDvorana, datum, vrijemeOd, vrijemeDo, vrijemeDo - vrijemeOd, rbrDan FROM slobodnaDvoranaTMP "
+				+ "ORDER BY sifDvorana, datum, vrijemeOd");
+		while (t.next()) rs.addRow(t.getInt(1), t.getDate(2), t.getShort(3), t.getShort(4), t.getShort(5), t.getShort(6));
+		return rs;
+	}
+
+	/**
+	 * insertRezervacija: a reservation (rezervacija, with its day in rezervacijaStavke) of each free hall marked
+	 * in the session's slobodnaDvoranaTMP, from its start for the criterion's length (satKrajRez), with the
+	 * description entered in opisRezervacijeTMP
+	 */
+	public static void insertRezervacija(Connection c) throws SQLException {
+		if (columnsOnly(c)) return;
+		ResultSet t = query(c, "SELECT t.sifVU, t.sifDvorana, t.datum, t.vrijemeOd, t.satKrajRez, t.rbrDan, o.oznVrRezervacija, o.oznVlasnik, "
+				+ "o.samoZaVlasnika, o.opis, o.napomena FROM slobodnaDvoranaTMP t LEFT JOIN opisRezervacijeTMP o ON 1 = 1 WHERE t.izabran = 1");
+		while (t.next()) {
+			java.sql.Time od = getIntUSat(c, t.getString(4), t.getInt(1));
+			run(c, "INSERT INTO rezervacija (sifVU, sifDvorana, satOd, satDo, oznVrRezervacija, oznVlasnik, samoZaVlasnika, opis, napomena, "
+					+ "VrijemeOd, trajanje, oznOsoba, sifUstanova) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", t.getInt(1), t.getInt(2), od,
+					t.getTime(5), t.getString(7), t.getString(8), t.getString(9), t.getString(10), t.getString(11),
+					java.sql.Timestamp.valueOf(t.getDate(3).toLocalDate().atTime(od.toLocalTime())),
+					(t.getTime(5).toLocalTime().toSecondOfDay() - od.toLocalTime().toSecondOfDay()) / 60, t.getString(8), t.getInt(1));
+			run(c, "INSERT INTO rezervacijaStavke (sifRezervacija, datumRezervacija, rbrTjedan, rbrDan) VALUES (@ifx_serial, ?, ?, ?)",
+					t.getDate(3), t.getDate(3).toLocalDate().get(java.time.temporal.IsoFields.WEEK_OF_WEEK_BASED_YEAR),
+					t.getInt(6));
+		}
+	}
+
+	/** getUserData: the login (USER), its description (_sysuser) and its person (osoba.login_name): code, first name, surname */
+	public static ResultSet getUserData(Connection c) throws SQLException {
+		return query(c, "SELECT CAST(@login AS VARCHAR(32)), u.description, o.oznOsoba, o.imeOsoba, o.prezOsoba FROM (SELECT 1) x "
+				+ "LEFT JOIN _sysuser u ON u.login_name = @login LEFT JOIN osoba o ON o.login_name = @login LIMIT 1");
+	}
+
+	// ------------------------------------------------------------------ prerequisites in the administrator mode
+
+	/**
+	 * insertUvjetPredAdmin: a course's prerequisite (uvjetPred) as the administrator enters it: for the action
+	 * (oznAkcija) on the course, the condition (oznUvjet: passed, enrolled, attended) on the other course
+	 */
+	public static void insertUvjetPredAdmin(Connection c, Integer sifPredAkc, Integer sifPredUvj, String oznAkcija, String oznUvjet)
+			throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "INSERT INTO uvjetPred (oznAkcija, oznUvjet, sifPredAkc, sifPredUvj) VALUES (?, ?, ?, ?)", oznAkcija, oznUvjet, sifPredAkc,
+				sifPredUvj);
+	}
+
+	// ------------------------------------------------------------------ copies of elective groups and of learning outcomes
+
+	/**
+	 * brojIzbGrupaPreduAGiSem: how many of the elective groups given (a MULTISET) of the institution offer the
+	 * course's delivery in the academic year (izbGrupaPred); the semester is not used
+	 */
+	public static int brojIzbGrupaPreduAGiSem(Connection c, Integer sifVU, Integer akGodina, Integer pocRbrElUstNast, Integer sifPred,
+			Integer rbrIzvedba, Integer[] grupe) throws SQLException {
+		return count(c, "SELECT COUNT(DISTINCT p.sifIzbGrupa) FROM izbGrupaPred p JOIN izbGrupa g ON g.sifIzbGrupa = p.sifIzbGrupa "
+				+ "WHERE g.sifVU = ? AND p.akGodina = ? AND p.sifPred = ? AND p.rbrIzvedba = ? AND ARRAY_CONTAINS(?, p.sifIzbGrupa)",
+				sifVU, akGodina, sifPred, rbrIzvedba, grupe);
+	}
+
+	/**
+	 * copyElPredGrupaIzbGrupa: the elective groups of a quota (elPredGrupaIzbGrupa of a course's delivery, year,
+	 * semester and number), or the one group given, copied to another quota of the year and semester, those
+	 * that offer the target course (izbGrupaPred) and that it has not yet; 1 when one was copied, else 0
+	 */
+	public static int copyElPredGrupaIzbGrupa(Connection c, Integer sifVU, Integer akGodina, Integer pocRbrElUstNast, Integer izSifPred,
+			Integer izRbrIzvedba, Integer izRbr, Integer uSifPred, Integer uRbrIzvedba, Integer uRbr, Integer sifIzbGrupa) throws SQLException {
+		if (columnsOnly(c)) return 0;
+		PreparedStatement ps = c.prepareStatement("INSERT INTO elPredGrupaIzbGrupa (sifIzbGrupa, akGodina, rbrIzvedba, sifPred, "
+				+ "pocRbrElUstNast, rbr) SELECT DISTINCT g.sifIzbGrupa, ?, ?, ?, ?, ? FROM izbGrupaPred g WHERE g.akGodina = ? "
+				+ "AND g.sifPred = ? AND g.rbrIzvedba = ? AND (g.sifIzbGrupa = ? OR ? IS NULL AND g.sifIzbGrupa IN (SELECT e.sifIzbGrupa "
+				+ "FROM elPredGrupaIzbGrupa e WHERE e.akGodina = ? AND e.pocRbrElUstNast = ? AND e.sifPred = ? AND e.rbrIzvedba = ? "
+				+ "AND e.rbr = ?)) AND NOT EXISTS (SELECT 1 FROM elPredGrupaIzbGrupa n WHERE n.sifIzbGrupa = g.sifIzbGrupa "
+				+ "AND n.akGodina = ? AND n.sifPred = ? AND n.rbrIzvedba = ?)");
+		Object[] values = {akGodina, uRbrIzvedba, uSifPred, pocRbrElUstNast, uRbr, akGodina, uSifPred, uRbrIzvedba, sifIzbGrupa,
+				sifIzbGrupa, akGodina, pocRbrElUstNast, izSifPred, izRbrIzvedba, izRbr, akGodina, uSifPred, uRbrIzvedba};
+		for (int i = 0; i < values.length; i++) ps.setObject(i + 1, values[i]);
+		int kopirano = ps.executeUpdate();
+		ps.close();
+		return kopirano > 0 ? 1 : 0;
+	}
+
+	/**
+	 * jeUpisnikSmjerUAkGod: 1 when the study element is in the registered study programme in the academic year
+	 * (as getStudProgUpisnikZaSmjerUAkGod finds it), else 0
+	 */
+	public static int jeUpisnikSmjerUAkGod(Connection c, Integer sifVU, Integer sifSmjer, Integer sifStudProgUpisnik, Integer akGodina)
+			throws SQLException {
+		ResultSet rs = getStudProgUpisnikZaSmjerUAkGod(c, String.valueOf(sifVU), String.valueOf(sifSmjer), String.valueOf(akGodina));
+		while (rs.next()) {
+			if (rs.getInt(1) == sifStudProgUpisnik) return 1;
+		}
+		return 0;
+	}
+
+	/**
+	 * kopirajStudProgUpisnikIshodUcenjaAkGodZaSiS: the learning outcomes of the institution's registered study
+	 * programmes (studProgUpisnikIshodUcenjaAkGod) of one year, of all programmes or of the one given, counted
+	 * or (with kopiraj 1) copied into another year or to the other programme given, those not there yet: the
+	 * outcomes the targets had before, those to copy and those copied
+	 */
+	public static ResultSet kopirajStudProgUpisnikIshodUcenjaAkGodZaSiS(Connection c, Integer sifVU, Integer izAkGodina, Integer uAkGodina,
+			Integer izSifStudProgUpisnik, Integer uSifStudProgUpisnik, Integer kopiraj, Integer x) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("cntIshodPrije", Types.INTEGER, 10, 0);
+		rs.addColumn("cntZaKopiranje", Types.INTEGER, 10, 0);
+		rs.addColumn("cntKopirano", Types.INTEGER, 10, 0);
+		if (columnsOnly(c)) return rs;
+		String izvor = " FROM studProgUpisnikIshodUcenjaAkGod i WHERE i.sifVU = ? AND i.akGodina = ? AND (CAST(? AS INTEGER) IS NULL "
+				+ "OR i.sifStudProgUpisnik = ?)";
+		String cilj = "COALESCE(CAST(? AS INTEGER), i.sifStudProgUpisnik)";
+		String novi = " AND NOT EXISTS (SELECT 1 FROM studProgUpisnikIshodUcenjaAkGod n WHERE n.sifVU = i.sifVU AND n.akGodina = ? "
+				+ "AND n.sifStudProgUpisnik = " + cilj + " AND n.sifIshodUcenja = i.sifIshodUcenja)";
+		int prije = count(c, "SELECT COUNT(*) FROM studProgUpisnikIshodUcenjaAkGod n WHERE n.sifVU = ? AND n.akGodina = ? AND n.sifStudProgUpisnik "
+				+ "IN (SELECT " + cilj + izvor + ")", sifVU, uAkGodina, uSifStudProgUpisnik, sifVU, izAkGodina, izSifStudProgUpisnik,
+				izSifStudProgUpisnik);
+		Object[] values = {sifVU, izAkGodina, izSifStudProgUpisnik, izSifStudProgUpisnik, uAkGodina, uSifStudProgUpisnik};
+		int zaKopiranje = count(c, "SELECT COUNT(*)" + izvor + novi, values);
+		int kopirano = 0;
+		if (kopiraj != null && kopiraj == 1) {
+			PreparedStatement ps = c.prepareStatement("INSERT INTO studProgUpisnikIshodUcenjaAkGod (sifStudProgUpisnik, sifIshodUcenja, akGodina, "
+					+ "sifVU) SELECT " + cilj + ", i.sifIshodUcenja, ?, i.sifVU" + izvor + novi);
+			Object[] all = {uSifStudProgUpisnik, uAkGodina, sifVU, izAkGodina, izSifStudProgUpisnik, izSifStudProgUpisnik, uAkGodina,
+					uSifStudProgUpisnik};
+			for (int i = 0; i < all.length; i++) ps.setObject(i + 1, all[i]);
+			kopirano = ps.executeUpdate();
+			ps.close();
+		}
+		rs.addRow(prije, zaKopiranje, kopirano);
+		return rs;
+	}
+
+	/** kopirajStudProgUpisnikIshodUcenjaAkGodZaPDS: the same for the postgraduate subsystem's screen */
+	public static ResultSet kopirajStudProgUpisnikIshodUcenjaAkGodZaPDS(Connection c, Integer sifVU, Integer izAkGodina, Integer uAkGodina,
+			Integer izSifStudProgUpisnik, Integer uSifStudProgUpisnik, Integer kopiraj, Integer x) throws SQLException {
+		return kopirajStudProgUpisnikIshodUcenjaAkGodZaSiS(c, sifVU, izAkGodina, uAkGodina, izSifStudProgUpisnik, uSifStudProgUpisnik, kopiraj, x);
+	}
+
+	// ------------------------------------------------------------------ the institution's periodic report and the ISEVO diplomas
+
+	/**
+	 * periodicniIzvjestajZaVU: the institution's figures from its own rows: its students (studVU), persons
+	 * employed (osobaUst), courses (pred), study elements (smjer), year enrolments of the current academic
+	 * year (upisGodine), exam records of that year (ispit), completed studies (zavrsetakStudijStud) and halls
+	 * (dvorana)
+	 */
+	public static ResultSet periodicniIzvjestajZaVU(Connection c, Integer sifVU) throws SQLException {
+		int akGodina = getAktAkGodina(new Date(System.currentTimeMillis()));
+		String[][] podaci = {{"Broj studenata", "studVU WHERE sifVU = ?"}, {"Broj djelatnika", "osobaUst WHERE sifUstanova = ?"},
+				{"Broj predmeta", "pred WHERE sifVU = ?"}, {"Broj elemenata strukture studija", "smjer WHERE sifVU = ?"},
+				{"Broj upisa godine u tekućoj akademskoj godini", "upisGodine WHERE sifVU = ? AND akGodina = " + akGodina},
+				{"Broj ispita u tekućoj akademskoj godini", "ispit WHERE sifVU = ? AND datumRok >= DATE '" + akGodina + "-10-01'"},
+				{"Broj završenih studija", "zavrsetakStudijStud WHERE sifVU = ?"}, {"Broj dvorana", "dvorana WHERE sifVU = ?"}};
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("nazivPodatka", Types.VARCHAR, 100, 0);
+		rs.addColumn("brojPodataka", Types.INTEGER, 10, 0);
+		if (columnsOnly(c)) return rs;
+		for (String[] p : podaci) rs.addRow(p[0], count(c, "SELECT COUNT(*) FROM " + p[1], sifVU));
+		return rs;
+	}
+
+	/**
+	 * pripremiCSVZaISEVO: the diplomas of the institution's students who completed their studies in the year
+	 * (zavrsetakStudijStud), into the session's isevoDiplomeTmp: the student (stud: names, OIB, JMBAG, JMBG,
+	 * sex, birth and its place and country), the institution as issuer, the study element completed
+	 * (zavrsetakStudijStudSmjer, its name), the day of completion, the document's number and day
+	 */
+	public static void pripremiCSVZaISEVO(Connection c, Integer sifVU, Integer godina) throws SQLException {
+		if (columnsOnly(c)) return;
+		String jezik = "(SELECT MIN(oznJezik) FROM jezik WHERE defJezik = 'D')";
+		run(c, "INSERT INTO isevoDiplomeTmp (sifVU, godinaZavrsetkaStudija, prezime, ime, OIB, JMBAG, JMBG, spol, datumRodjenja, "
+				+ "mjestoRodjenja, drzavaRodjenja, vrstaIsprave, izdavateljVU, izdavateljSjediste, studijskiProgramTxt1, datumZavrsetkaStudija, "
+				+ "jedinstveniBrojIsprave, datumIzdavanjaIsprave, jezik) SELECT z.sifVU, ?, s.prezStud, s.imeStud, s.OIB, s.JMBAG, s.JMBG, s.spol, "
+				+ "s.datRodj, m.nazMjesto, d.nazDrzava, 'diploma', o.nazOrgJed, (SELECT MAX(x.nazMjesto) FROM orgJed j JOIN mjesto x "
+				+ "ON x.oznDrzava = j.oznDrzava AND x.postOzn = j.postOzn WHERE j.sifOrgJed = z.sifVU), (SELECT MAX(n.nazSmjer) "
+				+ "FROM zavrsetakStudijStudSmjer g JOIN nazSmjer n ON n.sifVU = g.sifVU AND n.sifSmjer = g.sifSmjer AND n.oznPadez = 'no' "
+				+ "AND n.oznJezik = " + jezik + " WHERE g.JMBAG = z.JMBAG AND g.sifVU = z.sifVU AND g.paralelniStudij = z.paralelniStudij), "
+				+ "z.datZavrsetakStudij, z.brDokum, z.datDokumZavStudij, 'hr' FROM zavrsetakStudijStud z JOIN stud s ON s.JMBAG = z.JMBAG "
+				+ "LEFT JOIN mjesto m ON m.oznDrzava = s.oznDrzavaRodj AND m.postOzn = s.postOznRodj LEFT JOIN drzava d "
+				+ "ON d.oznDrzava = s.oznDrzavaRodj LEFT JOIN nazOrgJed o ON o.sifOrgJed = z.sifVU AND o.oznPadez = 'no' AND o.oznJezik = "
+				+ jezik + " WHERE z.sifVU = ? AND YEAR(z.datZavrsetakStudij) = ?", godina, sifVU, godina);
 	}
 }
