@@ -90,6 +90,7 @@ public final class IfxProcedures {
 			"ponudiUpisGodineP",
 			"getPodZavStudStudijVU", "getNazRazStudij",
 			"copyDiplSmjerZaSmjer",
+			"getBuducePrijaveSProvjerom", "obrisiBuducePrijave", "ubaciOslobodjenjePaliUzInfo", "ispisPrijavnicePremaParametrima", "getZadnjaAkGodUpis", "getGodSmjerIspitNaDatumRok", "ispitTrebaUpdate", "prijaviStudenteNaRok", "getStudPredZaIspitTemp",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -3756,5 +3757,148 @@ public final class IfxProcedures {
 				+ "FROM ponudaMentorSmjer d WHERE d.sifVU = ? AND d.akGodina = ? AND d.sifSmjer = " + smjer + " AND NOT EXISTS (SELECT 1 "
 				+ "FROM ponudaMentorSmjer n WHERE n.sifVU = d.sifVU AND n.akGodina = ? AND n.sifSmjer = " + smjer + " AND n.oznOsoba = d.oznOsoba)",
 				uSifSmjer, uAkGodina, sifVU, izAkGodina, izSifSmjer, uAkGodina, uSifSmjer);
+	}
+
+	// ------------------------------------------------------------------ locking exam periods: later registrations, exemptions, forms, loads
+
+	/** the registrations (ispit) of students who passed the course (oral grade with oznProlaz D) in the period, on later periods */
+	private static final String BUDUCE_PRIJAVE = "FROM ispit i JOIN ocjena o ON o.sifOcjena = i.sifOcjenaUsmeni AND o.oznProlaz = 'D' "
+			+ "JOIN ispit b ON b.JMBAG = i.JMBAG AND b.sifPred = i.sifPred AND b.datumRok > i.datumRok "
+			+ "LEFT JOIN rok r ON r.sifPred = b.sifPred AND r.datumRok = b.datumRok WHERE i.sifPred = ? AND i.datumRok = ?";
+
+	/** whether a later registration can be deleted: it has no grade and its period is not locked */
+	private static final String BRISANJE_MOGUCE = "b.sifOcjenaPismeni IS NULL AND b.sifOcjenaUsmeni IS NULL AND COALESCE(r.oznZakljuc, 'N') <> 'D'";
+
+	/**
+	 * getBuducePrijaveSProvjerom: the registrations on later periods of the students who passed the course in
+	 * the period (all of them, or those of the session's buducaPrijavaTemp), each with whether it can be deleted
+	 * (1: no grade on it and its period not locked, else 0 with the reason); the kind of period is not used
+	 */
+	public static ResultSet getBuducePrijaveSProvjerom(Connection c, Integer sifPred, Date datumRok, String oznVrstaRok, Integer zaSve)
+			throws SQLException {
+		return query(c, "SELECT b.JMBAG, s.imeStud, s.prezStud, b.datumRok, b.sifPred, CAST(CASE WHEN " + BRISANJE_MOGUCE
+				+ " THEN 1 ELSE 0 END AS SMALLINT), CASE WHEN COALESCE(r.oznZakljuc, 'N') = 'D' THEN 'Rok je zaklju\u010dan' "
+				+ "WHEN b.sifOcjenaPismeni IS NOT NULL OR b.sifOcjenaUsmeni IS NOT NULL THEN 'Na prijavi je upisana ocjena' END "
+				+ BUDUCE_PRIJAVE.replace("WHERE", "LEFT JOIN stud s ON s.JMBAG = b.JMBAG WHERE") + later(zaSve)
+				+ " ORDER BY s.prezStud, s.imeStud, b.datumRok", sifPred, datumRok);
+	}
+
+	/** the students whose later registrations are looked at: all, or those the screen put in buducaPrijavaTemp */
+	private static String later(Integer zaSve) {
+		return zaSve != null && zaSve == 0 ? " AND i.JMBAG IN (SELECT JMBAG FROM buducaPrijavaTemp)" : "";
+	}
+
+	/** obrisiBuducePrijave: deletes the later registrations that getBuducePrijaveSProvjerom finds deletable */
+	public static void obrisiBuducePrijave(Connection c, Integer sifPred, Date datumRok, String oznVrstaRok, Integer zaSve, Integer brisanje)
+			throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "DELETE FROM ispit d WHERE EXISTS (SELECT 1 " + BUDUCE_PRIJAVE + later(zaSve) + " AND " + BRISANJE_MOGUCE
+				+ " AND b.JMBAG = d.JMBAG AND b.sifPred = d.sifPred AND b.datumRok = d.datumRok)", sifPred, datumRok);
+	}
+
+	/**
+	 * ubaciOslobodjenjePaliUzInfo: the students of the period with a passing written grade and a failing oral one
+	 * are exempted from the written part (oslobDioIspit2, kind P, with the written grade, from today) in the
+	 * academic year of the period, unless they already are (then a remark says so); answers them
+	 */
+	public static ResultSet ubaciOslobodjenjePaliUzInfo(Connection c, Integer sifPred, Date datumRok, String oznVrstaRok)
+			throws SQLException {
+		String pali = "FROM ispit i JOIN ocjena p ON p.sifOcjena = i.sifOcjenaPismeni AND p.oznProlaz = 'D' "
+				+ "JOIN ocjena u ON u.sifOcjena = i.sifOcjenaUsmeni AND u.oznProlaz <> 'D' WHERE i.sifPred = ? AND i.datumRok = ?";
+		String postoji = "EXISTS (SELECT 1 FROM oslobDioIspit2 x WHERE x.sifVU = i.sifVU AND x.JMBAG = i.JMBAG AND x.akGodina = ? "
+				+ "AND x.oznVrOslob = 'P' AND x.sifPred = i.sifPred)";
+		Integer akGodina = getAktAkGodina(datumRok);
+		ResultSet rs = query(c, "SELECT i.JMBAG, s.imeStud, s.prezStud, CAST(? AS SMALLINT), vratiLokalnuOcjenu(i.sifOcjenaPismeni, i.sifVU), "
+				+ "COALESCE((SELECT MIN(x.datumAktiviranja) FROM oslobDioIspit2 x WHERE x.sifVU = i.sifVU AND x.JMBAG = i.JMBAG "
+				+ "AND x.akGodina = ? AND x.oznVrOslob = 'P' AND x.sifPred = i.sifPred), CURRENT_DATE), CASE WHEN " + postoji
+				+ " THEN 'Oslobo\u0111enje je ve\u0107 evidentirano' END " + pali.replace("WHERE", "LEFT JOIN stud s ON s.JMBAG = i.JMBAG WHERE")
+				+ " ORDER BY s.prezStud, s.imeStud", akGodina, akGodina, akGodina, sifPred, datumRok);
+		if (!columnsOnly(c)) run(c, "INSERT INTO oslobDioIspit2 (sifVU, JMBAG, akGodina, oznVrOslob, sifPred, sifOcjena, kratOcjenaZaVU, "
+				+ "datumAktiviranja) SELECT i.sifVU, i.JMBAG, ?, 'P', i.sifPred, i.sifOcjenaPismeni, vratiLokalnuOcjenu(i.sifOcjenaPismeni, "
+				+ "i.sifVU), CURRENT_DATE " + pali + " AND NOT " + postoji, akGodina, sifPred, datumRok, akGodina);
+		return rs;
+	}
+
+	/**
+	 * ispisPrijavnicePremaParametrima: 1 when the exam record is to be printed by the parameters of the print
+	 * (its grade, the oral one or else the written one, passing; failing; failing at an exam before a committee,
+	 * studIspitPov), else 0
+	 */
+	public static Integer ispisPrijavnicePremaParametrima(Connection c, String jmbag, Integer sifPred, Date datumRok, Integer prolazna,
+			Integer neprolazna, Integer neprolaznaPov) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM ispit i JOIN ocjena o ON o.sifOcjena = COALESCE(i.sifOcjenaUsmeni, i.sifOcjenaPismeni) "
+				+ "WHERE i.JMBAG = ? AND i.sifPred = ? AND i.datumRok = ? AND (o.oznProlaz = 'D' AND ? = 1 OR o.oznProlaz <> 'D' AND "
+				+ "(NOT EXISTS (SELECT 1 FROM studIspitPov p WHERE p.JMBAG = i.JMBAG AND p.sifPred = i.sifPred AND p.datumRok = i.datumRok) "
+				+ "AND ? = 1 OR EXISTS (SELECT 1 FROM studIspitPov p WHERE p.JMBAG = i.JMBAG AND p.sifPred = i.sifPred "
+				+ "AND p.datumRok = i.datumRok) AND ? = 1))", jmbag, sifPred, datumRok, prolazna, neprolazna, neprolaznaPov) > 0 ? 1 : 0;
+	}
+
+	/** getZadnjaAkGodUpis: the last academic year, up to the period's, in which the student enrolled the course (upPred, upisGodine) */
+	public static Integer getZadnjaAkGodUpis(Connection c, String jmbag, Integer sifPred, Date datumRok) throws SQLException {
+		String godina = kept(c, "SELECT MAX(u.akGodina) FROM upisGodine u JOIN upPred p ON p.sifUpGod = u.sifUpGod WHERE u.JMBAG = ? "
+				+ "AND p.sifPred = ? AND u.akGodina <= ?", jmbag, String.valueOf(sifPred), String.valueOf(getAktAkGodina(datumRok)));
+		return godina == null ? null : Integer.valueOf(godina);
+	}
+
+	/**
+	 * getGodSmjerIspitNaDatumRok: the teaching year, the name of the element of study (smjer) and of its level
+	 * (razStudij) of the student's enrolment at the institution in which the course was last enrolled up to the
+	 * period (getZadnjaAkGodUpis); the last argument is not used
+	 */
+	public static ResultSet getGodSmjerIspitNaDatumRok(Connection c, Integer sifVU, String jmbag, Integer sifPred, Date datumRok,
+			Integer x) throws SQLException {
+		return query(c, "SELECT u.nastGodina, TRIM(s.nazSmjer), TRIM(r.nazRazStudij) FROM upisGodine u JOIN upPred p ON p.sifUpGod = u.sifUpGod "
+				+ "LEFT JOIN upGodSmjer g ON g.sifUpGod = u.sifUpGod LEFT JOIN smjer s ON s.sifVU = g.sifVU AND s.sifSmjer = g.sifSmjer "
+				+ "LEFT JOIN razStudij r ON r.sifRazStudij = s.sifRazStudij WHERE u.sifVU = ? AND u.JMBAG = ? AND p.sifPred = ? "
+				+ "AND u.akGodina <= ? ORDER BY u.akGodina DESC, u.nastGodina DESC, g.sifSmjer LIMIT 1", sifVU, jmbag, sifPred,
+				getAktAkGodina(datumRok));
+	}
+
+	/**
+	 * ispitTrebaUpdate: for an exam record loaded from XML, whether the student's registration (ispit) needs a
+	 * change (1 when one of the values differs, else 0), whether it held no grade before (1, only a registration),
+	 * its attempt and its values before; with no registration everything is NULL but the 0s
+	 */
+	public static ResultSet ispitTrebaUpdate(Connection c, String jmbag, Integer sifPred, Date datumRok, String oznDjelPismeni,
+			Integer sifOcjenaPismeni, Integer sifOcjenaUsmeni, Date datumIspit, String oznDjelUsmeni) throws SQLException {
+		String razlika = "COALESCE(TRIM(i.oznDjelPismeni), '') <> COALESCE(TRIM(?), '') OR COALESCE(i.sifOcjenaPismeni, -1) <> "
+				+ "COALESCE(?, -1) OR COALESCE(i.sifOcjenaUsmeni, -1) <> COALESCE(?, -1) OR COALESCE(i.datumIspit, DATE '1900-01-01') "
+				+ "<> COALESCE(?, DATE '1900-01-01') OR COALESCE(TRIM(i.oznDjelUsmeni), '') <> COALESCE(TRIM(?), '')";
+		return query(c, "SELECT CAST(CASE WHEN i.JMBAG IS NOT NULL AND (" + razlika + ") THEN 1 ELSE 0 END AS SMALLINT), CAST(CASE WHEN "
+				+ "i.sifOcjenaPismeni IS NULL AND i.sifOcjenaUsmeni IS NULL THEN 1 ELSE 0 END AS SMALLINT), i.rbrIzlaz, i.oznDjelPismeni, "
+				+ "i.sifOcjenaPismeni, i.sifOcjenaUsmeni, i.datumIspit, i.oznDjelUsmeni FROM (VALUES (1)) x LEFT JOIN ispit i "
+				+ "ON i.JMBAG = ? AND i.sifPred = ? AND i.datumRok = ?", oznDjelPismeni, sifOcjenaPismeni, sifOcjenaUsmeni, datumIspit,
+				oznDjelUsmeni, jmbag, sifPred, datumRok);
+	}
+
+	/**
+	 * prijaviStudenteNaRok: the students the screen marked (studPredZaIspitTemp.akcija P) with the course
+	 * attended (sifStatUpPred 3) registered for the period (ispit, their next attempt); a student already
+	 * registered, or with the course not attended, is not, with the reason (pogreska); answers how many were
+	 * registered and how many not
+	 */
+	public static ResultSet prijaviStudenteNaRok(Connection c, Integer sifVU, Integer sifPred, Date datumRok, String oznVrstaRok)
+			throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("brojPrijavljenih", Types.SMALLINT, 5, 0);
+		rs.addColumn("brojPogresaka", Types.SMALLINT, 5, 0);
+		if (columnsOnly(c)) return rs;
+		String oznaceni = "UPDATE studPredZaIspitTemp t SET pogreska = ? WHERE akcija = 'P' AND pogreska IS NULL AND sifPred = ? AND ";
+		run(c, oznaceni + "COALESCE(sifStatUpPred, 0) <> 3", "Predmet nije u statusu 'odslu\u0161an'", sifPred);
+		run(c, oznaceni + "EXISTS (SELECT 1 FROM ispit i WHERE i.JMBAG = t.JMBAG AND i.sifPred = t.sifPred AND i.datumRok = ?)",
+				"Student je ve\u0107 prijavljen na rok", sifPred, datumRok);
+		run(c, "INSERT INTO ispit (JMBAG, sifPred, datumRok, oznVrstaRok, sifVU, rbrIzlaz) SELECT t.JMBAG, t.sifPred, ?, ?, ?, "
+				+ "(SELECT COUNT(*) + 1 FROM ispit i WHERE i.JMBAG = t.JMBAG AND i.sifPred = t.sifPred AND i.datumRok < ?) "
+				+ "FROM studPredZaIspitTemp t WHERE t.akcija = 'P' AND t.pogreska IS NULL AND t.sifPred = ?",
+				datumRok, oznVrstaRok, sifVU, datumRok, sifPred);
+		rs.addRow(count(c, "SELECT COUNT(*) FROM studPredZaIspitTemp WHERE akcija = 'P' AND pogreska IS NULL AND sifPred = ?", sifPred),
+				count(c, "SELECT COUNT(*) FROM studPredZaIspitTemp WHERE akcija = 'P' AND pogreska IS NOT NULL AND sifPred = ?", sifPred));
+		return rs;
+	}
+
+	/** getStudPredZaIspitTemp: the students the screen marked (akcija P, argument 2) with their names and reasons */
+	public static ResultSet getStudPredZaIspitTemp(Connection c, Integer vrsta) throws SQLException {
+		return query(c, "SELECT t.JMBAG, TRIM(s.prezStud) || ' ' || TRIM(s.imeStud), t.pogreska FROM studPredZaIspitTemp t "
+				+ "LEFT JOIN stud s ON s.JMBAG = t.JMBAG WHERE t.akcija = 'P' ORDER BY s.prezStud, s.imeStud");
 	}
 }

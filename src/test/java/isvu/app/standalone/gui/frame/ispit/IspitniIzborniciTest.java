@@ -12,6 +12,8 @@ import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.db.provider.informix.standalone.StandaloneInformixConnectionTest;
 import hr.fer.zpm.db.util.DbManager;
 
+import inetsoft.report.PreviewView;
+
 import isvu.app.standalone.gui.IsvuPDS;
 import isvu.app.standalone.gui.IsvuZavodska;
 import isvu.app.standalone.gui.util.Globals;
@@ -20,6 +22,7 @@ import java.awt.AWTEvent;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Toolkit;
+import java.awt.Window;
 import java.awt.event.AWTEventListener;
 import java.awt.event.WindowEvent;
 import java.nio.file.Path;
@@ -235,6 +238,26 @@ class IspitniIzborniciTest {
 		ResultSet rs = s.executeQuery("SELECT oznZakljuc FROM rok WHERE sifPred = 101");
 		rs.next();
 		assertEquals("D", rs.getString(1));
+	}
+
+	@Test
+	void aPassedStudentsRegistrationForALaterPeriodIsFound() throws Exception {
+		s.executeUpdate("UPDATE ispit SET sifOcjenaUsmeni = 1 WHERE JMBAG = '0001000001'");
+		s.executeUpdate("INSERT INTO rok (sifPred, datumRok, oznVrstaRok, oznZakljuc) VALUES (101, '2027-02-10', 'R', 'N')");
+		s.executeUpdate("INSERT INTO ispit (JMBAG, sifPred, datumRok, oznVrstaRok, sifVU, rbrIzlaz) VALUES ('0001000001', 101, '2027-02-10', 'R', 1, 2)");
+		SwingUtilities.invokeAndWait(() -> {
+			zav.getMenuItem("Zaklju\u010davanje ispitnih rokova").doClick();
+			ZakljucRokMDFrame zakljucavanje = (ZakljucRokMDFrame) zav.getChild("zakljucRok");
+			ClassicForm glava = (ClassicForm) zakljucavanje.getForm("zakljucRokGlava");
+			glava.executeAction("Dohvati (F7)");
+			type(glava, "F.sifPred", "101");
+			type(glava, "F.datumRok", "25.01.2027");
+			glava.executeAction("Prihvati (F10)");
+			zakljucavanje.executeCustomAction(zakljucavanje.decorateHtmlLinkCaption("Provjeri prijave na naredne rokove"));
+		});
+		assertEquals(List.of(), messages);
+		Window preview = List.of(Window.getWindows()).stream().filter(w -> w instanceof PreviewView && w.isShowing()).findFirst().get();
+		SwingUtilities.invokeAndWait(preview::dispose);
 	}
 
 	/** the oral grade of the first student in "Rezultati usmenih ispita", changed to the one given; the screen's alerts */
