@@ -27,6 +27,7 @@ import java.math.BigDecimal;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.sql.Statement;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -48,7 +49,8 @@ import org.junit.jupiter.api.io.TempDir;
  * IsvuPDS's student office from its menus, with only catalogue rows in the database (the academic
  * year, a study element, a break reason, a certificate with its purpose and language): a new
  * student gets a JMBAG (Matični podaci studenta poslijediplomskog studija), is enrolled in the year
- * with the element and two semesters, which come back on a query (Upis godine na visokom
+ * with the element and two semesters, which come back on a query, and a course of its winter semester
+ * printed on its index label (Upis godine na visokom
  * učilištu); both students' enrolments of the meal system are saved as the offer fills them from those
  * enrolments and found again (Upis godine iz sustava prehrane); the first student shows at the
  * institution with that study in the tab of the student's studies and takes a local number there (Student poslijediplomskog studija na visokom učilištu), and gets a
@@ -128,6 +130,10 @@ class IsvuPDSReferadaTest {
 			s.executeUpdate("INSERT INTO indUpis VALUES (1, 'Prvi upis')");
 			s.executeUpdate("INSERT INTO temeljFinStudij (sifTemeljFin, opisTemeljFin, placanje, nacinIzvedbe) VALUES (1, 'Prora\u010dun', 'N', 'R')");
 			s.executeUpdate("INSERT INTO temeljFinStudij (sifTemeljFin, opisTemeljFin, placanje, nacinIzvedbe) VALUES (2, 'Vlastita sredstva', 'D', 'R')");
+			s.executeUpdate("INSERT INTO pred (sifPred, nazPred, kratPred, sifVU) VALUES (101, 'Matematika', 'MAT', 1)");
+			s.executeUpdate("INSERT INTO tipIndeks (oznTipIndeks, brojRubrikaUindeksu, cellHeight, numRows, naslovFontName, naslovFontSize, "
+					+ "nositeljFontName, nositeljFontSize, optEctsFontName, optEctsFontSize, studFontName, studFontSize, predFontName, predFontSize) "
+					+ "VALUES ('P', 1, 12, 9, 'Dialog', 8, 'Dialog', 8, 'Dialog', 8, 'Dialog', 8, 'Dialog', 8)");
 			ApplicationContext.setApplicationName(IsvuPDS.APP_NAME);
 
 			SwingUtilities.invokeAndWait(() -> {
@@ -153,6 +159,15 @@ class IsvuPDSReferadaTest {
 				JTextField nastGodina = (JTextField) upisniList.getFormField("F.nastGodina").getValueComponent();
 				assertEquals("1", nastGodina.getText().trim());
 				assertTrue(nastGodina.getText().length() <= nastGodina.getColumns(), "'" + nastGodina.getText() + "'");
+				// a course of the winter semester, printed on the index label of the enrolment shown
+				try {
+					s.executeUpdate("INSERT INTO upPred (sifUpGod, sifPred, rbrIzvedba, rbrKompIzvPred, rbrElUstNastSlusa, nacUpPred) "
+							+ "SELECT sifUpGod, 101, 1, 1, 1, '1' FROM upisGodine WHERE JMBAG = '0001000001'");
+				} catch (SQLException e) {
+					throw new AssertionError(e);
+				}
+				dohvati(upisniList, "F.JMBAG", "0001000001");
+				upis.executeCustomAction("Naljepnica za prikazani zapis");
 
 				// the enrolments from the meal system, as the offer fills them when the Student field is left
 				ClassicForm prehrana = (ClassicForm) open(pds, IsvuPDS.UPISGODINEP_MENU, IsvuPDS.UPISGODINEP_NAME).getDefaultForm();
@@ -274,6 +289,8 @@ class IsvuPDSReferadaTest {
 					&& tekst.contains("Doktorski studij kemije") && tekst.contains("Broj potvrde: 1"), tekst);
 			// a machine without a browser cannot show the certificate; anything else is a fault
 			messages.removeIf(m -> m.contains("preglednik"));
+			// the index label went to the printer, which the machine lacks (without a label a notice says none is printed)
+			assertTrue(messages.removeIf(m -> m.contains("No print service found")), messages.toString());
 			assertEquals(List.of(), messages);
 		} finally {
 			Toolkit.getDefaultToolkit().removeAWTEventListener(dialogs);

@@ -91,6 +91,7 @@ public final class IfxProcedures {
 			"getPodZavStudStudijVU", "getNazRazStudij",
 			"copyDiplSmjerZaSmjer",
 			"getBuducePrijaveSProvjerom", "obrisiBuducePrijave", "ubaciOslobodjenjePaliUzInfo", "ispisPrijavnicePremaParametrima", "getZadnjaAkGodUpis", "getGodSmjerIspitNaDatumRok", "ispitTrebaUpdate", "prijaviStudenteNaRok", "getStudPredZaIspitTemp",
+			"getRbrElUAkGod", "getRedUpPred", "getIzbUpPred", "getPonUpPred", "getUpPredVise", "getUpPredRaz", "getObvPred", "getSviSmjeroviStudZaSifUpGod", "getSviSmjeroviStud", "getZaglOrgJed", "podaciPredZaIndeks",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -3900,5 +3901,101 @@ public final class IfxProcedures {
 	public static ResultSet getStudPredZaIspitTemp(Connection c, Integer vrsta) throws SQLException {
 		return query(c, "SELECT t.JMBAG, TRIM(s.prezStud) || ' ' || TRIM(s.imeStud), t.pogreska FROM studPredZaIspitTemp t "
 				+ "LEFT JOIN stud s ON s.JMBAG = t.JMBAG WHERE t.akcija = 'P' ORDER BY s.prezStud, s.imeStud");
+	}
+
+	// ------------------------------------------------------------------ year enrolment: semesters, index labels, study names, headings
+
+	/** getRbrElUAkGod: the ordinal within its academic year of a study's unit of teaching, of which a year has brojElAkGod */
+	public static Integer getRbrElUAkGod(Integer rbrElUstNast, Integer brojElAkGod) {
+		if (rbrElUstNast == null || brojElAkGod == null || brojElAkGod <= 0) return null;
+		return (rbrElUstNast - 1) % brojElAkGod + 1;
+	}
+
+	/**
+	 * the courses of a year enrolment (upPred) on an index label of one of the study's semesters: those
+	 * attended in the semester (rbrElUstNastSlusa), or in a later or earlier one of the same half of the year
+	 */
+	private static ResultSet upisaniPredmeti(Connection c, Integer sifUpGod, Integer semestar, String uvjet) throws SQLException {
+		return query(c, "SELECT sifPred, rbrIzvedba, rbrKompIzvPred FROM upPred WHERE sifUpGod = ? AND MOD(rbrElUstNastSlusa, 2) = MOD(?, 2) "
+				+ "AND " + uvjet + " ORDER BY rbrElUstNastSlusa, sifPred, rbrIzvedba, rbrKompIzvPred", sifUpGod, semestar, semestar);
+	}
+
+	/** the courses enrolled the first time (nacUpPred 1), not again */
+	private static final String PRVI_PUT = "COALESCE(TRIM(nacUpPred), '1') = '1' AND ";
+
+	/** getRedUpPred: the compulsory courses enrolled the first time in the semester (no group of electives) */
+	public static ResultSet getRedUpPred(Connection c, Integer sifUpGod, Integer semestar) throws SQLException {
+		return upisaniPredmeti(c, sifUpGod, semestar, PRVI_PUT + "rbrElUstNastSlusa = ? AND sifIzbGrupa IS NULL");
+	}
+
+	/** getIzbUpPred: the electives (with a group of electives) enrolled the first time in the semester */
+	public static ResultSet getIzbUpPred(Connection c, Integer sifUpGod, Integer semestar) throws SQLException {
+		return upisaniPredmeti(c, sifUpGod, semestar, PRVI_PUT + "rbrElUstNastSlusa = ? AND sifIzbGrupa IS NOT NULL");
+	}
+
+	/** getPonUpPred: the courses enrolled again (nacUpPred other than 1) */
+	public static ResultSet getPonUpPred(Connection c, Integer sifUpGod, Integer semestar) throws SQLException {
+		return upisaniPredmeti(c, sifUpGod, semestar, "COALESCE(TRIM(nacUpPred), '1') <> '1' AND CAST(? AS INTEGER) IS NOT NULL");
+	}
+
+	/** getUpPredVise: the courses of a higher semester enrolled the first time */
+	public static ResultSet getUpPredVise(Connection c, Integer sifUpGod, Integer semestar) throws SQLException {
+		return upisaniPredmeti(c, sifUpGod, semestar, PRVI_PUT + "rbrElUstNastSlusa > ?");
+	}
+
+	/** getUpPredRaz: the courses of a lower semester enrolled the first time (the difference) */
+	public static ResultSet getUpPredRaz(Connection c, Integer sifUpGod, Integer semestar) throws SQLException {
+		return upisaniPredmeti(c, sifUpGod, semestar, PRVI_PUT + "rbrElUstNastSlusa < ?");
+	}
+
+	/** getObvPred: the courses of the teaching programme of an element of study for the year and unit of enrolment (nasProgPred) */
+	public static ResultSet getObvPred(Connection c, Integer sifVU, Integer sifSmjer, Integer akGodina, Integer rbrElUstNastUpis)
+			throws SQLException {
+		return query(c, "SELECT p.sifPred, COALESCE(p.rbrIzvedba, 1), COALESCE(p.rbrKompIzvPred, 1) FROM nasProgPred p JOIN nasProgSmjer n "
+				+ "ON n.sifNasProgSmjer = p.sifNasProgSmjer WHERE n.sifVU = ? AND n.sifSmjer = ? AND n.akGodina = ? AND n.rbrElUstNastUpis = ? "
+				+ "ORDER BY p.rbrIspis, p.sifPred", sifVU, sifSmjer, akGodina, rbrElUstNastUpis);
+	}
+
+	/**
+	 * the elements of study of a year enrolment (upGodSmjer), each a chain (rbrLanca) of the element and the
+	 * elements above it (smjer.sifNadSmjer), the top one first, with names and kinds (tipSmjer)
+	 */
+	private static ResultSet smjeroviUpisa(Connection c, Object sifUpGod) throws SQLException {
+		return query(c, "WITH RECURSIVE lanac (sifVU, sifSmjer, rbrLanca, dubina) AS (SELECT g.sifVU, g.sifSmjer, (SELECT COUNT(*) "
+				+ "FROM upGodSmjer x WHERE x.sifUpGod = g.sifUpGod AND x.sifSmjer <= g.sifSmjer), 0 FROM upGodSmjer g WHERE g.sifUpGod = ? "
+				+ "UNION ALL SELECT s.sifVU, s.sifNadSmjer, l.rbrLanca, l.dubina + 1 FROM lanac l JOIN smjer s ON s.sifVU = l.sifVU "
+				+ "AND s.sifSmjer = l.sifSmjer WHERE s.sifNadSmjer IS NOT NULL AND s.sifNadSmjer <> s.sifSmjer AND l.dubina < 20) "
+				+ "SELECT l.sifSmjer, TRIM(s.nazSmjer), s.sifTipSmjer, TRIM(t.nazTipSmjer), CAST(l.rbrLanca AS SMALLINT), "
+				+ "CAST((SELECT MAX(m.dubina) FROM lanac m WHERE m.rbrLanca = l.rbrLanca) - l.dubina + 1 AS SMALLINT) FROM lanac l "
+				+ "JOIN smjer s ON s.sifVU = l.sifVU AND s.sifSmjer = l.sifSmjer LEFT JOIN tipSmjer t ON t.sifTipSmjer = s.sifTipSmjer "
+				+ "ORDER BY 5, 6", sifUpGod);
+	}
+
+	/** getSviSmjeroviStudZaSifUpGod: the elements of study of the year enrolment, in chains (smjeroviUpisa) */
+	public static ResultSet getSviSmjeroviStudZaSifUpGod(Connection c, Integer sifUpGod) throws SQLException {
+		return smjeroviUpisa(c, sifUpGod);
+	}
+
+	/** getSviSmjeroviStud: the elements of study of the student's last year enrolment in the study at the institution, in chains */
+	public static ResultSet getSviSmjeroviStud(Connection c, String jmbag, String sifVU, String paralelniStudij) throws SQLException {
+		return smjeroviUpisa(c, kept(c, "SELECT MAX(z.sifUpGod) FROM upisGodine z WHERE z.JMBAG = ? AND z.sifVU = ? "
+				+ "AND COALESCE(z.paralelniStudij, '') = COALESCE(?, '') AND z.akGodina = (SELECT MAX(y.akGodina) FROM upisGodine y "
+				+ "WHERE y.JMBAG = z.JMBAG AND y.sifVU = z.sifVU AND COALESCE(y.paralelniStudij, '') = COALESCE(z.paralelniStudij, ''))",
+				jmbag, sifVU, paralelniStudij));
+	}
+
+	/** getZaglOrgJed: the heading of a unit's documents: the unit above it (orgJed.sifNadOrgJed), then the unit, with their names */
+	public static ResultSet getZaglOrgJed(Connection c, Integer sifOrgJed) throws SQLException {
+		return query(c, "SELECT o.sifOrgJed, TRIM(COALESCE((SELECT MIN(n.nazOrgJed) FROM nazOrgJed n WHERE n.sifOrgJed = o.sifOrgJed "
+				+ "AND n.oznPadez = 'no' AND n.oznJezik = (SELECT MIN(oznJezik) FROM jezik WHERE defJezik = 'D')), o.nazOrgJed)) FROM orgJed o "
+				+ "WHERE o.sifOrgJed = ? OR o.sifOrgJed = (SELECT sifNadOrgJed FROM orgJed WHERE sifOrgJed = ? AND sifNadOrgJed <> sifOrgJed) "
+				+ "ORDER BY CASE WHEN o.sifOrgJed = ? THEN 1 ELSE 0 END", sifOrgJed, sifOrgJed, sifOrgJed);
+	}
+
+	/** podaciPredZaIndeks: a course's name, ECTS credits (of its component, else of its delivery) and short name, for its index label */
+	public static ResultSet podaciPredZaIndeks(Connection c, Integer sifPred, Integer rbrIzvedba, Integer rbrKompIzvPred) throws SQLException {
+		return query(c, "SELECT TRIM(p.nazPred), COALESCE(k.ECTSBod, i.ECTSBod), TRIM(p.kratPred) FROM pred p LEFT JOIN izvPred i "
+				+ "ON i.sifPred = p.sifPred AND i.rbrIzvedba = ? LEFT JOIN kompIzvPred k ON k.sifPred = p.sifPred AND k.rbrIzvedba = ? "
+				+ "AND k.rbrKompIzvPred = ? WHERE p.sifPred = ?", rbrIzvedba, rbrIzvedba, rbrKompIzvPred, sifPred);
 	}
 }
