@@ -14,6 +14,7 @@ import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.db.provider.informix.standalone.StandaloneInformixConnectionTest;
 
 import isvu.app.standalone.gui.frame.basic.IzdanaPotvrdaTMPFrame;
+import isvu.app.standalone.gui.frame.basic.ZahtjevIzdavanjeEPotvrdaTMPFrame;
 import isvu.app.standalone.gui.util.TemUstanovaTreeDialog;
 
 import java.awt.AWTEvent;
@@ -60,7 +61,8 @@ import org.junit.jupiter.api.io.TempDir;
  * decision number, the last enrolment before it and the semester its dates fall in by the
  * institution's calendar (Prekid studija); the first student's certificate
  * (Izdavanje potvrda studentu) is recorded, with its note on the fee, and its PDF names the
- * student, the JMBAG and the study.
+ * student, the JMBAG and the study; a trial certificate with the electronic seal is requested and the
+ * request recorded (Zahtjev za izdavanje potvrde s elektroničkim pečatom).
  */
 class IsvuPDSReferadaTest {
 
@@ -114,6 +116,11 @@ class IsvuPDSReferadaTest {
 			s.executeUpdate("INSERT INTO potvrda VALUES (1, 'Potvrda o upisu', 'D', 'N')");
 			s.executeUpdate("INSERT INTO potvrdaVU VALUES (1, 1, 'D', 'D')");
 			s.executeUpdate("INSERT INTO potvrdaJezikVU (oznJezik, sifPotvrda, sifVU) VALUES ('hr', 1, 1)");
+			s.executeUpdate("INSERT INTO potvrda VALUES (2, 'Potvrda o statusu', 'D', 'D')");
+			s.executeUpdate("INSERT INTO potvrdaVU VALUES (2, 1, 'D', 'D')");
+			s.executeUpdate("INSERT INTO potvrdaJezikVU (oznJezik, sifPotvrda, sifVU) VALUES ('hr', 2, 1)");
+			s.executeUpdate("INSERT INTO potvrdaJezik (oznJezik, sifPotvrda) VALUES ('hr', 2)");
+			s.executeUpdate("INSERT INTO predlozakEPoruka (oznJezikPoruka, sifPotvrda) VALUES ('hr', 2)");
 			s.executeUpdate("INSERT INTO svrhaPotvrde VALUES (3, 'Zdravstveno osiguranje', 'D')");
 			s.executeUpdate("INSERT INTO svrhaPotvrdeVU (sifPotvrda, sifSvrhaPotvrde, sifVU) VALUES (1, 3, 1)");
 			s.executeUpdate("INSERT INTO rbrElUstNast VALUES ('S', 2, '2. semestar', 2)");
@@ -253,6 +260,16 @@ class IsvuPDSReferadaTest {
 				potvrda.executeAction("Prihvati (F10)");
 				assertEquals("hr", value(potvrda, "F.oznJezik"));
 				potvrde.executeCustomAction(IzdanaPotvrdaTMPFrame.PRINT);
+				// a certificate with the electronic seal requested, as a trial
+				ZahtjevIzdavanjeEPotvrdaTMPFrame ePotvrde = (ZahtjevIzdavanjeEPotvrdaTMPFrame) open(pds,
+						IsvuPDS.ZAHTJEVIZDAVANJEEPOTVRDA_TMP_MENU, IsvuPDS.ZAHTJEVIZDAVANJEEPOTVRDA_TMP_NAME);
+				ClassicForm zahtjev = (ClassicForm) ePotvrde.getDefaultForm();
+				zahtjev.executeAction("Unesi (F8)");
+				type(zahtjev, "F.JMBAG", "0001000001");
+				type(zahtjev, "F.sifPotvrda", "2");
+				type(zahtjev, "F.oznJezikPoruka", "hr");
+				zahtjev.executeAction("Prihvati (F10)");
+				ePotvrde.executeCustomAction(ZahtjevIzdavanjeEPotvrdaTMPFrame.ZAHTJEV_TEST);
 				pds.dispose();
 			});
 
@@ -284,6 +301,8 @@ class IsvuPDSReferadaTest {
 			rs = s.executeQuery("SELECT rbrPotvrda, ispisPotvrdaBezPristojbe FROM izdanaPotvrda WHERE JMBAG = '0001000001' AND sifPotvrda = 1");
 			assertTrue(rs.next());
 			assertEquals("D", rs.getString(2).trim());
+			assertEquals("2025 hr D 1", IsvuPDSRjesenjaUpisTest.row(s, "SELECT akGodina, oznJezik, probnaPotvrda, sifStatusZahtjevEPotvrda "
+					+ "FROM zahtjevIzdavanjeEPotvrda WHERE JMBAG = '0001000001' AND sifPotvrda = 2"));
 			String tekst = new PdfTextExtractor(new PdfReader(newest("potvrda").getPath())).getTextFromPage(1);
 			assertTrue(tekst.contains("Ivan Horvat") && tekst.contains("JMBAG 0001000001")
 					&& tekst.contains("Doktorski studij kemije") && tekst.contains("Broj potvrde: 1"), tekst);
@@ -291,6 +310,7 @@ class IsvuPDSReferadaTest {
 			messages.removeIf(m -> m.contains("preglednik"));
 			// the index label went to the printer, which the machine lacks (without a label a notice says none is printed)
 			assertTrue(messages.removeIf(m -> m.contains("No print service found")), messages.toString());
+			assertTrue(messages.removeIf(m -> m.contains("Evidentiran je zahtjev")), messages.toString());
 			assertEquals(List.of(), messages);
 		} finally {
 			Toolkit.getDefaultToolkit().removeAWTEventListener(dialogs);

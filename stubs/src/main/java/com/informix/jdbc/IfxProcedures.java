@@ -92,6 +92,7 @@ public final class IfxProcedures {
 			"copyDiplSmjerZaSmjer",
 			"getBuducePrijaveSProvjerom", "obrisiBuducePrijave", "ubaciOslobodjenjePaliUzInfo", "ispisPrijavnicePremaParametrima", "getZadnjaAkGodUpis", "getGodSmjerIspitNaDatumRok", "ispitTrebaUpdate", "prijaviStudenteNaRok", "getStudPredZaIspitTemp",
 			"getRbrElUAkGod", "getRedUpPred", "getIzbUpPred", "getPonUpPred", "getUpPredVise", "getUpPredRaz", "getObvPred", "getSviSmjeroviStudZaSifUpGod", "getSviSmjeroviStud", "getZaglOrgJed", "podaciPredZaIndeks",
+			"_3mjestoRodjenjaStud", "promijeniGodinuZaposlenjaStud", "preuzmiNadleznostStud", "setStatUpPredZaPrekidZaSvePredmete", "dohvatiInfoZaUplatu", "ispisPodaciStanjeSkolarine", "evidZahtjevIzdavanjeEPotvrda", "getUpisniPodaciNaJeziku",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -3997,5 +3998,122 @@ public final class IfxProcedures {
 		return query(c, "SELECT TRIM(p.nazPred), COALESCE(k.ECTSBod, i.ECTSBod), TRIM(p.kratPred) FROM pred p LEFT JOIN izvPred i "
 				+ "ON i.sifPred = p.sifPred AND i.rbrIzvedba = ? LEFT JOIN kompIzvPred k ON k.sifPred = p.sifPred AND k.rbrIzvedba = ? "
 				+ "AND k.rbrKompIzvPred = ? WHERE p.sifPred = ?", rbrIzvedba, rbrIzvedba, rbrKompIzvPred, sifPred);
+	}
+
+	// ------------------------------------------------------------------ student screens: place of birth, employment, responsibility, break, tuition, e-sealed certificates
+
+	/** _3mjestoRodjenjaStud: the lock of a student's place of birth, the student (stud); answers how many rows carry the key */
+	public static int _3mjestoRodjenjaStud(Connection c, String jmbag) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM stud WHERE JMBAG = ?", jmbag);
+	}
+
+	/** promijeniGodinuZaposlenjaStud: the year from which the student is employed at the institution (zaposlenjeStudPDS) changed; the status and the year to are not used */
+	public static void promijeniGodinuZaposlenjaStud(Connection c, Integer sifUstanova, String jmbag, String statOsobaUst, String godinaOd,
+			String novaGodinaOd, String godinaDo) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "UPDATE zaposlenjeStudPDS SET godinaOd = ? WHERE sifUstanova = ? AND JMBAG = ? AND COALESCE(TRIM(godinaOd), '') = "
+				+ "COALESCE(TRIM(?), '')", novaGodinaOd, sifUstanova, jmbag, godinaOd);
+	}
+
+	/**
+	 * preuzmiNadleznostStud: the institution takes over the responsibility for the student (stud.sifVU), which it
+	 * may only for a student without OIB and JMBG with no study at the institution responsible now that is still
+	 * active (studStudijVU without a reason its right ended); else the server's message refuses it (-746)
+	 */
+	public static void preuzmiNadleznostStud(Connection c, Integer sifVU, String jmbag) throws SQLException {
+		if (columnsOnly(c)) return;
+		if (count(c, "SELECT COUNT(*) FROM stud s WHERE s.JMBAG = ? AND (TRIM(s.OIB) <> '' OR TRIM(s.JMBG) <> '' OR EXISTS (SELECT 1 "
+				+ "FROM studStudijVU v WHERE v.JMBAG = s.JMBAG AND v.sifVU = s.sifVU AND v.razlogPrestanakPrava IS NULL))", jmbag) > 0)
+			throw new SQLException("Preuzimanje nadle\u017enosti mogu\u0107e je samo za studente bez OIB-a i JMBG-a, za koje na trenutno "
+					+ "nadle\u017enom VU ne postoji aktivan studij.", "IX000", -746);
+		run(c, "UPDATE stud SET sifVU = ? WHERE JMBAG = ?", sifVU, jmbag);
+	}
+
+	/**
+	 * setStatUpPredZaPrekidZaSvePredmete: the right to a signature (pravoNaPotpis, D or N) of all the course
+	 * components the student attends in the semester of the year in the study (upPredParalelniStudij)
+	 */
+	public static void setStatUpPredZaPrekidZaSvePredmete(Connection c, String jmbag, Integer sifVU, String paralelniStudij, Integer akGodina,
+			String oznElUstNast, Integer rbrElUstNastSlusa, String pravoNaPotpis) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "UPDATE upPredParalelniStudij SET pravoNaPotpis = ? WHERE JMBAG = ? AND sifVU = ? AND paralelniStudij = ? AND akGodina = ? "
+				+ "AND oznElUstNast = ? AND rbrElUstNastSlusa = ?", pravoNaPotpis, jmbag, sifVU, paralelniStudij, akGodina, oznElUstNast,
+				rbrElUstNastSlusa);
+	}
+
+	/**
+	 * dohvatiInfoZaUplatu: the data for paying a tuition record (evidSkolarina) from the institution's payment
+	 * data (infoZaUplatu) of the enrolment's element of study, else of the institution: the account, the model,
+	 * the reference (its template with JMBAG replaced by the student's, else the JMBAG), the purpose code, the
+	 * description (its template, else "Školarina", with the academic year) and whether the student's web shows them
+	 */
+	public static ResultSet dohvatiInfoZaUplatu(Connection c, Integer sifTran) throws SQLException {
+		return query(c, "SELECT i.brojRacun, i.model, REPLACE(COALESCE(TRIM(i.predlozakPozivNaBroj), 'JMBAG'), 'JMBAG', TRIM(e.JMBAG)), "
+				+ "i.sifNamjena, COALESCE(TRIM(i.predlozakSvrha), '\u0160kolarina') || ' ' || e.akGodina || './' || (e.akGodina + 1) || '.', "
+				+ "i.prikazStudomat FROM evidSkolarina e LEFT JOIN infoZaUplatu i ON i.sifInfoZaUplatu = (SELECT MIN(x.sifInfoZaUplatu) "
+				+ "FROM infoZaUplatu x WHERE x.sifVU = e.sifVU AND (x.sifSmjer IS NULL OR x.sifSmjer IN (SELECT g.sifSmjer FROM upGodSmjer g "
+				+ "WHERE g.sifUpGod = e.sifUpGod)) AND x.sifSmjer IS NOT DISTINCT FROM (SELECT MAX(y.sifSmjer) FROM infoZaUplatu y "
+				+ "WHERE y.sifVU = e.sifVU AND y.sifSmjer IN (SELECT g.sifSmjer FROM upGodSmjer g WHERE g.sifUpGod = e.sifUpGod))) "
+				+ "WHERE e.sifTran = ?", sifTran);
+	}
+
+	/**
+	 * ispisPodaciStanjeSkolarine: the student's tuition in the study at the institution now, a line for each
+	 * academic and teaching year of its records (evidSkolarina) with what was charged, paid and the balance
+	 * in euro (as saldoStudentaUzEuro reckons), and the whole balance last
+	 */
+	public static ResultSet ispisPodaciStanjeSkolarine(Connection c, String jmbag, Integer sifVU, String paralelniStudij) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("tekst1", Types.VARCHAR, 255, 0);
+		rs.addColumn("tekst2", Types.VARCHAR, 255, 0);
+		if (columnsOnly(c)) return rs;
+		String vu = String.valueOf(sifVU);
+		ResultSet godine = query(c, "SELECT DISTINCT akGodina, nastGodina FROM evidSkolarina WHERE JMBAG = ? AND sifVU = ? AND paralelniStudij = ? "
+				+ "ORDER BY 1, 2", jmbag, sifVU, paralelniStudij);
+		while (godine.next()) {
+			String ak = godine.getString(1), nast = godine.getString(2);
+			rs.addRow("Ak. godina " + ak + "./" + (Integer.parseInt(ak) + 1) + ". (" + nast + ". godina):", "zadu\u017eeno "
+					+ dugovanjeGodStudijUzEuro(c, vu, jmbag, ak, nast, paralelniStudij, "eur") + ", upla\u0107eno "
+					+ potrazivanjeGodStudijUzEuro(c, vu, jmbag, ak, nast, paralelniStudij, "eur") + ", saldo "
+					+ saldoStudentaUzEuro(c, vu, jmbag, ak, nast, paralelniStudij, "eur") + " EUR");
+		}
+		rs.addRow("Ukupni saldo:", saldoStudentaUzEuro(c, vu, jmbag, null, null, paralelniStudij, "eur") + " EUR");
+		return rs;
+	}
+
+	/**
+	 * evidZahtjevIzdavanjeEPotvrda: a request for a certificate with the electronic seal (zahtjevIzdavanjeEPotvrda,
+	 * the next number, status 1), with the student's last academic year of the study (upisGodine), the source of
+	 * the request (2 the student office, 3 the postgraduate one), whether it is a trial, the language, the texts,
+	 * the student's e-mail (studVU) and the time it was posted
+	 */
+	public static void evidZahtjevIzdavanjeEPotvrda(Connection c, Integer izvor, String probna, String jmbag, Integer sifVU,
+			String paralelniStudij, Integer sifPotvrda, String oznJezik, String oznJezikPoruka, String ispisNepolozPredmeta,
+			String ispisPotvrdaBezPristojbe, String dopunskiTekst, String vrijeme) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "INSERT INTO zahtjevIzdavanjeEPotvrda (idZahtjev, JMBAG, akGodina, oznJezik, oznJezikPoruka, paralelniStudij, sifPotvrda, "
+				+ "sifStatusZahtjevEPotvrda, sifVU, emailPrimatelj, ispisNepolozPredmeta, ispisPotvrdaBezPristojbe, izvorZahtjev, probnaPotvrda, "
+				+ "vrijemePostavljanjeZahtjev, dopunskiTekst) SELECT COALESCE((SELECT MAX(idZahtjev) FROM zahtjevIzdavanjeEPotvrda), 0) + 1, ?, "
+				+ "(SELECT MAX(akGodina) FROM upisGodine WHERE JMBAG = ? AND sifVU = ? AND paralelniStudij = ?), ?, ?, ?, ?, 1, ?, "
+				+ "(SELECT MAX(eMailStud) FROM studVU WHERE JMBAG = ? AND sifVU = ?), ?, ?, ?, ?, ?, ?",
+				jmbag, jmbag, sifVU, paralelniStudij, oznJezik, oznJezikPoruka, paralelniStudij, sifPotvrda, sifVU, jmbag, sifVU,
+				ispisNepolozPredmeta, ispisPotvrdaBezPristojbe, String.valueOf(izvor), probna,
+				new java.sql.Timestamp(parse("dd.MM.yyyy HH:mm:ss", vrijeme.trim())), dopunskiTekst);
+	}
+
+	/**
+	 * getUpisniPodaciNaJeziku: what getUpisniPodaci gives, with the units of teaching named in the language
+	 * (nazElUstNast, else their own name)
+	 */
+	public static ResultSet getUpisniPodaciNaJeziku(Connection c, String jmbag, Integer sifVU, String paralelniStudij, String oznJezik)
+			throws SQLException {
+		String naziv = "COALESCE((SELECT MAX(n.nazElUstNast) FROM nazElUstNast n WHERE n.oznElUstNast = e.oznElUstNast AND n.oznJezik = ?), "
+				+ "e.nazElUstNast)";
+		return query(c, "SELECT s.nacinIzvedbe, u.akGodina, u.akGodina + 1, u.nastGodina, s.trajeElUstNast, " + naziv + ", "
+				+ "COALESCE((SELECT MAX(p.rbrElUstNastUpis) FROM upisGodineRbrElUstNastPDS p WHERE p.sifUpGod = u.sifUpGod), "
+				+ "u.nastGodina * e.brojElAkGod), " + naziv + " FROM upisGodine u LEFT JOIN upGodSmjer g ON g.sifUpGod = u.sifUpGod "
+				+ "LEFT JOIN smjer s ON s.sifVU = g.sifVU AND s.sifSmjer = g.sifSmjer LEFT JOIN elUstNast e ON e.oznElUstNast = s.oznElUstNast "
+				+ "WHERE u.JMBAG = ? AND u.sifVU = ? AND u.paralelniStudij = ? ORDER BY u.akGodina DESC, u.nastGodina DESC, g.sifSmjer LIMIT 1",
+				oznJezik, oznJezik, jmbag, sifVU, paralelniStudij);
 	}
 }

@@ -1728,13 +1728,7 @@ CREATE TABLE mjestoRada (
   PRIMARY KEY (sifMjestoRada)
 );
 
--- isvu.db.table.basic.MjestoRodjenjaStudTable
-CREATE TABLE mjestoRodjenjaStud (
-  oznDrzavaRodj CHAR(2),
-  postOznRodj CHAR(10),
-  jmbag CHAR(10) NOT NULL,
-  PRIMARY KEY (jmbag)
-);
+-- isvu.db.table.basic.MjestoRodjenjaStudTable: a view of stud (further on)
 
 -- isvu.db.table.koordinator.ModulEPotvrdaTable
 CREATE TABLE modulEPotvrda (
@@ -10998,3 +10992,9 @@ CREATE TABLE studShadow (
   psswdStud CHAR(40),
   PRIMARY KEY (JMBAG)
 );
+
+-- isvu.db.table.basic.MjestoRodjenjaStudTable: a student's place of birth is the student's own (stud), which
+-- IfxView writes
+CREATE VIEW mjestoRodjenjaStud AS SELECT oznDrzavaRodj, postOznRodj, JMBAG jmbag FROM stud;
+CREATE TRIGGER mjestoRodjenjaStud_stud INSTEAD OF INSERT, UPDATE, DELETE ON mjestoRodjenjaStud FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';
