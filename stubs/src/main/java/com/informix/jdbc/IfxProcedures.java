@@ -93,6 +93,7 @@ public final class IfxProcedures {
 			"getBuducePrijaveSProvjerom", "obrisiBuducePrijave", "ubaciOslobodjenjePaliUzInfo", "ispisPrijavnicePremaParametrima", "getZadnjaAkGodUpis", "getGodSmjerIspitNaDatumRok", "ispitTrebaUpdate", "prijaviStudenteNaRok", "getStudPredZaIspitTemp",
 			"getRbrElUAkGod", "getRedUpPred", "getIzbUpPred", "getPonUpPred", "getUpPredVise", "getUpPredRaz", "getObvPred", "getSviSmjeroviStudZaSifUpGod", "getSviSmjeroviStud", "getZaglOrgJed", "podaciPredZaIndeks",
 			"_3mjestoRodjenjaStud", "promijeniGodinuZaposlenjaStud", "preuzmiNadleznostStud", "setStatUpPredZaPrekidZaSvePredmete", "dohvatiInfoZaUplatu", "ispisPodaciStanjeSkolarine", "evidZahtjevIzdavanjeEPotvrda", "getUpisniPodaciNaJeziku",
+			"genRokObavijestRbr", "VUIspitGrupa", "vrDokumNaDan", "mozeObjavaRezultatPismeni", "updObjavRezultatPismeni", "getProsjekProlaznost",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -4115,5 +4116,58 @@ public final class IfxProcedures {
 				+ "LEFT JOIN smjer s ON s.sifVU = g.sifVU AND s.sifSmjer = g.sifSmjer LEFT JOIN elUstNast e ON e.oznElUstNast = s.oznElUstNast "
 				+ "WHERE u.JMBAG = ? AND u.sifVU = ? AND u.paralelniStudij = ? ORDER BY u.akGodina DESC, u.nastGodina DESC, g.sifSmjer LIMIT 1",
 				oznJezik, oznJezik, jmbag, sifVU, paralelniStudij);
+	}
+
+	// ------------------------------------------------------------------ exam schedules and results: notices, committee documents, publishing, pass rate
+
+	/** genRokObavijestRbr: the number of a new notice of the exam period (rokObavijest), one above its last; the kind is not used */
+	public static Integer genRokObavijestRbr(Connection c, Integer sifPred, Date datumRok, String oznVrstaRok) throws SQLException {
+		return count(c, "SELECT COALESCE(MAX(rbrObavijest), 0) + 1 FROM rokObavijest WHERE sifPred = ? AND datumRok = ?", sifPred, datumRok);
+	}
+
+	/** VUIspitGrupa: the institution of an exam group (ispitGrupa.sifVU) */
+	public static Integer VUIspitGrupa(Connection c, Integer sifIspitGrupa) throws SQLException {
+		String sifVU = kept(c, "SELECT sifVU FROM ispitGrupa WHERE sifIspitGrupa = ?", String.valueOf(sifIspitGrupa));
+		return sifVU == null ? null : Integer.valueOf(sifVU);
+	}
+
+	/**
+	 * vrDokumNaDan: how the institution describes a kind of document on the day (vrDokumVU, the one valid from
+	 * the latest date up to the day): the prefix of its number, its basis and the duty that signs it
+	 */
+	public static ResultSet vrDokumNaDan(Connection c, Integer sifVU, Integer sifVrDokum, Date datum) throws SQLException {
+		return query(c, "SELECT predBrojVrDokum, temeljVrDokum, sifDuznost1 FROM vrDokumVU WHERE sifVU = ? AND sifVrDokum = ? "
+				+ "AND (datumOd IS NULL OR datumOd <= ?) ORDER BY datumOd DESC NULLS LAST LIMIT 1", sifVU, sifVrDokum, datum);
+	}
+
+	/**
+	 * mozeObjavaRezultatPismeni: whether the written results of the course's period may be published (1), else 0
+	 * with the reason: the period is locked, or none of its records has a written grade
+	 */
+	public static ResultSet mozeObjavaRezultatPismeni(Connection c, Integer sifPred, Date datumRok) throws SQLException {
+		return query(c, "SELECT CASE WHEN COALESCE(r.oznZakljuc, 'N') = 'D' OR NOT EXISTS (SELECT 1 FROM ispit i WHERE i.sifPred = r.sifPred "
+				+ "AND i.datumRok = r.datumRok AND i.sifOcjenaPismeni IS NOT NULL) THEN 0 ELSE 1 END, CASE WHEN COALESCE(r.oznZakljuc, 'N') = 'D' "
+				+ "THEN 'ispitni rok je zaklju\u010dan' WHEN NOT EXISTS (SELECT 1 FROM ispit i WHERE i.sifPred = r.sifPred AND i.datumRok = "
+				+ "r.datumRok AND i.sifOcjenaPismeni IS NOT NULL) THEN 'nije upisana niti jedna ocjena pismenog' END FROM (VALUES (1)) x "
+				+ "LEFT JOIN rok r ON r.sifPred = ? AND r.datumRok = ?", sifPred, datumRok);
+	}
+
+	/** updObjavRezultatPismeni: the written results of the course's period published (rok.objavRezultatPismeni D) */
+	public static void updObjavRezultatPismeni(Connection c, Integer sifPred, Date datumRok) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "UPDATE rok SET objavRezultatPismeni = 'D' WHERE sifPred = ? AND datumRok = ?", sifPred, datumRok);
+	}
+
+	/**
+	 * getProsjekProlaznost: of the period's exam records with a grade (the oral one, else the written one), the
+	 * share that passed in per cent and the average of the passing grades in the institution's grading where
+	 * they are numbers (vratiLokalnuOcjenu); the kind is not used
+	 */
+	public static ResultSet getProsjekProlaznost(Connection c, Integer sifPred, Date datumRok, String oznVrstaRok) throws SQLException {
+		String lokalna = "TRIM(vratiLokalnuOcjenu(o.sifOcjena, i.sifVU))";
+		return query(c, "SELECT CAST(ROUND(100.0 * SUM(CASE WHEN o.oznProlaz = 'D' THEN 1 ELSE 0 END) / NULLIF(COUNT(*), 0)) AS INTEGER), "
+				+ "AVG(CASE WHEN o.oznProlaz = 'D' AND REGEXP_LIKE(" + lokalna + ", '^[0-9]+$') THEN CAST(" + lokalna + " AS DECIMAL(6, 3)) END) "
+				+ "FROM ispit i JOIN ocjena o ON o.sifOcjena = COALESCE(i.sifOcjenaUsmeni, i.sifOcjenaPismeni) WHERE i.sifPred = ? AND i.datumRok = ?",
+				sifPred, datumRok);
 	}
 }
