@@ -93,7 +93,7 @@ public final class IfxProcedures {
 			"getBuducePrijaveSProvjerom", "obrisiBuducePrijave", "ubaciOslobodjenjePaliUzInfo", "ispisPrijavnicePremaParametrima", "getZadnjaAkGodUpis", "getGodSmjerIspitNaDatumRok", "ispitTrebaUpdate", "prijaviStudenteNaRok", "getStudPredZaIspitTemp",
 			"getRbrElUAkGod", "getRedUpPred", "getIzbUpPred", "getPonUpPred", "getUpPredVise", "getUpPredRaz", "getObvPred", "getSviSmjeroviStudZaSifUpGod", "getSviSmjeroviStud", "getZaglOrgJed", "podaciPredZaIndeks",
 			"_3mjestoRodjenjaStud", "promijeniGodinuZaposlenjaStud", "preuzmiNadleznostStud", "setStatUpPredZaPrekidZaSvePredmete", "dohvatiInfoZaUplatu", "ispisPodaciStanjeSkolarine", "evidZahtjevIzdavanjeEPotvrda", "getUpisniPodaciNaJeziku",
-			"genRokObavijestRbr", "VUIspitGrupa", "vrDokumNaDan", "mozeObjavaRezultatPismeni", "updObjavRezultatPismeni", "getProsjekProlaznost",
+			"genRokObavijestRbr", "VUIspitGrupa", "vrDokumNaDan", "mozeObjavaRezultatPismeni", "updObjavRezultatPismeni", "getProsjekProlaznost", "ispitneObvezeNaDan", "ispitneObvezeNaDanRaspSumarno",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -4169,5 +4169,44 @@ public final class IfxProcedures {
 				+ "AVG(CASE WHEN o.oznProlaz = 'D' AND REGEXP_LIKE(" + lokalna + ", '^[0-9]+$') THEN CAST(" + lokalna + " AS DECIMAL(6, 3)) END) "
 				+ "FROM ispit i JOIN ocjena o ON o.sifOcjena = COALESCE(i.sifOcjenaUsmeni, i.sifOcjenaPismeni) WHERE i.sifPred = ? AND i.datumRok = ?",
 				sifPred, datumRok);
+	}
+
+	/**
+	 * the exam obligations of the students registered for the courses of an exam group's period (predIspitGrupa,
+	 * ispit) on a day: each term of a written or oral exam they are placed in that day (studRaspPismeni and
+	 * terminPismeni, studRaspUsmeni and terminUsmeni: o), with the student's own term in the group (u) where
+	 * there is one; all students (S), else those not placed in the group
+	 */
+	private static final String OBVEZE_NA_DAN = "WITH obveze (JMBAG, sifPred, sifIspitGrupa, sifTermin, datumIspit, satOd, satDo, sifDvorana, "
+			+ "opis, vrsta) AS (SELECT s.JMBAG, s.sifPred, t.sifIspitGrupa, t.sifTerminPismeni, t.datumIspit, t.satIspitOd, t.satIspitDo, "
+			+ "t.sifDvorana, t.opisMjestoPismeni, 'Pismeni' FROM studRaspPismeni s JOIN terminPismeni t ON t.sifTerminPismeni = s.sifTerminPismeni "
+			+ "UNION ALL SELECT s.JMBAG, s.sifPred, t.sifIspitGrupa, t.sifTerminUsmeni, t.datumIspit, t.satIspitOd, NULL, t.sifDvorana, "
+			+ "t.opisMjestoUsmeni, 'Usmeni' FROM studRaspUsmeni s JOIN terminUsmeni t ON t.sifTerminUsmeni = s.sifTerminUsmeni), "
+			+ "studenti AS (SELECT DISTINCT i.JMBAG, i.sifPred FROM predIspitGrupa p JOIN ispit i ON i.sifPred = p.sifPred "
+			+ "AND i.datumRok = p.datumRok WHERE p.sifIspitGrupa = ?) ";
+
+	/** a time of a term (text such as 09:00) as a time of day */
+	private static String vrijeme(String stupac) {
+		return "CAST(CASE WHEN TRIM(" + stupac + ") <> '' THEN CAST('1970-01-01 ' || TRIM(" + stupac + ") AS TIMESTAMP) END AS TIMESTAMP)";
+	}
+
+	/** ispitneObvezeNaDan: the exam obligations on the day of the students of an exam group (OBVEZE_NA_DAN), each with its course and times */
+	public static ResultSet ispitneObvezeNaDan(Connection c, Integer sifIspitGrupa, Date datum, String grupa) throws SQLException {
+		return query(c, OBVEZE_NA_DAN + "SELECT st.JMBAG, s.imeStud, s.prezStud, st.sifPred, pu.nazPred, u.sifTermin, u.datumIspit, "
+				+ vrijeme("u.satOd") + ", " + vrijeme("u.satDo") + ", d.oznDvorana, u.opis, o.vrsta, o.sifPred, po.nazPred, " + vrijeme("o.satOd")
+				+ ", " + vrijeme("o.satDo") + " FROM studenti st JOIN stud s ON s.JMBAG = st.JMBAG LEFT JOIN obveze u ON u.JMBAG = st.JMBAG "
+				+ "AND u.sifPred = st.sifPred AND u.sifIspitGrupa = ? JOIN obveze o ON o.JMBAG = st.JMBAG AND o.datumIspit = ? "
+				+ "LEFT JOIN pred pu ON pu.sifPred = st.sifPred LEFT JOIN pred po ON po.sifPred = o.sifPred LEFT JOIN dvorana d "
+				+ "ON d.sifDvorana = u.sifDvorana WHERE (TRIM(?) = 'S' OR u.sifTermin IS NULL) ORDER BY st.sifPred, u.sifTermin, s.prezStud, "
+				+ "s.imeStud, o.satOd", sifIspitGrupa, sifIspitGrupa, datum, grupa);
+	}
+
+	/** ispitneObvezeNaDanRaspSumarno: the obligations of ispitneObvezeNaDan counted by the group's course, kind, course and times */
+	public static ResultSet ispitneObvezeNaDanRaspSumarno(Connection c, Integer sifIspitGrupa, Date datum, String grupa) throws SQLException {
+		return query(c, OBVEZE_NA_DAN + "SELECT st.sifPred, o.vrsta, o.sifPred, po.nazPred, " + vrijeme("o.satOd") + ", " + vrijeme("o.satDo")
+				+ ", COUNT(DISTINCT st.JMBAG) FROM studenti st LEFT JOIN obveze u ON u.JMBAG = st.JMBAG AND u.sifPred = st.sifPred "
+				+ "AND u.sifIspitGrupa = ? JOIN obveze o ON o.JMBAG = st.JMBAG AND o.datumIspit = ? LEFT JOIN pred po ON po.sifPred = o.sifPred "
+				+ "WHERE (TRIM(?) = 'S' OR u.sifTermin IS NULL) GROUP BY st.sifPred, o.vrsta, o.sifPred, po.nazPred, o.satOd, o.satDo "
+				+ "ORDER BY 1, 5, 3", sifIspitGrupa, sifIspitGrupa, datum, grupa);
 	}
 }
