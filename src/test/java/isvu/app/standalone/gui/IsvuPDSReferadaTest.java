@@ -14,6 +14,7 @@ import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.db.provider.informix.standalone.StandaloneInformixConnectionTest;
 
 import isvu.app.standalone.gui.frame.basic.IzdanaPotvrdaTMPFrame;
+import isvu.app.standalone.gui.frame.basic.ZahtjevIzdavanjeEPotvrdaTMPFrame;
 import isvu.app.standalone.gui.util.TemUstanovaTreeDialog;
 
 import java.awt.AWTEvent;
@@ -27,6 +28,7 @@ import java.math.BigDecimal;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.sql.Statement;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -48,7 +50,8 @@ import org.junit.jupiter.api.io.TempDir;
  * IsvuPDS's student office from its menus, with only catalogue rows in the database (the academic
  * year, a study element, a break reason, a certificate with its purpose and language): a new
  * student gets a JMBAG (Matični podaci studenta poslijediplomskog studija), is enrolled in the year
- * with the element and two semesters, which come back on a query (Upis godine na visokom
+ * with the element and two semesters, which come back on a query, and a course of its winter semester
+ * printed on its index label (Upis godine na visokom
  * učilištu); both students' enrolments of the meal system are saved as the offer fills them from those
  * enrolments and found again (Upis godine iz sustava prehrane); the first student shows at the
  * institution with that study in the tab of the student's studies and takes a local number there (Student poslijediplomskog studija na visokom učilištu), and gets a
@@ -58,7 +61,8 @@ import org.junit.jupiter.api.io.TempDir;
  * decision number, the last enrolment before it and the semester its dates fall in by the
  * institution's calendar (Prekid studija); the first student's certificate
  * (Izdavanje potvrda studentu) is recorded, with its note on the fee, and its PDF names the
- * student, the JMBAG and the study.
+ * student, the JMBAG and the study; a trial certificate with the electronic seal is requested and the
+ * request recorded (Zahtjev za izdavanje potvrde s elektroničkim pečatom).
  */
 class IsvuPDSReferadaTest {
 
@@ -112,6 +116,11 @@ class IsvuPDSReferadaTest {
 			s.executeUpdate("INSERT INTO potvrda VALUES (1, 'Potvrda o upisu', 'D', 'N')");
 			s.executeUpdate("INSERT INTO potvrdaVU VALUES (1, 1, 'D', 'D')");
 			s.executeUpdate("INSERT INTO potvrdaJezikVU (oznJezik, sifPotvrda, sifVU) VALUES ('hr', 1, 1)");
+			s.executeUpdate("INSERT INTO potvrda VALUES (2, 'Potvrda o statusu', 'D', 'D')");
+			s.executeUpdate("INSERT INTO potvrdaVU VALUES (2, 1, 'D', 'D')");
+			s.executeUpdate("INSERT INTO potvrdaJezikVU (oznJezik, sifPotvrda, sifVU) VALUES ('hr', 2, 1)");
+			s.executeUpdate("INSERT INTO potvrdaJezik (oznJezik, sifPotvrda) VALUES ('hr', 2)");
+			s.executeUpdate("INSERT INTO predlozakEPoruka (oznJezikPoruka, sifPotvrda) VALUES ('hr', 2)");
 			s.executeUpdate("INSERT INTO svrhaPotvrde VALUES (3, 'Zdravstveno osiguranje', 'D')");
 			s.executeUpdate("INSERT INTO svrhaPotvrdeVU (sifPotvrda, sifSvrhaPotvrde, sifVU) VALUES (1, 3, 1)");
 			s.executeUpdate("INSERT INTO rbrElUstNast VALUES ('S', 2, '2. semestar', 2)");
@@ -128,6 +137,10 @@ class IsvuPDSReferadaTest {
 			s.executeUpdate("INSERT INTO indUpis VALUES (1, 'Prvi upis')");
 			s.executeUpdate("INSERT INTO temeljFinStudij (sifTemeljFin, opisTemeljFin, placanje, nacinIzvedbe) VALUES (1, 'Prora\u010dun', 'N', 'R')");
 			s.executeUpdate("INSERT INTO temeljFinStudij (sifTemeljFin, opisTemeljFin, placanje, nacinIzvedbe) VALUES (2, 'Vlastita sredstva', 'D', 'R')");
+			s.executeUpdate("INSERT INTO pred (sifPred, nazPred, kratPred, sifVU) VALUES (101, 'Matematika', 'MAT', 1)");
+			s.executeUpdate("INSERT INTO tipIndeks (oznTipIndeks, brojRubrikaUindeksu, cellHeight, numRows, naslovFontName, naslovFontSize, "
+					+ "nositeljFontName, nositeljFontSize, optEctsFontName, optEctsFontSize, studFontName, studFontSize, predFontName, predFontSize) "
+					+ "VALUES ('P', 1, 12, 9, 'Dialog', 8, 'Dialog', 8, 'Dialog', 8, 'Dialog', 8, 'Dialog', 8)");
 			ApplicationContext.setApplicationName(IsvuPDS.APP_NAME);
 
 			SwingUtilities.invokeAndWait(() -> {
@@ -153,6 +166,15 @@ class IsvuPDSReferadaTest {
 				JTextField nastGodina = (JTextField) upisniList.getFormField("F.nastGodina").getValueComponent();
 				assertEquals("1", nastGodina.getText().trim());
 				assertTrue(nastGodina.getText().length() <= nastGodina.getColumns(), "'" + nastGodina.getText() + "'");
+				// a course of the winter semester, printed on the index label of the enrolment shown
+				try {
+					s.executeUpdate("INSERT INTO upPred (sifUpGod, sifPred, rbrIzvedba, rbrKompIzvPred, rbrElUstNastSlusa, nacUpPred) "
+							+ "SELECT sifUpGod, 101, 1, 1, 1, '1' FROM upisGodine WHERE JMBAG = '0001000001'");
+				} catch (SQLException e) {
+					throw new AssertionError(e);
+				}
+				dohvati(upisniList, "F.JMBAG", "0001000001");
+				upis.executeCustomAction("Naljepnica za prikazani zapis");
 
 				// the enrolments from the meal system, as the offer fills them when the Student field is left
 				ClassicForm prehrana = (ClassicForm) open(pds, IsvuPDS.UPISGODINEP_MENU, IsvuPDS.UPISGODINEP_NAME).getDefaultForm();
@@ -238,6 +260,16 @@ class IsvuPDSReferadaTest {
 				potvrda.executeAction("Prihvati (F10)");
 				assertEquals("hr", value(potvrda, "F.oznJezik"));
 				potvrde.executeCustomAction(IzdanaPotvrdaTMPFrame.PRINT);
+				// a certificate with the electronic seal requested, as a trial
+				ZahtjevIzdavanjeEPotvrdaTMPFrame ePotvrde = (ZahtjevIzdavanjeEPotvrdaTMPFrame) open(pds,
+						IsvuPDS.ZAHTJEVIZDAVANJEEPOTVRDA_TMP_MENU, IsvuPDS.ZAHTJEVIZDAVANJEEPOTVRDA_TMP_NAME);
+				ClassicForm zahtjev = (ClassicForm) ePotvrde.getDefaultForm();
+				zahtjev.executeAction("Unesi (F8)");
+				type(zahtjev, "F.JMBAG", "0001000001");
+				type(zahtjev, "F.sifPotvrda", "2");
+				type(zahtjev, "F.oznJezikPoruka", "hr");
+				zahtjev.executeAction("Prihvati (F10)");
+				ePotvrde.executeCustomAction(ZahtjevIzdavanjeEPotvrdaTMPFrame.ZAHTJEV_TEST);
 				pds.dispose();
 			});
 
@@ -269,11 +301,16 @@ class IsvuPDSReferadaTest {
 			rs = s.executeQuery("SELECT rbrPotvrda, ispisPotvrdaBezPristojbe FROM izdanaPotvrda WHERE JMBAG = '0001000001' AND sifPotvrda = 1");
 			assertTrue(rs.next());
 			assertEquals("D", rs.getString(2).trim());
+			assertEquals("2025 hr D 1", IsvuPDSRjesenjaUpisTest.row(s, "SELECT akGodina, oznJezik, probnaPotvrda, sifStatusZahtjevEPotvrda "
+					+ "FROM zahtjevIzdavanjeEPotvrda WHERE JMBAG = '0001000001' AND sifPotvrda = 2"));
 			String tekst = new PdfTextExtractor(new PdfReader(newest("potvrda").getPath())).getTextFromPage(1);
 			assertTrue(tekst.contains("Ivan Horvat") && tekst.contains("JMBAG 0001000001")
 					&& tekst.contains("Doktorski studij kemije") && tekst.contains("Broj potvrde: 1"), tekst);
 			// a machine without a browser cannot show the certificate; anything else is a fault
 			messages.removeIf(m -> m.contains("preglednik"));
+			// the index label went to the printer, which the machine lacks (without a label a notice says none is printed)
+			assertTrue(messages.removeIf(m -> m.contains("No print service found")), messages.toString());
+			assertTrue(messages.removeIf(m -> m.contains("Evidentiran je zahtjev")), messages.toString());
 			assertEquals(List.of(), messages);
 		} finally {
 			Toolkit.getDefaultToolkit().removeAWTEventListener(dialogs);

@@ -114,6 +114,10 @@ public final class IfxProcedures {
 			"brojIzbGrupaPreduAGiSem", "copyElPredGrupaIzbGrupa", "jeUpisnikSmjerUAkGod",
 			"kopirajStudProgUpisnikIshodUcenjaAkGodZaSiS", "kopirajStudProgUpisnikIshodUcenjaAkGodZaPDS",
 			"periodicniIzvjestajZaVU", "pripremiCSVZaISEVO",
+			"getBuducePrijaveSProvjerom", "obrisiBuducePrijave", "ubaciOslobodjenjePaliUzInfo", "ispisPrijavnicePremaParametrima", "getZadnjaAkGodUpis", "getGodSmjerIspitNaDatumRok", "ispitTrebaUpdate", "prijaviStudenteNaRok", "getStudPredZaIspitTemp",
+			"getRedUpPred", "getIzbUpPred", "getPonUpPred", "getUpPredVise", "getUpPredRaz", "getObvPred", "getSviSmjeroviStudZaSifUpGod", "getSviSmjeroviStud", "getZaglOrgJed", "podaciPredZaIndeks",
+			"_3mjestoRodjenjaStud", "promijeniGodinuZaposlenjaStud", "preuzmiNadleznostStud", "setStatUpPredZaPrekidZaSvePredmete", "dohvatiInfoZaUplatu", "ispisPodaciStanjeSkolarine", "evidZahtjevIzdavanjeEPotvrda", "getUpisniPodaciNaJeziku",
+			"genRokObavijestRbr", "VUIspitGrupa", "vrDokumNaDan", "mozeObjavaRezultatPismeni", "updObjavRezultatPismeni", "getProsjekProlaznost", "ispitneObvezeNaDan", "ispitneObvezeNaDanRaspSumarno",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -5504,5 +5508,447 @@ public final class IfxProcedures {
 				+ "LEFT JOIN mjesto m ON m.oznDrzava = s.oznDrzavaRodj AND m.postOzn = s.postOznRodj LEFT JOIN drzava d "
 				+ "ON d.oznDrzava = s.oznDrzavaRodj LEFT JOIN nazOrgJed o ON o.sifOrgJed = z.sifVU AND o.oznPadez = 'no' AND o.oznJezik = "
 				+ jezik + " WHERE z.sifVU = ? AND YEAR(z.datZavrsetakStudij) = ?", godina, sifVU, godina);
+	}
+
+	// ------------------------------------------------------------------ locking exam periods: later registrations, exemptions, forms, loads
+
+	/** the registrations (ispit) of students who passed the course (oral grade with oznProlaz D) in the period, on later periods */
+	private static final String BUDUCE_PRIJAVE = "FROM ispit i JOIN ocjena o ON o.sifOcjena = i.sifOcjenaUsmeni AND o.oznProlaz = 'D' "
+			+ "JOIN ispit b ON b.JMBAG = i.JMBAG AND b.sifPred = i.sifPred AND b.datumRok > i.datumRok "
+			+ "LEFT JOIN rok r ON r.sifPred = b.sifPred AND r.datumRok = b.datumRok WHERE i.sifPred = ? AND i.datumRok = ?";
+
+	/** whether a later registration can be deleted: it has no grade and its period is not locked */
+	private static final String BRISANJE_MOGUCE = "b.sifOcjenaPismeni IS NULL AND b.sifOcjenaUsmeni IS NULL AND COALESCE(r.oznZakljuc, 'N') <> 'D'";
+
+	/**
+	 * getBuducePrijaveSProvjerom: the registrations on later periods of the students who passed the course in
+	 * the period (all of them, or those of the session's buducaPrijavaTemp), each with whether it can be deleted
+	 * (1: no grade on it and its period not locked, else 0 with the reason); the kind of period is not used
+	 */
+	public static ResultSet getBuducePrijaveSProvjerom(Connection c, Integer sifPred, Date datumRok, String oznVrstaRok, Integer zaSve)
+			throws SQLException {
+		return query(c, "SELECT b.JMBAG, s.imeStud, s.prezStud, b.datumRok, b.sifPred, CAST(CASE WHEN " + BRISANJE_MOGUCE
+				+ " THEN 1 ELSE 0 END AS SMALLINT), CASE WHEN COALESCE(r.oznZakljuc, 'N') = 'D' THEN 'Rok je zaklju\u010dan' "
+				+ "WHEN b.sifOcjenaPismeni IS NOT NULL OR b.sifOcjenaUsmeni IS NOT NULL THEN 'Na prijavi je upisana ocjena' END "
+				+ BUDUCE_PRIJAVE.replace("WHERE", "LEFT JOIN stud s ON s.JMBAG = b.JMBAG WHERE") + later(zaSve)
+				+ " ORDER BY s.prezStud, s.imeStud, b.datumRok", sifPred, datumRok);
+	}
+
+	/** the students whose later registrations are looked at: all, or those the screen put in buducaPrijavaTemp */
+	private static String later(Integer zaSve) {
+		return zaSve != null && zaSve == 0 ? " AND i.JMBAG IN (SELECT JMBAG FROM buducaPrijavaTemp)" : "";
+	}
+
+	/** obrisiBuducePrijave: deletes the later registrations that getBuducePrijaveSProvjerom finds deletable */
+	public static void obrisiBuducePrijave(Connection c, Integer sifPred, Date datumRok, String oznVrstaRok, Integer zaSve, Integer brisanje)
+			throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "DELETE FROM ispit d WHERE EXISTS (SELECT 1 " + BUDUCE_PRIJAVE + later(zaSve) + " AND " + BRISANJE_MOGUCE
+				+ " AND b.JMBAG = d.JMBAG AND b.sifPred = d.sifPred AND b.datumRok = d.datumRok)", sifPred, datumRok);
+	}
+
+	/**
+	 * ubaciOslobodjenjePaliUzInfo: the students of the period with a passing written grade and a failing oral one
+	 * are exempted from the written part (oslobDioIspit2, kind P, with the written grade, from today) in the
+	 * academic year of the period, unless they already are (then a remark says so); answers them
+	 */
+	public static ResultSet ubaciOslobodjenjePaliUzInfo(Connection c, Integer sifPred, Date datumRok, String oznVrstaRok)
+			throws SQLException {
+		String pali = "FROM ispit i JOIN ocjena p ON p.sifOcjena = i.sifOcjenaPismeni AND p.oznProlaz = 'D' "
+				+ "JOIN ocjena u ON u.sifOcjena = i.sifOcjenaUsmeni AND u.oznProlaz <> 'D' WHERE i.sifPred = ? AND i.datumRok = ?";
+		String postoji = "EXISTS (SELECT 1 FROM oslobDioIspit2 x WHERE x.sifVU = i.sifVU AND x.JMBAG = i.JMBAG AND x.akGodina = ? "
+				+ "AND x.oznVrOslob = 'P' AND x.sifPred = i.sifPred)";
+		Integer akGodina = getAktAkGodina(datumRok);
+		ResultSet rs = query(c, "SELECT i.JMBAG, s.imeStud, s.prezStud, CAST(? AS SMALLINT), vratiLokalnuOcjenu(i.sifOcjenaPismeni, i.sifVU), "
+				+ "COALESCE((SELECT MIN(x.datumAktiviranja) FROM oslobDioIspit2 x WHERE x.sifVU = i.sifVU AND x.JMBAG = i.JMBAG "
+				+ "AND x.akGodina = ? AND x.oznVrOslob = 'P' AND x.sifPred = i.sifPred), CURRENT_DATE), CASE WHEN " + postoji
+				+ " THEN 'Oslobo\u0111enje je ve\u0107 evidentirano' END " + pali.replace("WHERE", "LEFT JOIN stud s ON s.JMBAG = i.JMBAG WHERE")
+				+ " ORDER BY s.prezStud, s.imeStud", akGodina, akGodina, akGodina, sifPred, datumRok);
+		if (!columnsOnly(c)) run(c, "INSERT INTO oslobDioIspit2 (sifVU, JMBAG, akGodina, oznVrOslob, sifPred, sifOcjena, kratOcjenaZaVU, "
+				+ "datumAktiviranja) SELECT i.sifVU, i.JMBAG, ?, 'P', i.sifPred, i.sifOcjenaPismeni, vratiLokalnuOcjenu(i.sifOcjenaPismeni, "
+				+ "i.sifVU), CURRENT_DATE " + pali + " AND NOT " + postoji, akGodina, sifPred, datumRok, akGodina);
+		return rs;
+	}
+
+	/**
+	 * ispisPrijavnicePremaParametrima: 1 when the exam record is to be printed by the parameters of the print
+	 * (its grade, the oral one or else the written one, passing; failing; failing at an exam before a committee,
+	 * studIspitPov), else 0
+	 */
+	public static Integer ispisPrijavnicePremaParametrima(Connection c, String jmbag, Integer sifPred, Date datumRok, Integer prolazna,
+			Integer neprolazna, Integer neprolaznaPov) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM ispit i JOIN ocjena o ON o.sifOcjena = COALESCE(i.sifOcjenaUsmeni, i.sifOcjenaPismeni) "
+				+ "WHERE i.JMBAG = ? AND i.sifPred = ? AND i.datumRok = ? AND (o.oznProlaz = 'D' AND ? = 1 OR o.oznProlaz <> 'D' AND "
+				+ "(NOT EXISTS (SELECT 1 FROM studIspitPov p WHERE p.JMBAG = i.JMBAG AND p.sifPred = i.sifPred AND p.datumRok = i.datumRok) "
+				+ "AND ? = 1 OR EXISTS (SELECT 1 FROM studIspitPov p WHERE p.JMBAG = i.JMBAG AND p.sifPred = i.sifPred "
+				+ "AND p.datumRok = i.datumRok) AND ? = 1))", jmbag, sifPred, datumRok, prolazna, neprolazna, neprolaznaPov) > 0 ? 1 : 0;
+	}
+
+	/** getZadnjaAkGodUpis: the last academic year, up to the period's, in which the student enrolled the course (upPred, upisGodine) */
+	public static Integer getZadnjaAkGodUpis(Connection c, String jmbag, Integer sifPred, Date datumRok) throws SQLException {
+		String godina = kept(c, "SELECT MAX(u.akGodina) FROM upisGodine u JOIN upPred p ON p.sifUpGod = u.sifUpGod WHERE u.JMBAG = ? "
+				+ "AND p.sifPred = ? AND u.akGodina <= ?", jmbag, String.valueOf(sifPred), String.valueOf(getAktAkGodina(datumRok)));
+		return godina == null ? null : Integer.valueOf(godina);
+	}
+
+	/**
+	 * getGodSmjerIspitNaDatumRok: the teaching year, the name of the element of study (smjer) and of its level
+	 * (razStudij) of the student's enrolment at the institution in which the course was last enrolled up to the
+	 * period (getZadnjaAkGodUpis); the last argument is not used
+	 */
+	public static ResultSet getGodSmjerIspitNaDatumRok(Connection c, Integer sifVU, String jmbag, Integer sifPred, Date datumRok,
+			Integer x) throws SQLException {
+		return query(c, "SELECT u.nastGodina, TRIM(s.nazSmjer), TRIM(r.nazRazStudij) FROM upisGodine u JOIN upPred p ON p.sifUpGod = u.sifUpGod "
+				+ "LEFT JOIN upGodSmjer g ON g.sifUpGod = u.sifUpGod LEFT JOIN smjer s ON s.sifVU = g.sifVU AND s.sifSmjer = g.sifSmjer "
+				+ "LEFT JOIN razStudij r ON r.sifRazStudij = s.sifRazStudij WHERE u.sifVU = ? AND u.JMBAG = ? AND p.sifPred = ? "
+				+ "AND u.akGodina <= ? ORDER BY u.akGodina DESC, u.nastGodina DESC, g.sifSmjer LIMIT 1", sifVU, jmbag, sifPred,
+				getAktAkGodina(datumRok));
+	}
+
+	/**
+	 * ispitTrebaUpdate: for an exam record loaded from XML, whether the student's registration (ispit) needs a
+	 * change (1 when one of the values differs, else 0), whether it held no grade before (1, only a registration),
+	 * its attempt and its values before; with no registration everything is NULL but the 0s
+	 */
+	public static ResultSet ispitTrebaUpdate(Connection c, String jmbag, Integer sifPred, Date datumRok, String oznDjelPismeni,
+			Integer sifOcjenaPismeni, Integer sifOcjenaUsmeni, Date datumIspit, String oznDjelUsmeni) throws SQLException {
+		String razlika = "COALESCE(TRIM(i.oznDjelPismeni), '') <> COALESCE(TRIM(?), '') OR COALESCE(i.sifOcjenaPismeni, -1) <> "
+				+ "COALESCE(?, -1) OR COALESCE(i.sifOcjenaUsmeni, -1) <> COALESCE(?, -1) OR COALESCE(i.datumIspit, DATE '1900-01-01') "
+				+ "<> COALESCE(?, DATE '1900-01-01') OR COALESCE(TRIM(i.oznDjelUsmeni), '') <> COALESCE(TRIM(?), '')";
+		return query(c, "SELECT CAST(CASE WHEN i.JMBAG IS NOT NULL AND (" + razlika + ") THEN 1 ELSE 0 END AS SMALLINT), CAST(CASE WHEN "
+				+ "i.sifOcjenaPismeni IS NULL AND i.sifOcjenaUsmeni IS NULL THEN 1 ELSE 0 END AS SMALLINT), i.rbrIzlaz, i.oznDjelPismeni, "
+				+ "i.sifOcjenaPismeni, i.sifOcjenaUsmeni, i.datumIspit, i.oznDjelUsmeni FROM (VALUES (1)) x LEFT JOIN ispit i "
+				+ "ON i.JMBAG = ? AND i.sifPred = ? AND i.datumRok = ?", oznDjelPismeni, sifOcjenaPismeni, sifOcjenaUsmeni, datumIspit,
+				oznDjelUsmeni, jmbag, sifPred, datumRok);
+	}
+
+	/**
+	 * prijaviStudenteNaRok: the students the screen marked (studPredZaIspitTemp.akcija P) with the course
+	 * attended (sifStatUpPred 3) registered for the period (ispit, their next attempt); a student already
+	 * registered, or with the course not attended, is not, with the reason (pogreska); answers how many were
+	 * registered and how many not
+	 */
+	public static ResultSet prijaviStudenteNaRok(Connection c, Integer sifVU, Integer sifPred, Date datumRok, String oznVrstaRok)
+			throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("brojPrijavljenih", Types.SMALLINT, 5, 0);
+		rs.addColumn("brojPogresaka", Types.SMALLINT, 5, 0);
+		if (columnsOnly(c)) return rs;
+		String oznaceni = "UPDATE studPredZaIspitTemp t SET pogreska = ? WHERE akcija = 'P' AND pogreska IS NULL AND sifPred = ? AND ";
+		run(c, oznaceni + "COALESCE(sifStatUpPred, 0) <> 3", "Predmet nije u statusu 'odslu\u0161an'", sifPred);
+		run(c, oznaceni + "EXISTS (SELECT 1 FROM ispit i WHERE i.JMBAG = t.JMBAG AND i.sifPred = t.sifPred AND i.datumRok = ?)",
+				"Student je ve\u0107 prijavljen na rok", sifPred, datumRok);
+		run(c, "INSERT INTO ispit (JMBAG, sifPred, datumRok, oznVrstaRok, sifVU, rbrIzlaz) SELECT t.JMBAG, t.sifPred, ?, ?, ?, "
+				+ "(SELECT COUNT(*) + 1 FROM ispit i WHERE i.JMBAG = t.JMBAG AND i.sifPred = t.sifPred AND i.datumRok < ?) "
+				+ "FROM studPredZaIspitTemp t WHERE t.akcija = 'P' AND t.pogreska IS NULL AND t.sifPred = ?",
+				datumRok, oznVrstaRok, sifVU, datumRok, sifPred);
+		rs.addRow(count(c, "SELECT COUNT(*) FROM studPredZaIspitTemp WHERE akcija = 'P' AND pogreska IS NULL AND sifPred = ?", sifPred),
+				count(c, "SELECT COUNT(*) FROM studPredZaIspitTemp WHERE akcija = 'P' AND pogreska IS NOT NULL AND sifPred = ?", sifPred));
+		return rs;
+	}
+
+	/** getStudPredZaIspitTemp: the students the screen marked (akcija P, argument 2) with their names and reasons */
+	public static ResultSet getStudPredZaIspitTemp(Connection c, Integer vrsta) throws SQLException {
+		return query(c, "SELECT t.JMBAG, TRIM(s.prezStud) || ' ' || TRIM(s.imeStud), t.pogreska FROM studPredZaIspitTemp t "
+				+ "LEFT JOIN stud s ON s.JMBAG = t.JMBAG WHERE t.akcija = 'P' ORDER BY s.prezStud, s.imeStud");
+	}
+
+	// ------------------------------------------------------------------ year enrolment: semesters, index labels, study names, headings
+
+	/**
+	 * the courses of a year enrolment (upPred) on an index label of one of the study's semesters: those
+	 * attended in the semester (rbrElUstNastSlusa), or in a later or earlier one of the same half of the year
+	 */
+	private static ResultSet upisaniPredmeti(Connection c, Integer sifUpGod, Integer semestar, String uvjet) throws SQLException {
+		return query(c, "SELECT sifPred, rbrIzvedba, rbrKompIzvPred FROM upPred WHERE sifUpGod = ? AND MOD(rbrElUstNastSlusa, 2) = MOD(?, 2) "
+				+ "AND " + uvjet + " ORDER BY rbrElUstNastSlusa, sifPred, rbrIzvedba, rbrKompIzvPred", sifUpGod, semestar, semestar);
+	}
+
+	/** the courses enrolled the first time (nacUpPred 1), not again */
+	private static final String PRVI_PUT = "COALESCE(TRIM(nacUpPred), '1') = '1' AND ";
+
+	/** getRedUpPred: the compulsory courses enrolled the first time in the semester (no group of electives) */
+	public static ResultSet getRedUpPred(Connection c, Integer sifUpGod, Integer semestar) throws SQLException {
+		return upisaniPredmeti(c, sifUpGod, semestar, PRVI_PUT + "rbrElUstNastSlusa = ? AND sifIzbGrupa IS NULL");
+	}
+
+	/** getIzbUpPred: the electives (with a group of electives) enrolled the first time in the semester */
+	public static ResultSet getIzbUpPred(Connection c, Integer sifUpGod, Integer semestar) throws SQLException {
+		return upisaniPredmeti(c, sifUpGod, semestar, PRVI_PUT + "rbrElUstNastSlusa = ? AND sifIzbGrupa IS NOT NULL");
+	}
+
+	/** getPonUpPred: the courses enrolled again (nacUpPred other than 1) */
+	public static ResultSet getPonUpPred(Connection c, Integer sifUpGod, Integer semestar) throws SQLException {
+		return upisaniPredmeti(c, sifUpGod, semestar, "COALESCE(TRIM(nacUpPred), '1') <> '1' AND CAST(? AS INTEGER) IS NOT NULL");
+	}
+
+	/** getUpPredVise: the courses of a higher semester enrolled the first time */
+	public static ResultSet getUpPredVise(Connection c, Integer sifUpGod, Integer semestar) throws SQLException {
+		return upisaniPredmeti(c, sifUpGod, semestar, PRVI_PUT + "rbrElUstNastSlusa > ?");
+	}
+
+	/** getUpPredRaz: the courses of a lower semester enrolled the first time (the difference) */
+	public static ResultSet getUpPredRaz(Connection c, Integer sifUpGod, Integer semestar) throws SQLException {
+		return upisaniPredmeti(c, sifUpGod, semestar, PRVI_PUT + "rbrElUstNastSlusa < ?");
+	}
+
+	/** getObvPred: the courses of the teaching programme of an element of study for the year and unit of enrolment (nasProgPred) */
+	public static ResultSet getObvPred(Connection c, Integer sifVU, Integer sifSmjer, Integer akGodina, Integer rbrElUstNastUpis)
+			throws SQLException {
+		return query(c, "SELECT p.sifPred, COALESCE(p.rbrIzvedba, 1), COALESCE(p.rbrKompIzvPred, 1) FROM nasProgPred p JOIN nasProgSmjer n "
+				+ "ON n.sifNasProgSmjer = p.sifNasProgSmjer WHERE n.sifVU = ? AND n.sifSmjer = ? AND n.akGodina = ? AND n.rbrElUstNastUpis = ? "
+				+ "ORDER BY p.rbrIspis, p.sifPred", sifVU, sifSmjer, akGodina, rbrElUstNastUpis);
+	}
+
+	/**
+	 * the elements of study of a year enrolment (upGodSmjer), each a chain (rbrLanca) of the element and the
+	 * elements above it (smjer.sifNadSmjer), the top one first, with names and kinds (tipSmjer)
+	 */
+	private static ResultSet smjeroviUpisa(Connection c, Object sifUpGod) throws SQLException {
+		return query(c, "WITH RECURSIVE lanac (sifVU, sifSmjer, rbrLanca, dubina) AS (SELECT g.sifVU, g.sifSmjer, (SELECT COUNT(*) "
+				+ "FROM upGodSmjer x WHERE x.sifUpGod = g.sifUpGod AND x.sifSmjer <= g.sifSmjer), 0 FROM upGodSmjer g WHERE g.sifUpGod = ? "
+				+ "UNION ALL SELECT s.sifVU, s.sifNadSmjer, l.rbrLanca, l.dubina + 1 FROM lanac l JOIN smjer s ON s.sifVU = l.sifVU "
+				+ "AND s.sifSmjer = l.sifSmjer WHERE s.sifNadSmjer IS NOT NULL AND s.sifNadSmjer <> s.sifSmjer AND l.dubina < 20) "
+				+ "SELECT l.sifSmjer, TRIM(s.nazSmjer), s.sifTipSmjer, TRIM(t.nazTipSmjer), CAST(l.rbrLanca AS SMALLINT), "
+				+ "CAST((SELECT MAX(m.dubina) FROM lanac m WHERE m.rbrLanca = l.rbrLanca) - l.dubina + 1 AS SMALLINT) FROM lanac l "
+				+ "JOIN smjer s ON s.sifVU = l.sifVU AND s.sifSmjer = l.sifSmjer LEFT JOIN tipSmjer t ON t.sifTipSmjer = s.sifTipSmjer "
+				+ "ORDER BY 5, 6", sifUpGod);
+	}
+
+	/** getSviSmjeroviStudZaSifUpGod: the elements of study of the year enrolment, in chains (smjeroviUpisa) */
+	public static ResultSet getSviSmjeroviStudZaSifUpGod(Connection c, Integer sifUpGod) throws SQLException {
+		return smjeroviUpisa(c, sifUpGod);
+	}
+
+	/** getSviSmjeroviStud: the elements of study of the student's last year enrolment in the study at the institution, in chains */
+	public static ResultSet getSviSmjeroviStud(Connection c, String jmbag, String sifVU, String paralelniStudij) throws SQLException {
+		return smjeroviUpisa(c, kept(c, "SELECT MAX(z.sifUpGod) FROM upisGodine z WHERE z.JMBAG = ? AND z.sifVU = ? "
+				+ "AND COALESCE(z.paralelniStudij, '') = COALESCE(?, '') AND z.akGodina = (SELECT MAX(y.akGodina) FROM upisGodine y "
+				+ "WHERE y.JMBAG = z.JMBAG AND y.sifVU = z.sifVU AND COALESCE(y.paralelniStudij, '') = COALESCE(z.paralelniStudij, ''))",
+				jmbag, sifVU, paralelniStudij));
+	}
+
+	/** getZaglOrgJed: the heading of a unit's documents: the unit above it (orgJed.sifNadOrgJed), then the unit, with their names */
+	public static ResultSet getZaglOrgJed(Connection c, Integer sifOrgJed) throws SQLException {
+		return query(c, "SELECT o.sifOrgJed, TRIM(COALESCE((SELECT MIN(n.nazOrgJed) FROM nazOrgJed n WHERE n.sifOrgJed = o.sifOrgJed "
+				+ "AND n.oznPadez = 'no' AND n.oznJezik = (SELECT MIN(oznJezik) FROM jezik WHERE defJezik = 'D')), o.nazOrgJed)) FROM orgJed o "
+				+ "WHERE o.sifOrgJed = ? OR o.sifOrgJed = (SELECT sifNadOrgJed FROM orgJed WHERE sifOrgJed = ? AND sifNadOrgJed <> sifOrgJed) "
+				+ "ORDER BY CASE WHEN o.sifOrgJed = ? THEN 1 ELSE 0 END", sifOrgJed, sifOrgJed, sifOrgJed);
+	}
+
+	/** podaciPredZaIndeks: a course's name, ECTS credits (of its component, else of its delivery) and short name, for its index label */
+	public static ResultSet podaciPredZaIndeks(Connection c, Integer sifPred, Integer rbrIzvedba, Integer rbrKompIzvPred) throws SQLException {
+		return query(c, "SELECT TRIM(p.nazPred), COALESCE(k.ECTSBod, i.ECTSBod), TRIM(p.kratPred) FROM pred p LEFT JOIN izvPred i "
+				+ "ON i.sifPred = p.sifPred AND i.rbrIzvedba = ? LEFT JOIN kompIzvPred k ON k.sifPred = p.sifPred AND k.rbrIzvedba = ? "
+				+ "AND k.rbrKompIzvPred = ? WHERE p.sifPred = ?", rbrIzvedba, rbrIzvedba, rbrKompIzvPred, sifPred);
+	}
+
+	// ------------------------------------------------------------------ student screens: place of birth, employment, responsibility, break, tuition, e-sealed certificates
+
+	/** _3mjestoRodjenjaStud: the lock of a student's place of birth, the student (stud); answers how many rows carry the key */
+	public static int _3mjestoRodjenjaStud(Connection c, String jmbag) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM stud WHERE JMBAG = ?", jmbag);
+	}
+
+	/** promijeniGodinuZaposlenjaStud: the year from which the student is employed at the institution (zaposlenjeStudPDS) changed; the status and the year to are not used */
+	public static void promijeniGodinuZaposlenjaStud(Connection c, Integer sifUstanova, String jmbag, String statOsobaUst, String godinaOd,
+			String novaGodinaOd, String godinaDo) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "UPDATE zaposlenjeStudPDS SET godinaOd = ? WHERE sifUstanova = ? AND JMBAG = ? AND COALESCE(TRIM(godinaOd), '') = "
+				+ "COALESCE(TRIM(?), '')", novaGodinaOd, sifUstanova, jmbag, godinaOd);
+	}
+
+	/**
+	 * preuzmiNadleznostStud: the institution takes over the responsibility for the student (stud.sifVU), which it
+	 * may only for a student without OIB and JMBG with no study at the institution responsible now that is still
+	 * active (studStudijVU without a reason its right ended); else the server's message refuses it (-746)
+	 */
+	public static void preuzmiNadleznostStud(Connection c, Integer sifVU, String jmbag) throws SQLException {
+		if (columnsOnly(c)) return;
+		if (count(c, "SELECT COUNT(*) FROM stud s WHERE s.JMBAG = ? AND (TRIM(s.OIB) <> '' OR TRIM(s.JMBG) <> '' OR EXISTS (SELECT 1 "
+				+ "FROM studStudijVU v WHERE v.JMBAG = s.JMBAG AND v.sifVU = s.sifVU AND v.razlogPrestanakPrava IS NULL))", jmbag) > 0)
+			throw new SQLException("Preuzimanje nadle\u017enosti mogu\u0107e je samo za studente bez OIB-a i JMBG-a, za koje na trenutno "
+					+ "nadle\u017enom VU ne postoji aktivan studij.", "IX000", -746);
+		run(c, "UPDATE stud SET sifVU = ? WHERE JMBAG = ?", sifVU, jmbag);
+	}
+
+	/**
+	 * setStatUpPredZaPrekidZaSvePredmete: the right to a signature (pravoNaPotpis, D or N) of all the course
+	 * components the student attends in the semester of the year in the study (upPredParalelniStudij)
+	 */
+	public static void setStatUpPredZaPrekidZaSvePredmete(Connection c, String jmbag, Integer sifVU, String paralelniStudij, Integer akGodina,
+			String oznElUstNast, Integer rbrElUstNastSlusa, String pravoNaPotpis) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "UPDATE upPredParalelniStudij SET pravoNaPotpis = ? WHERE JMBAG = ? AND sifVU = ? AND paralelniStudij = ? AND akGodina = ? "
+				+ "AND oznElUstNast = ? AND rbrElUstNastSlusa = ?", pravoNaPotpis, jmbag, sifVU, paralelniStudij, akGodina, oznElUstNast,
+				rbrElUstNastSlusa);
+	}
+
+	/**
+	 * dohvatiInfoZaUplatu: the data for paying a tuition record (evidSkolarina) from the institution's payment
+	 * data (infoZaUplatu) of the enrolment's element of study, else of the institution: the account, the model,
+	 * the reference (its template with JMBAG replaced by the student's, else the JMBAG), the purpose code, the
+	 * description (its template, else "Školarina", with the academic year) and whether the student's web shows them
+	 */
+	public static ResultSet dohvatiInfoZaUplatu(Connection c, Integer sifTran) throws SQLException {
+		return query(c, "SELECT i.brojRacun, i.model, REPLACE(COALESCE(TRIM(i.predlozakPozivNaBroj), 'JMBAG'), 'JMBAG', TRIM(e.JMBAG)), "
+				+ "i.sifNamjena, COALESCE(TRIM(i.predlozakSvrha), '\u0160kolarina') || ' ' || e.akGodina || './' || (e.akGodina + 1) || '.', "
+				+ "i.prikazStudomat FROM evidSkolarina e LEFT JOIN infoZaUplatu i ON i.sifInfoZaUplatu = (SELECT MIN(x.sifInfoZaUplatu) "
+				+ "FROM infoZaUplatu x WHERE x.sifVU = e.sifVU AND (x.sifSmjer IS NULL OR x.sifSmjer IN (SELECT g.sifSmjer FROM upGodSmjer g "
+				+ "WHERE g.sifUpGod = e.sifUpGod)) AND x.sifSmjer IS NOT DISTINCT FROM (SELECT MAX(y.sifSmjer) FROM infoZaUplatu y "
+				+ "WHERE y.sifVU = e.sifVU AND y.sifSmjer IN (SELECT g.sifSmjer FROM upGodSmjer g WHERE g.sifUpGod = e.sifUpGod))) "
+				+ "WHERE e.sifTran = ?", sifTran);
+	}
+
+	/**
+	 * ispisPodaciStanjeSkolarine: the student's tuition in the study at the institution now, a line for each
+	 * academic and teaching year of its records (evidSkolarina) with what was charged, paid and the balance
+	 * in euro (as saldoStudentaUzEuro reckons), and the whole balance last
+	 */
+	public static ResultSet ispisPodaciStanjeSkolarine(Connection c, String jmbag, Integer sifVU, String paralelniStudij) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("tekst1", Types.VARCHAR, 255, 0);
+		rs.addColumn("tekst2", Types.VARCHAR, 255, 0);
+		if (columnsOnly(c)) return rs;
+		String vu = String.valueOf(sifVU);
+		ResultSet godine = query(c, "SELECT DISTINCT akGodina, nastGodina FROM evidSkolarina WHERE JMBAG = ? AND sifVU = ? AND paralelniStudij = ? "
+				+ "ORDER BY 1, 2", jmbag, sifVU, paralelniStudij);
+		while (godine.next()) {
+			String ak = godine.getString(1), nast = godine.getString(2);
+			rs.addRow("Ak. godina " + ak + "./" + (Integer.parseInt(ak) + 1) + ". (" + nast + ". godina):", "zadu\u017eeno "
+					+ dugovanjeGodStudijUzEuro(c, vu, jmbag, ak, nast, paralelniStudij, "eur") + ", upla\u0107eno "
+					+ potrazivanjeGodStudijUzEuro(c, vu, jmbag, ak, nast, paralelniStudij, "eur") + ", saldo "
+					+ saldoStudentaUzEuro(c, vu, jmbag, ak, nast, paralelniStudij, "eur") + " EUR");
+		}
+		rs.addRow("Ukupni saldo:", saldoStudentaUzEuro(c, vu, jmbag, null, null, paralelniStudij, "eur") + " EUR");
+		return rs;
+	}
+
+	/**
+	 * evidZahtjevIzdavanjeEPotvrda: a request for a certificate with the electronic seal (zahtjevIzdavanjeEPotvrda,
+	 * the next number, status 1), with the student's last academic year of the study (upisGodine), the source of
+	 * the request (2 the student office, 3 the postgraduate one), whether it is a trial, the language, the texts,
+	 * the student's e-mail (studVU) and the time it was posted
+	 */
+	public static void evidZahtjevIzdavanjeEPotvrda(Connection c, Integer izvor, String probna, String jmbag, Integer sifVU,
+			String paralelniStudij, Integer sifPotvrda, String oznJezik, String oznJezikPoruka, String ispisNepolozPredmeta,
+			String ispisPotvrdaBezPristojbe, String dopunskiTekst, String vrijeme) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "INSERT INTO zahtjevIzdavanjeEPotvrda (idZahtjev, JMBAG, akGodina, oznJezik, oznJezikPoruka, paralelniStudij, sifPotvrda, "
+				+ "sifStatusZahtjevEPotvrda, sifVU, emailPrimatelj, ispisNepolozPredmeta, ispisPotvrdaBezPristojbe, izvorZahtjev, probnaPotvrda, "
+				+ "vrijemePostavljanjeZahtjev, dopunskiTekst) SELECT COALESCE((SELECT MAX(idZahtjev) FROM zahtjevIzdavanjeEPotvrda), 0) + 1, ?, "
+				+ "(SELECT MAX(akGodina) FROM upisGodine WHERE JMBAG = ? AND sifVU = ? AND paralelniStudij = ?), ?, ?, ?, ?, 1, ?, "
+				+ "(SELECT MAX(eMailStud) FROM studVU WHERE JMBAG = ? AND sifVU = ?), ?, ?, ?, ?, ?, ?",
+				jmbag, jmbag, sifVU, paralelniStudij, oznJezik, oznJezikPoruka, paralelniStudij, sifPotvrda, sifVU, jmbag, sifVU,
+				ispisNepolozPredmeta, ispisPotvrdaBezPristojbe, String.valueOf(izvor), probna,
+				new java.sql.Timestamp(parse("dd.MM.yyyy HH:mm:ss", vrijeme.trim())), dopunskiTekst);
+	}
+
+	/**
+	 * getUpisniPodaciNaJeziku: what getUpisniPodaci gives, with the units of teaching named in the language
+	 * (nazElUstNast, else their own name)
+	 */
+	public static ResultSet getUpisniPodaciNaJeziku(Connection c, String jmbag, Integer sifVU, String paralelniStudij, String oznJezik)
+			throws SQLException {
+		String naziv = "COALESCE((SELECT MAX(n.nazElUstNast) FROM nazElUstNast n WHERE n.oznElUstNast = e.oznElUstNast AND n.oznJezik = ?), "
+				+ "e.nazElUstNast)";
+		return query(c, "SELECT s.nacinIzvedbe, u.akGodina, u.akGodina + 1, u.nastGodina, s.trajeElUstNast, " + naziv + ", "
+				+ "COALESCE((SELECT MAX(p.rbrElUstNastUpis) FROM upisGodineRbrElUstNastPDS p WHERE p.sifUpGod = u.sifUpGod), "
+				+ "u.nastGodina * e.brojElAkGod), " + naziv + " FROM upisGodine u LEFT JOIN upGodSmjer g ON g.sifUpGod = u.sifUpGod "
+				+ "LEFT JOIN smjer s ON s.sifVU = g.sifVU AND s.sifSmjer = g.sifSmjer LEFT JOIN elUstNast e ON e.oznElUstNast = s.oznElUstNast "
+				+ "WHERE u.JMBAG = ? AND u.sifVU = ? AND u.paralelniStudij = ? ORDER BY u.akGodina DESC, u.nastGodina DESC, g.sifSmjer LIMIT 1",
+				oznJezik, oznJezik, jmbag, sifVU, paralelniStudij);
+	}
+
+	// ------------------------------------------------------------------ exam schedules and results: notices, committee documents, publishing, pass rate
+
+	/** genRokObavijestRbr: the number of a new notice of the exam period (rokObavijest), one above its last; the kind is not used */
+	public static Integer genRokObavijestRbr(Connection c, Integer sifPred, Date datumRok, String oznVrstaRok) throws SQLException {
+		return count(c, "SELECT COALESCE(MAX(rbrObavijest), 0) + 1 FROM rokObavijest WHERE sifPred = ? AND datumRok = ?", sifPred, datumRok);
+	}
+
+	/** VUIspitGrupa: the institution of an exam group (ispitGrupa.sifVU) */
+	public static Integer VUIspitGrupa(Connection c, Integer sifIspitGrupa) throws SQLException {
+		String sifVU = kept(c, "SELECT sifVU FROM ispitGrupa WHERE sifIspitGrupa = ?", String.valueOf(sifIspitGrupa));
+		return sifVU == null ? null : Integer.valueOf(sifVU);
+	}
+
+	/**
+	 * vrDokumNaDan: how the institution describes a kind of document on the day (vrDokumVU, the one valid from
+	 * the latest date up to the day): the prefix of its number, its basis and the duty that signs it
+	 */
+	public static ResultSet vrDokumNaDan(Connection c, Integer sifVU, Integer sifVrDokum, Date datum) throws SQLException {
+		return query(c, "SELECT predBrojVrDokum, temeljVrDokum, sifDuznost1 FROM vrDokumVU WHERE sifVU = ? AND sifVrDokum = ? "
+				+ "AND (datumOd IS NULL OR datumOd <= ?) ORDER BY datumOd DESC NULLS LAST LIMIT 1", sifVU, sifVrDokum, datum);
+	}
+
+	/**
+	 * mozeObjavaRezultatPismeni: whether the written results of the course's period may be published (1), else 0
+	 * with the reason: the period is locked, or none of its records has a written grade
+	 */
+	public static ResultSet mozeObjavaRezultatPismeni(Connection c, Integer sifPred, Date datumRok) throws SQLException {
+		return query(c, "SELECT CASE WHEN COALESCE(r.oznZakljuc, 'N') = 'D' OR NOT EXISTS (SELECT 1 FROM ispit i WHERE i.sifPred = r.sifPred "
+				+ "AND i.datumRok = r.datumRok AND i.sifOcjenaPismeni IS NOT NULL) THEN 0 ELSE 1 END, CASE WHEN COALESCE(r.oznZakljuc, 'N') = 'D' "
+				+ "THEN 'ispitni rok je zaklju\u010dan' WHEN NOT EXISTS (SELECT 1 FROM ispit i WHERE i.sifPred = r.sifPred AND i.datumRok = "
+				+ "r.datumRok AND i.sifOcjenaPismeni IS NOT NULL) THEN 'nije upisana niti jedna ocjena pismenog' END FROM (VALUES (1)) x "
+				+ "LEFT JOIN rok r ON r.sifPred = ? AND r.datumRok = ?", sifPred, datumRok);
+	}
+
+	/** updObjavRezultatPismeni: the written results of the course's period published (rok.objavRezultatPismeni D) */
+	public static void updObjavRezultatPismeni(Connection c, Integer sifPred, Date datumRok) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "UPDATE rok SET objavRezultatPismeni = 'D' WHERE sifPred = ? AND datumRok = ?", sifPred, datumRok);
+	}
+
+	/**
+	 * getProsjekProlaznost: of the period's exam records with a grade (the oral one, else the written one), the
+	 * share that passed in per cent and the average of the passing grades in the institution's grading where
+	 * they are numbers (vratiLokalnuOcjenu); the kind is not used
+	 */
+	public static ResultSet getProsjekProlaznost(Connection c, Integer sifPred, Date datumRok, String oznVrstaRok) throws SQLException {
+		String lokalna = "TRIM(vratiLokalnuOcjenu(o.sifOcjena, i.sifVU))";
+		return query(c, "SELECT CAST(ROUND(100.0 * SUM(CASE WHEN o.oznProlaz = 'D' THEN 1 ELSE 0 END) / NULLIF(COUNT(*), 0)) AS INTEGER), "
+				+ "AVG(CASE WHEN o.oznProlaz = 'D' AND REGEXP_LIKE(" + lokalna + ", '^[0-9]+$') THEN CAST(" + lokalna + " AS DECIMAL(6, 3)) END) "
+				+ "FROM ispit i JOIN ocjena o ON o.sifOcjena = COALESCE(i.sifOcjenaUsmeni, i.sifOcjenaPismeni) WHERE i.sifPred = ? AND i.datumRok = ?",
+				sifPred, datumRok);
+	}
+
+	/**
+	 * the exam obligations of the students registered for the courses of an exam group's period (predIspitGrupa,
+	 * ispit) on a day: each term of a written or oral exam they are placed in that day (studRaspPismeni and
+	 * terminPismeni, studRaspUsmeni and terminUsmeni: o), with the student's own term in the group (u) where
+	 * there is one; all students (S), else those not placed in the group
+	 */
+	private static final String OBVEZE_NA_DAN = "WITH obveze (JMBAG, sifPred, sifIspitGrupa, sifTermin, datumIspit, satOd, satDo, sifDvorana, "
+			+ "opis, vrsta) AS (SELECT s.JMBAG, s.sifPred, t.sifIspitGrupa, t.sifTerminPismeni, t.datumIspit, t.satIspitOd, t.satIspitDo, "
+			+ "t.sifDvorana, t.opisMjestoPismeni, 'Pismeni' FROM studRaspPismeni s JOIN terminPismeni t ON t.sifTerminPismeni = s.sifTerminPismeni "
+			+ "UNION ALL SELECT s.JMBAG, s.sifPred, t.sifIspitGrupa, t.sifTerminUsmeni, t.datumIspit, t.satIspitOd, NULL, t.sifDvorana, "
+			+ "t.opisMjestoUsmeni, 'Usmeni' FROM studRaspUsmeni s JOIN terminUsmeni t ON t.sifTerminUsmeni = s.sifTerminUsmeni), "
+			+ "studenti AS (SELECT DISTINCT i.JMBAG, i.sifPred FROM predIspitGrupa p JOIN ispit i ON i.sifPred = p.sifPred "
+			+ "AND i.datumRok = p.datumRok WHERE p.sifIspitGrupa = ?) ";
+
+	/** a time of a term (text such as 09:00) as a time of day */
+	private static String vrijeme(String stupac) {
+		return "CAST(CASE WHEN TRIM(" + stupac + ") <> '' THEN CAST('1970-01-01 ' || TRIM(" + stupac + ") AS TIMESTAMP) END AS TIMESTAMP)";
+	}
+
+	/** ispitneObvezeNaDan: the exam obligations on the day of the students of an exam group (OBVEZE_NA_DAN), each with its course and times */
+	public static ResultSet ispitneObvezeNaDan(Connection c, Integer sifIspitGrupa, Date datum, String grupa) throws SQLException {
+		return query(c, OBVEZE_NA_DAN + "SELECT st.JMBAG, s.imeStud, s.prezStud, st.sifPred, pu.nazPred, u.sifTermin, u.datumIspit, "
+				+ vrijeme("u.satOd") + ", " + vrijeme("u.satDo") + ", d.oznDvorana, u.opis, o.vrsta, o.sifPred, po.nazPred, " + vrijeme("o.satOd")
+				+ ", " + vrijeme("o.satDo") + " FROM studenti st JOIN stud s ON s.JMBAG = st.JMBAG LEFT JOIN obveze u ON u.JMBAG = st.JMBAG "
+				+ "AND u.sifPred = st.sifPred AND u.sifIspitGrupa = ? JOIN obveze o ON o.JMBAG = st.JMBAG AND o.datumIspit = ? "
+				+ "LEFT JOIN pred pu ON pu.sifPred = st.sifPred LEFT JOIN pred po ON po.sifPred = o.sifPred LEFT JOIN dvorana d "
+				+ "ON d.sifDvorana = u.sifDvorana WHERE (TRIM(?) = 'S' OR u.sifTermin IS NULL) ORDER BY st.sifPred, u.sifTermin, s.prezStud, "
+				+ "s.imeStud, o.satOd", sifIspitGrupa, sifIspitGrupa, datum, grupa);
+	}
+
+	/** ispitneObvezeNaDanRaspSumarno: the obligations of ispitneObvezeNaDan counted by the group's course, kind, course and times */
+	public static ResultSet ispitneObvezeNaDanRaspSumarno(Connection c, Integer sifIspitGrupa, Date datum, String grupa) throws SQLException {
+		return query(c, OBVEZE_NA_DAN + "SELECT st.sifPred, o.vrsta, o.sifPred, po.nazPred, " + vrijeme("o.satOd") + ", " + vrijeme("o.satDo")
+				+ ", COUNT(DISTINCT st.JMBAG) FROM studenti st LEFT JOIN obveze u ON u.JMBAG = st.JMBAG AND u.sifPred = st.sifPred "
+				+ "AND u.sifIspitGrupa = ? JOIN obveze o ON o.JMBAG = st.JMBAG AND o.datumIspit = ? LEFT JOIN pred po ON po.sifPred = o.sifPred "
+				+ "WHERE (TRIM(?) = 'S' OR u.sifTermin IS NULL) GROUP BY st.sifPred, o.vrsta, o.sifPred, po.nazPred, o.satOd, o.satDo "
+				+ "ORDER BY 1, 5, 3", sifIspitGrupa, sifIspitGrupa, datum, grupa);
 	}
 }

@@ -1706,13 +1706,7 @@ CREATE TABLE mjestoRada (
   PRIMARY KEY (sifMjestoRada)
 );
 
--- isvu.db.table.basic.MjestoRodjenjaStudTable
-CREATE TABLE mjestoRodjenjaStud (
-  oznDrzavaRodj CHAR(2),
-  postOznRodj CHAR(10),
-  jmbag CHAR(10) NOT NULL,
-  PRIMARY KEY (jmbag)
-);
+-- isvu.db.table.basic.MjestoRodjenjaStudTable: a view of stud (further on)
 
 -- isvu.db.table.koordinator.ModulEPotvrdaTable
 CREATE TABLE modulEPotvrda (
@@ -11012,3 +11006,8 @@ CREATE TABLE studVUZahtjevLozinkaAAI (
   vrijemeZahtjev DATETIME YEAR TO SECOND,
   PRIMARY KEY (JMBAG, sifVU)
 );
+-- isvu.db.table.basic.MjestoRodjenjaStudTable: a student's place of birth is the student's own (stud), which
+-- IfxView writes
+CREATE VIEW mjestoRodjenjaStud AS SELECT oznDrzavaRodj, postOznRodj, JMBAG jmbag FROM stud;
+CREATE TRIGGER mjestoRodjenjaStud_stud INSTEAD OF INSERT, UPDATE, DELETE ON mjestoRodjenjaStud FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';
