@@ -107,7 +107,7 @@ public final class IfxProcedures {
 			"getSmjerOnParalelStudijAkGod", "provjeriMozeBrisanjeObrisiEIStudent", "ispraviAAIPodatke", "preuzmiPostojeceAAIPodatke",
 			"popraviVirtualIDStatusStudAdmin", "deaktivEmailStud", "zahtjevZaPostavljanjeLozinkeStudent", "provjeriMozeKreiranjeEIStud",
 			"copyGranicaBodSmjerRbrElUstNast", "copyGranicaBodSmjerAkGod", "copyPraviloPrijenosAkGod", "copyPraviloPrijenosNasProgSmjer",
-			"dodajSveStudijNeNudiMikro", "kopijaNasProg", "copyRokZaPredAll",
+			"dodajSveStudijNeNudiMikro", "kopijaNasProg", "copyRokZaPredAll", "copyRokZaPredAllZaZav",
 			"postojiKIPAkGodUNP", "kopirajGrupaZaNastPredZaPDS", "kopirajIzvodjacGrupaZaNastZaPDS",
 			"getSatUInt", "getIntUSat", "slobodnaDvorana", "insertRezervacija", "getUserData",
 			"insertUvjetPredAdmin",
@@ -5132,6 +5132,12 @@ public final class IfxProcedures {
 					+ "SELECT ?, datumRok, rbrObavijest, oznVrstaRok, vrijemeObjava, aktivnaObavijest, tekstObavijest FROM rokObavijest "
 					+ "WHERE sifPred = ? AND datumRok = ?", uSifPred, izSifPred, datumRok);
 		}
+	}
+
+	/** copyRokZaPredAllZaZav: copyRokZaPredAll as IsvuZavodska calls it, for the courses its list offers (vPredZaZav) */
+	public static void copyRokZaPredAllZaZav(Connection c, Integer izSifPred, Integer uSifPred, Date datumRok, String oznVrstaRok,
+			Integer kopirajOpis, Integer kopirajObavijest) throws SQLException {
+		copyRokZaPredAll(c, izSifPred, uSifPred, datumRok, oznVrstaRok, kopirajOpis, kopirajObavijest);
 	}
 
 	// ------------------------------------------------------------------ copies of teaching groups and their lecturers
