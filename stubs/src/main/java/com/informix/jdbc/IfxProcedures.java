@@ -118,6 +118,7 @@ public final class IfxProcedures {
 			"getRedUpPred", "getIzbUpPred", "getPonUpPred", "getUpPredVise", "getUpPredRaz", "getObvPred", "getSviSmjeroviStudZaSifUpGod", "getSviSmjeroviStud", "getZaglOrgJed", "podaciPredZaIndeks",
 			"_3mjestoRodjenjaStud", "promijeniGodinuZaposlenjaStud", "preuzmiNadleznostStud", "setStatUpPredZaPrekidZaSvePredmete", "dohvatiInfoZaUplatu", "ispisPodaciStanjeSkolarine", "evidZahtjevIzdavanjeEPotvrda", "getUpisniPodaciNaJeziku",
 			"genRokObavijestRbr", "VUIspitGrupa", "vrDokumNaDan", "mozeObjavaRezultatPismeni", "updObjavRezultatPismeni", "getProsjekProlaznost", "ispitneObvezeNaDan", "ispitneObvezeNaDanRaspSumarno",
+			"provjeriMozeBrisanjeObrisiEIDjelatnik", "osvjeziPodatkeAAIDjelatnik", "zahtjevZaPostavljanjeLozinkeDjelatnik", "srediAAIPovezanostiOu",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -4920,16 +4921,21 @@ public final class IfxProcedures {
 	}
 
 	/**
-	 * ispraviAAIPodatke: the student's AAI data at the institution as the directory holds them: the UID and e-mail
-	 * (studVU) and the login's affiliations with the institution (AAIPovezanost, by the names of AAIVrstaPovezanost):
-	 * the primary one (temeljnaPovezanost D, with its expiry date) and each other one marked D; the person's code
-	 * (the second argument) is not used
+	 * ispraviAAIPodatke: the student's (or, without a JMBAG, the person's) AAI data at the institution as the directory
+	 * holds them: the UID and e-mail (studVU, osobaUst) and the login's affiliations with the institution (AAIPovezanost, by the names of AAIVrstaPovezanost):
+	 * the primary one (temeljnaPovezanost D, with its expiry date) and each other one marked D
 	 */
 	public static void ispraviAAIPodatke(Connection c, Integer sifVU, String oznOsoba, String jmbag, String uid, String mail,
 			String temeljna, Date datumIsteka, String student, String suradnik, String djelatnik) throws SQLException {
 		if (columnsOnly(c)) return;
-		run(c, "UPDATE studVU SET AAIuid = ?, emailNaVU = ? WHERE JMBAG = ? AND sifVU = ?", uid, mail, jmbag, sifVU);
-		String oznaka = kept(c, "SELECT AAIkorisnickaOznaka FROM studVU WHERE JMBAG = ? AND sifVU = ?", jmbag, String.valueOf(sifVU));
+		String oznaka;
+		if (jmbag == null) {
+			run(c, "UPDATE osobaUst SET AAIuid = ?, emailOsobaUst = ? WHERE oznOsoba = ? AND sifUstanova = ?", uid, mail, oznOsoba, sifVU);
+			oznaka = kept(c, "SELECT AAIkorisnickaOznaka FROM osobaUst WHERE oznOsoba = ? AND sifUstanova = ?", oznOsoba, String.valueOf(sifVU));
+		} else {
+			run(c, "UPDATE studVU SET AAIuid = ?, emailNaVU = ? WHERE JMBAG = ? AND sifVU = ?", uid, mail, jmbag, sifVU);
+			oznaka = kept(c, "SELECT AAIkorisnickaOznaka FROM studVU WHERE JMBAG = ? AND sifVU = ?", jmbag, String.valueOf(sifVU));
+		}
 		String[][] povezanosti = {{"student", student}, {"vanjski suradnik", suradnik}, {"djelatnik", djelatnik}};
 		for (String[] p : povezanosti) {
 			String vrsta = "(SELECT MAX(sifVrPovezanost) FROM AAIVrstaPovezanost WHERE TRIM(nazivPovezanost) = ?)";
@@ -4943,11 +4949,11 @@ public final class IfxProcedures {
 	}
 
 	/**
-	 * preuzmiPostojeceAAIPodatke: the AAI data the student already has at another institution (studVU with an AAI
-	 * login; the created identity, K, first), with that institution and the primary affiliation of the login there
+	 * preuzmiPostojeceAAIPodatke: the AAI data the student (or, without a JMBAG, the person: osobaUst) already has at
+	 * another institution (studVU with an AAI login; the created identity, K, first), with that institution and the primary affiliation of the login there
 	 * (AAIPovezanost, AAIVrstaPovezanost), and whether they are taken over: 1 for a created identity with its UID,
 	 * login and e-mail, 3 for one that lacks one of them, 2 for an identity in another status, 0 without such data
-	 * (a new identity is then requested); the person's code and the kind of affiliation are not used
+	 * (a new identity is then requested); the kind of affiliation is not used
 	 */
 	public static ResultSet preuzmiPostojeceAAIPodatke(Connection c, Integer sifVU, String jmbag, String oznOsoba, Integer sifVrPovezanost)
 			throws SQLException {
@@ -4960,11 +4966,13 @@ public final class IfxProcedures {
 		rs.addColumn("nazivTemeljnaPovezanost", Types.VARCHAR, 150, 0);
 		rs.addColumn("statusPreuzimanja", Types.SMALLINT, 5, 0);
 		if (columnsOnly(c)) return rs;
+		String izvor = jmbag != null ? "studVU" : "(SELECT AAIuid, AAIkorisnickaOznaka, emailOsobaUst emailNaVU, oznDrzava, postOzn, ulicaBr, "
+				+ "virtualIDstatus, sifUstanova sifVU, oznOsoba JMBAG FROM osobaUst)";
 		ResultSet r = query(c, "SELECT x.AAIuid, x.AAIkorisnickaOznaka, x.emailNaVU, x.oznDrzava, x.postOzn, x.ulicaBr, x.virtualIDstatus, x.sifVU, "
-				+ NAZ_VU + ", p.sifVrPovezanost, v.nazivPovezanost FROM studVU x LEFT JOIN AAIPovezanost p ON p.sifVU = x.sifVU "
+				+ NAZ_VU + ", p.sifVrPovezanost, v.nazivPovezanost FROM " + izvor + " x LEFT JOIN AAIPovezanost p ON p.sifVU = x.sifVU "
 				+ "AND p.AAIkorisnickaOznaka = x.AAIkorisnickaOznaka AND p.temeljnaPovezanost = 'D' LEFT JOIN AAIVrstaPovezanost v "
 				+ "ON v.sifVrPovezanost = p.sifVrPovezanost WHERE x.JMBAG = ? AND x.sifVU <> ? AND x.AAIkorisnickaOznaka IS NOT NULL "
-				+ "ORDER BY CASE WHEN x.virtualIDstatus = 'K' THEN 0 ELSE 1 END, x.sifVU", jmbag, sifVU);
+				+ "ORDER BY CASE WHEN x.virtualIDstatus = 'K' THEN 0 ELSE 1 END, x.sifVU", jmbag != null ? jmbag : oznOsoba, sifVU);
 		if (!r.next()) {
 			rs.addRow(null, null, null, null, null, null, null, null, null, null, null, 0);
 			return rs;
@@ -5956,5 +5964,78 @@ public final class IfxProcedures {
 				+ "AND u.sifIspitGrupa = ? JOIN obveze o ON o.JMBAG = st.JMBAG AND o.datumIspit = ? LEFT JOIN pred po ON po.sifPred = o.sifPred "
 				+ "WHERE (TRIM(?) = 'S' OR u.sifTermin IS NULL) GROUP BY st.sifPred, o.vrsta, o.sifPred, po.nazPred, o.satOd, o.satDo "
 				+ "ORDER BY 1, 5, 3", sifIspitGrupa, sifIspitGrupa, datum, grupa);
+	}
+
+	// ------------------------------------------------------------------ the electronic identity of the staff
+
+	/**
+	 * provjeriMozeBrisanjeObrisiEIDjelatnik: a request to delete the person's electronic identity at the institution:
+	 * where the same AAI login is also a student's (studVU), only the person's AAI data here are deleted (osobaUst,
+	 * its status N; status 1); where it is the person's at another institution (osobaUst, status 2, with that
+	 * institution) or nowhere else (status 0), the deletion is requested in the directory (virtualIDstatus B)
+	 */
+	public static ResultSet provjeriMozeBrisanjeObrisiEIDjelatnik(Connection c, String oznOsoba, Integer sifUstanova, String oznaka)
+			throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("status", Types.INTEGER, 10, 0);
+		rs.addColumn("sifVU", Types.INTEGER, 10, 0);
+		rs.addColumn("nazVU", Types.VARCHAR, 150, 0);
+		if (columnsOnly(c)) return rs;
+		if (count(c, "SELECT COUNT(*) FROM studVU WHERE AAIkorisnickaOznaka = ?", oznaka) > 0) {
+			run(c, "UPDATE osobaUst SET AAIkorisnickaOznaka = NULL, AAIuid = NULL, emailOsobaUst = NULL, virtualIDstatus = 'N' "
+					+ "WHERE oznOsoba = ? AND sifUstanova = ?", oznOsoba, sifUstanova);
+			rs.addRow(1, null, null);
+			return rs;
+		}
+		run(c, "UPDATE osobaUst SET virtualIDstatus = 'B' WHERE oznOsoba = ? AND sifUstanova = ?", oznOsoba, sifUstanova);
+		ResultSet drugi = query(c, "SELECT x.sifVU, " + NAZ_VU + " FROM (SELECT sifUstanova sifVU FROM osobaUst WHERE AAIkorisnickaOznaka = ? "
+				+ "AND sifUstanova <> ?) x ORDER BY x.sifVU", oznaka, sifUstanova);
+		if (drugi.next()) rs.addRow(2, drugi.getInt(1), drugi.getString(2));
+		else rs.addRow(0, null, null);
+		return rs;
+	}
+
+	/**
+	 * osvjeziPodatkeAAIDjelatnik: a request to update in the directory the data of the person's electronic identity
+	 * at the institution, recorded with the login and the time (osobaUstZahtjevAAI, a table of the stand-in's own,
+	 * kind A, the latest request of each person); the data themselves are those the screen shows
+	 */
+	public static void osvjeziPodatkeAAIDjelatnik(Connection c, String oznOsoba, String oznaka, String ulicaBr, String oznDrzava,
+			String postOzn, String nazMjesto, String email, Integer sifZvanje, String nazZvanje, Integer sifUstanova, String nazOrgJed,
+			Integer sifStrSprema) throws SQLException {
+		if (columnsOnly(c)) return;
+		zahtjevAAIDjelatnik(c, oznOsoba, sifUstanova, "A", null);
+	}
+
+	/**
+	 * zahtjevZaPostavljanjeLozinkeDjelatnik: a request to set the person's password in the AAI directory, recorded
+	 * with the person's AAI login at the institution (osobaUstZahtjevAAI, kind L)
+	 */
+	public static void zahtjevZaPostavljanjeLozinkeDjelatnik(Connection c, String oznOsoba, Integer sifUstanova, String lozinka)
+			throws SQLException {
+		if (columnsOnly(c)) return;
+		zahtjevAAIDjelatnik(c, oznOsoba, sifUstanova, "L", lozinka);
+	}
+
+	private static void zahtjevAAIDjelatnik(Connection c, String oznOsoba, Integer sifUstanova, String vrsta, String lozinka)
+			throws SQLException {
+		run(c, "MERGE INTO osobaUstZahtjevAAI (oznOsoba, sifUstanova, vrstaZahtjev, AAIkorisnickaOznaka, lozinka, vrijemeZahtjev) "
+				+ "KEY (oznOsoba, sifUstanova, vrstaZahtjev) SELECT oznOsoba, sifUstanova, ?, AAIkorisnickaOznaka, ?, LOCALTIMESTAMP(0) "
+				+ "FROM osobaUst WHERE oznOsoba = ? AND sifUstanova = ?", vrsta, lozinka, oznOsoba, sifUstanova);
+	}
+
+	/**
+	 * srediAAIPovezanostiOu: the affiliation (the kind given) of an AAI login taken over from another institution
+	 * recorded at the institution (AAIPovezanost), the primary one where the login has none there yet; the data
+	 * of the student or person themselves the screen writes into its row
+	 */
+	public static void srediAAIPovezanostiOu(Connection c, String uid, String oznaka, String email, String oznDrzava, String postOzn,
+			String ulicaBr, String status, String jmbag, String oznOsoba, Integer sifVrPovezanost, Integer sifVU, Integer dodaj)
+			throws SQLException {
+		if (columnsOnly(c) || oznaka == null) return;
+		run(c, "INSERT INTO AAIPovezanost (sifVU, sifVrPovezanost, AAIkorisnickaOznaka, temeljnaPovezanost) SELECT ?, ?, ?, "
+				+ "CASE WHEN EXISTS (SELECT 1 FROM AAIPovezanost WHERE sifVU = ? AND AAIkorisnickaOznaka = ? AND temeljnaPovezanost = 'D') "
+				+ "THEN 'N' ELSE 'D' END WHERE NOT EXISTS (SELECT 1 FROM AAIPovezanost WHERE sifVU = ? AND AAIkorisnickaOznaka = ? "
+				+ "AND sifVrPovezanost = ?)", sifVU, sifVrPovezanost, oznaka, sifVU, oznaka, sifVU, oznaka, sifVrPovezanost);
 	}
 }

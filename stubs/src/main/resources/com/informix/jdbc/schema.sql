@@ -11006,6 +11006,19 @@ CREATE TABLE studVUZahtjevLozinkaAAI (
   vrijemeZahtjev DATETIME YEAR TO SECOND,
   PRIMARY KEY (JMBAG, sifVU)
 );
+
+-- the requests to the AAI directory for the staff (osvjeziPodatkeAAIDjelatnik: A, an update of the data;
+-- zahtjevZaPostavljanjeLozinkeDjelatnik: L, a password): no table of the program holds them, so this one is
+-- the stand-in's own
+CREATE TABLE osobaUstZahtjevAAI (
+  oznOsoba CHAR(5) NOT NULL,
+  sifUstanova INTEGER NOT NULL,
+  vrstaZahtjev CHAR(1) NOT NULL,
+  AAIkorisnickaOznaka CHAR(40),
+  lozinka CHAR(40),
+  vrijemeZahtjev DATETIME YEAR TO SECOND,
+  PRIMARY KEY (oznOsoba, sifUstanova, vrstaZahtjev)
+);
 -- isvu.db.table.basic.MjestoRodjenjaStudTable: a student's place of birth is the student's own (stud), which
 -- IfxView writes
 CREATE VIEW mjestoRodjenjaStud AS SELECT oznDrzavaRodj, postOznRodj, JMBAG jmbag FROM stud;
