@@ -4286,24 +4286,6 @@ public final class IfxProcedures {
 				sifVU, omoguciSlanje, omoguciSlanje);
 	}
 
-	// ------------------------------------------------------------------ the grades' translation of the exam lists
-
-	/**
-	 * The translation of a grade entered into ocjena (ocjenaUOcjena, through which the exam lists print the
-	 * grades), in its plainest form: the grade itself, where none is given yet; an AFTER INSERT trigger of
-	 * ocjena (schema.sql)
-	 */
-	public static final class OcjenaUOcjena implements Trigger {
-
-		public void init(Connection conn, String schema, String trigger, String table, boolean before, int type) {
-		}
-
-		public void fire(Connection conn, Object[] oldRow, Object[] newRow) throws SQLException {
-			run(conn, "INSERT INTO ocjenaUOcjena (sifOcjenaIz, sifOcjenaU) SELECT sifOcjena, sifOcjena FROM ocjena "
-					+ "WHERE sifOcjena = ? AND sifOcjena NOT IN (SELECT sifOcjenaIz FROM ocjenaUOcjena)", newRow[0]);
-		}
-	}
-
 	// ------------------------------------------------------------------ the session's language, document layouts, a cancelled completion of studies
 
 	/** getDefaultJezik: the language setDefaultJezik set for the session, else the database's default one (jezik.defJezik) */

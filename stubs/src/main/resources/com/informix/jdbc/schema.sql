@@ -170,8 +170,9 @@ CREATE TABLE _vlasnikPDS (
 -- isvu.db.table.nasprog.IzvodjacTempTable: izvodjacTemp is a temporary table the screens create
 -- isvu.db.table.stud.OsvojeniECTSTempTable: osvojeniECTSTemp is a temporary table the screens create
 
--- isvu.db.table.basic.OcjenaUOcjenaTable
-CREATE TABLE ocjenaUOcjena (
+-- isvu.db.table.basic.OcjenaUOcjenaTable: the translations of grades entered ("Pretvorba ocjena iz jednog
+-- sustava u drugi"); ocjenaUOcjena is a view of them after ocjena
+CREATE TABLE ocjenaUOcjenaUnos (
   sifOcjenaIz SMALLINT NOT NULL,
   sifOcjenaU SMALLINT,
   PRIMARY KEY (sifOcjenaIz)
@@ -2318,6 +2319,14 @@ CREATE TABLE ocjena (
   nazOcjena CHAR(150),
   PRIMARY KEY (sifOcjena)
 );
+
+-- the translation of each grade, through which the exam lists print the grades: the one entered
+-- (ocjenaUOcjenaUnos, where IfxView writes what the screen enters), else the grade itself
+CREATE VIEW ocjenaUOcjena AS
+  SELECT sifOcjenaIz, sifOcjenaU FROM ocjenaUOcjenaUnos
+  UNION ALL SELECT o.sifOcjena, o.sifOcjena FROM ocjena o WHERE o.sifOcjena NOT IN (SELECT sifOcjenaIz FROM ocjenaUOcjenaUnos);
+CREATE TRIGGER ocjenaUOcjena_ocjenaUOcjenaUnos INSTEAD OF INSERT, UPDATE, DELETE ON ocjenaUOcjena FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';
 
 -- isvu.db.table.anketa.OdgovorPitanjeAnketaTable
 CREATE TABLE odgovorPitanjeAnketa (
@@ -10967,9 +10976,6 @@ CREATE VIEW izbPredAkGodina AS
   LEFT JOIN pocIzvPredAkGod z ON z.akGodina = p.akGodina AND z.rbrIzvedba = g.rbrIzvedba AND z.sifPred = g.sifPred;
 CREATE TRIGGER izbPredAkGodina_izbGrupaPred INSTEAD OF INSERT, UPDATE, DELETE ON izbPredAkGodina FOR EACH ROW
   CALL 'com.informix.jdbc.IfxView';
--- a grade entered is translated into itself (ocjenaUOcjena), as the exam lists print the grades
--- through that translation (IfxProcedures.OcjenaUOcjena)
-CREATE TRIGGER ocjena_ocjenaUOcjena AFTER INSERT ON ocjena FOR EACH ROW CALL 'com.informix.jdbc.IfxProcedures$OcjenaUOcjena';
 -- isvu.db.table.basic.EkvivPredAllTable: each course with its equivalents, the course itself and the
 -- courses paired with it either way in ekvivPred, which "Ispiti odabranog studenta" of the locking of
 -- exam periods lists a student's exams of
