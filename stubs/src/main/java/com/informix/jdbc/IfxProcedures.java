@@ -1660,7 +1660,7 @@ public final class IfxProcedures {
 		rs.addColumn("nazTipSmjer", Types.VARCHAR, 150, 0);
 		rs.addColumn("rbrIspis", Types.SMALLINT, 5, 0);
 		if (columnsOnly(c)) return rs;
-		String jezik = value(c, "SELECT COALESCE(@ifx_jezik, (SELECT MIN(oznJezik) FROM jezik WHERE defJezik = 'D'))");
+		String jezik = getDefaultJezik(c);
 		List<String> lanac = new java.util.ArrayList<String>();
 		String sif = sifSmjer;
 		while (sif != null && !lanac.contains(sif.trim()) && lanac.size() < 20) {
@@ -1821,7 +1821,7 @@ public final class IfxProcedures {
 	 */
 	public static ResultSet prijepisOcjenaSupp(Connection c, String jmbag, String sifVU, String paralelniStudij, String ulazi)
 			throws SQLException {
-		String jezik = columnsOnly(c) ? null : value(c, "SELECT COALESCE(@ifx_jezik, (SELECT MIN(oznJezik) FROM jezik WHERE defJezik = 'D'))");
+		String jezik = getDefaultJezik(c);
 		return query(c, "SELECT p.sifPred, COALESCE(np.nazPred, p.nazPred), p.kratPred, (SELECT CAST(COALESCE(SUM(CAST(TRIM(k.satiUkupno) AS INTEGER)), 0) AS INTEGER) "
 				+ "FROM optKompIzvPred k JOIN upPred w ON w.sifPred = k.sifPred AND w.rbrIzvedba = k.rbrIzvedba AND w.rbrKompIzvPred = k.rbrKompIzvPred "
 				+ "WHERE w.sifUpGod = up.sifUpGod AND w.sifPred = up.sifPred), 0, "
@@ -3323,7 +3323,7 @@ public final class IfxProcedures {
 	 * language (nazVrNast), hours
 	 */
 	public static ResultSet getOptPredVrNastSupp(Connection c, String sifPred, String sifVU) throws SQLException {
-		String jezik = columnsOnly(c) ? null : value(c, "SELECT COALESCE(@ifx_jezik, (SELECT MIN(oznJezik) FROM jezik WHERE defJezik = 'D'))");
+		String jezik = getDefaultJezik(c);
 		return query(c, "SELECT k.sifPred, k.oznVrNast, MIN(n.kratVrNast), MIN(n.nazVrNast), CAST(SUM(CAST(TRIM(k.satiUkupno) AS INTEGER)) AS INTEGER) "
 				+ "FROM optKompIzvPred k LEFT JOIN nazVrNast n ON n.oznVrNast = k.oznVrNast AND n.oznJezik = ? "
 				+ "WHERE k.sifPred = ? AND k.rbrIzvedba = (SELECT MAX(x.rbrIzvedba) FROM optKompIzvPred x WHERE x.sifPred = k.sifPred) "
@@ -4251,13 +4251,14 @@ public final class IfxProcedures {
 	 */
 	public static void generirajNasProgSmjerZaAkGod(Connection c, Integer sifVU, Integer sifNasProgSmjer, Integer sifSmjer,
 			Integer rbrElUstNastUpis, Integer uAkGodina) throws SQLException {
-		String trazi = "SELECT MIN(sifNasProgSmjer) FROM nasProgSmjer WHERE sifVU = ? AND sifSmjer = ? AND rbrElUstNastUpis = ? AND akGodina = ?";
-		if (count(c, "SELECT COUNT(*) FROM nasProgSmjer WHERE sifVU = ? AND sifSmjer = ? AND rbrElUstNastUpis = ? AND akGodina = ?",
-				sifVU, sifSmjer, rbrElUstNastUpis, uAkGodina) == 0) {
+		ResultSet postoji = query(c, "SELECT MIN(sifNasProgSmjer) FROM nasProgSmjer WHERE sifVU = ? AND sifSmjer = ? AND rbrElUstNastUpis = ? "
+				+ "AND akGodina = ?", sifVU, sifSmjer, rbrElUstNastUpis, uAkGodina);
+		Integer novi = postoji.next() ? (Integer) postoji.getObject(1, Integer.class) : null;
+		if (novi == null) {
 			run(c, "INSERT INTO nasProgSmjer (sifNasProgSmjer, sifSmjer, rbrElUstNastUpis, sifVU, akGodina, zakljucan) VALUES (0, ?, ?, ?, ?, 'N')",
 					sifSmjer, rbrElUstNastUpis, sifVU, uAkGodina);
+			novi = Integer.valueOf(value(c, "SELECT @ifx_serial"));
 		}
-		int novi = count(c, trazi, sifVU, sifSmjer, rbrElUstNastUpis, uAkGodina);
 		run(c, "INSERT INTO nasProgPred (sifNasProgSmjer, sifPred, rbrIspis, rbrIzvedba, rbrKompIzvPred) SELECT ?, p.sifPred, p.rbrIspis, "
 				+ "p.rbrIzvedba, p.rbrKompIzvPred FROM nasProgPred p WHERE p.sifNasProgSmjer = ? AND NOT EXISTS (SELECT 1 FROM nasProgPred n "
 				+ "WHERE n.sifNasProgSmjer = ? AND n.sifPred = p.sifPred)", novi, sifNasProgSmjer, novi);
