@@ -119,6 +119,7 @@ public final class IfxProcedures {
 			"_3mjestoRodjenjaStud", "promijeniGodinuZaposlenjaStud", "preuzmiNadleznostStud", "setStatUpPredZaPrekidZaSvePredmete", "dohvatiInfoZaUplatu", "ispisPodaciStanjeSkolarine", "evidZahtjevIzdavanjeEPotvrda", "getUpisniPodaciNaJeziku",
 			"genRokObavijestRbr", "VUIspitGrupa", "vrDokumNaDan", "mozeObjavaRezultatPismeni", "updObjavRezultatPismeni", "getProsjekProlaznost", "ispitneObvezeNaDan", "ispitneObvezeNaDanRaspSumarno",
 			"provjeriMozeBrisanjeObrisiEIDjelatnik", "osvjeziPodatkeAAIDjelatnik", "zahtjevZaPostavljanjeLozinkeDjelatnik", "srediAAIPovezanostiOu",
+			"ponudiParalelniStudijZaUpGod", "ponudiParalelniStudijZaUpGodStudMrezaUni", "ponudiUpisGodineStudMrezaUni", "listaUpPredUStatusu11SAkcijomIspis", "listaUpPredUStatusu11SAkcijomUpisPredPonovo", "listaUpPredUStatusu12", "prviUpisGodineNaVUModelPreduvjeti", "prviUpisUGSModelPreduvjeti", "getSifPrethUpGod", "osvojioECTSUkupno", "osvojioECTSUAkGodina", "getPodaciPraviloOsvojioECTS", "chkRbrElustNastPDS", "trebaRjesPocElUstNastPDS", "listaZabranaVSZaStudVU", "insRjesPrelazSm", "delRjesPrelazSm", "genBrojRjesRPSm", "getRjesPrelazSmRazlog", "getNaziveISifreSmjerovaNaUL", "listaIzdanihPotvrdaZaStudenta", "listaIzdanihPotvrdaUAkGodina", "jeLiIspunjenaAnketa", "fillOsvojeniECTSTempZaUpisGodine", "getIznosSkolarinaUpisGodine", "srediZaduzenja", "chkObavioSveNaDa", "ponudiSmjer", "azurSmjerUUpGodSmjer", "smjerSeUpisujeOd", "smjerSeUpisujeDo", "prethodiUpisGodine", "getStatINacUpPred", "ponudiUpPred", "ponudiRbrElUstNastSlusa", "getNastGodina", "callFillUpPredZaupis", "chkObvUpPredIspunjenPreduvjet", "getPorukaIzbUpPredKlasicnoKvota", "chkMaxBrojStudIzbPredPonovo", "listaSvihUpPredZaUpdate", "updateUpPred", "srediPrethodniUpPred", "KPISePredajeUSem", "KIPJeObvezanPredZaSmjer", "kompSeNePredUAkGodISem", "getEkvivPredIzvSem", "getStudZadPravIzb", "azurUpGodSIzbPred", "getStatUpPredZaPrekid", "setStatUpPredZaPrekid", "mozeIzmjenaStatUpPred", "provjeraKonzistentnostiUpGodSmjerZaStudenta", "provjeriAdminPromjeneZaUpisGodine", "provjeraKonzPodISVUStatNacUpPred", "koristiSeProgramskiUgovor", "odabirRbrStudijPPU", "getRbrStudijForRazStudijIfExists", "azurirajStudStudijVUSaStudStudijVUPPU", "unesiNoviStudStudijVUPPUIDodajParalelnomStudiju", "azurirajParticipacijuPPUZaStudenta", "getDatKrajAkGodina",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -6020,5 +6021,910 @@ public final class IfxProcedures {
 				+ "CASE WHEN EXISTS (SELECT 1 FROM AAIPovezanost WHERE sifVU = ? AND AAIkorisnickaOznaka = ? AND temeljnaPovezanost = 'D') "
 				+ "THEN 'N' ELSE 'D' END WHERE NOT EXISTS (SELECT 1 FROM AAIPovezanost WHERE sifVU = ? AND AAIkorisnickaOznaka = ? "
 				+ "AND sifVrPovezanost = ?)", sifVU, sifVrPovezanost, oznaka, sifVU, oznaka, sifVU, oznaka, sifVrPovezanost);
+	}
+
+	// ------------------------------------------------------------------ year enrolment: the study, committee exams, earned ECTS, change of element
+
+	/**
+	 * ponudiParalelniStudijZaUpGod: the student's study at the institution that a new year enrolment continues
+	 * (studStudijVU whose rights have not ended, the main one first); for a student without a study there N, else
+	 * the first parallel study (1 to 9) not yet used
+	 */
+	public static ResultSet ponudiParalelniStudijZaUpGod(Connection c, String sifVU, String jmbag) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("paralelniStudij", Types.CHAR, 1, 0);
+		if (columnsOnly(c)) return rs;
+		String studij = kept(c, "SELECT paralelniStudij FROM studStudijVU WHERE sifVU = ? AND JMBAG = ? AND razlogPrestanakPrava IS NULL "
+				+ "ORDER BY CASE WHEN oznGlavniStudij = 'D' THEN 0 ELSE 1 END, paralelniStudij LIMIT 1", sifVU, jmbag);
+		for (String p : "N123456789".split("")) {
+			if (studij == null && count(c, "SELECT COUNT(*) FROM studStudijVU WHERE sifVU = ? AND JMBAG = ? AND paralelniStudij = ?",
+					sifVU, jmbag, p) == 0) studij = p;
+		}
+		rs.addRow(studij);
+		return rs;
+	}
+
+	/** ponudiParalelniStudijZaUpGodStudMrezaUni: the study a network student's year enrolment continues, as ponudiParalelniStudijZaUpGod */
+	public static ResultSet ponudiParalelniStudijZaUpGodStudMrezaUni(Connection c, String sifVU, String jmbag, String akGodina)
+			throws SQLException {
+		return ponudiParalelniStudijZaUpGod(c, sifVU, jmbag);
+	}
+
+	/**
+	 * ponudiUpisGodineStudMrezaUni: what a network student's year enrolment in the year given offers, as ponudiUpisGodine
+	 * without the academic year, as a guest
+	 */
+	public static ResultSet ponudiUpisGodineStudMrezaUni(Connection c, String sifVU, String jmbag, String paralelniStudij, String akGodina)
+			throws SQLException {
+		ResultSet ponuda = ponudiUpisGodine(c, sifVU, jmbag, paralelniStudij);
+		SimpleResultSet rs = new SimpleResultSet();
+		for (int i = 2; i <= 10; i++) rs.addColumn(ponuda.getMetaData().getColumnName(i), ponuda.getMetaData().getColumnType(i), 10, 0);
+		if (ponuda.next()) {
+			Object[] row = new Object[9];
+			for (int i = 2; i <= 10; i++) row[i - 2] = ponuda.getObject(i);
+			row[4] = "D";
+			rs.addRow(row);
+		}
+		return rs;
+	}
+
+	/**
+	 * the student's courses of the study (upPred of its enrolments) in the status given, with their latest committee
+	 * exam (studIspitPov) whose rule (elemPraviloIspitPov) takes the action given and, for status 11, has no grade yet
+	 */
+	private static ResultSet predPovjerenstvo(Connection c, String sifVU, String jmbag, String paralelniStudij, int status, String akcija)
+			throws SQLException {
+		return query(c, "SELECT DISTINCT p.sifPred, TRIM(q.nazPred), s.datumRok FROM upPred p JOIN upisGodine u ON u.sifUpGod = p.sifUpGod "
+				+ "JOIN pred q ON q.sifPred = p.sifPred JOIN studIspitPov s ON s.JMBAG = u.JMBAG AND s.sifPred = p.sifPred "
+				+ "JOIN elemPraviloIspitPov e ON e.sifElemPraviloIspitPov = s.sifElemPraviloIspitPov LEFT JOIN ispit i ON i.JMBAG = s.JMBAG "
+				+ "AND i.sifPred = s.sifPred AND i.datumRok = s.datumRok WHERE u.sifVU = ? AND u.JMBAG = ? AND u.paralelniStudij = ? "
+				+ "AND p.sifStatUpPred = ? AND TRIM(e.oznAkcija) LIKE ? AND (? = 12 OR COALESCE(i.sifOcjenaUsmeni, i.sifOcjenaPismeni) IS NULL) "
+				+ "AND s.datumRok = (SELECT MAX(z.datumRok) FROM studIspitPov z WHERE z.JMBAG = s.JMBAG AND z.sifPred = s.sifPred) ORDER BY 1",
+				sifVU, jmbag, paralelniStudij, status, akcija, status);
+	}
+
+	/** listaUpPredUStatusu11SAkcijomIspis: the courses awaiting a committee exam (status 11) whose failure ends the study (action 2) */
+	public static ResultSet listaUpPredUStatusu11SAkcijomIspis(Connection c, String sifVU, String jmbag, String paralelniStudij)
+			throws SQLException {
+		return predPovjerenstvo(c, sifVU, jmbag, paralelniStudij, 11, "2");
+	}
+
+	/** listaUpPredUStatusu11SAkcijomUpisPredPonovo: the courses awaiting a committee exam (status 11) whose failure enrols them again (action 1) */
+	public static ResultSet listaUpPredUStatusu11SAkcijomUpisPredPonovo(Connection c, String sifVU, String jmbag, String paralelniStudij)
+			throws SQLException {
+		return predPovjerenstvo(c, sifVU, jmbag, paralelniStudij, 11, "1");
+	}
+
+	/** listaUpPredUStatusu12: the courses past the committee exams allowed (status 12), with their last committee exam */
+	public static ResultSet listaUpPredUStatusu12(Connection c, String sifVU, String jmbag, String paralelniStudij) throws SQLException {
+		return predPovjerenstvo(c, sifVU, jmbag, paralelniStudij, 12, "%");
+	}
+
+	/**
+	 * prviUpisGodineNaVUModelPreduvjeti: 1 for a student without a year enrolment at the institution yet where the
+	 * institution runs an element of study enrolled by prerequisites (smjer.modelStudij 2), else 0
+	 */
+	public static int prviUpisGodineNaVUModelPreduvjeti(Connection c, String sifVU, String jmbag) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM smjer WHERE sifVU = ? AND TRIM(modelStudij) = '2' AND NOT EXISTS (SELECT 1 FROM upisGodine "
+				+ "WHERE sifVU = smjer.sifVU AND JMBAG = ?)", sifVU, jmbag) > 0 ? 1 : 0;
+	}
+
+	/**
+	 * prviUpisUGSModelPreduvjeti: 1 when the element of study is enrolled by prerequisites (smjer.modelStudij 2) and the
+	 * year enrolment is the student's only one at the institution, else 0
+	 */
+	public static int prviUpisUGSModelPreduvjeti(Connection c, String sifVU, String jmbag, String sifUpGod, String sifSmjer)
+			throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM smjer WHERE sifVU = ? AND sifSmjer = ? AND TRIM(modelStudij) = '2' AND NOT EXISTS (SELECT 1 "
+				+ "FROM upisGodine WHERE sifVU = smjer.sifVU AND JMBAG = ? AND sifUpGod <> ?)", sifVU, sifSmjer, jmbag, sifUpGod) > 0 ? 1 : 0;
+	}
+
+	/** getDatKrajAkGodina: the last day of an academic year, 30 September of the year it ends */
+	public static Date getDatKrajAkGodina(Integer akGodina) {
+		return akGodina == null ? null : Date.valueOf((akGodina + 1) + "-09-30");
+	}
+
+	/** the student's last year enrolment in the study at the institution (upisGodine.sifUpGod); NULL without one */
+	private static String zadnjiUpis(Connection c, String sifVU, String jmbag, String paralelniStudij) throws SQLException {
+		return kept(c, "SELECT sifUpGod FROM upisGodine WHERE sifVU = ? AND JMBAG = ? AND paralelniStudij = ? "
+				+ "ORDER BY akGodina DESC, nastGodina DESC, sifUpGod DESC LIMIT 1", sifVU, jmbag, paralelniStudij);
+	}
+
+	/** getSifPrethUpGod: the enrolment a new year enrolment of the study follows, the last one (zadnjiUpis) */
+	public static Integer getSifPrethUpGod(Connection c, String sifVU, String jmbag, String paralelniStudij) throws SQLException {
+		String sifUpGod = zadnjiUpis(c, sifVU, jmbag, paralelniStudij);
+		return sifUpGod == null ? null : Integer.valueOf(sifUpGod);
+	}
+
+	/**
+	 * the passed courses of the study, those for the qualification and the others (prijepisOcjenaSupp): each its
+	 * code, ECTS credits, day of the exam, grade, whether it counts in the average and D for the qualification
+	 */
+	private static List<Object[]> polozeni(Connection c, String sifVU, String jmbag, String paralelniStudij) throws SQLException {
+		List<Object[]> rows = new java.util.ArrayList<Object[]>();
+		for (String kvalif : new String[] {"D", "N"}) {
+			ResultSet p = prijepisOcjenaSupp(c, jmbag, sifVU, paralelniStudij, kvalif);
+			while (p.next()) rows.add(new Object[] {p.getInt(1), p.getBigDecimal(6), p.getDate(7), p.getString(8), p.getString(10), kvalif});
+			p.getStatement().close();
+		}
+		return rows;
+	}
+
+	/** the ECTS credits of the passed courses of the study whose exam falls in the academic years from od to doGodine (all for NULL) */
+	private static BigDecimal osvojeno(Connection c, String sifVU, String jmbag, String paralelniStudij, Integer od, Integer doGodine)
+			throws SQLException {
+		BigDecimal ects = BigDecimal.ZERO;
+		for (Object[] p : polozeni(c, sifVU, jmbag, paralelniStudij)) {
+			Integer godina = getAktAkGodina((Date) p[2]);
+			if (p[1] != null && (od == null || godina != null && godina >= od && godina <= doGodine)) ects = ects.add((BigDecimal) p[1]);
+		}
+		return ects;
+	}
+
+	/** osvojioECTSUkupno: the ECTS credits the student earned in the study, those of its passed courses (osvojeno) */
+	public static BigDecimal osvojioECTSUkupno(Connection c, String sifVU, String jmbag, String paralelniStudij) throws SQLException {
+		return osvojeno(c, sifVU, jmbag, paralelniStudij, null, null);
+	}
+
+	/** osvojioECTSUAkGodina: the ECTS credits earned in the study in an academic year, by the day of the exams (getAktAkGodina) */
+	public static BigDecimal osvojioECTSUAkGodina(Connection c, String sifVU, String jmbag, String paralelniStudij, Integer akGodina)
+			throws SQLException {
+		return akGodina == null ? null : osvojeno(c, sifVU, jmbag, paralelniStudij, akGodina, akGodina);
+	}
+
+	/**
+	 * getPodaciPraviloOsvojioECTS: the rule on earned credits for a year enrolment in the academic year given: the credits
+	 * the element of the study's last enrolment asks for (paramSmjerAkGod.minECTSOsvojeno of that year) in the years
+	 * before it (brojAkGodinaMinECTS, one where unset), with the credits earned in them and their first and last year;
+	 * no row without a rule
+	 */
+	public static ResultSet getPodaciPraviloOsvojioECTS(Connection c, String sifVU, String jmbag, String paralelniStudij, Integer akGodina)
+			throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("osvojioECTS", Types.DECIMAL, 6, 1);
+		rs.addColumn("trebaOsvojitiECTS", Types.DECIMAL, 6, 1);
+		rs.addColumn("akGodinaPoc", Types.SMALLINT, 5, 0);
+		rs.addColumn("akGodinaKraj", Types.SMALLINT, 5, 0);
+		if (columnsOnly(c) || akGodina == null) return rs;
+		ResultSet p = query(c, "SELECT MAX(a.minECTSOsvojeno), MAX(COALESCE(a.brojAkGodinaMinECTS, 1)) FROM upGodSmjer g JOIN paramSmjerAkGod a "
+				+ "ON a.sifVU = g.sifVU AND a.sifSmjer = g.sifSmjer AND a.akGodina = ? WHERE g.sifUpGod = ?", akGodina,
+				zadnjiUpis(c, sifVU, jmbag, paralelniStudij));
+		if (p.next() && p.getObject(1) != null) {
+			int poc = akGodina - p.getInt(2);
+			rs.addRow(osvojeno(c, sifVU, jmbag, paralelniStudij, poc, akGodina - 1), p.getBigDecimal(1), poc, akGodina - 1);
+		}
+		p.getStatement().close();
+		return rs;
+	}
+
+	/** chkRbrElustNastPDS: the semesters of a postgraduate year enrolment: at least one, the winter one odd and the summer one even */
+	public static void chkRbrElustNastPDS(Connection c, Integer zima, Integer ljeto, Integer nastGodina) throws SQLException {
+		if (columnsOnly(c)) return;
+		if (zima == null && ljeto == null) throw new SQLException("Potrebno je upisati zimski ili ljetni semestar.", "IX000", -746);
+		if (zima != null && zima % 2 == 0 || ljeto != null && ljeto % 2 == 1) {
+			throw new SQLException("Zimski semestar mora biti neparan, a ljetni paran.", "IX000", -746);
+		}
+	}
+
+	/**
+	 * trebaRjesPocElUstNastPDS: 1 for the first year enrolment of a parallel study (no enrolment on it yet) of a student
+	 * with a decision on the starting semester (rjesPocElUstNast) on another study at the institution and none on this one
+	 */
+	public static int trebaRjesPocElUstNastPDS(Connection c, String sifUpGod, String sifVU, String jmbag, String paralelniStudij, String zima,
+			String ljeto, String nastGodina, String studentGost) throws SQLException {
+		return sifUpGod == null && count(c, "SELECT COUNT(*) FROM rjesPocElUstNast r WHERE r.sifVU = ? AND r.JMBAG = ? AND r.paralelniStudij <> ? "
+				+ "AND NOT EXISTS (SELECT 1 FROM rjesPocElUstNast s WHERE s.sifVU = r.sifVU AND s.JMBAG = r.JMBAG AND s.paralelniStudij = ?) "
+				+ "AND NOT EXISTS (SELECT 1 FROM upisGodine u WHERE u.sifVU = r.sifVU AND u.JMBAG = r.JMBAG AND u.paralelniStudij = ?)",
+				sifVU, jmbag, paralelniStudij, paralelniStudij, paralelniStudij) > 0 ? 1 : 0;
+	}
+
+	/** listaZabranaVSZaStudVU: the student's bans of the higher education system (zabranaVS in force), by name (vrZabranaVS) */
+	public static ResultSet listaZabranaVSZaStudVU(Connection c, String sifVU, String jmbag) throws SQLException {
+		return query(c, "SELECT DISTINCT TRIM(v.nazVrZabranaVs) FROM zabranaVS z JOIN vrZabranaVS v ON v.sifVrZabranaVs = z.sifVrZabranaVs "
+				+ "WHERE z.JMBAG = ? AND COALESCE(z.zabrana, 'D') = 'D' ORDER BY 1", jmbag);
+	}
+
+	/**
+	 * insRjesPrelazSm: the decision on a change of element (rjesPrelazSm) that a new year enrolment following sifUpGodStari
+	 * makes, with its day, numbers and reason (the kind of change); the new enrolment takes it on its insert (PrelazSmjera)
+	 */
+	public static void insRjesPrelazSm(Connection c, String sifUpGodStari, String sifUpGod, Date datumRjesenje, String brojRjesenje,
+			String genBrojRjesenje, String razlogPrelaza) throws SQLException {
+		if (columnsOnly(c)) return;
+		delRjesPrelazSm(c, sifUpGodStari);
+		run(c, "INSERT INTO rjesPrelazSm (sifUpGod, sifUpGodStari, brojRjesenje, datumRjesenje, genBrojRjesenje, razlogPrelaza) "
+				+ "VALUES (COALESCE(?, 0), ?, ?, ?, ?, ?)", sifUpGod, sifUpGodStari, brojRjesenje, datumRjesenje, genBrojRjesenje, razlogPrelaza);
+	}
+
+	/** delRjesPrelazSm: the decision insRjesPrelazSm made for an enrolment that was not saved, removed */
+	public static void delRjesPrelazSm(Connection c, String sifUpGodStari) throws SQLException {
+		if (!columnsOnly(c)) run(c, "DELETE FROM rjesPrelazSm WHERE sifUpGodStari = ? AND sifUpGod = 0", sifUpGodStari);
+	}
+
+	/** genBrojRjesRPSm: the next generated number of a decision on a change of element at the institution (rjesPrelazSm) */
+	public static int genBrojRjesRPSm(Connection c, String sifVU) throws SQLException {
+		return Integer.parseInt(kept(c, "SELECT COALESCE(MAX(CAST(TRIM(r.genBrojRjesenje) AS INTEGER)), 0) + 1 FROM rjesPrelazSm r "
+				+ "JOIN upisGodine u ON u.sifUpGod = r.sifUpGodStari WHERE u.sifVU = ? AND REGEXP_LIKE(TRIM(r.genBrojRjesenje), '^[0-9]{1,9}$')", sifVU));
+	}
+
+	/** getRjesPrelazSmRazlog: the kind of change of element of the decision (rjesPrelazSm.razlogPrelaza) the enrolment was made with */
+	public static Integer getRjesPrelazSmRazlog(Connection c, Integer sifUpGod) throws SQLException {
+		String razlog = sifUpGod == null ? null : kept(c, "SELECT MAX(TRIM(razlogPrelaza)) FROM rjesPrelazSm WHERE sifUpGod = ? AND REGEXP_LIKE(TRIM(razlogPrelaza), '^[0-9]{1,4}$')",
+				String.valueOf(sifUpGod));
+		return razlog == null ? null : Integer.valueOf(razlog);
+	}
+
+	/**
+	 * The server's link of a decision on a change of element to its enrolment: a year enrolment inserted (upisGodine)
+	 * takes the decision insRjesPrelazSm made for the enrolment it follows (sifPrethUpGod). An AFTER INSERT trigger
+	 * of upisGodine (schema.sql)
+	 */
+	public static final class PrelazSmjera implements Trigger {
+
+		public void init(Connection conn, String schema, String trigger, String table, boolean before, int type) {
+		}
+
+		public void fire(Connection conn, Object[] oldRow, Object[] newRow) throws SQLException {
+			if (newRow[12] != null) run(conn, "UPDATE rjesPrelazSm SET sifUpGod = ? WHERE sifUpGod = 0 AND sifUpGodStari = ?", newRow[0], newRow[12]);
+		}
+	}
+
+	/** getNaziveISifreSmjerovaNaUL: the codes and names of the elements of study of a year enrolment (upGodSmjer), one after another */
+	public static String getNaziveISifreSmjerovaNaUL(Connection c, Integer sifUpGod) throws SQLException {
+		return sifUpGod == null ? null : kept(c, "SELECT LISTAGG(g.sifSmjer || ' ' || TRIM(s.nazSmjer), ', ') WITHIN GROUP (ORDER BY g.sifSmjer) FROM upGodSmjer g "
+				+ "JOIN smjer s ON s.sifVU = g.sifVU AND s.sifSmjer = g.sifSmjer WHERE g.sifUpGod = ?", String.valueOf(sifUpGod));
+	}
+
+	/** the certificates issued to the student in the study (izdanaPotvrda) with their names, purposes and time of issue */
+	private static final String IZDANE_POTVRDE = "TRIM(p.nazPotvrda), TRIM(s.nazSvrhaPotvrde), CAST(LEFT(TRIM(i.vrijeme), 10) AS DATE), "
+			+ "CAST(TRIM(i.vrijeme) AS TIMESTAMP) FROM izdanaPotvrda i JOIN potvrda p ON p.sifPotvrda = i.sifPotvrda LEFT JOIN svrhaPotvrde s "
+			+ "ON s.sifSvrhaPotvrde = i.sifSvrhaPotvrde WHERE i.sifVU = ? AND i.JMBAG = ? AND i.paralelniStudij = ? "
+			+ "AND REGEXP_LIKE(TRIM(i.vrijeme), '^[0-9]{4}-') AND i.akGodina BETWEEN ? AND ? ORDER BY i.vrijeme";
+
+	/** listaIzdanihPotvrdaZaStudenta: every certificate issued to the student in the study (IZDANE_POTVRDE) with its academic year */
+	public static ResultSet listaIzdanihPotvrdaZaStudenta(Connection c, String sifVU, String jmbag, String paralelniStudij, String oznJezik)
+			throws SQLException {
+		return query(c, "SELECT i.akGodina, " + IZDANE_POTVRDE, sifVU, jmbag, paralelniStudij, 0, 9999);
+	}
+
+	/** listaIzdanihPotvrdaUAkGodina: the certificates issued to the student in the study in an academic year (IZDANE_POTVRDE) */
+	public static ResultSet listaIzdanihPotvrdaUAkGodina(Connection c, String sifVU, String jmbag, String paralelniStudij, String akGodina,
+			String oznJezik) throws SQLException {
+		return query(c, "SELECT " + IZDANE_POTVRDE, sifVU, jmbag, paralelniStudij, akGodina, akGodina);
+	}
+
+	/**
+	 * jeLiIspunjenaAnketa: 1 when the student filled in the survey at the end of the study in the academic year: chose a
+	 * mentor, course or topic (diplStudIzborMentor, diplStudIzborPred, diplStudIzborTema) in the study, else 0
+	 */
+	public static int jeLiIspunjenaAnketa(Connection c, String sifVU, String jmbag, String paralelniStudij, String akGodina) throws SQLException {
+		String izbor = " WHERE sifVU = ? AND JMBAG = ? AND paralelniStudij = ? AND akGodina = ?";
+		return count(c, "SELECT (SELECT COUNT(*) FROM diplStudIzborMentor" + izbor + ") + (SELECT COUNT(*) FROM diplStudIzborPred" + izbor
+				+ ") + (SELECT COUNT(*) FROM diplStudIzborTema" + izbor + ")", sifVU, jmbag, paralelniStudij, akGodina, sifVU, jmbag,
+				paralelniStudij, akGodina, sifVU, jmbag, paralelniStudij, akGodina) > 0 ? 1 : 0;
+	}
+
+	/**
+	 * fillOsvojeniECTSTempZaUpisGodine: a row of the session's list osvojeniECTSTemp for the student of the year enrolment:
+	 * the passed courses of the study (polozeni) with the exam between the days given, only those counting in the
+	 * average, for the qualification or not recognised (ispit.datumPriznat, status 4) where asked: their number, ECTS
+	 * credits (with the credits added outside the courses, dodECTSStudStudijVU, where asked), the number of numeric
+	 * grades of the average, their average and the average weighted by credits
+	 */
+	public static void fillOsvojeniECTSTempZaUpisGodine(Connection c, Integer sifUpGod, Date datumOd, Date datumDo, Integer samoUlaziProsjek,
+			Integer samoKvalif, Integer dodECTS, Integer samoNepriznat) throws SQLException {
+		if (columnsOnly(c)) return;
+		ResultSet u = query(c, "SELECT u.sifVU, u.JMBAG, s.imeStud, s.prezStud, u.paralelniStudij FROM upisGodine u JOIN stud s ON s.JMBAG = u.JMBAG "
+				+ "WHERE u.sifUpGod = ?", sifUpGod);
+		if (!u.next()) return;
+		String sifVU = u.getString(1), jmbag = u.getString(2), studij = u.getString(5);
+		BigDecimal ects = BigDecimal.ZERO, tezinski = BigDecimal.ZERO, tezine = BigDecimal.ZERO, zbroj = BigDecimal.ZERO;
+		int broj = 0, ocjena = 0;
+		for (Object[] p : polozeni(c, sifVU, jmbag, studij)) {
+			Date dan = (Date) p[2];
+			if (datumOd != null && (dan == null || dan.before(datumOd)) || datumDo != null && (dan == null || dan.after(datumDo))
+					|| samoUlaziProsjek == 1 && "N".equals(p[4]) || samoKvalif == 1 && "N".equals(p[5]) || samoNepriznat == 1 && count(c,
+					"SELECT COUNT(*) FROM ispit WHERE JMBAG = ? AND sifPred = ? AND datumPriznat IS NOT NULL", jmbag, p[0]) + count(c,
+					"SELECT COUNT(*) FROM upPred w JOIN upisGodine v ON v.sifUpGod = w.sifUpGod WHERE v.JMBAG = ? AND w.sifPred = ? "
+							+ "AND w.sifStatUpPred = 4", jmbag, p[0]) > 0) continue;
+			BigDecimal bod = p[1] == null ? BigDecimal.ZERO : (BigDecimal) p[1];
+			String o = p[3] == null ? "" : ((String) p[3]).trim();
+			broj++;
+			ects = ects.add(bod);
+			if ("N".equals(p[4]) || !o.matches("\\d+(\\.\\d+)?")) continue;
+			ocjena++;
+			zbroj = zbroj.add(new BigDecimal(o));
+			tezinski = tezinski.add(new BigDecimal(o).multiply(bod));
+			tezine = tezine.add(bod);
+		}
+		if (dodECTS == 1) ects = ects.add(new BigDecimal(kept(c, "SELECT COALESCE(SUM(ECTSBod), 0) FROM dodECTSStudStudijVU WHERE sifVU = ? "
+				+ "AND JMBAG = ? AND paralelniStudij = ?", sifVU, jmbag, studij)));
+		run(c, "INSERT INTO osvojeniECTSTemp (sifVU, JMBAG, imeStud, prezStud, paralelniStudij, polozenoPred, osvojenoECTS, brojOcjenaZaProsjek, "
+				+ "prosjekOcjena, prosjekTezinski) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", sifVU, jmbag, u.getString(3), u.getString(4), studij, broj,
+				ects, ocjena, ocjena == 0 ? null : zbroj.divide(BigDecimal.valueOf(ocjena), 3, java.math.RoundingMode.HALF_UP),
+				tezine.signum() == 0 ? null : tezinski.divide(tezine, 3, java.math.RoundingMode.HALF_UP));
+		u.getStatement().close();
+	}
+
+	// ------------------------------------------------------------------ year enrolment: tuition, elements, enrolled courses, consistency checks, participation
+
+	/**
+	 * the tuition of a year enrolment and its most instalments: the fees the institution defines (skolarinaVU) for each
+	 * element of the enrolment (upGodSmjer) in the year, teaching year, funding, centre, kind of unit (any for NULL),
+	 * enrolment indicator and number of units paid given; a fee per ECTS credit times the credits enrolled (upPred)
+	 */
+	private static ResultSet skolarinaUpisa(Connection c, Object sifUpGod, Object akGodina, Object nastGodina, Object sifTemeljFin,
+			Object oznCentarVU, Object oznElUstNast, Object sifIndUpis, Object brElUstNast) throws SQLException {
+		return query(c, "SELECT COALESCE(SUM(CASE WHEN s.skolarinaPoECTS = 'D' THEN s.iznosSkolarina * (SELECT COALESCE(SUM(COALESCE(k.ECTSBod, "
+				+ "p.ECTSBod)), 0) FROM upPred w JOIN pred p ON p.sifPred = w.sifPred LEFT JOIN kompIzvPred k ON k.sifPred = w.sifPred "
+				+ "AND k.rbrIzvedba = w.rbrIzvedba AND k.rbrKompIzvPred = w.rbrKompIzvPred WHERE w.sifUpGod = g.sifUpGod) ELSE s.iznosSkolarina END), 0), "
+				+ "COALESCE(MAX(s.maxBrojRata), 1) FROM upGodSmjer g JOIN skolarinaVU s ON s.sifVU = g.sifVU AND s.sifSmjer = g.sifSmjer "
+				+ "WHERE g.sifUpGod = ? AND s.akGodina = ? AND s.nastGodina = ? AND s.sifTemeljFin = ? AND s.oznCentarVU = ? "
+				+ "AND s.oznElUstNast = COALESCE(?, s.oznElUstNast) AND s.sifIndUpis = ? AND s.brElUstNast = ?", sifUpGod, akGodina, nastGodina,
+				sifTemeljFin, oznCentarVU, oznElUstNast, sifIndUpis, brElUstNast);
+	}
+
+	/**
+	 * getIznosSkolarinaUpisGodine: the tuition of the year enrolment with the values given (skolarinaUpisa), for the units
+	 * it enrols (upisGodineRbrElUstNast, IsvuPDS's upisGodineRbrElUstNastPDS; else those of a year of the kind given),
+	 * with that number and the most instalments
+	 */
+	public static ResultSet getIznosSkolarinaUpisGodine(Connection c, String sifVU, String akGodina, String nastGodina, String sifTemeljFin,
+			String oznCentarVU, String oznElUstNast, String sifIndUpis, String jmbag, String paralelniStudij, String sifUpGod)
+			throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("iznosSkolarina", Types.DECIMAL, 10, 2);
+		rs.addColumn("brElUstNast", Types.SMALLINT, 5, 0);
+		rs.addColumn("maxBrojRata", Types.SMALLINT, 5, 0);
+		if (columnsOnly(c)) return rs;
+		int semestri = count(c, "SELECT COALESCE(NULLIF((SELECT COUNT(*) FROM upisGodineRbrElUstNast WHERE sifUpGod = ?) + (SELECT COUNT(*) "
+				+ "FROM upisGodineRbrElUstNastPDS WHERE sifUpGod = ? AND rbrElUstNastUpis IS NOT NULL), 0), (SELECT MAX(brojElAkGod) "
+				+ "FROM elUstNast WHERE oznElUstNast = ?), 1)", sifUpGod, sifUpGod, oznElUstNast);
+		ResultSet s = skolarinaUpisa(c, sifUpGod, akGodina, nastGodina, sifTemeljFin, oznCentarVU, oznElUstNast, sifIndUpis, semestri);
+		s.next();
+		rs.addRow(s.getBigDecimal(1), semestri, s.getInt(2));
+		s.getStatement().close();
+		return rs;
+	}
+
+	/**
+	 * srediZaduzenja: the tuition debts of a year enrolment (evidSkolarina, vrTran Z): those recorded are cancelled and its
+	 * tuition for the units paid (skolarinaUpisa) is charged in the instalments given (as many as before for 0), each
+	 * on the day the institution's template of that many instalments sets (predlozakEvidSkolarina), else today
+	 */
+	public static void srediZaduzenja(Connection c, Integer sifUpGod, Integer brElUstNast, Integer brRata) throws SQLException {
+		if (columnsOnly(c)) return;
+		String zaduzenja = " FROM evidSkolarina WHERE sifUpGod = ? AND vrTran = 'Z' AND oznStorno = 'N'";
+		int rate = brRata != null && brRata > 0 ? brRata : Math.max(1, count(c, "SELECT COUNT(*)" + zaduzenja, sifUpGod));
+		run(c, "UPDATE evidSkolarina SET oznStorno = 'D', datStorno = CURRENT_DATE, komentarStorno = 'Nova zaduženja upisnog lista'"
+				+ zaduzenja.substring(zaduzenja.indexOf(" WHERE")), sifUpGod);
+		ResultSet u = query(c, "SELECT sifVU, JMBAG, akGodina, nastGodina, paralelniStudij, sifTemeljFin, oznCentarVU, sifIndUpis FROM upisGodine "
+				+ "WHERE sifUpGod = ?", sifUpGod);
+		if (!u.next()) return;
+		ResultSet s = skolarinaUpisa(c, sifUpGod, u.getObject(3), u.getObject(4), u.getObject(6), u.getString(7), null, u.getObject(8), brElUstNast);
+		s.next();
+		BigDecimal iznos = s.getBigDecimal(1), rata = iznos.divide(BigDecimal.valueOf(rate), 2, java.math.RoundingMode.DOWN);
+		for (int i = 1; i <= rate && iznos.signum() > 0; i++) {
+			run(c, "INSERT INTO evidSkolarina (sifTran, sifVU, JMBAG, sifUpGod, akGodina, nastGodina, paralelniStudij, rbrTran, vrTran, datTran, "
+					+ "iznDuguje, oznStorno) VALUES (0, ?, ?, ?, ?, ?, ?, ?, 'Z', COALESCE((SELECT MAX(datumRate) FROM predlozakEvidSkolarina "
+					+ "WHERE sifVU = ? AND akGodina = ? AND brojRata = ? AND rbrRate = ?), CURRENT_DATE), ?, 'N')", u.getObject(1), u.getString(2),
+					sifUpGod, u.getObject(3), u.getObject(4), u.getString(5), i, u.getObject(1), u.getObject(3), rate, i,
+					i < rate ? rata : iznos.subtract(rata.multiply(BigDecimal.valueOf(rate - 1))));
+		}
+		u.getStatement().close();
+	}
+
+	/** chkObavioSveNaDa: 1 when a year enrolment not yet marked complete has its elements (upGodSmjer) and courses (upPred), else 0 */
+	public static int chkObavioSveNaDa(Connection c, Integer sifUpGod) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM upisGodine u WHERE u.sifUpGod = ? AND COALESCE(u.obavioSve, 'N') <> 'D' AND EXISTS (SELECT 1 "
+				+ "FROM upGodSmjer g WHERE g.sifUpGod = u.sifUpGod) AND EXISTS (SELECT 1 FROM upPred w WHERE w.sifUpGod = u.sifUpGod)", sifUpGod);
+	}
+
+	/**
+	 * ponudiSmjer: the elements of study a year enrolment's list offers: those of the enrolment it follows (sifPrethUpGod),
+	 * for a first one the element the student was classified into (studStudijVU.sifSmjerRazred)
+	 */
+	public static ResultSet ponudiSmjer(Connection c, Integer sifUpGod) throws SQLException {
+		return query(c, "SELECT g.sifSmjer FROM upisGodine u JOIN upGodSmjer g ON g.sifUpGod = u.sifPrethUpGod WHERE u.sifUpGod = ? UNION "
+				+ "SELECT v.sifSmjerRazred FROM upisGodine u JOIN studStudijVU v ON v.JMBAG = u.JMBAG AND v.sifVU = u.sifVU AND v.paralelniStudij = "
+				+ "u.paralelniStudij WHERE u.sifUpGod = ? AND u.sifPrethUpGod IS NULL AND v.sifSmjerRazred IS NOT NULL ORDER BY 1", sifUpGod, sifUpGod);
+	}
+
+	/** azurSmjerUUpGodSmjer: the element of a year enrolment changed (upGodSmjer), with the courses enrolled on it (upPred.sifSmjer) */
+	public static void azurSmjerUUpGodSmjer(Connection c, Integer sifUpGod, Integer sifVU, Integer stari, Integer novi) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "UPDATE upGodSmjer SET sifSmjer = ? WHERE sifUpGod = ? AND sifVU = ? AND sifSmjer = ?", novi, sifUpGod, sifVU, stari);
+		run(c, "UPDATE upPred SET sifSmjer = ? WHERE sifUpGod = ? AND sifSmjer = ?", novi, sifUpGod, stari);
+	}
+
+	/**
+	 * the first (od 1) or last (od 0) unit of the study in which an element is enrolled: one under no other element, else the
+	 * one after those its superior is enrolled in alone (smjer.brElUpisPod); up to its length (trajeElUstNast, else its superior's)
+	 */
+	private static Integer smjerSeUpisuje(Connection c, Integer sifVU, Integer sifSmjer, int od) throws SQLException {
+		ResultSet rs = query(c, "SELECT CASE WHEN n.sifSmjer IS NULL THEN 1 ELSE COALESCE(n.brElUpisPod, 0) + 1 END, COALESCE(s.trajeElUstNast, "
+				+ "n.trajeElUstNast) FROM smjer s LEFT JOIN smjer n ON n.sifVU = s.sifVU AND n.sifSmjer = s.sifNadSmjer AND s.sifNadSmjer <> s.sifSmjer "
+				+ "WHERE s.sifVU = ? AND s.sifSmjer = ?", sifVU, sifSmjer);
+		Integer rbr = rs.next() ? (Integer) rs.getObject(2 - od, Integer.class) : null;
+		rs.getStatement().close();
+		return rbr;
+	}
+
+	/** smjerSeUpisujeOd: the first unit of the study in which an element is enrolled (smjerSeUpisuje) */
+	public static Integer smjerSeUpisujeOd(Connection c, Integer sifVU, Integer sifSmjer) throws SQLException {
+		return smjerSeUpisuje(c, sifVU, sifSmjer, 1);
+	}
+
+	/** smjerSeUpisujeDo: the last unit of the study in which an element is enrolled (smjerSeUpisuje) */
+	public static Integer smjerSeUpisujeDo(Connection c, Integer sifVU, Integer sifSmjer) throws SQLException {
+		return smjerSeUpisuje(c, sifVU, sifSmjer, 0);
+	}
+
+	/** prethodiUpisGodine: 1 when a year enrolment comes before another of the same student's study (earlier year, else teaching year), else 0 */
+	public static int prethodiUpisGodine(Connection c, Integer sifUpGod, Integer sifUpGodKasniji) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM upisGodine a JOIN upisGodine b ON b.JMBAG = a.JMBAG AND b.sifVU = a.sifVU AND b.paralelniStudij = "
+				+ "a.paralelniStudij WHERE a.sifUpGod = ? AND b.sifUpGod = ? AND (a.akGodina < b.akGodina OR a.akGodina = b.akGodina "
+				+ "AND a.nastGodina < b.nastGodina)", sifUpGod, sifUpGodKasniji);
+	}
+
+	/**
+	 * the status and way of enrolment (upPred.sifStatUpPred, nacUpPred) of a course component the student enrols, by the last
+	 * enrolment of it in an earlier academic year: none, first enrolled (1, upisan); attended (3), again as attended for not
+	 * passing (5); failed before a committee (6), again (2); obligations not met (7), again (3); else again for not passing (5)
+	 */
+	private static Object[] statINac(Connection c, Object jmbag, Object sifVU, Object sifPred, Object rbrKompIzvPred, Object akGodina)
+			throws SQLException {
+		ResultSet rs = query(c, "SELECT COALESCE(w.sifStatUpPred, 0) FROM upPred w JOIN upisGodine v ON v.sifUpGod = w.sifUpGod WHERE v.JMBAG = ? "
+				+ "AND v.sifVU = ? AND w.sifPred = ? AND w.rbrKompIzvPred = ? AND v.akGodina < ? ORDER BY v.akGodina DESC LIMIT 1", jmbag, sifVU, sifPred,
+				rbrKompIzvPred, akGodina);
+		int zadnji = rs.next() ? rs.getInt(1) : -1;
+		rs.getStatement().close();
+		return zadnji < 0 ? new Object[] {1, "1"} : zadnji == 3 ? new Object[] {3, "5"} : zadnji == 6 ? new Object[] {1, "2"}
+				: zadnji == 7 ? new Object[] {1, "3"} : new Object[] {1, "5"};
+	}
+
+	/** getStatINacUpPred: the status and way of enrolment of a course component the student enrols (statINac) */
+	public static ResultSet getStatINacUpPred(Connection c, String jmbag, String sifVU, String sifPred, String rbrIzvedba, String rbrKompIzvPred,
+			String akGodina, String oznElUstNast, String rbrElUstNastSlusa, String duzina) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("sifStatUpPred", Types.SMALLINT, 5, 0);
+		rs.addColumn("nacUpPred", Types.CHAR, 1, 0);
+		if (columnsOnly(c)) return rs;
+		Object[] stat = statINac(c, jmbag, sifVU, sifPred, rbrKompIzvPred, akGodina);
+		rs.addRow(stat);
+		return rs;
+	}
+
+	/**
+	 * the deliveries of a course that an element's programmes of the academic year offer: compulsory (nasProgPred) before those
+	 * of the elective groups they offer (ponudaIzbGrupa, izbGrupaPred), those of the teaching year first: delivery, component,
+	 * semester and elective group
+	 */
+	private static ResultSet ponudaPred(Connection c, Object sifVU, Object akGodina, Object nastGodina, Object sifSmjer, Object sifPred)
+			throws SQLException {
+		return query(c, "SELECT t.rbrIzvedba, t.rbrKompIzvPred, t.sem, t.grupa FROM (SELECT COALESCE(p.rbrIzvedba, 1) rbrIzvedba, "
+				+ "COALESCE(p.rbrKompIzvPred, 1) rbrKompIzvPred, n.rbrElUstNastUpis sem, CAST(NULL AS INTEGER) grupa, 0 vrsta FROM nasProgPred p "
+				+ "JOIN nasProgSmjer n ON n.sifNasProgSmjer = p.sifNasProgSmjer WHERE n.sifVU = ? AND n.akGodina = ? AND n.sifSmjer = ? AND p.sifPred = ? "
+				+ "UNION ALL SELECT g.rbrIzvedba, 1, n.rbrElUstNastUpis, g.sifIzbGrupa, 1 FROM izbGrupaPred g JOIN ponudaIzbGrupa z ON z.sifIzbGrupa = "
+				+ "g.sifIzbGrupa JOIN nasProgSmjer n ON n.sifNasProgSmjer = z.sifNasProgSmjer WHERE n.sifVU = ? AND n.akGodina = ? AND n.sifSmjer = ? "
+				+ "AND g.sifPred = ? AND g.akGodina = n.akGodina) t ORDER BY CASE WHEN getNastGodina2(t.sem, (SELECT oznElUstNast FROM smjer "
+				+ "WHERE sifVU = ? AND sifSmjer = ?)) = ? THEN 0 ELSE 1 END, t.vrsta, t.sem", sifVU, akGodina, sifSmjer, sifPred, sifVU, akGodina,
+				sifSmjer, sifPred, sifVU, sifSmjer, nastGodina);
+	}
+
+	/** the first unit of a teaching year in the element's kind of units (elUstNast.brojElAkGod, 2 where it has none) */
+	private static Integer prviSemestar(Connection c, Object sifVU, Object sifSmjer, Object nastGodina) throws SQLException {
+		ResultSet rs = query(c, "SELECT (CAST(? AS INTEGER) - 1) * COALESCE(MAX(e.brojElAkGod), 2) + 1 FROM smjer s LEFT JOIN elUstNast e "
+				+ "ON e.oznElUstNast = s.oznElUstNast WHERE s.sifVU = ? AND s.sifSmjer = ?", nastGodina, sifVU, sifSmjer);
+		rs.next();
+		Integer rbr = (Integer) rs.getObject(1, Integer.class);
+		rs.getStatement().close();
+		return rbr;
+	}
+
+	/**
+	 * ponudiUpPred: a course entered into a year enrolment's list: its delivery, component, semester and elective group as the
+	 * element's programmes offer it (ponudaPred), else its latest delivery (izvPred), component 1, in the teaching year's first
+	 * semester; its way of enrolment and status (statINac), not exempt, in the transfer rules; no row for a course without a delivery
+	 */
+	public static ResultSet ponudiUpPred(Connection c, String sifVU, String jmbag, String paralelniStudij, String akGodina, String nastGodina,
+			String sifSmjer, String sifPred) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		for (String name : new String[] {"rbrIzvedba", "rbrKompIzvPred", "nacUpPred", "sifStatUpPred", "rbrElUstNastSlusa", "sifIzbGrupa",
+				"oslPolaganja", "zaPraviloPrijenos"}) rs.addColumn(name, name.startsWith("rbr") || name.startsWith("sif") ? Types.INTEGER : Types.CHAR, 10, 0);
+		if (columnsOnly(c)) return rs;
+		ResultSet p = ponudaPred(c, sifVU, akGodina, nastGodina, sifSmjer, sifPred);
+		String izvedba = kept(c, "SELECT MAX(rbrIzvedba) FROM izvPred WHERE sifPred = ?", sifPred);
+		Object[] red = p.next() ? new Object[] {p.getInt(1), p.getInt(2), p.getInt(3), p.getObject(4)}
+				: izvedba == null ? null : new Object[] {Integer.valueOf(izvedba), 1, prviSemestar(c, sifVU, sifSmjer, nastGodina), null};
+		p.getStatement().close();
+		if (red == null) return rs;
+		Object[] stat = statINac(c, jmbag, sifVU, sifPred, red[1], akGodina);
+		rs.addRow(red[0], red[1], stat[1], stat[0], red[2], red[3], "N", "D");
+		return rs;
+	}
+
+	/** ponudiRbrElUstNastSlusa: the semester a course component is enrolled in: as the element's programmes offer it (ponudaPred), else the teaching year's first */
+	public static Integer ponudiRbrElUstNastSlusa(Connection c, String sifVU, String akGodina, String nastGodina, String sifSmjer, String sifPred,
+			String rbrIzvedba, String rbrKompIzvPred) throws SQLException {
+		ResultSet p = ponudaPred(c, sifVU, akGodina, nastGodina, sifSmjer, sifPred);
+		Integer rbr = p.next() ? p.getInt(3) : prviSemestar(c, sifVU, sifSmjer, nastGodina);
+		p.getStatement().close();
+		return rbr;
+	}
+
+	/** getNastGodina: the year of study of a unit of teaching, its ordinal over the units of a year rounded up */
+	public static Integer getNastGodina(Connection c, Integer rbrElUstNast, Integer brojElAkGod) {
+		return rbrElUstNast == null || brojElAkGod == null || brojElAkGod < 1 ? null : (rbrElUstNast + brojElAkGod - 1) / brojElAkGod;
+	}
+
+	/**
+	 * callFillUpPredZaupis: the courses an element enrolled in a year enrolment brings (upPred, each with its status and way of
+	 * enrolment, statINac): those of the element's programmes of the year (nasProgPred) in the semesters the enrolment enrols
+	 * (upisGodineRbrElUstNast, upisGodineRbrElUstNastPDS; else those of its teaching year) and those of the enrolment it
+	 * follows that are not exempt nor awaiting a committee exam (status 11), each not passed and not yet in the enrolment;
+	 * the enrolment is kept for the session's checks that follow (@ifx_upGodZaUpis)
+	 */
+	public static void callFillUpPredZaupis(Connection c, Integer sifUpGod, Integer sifSmjer) throws SQLException {
+		if (columnsOnly(c)) return;
+		set(c, "@ifx_upGodZaUpis", String.valueOf(sifUpGod));
+		String semestri = "(SELECT rbrElUstNast FROM upisGodineRbrElUstNast WHERE sifUpGod = u.sifUpGod UNION SELECT rbrElUstNastUpis "
+				+ "FROM upisGodineRbrElUstNastPDS WHERE sifUpGod = u.sifUpGod AND rbrElUstNastUpis IS NOT NULL)";
+		ResultSet t = query(c, "SELECT u.JMBAG, u.sifVU, u.akGodina, t.sifPred, t.rbrIzvedba, t.rbrKompIzvPred, t.sem, t.grupa FROM (SELECT p.sifPred, "
+				+ "COALESCE(p.rbrIzvedba, 1) rbrIzvedba, COALESCE(p.rbrKompIzvPred, 1) rbrKompIzvPred, n.rbrElUstNastUpis sem, CAST(NULL AS INTEGER) grupa "
+				+ "FROM upisGodine u JOIN nasProgSmjer n ON n.sifVU = u.sifVU AND n.akGodina = u.akGodina AND n.sifSmjer = ? JOIN nasProgPred p "
+				+ "ON p.sifNasProgSmjer = n.sifNasProgSmjer JOIN smjer s ON s.sifVU = n.sifVU AND s.sifSmjer = n.sifSmjer WHERE u.sifUpGod = ? "
+				+ "AND (n.rbrElUstNastUpis IN " + semestri + " OR NOT EXISTS " + semestri + " AND getNastGodina2(n.rbrElUstNastUpis, s.oznElUstNast) "
+				+ "= u.nastGodina) UNION SELECT w.sifPred, w.rbrIzvedba, w.rbrKompIzvPred, w.rbrElUstNastSlusa, w.sifIzbGrupa FROM upisGodine u "
+				+ "JOIN upPred w ON w.sifUpGod = u.sifPrethUpGod WHERE u.sifUpGod = ? AND w.oslPolaganja = 'N' AND COALESCE(w.sifStatUpPred, 0) <> 11) t "
+				+ "JOIN upisGodine u ON u.sifUpGod = ? WHERE NOT " + prolaz("u.JMBAG", "t.sifPred") + " AND NOT EXISTS (SELECT 1 FROM upPred x "
+				+ "WHERE x.sifUpGod = u.sifUpGod AND x.sifPred = t.sifPred)", sifSmjer, sifUpGod, sifUpGod, sifUpGod);
+		while (t.next()) {
+			Object[] stat = statINac(c, t.getString(1), t.getObject(2), t.getObject(4), t.getObject(6), t.getObject(3));
+			run(c, "MERGE INTO upPred (sifUpGod, sifPred, rbrIzvedba, rbrKompIzvPred, rbrElUstNastSlusa, sifIzbGrupa, nacUpPred, oslPolaganja, "
+					+ "sifStatUpPred, sifSmjer, sifVU, nacinUnosa, zaPraviloPrijenos, zaStjecanjeKvalif) KEY (sifUpGod, sifPred, rbrIzvedba, rbrKompIzvPred) "
+					+ "VALUES (?, ?, ?, ?, ?, ?, ?, 'N', ?, ?, ?, 'K', 'D', 'D')", sifUpGod, t.getObject(4), t.getObject(5), t.getObject(6), t.getObject(7),
+					t.getObject(8), stat[1], stat[0], sifSmjer, t.getObject(2));
+		}
+		t.getStatement().close();
+	}
+
+	/** the year enrolment of the session's last callFillUpPredZaupis, else the student's latest one */
+	private static Object upisZaUpis(Connection c, String jmbag) throws SQLException {
+		String sifUpGod = value(c, "SELECT @ifx_upGodZaUpis");
+		return sifUpGod != null ? sifUpGod : kept(c, "SELECT MAX(sifUpGod) FROM upisGodine WHERE JMBAG = ?", jmbag);
+	}
+
+	/**
+	 * chkObvUpPredIspunjenPreduvjet: the courses of the year enrolment just filled (upisZaUpis) whose prerequisites for
+	 * enrolment (uvjetPred, action U) the student has not met: a course passed (P) or enrolled before (the others), each line
+	 * ended by the two characters \n; empty when all are met
+	 */
+	public static String chkObvUpPredIspunjenPreduvjet(Connection c, String jmbag) throws SQLException {
+		ResultSet rs = query(c, "SELECT DISTINCT w.sifPred, TRIM(q.nazPred), v.sifPredUvj, TRIM(r.nazPred) FROM upPred w JOIN upisGodine u ON u.sifUpGod = "
+				+ "w.sifUpGod JOIN uvjetPred v ON v.oznAkcija = 'U' AND v.sifPredAkc = w.sifPred JOIN pred q ON q.sifPred = w.sifPred JOIN pred r "
+				+ "ON r.sifPred = v.sifPredUvj WHERE w.sifUpGod = ? AND CASE WHEN v.oznUvjet = 'P' THEN NOT " + prolaz("u.JMBAG", "v.sifPredUvj")
+				+ " ELSE NOT EXISTS (SELECT 1 FROM upPred x JOIN upisGodine y ON y.sifUpGod = x.sifUpGod WHERE y.JMBAG = u.JMBAG AND x.sifPred = "
+				+ "v.sifPredUvj AND y.sifUpGod <> u.sifUpGod) END ORDER BY 1, 3", upisZaUpis(c, jmbag));
+		StringBuilder tekst = new StringBuilder();
+		while (rs.next()) tekst.append(rs.getInt(1) + " " + rs.getString(2) + " (preduvjet: " + rs.getInt(3) + " " + rs.getString(4) + ")\\n");
+		rs.getStatement().close();
+		return tekst.length() == 0 ? "" : "Student nije ispunio preduvjete za upis predmeta:\\n" + tekst;
+	}
+
+	/**
+	 * the elective courses (izbGrupaPred with maxBrojStud) of an academic year that meet the condition whose students
+	 * enrolled in the group (upPred of that year's enrolments) reach their most by the number given, a line each
+	 */
+	private static String kvote(Connection c, Object akGodina, int preko, String uvjet, Object... values) throws SQLException {
+		Object[] sve = new Object[values.length + 2];
+		sve[0] = akGodina;
+		sve[1] = preko;
+		System.arraycopy(values, 0, sve, 2, values.length);
+		ResultSet rs = query(c, "SELECT t.* FROM (SELECT g.sifPred, TRIM(q.nazPred), g.maxBrojStud, (SELECT COUNT(DISTINCT v.JMBAG) FROM upPred w "
+				+ "JOIN upisGodine v ON v.sifUpGod = w.sifUpGod WHERE v.akGodina = g.akGodina AND w.sifPred = g.sifPred AND w.rbrIzvedba = g.rbrIzvedba "
+				+ "AND w.sifIzbGrupa = g.sifIzbGrupa) broj, g.sifIzbGrupa, g.rbrIzvedba FROM izbGrupaPred g JOIN pred q ON q.sifPred = g.sifPred "
+				+ "WHERE g.maxBrojStud IS NOT NULL AND g.akGodina = ?) t WHERE t.broj >= t.maxBrojStud + ? AND " + uvjet + " ORDER BY 1", sve);
+		StringBuilder tekst = new StringBuilder();
+		while (rs.next()) tekst.append(rs.getInt(1) + " " + rs.getString(2) + ": upisano " + rs.getInt(4) + " od najviše " + rs.getInt(3) + " studenata\\n");
+		rs.getStatement().close();
+		return tekst.toString();
+	}
+
+	/** getPorukaIzbUpPredKlasicnoKvota: the notice that an elective course's quota in its group is full (kvote), empty while it is not */
+	public static String getPorukaIzbUpPredKlasicnoKvota(Connection c, Integer sifPred, Integer rbrIzvedba, Integer akGodina,
+			Integer rbrElUstNastSlusa, Integer sifIzbGrupa) throws SQLException {
+		String kvota = kvote(c, akGodina, 0, "t.sifPred = ? AND t.rbrIzvedba = ? AND t.sifIzbGrupa = ?", sifPred, rbrIzvedba, sifIzbGrupa);
+		return kvota.isEmpty() ? "" : "Popunjena je kvota izbornog predmeta:\\n" + kvota;
+	}
+
+	/** chkMaxBrojStudIzbPredPonovo: the elective courses of the year enrolment just filled (upisZaUpis) past their quota (kvote); empty without */
+	public static String chkMaxBrojStudIzbPredPonovo(Connection c, Integer akGodina) throws SQLException {
+		String kvota = kvote(c, akGodina, 1, "EXISTS (SELECT 1 FROM upPred w WHERE w.sifUpGod = ? AND w.sifPred = t.sifPred AND w.rbrIzvedba = t.rbrIzvedba "
+				+ "AND w.sifIzbGrupa = t.sifIzbGrupa)", upisZaUpis(c, null));
+		return kvota.isEmpty() ? "" : "Prekoračen je najveći broj studenata na izbornom predmetu:\\n" + kvota;
+	}
+
+	/** listaSvihUpPredZaUpdate: the student's enrolments of a course in the study (upPred of its year enrolments), each component */
+	public static ResultSet listaSvihUpPredZaUpdate(Connection c, String sifVU, String jmbag, String paralelniStudij, String sifSmjer, String sifPred)
+			throws SQLException {
+		return query(c, "SELECT u.akGodina, w.sifPred, TRIM(q.nazPred), w.rbrIzvedba, w.rbrKompIzvPred, TRIM(w.nacUpPred), w.sifStatUpPred, "
+				+ "w.rbrElUstNastSlusa, TRIM(w.oslPolaganja), TRIM(w.zaPraviloPrijenos) FROM upPred w JOIN upisGodine u ON u.sifUpGod = w.sifUpGod "
+				+ "JOIN pred q ON q.sifPred = w.sifPred WHERE u.sifVU = ? AND u.JMBAG = ? AND u.paralelniStudij = ? AND w.sifPred = ? "
+				+ "ORDER BY u.akGodina, w.rbrKompIzvPred", sifVU, jmbag, paralelniStudij, sifPred);
+	}
+
+	/**
+	 * updateUpPred: an enrolled course component changed (upPred, found by its semester before the change): its semester,
+	 * status, way of enrolment and qualification flag; its elective group, exemption and transfer-rule flag on every
+	 * enrolment of the course in the study (listaSvihUpPredZaUpdate)
+	 */
+	public static void updateUpPred(Connection c, String sifUpGod, String sifVU, String sifSmjer, String sifPred, String rbrKompIzvPred,
+			String stariSemestar, String rbrElUstNastSlusa, String oslPolaganja, String sifIzbGrupa, String zaPraviloPrijenos, String sifStatUpPred,
+			String nacUpPred, String zaStjecanjeKvalif) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "UPDATE upPred SET rbrElUstNastSlusa = ?, sifStatUpPred = ?, nacUpPred = ?, zaStjecanjeKvalif = ? WHERE sifUpGod = ? AND sifPred = ? "
+				+ "AND rbrKompIzvPred = ? AND rbrElUstNastSlusa = ?", rbrElUstNastSlusa, sifStatUpPred, nacUpPred, zaStjecanjeKvalif, sifUpGod, sifPred,
+				rbrKompIzvPred, stariSemestar);
+		run(c, "UPDATE upPred SET oslPolaganja = ?, sifIzbGrupa = ?, zaPraviloPrijenos = ? WHERE sifPred = ? AND sifUpGod IN (SELECT v.sifUpGod "
+				+ "FROM upisGodine u JOIN upisGodine v ON v.JMBAG = u.JMBAG AND v.sifVU = u.sifVU AND v.paralelniStudij = u.paralelniStudij "
+				+ "WHERE u.sifUpGod = ?)", oslPolaganja, sifIzbGrupa, zaPraviloPrijenos, sifPred, sifUpGod);
+	}
+
+	/**
+	 * srediPrethodniUpPred: a course component enrolled again: the student's earlier enrolments of it in the study no longer
+	 * take part in the transfer rules (upPred.zaPraviloPrijenos N)
+	 */
+	public static void srediPrethodniUpPred(Connection c, String sifUpGod, String sifVU, String sifSmjer, String sifPred, String rbrKompIzvPred,
+			String rbrElUstNastSlusa) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "UPDATE upPred SET zaPraviloPrijenos = 'N' WHERE sifPred = ? AND rbrKompIzvPred = ? AND sifUpGod IN (SELECT v.sifUpGod FROM upisGodine u "
+				+ "JOIN upisGodine v ON v.JMBAG = u.JMBAG AND v.sifVU = u.sifVU AND v.paralelniStudij = u.paralelniStudij WHERE u.sifUpGod = ? "
+				+ "AND v.sifUpGod <> u.sifUpGod)", sifPred, rbrKompIzvPred, sifUpGod);
+	}
+
+	/** KPISePredajeUSem: 1 when the course's delivery is in a programme (nasProgPred) of the academic year in the semester given, else 0 */
+	public static int KPISePredajeUSem(Connection c, Integer sifPred, Integer rbrIzvedba, Integer rbrKompIzvPred, Integer akGodina,
+			Integer rbrElUstNastSlusa) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM nasProgPred p JOIN nasProgSmjer n ON n.sifNasProgSmjer = p.sifNasProgSmjer WHERE p.sifPred = ? "
+				+ "AND COALESCE(p.rbrIzvedba, 1) = ? AND n.akGodina = ? AND n.rbrElUstNastUpis = ?", sifPred, rbrIzvedba, akGodina, rbrElUstNastSlusa) > 0 ? 1 : 0;
+	}
+
+	/** KIPJeObvezanPredZaSmjer: 1 when the course is in the element's programme (nasProgPred) of the year and semester, else 0 */
+	public static int KIPJeObvezanPredZaSmjer(Connection c, Integer sifVU, Integer sifPred, Integer rbrIzvedba, Integer rbrKompIzvPred,
+			Integer rbrElUstNastSlusa, Integer sifSmjer, Integer akGodina) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM nasProgPred p JOIN nasProgSmjer n ON n.sifNasProgSmjer = p.sifNasProgSmjer WHERE n.sifVU = ? "
+				+ "AND p.sifPred = ? AND n.sifSmjer = ? AND n.akGodina = ? AND n.rbrElUstNastUpis = ?", sifVU, sifPred, sifSmjer, akGodina,
+				rbrElUstNastSlusa) > 0 ? 1 : 0;
+	}
+
+	/**
+	 * kompSeNePredUAkGodISem: whether a course component is stated not to be taught in the half of the academic year
+	 * (kompIzvPredAkGod): 2 when its delivery there is marked as outside the programme (kompIzvPredUNP N), 1 when it is
+	 * delivered in the year only in the other half, else 0
+	 */
+	public static int kompSeNePredUAkGodISem(Connection c, Integer sifVU, Integer sifPred, Integer rbrIzvedba, Integer rbrKompIzvPred,
+			Integer akGodina, Integer rbrElUstNast) throws SQLException {
+		String k = "SELECT COUNT(*) FROM kompIzvPredAkGod WHERE sifPred = ? AND rbrIzvedba = ? AND rbrKompIzvPred = ? AND akGodina = ? ";
+		if (count(c, k + "AND rbrElUstNast = ? AND kompIzvPredUNP = 'N'", sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast) > 0) return 2;
+		return count(c, k, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina) > 0
+				&& count(c, k + "AND rbrElUstNast = ?", sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast) == 0 ? 1 : 0;
+	}
+
+	/**
+	 * getEkvivPredIzvSem: a course equivalent to the one given (ekvivPred, either way) delivered in the academic year in
+	 * the half of the semester (kompIzvPredAkGod): its code, delivery and the semester; 0 when there is none
+	 */
+	public static ResultSet getEkvivPredIzvSem(Connection c, Integer sifVU, Integer akGodina, Integer rbrElUstNastSlusa, Integer sifPred,
+			Integer rbrIzvedba, Integer rbrKompIzvPred) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("sifPred", Types.INTEGER, 10, 0);
+		rs.addColumn("rbrIzvedba", Types.SMALLINT, 5, 0);
+		rs.addColumn("rbrElUstNastSlusa", Types.SMALLINT, 5, 0);
+		if (columnsOnly(c)) return rs;
+		ResultSet e = query(c, "SELECT k.sifPred, k.rbrIzvedba FROM ekvivPred q JOIN kompIzvPredAkGod k ON k.sifPred = CASE WHEN q.sifPredStari = ? "
+				+ "THEN q.sifPredNovi ELSE q.sifPredStari END JOIN izvPred i ON i.sifPred = k.sifPred AND i.rbrIzvedba = k.rbrIzvedba JOIN elUstNast l "
+				+ "ON l.oznElUstNast = i.oznElUstNast WHERE ? IN (q.sifPredStari, q.sifPredNovi) AND k.akGodina = ? AND k.rbrElUstNast = "
+				+ "getRbrElUAkGod(?, l.brojElAkGod) ORDER BY 1, 2", sifPred, sifPred, akGodina, rbrElUstNastSlusa);
+		rs.addRow(e.next() ? new Object[] {e.getInt(1), e.getInt(2), rbrElUstNastSlusa} : new Object[] {0, null, null});
+		e.getStatement().close();
+		return rs;
+	}
+
+	/** getStudZadPravIzb: how many courses of the elective group the year enrolment holds (upPred) */
+	public static int getStudZadPravIzb(Connection c, Integer sifIzbGrupa, Integer sifNasProgSmjer, Integer sifUpGod, Integer sifSmjer)
+			throws SQLException {
+		return count(c, "SELECT COUNT(DISTINCT sifPred) FROM upPred WHERE sifUpGod = ? AND sifIzbGrupa = ?", sifUpGod, sifIzbGrupa);
+	}
+
+	/** azurUpGodSIzbPred: the courses of an elective group marked in the year enrolment's list (upGodSmjerIzbPred.upisan) enrolled or taken out (azurIzbPredStud) */
+	public static void azurUpGodSIzbPred(Connection c, Integer sifUpGod, Integer sifSmjer, Integer sifIzbGrupa) throws SQLException {
+		if (columnsOnly(c)) return;
+		ResultSet rs = query(c, "SELECT sifVU, sifPred, rbrIzvedba, rbrElUstNastUpis, CASE WHEN upisan = 'D' THEN 1 ELSE 0 END FROM upGodSmjerIzbPred "
+				+ "WHERE sifUpGod = ? AND sifSmjer = ? AND sifIzbGrupa = ?", sifUpGod, sifSmjer, sifIzbGrupa);
+		while (rs.next()) azurIzbPredStud(c, sifUpGod, rs.getInt(1), sifSmjer, rs.getInt(2), rs.getInt(3), rs.getInt(4), sifIzbGrupa, rs.getInt(5));
+		rs.getStatement().close();
+	}
+
+	/** getStatUpPredZaPrekid: the status of a course component in a break of study that its right to signature implies: 3 (odslušan) with it, else 1 */
+	public static int getStatUpPredZaPrekid(Connection c, String jmbag, String sifVU, String paralelniStudij, String sifPred, String rbrIzvedba,
+			String rbrKompIzvPred, String akGodina, String oznElUstNast, String rbrElUstNastSlusa, String sifStatUpPred, String pravoNaPotpis) {
+		return "D".equals(pravoNaPotpis == null ? null : pravoNaPotpis.trim()) ? 3 : 1;
+	}
+
+	/** setStatUpPredZaPrekid: the status of the student's course component enrolled in the academic year and semester (upPred) */
+	public static void setStatUpPredZaPrekid(Connection c, String jmbag, String akGodina, String sifPred, String rbrIzvedba, String rbrKompIzvPred,
+			String rbrElUstNastSlusa, String sifStatUpPred, String oznElUstNast, String pravoNaPotpis) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "UPDATE upPred SET sifStatUpPred = ? WHERE sifPred = ? AND rbrIzvedba = ? AND rbrKompIzvPred = ? AND rbrElUstNastSlusa = ? "
+				+ "AND sifUpGod IN (SELECT sifUpGod FROM upisGodine WHERE JMBAG = ? AND akGodina = ?)", sifStatUpPred, sifPred, rbrIzvedba, rbrKompIzvPred,
+				rbrElUstNastSlusa, jmbag, akGodina);
+	}
+
+	/** mozeIzmjenaStatUpPred: D while the course component's status may change, that is it is not passed or recognised (4, 5), else N */
+	public static String mozeIzmjenaStatUpPred(Connection c, String jmbag, String sifVU, String akGodina, String paralelniStudij, String sifPred,
+			String rbrIzvedba, String rbrKompIzvPred, String sifStatUpPred) {
+		return "4".equals(sifStatUpPred) || "5".equals(sifStatUpPred) ? "N" : "D";
+	}
+
+	/**
+	 * the log of a check of the student's data (_provjeraKonzPodISVULog): a first row, one for each inconsistency found and a
+	 * last row; answers their number (where asked) and the first and the last row
+	 */
+	private static ResultSet logProvjere(Connection c, String naslov, List<String> nalazi, boolean broj) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		if (broj) rs.addColumn("brojNekonzistentnosti", Types.SMALLINT, 5, 0);
+		rs.addColumn("pocetniZapisLoga", Types.INTEGER, 10, 0);
+		rs.addColumn("zavrsniZapisLoga", Types.INTEGER, 10, 0);
+		if (columnsOnly(c)) return rs;
+		List<String> zapisi = new java.util.ArrayList<String>(nalazi);
+		zapisi.add(0, naslov);
+		zapisi.add("Kraj provjere.");
+		int prvi = 0;
+		for (String opis : zapisi) {
+			run(c, "INSERT INTO _provjeraKonzPodISVULog (sifPKPILog, opisLog) VALUES (0, ?)", opis.length() > 255 ? opis.substring(0, 255) : opis);
+			if (prvi == 0) prvi = Integer.parseInt(value(c, "SELECT @ifx_serial"));
+		}
+		int zadnji = Integer.parseInt(value(c, "SELECT @ifx_serial"));
+		rs.addRow(broj ? new Object[] {nalazi.size(), prvi, zadnji} : new Object[] {prvi, zadnji});
+		return rs;
+	}
+
+	/** the texts of the first column of a query, a finding each */
+	private static List<String> nalazi(ResultSet rs) throws SQLException {
+		List<String> nalazi = new java.util.ArrayList<String>();
+		while (rs.next()) nalazi.add(rs.getString(1));
+		rs.getStatement().close();
+		return nalazi;
+	}
+
+	/**
+	 * provjeraKonzistentnostiUpGodSmjerZaStudenta: the check of the student's elements in the study (logProvjere): each enrolled
+	 * course (upPred) whose element is not one of its year enrolment (upGodSmjer)
+	 */
+	public static ResultSet provjeraKonzistentnostiUpGodSmjerZaStudenta(Connection c, String jmbag, String sifVU, String paralelniStudij)
+			throws SQLException {
+		return logProvjere(c, "Provjera elemenata strukture studija studenta " + jmbag, nalazi(query(c, "SELECT 'Upisni list ' || u.akGodina "
+				+ "|| './' || (u.akGodina + 1) || '.: predmet ' || w.sifPred || ' ' || TRIM(q.nazPred) || ' upisan je na elementu strukture ' "
+				+ "|| w.sifSmjer || ', kojeg upisni list nema.' FROM upPred w JOIN upisGodine u ON u.sifUpGod = w.sifUpGod JOIN pred q ON q.sifPred "
+				+ "= w.sifPred WHERE u.JMBAG = ? AND u.sifVU = ? AND u.paralelniStudij = ? AND NOT EXISTS (SELECT 1 FROM upGodSmjer g WHERE "
+				+ "g.sifUpGod = w.sifUpGod AND g.sifSmjer = w.sifSmjer) ORDER BY u.akGodina, w.sifPred", jmbag, sifVU, paralelniStudij)), true);
+	}
+
+	/**
+	 * provjeriAdminPromjeneZaUpisGodine: the check of a year enrolment changed in the administrator mode (logProvjere): with the
+	 * teaching year changed, each course enrolled the first time in a semester of another year; with the indicator or the
+	 * centre changed, tuition debts recorded (evidSkolarina Z) by the values before
+	 */
+	public static ResultSet provjeriAdminPromjeneZaUpisGodine(Connection c, String x, Integer sifUpGod, Integer nastGodina, Integer sifIndUpis,
+			Integer oznCentarVU) throws SQLException {
+		List<String> nalazi = nalazi(query(c, "SELECT 'Predmet ' || w.sifPred || ' ' || TRIM(q.nazPred) || ' upisan je u ' || w.rbrElUstNastSlusa "
+				+ "|| '. semestru, koji ne pripada ' || u.nastGodina || '. godini studija.' FROM upPred w JOIN upisGodine u ON u.sifUpGod = w.sifUpGod "
+				+ "JOIN pred q ON q.sifPred = w.sifPred JOIN smjer s ON s.sifVU = w.sifVU AND s.sifSmjer = w.sifSmjer WHERE u.sifUpGod = ? AND ? = 1 "
+				+ "AND COALESCE(TRIM(w.nacUpPred), '1') = '1' AND getNastGodina2(w.rbrElUstNastSlusa, s.oznElUstNast) <> u.nastGodina "
+				+ "UNION ALL SELECT 'Upisni list ima zaduženja školarine izračunata prema prijašnjim podacima.' FROM evidSkolarina WHERE sifUpGod = ? "
+				+ "AND vrTran = 'Z' AND oznStorno = 'N' AND ? + ? > 0 GROUP BY sifUpGod", sifUpGod, nastGodina, sifUpGod, sifIndUpis, oznCentarVU));
+		return logProvjere(c, "Provjera izmjena upisnog lista " + sifUpGod, nalazi, true);
+	}
+
+	/**
+	 * provjeraKonzPodISVUStatNacUpPred: the check of the way of enrolment of the student's courses at the institution (logProvjere):
+	 * each enrolled the first time that was enrolled in an earlier year, and each enrolled again that was not
+	 */
+	public static ResultSet provjeraKonzPodISVUStatNacUpPred(Connection c, String sifVU, Date datumOd, Date datumDo, String jmbag)
+			throws SQLException {
+		String ranije = "EXISTS (SELECT 1 FROM upPred x JOIN upisGodine y ON y.sifUpGod = x.sifUpGod WHERE y.JMBAG = u.JMBAG AND y.sifVU = u.sifVU "
+				+ "AND x.sifPred = w.sifPred AND y.akGodina < u.akGodina)";
+		return logProvjere(c, "Provjera načina upisa predmeta studenta " + jmbag, nalazi(query(c, "SELECT 'Upisni list ' || u.akGodina || './' "
+				+ "|| (u.akGodina + 1) || '.: predmet ' || w.sifPred || ' ' || TRIM(q.nazPred) || CASE WHEN " + ranije + " THEN ' upisan je prvi put, "
+				+ "a upisan je i ranije.' ELSE ' upisan je ponovo, a ranije nije upisan.' END FROM upPred w JOIN upisGodine u ON u.sifUpGod = w.sifUpGod "
+				+ "JOIN pred q ON q.sifPred = w.sifPred WHERE u.JMBAG = ? AND u.sifVU = ? AND (COALESCE(TRIM(w.nacUpPred), '1') = '1' AND " + ranije
+				+ " OR COALESCE(TRIM(w.nacUpPred), '1') <> '1' AND NOT " + ranije + ") ORDER BY u.akGodina, w.sifPred", jmbag, sifVU)), false);
+	}
+
+	/** the programme contracts (programskiUgovor) the institution takes part in in an academic year (programskiUgovorVU) for a level of study */
+	private static final String UGOVOR = "FROM programskiUgovor p JOIN programskiUgovorVU v ON v.sifProgramskiUgovor = p.sifProgramskiUgovor "
+			+ "JOIN programskiUgovorRazStudij r ON r.sifProgramskiUgovor = p.sifProgramskiUgovor WHERE v.sifVU = ? AND COALESCE(v.akGodinaOd, "
+			+ "p.akGodinaOd, 0) <= ? AND COALESCE(v.akGodinaDo, p.akGodinaDo, 9999) >= ? AND r.sifRazStudij = ?";
+
+	/** koristiSeProgramskiUgovor: 1 when a programme contract applies to the institution's level of study in the academic year (UGOVOR), else 0 */
+	public static int koristiSeProgramskiUgovor(Connection c, Integer sifVU, Integer akGodina, Integer sifRazStudij) throws SQLException {
+		return count(c, "SELECT COUNT(*) " + UGOVOR, sifVU, akGodina, akGodina, sifRazStudij) > 0 ? 1 : 0;
+	}
+
+	/** odabirRbrStudijPPU: 1 when a programme contract applies to the year enrolment's year and the element's level (koristiSeProgramskiUgovor), else 0 */
+	public static int odabirRbrStudijPPU(Connection c, Integer sifUpGod, Integer sifVU, Integer sifSmjer) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM upisGodine u JOIN smjer s ON s.sifVU = ? AND s.sifSmjer = ? WHERE u.sifUpGod = ? AND "
+				+ "koristiSeProgramskiUgovor(s.sifVU, u.akGodina, s.sifRazStudij) = 1", sifVU, sifSmjer, sifUpGod);
+	}
+
+	/** getRbrStudijForRazStudijIfExists: the student's study at the year enrolment's institution of the level (studStudijVUPPU); NULL without one */
+	public static Integer getRbrStudijForRazStudijIfExists(Connection c, Integer sifUpGod, Integer sifRazStudij, Integer x) throws SQLException {
+		ResultSet rs = query(c, "SELECT MAX(s.rbrStudijPPU) FROM studStudijVUPPU s JOIN upisGodine u ON u.JMBAG = s.JMBAG AND u.sifVU = s.sifVU "
+				+ "WHERE u.sifUpGod = ? AND s.sifRazStudij = ?", sifUpGod, sifRazStudij);
+		rs.next();
+		Integer rbr = (Integer) rs.getObject(1, Integer.class);
+		rs.getStatement().close();
+		return rbr;
+	}
+
+	/** azurirajStudStudijVUSaStudStudijVUPPU: the parallel study (studStudijVU) made part of the student's study of the level (rbrStudijPPU) */
+	public static void azurirajStudStudijVUSaStudStudijVUPPU(Connection c, String sifVU, String jmbag, String paralelniStudij, String datUpis,
+			String akGodina, String sifRazStudij, String rbrStudijPPU) throws SQLException {
+		if (!columnsOnly(c)) run(c, "UPDATE studStudijVU SET sifRazStudij = ?, rbrStudijPPU = ? WHERE sifVU = ? AND JMBAG = ? AND paralelniStudij = ?",
+				sifRazStudij, rbrStudijPPU, sifVU, jmbag, paralelniStudij);
+	}
+
+	/**
+	 * unesiNoviStudStudijVUPPUIDodajParalelnomStudiju: a new study of the student of the level at the institution (studStudijVUPPU,
+	 * the next number) from the enrolment's year and day, which the parallel study becomes part of
+	 */
+	public static void unesiNoviStudStudijVUPPUIDodajParalelnomStudiju(Connection c, String sifVU, String jmbag, String paralelniStudij,
+			String datUpis, String akGodina, String sifRazStudij) throws SQLException {
+		if (columnsOnly(c)) return;
+		String rbr = kept(c, "SELECT COALESCE(MAX(rbrStudijPPU), 0) + 1 FROM studStudijVUPPU WHERE sifVU = ? AND JMBAG = ? AND sifRazStudij = ?",
+				sifVU, jmbag, sifRazStudij);
+		run(c, "INSERT INTO studStudijVUPPU (rbrStudijPPU, JMBAG, sifRazStudij, sifVU, akGodinaUpisStudijPPU, datUpisStudijPPU) VALUES (?, ?, ?, ?, ?, ?)",
+				rbr, jmbag, sifRazStudij, sifVU, akGodina, datUpis);
+		azurirajStudStudijVUSaStudStudijVUPPU(c, sifVU, jmbag, paralelniStudij, datUpis, akGodina, sifRazStudij, rbr);
+	}
+
+	/**
+	 * azurirajParticipacijuPPUZaStudenta: the student's participation in the cost of study under the programme contract
+	 * (UGOVOR) for a year enrolment, computed again (izracunPartStudAkGodPPU): the full amount is the enrolment's tuition
+	 * (getIznosSkolarina2UzEuro), the value of a credit that amount over the credits of a year (pretpBrECTSuAkGod, 60 where
+	 * unset); none on a first enrolment in the study nor for the credits of subsidy earned in the year before
+	 * (osvojeno, brECTSSubv, 55 where unset), else the credits short of a year's at that value
+	 */
+	public static void azurirajParticipacijuPPUZaStudenta(Connection c, Integer sifUpGod) throws SQLException {
+		if (columnsOnly(c)) return;
+		ResultSet u = query(c, "SELECT u.JMBAG, u.sifVU, u.paralelniStudij, u.akGodina, u.nastGodina, u.sifIndUpis, u.sifTemeljFin, g.sifSmjer, "
+				+ "COALESCE(s.sifRazStudij, 0), COALESCE(v.rbrStudijPPU, 1), COALESCE((SELECT MIN(z.sifZnanstvenoPodrucje) FROM smjerPPG z "
+				+ "WHERE z.sifVU = g.sifVU AND z.sifSmjer = g.sifSmjer), 0), (SELECT COUNT(*) FROM upisGodine y WHERE y.JMBAG = u.JMBAG AND "
+				+ "y.sifVU = u.sifVU AND y.paralelniStudij = u.paralelniStudij AND y.akGodina < u.akGodina) FROM upisGodine u JOIN upGodSmjer g "
+				+ "ON g.sifUpGod = u.sifUpGod JOIN smjer s ON s.sifVU = g.sifVU AND s.sifSmjer = g.sifSmjer LEFT JOIN studStudijVU v ON v.JMBAG = "
+				+ "u.JMBAG AND v.sifVU = u.sifVU AND v.paralelniStudij = u.paralelniStudij WHERE u.sifUpGod = ? ORDER BY g.sifSmjer LIMIT 1", sifUpGod);
+		if (!u.next()) return;
+		int akGodina = u.getInt(4);
+		ResultSet pu = query(c, "SELECT p.sifProgramskiUgovor, COALESCE(p.pretpBrECTSuAkGod, 60), COALESCE(p.brECTSSubv, 55) " + UGOVOR,
+				u.getInt(2), akGodina, akGodina, u.getInt(9));
+		if (!pu.next()) return;
+		BigDecimal osvojio = osvojeno(c, u.getString(2), u.getString(1), u.getString(3), akGodina - 1, akGodina - 1);
+		BigDecimal puni = getIznosSkolarina2UzEuro(c, String.valueOf(sifUpGod), getOznValutaAkGodina(akGodina));
+		BigDecimal treba = pu.getBigDecimal(2), nije = treba.subtract(osvojio).max(BigDecimal.ZERO);
+		BigDecimal vrijednost = puni == null ? BigDecimal.ZERO : puni.divide(treba, 1, java.math.RoundingMode.HALF_UP);
+		boolean prvi = u.getInt(12) == 0, dovoljno = osvojio.compareTo(pu.getBigDecimal(3)) >= 0;
+		BigDecimal iznos = prvi || dovoljno ? BigDecimal.ZERO : nije.multiply(vrijednost).min(puni == null ? BigDecimal.ZERO : puni);
+		String kljuc = " WHERE JMBAG = ? AND sifVU = ? AND akGodina = ? AND rbrStudijPPU = ? AND sifRazStudij = ?";
+		run(c, "DELETE FROM izracunPartStudAkGodPPU" + kljuc, u.getString(1), u.getInt(2), akGodina, u.getInt(10), u.getInt(9));
+		run(c, "INSERT INTO izracunPartStudAkGodPPU (JMBAG, sifVU, sifSmjer, sifSmjer2, akGodina, sifRazStudij, rbrStudijPPU, sifProgramskiUgovor, "
+				+ "sifIndUpis, sifZnanstvenoPodrucje, sifZnanstvenoPodrucje2, sifTemeljFin, datumIzracuna, nastGodina, vecStudirao, puniIznosParticipacije, "
+				+ "vrijednostBoda, prethAkGodina, osvojioECTSuPAG, nijeOsvojioECTSuPAG, ECTSzaIzracun, maxIznosParticipacijeZaStudenta, "
+				+ "iznosParticipacije, porukaIzracuna, verzijaIzracuna) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, CURRENT_DATE, ?, ?, ?, ?, ?, ?, ?, ?, "
+				+ "?, ?, ?, 1)", u.getString(1), u.getInt(2), u.getInt(8), u.getInt(8), akGodina, u.getInt(9), u.getInt(10), pu.getInt(1),
+				u.getInt(6), u.getInt(11), u.getInt(11), u.getInt(7), u.getObject(5), prvi ? "N" : "D", puni, vrijednost, akGodina - 1, osvojio,
+				nije, treba, puni, iznos, prvi ? "Prvi upis na studij" : dovoljno ? "Osvojeno dovoljno ECTS bodova" : "Participacija za neosvojene ECTS bodove");
+		u.getStatement().close();
+		pu.getStatement().close();
 	}
 }

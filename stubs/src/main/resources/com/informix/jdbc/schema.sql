@@ -10504,6 +10504,10 @@ CREATE TRIGGER ispit_otkljucRokIspit BEFORE UPDATE, DELETE ON ispit FOR EACH ROW
 -- (prekidElUstNast), which PrekidMDFrame's grid shows and never enters; a break deleted takes them along
 CREATE TRIGGER prekid_prekidElUstNast AFTER INSERT, DELETE ON prekid FOR EACH ROW CALL 'com.informix.jdbc.IfxProcedures$PrekidSemestri';
 
+-- a year enrolment inserted (upisGodine) takes the decision on a change of element (rjesPrelazSm) that its
+-- screen made for the enrolment it follows (insRjesPrelazSm), as the server does
+CREATE TRIGGER upisGodine_rjesPrelazSm AFTER INSERT ON upisGodine FOR EACH ROW CALL 'com.informix.jdbc.IfxProcedures$PrelazSmjera';
+
 -- isvu.db.table.stud.NaknEvidGlavaTable: the head of recognised exams (PriznIspitMDFrame), which its form
 -- never writes, shows the students at the institutions (studVU, stud)
 CREATE VIEW naknEvidGlava AS
