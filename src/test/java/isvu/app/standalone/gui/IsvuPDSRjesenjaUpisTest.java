@@ -194,6 +194,68 @@ class IsvuPDSRjesenjaUpisTest {
 		}
 	}
 
+	/**
+	 * Upis godine na visokom učilištu: the element saved brings the compulsory course of its programme in the winter
+	 * semester, enrolled the first time in status 1, and the offer to mark the enrolment complete; a course typed into
+	 * the list of courses is offered as the programme's elective group of the summer semester offers it and saved so
+	 */
+	@Test
+	void predmetiPonudjeniIUpisani() throws Exception {
+		String home = System.setProperty("user.home", dir.toString());
+		List<String> messages = new ArrayList<>();
+		AWTEventListener dialogs = e -> {
+			if (e.getID() == WindowEvent.WINDOW_OPENED && ((WindowEvent) e).getWindow() instanceof JDialog) {
+				messages.add(((JDialog) ((WindowEvent) e).getWindow()).getTitle());
+				SwingUtilities.invokeLater(((JDialog) ((WindowEvent) e).getWindow())::dispose);
+			}
+		};
+		Toolkit.getDefaultToolkit().addAWTEventListener(dialogs, AWTEvent.WINDOW_EVENT_MASK);
+		LookAndFeel lookAndFeel = UIManager.getLookAndFeel();
+		try {
+			GUIApplicationContext.initGUI();
+			Statement s = StandaloneInformixConnectionTest.signIn(dir, "referada").createStatement();
+			s.executeUpdate("INSERT INTO akGodinaList (akGodina, sifVU) VALUES (2025, 1)");
+			s.executeUpdate("INSERT INTO smjer (sifVU, sifSmjer, kratSmjer, nazSmjer, nacinIzvedbe, oznElUstNast, trajeElUstNast) "
+					+ "VALUES (1, 10, 'DSK', 'Doktorski studij kemije', 'R', 'S', 6)");
+			s.executeUpdate("INSERT INTO statUpPred VALUES (1, 'Upisan')");
+			for (int sifPred : new int[] {300, 301}) {
+				s.executeUpdate("INSERT INTO pred (sifPred, nazPred, kratPred, sifVU) VALUES (" + sifPred + ", 'Kemija " + sifPred + "', 'K', 1)");
+				s.executeUpdate("INSERT INTO izvPred (sifPred, rbrIzvedba, oznElUstNast, trajeElUstNast) VALUES (" + sifPred + ", 1, 'S', 1)");
+				s.executeUpdate("INSERT INTO kompIzvPred (sifPred, rbrIzvedba, rbrKompIzvPred, trajeElUstNast) VALUES (" + sifPred + ", 1, 1, 1)");
+			}
+			// the winter semester's programme holds course 300, the summer one's elective group course 301
+			s.executeUpdate("INSERT INTO nasProgSmjer (sifNasProgSmjer, sifSmjer, rbrElUstNastUpis, sifVU, akGodina) VALUES (0, 10, 1, 1, 2025)");
+			s.executeUpdate("INSERT INTO nasProgSmjer (sifNasProgSmjer, sifSmjer, rbrElUstNastUpis, sifVU, akGodina) VALUES (0, 10, 2, 1, 2025)");
+			s.executeUpdate("INSERT INTO nasProgPred (sifNasProgSmjer, sifPred, rbrIspis) VALUES (1, 300, 1)");
+			s.executeUpdate("INSERT INTO izbGrupa (sifIzbGrupa, nazIzbGrupa, vrPravila, sifVU) VALUES (5, 'Izborni kemija', 'S', 1)");
+			s.executeUpdate("INSERT INTO izbGrupaPred (sifIzbGrupa, akGodina, sifPred, rbrIzvedba) VALUES (5, 2025, 301, 1)");
+			s.executeUpdate("INSERT INTO ponudaIzbGrupa (rbrIspis, sifIzbGrupa, sifNadIzbGrupa, sifNasProgSmjer, akGodina, sifVrPravilo) "
+					+ "VALUES (1, 5, 0, 2, 2025, 1)");
+			ApplicationContext.setApplicationName(IsvuPDS.APP_NAME);
+			SwingUtilities.invokeAndWait(() -> {
+				IsvuPDSReferadaTest.Pds pds = new IsvuPDSReferadaTest.Pds();
+				new TemUstanovaTreeDialog(pds);
+				noviStudent((ClassicForm) open(pds, IsvuPDS.STUDENT_MENU, IsvuPDS.STUDENT_NAME).getDefaultForm(), "12345678903", "01.02.1990",
+						"Ivan", "Horvat");
+				ClassicFormFrame upis = open(pds, IsvuPDS.UPISGOD_MENU, IsvuPDS.UPISGOD_NAME);
+				upisGodine(upis, "0001000001", "2");
+				GridForm predmeti = (GridForm) upis.getForm("upPredAllLista");
+				predmeti.setLastFocusedComponent();
+				predmeti.executeAction("Unesi (F8)");
+				predmeti.setValue(predmeti.getFormField("F.sifPred"), 301);
+				predmeti.executeAction("Prihvati (F10)");
+				pds.dispose();
+			});
+			assertEquals("1 1 null 1 1", row(s, "SELECT rbrKompIzvPred, rbrElUstNastSlusa, sifIzbGrupa, nacUpPred, sifStatUpPred FROM upPred WHERE sifPred = 300"));
+			assertEquals("1 2 5 1 1", row(s, "SELECT rbrKompIzvPred, rbrElUstNastSlusa, sifIzbGrupa, nacUpPred, sifStatUpPred FROM upPred WHERE sifPred = 301"));
+			assertEquals(List.of("Potvrda izmjene"), messages);
+		} finally {
+			Toolkit.getDefaultToolkit().removeAWTEventListener(dialogs);
+			UIManager.setLookAndFeel(lookAndFeel);
+			System.setProperty("user.home", home);
+		}
+	}
+
 	/** the values of the first row the query finds, each trimmed, separated by blanks; "" without a row */
 	static String row(Statement s, String sql) {
 		try (ResultSet rs = s.executeQuery(sql)) {
