@@ -6891,21 +6891,34 @@ public final class IfxProcedures {
 
 	/**
 	 * azurirajParticipacijuPPUZaStudenta: the student's participation in the cost of study under the programme contract
-	 * (UGOVOR) for a year enrolment, computed again (izracunPartStudAkGodPPU): the full amount is the enrolment's tuition
-	 * (getIznosSkolarina2UzEuro), the value of a credit that amount over the credits of a year (pretpBrECTSuAkGod, 60 where
-	 * unset); none on a first enrolment in the study nor for the credits of subsidy earned in the year before
-	 * (osvojeno, brECTSSubv, 55 where unset), else the credits short of a year's at that value
+	 * (UGOVOR) for a year enrolment, computed again (izracunPartStudAkGodPPU) for the student's study of the level
+	 * (studStudijVUPPU, a new one where the study has none) and the element's scientific area (smjerPPG; refused
+	 * without one): the full amount is the enrolment's tuition (getIznosSkolarina2UzEuro), the value of a credit that
+	 * amount over the credits of a year (pretpBrECTSuAkGod, 60 where unset); none on a first enrolment in the study nor
+	 * for the credits of subsidy earned in the year before (osvojeno, brECTSSubv, 55 where unset), else the credits
+	 * short of a year's at that value
 	 */
 	public static void azurirajParticipacijuPPUZaStudenta(Connection c, Integer sifUpGod) throws SQLException {
 		if (columnsOnly(c)) return;
 		ResultSet u = query(c, "SELECT u.JMBAG, u.sifVU, u.paralelniStudij, u.akGodina, u.nastGodina, u.sifIndUpis, u.sifTemeljFin, g.sifSmjer, "
-				+ "COALESCE(s.sifRazStudij, 0), COALESCE(v.rbrStudijPPU, 1), COALESCE((SELECT MIN(z.sifZnanstvenoPodrucje) FROM smjerPPG z "
-				+ "WHERE z.sifVU = g.sifVU AND z.sifSmjer = g.sifSmjer), 0), (SELECT COUNT(*) FROM upisGodine y WHERE y.JMBAG = u.JMBAG AND "
+				+ "COALESCE(s.sifRazStudij, 0), (SELECT MAX(p.rbrStudijPPU) FROM studStudijVUPPU p WHERE p.JMBAG = u.JMBAG AND p.sifVU = u.sifVU "
+				+ "AND p.sifRazStudij = s.sifRazStudij AND p.rbrStudijPPU = v.rbrStudijPPU), (SELECT MIN(z.sifZnanstvenoPodrucje) FROM smjerPPG z "
+				+ "WHERE z.sifVU = g.sifVU AND z.sifSmjer = g.sifSmjer), (SELECT COUNT(*) FROM upisGodine y WHERE y.JMBAG = u.JMBAG AND "
 				+ "y.sifVU = u.sifVU AND y.paralelniStudij = u.paralelniStudij AND y.akGodina < u.akGodina) FROM upisGodine u JOIN upGodSmjer g "
 				+ "ON g.sifUpGod = u.sifUpGod JOIN smjer s ON s.sifVU = g.sifVU AND s.sifSmjer = g.sifSmjer LEFT JOIN studStudijVU v ON v.JMBAG = "
 				+ "u.JMBAG AND v.sifVU = u.sifVU AND v.paralelniStudij = u.paralelniStudij WHERE u.sifUpGod = ? ORDER BY g.sifSmjer LIMIT 1", sifUpGod);
 		if (!u.next()) return;
+		if (u.getObject(11) == null) {
+			throw new SQLException("Element strukture studija " + u.getInt(8) + " nema znanstveno područje.", "IX000", -746);
+		}
 		int akGodina = u.getInt(4);
+		Object rbr = u.getObject(10);
+		if (rbr == null) {
+			unesiNoviStudStudijVUPPUIDodajParalelnomStudiju(c, u.getString(2), u.getString(1), u.getString(3), null, String.valueOf(akGodina),
+					u.getString(9));
+			rbr = kept(c, "SELECT rbrStudijPPU FROM studStudijVU WHERE sifVU = ? AND JMBAG = ? AND paralelniStudij = ?", u.getString(2),
+					u.getString(1), u.getString(3));
+		}
 		ResultSet pu = query(c, "SELECT p.sifProgramskiUgovor, COALESCE(p.pretpBrECTSuAkGod, 60), COALESCE(p.brECTSSubv, 55) " + UGOVOR,
 				u.getInt(2), akGodina, akGodina, u.getInt(9));
 		if (!pu.next()) return;
@@ -6916,12 +6929,12 @@ public final class IfxProcedures {
 		boolean prvi = u.getInt(12) == 0, dovoljno = osvojio.compareTo(pu.getBigDecimal(3)) >= 0;
 		BigDecimal iznos = prvi || dovoljno ? BigDecimal.ZERO : nije.multiply(vrijednost).min(puni == null ? BigDecimal.ZERO : puni);
 		String kljuc = " WHERE JMBAG = ? AND sifVU = ? AND akGodina = ? AND rbrStudijPPU = ? AND sifRazStudij = ?";
-		run(c, "DELETE FROM izracunPartStudAkGodPPU" + kljuc, u.getString(1), u.getInt(2), akGodina, u.getInt(10), u.getInt(9));
+		run(c, "DELETE FROM izracunPartStudAkGodPPU" + kljuc, u.getString(1), u.getInt(2), akGodina, rbr, u.getInt(9));
 		run(c, "INSERT INTO izracunPartStudAkGodPPU (JMBAG, sifVU, sifSmjer, sifSmjer2, akGodina, sifRazStudij, rbrStudijPPU, sifProgramskiUgovor, "
 				+ "sifIndUpis, sifZnanstvenoPodrucje, sifZnanstvenoPodrucje2, sifTemeljFin, datumIzracuna, nastGodina, vecStudirao, puniIznosParticipacije, "
 				+ "vrijednostBoda, prethAkGodina, osvojioECTSuPAG, nijeOsvojioECTSuPAG, ECTSzaIzracun, maxIznosParticipacijeZaStudenta, "
 				+ "iznosParticipacije, porukaIzracuna, verzijaIzracuna) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, CURRENT_DATE, ?, ?, ?, ?, ?, ?, ?, ?, "
-				+ "?, ?, ?, 1)", u.getString(1), u.getInt(2), u.getInt(8), u.getInt(8), akGodina, u.getInt(9), u.getInt(10), pu.getInt(1),
+				+ "?, ?, ?, 1)", u.getString(1), u.getInt(2), u.getInt(8), u.getInt(8), akGodina, u.getInt(9), rbr, pu.getInt(1),
 				u.getInt(6), u.getInt(11), u.getInt(11), u.getInt(7), u.getObject(5), prvi ? "N" : "D", puni, vrijednost, akGodina - 1, osvojio,
 				nije, treba, puni, iznos, prvi ? "Prvi upis na studij" : dovoljno ? "Osvojeno dovoljno ECTS bodova" : "Participacija za neosvojene ECTS bodove");
 		u.getStatement().close();
