@@ -119,6 +119,11 @@ public final class IfxProcedures {
 			"_3mjestoRodjenjaStud", "promijeniGodinuZaposlenjaStud", "preuzmiNadleznostStud", "setStatUpPredZaPrekidZaSvePredmete", "dohvatiInfoZaUplatu", "ispisPodaciStanjeSkolarine", "evidZahtjevIzdavanjeEPotvrda", "getUpisniPodaciNaJeziku",
 			"genRokObavijestRbr", "VUIspitGrupa", "vrDokumNaDan", "mozeObjavaRezultatPismeni", "updObjavRezultatPismeni", "getProsjekProlaznost", "ispitneObvezeNaDan", "ispitneObvezeNaDanRaspSumarno",
 			"provjeriMozeBrisanjeObrisiEIDjelatnik", "osvjeziPodatkeAAIDjelatnik", "zahtjevZaPostavljanjeLozinkeDjelatnik", "srediAAIPovezanostiOu",
+			"zagAnalizaMjesto", "zagAnalizaSkola", "analizaZupanMjesto", "analizaZupanSkola", "analizaZupanMjestoTF", "analizaZupanSkolaTF", "analizaMjestoTF", "analizaSkolaTF",
+			"getLastRokRazred", "getLastRokRazredZaUpis", "getLastRokSmjerRazred", "ponudiCentarVU", "chkStudentUpisSRazredbenog", "chkStudentSRazredbenogNaVU", "getStudIsvuUpisRazred", "promijeniOIBstud", "getSljedeciParalelniStudij",
+			"createPraviloParcPlusTemp", "izPraviloParcPlusTemp", "createPraviloParcTmp", "setSifVrPraviloParc",
+			"saldoStudenta", "saldoStudentaNaDan", "dugovanjeGodStudij", "potrazivanjeGodStudij", "promjenaSkolarinaRjesGodStudij", "getIznosSkolarina2", "getOznValutaUpGod",
+			"studentDuguje", "studentPotrazuje", "evidSkolarinaChkPrijeDel", "zaduzenjaOdgovaraju", "genBrojRjesPonUpPred", "getBrojPropustenIspit", "zadnjiStatUpPred",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -6020,5 +6025,337 @@ public final class IfxProcedures {
 				+ "CASE WHEN EXISTS (SELECT 1 FROM AAIPovezanost WHERE sifVU = ? AND AAIkorisnickaOznaka = ? AND temeljnaPovezanost = 'D') "
 				+ "THEN 'N' ELSE 'D' END WHERE NOT EXISTS (SELECT 1 FROM AAIPovezanost WHERE sifVU = ? AND AAIkorisnickaOznaka = ? "
 				+ "AND sifVrPovezanost = ?)", sifVU, sifVrPovezanost, oznaka, sifVU, oznaka, sifVU, oznaka, sifVrPovezanost);
+	}
+	// ------------------------------------------------------------------ enrolment analysis, classification screens, partial enrolment rules, tuition in kuna, repeated courses
+
+	/**
+	 * the year enrolments (upisGodine) of the institution, element (upGodSmjer), academic and teaching year and
+	 * enrolment indicator, each with its funding basis (temeljFinStudij), the key of the criterion (the
+	 * student's school, stud.sifSkola, or place of residence in that year, studAkGod.postOznPreb; NULL where
+	 * unknown), its name, the school's place and the county (zupanija) of that place (mjesto); with their count
+	 */
+	private static String analizaUpisa(boolean skola) {
+		return "WITH b AS (SELECT u.sifTemeljFin, t.opisTemeljFin, m.sifZupanija, z.nazZupanija, "
+				+ (skola ? "s.sifSkola kljuc, k.nazSkola naziv, m.nazMjesto mjesto FROM upisGodine u JOIN stud s ON s.JMBAG = u.JMBAG "
+						+ "LEFT JOIN skola k ON k.sifSkola = s.sifSkola LEFT JOIN mjesto m ON m.oznDrzava = k.oznDrzava AND m.postOzn = k.postOzn "
+						: "a.postOznPreb kljuc, m.nazMjesto naziv FROM upisGodine u LEFT JOIN studAkGod a ON a.JMBAG = u.JMBAG "
+						+ "AND a.akGodina = u.akGodina LEFT JOIN mjesto m ON m.oznDrzava = a.oznDrzavaPreb AND m.postOzn = a.postOznPreb ")
+				+ "LEFT JOIN zupanija z ON z.sifZupanija = m.sifZupanija LEFT JOIN temeljFinStudij t ON t.sifTemeljFin = u.sifTemeljFin "
+				+ "WHERE u.sifVU = ? AND EXISTS (SELECT 1 FROM upGodSmjer g WHERE g.sifUpGod = u.sifUpGod AND g.sifSmjer = ?) "
+				+ "AND u.akGodina = ? AND u.nastGodina = ? AND u.sifIndUpis = ?), n AS (SELECT COUNT(*) ukupno FROM b) ";
+	}
+
+	/** a count's share of a total in percent */
+	private static String posto(String broj, String ukupno) {
+		return "CAST(100.0 * " + broj + " / NULLIF(" + ukupno + ", 0) AS DECIMAL(5, 2))";
+	}
+
+	/** zagAnalizaMjesto: the enrolled students, those with a known place of residence, and both by funding basis */
+	public static ResultSet zagAnalizaMjesto(Connection c, String sifVU, String sifSmjer, String akGodina, String nastGodina,
+			String sifIndUpis) throws SQLException {
+		return zagAnaliza(c, false, sifVU, sifSmjer, akGodina, nastGodina, sifIndUpis);
+	}
+
+	/** zagAnalizaSkola: the enrolled students, those with a known school, and both by funding basis */
+	public static ResultSet zagAnalizaSkola(Connection c, String sifVU, String sifSmjer, String akGodina, String nastGodina,
+			String sifIndUpis) throws SQLException {
+		return zagAnaliza(c, true, sifVU, sifSmjer, akGodina, nastGodina, sifIndUpis);
+	}
+
+	private static ResultSet zagAnaliza(Connection c, boolean skola, String... upis) throws SQLException {
+		return query(c, analizaUpisa(skola) + "SELECT CAST(n.ukupno AS INTEGER), (SELECT CAST(COUNT(kljuc) AS INTEGER) FROM b), b.sifTemeljFin, "
+				+ "MAX(b.opisTemeljFin), CAST(COUNT(*) AS INTEGER), CAST(COUNT(b.kljuc) AS INTEGER) FROM b, n GROUP BY b.sifTemeljFin, n.ukupno "
+				+ "ORDER BY 3", (Object[]) upis);
+	}
+
+	/**
+	 * analizaZupanMjesto: the enrolled students by county and place of residence (those with one): each place
+	 * with its county, the students of the county and of the place, and their shares of all enrolled
+	 */
+	public static ResultSet analizaZupanMjesto(Connection c, String sifVU, String sifSmjer, String akGodina, String nastGodina,
+			String sifIndUpis) throws SQLException {
+		return analizaZupan(c, false, sifVU, sifSmjer, akGodina, nastGodina, sifIndUpis);
+	}
+
+	/** analizaZupanSkola: as analizaZupanMjesto, by the county of the school and the school, with the school's place */
+	public static ResultSet analizaZupanSkola(Connection c, String sifVU, String sifSmjer, String akGodina, String nastGodina,
+			String sifIndUpis) throws SQLException {
+		return analizaZupan(c, true, sifVU, sifSmjer, akGodina, nastGodina, sifIndUpis);
+	}
+
+	private static ResultSet analizaZupan(Connection c, boolean skola, String... upis) throws SQLException {
+		return query(c, analizaUpisa(skola) + ", zc AS (SELECT sifZupanija, COUNT(*) broj FROM b WHERE kljuc IS NOT NULL GROUP BY sifZupanija) "
+				+ "SELECT b.sifZupanija, MAX(b.nazZupanija), b.kljuc, MAX(b.naziv), " + (skola ? "MAX(b.mjesto), " : "")
+				+ "CAST(zc.broj AS INTEGER), " + posto("zc.broj", "n.ukupno") + ", CAST(COUNT(*) AS INTEGER), " + posto("COUNT(*)", "n.ukupno")
+				+ " FROM b JOIN zc ON zc.sifZupanija IS NOT DISTINCT FROM b.sifZupanija, n WHERE b.kljuc IS NOT NULL "
+				+ "GROUP BY b.sifZupanija, b.kljuc, zc.broj, n.ukupno ORDER BY 1, 4", (Object[]) upis);
+	}
+
+	/** analizaZupanMjestoTF: the students of a county (by place of residence; NULL for places without one) by funding basis, with their share of the total given */
+	public static ResultSet analizaZupanMjestoTF(Connection c, String sifVU, String sifSmjer, String akGodina, String nastGodina,
+			String sifIndUpis, String sifZupanija, String ukupno) throws SQLException {
+		return analizaTF(c, false, "sifZupanija IS NOT DISTINCT FROM CAST(? AS SMALLINT)", sifVU, sifSmjer, akGodina, nastGodina, sifIndUpis,
+				ukupno, sifZupanija);
+	}
+
+	/** analizaZupanSkolaTF: as analizaZupanMjestoTF, by the county of the school */
+	public static ResultSet analizaZupanSkolaTF(Connection c, String sifVU, String sifSmjer, String akGodina, String nastGodina,
+			String sifIndUpis, String sifZupanija, String ukupno) throws SQLException {
+		return analizaTF(c, true, "sifZupanija IS NOT DISTINCT FROM CAST(? AS SMALLINT)", sifVU, sifSmjer, akGodina, nastGodina, sifIndUpis,
+				ukupno, sifZupanija);
+	}
+
+	/** analizaMjestoTF: the students of a place of residence of the county by funding basis, with their share of the total given */
+	public static ResultSet analizaMjestoTF(Connection c, String sifVU, String sifSmjer, String akGodina, String nastGodina,
+			String sifIndUpis, String sifZupanija, String postOzn, String ukupno) throws SQLException {
+		return analizaTF(c, false, "sifZupanija IS NOT DISTINCT FROM CAST(? AS SMALLINT) AND TRIM(kljuc) = ?", sifVU, sifSmjer, akGodina,
+				nastGodina, sifIndUpis, ukupno, sifZupanija, postOzn);
+	}
+
+	/** analizaSkolaTF: the students of a school by funding basis, with their share of the total given */
+	public static ResultSet analizaSkolaTF(Connection c, String sifVU, String sifSmjer, String akGodina, String nastGodina,
+			String sifIndUpis, String sifSkola, String ukupno) throws SQLException {
+		return analizaTF(c, true, "kljuc = CAST(? AS INTEGER)", sifVU, sifSmjer, akGodina, nastGodina, sifIndUpis, ukupno, sifSkola);
+	}
+
+	/** the students with a known criterion that also meet the condition, by funding basis, with their share of a total (the sixth value) */
+	private static ResultSet analizaTF(Connection c, boolean skola, String uvjet, String... vrijednosti) throws SQLException {
+		return query(c, analizaUpisa(skola) + "SELECT MAX(opisTemeljFin), CAST(COUNT(*) AS INTEGER), " + posto("COUNT(*)", "CAST(? AS INTEGER)")
+				+ " FROM b WHERE kljuc IS NOT NULL AND " + uvjet + " GROUP BY sifTemeljFin ORDER BY sifTemeljFin", (Object[]) vrijednosti);
+	}
+	/** getLastRokRazred: the institution's last classification period (rokRazred): its academic year and number */
+	public static ResultSet getLastRokRazred(Connection c, String sifVU) throws SQLException {
+		return query(c, "SELECT akGodina, rbrRok FROM rokRazred WHERE sifVU = ? ORDER BY akGodina DESC, rbrRok DESC LIMIT 1", sifVU);
+	}
+
+	/** getLastRokRazred: as with the institution alone; the source of the results is not used */
+	public static ResultSet getLastRokRazred(Connection c, String sifVU, String izvorPodataka) throws SQLException {
+		return getLastRokRazred(c, sifVU);
+	}
+
+	/** getLastRokRazredZaUpis: the last period with results (rezultatRazred) of the source (R classification, M matura), which students are enrolled from */
+	public static ResultSet getLastRokRazredZaUpis(Connection c, String sifVU, String izvorPodataka) throws SQLException {
+		return query(c, "SELECT akGodina, rbrRok FROM rezultatRazred WHERE sifVU = ? AND izvorPodataka = ? "
+				+ "ORDER BY akGodina DESC, rbrRok DESC LIMIT 1", sifVU, izvorPodataka);
+	}
+
+	/** getLastRokSmjerRazred: getLastRokRazredZaUpis with the element of study of that period's results where they have only one */
+	public static ResultSet getLastRokSmjerRazred(Connection c, String sifVU, String izvorPodataka) throws SQLException {
+		return query(c, "SELECT akGodina, rbrRok, CASE WHEN MIN(sifSmjer) = MAX(sifSmjer) THEN MIN(sifSmjer) END FROM rezultatRazred "
+				+ "WHERE sifVU = ? AND izvorPodataka = ? GROUP BY akGodina, rbrRok ORDER BY akGodina DESC, rbrRok DESC LIMIT 1", sifVU,
+				izvorPodataka);
+	}
+
+	/** ponudiCentarVU: the institution's centre (centarVU) where it has only one, else NULL */
+	public static ResultSet ponudiCentarVU(Connection c, String sifVU) throws SQLException {
+		return query(c, "SELECT CASE WHEN COUNT(*) = 1 THEN MIN(oznCentarVU) END FROM centarVU WHERE sifVU = ?", sifVU);
+	}
+
+	/** the student (stud) at an institution (studVU) of the OIB, else of the JMBG, given as the first two values */
+	private static final String STUD_RAZREDBENOG = "FROM stud s WHERE (s.OIB = ? OR s.JMBG = ?) "
+			+ "AND EXISTS (SELECT 1 FROM studVU w WHERE w.JMBAG = s.JMBAG) ORDER BY CASE WHEN s.OIB = ? THEN 0 ELSE 1 END LIMIT 1";
+
+	/**
+	 * chkStudentUpisSRazredbenog: the candidate of a classification who already is a student: the JMBAG and the
+	 * competent institution (stud.sifVU) of the student at an institution with the OIB, else the JMBG; no row for
+	 * a new one. The institution is not used.
+	 */
+	public static ResultSet chkStudentUpisSRazredbenog(Connection c, String sifVU, String jmbg, String oib) throws SQLException {
+		return query(c, "SELECT s.JMBAG, s.sifVU " + STUD_RAZREDBENOG, oib, jmbg, oib);
+	}
+
+	/** chkStudentSRazredbenogNaVU: chkStudentUpisSRazredbenog with the date the student came to this institution (studVU.datUpis) and 1 when the student is there already, else 0 */
+	public static ResultSet chkStudentSRazredbenogNaVU(Connection c, String sifVU, String jmbg, String oib) throws SQLException {
+		return query(c, "SELECT s.JMBAG, s.sifVU, (SELECT v.datUpis FROM studVU v WHERE v.JMBAG = s.JMBAG AND v.sifVU = CAST(? AS INTEGER)), "
+				+ "(SELECT COUNT(*) FROM studVU v WHERE v.JMBAG = s.JMBAG AND v.sifVU = CAST(? AS INTEGER)) " + STUD_RAZREDBENOG, sifVU, sifVU,
+				oib, jmbg, oib);
+	}
+
+	/**
+	 * getStudIsvuUpisRazred: the data of a student (stud) that the enrolment from the classification takes over,
+	 * with the citizenship (studDrzav) and the OIB. The two institutions are not used.
+	 */
+	public static ResultSet getStudIsvuUpisRazred(Connection c, String jmbag, String sifVU, String studSifVU) throws SQLException {
+		return query(c, "SELECT s.sifStud, s.prezStud, s.imeStud, s.djevPrezime, s.spol, s.datRodj, s.oznDrzavaRodj, s.postOznRodj, "
+				+ "s.sifOpcinaRodj, s.sifNarod, s.sifSkola, s.godZavSkola, s.sifStrukaZavSkola, s.sifProgIzobrazbe, s.imeMajka, s.imeOtac, "
+				+ "s.sifVU, s.slobodanStud, s.sifNivoaPrava, (SELECT MIN(d.oznDrzavlj) FROM studDrzav d WHERE d.JMBAG = s.JMBAG), s.OIB "
+				+ "FROM stud s WHERE s.JMBAG = ?", jmbag);
+	}
+
+	/** promijeniOIBstud: the student's new OIB (stud) */
+	public static void promijeniOIBstud(Connection c, String jmbag, String oib) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "UPDATE stud SET OIB = ? WHERE JMBAG = ?", oib, jmbag);
+	}
+
+	/** getSljedeciParalelniStudij: the student's next study at the institution: N for the first, then the first of 1 to 9 not yet taken (studStudijVU) */
+	public static ResultSet getSljedeciParalelniStudij(Connection c, String sifVU, String jmbag) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("paralelniStudij", Types.CHAR, 40, 0);
+		if (columnsOnly(c)) return rs;
+		for (String studij : "N123456789".split("")) {
+			if (count(c, "SELECT COUNT(*) FROM studStudijVU WHERE sifVU = ? AND JMBAG = ? AND TRIM(paralelniStudij) = ?", sifVU, jmbag, studij) == 0) {
+				rs.addRow(studij);
+				break;
+			}
+		}
+		return rs;
+	}
+
+	/**
+	 * createPraviloParcPlusTemp: the list of the partial enrolment rules of a head (praviloParcPlusTemp) made anew:
+	 * the rules (praviloParc) of the institution's programmes of the year and semester (nasProgSmjer)
+	 */
+	public static void createPraviloParcPlusTemp(Connection c, String sifVU, String akGodina, String rbrElUstNastUpis) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "DELETE FROM praviloParcPlusTemp WHERE sifVU = ? AND akGodina = ? AND rbrElUstNastUpis = ?", sifVU, akGodina, rbrElUstNastUpis);
+		run(c, "INSERT INTO praviloParcPlusTemp (sifVU, sifNasProgSmjer, sifVrPravilo, akGodina, rbrElUstNastUpis) SELECT n.sifVU, "
+				+ "n.sifNasProgSmjer, p.sifVrPravilo, n.akGodina, n.rbrElUstNastUpis FROM nasProgSmjer n JOIN praviloParc p "
+				+ "ON p.sifNasProgSmjer = n.sifNasProgSmjer WHERE n.sifVU = ? AND n.akGodina = ? AND n.rbrElUstNastUpis = ?", sifVU, akGodina,
+				rbrElUstNastUpis);
+	}
+
+	/** izPraviloParcPlusTemp: the rules of the programmes in the list of praviloParcPlusTemp, as changed there, written back into praviloParc */
+	public static void izPraviloParcPlusTemp(Connection c) throws SQLException {
+		if (columnsOnly(c)) return;
+		pravilaParcIzListe(c, "praviloParcPlusTemp", null);
+	}
+
+	/**
+	 * createPraviloParcTmp: the list of the programmes of a head with their rules (praviloParcijalaGlavaSmjer) made
+	 * anew, as createPraviloParcPlusTemp, each with its element of study
+	 */
+	public static void createPraviloParcTmp(Connection c, String sifVU, String akGodina, String rbrElUstNastUpis) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "DELETE FROM praviloParcijalaGlavaSmjer WHERE sifVU = ? AND akGodina = ? AND rbrElUstNastUpis = ?", sifVU, akGodina,
+				rbrElUstNastUpis);
+		run(c, "INSERT INTO praviloParcijalaGlavaSmjer (sifVU, sifNasProgSmjer, akGodina, rbrElUstNastUpis, sifSmjer, sifVrPravilo) "
+				+ "SELECT n.sifVU, n.sifNasProgSmjer, n.akGodina, n.rbrElUstNastUpis, n.sifSmjer, p.sifVrPravilo FROM nasProgSmjer n "
+				+ "JOIN praviloParc p ON p.sifNasProgSmjer = n.sifNasProgSmjer WHERE n.sifVU = ? AND n.akGodina = ? AND n.rbrElUstNastUpis = ?",
+				sifVU, akGodina, rbrElUstNastUpis);
+	}
+
+	/** setSifVrPraviloParc: the programme's rules, as changed in the list of createPraviloParcTmp, written back into praviloParc */
+	public static void setSifVrPraviloParc(Connection c, String sifNasProgSmjer) throws SQLException {
+		if (columnsOnly(c)) return;
+		pravilaParcIzListe(c, "praviloParcijalaGlavaSmjer", sifNasProgSmjer);
+	}
+
+	/** the rules of partial enrolment (praviloParc) of the programmes of a list (of one where given) made those the list holds */
+	private static void pravilaParcIzListe(Connection c, String lista, String sifNasProgSmjer) throws SQLException {
+		run(c, "DELETE FROM praviloParc p WHERE p.sifNasProgSmjer IN (SELECT l.sifNasProgSmjer FROM " + lista + " l WHERE CAST(? AS INTEGER) "
+				+ "IS NULL OR l.sifNasProgSmjer = ?) AND NOT EXISTS (SELECT 1 FROM " + lista + " l WHERE l.sifNasProgSmjer = p.sifNasProgSmjer "
+				+ "AND l.sifVrPravilo = p.sifVrPravilo)", sifNasProgSmjer, sifNasProgSmjer);
+		run(c, "INSERT INTO praviloParc (sifNasProgSmjer, sifVrPravilo, sifVrPraviloPrijenos) SELECT DISTINCT l.sifNasProgSmjer, "
+				+ "l.sifVrPravilo, l.sifVrPravilo FROM " + lista + " l WHERE (CAST(? AS INTEGER) IS NULL OR l.sifNasProgSmjer = ?) "
+				+ "AND NOT EXISTS (SELECT 1 FROM praviloParc p WHERE p.sifNasProgSmjer = l.sifNasProgSmjer AND p.sifVrPravilo = l.sifVrPravilo)",
+				sifNasProgSmjer, sifNasProgSmjer);
+	}
+
+	/** saldoStudenta: saldoStudentaUzEuro in kuna */
+	public static BigDecimal saldoStudenta(Connection c, String sifVU, String jmbag, String akGodina, String nastGodina,
+			String paralelniStudij) throws SQLException {
+		return saldoStudentaUzEuro(c, sifVU, jmbag, akGodina, nastGodina, paralelniStudij, "kn");
+	}
+
+	/** saldoStudentaNaDan: saldoStudentaNaDanUzEuro in kuna */
+	public static BigDecimal saldoStudentaNaDan(Connection c, String sifVU, String jmbag, String akGodina, String nastGodina,
+			String paralelniStudij, Date datum) throws SQLException {
+		return saldoStudentaNaDanUzEuro(c, sifVU, jmbag, akGodina, nastGodina, paralelniStudij, datum, "kn");
+	}
+
+	/** dugovanjeGodStudij: dugovanjeGodStudijUzEuro in kuna */
+	public static BigDecimal dugovanjeGodStudij(Connection c, String sifVU, String jmbag, String akGodina, String nastGodina,
+			String paralelniStudij) throws SQLException {
+		return dugovanjeGodStudijUzEuro(c, sifVU, jmbag, akGodina, nastGodina, paralelniStudij, "kn");
+	}
+
+	/** potrazivanjeGodStudij: potrazivanjeGodStudijUzEuro in kuna */
+	public static BigDecimal potrazivanjeGodStudij(Connection c, String sifVU, String jmbag, String akGodina, String nastGodina,
+			String paralelniStudij) throws SQLException {
+		return potrazivanjeGodStudijUzEuro(c, sifVU, jmbag, akGodina, nastGodina, paralelniStudij, "kn");
+	}
+
+	/** promjenaSkolarinaRjesGodStudij: promjenaSkolarinaRjesGodStudijUzEuro in kuna */
+	public static BigDecimal promjenaSkolarinaRjesGodStudij(Connection c, String sifVU, String jmbag, String akGodina, String nastGodina,
+			String paralelniStudij) throws SQLException {
+		return promjenaSkolarinaRjesGodStudijUzEuro(c, sifVU, jmbag, akGodina, nastGodina, paralelniStudij, "kn");
+	}
+
+	/** getIznosSkolarina2: getIznosSkolarina2UzEuro in kuna */
+	public static BigDecimal getIznosSkolarina2(Connection c, String sifUpGod) throws SQLException {
+		return getIznosSkolarina2UzEuro(c, sifUpGod, "kn");
+	}
+
+	/** getOznValutaUpGod: the currency of a year enrolment's tuition, that of its academic year (getOznValutaAkGodina) */
+	public static String getOznValutaUpGod(Connection c, String sifUpGod) throws SQLException {
+		String akGodina = kept(c, "SELECT akGodina FROM upisGodine WHERE sifUpGod = ?", sifUpGod);
+		return akGodina == null ? null : getOznValutaAkGodina(Integer.valueOf(akGodina));
+	}
+
+	/** what the year's records charge less what they approve (Z - O) */
+	private static final String ZADUZENO = "CASE WHEN vrTran = 'Z' THEN iznDuguje ELSE -iznDuguje END";
+	/** what the year's records pay less what they refund (U - P) */
+	private static final String UPLACENO = "CASE WHEN vrTran = 'U' THEN iznPotrazuje ELSE -iznPotrazuje END";
+
+	/** studentDuguje: the charges less the approvals of the year's tuition records (Z - O), in kuna, as saldoStudentaUzEuro reckons */
+	public static BigDecimal studentDuguje(Connection c, String sifVU, String jmbag, String akGodina, String nastGodina,
+			String paralelniStudij) throws SQLException {
+		return skolarina(c, ZADUZENO, sifVU, jmbag, akGodina, nastGodina, paralelniStudij, null, "kn");
+	}
+
+	/** studentPotrazuje: the payments less the refunds of the year's tuition records (U - P), in kuna, as saldoStudentaUzEuro reckons */
+	public static BigDecimal studentPotrazuje(Connection c, String sifVU, String jmbag, String akGodina, String nastGodina,
+			String paralelniStudij) throws SQLException {
+		return skolarina(c, UPLACENO, sifVU, jmbag, akGodina, nastGodina, paralelniStudij, null, "kn");
+	}
+
+	/**
+	 * evidSkolarinaChkPrijeDel: refuses the reversal of a payment that would leave the year's refunds above its
+	 * payments, and of a charge that would leave its approvals above its charges (in euro, as saldoStudentaUzEuro
+	 * reckons); lets the rest through
+	 */
+	public static void evidSkolarinaChkPrijeDel(Connection c, String sifTran) throws SQLException {
+		if (columnsOnly(c)) return;
+		ResultSet r = query(c, "SELECT vrTran, COALESCE(iznPotrazuje, iznDuguje), datTran, sifVU, JMBAG, akGodina, nastGodina, paralelniStudij "
+				+ "FROM evidSkolarina WHERE sifTran = ?", sifTran);
+		if (!r.next()) return;
+		boolean uplata = "U".equals(r.getString(1).trim());
+		if (!uplata && !"Z".equals(r.getString(1).trim())) return;
+		BigDecimal ostaje = skolarina(c, uplata ? UPLACENO : ZADUZENO, r.getString(4), r.getString(5), r.getString(6), r.getString(7),
+				r.getString(8), null, "eur").subtract(getIznosUValuti(r.getBigDecimal(2), getOznValutaDatum(r.getDate(3)), "eur"));
+		if (ostaje.signum() < 0) throw new SQLException(uplata ? "Ne mo\u017ee se stornirati uplata tako da ukupna\n"
+				+ "suma povrata bude ve\u0107a od ukupne sume uplata." : "Ne mo\u017ee se stornirati zadu\u017eenje tako da ukupna\n"
+				+ "suma zadu\u017eenja bude ve\u0107a od ukupne sume odobrenja.", "IX000", -746);
+	}
+
+	/** zaduzenjaOdgovaraju: 1 when the enrolment's recorded debts match its tuition, as zaduzenjaOdgovarajuAllUzEuro decides, else 0 */
+	public static int zaduzenjaOdgovaraju(Connection c, String jmbag, String sifVU, String akGodina, String nastGodina,
+			String paralelniStudij, String sifUpGod) throws SQLException {
+		ResultSet rs = zaduzenjaOdgovarajuAllUzEuro(c, jmbag, sifVU, akGodina, nastGodina, paralelniStudij, sifUpGod);
+		return rs.next() ? rs.getInt(1) : 0;
+	}
+
+	/** genBrojRjesPonUpPred: the institution's next generated number of a decision on a repeated course (rjesPonUpPred) */
+	public static int genBrojRjesPonUpPred(Connection c, String sifVU) throws SQLException {
+		return Integer.parseInt(kept(c, "SELECT COALESCE(MAX(CAST(TRIM(genBrojRjesenje) AS INTEGER)), 0) + 1 FROM rjesPonUpPred "
+				+ "WHERE sifVU = ? AND REGEXP_LIKE(TRIM(genBrojRjesenje), '^[0-9]{1,9}$')", sifVU));
+	}
+
+	/**
+	 * getBrojPropustenIspit: the student's exams in the course up to the day (ispit) without a passing grade (the
+	 * oral one, else the written one). The institution is not used.
+	 */
+	public static int getBrojPropustenIspit(Connection c, String jmbag, String sifVU, String sifPred, Date datum) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM ispit i LEFT JOIN ocjena o ON o.sifOcjena = COALESCE(i.sifOcjenaUsmeni, i.sifOcjenaPismeni) "
+				+ "WHERE i.JMBAG = ? AND i.sifPred = ? AND i.datumRok <= ? AND COALESCE(o.oznProlaz, 'N') <> 'D'", jmbag, sifPred, datum);
+	}
+
+	/** zadnjiStatUpPred: the status (sifStatUpPred) of the student's last enrolment of the course component at the institution before the academic year (upPred) */
+	public static ResultSet zadnjiStatUpPred(Connection c, String jmbag, String sifVU, String akGodina, String sifPred, String rbrIzvedba,
+			String rbrKompIzvPred) throws SQLException {
+		return query(c, "SELECT p.sifStatUpPred FROM upPred p JOIN upisGodine u ON u.sifUpGod = p.sifUpGod WHERE u.JMBAG = ? AND u.sifVU = ? "
+				+ "AND u.akGodina < ? AND p.sifPred = ? AND p.rbrIzvedba = ? AND p.rbrKompIzvPred = ? ORDER BY u.akGodina DESC, u.nastGodina DESC "
+				+ "LIMIT 1", jmbag, sifVU, akGodina, sifPred, rbrIzvedba, rbrKompIzvPred);
 	}
 }

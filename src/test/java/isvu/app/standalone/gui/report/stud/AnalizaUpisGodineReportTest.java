@@ -7,6 +7,7 @@ import com.lowagie.text.Rectangle;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.PdfWriter;
 
+import hr.fer.zpm.app.standalone.gui.dialog.BasicDialog;
 import hr.fer.zpm.db.provider.informix.standalone.StandaloneInformixConnectionTest;
 import hr.fer.zpm.db.wrapper.CharField;
 import hr.fer.zpm.db.wrapper.DecimalField;
@@ -20,13 +21,20 @@ import isvu.app.standalone.gui.util.Globals;
 import isvu.db.wrapper.basic.OrgJedWrapper;
 import isvu.db.wrapper.stud.AnalizaUpisGodineWrapper;
 
+import java.awt.AWTEvent;
 import java.awt.Graphics2D;
+import java.awt.Toolkit;
+import java.awt.event.AWTEventListener;
+import java.awt.event.WindowEvent;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.nio.file.Path;
+import java.sql.Statement;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
@@ -36,7 +44,8 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * Student, "Analiza upisa godine", Statistika: the report prints a block per county and a line per
  * school with the numbers of students enrolled, from the rows it is given as the server's
- * procedure hands them over (the report's outputToReport, once per row).
+ * procedure hands them over (the report's outputToReport, once per row); and, as "Statistika" prepares it
+ * (prirediReport), from the year enrolments themselves by the students' places of residence.
  */
 class AnalizaUpisGodineReportTest {
 
@@ -71,6 +80,52 @@ class AnalizaUpisGodineReportTest {
 		assertTrue(tekst.contains("Grad Zagreb") && tekst.contains("Splitsko-dalmatinska"), tekst);
 		assertTrue(tekst.contains("XV. gimnazija") && tekst.contains("Tehnicka skola")
 				&& tekst.contains("III. gimnazija"), tekst);
+	}
+
+	@Test
+	@Timeout(value = 120, threadMode = ThreadMode.SEPARATE_THREAD)
+	void theReportCountsTheEnrolmentsByCountyAndPlaceOfResidence() throws Exception {
+		String home = System.setProperty("user.home", dir.toString());
+		// the kind of report the dialog offers (by place of residence), accepted
+		AWTEventListener dijalog = e -> {
+			if (e.getID() == WindowEvent.WINDOW_OPENED && ((WindowEvent) e).getWindow() instanceof BasicDialog) {
+				SwingUtilities.invokeLater(((BasicDialog) ((WindowEvent) e).getWindow())::ok);
+			}
+		};
+		Toolkit.getDefaultToolkit().addAWTEventListener(dijalog, AWTEvent.WINDOW_EVENT_MASK);
+		try {
+			Statement s = StandaloneInformixConnectionTest.signIn(dir, "ana").createStatement();
+			s.executeUpdate("INSERT INTO zupanija (sifZupanija, nazZupanija) VALUES (21, 'Grad Zagreb')");
+			s.executeUpdate("INSERT INTO mjesto (oznDrzava, postOzn, nazMjesto, sifZupanija) VALUES ('HR', '10000', 'Zagreb', 21)");
+			s.executeUpdate("INSERT INTO temeljFinStudij (sifTemeljFin, opisTemeljFin) VALUES (1, 'Vlastita sredstva')");
+			for (int i = 1; i <= 4; i++) {
+				s.executeUpdate("INSERT INTO upisGodine (sifUpGod, JMBAG, sifVU, paralelniStudij, akGodina, nastGodina, sifTemeljFin, sifIndUpis) "
+						+ "VALUES (" + i + ", '000100000" + i + "', 1, 'N', 2021, 2, 1, 1)");
+				s.executeUpdate("INSERT INTO upGodSmjer (sifUpGod, sifVU, sifSmjer) VALUES (" + i + ", 1, 1)");
+				// the fourth student's residence is not known
+				if (i < 4) s.executeUpdate("INSERT INTO studAkGod (JMBAG, akGodina, oznDrzavaPreb, postOznPreb) VALUES ('000100000" + i
+						+ "', 2021, 'HR', '10000')");
+			}
+			Globals.temUstanova = new OrgJedWrapper();
+			Globals.temUstanova.sifOrgJed.setValue(1);
+			AnalizaUpisGodineWrapper analiza = new AnalizaUpisGodineWrapper((RowWrapperExpandConstraint) null);
+			analiza.sifVU.setValue(1);
+			analiza.sifSmjer.setValue(1);
+			analiza.akGodina.setValue(2021);
+			analiza.nastGodina.setValue(2);
+			analiza.sifIndUpis.setValue(1);
+			AnalizaUpisGodineReport report = new AnalizaUpisGodineReport(analiza);
+			assertTrue(report.prirediReport());
+
+			String tekst = tekst(report);
+			assertTrue(tekst.contains("Ukupan broj upisanih studenata: 4") && tekst.contains("navedeno prebivali\u0161te: 3"), tekst);
+			// the county and the place, each with its 3 students (75 %), also by funding basis
+			assertTrue(tekst.contains("Grad Zagreb") && tekst.contains("\nZagreb\n") && tekst.contains(" - Vlastita sredstva"), tekst);
+			assertTrue(tekst.contains("75.00"), tekst);
+		} finally {
+			Toolkit.getDefaultToolkit().removeAWTEventListener(dijalog);
+			System.setProperty("user.home", home);
+		}
 	}
 
 	private static void redak(AnalizaUpisGodineReport report, int sifZupanija, String nazZupanija, int sifSkola,
