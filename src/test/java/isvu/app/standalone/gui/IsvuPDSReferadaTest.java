@@ -56,7 +56,8 @@ import org.junit.jupiter.api.io.TempDir;
  * enrolments and found again (Upis godine iz sustava prehrane); the first student shows at the
  * institution with that study in the tab of the student's studies and takes a local number there (Student poslijediplomskog studija na visokom učilištu), and gets a
  * tuition debt and two payments, which the head sums in euro with the balance (U+P) - (Z+O), the
- * row showing its currency, and a payment changed, which cancels it and records the changed one
+ * row showing its currency, and a payment changed, which cancels it and records the changed one, and
+ * after a refund a payment whose reversal would leave the refunds above the payments is kept
  * (Evidencija školarine); a second student, also enrolled, gets a break of study with a generated
  * decision number, the last enrolment before it and the semester its dates fall in by the
  * institution's calendar (Prekid studija); the first student's certificate
@@ -88,8 +89,8 @@ class IsvuPDSReferadaTest {
 		AWTEventListener dialogs = e -> {
 			if (e.getID() == WindowEvent.WINDOW_OPENED && ((WindowEvent) e).getWindow() instanceof JDialog) {
 				JDialog d = (JDialog) ((WindowEvent) e).getWindow();
-				if (d.getTitle().equals("Storno zapisa?")) {
-					// a changed tuition record is reversed, as confirmed, for the reason typed
+				if (d.getTitle().equals("Storno zapisa?") || d.getTitle().equals("Potvrda storniranja")) {
+					// a changed or deleted tuition record is reversed, as confirmed, for the reason typed
 					SwingUtilities.invokeLater(() -> first(d, JOptionPane.class).setValue("Da"));
 				} else if (d.getTitle().startsWith("Upi\u0161ite razlog storna")) {
 					SwingUtilities.invokeLater(() -> {
@@ -230,6 +231,17 @@ class IsvuPDSReferadaTest {
 				zaduzenje.executeAction("Prihvati (F10)");
 				dohvati(glava, "F.JMBAG", "0001000001");
 				assertEquals("-150.00", value(glava, "F.saldoEUR"));
+				// a refund of 300, after which the last payment, of 150, cannot be reversed: the refunds would exceed the payments
+				zaduzenje.setLastFocusedComponent();
+				zaduzenje.executeAction("Unesi (F8)");
+				zaduzenje.setValue(zaduzenje.getFormField("F.vrTran"), "P");
+				zaduzenje.setValue(zaduzenje.getFormField("F.iznPotrazuje"), new BigDecimal("300"));
+				zaduzenje.executeAction("Prihvati (F10)");
+				red = 0;
+				while (!cell(zaduzenje, "F.iznPotrazuje", red).equals("150.00")) red++;
+				zaduzenje.getTablePanel().changeSelection(red, 0, false, false);
+				zaduzenje.setLastFocusedComponent();
+				zaduzenje.executeAction("Obri\u0161i (F3)");
 
 				ClassicForm prekid = (ClassicForm) open(pds, IsvuPDS.PREKID_MENU, IsvuPDS.PREKID_NAME).getDefaultForm();
 				prekid.executeAction("Unesi (F8)");
@@ -311,6 +323,8 @@ class IsvuPDSReferadaTest {
 			// the index label went to the printer, which the machine lacks (without a label a notice says none is printed)
 			assertTrue(messages.removeIf(m -> m.contains("No print service found")), messages.toString());
 			assertTrue(messages.removeIf(m -> m.contains("Evidentiran je zahtjev")), messages.toString());
+			// the reversal of the last payment refused
+			assertTrue(messages.removeIf(m -> m.contains("suma povrata bude ve\u0107a od ukupne sume uplata")), messages.toString());
 			assertEquals(List.of(), messages);
 		} finally {
 			Toolkit.getDefaultToolkit().removeAWTEventListener(dialogs);
