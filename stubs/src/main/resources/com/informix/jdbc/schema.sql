@@ -9020,15 +9020,11 @@ CREATE TABLE vrISCEDPolje (
   PRIMARY KEY (sifVrISCEDPolje)
 );
 
--- isvu.db.table.stud.AnalizaUpisGodineTable
-CREATE TABLE analizaUpisGodine (
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  sifSmjer SMALLINT NOT NULL,
-  sifIndUpis SMALLINT NOT NULL,
-  nastGodina SMALLINT,
-  PRIMARY KEY (sifVU, akGodina, sifSmjer, sifIndUpis)
-);
+-- isvu.db.table.stud.AnalizaUpisGodineTable: the enrolment analysis, which its form only queries, shows
+-- each element, academic and teaching year and enrolment indicator of the year enrolments (upisGodine)
+CREATE VIEW analizaUpisGodine AS
+  SELECT DISTINCT u.sifVU, u.akGodina, g.sifSmjer, u.sifIndUpis, u.nastGodina
+  FROM upisGodine u JOIN upGodSmjer g ON g.sifUpGod = u.sifUpGod;
 
 -- isvu.db.table.stud.DeltaIPISVUTable
 CREATE TABLE deltaIPISVU (
