@@ -119,6 +119,14 @@ public final class IfxProcedures {
 			"_3mjestoRodjenjaStud", "promijeniGodinuZaposlenjaStud", "preuzmiNadleznostStud", "setStatUpPredZaPrekidZaSvePredmete", "dohvatiInfoZaUplatu", "ispisPodaciStanjeSkolarine", "evidZahtjevIzdavanjeEPotvrda", "getUpisniPodaciNaJeziku",
 			"genRokObavijestRbr", "VUIspitGrupa", "vrDokumNaDan", "mozeObjavaRezultatPismeni", "updObjavRezultatPismeni", "getProsjekProlaznost", "ispitneObvezeNaDan", "ispitneObvezeNaDanRaspSumarno",
 			"provjeriMozeBrisanjeObrisiEIDjelatnik", "osvjeziPodatkeAAIDjelatnik", "zahtjevZaPostavljanjeLozinkeDjelatnik", "srediAAIPovezanostiOu",
+			"lastIzvPred", "chkIzvPredDel1", "chkDelOptIIzvPred", "delOptIIzvPred", "chkPostojiStudUpisaoPred", "optIzvPredString", "optKompIzvPredStr",
+			"chkOptIzvPred", "chkKompIzvPred", "delKompIzvPred", "insKompIzvPred", "chkECTSBodIzvPred", "chkTmpOptPredIIzv", "chkOptPredIIzvCP",
+			"azurOptPredIIzv", "chkOptPredIIzvKonzistentno", "predJeobvezan", "getBrojIzvodjacaIzvPreduSemAkGod", "delIzvodjacUAkGod",
+			"insertIzvodjacTemp", "ponudiGrupaZaNastPred", "predNaOznPds", "predUNastPlanu", "getNositeljZaNasProgPredString", "sveKIPuNP",
+			"izbGrupaPredAGIns", "zakljucanNPIzbGr", "chkZakNPVUAG", "chkNPVUAG", "chkOtkNPVUAG", "chkOtkNPVUAGSmjer", "copyPraviloUpisSemestar",
+			"copyPraviloUpisSemestarAkGod", "createGranicaBodSmjerTemp", "izGranicaBodSmjerTemp", "kopirajSupplementSmjerVerzija",
+			"updateParamSmjerAkGodAdmin", "ponudiParamSmjerAkGodAkGodina", "ponudiParamSmjerAkGodDatumRokOdDo", "chkPeriodParamSmjerAkGod",
+			"podaciZaIzvjestajMZOS", "lockSlicanPred", "chkSlicanPred", "maxSifSmjerZaVU", "provjeraZaRazinuStudija", "srediSmjerStrucniNaziv",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -6020,5 +6028,584 @@ public final class IfxProcedures {
 				+ "CASE WHEN EXISTS (SELECT 1 FROM AAIPovezanost WHERE sifVU = ? AND AAIkorisnickaOznaka = ? AND temeljnaPovezanost = 'D') "
 				+ "THEN 'N' ELSE 'D' END WHERE NOT EXISTS (SELECT 1 FROM AAIPovezanost WHERE sifVU = ? AND AAIkorisnickaOznaka = ? "
 				+ "AND sifVrPovezanost = ?)", sifVU, sifVrPovezanost, oznaka, sifVU, oznaka, sifVU, oznaka, sifVrPovezanost);
+	}
+
+	// ------------------------------------------------------------------ a course's load and performances: checks, the load written back, deletes
+
+	/** a check's refusal, with the message its screen shows */
+	private static SQLException odbijeno(String poruka) {
+		return new SQLException(poruka, "IX000", -746);
+	}
+
+	/** refuses a course's performance (every one, without its number) that a programme, an elective group or an enrolment holds */
+	private static void chkUpotrebaIzvPred(Connection c, Integer sifPred, Integer rbrIzvedba) throws SQLException {
+		String uvjet = " WHERE sifPred = ? AND rbrIzvedba = COALESCE(CAST(? AS SMALLINT), rbrIzvedba)";
+		String razlog = count(c, "SELECT COUNT(*) FROM nasProgPred" + uvjet, sifPred, rbrIzvedba) > 0 ? "nalazi se u nastavnom programu"
+				: count(c, "SELECT COUNT(*) FROM izbGrupaPred" + uvjet, sifPred, rbrIzvedba) > 0 ? "nalazi se u izbornoj grupi"
+				: count(c, "SELECT COUNT(*) FROM upPred" + uvjet, sifPred, rbrIzvedba) > 0 ? "upisali su studenti" : null;
+		if (razlog != null) throw odbijeno("Izvedba " + (rbrIzvedba == null ? "" : rbrIzvedba + " ") + "predmeta " + sifPred + " " + razlog + ".");
+	}
+
+	/** lastIzvPred: refuses the deletion of a course's only performance (izvPred); the whole course goes with its total load */
+	public static void lastIzvPred(Connection c, Integer sifPred) throws SQLException {
+		if (!columnsOnly(c) && count(c, "SELECT COUNT(*) FROM izvPred WHERE sifPred = ?", sifPred) <= 1)
+			throw odbijeno("Nije dozvoljeno obrisati jedinu izvedbu predmeta " + sifPred + ".");
+	}
+
+	/**
+	 * chkIzvPredDel1: refuses the deletion of a course's performance that a programme, an elective group or an
+	 * enrolment holds; else deletes its components (kompIzvPred) with their loads (optKompIzvPred), which go with it
+	 */
+	public static void chkIzvPredDel1(Connection c, Integer sifPred, Integer rbrIzvedba) throws SQLException {
+		if (columnsOnly(c)) return;
+		chkUpotrebaIzvPred(c, sifPred, rbrIzvedba);
+		for (String t : new String[] {"optKompIzvPred", "kompIzvPred"}) run(c, "DELETE FROM " + t + " WHERE sifPred = ? AND rbrIzvedba = ?", sifPred, rbrIzvedba);
+	}
+
+	/** chkDelOptIIzvPred: refuses the deletion of a course's load and performances while a programme, an elective group or an enrolment holds one */
+	public static void chkDelOptIIzvPred(Connection c, Integer sifPred) throws SQLException {
+		if (!columnsOnly(c)) chkUpotrebaIzvPred(c, sifPred, null);
+	}
+
+	/** delOptIIzvPred: a course's total load (optPred) deleted with its performances (izvPred), their components (kompIzvPred) and loads (optKompIzvPred) */
+	public static void delOptIIzvPred(Connection c, Integer sifPred) throws SQLException {
+		if (columnsOnly(c)) return;
+		for (String t : new String[] {"optKompIzvPred", "kompIzvPred", "izvPred", "optPred"}) run(c, "DELETE FROM " + t + " WHERE sifPred = ?", sifPred);
+	}
+
+	/** chkPostojiStudUpisaoPred: how many students enrolled the course (upPred of upisGodine) */
+	public static int chkPostojiStudUpisaoPred(Connection c, Integer sifPred) throws SQLException {
+		return count(c, "SELECT COUNT(DISTINCT u.JMBAG) FROM upPred p JOIN upisGodine u ON u.sifUpGod = p.sifUpGod WHERE p.sifPred = ?", sifPred);
+	}
+
+	/**
+	 * the load of a course's performance by kind of teaching, of one component or of all (optKompIzvPred), as the
+	 * screens show it: each kind's mark and hours, in the order of the kinds at the institution (vrNastVU.rbrVrNast)
+	 */
+	private static String opterecenje(Connection c, Integer sifPred, Integer rbrIzvedba, Integer rbrKompIzvPred) throws SQLException {
+		ResultSet rs = query(c, "SELECT TRIM(o.oznVrNast), SUM(CAST(TRIM(o.satiUkupno) AS INTEGER)) FROM optKompIzvPred o JOIN pred p "
+				+ "ON p.sifPred = o.sifPred LEFT JOIN vrNastVU v ON v.sifVU = p.sifVU AND v.oznVrNast = o.oznVrNast WHERE o.sifPred = ? "
+				+ "AND o.rbrIzvedba = ? AND o.rbrKompIzvPred = COALESCE(CAST(? AS SMALLINT), o.rbrKompIzvPred) GROUP BY o.oznVrNast, "
+				+ "v.rbrVrNast ORDER BY v.rbrVrNast, 1", sifPred, rbrIzvedba, rbrKompIzvPred);
+		StringBuilder b = new StringBuilder();
+		while (rs.next()) b.append(b.length() == 0 ? "" : ", ").append(rs.getString(1)).append(':').append(rs.getInt(2));
+		return b.length() == 0 ? null : b.toString();
+	}
+
+	/** optIzvPredString: the load of a course's performance, its components' hours by kind of teaching summed; the institution is not used */
+	public static String optIzvPredString(Connection c, Integer sifVU, Integer sifPred, Integer rbrIzvedba) throws SQLException {
+		return opterecenje(c, sifPred, rbrIzvedba, null);
+	}
+
+	/** optKompIzvPredStr: the load of a component of a course's performance by kind of teaching; the institution is not used */
+	public static String optKompIzvPredStr(Connection c, Integer sifVU, Integer sifPred, Integer rbrIzvedba, Integer rbrKompIzvPred)
+			throws SQLException {
+		return opterecenje(c, sifPred, rbrIzvedba, rbrKompIzvPred);
+	}
+
+	/** the components of a course's performance with their load's text (kompIzvPred.opterecenje), which the programme lists show */
+	private static void opisiKompIzvPred(Connection c, Integer sifPred, Integer rbrIzvedba) throws SQLException {
+		ResultSet rs = query(c, "SELECT rbrKompIzvPred FROM kompIzvPred WHERE sifPred = ? AND rbrIzvedba = ?", sifPred, rbrIzvedba);
+		while (rs.next()) run(c, "UPDATE kompIzvPred SET opterecenje = ? WHERE sifPred = ? AND rbrIzvedba = ? AND rbrKompIzvPred = ?",
+				opterecenje(c, sifPred, rbrIzvedba, rs.getInt(1)), sifPred, rbrIzvedba, rs.getInt(1));
+	}
+
+	/**
+	 * the first kind of teaching whose hours in a course's performance (its components' loads, optKompIzvPred) differ
+	 * from the course's load of that kind (optPred), as the refusal tells it; null where all agree
+	 */
+	private static String razlikaOptIzvPred(Connection c, Integer sifPred, Integer rbrIzvedba) throws SQLException {
+		ResultSet rs = query(c, "SELECT TRIM(v.oznVrNast), COALESCE((SELECT SUM(CAST(TRIM(o.satiUkupno) AS INTEGER)) FROM optKompIzvPred o "
+				+ "WHERE o.sifPred = ? AND o.rbrIzvedba = ? AND o.oznVrNast = v.oznVrNast), 0), COALESCE((SELECT MAX(CAST(TRIM(p.satiUkupno) "
+				+ "AS INTEGER)) FROM optPred p WHERE p.sifPred = ? AND p.oznVrNast = v.oznVrNast), 0) FROM (SELECT oznVrNast FROM optPred "
+				+ "WHERE sifPred = ? UNION SELECT oznVrNast FROM optKompIzvPred WHERE sifPred = ? AND rbrIzvedba = ?) v ORDER BY 1",
+				sifPred, rbrIzvedba, sifPred, sifPred, sifPred, rbrIzvedba);
+		while (rs.next()) {
+			if (rs.getInt(2) != rs.getInt(3)) return "Optere\u0107enje izvedbe " + rbrIzvedba + " predmeta " + sifPred + " za vrstu nastave "
+					+ rs.getString(1) + " (" + rs.getInt(2) + " sati) nije jednako optere\u0107enju predmeta (" + rs.getInt(3) + " sati).";
+		}
+		return null;
+	}
+
+	/** chkOptIzvPred: refuses a course's performance whose components' hours of a kind of teaching do not add up to the course's load of that kind (optPred) */
+	public static void chkOptIzvPred(Connection c, Integer sifPred, Integer rbrIzvedba) throws SQLException {
+		String razlika = columnsOnly(c) ? null : razlikaOptIzvPred(c, sifPred, rbrIzvedba);
+		if (razlika != null) throw odbijeno(razlika);
+	}
+
+	/** chkKompIzvPred: refuses to leave without a load a component of a course's performance that a programme or an enrolment holds */
+	public static void chkKompIzvPred(Connection c, Integer sifPred, Integer rbrIzvedba) throws SQLException {
+		if (columnsOnly(c)) return;
+		String kljuc = "x.sifPred = k.sifPred AND x.rbrIzvedba = k.rbrIzvedba AND x.rbrKompIzvPred = k.rbrKompIzvPred";
+		ResultSet rs = query(c, "SELECT k.rbrKompIzvPred FROM kompIzvPred k WHERE k.sifPred = ? AND k.rbrIzvedba = ? AND NOT EXISTS (SELECT 1 "
+				+ "FROM optKompIzvPred x WHERE " + kljuc + ") AND (EXISTS (SELECT 1 FROM nasProgPred x WHERE " + kljuc + ") OR EXISTS "
+				+ "(SELECT 1 FROM upPred x WHERE " + kljuc + "))", sifPred, rbrIzvedba);
+		if (rs.next()) throw odbijeno("Komponenta " + rs.getInt(1) + " izvedbe " + rbrIzvedba + " predmeta " + sifPred
+				+ " nalazi se u nastavnom programu ili su je upisali studenti, pa mora imati optere\u0107enje.");
+	}
+
+	/** delKompIzvPred: the components of a course's performance left without a load deleted (kompIzvPred), the others' load texts renewed */
+	public static void delKompIzvPred(Connection c, Integer sifPred, Integer rbrIzvedba) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "DELETE FROM kompIzvPred k WHERE k.sifPred = ? AND k.rbrIzvedba = ? AND NOT EXISTS (SELECT 1 FROM optKompIzvPred o "
+				+ "WHERE o.sifPred = k.sifPred AND o.rbrIzvedba = k.rbrIzvedba AND o.rbrKompIzvPred = k.rbrKompIzvPred)", sifPred, rbrIzvedba);
+		opisiKompIzvPred(c, sifPred, rbrIzvedba);
+	}
+
+	/** insKompIzvPred: the component of a course's performance that a new load row names (kompIzvPred), with the credits given, where it is not there yet */
+	public static void insKompIzvPred(Connection c, Integer sifPred, Integer rbrIzvedba, Integer rbrKompIzvPred, BigDecimal ECTSBod)
+			throws SQLException {
+		if (columnsOnly(c)) return;
+		if (count(c, "SELECT COUNT(*) FROM kompIzvPred WHERE sifPred = ? AND rbrIzvedba = ? AND rbrKompIzvPred = ?", sifPred, rbrIzvedba,
+				rbrKompIzvPred) == 0) run(c, "INSERT INTO kompIzvPred (sifPred, rbrIzvedba, rbrKompIzvPred, ECTSBod) VALUES (?, ?, ?, ?)",
+				sifPred, rbrIzvedba, rbrKompIzvPred, ECTSBod);
+	}
+
+	/** chkECTSBodIzvPred: refuses a course's performance whose components' credits (kompIzvPred) do not add up to its own (izvPred.ECTSBod, where given) */
+	public static void chkECTSBodIzvPred(Connection c, Integer sifPred, Integer rbrIzvedba) throws SQLException {
+		if (columnsOnly(c)) return;
+		ResultSet rs = query(c, "SELECT i.ECTSBod, (SELECT SUM(k.ECTSBod) FROM kompIzvPred k WHERE k.sifPred = i.sifPred AND k.rbrIzvedba = "
+				+ "i.rbrIzvedba) FROM izvPred i WHERE i.sifPred = ? AND i.rbrIzvedba = ? AND i.ECTSBod IS NOT NULL", sifPred, rbrIzvedba);
+		if (rs.next() && rs.getBigDecimal(1).compareTo(rs.getBigDecimal(2) == null ? BigDecimal.ZERO : rs.getBigDecimal(2)) != 0)
+			throw odbijeno("Zbroj ECTS bodova komponenata izvedbe " + rbrIzvedba + " predmeta " + sifPred + " (" + rs.getBigDecimal(2)
+					+ ") nije jednak ECTS bodovima izvedbe (" + rs.getBigDecimal(1) + ").");
+	}
+
+	/**
+	 * chkTmpOptPredIIzv: refuses the list of a course's components (optPredIKomp, "Promjena optere\u0107enja predmeta")
+	 * where a row names a performance the course does not have (izvPred) or names a component twice
+	 */
+	public static void chkTmpOptPredIIzv(Connection c) throws SQLException {
+		if (columnsOnly(c)) return;
+		ResultSet rs = query(c, "SELECT o.rbrIzvedba, o.sifPred FROM optPredIKomp o WHERE o.rbrIzvedba IS NOT NULL AND NOT EXISTS "
+				+ "(SELECT 1 FROM izvPred i WHERE i.sifPred = o.sifPred AND i.rbrIzvedba = o.rbrIzvedba)");
+		if (rs.next()) throw odbijeno("Ne postoji izvedba " + rs.getInt(1) + " predmeta " + rs.getInt(2) + ".");
+		rs = query(c, "SELECT rbrKompIzvPred, rbrIzvedba, sifPred FROM optPredIKomp WHERE rbrKompIzvPred IS NOT NULL GROUP BY sifPred, "
+				+ "rbrIzvedba, rbrKompIzvPred HAVING COUNT(*) > 1");
+		if (rs.next()) throw odbijeno("Komponenta " + rs.getInt(1) + " izvedbe " + rs.getInt(2) + " predmeta " + rs.getInt(3) + " navedena je vi\u0161e puta.");
+	}
+
+	/**
+	 * chkOptPredIIzvCP: what a change of the list of a course's components (optPredIKomp) would leave inconsistent,
+	 * which the central office's staff confirm: the students who enrolled the course, and the components whose
+	 * credits change while a locked programme (nasProgSmjer.zakljucan) holds them; a row for each
+	 */
+	public static ResultSet chkOptPredIIzvCP(Connection c) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("poruka", Types.VARCHAR, 255, 0);
+		if (columnsOnly(c)) return rs;
+		ResultSet p = query(c, "SELECT DISTINCT sifPred FROM optPredIKomp");
+		while (p.next()) {
+			int broj = chkPostojiStudUpisaoPred(c, p.getInt(1));
+			if (broj > 0) rs.addRow("Predmet " + p.getInt(1) + " upisalo je studenata: " + broj + ".");
+		}
+		p = query(c, "SELECT o.rbrKompIzvPred, o.rbrIzvedba, o.sifPred FROM optPredIKomp o JOIN kompIzvPred k ON k.sifPred = o.sifPred "
+				+ "AND k.rbrIzvedba = o.rbrIzvedba AND k.rbrKompIzvPred = o.rbrKompIzvPred WHERE COALESCE(k.ECTSBod, -1) <> COALESCE(o.ECTSBod, -1) "
+				+ "AND EXISTS (SELECT 1 FROM nasProgPred n JOIN nasProgSmjer s ON s.sifNasProgSmjer = n.sifNasProgSmjer WHERE s.zakljucan = 'D' "
+				+ "AND n.sifPred = o.sifPred AND n.rbrIzvedba = o.rbrIzvedba AND n.rbrKompIzvPred = o.rbrKompIzvPred)");
+		while (p.next()) rs.addRow("Komponenti " + p.getInt(1) + " izvedbe " + p.getInt(2) + " predmeta " + p.getInt(3)
+				+ " mijenjaju se ECTS bodovi, a nalazi se u zaklju\u010danom nastavnom programu.");
+		return rs;
+	}
+
+	/**
+	 * azurOptPredIIzv: the list of a course's components (optPredIKomp, a row for each component with its credits
+	 * and its hours in the column of each kind of teaching's rank, vrNastVU.rbrVrNast) written back: the components
+	 * (kompIzvPred; those the list no longer holds deleted) with their loads (optKompIzvPred), each performance's
+	 * credits as its components' sum (izvPred.ECTSBod), and the course's load by kind (optPred) as its first
+	 * performance's
+	 */
+	public static void azurOptPredIIzv(Connection c) throws SQLException {
+		if (columnsOnly(c)) return;
+		String komp = " WHERE o.sifPred = ? AND o.rbrIzvedba IS NOT NULL AND o.rbrKompIzvPred IS NOT NULL";
+		ResultSet p = query(c, "SELECT DISTINCT sifPred FROM optPredIKomp");
+		while (p.next()) {
+			int sifPred = p.getInt(1);
+			run(c, "DELETE FROM optKompIzvPred WHERE sifPred = ?", sifPred);
+			run(c, "DELETE FROM kompIzvPred k WHERE k.sifPred = ? AND NOT EXISTS (SELECT 1 FROM optPredIKomp o WHERE o.sifPred = k.sifPred "
+					+ "AND o.rbrIzvedba = k.rbrIzvedba AND o.rbrKompIzvPred = k.rbrKompIzvPred)", sifPred);
+			run(c, "MERGE INTO kompIzvPred (sifPred, rbrIzvedba, rbrKompIzvPred, ECTSBod) KEY (sifPred, rbrIzvedba, rbrKompIzvPred) "
+					+ "SELECT o.sifPred, o.rbrIzvedba, o.rbrKompIzvPred, o.ECTSBod FROM optPredIKomp o" + komp, sifPred);
+			for (int i = 1; i <= 10; i++) {
+				run(c, "INSERT INTO optKompIzvPred (rbrKompIzvPred, oznVrNast, rbrIzvedba, sifPred, satiUkupno, sifVU) SELECT o.rbrKompIzvPred, "
+						+ "v.oznVrNast, o.rbrIzvedba, o.sifPred, CAST(o.satiUkupno" + i + " AS VARCHAR), v.sifVU FROM optPredIKomp o JOIN pred p "
+						+ "ON p.sifPred = o.sifPred JOIN vrNastVU v ON v.sifVU = p.sifVU AND v.rbrVrNast = " + i + komp + " AND o.satiUkupno" + i
+						+ " > 0", sifPred);
+			}
+			run(c, "UPDATE izvPred i SET ECTSBod = (SELECT SUM(k.ECTSBod) FROM kompIzvPred k WHERE k.sifPred = i.sifPred AND k.rbrIzvedba = "
+					+ "i.rbrIzvedba) WHERE i.sifPred = ? AND EXISTS (SELECT 1 FROM kompIzvPred k WHERE k.sifPred = i.sifPred AND k.rbrIzvedba = "
+					+ "i.rbrIzvedba)", sifPred);
+			run(c, "DELETE FROM optPred WHERE sifPred = ?", sifPred);
+			run(c, "INSERT INTO optPred (sifPred, oznVrNast, sifVU, satiUkupno) SELECT o.sifPred, o.oznVrNast, o.sifVU, "
+					+ "CAST(SUM(CAST(TRIM(o.satiUkupno) AS INTEGER)) AS VARCHAR) FROM optKompIzvPred o WHERE o.sifPred = ? AND o.rbrIzvedba = "
+					+ "(SELECT MIN(rbrIzvedba) FROM optKompIzvPred WHERE sifPred = ?) GROUP BY o.sifPred, o.oznVrNast, o.sifVU", sifPred, sifPred);
+			ResultSet i = query(c, "SELECT rbrIzvedba FROM izvPred WHERE sifPred = ?", sifPred);
+			while (i.next()) opisiKompIzvPred(c, sifPred, i.getInt(1));
+		}
+	}
+
+	/** chkOptPredIIzvKonzistentno: refuses, after azurOptPredIIzv, a performance of the list's courses whose load by kind of teaching is not the course's (optPred) */
+	public static void chkOptPredIIzvKonzistentno(Connection c) throws SQLException {
+		if (columnsOnly(c)) return;
+		ResultSet rs = query(c, "SELECT i.sifPred, i.rbrIzvedba FROM izvPred i WHERE i.sifPred IN (SELECT sifPred FROM optPredIKomp) ORDER BY 1, 2");
+		while (rs.next()) {
+			String razlika = razlikaOptIzvPred(c, rs.getInt(1), rs.getInt(2));
+			if (razlika != null) throw odbijeno(razlika);
+		}
+	}
+
+	// ------------------------------------------------------------------ the courses of a year: compulsory, lecturers, groups offered, holders, the semester's components
+
+	/** predJeobvezan: D when a programme of the academic year (nasProgPred of nasProgSmjer) holds the course's performance, else N; the semester is not used */
+	public static String predJeobvezan(Connection c, Integer akGodina, Integer sifPred, Integer rbrIzvedba, Integer rbrElUstNast)
+			throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM nasProgPred p JOIN nasProgSmjer n ON n.sifNasProgSmjer = p.sifNasProgSmjer WHERE n.akGodina = ? "
+				+ "AND p.sifPred = ? AND p.rbrIzvedba = ?", akGodina, sifPred, rbrIzvedba) > 0 ? "D" : "N";
+	}
+
+	/** the lecturers of a course's performance in an academic year (izvodjac, of every component and semester) */
+	private static final String IZVODJACI = " FROM izvodjac WHERE sifPred = ? AND rbrIzvedba = ? AND akGodina = ?";
+
+	/** getBrojIzvodjacaIzvPreduSemAkGod: how many lecturer rows a course's performance has in the year (izvodjac); the semester is not used */
+	public static int getBrojIzvodjacaIzvPreduSemAkGod(Connection c, Integer sifPred, Integer rbrIzvedba, Integer akGodina,
+			Integer pocRbrElUstNast) throws SQLException {
+		return count(c, "SELECT COUNT(*)" + IZVODJACI, sifPred, rbrIzvedba, akGodina);
+	}
+
+	/** delIzvodjacUAkGod: the lecturers of a course's performance in the year deleted (izvodjac), as getBrojIzvodjacaIzvPreduSemAkGod counts them */
+	public static void delIzvodjacUAkGod(Connection c, Integer sifPred, Integer rbrIzvedba, Integer akGodina, Integer pocRbrElUstNast)
+			throws SQLException {
+		if (!columnsOnly(c)) run(c, "DELETE" + IZVODJACI, sifPred, rbrIzvedba, akGodina);
+	}
+
+	/**
+	 * insertIzvodjacTemp: the session's list of a course's lecturers in a year (izvodjacTemp, which the screen fills
+	 * with the first components of the course's performances) completed with their further components: each kind of
+	 * teaching (optKompIzvPred) in the year and semester where the component follows the first one, from the
+	 * performance's first semester (pocIzvPredAkGod, else the first) and the semesters of a year (elUstNast), as far
+	 * as it is taught there (kompIzvPredAkGod), with its lecturers (izvodjac) and their groups (izvodjacGrupaZaNast),
+	 * or one row without a lecturer
+	 */
+	public static void insertIzvodjacTemp(Connection c) throws SQLException {
+		if (columnsOnly(c)) return;
+		String pomak = "COALESCE(p.pocRbrElUstNast, 1) + k.rbrKompIzvPred - 2";
+		run(c, "INSERT INTO izvodjacTemp (sifPred, sifVU, akGodina, rbrIzvedba, rbrKompIzvPred, rbrElUstNast, akGodinaIzvKom, oznVrNast, oznOsoba, "
+				+ "rbrNositelj, predajeSe, brojGrupaIzvodjac, prosjObavNastIzvodjac, ukObavNastIzvodjac) SELECT t.sifPred, t.sifVU, t.akGodina, "
+				+ "t.rbrIzvedba, k.rbrKompIzvPred, k.rbrElUstNast, k.akGodina, o.oznVrNast, z.oznOsoba, z.rbrNositelj, 'D', COUNT(g.oznGrupa), "
+				+ "COALESCE(AVG(g.postoObavNast), 0), COALESCE(SUM(g.postoObavNast), 0) FROM (SELECT DISTINCT sifPred, sifVU, akGodina, rbrIzvedba "
+				+ "FROM izvodjacTemp) t JOIN izvPred i ON i.sifPred = t.sifPred AND i.rbrIzvedba = t.rbrIzvedba JOIN elUstNast e ON e.oznElUstNast "
+				+ "= i.oznElUstNast LEFT JOIN pocIzvPredAkGod p ON p.akGodina = t.akGodina AND p.sifPred = t.sifPred AND p.rbrIzvedba = t.rbrIzvedba "
+				+ "JOIN kompIzvPredAkGod k ON k.sifPred = t.sifPred AND k.rbrIzvedba = t.rbrIzvedba AND k.rbrKompIzvPred > 1 AND k.akGodina = "
+				+ "t.akGodina + (" + pomak + ") / e.brojElAkGod AND k.rbrElUstNast = MOD(" + pomak + ", e.brojElAkGod) + 1 JOIN optKompIzvPred o "
+				+ "ON o.sifPred = k.sifPred AND o.rbrIzvedba = k.rbrIzvedba AND o.rbrKompIzvPred = k.rbrKompIzvPred LEFT JOIN izvodjac z "
+				+ "ON z.sifPred = k.sifPred AND z.rbrIzvedba = k.rbrIzvedba AND z.rbrKompIzvPred = k.rbrKompIzvPred AND z.akGodina = t.akGodina "
+				+ "AND z.rbrElUstNast = k.rbrElUstNast AND z.oznVrNast = o.oznVrNast LEFT JOIN izvodjacGrupaZaNast g ON g.oznOsoba = z.oznOsoba "
+				+ "AND g.sifVU = t.sifVU AND g.sifPred = z.sifPred AND g.rbrIzvedba = z.rbrIzvedba AND g.rbrKompIzvPred = z.rbrKompIzvPred "
+				+ "AND g.akGodinaIzvKom = k.akGodina AND g.rbrElUstNast = z.rbrElUstNast AND g.oznVrNast = z.oznVrNast GROUP BY t.sifPred, "
+				+ "t.sifVU, t.akGodina, t.rbrIzvedba, k.rbrKompIzvPred, k.rbrElUstNast, k.akGodina, o.oznVrNast, z.oznOsoba, z.rbrNositelj");
+	}
+
+	/**
+	 * ponudiGrupaZaNastPred: the teaching group offered to a new lecturer of a course component's kind of teaching in a
+	 * year's semester (grupaZaNastPred): the first without a lecturer yet (izvodjacGrupaZaNast), else the first
+	 */
+	public static String ponudiGrupaZaNastPred(Connection c, Integer sifVU, Integer sifPred, Integer rbrIzvedba, Integer rbrKompIzvPred,
+			Integer akGodina, Integer rbrElUstNast, String oznVrNast) throws SQLException {
+		ResultSet rs = query(c, "SELECT g.oznGrupa FROM grupaZaNastPred g WHERE g.sifVU = ? AND g.sifPred = ? AND g.rbrIzvedba = ? AND "
+				+ "g.rbrKompIzvPred = ? AND g.akGodina = ? AND g.rbrElUstNast = ? AND g.oznVrNast = ? ORDER BY CASE WHEN EXISTS (SELECT 1 "
+				+ "FROM izvodjacGrupaZaNast i WHERE i.sifVU = g.sifVU AND i.sifPred = g.sifPred AND i.rbrIzvedba = g.rbrIzvedba AND "
+				+ "i.rbrKompIzvPred = g.rbrKompIzvPred AND i.akGodinaIzvKom = g.akGodina AND i.rbrElUstNast = g.rbrElUstNast AND i.oznVrNast = "
+				+ "g.oznVrNast AND i.oznGrupa = g.oznGrupa) THEN 1 ELSE 0 END, g.oznGrupa", sifVU, sifPred, rbrIzvedba, rbrKompIzvPred,
+				akGodina, rbrElUstNast, oznVrNast);
+		return rs.next() ? rs.getString(1).trim() : null;
+	}
+
+	/**
+	 * predNaOznPds: 1 when a programme (nasProgPred of nasProgSmjer), or an elective group it offers (izbGrupaPred of
+	 * ponudaIzbGrupa), of a study element whose level (razStudij.oznPds) is of the subsystem (postgraduate D, else N)
+	 * holds the course, else 0; the institution is not used
+	 */
+	public static int predNaOznPds(Connection c, Integer sifVU, Integer sifPred, String oznPds) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM nasProgSmjer n JOIN smjer s ON s.sifVU = n.sifVU AND s.sifSmjer = n.sifSmjer LEFT JOIN razStudij r "
+				+ "ON r.sifRazStudij = s.sifRazStudij WHERE COALESCE(r.oznPds, 'N') = ? AND (EXISTS (SELECT 1 FROM nasProgPred p WHERE "
+				+ "p.sifNasProgSmjer = n.sifNasProgSmjer AND p.sifPred = ?) OR EXISTS (SELECT 1 FROM ponudaIzbGrupa o JOIN izbGrupaPred i ON "
+				+ "i.sifIzbGrupa = o.sifIzbGrupa AND i.akGodina = o.akGodina WHERE o.sifNasProgSmjer = n.sifNasProgSmjer AND i.sifPred = ?))",
+				oznPds, sifPred, sifPred) > 0 ? 1 : 0;
+	}
+
+	/** predUNastPlanu: how many teaching groups the course has in the year (grupaZaNastPred), which keep it in the teaching plan; the institution is not used */
+	public static int predUNastPlanu(Connection c, Integer sifVU, Integer sifPred, Integer akGodina) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM grupaZaNastPred WHERE sifPred = ? AND akGodina = ?", sifPred, akGodina);
+	}
+
+	/** getNositeljZaNasProgPredString: the holders of a course component in the programme's year (izvodjac with rbrNositelj), first name and surname, in their order */
+	public static String getNositeljZaNasProgPredString(Connection c, Integer sifNasProgSmjer, Integer sifPred, Integer rbrIzvedba,
+			Integer rbrKompIzvPred) throws SQLException {
+		ResultSet rs = query(c, "SELECT DISTINCT TRIM(o.imeOsoba) || ' ' || TRIM(o.prezOsoba), z.rbrNositelj FROM izvodjac z JOIN nasProgSmjer n "
+				+ "ON n.akGodina = z.akGodina JOIN osoba o ON o.oznOsoba = z.oznOsoba WHERE n.sifNasProgSmjer = ? AND z.sifPred = ? AND "
+				+ "z.rbrIzvedba = ? AND z.rbrKompIzvPred = ? AND z.rbrNositelj IS NOT NULL ORDER BY 2, 1", sifNasProgSmjer, sifPred, rbrIzvedba,
+				rbrKompIzvPred);
+		StringBuilder b = new StringBuilder();
+		while (rs.next()) b.append(b.length() == 0 ? "" : ", ").append(rs.getString(1));
+		return b.length() == 0 ? null : b.toString();
+	}
+
+	/**
+	 * sveKIPuNP: the components of the course in the study element's programmes of the academic year (nasProgPred of
+	 * nasProgSmjer), which deleting one of them names: the year, the semester, the component and whether the
+	 * programme is locked; the semester given is not used
+	 */
+	public static ResultSet sveKIPuNP(Connection c, Integer sifVU, Integer sifSmjer, Integer akGodina, Integer rbrElUstNastUpis,
+			Integer sifPred) throws SQLException {
+		return query(c, "SELECT n.akGodina, n.rbrElUstNastUpis, p.rbrKompIzvPred, COALESCE(n.zakljucan, 'N') FROM nasProgPred p JOIN nasProgSmjer n "
+				+ "ON n.sifNasProgSmjer = p.sifNasProgSmjer WHERE n.sifVU = ? AND n.sifSmjer = ? AND n.akGodina = ? AND p.sifPred = ? "
+				+ "ORDER BY 2, 3", sifVU, sifSmjer, akGodina, sifPred);
+	}
+
+	// ------------------------------------------------------------------ elective groups of a year, locks of the programmes
+
+	/** izbGrupaPredAGIns: a new year of an elective group given the group's courses (izbGrupaPred) of its nearest other year, the earlier on a tie */
+	public static void izbGrupaPredAGIns(Connection c, Integer sifIzbGrupa, Integer akGodina) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "INSERT INTO izbGrupaPred (sifIzbGrupa, akGodina, sifPred, rbrIzvedba, maxBrojStud, rbrIspis, napomenaUpisStudomat) "
+				+ "SELECT p.sifIzbGrupa, ?, p.sifPred, p.rbrIzvedba, p.maxBrojStud, p.rbrIspis, p.napomenaUpisStudomat FROM izbGrupaPred p "
+				+ "WHERE p.sifIzbGrupa = ? AND p.akGodina = (SELECT akGodina FROM izbGrupaPred WHERE sifIzbGrupa = ? AND akGodina <> ? "
+				+ "ORDER BY ABS(akGodina - ?), akGodina LIMIT 1) AND NOT EXISTS (SELECT 1 FROM izbGrupaPred x WHERE x.sifIzbGrupa = p.sifIzbGrupa "
+				+ "AND x.akGodina = ? AND x.sifPred = p.sifPred AND x.rbrIzvedba = p.rbrIzvedba)", akGodina, sifIzbGrupa, sifIzbGrupa, akGodina,
+				akGodina, akGodina);
+	}
+
+	/** zakljucanNPIzbGr: D when a locked programme (nasProgSmjer.zakljucan) offers the elective group in the year (ponudaIzbGrupa), else N */
+	public static String zakljucanNPIzbGr(Connection c, Integer sifIzbGrupa, Integer akGodina) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM ponudaIzbGrupa o JOIN nasProgSmjer n ON n.sifNasProgSmjer = o.sifNasProgSmjer WHERE o.sifIzbGrupa = ? "
+				+ "AND o.akGodina = ? AND n.zakljucan = 'D'", sifIzbGrupa, akGodina) > 0 ? "D" : "N";
+	}
+
+	/**
+	 * the faults of the institution's programmes of a year (nasProgSmjer; of one element, and of the first year only,
+	 * semesters 1 and 2, where asked) that keep them from being locked: a programme without courses and elective
+	 * groups, a course whose component does not exist (kompIzvPred), an offered elective group without courses in
+	 * the year (izbGrupaPred); each with the element, its name and the semester
+	 */
+	private static final String GRESKE_NP = "SELECT n.sifSmjer, s.nazSmjer, n.rbrElUstNastUpis, g.pogreska FROM nasProgSmjer n JOIN smjer s "
+			+ "ON s.sifVU = n.sifVU AND s.sifSmjer = n.sifSmjer JOIN (SELECT x.sifNasProgSmjer, 'Nastavni program nema ni predmeta ni izbornih "
+			+ "grupa.' pogreska FROM nasProgSmjer x WHERE NOT EXISTS (SELECT 1 FROM nasProgPred p WHERE p.sifNasProgSmjer = x.sifNasProgSmjer) "
+			+ "AND NOT EXISTS (SELECT 1 FROM ponudaIzbGrupa i WHERE i.sifNasProgSmjer = x.sifNasProgSmjer) UNION ALL SELECT p.sifNasProgSmjer, "
+			+ "'Predmet ' || p.sifPred || ' nema komponentu ' || p.rbrKompIzvPred || ' izvedbe ' || p.rbrIzvedba || '.' FROM nasProgPred p "
+			+ "WHERE NOT EXISTS (SELECT 1 FROM kompIzvPred k WHERE k.sifPred = p.sifPred AND k.rbrIzvedba = p.rbrIzvedba AND k.rbrKompIzvPred "
+			+ "= p.rbrKompIzvPred) UNION ALL SELECT i.sifNasProgSmjer, 'Izborna grupa ' || i.sifIzbGrupa || ' nema predmeta u akademskoj "
+			+ "godini.' FROM ponudaIzbGrupa i WHERE NOT EXISTS (SELECT 1 FROM izbGrupaPred z WHERE z.sifIzbGrupa = i.sifIzbGrupa AND "
+			+ "z.akGodina = i.akGodina)) g ON g.sifNasProgSmjer = n.sifNasProgSmjer WHERE n.sifVU = ? AND n.akGodina = ? AND n.sifSmjer = "
+			+ "COALESCE(CAST(? AS SMALLINT), n.sifSmjer) AND (? = 0 OR n.rbrElUstNastUpis IN (1, 2)) ORDER BY 1, 3, 4";
+
+	/** chkZakNPVUAG: the faults of the institution's programmes of the year that keep them from being locked (GRESKE_NP), a row for each */
+	public static ResultSet chkZakNPVUAG(Connection c, Integer sifVU, Integer akGodina) throws SQLException {
+		return query(c, GRESKE_NP, sifVU, akGodina, null, 0);
+	}
+
+	/**
+	 * chkNPVUAG: the faults of a study element's programmes of the year (GRESKE_NP; of the first year only where asked,
+	 * prvaGodina 1) written into the session's list that the locking screen makes (zakljucError); the year from which
+	 * the institution keeps programmes and the fifth argument are not used
+	 */
+	public static void chkNPVUAG(Connection c, Integer sifVU, Integer sifSmjer, Integer akGodina, Integer akGodinaNPOd, Integer oznaka,
+			Integer prvaGodina) throws SQLException {
+		if (!columnsOnly(c)) run(c, "INSERT INTO zakljucError (sifSmjer, rbrElUstNastUpis, pogreska) SELECT sifSmjer, rbrElUstNastUpis, pogreska "
+				+ "FROM (" + GRESKE_NP + ")", sifVU, akGodina, sifSmjer, prvaGodina);
+	}
+
+	/** chkOtkNPVUAG: refuses to unlock the institution's programmes of a year in which students have enrolled (upisGodine) */
+	public static void chkOtkNPVUAG(Connection c, Integer sifVU, Integer akGodina) throws SQLException {
+		if (!columnsOnly(c) && count(c, "SELECT COUNT(*) FROM upisGodine WHERE sifVU = ? AND akGodina = ?", sifVU, akGodina) > 0)
+			throw odbijeno("Nastavni program nije mogu\u0107e otklju\u010dati jer postoje studenti upisani u akademsku godinu.");
+	}
+
+	/**
+	 * chkOtkNPVUAGSmjer: why a study element's programmes of a year (of the first year only, prvaGodina 1) may not be
+	 * unlocked: 1 students enrolled in the element that year (upGodSmjer of upisGodine; in the first year of study),
+	 * 2 for the first year, the element's programmes of the later semesters are locked too, 3 a programme of the
+	 * element in a later year is locked; NULL where nothing keeps them
+	 */
+	public static Integer chkOtkNPVUAGSmjer(Connection c, Integer sifVU, Integer akGodina, Integer sifSmjer, Integer prvaGodina)
+			throws SQLException {
+		String np = "SELECT COUNT(*) FROM nasProgSmjer WHERE sifVU = ? AND sifSmjer = ? AND zakljucan = 'D' AND ";
+		return count(c, "SELECT COUNT(*) FROM upisGodine u JOIN upGodSmjer g ON g.sifUpGod = u.sifUpGod WHERE u.sifVU = ? AND u.akGodina = ? "
+				+ "AND g.sifSmjer = ? AND (? = 0 OR u.nastGodina = 1)", sifVU, akGodina, sifSmjer, prvaGodina) > 0 ? Integer.valueOf(1)
+				: prvaGodina == 1 && count(c, np + "akGodina = ? AND rbrElUstNastUpis > 2", sifVU, sifSmjer, akGodina) > 0 ? Integer.valueOf(2)
+				: count(c, np + "akGodina > ?", sifVU, sifSmjer, akGodina) > 0 ? Integer.valueOf(3) : null;
+	}
+
+	// ------------------------------------------------------------------ enrolment rules, score limits, the supplement version, study parameters
+
+	/**
+	 * copyPraviloUpisSemestar: the credits a study element requires for enrolling each semester in a year
+	 * (praviloUpisSemestar) copied to another element and year, keeping those already there; without the elements,
+	 * each element's to its own
+	 */
+	public static void copyPraviloUpisSemestar(Connection c, Integer sifVU, Integer izSifSmjer, Integer izAkGodina, Integer uSifSmjer,
+			Integer uAkGodina) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "INSERT INTO praviloUpisSemestar (akGodina, sifSmjer, sifVU, rbrElUstNastUpis, minECTSBodUpis) SELECT ?, COALESCE(CAST(? AS "
+				+ "SMALLINT), p.sifSmjer), p.sifVU, p.rbrElUstNastUpis, p.minECTSBodUpis FROM praviloUpisSemestar p WHERE p.sifVU = ? AND "
+				+ "p.akGodina = ? AND p.sifSmjer = COALESCE(CAST(? AS SMALLINT), p.sifSmjer) AND NOT EXISTS (SELECT 1 FROM praviloUpisSemestar x "
+				+ "WHERE x.sifVU = p.sifVU AND x.akGodina = ? AND x.sifSmjer = COALESCE(CAST(? AS SMALLINT), p.sifSmjer) AND x.rbrElUstNastUpis "
+				+ "= p.rbrElUstNastUpis)", uAkGodina, uSifSmjer, sifVU, izAkGodina, izSifSmjer, uAkGodina, uSifSmjer);
+	}
+
+	/** copyPraviloUpisSemestarAkGod: the enrolment credits of all the institution's study elements in a year copied to another year, as copyPraviloUpisSemestar */
+	public static void copyPraviloUpisSemestarAkGod(Connection c, Integer sifVU, Integer izAkGodina, Integer uAkGodina) throws SQLException {
+		copyPraviloUpisSemestar(c, sifVU, null, izAkGodina, null, uAkGodina);
+	}
+
+	/**
+	 * createGranicaBodSmjerTemp: the list of the credit limits that "Granica bod smjer" shows and changes
+	 * (granicaBodSmjerTemp) filled anew with the institution's programmes of the year and semester (nasProgSmjer),
+	 * each with its limits (granicaBodSmjer)
+	 */
+	public static void createGranicaBodSmjerTemp(Connection c, Integer sifVU, Integer akGodina, Integer rbrElUstNastUpis) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "DELETE FROM granicaBodSmjerTemp");
+		run(c, "INSERT INTO granicaBodSmjerTemp (sifNasProgSmjer, upisECTSBodMax, upisECTSBodMin) SELECT n.sifNasProgSmjer, g.upisECTSBodMax, "
+				+ "g.upisECTSBodMin FROM nasProgSmjer n LEFT JOIN granicaBodSmjer g ON g.sifNasProgSmjer = n.sifNasProgSmjer WHERE n.sifVU = ? "
+				+ "AND n.akGodina = ? AND n.rbrElUstNastUpis = ?", sifVU, akGodina, rbrElUstNastUpis);
+	}
+
+	/** izGranicaBodSmjerTemp: the credit limits of the list written back (granicaBodSmjer), a programme's limits deleted where the list holds none */
+	public static void izGranicaBodSmjerTemp(Connection c) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "DELETE FROM granicaBodSmjer WHERE sifNasProgSmjer IN (SELECT sifNasProgSmjer FROM granicaBodSmjerTemp)");
+		run(c, "INSERT INTO granicaBodSmjer (sifNasProgSmjer, upisECTSBodMin, upisECTSBodMax) SELECT sifNasProgSmjer, CAST(TRIM(upisECTSBodMin) "
+				+ "AS DECIMAL(4, 1)), CAST(TRIM(upisECTSBodMax) AS DECIMAL(4, 1)) FROM granicaBodSmjerTemp WHERE upisECTSBodMin IS NOT NULL "
+				+ "OR upisECTSBodMax IS NOT NULL");
+	}
+
+	/** the texts of a supplement version in a language (supplementSmjerVerzijaML) after its key */
+	private static final String SUPPLEMENT_ML_TEKSTOVI = "izvodiInstNaziv, izvodiInstPravniStatusInst, izdajeInstPravniStatusInst, "
+			+ "izdajeInstPravniStatusStud, izdajeInstNaziv, izvodiInstPravniStatusStud, nacinIzvodjenjaStudija, ostaliIzvori, "
+			+ "potrebnaObrazovnaRazina, predvidjenoTrajanjeStudija, razinaKvalifikacije, sustavOcjenjivanja, jeziciStudija, "
+			+ "pristupDaljnjemStudiju, profesionalniStatus, zahtjeviStudija, ostaleInfo, pristupReguliranojProfesiji";
+
+	/**
+	 * kopirajSupplementSmjerVerzija: a supplement version's data copied to another version: its texts in each
+	 * language (supplementSmjerVerzijaML) with D in naJeziku, its acquired knowledge (supplementSmjerVerzijaMLZnanje)
+	 * with D in znanja; what the target version already has in a language, or a group of knowledge, stays
+	 */
+	public static void kopirajSupplementSmjerVerzija(Connection c, Integer izSifVU, Integer izSifSmjer, Integer izRbrVerzija, Integer uSifVU,
+			Integer uSifSmjer, Integer uRbrVerzija, String naJeziku, String znanja) throws SQLException {
+		if (columnsOnly(c)) return;
+		String cilj = " WHERE s.sifVU = ? AND s.sifSmjer = ? AND s.rbrVerzija = ? AND NOT EXISTS (SELECT 1 FROM ";
+		String verzija = " x WHERE x.sifVU = ? AND x.sifSmjer = ? AND x.rbrVerzija = ? AND x.oznJezik = s.oznJezik";
+		if ("D".equals(naJeziku)) run(c, "INSERT INTO supplementSmjerVerzijaML (sifVU, sifSmjer, rbrVerzija, oznJezik, " + SUPPLEMENT_ML_TEKSTOVI
+				+ ") SELECT ?, ?, ?, oznJezik, " + SUPPLEMENT_ML_TEKSTOVI + " FROM supplementSmjerVerzijaML s" + cilj + "supplementSmjerVerzijaML"
+				+ verzija + ")", uSifVU, uSifSmjer, uRbrVerzija, izSifVU, izSifSmjer, izRbrVerzija, uSifVU, uSifSmjer, uRbrVerzija);
+		if ("D".equals(znanja)) run(c, "INSERT INTO supplementSmjerVerzijaMLZnanje (oznJezik, rbrGrupaZnanje, sifSmjer, sifVU, rbrVerzija, "
+				+ "sifGrupaZnanje, nazivGrupaZnanje, opisGrupaZnanje) SELECT s.oznJezik, s.rbrGrupaZnanje, ?, ?, ?, s.sifGrupaZnanje, "
+				+ "s.nazivGrupaZnanje, s.opisGrupaZnanje FROM supplementSmjerVerzijaMLZnanje s" + cilj + "supplementSmjerVerzijaMLZnanje" + verzija
+				+ " AND x.rbrGrupaZnanje = s.rbrGrupaZnanje AND x.sifGrupaZnanje = s.sifGrupaZnanje)", uSifSmjer, uSifVU, uRbrVerzija, izSifVU,
+				izSifSmjer, izRbrVerzija, uSifVU, uSifSmjer, uRbrVerzija);
+	}
+
+	/**
+	 * updateParamSmjerAkGodAdmin: the administrator's change of the number of courses a student may enrol on request
+	 * up to the year (paramSmjerAkGod.dozvBrUpPredZahtDoAkGodina), written without the screen's checks
+	 */
+	public static void updateParamSmjerAkGodAdmin(Connection c, Integer sifVU, Integer sifSmjer, Integer akGodina,
+			Integer dozvBrUpPredZahtDoAkGodina) throws SQLException {
+		if (!columnsOnly(c)) run(c, "UPDATE paramSmjerAkGod SET dozvBrUpPredZahtDoAkGodina = ? WHERE sifVU = ? AND sifSmjer = ? AND akGodina = ?",
+				dozvBrUpPredZahtDoAkGodina, sifVU, sifSmjer, akGodina);
+	}
+
+	/** ponudiParamSmjerAkGodAkGodina: the year offered for a study element's new parameters: after its last (paramSmjerAkGod), else the current one */
+	public static Integer ponudiParamSmjerAkGodAkGodina(Connection c, Integer sifVU, Integer sifSmjer) throws SQLException {
+		ResultSet rs = query(c, "SELECT MAX(akGodina) + 1 FROM paramSmjerAkGod WHERE sifVU = ? AND sifSmjer = ?", sifVU, sifSmjer);
+		rs.next();
+		return rs.getObject(1) != null ? rs.getInt(1) : getAktAkGodina(new Date(System.currentTimeMillis()));
+	}
+
+	/**
+	 * ponudiParamSmjerAkGodDatumRokOdDo: the period of a study element's exam periods offered for a year: a year from
+	 * the day after the period of the year before (paramSmjerAkGod), else 1 October to 30 September
+	 */
+	public static ResultSet ponudiParamSmjerAkGodDatumRokOdDo(Connection c, Integer sifVU, Integer sifSmjer, Integer akGodina) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("datumRokOd", Types.DATE, 10, 0);
+		rs.addColumn("datumRokDo", Types.DATE, 10, 0);
+		if (columnsOnly(c)) return rs;
+		ResultSet p = query(c, "SELECT MAX(datumRokDo) FROM paramSmjerAkGod WHERE sifVU = ? AND sifSmjer = ? AND akGodina = ?", sifVU, sifSmjer,
+				akGodina - 1);
+		p.next();
+		java.time.LocalDate od = p.getDate(1) == null ? java.time.LocalDate.of(akGodina, 10, 1) : p.getDate(1).toLocalDate().plusDays(1);
+		rs.addRow(Date.valueOf(od), Date.valueOf(od.plusYears(1).minusDays(1)));
+		return rs;
+	}
+
+	/**
+	 * chkPeriodParamSmjerAkGod: the days between a study element's period of exam periods in the year and those of
+	 * the years before and after (paramSmjerAkGod) that no year covers, as "od - do"; NULL where none
+	 */
+	public static String chkPeriodParamSmjerAkGod(Connection c, Integer sifVU, Integer sifSmjer, Integer akGodina, Date datumRokOd,
+			Date datumRokDo) throws SQLException {
+		ResultSet rs = query(c, "SELECT MAX(CASE WHEN akGodina = ? - 1 THEN datumRokDo END), MIN(CASE WHEN akGodina = ? + 1 THEN datumRokOd END) "
+				+ "FROM paramSmjerAkGod WHERE sifVU = ? AND sifSmjer = ?", akGodina, akGodina, sifVU, sifSmjer);
+		rs.next();
+		java.time.LocalDate prije = rs.getDate(1) == null ? null : rs.getDate(1).toLocalDate(), poslije = rs.getDate(2) == null ? null
+				: rs.getDate(2).toLocalDate();
+		java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy");
+		if (prije != null && prije.plusDays(1).isBefore(datumRokOd.toLocalDate()))
+			return prije.plusDays(1).format(f) + " - " + datumRokOd.toLocalDate().minusDays(1).format(f);
+		if (poslije != null && datumRokDo.toLocalDate().plusDays(1).isBefore(poslije))
+			return datumRokDo.toLocalDate().plusDays(1).format(f) + " - " + poslije.minusDays(1).format(f);
+		return null;
+	}
+
+	// ------------------------------------------------------------------ the ministry's study list, similar courses, study elements
+
+	/** podaciZaIzvjestajMZOS: the institution's study elements and years of its year enrolments (upGodSmjer of upisGodine), which the ministry's reports list (podaciZaIzvjestajMinistarstvo) */
+	public static void podaciZaIzvjestajMZOS(Connection c, Integer sifVU) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "DELETE FROM podaciZaIzvjestajMinistarstvo");
+		run(c, "INSERT INTO podaciZaIzvjestajMinistarstvo (sifSmjer, akGodina, nazSmjer) SELECT DISTINCT g.sifSmjer, u.akGodina, s.nazSmjer "
+				+ "FROM upisGodine u JOIN upGodSmjer g ON g.sifUpGod = u.sifUpGod JOIN smjer s ON s.sifVU = g.sifVU AND s.sifSmjer = g.sifSmjer "
+				+ "WHERE u.sifVU = ?", sifVU);
+	}
+
+	/** lockSlicanPred: the lock on the institution's similar courses while they are changed; 1, the lock held */
+	public static int lockSlicanPred(Connection c, Integer sifVU) {
+		return 1;
+	}
+
+	/** chkSlicanPred: refuses the institution's similar courses (slicanPred) where a course is similar to itself or two are similar both ways */
+	public static void chkSlicanPred(Connection c, Integer sifVU) throws SQLException {
+		if (columnsOnly(c)) return;
+		ResultSet rs = query(c, "SELECT s.sifPredStari, s.sifPredNovi FROM slicanPred s JOIN pred p ON p.sifPred = s.sifPredStari WHERE p.sifVU = ? "
+				+ "AND (s.sifPredStari = s.sifPredNovi OR EXISTS (SELECT 1 FROM slicanPred x WHERE x.sifPredStari = s.sifPredNovi AND "
+				+ "x.sifPredNovi = s.sifPredStari))", sifVU);
+		if (rs.next()) throw odbijeno(rs.getInt(1) == rs.getInt(2) ? "Predmet " + rs.getInt(1) + " ne mo\u017ee biti sli\u010dan samome sebi."
+				: "Predmeti " + rs.getInt(1) + " i " + rs.getInt(2) + " navedeni su kao sli\u010dni u oba smjera.");
+	}
+
+	/** maxSifSmjerZaVU: the highest code of the institution's study elements (smjer) */
+	public static Integer maxSifSmjerZaVU(Connection c, Integer sifVU) throws SQLException {
+		ResultSet rs = query(c, "SELECT MAX(sifSmjer) FROM smjer WHERE sifVU = ?", sifVU);
+		rs.next();
+		return (Integer) rs.getObject(1, Integer.class);
+	}
+
+	/**
+	 * provjeraZaRazinuStudija: a warning where a study element's credits for completion (smjer.zavUkupnoECTSBod) are
+	 * not 60 for each year of its duration (trajeElUstNast units, elUstNast.brojElAkGod of them a year); NULL otherwise
+	 */
+	public static String provjeraZaRazinuStudija(Connection c, Integer sifVU, Integer sifSmjer) throws SQLException {
+		ResultSet rs = query(c, "SELECT s.zavUkupnoECTSBod, 60 * s.trajeElUstNast / e.brojElAkGod FROM smjer s JOIN elUstNast e ON e.oznElUstNast "
+				+ "= s.oznElUstNast WHERE s.sifVU = ? AND s.sifSmjer = ? AND s.zavUkupnoECTSBod IS NOT NULL AND e.brojElAkGod > 0", sifVU, sifSmjer);
+		return rs.next() && rs.getBigDecimal(1).intValue() != rs.getInt(2) ? "Ukupno ECTS bodova za zavr\u0161etak studija (" + rs.getBigDecimal(1)
+				+ ") ne odgovara trajanju studija, za koje se o\u010dekuje " + rs.getInt(2) + " ECTS bodova." : null;
+	}
+
+	/** srediSmjerStrucniNaziv: the study element's professional title (smjer.sifStrucniNaziv) as its version valid today gives it (smjerStrucniNaziv), else its last version */
+	public static void srediSmjerStrucniNaziv(Connection c, Integer sifVU, Integer sifSmjer) throws SQLException {
+		if (!columnsOnly(c)) run(c, "UPDATE smjer s SET sifStrucniNaziv = (SELECT v.sifStrucniNaziv FROM smjerStrucniNaziv v WHERE v.sifVU = s.sifVU "
+				+ "AND v.sifSmjer = s.sifSmjer ORDER BY CASE WHEN COALESCE(v.datumOd, CURRENT_DATE) <= CURRENT_DATE AND COALESCE(v.datumDo, "
+				+ "CURRENT_DATE) >= CURRENT_DATE THEN 0 ELSE 1 END, v.rbrVerzija DESC LIMIT 1) WHERE s.sifVU = ? AND s.sifSmjer = ?", sifVU, sifSmjer);
 	}
 }

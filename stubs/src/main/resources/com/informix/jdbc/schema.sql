@@ -8724,6 +8724,8 @@ CREATE TABLE podaciZaIzvjestajMinistarstvo (
   nazSmjer CHAR(150),
   PRIMARY KEY (sifSmjer, akGodina)
 );
+-- the ministry report's cover reads the list podaciZaIzvjestajMZOS fills by the server's name of it
+CREATE SYNONYM podaciZaIzvjestajMZOSTmp FOR podaciZaIzvjestajMinistarstvo;
 
 -- isvu.db.table.basic.PonudaIzbGrupaMLTable
 CREATE TABLE ponudaIzbGrupaML (
