@@ -184,6 +184,8 @@ public class IsvuStud extends ApplicationFrame {
                 "isvu.app.standalone.gui.frame.nasprog.IzbPredAkGodinaFrame"},
             {"task_menu_item", "Nastavni program - Slični predmeti", "slicanPred", "Nastavni program - Slični predmeti",
                 "isvu.app.standalone.gui.frame.nasprog.SlicanPredFrame"},
+            {"task_menu_item", "Parametri studija u akademskoj godini - ECTS bodovi za upis", "paramSmjerAkGodNP", "Parametri studija u akademskoj godini",
+                "isvu.app.standalone.gui.frame.nasprog.ParamSmjerAkGodFrame"},
             {"task_menu_item", "Podaci za izvjestaj ministarstvo lista", "podaciZaIzvjestajMinistarstvoLista", "Podaci za izvjestaj ministarstvo lista",
                 "isvu.app.standalone.gui.frame.nasprog.PodaciZaIzvjestajMinistarstvoListaFrame"},
             {"task_menu_item", "Pravilo prijenos", "praviloPrijenos", "Pravilo prijenos",

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.db.app.standalone.ConnectionManager;
 import hr.fer.zpm.db.provider.informix.standalone.StandaloneInformixConnectionTest;
@@ -136,6 +137,61 @@ class PredMLFrameTest {
 			ResultSet rs = conn.createStatement().executeQuery("SELECT p.nazPred, o.oznVrNast, o.satiUkupno FROM pred p JOIN optPred o ON o.sifPred = p.sifPred WHERE p.sifPred = 1");
 			assertTrue(rs.next());
 			assertEquals("Algebra P 30", rs.getString(1).trim() + " " + rs.getString(2).trim() + " " + rs.getString(3).trim());
+		} finally {
+			UIManager.setLookAndFeel(lookAndFeel);
+			System.setProperty("user.home", home);
+		}
+	}
+
+	/**
+	 * PDS, "Predmet", "Promjena optere\u0107enja" on a course of two performances: the second performance's lecture
+	 * hours changed alone leave it inconsistent with the course's load, which Prihvati (F10) refuses, saving nothing
+	 */
+	@Test
+	void anInconsistentChangeOfTheLoadIsRefused() throws Exception {
+		String home = System.setProperty("user.home", dir.toString());
+		LookAndFeel lookAndFeel = UIManager.getLookAndFeel();
+		try {
+			GUIApplicationContext.initGUI();
+			Connection conn = StandaloneInformixConnectionTest.signIn(dir, "referada");
+			ConnectionManager signedIn = ConnectionManager.getConnectionManager(conn);
+			java.sql.Statement s = conn.createStatement();
+			s.executeUpdate("INSERT INTO vrNast (oznVrNast, nazVrNast) VALUES ('P', 'Predavanja')");
+			s.executeUpdate("INSERT INTO vrNastVU (sifVU, oznVrNast, rbrVrNast) VALUES (1, 'P', 1)");
+			s.executeUpdate("INSERT INTO pred (sifPred, nazPred, kratPred, sifVU, polazeSe) VALUES (77, 'Matematika 1', 'MAT1', 1, 'D')");
+			s.executeUpdate("INSERT INTO optPred VALUES (77, 'P', 1, '30')");
+			for (int i = 1; i <= 2; i++) {
+				s.executeUpdate("INSERT INTO izvPred (sifPred, rbrIzvedba, oznElUstNast) VALUES (77, " + i + ", 'S')");
+				s.executeUpdate("INSERT INTO kompIzvPred (sifPred, rbrIzvedba, rbrKompIzvPred, ECTSBod) VALUES (77, " + i + ", 1, 6)");
+				s.executeUpdate("INSERT INTO optKompIzvPred VALUES (1, 'P', " + i + ", 77, '30', 1)");
+			}
+			SwingUtilities.invokeAndWait(() -> {
+				IsvuPDS pds = new IsvuPDS(conn, DbManager.getDefaultToolkit());
+				ConnectionManager.addConnectionManager(conn, signedIn);
+				pds.setEnabledMenus(true);
+				pds.getMenuItem("Predmet").doClick();
+				PredMLFrame frame = (PredMLFrame) pds.getChild("Predmet");
+				frame.predMLForm.executeAction("Dohvati (F7)");
+				type(frame.predMLForm, "F.sifPred", "77");
+				frame.predMLForm.executeAction("Prihvati (F10)");
+				link(frame, "Promjena optere").doClick();
+				GridForm lista = (GridForm) ((ClassicFormFrame) pds.getChild("optPredIKomp_lista")).getDefaultForm();
+				assertEquals(2, lista.getRowCount());
+				lista.executeAction("Izmijeni (F9)");
+				int stupac = 0;
+				while (lista.getVisibleFormField(stupac) != lista.getFormField("F.satiUkupno1")) stupac++;
+				lista.getTablePanel().changeSelection(1, stupac, false, false);
+				lista.getCellEditorForField(lista.getFormField("F.satiUkupno1")).setValue("25");
+				lista.getTablePanel().changeSelection(0, 0, false, false);
+				lista.executeAction("Prihvati (F10)");
+				assertEquals("Optere\u0107enje izvedbe 2 predmeta 77 za vrstu nastave P (25 sati) nije jednako optere\u0107enju predmeta (30 sati).",
+						lista.getParentFrame().getLastMessageText());
+				lista.executeAction("Odbaci (ESC)");
+				pds.dispose();
+			});
+			ResultSet rs = conn.createStatement().executeQuery("SELECT satiUkupno FROM optKompIzvPred WHERE sifPred = 77 AND rbrIzvedba = 2");
+			rs.next();
+			assertEquals("30", rs.getString(1).trim());
 		} finally {
 			UIManager.setLookAndFeel(lookAndFeel);
 			System.setProperty("user.home", home);
