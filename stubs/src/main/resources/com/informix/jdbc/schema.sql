@@ -1314,7 +1314,20 @@ CREATE TABLE izbGrupaPred (
   PRIMARY KEY (akGodina, sifPred, sifIzbGrupa, rbrIzvedba)
 );
 
--- isvu.db.table.nasprog.IzbGrupaPredOptTable: izbGrupaPredOpt is a view at the end
+-- isvu.db.table.nasprog.IzbGrupaPredOptTable
+CREATE TABLE izbGrupaPredOpt (
+  rbrIzvedba SMALLINT NOT NULL,
+  sifPred INTEGER NOT NULL,
+  akGodina SMALLINT NOT NULL,
+  sifIzbGrupa INTEGER NOT NULL,
+  rbrIspis SMALLINT NOT NULL,
+  maxBrojStud SMALLINT,
+  izbGrupaAkGodina CHAR(40),
+  napomenaUpisStudomat CHAR(255),
+  opterecenje CHAR(40),
+  trajeElUstNast SMALLINT,
+  PRIMARY KEY (rbrIzvedba, sifPred, akGodina, sifIzbGrupa, rbrIspis)
+);
 
 -- isvu.db.table.nasprog.IzbPredAkGodinaTable: izbPredAkGodina is a view at the end
 
@@ -8418,16 +8431,6 @@ CREATE VIEW pocIzvPredAkGodOpt AS
   FROM pocIzvPredAkGod p;
 -- the list changes the courses' maximum number of students, teaching and first semester (IfxView)
 CREATE TRIGGER pocIzvPredAkGodOpt_pocIzvPredAkGod INSTEAD OF INSERT, UPDATE, DELETE ON pocIzvPredAkGodOpt FOR EACH ROW
-  CALL 'com.informix.jdbc.IfxView';
-
--- isvu.db.table.nasprog.IzbGrupaPredOptTable: the courses of the elective groups in a year (izbGrupaPred), each
--- with its load and the number of components of its delivery (kompIzvPred); the list writes them there (IfxView)
-CREATE VIEW izbGrupaPredOpt AS
-  SELECT p.rbrIzvedba, p.sifPred, p.akGodina, p.sifIzbGrupa, p.rbrIspis, p.maxBrojStud, CAST(NULL AS CHAR(40)) izbGrupaAkGodina,
-         p.napomenaUpisStudomat, (SELECT MIN(k.opterecenje) FROM kompIzvPred k WHERE k.sifPred = p.sifPred AND k.rbrIzvedba = p.rbrIzvedba) opterecenje,
-         (SELECT CAST(COUNT(*) AS SMALLINT) FROM kompIzvPred k WHERE k.sifPred = p.sifPred AND k.rbrIzvedba = p.rbrIzvedba) trajeElUstNast
-  FROM izbGrupaPred p;
-CREATE TRIGGER izbGrupaPredOpt_izbGrupaPred INSTEAD OF INSERT, UPDATE, DELETE ON izbGrupaPredOpt FOR EACH ROW
   CALL 'com.informix.jdbc.IfxView';
 
 -- isvu.db.table.nasplan.IzvRealiziranaNastavaPredmetiSmjerTable: the courses of a programme element in a
