@@ -119,6 +119,14 @@ public final class IfxProcedures {
 			"_3mjestoRodjenjaStud", "promijeniGodinuZaposlenjaStud", "preuzmiNadleznostStud", "setStatUpPredZaPrekidZaSvePredmete", "dohvatiInfoZaUplatu", "ispisPodaciStanjeSkolarine", "evidZahtjevIzdavanjeEPotvrda", "getUpisniPodaciNaJeziku",
 			"genRokObavijestRbr", "VUIspitGrupa", "vrDokumNaDan", "mozeObjavaRezultatPismeni", "updObjavRezultatPismeni", "getProsjekProlaznost", "ispitneObvezeNaDan", "ispitneObvezeNaDanRaspSumarno",
 			"provjeriMozeBrisanjeObrisiEIDjelatnik", "osvjeziPodatkeAAIDjelatnik", "zahtjevZaPostavljanjeLozinkeDjelatnik", "srediAAIPovezanostiOu",
+			"isVUsaStudentimauISVU", "isVUsaPDSStudentimauISVU", "brojStudVU", "drugiStudVU", "drugiStudVUPDS", "brojStudStudijVU", "izmjStudStudVU", "brisiStudStudVU", "postojiStraniESI", "provjeriEMailNiz", "mozePromjenaEMailStud", "insertStudPDSStudVUPDS",
+			"insertPolozeniPredmeti", "insertNepolozeniPredmeti", "getPolozenoUAkGod", "getNepolozenoUAkGod", "getPolozenoUNastGod", "getNepolozenoUNastGod", "trenutnoPravoNaPrehranu", "insertRazinaPravaNaPrehranu",
+			"getRbrBoravak", "chkDatumiAkGodina", "insStudPredIzvanMatVUUpPred", "chkStudPredIzvanMatVUDel", "getRbrStudPrijeStudijVU", "insStudPredPrijeStudijVUUpPred", "getNacinIzvedbeStudija",
+			"createUvjetiDohvataTemp", "createNastGodinaTemp", "loadNastGodinaTemp", "smjestiUGrupu", "izvodjacGrupaZaNastString",
+			"createStudOdslPredTemp", "uStudOdslPredTemp", "izStudOdslPredTempN", "izStudOdslPredTempP", "chkPriznatiIspit", "chkIspitPriznatiIspit",
+			"getRbPonudaPredMrezaUni", "predZaMrezaUni", "provjeriStudMrezaUniOIB", "mozeBrisanjeStudESI", "brojUpGodStudUAkGodina", "chkPostojiPrekidUSemestru",
+			"chkStudStudijVUPPUDelMsg", "getPrisustvoNastaviStud", "getRbrPrelazStudVU", "getSifSmjerZaStipendiju", "getStudentGost", "getVrUpisniListZaParalelniStudij",
+			"isObvezaNaStudijuStudenta", "kopiranjeSkolarine2", "napuniStudPredZaIspitTemp", "postojiUpGodZaIzracunPPU",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -1222,7 +1230,12 @@ public final class IfxProcedures {
 	 */
 	public static String getSmjerOnParalelStudij(Connection c, String sifVU, String jmbag, String paralelniStudij)
 			throws SQLException {
-		return kept(c, "SELECT s.nazSmjer FROM upisGodine u JOIN upGodSmjer g ON g.sifUpGod = u.sifUpGod "
+		return zadnjiSmjer(c, "nazSmjer", sifVU, jmbag, paralelniStudij);
+	}
+
+	/** a column of the study element (smjer) of the student's last year enrolment in the study at the institution */
+	private static String zadnjiSmjer(Connection c, String stupac, String sifVU, String jmbag, String paralelniStudij) throws SQLException {
+		return kept(c, "SELECT s." + stupac + " FROM upisGodine u JOIN upGodSmjer g ON g.sifUpGod = u.sifUpGod "
 				+ "JOIN smjer s ON s.sifVU = g.sifVU AND s.sifSmjer = g.sifSmjer WHERE u.sifVU = ? AND u.JMBAG = ? AND u.paralelniStudij = ? "
 				+ "ORDER BY u.akGodina DESC, u.sifUpGod DESC, g.sifSmjer LIMIT 1", sifVU, jmbag, paralelniStudij);
 	}
@@ -6020,5 +6033,505 @@ public final class IfxProcedures {
 				+ "CASE WHEN EXISTS (SELECT 1 FROM AAIPovezanost WHERE sifVU = ? AND AAIkorisnickaOznaka = ? AND temeljnaPovezanost = 'D') "
 				+ "THEN 'N' ELSE 'D' END WHERE NOT EXISTS (SELECT 1 FROM AAIPovezanost WHERE sifVU = ? AND AAIkorisnickaOznaka = ? "
 				+ "AND sifVrPovezanost = ?)", sifVU, sifVrPovezanost, oznaka, sifVU, oznaka, sifVU, oznaka, sifVrPovezanost);
+	}
+
+	// ------------------------------------------------------------------ students and their records: personal data, general data, stays, earlier studies, groups, grades, network
+
+	/** isVUsaStudentimauISVU: 1 when the institution keeps its students in ISVU (admParamVU.datStudUISVU set), else 0 */
+	public static int isVUsaStudentimauISVU(Connection c, Integer sifVU) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM admParamVU WHERE sifVU = ? AND datStudUISVU IS NOT NULL", sifVU);
+	}
+
+	/** isVUsaPDSStudentimauISVU: as isVUsaStudentimauISVU, for its postgraduate students (admParamVU.datPDSStudUISVU) */
+	public static int isVUsaPDSStudentimauISVU(Connection c, Integer sifVU) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM admParamVU WHERE sifVU = ? AND datPDSStudUISVU IS NOT NULL", sifVU);
+	}
+
+	/** brojStudVU: the student's records at institutions (studVU) other than the one responsible for the student (stud.sifVU) */
+	public static int brojStudVU(Connection c, String jmbag) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM studVU v JOIN stud s ON s.JMBAG = v.JMBAG WHERE v.JMBAG = ? AND v.sifVU <> COALESCE(s.sifVU, 0)", jmbag);
+	}
+
+	/** drugiStudVU: 1 when the student has a record at another institution (studVU), else 0 */
+	public static int drugiStudVU(Connection c, String jmbag, Integer sifVU) throws SQLException {
+		return Math.min(1, count(c, "SELECT COUNT(*) FROM studVU WHERE JMBAG = ? AND sifVU <> ?", jmbag, sifVU));
+	}
+
+	/** drugiStudVUPDS: 1 when the student is a postgraduate student at another institution (studVUPDS), else 0 */
+	public static int drugiStudVUPDS(Connection c, String jmbag, Integer sifVU) throws SQLException {
+		return Math.min(1, count(c, "SELECT COUNT(*) FROM studVUPDS WHERE JMBAG = ? AND sifVU <> ?", jmbag, sifVU));
+	}
+
+	/** brojStudStudijVU: the student's studies at the institution (studStudijVU): those not postgraduate and those that are (studStudijVUPDS) */
+	public static ResultSet brojStudStudijVU(Connection c, String jmbag, Integer sifVU) throws SQLException {
+		return query(c, "SELECT CAST(COUNT(*) - COUNT(p.JMBAG) AS SMALLINT), CAST(COUNT(p.JMBAG) AS SMALLINT) FROM studStudijVU s "
+				+ "LEFT JOIN studStudijVUPDS p ON p.JMBAG = s.JMBAG AND p.sifVU = s.sifVU AND p.paralelniStudij = s.paralelniStudij "
+				+ "WHERE s.JMBAG = ? AND s.sifVU = ?", jmbag, sifVU);
+	}
+
+	/** izmjStudStudVU: the institution responsible for the student (stud.sifVU) changed */
+	public static void izmjStudStudVU(Connection c, String jmbag, Integer sifVU) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "UPDATE stud SET sifVU = ? WHERE JMBAG = ?", sifVU, jmbag);
+	}
+
+	/** brisiStudStudVU: the student's own data deleted with the student's citizenships, ESIs and postgraduate data */
+	public static void brisiStudStudVU(Connection c, String jmbag) throws SQLException {
+		if (columnsOnly(c)) return;
+		for (String t : new String[] {"studDrzav", "studESI", "studPDS", "stud"}) run(c, "DELETE FROM " + t + " WHERE JMBAG = ?", jmbag);
+	}
+
+	/** postojiStraniESI: refuses (-746) the ESI of an incoming student that a student of ISVU already has (studESI); the institution is not used */
+	public static void postojiStraniESI(Connection c, String esi, Integer sifVU) throws SQLException {
+		String jmbag = kept(c, "SELECT MIN(JMBAG) FROM studESI WHERE TRIM(ESI) = TRIM(?)", esi);
+		if (jmbag != null) throw new SQLException("Student s ESI-jem " + esi.trim() + " ve\u0107 je evidentiran u ISVU (JMBAG " + jmbag + ").",
+				"IX000", -746);
+	}
+
+	/** provjeriEMailNiz: the fault of an e-mail address, NULL for a right one (name@domain.tld); the second argument is not used */
+	public static String provjeriEMailNiz(Connection c, String email, Integer opcija) {
+		return email == null || email.trim().matches("[^@\\s]+@[^@\\s]+\\.[^@\\s.]+") ? null : "Adresa mora biti oblika ime@domena.hr.";
+	}
+
+	/** mozePromjenaEMailStud: 1 when the student's e-mail at the institution may be changed, that is when it is not activated (studVU.emailAktivan D) */
+	public static int mozePromjenaEMailStud(Connection c, String jmbag, Integer sifVU) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM studVU WHERE JMBAG = ? AND sifVU = ? AND COALESCE(emailAktivan, 'N') <> 'D'", jmbag, sifVU);
+	}
+
+	/**
+	 * insertStudPDSStudVUPDS: the student of the system recorded as a postgraduate student at the institution: the student
+	 * there (studVU), the postgraduate data (studPDS, with the MBZ, finished programme and qualification) and the student
+	 * there as a postgraduate one (studVUPDS), each where missing; whether the student was found is not used
+	 */
+	public static void insertStudPDSStudVUPDS(Connection c, String jmbag, Integer sifVU, String mbz, Integer sifStudProgUpisnikZavrsio,
+			String opisKvalifikacije, String postojeci) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "INSERT INTO studVU (JMBAG, sifVU) SELECT ?, ? WHERE NOT EXISTS (SELECT 1 FROM studVU WHERE JMBAG = ? AND sifVU = ?)",
+				jmbag, sifVU, jmbag, sifVU);
+		run(c, "INSERT INTO studPDS (JMBAG, MBZ, sifStudProgUpisnikZavrsio, opisKvalifikacije) SELECT ?, ?, ?, ? WHERE NOT EXISTS "
+				+ "(SELECT 1 FROM studPDS WHERE JMBAG = ?)", jmbag, mbz, sifStudProgUpisnikZavrsio, opisKvalifikacije, jmbag);
+		run(c, "INSERT INTO studVUPDS (JMBAG, sifVU) SELECT ?, ? WHERE NOT EXISTS (SELECT 1 FROM studVUPDS WHERE JMBAG = ? AND sifVU = ?)",
+				jmbag, sifVU, jmbag, sifVU);
+	}
+
+	/**
+	 * the courses of the student's study at the institution (t), each in its last year enrolment there (upPred of
+	 * upisGodine, its first component) with the study's element, hours (optKompIzvPred of its components), ECTS credits
+	 * (the course's, and the enrolment's at the institution) and whether it counts in transfer rules (D where not set):
+	 * those passed (status 4 or 5) or the others; parameters: student, parallel study, institution
+	 */
+	private static String predmetiStudija(boolean polozeni) {
+		return "(SELECT u.sifVU, u.JMBAG, TRIM(u.paralelniStudij) paralelniStudij, u.akGodina, u.nastGodina, w.sifPred, w.sifIzbGrupa, "
+				+ "COALESCE(w.sifStatUpPred, 0) sifStatUpPred, COALESCE(TRIM(w.zaPraviloPrijenos), 'D') zaPraviloPrijenos, p.ulaziProsjek, "
+				+ "COALESCE(w.sifSmjer, (SELECT MIN(g.sifSmjer) FROM upGodSmjer g WHERE g.sifUpGod = w.sifUpGod)) sifSmjer, p.ECTSBod ects, "
+				+ "COALESCE(w.ECTSBod, p.ECTSBod) ectsVU, (SELECT COALESCE(SUM(CAST(TRIM(k.satiUkupno) AS INTEGER)), 0) FROM optKompIzvPred k "
+				+ "JOIN upPred z ON z.sifPred = k.sifPred AND z.rbrIzvedba = k.rbrIzvedba AND z.rbrKompIzvPred = k.rbrKompIzvPred "
+				+ "WHERE z.sifUpGod = w.sifUpGod AND z.sifPred = w.sifPred) sati FROM upPred w JOIN upisGodine u ON u.sifUpGod = w.sifUpGod "
+				+ "JOIN pred p ON p.sifPred = w.sifPred WHERE u.JMBAG = ? AND u.paralelniStudij = ? AND u.sifVU = ? "
+				+ "AND w.sifUpGod = (SELECT MAX(x.sifUpGod) FROM upPred x JOIN upisGodine v ON v.sifUpGod = x.sifUpGod WHERE x.sifPred = w.sifPred "
+				+ "AND v.JMBAG = u.JMBAG AND v.sifVU = u.sifVU AND v.paralelniStudij = u.paralelniStudij) AND w.rbrKompIzvPred = "
+				+ "(SELECT MIN(y.rbrKompIzvPred) FROM upPred y WHERE y.sifUpGod = w.sifUpGod AND y.sifPred = w.sifPred) "
+				+ "AND (COALESCE(w.sifStatUpPred, 0) IN (4, 5)) = " + polozeni + ") t ";
+	}
+
+	/**
+	 * insertPolozeniPredmeti: the session's list of the student's passed courses of the study (_polozPredTemp, the
+	 * screen's): the courses of predmetiStudija passed, each with the grade of its last passing exam (ispit)
+	 */
+	public static void insertPolozeniPredmeti(Connection c, String jmbag, String paralelniStudij, Integer sifVU) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "INSERT INTO _polozPredTemp SELECT t.sifVU, t.JMBAG, t.paralelniStudij, t.sifSmjer, t.sifPred, t.sati, TRIM(o.kratOcjena), "
+				+ "LEFT(TRIM(o.nazOcjena), 50), t.sifIzbGrupa, t.zaPraviloPrijenos, t.ulaziProsjek FROM " + predmetiStudija(true) + POLOZEN,
+				jmbag, paralelniStudij, sifVU);
+	}
+
+	/** insertNepolozeniPredmeti: the session's list of the student's courses of the study not passed (_nepolozPredTemp), with their status and hours */
+	public static void insertNepolozeniPredmeti(Connection c, String jmbag, String paralelniStudij, Integer sifVU) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "INSERT INTO _nepolozPredTemp SELECT t.sifVU, t.JMBAG, t.paralelniStudij, t.sifSmjer, t.sifPred, t.sifStatUpPred, NULL, "
+				+ "t.sati, t.sifIzbGrupa FROM " + predmetiStudija(false), jmbag, paralelniStudij, sifVU);
+	}
+
+	/**
+	 * the courses of predmetiStudija passed or not that count in transfer rules or not (zaPraviloPrijenos) added to the
+	 * session's list by academic or teaching year: hours, courses, ECTS credits (and at the institution, for passed ones)
+	 */
+	private static void poGodinama(Connection c, String lista, String godina, boolean polozeni, String jmbag, String paralelniStudij,
+			Integer sifVU, String zaPraviloPrijenos) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "INSERT INTO " + lista + " SELECT MAX(t.sifVU), MAX(t.JMBAG), MAX(t.paralelniStudij), t." + godina + ", SUM(t.sati), COUNT(*), "
+				+ "SUM(t.ects), " + (polozeni && godina.equals("akGodina") ? "SUM(t.ectsVU), " : "") + "MAX(t.zaPraviloPrijenos) FROM "
+				+ predmetiStudija(polozeni) + "WHERE t.zaPraviloPrijenos = ? GROUP BY t." + godina, jmbag, paralelniStudij, sifVU,
+				zaPraviloPrijenos);
+	}
+
+	/** getPolozenoUAkGod: the passed courses by academic year of their enrolment (_polozenoUAkGodTemp, poGodinama) */
+	public static void getPolozenoUAkGod(Connection c, String jmbag, String paralelniStudij, Integer sifVU, String zaPraviloPrijenos)
+			throws SQLException {
+		poGodinama(c, "_polozenoUAkGodTemp", "akGodina", true, jmbag, paralelniStudij, sifVU, zaPraviloPrijenos);
+	}
+
+	/** getNepolozenoUAkGod: the courses not passed by academic year of their enrolment (_nepolozenoUAkGodTemp, poGodinama) */
+	public static void getNepolozenoUAkGod(Connection c, String jmbag, String paralelniStudij, Integer sifVU, String zaPraviloPrijenos)
+			throws SQLException {
+		poGodinama(c, "_nepolozenoUAkGodTemp", "akGodina", false, jmbag, paralelniStudij, sifVU, zaPraviloPrijenos);
+	}
+
+	/** getPolozenoUNastGod: the passed courses by teaching year of their enrolment (_polozenoUNastGodTemp, poGodinama) */
+	public static void getPolozenoUNastGod(Connection c, String jmbag, String paralelniStudij, Integer sifVU, String zaPraviloPrijenos)
+			throws SQLException {
+		poGodinama(c, "_polozenoUNastGodTemp", "nastGodina", true, jmbag, paralelniStudij, sifVU, zaPraviloPrijenos);
+	}
+
+	/** getNepolozenoUNastGod: the courses not passed by teaching year of their enrolment (_nepolozenoUNastGodTemp, poGodinama) */
+	public static void getNepolozenoUNastGod(Connection c, String jmbag, String paralelniStudij, Integer sifVU, String zaPraviloPrijenos)
+			throws SQLException {
+		poGodinama(c, "_nepolozenoUNastGodTemp", "nastGodina", false, jmbag, paralelniStudij, sifVU, zaPraviloPrijenos);
+	}
+
+	/**
+	 * trenutnoPravoNaPrehranu: the student's right to meals now (_pravoNaPrehranuTemp): the institution responsible for the
+	 * student (stud.sifVU) with its name, the student's day of enrolment there (studVU) and the level and days of the right
+	 * (stud); the parallel study is not used
+	 */
+	public static void trenutnoPravoNaPrehranu(Connection c, String jmbag, String paralelniStudij) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "INSERT INTO _pravoNaPrehranuTemp SELECT s.sifVU, LEFT(TRIM(o.nazOrgJed), 75), v.datUpis, s.sifNivoaPrava, s.datPravaOd, "
+				+ "s.datPravaDo FROM stud s LEFT JOIN orgJed o ON o.sifOrgJed = s.sifVU LEFT JOIN studVU v ON v.JMBAG = s.JMBAG "
+				+ "AND v.sifVU = s.sifVU WHERE s.JMBAG = ?", jmbag);
+	}
+
+	/**
+	 * insertRazinaPravaNaPrehranu: the kinds of special rights to meals (vrPosPravoPreh) with Da where the student has one
+	 * in the academic year (posPravoPreh) and the right has not ended (prestanak 0), else Ne (_razinaPravoNaPrehranuTemp)
+	 */
+	public static void insertRazinaPravaNaPrehranu(Connection c, String jmbag, Integer akGodina, Integer prestanak) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "INSERT INTO _razinaPravoNaPrehranuTemp SELECT ?, LEFT(TRIM(v.nazVrPosPravoPreh), 60), CASE WHEN ? = 0 AND EXISTS (SELECT 1 "
+				+ "FROM posPravoPreh p WHERE p.JMBAG = ? AND p.akGodina = ? AND p.sifVrPosPravoPreh = v.sifVrPosPravoPreh) THEN 'Da' "
+				+ "ELSE 'Ne' END FROM vrPosPravoPreh v", jmbag, prestanak, jmbag, akGodina);
+	}
+
+	/** getRbrBoravak: the number of the student's next stay outside the home institution (studBoravakIzvanMatVU) */
+	public static int getRbrBoravak(Connection c, String jmbag, Integer sifVU, String paralelniStudij) throws SQLException {
+		return count(c, "SELECT COALESCE(MAX(rbrBoravak), 0) + 1 FROM studBoravakIzvanMatVU WHERE JMBAG = ? AND sifVU = ? AND paralelniStudij = ?",
+				jmbag, sifVU, paralelniStudij);
+	}
+
+	/** chkDatumiAkGodina: 1 when both days fall in the academic year (getAktAkGodina), else 0 */
+	public static int chkDatumiAkGodina(Connection c, Integer akGodina, Date datumOd, Date datumDo) {
+		return akGodina.equals(getAktAkGodina(datumOd)) && akGodina.equals(getAktAkGodina(datumDo)) ? 1 : 0;
+	}
+
+	/**
+	 * the components of a course's delivery (kompIzvPred, all or the one given) enrolled in a year enrolment (upPred, with
+	 * the semester, element and their credits) where it does not hold them yet; answers 1 when it holds the course, else 0
+	 */
+	private static int upisiPredmet(Connection c, Object sifUpGod, Object sifPred, Object rbrIzvedba, Object rbrKompIzvPred,
+			Object rbrElUstNastSlusa, Object sifSmjer, Object sifVU) throws SQLException {
+		run(c, "INSERT INTO upPred (sifUpGod, sifPred, rbrIzvedba, rbrKompIzvPred, rbrElUstNastSlusa, sifSmjer, sifVU, ECTSBod) "
+				+ "SELECT ?, k.sifPred, k.rbrIzvedba, k.rbrKompIzvPred, ?, ?, ?, k.ECTSBod FROM kompIzvPred k WHERE k.sifPred = ? "
+				+ "AND k.rbrIzvedba = ? AND (CAST(? AS SMALLINT) IS NULL OR k.rbrKompIzvPred = ?) AND NOT EXISTS (SELECT 1 FROM upPred x "
+				+ "WHERE x.sifUpGod = ? AND x.sifPred = k.sifPred AND x.rbrIzvedba = k.rbrIzvedba AND x.rbrKompIzvPred = k.rbrKompIzvPred)",
+				sifUpGod, rbrElUstNastSlusa, sifSmjer, sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, rbrKompIzvPred, sifUpGod);
+		return Math.min(1, count(c, "SELECT COUNT(*) FROM upPred WHERE sifUpGod = ? AND sifPred = ?", sifUpGod, sifPred));
+	}
+
+	/**
+	 * insStudPredIzvanMatVUUpPred: a course taken during a stay outside the home institution enrolled in the study's year
+	 * enrolment of the stay's academic year (upisiPredmet, in the period's semester), which the stay's course then names
+	 * (studPredIzvanMatVU.sifUpGod, rbrElUstNastSlusa); 0 without such an enrolment
+	 */
+	public static int insStudPredIzvanMatVUUpPred(Connection c, String jmbag, Integer sifVU, String paralelniStudij, Integer akGodina,
+			Integer rbrElustNast, Integer sifPred, Integer sifSmjer, Integer rbrIzvedba, Integer rbrKompIzvPred) throws SQLException {
+		int sifUpGod = count(c, "SELECT COALESCE(MAX(sifUpGod), 0) FROM upisGodine WHERE JMBAG = ? AND sifVU = ? AND paralelniStudij = ? "
+				+ "AND akGodina = ?", jmbag, sifVU, paralelniStudij, akGodina);
+		if (sifUpGod == 0) return 0;
+		run(c, "UPDATE studPredIzvanMatVU SET sifUpGod = ?, rbrElUstNastSlusa = ? WHERE JMBAG = ? AND sifVU = ? AND paralelniStudij = ? "
+				+ "AND akGodina = ? AND rbrElustNast = ? AND sifPred = ? AND sifSmjer = ? AND rbrIzvedba = ? AND rbrKompIzvPred = ?", sifUpGod,
+				rbrElustNast, jmbag, sifVU, paralelniStudij, akGodina, rbrElustNast, sifPred, sifSmjer, rbrIzvedba, rbrKompIzvPred);
+		return upisiPredmet(c, sifUpGod, sifPred, rbrIzvedba, rbrKompIzvPred, rbrElustNast, sifSmjer, sifVU);
+	}
+
+	/**
+	 * chkStudPredIzvanMatVUDel: the course of a stay taken out of the year enrolment that holds it (upPred); a course
+	 * passed there (status 4 or 5) is refused (-746)
+	 */
+	public static void chkStudPredIzvanMatVUDel(Connection c, Integer sifVU, Integer sifSmjer, Integer sifPred, Integer rbrKompIzvPred,
+			Integer rbrElUstNastSlusa, Integer sifUpGod) throws SQLException {
+		if (columnsOnly(c)) return;
+		String upPred = " FROM upPred WHERE sifUpGod = ? AND sifPred = ? AND rbrKompIzvPred = ?";
+		if (count(c, "SELECT COUNT(*)" + upPred + " AND sifStatUpPred IN (4, 5)", sifUpGod, sifPred, rbrKompIzvPred) > 0)
+			throw new SQLException("Predmet " + sifPred + " je polo\u017een i ne mo\u017ee se obrisati s liste upisanih predmeta.", "IX000", -746);
+		run(c, "DELETE" + upPred, sifUpGod, sifPred, rbrKompIzvPred);
+	}
+
+	/** getRbrStudPrijeStudijVU: the number of the student's next activity before the study (studPrijeStudijVU) */
+	public static int getRbrStudPrijeStudijVU(Connection c, String jmbag, Integer sifVU, String paralelniStudij) throws SQLException {
+		return count(c, "SELECT COALESCE(MAX(rbrStudPrijeStudijVU), 0) + 1 FROM studPrijeStudijVU WHERE JMBAG = ? AND sifVU = ? "
+				+ "AND paralelniStudij = ?", jmbag, sifVU, paralelniStudij);
+	}
+
+	/**
+	 * insStudPredPrijeStudijVUUpPred: a course passed before the study enrolled in the study's last year enrolment with
+	 * the element (upisiPredmet, all the components of the delivery), whose year the course then names
+	 * (studPredPrijeStudijVU.akGodinaUpis); 0 without such an enrolment
+	 */
+	public static int insStudPredPrijeStudijVUUpPred(Connection c, String jmbag, Integer sifVU, String paralelniStudij, Integer sifPred,
+			Integer rbrIzvedba, Integer sifSmjer) throws SQLException {
+		int sifUpGod = count(c, "SELECT COALESCE(MAX(u.sifUpGod), 0) FROM upisGodine u JOIN upGodSmjer g ON g.sifUpGod = u.sifUpGod "
+				+ "AND g.sifSmjer = ? WHERE u.JMBAG = ? AND u.sifVU = ? AND u.paralelniStudij = ?", sifSmjer, jmbag, sifVU, paralelniStudij);
+		if (sifUpGod == 0 || upisiPredmet(c, sifUpGod, sifPred, rbrIzvedba, null, null, sifSmjer, sifVU) == 0) return 0;
+		run(c, "UPDATE studPredPrijeStudijVU SET akGodinaUpis = (SELECT akGodina FROM upisGodine WHERE sifUpGod = ?) WHERE JMBAG = ? "
+				+ "AND sifVU = ? AND paralelniStudij = ? AND sifPred = ? AND rbrIzvedba = ? AND sifSmjer = ?", sifUpGod, jmbag, sifVU,
+				paralelniStudij, sifPred, rbrIzvedba, sifSmjer);
+		return 1;
+	}
+
+	/** getNacinIzvedbeStudija: how the element of the student's last year enrolment in the study is run (smjer.nacinIzvedbe, zadnjiSmjer) */
+	public static String getNacinIzvedbeStudija(Connection c, String sifVU, String jmbag, String paralelniStudij) throws SQLException {
+		return zadnjiSmjer(c, "nacinIzvedbe", sifVU, jmbag, paralelniStudij);
+	}
+
+	/** createUvjetiDohvataTemp: the session's list of conditions for fetching students to place in groups emptied (uvjetiDohvataTemp) */
+	public static void createUvjetiDohvataTemp(Connection c) throws SQLException {
+		if (!columnsOnly(c)) run(c, "DELETE FROM uvjetiDohvataTemp");
+	}
+
+	/** createNastGodinaTemp: the session's list of teaching years that those conditions offer emptied (nastGodinaTemp) */
+	public static void createNastGodinaTemp(Connection c) throws SQLException {
+		if (!columnsOnly(c)) run(c, "DELETE FROM nastGodinaTemp");
+	}
+
+	/** loadNastGodinaTemp: the teaching years of the year enrolments that hold the course (upPred, upisGodine) into nastGodinaTemp */
+	public static void loadNastGodinaTemp(Connection c, Integer sifPred) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "INSERT INTO nastGodinaTemp SELECT DISTINCT u.nastGodina FROM upPred w JOIN upisGodine u ON u.sifUpGod = w.sifUpGod "
+				+ "WHERE w.sifPred = ? AND u.nastGodina IS NOT NULL", sifPred);
+	}
+
+	/**
+	 * smjestiUGrupu: the student placed in the group of the kind of teaching of the course component in the year's semester
+	 * (studGrupaZaNast2), out of any other group of it; without a group, out of them all
+	 */
+	public static void smjestiUGrupu(Connection c, String jmbag, Integer sifVU, Integer sifPred, Integer rbrIzvedba, Integer rbrKompIzvPred,
+			Integer akGodina, Integer rbrElUstNast, String oznVrNast, String oznGrupa) throws SQLException {
+		if (columnsOnly(c)) return;
+		Object[] kljuc = {jmbag, sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa};
+		run(c, "DELETE FROM studGrupaZaNast2 WHERE JMBAG = ? AND sifVU = ? AND sifPred = ? AND rbrIzvedba = ? AND rbrKompIzvPred = ? "
+				+ "AND akGodina = ? AND rbrElUstNast = ? AND oznVrNast = ?", Arrays.copyOf(kljuc, 8));
+		if (oznGrupa != null) run(c, "INSERT INTO studGrupaZaNast2 (JMBAG, sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, "
+				+ "oznVrNast, oznGrupa) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)", kljuc);
+	}
+
+	/** izvodjacGrupaZaNastString: the lecturers of the group (izvodjacGrupaZaNast) by name, joined with commas */
+	public static String izvodjacGrupaZaNastString(Connection c, Integer sifPred, Integer rbrIzvedba, Integer rbrKompIzvPred, Integer akGodina,
+			Integer rbrElUstNast, String oznVrNast, String oznGrupa) throws SQLException {
+		ResultSet rs = query(c, "SELECT LISTAGG(TRIM(o.imeOsoba) || ' ' || TRIM(o.prezOsoba), ', ') WITHIN GROUP (ORDER BY o.prezOsoba, o.imeOsoba) "
+				+ "FROM izvodjacGrupaZaNast i JOIN osoba o ON o.oznOsoba = i.oznOsoba WHERE i.sifPred = ? AND i.rbrIzvedba = ? "
+				+ "AND i.rbrKompIzvPred = ? AND i.akGodinaPoc = ? AND i.rbrElUstNast = ? AND i.oznVrNast = ? AND i.oznGrupa = ?",
+				sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa);
+		rs.next();
+		String izvodjaci = rs.getString(1);
+		rs.getStatement().close();
+		return izvodjaci;
+	}
+
+	/** createStudOdslPredTemp: the session's list of the courses whose grades are being entered emptied (studOdslPredTemp) */
+	public static void createStudOdslPredTemp(Connection c) throws SQLException {
+		if (!columnsOnly(c)) run(c, "DELETE FROM studOdslPredTemp");
+	}
+
+	/** uStudOdslPredTemp: the student's courses at the institution without a passing grade (priznatiIspit2) into studOdslPredTemp */
+	public static void uStudOdslPredTemp(Connection c, Integer sifVU, String jmbag) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "INSERT INTO studOdslPredTemp (JMBAG, sifVU, sifPred) SELECT JMBAG, sifVU, sifPred FROM priznatiIspit2 WHERE sifVU = ? AND JMBAG = ?",
+				sifVU, jmbag);
+	}
+
+	/**
+	 * izStudOdslPredTempN: each grade entered later (naknEvid2, written into studOdslPredTemp) recorded as the student's
+	 * exam on the day of the exam (ispit, in a period of kind N, rok, made where the course has none that day), and the
+	 * list emptied
+	 */
+	public static void izStudOdslPredTempN(Connection c) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "INSERT INTO rok (sifPred, datumRok, oznZakljuc, oznVrstaRok, oznPismeni) SELECT DISTINCT t.sifPred, t.datumIspit, 'N', 'N', 'N' "
+				+ "FROM studOdslPredTemp t WHERE t.sifOcjenaUsmeni IS NOT NULL AND NOT EXISTS (SELECT 1 FROM rok r WHERE r.sifPred = t.sifPred "
+				+ "AND r.datumRok = t.datumIspit)");
+		run(c, "MERGE INTO ispit (JMBAG, sifPred, datumRok, oznVrstaRok, sifVU, sifOcjenaUsmeni, datumIspit, oznDjelUsmeni, rbrIzlaz) "
+				+ "KEY (JMBAG, sifPred, datumRok) SELECT t.JMBAG, t.sifPred, t.datumIspit, 'N', t.sifVU, t.sifOcjenaUsmeni, t.datumIspit, "
+				+ "t.oznDjelUsmeni, (SELECT COUNT(*) + 1 FROM ispit x WHERE x.JMBAG = t.JMBAG AND x.sifPred = t.sifPred AND x.datumRok < t.datumIspit) "
+				+ "FROM studOdslPredTemp t WHERE t.sifOcjenaUsmeni IS NOT NULL");
+		run(c, "DELETE FROM studOdslPredTemp");
+	}
+
+	/** izStudOdslPredTempP: the list emptied after recognitions, which priznatiIspit2 records as they are saved (PriznajIspit) */
+	public static void izStudOdslPredTempP(Connection c) throws SQLException {
+		createStudOdslPredTemp(c);
+	}
+
+	/** chkPriznatiIspit: refuses (-746) a grade of a student withdrawn from the institution (studVU.datIspis up to today) */
+	public static void chkPriznatiIspit(Connection c, String jmbag, Integer sifVU, Integer sifPred) throws SQLException {
+		if (count(c, "SELECT COUNT(*) FROM studVU WHERE JMBAG = ? AND sifVU = ? AND datIspis <= CURRENT_DATE", jmbag, sifVU) > 0)
+			throw new SQLException("Student je ispisan s visokog u\u010dili\u0161ta: ispit se ne mo\u017ee evidentirati.", "IX000", -746);
+	}
+
+	/** chkIspitPriznatiIspit: refuses (-746) a recognised exam whose day of the exam is after the day of recognition */
+	public static void chkIspitPriznatiIspit(Connection c, Integer sifVU, Integer sifPred, Date datumPriznat, Date datumIspit, String oznDjelUsmeni)
+			throws SQLException {
+		if (datumPriznat != null && datumIspit != null && datumIspit.after(datumPriznat))
+			throw new SQLException("Datum ispita ne mo\u017ee biti nakon datuma priznavanja.", "IX000", -746);
+	}
+
+	/** getRbPonudaPredMrezaUni: the number of the course's next offer in the university network (ponudaPredOrgJedMrezaUni); the unit is not used */
+	public static int getRbPonudaPredMrezaUni(Connection c, Integer sifOrgJed, Integer sifMrezaUni, Integer sifPred) throws SQLException {
+		return count(c, "SELECT COALESCE(MAX(rbrPonudaPred), 0) + 1 FROM ponudaPredOrgJedMrezaUni WHERE sifMrezaUni = ? AND sifPred = ?",
+				sifMrezaUni, sifPred);
+	}
+
+	/**
+	 * predZaMrezaUni: 1 for a course of the institution (pred.sifVU) taught in the academic year (pocIzvPredAkGod, not
+	 * predajeSE N), which the network may offer, else 0; the last argument is not used
+	 */
+	public static int predZaMrezaUni(Connection c, Integer sifVU, Integer sifPred, Integer akGodina, String opcija) throws SQLException {
+		return Math.min(1, count(c, "SELECT COUNT(*) FROM pred p JOIN pocIzvPredAkGod a ON a.sifPred = p.sifPred AND a.akGodina = ? "
+				+ "AND COALESCE(a.predajeSE, 'D') <> 'N' WHERE p.sifPred = ? AND p.sifVU = ?", akGodina, sifPred, sifVU));
+	}
+
+	/**
+	 * provjeriStudMrezaUniOIB: the warning on enrolling a network student whose OIB a student of the system has (stud):
+	 * the student's JMBAG and name, and whether the student is at the institution already (studVU); NULL for none
+	 */
+	public static String provjeriStudMrezaUniOIB(Connection c, String sifVU, String oib) throws SQLException {
+		return kept(c, "SELECT 'Student s OIB-om ' || TRIM(s.OIB) || ' ve\u0107 postoji u ISVU: ' || s.JMBAG || ', ' || TRIM(s.imeStud) || ' ' "
+				+ "|| TRIM(s.prezStud) || '.' || CASE WHEN EXISTS (SELECT 1 FROM studVU v WHERE v.JMBAG = s.JMBAG AND v.sifVU = ?) "
+				+ "THEN '\\nStudent je ve\u0107 upisan na ovo visoko u\u010dili\u0161te.' ELSE '' END FROM stud s WHERE TRIM(s.OIB) = TRIM(?) "
+				+ "ORDER BY s.JMBAG LIMIT 1", sifVU, oib);
+	}
+
+	/** mozeBrisanjeStudESI: the network courses of the student with the ESI at the institution (studMrezaUniUpPred) */
+	public static int mozeBrisanjeStudESI(Connection c, String esi, Integer sifVU) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM studMrezaUniUpPred WHERE TRIM(ESI) = TRIM(?) AND sifVU = ?", esi, sifVU);
+	}
+
+	/**
+	 * brojUpGodStudUAkGodina: the student's year enrolments at the institution in the academic year (upisGodine), those of
+	 * postgraduate studies (studStudijVUPDS) for D, the others for N, all for NULL
+	 */
+	public static int brojUpGodStudUAkGodina(Connection c, String jmbag, Integer akGodina, Integer sifVU, String oznPds) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM upisGodine u WHERE u.JMBAG = ? AND u.akGodina = ? AND u.sifVU = ? AND (CAST(? AS CHAR(1)) IS NULL "
+				+ "OR ? = CASE WHEN EXISTS (SELECT 1 FROM studStudijVUPDS p WHERE p.JMBAG = u.JMBAG AND p.sifVU = u.sifVU "
+				+ "AND p.paralelniStudij = u.paralelniStudij) THEN 'D' ELSE 'N' END)", jmbag, akGodina, sifVU, oznPds, oznPds);
+	}
+
+	/** chkPostojiPrekidUSemestru: D when a break of the study in the academic year applies to a semester (prekidElUstNast), else N; the last argument is not used */
+	public static String chkPostojiPrekidUSemestru(Connection c, String jmbag, Integer sifVU, String paralelniStudij, Integer akGodina,
+			Integer opcija) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM prekidElUstNast WHERE JMBAG = ? AND sifVU = ? AND paralelniStudij = ? AND akGodina = ?", jmbag,
+				sifVU, paralelniStudij, akGodina) > 0 ? "D" : "N";
+	}
+
+	/**
+	 * chkStudStudijVUPPUDelMsg: the warning on deleting a student's study under a programme agreement: the studies at the
+	 * institution (studStudijVU) and the participations computed (izracunPartStudAkGodPPU) that name it; NULL for none
+	 */
+	public static String chkStudStudijVUPPUDelMsg(Connection c, String jmbag, Integer sifVU, Integer sifRazStudij, Integer rbrStudijPPU)
+			throws SQLException {
+		String kljuc = " WHERE JMBAG = ? AND sifVU = ? AND sifRazStudij = ? AND rbrStudijPPU = ?";
+		int studiji = count(c, "SELECT COUNT(*) FROM studStudijVU" + kljuc, jmbag, sifVU, sifRazStudij, rbrStudijPPU);
+		int izracuni = count(c, "SELECT COUNT(*) FROM izracunPartStudAkGodPPU" + kljuc, jmbag, sifVU, sifRazStudij, rbrStudijPPU);
+		return studiji + izracuni == 0 ? null : "Na studij je vezano studija studenta: " + studiji + ",\\nizra\u010duna participacije: " + izracuni + ".";
+	}
+
+	/**
+	 * getPrisustvoNastaviStud: the student's attendance of the course component in the year's semester: the hours its plan
+	 * sets (optKompIzvPred) and those the student attended at its held lessons (odrzanaNastavaStud of odrzanaNastava,
+	 * odrzanaNastavaPred), also within the period (NULL ends open), first in all and then, where asked (1), by kind of teaching
+	 */
+	public static ResultSet getPrisustvoNastaviStud(Connection c, Integer sifVU, Integer sifPred, Integer rbrIzvedba, Integer rbrKompIzvPred,
+			Integer akGodina, Integer rbrElUstNast, String oznElUstNast, String jmbag, String datumOd, String datumDo, Integer poVrsti)
+			throws SQLException {
+		Date od = "NULL".equals(datumOd) ? null : dan(datumOd), doDatuma = "NULL".equals(datumDo) ? null : dan(datumDo);
+		return query(c, "WITH v (oznVrNast, sati) AS (SELECT oznVrNast, CAST(TRIM(satiUkupno) AS INTEGER) FROM optKompIzvPred "
+				+ "WHERE sifPred = ? AND rbrIzvedba = ? AND rbrKompIzvPred = ?), n (oznVrNast, prisutan, uPeriodu) AS (SELECT o.oznVrNast, "
+				+ "SUM(s.brSatiPrisutan), SUM(CASE WHEN CAST(o.vrijemeOdrzavanja AS DATE) BETWEEN COALESCE(?, DATE '0001-01-01') "
+				+ "AND COALESCE(?, DATE '9999-12-31') THEN s.brSatiPrisutan END) FROM odrzanaNastava o JOIN odrzanaNastavaPred p "
+				+ "ON p.sifOdrzanaNastava = o.sifOdrzanaNastava JOIN odrzanaNastavaStud s ON s.sifOdrzanaNastava = o.sifOdrzanaNastava "
+				+ "WHERE o.sifVU = ? AND o.akGodinaIzvKom = ? AND o.rbrElUstNast = ? AND o.oznElUstNast = ? AND p.sifPred = ? AND p.rbrIzvedba = ? "
+				+ "AND p.rbrKompIzvPred = ? AND s.JMBAG = ? GROUP BY o.oznVrNast) SELECT * FROM (SELECT CAST(NULL AS CHAR(3)) oznVrNast, "
+				+ "(SELECT SUM(sati) FROM v) sati, (SELECT SUM(prisutan) FROM n) prisutan, (SELECT SUM(uPeriodu) FROM n) uPeriodu "
+				+ "UNION ALL SELECT v.oznVrNast, v.sati, n.prisutan, n.uPeriodu FROM v LEFT JOIN n ON n.oznVrNast = v.oznVrNast WHERE ? = 1) x "
+				+ "ORDER BY oznVrNast NULLS FIRST", sifPred, rbrIzvedba, rbrKompIzvPred, od, doDatuma, sifVU, akGodina, rbrElUstNast, oznElUstNast,
+				sifPred, rbrIzvedba, rbrKompIzvPred, jmbag, poVrsti);
+	}
+
+	/** getRbrPrelazStudVU: the number of the student's next transfer at the institution (prelazStudVU) */
+	public static int getRbrPrelazStudVU(Connection c, String jmbag, Integer sifVU) throws SQLException {
+		return count(c, "SELECT COALESCE(MAX(rbrPrelaz), 0) + 1 FROM prelazStudVU WHERE JMBAG = ? AND sifVU = ?", jmbag, sifVU);
+	}
+
+	/** getSifSmjerZaStipendiju: the element of study of the student's year enrolment at the institution in the academic year (upGodSmjer) */
+	public static Integer getSifSmjerZaStipendiju(Connection c, Integer sifVU, String jmbag, Integer akGodina) throws SQLException {
+		int sifSmjer = count(c, "SELECT COALESCE(MIN(g.sifSmjer), 0) FROM upisGodine u JOIN upGodSmjer g ON g.sifUpGod = u.sifUpGod "
+				+ "WHERE u.sifVU = ? AND u.JMBAG = ? AND u.akGodina = ?", sifVU, jmbag, akGodina);
+		return sifSmjer == 0 ? null : sifSmjer;
+	}
+
+	/** getStudentGost: whether the student's last year enrolment in the study is a guest one (upisGodine.studentGost, N where none) */
+	public static String getStudentGost(Connection c, String jmbag, String sifVU, String paralelniStudij) throws SQLException {
+		String gost = kept(c, "SELECT studentGost FROM upisGodine WHERE JMBAG = ? AND sifVU = ? AND paralelniStudij = ? "
+				+ "ORDER BY akGodina DESC, sifUpGod DESC LIMIT 1", jmbag, sifVU, paralelniStudij);
+		return gost == null ? "N" : gost;
+	}
+
+	/** getVrUpisniListZaParalelniStudij: the enrolment sheet of the study: P for a postgraduate one (jePDSparalelniStudij), else S */
+	public static String getVrUpisniListZaParalelniStudij(Connection c, String sifVU, String jmbag, String paralelniStudij) throws SQLException {
+		return jePDSparalelniStudij(c, jmbag, sifVU, paralelniStudij) == 1 ? "P" : "S";
+	}
+
+	/** isObvezaNaStudijuStudenta: 1 when a rule of the category of obligation (praviloKategorijaObvezeStudij) names an element of the student's year enrolments in the study, else 0 */
+	public static int isObvezaNaStudijuStudenta(Connection c, String jmbag, Integer sifVU, String paralelniStudij, Integer sifKategorijaObveze)
+			throws SQLException {
+		return Math.min(1, count(c, "SELECT COUNT(*) FROM praviloKategorijaObvezeStudij k JOIN upGodSmjer g ON g.sifVU = k.sifVU "
+				+ "AND g.sifSmjer = k.sifSmjer JOIN upisGodine u ON u.sifUpGod = g.sifUpGod WHERE u.JMBAG = ? AND u.sifVU = ? "
+				+ "AND u.paralelniStudij = ? AND k.sifKategorijaObveze = ?", jmbag, sifVU, paralelniStudij, sifKategorijaObveze));
+	}
+
+	/** kopiranjeSkolarine2: the institution's tuition fees of an element of study in the academic year (skolarinaVU) copied to another element, keeping those there */
+	public static void kopiranjeSkolarine2(Connection c, Integer sifVU, Integer izSmjer, Integer uSmjer, Integer akGodina) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "INSERT INTO skolarinaVU SELECT s.sifVU, s.akGodina, ?, s.sifTemeljFin, s.oznCentarVU, s.oznElUstNast, s.sifIndUpis, s.brElUstNast, "
+				+ "s.iznosSkolarina, s.maxBrojRata, s.nastGodina, s.skolarinaPoECTS, s.elUstNast, s.sifGrupaStudij FROM skolarinaVU s "
+				+ "WHERE s.sifVU = ? AND s.sifSmjer = ? AND s.akGodina = ? AND NOT EXISTS (SELECT 1 FROM skolarinaVU t WHERE t.sifVU = s.sifVU "
+				+ "AND t.akGodina = s.akGodina AND t.sifSmjer = ? AND t.sifTemeljFin = s.sifTemeljFin AND t.oznCentarVU = s.oznCentarVU "
+				+ "AND t.oznElUstNast = s.oznElUstNast AND t.sifIndUpis = s.sifIndUpis AND t.nastGodina = s.nastGodina "
+				+ "AND t.brElUstNast = s.brElUstNast)", uSmjer, sifVU, izSmjer, akGodina, uSmjer);
+	}
+
+	/**
+	 * napuniStudPredZaIspitTemp: the session's list of students of a course (studPredZaIspitTemp) with their last exam of
+	 * it and its attempt (ispit), the course's next exam period from today (rok) and attempt, and whether the student's
+	 * study at the institution is still active (studStudijVU without a reason its right ended)
+	 */
+	public static void napuniStudPredZaIspitTemp(Connection c) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "UPDATE studPredZaIspitTemp t SET zadnjiDatumRok = (SELECT MAX(i.datumRok) FROM ispit i WHERE i.JMBAG = t.JMBAG AND i.sifPred = t.sifPred), "
+				+ "zadnjiRbRIzlaz = (SELECT MAX(i.rbrIzlaz) FROM ispit i WHERE i.JMBAG = t.JMBAG AND i.sifPred = t.sifPred), "
+				+ "sljedeciDatumRok = (SELECT MIN(r.datumRok) FROM rok r WHERE r.sifPred = t.sifPred AND r.datumRok >= CURRENT_DATE), "
+				+ "sljedeciRbRIzlaz = (SELECT COALESCE(MAX(i.rbrIzlaz), 0) + 1 FROM ispit i WHERE i.JMBAG = t.JMBAG AND i.sifPred = t.sifPred), "
+				+ "postojiAktivanParaleniStudij = (SELECT CASE WHEN COUNT(*) > 0 THEN 1 ELSE 0 END FROM studStudijVU s WHERE s.JMBAG = t.JMBAG "
+				+ "AND s.sifVU = t.sifVU AND s.razlogPrestanakPrava IS NULL)");
+	}
+
+	/**
+	 * postojiUpGodZaIzracunPPU: 1 when the student has a year enrolment in the academic year (upisGodine) on a study at the
+	 * institution of the programme agreement's level and number (studStudijVU), else 0, which the screen shows as a mismatch
+	 */
+	public static int postojiUpGodZaIzracunPPU(Connection c, String jmbag, Integer sifVU, Integer sifRazStudij, Integer rbrStudijPPU,
+			Integer akGodina) throws SQLException {
+		return Math.min(1, count(c, "SELECT COUNT(*) FROM upisGodine u JOIN studStudijVU s ON s.JMBAG = u.JMBAG AND s.sifVU = u.sifVU "
+				+ "AND s.paralelniStudij = u.paralelniStudij WHERE u.JMBAG = ? AND u.sifVU = ? AND s.sifRazStudij = ? AND s.rbrStudijPPU = ? "
+				+ "AND u.akGodina = ?", jmbag, sifVU, sifRazStudij, rbrStudijPPU, akGodina));
 	}
 }

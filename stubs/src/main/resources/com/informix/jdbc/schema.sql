@@ -1759,19 +1759,7 @@ CREATE TABLE nagradaStudVU (
 
 -- isvu.db.table.stud.NaknEvid1Table: the exam records, a synonym of ispit (above)
 
--- isvu.db.table.stud.NaknEvid2Table
-CREATE TABLE naknEvid2 (
-  JMBAG CHAR(10) NOT NULL,
-  sifVU INTEGER NOT NULL,
-  sifPred INTEGER NOT NULL,
-  sifStatUpPred SMALLINT,
-  datumIspit DATE,
-  oznDjelUsmeni CHAR(5),
-  kratOcjenaUsmeni CHAR(30),
-  sifOcjenaUsmeni SMALLINT,
-  oznOsoba CHAR(5),
-  PRIMARY KEY (JMBAG, sifVU, sifPred)
-);
+-- isvu.db.table.stud.NaknEvid2Table: a view of priznatiIspit2 (the views of the exam menus, further on)
 
 -- isvu.db.table.stud.NaknEvidGlavaTable: a view of studVU and stud (the views of the exam menus, further on)
 
@@ -7913,9 +7901,13 @@ CREATE TABLE tempZakljucSveRok (
 );
 
 CREATE TABLE studOdslPredTemp (
-  JMBAG CHAR(10),
-  sifPred INTEGER,
-  oznDjelUsmeni CHAR(5)
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifPred INTEGER NOT NULL,
+  oznDjelUsmeni CHAR(5),
+  sifOcjenaUsmeni SMALLINT,
+  datumIspit DATE,
+  PRIMARY KEY (JMBAG, sifVU, sifPred)
 );
 
 CREATE TABLE izvjMZOSstudAkGodTmp (
@@ -10534,6 +10526,12 @@ CREATE VIEW priznatiIspit2 AS
   GROUP BY u.JMBAG, u.sifVU, p.sifPred;
 CREATE TRIGGER priznatiIspit2_ispit INSTEAD OF UPDATE ON priznatiIspit2 FOR EACH ROW
   CALL 'com.informix.jdbc.IfxProcedures$PriznajIspit';
+-- isvu.db.table.stud.NaknEvid2Table: the exams to enter later ("Naknadno evidentiranje ocjena") are those
+-- courses as well; a grade entered there goes into the session's list of the student's courses
+-- (studOdslPredTemp, uStudOdslPredTemp), which izStudOdslPredTempN records as exams
+CREATE VIEW naknEvid2 AS
+  SELECT JMBAG, sifVU, sifPred, sifStatUpPred, datumIspit, oznDjelUsmeni, kratOcjenaUsmeni, sifOcjenaUsmeni, oznOsoba FROM priznatiIspit2;
+CREATE TRIGGER naknEvid2_studOdslPredTemp INSTEAD OF UPDATE ON naknEvid2 FOR EACH ROW CALL 'com.informix.jdbc.IfxView';
 
 -- isvu.db.table.ispit.OslobDioIspitGlavaTable: the head of the exemptions from part of an exam, which its
 -- form never writes, shows the distinct keys of its list (oslobDioIspit2); a new head is entered under its

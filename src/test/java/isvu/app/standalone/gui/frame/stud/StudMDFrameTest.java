@@ -40,7 +40,8 @@ import org.junit.jupiter.api.io.TempDir;
  * form asks for it. "Slike studenata" writes the shown student's photo, entered in "Slika i potpis
  * studenta", into the chosen folder. "Upis stud razred CZU" -> Alati -> "Upis godine na programu
  * cjeloživotnog učenja": a student's enrolment in a lifelong-learning programme, queried by JMBAG, is
- * shown with the student and the study.
+ * shown with the student and the study. The personal data of a student who is at another
+ * institution as well are not deleted: Obriši (F3) says why.
  */
 class StudMDFrameTest {
 
@@ -187,6 +188,46 @@ class StudMDFrameTest {
 				stud.dispose();
 			});
 		} finally {
+			UIManager.setLookAndFeel(lookAndFeel);
+			System.setProperty("user.home", home);
+		}
+	}
+
+	@Test
+	void aStudentAtAnotherInstitutionIsNotDeleted() throws Exception {
+		String home = System.setProperty("user.home", dir.toString());
+		// the refusal's message, also shown in a dialog
+		AWTEventListener dialogs = e -> {
+			if (e.getID() == WindowEvent.WINDOW_OPENED && ((WindowEvent) e).getWindow() instanceof JDialog) {
+				SwingUtilities.invokeLater(((WindowEvent) e).getWindow()::dispose);
+			}
+		};
+		Toolkit.getDefaultToolkit().addAWTEventListener(dialogs, AWTEvent.WINDOW_EVENT_MASK);
+		LookAndFeel lookAndFeel = UIManager.getLookAndFeel();
+		try {
+			GUIApplicationContext.initGUI();
+			Statement s = StandaloneInformixConnectionTest.signIn(dir, "referada").createStatement();
+			s.executeUpdate("INSERT INTO stud (JMBAG, imeStud, prezStud, sifVU) VALUES ('0001000041', 'Ana', 'Kova\u010d', 1)");
+			s.executeUpdate("INSERT INTO studVU (JMBAG, sifVU) VALUES ('0001000041', 1)");
+			s.executeUpdate("INSERT INTO studVU (JMBAG, sifVU) VALUES ('0001000041', 2)");
+			SwingUtilities.invokeAndWait(() -> {
+				Stud stud = new Stud();
+				new TemUstanovaTreeDialog(stud);
+				stud.setEnabledMenus(true);
+				stud.getMenuItem("Student").doClick();
+				ClassicForm form = (ClassicForm) ((StudMDFrame) stud.getChild("studMD")).getDefaultForm();
+				form.executeAction("Dohvati (F7)");
+				form.executeAction("Prihvati (F10)");
+				form.executeAction("Obri\u0161i (F3)");
+				assertEquals("Brisanje osobnih podataka o studentu nije dozvoljeno: \nstudent je upisan na vi\u0161e visokih u\u010dili\u0161ta !",
+						form.getParentFrame().getLastMessageText());
+				stud.dispose();
+			});
+			ResultSet rs = s.executeQuery("SELECT COUNT(*) FROM stud");
+			rs.next();
+			assertEquals(1, rs.getInt(1));
+		} finally {
+			Toolkit.getDefaultToolkit().removeAWTEventListener(dialogs);
 			UIManager.setLookAndFeel(lookAndFeel);
 			System.setProperty("user.home", home);
 		}
