@@ -62,7 +62,9 @@ import org.junit.jupiter.api.io.TempDir;
  * institution's calendar (Prekid studija); the first student's certificate
  * (Izdavanje potvrda studentu) is recorded, with its note on the fee, and its PDF names the
  * student, the JMBAG and the study; a trial certificate with the electronic seal is requested and the
- * request recorded (Zahtjev za izdavanje potvrde s elektroničkim pečatom).
+ * request recorded (Zahtjev za izdavanje potvrde s elektroničkim pečatom). A student's general data
+ * (Sumarni podaci o studentu) list the passed course of the last enrolment with its grade, hours and
+ * credits by academic year, and the course not passed.
  */
 class IsvuPDSReferadaTest {
 
@@ -317,6 +319,45 @@ class IsvuPDSReferadaTest {
 			UIManager.setLookAndFeel(lookAndFeel);
 			System.setProperty("user.home", home);
 			System.setProperty("java.io.tmpdir", tmp);
+		}
+	}
+
+	@Test
+	void theGeneralDataListPassedAndFailedCourses() throws Exception {
+		String home = System.setProperty("user.home", dir.toString());
+		LookAndFeel lookAndFeel = UIManager.getLookAndFeel();
+		try {
+			GUIApplicationContext.initGUI();
+			Statement s = StandaloneInformixConnectionTest.signIn(dir, "referada").createStatement();
+			s.executeUpdate("INSERT INTO smjer (sifVU, sifSmjer, nazSmjer) VALUES (1, 10, 'Doktorski studij kemije')");
+			s.executeUpdate("INSERT INTO stud (JMBAG, imeStud, prezStud, sifVU) VALUES ('0001000001', 'Ivan', 'Horvat', 1)");
+			s.executeUpdate("INSERT INTO studVU (JMBAG, sifVU) VALUES ('0001000001', 1)");
+			s.executeUpdate("INSERT INTO pred (sifPred, nazPred, sifVU, ECTSBod) VALUES (101, 'Matematika', 1, 6), (102, 'Fizika', 1, 5)");
+			s.executeUpdate("INSERT INTO optKompIzvPred (rbrKompIzvPred, oznVrNast, rbrIzvedba, sifPred, satiUkupno) VALUES (1, 'P', 1, 101, '30')");
+			s.executeUpdate("INSERT INTO statUpPred VALUES (3, 'odslu\u0161an')");
+			s.executeUpdate("INSERT INTO ocjena (sifOcjena, kratOcjena, oznProlaz, nazOcjena) VALUES (5, '5', 'D', 'izvrstan')");
+			s.executeUpdate("INSERT INTO upisGodine (sifUpGod, JMBAG, sifVU, paralelniStudij, akGodina, nastGodina) VALUES (0, '0001000001', 1, 'N', 2025, 1)");
+			s.executeUpdate("INSERT INTO upPred (sifUpGod, sifPred, rbrIzvedba, rbrKompIzvPred, sifStatUpPred, sifVU, sifSmjer) "
+					+ "SELECT sifUpGod, sifPred, 1, 1, CASE WHEN sifPred = 101 THEN 4 ELSE 3 END, 1, 10 FROM upisGodine, pred");
+			s.executeUpdate("INSERT INTO ispit (JMBAG, sifPred, datumRok, sifVU, sifOcjenaUsmeni) VALUES ('0001000001', 101, '2026-02-01', 1, 5)");
+			ApplicationContext.setApplicationName(IsvuPDS.APP_NAME);
+			SwingUtilities.invokeAndWait(() -> {
+				Pds pds = new Pds();
+				new TemUstanovaTreeDialog(pds);
+				ClassicFormFrame opci = open(pds, IsvuPDS.STUDALLINFO_MENU, IsvuPDS.STUDALLINFO_NAME);
+				dohvati((ClassicForm) opci.getDefaultForm(), "F.JMBAG", "0001000001");
+				GridForm polozeni = (GridForm) opci.getForm("polozPredTempLista");
+				assertEquals(1, polozeni.getRowCount());
+				assertEquals("101 30 5", cell(polozeni, "F.sifPred", 0) + " " + cell(polozeni, "F.satiUkupno", 0) + " " + cell(polozeni, "F.kratOcjena", 0));
+				GridForm poGodini = (GridForm) opci.getForm("polozenoUAkGodTempLista");
+				assertEquals("2025 1 6.0", cell(poGodini, "F.akGodina", 0) + " " + cell(poGodini, "F.predUAkGod", 0) + " "
+						+ cell(poGodini, "F.ectsUAKGod", 0));
+				assertEquals("102", cell((GridForm) opci.getForm("nepolozPredTempLista"), "F.sifPred", 0));
+				pds.dispose();
+			});
+		} finally {
+			UIManager.setLookAndFeel(lookAndFeel);
+			System.setProperty("user.home", home);
 		}
 	}
 

@@ -6145,11 +6145,12 @@ public final class IfxProcedures {
 				jmbag, paralelniStudij, sifVU);
 	}
 
-	/** insertNepolozeniPredmeti: the session's list of the student's courses of the study not passed (_nepolozPredTemp), with their status and hours */
+	/** insertNepolozeniPredmeti: the session's list of the student's courses of the study not passed (_nepolozPredTemp, its list's), with their status and hours */
 	public static void insertNepolozeniPredmeti(Connection c, String jmbag, String paralelniStudij, Integer sifVU) throws SQLException {
 		if (columnsOnly(c)) return;
-		run(c, "INSERT INTO _nepolozPredTemp SELECT t.sifVU, t.JMBAG, t.paralelniStudij, t.sifSmjer, t.sifPred, t.sifStatUpPred, NULL, "
-				+ "t.sati, t.sifIzbGrupa FROM " + predmetiStudija(false), jmbag, paralelniStudij, sifVU);
+		run(c, "INSERT INTO _nepolozPredTemp (sifVU, JMBAG, paralelniStudij, sifSmjer, sifPred, sifStatUpPred, nepolozenoSati, sifIzbGrupa, "
+				+ "zaPraviloPrijenos) SELECT t.sifVU, t.JMBAG, t.paralelniStudij, t.sifSmjer, t.sifPred, t.sifStatUpPred, t.sati, t.sifIzbGrupa, "
+				+ "t.zaPraviloPrijenos FROM " + predmetiStudija(false), jmbag, paralelniStudij, sifVU);
 	}
 
 	/**

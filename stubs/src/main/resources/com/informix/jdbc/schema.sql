@@ -5096,12 +5096,7 @@ CREATE TABLE studomat (
   PRIMARY KEY (IPAdresaStudomat)
 );
 
--- isvu.db.table.studopcipodaci.StudOpciPodaciTable
-CREATE TABLE studOpciPodaci (
-  naziviSmjerova CHAR(150),
-  sifUpGod INTEGER NOT NULL,
-  PRIMARY KEY (sifUpGod)
-);
+-- isvu.db.table.studopcipodaci.StudOpciPodaciTable: a view of upisGodine (after naknEvid2, further on)
 
 -- isvu.db.table.basic.StudPDSTable
 CREATE TABLE studPDS (
@@ -10532,6 +10527,15 @@ CREATE TRIGGER priznatiIspit2_ispit INSTEAD OF UPDATE ON priznatiIspit2 FOR EACH
 CREATE VIEW naknEvid2 AS
   SELECT JMBAG, sifVU, sifPred, sifStatUpPred, datumIspit, oznDjelUsmeni, kratOcjenaUsmeni, sifOcjenaUsmeni, oznOsoba FROM priznatiIspit2;
 CREATE TRIGGER naknEvid2_studOdslPredTemp INSTEAD OF UPDATE ON naknEvid2 FOR EACH ROW CALL 'com.informix.jdbc.IfxView';
+-- isvu.db.table.studopcipodaci.StudOpciPodaciTable: a student's general data ("Sumarni podaci o studentu") are
+-- those of the last year enrolment of each study (upisGodine), with the names and codes of its elements (upGodSmjer)
+CREATE VIEW studOpciPodaci AS
+  SELECT CAST(LISTAGG(TRIM(s.nazSmjer) || ' (' || g.sifSmjer || ')', ', ') WITHIN GROUP (ORDER BY g.sifSmjer) AS CHAR(150)) naziviSmjerova,
+         u.sifUpGod
+  FROM upisGodine u LEFT JOIN upGodSmjer g ON g.sifUpGod = u.sifUpGod LEFT JOIN smjer s ON s.sifVU = g.sifVU AND s.sifSmjer = g.sifSmjer
+  WHERE NOT EXISTS (SELECT 1 FROM upisGodine x WHERE x.JMBAG = u.JMBAG AND x.sifVU = u.sifVU AND x.paralelniStudij = u.paralelniStudij
+                    AND (x.akGodina > u.akGodina OR x.akGodina = u.akGodina AND x.sifUpGod > u.sifUpGod))
+  GROUP BY u.sifUpGod;
 
 -- isvu.db.table.ispit.OslobDioIspitGlavaTable: the head of the exemptions from part of an exam, which its
 -- form never writes, shows the distinct keys of its list (oslobDioIspit2); a new head is entered under its

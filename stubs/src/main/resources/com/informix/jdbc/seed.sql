@@ -106,6 +106,7 @@ CREATE SYNONYM uStudOdslPredZaZav FOR priznatiIspit2;
 CREATE SYNONYM uRezervacija FOR rezervacija;
 CREATE SYNONYM uZahtjevObjavaNasProg FOR zahtjevObjavaNasProg;
 CREATE SYNONYM uZahtjevObradaAnkete FOR zahtjevObradaAnkete;
+CREATE SYNONYM vIzbGrupa FOR izbGrupa;
 
 -- the institution's parameters: the timetable publication (ObjavaRasporedaFrame) offers the academic
 -- years from akGodinaNPOd on
