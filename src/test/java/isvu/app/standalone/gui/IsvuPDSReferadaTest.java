@@ -64,7 +64,9 @@ import org.junit.jupiter.api.io.TempDir;
  * student, the JMBAG and the study; a trial certificate with the electronic seal is requested and the
  * request recorded (Zahtjev za izdavanje potvrde s elektroničkim pečatom). A student's general data
  * (Sumarni podaci o studentu) list the passed course of the last enrolment with its grade, hours and
- * credits by academic year, and the course not passed.
+ * credits by academic year, and the course not passed. A course entered for a stay outside the home
+ * institution (Boravak studenta izvan matičnog VU) is enrolled in the year enrolment of the stay's
+ * year, which the stay's course then names.
  */
 class IsvuPDSReferadaTest {
 
@@ -356,6 +358,61 @@ class IsvuPDSReferadaTest {
 				pds.dispose();
 			});
 		} finally {
+			UIManager.setLookAndFeel(lookAndFeel);
+			System.setProperty("user.home", home);
+		}
+	}
+
+	@Test
+	void aCourseOfAStayIsEnrolledInTheYearsEnrolment() throws Exception {
+		String home = System.setProperty("user.home", dir.toString());
+		List<String> messages = new ArrayList<>();
+		AWTEventListener dialogs = e -> {
+			if (e.getID() == WindowEvent.WINDOW_OPENED && ((WindowEvent) e).getWindow() instanceof JDialog) {
+				messages.add(text(((WindowEvent) e).getWindow()).trim());
+				SwingUtilities.invokeLater(((WindowEvent) e).getWindow()::dispose);
+			}
+		};
+		Toolkit.getDefaultToolkit().addAWTEventListener(dialogs, AWTEvent.WINDOW_EVENT_MASK);
+		LookAndFeel lookAndFeel = UIManager.getLookAndFeel();
+		try {
+			GUIApplicationContext.initGUI();
+			Statement s = StandaloneInformixConnectionTest.signIn(dir, "referada").createStatement();
+			s.executeUpdate("INSERT INTO smjer (sifVU, sifSmjer, nazSmjer) VALUES (1, 10, 'Doktorski studij kemije')");
+			s.executeUpdate("INSERT INTO orgJed (sifOrgJed, nazOrgJed) VALUES (2, 'Partnersko sveu\u010dili\u0161te')");
+			s.executeUpdate("INSERT INTO rbrElUstNast VALUES ('S', 1, '1. semestar', 1)");
+			s.executeUpdate("INSERT INTO stud (JMBAG, imeStud, prezStud, sifVU) VALUES ('0001000001', 'Ivan', 'Horvat', 1)");
+			s.executeUpdate("INSERT INTO studVU (JMBAG, sifVU) VALUES ('0001000001', 1)");
+			s.executeUpdate("INSERT INTO studStudijVU (JMBAG, sifVU, paralelniStudij) VALUES ('0001000001', 1, 'N')");
+			s.executeUpdate("INSERT INTO pred (sifPred, nazPred, sifVU) VALUES (101, 'Matematika', 1)");
+			s.executeUpdate("INSERT INTO izvPred (sifPred, rbrIzvedba) VALUES (101, 1)");
+			s.executeUpdate("INSERT INTO kompIzvPred (sifPred, rbrIzvedba, rbrKompIzvPred, ECTSBod) VALUES (101, 1, 1, 6)");
+			s.executeUpdate("INSERT INTO upisGodine (sifUpGod, JMBAG, sifVU, paralelniStudij, akGodina, nastGodina) VALUES (0, '0001000001', 1, 'N', 2025, 1)");
+			s.executeUpdate("INSERT INTO studBoravakIzvanMatVU (JMBAG, sifVU, paralelniStudij, rbrBoravak, sifOrgJedPartner) VALUES ('0001000001', 1, 'N', 1, 2)");
+			s.executeUpdate("INSERT INTO studPeriodBoravakIzvanMatVU (akGodina, rbrElustNast, JMBAG, oznElUstNast, paralelniStudij, sifVU, rbrBoravak) "
+					+ "VALUES (2025, 1, '0001000001', 'S', 'N', 1, 1)");
+			s.executeUpdate("INSERT INTO studLA (JMBAG, akGodina, oznElUstNast, paralelniStudij, rbrBoravak, rbrElustNast, sifOrgJedLA, sifVU) "
+					+ "VALUES ('0001000001', 2025, 'S', 'N', 1, 1, 2, 1)");
+			ApplicationContext.setApplicationName(IsvuPDS.APP_NAME);
+			SwingUtilities.invokeAndWait(() -> {
+				Pds pds = new Pds();
+				new TemUstanovaTreeDialog(pds);
+				ClassicFormFrame boravak = open(pds, IsvuPDS.STUDBORAVAKIZVANMATVU_MENU, IsvuPDS.STUDBORAVAKIZVANMATVU_NAME);
+				dohvati((ClassicForm) boravak.getDefaultForm(), "F.JMBAG", "0001000001");
+				GridForm predmeti = (GridForm) boravak.getForm("studPredIzvanMatVULista");
+				predmeti.setLastFocusedComponent();
+				predmeti.executeAction("Unesi (F8)");
+				predmeti.setValue(predmeti.getFormField("F.sifPred"), 101);
+				predmeti.setValue(predmeti.getFormField("F.sifSmjer"), 10);
+				predmeti.executeAction("Prihvati (F10)");
+				pds.dispose();
+			});
+			assertEquals("101 1 6.0", IsvuPDSRjesenjaUpisTest.row(s, "SELECT p.sifPred, p.rbrElUstNastSlusa, p.ECTSBod FROM upPred p "
+					+ "JOIN studPredIzvanMatVU b ON b.sifUpGod = p.sifUpGod AND b.sifPred = p.sifPred"), messages.toString());
+			assertEquals(1, messages.size());
+			assertTrue(messages.get(0).contains("je dodan i u studentovu listu upisanih predmeta"), messages.get(0));
+		} finally {
+			Toolkit.getDefaultToolkit().removeAWTEventListener(dialogs);
 			UIManager.setLookAndFeel(lookAndFeel);
 			System.setProperty("user.home", home);
 		}

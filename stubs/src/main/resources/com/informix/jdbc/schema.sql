@@ -5138,18 +5138,18 @@ CREATE TABLE studPredIzvanMatVU (
   oznElUstNast CHAR(1) NOT NULL,
   paralelniStudij CHAR(40) NOT NULL,
   rbrBoravak SMALLINT NOT NULL,
-  rbrElUstNastSlusa SMALLINT NOT NULL,
+  rbrElUstNastSlusa SMALLINT,
   rbrElustNast SMALLINT NOT NULL,
   rbrIzvedba SMALLINT NOT NULL,
   rbrKompIzvPred SMALLINT NOT NULL,
   sifPred INTEGER NOT NULL,
   sifSmjer SMALLINT NOT NULL,
-  sifUpGod INTEGER NOT NULL,
+  sifUpGod INTEGER,
   sifVU INTEGER NOT NULL,
   sifOrgJedLA INTEGER,
   statusPred CHAR(1),
   izvanNastAktivnost CHAR(1),
-  PRIMARY KEY (JMBAG, akGodina, oznElUstNast, paralelniStudij, rbrBoravak, rbrElUstNastSlusa, rbrElustNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifSmjer, sifUpGod, sifVU)
+  PRIMARY KEY (JMBAG, akGodina, oznElUstNast, paralelniStudij, rbrBoravak, rbrElustNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifSmjer, sifVU)
 );
 
 -- isvu.db.table.stud.StudPredPrijeStudijVUTable

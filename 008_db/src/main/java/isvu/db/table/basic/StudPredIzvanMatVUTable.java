@@ -9,9 +9,9 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table studPredIzvanMatVU: one row per JMBAG, akGodina, oznElUstNast, paralelniStudij,
- * rbrBoravak, rbrElUstNastSlusa, rbrElustNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifSmjer,
- * sifUpGod and sifVU, with a foreign key to each of its upPred, studLA, kompIzvPred and smjer
- * rows.
+ * rbrBoravak, rbrElustNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifSmjer and sifVU, with a
+ * foreign key to each of its upPred (the year enrolment that holds it, once enrolled), studLA,
+ * kompIzvPred and smjer rows.
  */
 public class StudPredIzvanMatVUTable extends DbTable {
 
@@ -23,13 +23,13 @@ public class StudPredIzvanMatVUTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznElUstNast", false, 1, 1, true));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
         addDbField(new DbField(Types.SMALLINT, "rbrBoravak", false, 2, "#0", false));
-        addDbField(new DbField(Types.SMALLINT, "rbrElUstNastSlusa", false, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrElUstNastSlusa", true, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrElustNast", false, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 2, "#0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", false, 2, "#0", false));
         addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifUpGod", true, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifOrgJedLA", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "statusPred", true, 1, 0, false));
@@ -40,13 +40,11 @@ public class StudPredIzvanMatVUTable extends DbTable {
         addPrimKey("oznElUstNast");
         addPrimKey("paralelniStudij");
         addPrimKey("rbrBoravak");
-        addPrimKey("rbrElUstNastSlusa");
         addPrimKey("rbrElustNast");
         addPrimKey("rbrIzvedba");
         addPrimKey("rbrKompIzvPred");
         addPrimKey("sifPred");
         addPrimKey("sifSmjer");
-        addPrimKey("sifUpGod");
         addPrimKey("sifVU");
 
         ForeignKey fk = new ForeignKey("fkStudPredIzvanMatVUUpPred", "studPredIzvanMatVU", "upPred", "upPred");
