@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.frame.nasplan;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.lowagie.text.Document;
@@ -61,7 +62,8 @@ import hr.fer.zpm.app.standalone.gui.dialog.LongJobDialog;
  * lectures today at 10:15) is saved, linked to the course and listed with its hour and minute; then
  * "Izvještaji o realiziranoj nastavi" -> "Realizirana nastava na smjeru" lists that course for the
  * study's semester, and its report in norm hours prints the lesson's two hours and their norm hours
- * (1.5 an hour) against the plan's 30 hours of lectures.
+ * (1.5 an hour) against the plan's 30 hours of lectures. "Raspoređivanje studenata po grupama" places
+ * a student of the course in the chosen group, and Obriši on the placed student takes the student out.
  */
 class OdrzanaNastavaMDFrameTest {
 
@@ -228,6 +230,16 @@ class OdrzanaNastavaMDFrameTest {
 			java.sql.ResultSet rs = s.executeQuery("SELECT oznVrNast, oznGrupa FROM studGrupaZaNast2 WHERE JMBAG = '0036000001'");
 			assertTrue(rs.next());
 			assertEquals("P 1", rs.getString(1).trim() + " " + rs.getString(2).trim());
+			// Obriši on the placed student takes the student out of the group again
+			SwingUtilities.invokeAndWait(() -> {
+				RasporedStudGrupaMDFrame frame = (RasporedStudGrupaMDFrame) pds[0].getChild(IsvuPDS.RASPOREDSTUDGRUPA_NAME);
+				GridForm rasporedjeni = (GridForm) frame.getForms().get(1);
+				rasporedjeni.getTablePanel().changeSelection(0, 0, false, false);
+				rasporedjeni.setLastFocusedComponent();
+				rasporedjeni.executeAction("Obri\u0161i (F3)");
+				assertEquals(0, rasporedjeni.getRowCount());
+			});
+			assertFalse(s.executeQuery("SELECT 1 FROM studGrupaZaNast2").next());
 		} finally {
 			if (pds[0] != null) EventQueue.invokeAndWait(pds[0]::dispose);
 			Toolkit.getDefaultToolkit().removeAWTEventListener(semestar);
