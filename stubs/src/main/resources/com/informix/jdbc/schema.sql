@@ -6085,21 +6085,21 @@ CREATE VIEW ustanovaOP AS
 
 -- isvu.db.table.basic.UvjetiDohvataTempTable
 CREATE TABLE uvjetiDohvataTemp (
-  sifUpPred INTEGER NOT NULL,
-  oznGrupa CHAR(10) NOT NULL,
-  sifSmjer SMALLINT NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  oznCentarVU CHAR(10) NOT NULL,
-  oznVrNast CHAR(3) NOT NULL,
-  rbrElUstNast SMALLINT NOT NULL,
-  rbrIzvedba SMALLINT NOT NULL,
-  rbrKompIzvPred SMALLINT NOT NULL,
-  sifUvjet INTEGER NOT NULL,
+  sifUpPred INTEGER,
+  oznGrupa CHAR(10),
+  sifSmjer SMALLINT,
+  akGodina SMALLINT,
+  oznCentarVU CHAR(10),
+  oznVrNast CHAR(3),
+  rbrElUstNast SMALLINT,
+  rbrIzvedba SMALLINT,
+  rbrKompIzvPred SMALLINT,
+  sifUvjet SERIAL NOT NULL,
   tipUvjet SMALLINT,
   nastGod SMALLINT,
   daNe CHAR(40),
   uvjet CHAR(40),
-  PRIMARY KEY (sifUpPred, oznGrupa, sifSmjer, akGodina, oznCentarVU, oznVrNast, rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifUvjet)
+  PRIMARY KEY (sifUvjet)
 );
 
 -- isvu.db.table.basic.UvjetPredTable
@@ -10988,12 +10988,12 @@ CREATE VIEW ekvivPredAll AS
 
 -- isvu.db.table.stud.ZaRasporedStudGrupaTable: the students to place in groups ("Raspoređivanje studenata po
 -- grupama") are the course components each student enrolled (upPred) in a year enrolment (upisGodine), in the
--- semester the course is attended in; the screen leaves out those already in a group of the semester's kind of
--- teaching. The student's centre and the course's elements are the server's and NULL here
+-- semester the course is attended in, with the enrolment that the fetch conditions name; the screen leaves out
+-- those already in a group of the semester's kind of teaching. The student's centre and the course's elements are the server's and NULL here
 CREATE VIEW zaRasporedStudGrupa AS
   SELECT u.akGodina, CAST('R' AS CHAR(10)) oznParcUpPred, p.rbrElUstNastSlusa rbrElUstNast, p.rbrIzvedba, p.rbrKompIzvPred,
          p.sifPred, u.sifVU, s.imeStud, u.JMBAG jmbag, s.prezStud, p.sifStatUpPred, CAST(NULL AS CHAR(40)) centriVU, p.nacUpPred,
-         u.nastGodina, CAST(p.oslPolaganja AS CHAR(40)) oslPolaganja, CAST(NULL AS CHAR(40)) smjerovi
+         u.nastGodina, CAST(p.oslPolaganja AS CHAR(40)) oslPolaganja, CAST(NULL AS CHAR(40)) smjerovi, u.sifUpGod
   FROM upPred p JOIN upisGodine u ON u.sifUpGod = p.sifUpGod JOIN stud s ON s.JMBAG = u.JMBAG;
 
 -- isvu.db.table.stud.RasporedStudGrupa2Table: the students placed in a teaching group (studGrupaZaNast2, as the

@@ -33,6 +33,7 @@ public class ZaRasporedStudGrupaTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oslPolaganja", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "smjerovi", true, 40, 0, false));
+        addDbField(new DbField(Types.INTEGER, "sifUpGod", true, 6, "#####0", false));
 
         addPrimKey("akGodina");
         addPrimKey("oznParcUpPred");

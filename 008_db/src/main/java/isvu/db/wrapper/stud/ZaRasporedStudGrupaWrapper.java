@@ -36,6 +36,7 @@ public class ZaRasporedStudGrupaWrapper extends RowWrapper {
 	public SmallintField nastGodina;
 	public CharField oslPolaganja;
 	public CharField smjerovi;
+	public IntegerField sifUpGod;
 
 	public StatUpPredWrapper statUpPred;
 	public StudVUOPWrapper studVUOP;
