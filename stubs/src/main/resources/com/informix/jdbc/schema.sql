@@ -1759,19 +1759,7 @@ CREATE TABLE nagradaStudVU (
 
 -- isvu.db.table.stud.NaknEvid1Table: the exam records, a synonym of ispit (above)
 
--- isvu.db.table.stud.NaknEvid2Table
-CREATE TABLE naknEvid2 (
-  JMBAG CHAR(10) NOT NULL,
-  sifVU INTEGER NOT NULL,
-  sifPred INTEGER NOT NULL,
-  sifStatUpPred SMALLINT,
-  datumIspit DATE,
-  oznDjelUsmeni CHAR(5),
-  kratOcjenaUsmeni CHAR(30),
-  sifOcjenaUsmeni SMALLINT,
-  oznOsoba CHAR(5),
-  PRIMARY KEY (JMBAG, sifVU, sifPred)
-);
+-- isvu.db.table.stud.NaknEvid2Table: a view of priznatiIspit2 (the views of the exam menus, further on)
 
 -- isvu.db.table.stud.NaknEvidGlavaTable: a view of studVU and stud (the views of the exam menus, further on)
 
@@ -5108,12 +5096,7 @@ CREATE TABLE studomat (
   PRIMARY KEY (IPAdresaStudomat)
 );
 
--- isvu.db.table.studopcipodaci.StudOpciPodaciTable
-CREATE TABLE studOpciPodaci (
-  naziviSmjerova CHAR(150),
-  sifUpGod INTEGER NOT NULL,
-  PRIMARY KEY (sifUpGod)
-);
+-- isvu.db.table.studopcipodaci.StudOpciPodaciTable: a view of upisGodine (after naknEvid2, further on)
 
 -- isvu.db.table.basic.StudPDSTable
 CREATE TABLE studPDS (
@@ -5155,18 +5138,18 @@ CREATE TABLE studPredIzvanMatVU (
   oznElUstNast CHAR(1) NOT NULL,
   paralelniStudij CHAR(40) NOT NULL,
   rbrBoravak SMALLINT NOT NULL,
-  rbrElUstNastSlusa SMALLINT NOT NULL,
+  rbrElUstNastSlusa SMALLINT,
   rbrElustNast SMALLINT NOT NULL,
   rbrIzvedba SMALLINT NOT NULL,
   rbrKompIzvPred SMALLINT NOT NULL,
   sifPred INTEGER NOT NULL,
   sifSmjer SMALLINT NOT NULL,
-  sifUpGod INTEGER NOT NULL,
+  sifUpGod INTEGER,
   sifVU INTEGER NOT NULL,
   sifOrgJedLA INTEGER,
   statusPred CHAR(1),
   izvanNastAktivnost CHAR(1),
-  PRIMARY KEY (JMBAG, akGodina, oznElUstNast, paralelniStudij, rbrBoravak, rbrElUstNastSlusa, rbrElustNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifSmjer, sifUpGod, sifVU)
+  PRIMARY KEY (JMBAG, akGodina, oznElUstNast, paralelniStudij, rbrBoravak, rbrElustNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifSmjer, sifVU)
 );
 
 -- isvu.db.table.stud.StudPredPrijeStudijVUTable
@@ -6102,21 +6085,21 @@ CREATE VIEW ustanovaOP AS
 
 -- isvu.db.table.basic.UvjetiDohvataTempTable
 CREATE TABLE uvjetiDohvataTemp (
-  sifUpPred INTEGER NOT NULL,
-  oznGrupa CHAR(10) NOT NULL,
-  sifSmjer SMALLINT NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  oznCentarVU CHAR(10) NOT NULL,
-  oznVrNast CHAR(3) NOT NULL,
-  rbrElUstNast SMALLINT NOT NULL,
-  rbrIzvedba SMALLINT NOT NULL,
-  rbrKompIzvPred SMALLINT NOT NULL,
-  sifUvjet INTEGER NOT NULL,
+  sifUpPred INTEGER,
+  oznGrupa CHAR(10),
+  sifSmjer SMALLINT,
+  akGodina SMALLINT,
+  oznCentarVU CHAR(10),
+  oznVrNast CHAR(3),
+  rbrElUstNast SMALLINT,
+  rbrIzvedba SMALLINT,
+  rbrKompIzvPred SMALLINT,
+  sifUvjet SERIAL NOT NULL,
   tipUvjet SMALLINT,
   nastGod SMALLINT,
   daNe CHAR(40),
   uvjet CHAR(40),
-  PRIMARY KEY (sifUpPred, oznGrupa, sifSmjer, akGodina, oznCentarVU, oznVrNast, rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifUvjet)
+  PRIMARY KEY (sifUvjet)
 );
 
 -- isvu.db.table.basic.UvjetPredTable
@@ -7913,9 +7896,13 @@ CREATE TABLE tempZakljucSveRok (
 );
 
 CREATE TABLE studOdslPredTemp (
-  JMBAG CHAR(10),
-  sifPred INTEGER,
-  oznDjelUsmeni CHAR(5)
+  JMBAG CHAR(10) NOT NULL,
+  sifVU INTEGER NOT NULL,
+  sifPred INTEGER NOT NULL,
+  oznDjelUsmeni CHAR(5),
+  sifOcjenaUsmeni SMALLINT,
+  datumIspit DATE,
+  PRIMARY KEY (JMBAG, sifVU, sifPred)
 );
 
 CREATE TABLE izvjMZOSstudAkGodTmp (
@@ -10536,6 +10523,21 @@ CREATE VIEW priznatiIspit2 AS
   GROUP BY u.JMBAG, u.sifVU, p.sifPred;
 CREATE TRIGGER priznatiIspit2_ispit INSTEAD OF UPDATE ON priznatiIspit2 FOR EACH ROW
   CALL 'com.informix.jdbc.IfxProcedures$PriznajIspit';
+-- isvu.db.table.stud.NaknEvid2Table: the exams to enter later ("Naknadno evidentiranje ocjena") are those
+-- courses as well; a grade entered there goes into the session's list of the student's courses
+-- (studOdslPredTemp, uStudOdslPredTemp), which izStudOdslPredTempN records as exams
+CREATE VIEW naknEvid2 AS
+  SELECT JMBAG, sifVU, sifPred, sifStatUpPred, datumIspit, oznDjelUsmeni, kratOcjenaUsmeni, sifOcjenaUsmeni, oznOsoba FROM priznatiIspit2;
+CREATE TRIGGER naknEvid2_studOdslPredTemp INSTEAD OF UPDATE ON naknEvid2 FOR EACH ROW CALL 'com.informix.jdbc.IfxView';
+-- isvu.db.table.studopcipodaci.StudOpciPodaciTable: a student's general data ("Sumarni podaci o studentu") are
+-- those of the last year enrolment of each study (upisGodine), with the names and codes of its elements (upGodSmjer)
+CREATE VIEW studOpciPodaci AS
+  SELECT CAST(LISTAGG(TRIM(s.nazSmjer) || ' (' || g.sifSmjer || ')', ', ') WITHIN GROUP (ORDER BY g.sifSmjer) AS CHAR(150)) naziviSmjerova,
+         u.sifUpGod
+  FROM upisGodine u LEFT JOIN upGodSmjer g ON g.sifUpGod = u.sifUpGod LEFT JOIN smjer s ON s.sifVU = g.sifVU AND s.sifSmjer = g.sifSmjer
+  WHERE NOT EXISTS (SELECT 1 FROM upisGodine x WHERE x.JMBAG = u.JMBAG AND x.sifVU = u.sifVU AND x.paralelniStudij = u.paralelniStudij
+                    AND (x.akGodina > u.akGodina OR x.akGodina = u.akGodina AND x.sifUpGod > u.sifUpGod))
+  GROUP BY u.sifUpGod;
 
 -- isvu.db.table.ispit.OslobDioIspitGlavaTable: the head of the exemptions from part of an exam, which its
 -- form never writes, shows the distinct keys of its list (oslobDioIspit2); a new head is entered under its
@@ -10988,12 +10990,12 @@ CREATE VIEW ekvivPredAll AS
 
 -- isvu.db.table.stud.ZaRasporedStudGrupaTable: the students to place in groups ("Raspoređivanje studenata po
 -- grupama") are the course components each student enrolled (upPred) in a year enrolment (upisGodine), in the
--- semester the course is attended in; the screen leaves out those already in a group of the semester's kind of
--- teaching. The student's centre and the course's elements are the server's and NULL here
+-- semester the course is attended in, with the enrolment that the fetch conditions name; the screen leaves out
+-- those already in a group of the semester's kind of teaching. The student's centre and the course's elements are the server's and NULL here
 CREATE VIEW zaRasporedStudGrupa AS
   SELECT u.akGodina, CAST('R' AS CHAR(10)) oznParcUpPred, p.rbrElUstNastSlusa rbrElUstNast, p.rbrIzvedba, p.rbrKompIzvPred,
          p.sifPred, u.sifVU, s.imeStud, u.JMBAG jmbag, s.prezStud, p.sifStatUpPred, CAST(NULL AS CHAR(40)) centriVU, p.nacUpPred,
-         u.nastGodina, CAST(p.oslPolaganja AS CHAR(40)) oslPolaganja, CAST(NULL AS CHAR(40)) smjerovi
+         u.nastGodina, CAST(p.oslPolaganja AS CHAR(40)) oslPolaganja, CAST(NULL AS CHAR(40)) smjerovi, u.sifUpGod
   FROM upPred p JOIN upisGodine u ON u.sifUpGod = p.sifUpGod JOIN stud s ON s.JMBAG = u.JMBAG;
 
 -- isvu.db.table.stud.RasporedStudGrupa2Table: the students placed in a teaching group (studGrupaZaNast2, as the
