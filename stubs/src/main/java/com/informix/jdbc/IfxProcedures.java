@@ -119,6 +119,23 @@ public final class IfxProcedures {
 			"_3mjestoRodjenjaStud", "promijeniGodinuZaposlenjaStud", "preuzmiNadleznostStud", "setStatUpPredZaPrekidZaSvePredmete", "dohvatiInfoZaUplatu", "ispisPodaciStanjeSkolarine", "evidZahtjevIzdavanjeEPotvrda", "getUpisniPodaciNaJeziku",
 			"genRokObavijestRbr", "VUIspitGrupa", "vrDokumNaDan", "mozeObjavaRezultatPismeni", "updObjavRezultatPismeni", "getProsjekProlaznost", "ispitneObvezeNaDan", "ispitneObvezeNaDanRaspSumarno",
 			"provjeriMozeBrisanjeObrisiEIDjelatnik", "osvjeziPodatkeAAIDjelatnik", "zahtjevZaPostavljanjeLozinkeDjelatnik", "srediAAIPovezanostiOu",
+			"genBrojRjesCentarVU", "genBrojRjesenjePrelazStudVU", "genBrojRjesenjePVU", "genBrojRjesGlavniStudij",
+			"genBrojRjesOslobDipl", "genBrojRjesOslobStudIspitPov", "genBrojRjesOslobStudStudijPPU", "genBrojRjesPocElUstNast",
+			"genBrojRjesPromSkolarina", "genBrojRjesRjesFin", "genBrojRjesRNRP", "genBrojRjesSmSkolarina",
+			"genBrojRjesUpisPredBezPreduvjet", "trebaGenBrojVrDokumSmjer", "genBrojVrDokumSmjer",
+			"trebaGenBrojVrDokumStudStudijVU", "genBrojVrDokumStudStudijVU", "getTekstBrDokumUniqueRazStudij",
+			"brisiZavrsetakStudijStud", "chkDatZavrsetakStudij", "ponudiDatZavrsetakStudij", "get1ZadnjiSmjerNaParalelniStudij",
+			"prosjekOcjenaZaStudij", "tezinskiProsjekOcjenaZaStudij", "saldoUkStudStudij", "ponudiUkOcjenaStudij",
+			"imaECTSZaZavrsetak", "ponudiParalelniStudijPremaKriteriju", "ponudiParalelniStudij", "getOstaliZavRadoviAll",
+			"getRazStudijPadezNaJeziku", "getRazStudijVerzija", "getIspisRazStudij", "getImeOsoba", "getPrezOsoba",
+			"checkDiplStudIzborPredUpisniNaUpList", "obavioSveNaSmjeru", "ponudiIzDiplStudIzbor", "getOznOsobaLogiran",
+			"ponudiMentorDipl", "getLastMentorZaStudStudijVU", "getNazSmjerOnParalelStudij", "paralelniStudijStudZaSmjer",
+			"getStudijZaSmjer", "zadnjaNastGodinaZaSmjer", "upisanZavrsniDiplomski", "getDatPocAkGodina", "copyDiplRok",
+			"getStudIspitPovZaRjes", "generacijaIspitPovSSVDefault", "ponudiDatumPriznat", "chkObavioSve",
+			"cntIzdanoPotvrdaStud", "cntIzdanoEPotvrdaStud", "listaZabranaStud", "negativanSaldoStudentaNaDan",
+			"fillIzdanaPotvrdaParametriTMP", "fillIzdanaPotvrdaParametriTMPWithValues", "getBrojDokumentaIKontrolniBroj",
+			"generirajUniqueIDModulEPotvrda", "skolarinaSeVodiKrozIsvu", "setPotvrdjenoBrisanjeVrZabranaVsVU",
+			"izvjestajBrStudDiplomirani", "napuniIzvjestajDiplomiraniStudentiDZSTemp",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -1229,8 +1246,7 @@ public final class IfxProcedures {
 
 	/** genBrojRjesenjePrekid: the next generated number of a decision on a break of study at the institution (prekid) */
 	public static int genBrojRjesenjePrekid(Connection c, String sifVU) throws SQLException {
-		return Integer.parseInt(kept(c, "SELECT COALESCE(MAX(CAST(TRIM(genBrojRjesenje) AS INTEGER)), 0) + 1 FROM prekid "
-				+ "WHERE sifVU = ? AND REGEXP_LIKE(TRIM(genBrojRjesenje), '^[0-9]{1,9}$')", sifVU));
+		return brojRjesenja(c, "prekid", sifVU);
 	}
 
 	/** getOznValutaDatum: the currency of an amount recorded on a date, the euro from 2023 on */
@@ -2952,8 +2968,7 @@ public final class IfxProcedures {
 
 	/** genBrojRjesBrojIspit: the next generated number of a decision on extra exam attempts at the institution (rjesBrojIspit) */
 	public static int genBrojRjesBrojIspit(Connection c, String sifVU) throws SQLException {
-		return Integer.parseInt(kept(c, "SELECT COALESCE(MAX(CAST(TRIM(genBrojRjesenje) AS INTEGER)), 0) + 1 FROM rjesBrojIspit "
-				+ "WHERE sifVU = ? AND REGEXP_LIKE(TRIM(genBrojRjesenje), '^[0-9]{1,9}$')", sifVU));
+		return brojRjesenja(c, "rjesBrojIspit", sifVU);
 	}
 
 	/**
@@ -6020,5 +6035,649 @@ public final class IfxProcedures {
 				+ "CASE WHEN EXISTS (SELECT 1 FROM AAIPovezanost WHERE sifVU = ? AND AAIkorisnickaOznaka = ? AND temeljnaPovezanost = 'D') "
 				+ "THEN 'N' ELSE 'D' END WHERE NOT EXISTS (SELECT 1 FROM AAIPovezanost WHERE sifVU = ? AND AAIkorisnickaOznaka = ? "
 				+ "AND sifVrPovezanost = ?)", sifVU, sifVrPovezanost, oznaka, sifVU, oznaka, sifVU, oznaka, sifVrPovezanost);
+	}
+
+	// ------------------------------------------------------------------ decisions, theses, completion of studies and certificates
+
+	/**
+	 * The next generated number of a decision at the institution: one above the highest plain number in
+	 * genBrojRjesenje of the decisions of its table (or join) with that sifVU
+	 */
+	private static int brojRjesenja(Connection c, String rjesenja, String sifVU) throws SQLException {
+		return Integer.parseInt(kept(c, "SELECT COALESCE(MAX(CAST(TRIM(genBrojRjesenje) AS INTEGER)), 0) + 1 FROM " + rjesenja
+				+ " WHERE sifVU = ? AND REGEXP_LIKE(TRIM(genBrojRjesenje), '^[0-9]{1,9}$')", sifVU));
+	}
+
+	/** genBrojRjesCentarVU: the next number of a decision on a change of the institution's centre (rjesCentarVU) */
+	public static int genBrojRjesCentarVU(Connection c, String sifVU) throws SQLException {
+		return brojRjesenja(c, "rjesCentarVU", sifVU);
+	}
+
+	/** genBrojRjesenjePrelazStudVU: the next number of a decision on a student's transfer to the institution (prelazStudVU) */
+	public static int genBrojRjesenjePrelazStudVU(Connection c, String sifVU) throws SQLException {
+		return brojRjesenja(c, "prelazStudVU", sifVU);
+	}
+
+	/** genBrojRjesenjePVU: the next number of a decision on a transfer to the institution (prelazVU) */
+	public static int genBrojRjesenjePVU(Connection c, String sifVU) throws SQLException {
+		return brojRjesenja(c, "prelazVU", sifVU);
+	}
+
+	/** genBrojRjesGlavniStudij: the next number of a decision on a change of the student's main study (rjesGlavniStudij) */
+	public static int genBrojRjesGlavniStudij(Connection c, String sifVU) throws SQLException {
+		return brojRjesenja(c, "rjesGlavniStudij", sifVU);
+	}
+
+	/** genBrojRjesOslobDipl: the next number of a decision on an exemption from the thesis (rjesOslobDipl) */
+	public static int genBrojRjesOslobDipl(Connection c, String sifVU) throws SQLException {
+		return brojRjesenja(c, "rjesOslobDipl", sifVU);
+	}
+
+	/** genBrojRjesOslobStudIspitPov: the next number of a decision on an exemption from an exam before a committee (rjesOslobStudIspitPov) */
+	public static int genBrojRjesOslobStudIspitPov(Connection c, String sifVU) throws SQLException {
+		return brojRjesenja(c, "rjesOslobStudIspitPov", sifVU);
+	}
+
+	/** genBrojRjesOslobStudStudijPPU: the next number of a decision on an exemption from the participation (rjesOslobStudPPU) */
+	public static int genBrojRjesOslobStudStudijPPU(Connection c, String sifVU) throws SQLException {
+		return brojRjesenja(c, "rjesOslobStudPPU", sifVU);
+	}
+
+	/** genBrojRjesPocElUstNast: the next number of a decision on the start of a unit of teaching (rjesPocElUstNast) */
+	public static int genBrojRjesPocElUstNast(Connection c, String sifVU) throws SQLException {
+		return brojRjesenja(c, "rjesPocElUstNast", sifVU);
+	}
+
+	/** genBrojRjesPromSkolarina: the next number of a decision on a change of the tuition (rjesPromSkolarina) */
+	public static int genBrojRjesPromSkolarina(Connection c, String sifVU) throws SQLException {
+		return brojRjesenja(c, "rjesPromSkolarina", sifVU);
+	}
+
+	/** genBrojRjesRjesFin: the next number of a decision on a change of the funding basis (rjesFin, of the enrolments at the institution) */
+	public static int genBrojRjesRjesFin(Connection c, String sifVU) throws SQLException {
+		return brojRjesenja(c, "rjesFin JOIN upisGodine ON sifUpGod = sifUpGodStari", sifVU);
+	}
+
+	/** genBrojRjesRNRP: the next number of a decision on a repetition that does not count (rjesNeRacunaPon) */
+	public static int genBrojRjesRNRP(Connection c, String sifVU) throws SQLException {
+		return brojRjesenja(c, "rjesNeRacunaPon", sifVU);
+	}
+
+	/** genBrojRjesSmSkolarina: the next number of a decision on a reduction of the tuition (rjesSmSkolarina) */
+	public static int genBrojRjesSmSkolarina(Connection c, String sifVU) throws SQLException {
+		return brojRjesenja(c, "rjesSmSkolarina", sifVU);
+	}
+
+	/** genBrojRjesUpisPredBezPreduvjet: the next number of a decision on enrolling a course without its prerequisite (rjesUpisPredBezPreduvjet) */
+	public static int genBrojRjesUpisPredBezPreduvjet(Connection c, String sifVU) throws SQLException {
+		return brojRjesenja(c, "rjesUpisPredBezPreduvjet", sifVU);
+	}
+
+	/**
+	 * trebaGenBrojVrDokumSmjer: D, the number of a kind of document of a study element (the thesis task 12,
+	 * the defence record 13) is generated: no table of the program says that an institution numbers them by hand
+	 */
+	public static String trebaGenBrojVrDokumSmjer(Connection c, String sifVU, String sifSmjer, String sifVrDokum) {
+		return "D";
+	}
+
+	/**
+	 * genBrojVrDokumSmjer: the next number of a kind of document of the study element at the institution, one above
+	 * the highest plain number so far: of the thesis tasks (12, diplStud.rbrDiplZadatak), else of the defence
+	 * records (diplStudObrana.brZapisnik)
+	 */
+	public static int genBrojVrDokumSmjer(Connection c, String sifVU, String sifSmjer, String sifVrDokum) throws SQLException {
+		String broj = "12".equals(sifVrDokum) ? "CAST(rbrDiplZadatak AS VARCHAR(15)) b FROM diplStud" : "brZapisnik b FROM diplStudObrana";
+		return Integer.parseInt(kept(c, "SELECT COALESCE(MAX(CAST(TRIM(b) AS INTEGER)), 0) + 1 FROM (SELECT " + broj
+				+ " WHERE sifVU = ? AND sifSmjer = ?) x WHERE REGEXP_LIKE(TRIM(b), '^[0-9]{1,9}$')", sifVU, sifSmjer));
+	}
+
+	/** trebaGenBrojVrDokumStudStudijVU: D, the number of the document of a completion of studies is generated, as trebaGenBrojVrDokumSmjer */
+	public static String trebaGenBrojVrDokumStudStudijVU(Connection c, String jmbag, String sifVU, String paralelniStudij,
+			String sifVrDokum) {
+		return "D";
+	}
+
+	/**
+	 * genBrojVrDokumStudStudijVU: the next number of the document of a completion of studies: one above the highest
+	 * plain number of the institution's completions with that kind of document (zavrsetakStudijStud.brDokum)
+	 */
+	public static int genBrojVrDokumStudStudijVU(Connection c, String jmbag, String sifVU, String paralelniStudij, String sifVrDokum)
+			throws SQLException {
+		return Integer.parseInt(kept(c, "SELECT COALESCE(MAX(CAST(TRIM(brDokum) AS INTEGER)), 0) + 1 FROM zavrsetakStudijStud "
+				+ "WHERE sifVU = ? AND sifVrDokum = ? AND REGEXP_LIKE(TRIM(brDokum), '^[0-9]{1,9}$')", sifVU, sifVrDokum));
+	}
+
+	/**
+	 * getTekstBrDokumUniqueRazStudij: the warning that another student's completion at the institution has a
+	 * document of that kind with that number (zavrsetakStudijStud), with line breaks written as \n; NULL when none has
+	 */
+	public static String getTekstBrDokumUniqueRazStudij(Connection c, String sifVU, String jmbag, String paralelniStudij,
+			String sifVrDokum, String brDokum) throws SQLException {
+		String drugi = kept(c, "SELECT MIN(TRIM(z.JMBAG) || ' ' || TRIM(s.imeStud) || ' ' || TRIM(s.prezStud)) FROM zavrsetakStudijStud z "
+				+ "JOIN stud s ON s.JMBAG = z.JMBAG WHERE z.sifVU = ? AND z.sifVrDokum = ? AND TRIM(z.brDokum) = TRIM(?) "
+				+ "AND NOT (z.JMBAG = ? AND z.paralelniStudij = ?)", sifVU, sifVrDokum, brDokum, jmbag, paralelniStudij);
+		return drugi == null ? null : "Broj dokumenta " + brDokum.trim() + " već ima završetak studija studenta " + drugi + ".\\n"
+				+ "Provjerite broj dokumenta.";
+	}
+
+	/**
+	 * brisiZavrsetakStudijStud: a completion of studies deleted with its study elements (zavrsetakStudijStud,
+	 * zavrsetakStudijStudSmjer, zavrsetakStudijStudSmjerPDS); the student's withdrawal and rights, which a
+	 * completion entered here does not change, stay as they are
+	 */
+	public static void brisiZavrsetakStudijStud(Connection c, String jmbag, String sifVU, String paralelniStudij) throws SQLException {
+		for (String tablica : new String[] { "zavrsetakStudijStudSmjer", "zavrsetakStudijStudSmjerPDS", "zavrsetakStudijStud" }) {
+			run(c, "DELETE FROM " + tablica + " WHERE JMBAG = ? AND sifVU = ? AND paralelniStudij = ?", jmbag, sifVU, paralelniStudij);
+		}
+	}
+
+	/**
+	 * chkDatZavrsetakStudij: the warning that the completion's date lies before the academic year of the student's
+	 * last enrolment in the study (upisGodine, from 1 October); NULL otherwise
+	 */
+	public static String chkDatZavrsetakStudij(Connection c, String sifVU, String jmbag, String paralelniStudij, Date datum)
+			throws SQLException {
+		String akGodina = kept(c, "SELECT MAX(akGodina) FROM upisGodine WHERE JMBAG = ? AND sifVU = ? AND paralelniStudij = ?",
+				jmbag, sifVU, paralelniStudij);
+		if (datum == null || akGodina == null || getAktAkGodina(datum) >= Integer.parseInt(akGodina)) return null;
+		int g = Integer.parseInt(akGodina);
+		return "Datum završetka studija " + new SimpleDateFormat("dd.MM.yyyy").format(datum) + " prethodi akademskoj godini "
+				+ g + "./" + (g + 1) + ". zadnjeg upisnog lista studenta na paralelnom studiju.";
+	}
+
+	/** ponudiDatZavrsetakStudij: the date of the last defence of the student's thesis in the study (diplStudObrana of diplStud) */
+	public static Date ponudiDatZavrsetakStudij(Connection c, String jmbag, String sifVU, String paralelniStudij) throws SQLException {
+		ResultSet rs = query(c, "SELECT MAX(o.datumObrana) FROM diplStudObrana o JOIN diplStud d ON d.JMBAG = o.JMBAG AND d.sifVU = o.sifVU "
+				+ "AND d.sifSmjer = o.sifSmjer WHERE d.JMBAG = ? AND d.sifVU = ? AND d.paralelniStudij = ?", jmbag, sifVU, paralelniStudij);
+		rs.next();
+		return rs.getDate(1);
+	}
+
+	/** get1ZadnjiSmjerNaParalelniStudij: the (first) study element of the student's last enrolment in the study (zadnjiSmjeroviStudStudijVU) */
+	public static Integer get1ZadnjiSmjerNaParalelniStudij(Connection c, String sifVU, String jmbag, String paralelniStudij)
+			throws SQLException {
+		ResultSet rs = zadnjiSmjeroviStudStudijVU(c, jmbag, sifVU, paralelniStudij);
+		return rs.next() ? rs.getInt(1) : null;
+	}
+
+	/**
+	 * The average of the numeric grades of the passed courses of the student's study (the courses of its enrolments,
+	 * upPred, and the last passing exam of each) that count in the average (pred.ulaziProsjek not N), as the
+	 * expression over the grade o and the course's credits b reckons it
+	 */
+	private static BigDecimal prosjek(Connection c, String izraz, String jmbag, String sifVU, String paralelniStudij) throws SQLException {
+		ResultSet rs = query(c, "SELECT CAST(" + izraz + " AS DECIMAL(9, 3)) FROM (SELECT COALESCE(t.ECTSBod, q.ECTSBod, 0) b, "
+				+ "CAST(TRIM(o.kratOcjena) AS DECIMAL(9, 3)) o FROM " + upisaniPred("1 = 1") + POLOZEN + "WHERE COALESCE(q.ulaziProsjek, 'D') <> 'N' "
+				+ "AND REGEXP_LIKE(TRIM(o.kratOcjena), '^[0-9]+(\\.[0-9]+)?$')) x", sifVU, paralelniStudij, jmbag);
+		rs.next();
+		BigDecimal p = rs.getBigDecimal(1);
+		rs.getStatement().close();
+		return p;
+	}
+
+	/** prosjekOcjenaZaStudij: the plain average of the grades of the student's study (prosjek) */
+	public static BigDecimal prosjekOcjenaZaStudij(Connection c, String jmbag, String sifVU, String paralelniStudij) throws SQLException {
+		return prosjek(c, "AVG(o)", jmbag, sifVU, paralelniStudij);
+	}
+
+	/** tezinskiProsjekOcjenaZaStudij: the average of the grades of the student's study weighted by the courses' credits (prosjek) */
+	public static BigDecimal tezinskiProsjekOcjenaZaStudij(Connection c, String jmbag, String sifVU, String paralelniStudij)
+			throws SQLException {
+		return prosjek(c, "SUM(o * b) / NULLIF(SUM(b), 0)", jmbag, sifVU, paralelniStudij);
+	}
+
+	/** saldoUkStudStudij: the balance of all the tuition records of the student's study in kuna (saldoStudentaUzEuro) */
+	public static BigDecimal saldoUkStudStudij(Connection c, String sifVU, String jmbag, String paralelniStudij) throws SQLException {
+		return saldoStudentaUzEuro(c, sifVU, jmbag, null, null, paralelniStudij, "kn");
+	}
+
+	/**
+	 * ponudiUkOcjenaStudij: the overall grade of the study offered: the weighted average of its grades
+	 * (tezinskiProsjekOcjenaZaStudij) with the decimals that the element of the last enrolment sets
+	 * (smjer.brojDecimalaUkOcjenaStudij, three without)
+	 */
+	public static BigDecimal ponudiUkOcjenaStudij(Connection c, String jmbag, String sifVU, String paralelniStudij) throws SQLException {
+		BigDecimal prosjek = tezinskiProsjekOcjenaZaStudij(c, jmbag, sifVU, paralelniStudij);
+		ResultSet rs = query(c, "SELECT brojDecimalaUkOcjenaStudij FROM smjer WHERE sifVU = ? AND sifSmjer = ?", sifVU,
+				get1ZadnjiSmjerNaParalelniStudij(c, sifVU, jmbag, paralelniStudij));
+		String decimale = rs.next() ? rs.getString(1) : null;
+		return prosjek == null ? null : prosjek.setScale(decimale == null ? 3 : Integer.parseInt(decimale), java.math.RoundingMode.HALF_UP);
+	}
+
+	/**
+	 * imaECTSZaZavrsetak: 1 when the student has the credits that the element of the last enrolment, or its study,
+	 * asks for a completion (smjer.zavUkupnoECTSBod, for completions from zavECTSOdAkGodina on): those of the courses
+	 * passed by the completion's date and the extra credits of the study (dodECTSStudStudijVU); 0 when short of them
+	 */
+	public static int imaECTSZaZavrsetak(Connection c, String sifVU, String jmbag, Date datum, String paralelniStudij)
+			throws SQLException {
+		Integer smjer = get1ZadnjiSmjerNaParalelniStudij(c, sifVU, jmbag, paralelniStudij);
+		ResultSet rs = query(c, "SELECT MAX(zavUkupnoECTSBod) FROM smjer WHERE sifVU = ? AND sifSmjer IN (?, getStudijZaSmjer(?, ?)) "
+				+ "AND (zavECTSOdAkGodina IS NULL OR zavECTSOdAkGodina <= ?)", sifVU, smjer, sifVU, smjer,
+				getAktAkGodina(datum == null ? new Date(System.currentTimeMillis()) : datum));
+		rs.next();
+		BigDecimal potrebno = rs.getBigDecimal(1);
+		if (potrebno == null) return 1;
+		rs = query(c, "SELECT COALESCE(SUM(COALESCE(t.ECTSBod, q.ECTSBod, 0)), 0) + COALESCE((SELECT SUM(d.ECTSBod) FROM dodECTSStudStudijVU d "
+				+ "WHERE d.JMBAG = ? AND d.sifVU = ? AND d.paralelniStudij = ?), 0) FROM " + upisaniPred("1 = 1") + POLOZEN
+				+ "WHERE i.JMBAG IS NOT NULL AND COALESCE(i.datumIspit, i.datumRok) <= COALESCE(CAST(? AS DATE), CURRENT_DATE)",
+				jmbag, sifVU, paralelniStudij, sifVU, paralelniStudij, jmbag, datum);
+		rs.next();
+		return rs.getBigDecimal(1).compareTo(potrebno) >= 0 ? 1 : 0;
+	}
+
+	/**
+	 * ponudiParalelniStudijPremaKriteriju: the student's study at the institution offered (studStudijVU): the main
+	 * one, else the one enrolled last; of the postgraduate studies (studStudijVUPDS) where the first figure of the
+	 * criterion is 1, of the others where the second is (the third is not used)
+	 */
+	public static String ponudiParalelniStudijPremaKriteriju(Connection c, String sifVU, String jmbag, String kriterij) throws SQLException {
+		return kept(c, "SELECT s.paralelniStudij FROM studStudijVU s WHERE s.sifVU = ? AND s.JMBAG = ? AND CASE WHEN EXISTS (SELECT 1 FROM "
+				+ "studStudijVUPDS p WHERE p.JMBAG = s.JMBAG AND p.sifVU = s.sifVU AND p.paralelniStudij = s.paralelniStudij) "
+				+ "THEN SUBSTRING(?, 1, 1) ELSE SUBSTRING(?, 2, 1) END = '1' ORDER BY CASE WHEN s.oznGlavniStudij = 'D' THEN 0 ELSE 1 END, "
+				+ "(SELECT MAX(u.akGodina) FROM upisGodine u WHERE u.JMBAG = s.JMBAG AND u.sifVU = s.sifVU AND u.paralelniStudij = s.paralelniStudij) "
+				+ "DESC NULLS LAST, s.paralelniStudij LIMIT 1", sifVU, jmbag, kriterij, kriterij);
+	}
+
+	/** ponudiParalelniStudij: the student's study at the institution offered, of any kind (ponudiParalelniStudijPremaKriteriju) */
+	public static String ponudiParalelniStudij(Connection c, String sifVU, String jmbag) throws SQLException {
+		return ponudiParalelniStudijPremaKriteriju(c, sifVU, jmbag, "11");
+	}
+
+	/**
+	 * getOstaliZavRadoviAll: the other theses of a completion of studies in the study element: those of the
+	 * completion's elements that lie under it (zavrsetakStudijStudSmjer completed with a thesis, smjerIz 1), as
+	 * getSuppZavrsetakStudijaAll gives a thesis (its mentors with their OIBs, the title in the language, the defence)
+	 */
+	public static ResultSet getOstaliZavRadoviAll(Connection c, String jmbag, String sifVU, String sifSmjer, String paralelniStudij,
+			String oznJezik) throws SQLException {
+		return query(c, "SELECT (SELECT o.OIB FROM osoba o WHERE o.oznOsoba = s.oznOsoba), getOsobaTitula(s.oznOsoba, s.sifVU, '0', '0'), "
+				+ "(SELECT o.OIB FROM osoba o WHERE o.oznOsoba = s.oznOsoba2), getOsobaTitula(s.oznOsoba2, s.sifVU, '0', '0'), s.ulogaOsoba2, "
+				+ "COALESCE(n.naslovTema, t.naslovTema), s.datumObrana, s.kratOcjenaDiplRadZaVU, s.kratOcjenaDiplObranaUkZaVU, s.brZapisnik "
+				+ "FROM zavrsetakStudijStudSmjer s LEFT JOIN diplTemaNaslov n ON n.sifVU = s.sifVU AND n.oznOsoba = s.oznOsoba "
+				+ "AND n.rbrTema = s.rbrTema AND n.oznJezik = ? LEFT JOIN diplTema t ON t.sifVU = s.sifVU AND t.oznOsoba = s.oznOsoba "
+				+ "AND t.rbrTema = s.rbrTema WHERE s.JMBAG = ? AND s.sifVU = ? AND s.paralelniStudij = ? AND s.sifSmjer <> ? AND s.smjerIz = 1 "
+				+ "AND dioSmjer(s.sifSmjer, ?, s.sifVU) = 1 ORDER BY s.sifSmjer", oznJezik, jmbag, sifVU, paralelniStudij, sifSmjer, sifSmjer);
+	}
+
+	/**
+	 * getRazStudijPadezNaJeziku: the level of the student's study, of the element of its last enrolment
+	 * (razStudij), named in the case and the language (nazRazStudij; the default language without one, its own
+	 * name without a name there). The last two arguments are not used.
+	 */
+	public static String getRazStudijPadezNaJeziku(Connection c, String jmbag, String sifVU, String paralelniStudij, String oznPadez,
+			String oznJezik, String datum, String oznaka) throws SQLException {
+		Integer smjer = get1ZadnjiSmjerNaParalelniStudij(c, sifVU, jmbag, paralelniStudij);
+		return smjer == null ? null : kept(c, "SELECT COALESCE(n.nazRazStudij, r.nazRazStudij) FROM smjer s JOIN razStudij r "
+				+ "ON r.sifRazStudij = s.sifRazStudij LEFT JOIN nazRazStudij n ON n.sifRazStudij = r.sifRazStudij AND n.oznPadez = ? "
+				+ "AND n.oznJezik = ? WHERE s.sifVU = ? AND s.sifSmjer = ?", oznPadez, oznJezik == null ? getDefaultJezik(c) : oznJezik,
+				sifVU, smjer.toString());
+	}
+
+	/**
+	 * getRazStudijVerzija: the version of a level of study valid on a day (razStudijVerzija): the first whose end
+	 * (datumRazStudijDo) is not before it, else the last
+	 */
+	public static Integer getRazStudijVerzija(Connection c, Integer sifRazStudij, Date datum) throws SQLException {
+		ResultSet rs = query(c, "SELECT COALESCE(MIN(CASE WHEN datumRazStudijDo IS NULL OR datumRazStudijDo >= ? THEN rbrVerzija END), "
+				+ "MAX(rbrVerzija)) FROM razStudijVerzija WHERE sifRazStudij = ?", datum, sifRazStudij);
+		rs.next();
+		return (Integer) rs.getObject(1, Integer.class);
+	}
+
+	/**
+	 * getIspisRazStudij: whether the level of study is printed (D/N, as razStudij.ispisRazStudij) by a version's way of
+	 * making its long name (razStudijVerzija.nacGenDugiNaz): every way, 1 to 3, names the level
+	 */
+	public static String getIspisRazStudij(Integer nacGenDugiNaz) {
+		return nacGenDugiNaz != null && nacGenDugiNaz >= 1 && nacGenDugiNaz <= 3 ? "D" : "N";
+	}
+
+	/** getImeOsoba: the first name of the person of a login (osoba.login_name, else rtOrgJed.oznOsoba) */
+	public static String getImeOsoba(Connection c, String login) throws SQLException {
+		return osobaLogina(c, "imeOsoba", login);
+	}
+
+	/** getPrezOsoba: the surname of the person of a login, as getImeOsoba */
+	public static String getPrezOsoba(Connection c, String login) throws SQLException {
+		return osobaLogina(c, "prezOsoba", login);
+	}
+
+	private static String osobaLogina(Connection c, String stupac, String login) throws SQLException {
+		return kept(c, "SELECT MAX(" + stupac + ") FROM osoba WHERE login_name = ? OR oznOsoba IN (SELECT oznOsoba FROM rtOrgJed "
+				+ "WHERE login_name = ?)", login, login);
+	}
+
+	/** the course w.sifPred passed by the student u.JMBAG: an exam with a passing grade (ispit, ocjena.oznProlaz D) */
+	private static final String POLOZIO = "EXISTS (SELECT 1 FROM ispit i JOIN ocjena o ON o.sifOcjena = COALESCE(i.sifOcjenaUsmeni, "
+			+ "i.sifOcjenaPismeni) WHERE i.JMBAG = u.JMBAG AND i.sifPred = w.sifPred AND o.oznProlaz = 'D')";
+
+	/**
+	 * checkDiplStudIzborPredUpisniNaUpList: how the student stands with a course of the enrolments (upPred of
+	 * upisGodine): -1 not enrolled, 0 exempt from its exam (oslPolaganja D), 1 enrolled and not passed, 2 passed
+	 */
+	public static int checkDiplStudIzborPredUpisniNaUpList(Connection c, String jmbag, Integer sifPred) throws SQLException {
+		return count(c, "SELECT CASE WHEN COUNT(*) = 0 THEN -1 WHEN MAX(CASE WHEN w.oslPolaganja = 'D' THEN 1 ELSE 0 END) = 1 THEN 0 "
+				+ "WHEN MAX(CASE WHEN " + POLOZIO + " THEN 1 ELSE 0 END) = 1 THEN 2 ELSE 1 END FROM upPred w "
+				+ "JOIN upisGodine u ON u.sifUpGod = w.sifUpGod WHERE u.JMBAG = ? AND w.sifPred = ?", jmbag, sifPred);
+	}
+
+	/**
+	 * obavioSveNaSmjeru: the obligations the student has not met on the study element, one row each: the courses of
+	 * the enrolments with the element (upPred, upGodSmjer) neither passed nor exempt, as code and name. The last
+	 * argument is not used.
+	 */
+	public static ResultSet obavioSveNaSmjeru(Connection c, String sifVU, String jmbag, String sifSmjer, String oznaka) throws SQLException {
+		return query(c, "SELECT DISTINCT CAST(w.sifPred AS VARCHAR(10)) || ' ' || TRIM(q.nazPred) FROM upPred w "
+				+ "JOIN upisGodine u ON u.sifUpGod = w.sifUpGod JOIN upGodSmjer e ON e.sifUpGod = u.sifUpGod AND e.sifSmjer = ? "
+				+ "JOIN pred q ON q.sifPred = w.sifPred WHERE u.sifVU = ? AND u.JMBAG = ? AND COALESCE(w.oslPolaganja, 'N') <> 'D' "
+				+ "AND NOT " + POLOZIO + " ORDER BY 1", sifSmjer, sifVU, jmbag);
+	}
+
+	/**
+	 * ponudiIzDiplStudIzbor: what the student's valid choices in the study element offer a thesis (the latest of
+	 * each, ...Vazi D): the mentor of the topic (diplStudIzborTema), else the chosen mentor (diplStudIzborMentor), the
+	 * topic, the course (diplStudIzborPred), the study of the choices and the day the topic was given
+	 */
+	public static ResultSet ponudiIzDiplStudIzbor(Connection c, String jmbag, String sifVU, String sifSmjer) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("oznOsoba", Types.CHAR, 5, 0);
+		rs.addColumn("rbrTema", Types.SMALLINT, 5, 0);
+		rs.addColumn("sifPred", Types.INTEGER, 10, 0);
+		rs.addColumn("paralelniStudij", Types.CHAR, 40, 0);
+		rs.addColumn("datumDodjelaTema", Types.DATE, 0, 0);
+		if (columnsOnly(c)) return rs;
+		String izbor = " WHERE JMBAG = ? AND sifVU = ? AND sifSmjer = ? AND %sVazi = 'D' ORDER BY akGodina DESC, rbrIzbor DESC LIMIT 1";
+		ResultSet t = query(c, "SELECT oznOsoba, rbrTema, paralelniStudij, datDodjelaTema FROM diplStudIzborTema"
+				+ String.format(izbor, "tema"), jmbag, sifVU, sifSmjer);
+		ResultSet m = query(c, "SELECT oznOsoba, paralelniStudij FROM diplStudIzborMentor" + String.format(izbor, "mentor"), jmbag, sifVU, sifSmjer);
+		ResultSet p = query(c, "SELECT sifPred, paralelniStudij FROM diplStudIzborPred" + String.format(izbor, "pred"), jmbag, sifVU, sifSmjer);
+		boolean tema = t.next(), mentor = m.next(), pred = p.next();
+		rs.addRow(tema && t.getString(1) != null ? t.getString(1) : mentor ? m.getString(1) : null, tema ? t.getObject(2) : null,
+				pred ? p.getObject(1) : null, tema ? t.getString(3) : mentor ? m.getString(2) : pred ? p.getString(2) : null,
+				tema ? t.getDate(4) : null);
+		return rs;
+	}
+
+	/** getOznOsobaLogiran: the person of the login the session works as (rtOrgJed.oznOsoba, else osoba.login_name) */
+	public static String getOznOsobaLogiran(Connection c) throws SQLException {
+		return value(c, "SELECT COALESCE((SELECT MAX(oznOsoba) FROM rtOrgJed WHERE login_name = @login), "
+				+ "(SELECT MAX(oznOsoba) FROM osoba WHERE login_name = @login))");
+	}
+
+	/** ponudiMentorDipl: the mentor offered: the person of the session's login, where employed at the institution (osobaUst) */
+	public static String ponudiMentorDipl(Connection c, String sifVU) throws SQLException {
+		String osoba = getOznOsobaLogiran(c);
+		return osoba == null ? null : kept(c, "SELECT MAX(oznOsoba) FROM osobaUst WHERE oznOsoba = ? AND sifUstanova = ?", osoba, sifVU);
+	}
+
+	/** getLastMentorZaStudStudijVU: the mentor of the student's latest valid choice of mentor in the study (diplStudIzborMentor) */
+	public static String getLastMentorZaStudStudijVU(Connection c, String sifVU, String paralelniStudij, String jmbag) throws SQLException {
+		return kept(c, "SELECT oznOsoba FROM diplStudIzborMentor WHERE sifVU = ? AND paralelniStudij = ? AND JMBAG = ? AND mentorVazi = 'D' "
+				+ "ORDER BY akGodina DESC, rbrIzbor DESC LIMIT 1", sifVU, paralelniStudij, jmbag);
+	}
+
+	/** getNazSmjerOnParalelStudij: the name of the study element of the student's last enrolment in the study (getSmjerOnParalelStudij) */
+	public static String getNazSmjerOnParalelStudij(Connection c, String sifVU, String jmbag, String paralelniStudij) throws SQLException {
+		return getSmjerOnParalelStudij(c, sifVU, jmbag, paralelniStudij);
+	}
+
+	/** paralelniStudijStudZaSmjer: the study in which the student last enrolled the study element (upisGodine, upGodSmjer) */
+	public static String paralelniStudijStudZaSmjer(Connection c, String jmbag, String sifVU, String sifSmjer) throws SQLException {
+		return kept(c, "SELECT u.paralelniStudij FROM upisGodine u JOIN upGodSmjer g ON g.sifUpGod = u.sifUpGod WHERE u.JMBAG = ? "
+				+ "AND u.sifVU = ? AND g.sifSmjer = ? ORDER BY u.akGodina DESC, u.sifUpGod DESC LIMIT 1", jmbag, sifVU, sifSmjer);
+	}
+
+	/** getStudijZaSmjer: the study that a study element belongs to, the top of its chain of parents (getKorijenStudijZaSmjer) */
+	public static Integer getStudijZaSmjer(Connection c, Integer sifVU, Integer sifSmjer) throws SQLException {
+		return getKorijenStudijZaSmjer(c, sifVU, sifSmjer);
+	}
+
+	/**
+	 * zadnjaNastGodinaZaSmjer: the last teaching year of the study element: its length in units of teaching
+	 * (smjer.trajeElUstNast) over those of a year (elUstNast.brojElAkGod), rounded up
+	 */
+	public static Integer zadnjaNastGodinaZaSmjer(Connection c, String sifVU, String sifSmjer) throws SQLException {
+		String godina = kept(c, "SELECT CEILING(CAST(s.trajeElUstNast AS DECIMAL(5, 1)) / e.brojElAkGod) FROM smjer s JOIN elUstNast e "
+				+ "ON e.oznElUstNast = s.oznElUstNast WHERE s.sifVU = ? AND s.sifSmjer = ?", sifVU, sifSmjer);
+		return godina == null ? null : new BigDecimal(godina).intValue();
+	}
+
+	/**
+	 * upisanZavrsniDiplomski: 1 when the student enrolled the last teaching year of the study element in the study
+	 * (upisGodine with the element in upGodSmjer, zadnjaNastGodinaZaSmjer), else 0
+	 */
+	public static int upisanZavrsniDiplomski(Connection c, String sifVU, String jmbag, String paralelniStudij, String sifSmjer)
+			throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM upisGodine u JOIN upGodSmjer g ON g.sifUpGod = u.sifUpGod WHERE u.sifVU = ? AND u.JMBAG = ? "
+				+ "AND u.paralelniStudij = ? AND g.sifSmjer = ? AND u.nastGodina >= ?", sifVU, jmbag, paralelniStudij, sifSmjer,
+				zadnjaNastGodinaZaSmjer(c, sifVU, sifSmjer)) > 0 ? 1 : 0;
+	}
+
+	/** getDatPocAkGodina: the first day of an academic year, 1 October */
+	public static Date getDatPocAkGodina(Integer akGodina) {
+		return akGodina == null ? null : mdy(10, 1, akGodina);
+	}
+
+	/**
+	 * copyDiplRok: a thesis period of a study element (diplRok) with its days (diplRokVrDan) copied to another
+	 * element; one already there is refused as a duplicate
+	 */
+	public static void copyDiplRok(Connection c, Date datumDiplRok, String sifVU, String sifSmjer, String sifVUNovi, String sifSmjerNovi)
+			throws SQLException {
+		run(c, "INSERT INTO diplRok (sifSmjer, sifVU, datumDiplRok) VALUES (?, ?, ?)", sifSmjerNovi, sifVUNovi, datumDiplRok);
+		run(c, "INSERT INTO diplRokVrDan (sifDiplVrDan, sifSmjer, sifVU, datumDiplRok, datumDiplVrDan, vrijemeDiplVrDan) SELECT sifDiplVrDan, "
+				+ "?, ?, datumDiplRok, datumDiplVrDan, vrijemeDiplVrDan FROM diplRokVrDan WHERE sifVU = ? AND sifSmjer = ? AND datumDiplRok = ?",
+				sifSmjerNovi, sifVUNovi, sifVU, sifSmjer, datumDiplRok);
+	}
+
+	/**
+	 * getStudIspitPovZaRjes: the student's exam before a committee of the course in the period (studIspitPov): the
+	 * reason, the rule's element and the decision's number and generated number
+	 */
+	public static ResultSet getStudIspitPovZaRjes(Connection c, String jmbag, String sifPred, Date datumRok) throws SQLException {
+		return query(c, "SELECT oznRazlog, sifElemPraviloIspitPov, brojRjesenje, genBrojRjesenje FROM studIspitPov WHERE JMBAG = ? "
+				+ "AND sifPred = ? AND datumRok = ?", jmbag, sifPred, datumRok);
+	}
+
+	/**
+	 * generacijaIspitPovSSVDefault: the generation of the rules for exams before a committee that a student's study
+	 * takes by default: the academic year of its first enrolment (upisGodine)
+	 */
+	public static Integer generacijaIspitPovSSVDefault(Connection c, String jmbag, String sifVU, String paralelniStudij) throws SQLException {
+		String godina = kept(c, "SELECT MIN(akGodina) FROM upisGodine WHERE JMBAG = ? AND sifVU = ? AND paralelniStudij = ?", jmbag, sifVU,
+				paralelniStudij);
+		return godina == null ? null : Integer.valueOf(godina);
+	}
+
+	/** ponudiDatumPriznat: the day offered for a recognised exam: that of the enrolment that holds the course (upisGodine.datUpis), else today */
+	public static Date ponudiDatumPriznat(Connection c, String sifVU, String jmbag, String sifPred) throws SQLException {
+		ResultSet rs = query(c, "SELECT COALESCE(MAX(u.datUpis), CURRENT_DATE) FROM upisGodine u JOIN upPred w ON w.sifUpGod = u.sifUpGod "
+				+ "WHERE u.sifVU = ? AND u.JMBAG = ? AND w.sifPred = ?", sifVU, jmbag, sifPred);
+		rs.next();
+		return rs.getDate(1);
+	}
+
+	/**
+	 * chkObavioSve: a certificate is refused (-746) while the student's enrolment of the study in the academic year
+	 * is not completed in full (upisGodine.obavioSve D)
+	 */
+	public static void chkObavioSve(Connection c, String jmbag, String sifVU, String paralelniStudij, Integer akGodina) throws SQLException {
+		if (!columnsOnly(c) && count(c, "SELECT COUNT(*) FROM upisGodine WHERE JMBAG = ? AND sifVU = ? AND paralelniStudij = ? "
+				+ "AND akGodina = ? AND obavioSve = 'D'", jmbag, sifVU, paralelniStudij, akGodina) == 0) {
+			throw new SQLException("Upis studenta u akademsku godinu " + akGodina + "./" + (akGodina == null ? "" : akGodina + 1)
+					+ ". nije obavljen u cijelosti.", "IX000", -746);
+		}
+	}
+
+	/** the number of certificates of a kind the student may get in a year: the student's limit (limitPotvrdeStud), else the institution's (svrhaPotvrdeVU) */
+	private static final String DOZVOLJENO = "COALESCE((SELECT MAX(CAST(TRIM(dozvBroj) AS INTEGER)) FROM limitPotvrdeStud WHERE JMBAG = ? "
+			+ "AND sifPotvrda = ? AND sifVU = ? AND sifSvrhaPotvrde %1$s), (SELECT MAX(CAST(TRIM(dozvBroj) AS INTEGER)) FROM svrhaPotvrdeVU "
+			+ "WHERE sifPotvrda = ? AND sifVU = ? AND sifSvrhaPotvrde %1$s))";
+
+	/**
+	 * cntIzdanoPotvrdaStud: the certificates of a kind and purpose issued to the student at the institution in the
+	 * academic year (izdanaPotvrda) and the number the student may get in a year (for the purpose)
+	 */
+	public static ResultSet cntIzdanoPotvrdaStud(Connection c, String sifVU, String sifPotvrda, String sifSvrhaPotvrde, String jmbag,
+			String akGodina) throws SQLException {
+		return query(c, "SELECT (SELECT COUNT(*) FROM izdanaPotvrda WHERE sifVU = ? AND sifPotvrda = ? AND sifSvrhaPotvrde = ? AND JMBAG = ? "
+				+ "AND akGodina = ?), " + String.format(DOZVOLJENO, "= ?"), sifVU, sifPotvrda, sifSvrhaPotvrde, jmbag, akGodina, jmbag, sifPotvrda,
+				sifVU, sifSvrhaPotvrde, sifPotvrda, sifVU, sifSvrhaPotvrde);
+	}
+
+	/**
+	 * cntIzdanoEPotvrdaStud: the certificates with the electronic seal of a kind issued to the student for the study in
+	 * the academic year (requests that are not trials, zahtjevIzdavanjeEPotvrda, with their document in izdanaEPotvrda),
+	 * the number the student may get in a year (as cntIzdanoPotvrdaStud, for any purpose) and the requests. The
+	 * language is not used.
+	 */
+	public static ResultSet cntIzdanoEPotvrdaStud(Connection c, String sifVU, String jmbag, String paralelniStudij, String akGodina,
+			String sifPotvrda, String oznJezik) throws SQLException {
+		String zahtjevi = "FROM zahtjevIzdavanjeEPotvrda z WHERE z.sifVU = ? AND z.JMBAG = ? AND z.paralelniStudij = ? AND z.akGodina = ? "
+				+ "AND z.sifPotvrda = ? AND COALESCE(z.probnaPotvrda, 'N') <> 'D'";
+		return query(c, "SELECT (SELECT COUNT(*) " + zahtjevi + " AND EXISTS (SELECT 1 FROM izdanaEPotvrda e WHERE e.idZahtjev = z.idZahtjev)), "
+				+ String.format(DOZVOLJENO, "IS NOT NULL") + ", (SELECT COUNT(*) " + zahtjevi + ")", sifVU, jmbag, paralelniStudij, akGodina,
+				sifPotvrda, jmbag, sifPotvrda, sifVU, sifPotvrda, sifVU, sifVU, jmbag, paralelniStudij, akGodina, sifPotvrda);
+	}
+
+	/**
+	 * listaZabranaStud: the student's bans of an action (zabranaStud: 3 certificates, 2 year enrolment) at the
+	 * institution in force on the day, those of Studomat alone (samoStudomat D) or the others, for the study given or,
+	 * without one, for the institution as a whole: the reason's name in the language (nazRazlogZabranaStudomat),
+	 * else its description. The last argument is not used.
+	 */
+	public static ResultSet listaZabranaStud(Connection c, String sifVU, String jmbag, String sifAkcija, String samoStudomat, Date datum,
+			String oznJezik, String paralelniStudij, String oznaka) throws SQLException {
+		return query(c, "SELECT COALESCE(n.nazRazlogZabranaStudomat, r.nazRazlogZabranaStudomat, z.opisRazlogZabranaStudomat) FROM zabranaStud z "
+				+ "LEFT JOIN razlogZabranaStudomat r ON r.sifRazlogZabranaStudomat = z.sifRazlogZabranaStudomat LEFT JOIN nazRazlogZabranaStudomat n "
+				+ "ON n.sifRazlogZabranaStudomat = z.sifRazlogZabranaStudomat AND n.oznJezik = ? WHERE z.sifVU = ? AND z.JMBAG = ? "
+				+ "AND z.sifAkcijaZabrana = ? AND COALESCE(z.samoStudomat, 'N') = ? AND (z.datumZabranaOd IS NULL OR z.datumZabranaOd <= ?) "
+				+ "AND (z.datumZabranaDo IS NULL OR z.datumZabranaDo >= ?) AND COALESCE(z.paralelniStudij, '-') = COALESCE(CAST(? AS VARCHAR(40)), '-') "
+				+ "ORDER BY z.datumZabranaOd", oznJezik, sifVU, jmbag, sifAkcija, samoStudomat, datum, datum, paralelniStudij);
+	}
+
+	/**
+	 * negativanSaldoStudentaNaDan: the balance of the tuition of the student's study up to the day, in euro
+	 * (saldoStudentaNaDanUzEuro, a debt negative), its currency and a tolerance of none. The academic and teaching
+	 * years are not used: the study's balance is checked.
+	 */
+	public static ResultSet negativanSaldoStudentaNaDan(Connection c, String sifVU, String jmbag, String akGodina, String nastGodina,
+			String paralelniStudij, Date datum) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("saldo", Types.DECIMAL, 10, 2);
+		rs.addColumn("oznValuta", Types.CHAR, 3, 0);
+		rs.addColumn("tolerancijaEUR", Types.DECIMAL, 10, 2);
+		if (columnsOnly(c)) return rs;
+		rs.addRow(saldoStudentaNaDanUzEuro(c, sifVU, jmbag, null, null, paralelniStudij, datum, "eur"), "eur", BigDecimal.ZERO);
+		return rs;
+	}
+
+	/**
+	 * fillIzdanaPotvrdaParametriTMP: the parameters of a new certificate (izdanaPotvrdaParametriTMP): 5, the
+	 * academic year of the enrolment whose teaching year the certificate names, the current one
+	 */
+	public static void fillIzdanaPotvrdaParametriTMP(Connection c) throws SQLException {
+		parametriPotvrde(c, getAktAkGodina(new Date(System.currentTimeMillis())));
+	}
+
+	/**
+	 * fillIzdanaPotvrdaParametriTMPWithValues: the parameters of an issued certificate, as fillIzdanaPotvrdaParametriTMP: the
+	 * academic year of the teaching years it names (izdanaPotvrdaNastGodina), else its own (izdanaPotvrda)
+	 */
+	public static void fillIzdanaPotvrdaParametriTMPWithValues(Connection c, String jmbag, String rbrPotvrda) throws SQLException {
+		String akGodina = kept(c, "SELECT COALESCE((SELECT MAX(akGodina) FROM izdanaPotvrdaNastGodina WHERE JMBAG = ? AND rbrPotvrda = ?), "
+				+ "(SELECT MAX(akGodina) FROM izdanaPotvrda WHERE JMBAG = ? AND rbrPotvrda = ?))", jmbag, rbrPotvrda, jmbag, rbrPotvrda);
+		parametriPotvrde(c, akGodina == null ? null : Integer.valueOf(akGodina));
+	}
+
+	private static void parametriPotvrde(Connection c, Integer akGodina) throws SQLException {
+		run(c, "DELETE FROM izdanaPotvrdaParametriTMP");
+		run(c, "INSERT INTO izdanaPotvrdaParametriTMP VALUES (5, 'Ak. godina upisnog lista', ?)", akGodina);
+	}
+
+	/**
+	 * getBrojDokumentaIKontrolniBroj: the number of the document of a certificate with the electronic seal, one above
+	 * the highest plain number of those issued at the request's institution (izdanaEPotvrda), and a control number
+	 * of ten random digits
+	 */
+	public static ResultSet getBrojDokumentaIKontrolniBroj(Connection c, String idZahtjev) throws SQLException {
+		return query(c, "SELECT CAST(COALESCE(MAX(CAST(TRIM(e.brojDokumenta) AS INTEGER)), 0) + 1 AS VARCHAR(15)), ? FROM izdanaEPotvrda e "
+				+ "JOIN zahtjevIzdavanjeEPotvrda z ON z.idZahtjev = e.idZahtjev WHERE z.sifVU = (SELECT sifVU FROM zahtjevIzdavanjeEPotvrda "
+				+ "WHERE idZahtjev = ?) AND REGEXP_LIKE(TRIM(e.brojDokumenta), '^[0-9]{1,9}$')",
+				String.format("%010d", Math.floorMod(RANDOM.nextLong(), 10000000000L)), idZahtjev);
+	}
+
+	/** generirajUniqueIDModulEPotvrda: the identifier of a new module for certificates with the electronic seal, one above the highest (modulEPotvrda) */
+	public static int generirajUniqueIDModulEPotvrda(Connection c) throws SQLException {
+		return Integer.parseInt(kept(c, "SELECT COALESCE(MAX(IDmodulEPotvrda), 0) + 1 FROM modulEPotvrda"));
+	}
+
+	/** skolarinaSeVodiKrozIsvu: 1 when the institution keeps its tuition in the program in the academic year (paramVU.skolarinaKrozISVU D from skolarinaOd), else 0 */
+	public static int skolarinaSeVodiKrozIsvu(Connection c, String sifVU, String akGodina) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM paramVU WHERE sifVU = ? AND skolarinaKrozISVU = 'D' AND (skolarinaOd IS NULL OR skolarinaOd <= ?)",
+				sifVU, akGodina) > 0 ? 1 : 0;
+	}
+
+	/**
+	 * setPotvrdjenoBrisanjeVrZabranaVsVU: 1 marks for the session that the deletion of an institution's kind of ban
+	 * is confirmed; 0 ends it, and after a confirmed deletion the students' bans of the kinds the institution no
+	 * longer has go with it (zabranaVS, vrZabranaVSVU)
+	 */
+	public static void setPotvrdjenoBrisanjeVrZabranaVsVU(Connection c, int potvrdjeno) throws SQLException {
+		if (potvrdjeno == 0 && "1".equals(value(c, "SELECT @ifx_brisanjeVrZabranaVs"))) {
+			run(c, "DELETE FROM zabranaVS z WHERE NOT EXISTS (SELECT 1 FROM vrZabranaVSVU v WHERE v.sifVU = z.sifVU "
+					+ "AND v.sifVrZabranaVs = z.sifVrZabranaVs)");
+		}
+		set(c, "@ifx_brisanjeVrZabranaVs", String.valueOf(potvrdjeno));
+	}
+
+	/** the completions of studies (zavrsetakStudijStud z) with the student (stud s) and the element of the last enrolment (smjer e) */
+	private static final String DIPLOMIRANI = "FROM zavrsetakStudijStud z JOIN stud s ON s.JMBAG = z.JMBAG LEFT JOIN smjer e ON e.sifVU = z.sifVU "
+			+ "AND e.sifSmjer = get1ZadnjiSmjerNaParalelniStudij(z.sifVU, z.JMBAG, z.paralelniStudij) ";
+
+	/**
+	 * izvjestajBrStudDiplomirani: the graduates of the institution in the academic year (izvjestajBrStudDiplomiraniTmp):
+	 * the completions of that year (zavrsetakStudijStud) by the study of the element of the last enrolment
+	 * (getStudijZaSmjer) and its programme of the register (upisnikSmjer), with the years studied, from the first
+	 * enrolment, against the element's (zadnjaNastGodinaZaSmjer): up to 100 %, 150 %, 200 % or more; the women and
+	 * the foreigners (citizens of other countries than HR alone, studDrzav)
+	 */
+	public static void izvjestajBrStudDiplomirani(Connection c, String sifVU, String akGodina) throws SQLException {
+		run(c, "DELETE FROM izvjestajBrStudDiplomiraniTmp");
+		run(c, "INSERT INTO izvjestajBrStudDiplomiraniTmp SELECT x.studij, x.upisnik, MAX(t.nazSmjer), MAX(t.nacinIzvedbe), COUNT(*), "
+				+ "SUM(CASE WHEN x.godine <= x.traje THEN 1 ELSE 0 END), SUM(CASE WHEN x.godine > x.traje AND 2 * x.godine <= 3 * x.traje THEN 1 ELSE 0 END), "
+				+ "SUM(CASE WHEN 2 * x.godine > 3 * x.traje AND x.godine <= 2 * x.traje THEN 1 ELSE 0 END), SUM(CASE WHEN x.godine > 2 * x.traje "
+				+ "THEN 1 ELSE 0 END), SUM(x.zensko), SUM(x.stranac) FROM (SELECT getStudijZaSmjer(z.sifVU, e.sifSmjer) studij, "
+				+ "COALESCE((SELECT MIN(p.sifStudProgUpisnik) FROM upisnikSmjer p WHERE p.sifVU = z.sifVU AND p.sifSmjer = "
+				+ "getStudijZaSmjer(z.sifVU, e.sifSmjer)), 0) upisnik, getAktAkGodina(z.datZavrsetakStudij) - (SELECT MIN(u.akGodina) FROM "
+				+ "upisGodine u WHERE u.JMBAG = z.JMBAG AND u.sifVU = z.sifVU AND u.paralelniStudij = z.paralelniStudij) + 1 godine, "
+				+ "zadnjaNastGodinaZaSmjer(z.sifVU, e.sifSmjer) traje, CASE WHEN s.spol IN ('Z', 'Ž') THEN 1 ELSE 0 END zensko, "
+				+ "CASE WHEN EXISTS (SELECT 1 FROM studDrzav d WHERE d.JMBAG = z.JMBAG) AND NOT EXISTS (SELECT 1 FROM studDrzav d "
+				+ "WHERE d.JMBAG = z.JMBAG AND d.oznDrzavlj = 'HR') THEN 1 ELSE 0 END stranac "
+				+ DIPLOMIRANI + "WHERE z.sifVU = ? AND getAktAkGodina(z.datZavrsetakStudij) = ? AND e.sifSmjer IS NOT NULL) x "
+				+ "JOIN smjer t ON t.sifVU = ? AND t.sifSmjer = x.studij GROUP BY x.studij, x.upisnik", sifVU, akGodina, sifVU);
+	}
+
+	/**
+	 * napuniIzvjestajDiplomiraniStudentiDZSTemp: the graduates of the institution in the calendar year for the
+	 * statistics office (izvjestajDiplomiraniStudentiDZSTemp): each completion of that year (zavrsetakStudijStud)
+	 * with the element of the last enrolment and its level of study, the first year of enrolment, the student's
+	 * name, OIB, sex (1 male, 2 female), year of birth, citizenship (studDrzav) and nationality (narod); the
+	 * office's own codes of places and mobility, which no table of the program holds, are 0
+	 */
+	public static void napuniIzvjestajDiplomiraniStudentiDZSTemp(Connection c, String sifVU, String godina) throws SQLException {
+		run(c, "DELETE FROM izvjestajDiplomiraniStudentiDZSTemp WHERE sifVU = ?", sifVU);
+		run(c, "INSERT INTO izvjestajDiplomiraniStudentiDZSTemp (JMBAG, sifVU, sifOpcinaDZSVU, sifSmjer1, sifSmjer2, sifRazStudij, sifSpol, "
+				+ "sifNaseljeDZSPreb, sifDrzavaDZSPreb, sifNarod, sifDrzavaDZSSkola, sifMobilnostDZS, sifDrzavaMobilnostDZS, pkey, godinaDiplomiranja, "
+				+ "nazSmjer1, nazivRazinaStudija, godinaUpisa, imePrezStud, OIB, godRod, oznDrzavlj, nazNarod) SELECT z.JMBAG, z.sifVU, 0, "
+				+ "COALESCE(e.sifSmjer, 0), 0, COALESCE(e.sifRazStudij, 0), CASE WHEN s.spol IN ('Z', 'Ž') THEN 2 ELSE 1 END, 0, 0, "
+				+ "COALESCE(s.sifNarod, 0), 0, 0, 0, ROW_NUMBER() OVER (ORDER BY s.prezStud, s.imeStud, z.JMBAG), YEAR(z.datZavrsetakStudij), "
+				+ "e.nazSmjer, r.nazRazStudij, (SELECT CAST(MIN(u.akGodina) AS VARCHAR(4)) FROM upisGodine u WHERE u.JMBAG = z.JMBAG "
+				+ "AND u.sifVU = z.sifVU AND u.paralelniStudij = z.paralelniStudij), TRIM(s.imeStud) || ' ' || TRIM(s.prezStud), s.OIB, "
+				+ "CAST(YEAR(s.datRodj) AS VARCHAR(4)), (SELECT MIN(d.oznDrzavlj) FROM studDrzav d WHERE d.JMBAG = z.JMBAG), n.nazNarod "
+				+ DIPLOMIRANI + "LEFT JOIN razStudij r ON r.sifRazStudij = e.sifRazStudij LEFT JOIN narod n ON n.sifNarod = s.sifNarod "
+				+ "WHERE z.sifVU = ? AND YEAR(z.datZavrsetakStudij) = ?", sifVU, godina);
 	}
 }
