@@ -60,7 +60,7 @@ import org.junit.jupiter.api.io.TempDir;
  * (Evidencija školarine); a second student, also enrolled, gets a break of study with a generated
  * decision number, the last enrolment before it and the semester its dates fall in by the
  * institution's calendar (Prekid studija); the first student's certificate
- * (Izdavanje potvrda studentu) is recorded, with its note on the fee, and its PDF names the
+ * (Izdavanje potvrda studentu) is recorded, past the warning of the tuition owed, with its note on the fee, and its PDF names the
  * student, the JMBAG and the study; a trial certificate with the electronic seal is requested and the
  * request recorded (Zahtjev za izdavanje potvrde s elektroničkim pečatom).
  */
@@ -90,6 +90,11 @@ class IsvuPDSReferadaTest {
 				JDialog d = (JDialog) ((WindowEvent) e).getWindow();
 				if (d.getTitle().equals("Storno zapisa?")) {
 					// a changed tuition record is reversed, as confirmed, for the reason typed
+					SwingUtilities.invokeLater(() -> first(d, JOptionPane.class).setValue("Da"));
+				} else if (d.getTitle().equals("Upozorenje o nepla\u0107enoj \u0161kolarini")
+						|| d.getTitle().equals(ZahtjevIzdavanjeEPotvrdaTMPFrame.ZAHTJEV_TEST)) {
+					// the student owes the rest of the tuition, and the year's enrolment is not complete: the
+					// certificate is issued and the trial requested all the same
 					SwingUtilities.invokeLater(() -> first(d, JOptionPane.class).setValue("Da"));
 				} else if (d.getTitle().startsWith("Upi\u0161ite razlog storna")) {
 					SwingUtilities.invokeLater(() -> {
@@ -317,6 +322,59 @@ class IsvuPDSReferadaTest {
 			UIManager.setLookAndFeel(lookAndFeel);
 			System.setProperty("user.home", home);
 			System.setProperty("java.io.tmpdir", tmp);
+		}
+	}
+
+	@Test
+	void theCertificatesIssuedInTheYearAreCountedAgainstThoseAllowed() throws Exception {
+		String home = System.setProperty("user.home", dir.toString());
+		List<String> messages = new ArrayList<>();
+		AWTEventListener dialogs = e -> {
+			if (e.getID() == WindowEvent.WINDOW_OPENED && ((WindowEvent) e).getWindow() instanceof JDialog) {
+				messages.add(((JDialog) ((WindowEvent) e).getWindow()).getTitle());
+				SwingUtilities.invokeLater(((WindowEvent) e).getWindow()::dispose);
+			}
+		};
+		Toolkit.getDefaultToolkit().addAWTEventListener(dialogs, AWTEvent.WINDOW_EVENT_MASK);
+		LookAndFeel lookAndFeel = UIManager.getLookAndFeel();
+		try {
+			GUIApplicationContext.initGUI();
+			Statement s = StandaloneInformixConnectionTest.signIn(dir, "referada").createStatement();
+			for (String sql : new String[] {
+					"INSERT INTO smjer (sifVU, sifSmjer, nazSmjer, nacinIzvedbe) VALUES (1, 10, 'Doktorski studij kemije', 'R')",
+					"INSERT INTO stud (JMBAG, imeStud, prezStud) VALUES ('0001000001', 'Ivan', 'Horvat')",
+					"INSERT INTO studVU (JMBAG, sifVU) VALUES ('0001000001', 1)",
+					"INSERT INTO studStudijVU (JMBAG, sifVU, paralelniStudij) VALUES ('0001000001', 1, 'N')",
+					"INSERT INTO studStudijVUPDS (JMBAG, sifVU, paralelniStudij) VALUES ('0001000001', 1, 'N')",
+					"INSERT INTO upisGodine (sifUpGod, JMBAG, sifVU, paralelniStudij, akGodina, nastGodina) VALUES (1, '0001000001', 1, 'N', 2025, 1)",
+					"INSERT INTO upGodSmjer (sifUpGod, sifVU, sifSmjer) VALUES (1, 1, 10)",
+					"INSERT INTO potvrda VALUES (1, 'Potvrda o upisu', 'D', 'N')",
+					"INSERT INTO potvrdaVU VALUES (1, 1, 'D', 'D')",
+					"INSERT INTO svrhaPotvrde VALUES (3, 'Zdravstveno osiguranje', 'D')",
+					// three a year allowed for the purpose, and two issued to the student this year
+					"INSERT INTO svrhaPotvrdeVU (sifPotvrda, sifSvrhaPotvrde, sifVU, dozvBroj) VALUES (1, 3, 1, '3')",
+					"INSERT INTO izdanaPotvrda (JMBAG, akGodina, oznJezik, paralelniStudij, rbrPotvrda, sifPotvrda, sifSvrhaPotvrde, sifVU) "
+							+ "VALUES ('0001000001', 2025, 'hr', 'N', '1', 1, 3, 1), ('0001000001', 2025, 'hr', 'N', '2', 1, 3, 1)" }) {
+				s.executeUpdate(sql);
+			}
+			ApplicationContext.setApplicationName(IsvuPDS.APP_NAME);
+			SwingUtilities.invokeAndWait(() -> {
+				Pds pds = new Pds();
+				new TemUstanovaTreeDialog(pds);
+				ClassicForm potvrda = (ClassicForm) open(pds, IsvuPDS.IZDANAPOTVRDA_TMP_MENU, IsvuPDS.IZDANAPOTVRDA_TMP_NAME).getDefaultForm();
+				potvrda.executeAction("Unesi (F8)");
+				type(potvrda, "F.JMBAG", "0001000001");
+				type(potvrda, "F.sifPotvrda", "1");
+				type(potvrda, "F.sifSvrhaPotvrde", "3");
+				type(potvrda, "F.dopunskiTekst", "");
+				assertEquals("2 / 3", value(potvrda, "F.cntPotrosio") + " / " + value(potvrda, "F.cntUkupno"));
+				pds.dispose();
+			});
+			assertEquals(List.of(), messages);
+		} finally {
+			Toolkit.getDefaultToolkit().removeAWTEventListener(dialogs);
+			UIManager.setLookAndFeel(lookAndFeel);
+			System.setProperty("user.home", home);
 		}
 	}
 

@@ -6132,10 +6132,14 @@ public final class IfxProcedures {
 				+ " WHERE sifVU = ? AND sifSmjer = ?) x WHERE REGEXP_LIKE(TRIM(b), '^[0-9]{1,9}$')", sifVU, sifSmjer));
 	}
 
-	/** trebaGenBrojVrDokumStudStudijVU: D, the number of the document of a completion of studies is generated, as trebaGenBrojVrDokumSmjer */
+	/**
+	 * trebaGenBrojVrDokumStudStudijVU: D, the number of the document of the student's completion of the study is
+	 * generated, while the completion has none (zavrsetakStudijStud.brDokum); N once it has one, which stays editable
+	 */
 	public static String trebaGenBrojVrDokumStudStudijVU(Connection c, String jmbag, String sifVU, String paralelniStudij,
-			String sifVrDokum) {
-		return "D";
+			String sifVrDokum) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM zavrsetakStudijStud WHERE JMBAG = ? AND sifVU = ? AND paralelniStudij = ? "
+				+ "AND brDokum IS NOT NULL", jmbag, sifVU, paralelniStudij) == 0 ? "D" : "N";
 	}
 
 	/**
@@ -6500,12 +6504,12 @@ public final class IfxProcedures {
 	}
 
 	/**
-	 * chkObavioSve: a certificate is refused (-746) while the student's enrolment of the study in the academic year
-	 * is not completed in full (upisGodine.obavioSve D)
+	 * chkObavioSve: a certificate is refused (-746) while the student has no enrolment of the study in the academic
+	 * year, or one marked as not completed in full (upisGodine.obavioSve N)
 	 */
 	public static void chkObavioSve(Connection c, String jmbag, String sifVU, String paralelniStudij, Integer akGodina) throws SQLException {
 		if (!columnsOnly(c) && count(c, "SELECT COUNT(*) FROM upisGodine WHERE JMBAG = ? AND sifVU = ? AND paralelniStudij = ? "
-				+ "AND akGodina = ? AND obavioSve = 'D'", jmbag, sifVU, paralelniStudij, akGodina) == 0) {
+				+ "AND akGodina = ? AND COALESCE(obavioSve, 'D') <> 'N'", jmbag, sifVU, paralelniStudij, akGodina) == 0) {
 			throw new SQLException("Upis studenta u akademsku godinu " + akGodina + "./" + (akGodina == null ? "" : akGodina + 1)
 					+ ". nije obavljen u cijelosti.", "IX000", -746);
 		}

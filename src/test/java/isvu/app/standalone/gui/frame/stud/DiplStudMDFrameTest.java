@@ -54,6 +54,8 @@ import org.w3c.dom.Document;
  * završni/diplomski zadatak" (Unesi (F8) leaves the institution the form fills in), with a defence
  * whose overall grade the record of the displayed defence (Zapisnik) gives by its name in the
  * institution's grading; the task fetched again prints (kind 12's general stylesheet) with its title.
+ * A student's task in a study element takes the mentor of the student's choice and the element's next
+ * task number, and its defence the next record number.
  */
 class DiplStudMDFrameTest {
 
@@ -85,6 +87,67 @@ class DiplStudMDFrameTest {
 		}
 		form.executeAction("Prihvati (F10)");
 		return form.getParentFrame().getLastMessageText();
+	}
+
+	@Test
+	void theTaskAndTheDefenceRecordAreNumberedAndTheChosenMentorOffered() throws Exception {
+		String home = System.setProperty("user.home", dir.toString());
+		List<String> messages = new ArrayList<>();
+		AWTEventListener dialogs = e -> {
+			if (e.getID() == WindowEvent.WINDOW_OPENED && ((WindowEvent) e).getWindow() instanceof JDialog) {
+				JDialog d = (JDialog) ((WindowEvent) e).getWindow();
+				messages.add(d.getTitle() + ZavrsetakStudijaEDiplomaPDSTest.text(d));
+				SwingUtilities.invokeLater(d::dispose);
+			}
+		};
+		Toolkit.getDefaultToolkit().addAWTEventListener(dialogs, AWTEvent.WINDOW_EVENT_MASK);
+		LookAndFeel lookAndFeel = UIManager.getLookAndFeel();
+		try {
+			GUIApplicationContext.initGUI();
+			Connection conn = StandaloneInformixConnectionTest.signIn(dir, "referada");
+			ConnectionManager signedIn = ConnectionManager.getConnectionManager(conn);
+			Globals.temUstanova.sifOrgJed.setValue(1);
+			Statement s = conn.createStatement();
+			for (String sql : new String[] {
+					"INSERT INTO osoba (oznOsoba, imeOsoba, prezOsoba) VALUES ('M0001', 'Marko', 'Horvat')",
+					"INSERT INTO osobaUst (oznOsoba, sifUstanova, aktivna) VALUES ('M0001', 1, 'D')",
+					"INSERT INTO smjer (sifVU, sifSmjer, nazSmjer, postojiDiplZavIspit) VALUES (1, 5, 'Matematika', 'D')",
+					"INSERT INTO diplRok (sifSmjer, sifVU, datumDiplRok) VALUES (5, 1, '15.06.2024')",
+					"INSERT INTO diplRokVrDan (sifDiplVrDan, sifSmjer, sifVU, datumDiplRok, datumDiplVrDan) VALUES (4, 5, 1, '15.06.2024', '01.07.2024')",
+					"INSERT INTO ocjena (sifOcjena, kratOcjena, oznVrstaOcjena, oznProlaz, nazOcjena) VALUES (5, '5', 'L', 'D', 'izvrstan')",
+					"UPDATE paramVU SET oznVrstaOcjena = 'L' WHERE sifVU = 1",
+					"INSERT INTO stud (JMBAG, imeStud, prezStud) VALUES ('0001000042', 'Iva', 'Ivi\u0107')",
+					"INSERT INTO studVU (JMBAG, sifVU) VALUES ('0001000042', 1)",
+					"INSERT INTO studStudijVU (JMBAG, sifVU, paralelniStudij) VALUES ('0001000042', 1, 'N')",
+					// the student's valid choice of mentor, and an earlier task of the element with its defence's record
+					"INSERT INTO diplStudIzborMentor (JMBAG, sifVU, paralelniStudij, sifSmjer, akGodina, rbrIzbor, mentorVazi, oznOsoba) "
+							+ "VALUES ('0001000042', 1, 'N', 5, 2023, 1, 'D', 'M0001')",
+					"INSERT INTO diplStud (JMBAG, sifVU, paralelniStudij, sifSmjer, rbrDiplZadatak) VALUES ('0001000041', 1, 'N', 5, 4)",
+					"INSERT INTO diplStudObrana (JMBAG, sifVU, sifSmjer, rbrObrana, brZapisnik) VALUES ('0001000041', 1, 5, 1, '7')" }) {
+				s.executeUpdate(sql);
+			}
+			SwingUtilities.invokeAndWait(() -> {
+				IsvuZavodska zav = new IsvuZavodska(conn, DbManager.getDefaultToolkit());
+				ConnectionManager.addConnectionManager(conn, signedIn);
+				zav.setEnabledMenus(true);
+				messages.add(enter(zav, "Studentov zavr\u0161ni/diplomski zadatak", "diplStud", "F.sifSmjer", "5",
+						"F.datumDiplRok", "15.06.2024", "F.JMBAG", "0001000042"));
+				GridForm obrana = ((DiplStudMDFrame) zav.getChild("diplStud")).diplStudObranaListaForm;
+				obrana.executeAction("Unesi (F8)");
+				type(obrana, "F.kratOcjenaDiplObranaUkZaVU", "5");
+				obrana.executeAction("Prihvati (F10)");
+				zav.dispose();
+			});
+			ResultSet rs = s.executeQuery("SELECT d.oznOsoba, d.rbrDiplZadatak, o.brZapisnik FROM diplStud d "
+					+ "JOIN diplStudObrana o ON o.JMBAG = d.JMBAG AND o.sifSmjer = d.sifSmjer WHERE d.JMBAG = '0001000042'");
+			assertTrue(rs.next(), messages.toString());
+			assertEquals("M0001 5 8", rs.getString(1).trim() + " " + rs.getInt(2) + " " + rs.getString(3).trim());
+			assertEquals(List.of("Zapis je upisan u tablicu."), messages);
+		} finally {
+			Toolkit.getDefaultToolkit().removeAWTEventListener(dialogs);
+			UIManager.setLookAndFeel(lookAndFeel);
+			System.setProperty("user.home", home);
+		}
 	}
 
 	@Test

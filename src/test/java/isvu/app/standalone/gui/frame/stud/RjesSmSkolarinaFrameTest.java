@@ -3,11 +3,13 @@ package isvu.app.standalone.gui.frame.stud;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.db.provider.informix.standalone.StandaloneInformixConnectionTest;
 
 import isvu.app.standalone.gui.util.TemUstanovaTreeDialog;
 
 import java.nio.file.Path;
+import java.sql.Connection;
 
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
@@ -21,7 +23,8 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * Studentska referada, "Student" -> "Student" -> "Rješenje – Zavrsetak" -> "Rješenje o smanjenju
  * školarine": the row opens the student office's decision screen (frame.stud), not the screen of the
- * same title under Zajednički podaci (frame.basic).
+ * same title under Zajednički podaci (frame.basic). A new decision there gets the institution's next
+ * generated number.
  */
 class RjesSmSkolarinaFrameTest {
 
@@ -51,6 +54,31 @@ class RjesSmSkolarinaFrameTest {
 					}
 				}
 				assertEquals(RjesSmSkolarinaFrame.class, stud.getSelectedChild().getClass());
+				stud.dispose();
+			});
+		} finally {
+			UIManager.setLookAndFeel(lookAndFeel);
+			System.setProperty("user.home", home);
+		}
+	}
+
+	@Test
+	void aNewDecisionGetsTheInstitutionsNextNumber() throws Exception {
+		String home = System.setProperty("user.home", dir.toString());
+		LookAndFeel lookAndFeel = UIManager.getLookAndFeel();
+		try {
+			GUIApplicationContext.initGUI();
+			Connection conn = StandaloneInformixConnectionTest.signIn(dir, "referada");
+			conn.createStatement().executeUpdate("INSERT INTO rjesSmSkolarina (JMBAG, sifVU, akGodina, sifRazlogSmSkol, genBrojRjesenje) "
+					+ "VALUES ('0001000001', 1, 2025, 1, '1')");
+			SwingUtilities.invokeAndWait(() -> {
+				StudMDFrameTest.Stud stud = new StudMDFrameTest.Stud();
+				new TemUstanovaTreeDialog(stud);
+				stud.setEnabledMenus(true);
+				stud.getMenuItem("Rje\u0161enje o smanjenju \u0161kolarine (stud.RjesSmSkolarina)").doClick();
+				ClassicForm form = (ClassicForm) ((RjesSmSkolarinaFrame) stud.getChild("rjesSmSkolarina")).getDefaultForm();
+				form.executeAction("Unesi (F8)");
+				assertEquals("2", String.valueOf(form.getFormField("F.genBrojRjesenje").getRawValue()).trim());
 				stud.dispose();
 			});
 		} finally {

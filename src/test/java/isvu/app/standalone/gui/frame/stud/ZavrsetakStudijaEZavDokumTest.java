@@ -61,7 +61,9 @@ import org.junit.jupiter.api.io.TempDir;
  * of a pre-Bologna study with a thesis, its "Tekst za diplomu" prints the diploma's text in Croatian,
  * "Dopunska isprava o studiju" the supplement and the task's "Potvrda o stručnoj spremi" the certificate;
  * the task's "Izvještaj o nepodmirenim obvezama studenata" lists the course and the elective group of the
- * programme not passed, and "Storno završetka studija" cancels the completion.
+ * programme not passed, and "Storno završetka studija" cancels the completion. A completion entered from the
+ * task is warned of a document number another student's completion has, and asks to go on without the
+ * credits its study element asks for.
  */
 class ZavrsetakStudijaEZavDokumTest {
 
@@ -307,6 +309,60 @@ class ZavrsetakStudijaEZavDokumTest {
 			assertEquals("0 1 [Zapis je upisan u tablicu.]", rs.getInt(1) + " " + rs.getInt(2) + " " + messages);
 		} finally {
 			Toolkit.getDefaultToolkit().removeAWTEventListener(dialogs);
+			UIManager.setLookAndFeel(lookAndFeel);
+			System.setProperty("user.home", home);
+		}
+	}
+
+	@Test
+	void aCompletionIsWarnedOfATakenDocumentNumberAndOfMissingCredits() throws Exception {
+		String home = System.setProperty("user.home", dir.toString());
+		List<String> dialogs = new ArrayList<>();
+		AWTEventListener user = e -> {
+			if (e.getID() == WindowEvent.WINDOW_OPENED && ((WindowEvent) e).getWindow() instanceof JDialog) {
+				JDialog d = (JDialog) ((WindowEvent) e).getWindow();
+				dialogs.add(d.getTitle() + ": " + ZavrsetakStudijaEDiplomaPDSTest.text(d));
+				JOptionPane pane = ZavrsetakStudijaEDiplomaPDSTest.find(d, JOptionPane.class, null);
+				SwingUtilities.invokeLater(() -> pane.setValue("Da"));
+			}
+		};
+		Toolkit.getDefaultToolkit().addAWTEventListener(user, AWTEvent.WINDOW_EVENT_MASK);
+		LookAndFeel lookAndFeel = UIManager.getLookAndFeel();
+		try {
+			GUIApplicationContext.initGUI();
+			Statement s = StandaloneInformixConnectionTest.signIn(dir, "referada").createStatement();
+			for (String sql : new String[] {
+					// the element asks for 60 credits, and the student has passed none
+					"INSERT INTO smjer (sifVU, sifSmjer, nazSmjer, zavUkupnoECTSBod) VALUES (1, 5, 'Matematika', 60)",
+					"INSERT INTO stud (JMBAG, imeStud, prezStud) VALUES ('0001000041', 'Ana', 'Kova\u010d')",
+					"INSERT INTO stud (JMBAG, imeStud, prezStud) VALUES ('0001000042', 'Iva', 'Ivi\u0107')",
+					"INSERT INTO studVU (JMBAG, sifVU) VALUES ('0001000041', 1)",
+					"INSERT INTO studStudijVU (JMBAG, sifVU, paralelniStudij) VALUES ('0001000041', 1, 'N')",
+					"INSERT INTO upisGodine (sifUpGod, JMBAG, sifVU, paralelniStudij, akGodina, nastGodina) VALUES (9, '0001000041', 1, 'N', 2023, 2)",
+					"INSERT INTO upGodSmjer (sifUpGod, sifVU, sifSmjer) VALUES (9, 1, 5)",
+					"INSERT INTO diplStud (JMBAG, sifVU, paralelniStudij, sifSmjer) VALUES ('0001000041', 1, 'N', 5)",
+					"INSERT INTO zavrsetakStudijStud (JMBAG, sifVU, paralelniStudij, sifVrDokum, brDokum) VALUES ('0001000042', 1, 'N', 15, '7')" }) {
+				s.executeUpdate(sql);
+			}
+			ApplicationContext.setApplicationName(IsvuStud.APP_NAME);
+			List<String> messages = new ArrayList<>();
+			SwingUtilities.invokeAndWait(() -> {
+				Stud stud = request(() -> "Zavr\u0161etak studija", false);
+				ClassicForm form = (ClassicForm) ((ClassicFormFrame) stud.getChild(DiplStudMDFrame.ZAVRSETAKSTUDIJSTUD_NAME)).getDefaultForm();
+				DiplStudMDFrameTest.type(form, "F.datZavrsetakStudij", "10.07.2025");
+				DiplStudMDFrameTest.type(form, "F.brDokum", "7");
+				DiplStudMDFrameTest.type(form, "F.datDokumZavStudij", "10.07.2025");
+				form.executeAction("Prihvati (F10)");
+				messages.add(form.getParentFrame().getLastMessageText());
+				stud.dispose();
+			});
+			assertEquals(List.of("Zapis je upisan u tablicu."), messages);
+			assertEquals(3, dialogs.size(), dialogs.toString());
+			assertTrue(dialogs.get(0).contains("Broj dokumenta 7 ve\u0107 ima zavr\u0161etak studija studenta 0001000042"), dialogs.toString());
+			assertTrue(dialogs.get(1).startsWith("Osvojeni ECTS bodovi - upozorenje"), dialogs.toString());
+			assertTrue(dialogs.get(2).startsWith("Potvrda unosa zavr\u0161etka studija"), dialogs.toString());
+		} finally {
+			Toolkit.getDefaultToolkit().removeAWTEventListener(user);
 			UIManager.setLookAndFeel(lookAndFeel);
 			System.setProperty("user.home", home);
 		}
