@@ -6053,9 +6053,12 @@ public final class IfxProcedures {
 		return brojRjesenja(c, "rjesCentarVU", sifVU);
 	}
 
-	/** genBrojRjesenjePrelazStudVU: the next number of a decision on a student's transfer to the institution (prelazStudVU) */
-	public static int genBrojRjesenjePrelazStudVU(Connection c, String sifVU) throws SQLException {
-		return brojRjesenja(c, "prelazStudVU", sifVU);
+	/**
+	 * genBrojRjesenjePrelazStudVU: the next number of a decision on a student's transfer to the institution
+	 * (prelazStudVU), as text, which its screen reads into the decision's text field
+	 */
+	public static String genBrojRjesenjePrelazStudVU(Connection c, String sifVU) throws SQLException {
+		return String.valueOf(brojRjesenja(c, "prelazStudVU", sifVU));
 	}
 
 	/** genBrojRjesenjePVU: the next number of a decision on a transfer to the institution (prelazVU) */
@@ -6478,11 +6481,12 @@ public final class IfxProcedures {
 
 	/**
 	 * getStudIspitPovZaRjes: the student's exam before a committee of the course in the period (studIspitPov): the
-	 * reason, the rule's element and the decision's number and generated number
+	 * reason, the rule's element and the decision's number (where it is a plain number) and generated number
 	 */
 	public static ResultSet getStudIspitPovZaRjes(Connection c, String jmbag, String sifPred, Date datumRok) throws SQLException {
-		return query(c, "SELECT oznRazlog, sifElemPraviloIspitPov, brojRjesenje, genBrojRjesenje FROM studIspitPov WHERE JMBAG = ? "
-				+ "AND sifPred = ? AND datumRok = ?", jmbag, sifPred, datumRok);
+		return query(c, "SELECT oznRazlog, sifElemPraviloIspitPov, CASE WHEN REGEXP_LIKE(TRIM(brojRjesenje), '^[0-9]{1,4}$') "
+				+ "THEN CAST(TRIM(brojRjesenje) AS SMALLINT) END, genBrojRjesenje FROM studIspitPov WHERE JMBAG = ? AND sifPred = ? "
+				+ "AND datumRok = ?", jmbag, sifPred, datumRok);
 	}
 
 	/**

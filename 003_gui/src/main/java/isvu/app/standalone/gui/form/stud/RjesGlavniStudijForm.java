@@ -10,6 +10,7 @@ import hr.fer.zpm.app.standalone.gui.frame.FormFrame;
 import hr.fer.zpm.db.wrapper.CharField;
 import hr.fer.zpm.db.wrapper.DateField;
 import hr.fer.zpm.db.wrapper.DbStatement;
+import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 import hr.fer.zpm.db.wrapper.WrapperField;
 
@@ -217,9 +218,11 @@ public class RjesGlavniStudijForm extends FreeForm {
 		
 		try {
 			// The generated decision number depends on the institution, so sifVU must be set above
-			// before this call; its result is written into the wrapper field only.
+			// before this call; the number is copied into the wrapper's text field only.
+			IntegerField genBrRjes = new IntegerField();
 			DbStatement.executeSelectIntoAndRelease("EXECUTE PROCEDURE genBrojRjesGlavniStudij(" + rjesGlavniStudij.sifVU.getQuotedFormatted() + ") ", 
-								new WrapperField [] { rjesGlavniStudij.genBrojRjesenje });
+								new WrapperField [] { genBrRjes });
+			rjesGlavniStudij.genBrojRjesenje.setValue(genBrRjes.getIntValue());
 		} catch (SQLException sqle) {
 			setMessage(sqle);
 			return;
