@@ -78,7 +78,7 @@ public class StudomatPotvrda {
 		this.ispisiNastGodina = ispisiNastGodina;
 	}
 
-	/** akademska godina koju obuhvaća nastavna godina s upisnog lista */
+	/** 1 ako potvrda uz nastavne godine navodi akademsku godinu upisnog lista kojem pripadaju */
 	public void setNastGodinaSUpisnogLista(SmallintField nastGodinaSUpisnogLista) {
 		this.nastGodinaSUpisnogLista = nastGodinaSUpisnogLista;
 	}
@@ -157,7 +157,7 @@ public class StudomatPotvrda {
 				.append(", enrolled in the academic year ").append(akGodina(akGodina)).append(" in year ")
 				.append(nastGodina.getFormatted().trim()).append(" of study.");
 		}
-		String godine = godine(hrvatski);
+		String godine = godine(hrvatski, akGodina);
 
 		try {
 			BaseFont helvetica = BaseFont.createFont(BaseFont.HELVETICA, BaseFont.CP1250, false);
@@ -205,7 +205,7 @@ public class StudomatPotvrda {
 	/**
 	 * Akademske i nastavne godine zapisane uz izdanu potvrdu, ako ih potvrda navodi; inače prazno.
 	 */
-	private String godine(boolean hrvatski) throws SQLException {
+	private String godine(boolean hrvatski, SmallintField akGodinaUpisa) throws SQLException {
 		if (ispisiNastGodina == null || ispisiNastGodina.isNull() || ispisiNastGodina.getIntValue() != 1
 				|| sifIzdanaPotvrda == null || sifIzdanaPotvrda.isNull()) {
 			return "";
@@ -217,9 +217,9 @@ public class StudomatPotvrda {
 		}
 		godine.append(hrvatski ? "Nastavne godine: " : "Years of study: ")
 			.append(popis("SELECT nastGodina FROM izdanaPotvrdaNastGodinaTMP WHERE sifIzdanaPotvrda = ? ORDER BY nastGodina", false));
-		if (nastGodinaSUpisnogLista != null && !nastGodinaSUpisnogLista.isNull()) {
+		if (nastGodinaSUpisnogLista != null && !nastGodinaSUpisnogLista.isNull() && nastGodinaSUpisnogLista.getIntValue() == 1) {
 			godine.append(hrvatski ? " (prema upisnom listu akademske godine " : " (according to the enrolment of the academic year ")
-				.append(akGodina(nastGodinaSUpisnogLista)).append(")");
+				.append(akGodina(akGodinaUpisa)).append(")");
 		}
 		return godine.toString();
 	}

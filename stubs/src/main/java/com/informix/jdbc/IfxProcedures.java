@@ -6583,26 +6583,25 @@ public final class IfxProcedures {
 	}
 
 	/**
-	 * fillIzdanaPotvrdaParametriTMP: the parameters of a new certificate (izdanaPotvrdaParametriTMP): 5, the
-	 * academic year of the enrolment whose teaching year the certificate names, the current one
+	 * fillIzdanaPotvrdaParametriTMP: the parameters of a new certificate (izdanaPotvrdaParametriTMP), each chosen (1) or
+	 * not (0): 5, the teaching years named with the academic year of their enrolment, chosen
 	 */
 	public static void fillIzdanaPotvrdaParametriTMP(Connection c) throws SQLException {
-		parametriPotvrde(c, getAktAkGodina(new Date(System.currentTimeMillis())));
+		parametriPotvrde(c, "1");
 	}
 
 	/**
-	 * fillIzdanaPotvrdaParametriTMPWithValues: the parameters of an issued certificate, as fillIzdanaPotvrdaParametriTMP: the
-	 * academic year of the teaching years it names (izdanaPotvrdaNastGodina), else its own (izdanaPotvrda)
+	 * fillIzdanaPotvrdaParametriTMPWithValues: the parameters of an issued certificate, as fillIzdanaPotvrdaParametriTMP:
+	 * 5 chosen where it names teaching years (izdanaPotvrdaNastGodina)
 	 */
 	public static void fillIzdanaPotvrdaParametriTMPWithValues(Connection c, String jmbag, String rbrPotvrda) throws SQLException {
-		String akGodina = kept(c, "SELECT COALESCE((SELECT MAX(akGodina) FROM izdanaPotvrdaNastGodina WHERE JMBAG = ? AND rbrPotvrda = ?), "
-				+ "(SELECT MAX(akGodina) FROM izdanaPotvrda WHERE JMBAG = ? AND rbrPotvrda = ?))", jmbag, rbrPotvrda, jmbag, rbrPotvrda);
-		parametriPotvrde(c, akGodina == null ? null : Integer.valueOf(akGodina));
+		parametriPotvrde(c, count(c, "SELECT COUNT(*) FROM izdanaPotvrdaNastGodina WHERE JMBAG = ? AND rbrPotvrda = ?", jmbag, rbrPotvrda) > 0
+				? "1" : "0");
 	}
 
-	private static void parametriPotvrde(Connection c, Integer akGodina) throws SQLException {
+	private static void parametriPotvrde(Connection c, String odabrano) throws SQLException {
 		run(c, "DELETE FROM izdanaPotvrdaParametriTMP");
-		run(c, "INSERT INTO izdanaPotvrdaParametriTMP VALUES (5, 'Ak. godina upisnog lista', ?)", akGodina);
+		run(c, "INSERT INTO izdanaPotvrdaParametriTMP VALUES (5, 'Nast. godina s upisnog lista', ?)", odabrano);
 	}
 
 	/**
