@@ -9293,7 +9293,7 @@ CREATE TABLE rjesGlavniStudij (
   datumRjesenje DATE,
   paralelniStudij CHAR(40),
   brojRjesenje CHAR(40),
-  genBrojRjesenje CHAR(40),
+  genBrojRjesenje INTEGER,
   razlogPromjene CHAR(50),
   opisRazlogPromjene CHAR(250),
   PRIMARY KEY (JMBAG, sifVU)

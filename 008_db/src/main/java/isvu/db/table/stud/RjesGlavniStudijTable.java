@@ -22,7 +22,7 @@ public class RjesGlavniStudijTable extends DbTable {
         addDbField(new DbField(Types.DATE, "datumRjesenje", true));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "brojRjesenje", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "genBrojRjesenje", true, 40, 0, false));
+        addDbField(new DbField(Types.INTEGER, "genBrojRjesenje", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "razlogPromjene", true, 50, 0, false));
         addDbField(new DbField(Types.CHAR, "opisRazlogPromjene", true, 250, 0, false));
 

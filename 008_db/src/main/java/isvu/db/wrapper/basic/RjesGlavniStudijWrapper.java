@@ -22,7 +22,7 @@ public class RjesGlavniStudijWrapper extends RowWrapper {
 	public IntegerField sifVU;
 	public CharField brojRjesenje;
 	public DateField datumRjesenje;
-	public CharField genBrojRjesenje;
+	public IntegerField genBrojRjesenje;
 	public CharField opisRazlogPromjene;
 	public CharField paralelniStudij;
 	public CharField paralelniStudijStari;

@@ -29,7 +29,7 @@ public class RjesGlavniStudijWrapper extends RowWrapper {
 	public CharField nazSmjerNovi;
 	public DateField datumRjesenje;
 	public CharField brojRjesenje;
-	public CharField genBrojRjesenje;
+	public IntegerField genBrojRjesenje;
 	public CharField razlogPromjene;
 	public CharField opisRazlogPromjene;
 

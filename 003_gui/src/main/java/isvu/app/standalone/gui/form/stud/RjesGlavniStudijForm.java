@@ -10,7 +10,6 @@ import hr.fer.zpm.app.standalone.gui.frame.FormFrame;
 import hr.fer.zpm.db.wrapper.CharField;
 import hr.fer.zpm.db.wrapper.DateField;
 import hr.fer.zpm.db.wrapper.DbStatement;
-import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 import hr.fer.zpm.db.wrapper.WrapperField;
 
@@ -218,11 +217,9 @@ public class RjesGlavniStudijForm extends FreeForm {
 		
 		try {
 			// The generated decision number depends on the institution, so sifVU must be set above
-			// before this call; the number is copied into the wrapper's text field only.
-			IntegerField genBrRjes = new IntegerField();
+			// before this call; its result is written into the wrapper field only.
 			DbStatement.executeSelectIntoAndRelease("EXECUTE PROCEDURE genBrojRjesGlavniStudij(" + rjesGlavniStudij.sifVU.getQuotedFormatted() + ") ", 
-								new WrapperField [] { genBrRjes });
-			rjesGlavniStudij.genBrojRjesenje.setValue(genBrRjes.getIntValue());
+								new WrapperField [] { rjesGlavniStudij.genBrojRjesenje });
 		} catch (SQLException sqle) {
 			setMessage(sqle);
 			return;
