@@ -119,6 +119,8 @@ public final class IfxProcedures {
 			"_3mjestoRodjenjaStud", "promijeniGodinuZaposlenjaStud", "preuzmiNadleznostStud", "setStatUpPredZaPrekidZaSvePredmete", "dohvatiInfoZaUplatu", "ispisPodaciStanjeSkolarine", "evidZahtjevIzdavanjeEPotvrda", "getUpisniPodaciNaJeziku",
 			"genRokObavijestRbr", "VUIspitGrupa", "vrDokumNaDan", "mozeObjavaRezultatPismeni", "updObjavRezultatPismeni", "getProsjekProlaznost", "ispitneObvezeNaDan", "ispitneObvezeNaDanRaspSumarno",
 			"provjeriMozeBrisanjeObrisiEIDjelatnik", "osvjeziPodatkeAAIDjelatnik", "zahtjevZaPostavljanjeLozinkeDjelatnik", "srediAAIPovezanostiOu",
+			"chkInsertSatRaspored", "chkKolizijaDvorana", "chkKolizijaNastavnik", "chkKolizijaDatum", "chkOgranIstovNast", "insertSatRaspored", "deleteSatRaspored", "genDatumRezervacijaNast", "pregRaspored", "kompRaspZaGrupu", "izvodjaciSviZaGrupu", "pregPredIzvanGrupeZaStud", "sveRezZaDvoranu",
+			"chkPreklapanjeNastave", "chkPreklapanjeNastaveGrupe", "chkPreklapanjeNastaveStud", "brojPredZaOdrzanaNastava", "getBrojRasporedjenihStudenata", "getNullChar", "osobaUstAktivnaNaDan", "mozeOtkljucatiTjedanNastava", "napraviTjedneZaSemestar", "svePrijaveZadovoljavajuPravilaRoka", "chkPostojiRok", "vrDanZaSmjer", "getOpciPodaciOsobeZaIzvjestajRealiziranaNastava", "getProsjecnoPrisustvoStudNastaviPred",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -5332,8 +5334,8 @@ public final class IfxProcedures {
 
 	/**
 	 * insertRezervacija: a reservation (rezervacija, with its day in rezervacijaStavke) of each free hall marked
-	 * in the session's slobodnaDvoranaTMP, from its start for the criterion's length (satKrajRez), with the
-	 * description entered in opisRezervacijeTMP
+	 * in the session's slobodnaDvoranaTMP, from its start for the criterion's length (satKrajRez; VrijemeOd and trajanje
+	 * in basic intervals), with the description entered in opisRezervacijeTMP
 	 */
 	public static void insertRezervacija(Connection c) throws SQLException {
 		if (columnsOnly(c)) return;
@@ -5344,8 +5346,7 @@ public final class IfxProcedures {
 			run(c, "INSERT INTO rezervacija (sifVU, sifDvorana, satOd, satDo, oznVrRezervacija, oznVlasnik, samoZaVlasnika, opis, napomena, "
 					+ "VrijemeOd, trajanje, oznOsoba, sifUstanova) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", t.getInt(1), t.getInt(2), od,
 					t.getTime(5), t.getString(7), t.getString(8), t.getString(9), t.getString(10), t.getString(11),
-					java.sql.Timestamp.valueOf(t.getDate(3).toLocalDate().atTime(od.toLocalTime())),
-					(t.getTime(5).toLocalTime().toSecondOfDay() - od.toLocalTime().toSecondOfDay()) / 60, t.getString(8), t.getInt(1));
+					t.getInt(4), getSatUInt(c, t.getTime(5), t.getInt(1)) - t.getInt(4), t.getString(8), t.getInt(1));
 			run(c, "INSERT INTO rezervacijaStavke (sifRezervacija, datumRezervacija, rbrTjedan, rbrDan) VALUES (@ifx_serial, ?, ?, ?)",
 					t.getDate(3), t.getDate(3).toLocalDate().get(java.time.temporal.IsoFields.WEEK_OF_WEEK_BASED_YEAR),
 					t.getInt(6));
@@ -6020,5 +6021,472 @@ public final class IfxProcedures {
 				+ "CASE WHEN EXISTS (SELECT 1 FROM AAIPovezanost WHERE sifVU = ? AND AAIkorisnickaOznaka = ? AND temeljnaPovezanost = 'D') "
 				+ "THEN 'N' ELSE 'D' END WHERE NOT EXISTS (SELECT 1 FROM AAIPovezanost WHERE sifVU = ? AND AAIkorisnickaOznaka = ? "
 				+ "AND sifVrPovezanost = ?)", sifVU, sifVrPovezanost, oznaka, sifVU, oznaka, sifVU, oznaka, sifVrPovezanost);
+	}
+
+	// ------------------------------------------------------------------ the timetable editor, its copy, dates and halls
+
+	/** the weekly terms of the teaching reservations (rezervacija with rezervacijaNast and its weeks, rezervacijaNastTjedan) */
+	private static final String TERMIN_NAST = "SELECT r.sifRezervacija, r.sifDvorana, r.VrijemeOd vrijemeOd, r.trajanje, "
+			+ "t.rbrTjedan, t.rbrDan, n.sifVU, n.akGodina, n.rbrElUstNast, n.sifPred, n.rbrIzvedba, n.rbrKompIzvPred, n.oznVrNast, "
+			+ "n.oznGrupa FROM rezervacija r JOIN rezervacijaNast n ON n.sifRezervacija = r.sifRezervacija "
+			+ "JOIN rezervacijaNastTjedan t ON t.sifRezervacija = r.sifRezervacija";
+
+	/** the lecturers of the teaching group of x (izvodjacGrupaZaNast, of the group's year) */
+	private static final String IZVODJAC_GRUPE = "FROM izvodjacGrupaZaNast i WHERE i.sifVU = x.sifVU AND i.sifPred = x.sifPred "
+			+ "AND i.rbrIzvedba = x.rbrIzvedba AND i.rbrKompIzvPred = x.rbrKompIzvPred AND i.akGodinaIzvKom = x.akGodina "
+			+ "AND i.rbrElUstNast = x.rbrElUstNast AND i.oznVrNast = x.oznVrNast AND i.oznGrupa = x.oznGrupa";
+
+	/** the day of week rbrDan (1 Monday) of the teaching week w (tjedanNastava) */
+	private static final String DATUM_TJEDNA = "DATEADD(DAY, MOD(%s - ISO_DAY_OF_WEEK(w.datumOd) + 7, 7), w.datumOd)";
+
+	/** the term of a lesson being placed: one row for each of its weeks, as chkInsertSatRaspored records it */
+	private static final String SAT_TMP = "CREATE LOCAL TEMPORARY TABLE IF NOT EXISTS satRasporedTMP (sifRezervacija INTEGER, "
+			+ "sifVU INTEGER, akGodina SMALLINT, rbrElUstNast SMALLINT, sifPred INTEGER, rbrIzvedba SMALLINT, rbrKompIzvPred SMALLINT, "
+			+ "oznVrNast CHAR(3), oznGrupa CHAR(10), sifDvorana INTEGER, vrijemeOd SMALLINT, trajanje SMALLINT, rbrDan SMALLINT, "
+			+ "rbrTjedan SMALLINT) TRANSACTIONAL";
+
+	/** the teaching terms x that meet the recorded term k: the same week and day, the times overlapping, another reservation */
+	private static final String SUDAR = "FROM satRasporedTMP k JOIN (" + TERMIN_NAST + ") x ON x.sifVU = k.sifVU "
+			+ "AND x.akGodina = k.akGodina AND x.rbrElUstNast = k.rbrElUstNast AND x.rbrTjedan = k.rbrTjedan AND x.rbrDan = k.rbrDan "
+			+ "AND x.vrijemeOd < k.vrijemeOd + k.trajanje AND k.vrijemeOd < x.vrijemeOd + x.trajanje "
+			+ "AND x.sifRezervacija <> COALESCE(k.sifRezervacija, 0)";
+
+	/** a colliding reservation x as a collision's message shows it: course, kind, group, hall and the weeks */
+	private static final String OPIS_SUDARA = "COALESCE(TRIM(MIN(p.nazPred)), CAST(x.sifPred AS VARCHAR)) || ' ' || TRIM(x.oznVrNast) "
+			+ "|| ', grupa ' || TRIM(x.oznGrupa) || ', dvorana ' || COALESCE(TRIM(MIN(d.oznDvorana)), CAST(x.sifDvorana AS VARCHAR)) "
+			+ "|| ', tjedni ' || LISTAGG(DISTINCT x.rbrTjedan, ', ') WITHIN GROUP (ORDER BY x.rbrTjedan)";
+
+	/** the length of a lesson in the institution's basic intervals (raspParamVU.trajeSatNastava, 3 without it) */
+	private static int trajanjeSata(Connection c, Object sifVU) throws SQLException {
+		return Integer.parseInt(kept(c, "SELECT COALESCE(MAX(trajeSatNastava), 3) FROM raspParamVU WHERE sifVU = ?", String.valueOf(sifVU)));
+	}
+
+	/** the weeks of a lesson as the editor writes them, two digits each ("0102...") */
+	private static List<Integer> tjedni(String tjedni) {
+		List<Integer> list = new java.util.ArrayList<Integer>();
+		for (int i = 0; tjedni != null && i + 1 < tjedni.trim().length(); i += 2) list.add(Integer.valueOf(tjedni.trim().substring(i, i + 2)));
+		return list;
+	}
+
+	/** a check's answer: 1 and no text where nothing collides, else 0 and the text with the colliding terms */
+	private static ResultSet provjera(Connection c, String naslov, String sql, Object... values) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("rezultat", Types.SMALLINT, 5, 0);
+		rs.addColumn("tekst", Types.VARCHAR, 2000, 0);
+		if (columnsOnly(c)) return rs;
+		update(c, SAT_TMP);
+		ResultSet r = query(c, sql, values);
+		StringBuilder tekst = new StringBuilder();
+		while (r.next()) tekst.append(tekst.length() == 0 ? naslov + " " : "; ").append(r.getString(1));
+		rs.addRow(tekst.length() == 0 ? 1 : 0, tekst.length() == 0 ? null : tekst.toString());
+		return rs;
+	}
+
+	/**
+	 * chkInsertSatRaspored: records for the checks that follow (chkKolizijaDvorana, chkKolizijaDatum, chkOgranIstovNast,
+	 * chkKolizijaNastavnik) the term of the lesson being placed (unos 1) or moved (0, its reservation sifRezervacija): its
+	 * hall, start (the basic interval of the day), length (trajanjeSata), day and each of its weeks; answers 1
+	 */
+	public static ResultSet chkInsertSatRaspored(Connection c, Integer sifVU, Integer akGodina, Integer rbrElUstNast, Integer sifDvorana,
+			Integer vrijemeOd, Integer sifPred, Integer rbrIzvedba, Integer rbrKompIzvPred, String oznVrNast, String oznGrupa, Integer rbrDan,
+			String tjedni, Integer unos, Integer sifRezervacija) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("rezultat", Types.SMALLINT, 5, 0);
+		if (columnsOnly(c)) return rs;
+		update(c, SAT_TMP);
+		run(c, "DELETE FROM satRasporedTMP");
+		for (int tjedan : tjedni(tjedni)) {
+			run(c, "INSERT INTO satRasporedTMP VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", sifRezervacija, sifVU, akGodina, rbrElUstNast,
+					sifPred, rbrIzvedba, rbrKompIzvPred, oznVrNast.trim(), oznGrupa.trim(), sifDvorana, vrijemeOd, trajanjeSata(c, sifVU), rbrDan,
+					tjedan);
+		}
+		rs.addRow(1);
+		return rs;
+	}
+
+	/** chkKolizijaDvorana: 0 and the terms where the hall already has teaching in a week and at a time of the recorded term, else 1 */
+	public static ResultSet chkKolizijaDvorana(Connection c, Integer sifDvorana) throws SQLException {
+		return provjera(c, "Dvorana je u tom terminu zauzeta:", "SELECT " + OPIS_SUDARA + " " + SUDAR + " LEFT JOIN pred p "
+				+ "ON p.sifPred = x.sifPred LEFT JOIN dvorana d ON d.sifDvorana = x.sifDvorana WHERE x.sifDvorana = ? "
+				+ "GROUP BY x.sifRezervacija, x.sifPred, x.oznVrNast, x.oznGrupa, x.sifDvorana ORDER BY x.sifRezervacija", sifDvorana);
+	}
+
+	/**
+	 * chkKolizijaNastavnik: 0 and the terms where a lecturer of the group (izvodjacGrupaZaNast) already teaches another group in
+	 * another hall in a week and at a time of the recorded term, else 1
+	 */
+	public static ResultSet chkKolizijaNastavnik(Connection c, Integer sifVU, Integer akGodina, Integer rbrElUstNast, Integer sifPred,
+			Integer rbrIzvedba, Integer rbrKompIzvPred, String oznVrNast, String oznGrupa, Integer sifDvorana) throws SQLException {
+		return provjera(c, "Nastavnik u tom terminu ima drugu nastavu:", "SELECT TRIM(o.imeOsoba) || ' ' || TRIM(o.prezOsoba) || ': ' || "
+				+ OPIS_SUDARA + " " + SUDAR + " JOIN izvodjacGrupaZaNast i ON i.sifVU = x.sifVU AND i.sifPred = x.sifPred "
+				+ "AND i.rbrIzvedba = x.rbrIzvedba AND i.rbrKompIzvPred = x.rbrKompIzvPred AND i.akGodinaIzvKom = x.akGodina "
+				+ "AND i.rbrElUstNast = x.rbrElUstNast AND i.oznVrNast = x.oznVrNast AND i.oznGrupa = x.oznGrupa JOIN osoba o "
+				+ "ON o.oznOsoba = i.oznOsoba LEFT JOIN pred p ON p.sifPred = x.sifPred LEFT JOIN dvorana d ON d.sifDvorana = x.sifDvorana "
+				+ "WHERE x.sifDvorana <> ? AND i.oznOsoba IN (SELECT j.oznOsoba FROM izvodjacGrupaZaNast j WHERE j.sifVU = ? AND j.akGodinaIzvKom = ? "
+				+ "AND j.rbrElUstNast = ? AND j.sifPred = ? AND j.rbrIzvedba = ? AND j.rbrKompIzvPred = ? AND j.oznVrNast = ? AND j.oznGrupa = ?) "
+				+ "GROUP BY i.oznOsoba, o.imeOsoba, o.prezOsoba, x.sifRezervacija, x.sifPred, x.oznVrNast, x.oznGrupa, x.sifDvorana "
+				+ "ORDER BY i.oznOsoba, x.sifRezervacija", sifDvorana, sifVU, akGodina, rbrElUstNast, sifPred, rbrIzvedba, rbrKompIzvPred,
+				oznVrNast, oznGrupa);
+	}
+
+	/**
+	 * chkKolizijaDatum: 0 and the reservations of the hall by date (rezervacijaStavke of a reservation that is not teaching) that
+	 * fall on a day of the recorded term's weeks (tjedanNastava) and overlap its hours (start and length in basic intervals), else 1
+	 */
+	public static ResultSet chkKolizijaDatum(Connection c, Integer sifVU, Integer akGodina, String oznElUstNast, Integer rbrElUstNast,
+			Integer sifDvorana, Integer vrijemeOd, Integer trajanje, Integer rbrDan) throws SQLException {
+		return provjera(c, "Dvorana je rezervirana:", "SELECT FORMATDATETIME(s.datumRezervacija, 'dd.MM.yyyy') || ' ' "
+				+ "|| FORMATDATETIME(r.satOd, 'HH:mm') || '-' || FORMATDATETIME(r.satDo, 'HH:mm') || COALESCE(' ' || TRIM(r.napomena), '') "
+				+ "FROM (SELECT DISTINCT rbrTjedan FROM satRasporedTMP) k JOIN tjedanNastava w ON w.sifVU = ? AND w.akGodina = ? "
+				+ "AND w.oznElUstNast = ? AND w.rbrElUstNast = ? AND w.rbrTjedan = k.rbrTjedan JOIN rezervacijaStavke s "
+				+ "ON s.datumRezervacija = " + String.format(DATUM_TJEDNA, "?") + " JOIN rezervacija r ON r.sifRezervacija = s.sifRezervacija "
+				+ "WHERE r.sifDvorana = ? AND r.satOd < ? AND r.satDo > ? AND NOT EXISTS (SELECT 1 FROM rezervacijaNast n "
+				+ "WHERE n.sifRezervacija = r.sifRezervacija) ORDER BY s.datumRezervacija, r.satOd", sifVU, akGodina, oznElUstNast,
+				rbrElUstNast, rbrDan, sifDvorana, getIntUSat(c, String.valueOf(vrijemeOd + trajanje), sifVU),
+				getIntUSat(c, String.valueOf(vrijemeOd), sifVU));
+	}
+
+	/**
+	 * chkOgranIstovNast: refuses a lesson of a course component that a rule of simultaneous teaching of the year's semester
+	 * names (ogranIstovNast, ogranIstovNastPred) where, in a week of the recorded term, more lessons of the rule's components
+	 * would be held at once than the rule allows (maxBrojIstovNast)
+	 */
+	public static void chkOgranIstovNast(Connection c, Integer sifVU, Integer akGodina, Integer rbrElUstNast, Integer sifPred,
+			Integer rbrIzvedba, Integer rbrKompIzvPred, String oznVrNast) throws SQLException {
+		if (columnsOnly(c)) return;
+		update(c, SAT_TMP);
+		String komponenta = "FROM ogranIstovNastPred p WHERE p.sifOgran = o.sifOgran AND p.sifPred = %s AND p.rbrIzvedba = %s "
+				+ "AND p.rbrKompIzvPred = %s AND COALESCE(TRIM(p.oznVrNast), %s) = %s";
+		ResultSet r = query(c, "SELECT TRIM(o.opisOgran), o.maxBrojIstovNast FROM ogranIstovNast o WHERE o.sifVU = ? AND o.akGodina = ? "
+				+ "AND o.rbrElUstNast = ? AND EXISTS (SELECT 1 " + String.format(komponenta, "?", "?", "?", "?", "?") + ") "
+				+ "AND o.maxBrojIstovNast < 1 + (SELECT COUNT(DISTINCT x.sifRezervacija) " + SUDAR + " WHERE EXISTS (SELECT 1 "
+				+ String.format(komponenta, "x.sifPred", "x.rbrIzvedba", "x.rbrKompIzvPred", "x.oznVrNast", "x.oznVrNast")
+				+ ") GROUP BY k.rbrTjedan ORDER BY 1 DESC LIMIT 1)", sifVU, akGodina, rbrElUstNast, sifPred, rbrIzvedba, rbrKompIzvPred,
+				oznVrNast, oznVrNast);
+		if (r.next()) throw new SQLException("Prekora\u010deno je ograni\u010denje istovremene nastave " + r.getString(1)
+				+ ": istovremeno smije biti najvi\u0161e " + r.getInt(2) + " sati nastave.", "IX000", -746);
+	}
+
+	/**
+	 * insertSatRaspored: a lesson placed (unos 1: a new reservation, rezervacija of the hall from its start for trajanjeSata
+	 * basic intervals, with its course group, rezervacijaNast, and its weeks on its day, rezervacijaNastTjedan) or moved (0: the
+	 * reservation sifRezervacija gets the new hall, time, day and weeks, and its dates again where it had them); answers the
+	 * reservation's key. Whether collisions were allowed (the two flags) is not kept.
+	 */
+	public static ResultSet insertSatRaspored(Connection c, Integer sifVU, Integer akGodina, Integer rbrElUstNast, String oznVrRezervacija,
+			Integer sifDvorana, Integer vrijemeOd, String oznVlasnik, String samoZaVlasnika, Integer sifPred, Integer rbrIzvedba,
+			Integer rbrKompIzvPred, String oznVrNast, String oznGrupa, Integer rbrDan, String tjedni, Integer dvoranaDozvoljena,
+			Integer nastavnikDozvoljen, Integer unos, Integer sifRezervacija) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("sifRezervacija", Types.INTEGER, 10, 0);
+		if (columnsOnly(c)) return rs;
+		int trajanje = trajanjeSata(c, sifVU);
+		java.sql.Time od = getIntUSat(c, String.valueOf(vrijemeOd), sifVU), kraj = getIntUSat(c, String.valueOf(vrijemeOd + trajanje), sifVU);
+		if (Integer.valueOf(1).equals(unos)) {
+			run(c, "INSERT INTO rezervacija (sifVU, sifDvorana, satOd, satDo, oznVrRezervacija, oznVlasnik, samoZaVlasnika, VrijemeOd, "
+					+ "trajanje, sifUstanova) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", sifVU, sifDvorana, od, kraj, oznVrRezervacija, oznVlasnik,
+					samoZaVlasnika, vrijemeOd, trajanje, sifVU);
+			sifRezervacija = Integer.valueOf(value(c, "SELECT @ifx_serial"));
+			run(c, "INSERT INTO rezervacijaNast (sifRezervacija, akGodina, oznGrupa, oznVrNast, rbrElUstNast, rbrIzvedba, rbrKompIzvPred, "
+					+ "sifPred, sifVU) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)", sifRezervacija, akGodina, oznGrupa.trim(), oznVrNast.trim(),
+					rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifVU);
+		} else {
+			run(c, "UPDATE rezervacija SET sifDvorana = ?, satOd = ?, satDo = ?, VrijemeOd = ?, trajanje = ? WHERE sifRezervacija = ?",
+					sifDvorana, od, kraj, vrijemeOd, trajanje, sifRezervacija);
+			run(c, "DELETE FROM rezervacijaNastTjedan WHERE sifRezervacija = ?", sifRezervacija);
+		}
+		for (int tjedan : tjedni(tjedni)) {
+			run(c, "INSERT INTO rezervacijaNastTjedan (sifRezervacija, rbrTjedan, rbrDan) VALUES (?, ?, ?)", sifRezervacija, tjedan, rbrDan);
+		}
+		if (count(c, "SELECT COUNT(*) FROM rezervacijaStavke WHERE sifRezervacija = ?", sifRezervacija) > 0) {
+			genDatumRezervacijaNast(c, sifRezervacija);
+		}
+		rs.addRow(sifRezervacija);
+		return rs;
+	}
+
+	/** deleteSatRaspored: a lesson taken out of the timetable: its reservation with its course group, weeks and dates */
+	public static void deleteSatRaspored(Connection c, Integer sifRezervacija) throws SQLException {
+		if (columnsOnly(c)) return;
+		for (String t : new String[] {"rezervacijaNastTjedan", "rezervacijaStavke", "rezervacijaNast", "rezervacija"}) {
+			run(c, "DELETE FROM " + t + " WHERE sifRezervacija = ?", sifRezervacija);
+		}
+	}
+
+	/**
+	 * genDatumRezervacijaNast: the dates of a teaching reservation (rezervacijaStavke), made anew: the day of each of its
+	 * weeks (rezervacijaNastTjedan) in that week of its year's semester (tjedanNastava); refuses a reservation with a week
+	 * that has no dates
+	 */
+	public static void genDatumRezervacijaNast(Connection c, Integer sifRezervacija) throws SQLException {
+		if (columnsOnly(c)) return;
+		String tjedan = "FROM rezervacijaNastTjedan t JOIN rezervacijaNast n ON n.sifRezervacija = t.sifRezervacija LEFT JOIN "
+				+ "tjedanNastava w ON w.sifVU = n.sifVU AND w.akGodina = n.akGodina AND w.rbrElUstNast = n.rbrElUstNast "
+				+ "AND w.rbrTjedan = t.rbrTjedan WHERE t.sifRezervacija = ?";
+		String bez = kept(c, "SELECT LISTAGG(DISTINCT t.rbrTjedan, ', ') WITHIN GROUP (ORDER BY t.rbrTjedan) " + tjedan
+				+ " AND w.datumOd IS NULL", String.valueOf(sifRezervacija));
+		if (bez != null) throw new SQLException("Tjedni nastave " + bez + " nemaju datume (Tjedan nastava).", "IX000", -746);
+		run(c, "DELETE FROM rezervacijaStavke WHERE sifRezervacija = ?", sifRezervacija);
+		run(c, "INSERT INTO rezervacijaStavke (sifRezervacija, datumRezervacija, rbrTjedan, rbrDan) SELECT DISTINCT t.sifRezervacija, "
+				+ String.format(DATUM_TJEDNA, "t.rbrDan") + ", t.rbrTjedan, t.rbrDan " + tjedan, sifRezervacija);
+	}
+
+	/**
+	 * pregRaspored: the lessons of the institution's timetable in a year's semester (TERMIN_NAST) in the hall, of the lecturer
+	 * (of the group, izvodjacGrupaZaNast), group, course component and kind given (any where NULL): the reservation, hall,
+	 * start and length (basic intervals), day, course component, kind, group and lecturer (the one given, else the group's first)
+	 */
+	public static ResultSet pregRaspored(Connection c, Integer sifVU, Integer akGodina, Integer rbrElUstNast, Integer sifDvorana,
+			String oznOsoba, String oznGrupa, Integer sifPred, Integer rbrIzvedba, Integer rbrKompIzvPred, String oznVrNast)
+			throws SQLException {
+		return query(c, "SELECT DISTINCT x.sifRezervacija, x.sifDvorana, x.vrijemeOd, x.trajanje, x.rbrDan, x.sifPred, x.rbrIzvedba, "
+				+ "x.rbrKompIzvPred, x.oznVrNast, x.oznGrupa, COALESCE(CAST(? AS VARCHAR), (SELECT MIN(i.oznOsoba) " + IZVODJAC_GRUPE
+				+ ")) FROM (" + TERMIN_NAST + ") x WHERE x.sifVU = ? AND x.akGodina = ? AND x.rbrElUstNast = ? "
+				+ "AND x.sifDvorana = COALESCE(CAST(? AS INTEGER), x.sifDvorana) AND x.oznGrupa = COALESCE(CAST(? AS VARCHAR), x.oznGrupa) "
+				+ "AND x.sifPred = COALESCE(CAST(? AS INTEGER), x.sifPred) AND x.rbrIzvedba = COALESCE(CAST(? AS SMALLINT), x.rbrIzvedba) "
+				+ "AND x.rbrKompIzvPred = COALESCE(CAST(? AS SMALLINT), x.rbrKompIzvPred) AND x.oznVrNast = COALESCE(CAST(? AS VARCHAR), "
+				+ "x.oznVrNast) AND (CAST(? AS VARCHAR) IS NULL OR EXISTS (SELECT 1 " + IZVODJAC_GRUPE + " AND i.oznOsoba = ?)) "
+				+ "ORDER BY x.sifRezervacija", oznOsoba, sifVU, akGodina, rbrElUstNast, sifDvorana, oznGrupa, sifPred, rbrIzvedba,
+				rbrKompIzvPred, oznVrNast, oznOsoba, oznOsoba);
+	}
+
+	/**
+	 * kompRaspZaGrupu: the teaching groups of the label in a year's semester (grupaZaNastPred), each with its first lecturer
+	 * (izvodjacGrupaZaNast), its hours (optKompIzvPred.satiUkupno) and the hours placed (a lesson in a week of its reservations)
+	 */
+	public static ResultSet kompRaspZaGrupu(Connection c, Integer sifVU, Integer akGodina, Integer rbrElUstNast, String oznGrupa)
+			throws SQLException {
+		return query(c, "SELECT x.sifPred, x.rbrIzvedba, x.rbrKompIzvPred, x.oznVrNast, x.oznGrupa, (SELECT MIN(i.oznOsoba) "
+				+ IZVODJAC_GRUPE + "), COALESCE(CAST(CAST(TRIM(o.satiUkupno) AS DECIMAL(10, 1)) AS INTEGER), 0), (SELECT COUNT(*) "
+				+ "FROM rezervacijaNast n JOIN rezervacijaNastTjedan t ON t.sifRezervacija = n.sifRezervacija WHERE n.sifVU = x.sifVU "
+				+ "AND n.sifPred = x.sifPred AND n.rbrIzvedba = x.rbrIzvedba AND n.rbrKompIzvPred = x.rbrKompIzvPred "
+				+ "AND n.akGodina = x.akGodina AND n.rbrElUstNast = x.rbrElUstNast AND n.oznVrNast = x.oznVrNast AND n.oznGrupa = x.oznGrupa) "
+				+ "FROM grupaZaNastPred x LEFT JOIN optKompIzvPred o ON o.sifPred = x.sifPred AND o.rbrIzvedba = x.rbrIzvedba "
+				+ "AND o.rbrKompIzvPred = x.rbrKompIzvPred AND o.oznVrNast = x.oznVrNast WHERE x.sifVU = ? AND x.akGodina = ? "
+				+ "AND x.rbrElUstNast = ? AND x.oznGrupa = ? ORDER BY x.sifPred, x.rbrIzvedba, x.rbrKompIzvPred, x.oznVrNast",
+				sifVU, akGodina, rbrElUstNast, oznGrupa);
+	}
+
+	/** izvodjaciSviZaGrupu: the lecturers of a teaching group (izvodjacGrupaZaNast): code, surname, first name */
+	public static ResultSet izvodjaciSviZaGrupu(Connection c, Integer sifVU, Integer akGodina, Integer rbrElUstNast, Integer sifPred,
+			Integer rbrIzvedba, Integer rbrKompIzvPred, String oznVrNast, String oznGrupa) throws SQLException {
+		return query(c, "SELECT i.oznOsoba, o.prezOsoba, o.imeOsoba FROM izvodjacGrupaZaNast i JOIN osoba o ON o.oznOsoba = i.oznOsoba "
+				+ "WHERE i.sifVU = ? AND i.akGodinaIzvKom = ? AND i.rbrElUstNast = ? AND i.sifPred = ? AND i.rbrIzvedba = ? "
+				+ "AND i.rbrKompIzvPred = ? AND i.oznVrNast = ? AND i.oznGrupa = ? ORDER BY o.prezOsoba, o.imeOsoba", sifVU, akGodina,
+				rbrElUstNast, sifPred, rbrIzvedba, rbrKompIzvPred, oznVrNast, oznGrupa);
+	}
+
+	/**
+	 * pregPredIzvanGrupeZaStud: the lessons of other groups of the year's semester that students of the group label attend
+	 * (studGrupaZaNast2): as pregRaspored gives them, with the number of the group's students in each
+	 */
+	public static ResultSet pregPredIzvanGrupeZaStud(Connection c, Integer sifVU, Integer akGodina, Integer rbrElUstNast, String oznGrupa)
+			throws SQLException {
+		return query(c, "SELECT x.sifPred, x.rbrIzvedba, x.rbrKompIzvPred, x.oznVrNast, x.oznGrupa, (SELECT MIN(i.oznOsoba) "
+				+ IZVODJAC_GRUPE + "), x.sifRezervacija, x.sifDvorana, x.vrijemeOd, x.trajanje, x.rbrDan, COUNT(DISTINCT s.JMBAG) "
+				+ "FROM (" + TERMIN_NAST + ") x JOIN studGrupaZaNast2 s ON s.sifVU = x.sifVU AND s.sifPred = x.sifPred "
+				+ "AND s.rbrIzvedba = x.rbrIzvedba AND s.rbrKompIzvPred = x.rbrKompIzvPred AND s.akGodina = x.akGodina "
+				+ "AND s.rbrElUstNast = x.rbrElUstNast AND s.oznVrNast = x.oznVrNast AND s.oznGrupa = x.oznGrupa "
+				+ "WHERE x.sifVU = ? AND x.akGodina = ? AND x.rbrElUstNast = ? AND x.oznGrupa <> ? AND s.JMBAG IN (SELECT g.JMBAG "
+				+ "FROM studGrupaZaNast2 g WHERE g.sifVU = x.sifVU AND g.akGodina = x.akGodina AND g.rbrElUstNast = x.rbrElUstNast "
+				+ "AND g.oznGrupa = ?) GROUP BY x.sifPred, x.rbrIzvedba, x.rbrKompIzvPred, x.oznVrNast, x.oznGrupa, x.sifVU, x.akGodina, "
+				+ "x.rbrElUstNast, x.sifRezervacija, x.sifDvorana, x.vrijemeOd, x.trajanje, x.rbrDan", sifVU, akGodina, rbrElUstNast,
+				oznGrupa, oznGrupa);
+	}
+
+	/**
+	 * sveRezZaDvoranu: the reservations of a hall on the days between two dates (rezervacija, rezervacijaStavke), once for each
+	 * day of the week: the reservation, day (1 Monday), start and length in basic intervals, institution, owner and kind
+	 */
+	public static ResultSet sveRezZaDvoranu(Connection c, Integer sifDvorana, Date od, Date doDatuma) throws SQLException {
+		return query(c, "SELECT DISTINCT r.sifRezervacija, ISO_DAY_OF_WEEK(s.datumRezervacija), getSatUInt(r.satOd, r.sifVU), "
+				+ "getSatUInt(r.satDo, r.sifVU) - getSatUInt(r.satOd, r.sifVU), r.sifVU, r.oznVlasnik, r.oznVrRezervacija FROM rezervacija r "
+				+ "JOIN rezervacijaStavke s ON s.sifRezervacija = r.sifRezervacija WHERE r.sifDvorana = ? AND s.datumRezervacija "
+				+ "BETWEEN ? AND ? ORDER BY 1, 2", sifDvorana, od, doDatuma);
+	}
+
+	// ------------------------------------------------------------------ held lessons, the teaching weeks, exam periods' rules, the calendar's days, realised teaching
+
+	/** the held lessons o that overlap the time from od for trajanje school hours of 45 minutes (odrzanaNastava) */
+	private static final String PREKLOP = "FROM odrzanaNastava o WHERE o.vrijemeOdrzavanja < DATEADD(MINUTE, CAST(? * 45 AS INTEGER), CAST(? AS TIMESTAMP)) "
+			+ "AND CAST(? AS TIMESTAMP) < DATEADD(MINUTE, CAST(o.trajanjeNastave * 45 AS INTEGER), o.vrijemeOdrzavanja)";
+
+	/** a held lesson o as an overlap's message names it: its time, kind and place */
+	private static final String OPIS_NASTAVE = "SELECT FORMATDATETIME(o.vrijemeOdrzavanja, 'dd.MM.yyyy HH:mm') || ' ' || TRIM(o.oznVrNast) "
+			+ "|| COALESCE(', ' || (SELECT TRIM(d.oznDvorana) FROM dvorana d WHERE d.sifDvorana = o.sifDvorana), '') "
+			+ "|| COALESCE(', ' || TRIM(o.opisMjesto), '') ";
+
+	/** refuses with the message and the held lessons the query lists, where it lists one */
+	private static void preklapanje(Connection c, String poruka, String sql, Object... values) throws SQLException {
+		if (columnsOnly(c)) return;
+		ResultSet r = query(c, sql + " ORDER BY 1", values);
+		StringBuilder opis = new StringBuilder();
+		while (r.next()) opis.append(opis.length() == 0 ? "" : "; ").append(r.getString(1));
+		if (opis.length() > 0) throw new SQLException(poruka + " " + opis + ".", "IX000", -746);
+	}
+
+	/** the start and length of a held lesson (odrzanaNastava) */
+	private static Object[] nastava(Connection c, Integer sifOdrzanaNastava) throws SQLException {
+		ResultSet r = query(c, "SELECT trajanjeNastave, vrijemeOdrzavanja FROM odrzanaNastava WHERE sifOdrzanaNastava = ?", sifOdrzanaNastava);
+		return r.next() ? new Object[] {r.getBigDecimal(1), r.getTimestamp(2), r.getTimestamp(2)} : new Object[] {0, null, null};
+	}
+
+	/**
+	 * chkPreklapanjeNastave: refuses a lesson entered from a time for a number of school hours where a held lesson
+	 * (odrzanaNastava) overlaps it in the same hall or place, or of the same course (odrzanaNastavaPred) and kind
+	 */
+	public static void chkPreklapanjeNastave(Connection c, java.sql.Timestamp vrijeme, java.math.BigDecimal trajanje, Integer sifPred,
+			String oznVrNast, Integer sifDvorana, String opisMjesto) throws SQLException {
+		preklapanje(c, "Nastava se preklapa s odr\u017eanom nastavom:", OPIS_NASTAVE + PREKLOP + " AND (o.sifDvorana = ? "
+				+ "OR TRIM(o.opisMjesto) = ? OR o.oznVrNast = ? AND EXISTS (SELECT 1 FROM odrzanaNastavaPred p "
+				+ "WHERE p.sifOdrzanaNastava = o.sifOdrzanaNastava AND p.sifPred = ?))", trajanje, vrijeme, vrijeme, sifDvorana,
+				opisMjesto, oznVrNast, sifPred);
+	}
+
+	/** chkPreklapanjeNastaveGrupe: refuses a group of a held lesson where another lesson of that group (odrzanaNastavaGrupaZaNastPred) overlaps it */
+	public static void chkPreklapanjeNastaveGrupe(Connection c, Integer sifOdrzanaNastava, String oznGrupa) throws SQLException {
+		preklapanje(c, "Grupa " + oznGrupa.trim() + " u to vrijeme ima drugu nastavu:", OPIS_NASTAVE + PREKLOP
+				+ " AND o.sifOdrzanaNastava <> ? AND EXISTS (SELECT 1 FROM odrzanaNastavaGrupaZaNastPred g WHERE g.sifOdrzanaNastava = "
+				+ "o.sifOdrzanaNastava AND g.oznGrupa = ?)", vrijednosti(nastava(c, sifOdrzanaNastava), sifOdrzanaNastava, oznGrupa));
+	}
+
+	/** chkPreklapanjeNastaveStud: refuses a student at a held lesson where the student is at another lesson (odrzanaNastavaStud) that overlaps it */
+	public static void chkPreklapanjeNastaveStud(Connection c, Integer sifOdrzanaNastava, String jmbag) throws SQLException {
+		preklapanje(c, "Student je u to vrijeme na drugoj nastavi:", OPIS_NASTAVE + PREKLOP + " AND o.sifOdrzanaNastava <> ? "
+				+ "AND EXISTS (SELECT 1 FROM odrzanaNastavaStud s WHERE s.sifOdrzanaNastava = o.sifOdrzanaNastava AND s.JMBAG = ?)",
+				vrijednosti(nastava(c, sifOdrzanaNastava), sifOdrzanaNastava, jmbag));
+	}
+
+	/** brojPredZaOdrzanaNastava: the number of courses a held lesson is for (odrzanaNastavaPred) */
+	public static int brojPredZaOdrzanaNastava(Connection c, Integer sifOdrzanaNastava) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM odrzanaNastavaPred WHERE sifOdrzanaNastava = ?", sifOdrzanaNastava);
+	}
+
+	/** getBrojRasporedjenihStudenata: the students placed (studGrupaZaNast2) in the groups of a course component that a held lesson is for */
+	public static int getBrojRasporedjenihStudenata(Connection c, Integer sifOdrzanaNastava, Integer sifPred, Integer rbrIzvedba,
+			Integer rbrKompIzvPred) throws SQLException {
+		return count(c, "SELECT COUNT(DISTINCT s.JMBAG) FROM odrzanaNastavaGrupaZaNastPred g JOIN studGrupaZaNast2 s ON s.sifVU = g.sifVU "
+				+ "AND s.sifPred = g.sifPred AND s.rbrIzvedba = g.rbrIzvedba AND s.rbrKompIzvPred = g.rbrKompIzvPred AND s.akGodina = g.akGodina "
+				+ "AND s.rbrElUstNast = g.rbrElUstNast AND s.oznVrNast = g.oznVrNast AND s.oznGrupa = g.oznGrupa WHERE g.sifOdrzanaNastava = ? "
+				+ "AND g.sifPred = ? AND g.rbrIzvedba = ? AND g.rbrKompIzvPred = ?", sifOdrzanaNastava, sifPred, rbrIzvedba, rbrKompIzvPred);
+	}
+
+	/** getNullChar: an empty text (NULL) */
+	public static String getNullChar() {
+		return null;
+	}
+
+	/** osobaUstAktivnaNaDan: D when the person is active at the institution on the day (osobaUst.aktivna D, valid until then), else N */
+	public static String osobaUstAktivnaNaDan(Connection c, String oznOsoba, Integer sifUstanova, Date dan) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM osobaUst WHERE oznOsoba = ? AND sifUstanova = ? AND aktivna = 'D' "
+				+ "AND (datVrijediDo IS NULL OR datVrijediDo >= ?)", oznOsoba, sifUstanova, dan) > 0 ? "D" : "N";
+	}
+
+	/**
+	 * mozeOtkljucatiTjedanNastava: refuses to unlock the teaching weeks of a year's semester where lessons held in it are
+	 * already recorded (odrzanaNastava), whose weeks they name
+	 */
+	public static void mozeOtkljucatiTjedanNastava(Connection c, Integer sifVU, Integer akGodina, String oznElUstNast, Integer rbrElUstNast)
+			throws SQLException {
+		if (columnsOnly(c)) return;
+		int n = count(c, "SELECT COUNT(*) FROM odrzanaNastava WHERE sifVU = ? AND akGodinaIzvKom = ? AND oznElUstNast = ? AND rbrElUstNast = ?",
+				sifVU, akGodina, oznElUstNast, rbrElUstNast);
+		if (n > 0) throw new SQLException("Tjedni nastave ne mogu se otklju\u010dati: u semestru je evidentirana odr\u017eana nastava ("
+				+ n + ").", "IX000", -746);
+	}
+
+	/**
+	 * napraviTjedneZaSemestar: the teaching weeks of a year's semester (tjedanNastava), from Monday to Sunday, from the week of
+	 * the semester's first day to that of its last (danRbrUstrojNast, kind of day 2); refused where the semester has weeks or no days
+	 */
+	public static void napraviTjedneZaSemestar(Connection c, Integer sifVU, Integer akGodina, String oznElUstNast, Integer rbrElUstNast)
+			throws SQLException {
+		if (columnsOnly(c)) return;
+		Object[] kljuc = {sifVU, akGodina, oznElUstNast, rbrElUstNast};
+		if (count(c, "SELECT COUNT(*) FROM tjedanNastava WHERE sifVU = ? AND akGodina = ? AND oznElUstNast = ? AND rbrElUstNast = ?", kljuc) > 0) {
+			throw new SQLException("Tjedni nastave za semestar ve\u0107 su definirani.", "IX000", -746);
+		}
+		ResultSet r = query(c, "SELECT datumOd, datumDo FROM danRbrUstrojNast WHERE sifVU = ? AND akGodina = ? AND oznElUstNast = ? "
+				+ "AND rbrElUstNast = ? AND sifVrDan = 2 AND datumOd IS NOT NULL AND datumDo IS NOT NULL", kljuc);
+		if (!r.next()) throw new SQLException("Za semestar nisu definirani datumi po\u010detka i kraja.", "IX000", -746);
+		java.time.LocalDate od = r.getDate(1).toLocalDate().with(java.time.DayOfWeek.MONDAY);
+		for (int tjedan = 1; !od.isAfter(r.getDate(2).toLocalDate()); tjedan++, od = od.plusWeeks(1)) {
+			run(c, "INSERT INTO tjedanNastava (sifVU, akGodina, oznElUstNast, rbrElUstNast, rbrTjedan, datumOd, datumDo) "
+					+ "VALUES (?, ?, ?, ?, ?, ?, ?)", vrijednosti(kljuc, tjedan, Date.valueOf(od), Date.valueOf(od.plusDays(6))));
+		}
+	}
+
+	/**
+	 * svePrijaveZadovoljavajuPravilaRoka: 1 when each registration of the institution's students for an exam period (ispit)
+	 * meets a rule of the period (praviloRok2): the way its element of study is run (smjer.nacinIzvedbe) and the centre of an
+	 * enrolment of the student at the institution (upisGodine, upGodSmjer), each where the rule names one; else 0
+	 */
+	public static int svePrijaveZadovoljavajuPravilaRoka(Connection c, Integer sifVU, Integer sifPred, Date datumRok, String oznVrstaRok)
+			throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM ispit i WHERE i.sifVU = ? AND i.sifPred = ? AND i.datumRok = ? AND NOT EXISTS (SELECT 1 "
+				+ "FROM praviloRok2 p JOIN upisGodine u ON u.JMBAG = i.JMBAG AND u.sifVU = p.sifVU JOIN upGodSmjer g ON g.sifUpGod = u.sifUpGod "
+				+ "JOIN smjer s ON s.sifVU = g.sifVU AND s.sifSmjer = g.sifSmjer WHERE p.sifVU = i.sifVU AND p.sifPred = i.sifPred "
+				+ "AND p.datumRok = i.datumRok AND p.oznVrstaRok = ? AND (p.nacinIzvedbe IS NULL OR p.nacinIzvedbe = s.nacinIzvedbe) "
+				+ "AND (p.oznCentarVU IS NULL OR p.oznCentarVU = u.oznCentarVU))", sifVU, sifPred, datumRok, oznVrstaRok) > 0 ? 0 : 1;
+	}
+
+	/**
+	 * chkPostojiRok: 1 when the day lies in an interval of the calendar of the course's institution (danGeneralno, danUstrojNast,
+	 * danRbrUstrojNast) of a working kind of day without teaching (vrDan: oznRadni R, odrzNastava N), as the exam periods are; else 0
+	 */
+	public static int chkPostojiRok(Connection c, Date datumRok, Integer sifPred) throws SQLException {
+		String dani = "SELECT sifVU, sifVrDan, datumOd, datumDo FROM %s";
+		return count(c, "SELECT COUNT(*) FROM (" + String.format(dani, "danGeneralno") + " UNION ALL " + String.format(dani, "danUstrojNast")
+				+ " UNION ALL " + String.format(dani, "danRbrUstrojNast") + ") d JOIN vrDan v ON v.sifVrDan = d.sifVrDan JOIN pred p "
+				+ "ON p.sifVU = d.sifVU WHERE p.sifPred = ? AND ? BETWEEN d.datumOd AND d.datumDo AND v.oznRadni = 'R' AND v.odrzNastava = 'N'",
+				sifPred, datumRok) > 0 ? 1 : 0;
+	}
+
+	/** vrDanZaSmjer: 1 for a kind of day (vrDan), which the calendar of a study element may set as the institution's may */
+	public static int vrDanZaSmjer(Connection c, Integer sifVrDan) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM vrDan WHERE sifVrDan = ?", sifVrDan) > 0 ? 1 : 0;
+	}
+
+	/**
+	 * getOpciPodaciOsobeZaIzvjestajRealiziranaNastava: the lecturer's data on the realised-teaching reports: OIB (osoba), whether
+	 * active and the status at the institution (osobaUst), the rank's name (zvanje) and the name with titles (getOsobaTitula)
+	 */
+	public static ResultSet getOpciPodaciOsobeZaIzvjestajRealiziranaNastava(Connection c, Integer sifVU, String oznOsoba)
+			throws SQLException {
+		return query(c, "SELECT NULLIF(TRIM(o.OIB), ''), u.aktivna, u.statOsobaUst, z.nazZvanje, getOsobaTitula(o.oznOsoba, ?, '0', '0') "
+				+ "FROM osoba o LEFT JOIN osobaUst u ON u.oznOsoba = o.oznOsoba AND u.sifUstanova = ? LEFT JOIN zvanje z "
+				+ "ON z.sifZvanje = u.sifZvanje WHERE o.oznOsoba = ?", sifVU, sifVU, oznOsoba);
+	}
+
+	/**
+	 * getProsjecnoPrisustvoStudNastaviPred: the students' average attendance of a course component's lessons held in a year's
+	 * semester (odrzanaNastava of odrzanaNastavaPred), in per cent: the hours the students recorded were present
+	 * (odrzanaNastavaStud) over the hours held times the number of those students; and the same within the period (either end
+	 * open when NULL); NULL without students
+	 */
+	public static ResultSet getProsjecnoPrisustvoStudNastaviPred(Connection c, Integer sifPred, Integer rbrIzvedba, Integer rbrKompIzvPred,
+			Integer sifVU, Integer akGodina, Integer rbrElUstNast, String oznElUstNast, Date od, Date doDatuma) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("prisustvo", Types.DECIMAL, 10, 2);
+		rs.addColumn("prisustvoPeriod", Types.DECIMAL, 10, 2);
+		if (columnsOnly(c)) return rs;
+		String nastava = "FROM odrzanaNastava o JOIN odrzanaNastavaPred p ON p.sifOdrzanaNastava = o.sifOdrzanaNastava WHERE p.sifPred = ? "
+				+ "AND p.rbrIzvedba = ? AND p.rbrKompIzvPred = ? AND o.sifVU = ? AND o.akGodinaIzvKom = ? AND o.rbrElUstNast = ? "
+				+ "AND o.oznElUstNast = ? AND CAST(o.vrijemeOdrzavanja AS DATE) BETWEEN COALESCE(?, DATE '0001-01-01') "
+				+ "AND COALESCE(?, DATE '9999-12-31')";
+		String studenti = "FROM odrzanaNastavaStud s WHERE s.sifOdrzanaNastava IN (SELECT o.sifOdrzanaNastava " + nastava + ")";
+		Object[] prisustvo = new Object[2];
+		for (int i = 0; i < 2; i++) {
+			Object[] kljuc = {sifPred, rbrIzvedba, rbrKompIzvPred, sifVU, akGodina, rbrElUstNast, oznElUstNast, i == 0 ? null : od,
+					i == 0 ? null : doDatuma};
+			ResultSet r = query(c, "SELECT (SELECT SUM(o.trajanjeNastave) " + nastava + "), (SELECT SUM(s.brSatiPrisutan) " + studenti
+					+ "), (SELECT COUNT(DISTINCT s.JMBAG) " + studenti + ")", vrijednosti(kljuc, kljuc, kljuc));
+			r.next();
+			if (r.getInt(3) > 0 && r.getBigDecimal(1).signum() > 0) {
+				prisustvo[i] = new BigDecimal(100 * r.getDouble(2) / r.getInt(3) / r.getDouble(1)).setScale(2, java.math.RoundingMode.HALF_UP);
+			}
+		}
+		rs.addRow(prisustvo);
+		return rs;
 	}
 }

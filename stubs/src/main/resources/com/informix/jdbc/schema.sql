@@ -7068,13 +7068,6 @@ CREATE TABLE raspParamVU (
   PRIMARY KEY (sifVU)
 );
 
--- isvu.db.table.basic.RezervacijaDatumTable
-CREATE TABLE rezervacijaDatum (
-  sifRezervacija INTEGER NOT NULL,
-  datumRezervacija DATE,
-  PRIMARY KEY (sifRezervacija)
-);
-
 -- isvu.db.table.basic.RezervacijaNastTable
 CREATE TABLE rezervacijaNast (
   sifRezervacija INTEGER NOT NULL,
@@ -9775,7 +9768,7 @@ CREATE TABLE objavaRasporedaSati (
   PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNast)
 );
 
--- isvu.db.table.raspored.RezervacijaTable
+-- isvu.db.table.raspored.RezervacijaTable: VrijemeOd and trajanje count the institution's basic intervals (the timetable's)
 CREATE TABLE rezervacija (
   sifRezervacija SERIAL NOT NULL,
   sifVU INTEGER,
@@ -9787,7 +9780,7 @@ CREATE TABLE rezervacija (
   samoZaVlasnika CHAR(1),
   opis TEXT,
   napomena CHAR(100),
-  VrijemeOd DATETIME YEAR TO SECOND,
+  VrijemeOd SMALLINT,
   trajanje SMALLINT,
   oznOsoba CHAR(5),
   sifUstanova INTEGER,
@@ -9814,6 +9807,12 @@ CREATE TABLE rezervacijaStavke (
   rbrDan SMALLINT,
   PRIMARY KEY (sifRezervacija, datumRezervacija)
 );
+
+-- isvu.db.table.basic.RezervacijaDatumTable: the dates of the reservations are those of rezervacijaStavke
+-- (the dates generated for the teaching reservations among them), which IfxView writes
+CREATE VIEW rezervacijaDatum AS SELECT sifRezervacija, datumRezervacija FROM rezervacijaStavke;
+CREATE TRIGGER rezervacijaDatum_rezervacijaStavke INSTEAD OF INSERT, UPDATE, DELETE ON rezervacijaDatum FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';
 
 -- isvu.db.table.raspored.KriterijRezTMPTable: kriterijRezTMP is a temporary table the screens create
 

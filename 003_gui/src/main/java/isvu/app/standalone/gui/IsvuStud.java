@@ -232,6 +232,8 @@ public class IsvuStud extends ApplicationFrame {
                 "isvu.app.standalone.gui.frame.raspored.OgranIstovNastMDFrame"},
             {"task_menu_item", "Ogran rasp", "ogranRaspMD", "Ogran rasp",
                 "isvu.app.standalone.gui.frame.raspored.OgranRaspMDFrame"},
+            {"task_menu_item", "Raspored", "raspored", "Raspored",
+                "isvu.app.standalone.gui.raspored.RasporedFrame"},
             {"task_menu_item", "Rezervacija ost", "rezervacijaOstMD", "Rezervacija ost",
                 "isvu.app.standalone.gui.frame.raspored.RezervacijaOstMDFrame"},
             {"task_menu_item", "Zaključavanje rasporeda sati", "zakljucRasporedSati", "Zaključavanje rasporeda sati",

@@ -33,7 +33,7 @@ public class RezervacijaGlavaTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznVrNast", true, 3, 1, true));
         addDbField(new DbField(Types.CHAR, "oznGrupa", true, 10, 0, true));
         addDbField(new DbField(Types.SMALLINT, "trajanje", true, 2, "#0", false));
-        addDbField(new DbField(Types.TIMESTAMP, "vrijemeOd", true, null, 0, 5));
+        addDbField(new DbField(Types.SMALLINT, "vrijemeOd", true, 4, "###0", false));
 
         addPrimKey("sifRezervacija");
 

@@ -25,7 +25,7 @@ public class RezervacijaTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "samoZaVlasnika", true, 1, 1, true));
         addDbField(new DbField(Types.LONGVARCHAR, "opis", true, 0));
         addDbField(new DbField(Types.CHAR, "napomena", true, 100, 0, false));
-        addDbField(new DbField(Types.TIMESTAMP, "VrijemeOd", true, null, 0, 5));
+        addDbField(new DbField(Types.SMALLINT, "VrijemeOd", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "trajanje", true, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "oznOsoba", true, 5, 1, true));
         addDbField(new DbField(Types.INTEGER, "sifUstanova", true, 6, "#####0", false));

@@ -7,7 +7,6 @@ import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 import hr.fer.zpm.db.wrapper.SmallintField;
-import hr.fer.zpm.db.wrapper.TimestampField;
 
 import isvu.db.table.basic.RezervacijaGlavaTable;
 
@@ -34,7 +33,7 @@ public class RezervacijaGlavaWrapper extends RowWrapper {
 	public IntegerField sifPred;
 	public IntegerField sifVU;
 	public SmallintField trajanje;
-	public TimestampField vrijemeOd;
+	public SmallintField vrijemeOd;
 
 	public DvoranaWrapper dvorana;
 	public OrgJedWrapper orgJed;

@@ -20,7 +20,7 @@ import java.sql.Connection;
 public class RezervacijaWrapper extends RowWrapper {
 
 	public IntegerField sifRezervacija;
-	public TimestampField VrijemeOd;
+	public SmallintField VrijemeOd;
 	public CharField oznVlasnik;
 	public CharField oznVrRezervacija;
 	public CharField samoZaVlasnika;
