@@ -12,6 +12,7 @@ import hr.fer.zpm.app.standalone.gui.frame.AppNews;
 import hr.fer.zpm.app.standalone.gui.frame.BasicInternalFrame;
 import hr.fer.zpm.app.standalone.gui.frame.MainFrame;
 import hr.fer.zpm.app.standalone.gui.frame.OpenerWindow;
+import hr.fer.zpm.db.util.DbManager;
 
 import isvu.app.standalone.gui.util.TemUstanovaTreeDialog;
 
@@ -22,6 +23,8 @@ import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.Window;
 import java.lang.reflect.Field;
+import java.sql.SQLException;
+import java.sql.Statement;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -98,7 +101,7 @@ public class ApplicationDriver {
 		if (args.length > 3 && args[3].equals("menus")) {
 			frameworkMenus((MainFrame) frame);
 		} else if (args.length > 3 && args[3].equals("screens")) {
-			screens((MainFrame) frame);
+			screens((MainFrame) frame, args[1]);
 		} else if (args.length > 3) {
 			developmentMenus((MainFrame) frame);
 		}
@@ -138,7 +141,7 @@ public class ApplicationDriver {
 	 * "SCREEN label | frame class: OK" or ": ERROR" with the error dialogs and error messages of the
 	 * forms it met (each dialog is then confirmed, so the run goes on).
 	 */
-	private static void screens(MainFrame frame) throws Exception {
+	private static void screens(MainFrame frame, String login) throws Exception {
 		Field f = MainFrame.class.getDeclaredField("menuBindingMap");
 		f.setAccessible(true);
 		Map<?, ?> bindings = (Map<?, ?>) f.get(frame);
@@ -153,6 +156,7 @@ public class ApplicationDriver {
 				continue;
 			}
 			List<String> errors = new ArrayList<String>();
+			if (binding[2].equals(RASPORED)) rasporedData(login, true);
 			click(item);
 			BasicInternalFrame screen = settle(errors, () -> {
 				BasicInternalFrame c = frame.getSelectedChild();
@@ -181,9 +185,25 @@ public class ApplicationDriver {
 				EventQueue.invokeLater(screen::doDefaultCloseAction);
 				settle(errors, () -> frame.getChildrenCount() == 0 ? frame : null);
 			}
+			if (binding[2].equals(RASPORED)) rasporedData(login, false);
 			System.out.println("SCREEN " + item.getText() + " | " + binding[2] + ": " + done
 					+ (errors.isEmpty() && screen != null ? " OK" : " ERROR " + errors));
 		}
+	}
+
+	/** the timetable editor, which warns on opening where the institution has no hall or course or the login no person */
+	private static final String RASPORED = "isvu.app.standalone.gui.raspored.RasporedFrame";
+
+	/** a hall and a course of the seed institution and the person of the login, entered for the timetable editor and taken away after it */
+	private static void rasporedData(String login, boolean enter) throws SQLException {
+		String[][] rows = {{"dvorana", "sifDvorana, sifVU, oznDvorana", "9001, 1, 'D1'", "sifDvorana = 9001"},
+				{"pred", "sifPred, sifVU, nazPred", "9001, 1, 'Predmet'", "sifPred = 9001"},
+				{"osoba", "oznOsoba, imeOsoba, prezOsoba, login_name", "'ZZ901', 'Ana', 'Anić', '" + login + "'", "oznOsoba = 'ZZ901'"}};
+		Statement s = DbManager.getDefaultConnection().createStatement();
+		for (String[] r : rows) {
+			s.executeUpdate(enter ? "INSERT INTO " + r[0] + " (" + r[1] + ") VALUES (" + r[2] + ")" : "DELETE FROM " + r[0] + " WHERE " + r[3]);
+		}
+		s.close();
 	}
 
 	/** the year a user types where a screen asks for one: the current academic year (it begins in October) */

@@ -28,6 +28,8 @@ import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
 import java.sql.Time;
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +38,8 @@ import java.util.Properties;
 import java.util.function.Supplier;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.LookAndFeel;
 import javax.swing.UIManager;
@@ -50,7 +54,8 @@ import org.w3c.dom.NodeList;
  * Objava rasporeda: a turnus of every week added to a hall on the screen is stored under its key,
  * the XML and HTML the screen generates for the hall hold the hall's terms in that turnus and its PDF
  * is set in the embedded fonts that print č, ć, đ; the
- * iCalendar file of a small timetable holds its terms, each on the dates it runs.
+ * iCalendar file of a small timetable holds its terms, each on the dates it runs. The timetable editor shows a
+ * group's placed lesson and refuses a hall's collision; the timetable's copy copies a week's lessons into another.
  */
 class RasporedExportTest {
 
@@ -163,6 +168,116 @@ class RasporedExportTest {
 		assertTrue(kalendar.contains("SUMMARY:Matematika 1 (P)\r\nLOCATION:A-101\r\n"), kalendar);
 		assertEquals("", ics.generateICSContent(null, null, null, null, "2C", null, null, null, 2024, 1));
 		c.close();
+	}
+
+	/**
+	 * IsvuStud's Nastava -> Raspored -> "Raspored": for group 1A the editor shows its lesson placed on Mondays at 8:00
+	 * in hall D1 and the hours still to place; the group's other lesson placed there at that time again is refused
+	 * when its collision with the hall's lesson is not allowed.
+	 */
+	@Test
+	void urednikPrikazujeSatIOdbijaKolizijuDvorane() throws Exception {
+		String home = System.setProperty("user.home", dir.getPath());
+		try {
+			Connection c = grupa();
+			RasporedFrame[] frame = new RasporedFrame[1];
+			EventQueue.invokeAndWait(() -> frame[0] = (RasporedFrame) new IsvuZavodska(c, DbManager.getDefaultToolkit())
+					.instantiateChild("raspored", "Raspored", RasporedFrame.class.getName(), null, false));
+			waitFor("the groups", () -> frame[0].cboGrupa != null && frame[0].cboGrupa.getItemCount() > 1 ? frame[0] : null);
+			EventQueue.invokeAndWait(() -> frame[0].cboGrupa.setSelectedItem("1A"));
+			Sat sat = waitFor("the placed lesson", () -> first(frame[0].tjedniRaspored.rasporedComponentContainer));
+			assertEquals("1 5 1 1", sat.sifRezervacija + " " + sat.sifDvorana + " " + sat.getLayoutConstraint().xPos + " "
+					+ sat.getLayoutConstraint().yPos);
+			Sat novi = new Sat(waitFor("a lesson to place", () -> first(frame[0].satiZaRaspored.satiPanel)));
+			novi.setRasporedComponentContainer(frame[0].tjedniRaspored.rasporedComponentContainer);
+			novi.getLayoutConstraint().xPos = 1;
+			novi.getLayoutConstraint().yPos = 1;
+			novi.sifDvorana = 5;
+			novi.tjedniIzvodjenja.add(1);
+			boolean[] upisan = {true, false};
+			EventQueue.invokeLater(() -> {
+				upisan[0] = novi.insertInDatabase();
+				upisan[1] = true;
+			});
+			AbstractButton ne = waitFor("the question of the collision", () -> button(showing(JDialog.class), "Ne"));
+			assertTrue(onEdt(RasporedExportTest::messages).toString().contains("Dvorana je u tom terminu zauzeta: Matematika P, grupa 1A"));
+			click(ne);
+			waitFor("the refusal", () -> upisan[1] ? upisan : null);
+			assertEquals(false, upisan[0]);
+			assertEquals(1, broj(c, "SELECT COUNT(*) FROM rezervacijaNast"));
+		} finally {
+			zatvori(home);
+		}
+	}
+
+	/** "Kopiranje rasporeda": group 1A's lesson of the first week copied into its second week, in its hall at its time */
+	@Test
+	void kopiranjeRasporedaUDrugiTjedan() throws Exception {
+		String home = System.setProperty("user.home", dir.getPath());
+		try {
+			Connection c = grupa();
+			KopiranjeRasporedaFrame[] frame = new KopiranjeRasporedaFrame[1];
+			EventQueue.invokeAndWait(() -> {
+				frame[0] = (KopiranjeRasporedaFrame) new IsvuZavodska(c, DbManager.getDefaultToolkit()).instantiateChild(
+						"kopiranjeRasporeda", "Kopiranje rasporeda", KopiranjeRasporedaFrame.class.getName(), null, false);
+				// the source and the target group, and the first week copied into the second
+				List<JComboBox> combo = all(frame[0], JComboBox.class);
+				combo.get(2).setSelectedItem("1A");
+				combo.get(3).setSelectedItem("1A");
+				combo.get(4).setSelectedItem("2");
+			});
+			click(button(frame[0], "Kopiranje"));
+			waitFor("the result", () -> messages().toString().contains("uspje\u0161no kopirano: 1") ? frame : null);
+			click(button(showing(JDialog.class), "OK"));
+			assertEquals(1, broj(c, "SELECT COUNT(*) FROM rezervacija r JOIN rezervacijaNastTjedan t ON t.sifRezervacija = r.sifRezervacija "
+					+ "WHERE r.sifRezervacija > 1 AND r.sifDvorana = 5 AND r.VrijemeOd = 32 AND t.rbrTjedan = 2 AND t.rbrDan = 1"));
+		} finally {
+			zatvori(home);
+		}
+	}
+
+	/**
+	 * Signed in with a person of the institution (who makes the timetable), halls D1 and D2, group 1A of Matematika's lectures
+	 * (30 hours) in the winter semester of 2017 and its lesson on Mondays at 8:00 in D1 in the first week
+	 */
+	private Connection grupa() throws Exception {
+		GUIApplicationContext.initGUI();
+		Connection c = StandaloneInformixConnectionTest.signIn(dir.toPath(), "referada");
+		Globals.temUstanova.sifOrgJed.setValue(1);
+		Statement s = c.createStatement();
+		s.executeUpdate("INSERT INTO osoba (oznOsoba, imeOsoba, prezOsoba, login_name) VALUES ('RR001', 'Rita', 'Rus', 'referada')");
+		s.executeUpdate("INSERT INTO dvorana (sifDvorana, sifVU, oznDvorana) VALUES (5, 1, 'D1'), (6, 1, 'D2')");
+		s.executeUpdate("INSERT INTO pred (sifPred, nazPred, sifVU) VALUES (100, 'Matematika', 1)");
+		s.executeUpdate("INSERT INTO grupaZaNastPred (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, "
+				+ "oznGrupa) VALUES (1, 100, 1, 1, 2017, 1, 'P', '1A')");
+		s.executeUpdate("INSERT INTO optKompIzvPred (rbrKompIzvPred, oznVrNast, rbrIzvedba, sifPred, satiUkupno, sifVU) "
+				+ "VALUES (1, 'P', 1, 100, '30', 1)");
+		s.executeUpdate("INSERT INTO rezervacija (sifRezervacija, sifVU, sifDvorana, oznVrRezervacija, VrijemeOd, trajanje) "
+				+ "VALUES (0, 1, 5, 'N', 32, 3)");
+		s.executeUpdate("INSERT INTO rezervacijaNast (sifRezervacija, sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, "
+				+ "rbrElUstNast, oznVrNast, oznGrupa) VALUES (1, 1, 100, 1, 1, 2017, 1, 'P', '1A')");
+		s.executeUpdate("INSERT INTO rezervacijaNastTjedan (sifRezervacija, rbrTjedan, rbrDan) VALUES (1, 1, 1)");
+		return c;
+	}
+
+	private static int broj(Connection c, String sql) throws Exception {
+		ResultSet rs = c.createStatement().executeQuery(sql);
+		rs.next();
+		return rs.getInt(1);
+	}
+
+	/** the first lesson shown in the panel */
+	private static Sat first(Container c) {
+		List<Sat> sati = all(c, Sat.class);
+		return sati.isEmpty() ? null : sati.get(0);
+	}
+
+	/** the windows closed (the look of the screens stays: the frame's titled borders follow a change of it after they close) */
+	private static void zatvori(String home) throws Exception {
+		EventQueue.invokeAndWait(() -> {
+			for (Window w : Window.getWindows()) w.dispose();
+		});
+		System.setProperty("user.home", home);
 	}
 
 	private static void termin(Connection c, int sifRezervacija, int sifDvorana, String od, String doSata, int sifPred,

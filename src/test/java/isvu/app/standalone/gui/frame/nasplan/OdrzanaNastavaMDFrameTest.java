@@ -236,6 +236,62 @@ class OdrzanaNastavaMDFrameTest {
 		}
 	}
 
+	/**
+	 * "Održana nastava": a lecture entered for an hour at 11:00 today is reported to overlap the lecture of the course held
+	 * today from 10:15 for two school hours.
+	 */
+	@Test
+	void anOverlappingLessonIsReported() throws Exception {
+		String home = System.setProperty("user.home", dir.toString());
+		LookAndFeel lookAndFeel = UIManager.getLookAndFeel();
+		int godina = LocalDate.now().minusMonths(9).getYear();
+		IsvuPDS[] pds = new IsvuPDS[1];
+		try {
+			GUIApplicationContext.initGUI();
+			Connection conn = StandaloneInformixConnectionTest.signIn(dir, "ana");
+			Globals.temUstanova.sifOrgJed.setValue(1);
+			Statement s = conn.createStatement();
+			s.executeUpdate("INSERT INTO vrNast (oznVrNast, nazVrNast) VALUES ('P', 'Predavanja')");
+			s.executeUpdate("INSERT INTO vrNastVU (sifVU, oznVrNast, rbrVrNast) VALUES (1, 'P', 1)");
+			s.executeUpdate("INSERT INTO pred (sifPred, nazPred, kratPred, sifVU) VALUES (100, 'Matematika', 'MAT', 1)");
+			s.executeUpdate("INSERT INTO kompIzvPredAkGod (sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast) "
+					+ "VALUES (100, 1, 1, " + godina + ", 1)");
+			s.executeUpdate("INSERT INTO optPred (sifPred, oznVrNast, sifVU, satiUkupno) VALUES (100, 'P', 1, '30')");
+			java.sql.PreparedStatement ps = conn.prepareStatement("INSERT INTO odrzanaNastava (sifOdrzanaNastava, sifVU, akGodinaIzvKom, "
+					+ "rbrElUstNast, oznElUstNast, oznVrNast, vrijemeOdrzavanja, trajanjeNastave, oznENastava, oznIsplacenaSredstva, "
+					+ "origNastava) VALUES (0, 1, ?, 1, 'S', 'P', ?, 2, 'N', 'N', 'O')");
+			ps.setInt(1, godina);
+			ps.setTimestamp(2, java.sql.Timestamp.valueOf(LocalDate.now().atTime(10, 15)));
+			ps.executeUpdate();
+			s.executeUpdate("INSERT INTO odrzanaNastavaPred (rbrIzvedba, rbrKompIzvPred, sifOdrzanaNastava, sifPred, sifVU) VALUES (1, 1, 1, 100, 1)");
+			String[] poruka = {""};
+			SwingUtilities.invokeAndWait(() -> {
+				pds[0] = new IsvuPDS(conn, DbManager.getDefaultToolkit());
+				pds[0].setEnabledMenus(true);
+				pds[0].getMenuItem("Odr\u017eana nastava").doClick();
+				OdrzanaNastavaMDFrame frame = (OdrzanaNastavaMDFrame) pds[0].getChild("odrzanaNastava");
+				ClassicForm glava = (ClassicForm) frame.getDefaultForm();
+				glava.executeAction("Dohvati (F7)");
+				glava.executeAction("Prihvati (F10)");
+				GridForm lista = (GridForm) frame.getForm("odrzanaNastavaLista");
+				lista.executeAction("Unesi (F8)");
+				lista.setValue(lista.getFormField("F.satOdrzavanja"), "11");
+				lista.setValue(lista.getFormField("F.minutaOdrzavanja"), "0");
+				// the length typed in its cell, then the hall's cell: leaving the length checks the overlap
+				celija(lista, "F.trajanjeNastave");
+				lista.setValue(lista.getFormField("F.trajanjeNastave"), new java.math.BigDecimal(1));
+				celija(lista, "F.sifDvorana");
+				for (javax.swing.JLabel l : all(lista, javax.swing.JLabel.class)) poruka[0] += l.getText() + "\n";
+			});
+			assertTrue(poruka[0].contains("Nastava se preklapa s odr\u017eanom nastavom: "
+					+ LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy")) + " 10:15 P."), poruka[0]);
+		} finally {
+			if (pds[0] != null) EventQueue.invokeAndWait(pds[0]::dispose);
+			UIManager.setLookAndFeel(lookAndFeel);
+			System.setProperty("user.home", home);
+		}
+	}
+
 	/** a student of the course's group 1 entered present at the lesson, and the present students listed */
 	private static String prisutni(OdrzanaNastavaMDFrame frame, Statement s) {
 		try {
@@ -292,6 +348,20 @@ class OdrzanaNastavaMDFrameTest {
 		StringBuilder sb = new StringBuilder();
 		while (m.find()) sb.append(m.group(1)).append('\n');
 		return sb.toString();
+	}
+
+	/** the cell of the field in the new row selected, as a click on it does */
+	private static void celija(GridForm lista, String field) {
+		lista.getTablePanel().changeSelection(0, lista.getVisibleFormFields().indexOf(lista.getFormField(field)), false, false);
+	}
+
+	private static <T> List<T> all(Container c, Class<T> kind) {
+		List<T> list = new ArrayList<>();
+		for (Component x : c.getComponents()) {
+			if (kind.isInstance(x)) list.add(kind.cast(x));
+			if (x instanceof Container) list.addAll(all((Container) x, kind));
+		}
+		return list;
 	}
 
 	private static JViewport viewport(Container c) {
