@@ -10,6 +10,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -73,6 +76,11 @@ class ApplicationsStartTest {
 		String out = run("", "IsvuKadrovska", "kadrovik", "tajna", "menus");
 		assertTrue(out.contains("PARAMETRI\nVERZIJA") && out.contains("Kadrovi verzija")
 				&& out.contains("NOVOSTI\nUSTANOVA\nEND"), out);
+		// the session, committed at the login, is there after the end, with the logout its end recorded
+		try (Connection c = DriverManager.getConnection("jdbc:h2:" + dir.resolve("db/isvu") + ";DATABASE_TO_LOWER=TRUE", "informix", "");
+				ResultSet rs = c.createStatement().executeQuery("SELECT COUNT(vrijemeOdjava) FROM _connectApp WHERE login_name = 'kadrovik'")) {
+			assertTrue(rs.next() && rs.getInt(1) == 1);
+		}
 	}
 
 	@Test

@@ -8,6 +8,7 @@ package com.informix.jdbc;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -46,11 +47,43 @@ public class IfxDriver implements Driver {
 
 	private static final Map<String, Database> DATABASES = new HashMap<String, Database>();
 
+	/** the program's shutdown hooks: the JDK's own table of them, which no public call lists */
+	private static final Map<?, ?> HOOKS;
+
 	static {
 		try {
 			DriverManager.registerDriver(new IfxDriver());
-		} catch (SQLException e) {
+			Runtime.getRuntime().addShutdownHook(new Thread(IfxDriver::close));
+			Field hooks = Class.forName("java.lang.ApplicationShutdownHooks").getDeclaredField("hooks");
+			Field field = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+			field.setAccessible(true);
+			sun.misc.Unsafe unsafe = (sun.misc.Unsafe) field.get(null);
+			HOOKS = (Map<?, ?>) unsafe.getObject(unsafe.staticFieldBase(hooks), unsafe.staticFieldOffset(hooks));
+		} catch (SQLException | ReflectiveOperationException e) {
 			throw new ExceptionInInitializerError(e);
+		}
+	}
+
+	/**
+	 * Closes the databases at the program's end, once its other shutdown hooks have ended: they run
+	 * beside this one and still write (the logout of the session), so H2 closes none on its own.
+	 */
+	private static void close() {
+		for (Object hook : HOOKS.keySet()) {
+			try {
+				if (hook != Thread.currentThread()) ((Thread) hook).join();
+			} catch (InterruptedException e) {
+				// closed at once
+			}
+		}
+		synchronized (DATABASES) {
+			for (Database db : DATABASES.values()) {
+				try {
+					db.admin.createStatement().execute("SHUTDOWN");
+				} catch (SQLException e) {
+					// closed already
+				}
+			}
 		}
 	}
 
@@ -164,7 +197,7 @@ public class IfxDriver implements Driver {
 			} catch (IOException e) {
 				throw new SQLException("Cannot create " + file.getParent() + ": " + e.getMessage(), "IX000", -908);
 			}
-			url = "jdbc:h2:" + file + ";DATABASE_TO_LOWER=TRUE";
+			url = "jdbc:h2:" + file + ";DATABASE_TO_LOWER=TRUE;DB_CLOSE_ON_EXIT=FALSE";
 			admin = open();
 			ResultSet rs = admin.createStatement().executeQuery(
 					"SELECT COUNT(*) FROM information_schema.tables WHERE table_schema = 'public'");
