@@ -8612,16 +8612,12 @@ CREATE TABLE ogranPred (
 
 -- isvu.db.table.basic.OgranTerminTable
 CREATE TABLE ogranTermin (
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  oznElUstNast CHAR(1) NOT NULL,
-  rbrElUstNast SMALLINT NOT NULL,
   sifPravilo INTEGER NOT NULL,
   rbrOgranTermin SMALLINT NOT NULL,
   rbrDan SMALLINT,
   vrijemeOd SMALLINT,
   trajanje SMALLINT,
-  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNast, sifPravilo, rbrOgranTermin)
+  PRIMARY KEY (sifPravilo, rbrOgranTermin)
 );
 
 -- isvu.db.table.basic.OrgJedLogoTable

@@ -1,7 +1,6 @@
 package isvu.db.wrapper.basic;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
-import hr.fer.zpm.db.wrapper.CharField;
 import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
@@ -19,10 +18,6 @@ import java.sql.Connection;
  */
 public class OgranTerminWrapper extends RowWrapper {
 
-	public IntegerField sifVU;
-	public SmallintField akGodina;
-	public CharField oznElUstNast;
-	public SmallintField rbrElUstNast;
 	public IntegerField sifPravilo;
 	public SmallintField rbrOgranTermin;
 	public SmallintField rbrDan;
