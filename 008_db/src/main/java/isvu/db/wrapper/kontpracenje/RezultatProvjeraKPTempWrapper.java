@@ -44,7 +44,7 @@ public class RezultatProvjeraKPTempWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new RezultatProvjeraKPTempTable());
 
-		oznGrupa = new CharField(this, "oznGrupa", "", "", 10, 0, true, false);
+		oznGrupa = new CharField(this, "oznGrupa", null, null, 10, 0, true, false);
 		addWrapperField(oznGrupa);
 
 		if (continueExpand("provjeraKP", constraint)) {

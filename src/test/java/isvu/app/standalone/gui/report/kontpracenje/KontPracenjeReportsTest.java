@@ -127,7 +127,8 @@ class KontPracenjeReportsTest {
 		rwec.setAttachPattern("/rezultatProvjeraKPTemp|/rezultatProvjeraKPTemp/stud|/rezultatProvjeraKPTemp/provjeraKP"
 				+ "|/rezultatProvjeraKPTemp/osoba");
 		RezultatProvjeraKPTempWrapper rezultat = new RezultatProvjeraKPTempWrapper(rwec);
-		DbCursor dbc = kursor(rezultat, rezultat, rezultat.stud);
+		// field by field, as the screen fetches them (the student's group is not a column of the temporary table)
+		DbCursor dbc = kursor(rezultat, rezultat.JMBAG, rezultat.stud.prezStud, rezultat.stud.imeStud, rezultat.brojBodProvjera, rezultat.oznOsoba);
 		RezultatProvjeraReport report = new RezultatProvjeraReport(izvPredSemAG, rezultat, provjeraKP, dbc);
 		report.prirediReport();
 		String tekst = tekst(report);
