@@ -5374,43 +5374,7 @@ CREATE TABLE studVUPDS (
   PRIMARY KEY (JMBAG, sifVU)
 );
 
--- isvu.db.table.stud.StudVURazredTable
-CREATE TABLE studVURazred (
-  sifVU INTEGER NOT NULL,
-  sifSmjerRazred SMALLINT NOT NULL,
-  rbrRokRazred SMALLINT NOT NULL,
-  rbrPrijavaRazred INTEGER NOT NULL,
-  JMBAG CHAR(10) NOT NULL,
-  oznDrzavlj CHAR(2) NOT NULL,
-  sifVUSmjerUpis INTEGER NOT NULL,
-  sifTemeljFinUpis SMALLINT NOT NULL,
-  sifSmjerUpis2 SMALLINT NOT NULL,
-  sifSmjerUpis SMALLINT NOT NULL,
-  sifVUSmjerUpis2 INTEGER NOT NULL,
-  oznCentarVU CHAR(10) NOT NULL,
-  akGodinaRazred SMALLINT,
-  OIB CHAR(11),
-  sifPosStat SMALLINT,
-  koristiPosStat CHAR(1),
-  datUpis DATE,
-  iznSkolarina DECIMAL(10, 2),
-  virtualIDstatus CHAR(40),
-  AAIkorisnickaOznaka CHAR(40),
-  AAIuid CHAR(40),
-  emailNaVU CHAR(100),
-  izvorPodataka CHAR(40),
-  oznDrzava CHAR(2),
-  postOzn CHAR(10),
-  ulicaBr CHAR(40),
-  telStud CHAR(30),
-  akGodinaRazred2 SMALLINT,
-  datUpisGodina DATE,
-  emailAktivan CHAR(100),
-  potpunoUISVU CHAR(1),
-  sifSmjer SMALLINT,
-  sifRazlPrestPrava INTEGER,
-  PRIMARY KEY (sifVU, sifSmjerRazred, rbrRokRazred, rbrPrijavaRazred, JMBAG, oznDrzavlj, sifVUSmjerUpis, sifTemeljFinUpis, sifSmjerUpis2, sifSmjerUpis, sifVUSmjerUpis2, oznCentarVU)
-);
+-- isvu.db.table.stud.StudVURazredTable: a view of the students with their classification (after upisGodineCZU, further on)
 
 -- isvu.db.table.ispit.StudZaIspitPovTable: a view of the committee exam decisions (the views of the exam chain, further on)
 
@@ -5817,6 +5781,21 @@ CREATE TABLE upisGodineCZU (
   rbrIzvodjenja SMALLINT,
   PRIMARY KEY (sifUpGod)
 );
+
+-- isvu.db.table.stud.StudVURazredTable: the students at an institution (studVU, stud) with the
+-- classification result they enrolled on (rezultatRazred of the institution with the student's OIB),
+-- as in the server; the date of the student's first enrolment of a year there (upisGodine, else the
+-- lifelong-learning upisGodineCZU)
+CREATE VIEW studVURazred AS
+  SELECT v.sifVU, r.sifSmjer sifSmjerRazred, r.rbrRok rbrRokRazred, r.rbrPrijava rbrPrijavaRazred, v.JMBAG, r.oznDrzavlj,
+    r.sifVUSmjerUpis, r.sifTemeljFinUpis, r.sifSmjerUpis2, r.sifSmjerUpis, r.sifVUSmjerUpis2, r.oznCentarVU,
+    r.akGodina akGodinaRazred, r.OIB, r.sifPosStat, r.koristiPosStat, v.datUpis, r.iznSkolarina, v.virtualIDstatus,
+    v.AAIkorisnickaOznaka, v.AAIuid, v.emailNaVU, r.izvorPodataka, v.oznDrzava, v.postOzn, v.ulicaBr, r.telKandidat telStud,
+    CAST(r.akGodina + 1 AS SMALLINT) akGodinaRazred2,
+    COALESCE((SELECT MIN(u.datUpis) FROM upisGodine u WHERE u.JMBAG = v.JMBAG AND u.sifVU = v.sifVU),
+      (SELECT MIN(u.datUpis) FROM upisGodineCZU u WHERE u.JMBAG = v.JMBAG AND u.sifVU = v.sifVU)) datUpisGodina,
+    v.emailAktivan, v.potpunoUISVU, v.sifSmjer, v.sifRazlPrestPrava
+  FROM studVU v JOIN stud s ON s.JMBAG = v.JMBAG JOIN rezultatRazred r ON r.sifVU = v.sifVU AND r.OIB = s.OIB;
 
 -- isvu.db.table.stud.UpisGodineOPTable
 CREATE TABLE upisGodineOP (

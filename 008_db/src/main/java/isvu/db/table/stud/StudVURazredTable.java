@@ -8,10 +8,10 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table studVURazred: one row per sifVU, sifSmjerRazred, rbrRokRazred, rbrPrijavaRazred, JMBAG,
- * oznDrzavlj, sifVUSmjerUpis, sifTemeljFinUpis, sifSmjerUpis2, sifSmjerUpis, sifVUSmjerUpis2 and
- * oznCentarVU, with a foreign key to each of its stud, rezultatRazred, smjerUpis, smjerUpis2,
- * orgJed, smjer, centarVU, drzava, posStat, temeljFinUpis and razlprestprava rows.
+ * Table studVURazred: one row per sifVU, sifSmjerRazred, rbrRokRazred, rbrPrijavaRazred and JMBAG
+ * (a student with the classification result enrolled on), with a foreign key to each of its stud,
+ * rezultatRazred, smjerUpis, smjerUpis2, orgJed, smjer, centarVU, drzava, posStat, temeljFinUpis and
+ * razlprestprava rows.
  */
 public class StudVURazredTable extends DbTable {
 
@@ -26,9 +26,9 @@ public class StudVURazredTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznDrzavlj", false, 2, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifVUSmjerUpis", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "sifTemeljFinUpis", false, 2, "#0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifSmjerUpis2", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifSmjerUpis2", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "sifSmjerUpis", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVUSmjerUpis2", false, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVUSmjerUpis2", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "oznCentarVU", false, 10, 0, true));
         addDbField(new DbField(Types.SMALLINT, "akGodinaRazred", true, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "OIB", true, 11, 0, true));
@@ -57,13 +57,6 @@ public class StudVURazredTable extends DbTable {
         addPrimKey("rbrRokRazred");
         addPrimKey("rbrPrijavaRazred");
         addPrimKey("JMBAG");
-        addPrimKey("oznDrzavlj");
-        addPrimKey("sifVUSmjerUpis");
-        addPrimKey("sifTemeljFinUpis");
-        addPrimKey("sifSmjerUpis2");
-        addPrimKey("sifSmjerUpis");
-        addPrimKey("sifVUSmjerUpis2");
-        addPrimKey("oznCentarVU");
 
         ForeignKey fk = new ForeignKey("fkStudVURazredStud", "studVURazred", "stud", "stud");
         fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));

@@ -156,19 +156,19 @@ class StudMDFrameTest {
 		try {
 			GUIApplicationContext.initGUI();
 			Statement s = StandaloneInformixConnectionTest.signIn(dir, "referada").createStatement();
-			s.executeUpdate("INSERT INTO stud (JMBAG, imeStud, prezStud, sifVU) VALUES ('0001000041', 'Ana', 'Kova\u010d', 1)");
+			s.executeUpdate("INSERT INTO stud (JMBAG, imeStud, prezStud, sifVU, OIB) VALUES ('0001000041', 'Ana', 'Kova\u010d', 1, '12345678903')");
 			s.executeUpdate("INSERT INTO studVU (JMBAG, sifVU) VALUES ('0001000041', 1)");
 			s.executeUpdate("INSERT INTO smjer (sifVU, sifSmjer, nazSmjer, nacinIzvedbe) VALUES (1, 7, 'Te\u010daj', 'C')");
 			s.executeUpdate("INSERT INTO centarVU (sifVU, oznCentarVU, nazCentarVU) VALUES (1, 'C', 'Sjedi\u0161te')");
 			s.executeUpdate("INSERT INTO temeljFinStudij (sifTemeljFin, opisTemeljFin) VALUES (2, 'Vlastita sredstva')");
-			// the candidate's classification, whose enrolment date says the enrolment is made
-			s.executeUpdate("INSERT INTO studVURazred (sifVU, sifSmjerRazred, rbrRokRazred, rbrPrijavaRazred, JMBAG, oznDrzavlj, sifVUSmjerUpis,"
-					+ " sifTemeljFinUpis, sifSmjerUpis2, sifSmjerUpis, sifVUSmjerUpis2, oznCentarVU, akGodinaRazred, datUpisGodina, izvorPodataka)"
-					+ " VALUES (1, 7, 1, 1, '0001000041', 'HR', 1, 2, 7, 7, 1, 'C', 2024, '01.10.2024', 'R')");
+			// the candidate's classification result, of the student's OIB
+			s.executeUpdate("INSERT INTO rezultatRazred (sifVU, akGodina, sifSmjer, rbrRok, rbrPrijava, oznDrzavlj, sifVUSmjerUpis,"
+					+ " sifTemeljFinUpis, sifSmjerUpis, oznCentarVU, OIB, izvorPodataka) VALUES (1, 2024, 7, 1, 1, 'HR', 1, 2, 7, 'C', '12345678903', 'R')");
 			s.executeUpdate("INSERT INTO studStudijVU (JMBAG, sifVU, paralelniStudij, rbrPrijavaRazred, akGodinaRazred, sifSmjerRazred, rbrRokRazred,"
 					+ " razlogPrestanakPrava) VALUES ('0001000041', 1, 'N', 1, 2024, 7, 1, 2)");
-			s.executeUpdate("INSERT INTO upisGodineCZU (sifUpGod, JMBAG, sifVU, akGodina, nastGodina, paralelniStudij, sifSmjer)"
-					+ " VALUES (5, '0001000041', 1, 2024, 1, 'N', 7)");
+			// its enrolment, whose date says the enrolment is made
+			s.executeUpdate("INSERT INTO upisGodineCZU (sifUpGod, JMBAG, sifVU, akGodina, nastGodina, paralelniStudij, sifSmjer, datUpis)"
+					+ " VALUES (5, '0001000041', 1, 2024, 1, 'N', 7, '01.10.2024')");
 			SwingUtilities.invokeAndWait(() -> {
 				Stud stud = new Stud();
 				new TemUstanovaTreeDialog(stud);
