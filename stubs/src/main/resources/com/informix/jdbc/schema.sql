@@ -4810,18 +4810,7 @@ CREATE TABLE studDrzav (
   PRIMARY KEY (JMBAG, oznDrzavlj)
 );
 
--- isvu.db.table.basic.StudentovStudijVUTable
-CREATE TABLE studentovStudijVU (
-  JMBAG CHAR(10) NOT NULL,
-  sifVU INTEGER NOT NULL,
-  paralelniStudij CHAR(40) NOT NULL,
-  datPravaDo DATE,
-  mbrStudStudijVU CHAR(40),
-  nazSmjer CHAR(150),
-  razinaVrstaStudija CHAR(40),
-  razlogPrestanakPrava SMALLINT,
-  PRIMARY KEY (JMBAG, sifVU, paralelniStudij)
-);
+-- isvu.db.table.basic.StudentovStudijVUTable: a view of the student's studies (after studStudijVUUpGodZadnji, further on)
 
 -- isvu.db.table.stud.StudESITable
 CREATE TABLE studESI (
@@ -5760,6 +5749,15 @@ CREATE VIEW studStudijVUUpGodZadnji AS
   AND g.sifSmjer = (SELECT MIN(m.sifSmjer) FROM upGodSmjer m WHERE m.sifUpGod = u.sifUpGod)
   LEFT JOIN smjer s ON s.sifVU = g.sifVU AND s.sifSmjer = g.sifSmjer
   LEFT JOIN razStudij r ON r.sifRazStudij = s.sifRazStudij;
+
+-- isvu.db.table.basic.StudentovStudijVUTable: a student's studies at an institution (studStudijVU) with
+-- the element of study and the level and kind of study of the last enrolment (studStudijVUUpGodZadnji),
+-- as in the server
+CREATE VIEW studentovStudijVU AS
+  SELECT v.JMBAG, v.sifVU, v.paralelniStudij, v.datPravaDo, v.mbrStudStudijVU, z.nazSmjerZadnji nazSmjer,
+         z.razinaVrstaStudijZadnji razinaVrstaStudija, v.razlogPrestanakPrava
+  FROM studStudijVU v JOIN studStudijVUUpGodZadnji z ON z.JMBAG = v.JMBAG AND z.sifVU = v.sifVU
+  AND z.paralelniStudij = v.paralelniStudij;
 
 -- isvu.db.table.stud.UpisGodineCZUTable
 CREATE TABLE upisGodineCZU (
@@ -10076,11 +10074,13 @@ CREATE VIEW anketniObrazacGlava AS
 CREATE SYNONYM _anketniObrazacGlava FOR anketniObrazacGlava;
 CREATE SYNONYM anketniObrazacGlavaZaVU FOR anketniObrazacGlava;
 
--- isvu.db.table.kontpracenje.StudOPTable, isvu.db.table.basic.StudVUOPTable: a student at an
--- institution, the student's own data (stud) and that at the institution (studVU)
+-- isvu.db.table.kontpracenje.StudOPTable, isvu.db.table.basic.StudVUOPTable: a student of the
+-- institutions, the student's own data with the competent institution (stud, else the first one the
+-- student studies at), and that at the institution (studVU)
 CREATE VIEW studOP AS
-  SELECT v.JMBAG, v.sifVU, s.prezStud, s.imeStud, s.JMBG, s.datRodj, s.oznDrzavaRodj, s.postOznRodj, s.spol, s.OIB
-  FROM studVU v JOIN stud s ON s.JMBAG = v.JMBAG;
+  SELECT s.JMBAG, COALESCE(s.sifVU, (SELECT MIN(v.sifVU) FROM studVU v WHERE v.JMBAG = s.JMBAG)) sifVU, s.prezStud, s.imeStud,
+         s.JMBG, s.datRodj, s.oznDrzavaRodj, s.postOznRodj, s.spol, s.OIB
+  FROM stud s WHERE EXISTS (SELECT 1 FROM studVU v WHERE v.JMBAG = s.JMBAG);
 CREATE VIEW studVUOP AS
   SELECT JMBAG, sifVU, mbrStudStari, datIspis, emailAktivan, emailNaVU, eMailStud FROM studVU;
 
