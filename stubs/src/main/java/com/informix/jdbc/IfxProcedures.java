@@ -6021,4 +6021,27 @@ public final class IfxProcedures {
 				+ "THEN 'N' ELSE 'D' END WHERE NOT EXISTS (SELECT 1 FROM AAIPovezanost WHERE sifVU = ? AND AAIkorisnickaOznaka = ? "
 				+ "AND sifVrPovezanost = ?)", sifVU, sifVrPovezanost, oznaka, sifVU, oznaka, sifVU, oznaka, sifVrPovezanost);
 	}
+
+	// ------------------------------------------------------------------ the status of an enrolled course
+
+	/**
+	 * The status set for a student's course (statusNaOdslusanStud2) reaches the course of the student's
+	 * enrolment of that year (upPred, upisGodine at the institution): enrolled (1) becomes attended (3), or
+	 * done (5) where the course has no exam (pred.polazeSe N); a deleted row sets it back to enrolled; an
+	 * AFTER INSERT, DELETE trigger of statusNaOdslusanStud2 (schema.sql)
+	 */
+	public static final class StatusUpPred implements Trigger {
+
+		public void init(Connection conn, String schema, String trigger, String table, boolean before, int type) {
+		}
+
+		public void fire(Connection conn, Object[] oldRow, Object[] newRow) throws SQLException {
+			// rbrIzvedba, rbrKompIzvPred, sifPred, sifVU, JMBAG, akGodina, ...
+			Object[] r = newRow != null ? newRow : oldRow;
+			run(conn, "UPDATE upPred p SET sifStatUpPred = " + (newRow != null
+					? "CASE WHEN (SELECT polazeSe FROM pred WHERE sifPred = p.sifPred) = 'N' THEN 5 ELSE 3 END WHERE sifStatUpPred = 1"
+					: "1 WHERE sifStatUpPred IN (3, 5)") + " AND sifPred = ? AND rbrIzvedba = ? AND rbrKompIzvPred = ? AND sifUpGod IN "
+					+ "(SELECT sifUpGod FROM upisGodine WHERE JMBAG = ? AND sifVU = ? AND akGodina = ?)", r[2], r[0], r[1], r[4], r[3], r[5]);
+		}
+	}
 }

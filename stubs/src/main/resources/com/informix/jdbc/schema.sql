@@ -4643,6 +4643,9 @@ CREATE TABLE statusNaOdslusanStud2 (
   datPromStat DATE,
   PRIMARY KEY (rbrIzvedba, rbrKompIzvPred, sifPred, sifVU, JMBAG, akGodina, rbrElUstNast)
 );
+-- the status set reaches the student's enrolled course (upPred), as in the server
+CREATE TRIGGER statusNaOdslusanStud2_upPred AFTER INSERT, DELETE ON statusNaOdslusanStud2 FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxProcedures$StatusUpPred';
 
 -- isvu.db.table.basic.StatusNaOdslusanStudGlavaTable: a view of statusNaOdslusanStud2 (the views of the exam menus, further on)
 
