@@ -4096,11 +4096,13 @@ public final class IfxProcedures {
 	}
 
 	/**
-	 * fillOptPredIKomp: the course's components of its deliveries (kompIzvPred) that the load list
-	 * (optPredIKomp) does not hold yet, added with their ECTS credits and the hours of each kind of
-	 * teaching (optKompIzvPred) in the column of its rank at the institution (vrNastVU.rbrVrNast)
+	 * fillOptPredIKomp: the load list (optPredIKomp, the session's list in the server) holds the course
+	 * alone: the other courses' rows go, and the course's components of its deliveries (kompIzvPred) that
+	 * it does not hold yet are added with their ECTS credits and the hours of each kind of teaching
+	 * (optKompIzvPred) in the column of its rank at the institution (vrNastVU.rbrVrNast)
 	 */
 	public static void fillOptPredIKomp(Connection c, Integer sifPred) throws SQLException {
+		run(c, "DELETE FROM optPredIKomp WHERE sifPred <> ?", sifPred);
 		StringBuilder sati = new StringBuilder();
 		StringBuilder stupci = new StringBuilder();
 		for (int i = 1; i <= 10; i++) {
@@ -4194,12 +4196,13 @@ public final class IfxProcedures {
 
 	/** the tables of a course's continuous assessment in a semester of a year, parents first */
 	private static final String[] TABLICE_KP = {"izvPredSemAG", "izvPredSemAGVrProvjeraKP", "izvPredSemAGCiljKP",
-			"izvPredSemAGCiljKPOcjena", "provjeraKP", "zadatakProvjeraKP", "ciljProvjeraKP"};
+			"izvPredSemAGCiljKPOcjena", "vrProvjeraKP", "provjeraKP", "zadatakProvjeraKP", "ciljProvjeraKP"};
 
 	/**
 	 * kopiranjeKPAkGod: the continuous assessment of a course's delivery in a semester (the head izvPredSemAG,
-	 * its kinds of checks, goals with their grades, checks with their tasks and goals) copied from one academic
-	 * year to another, keeping what the target year already holds
+	 * its kinds of checks, goals with their grades and their kinds of checks with the minimum points, checks
+	 * with their tasks and goals) copied from one academic year to another, keeping what the target year
+	 * already holds
 	 */
 	public static void kopiranjeKPAkGod(Connection c, Integer sifPred, Integer rbrIzvedba, Integer rbrElUstNast, Integer izAkGodina,
 			Integer uAkGodina) throws SQLException {
@@ -5843,15 +5846,15 @@ public final class IfxProcedures {
 
 	/**
 	 * getUpisniPodaciNaJeziku: what getUpisniPodaci gives, with the units of teaching named in the language
-	 * (nazElUstNast, else their own name)
+	 * (nazElUstNast, else their own name) and their counts as text, as the certificate's data read them
 	 */
 	public static ResultSet getUpisniPodaciNaJeziku(Connection c, String jmbag, Integer sifVU, String paralelniStudij, String oznJezik)
 			throws SQLException {
 		String naziv = "COALESCE((SELECT MAX(n.nazElUstNast) FROM nazElUstNast n WHERE n.oznElUstNast = e.oznElUstNast AND n.oznJezik = ?), "
 				+ "e.nazElUstNast)";
-		return query(c, "SELECT s.nacinIzvedbe, u.akGodina, u.akGodina + 1, u.nastGodina, s.trajeElUstNast, " + naziv + ", "
-				+ "COALESCE((SELECT MAX(p.rbrElUstNastUpis) FROM upisGodineRbrElUstNastPDS p WHERE p.sifUpGod = u.sifUpGod), "
-				+ "u.nastGodina * e.brojElAkGod), " + naziv + " FROM upisGodine u LEFT JOIN upGodSmjer g ON g.sifUpGod = u.sifUpGod "
+		return query(c, "SELECT s.nacinIzvedbe, u.akGodina, u.akGodina + 1, u.nastGodina, CAST(s.trajeElUstNast AS VARCHAR), " + naziv + ", "
+				+ "CAST(COALESCE((SELECT MAX(p.rbrElUstNastUpis) FROM upisGodineRbrElUstNastPDS p WHERE p.sifUpGod = u.sifUpGod), "
+				+ "u.nastGodina * e.brojElAkGod) AS VARCHAR), " + naziv + " FROM upisGodine u LEFT JOIN upGodSmjer g ON g.sifUpGod = u.sifUpGod "
 				+ "LEFT JOIN smjer s ON s.sifVU = g.sifVU AND s.sifSmjer = g.sifSmjer LEFT JOIN elUstNast e ON e.oznElUstNast = s.oznElUstNast "
 				+ "WHERE u.JMBAG = ? AND u.sifVU = ? AND u.paralelniStudij = ? ORDER BY u.akGodina DESC, u.nastGodina DESC, g.sifSmjer LIMIT 1",
 				oznJezik, oznJezik, jmbag, sifVU, paralelniStudij);
@@ -5864,8 +5867,12 @@ public final class IfxProcedures {
 		return count(c, "SELECT COALESCE(MAX(rbrObavijest), 0) + 1 FROM rokObavijest WHERE sifPred = ? AND datumRok = ?", sifPred, datumRok);
 	}
 
-	/** VUIspitGrupa: the institution of an exam group (ispitGrupa.sifVU) */
+	/**
+	 * VUIspitGrupa: the institution of an exam group (ispitGrupa.sifVU); NULL for no group, as when H2 prepares a
+	 * call that takes it as an argument
+	 */
 	public static Integer VUIspitGrupa(Connection c, Integer sifIspitGrupa) throws SQLException {
+		if (sifIspitGrupa == null) return null;
 		String sifVU = kept(c, "SELECT sifVU FROM ispitGrupa WHERE sifIspitGrupa = ?", String.valueOf(sifIspitGrupa));
 		return sifVU == null ? null : Integer.valueOf(sifVU);
 	}

@@ -7731,7 +7731,12 @@ CREATE SYNONYM vVrNast FOR vrNast;
 CREATE SYNONYM vVrStudij FOR vrStudij;
 CREATE SYNONYM vRbrElUstNast FOR rbrElUstNast;
 CREATE SYNONYM _vRbrElUstNast FOR rbrElUstNast;
-CREATE SYNONYM _vDuznost FOR duznost;
+-- the duties (duznost) with the female forms of their names in the default language (nazDuznost), as in
+-- the server, where the committee's decision and its schedule read the short name for the decider's sex
+CREATE VIEW _vDuznost AS
+  SELECT d.sifDuznost, d.nazDuznostM, d.kratNazDuznostM, n.nazDuznostZ, n.kratNazDuznostZ
+  FROM duznost d LEFT JOIN nazDuznost n ON n.sifDuznost = d.sifDuznost
+  AND n.oznJezik = (SELECT MIN(oznJezik) FROM jezik WHERE defJezik = 'D');
 
 CREATE SYNONYM uDiplStud FOR diplStud;
 CREATE SYNONYM uevidSkolarina FOR evidSkolarina;
