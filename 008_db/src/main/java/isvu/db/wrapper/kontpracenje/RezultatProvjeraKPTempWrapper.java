@@ -44,7 +44,14 @@ public class RezultatProvjeraKPTempWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new RezultatProvjeraKPTempTable());
 
-		oznGrupa = new CharField(this, "oznGrupa", null, null, 10, 0, true, false);
+		// The student's group for the check's kind of teaching is not a column of the temporary table: the
+		// results' query reads it in its place (RezultatProvjeraKPTempListaForm), any other one by this.
+		oznGrupa = new CharField(this, "oznGrupa", "", "", 10, 0, true, false);
+		oznGrupa.setSqlExpressionSubquery("(SELECT MIN(g.oznGrupa) FROM studGrupaZaNast g JOIN izvPredSemAGVrProvjeraKP v"
+				+ " ON v.sifPred = g.sifPred AND v.rbrIzvedba = g.rbrIzvedba AND v.rbrElUstNast = g.rbrElUstNast AND v.akGodina = g.akGodina"
+				+ " AND v.oznVrNast = g.oznVrNast WHERE g.JMBAG = --table--.JMBAG AND v.sifPred = --table--.sifPred"
+				+ " AND v.rbrIzvedba = --table--.rbrIzvedba AND v.rbrElUstNast = --table--.rbrElUstNast"
+				+ " AND v.akGodina = --table--.akGodina AND v.sifVrProvjera = --table--.sifVrProvjera)");
 		addWrapperField(oznGrupa);
 
 		if (continueExpand("provjeraKP", constraint)) {

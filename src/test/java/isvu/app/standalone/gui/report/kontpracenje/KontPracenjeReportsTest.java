@@ -127,8 +127,7 @@ class KontPracenjeReportsTest {
 		rwec.setAttachPattern("/rezultatProvjeraKPTemp|/rezultatProvjeraKPTemp/stud|/rezultatProvjeraKPTemp/provjeraKP"
 				+ "|/rezultatProvjeraKPTemp/osoba");
 		RezultatProvjeraKPTempWrapper rezultat = new RezultatProvjeraKPTempWrapper(rwec);
-		// field by field, as the screen fetches them (the student's group is not a column of the temporary table)
-		DbCursor dbc = kursor(rezultat, rezultat.JMBAG, rezultat.stud.prezStud, rezultat.stud.imeStud, rezultat.brojBodProvjera, rezultat.oznOsoba);
+		DbCursor dbc = kursor(rezultat, rezultat, rezultat.stud);
 		RezultatProvjeraReport report = new RezultatProvjeraReport(izvPredSemAG, rezultat, provjeraKP, dbc);
 		report.prirediReport();
 		String tekst = tekst(report);
