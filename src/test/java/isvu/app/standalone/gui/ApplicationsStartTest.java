@@ -76,7 +76,7 @@ class ApplicationsStartTest {
 		String out = run("", "IsvuKadrovska", "kadrovik", "tajna", "menus");
 		assertTrue(out.contains("PARAMETRI\nVERZIJA") && out.contains("Kadrovi verzija")
 				&& out.contains("NOVOSTI\nUSTANOVA\nEND"), out);
-		// the session, committed at the login, is there after the end, with the logout its end recorded
+		// the session recorded at the login is still there after the end, with its logout
 		try (Connection c = DriverManager.getConnection("jdbc:h2:" + dir.resolve("db/isvu") + ";DATABASE_TO_LOWER=TRUE", "informix", "");
 				ResultSet rs = c.createStatement().executeQuery("SELECT COUNT(vrijemeOdjava) FROM _connectApp WHERE login_name = 'kadrovik'")) {
 			assertTrue(rs.next() && rs.getInt(1) == 1);
