@@ -4631,6 +4631,9 @@ CREATE TABLE statusNaOdslusanStud2 (
   datPromStat DATE,
   PRIMARY KEY (rbrIzvedba, rbrKompIzvPred, sifPred, sifVU, JMBAG, akGodina, rbrElUstNast)
 );
+-- the status set reaches the student's enrolled course (upPred), as in the server
+CREATE TRIGGER statusNaOdslusanStud2_upPred AFTER INSERT, DELETE ON statusNaOdslusanStud2 FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxProcedures$StatusUpPred';
 
 -- isvu.db.table.basic.StatusNaOdslusanStudGlavaTable: a view of statusNaOdslusanStud2 (the views of the exam menus, further on)
 
@@ -4798,18 +4801,7 @@ CREATE TABLE studDrzav (
   PRIMARY KEY (JMBAG, oznDrzavlj)
 );
 
--- isvu.db.table.basic.StudentovStudijVUTable
-CREATE TABLE studentovStudijVU (
-  JMBAG CHAR(10) NOT NULL,
-  sifVU INTEGER NOT NULL,
-  paralelniStudij CHAR(40) NOT NULL,
-  datPravaDo DATE,
-  mbrStudStudijVU CHAR(40),
-  nazSmjer CHAR(150),
-  razinaVrstaStudija CHAR(40),
-  razlogPrestanakPrava SMALLINT,
-  PRIMARY KEY (JMBAG, sifVU, paralelniStudij)
-);
+-- isvu.db.table.basic.StudentovStudijVUTable: a view of the student's studies (after studStudijVUUpGodZadnji, further on)
 
 -- isvu.db.table.stud.StudESITable
 CREATE TABLE studESI (
@@ -5357,43 +5349,7 @@ CREATE TABLE studVUPDS (
   PRIMARY KEY (JMBAG, sifVU)
 );
 
--- isvu.db.table.stud.StudVURazredTable
-CREATE TABLE studVURazred (
-  sifVU INTEGER NOT NULL,
-  sifSmjerRazred SMALLINT NOT NULL,
-  rbrRokRazred SMALLINT NOT NULL,
-  rbrPrijavaRazred INTEGER NOT NULL,
-  JMBAG CHAR(10) NOT NULL,
-  oznDrzavlj CHAR(2) NOT NULL,
-  sifVUSmjerUpis INTEGER NOT NULL,
-  sifTemeljFinUpis SMALLINT NOT NULL,
-  sifSmjerUpis2 SMALLINT NOT NULL,
-  sifSmjerUpis SMALLINT NOT NULL,
-  sifVUSmjerUpis2 INTEGER NOT NULL,
-  oznCentarVU CHAR(10) NOT NULL,
-  akGodinaRazred SMALLINT,
-  OIB CHAR(11),
-  sifPosStat SMALLINT,
-  koristiPosStat CHAR(1),
-  datUpis DATE,
-  iznSkolarina DECIMAL(10, 2),
-  virtualIDstatus CHAR(40),
-  AAIkorisnickaOznaka CHAR(40),
-  AAIuid CHAR(40),
-  emailNaVU CHAR(100),
-  izvorPodataka CHAR(40),
-  oznDrzava CHAR(2),
-  postOzn CHAR(10),
-  ulicaBr CHAR(40),
-  telStud CHAR(30),
-  akGodinaRazred2 SMALLINT,
-  datUpisGodina DATE,
-  emailAktivan CHAR(100),
-  potpunoUISVU CHAR(1),
-  sifSmjer SMALLINT,
-  sifRazlPrestPrava INTEGER,
-  PRIMARY KEY (sifVU, sifSmjerRazred, rbrRokRazred, rbrPrijavaRazred, JMBAG, oznDrzavlj, sifVUSmjerUpis, sifTemeljFinUpis, sifSmjerUpis2, sifSmjerUpis, sifVUSmjerUpis2, oznCentarVU)
-);
+-- isvu.db.table.stud.StudVURazredTable: a view of the students with their classification (after upisGodineCZU, further on)
 
 -- isvu.db.table.ispit.StudZaIspitPovTable: a view of the committee exam decisions (the views of the exam chain, further on)
 
@@ -5780,6 +5736,15 @@ CREATE VIEW studStudijVUUpGodZadnji AS
   LEFT JOIN smjer s ON s.sifVU = g.sifVU AND s.sifSmjer = g.sifSmjer
   LEFT JOIN razStudij r ON r.sifRazStudij = s.sifRazStudij;
 
+-- isvu.db.table.basic.StudentovStudijVUTable: a student's studies at an institution (studStudijVU) with
+-- the element of study and the level and kind of study of the last enrolment (studStudijVUUpGodZadnji),
+-- as in the server
+CREATE VIEW studentovStudijVU AS
+  SELECT v.JMBAG, v.sifVU, v.paralelniStudij, v.datPravaDo, v.mbrStudStudijVU, z.nazSmjerZadnji nazSmjer,
+         z.razinaVrstaStudijZadnji razinaVrstaStudija, v.razlogPrestanakPrava
+  FROM studStudijVU v JOIN studStudijVUUpGodZadnji z ON z.JMBAG = v.JMBAG AND z.sifVU = v.sifVU
+  AND z.paralelniStudij = v.paralelniStudij;
+
 -- isvu.db.table.stud.UpisGodineCZUTable
 CREATE TABLE upisGodineCZU (
   sifUpGod INTEGER NOT NULL,
@@ -5800,6 +5765,21 @@ CREATE TABLE upisGodineCZU (
   rbrIzvodjenja SMALLINT,
   PRIMARY KEY (sifUpGod)
 );
+
+-- isvu.db.table.stud.StudVURazredTable: the students at an institution (studVU, stud) with the
+-- classification result they enrolled on (rezultatRazred of the institution with the student's OIB),
+-- as in the server; the date of the student's first enrolment of a year there (upisGodine, else the
+-- lifelong-learning upisGodineCZU)
+CREATE VIEW studVURazred AS
+  SELECT v.sifVU, r.sifSmjer sifSmjerRazred, r.rbrRok rbrRokRazred, r.rbrPrijava rbrPrijavaRazred, v.JMBAG, r.oznDrzavlj,
+    r.sifVUSmjerUpis, r.sifTemeljFinUpis, r.sifSmjerUpis2, r.sifSmjerUpis, r.sifVUSmjerUpis2, r.oznCentarVU,
+    r.akGodina akGodinaRazred, r.OIB, r.sifPosStat, r.koristiPosStat, v.datUpis, r.iznSkolarina, v.virtualIDstatus,
+    v.AAIkorisnickaOznaka, v.AAIuid, v.emailNaVU, r.izvorPodataka, v.oznDrzava, v.postOzn, v.ulicaBr, r.telKandidat telStud,
+    CAST(r.akGodina + 1 AS SMALLINT) akGodinaRazred2,
+    COALESCE((SELECT MIN(u.datUpis) FROM upisGodine u WHERE u.JMBAG = v.JMBAG AND u.sifVU = v.sifVU),
+      (SELECT MIN(u.datUpis) FROM upisGodineCZU u WHERE u.JMBAG = v.JMBAG AND u.sifVU = v.sifVU)) datUpisGodina,
+    v.emailAktivan, v.potpunoUISVU, v.sifSmjer, v.sifRazlPrestPrava
+  FROM studVU v JOIN stud s ON s.JMBAG = v.JMBAG JOIN rezultatRazred r ON r.sifVU = v.sifVU AND r.OIB = s.OIB;
 
 -- isvu.db.table.stud.UpisGodineOPTable
 CREATE TABLE upisGodineOP (
@@ -7727,7 +7707,12 @@ CREATE SYNONYM vVrNast FOR vrNast;
 CREATE SYNONYM vVrStudij FOR vrStudij;
 CREATE SYNONYM vRbrElUstNast FOR rbrElUstNast;
 CREATE SYNONYM _vRbrElUstNast FOR rbrElUstNast;
-CREATE SYNONYM _vDuznost FOR duznost;
+-- the duties (duznost) with the female forms of their names in the default language (nazDuznost), as in
+-- the server, where the committee's decision and its schedule read the short name for the decider's sex
+CREATE VIEW _vDuznost AS
+  SELECT d.sifDuznost, d.nazDuznostM, d.kratNazDuznostM, n.nazDuznostZ, n.kratNazDuznostZ
+  FROM duznost d LEFT JOIN nazDuznost n ON n.sifDuznost = d.sifDuznost
+  AND n.oznJezik = (SELECT MIN(oznJezik) FROM jezik WHERE defJezik = 'D');
 
 CREATE SYNONYM uDiplStud FOR diplStud;
 CREATE SYNONYM uevidSkolarina FOR evidSkolarina;
@@ -8592,16 +8577,12 @@ CREATE TABLE ogranPred (
 
 -- isvu.db.table.basic.OgranTerminTable
 CREATE TABLE ogranTermin (
-  sifVU INTEGER NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  oznElUstNast CHAR(1) NOT NULL,
-  rbrElUstNast SMALLINT NOT NULL,
   sifPravilo INTEGER NOT NULL,
   rbrOgranTermin SMALLINT NOT NULL,
   rbrDan SMALLINT,
   vrijemeOd SMALLINT,
   trajanje SMALLINT,
-  PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNast, sifPravilo, rbrOgranTermin)
+  PRIMARY KEY (sifPravilo, rbrOgranTermin)
 );
 
 -- isvu.db.table.basic.OrgJedLogoTable
@@ -10085,11 +10066,13 @@ CREATE VIEW anketniObrazacGlava AS
 CREATE SYNONYM _anketniObrazacGlava FOR anketniObrazacGlava;
 CREATE SYNONYM anketniObrazacGlavaZaVU FOR anketniObrazacGlava;
 
--- isvu.db.table.kontpracenje.StudOPTable, isvu.db.table.basic.StudVUOPTable: a student at an
--- institution, the student's own data (stud) and that at the institution (studVU)
+-- isvu.db.table.kontpracenje.StudOPTable, isvu.db.table.basic.StudVUOPTable: a student of the
+-- institutions, the student's own data with the competent institution (stud, else the first one the
+-- student studies at), and that at the institution (studVU)
 CREATE VIEW studOP AS
-  SELECT v.JMBAG, v.sifVU, s.prezStud, s.imeStud, s.JMBG, s.datRodj, s.oznDrzavaRodj, s.postOznRodj, s.spol, s.OIB
-  FROM studVU v JOIN stud s ON s.JMBAG = v.JMBAG;
+  SELECT s.JMBAG, COALESCE(s.sifVU, (SELECT MIN(v.sifVU) FROM studVU v WHERE v.JMBAG = s.JMBAG)) sifVU, s.prezStud, s.imeStud,
+         s.JMBG, s.datRodj, s.oznDrzavaRodj, s.postOznRodj, s.spol, s.OIB
+  FROM stud s WHERE EXISTS (SELECT 1 FROM studVU v WHERE v.JMBAG = s.JMBAG);
 CREATE VIEW studVUOP AS
   SELECT JMBAG, sifVU, mbrStudStari, datIspis, emailAktivan, emailNaVU, eMailStud FROM studVU;
 
