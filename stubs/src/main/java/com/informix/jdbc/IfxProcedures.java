@@ -119,6 +119,20 @@ public final class IfxProcedures {
 			"_3mjestoRodjenjaStud", "promijeniGodinuZaposlenjaStud", "preuzmiNadleznostStud", "setStatUpPredZaPrekidZaSvePredmete", "dohvatiInfoZaUplatu", "ispisPodaciStanjeSkolarine", "evidZahtjevIzdavanjeEPotvrda", "getUpisniPodaciNaJeziku",
 			"genRokObavijestRbr", "VUIspitGrupa", "vrDokumNaDan", "mozeObjavaRezultatPismeni", "updObjavRezultatPismeni", "getProsjekProlaznost", "ispitneObvezeNaDan", "ispitneObvezeNaDanRaspSumarno",
 			"provjeriMozeBrisanjeObrisiEIDjelatnik", "osvjeziPodatkeAAIDjelatnik", "zahtjevZaPostavljanjeLozinkeDjelatnik", "srediAAIPovezanostiOu",
+			"deleteStaristudRaspPismeni", "raspPismeniTermin", "deleteStaristudRaspUsmeni", "raspUsmeniTermin", "raspIspitPovTermin", "raspIspitZalbaTermin",
+			"mozeRasporedPismUsm", "msgNeUpdateIspitGrupa", "deleteIspitGrupa", "mozeObjavRaspPismeniUpd", "mozeObjavRaspUsmeniUpd", "mozeObjavRaspIspitPovUpd",
+			"mozeObjavaRaspProvjeraKPUpd", "jeStudZaRaspUsmeni", "osobaZaRaspUsmeni", "osobaZaRaspPov", "mozeBitiPotpisnikVrDokum", "defPotpisnikVrDokum",
+			"mozeRasporedProvjera", "deleteStariRaspProvjeraKPTermin", "raspProvjeraKPTermin",
+			"getOslobDioIspit", "getOcjenaOslobDioIspit", "ocjenaPUIntervaluOslob", "rasporedPUIntervaluOslob", "imaOslobDioIspitTerminUsmeni",
+			"imaOslobDioIspitTerminPov", "razlogStudIspitPov", "chkRjesStudIspitPov", "mozeOcjenaStudIspitPov", "updStudIspitPovTempZaTerminClan",
+			"chkOcjenaUsmeni", "mozeZakljucatiRokPismeni", "mozeZakljucatiRokUsmeni", "mozeZakljucatiRokTerminPov", "mozeZakljucatiRokOcjenaPov",
+			"zaZakljucavanjeProvjeriPrethRok", "getBuducaPrijava", "brisiOslobodjenjeProsli", "brisiOslobodjenjePali", "ubaciOslobodjenjePali",
+			"getRbrMatKnjStudVU", "postojiZabranaIspitZaDatum", "brojIspitPredStud", "postojiZabranaStudZaPrijavuIspita", "narusenoPraviloIzlazRokZaIspit",
+			"postojiStudentNarusavaPraviloIzlazRok", "listaStudentPredNarusavaPraviloIzlazRok", "chkDatumRokUProslosti", "chkRadniDanSubota",
+			"upPredNaAktivnomStudiju", "getAkGodPrviUpisNaVU", "brIzlazAkGodina", "prebaciStudUKandidatProvjeraKP", "prijaviStudentaKP",
+			"insertCiljProvjeraKPTemp", "maxBrojBodPonovljenaProvjera", "insertRezultatProvjeraKP", "insertStudRezultatProvjeraKP3Temp",
+			"azurMinBrojBodZaCilj", "azurMinBrojBodZaOcjenu", "zakljucajKP", "getBrojIzvPreduSemAkGod", "getZadnjaAkGodSlusa",
+			"centriVUINacinIzvedbeUpPred", "smjeroviOdslusZadnjaAkGodSlusa", "getStatIspitNacIzv", "studGrupaZaNastRasp", "nastStudGrupaZaNastRasp",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -6020,5 +6034,816 @@ public final class IfxProcedures {
 				+ "CASE WHEN EXISTS (SELECT 1 FROM AAIPovezanost WHERE sifVU = ? AND AAIkorisnickaOznaka = ? AND temeljnaPovezanost = 'D') "
 				+ "THEN 'N' ELSE 'D' END WHERE NOT EXISTS (SELECT 1 FROM AAIPovezanost WHERE sifVU = ? AND AAIkorisnickaOznaka = ? "
 				+ "AND sifVrPovezanost = ?)", sifVU, sifVrPovezanost, oznaka, sifVU, oznaka, sifVU, oznaka, sifVrPovezanost);
+	}
+
+	// ------------------------------------------------------------------ exam schedules: placing in terms, publishing, the groups' checks
+
+	/** a check's refusal with the message the screen shows, as the server raises it */
+	private static SQLException odbij(String poruka) {
+		return new SQLException(poruka, "IX000", -746);
+	}
+
+	/** the first column of the first row of a query with its parameters; null for none */
+	private static String prvi(Connection c, String sql, Object... values) throws SQLException {
+		ResultSet rs = query(c, sql, values);
+		return rs.next() ? rs.getString(1) : null;
+	}
+
+	/** the students placed in each term of an exam group counted again into the term (ukStudTermin) */
+	private static void prebroji(Connection c, String termin, String raspored, String kljuc, Integer sifIspitGrupa) throws SQLException {
+		run(c, "UPDATE " + termin + " t SET ukStudTermin = (SELECT COUNT(*) FROM " + raspored + " s WHERE s." + kljuc + " = t." + kljuc
+				+ ") WHERE t.sifIspitGrupa = ?", sifIspitGrupa);
+	}
+
+	/** the students of an exam group not yet placed (the view's daRasp N), in the order of their names */
+	private static String neRasporedjeni(String view) {
+		return "FROM " + view + " z LEFT JOIN stud s ON s.JMBAG = z.JMBAG WHERE z.sifIspitGrupa = ? AND z.daRasp = 'N' ";
+	}
+
+	/** deleteStaristudRaspPismeni: the students of a written exam group taken out of its terms (studRaspPismeni) */
+	public static void deleteStaristudRaspPismeni(Connection c, Integer sifIspitGrupa) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "DELETE FROM studRaspPismeni WHERE sifTerminPismeni IN (SELECT sifTerminPismeni FROM terminPismeni WHERE sifIspitGrupa = ?)",
+				sifIspitGrupa);
+		prebroji(c, "terminPismeni", "studRaspPismeni", "sifTerminPismeni", sifIspitGrupa);
+	}
+
+	/**
+	 * raspPismeniTermin: the next n students of a written exam group who are not placed and not exempt from part of
+	 * the exam (studZaPismeni), by surname and name, placed in its term (studRaspPismeni)
+	 */
+	public static void raspPismeniTermin(Connection c, Integer sifIspitGrupa, Integer sifTerminPismeni, Integer n) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "INSERT INTO studRaspPismeni (JMBAG, sifTerminPismeni, sifPred, datumRok) SELECT z.JMBAG, ?, z.sifPred, z.datumRok "
+				+ neRasporedjeni("studZaPismeni") + "AND z.oznVrOslob = '' ORDER BY s.prezStud, s.imeStud, z.JMBAG LIMIT ?",
+				sifTerminPismeni, sifIspitGrupa, n);
+		prebroji(c, "terminPismeni", "studRaspPismeni", "sifTerminPismeni", sifIspitGrupa);
+	}
+
+	/** deleteStaristudRaspUsmeni: the students of an oral exam group taken out of its terms not yet published (studRaspUsmeni) */
+	public static void deleteStaristudRaspUsmeni(Connection c, Integer sifIspitGrupa) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "DELETE FROM studRaspUsmeni WHERE sifTerminUsmeni IN (SELECT sifTerminUsmeni FROM terminUsmeni WHERE sifIspitGrupa = ? "
+				+ "AND COALESCE(objavRaspUsmeni, 'N') = 'N')", sifIspitGrupa);
+		prebroji(c, "terminUsmeni", "studRaspUsmeni", "sifTerminUsmeni", sifIspitGrupa);
+	}
+
+	/** raspUsmeniTermin: the next n students of an oral exam group who are not placed (studZaUsmeni) placed in its term (studRaspUsmeni) */
+	public static void raspUsmeniTermin(Connection c, Integer sifIspitGrupa, Integer sifTerminUsmeni, Integer n) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "INSERT INTO studRaspUsmeni (JMBAG, sifTerminUsmeni, sifPred, datumRok) SELECT z.JMBAG, ?, z.sifPred, z.datumRok "
+				+ neRasporedjeni("studZaUsmeni") + "ORDER BY s.prezStud, s.imeStud, z.JMBAG LIMIT ?", sifTerminUsmeni, sifIspitGrupa, n);
+		prebroji(c, "terminUsmeni", "studRaspUsmeni", "sifTerminUsmeni", sifIspitGrupa);
+	}
+
+	/** raspIspitPovTermin: the next n committee exam decisions of the group without a term (studZaIspitPov) given its term */
+	public static void raspIspitPovTermin(Connection c, Integer sifIspitGrupa, Integer sifTerminIspitPov, Integer n) throws SQLException {
+		raspPov(c, "studZaIspitPov", sifIspitGrupa, sifTerminIspitPov, n);
+	}
+
+	/** raspIspitZalbaTermin: as raspIspitPovTermin, the decisions after an appeal (studZaIspitZalba) */
+	public static void raspIspitZalbaTermin(Connection c, Integer sifIspitGrupa, Integer sifTerminIspitPov, Integer n) throws SQLException {
+		raspPov(c, "studZaIspitZalba", sifIspitGrupa, sifTerminIspitPov, n);
+	}
+
+	private static void raspPov(Connection c, String view, Integer sifIspitGrupa, Integer sifTerminIspitPov, Integer n) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "UPDATE studIspitPov SET sifTerminIspitPov = ? WHERE (JMBAG, sifPred, datumRok) IN (SELECT z.JMBAG, z.sifPred, z.datumRok "
+				+ neRasporedjeni(view) + "ORDER BY s.prezStud, s.imeStud, z.JMBAG LIMIT ?)", sifTerminIspitPov, sifIspitGrupa, n);
+		run(c, "UPDATE terminIspitPov t SET ukStudTermin = (SELECT COUNT(*) FROM studIspitPov s WHERE s.sifTerminIspitPov = "
+				+ "t.sifTerminIspitPov) WHERE t.sifIspitGrupa = ?", sifIspitGrupa);
+	}
+
+	/** whether a period of the exam group's courses is locked (rok.oznZakljuc D) */
+	private static final String GRUPA_ZAKLJUCANA = "EXISTS (SELECT 1 FROM predIspitGrupa p JOIN rok r ON r.sifPred = p.sifPred "
+			+ "AND r.datumRok = p.datumRok WHERE p.sifIspitGrupa = g.sifIspitGrupa AND r.oznZakljuc = 'D')";
+
+	/**
+	 * mozeRasporedPismUsm: 1 while the students of an exam group of any kind may be placed in its terms: none of the
+	 * periods of its courses is locked and its written schedule is not withdrawn (objavRaspPismeni P); else 0
+	 */
+	public static int mozeRasporedPismUsm(Connection c, Integer sifIspitGrupa) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM ispitGrupa g WHERE g.sifIspitGrupa = ? AND COALESCE(g.objavRaspPismeni, 'N') <> 'P' AND NOT "
+				+ GRUPA_ZAKLJUCANA, sifIspitGrupa) > 0 ? 1 : 0;
+	}
+
+	/**
+	 * msgNeUpdateIspitGrupa: refuses a change of an exam group of an institution the login does not work for
+	 * (mozePrikazIspitGrupa) or one with a locked period among its courses' periods
+	 */
+	public static void msgNeUpdateIspitGrupa(Connection c, Integer sifIspitGrupa) throws SQLException {
+		if (columnsOnly(c) || sifIspitGrupa == null) return;
+		if (mozePrikazIspitGrupa(c, sifIspitGrupa) == 0) throw odbij("Nemate dozvolu za izmjenu ispitne grupe " + sifIspitGrupa + ".");
+		if (count(c, "SELECT COUNT(*) FROM ispitGrupa g WHERE g.sifIspitGrupa = ? AND " + GRUPA_ZAKLJUCANA, sifIspitGrupa) > 0) {
+			throw odbij("Ispitni rok predmeta iz ispitne grupe je zaklju\u010dan. Ispitna grupa ne mo\u017ee se mijenjati.");
+		}
+	}
+
+	/** deleteIspitGrupa: an exam group deleted with its terms, their placements and committees (the decisions keep no term) */
+	public static void deleteIspitGrupa(Connection c, Integer sifIspitGrupa) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "DELETE FROM studRaspPismeni WHERE sifTerminPismeni IN (SELECT sifTerminPismeni FROM terminPismeni WHERE sifIspitGrupa = ?)",
+				sifIspitGrupa);
+		run(c, "DELETE FROM studRaspUsmeni WHERE sifTerminUsmeni IN (SELECT sifTerminUsmeni FROM terminUsmeni WHERE sifIspitGrupa = ?)",
+				sifIspitGrupa);
+		String pov = " IN (SELECT sifTerminIspitPov FROM terminIspitPov WHERE sifIspitGrupa = ?)";
+		run(c, "UPDATE studIspitPov SET sifTerminIspitPov = NULL WHERE sifTerminIspitPov" + pov, sifIspitGrupa);
+		run(c, "DELETE FROM djelIspitPov WHERE sifTerminIspitPov" + pov, sifIspitGrupa);
+		for (String t : new String[] {"terminPismeni", "terminUsmeni", "terminIspitPov", "predIspitGrupaPismeni", "predIspitGrupaUsmeni",
+				"predIspitGrupaIspitPov", "predIspitGrupaIspitZalba", "ispitGrupa"}) {
+			run(c, "DELETE FROM " + t + " WHERE sifIspitGrupa = ?", sifIspitGrupa);
+		}
+	}
+
+	/**
+	 * the change of a schedule's publication from staro to novo (N not published, D published, P withdrawn): a
+	 * withdrawn one stays so, only a published one is withdrawn, a published one does not go back, and one is
+	 * published only with all its students placed (neRasporedjeno 0, of rasporedjeno placed at all)
+	 */
+	private static void objava(String novo, String staro, int neRasporedjeno, int rasporedjeno) throws SQLException {
+		novo = novo == null ? "N" : novo.trim();
+		staro = staro == null ? "N" : staro.trim();
+		if (novo.equals(staro)) return;
+		if (staro.equals("P")) throw odbij("Povu\u010deni raspored vi\u0161e se ne mo\u017ee mijenjati.");
+		if (novo.equals("P") && !staro.equals("D")) throw odbij("Povu\u0107i se mo\u017ee samo objavljeni raspored.");
+		if (novo.equals("N")) throw odbij("Objavljeni raspored ne mo\u017ee se vratiti u neobjavljeni, mo\u017ee se samo povu\u0107i.");
+		if (novo.equals("D") && rasporedjeno == 0) throw odbij("Raspored se ne mo\u017ee objaviti: nema raspore\u0111enih studenata.");
+		if (novo.equals("D") && neRasporedjeno > 0) {
+			throw odbij("Raspored se ne mo\u017ee objaviti: " + neRasporedjeno + " student(a) nije raspore\u0111eno u termine.");
+		}
+	}
+
+	/** mozeObjavRaspPismeniUpd: refuses a change of the written group's publication that objava does not allow; the kind is not used */
+	public static void mozeObjavRaspPismeniUpd(Connection c, Integer sifIspitGrupa, String vrstaIspita, String novo, String staro)
+			throws SQLException {
+		if (columnsOnly(c)) return;
+		String grupa = "SELECT COUNT(*) FROM studZaPismeni WHERE sifIspitGrupa = ? AND oznVrOslob = '' AND daRasp = ";
+		objava(novo, staro, count(c, grupa + "'N'", sifIspitGrupa), count(c, grupa + "'D'", sifIspitGrupa));
+	}
+
+	/** mozeObjavRaspUsmeniUpd: as mozeObjavRaspPismeniUpd, for an oral term, published with students placed in it */
+	public static void mozeObjavRaspUsmeniUpd(Connection c, Integer sifTerminUsmeni, Integer sifIspitGrupa, String novo, String staro)
+			throws SQLException {
+		if (columnsOnly(c)) return;
+		objava(novo, staro, 0, count(c, "SELECT COUNT(*) FROM studRaspUsmeni WHERE sifTerminUsmeni = ?", sifTerminUsmeni));
+	}
+
+	/**
+	 * mozeObjavRaspIspitPovUpd: as mozeObjavRaspUsmeniUpd, for a committee term (studIspitPov), which is published only
+	 * with its committee (djelIspitPov) and the decision's date and signer
+	 */
+	public static void mozeObjavRaspIspitPovUpd(Connection c, Integer sifTerminIspitPov, Integer sifIspitGrupa, String novo, Date datumOdluka,
+			String oznOsobaOdluka, String staro) throws SQLException {
+		if (columnsOnly(c)) return;
+		if ("D".equals(novo) && !"D".equals(staro)) {
+			if (count(c, "SELECT COUNT(*) FROM djelIspitPov WHERE sifTerminIspitPov = ?", sifTerminIspitPov) == 0) {
+				throw odbij("Raspored se ne mo\u017ee objaviti: terminu nisu odre\u0111eni \u010dlanovi povjerenstva.");
+			}
+			if (datumOdluka == null || oznOsobaOdluka == null) throw odbij("Raspored se ne mo\u017ee objaviti: nisu upisani datum i potpisnik odluke.");
+		}
+		objava(novo, staro, 0, count(c, "SELECT COUNT(*) FROM studIspitPov WHERE sifTerminIspitPov = ?", sifTerminIspitPov));
+	}
+
+	/** mozeObjavaRaspProvjeraKPUpd: as mozeObjavRaspUsmeniUpd, for a term of an assessment check (studRaspProvjeraKP); the check is not used */
+	public static void mozeObjavaRaspProvjeraKPUpd(Connection c, Integer sifTerminProvjeraKP, String novo, String staro, Integer sifPred,
+			Integer rbrIzvedba, Integer rbrElUstNast, Integer akGodina, Integer sifVrProvjera, Integer rbrVrProvjera, Integer rbrOdrzProvjera)
+			throws SQLException {
+		if (columnsOnly(c)) return;
+		objava(novo, staro, 0, count(c, "SELECT COUNT(*) FROM studRaspProvjeraKP WHERE sifTerminProvjeraKP = ?", sifTerminProvjeraKP));
+	}
+
+	/**
+	 * jeStudZaRaspUsmeni: D when a registration is one for the oral exam (as studZaUsmeni takes them): no committee
+	 * exam, not exempt from the oral part, and the written part passed, exempt or not held in the period; else N
+	 */
+	public static String jeStudZaRaspUsmeni(Connection c, String jmbag, Integer sifPred, Date datumRok, String oznVrstaRok,
+			Integer sifOcjenaPismeni, String oznReklam) throws SQLException {
+		String oslob = getOslobDioIspit(c, sifPred, jmbag, datumRok);
+		if ("U".equals(oslob) || razlogStudIspitPov(c, jmbag, sifPred, datumRok) != null) return "N";
+		return "P".equals(oslob) || count(c, "SELECT COUNT(*) FROM rok WHERE sifPred = ? AND datumRok = ? AND oznPismeni = 'D'", sifPred,
+				datumRok) == 0 || count(c, "SELECT COUNT(*) FROM ocjena WHERE sifOcjena = ? AND oznProlaz = 'D'", sifOcjenaPismeni) > 0 ? "D" : "N";
+	}
+
+	/** osobaZaRaspUsmeni: 1 for a person who teaches (izvodjac) a course of the exam group, whom its oral terms offer; else 0 */
+	public static int osobaZaRaspUsmeni(Connection c, Integer sifIspitGrupa, String oznOsoba) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM izvodjac i JOIN predIspitGrupa p ON p.sifPred = i.sifPred WHERE p.sifIspitGrupa = ? "
+				+ "AND i.oznOsoba = ?", sifIspitGrupa, oznOsoba) > 0 ? 1 : 0;
+	}
+
+	/** osobaZaRaspPov: as osobaZaRaspUsmeni, the members offered to a committee */
+	public static int osobaZaRaspPov(Connection c, Integer sifIspitGrupa, String oznOsoba) throws SQLException {
+		return osobaZaRaspUsmeni(c, sifIspitGrupa, oznOsoba);
+	}
+
+	/** the duties that sign a kind of document of the institution on the day (vrDokumVU valid from its latest date up to the day) */
+	private static final String DUZNOST_POTPISNIKA = "SELECT d.oznOsoba FROM obavljaDuznost d JOIN vrDokumVU v ON v.sifVU = d.sifVU "
+			+ "AND d.sifDuznost IN (v.sifDuznost1, v.sifDuznost2) WHERE v.sifVU = ? AND v.sifVrDokum = ? AND (v.datumOd IS NULL OR v.datumOd = "
+			+ "(SELECT MAX(w.datumOd) FROM vrDokumVU w WHERE w.sifVU = v.sifVU AND w.sifVrDokum = v.sifVrDokum AND w.datumOd <= ?)) "
+			+ "AND (d.datumOd IS NULL OR d.datumOd <= ?) AND (d.datumDo IS NULL OR d.datumDo >= ?)";
+
+	/** mozeBitiPotpisnikVrDokum: 1 for a person who performs (obavljaDuznost) on the day a duty that signs the kind of document; else 0 */
+	public static int mozeBitiPotpisnikVrDokum(Connection c, Integer sifVU, Integer sifVrDokum, String oznOsoba, Date datum)
+			throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM (" + DUZNOST_POTPISNIKA + ") x WHERE x.oznOsoba = ?", sifVU, sifVrDokum, datum, datum, datum,
+				oznOsoba) > 0 ? 1 : 0;
+	}
+
+	/** defPotpisnikVrDokum: the person who signs the kind of document by default on the day, the first of mozeBitiPotpisnikVrDokum */
+	public static String defPotpisnikVrDokum(Connection c, Integer sifVU, Integer sifVrDokum, Date datum) throws SQLException {
+		return prvi(c, "SELECT MIN(x.oznOsoba) FROM (" + DUZNOST_POTPISNIKA + ") x", sifVU, sifVrDokum, datum, datum, datum);
+	}
+
+	/**
+	 * mozeRasporedProvjera: 1 while the students of an assessment check may be placed in its terms: its course's
+	 * assessment is not locked (izvPredSemAG.zakljucanoPracenje) and its day has not passed; else 0
+	 */
+	public static int mozeRasporedProvjera(Connection c, Integer sifPred, Integer rbrIzvedba, Integer rbrElUstNast, Integer akGodina,
+			Integer sifVrProvjera, Integer rbrVrProvjera, Integer rbrOdrzProvjera) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM provjeraKP t WHERE " + PROVJERA + " AND (t.datumProvjera IS NULL OR t.datumProvjera >= "
+				+ "CURRENT_DATE) AND NOT EXISTS (SELECT 1 FROM izvPredSemAG a WHERE a.sifPred = t.sifPred AND a.rbrIzvedba = t.rbrIzvedba "
+				+ "AND a.rbrElUstNast = t.rbrElUstNast AND a.akGodina = t.akGodina AND a.zakljucanoPracenje = 'D')", sifPred, rbrIzvedba,
+				rbrElUstNast, akGodina, sifVrProvjera, rbrVrProvjera, rbrOdrzProvjera) > 0 ? 1 : 0;
+	}
+
+	/** deleteStariRaspProvjeraKPTermin: the students taken out of a term of an assessment check (studRaspProvjeraKP) */
+	public static void deleteStariRaspProvjeraKPTermin(Connection c, Integer sifTerminProvjeraKP) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "DELETE FROM studRaspProvjeraKP WHERE sifTerminProvjeraKP = ?", sifTerminProvjeraKP);
+	}
+
+	/**
+	 * raspProvjeraKPTermin: the next n students of an assessment check who are in none of its terms, by surname and
+	 * name, placed in the term (studRaspProvjeraKP): those signed up and not signed off (prijavaProvjeraKP) for a
+	 * check with its own sign-up (explPrijava D), else those who may sit it (moguciKandidatProvjeraKP)
+	 */
+	public static void raspProvjeraKPTermin(Connection c, Integer sifTerminProvjeraKP, Integer n, Integer sifPred, Integer rbrIzvedba,
+			Integer rbrElUstNast, Integer akGodina, Integer sifVrProvjera, Integer rbrVrProvjera, Integer rbrOdrzProvjera, String explPrijava)
+			throws SQLException {
+		if (columnsOnly(c)) return;
+		String studenti = "D".equals(explPrijava) ? "prijavaProvjeraKP" : "moguciKandidatProvjeraKP";
+		run(c, "INSERT INTO studRaspProvjeraKP (sifTerminProvjeraKP, JMBAG) SELECT ?, t.JMBAG FROM " + studenti + " t LEFT JOIN stud s "
+				+ "ON s.JMBAG = t.JMBAG WHERE " + PROVJERA + ("D".equals(explPrijava) ? " AND t.vrijemeOdjavaProvjeraKP IS NULL" : "")
+				+ " AND NOT EXISTS (SELECT 1 FROM studRaspProvjeraKP r JOIN terminProvjeraKP m ON m.sifTerminProvjeraKP = "
+				+ "r.sifTerminProvjeraKP WHERE r.JMBAG = t.JMBAG AND m.sifPred = t.sifPred AND m.rbrIzvedba = t.rbrIzvedba AND m.rbrElUstNast = "
+				+ "t.rbrElUstNast AND m.akGodina = t.akGodina AND m.sifVrProvjera = t.sifVrProvjera AND m.rbrVrProvjera = t.rbrVrProvjera "
+				+ "AND m.rbrOdrzProvjera = t.rbrOdrzProvjera) ORDER BY s.prezStud, s.imeStud, t.JMBAG LIMIT ?", sifTerminProvjeraKP, sifPred,
+				rbrIzvedba, rbrElUstNast, akGodina, sifVrProvjera, rbrVrProvjera, rbrOdrzProvjera, n);
+	}
+
+	// ------------------------------------------------------------------ exemptions from part of an exam, committee decisions, locking a period's checks
+
+	/** the exemption from part of the exam (oslobDioIspit2) of the student and course that holds on the day (?, ?, ?, ?) */
+	private static final String OSLOB = "FROM oslobDioIspit2 x WHERE x.JMBAG = ? AND x.sifPred = ? AND x.datumAktiviranja <= ? "
+			+ "AND (x.datumDeaktiviranja IS NULL OR x.datumDeaktiviranja >= ?)";
+
+	/** getOslobDioIspit: the kind of the student's exemption from part of the course's exam on the period's date (P written, U oral); NULL for none */
+	public static String getOslobDioIspit(Connection c, Integer sifPred, String jmbag, Date datumRok) throws SQLException {
+		return prvi(c, "SELECT MIN(x.oznVrOslob) " + OSLOB, jmbag, sifPred, datumRok, datumRok);
+	}
+
+	/** getOcjenaOslobDioIspit: the grade of that exemption (getOslobDioIspit), the part's grade */
+	public static Integer getOcjenaOslobDioIspit(Connection c, Integer sifPred, String jmbag, Date datumRok) throws SQLException {
+		String sifOcjena = prvi(c, "SELECT x.sifOcjena " + OSLOB + " ORDER BY x.oznVrOslob LIMIT 1", jmbag, sifPred, datumRok, datumRok);
+		return sifOcjena == null ? null : Integer.valueOf(sifOcjena);
+	}
+
+	/** the registrations (ispit) of the student for the course in the periods from od up to do (any later one when do is NULL) */
+	private static final String U_INTERVALU = "i.JMBAG = ? AND i.sifPred = ? AND i.datumRok >= ? AND (CAST(? AS DATE) IS NULL OR i.datumRok <= ?)";
+
+	/**
+	 * ocjenaPUIntervaluOslob: the registrations of the student for the course in the periods within an exemption's days
+	 * (U_INTERVALU) of periods not locked get the grade of the exempt part where they have none: the written one
+	 * (of a period with a written part) from an exemption from it, the oral one from an exemption from that
+	 */
+	public static void ocjenaPUIntervaluOslob(Connection c, String jmbag, Integer sifPred, Date od, Date doDana) throws SQLException {
+		if (columnsOnly(c)) return;
+		String oslob = "(SELECT MIN(x.sifOcjena) FROM oslobDioIspit2 x WHERE x.JMBAG = i.JMBAG AND x.sifPred = i.sifPred AND x.oznVrOslob = '%s' "
+				+ "AND x.datumAktiviranja <= i.datumRok AND (x.datumDeaktiviranja IS NULL OR x.datumDeaktiviranja >= i.datumRok))";
+		String rok = "EXISTS (SELECT 1 FROM rok r WHERE r.sifPred = i.sifPred AND r.datumRok = i.datumRok AND COALESCE(r.oznZakljuc, 'N') <> 'D'";
+		run(c, "UPDATE ispit i SET sifOcjenaPismeni = " + String.format(oslob, "P") + " WHERE " + U_INTERVALU + " AND i.sifOcjenaPismeni IS NULL "
+				+ "AND " + String.format(oslob, "P") + " IS NOT NULL AND " + rok + " AND r.oznPismeni = 'D')", jmbag, sifPred, od, doDana, doDana);
+		run(c, "UPDATE ispit i SET sifOcjenaUsmeni = " + String.format(oslob, "U") + " WHERE " + U_INTERVALU + " AND i.sifOcjenaUsmeni IS NULL "
+				+ "AND " + String.format(oslob, "U") + " IS NOT NULL AND " + rok + ")", jmbag, sifPred, od, doDana, doDana);
+	}
+
+	/**
+	 * rasporedPUIntervaluOslob: the student's places in the written terms (studRaspPismeni) of the course's periods
+	 * within an exemption's days taken away; answers those periods' dates (dd.MM.yyyy, by commas), else an empty text
+	 */
+	public static String rasporedPUIntervaluOslob(Connection c, String jmbag, Integer sifPred, Date od, Date doDana) throws SQLException {
+		if (columnsOnly(c)) return "";
+		String u = U_INTERVALU.replace("i.", "s.");
+		String datumi = prvi(c, "SELECT LISTAGG(DISTINCT FORMATDATETIME(s.datumRok, 'dd.MM.yyyy'), ', ') FROM studRaspPismeni s WHERE " + u,
+				jmbag, sifPred, od, doDana, doDana);
+		run(c, "DELETE FROM studRaspPismeni s WHERE " + u, jmbag, sifPred, od, doDana, doDana);
+		return datumi == null ? "" : datumi;
+	}
+
+	/** imaOslobDioIspitTerminUsmeni: how many students placed in an oral term have an exemption of the kind (getOslobDioIspit) */
+	public static int imaOslobDioIspitTerminUsmeni(Connection c, Integer sifTerminUsmeni, String oznVrOslob) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM studRaspUsmeni s WHERE s.sifTerminUsmeni = ? AND getOslobDioIspit(s.sifPred, s.JMBAG, s.datumRok) = ?",
+				sifTerminUsmeni, oznVrOslob);
+	}
+
+	/** imaOslobDioIspitTerminPov: the same for the committee decisions given a committee term (studIspitPov) */
+	public static int imaOslobDioIspitTerminPov(Connection c, Integer sifTerminIspitPov, String oznVrOslob) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM studIspitPov s WHERE s.sifTerminIspitPov = ? AND getOslobDioIspit(s.sifPred, s.JMBAG, s.datumRok) = ?",
+				sifTerminIspitPov, oznVrOslob);
+	}
+
+	/** razlogStudIspitPov: the reason of the registration's committee exam decision (studIspitPov.oznRazlog: P, R, Ž); NULL for none */
+	public static String razlogStudIspitPov(Connection c, String jmbag, Integer sifPred, Date datumRok) throws SQLException {
+		return prvi(c, "SELECT oznRazlog FROM studIspitPov WHERE JMBAG = ? AND sifPred = ? AND datumRok = ?", jmbag, sifPred, datumRok);
+	}
+
+	/** chkRjesStudIspitPov: the decision on a committee exam recorded for the registration (studIspitPov), named with its number; NULL for none */
+	public static String chkRjesStudIspitPov(Connection c, String jmbag, Integer sifPred, Date datumRok) throws SQLException {
+		return prvi(c, "SELECT 'rje\u0161enje o ispitu pred povjerenstvom' || COALESCE(' broj ' || TRIM(COALESCE(brojRjesenje, genBrojRjesenje)), '') "
+				+ "FROM studIspitPov WHERE JMBAG = ? AND sifPred = ? AND datumRok = ?", jmbag, sifPred, datumRok);
+	}
+
+	/** mozeOcjenaStudIspitPov: 1 while the committee may grade the decision's exam (its period is not locked), else 0 */
+	public static int mozeOcjenaStudIspitPov(Connection c, String jmbag, Integer sifPred, Date datumRok) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM rok WHERE sifPred = ? AND datumRok = ? AND oznZakljuc = 'D'", sifPred, datumRok) > 0 ? 0 : 1;
+	}
+
+	/**
+	 * updStudIspitPovTempZaTerminClan: the session's list of a committee term's students (studIspitPovTemp) takes the
+	 * grades of the committee's member n (djelIspitPov.rbrIspitPov, ocjenaIspitPov) into its columns sifOcjena<n> and,
+	 * in the institution's grading, kratOcjenaZaVU<n>
+	 */
+	public static void updStudIspitPovTempZaTerminClan(Connection c, Integer sifTerminIspitPov, Integer rbrIspitPov) throws SQLException {
+		if (columnsOnly(c) || rbrIspitPov < 1 || rbrIspitPov > 10) return;
+		String ocjena = "(SELECT o.sifOcjena FROM ocjenaIspitPov o JOIN djelIspitPov d ON d.sifTerminIspitPov = o.sifTerminIspitPov AND "
+				+ "d.oznOsoba = o.oznOsoba WHERE o.sifTerminIspitPov = ? AND d.rbrIspitPov = ? AND o.JMBAG = t.JMBAG AND o.sifPred = t.sifPred)";
+		run(c, "UPDATE studIspitPovTemp t SET sifOcjena" + rbrIspitPov + " = " + ocjena + ", kratOcjenaZaVU" + rbrIspitPov
+				+ " = vratiLokalnuOcjenu(" + ocjena + ", (SELECT p.sifVU FROM pred p WHERE p.sifPred = t.sifPred)) WHERE t.sifTerminIspitPov = ?",
+				sifTerminIspitPov, rbrIspitPov, sifTerminIspitPov, rbrIspitPov, sifTerminIspitPov);
+	}
+
+	/**
+	 * chkOcjenaUsmeni: the warning on an oral grade given to a student whose written part of a period with one is
+	 * graded and not passed, and who is not exempt from it; NULL for none
+	 */
+	public static String chkOcjenaUsmeni(Connection c, String jmbag, Integer sifPred, Date datumRok, Integer sifOcjenaUsmeni) throws SQLException {
+		if (sifOcjenaUsmeni == null || "P".equals(getOslobDioIspit(c, sifPred, jmbag, datumRok))) return null;
+		return count(c, "SELECT COUNT(*) FROM ispit i JOIN rok r ON r.sifPred = i.sifPred AND r.datumRok = i.datumRok AND r.oznPismeni = 'D' "
+				+ "JOIN ocjena o ON o.sifOcjena = i.sifOcjenaPismeni AND o.oznProlaz <> 'D' WHERE i.JMBAG = ? AND i.sifPred = ? AND i.datumRok = ?",
+				jmbag, sifPred, datumRok) > 0 ? "Student nije polo\u017eio pismeni dio ispita,\\na upisana mu je ocjena usmenog dijela." : null;
+	}
+
+	/** the period's registrations (ispit i, its period rok r) with the students' names, in their order */
+	private static final String ROK_STUDENTI = "SELECT i.JMBAG, s.imeStud, s.prezStud FROM ispit i JOIN rok r ON r.sifPred = i.sifPred "
+			+ "AND r.datumRok = i.datumRok LEFT JOIN stud s ON s.JMBAG = i.JMBAG WHERE i.sifPred = ? AND i.datumRok = ? AND ";
+
+	/** whether the registration i is one of a committee exam (studIspitPov v) */
+	private static final String POV = "EXISTS (SELECT 1 FROM studIspitPov v WHERE v.JMBAG = i.JMBAG AND v.sifPred = i.sifPred AND v.datumRok = i.datumRok";
+
+	/**
+	 * mozeZakljucatiRokPismeni: the students of a period with a written part (rok.oznPismeni D) who have an oral grade
+	 * and no written one and are not exempt from the written part, which keep the period from being locked; the kind
+	 * of period is not used (nor by the other checks of locking)
+	 */
+	public static ResultSet mozeZakljucatiRokPismeni(Connection c, Integer sifPred, Date datumRok, String oznVrstaRok) throws SQLException {
+		return query(c, ROK_STUDENTI + "r.oznPismeni = 'D' AND i.sifOcjenaUsmeni IS NOT NULL AND i.sifOcjenaPismeni IS NULL AND "
+				+ "COALESCE(getOslobDioIspit(i.sifPred, i.JMBAG, i.datumRok), '') <> 'P' ORDER BY 3, 2", sifPred, datumRok);
+	}
+
+	/** mozeZakljucatiRokUsmeni: the students who passed the period's written part and have no oral grade, save those of a committee */
+	public static ResultSet mozeZakljucatiRokUsmeni(Connection c, Integer sifPred, Date datumRok, String oznVrstaRok) throws SQLException {
+		return query(c, ROK_STUDENTI + "i.sifOcjenaUsmeni IS NULL AND EXISTS (SELECT 1 FROM ocjena o WHERE o.sifOcjena = i.sifOcjenaPismeni "
+				+ "AND o.oznProlaz = 'D') AND NOT " + POV + ") ORDER BY 3, 2", sifPred, datumRok);
+	}
+
+	/** mozeZakljucatiRokTerminPov: the students with a committee exam decision in the period without a published term (terminIspitPov) */
+	public static ResultSet mozeZakljucatiRokTerminPov(Connection c, Integer sifPred, Date datumRok, String oznVrstaRok) throws SQLException {
+		return query(c, ROK_STUDENTI + POV + " AND NOT EXISTS (SELECT 1 FROM terminIspitPov t WHERE t.sifTerminIspitPov = v.sifTerminIspitPov "
+				+ "AND t.objavRaspIspitPov = 'D')) ORDER BY 3, 2", sifPred, datumRok);
+	}
+
+	/** mozeZakljucatiRokOcjenaPov: the students with a committee exam in a published term of the period and no grade of it */
+	public static ResultSet mozeZakljucatiRokOcjenaPov(Connection c, Integer sifPred, Date datumRok, String oznVrstaRok) throws SQLException {
+		return query(c, ROK_STUDENTI + "i.sifOcjenaUsmeni IS NULL AND " + POV + " AND EXISTS (SELECT 1 FROM terminIspitPov t WHERE "
+				+ "t.sifTerminIspitPov = v.sifTerminIspitPov AND t.objavRaspIspitPov = 'D')) ORDER BY 3, 2", sifPred, datumRok);
+	}
+
+	/** zaZakljucavanjeProvjeriPrethRok: the period's students registered on an earlier period of the course that is not locked, each with it */
+	public static ResultSet zaZakljucavanjeProvjeriPrethRok(Connection c, Integer sifPred, Date datumRok, String oznVrstaRok) throws SQLException {
+		return query(c, "SELECT i.JMBAG, 'Prijavljen je na prethodni rok ' || FORMATDATETIME(b.datumRok, 'dd.MM.yyyy') || ' koji nije zaklju\u010dan' "
+				+ "FROM ispit i JOIN ispit b ON b.JMBAG = i.JMBAG AND b.sifPred = i.sifPred AND b.datumRok < i.datumRok JOIN rok r ON "
+				+ "r.sifPred = b.sifPred AND r.datumRok = b.datumRok AND COALESCE(r.oznZakljuc, 'N') <> 'D' WHERE i.sifPred = ? AND i.datumRok = ? "
+				+ "ORDER BY i.JMBAG, b.datumRok", sifPred, datumRok);
+	}
+
+	/** getBuducaPrijava: the registrations on later periods of the students who passed the course in the period, with their dates */
+	public static ResultSet getBuducaPrijava(Connection c, Integer sifPred, Date datumRok, String oznVrstaRok) throws SQLException {
+		return query(c, "SELECT b.JMBAG, s.imeStud, s.prezStud, b.datumRok " + BUDUCE_PRIJAVE.replace("WHERE", "LEFT JOIN stud s ON s.JMBAG = "
+				+ "b.JMBAG WHERE") + " ORDER BY s.prezStud, s.imeStud, b.datumRok", sifPred, datumRok);
+	}
+
+	/** the exemptions that hold on the period's date of its students whose oral grade is (or is not) passing: deactivated on that date */
+	private static void prekiniOslobodjenja(Connection c, Integer sifPred, Date datumRok, String prolaz) throws SQLException {
+		run(c, "UPDATE oslobDioIspit2 x SET datumDeaktiviranja = ? WHERE x.sifPred = ? AND x.datumAktiviranja <= ? AND (x.datumDeaktiviranja "
+				+ "IS NULL OR x.datumDeaktiviranja > ?) AND x.JMBAG IN (SELECT i.JMBAG FROM ispit i JOIN ocjena o ON o.sifOcjena = i.sifOcjenaUsmeni "
+				+ "WHERE i.sifPred = ? AND i.datumRok = ? AND o.oznProlaz " + prolaz + ")", datumRok, sifPred, datumRok, datumRok, sifPred, datumRok);
+	}
+
+	/** brisiOslobodjenjeProsli: the exemptions of the students who passed the course in the period end on its date */
+	public static void brisiOslobodjenjeProsli(Connection c, Integer sifPred, Date datumRok, String oznVrstaRok) throws SQLException {
+		if (!columnsOnly(c)) prekiniOslobodjenja(c, sifPred, datumRok, "= 'D'");
+	}
+
+	/** brisiOslobodjenjePali: the exemptions of the students who failed the period's oral part end on its date */
+	public static void brisiOslobodjenjePali(Connection c, Integer sifPred, Date datumRok, String oznVrstaRok) throws SQLException {
+		if (!columnsOnly(c)) prekiniOslobodjenja(c, sifPred, datumRok, "<> 'D'");
+	}
+
+	/** ubaciOslobodjenjePali: the students who passed the period's written part and failed the oral one exempted (ubaciOslobodjenjePaliUzInfo) */
+	public static void ubaciOslobodjenjePali(Connection c, Integer sifPred, Date datumRok, String oznVrstaRok) throws SQLException {
+		if (!columnsOnly(c)) ubaciOslobodjenjePaliUzInfo(c, sifPred, datumRok, oznVrstaRok).close();
+	}
+
+	/** getRbrMatKnjStudVU: the student's number in the institution's register of students (studVU.rbrMatKnj) */
+	public static Integer getRbrMatKnjStudVU(Connection c, String jmbag, Integer sifVU) throws SQLException {
+		String rbr = prvi(c, "SELECT rbrMatKnj FROM studVU WHERE JMBAG = ? AND sifVU = ?", jmbag, sifVU);
+		return rbr == null ? null : Integer.valueOf(rbr);
+	}
+
+	// ------------------------------------------------------------------ registering for an exam: bans and exit rules; dates of periods
+
+	/**
+	 * postojiZabranaIspitZaDatum: 1 when the student has a ban on sitting the course's exam (zabranaIspit) in force on
+	 * the day, of the kind of application given (samoStudomat D: on Studomat alone), else 0; the second argument is not used
+	 */
+	public static int postojiZabranaIspitZaDatum(Connection c, String jmbag, Integer sifPred, String vrsta, String samoStudomat, Date datum)
+			throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM zabranaIspit WHERE JMBAG = ? AND sifPred = ? AND COALESCE(samoStudomat, 'N') = ? "
+				+ "AND datumZabranaOd <= ? AND (datumZabranaDo IS NULL OR datumZabranaDo > ?)", jmbag, sifPred, samoStudomat, datum, datum) > 0 ? 1 : 0;
+	}
+
+	/** brojIspitPredStud: the student's registrations for the course (ispit) in the periods from od to do */
+	public static int brojIspitPredStud(Connection c, String jmbag, Integer sifPred, Date od, Date doDana) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM ispit WHERE JMBAG = ? AND sifPred = ? AND datumRok BETWEEN ? AND ?", jmbag, sifPred, od, doDana);
+	}
+
+	/**
+	 * postojiZabranaStudZaPrijavuIspita: 1 with its text when the student has a ban at the institution on registering
+	 * for exams (zabranaStud, action 4) in force today, of the kind of application given (samoStudomat); else 0; the
+	 * course is not used
+	 */
+	public static ResultSet postojiZabranaStudZaPrijavuIspita(Connection c, Integer sifVU, String jmbag, Integer sifPred, String samoStudomat)
+			throws SQLException {
+		return query(c, "SELECT CAST(COUNT(z.JMBAG) AS SMALLINT), MIN('Student ' || TRIM(z.JMBAG) || ' ima zabranu prijave ispita od ' "
+				+ "|| FORMATDATETIME(z.datumZabranaOd, 'dd.MM.yyyy') || COALESCE(' do ' || FORMATDATETIME(z.datumZabranaDo, 'dd.MM.yyyy'), '') "
+				+ "|| COALESCE(': ' || TRIM(z.opisRazlogZabranaStudomat), '') || '.') FROM (VALUES (1)) x LEFT JOIN zabranaStud z ON z.sifVU = ? "
+				+ "AND z.JMBAG = ? AND z.sifAkcijaZabrana = 4 AND COALESCE(z.samoStudomat, 'N') = ? AND z.datumZabranaOd <= CURRENT_DATE "
+				+ "AND (z.datumZabranaDo IS NULL OR z.datumZabranaDo >= CURRENT_DATE)", sifVU, jmbag, samoStudomat);
+	}
+
+	/**
+	 * the registrations (ispit i) of the student at the institution that count for the exit rule r: in the periods
+	 * from its first to its last date, of its kinds of period (praviloIzlazRokVrstaRok, all when it names none)
+	 */
+	private static final String PRAVILO = "i.sifVU = r.sifVU AND i.datumRok BETWEEN r.datumRokOd AND r.datumRokDo AND (NOT EXISTS (SELECT 1 "
+			+ "FROM praviloIzlazRokVrstaRok k WHERE k.sifPraviloIzlazRok = r.sifPraviloIzlazRok) OR i.oznVrstaRok IN (SELECT k.oznVrstaRok "
+			+ "FROM praviloIzlazRokVrstaRok k WHERE k.sifPraviloIzlazRok = r.sifPraviloIzlazRok))";
+
+	/**
+	 * narusenoPraviloIzlazRokZaIspit: the exit rule of the institution (praviloIzlazRok, of the kind of application
+	 * given) for the period's date and kind that the student would break with the registration, having the most
+	 * exams the rule allows already (PRAVILO): its key, dates, limit and the student's number of exams; no row for
+	 * none. The sixth and the last argument are not used.
+	 */
+	public static ResultSet narusenoPraviloIzlazRokZaIspit(Connection c, Integer sifVU, String jmbag, Integer sifPred, Date datumRok,
+			String oznVrstaRok, String vrsta, String samoStudomat, Integer x) throws SQLException {
+		return query(c, "SELECT r.sifPraviloIzlazRok, r.datumRokOd, r.datumRokDo, r.maxBrIzlazRok, CAST(COUNT(*) AS SMALLINT) FROM praviloIzlazRok r "
+				+ "JOIN ispit i ON i.JMBAG = ? AND NOT (i.sifPred = ? AND i.datumRok = ?) AND " + PRAVILO + " WHERE r.sifVU = ? AND ? BETWEEN "
+				+ "r.datumRokOd AND r.datumRokDo AND COALESCE(r.samoStudomat, 'N') = ? AND (NOT EXISTS (SELECT 1 FROM praviloIzlazRokVrstaRok k "
+				+ "WHERE k.sifPraviloIzlazRok = r.sifPraviloIzlazRok) OR ? IN (SELECT k.oznVrstaRok FROM praviloIzlazRokVrstaRok k WHERE "
+				+ "k.sifPraviloIzlazRok = r.sifPraviloIzlazRok)) GROUP BY r.sifPraviloIzlazRok, r.datumRokOd, r.datumRokDo, r.maxBrIzlazRok "
+				+ "HAVING COUNT(*) >= r.maxBrIzlazRok ORDER BY r.sifPraviloIzlazRok LIMIT 1", jmbag, sifPred, datumRok, sifVU, datumRok,
+				samoStudomat, oznVrstaRok);
+	}
+
+	/** the students with more exams in the rule's periods than it allows (PRAVILO), of the rule r given */
+	private static final String NARUSAVAJU = "SELECT i.JMBAG FROM ispit i WHERE " + PRAVILO + " GROUP BY i.JMBAG HAVING COUNT(*) > r.maxBrIzlazRok";
+
+	/**
+	 * postojiStudentNarusavaPraviloIzlazRok: 1 when a student of the institution has more exams in the periods from
+	 * the first to the last date than the limit (of the rule's kinds of period where the rule is saved), else 0
+	 */
+	public static int postojiStudentNarusavaPraviloIzlazRok(Connection c, Integer sifPraviloIzlazRok, Integer sifVU, Date datumRokOd,
+			Date datumRokDo, Integer maxBrIzlazRok) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM (SELECT CAST(? AS INTEGER) sifPraviloIzlazRok, CAST(? AS INTEGER) sifVU, CAST(? AS DATE) datumRokOd, "
+				+ "CAST(? AS DATE) datumRokDo, CAST(? AS INTEGER) maxBrIzlazRok) r WHERE EXISTS (" + NARUSAVAJU + ")", sifPraviloIzlazRok, sifVU,
+				datumRokOd, datumRokDo, maxBrIzlazRok) > 0 ? 1 : 0;
+	}
+
+	/**
+	 * listaStudentPredNarusavaPraviloIzlazRok: the registrations in the rule's periods (PRAVILO) of the students who
+	 * break the exit rule, each with the course, the period's date and kind; the other arguments are not used
+	 */
+	public static ResultSet listaStudentPredNarusavaPraviloIzlazRok(Connection c, Integer sifPraviloIzlazRok, String jmbag, Integer sifPred,
+			Date datumRok) throws SQLException {
+		return query(c, "SELECT i.JMBAG, i.sifPred, i.datumRok, i.oznVrstaRok FROM praviloIzlazRok r JOIN ispit i ON " + PRAVILO
+				+ " WHERE r.sifPraviloIzlazRok = ? AND i.JMBAG IN (" + NARUSAVAJU + ") ORDER BY i.JMBAG, i.datumRok, i.sifPred", sifPraviloIzlazRok);
+	}
+
+	/** chkDatumRokUProslosti: 0 for a day more than a year ago, else 1 */
+	public static int chkDatumRokUProslosti(Date datum) {
+		return datum != null && datum.toLocalDate().isBefore(java.time.LocalDate.now().minusYears(1)) ? 0 : 1;
+	}
+
+	/** chkDatumRokUProslosti with a second argument: 0 for a day before today, else 1 */
+	public static int chkDatumRokUProslosti(Date datum, Integer x) {
+		return datum != null && datum.toLocalDate().isBefore(java.time.LocalDate.now()) ? 0 : 1;
+	}
+
+	/** chkRadniDanSubota: 0 for a Sunday, else 1 (Saturday is a working day for exams) */
+	public static int chkRadniDanSubota(Date datum) {
+		return datum != null && datum.toLocalDate().getDayOfWeek() == java.time.DayOfWeek.SUNDAY ? 0 : 1;
+	}
+
+	/**
+	 * upPredNaAktivnomStudiju: 1 when the student enrolled the course (upPred, the year and delivery where given) in a
+	 * study at the institution that has not ended (studStudijVU without a reason for the end of the rights), else 0
+	 */
+	public static int upPredNaAktivnomStudiju(Connection c, String jmbag, Integer sifVU, Integer akGodina, Integer sifPred, Integer rbrIzvedba,
+			Integer rbrKompIzvPred) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM upisGodine u JOIN upPred p ON p.sifUpGod = u.sifUpGod JOIN studStudijVU s ON s.JMBAG = u.JMBAG "
+				+ "AND s.sifVU = u.sifVU AND s.paralelniStudij = u.paralelniStudij WHERE u.JMBAG = ? AND u.sifVU = ? AND p.sifPred = ? "
+				+ "AND COALESCE(?, u.akGodina) = u.akGodina AND COALESCE(?, p.rbrIzvedba) = p.rbrIzvedba AND COALESCE(?, p.rbrKompIzvPred) = "
+				+ "p.rbrKompIzvPred AND s.razlogPrestanakPrava IS NULL", jmbag, sifVU, sifPred, akGodina, rbrIzvedba, rbrKompIzvPred) > 0 ? 1 : 0;
+	}
+
+	/** getAkGodPrviUpisNaVU: the academic year of the student's first enrolment at the institution (upisGodine) */
+	public static Integer getAkGodPrviUpisNaVU(Connection c, String jmbag, Integer sifVU) throws SQLException {
+		String godina = prvi(c, "SELECT MIN(akGodina) FROM upisGodine WHERE JMBAG = ? AND sifVU = ?", jmbag, sifVU);
+		return godina == null ? null : Integer.valueOf(godina);
+	}
+
+	/** brIzlazAkGodina: the student's attempt at the course within the period's academic year (getAktAkGodina), up to the period; the last argument is not used */
+	public static int brIzlazAkGodina(Connection c, Integer sifVU, String jmbag, Integer sifPred, Date datumRok, Integer x) throws SQLException {
+		return count(c, "SELECT COUNT(*) FROM ispit WHERE JMBAG = ? AND sifPred = ? AND datumRok <= ? AND getAktAkGodina(datumRok) = ?",
+				jmbag, sifPred, datumRok, getAktAkGodina(datumRok));
+	}
+
+	// ------------------------------------------------------------------ continuous assessment: sign-up, results, goals, locking
+
+	/** the key of a course's delivery in a year's semester (izvPredSemAG) in the columns of the table t */
+	private static final String IZVEDBA = "t.sifPred = ? AND t.rbrIzvedba = ? AND t.rbrElUstNast = ? AND t.akGodina = ?";
+
+	/** prebaciStudUKandidatProvjeraKP: a student who may sit an assessment check (moguciKandidatProvjeraKP) made its candidate (kandidatProvjeraKP) */
+	public static void prebaciStudUKandidatProvjeraKP(Connection c, Integer sifPred, Integer rbrIzvedba, Integer rbrElUstNast, Integer akGodina,
+			Integer sifVrProvjera, Integer rbrVrProvjera, Integer rbrOdrzProvjera, String jmbag) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "MERGE INTO kandidatProvjeraKP (sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifVrProvjera, rbrVrProvjera, rbrOdrzProvjera, JMBAG) "
+				+ "KEY (sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifVrProvjera, rbrVrProvjera, rbrOdrzProvjera, JMBAG) VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
+				sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifVrProvjera, rbrVrProvjera, rbrOdrzProvjera, jmbag);
+		run(c, "DELETE FROM moguciKandidatProvjeraKP t WHERE " + PROVJERA + " AND t.JMBAG = ?", sifPred, rbrIzvedba, rbrElUstNast, akGodina,
+				sifVrProvjera, rbrVrProvjera, rbrOdrzProvjera, jmbag);
+	}
+
+	/**
+	 * prijaviStudentaKP: a student signed up for an assessment check (prijavaProvjeraKP, the next number, by the login,
+	 * now) unless signed up already, and no longer among its candidates or those who may sit it
+	 */
+	public static void prijaviStudentaKP(Connection c, Integer sifPred, Integer rbrIzvedba, Integer rbrElUstNast, Integer akGodina,
+			Integer sifVrProvjera, Integer rbrVrProvjera, Integer rbrOdrzProvjera, String jmbag) throws SQLException {
+		if (columnsOnly(c)) return;
+		Object[] kljuc = {sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifVrProvjera, rbrVrProvjera, rbrOdrzProvjera, jmbag};
+		if (count(c, "SELECT COUNT(*) FROM prijavaProvjeraKP t WHERE " + PROVJERA + " AND t.JMBAG = ? AND t.vrijemeOdjavaProvjeraKP IS NULL", kljuc) == 0) {
+			run(c, "INSERT INTO prijavaProvjeraKP (sifPrijavaProvjeraKP, sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifVrProvjera, rbrVrProvjera, "
+					+ "rbrOdrzProvjera, JMBAG, loginPrijavaProvjeraKP, vrijemePrijavaProvjeraKP) SELECT COALESCE(MAX(sifPrijavaProvjeraKP), 0) + 1, "
+					+ "?, ?, ?, ?, ?, ?, ?, ?, @login, LOCALTIMESTAMP(0) FROM prijavaProvjeraKP", kljuc);
+		}
+		for (String t : new String[] {"kandidatProvjeraKP", "moguciKandidatProvjeraKP"}) {
+			run(c, "DELETE FROM " + t + " t WHERE " + PROVJERA + " AND t.JMBAG = ?", kljuc);
+		}
+	}
+
+	/**
+	 * insertCiljProvjeraKPTemp: the session's list of an assessment check's goals (_ciljProvjeraKPTemp): each goal of
+	 * the course's delivery (izvPredSemAGCiljKP) with the least points the check asks for it (ciljProvjeraKP)
+	 */
+	public static void insertCiljProvjeraKPTemp(Connection c, Integer sifPred, Integer rbrIzvedba, Integer rbrElUstNast, Integer akGodina,
+			Integer sifVrProvjera, Integer rbrVrProvjera, Integer rbrOdrzProvjera) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "INSERT INTO _ciljProvjeraKPTemp SELECT t.sifPred, t.rbrIzvedba, t.rbrElUstNast, t.akGodina, ?, ?, ?, t.sifCiljKP, (SELECT "
+				+ "CAST(MIN(p.minBrojBod) AS DECIMAL(8, 2)) FROM ciljProvjeraKP p WHERE p.sifCiljKP = t.sifCiljKP AND p.sifPred = t.sifPred "
+				+ "AND p.rbrIzvedba = t.rbrIzvedba AND p.rbrElUstNast = t.rbrElUstNast AND p.akGodina = t.akGodina AND p.sifVrProvjera = ? "
+				+ "AND p.rbrVrProvjera = ? AND p.rbrOdrzProvjera = ?) FROM izvPredSemAGCiljKP t WHERE " + IZVEDBA, sifVrProvjera, rbrVrProvjera,
+				rbrOdrzProvjera, sifVrProvjera, rbrVrProvjera, rbrOdrzProvjera, sifPred, rbrIzvedba, rbrElUstNast, akGodina);
+	}
+
+	/**
+	 * maxBrojBodPonovljenaProvjera: the most points of a check (provjeraKP) given to its later holdings (rbrOdrzProvjera
+	 * above the one given) in the course's delivery
+	 */
+	public static void maxBrojBodPonovljenaProvjera(Connection c, Integer sifPred, Integer rbrIzvedba, Integer rbrElUstNast, Integer akGodina,
+			Integer sifVrProvjera, Integer rbrVrProvjera, Integer rbrOdrzProvjera, BigDecimal maxBrojBod) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "UPDATE provjeraKP t SET maxBrojBod = ? WHERE " + PROVJERA.replace("t.rbrOdrzProvjera = ?", "t.rbrOdrzProvjera > ?"), maxBrojBod,
+				sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifVrProvjera, rbrVrProvjera, rbrOdrzProvjera);
+	}
+
+	/**
+	 * maxBrojBodPonovljenaProvjera without the delivery (the second schedule screen): the same for each delivery whose
+	 * holding given has just taken those points
+	 */
+	public static void maxBrojBodPonovljenaProvjera(Connection c, Integer sifVrProvjera, Integer rbrVrProvjera, Integer rbrOdrzProvjera,
+			BigDecimal maxBrojBod) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "UPDATE provjeraKP t SET maxBrojBod = ? WHERE t.sifVrProvjera = ? AND t.rbrVrProvjera = ? AND t.rbrOdrzProvjera > ? AND EXISTS "
+				+ "(SELECT 1 FROM provjeraKP f WHERE f.sifPred = t.sifPred AND f.rbrIzvedba = t.rbrIzvedba AND f.rbrElUstNast = t.rbrElUstNast "
+				+ "AND f.akGodina = t.akGodina AND f.sifVrProvjera = t.sifVrProvjera AND f.rbrVrProvjera = t.rbrVrProvjera AND f.rbrOdrzProvjera = ? "
+				+ "AND f.maxBrojBod = ?)", maxBrojBod, sifVrProvjera, rbrVrProvjera, rbrOdrzProvjera, rbrOdrzProvjera, maxBrojBod);
+	}
+
+	/**
+	 * The assessment results of a course's delivery reckoned again (studRezultatProvjeraKP): for each student with a
+	 * result and each goal (izvPredSemAGCiljKP), the points of the goal's kinds of check (vrProvjeraKP) and of all,
+	 * each check by its last holding (rezultatProvjeraKP), and the grade whose least points (izvPredSemAGCiljKPOcjena)
+	 * the goal's points reach once they reach the goal's least points
+	 */
+	private static void obracunajKP(Connection c, Integer sifPred, Integer rbrIzvedba, Integer rbrElUstNast, Integer akGodina) throws SQLException {
+		String zadnji = "FROM rezultatProvjeraKP r WHERE r.sifPred = t.sifPred AND r.rbrIzvedba = t.rbrIzvedba AND r.rbrElUstNast = t.rbrElUstNast "
+				+ "AND r.akGodina = t.akGodina AND r.JMBAG = j.JMBAG AND r.rbrOdrzProvjera = (SELECT MAX(x.rbrOdrzProvjera) FROM rezultatProvjeraKP x "
+				+ "WHERE x.sifPred = r.sifPred AND x.rbrIzvedba = r.rbrIzvedba AND x.rbrElUstNast = r.rbrElUstNast AND x.akGodina = r.akGodina "
+				+ "AND x.JMBAG = r.JMBAG AND x.sifVrProvjera = r.sifVrProvjera AND x.rbrVrProvjera = r.rbrVrProvjera)";
+		run(c, "DELETE FROM studRezultatProvjeraKP t WHERE " + IZVEDBA, sifPred, rbrIzvedba, rbrElUstNast, akGodina);
+		run(c, "INSERT INTO studRezultatProvjeraKP (sifPred, rbrIzvedba, rbrElUstNast, akGodina, JMBAG, sifCiljKP, brBodovaZaCilj, sumaBodova) "
+				+ "SELECT t.sifPred, t.rbrIzvedba, t.rbrElUstNast, t.akGodina, j.JMBAG, t.sifCiljKP, COALESCE((SELECT SUM(r.brojBodProvjera) "
+				+ zadnji + " AND r.sifVrProvjera IN (SELECT v.sifVrProvjera FROM vrProvjeraKP v WHERE v.sifPred = t.sifPred AND v.rbrIzvedba = "
+				+ "t.rbrIzvedba AND v.rbrElUstNast = t.rbrElUstNast AND v.akGodina = t.akGodina AND v.sifCiljKP = t.sifCiljKP)), 0), "
+				+ "(SELECT SUM(r.brojBodProvjera) " + zadnji + ") FROM izvPredSemAGCiljKP t JOIN (SELECT DISTINCT JMBAG FROM rezultatProvjeraKP t "
+				+ "WHERE " + IZVEDBA + ") j ON 1 = 1 WHERE " + IZVEDBA, sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifPred, rbrIzvedba,
+				rbrElUstNast, akGodina);
+		run(c, "UPDATE studRezultatProvjeraKP t SET sifOcjena = (SELECT o.sifOcjena FROM izvPredSemAGCiljKPOcjena o WHERE o.sifPred = t.sifPred "
+				+ "AND o.rbrIzvedba = t.rbrIzvedba AND o.rbrElUstNast = t.rbrElUstNast AND o.akGodina = t.akGodina AND o.sifCiljKP = t.sifCiljKP "
+				+ "AND o.minBrojBod <= t.brBodovaZaCilj ORDER BY o.minBrojBod DESC LIMIT 1) WHERE " + IZVEDBA + " AND t.brBodovaZaCilj >= "
+				+ "COALESCE((SELECT g.minBrojBod FROM izvPredSemAGCiljKP g WHERE g.sifPred = t.sifPred AND g.rbrIzvedba = t.rbrIzvedba "
+				+ "AND g.rbrElUstNast = t.rbrElUstNast AND g.akGodina = t.akGodina AND g.sifCiljKP = t.sifCiljKP), 0)", sifPred, rbrIzvedba,
+				rbrElUstNast, akGodina);
+	}
+
+	/**
+	 * insertRezultatProvjeraKP: a student's points of an assessment check (rezultatProvjeraKP, with the examiner), the
+	 * results reckoned again (obracunajKP); a student below the least points the check asks for (ciljProvjeraKP) is
+	 * signed up for its next holding (prijaviStudentaKP) where there is one
+	 */
+	public static void insertRezultatProvjeraKP(Connection c, Integer sifPred, Integer rbrIzvedba, Integer rbrElUstNast, Integer akGodina,
+			Integer sifVrProvjera, Integer rbrVrProvjera, Integer rbrOdrzProvjera, String jmbag, BigDecimal brojBodProvjera, String oznOsoba)
+			throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "MERGE INTO rezultatProvjeraKP (sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifVrProvjera, rbrVrProvjera, rbrOdrzProvjera, JMBAG, "
+				+ "brojBodProvjera, oznOsoba) KEY (sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifVrProvjera, rbrVrProvjera, rbrOdrzProvjera, JMBAG) "
+				+ "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifVrProvjera, rbrVrProvjera, rbrOdrzProvjera,
+				jmbag, brojBodProvjera, oznOsoba);
+		String min = prvi(c, "SELECT MAX(CAST(t.minBrojBod AS DECIMAL(8, 2))) FROM ciljProvjeraKP t WHERE " + PROVJERA, sifPred, rbrIzvedba,
+				rbrElUstNast, akGodina, sifVrProvjera, rbrVrProvjera, rbrOdrzProvjera);
+		if (min != null && brojBodProvjera != null && brojBodProvjera.compareTo(new BigDecimal(min)) < 0 && count(c, "SELECT COUNT(*) FROM "
+				+ "provjeraKP t WHERE " + PROVJERA, sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifVrProvjera, rbrVrProvjera, rbrOdrzProvjera + 1) > 0) {
+			prijaviStudentaKP(c, sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifVrProvjera, rbrVrProvjera, rbrOdrzProvjera + 1, jmbag);
+		}
+		obracunajKP(c, sifPred, rbrIzvedba, rbrElUstNast, akGodina);
+	}
+
+	/**
+	 * insertStudRezultatProvjeraKP3Temp: the session's list of a kind of check's results (_studRezultatProvjeraKP3Temp):
+	 * a row for each student with a result, the points of check n (rbrVrProvjera, 1 to 15) by its last holding in
+	 * brojBodProvjera<n> and that holding in rbrOdrzProvjera<n>
+	 */
+	public static void insertStudRezultatProvjeraKP3Temp(Connection c, Integer sifPred, Integer rbrIzvedba, Integer rbrElUstNast, Integer akGodina,
+			Integer sifVrProvjera) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "INSERT INTO _studRezultatProvjeraKP3Temp (sifPred, rbrIzvedba, rbrElUstNast, akGodina, JMBAG, sifVrProvjera) SELECT DISTINCT "
+				+ "t.sifPred, t.rbrIzvedba, t.rbrElUstNast, t.akGodina, t.JMBAG, t.sifVrProvjera FROM rezultatProvjeraKP t WHERE " + IZVEDBA
+				+ " AND t.sifVrProvjera = ?", sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifVrProvjera);
+		String zadnja = "FROM rezultatProvjeraKP r WHERE r.sifPred = t.sifPred AND r.rbrIzvedba = t.rbrIzvedba AND r.rbrElUstNast = t.rbrElUstNast "
+				+ "AND r.akGodina = t.akGodina AND r.JMBAG = t.JMBAG AND r.sifVrProvjera = t.sifVrProvjera AND r.rbrVrProvjera = ?";
+		for (int n = 1; n <= 15; n++) {
+			run(c, "UPDATE _studRezultatProvjeraKP3Temp t SET rbrOdrzProvjera" + n + " = (SELECT MAX(r.rbrOdrzProvjera) " + zadnja + "), brojBodProvjera"
+					+ n + " = (SELECT r.brojBodProvjera " + zadnja + " ORDER BY r.rbrOdrzProvjera DESC LIMIT 1)", n, n);
+		}
+	}
+
+	/** azurMinBrojBodZaCilj: the least points of a goal of the delivery (izvPredSemAGCiljKP), the results reckoned again (obracunajKP) */
+	public static void azurMinBrojBodZaCilj(Connection c, Integer sifPred, Integer rbrIzvedba, Integer rbrElUstNast, Integer akGodina,
+			Integer sifCiljKP, BigDecimal minBrojBod) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "UPDATE izvPredSemAGCiljKP t SET minBrojBod = ? WHERE " + IZVEDBA + " AND t.sifCiljKP = ?", minBrojBod, sifPred, rbrIzvedba,
+				rbrElUstNast, akGodina, sifCiljKP);
+		obracunajKP(c, sifPred, rbrIzvedba, rbrElUstNast, akGodina);
+	}
+
+	/** azurMinBrojBodZaOcjenu: the least points of a grade of a goal (izvPredSemAGCiljKPOcjena), the results reckoned again (obracunajKP) */
+	public static void azurMinBrojBodZaOcjenu(Connection c, Integer sifPred, Integer rbrIzvedba, Integer rbrElUstNast, Integer akGodina,
+			Integer sifCiljKP, Integer sifOcjena, BigDecimal minBrojBod) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "UPDATE izvPredSemAGCiljKPOcjena t SET minBrojBod = ? WHERE " + IZVEDBA + " AND t.sifCiljKP = ? AND t.sifOcjena = ?", minBrojBod,
+				sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifCiljKP, sifOcjena);
+		obracunajKP(c, sifPred, rbrIzvedba, rbrElUstNast, akGodina);
+	}
+
+	/**
+	 * zakljucajKP: the continuous assessment of a course's delivery locked (izvPredSemAG.zakljucanoPracenje D), its
+	 * results copied into achieved goals: each student's grade of a goal that results in a grade (ciljKP.rezultiraOcjenom
+	 * D) becomes the grade of the student's exam (ispit) in the course's period of the day given, a registration made
+	 * where there is none; refused without such a period
+	 */
+	public static void zakljucajKP(Connection c, Integer sifPred, Integer rbrIzvedba, Integer rbrElUstNast, Integer akGodina, Date datumRok)
+			throws SQLException {
+		if (columnsOnly(c)) return;
+		String ocjena = "SELECT t.JMBAG, MAX(t.sifOcjena) sifOcjena FROM studRezultatProvjeraKP t JOIN ciljKP k ON k.sifCiljKP = t.sifCiljKP "
+				+ "AND k.rezultiraOcjenom = 'D' WHERE " + IZVEDBA + " AND t.sifOcjena IS NOT NULL GROUP BY t.JMBAG";
+		Object[] v = {sifPred, rbrIzvedba, rbrElUstNast, akGodina};
+		if (count(c, "SELECT COUNT(*) FROM (" + ocjena + ") o", v) > 0 && count(c, "SELECT COUNT(*) FROM rok WHERE sifPred = ? AND datumRok = ?",
+				sifPred, datumRok) == 0) {
+			throw odbij("Za predmet ne postoji ispitni rok " + new SimpleDateFormat("dd.MM.yyyy").format(datumRok) + ".");
+		}
+		run(c, "UPDATE izvPredSemAG t SET zakljucanoPracenje = 'D' WHERE " + IZVEDBA, v);
+		run(c, "INSERT INTO ispit (JMBAG, sifPred, datumRok, oznVrstaRok, sifVU, rbrIzlaz) SELECT o.JMBAG, r.sifPred, r.datumRok, r.oznVrstaRok, "
+				+ "p.sifVU, (SELECT COUNT(*) + 1 FROM ispit i WHERE i.JMBAG = o.JMBAG AND i.sifPred = r.sifPred AND i.datumRok < r.datumRok) FROM ("
+				+ ocjena + ") o JOIN rok r ON r.sifPred = ? AND r.datumRok = ? JOIN pred p ON p.sifPred = r.sifPred WHERE NOT EXISTS (SELECT 1 "
+				+ "FROM ispit i WHERE i.JMBAG = o.JMBAG AND i.sifPred = r.sifPred AND i.datumRok = r.datumRok)", sifPred, rbrIzvedba, rbrElUstNast,
+				akGodina, sifPred, datumRok);
+		run(c, "UPDATE ispit i SET sifOcjenaUsmeni = (SELECT o.sifOcjena FROM (" + ocjena + ") o WHERE o.JMBAG = i.JMBAG), datumIspit = ? "
+				+ "WHERE i.sifPred = ? AND i.datumRok = ? AND i.JMBAG IN (SELECT o.JMBAG FROM (" + ocjena + ") o)", sifPred, rbrIzvedba, rbrElUstNast,
+				akGodina, datumRok, sifPred, datumRok, sifPred, rbrIzvedba, rbrElUstNast, akGodina);
+	}
+
+	/** getBrojIzvPreduSemAkGod: how many deliveries (rbrIzvedba) of the course are given in the year's semester (kompIzvPredAkGod) */
+	public static int getBrojIzvPreduSemAkGod(Connection c, Integer sifPred, Integer akGodina, Integer rbrElUstNast) throws SQLException {
+		return count(c, "SELECT COUNT(DISTINCT rbrIzvedba) FROM kompIzvPredAkGod WHERE sifPred = ? AND akGodina = ? AND rbrElUstNast = ?",
+				sifPred, akGodina, rbrElUstNast);
+	}
+
+	// ------------------------------------------------------------------ the exam lists' added columns: centres, ways of study, elements of study, teaching groups
+
+	/** getZadnjaAkGodSlusa: the last academic year, up to the period's, in which the student attended the course (getZadnjaAkGodUpis) */
+	public static Integer getZadnjaAkGodSlusa(Connection c, String jmbag, Integer sifPred, Date datumRok) throws SQLException {
+		return getZadnjaAkGodUpis(c, jmbag, sifPred, datumRok);
+	}
+
+	/** the student's enrolments at the institution holding the course (upisGodine u, upPred p), in the year where one is given */
+	private static final String UPIS_PREDMETA = "FROM upisGodine u JOIN upPred p ON p.sifUpGod = u.sifUpGod WHERE u.JMBAG = ? AND u.sifVU = ? "
+			+ "AND p.sifPred = ? AND COALESCE(CAST(? AS SMALLINT), u.akGodina) = u.akGodina";
+
+	/**
+	 * centriVUINacinIzvedbeUpPred: the institution's centres of the student's enrolments holding the course in the year
+	 * (upisGodine.oznCentarVU, '-' for the seat), each with the way its element of study is run (smjer.nacinIzvedbe),
+	 * such as "ZD(izvanredni)", by commas; the last argument is not used
+	 */
+	public static String centriVUINacinIzvedbeUpPred(Connection c, String jmbag, Integer sifVU, Integer akGodina, Integer sifPred, Integer x)
+			throws SQLException {
+		return prvi(c, "SELECT LISTAGG(DISTINCT COALESCE(TRIM(u.oznCentarVU), '-') || '(' || COALESCE(TRIM(s.nacinIzvedbe), '') || ')', ', ') "
+				+ UPIS_PREDMETA.replace("WHERE", "LEFT JOIN upGodSmjer g ON g.sifUpGod = u.sifUpGod LEFT JOIN smjer s ON s.sifVU = g.sifVU "
+				+ "AND s.sifSmjer = COALESCE(p.sifSmjer, g.sifSmjer) WHERE"), jmbag, sifVU, sifPred, akGodina);
+	}
+
+	/**
+	 * smjeroviOdslusZadnjaAkGodSlusa: the elements of study on which the student enrolled the course in the last year
+	 * attended (getZadnjaAkGodSlusa): the course's own (upPred.sifSmjer), else the enrolment's, with its group of
+	 * electives in brackets, by commas
+	 */
+	public static String smjeroviOdslusZadnjaAkGodSlusa(Connection c, Integer sifVU, String jmbag, Integer sifPred, Date datumRok)
+			throws SQLException {
+		Integer akGodina = getZadnjaAkGodSlusa(c, jmbag, sifPred, datumRok);
+		if (akGodina == null) return null;
+		return prvi(c, "SELECT LISTAGG(DISTINCT TRIM(s.nazSmjer) || COALESCE(' (' || TRIM(z.nazIzbGrupa) || ')', ''), ', ') " + UPIS_PREDMETA
+				.replace("WHERE", "LEFT JOIN upGodSmjer g ON g.sifUpGod = u.sifUpGod JOIN smjer s ON s.sifVU = u.sifVU AND s.sifSmjer = "
+				+ "COALESCE(p.sifSmjer, g.sifSmjer) LEFT JOIN izbGrupa z ON z.sifIzbGrupa = p.sifIzbGrupa WHERE"), jmbag, sifVU, sifPred, akGodina);
+	}
+
+	/**
+	 * getStatIspitNacIzv: the period's registrations counted by the centres and ways of study of the course's last
+	 * enrolment (centriVUINacinIzvedbeUpPred); the kind and the last argument are not used
+	 */
+	public static ResultSet getStatIspitNacIzv(Connection c, Integer sifPred, Date datumRok, String oznVrstaRok, Integer x) throws SQLException {
+		return query(c, "SELECT n, CAST(COUNT(*) AS SMALLINT) FROM (SELECT centriVUINacinIzvedbeUpPred(i.JMBAG, i.sifVU, getZadnjaAkGodSlusa(i.JMBAG, "
+				+ "i.sifPred, i.datumRok), i.sifPred, 1) n FROM ispit i WHERE i.sifPred = ? AND i.datumRok = ?) z GROUP BY n ORDER BY n", sifPred, datumRok);
+	}
+
+	/** the student's teaching group of the kind in the course's last year with groups (studGrupaZaNast g), with its teacher (izvodjacGrupaZaNast) */
+	private static final String GRUPA_STUDENTA = "SELECT g.oznGrupa, (SELECT MIN(z.oznOsoba) FROM izvodjacGrupaZaNast z WHERE z.sifVU = g.sifVU "
+			+ "AND z.sifPred = g.sifPred AND z.rbrIzvedba = g.rbrIzvedba AND z.rbrKompIzvPred = g.rbrKompIzvPred AND z.akGodinaPoc = g.akGodina "
+			+ "AND z.rbrElUstNast = g.rbrElUstNast AND z.oznVrNast = g.oznVrNast AND z.oznGrupa = g.oznGrupa) FROM studGrupaZaNast g "
+			+ "WHERE g.JMBAG = ? AND g.sifPred = ? AND g.oznVrNast = ? ORDER BY g.akGodina DESC, g.rbrElUstNast DESC, g.oznGrupa LIMIT 1";
+
+	/** studGrupaZaNastRasp: the student's teaching group of the kind of teaching of the course and its teacher (GRUPA_STUDENTA), two values */
+	public static Object[] studGrupaZaNastRasp(Connection c, String jmbag, Integer sifPred, String oznVrNast) throws SQLException {
+		ResultSet rs = query(c, GRUPA_STUDENTA, jmbag, sifPred, oznVrNast);
+		return rs.next() ? new Object[] {rs.getString(1), rs.getString(2)} : new Object[] {null, null};
+	}
+
+	/** nastStudGrupaZaNastRasp: the teacher of the student's teaching group of the kind (GRUPA_STUDENTA) */
+	public static String nastStudGrupaZaNastRasp(Connection c, String jmbag, Integer sifPred, String oznVrNast) throws SQLException {
+		return (String) studGrupaZaNastRasp(c, jmbag, sifPred, oznVrNast)[1];
+	}
+
+	/** nastStudGrupaZaNastRasp on the period's date: the same; the date is not used */
+	public static String nastStudGrupaZaNastRasp(Connection c, String jmbag, Integer sifPred, String oznVrNast, Date datum) throws SQLException {
+		return nastStudGrupaZaNastRasp(c, jmbag, sifPred, oznVrNast);
 	}
 }

@@ -5414,42 +5414,11 @@ CREATE TABLE studVURazred (
 
 -- isvu.db.table.ispit.StudZaIspitPovTable: a view of the committee exam decisions (the views of the exam chain, further on)
 
--- isvu.db.table.ispit.StudZaIspitZalbaTable
-CREATE TABLE studZaIspitZalba (
-  JMBAG CHAR(10) NOT NULL,
-  daRasp CHAR(40),
-  kratOcjenaZaVU CHAR(5),
-  prezImeOsobaPismeni CHAR(150),
-  sifPred INTEGER,
-  datumRok DATE,
-  sifIspitGrupa INTEGER,
-  PRIMARY KEY (JMBAG)
-);
+-- isvu.db.table.ispit.StudZaIspitZalbaTable: a view of the committee exam decisions after an appeal (the views of the exam chain, further on)
 
--- isvu.db.table.ispit.StudZaPismeniTable
-CREATE TABLE studZaPismeni (
-  JMBAG CHAR(10) NOT NULL,
-  oznVrOslob CHAR(10) NOT NULL,
-  daRasp CHAR(40),
-  sifPred INTEGER,
-  datumRok DATE,
-  sifIspitGrupa INTEGER,
-  PRIMARY KEY (JMBAG, oznVrOslob)
-);
+-- isvu.db.table.ispit.StudZaPismeniTable: a view of the registrations of an exam group's courses (the views of the exam chain, further on)
 
--- isvu.db.table.ispit.StudZaUsmeniTable
-CREATE TABLE studZaUsmeni (
-  JMBAG CHAR(10) NOT NULL,
-  oznVrOslob CHAR(10) NOT NULL,
-  daRasp CHAR(40),
-  kratOcjenaOslob CHAR(30),
-  kratOcjenaZaVU CHAR(5),
-  prezImeOsobaPismeni CHAR(150),
-  sifPred INTEGER,
-  datumRok DATE,
-  sifIspitGrupa INTEGER,
-  PRIMARY KEY (JMBAG, oznVrOslob)
-);
+-- isvu.db.table.ispit.StudZaUsmeniTable: a view of the registrations of an exam group's courses (the views of the exam chain, further on)
 
 -- isvu.db.table.ispit.StudZaZalbuTable
 CREATE TABLE studZaZalbu (
@@ -7835,17 +7804,8 @@ CREATE TABLE serviceUser (
   PRIMARY KEY (serviceType, login)
 );
 
--- the grades of a committee exam per examiner (StudIspitPovTempListaForm, columns in the order
--- it inserts); no table class yet
-CREATE TABLE uOcjenaIspitPov (
-  JMBAG CHAR(10) NOT NULL,
-  sifPred INTEGER NOT NULL,
-  datumRok DATE NOT NULL,
-  sifTerminIspitPov INTEGER NOT NULL,
-  oznOsoba CHAR(5) NOT NULL,
-  sifOcjena INTEGER,
-  PRIMARY KEY (JMBAG, sifPred, datumRok, sifTerminIspitPov, oznOsoba)
-);
+-- uOcjenaIspitPov, the grades of a committee exam per examiner that StudIspitPovTempListaForm writes:
+-- a view of ocjenaIspitPov (the views of the exam chain, further on)
 
 -- the requests for the diploma register (DISIS) and their XML files (the end of studies XML
 -- dialogs); no table class yet
@@ -10329,10 +10289,49 @@ CREATE VIEW ispitGlava AS
 CREATE TRIGGER ispitGlava_ispitGlavaUnos INSTEAD OF INSERT, UPDATE, DELETE ON ispitGlava FOR EACH ROW
   CALL 'com.informix.jdbc.IfxView';
 
+-- the students of a written exam group (studZaPismeni) and of an oral one (studZaUsmeni) are the
+-- registrations (ispit) of its courses' periods, each with the kind of the exemption from part of the exam
+-- that holds on the period's date (oslobDioIspit2, P written, U oral; '' none) and whether it is placed in a
+-- term of the group (daRasp); an oral group takes those who passed the written part, are exempt from it
+-- or sit a period without one (rok.oznPismeni), save those exempt from the oral part and those before a
+-- committee (studIspitPov), with the exemption's and the written grade in the institution's grading
+CREATE VIEW studZaPismeni AS
+  SELECT i.JMBAG, CAST(COALESCE((SELECT MIN(x.oznVrOslob) FROM oslobDioIspit2 x WHERE x.JMBAG = i.JMBAG AND x.sifPred = i.sifPred
+          AND x.datumAktiviranja <= i.datumRok AND (x.datumDeaktiviranja IS NULL OR x.datumDeaktiviranja >= i.datumRok)), '') AS CHAR(10)) oznVrOslob,
+         CAST(CASE WHEN EXISTS (SELECT 1 FROM studRaspPismeni s JOIN terminPismeni t ON t.sifTerminPismeni = s.sifTerminPismeni
+          WHERE t.sifIspitGrupa = g.sifIspitGrupa AND s.JMBAG = i.JMBAG AND s.sifPred = i.sifPred) THEN 'D' ELSE 'N' END AS CHAR(40)) daRasp,
+         i.sifPred, i.datumRok, g.sifIspitGrupa
+  FROM predIspitGrupaPismeni g JOIN ispit i ON i.sifPred = g.sifPred AND i.datumRok = g.datumRok;
+CREATE VIEW studZaUsmeni AS
+  SELECT i.JMBAG, CAST(COALESCE((SELECT MIN(x.oznVrOslob) FROM oslobDioIspit2 x WHERE x.JMBAG = i.JMBAG AND x.sifPred = i.sifPred
+          AND x.datumAktiviranja <= i.datumRok AND (x.datumDeaktiviranja IS NULL OR x.datumDeaktiviranja >= i.datumRok)), '') AS CHAR(10)) oznVrOslob,
+         CAST(CASE WHEN EXISTS (SELECT 1 FROM studRaspUsmeni s JOIN terminUsmeni t ON t.sifTerminUsmeni = s.sifTerminUsmeni
+          WHERE t.sifIspitGrupa = g.sifIspitGrupa AND s.JMBAG = i.JMBAG AND s.sifPred = i.sifPred) THEN 'D' ELSE 'N' END AS CHAR(40)) daRasp,
+         CAST((SELECT MIN(o.kratOcjena) FROM oslobDioIspit2 x JOIN ocjena o ON o.sifOcjena = x.sifOcjena WHERE x.JMBAG = i.JMBAG
+          AND x.sifPred = i.sifPred AND x.datumAktiviranja <= i.datumRok AND (x.datumDeaktiviranja IS NULL
+          OR x.datumDeaktiviranja >= i.datumRok)) AS CHAR(30)) kratOcjenaOslob,
+         CAST((SELECT MIN(o.kratOcjena) FROM ocjena o JOIN paramVU p ON p.oznVrstaOcjena = o.oznVrstaOcjena
+          WHERE p.sifVU = i.sifVU AND (p.oznVrstaOcjena = 'ECTS' AND o.sifOcjena = i.sifOcjenaPismeni
+          OR o.sifOcjena IN (SELECT sifOcjenaIz FROM ocjenaUOcjena WHERE sifOcjenaU = i.sifOcjenaPismeni))) AS CHAR(5)) kratOcjenaZaVU,
+         CAST((SELECT TRIM(prezOsoba) || ' ' || TRIM(imeOsoba) FROM osoba WHERE oznOsoba = i.oznDjelPismeni) AS CHAR(150))
+           prezImeOsobaPismeni,
+         i.sifPred, i.datumRok, g.sifIspitGrupa
+  FROM predIspitGrupaUsmeni g JOIN ispit i ON i.sifPred = g.sifPred AND i.datumRok = g.datumRok
+  LEFT JOIN rok r ON r.sifPred = i.sifPred AND r.datumRok = i.datumRok
+  WHERE NOT EXISTS (SELECT 1 FROM studIspitPov v WHERE v.JMBAG = i.JMBAG AND v.sifPred = i.sifPred AND v.datumRok = i.datumRok)
+  AND COALESCE((SELECT MIN(x.oznVrOslob) FROM oslobDioIspit2 x WHERE x.JMBAG = i.JMBAG AND x.sifPred = i.sifPred
+          AND x.datumAktiviranja <= i.datumRok AND (x.datumDeaktiviranja IS NULL OR x.datumDeaktiviranja >= i.datumRok)), '') <> 'U' AND (COALESCE(r.oznPismeni, 'N') <> 'D' OR COALESCE((SELECT MIN(x.oznVrOslob) FROM oslobDioIspit2 x WHERE x.JMBAG = i.JMBAG AND x.sifPred = i.sifPred
+          AND x.datumAktiviranja <= i.datumRok AND (x.datumDeaktiviranja IS NULL OR x.datumDeaktiviranja >= i.datumRok)), '') = 'P'
+  OR EXISTS (SELECT 1 FROM ocjena o WHERE o.sifOcjena = i.sifOcjenaPismeni AND o.oznProlaz = 'D'));
+
 -- isvu.db.table.ispit.IspitGrupaPismeniTable: the exam groups of written exams
 CREATE VIEW ispitGrupaPismeni AS
   SELECT sifIspitGrupa, sifVU, objavRaspPismeni, datumRok, komentar, vrstaIspita, CAST(NULL AS CHAR(40)) predmeti,
-         CAST(NULL AS INTEGER) raspStudPismeni, CAST(NULL AS INTEGER) ukStudPismeni, CAST(NULL AS CHAR(40)) ukStudPred
+         CAST((SELECT COUNT(*) FROM studZaPismeni z WHERE z.sifIspitGrupa = ispitGrupa.sifIspitGrupa AND z.daRasp = 'D') AS INTEGER)
+           raspStudPismeni,
+         CAST((SELECT COUNT(*) FROM studZaPismeni z WHERE z.sifIspitGrupa = ispitGrupa.sifIspitGrupa AND z.oznVrOslob = '') AS INTEGER)
+           ukStudPismeni,
+         CAST((SELECT COUNT(*) FROM studZaPismeni z WHERE z.sifIspitGrupa = ispitGrupa.sifIspitGrupa) AS CHAR(40)) ukStudPred
   FROM ispitGrupa WHERE vrstaIspita = 'P';
 CREATE TRIGGER ispitGrupaPismeni_ispitGrupa INSTEAD OF INSERT, UPDATE, DELETE ON ispitGrupaPismeni FOR EACH ROW
   CALL 'com.informix.jdbc.IfxView';
@@ -10341,7 +10340,9 @@ CREATE TRIGGER ispitGrupaPismeni_ispitGrupa INSTEAD OF INSERT, UPDATE, DELETE ON
 CREATE VIEW ispitGrupaUsmeni AS
   SELECT sifIspitGrupa, sifVU, datumRok, komentar, CAST(NULL AS CHAR(40)) predmeti, vrstaIspita,
          CAST(NULL AS CHAR(40)) ispitPovStud, CAST(NULL AS CHAR(40)) oslStudPismeni, CAST(NULL AS CHAR(40)) oslStudUsmeni,
-         CAST(NULL AS INTEGER) raspStudUsmeni, CAST(NULL AS INTEGER) ukStudUsmeni
+         CAST((SELECT COUNT(*) FROM studZaUsmeni z WHERE z.sifIspitGrupa = ispitGrupa.sifIspitGrupa AND z.daRasp = 'D') AS INTEGER)
+           raspStudUsmeni,
+         CAST((SELECT COUNT(*) FROM studZaUsmeni z WHERE z.sifIspitGrupa = ispitGrupa.sifIspitGrupa) AS INTEGER) ukStudUsmeni
   FROM ispitGrupa WHERE vrstaIspita = 'U';
 CREATE TRIGGER ispitGrupaUsmeni_ispitGrupa INSTEAD OF INSERT, UPDATE, DELETE ON ispitGrupaUsmeni FOR EACH ROW
   CALL 'com.informix.jdbc.IfxView';
@@ -10349,7 +10350,10 @@ CREATE TRIGGER ispitGrupaUsmeni_ispitGrupa INSTEAD OF INSERT, UPDATE, DELETE ON 
 -- isvu.db.table.ispit.IspitGrupaIspitPovTable: the exam groups of exams before a committee
 CREATE VIEW ispitGrupaIspitPov AS
   SELECT sifIspitGrupa, sifVU, datumRok, komentar, CAST(NULL AS CHAR(40)) predmeti, vrstaIspita, objavRaspPismeni,
-         CAST(NULL AS INTEGER) raspStudIspitPov, CAST(NULL AS INTEGER) ukStudIspitPov
+         CAST((SELECT COUNT(*) FROM studIspitPov s JOIN predIspitGrupaIspitPov g ON g.sifPred = s.sifPred AND g.datumRok = s.datumRok
+          WHERE g.sifIspitGrupa = ispitGrupa.sifIspitGrupa AND s.oznRazlog <> 'Ž' AND s.sifTerminIspitPov IS NOT NULL) AS INTEGER) raspStudIspitPov,
+         CAST((SELECT COUNT(*) FROM studIspitPov s JOIN predIspitGrupaIspitPov g ON g.sifPred = s.sifPred AND g.datumRok = s.datumRok
+          WHERE g.sifIspitGrupa = ispitGrupa.sifIspitGrupa AND s.oznRazlog <> 'Ž') AS INTEGER) ukStudIspitPov
   FROM ispitGrupa WHERE vrstaIspita = 'K';
 CREATE TRIGGER ispitGrupaIspitPov_ispitGrupa INSTEAD OF INSERT, UPDATE, DELETE ON ispitGrupaIspitPov FOR EACH ROW
   CALL 'com.informix.jdbc.IfxView';
@@ -10357,18 +10361,24 @@ CREATE TRIGGER ispitGrupaIspitPov_ispitGrupa INSTEAD OF INSERT, UPDATE, DELETE O
 -- isvu.db.table.ispit.IspitGrupaIspitZalbaTable: the exam groups of exams before a committee after an
 -- appeal
 CREATE VIEW ispitGrupaIspitZalba AS
-  SELECT sifIspitGrupa, sifVU, datumRok, komentar, vrstaIspita, CAST(NULL AS INTEGER) raspStudIspitPov,
-         CAST(NULL AS INTEGER) ukStudIspitPov
+  SELECT sifIspitGrupa, sifVU, datumRok, komentar, vrstaIspita,
+         CAST((SELECT COUNT(*) FROM studIspitPov s JOIN predIspitGrupaIspitZalba g ON g.sifPred = s.sifPred AND g.datumRok = s.datumRok
+          WHERE g.sifIspitGrupa = ispitGrupa.sifIspitGrupa AND s.oznRazlog = 'Ž' AND s.sifTerminIspitPov IS NOT NULL) AS INTEGER) raspStudIspitPov,
+         CAST((SELECT COUNT(*) FROM studIspitPov s JOIN predIspitGrupaIspitZalba g ON g.sifPred = s.sifPred AND g.datumRok = s.datumRok
+          WHERE g.sifIspitGrupa = ispitGrupa.sifIspitGrupa AND s.oznRazlog = 'Ž') AS INTEGER) ukStudIspitPov
   FROM ispitGrupa WHERE vrstaIspita = 'Ž';
 CREATE TRIGGER ispitGrupaIspitZalba_ispitGrupa INSTEAD OF INSERT, UPDATE, DELETE ON ispitGrupaIspitZalba FOR EACH ROW
   CALL 'com.informix.jdbc.IfxView';
 
 -- isvu.db.table.ispit.Ispit2Table: the registrations (ispit)
 CREATE VIEW ispit2 AS
-  SELECT JMBAG, sifPred, datumRok, CAST(NULL AS CHAR(40)) ispitPredPovj, CAST(NULL AS CHAR(1)) imaOslob, rbrIzlaz, sifVU,
+  SELECT JMBAG, sifPred, datumRok, CAST((SELECT MIN(v.oznRazlog) FROM studIspitPov v WHERE v.JMBAG = i.JMBAG AND v.sifPred = i.sifPred AND v.datumRok = i.datumRok)
+           AS CHAR(40)) ispitPredPovj,
+         CAST((SELECT MIN(x.oznVrOslob) FROM oslobDioIspit2 x WHERE x.JMBAG = i.JMBAG AND x.sifPred = i.sifPred
+          AND x.datumAktiviranja <= i.datumRok AND (x.datumDeaktiviranja IS NULL OR x.datumDeaktiviranja >= i.datumRok)) AS CHAR(1)) imaOslob, rbrIzlaz, sifVU,
          ispitVazi, oznVrstaRok, CAST(NULL AS CHAR(40)) upisObavioSveZaAkGodinaRokPredmet, sifOcjenaPismeni,
          sifOcjenaUsmeni
-  FROM ispit;
+  FROM ispit i;
 CREATE TRIGGER ispit2_ispit INSTEAD OF INSERT, UPDATE, DELETE ON ispit2 FOR EACH ROW CALL 'com.informix.jdbc.IfxView';
 
 -- the heads of prijavaIspit that its plain screen in IsvuStud enters on their own,
@@ -10408,11 +10418,14 @@ CREATE VIEW evidPIspitGlava AS SELECT DISTINCT sifVU, datumRok FROM ispit;
 -- (paramVU.oznVrstaOcjena: the ECTS grade itself, or the one that ocjenaUOcjena maps onto it, as
 -- vratiLokalnuOcjenu answers)
 CREATE VIEW ispitEvidPism AS
-  SELECT i.sifPred, i.JMBAG, i.sifVU, i.rbrIzlaz, CAST(NULL AS CHAR(1)) imaOslob, i.oznReklam, i.oznDjelPismeni,
+  SELECT i.sifPred, i.JMBAG, i.sifVU, i.rbrIzlaz, CAST((SELECT MIN(x.oznVrOslob) FROM oslobDioIspit2 x WHERE x.JMBAG = i.JMBAG AND x.sifPred = i.sifPred
+          AND x.datumAktiviranja <= i.datumRok AND (x.datumDeaktiviranja IS NULL OR x.datumDeaktiviranja >= i.datumRok)) AS CHAR(1)) imaOslob,
+         i.oznReklam, i.oznDjelPismeni,
          (SELECT MIN(o.kratOcjena) FROM ocjena o JOIN paramVU p ON p.oznVrstaOcjena = o.oznVrstaOcjena
           WHERE p.sifVU = i.sifVU AND (p.oznVrstaOcjena = 'ECTS' AND o.sifOcjena = i.sifOcjenaPismeni
           OR o.sifOcjena IN (SELECT sifOcjenaIz FROM ocjenaUOcjena WHERE sifOcjenaU = i.sifOcjenaPismeni))) kratOcjenaZaVU,
-         i.datumRok, CAST(NULL AS CHAR(40)) ispitPredPovj, i.sifOcjenaPismeni, i.sifOcjenaUsmeni, s.sifTerminPismeni
+         i.datumRok, CAST((SELECT MIN(v.oznRazlog) FROM studIspitPov v WHERE v.JMBAG = i.JMBAG AND v.sifPred = i.sifPred AND v.datumRok = i.datumRok)
+           AS CHAR(40)) ispitPredPovj, i.sifOcjenaPismeni, i.sifOcjenaUsmeni, s.sifTerminPismeni
   FROM ispit i LEFT JOIN studRaspPismeni s ON s.JMBAG = i.JMBAG AND s.sifPred = i.sifPred AND s.datumRok = i.datumRok;
 CREATE TRIGGER ispitEvidPism_ispit INSTEAD OF INSERT, UPDATE, DELETE ON ispitEvidPism FOR EACH ROW
   CALL 'com.informix.jdbc.IfxView';
@@ -10445,7 +10458,8 @@ CREATE TRIGGER predIspitGrupa_predIspitGrupaUnos INSTEAD OF INSERT, UPDATE, DELE
   CALL 'com.informix.jdbc.IfxView';
 
 -- isvu.db.table.ispit.StudZaIspitPovTable: the students to be placed in a committee exam group are the
--- decisions on a committee exam (studIspitPov) in a period of a course of the group, placed (daRasp D)
+-- decisions on a committee exam (studIspitPov) in a period of a course of the group, but those after an
+-- appeal (oznRazlog Ž, studZaIspitZalba), placed (daRasp D)
 -- once they have a term, with the written grade in the institution's grading and its examiner
 CREATE VIEW studZaIspitPov AS
   SELECT s.JMBAG, CAST(CASE WHEN s.sifTerminIspitPov IS NULL THEN 'N' ELSE 'D' END AS CHAR(40)) daRasp,
@@ -10456,14 +10470,34 @@ CREATE VIEW studZaIspitPov AS
            prezImeOsobaPismeni,
          s.sifPred, s.datumRok, g.sifIspitGrupa
   FROM studIspitPov s JOIN predIspitGrupaIspitPov g ON g.sifPred = s.sifPred AND g.datumRok = s.datumRok
-  LEFT JOIN ispit i ON i.JMBAG = s.JMBAG AND i.sifPred = s.sifPred AND i.datumRok = s.datumRok;
+  LEFT JOIN ispit i ON i.JMBAG = s.JMBAG AND i.sifPred = s.sifPred AND i.datumRok = s.datumRok WHERE s.oznRazlog <> 'Ž';
+-- isvu.db.table.ispit.StudZaIspitZalbaTable: the students of a committee group after an appeal, as studZaIspitPov
+-- (the decisions of reason Ž)
+CREATE VIEW studZaIspitZalba AS
+  SELECT s.JMBAG, CAST(CASE WHEN s.sifTerminIspitPov IS NULL THEN 'N' ELSE 'D' END AS CHAR(40)) daRasp,
+         CAST((SELECT MIN(o.kratOcjena) FROM ocjena o JOIN paramVU p ON p.oznVrstaOcjena = o.oznVrstaOcjena
+          WHERE p.sifVU = i.sifVU AND (p.oznVrstaOcjena = 'ECTS' AND o.sifOcjena = i.sifOcjenaPismeni
+          OR o.sifOcjena IN (SELECT sifOcjenaIz FROM ocjenaUOcjena WHERE sifOcjenaU = i.sifOcjenaPismeni))) AS CHAR(5)) kratOcjenaZaVU,
+         CAST((SELECT TRIM(prezOsoba) || ' ' || TRIM(imeOsoba) FROM osoba WHERE oznOsoba = i.oznDjelPismeni) AS CHAR(150))
+           prezImeOsobaPismeni,
+         s.sifPred, s.datumRok, g.sifIspitGrupa
+  FROM studIspitPov s JOIN predIspitGrupaIspitZalba g ON g.sifPred = s.sifPred AND g.datumRok = s.datumRok
+  LEFT JOIN ispit i ON i.JMBAG = s.JMBAG AND i.sifPred = s.sifPred AND i.datumRok = s.datumRok WHERE s.oznRazlog = 'Ž';
+-- the committee's grades per examiner that StudIspitPovTempListaForm writes (uOcjenaIspitPov) and reads
+-- (ocjenaIspitPov) are the same rows; IfxView writes them into ocjenaIspitPov
+CREATE VIEW uOcjenaIspitPov AS SELECT JMBAG, sifPred, datumRok, sifTerminIspitPov, oznOsoba, sifOcjena FROM ocjenaIspitPov;
+CREATE TRIGGER uOcjenaIspitPov_ocjenaIspitPov INSTEAD OF INSERT, UPDATE, DELETE ON uOcjenaIspitPov FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';
 
 -- isvu.db.table.ispit.IspitEvidUsmTable: the oral exams' results are the registrations (ispit), each with
 -- its term of the oral exam (studRaspUsmeni) and its grades in the institution's grading, as
 -- ispitEvidPism
 CREATE VIEW ispitEvidUsm AS
-  SELECT i.sifPred, i.sifVU, i.JMBAG, i.rbrIzlaz, CAST(NULL AS CHAR(1)) imaOslob, i.oznDjelUsmeni, i.sifOcjenaPismeni,
-         CAST(NULL AS CHAR(40)) ispitPredPovj,
+  SELECT i.sifPred, i.sifVU, i.JMBAG, i.rbrIzlaz, CAST((SELECT MIN(x.oznVrOslob) FROM oslobDioIspit2 x WHERE x.JMBAG = i.JMBAG AND x.sifPred = i.sifPred
+          AND x.datumAktiviranja <= i.datumRok AND (x.datumDeaktiviranja IS NULL OR x.datumDeaktiviranja >= i.datumRok)) AS CHAR(1)) imaOslob,
+         i.oznDjelUsmeni, i.sifOcjenaPismeni,
+         CAST((SELECT MIN(v.oznRazlog) FROM studIspitPov v WHERE v.JMBAG = i.JMBAG AND v.sifPred = i.sifPred AND v.datumRok = i.datumRok)
+           AS CHAR(40)) ispitPredPovj,
          CAST((SELECT MIN(o.kratOcjena) FROM ocjena o JOIN paramVU p ON p.oznVrstaOcjena = o.oznVrstaOcjena
           WHERE p.sifVU = i.sifVU AND (p.oznVrstaOcjena = 'ECTS' AND o.sifOcjena = i.sifOcjenaUsmeni
           OR o.sifOcjena IN (SELECT sifOcjenaIz FROM ocjenaUOcjena WHERE sifOcjenaU = i.sifOcjenaUsmeni))) AS CHAR(30)) kratOcjenaUZaVU,

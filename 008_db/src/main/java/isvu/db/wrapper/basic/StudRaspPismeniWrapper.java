@@ -43,9 +43,12 @@ public class StudRaspPismeniWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new StudRaspPismeniTable());
 
-		// The optional columns are not read from the table; they are added only while their flag is set.
+		// The optional columns are not read from the table; they are added only while their flag is set, with the
+		// expressions the exam list print gives them (IspitnaListaPDFReport).
 		centriVUInacinIzvedbe = new CharField(this, "centriVUInacinIzvedbe", "", "", 40, 0, true, false);
+		centriVUInacinIzvedbe.setSqlExpressionProcedure(" centriVUINacinIzvedbeUpPred(--table--.JMBAG, (SELECT pred.sifVU FROM pred WHERE pred.sifPred = --table--.sifPred), getZadnjaAkGodSlusa(--table--.JMBAG, --table--.sifPred, --table--.datumRok), --table--.sifPred, 1)");
 		smjeroviIizbGrupe = new CharField(this, "smjeroviIizbGrupe", "", "", 40, 0, true, false);
+		smjeroviIizbGrupe.setSqlExpressionProcedure(" smjeroviOdslusZadnjaAkGodSlusa((SELECT pred.sifVU FROM pred WHERE pred.sifPred = --table--.sifPred), --table--.JMBAG, --table--.sifPred, --table--.datumRok)");
 
 		if (continueExpand("ispit", constraint)) {
 			ispit = new IspitWrapper("ispit", this, toolkit, connection, constraint);

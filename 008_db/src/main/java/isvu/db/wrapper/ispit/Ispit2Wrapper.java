@@ -70,12 +70,15 @@ public class Ispit2Wrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new Ispit2Table());
 
-		// The optional columns are not read from the table; they are added only while their flag is set.
+		// The optional columns are not read from the table; they are added only while their flag is set, with the
+		// expressions the exam list print gives them (IspitnaListaPDFReport).
 		brDanaOdZadnjePrijave = new SmallintField(this, "brDanaOdZadnjePrijave", "", "", "###0", 4, false, true);
 		centriVUInacinIzvedbePravilaRoka = new CharField(this, "centriVUInacinIzvedbePravilaRoka", "", "", 40, 0, true, false);
 		centriVUInacinIzvedbe = new CharField(this, "centriVUInacinIzvedbe", "", "", 40, 0, true, false);
+		centriVUInacinIzvedbe.setSqlExpressionProcedure(" centriVUINacinIzvedbeUpPred(--table--.JMBAG, --table--.sifVU, getZadnjaAkGodSlusa(--table--.JMBAG, --table--.sifPred, --table--.datumRok), --table--.sifPred, 1)");
 		ispunjenaPravilaRoka = new CharField(this, "ispunjenaPravilaRoka", "", "", 40, 0, true, false);
 		smjeroviIizbGrupe = new CharField(this, "smjeroviIizbGrupe", "", "", 40, 0, true, false);
+		smjeroviIizbGrupe.setSqlExpressionProcedure(" smjeroviOdslusZadnjaAkGodSlusa(--table--.sifVU, --table--.JMBAG, --table--.sifPred, --table--.datumRok)");
 		upisOb = new CharField(this, "upisOb", "", "", 40, 0, true, false);
 		zadnjaAkGodinaUpPred = new CharField(this, "zadnjaAkGodinaUpPred", "", "", 40, 0, true, false);
 

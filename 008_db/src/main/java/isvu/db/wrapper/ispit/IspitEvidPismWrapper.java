@@ -64,9 +64,12 @@ public class IspitEvidPismWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new IspitEvidPismTable());
 
-		// The optional columns are not read from the table; they are added only while their flag is set.
+		// The optional columns are not read from the table; they are added only while their flag is set, with the
+		// expressions the exam list print gives them (IspitnaListaPDFReport).
 		centriVUInacinIzvedbe = new CharField(this, "centriVUInacinIzvedbe", "", "", 40, 0, true, false);
+		centriVUInacinIzvedbe.setSqlExpressionProcedure(" centriVUINacinIzvedbeUpPred(--table--.JMBAG, --table--.sifVU, getZadnjaAkGodSlusa(--table--.JMBAG, --table--.sifPred, --table--.datumRok), --table--.sifPred, 1)");
 		smjeroviIizbGrupe = new CharField(this, "smjeroviIizbGrupe", "", "", 40, 0, true, false);
+		smjeroviIizbGrupe.setSqlExpressionProcedure(" smjeroviOdslusZadnjaAkGodSlusa(--table--.sifVU, --table--.JMBAG, --table--.sifPred, --table--.datumRok)");
 
 		if (continueExpand("studVU", constraint)) {
 			studVU = new StudVUWrapper("studVU", this, toolkit, connection, constraint);

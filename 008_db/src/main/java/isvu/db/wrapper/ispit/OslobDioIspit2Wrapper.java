@@ -52,9 +52,12 @@ public class OslobDioIspit2Wrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new OslobDioIspit2Table());
 
-		// The optional columns are not read from the table; they are added only while their flag is set.
+		// The optional columns are not read from the table; they are added only while their flag is set, with the
+		// expressions of a year that the list of enrolled courses gives them (StudUpPredIzvListaForm).
 		centriVUInacinIzvedbe = new CharField(this, "centriVUInacinIzvedbe", "", "", 40, 0, true, false);
+		centriVUInacinIzvedbe.setSqlExpressionProcedure(" centriVUINacinIzvedbeUpPred(--table--.JMBAG, --table--.sifVU, --table--.akGodina, --table--.sifPred, 2)");
 		smjeroviIizbGrupe = new CharField(this, "smjeroviIizbGrupe", "", "", 40, 0, true, false);
+		smjeroviIizbGrupe.setSqlExpressionProcedure(" smjeroviOdslusZadnjaAkGodSlusa(--table--.sifVU, --table--.JMBAG, --table--.sifPred, MDY(10, 1, --table--.akGodina))");
 
 		if (continueExpand("studVU", constraint)) {
 			studVU = new StudVUWrapper("studVU", this, toolkit, connection, constraint);
