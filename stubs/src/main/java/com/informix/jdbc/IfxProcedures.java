@@ -6831,15 +6831,18 @@ public final class IfxProcedures {
 			+ "AND z.rbrElUstNast = g.rbrElUstNast AND z.oznVrNast = g.oznVrNast AND z.oznGrupa = g.oznGrupa) FROM studGrupaZaNast g "
 			+ "WHERE g.JMBAG = ? AND g.sifPred = ? AND g.oznVrNast = ? ORDER BY g.akGodina DESC, g.rbrElUstNast DESC, g.oznGrupa LIMIT 1";
 
-	/** studGrupaZaNastRasp: the student's teaching group of the kind of teaching of the course and its teacher (GRUPA_STUDENTA), two values */
-	public static Object[] studGrupaZaNastRasp(Connection c, String jmbag, Integer sifPred, String oznVrNast) throws SQLException {
+	/**
+	 * studGrupaZaNastRasp: the student's teaching group of the kind of teaching of the course and its teacher
+	 * (GRUPA_STUDENTA), two values, which an UPDATE's SET (a, b, c) = (x, studGrupaZaNastRasp(...)) takes apart (IfxSql)
+	 */
+	public static String[] studGrupaZaNastRasp(Connection c, String jmbag, Integer sifPred, String oznVrNast) throws SQLException {
 		ResultSet rs = query(c, GRUPA_STUDENTA, jmbag, sifPred, oznVrNast);
-		return rs.next() ? new Object[] {rs.getString(1), rs.getString(2)} : new Object[] {null, null};
+		return rs.next() ? new String[] {rs.getString(1), rs.getString(2)} : new String[] {null, null};
 	}
 
 	/** nastStudGrupaZaNastRasp: the teacher of the student's teaching group of the kind (GRUPA_STUDENTA) */
 	public static String nastStudGrupaZaNastRasp(Connection c, String jmbag, Integer sifPred, String oznVrNast) throws SQLException {
-		return (String) studGrupaZaNastRasp(c, jmbag, sifPred, oznVrNast)[1];
+		return studGrupaZaNastRasp(c, jmbag, sifPred, oznVrNast)[1];
 	}
 
 	/** nastStudGrupaZaNastRasp on the period's date: the same; the date is not used */

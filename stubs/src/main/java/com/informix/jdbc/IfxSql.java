@@ -195,6 +195,7 @@ final class IfxSql {
 			return r;
 		}
 		expressions(t);
+		if (is(t, a, "UPDATE")) severalValues(t);
 		if (is(t, a, "CREATE")) create(t, a, r);
 		selectBlocks(t);
 		synonymAliases(t, catalog);
@@ -236,6 +237,23 @@ final class IfxSql {
 			sb.append(" AND ").append(lock.get(i)).append(" = ").append(values.get(i - 1));
 		}
 		r.sql = sb.toString();
+	}
+
+	/**
+	 * SET (a, b, c) = (x, f(...)) with fewer values than columns: the last one is a function giving the remaining
+	 * columns' values (as an array here), taken apart as f(...)[1], f(...)[2]
+	 */
+	private static void severalValues(List<Tok> t) {
+		for (int i = 0; i < t.size(); i++) {
+			int columns = next(t, i), eq = next(t, close(t, columns)), values = next(t, eq);
+			if (!t.get(i).is("SET") || !isP(t, columns, "(") || !isP(t, eq, "=") || !isP(t, values, "(") || is(t, next(t, values), "SELECT")) continue;
+			int n = splitTop(t.subList(columns + 1, close(t, columns))).size();
+			List<String> v = splitTop(t.subList(values + 1, close(t, values)));
+			if (v.isEmpty() || v.size() >= n) continue;
+			String last = v.remove(v.size() - 1);
+			for (int k = 1; v.size() < n; k++) v.add("(" + last + ")[" + k + "]");
+			for (int k = values + 1, end = close(t, values); k < end; k++) t.get(k).text = k == values + 1 ? String.join(", ", v) : "";
+		}
 	}
 
 	/** texts of the comma separated items at the top level of t */
