@@ -54,7 +54,9 @@ import org.junit.jupiter.api.io.TempDir;
  * Zavodska's other exam menus after the written-exam chain (IspitniLanacTest), with catalogue rows seeded (a
  * course, two students enrolled in it, a kind of exam period, a hall, the grades) and an exam period of the
  * course with both students registered: "Raspored za usmeni ispit" -> an oral group with the course, a term
- * and a student placed in it, "Rezultati usmenih ispita" -> the student's grade; "Zaključavanje ispitnih
+ * and a student placed in it, and two terms that take the group's students by the numbers asked;
+ * "Rezultati usmenih ispita" -> the student's grade, and a student exempt from the written part shown so with
+ * the exemption's grade; "Prijava ispita" -> a registration refused by a ban on the course's exam; "Zaključavanje ispitnih
  * rokova" -> the exam list with the grade entered; the period locked, whose grades then refuse a change
  * until IsvuPDS's "Otključavanje ispitnih rokova" unlocks it and lists the change, and IsvuPDS's "Pregled
  * podataka o zaključanim rokovima" shows a locked period; "Priznavanje ispita" -> a recognised exam saved and listed under the student; "Oslobođenje
@@ -108,6 +110,19 @@ class IspitniIzborniciTest {
 			if (x instanceof Container) list.addAll(alerts((Container) x));
 		}
 		return list;
+	}
+
+	/** the confirmations answered "Da" until the listener is removed */
+	static AWTEventListener answerDa() {
+		AWTEventListener da = e -> {
+			if (e.getID() == WindowEvent.WINDOW_OPENED && ((WindowEvent) e).getWindow() instanceof JDialog) {
+				for (Component c : ((JDialog) ((WindowEvent) e).getWindow()).getContentPane().getComponents()) {
+					if (c instanceof JOptionPane) ((JOptionPane) c).setValue("Da");
+				}
+			}
+		};
+		Toolkit.getDefaultToolkit().addAWTEventListener(da, AWTEvent.WINDOW_EVENT_MASK);
+		return da;
 	}
 
 	/** IsvuPDS as its main builds it; the start steps after the window are taken by the test */
@@ -282,15 +297,7 @@ class IspitniIzborniciTest {
 		s.executeUpdate("INSERT INTO ispit (JMBAG, sifPred, datumRok, oznVrstaRok, sifVU, rbrIzlaz, sifOcjenaUsmeni) "
 				+ "VALUES ('0001000001', 101, '2027-02-10', 'R', 1, 2, 6)");
 		s.executeUpdate("UPDATE ispit SET sifOcjenaUsmeni = 1 WHERE datumRok = '2027-01-25'");
-		// the confirmation is answered "Da"
-		AWTEventListener da = e -> {
-			if (e.getID() == WindowEvent.WINDOW_OPENED && ((WindowEvent) e).getWindow() instanceof JDialog) {
-				for (Component c : ((JDialog) ((WindowEvent) e).getWindow()).getContentPane().getComponents()) {
-					if (c instanceof JOptionPane) ((JOptionPane) c).setValue("Da");
-				}
-			}
-		};
-		Toolkit.getDefaultToolkit().addAWTEventListener(da, AWTEvent.WINDOW_EVENT_MASK);
+		AWTEventListener da = answerDa();
 		SwingUtilities.invokeAndWait(() -> {
 			zav.getMenuItem("Zaklju\u010davanje ispitnih rokova").doClick();
 			ZakljucRokMDFrame zakljucavanje = (ZakljucRokMDFrame) zav.getChild("zakljucRok");
@@ -334,6 +341,85 @@ class IspitniIzborniciTest {
 		assertEquals(List.of(), messages);
 		Window preview = List.of(Window.getWindows()).stream().filter(w -> w instanceof PreviewView && w.isShowing()).findFirst().get();
 		SwingUtilities.invokeAndWait(preview::dispose);
+	}
+
+	@Test
+	void theOralGroupsStudentsArePlacedInItsTwoTerms() throws Exception {
+		AWTEventListener da = answerDa();
+		SwingUtilities.invokeAndWait(() -> {
+			zav.getMenuItem("Raspored za usmeni ispit").doClick();
+			ClassicFormFrame raspored = (ClassicFormFrame) zav.getChild("ispitRaspUsm");
+			ClassicForm grupa = (ClassicForm) raspored.getForm("ispitGrupaUsmeni");
+			GridForm predmeti = (GridForm) raspored.getForm("predIspitGrupaUsmeniLista");
+			GridForm termini = (GridForm) raspored.getForm("terminUsmeniLista");
+			grupa.executeAction("Unesi (F8)");
+			type(grupa, "F.datumRok", "25.01.2027");
+			grupa.executeAction("Prihvati (F10)");
+			type(predmeti, "F.sifPred", "101");
+			click(predmeti, "F.ukStudPred");
+			predmeti.executeAction("Prihvati (F10)");
+			assertEquals("2", text(grupa, "F.ukStudUsmeni"));
+			termini.setLastFocusedComponent();
+			for (String sat : new String[] {"09:00", "11:00"}) {
+				termini.executeAction("Unesi (F8)");
+				type(termini, "F.datumIspit", "26.01.2027");
+				type(termini, "F.satIspitOd", sat);
+				type(termini, "F.sifDvorana", "7");
+				click(termini, "F.opisMjestoUsmeni");
+				termini.executeAction("Prihvati (F10)");
+			}
+			// one student asked in each term, placed as the schedule's confirmation is answered
+			termini.executeAction("Izmijeni (F9)");
+			for (int i = 0; i < 2; i++) {
+				termini.getTablePanel().changeSelection(i, 0, false, false);
+				type(termini, "F.raspStudTermin", "1");
+			}
+			termini.executeAction("Prihvati (F10)");
+			assertEquals("2", text(grupa, "F.raspStudUsmeni"));
+		});
+		Toolkit.getDefaultToolkit().removeAWTEventListener(da);
+		ResultSet rs = s.executeQuery("SELECT COUNT(DISTINCT s.sifTerminUsmeni), COUNT(*), SUM(t.ukStudTermin) FROM studRaspUsmeni s "
+				+ "JOIN terminUsmeni t ON t.sifTerminUsmeni = s.sifTerminUsmeni");
+		rs.next();
+		assertEquals("2 2 2", rs.getInt(1) + " " + rs.getInt(2) + " " + rs.getInt(3));
+	}
+
+	@Test
+	void anExemptionFromTheWrittenPartReachesTheOralListWithItsGrade() throws Exception {
+		s.executeUpdate("UPDATE rok SET oznPismeni = 'D'");
+		s.executeUpdate("INSERT INTO oslobDioIspit2 (sifVU, JMBAG, akGodina, oznVrOslob, sifPred, sifOcjena, kratOcjenaZaVU, datumAktiviranja) "
+				+ "VALUES (1, '0001000001', 2026, 'P', 101, 1, 'A', '2026-10-01')");
+		assertEquals(List.of(), changeOralGrade("A"));
+		// the oral list marks the student exempt and gives the written part the exemption's grade
+		ResultSet rs = s.executeQuery("SELECT imaOslob, sifOcjenaPismeni, sifOcjenaUsmeni FROM ispitEvidUsm WHERE JMBAG = '0001000001'");
+		rs.next();
+		assertEquals("P 1 1", rs.getString(1) + " " + rs.getInt(2) + " " + rs.getInt(3));
+		assertEquals(List.of(), messages);
+	}
+
+	@Test
+	void aRegistrationIsRefusedByABanOnTheCoursesExam() throws Exception {
+		s.executeUpdate("INSERT INTO rok (sifPred, datumRok, oznVrstaRok, oznZakljuc) VALUES (101, '2027-02-10', 'R', 'N')");
+		s.executeUpdate("INSERT INTO zabranaIspit (JMBAG, sifPred, sifVU, sifRazlogZabrana, datumZabranaOd, samoStudomat) "
+				+ "VALUES ('0001000001', 101, 1, 1, '2027-01-01', 'D')");
+		SwingUtilities.invokeAndWait(() -> {
+			zav.getMenuItem("Prijava ispita").doClick();
+			ClassicFormFrame prijava = (ClassicFormFrame) zav.getChild("ispit");
+			ClassicForm ispitGlava = (ClassicForm) prijava.getForm("ispitGlava");
+			GridForm prijave = (GridForm) prijava.getForm("prijavaIspitLista");
+			ispitGlava.executeAction("Unesi (F8)");
+			type(ispitGlava, "F.sifPred", "101");
+			type(ispitGlava, "F.datumRok", "10.02.2027");
+			ispitGlava.executeAction("Prihvati (F10)");
+			type(prijave, "F.JMBAG", "0001000001");
+			click(prijave, "F.imeStud");
+			prijave.executeAction("Prihvati (F10)");
+		});
+		// the warning of the ban is not confirmed: the student is not registered
+		assertEquals(List.of("Upozorenje o privremenoj zabrani"), messages);
+		ResultSet rs = s.executeQuery("SELECT COUNT(*) FROM ispit WHERE datumRok = '2027-02-10'");
+		rs.next();
+		assertEquals(0, rs.getInt(1));
 	}
 
 	/** the oral grade of the first student in "Rezultati usmenih ispita", changed to the one given; the screen's alerts */

@@ -42,7 +42,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Kontinuirano praćenje: each assessment report holds the rows of the stand-in database for the
- * subject's offering (predmet 77, 1. izvedba, 1. semestar 2024/2025).
+ * subject's offering (predmet 77, 1. izvedba, 1. semestar 2024/2025); the final results also as the points of a
+ * check entered are reckoned into them.
  */
 class KontPracenjeReportsTest {
 
@@ -183,6 +184,25 @@ class KontPracenjeReportsTest {
 		assertTrue(tekst.contains("Matematika 1") && tekst.contains("Prolaz") && tekst.contains("50.00"), tekst);
 		assertTrue(tekst.contains("Medjuispit") && tekst.contains("20.00"), tekst);
 		assertTrue(tekst.contains("Prvi medjuispit") && tekst.contains("40.00"), tekst);
+	}
+
+	@Test
+	@Timeout(value = 120, threadMode = ThreadMode.SEPARATE_THREAD)
+	void bodoviProvjereUKonacnimRezultatima() throws Exception {
+		sql("INSERT INTO ciljKP (sifCiljKP, nazCiljKP, prioritet) VALUES (1, 'Prolaz', 1)");
+		sql("INSERT INTO izvPredSemAGCiljKP (sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifCiljKP, minBrojBod) VALUES (77, 1, 1, 2024, 1, 50)");
+		sql("INSERT INTO vrProvjeraKP (akGodina, sifPred, rbrIzvedba, rbrElUstNast, sifCiljKP, sifVrProvjera) VALUES (2024, 77, 1, 1, 1, 1)");
+		sql("INSERT INTO ocjena (sifOcjena, kratOcjena, oznVrstaOcjena, oznProlaz) VALUES (1, 'A', 'ECTS', 'D')");
+		sql("INSERT INTO izvPredSemAGCiljKPOcjena (sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifCiljKP, sifOcjena, minBrojBod) "
+				+ "VALUES (77, 1, 1, 2024, 1, 1, 80)");
+		// the points of the check as the screen of its tasks saves them (RezultatProvjeraKPZadatakTempListaForm)
+		for (String rezultat : new String[] {"'0036000001', 87.50", "'0036000002', 30.00"}) {
+			DbStatement.executeUpdateAndRelease("EXECUTE PROCEDURE insertRezultatProvjeraKP(77, 1, 1, 2024, 1, 1, 1, " + rezultat + ", NULL)");
+		}
+		KonacniRezultatKPReport report = new KonacniRezultatKPReport(izvPredSemAG);
+		report.prirediReport();
+		String tekst = tekst(report).replaceAll("\\s+", " ");
+		assertTrue(tekst.contains("0036000001 Horvat, Ana 87.50 A") && tekst.contains("0036000002 Kovac, Ivo 30.00"), tekst);
 	}
 
 	/** the cursor of a list form over the wrapper, as its query opens it */
