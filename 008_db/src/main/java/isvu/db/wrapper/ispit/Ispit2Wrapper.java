@@ -121,6 +121,8 @@ public class Ispit2Wrapper extends RowWrapper {
 
 	private void handleCustomWrapperField(WrapperField field, boolean shown) {
 		if (shown && getWrapperField(field.getName()) == null) {
+			// added after the wrapper named its expressions' aliases (setReferences): the field's own name
+			field.setSqlExpressionAliasName(field.getName());
 			addWrapperField(field);
 		} else if (!shown && getWrapperField(field.getName()) != null) {
 			removeWrapperField(field);
