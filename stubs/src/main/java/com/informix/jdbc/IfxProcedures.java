@@ -6661,34 +6661,40 @@ public final class IfxProcedures {
 	}
 
 	/**
-	 * The assessment results of a course's delivery reckoned again (studRezultatProvjeraKP): for each student with a
-	 * result and each goal (izvPredSemAGCiljKP), the points of the goal's kinds of check (vrProvjeraKP) and of all,
-	 * each check by its last holding (rezultatProvjeraKP), and the grade whose least points (izvPredSemAGCiljKPOcjena)
-	 * the goal's points reach once they reach the goal's least points
+	 * The assessment results of a course's delivery reckoned again (studRezultatProvjeraKP): a row for each student with
+	 * a result, the points of all the checks, each by its last holding (rezultatProvjeraKP), and the goal of the first
+	 * priority (ciljKP.prioritet) among the delivery's goals (izvPredSemAGCiljKP) whose least points the points of the
+	 * goal's kinds of check (vrProvjeraKP) reach, none where no goal is reached, with those points and the grade whose
+	 * least points (izvPredSemAGCiljKPOcjena) they reach
 	 */
 	private static void obracunajKP(Connection c, Integer sifPred, Integer rbrIzvedba, Integer rbrElUstNast, Integer akGodina) throws SQLException {
-		String zadnji = "FROM rezultatProvjeraKP r WHERE r.sifPred = t.sifPred AND r.rbrIzvedba = t.rbrIzvedba AND r.rbrElUstNast = t.rbrElUstNast "
-				+ "AND r.akGodina = t.akGodina AND r.JMBAG = j.JMBAG AND r.rbrOdrzProvjera = (SELECT MAX(x.rbrOdrzProvjera) FROM rezultatProvjeraKP x "
+		String zadnji = "FROM rezultatProvjeraKP r WHERE r.sifPred = j.sifPred AND r.rbrIzvedba = j.rbrIzvedba AND r.rbrElUstNast = j.rbrElUstNast "
+				+ "AND r.akGodina = j.akGodina AND r.JMBAG = j.JMBAG AND r.rbrOdrzProvjera = (SELECT MAX(x.rbrOdrzProvjera) FROM rezultatProvjeraKP x "
 				+ "WHERE x.sifPred = r.sifPred AND x.rbrIzvedba = r.rbrIzvedba AND x.rbrElUstNast = r.rbrElUstNast AND x.akGodina = r.akGodina "
 				+ "AND x.JMBAG = r.JMBAG AND x.sifVrProvjera = r.sifVrProvjera AND x.rbrVrProvjera = r.rbrVrProvjera)";
+		String bodovi = "COALESCE((SELECT SUM(r.brojBodProvjera) " + zadnji + " AND r.sifVrProvjera IN (SELECT v.sifVrProvjera FROM vrProvjeraKP v "
+				+ "WHERE v.sifPred = g.sifPred AND v.rbrIzvedba = g.rbrIzvedba AND v.rbrElUstNast = g.rbrElUstNast AND v.akGodina = g.akGodina "
+				+ "AND v.sifCiljKP = g.sifCiljKP)), 0)";
+		String ciljevi = " FROM izvPredSemAGCiljKP g JOIN ciljKP k ON k.sifCiljKP = g.sifCiljKP WHERE g.sifPred = j.sifPred AND g.rbrIzvedba = "
+				+ "j.rbrIzvedba AND g.rbrElUstNast = j.rbrElUstNast AND g.akGodina = j.akGodina";
 		run(c, "DELETE FROM studRezultatProvjeraKP t WHERE " + IZVEDBA, sifPred, rbrIzvedba, rbrElUstNast, akGodina);
-		run(c, "INSERT INTO studRezultatProvjeraKP (sifPred, rbrIzvedba, rbrElUstNast, akGodina, JMBAG, sifCiljKP, brBodovaZaCilj, sumaBodova) "
-				+ "SELECT t.sifPred, t.rbrIzvedba, t.rbrElUstNast, t.akGodina, j.JMBAG, t.sifCiljKP, COALESCE((SELECT SUM(r.brojBodProvjera) "
-				+ zadnji + " AND r.sifVrProvjera IN (SELECT v.sifVrProvjera FROM vrProvjeraKP v WHERE v.sifPred = t.sifPred AND v.rbrIzvedba = "
-				+ "t.rbrIzvedba AND v.rbrElUstNast = t.rbrElUstNast AND v.akGodina = t.akGodina AND v.sifCiljKP = t.sifCiljKP)), 0), "
-				+ "(SELECT SUM(r.brojBodProvjera) " + zadnji + ") FROM izvPredSemAGCiljKP t JOIN (SELECT DISTINCT JMBAG FROM rezultatProvjeraKP t "
-				+ "WHERE " + IZVEDBA + ") j ON 1 = 1 WHERE " + IZVEDBA, sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifPred, rbrIzvedba,
-				rbrElUstNast, akGodina);
+		run(c, "INSERT INTO studRezultatProvjeraKP (sifPred, rbrIzvedba, rbrElUstNast, akGodina, JMBAG, sifCiljKP, sumaBodova) SELECT j.sifPred, "
+				+ "j.rbrIzvedba, j.rbrElUstNast, j.akGodina, j.JMBAG, (SELECT g.sifCiljKP" + ciljevi + " AND " + bodovi + " >= COALESCE(g.minBrojBod, 0) "
+				+ "ORDER BY k.prioritet LIMIT 1), (SELECT SUM(r.brojBodProvjera) " + zadnji
+				+ ") FROM (SELECT DISTINCT t.sifPred, t.rbrIzvedba, t.rbrElUstNast, t.akGodina, t.JMBAG FROM rezultatProvjeraKP t WHERE " + IZVEDBA
+				+ ") j", sifPred, rbrIzvedba, rbrElUstNast, akGodina);
+		run(c, "UPDATE studRezultatProvjeraKP j SET brBodovaZaCilj = (SELECT " + bodovi + ciljevi + " AND g.sifCiljKP = j.sifCiljKP) WHERE j.sifPred = ? "
+				+ "AND j.rbrIzvedba = ? AND j.rbrElUstNast = ? AND j.akGodina = ? AND j.sifCiljKP IS NOT NULL", sifPred, rbrIzvedba, rbrElUstNast,
+				akGodina);
 		run(c, "UPDATE studRezultatProvjeraKP t SET sifOcjena = (SELECT o.sifOcjena FROM izvPredSemAGCiljKPOcjena o WHERE o.sifPred = t.sifPred "
 				+ "AND o.rbrIzvedba = t.rbrIzvedba AND o.rbrElUstNast = t.rbrElUstNast AND o.akGodina = t.akGodina AND o.sifCiljKP = t.sifCiljKP "
-				+ "AND o.minBrojBod <= t.brBodovaZaCilj ORDER BY o.minBrojBod DESC LIMIT 1) WHERE " + IZVEDBA + " AND t.brBodovaZaCilj >= "
-				+ "COALESCE((SELECT g.minBrojBod FROM izvPredSemAGCiljKP g WHERE g.sifPred = t.sifPred AND g.rbrIzvedba = t.rbrIzvedba "
-				+ "AND g.rbrElUstNast = t.rbrElUstNast AND g.akGodina = t.akGodina AND g.sifCiljKP = t.sifCiljKP), 0)", sifPred, rbrIzvedba,
-				rbrElUstNast, akGodina);
+				+ "AND o.minBrojBod <= t.brBodovaZaCilj ORDER BY o.minBrojBod DESC LIMIT 1) WHERE " + IZVEDBA, sifPred, rbrIzvedba, rbrElUstNast,
+				akGodina);
 	}
 
 	/**
-	 * insertRezultatProvjeraKP: a student's points of an assessment check (rezultatProvjeraKP, with the examiner), the
+	 * insertRezultatProvjeraKP: a student's points of an assessment check (rezultatProvjeraKP, with the examiner) and by
+	 * its tasks as the session's list holds them (_rezultatProvjeraKPZadatakTemp into rezultatProvjeraKPZadatak), the
 	 * results reckoned again (obracunajKP); a student below the least points the check asks for (ciljProvjeraKP) is
 	 * signed up for its next holding (prijaviStudentaKP) where there is one
 	 */
@@ -6700,6 +6706,11 @@ public final class IfxProcedures {
 				+ "brojBodProvjera, oznOsoba) KEY (sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifVrProvjera, rbrVrProvjera, rbrOdrzProvjera, JMBAG) "
 				+ "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifVrProvjera, rbrVrProvjera, rbrOdrzProvjera,
 				jmbag, brojBodProvjera, oznOsoba);
+		run(c, "MERGE INTO rezultatProvjeraKPZadatak (sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifVrProvjera, rbrVrProvjera, rbrOdrzProvjera, "
+				+ "rbrZadatak, JMBAG, brojBodZadatak, oznOsoba) KEY (sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifVrProvjera, rbrVrProvjera, "
+				+ "rbrOdrzProvjera, rbrZadatak, JMBAG) SELECT t.sifPred, t.rbrIzvedba, t.rbrElUstNast, t.akGodina, t.sifVrProvjera, t.rbrVrProvjera, "
+				+ "t.rbrOdrzProvjera, t.rbrZadatak, t.JMBAG, t.brojBodZadatak, t.oznOsoba FROM _rezultatProvjeraKPZadatakTemp t WHERE " + PROVJERA
+				+ " AND t.JMBAG = ?", sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifVrProvjera, rbrVrProvjera, rbrOdrzProvjera, jmbag);
 		String min = prvi(c, "SELECT MAX(CAST(t.minBrojBod AS DECIMAL(8, 2))) FROM ciljProvjeraKP t WHERE " + PROVJERA, sifPred, rbrIzvedba,
 				rbrElUstNast, akGodina, sifVrProvjera, rbrVrProvjera, rbrOdrzProvjera);
 		if (min != null && brojBodProvjera != null && brojBodProvjera.compareTo(new BigDecimal(min)) < 0 && count(c, "SELECT COUNT(*) FROM "

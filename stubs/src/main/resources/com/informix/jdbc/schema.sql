@@ -9651,18 +9651,19 @@ CREATE TABLE rezultatProvjeraKPZadatak (
 
 -- isvu.db.table.kontpracenje.StudRezultatProvjeraKP3TempTable: _studRezultatProvjeraKP3Temp is a temporary table the screens create
 
--- isvu.db.table.kontpracenje.StudRezultatProvjeraKPTable
+-- isvu.db.table.kontpracenje.StudRezultatProvjeraKPTable: a row a student, with no goal where none is reached
+-- (the final results' report keeps those students, the list of those who missed a goal asks for them)
 CREATE TABLE studRezultatProvjeraKP (
   sifPred INTEGER NOT NULL,
   rbrIzvedba SMALLINT NOT NULL,
   rbrElUstNast SMALLINT NOT NULL,
   akGodina SMALLINT NOT NULL,
   JMBAG CHAR(10) NOT NULL,
-  sifCiljKP INTEGER NOT NULL,
+  sifCiljKP INTEGER,
   brBodovaZaCilj DECIMAL(8,2),
   sumaBodova DECIMAL(8,2),
   sifOcjena SMALLINT,
-  PRIMARY KEY (sifPred, rbrIzvedba, rbrElUstNast, akGodina, JMBAG, sifCiljKP)
+  PRIMARY KEY (sifPred, rbrIzvedba, rbrElUstNast, akGodina, JMBAG)
 );
 
 -- isvu.db.table.kontpracenje.MoguciKandidatProvjeraKPTable

@@ -27,6 +27,15 @@ public class RezultatProvjeraKPZadatakTempTable extends DbTable {
         addDbField(new DbField(Types.DECIMAL, "brojBodZadatak", true, 8, 2, "#####0.00", false));
         addDbField(new DbField(Types.CHAR, "oznOsoba", true, 5, 0, true));
 
+        addPrimKey("sifPred");
+        addPrimKey("rbrIzvedba");
+        addPrimKey("rbrElUstNast");
+        addPrimKey("akGodina");
+        addPrimKey("sifVrProvjera");
+        addPrimKey("rbrVrProvjera");
+        addPrimKey("rbrOdrzProvjera");
+        addPrimKey("rbrZadatak");
+        addPrimKey("JMBAG");
 
         ForeignKey fk = new ForeignKey("fkRezultatProvjeraKPZadatakTempRezultatProvjeraKP", "_rezultatProvjeraKPZadatakTemp", "rezultatProvjeraKP", "rezultatProvjeraKP");
         fk.addKeyPair(new KeyPair("sifPred", "sifPred"));

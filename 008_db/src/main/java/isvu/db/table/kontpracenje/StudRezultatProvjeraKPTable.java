@@ -8,7 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table studRezultatProvjeraKP: a student's final points for a goal of a subject run and the grade they give, with foreign keys to its stud and izvPredSemAGCiljKP rows.
+ * Table studRezultatProvjeraKP: a student's final points, the goal of a subject run they reach and the grade it gives, with foreign keys to its stud and izvPredSemAGCiljKP rows.
  */
 public class StudRezultatProvjeraKPTable extends DbTable {
 
@@ -20,7 +20,8 @@ public class StudRezultatProvjeraKPTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
-        addDbField(new DbField(Types.INTEGER, "sifCiljKP", false, 6, "#####0", false));
+        // none where the student reaches no goal (the list of those who missed a goal asks for it)
+        addDbField(new DbField(Types.INTEGER, "sifCiljKP", true, 6, "#####0", false));
         addDbField(new DbField(Types.DECIMAL, "brBodovaZaCilj", true, 8, 2, "#####0.00", false));
         addDbField(new DbField(Types.DECIMAL, "sumaBodova", true, 8, 2, "#####0.00", false));
         addDbField(new DbField(Types.SMALLINT, "sifOcjena", true, 5, "####0", false));
@@ -30,7 +31,6 @@ public class StudRezultatProvjeraKPTable extends DbTable {
         addPrimKey("rbrElUstNast");
         addPrimKey("akGodina");
         addPrimKey("JMBAG");
-        addPrimKey("sifCiljKP");
 
         ForeignKey fk = new ForeignKey("fkStudRezultatProvjeraKPStud", "studRezultatProvjeraKP", "stud", "stud");
         fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));

@@ -51,7 +51,7 @@ public class IzvPredSemAGCiljKPWrapper extends RowWrapper {
 			brStudCilj.setSqlExpressionSubquery("(SELECT COUNT(*) FROM studRezultatProvjeraKP s WHERE s.sifPred = --table--.sifPred AND s.rbrIzvedba = --table--.rbrIzvedba AND s.rbrElUstNast = --table--.rbrElUstNast AND s.akGodina = --table--.akGodina AND s.sifCiljKP = --table--.sifCiljKP AND s.brBodovaZaCilj >= --table--.minBrojBod)");
 			addWrapperField(brStudCilj);
 			postoStudCilj = new DecimalField(this, "postoStudCilj", "", "", "##0.00", 5, 2, false, true);
-			postoStudCilj.setSqlExpressionSubquery("(SELECT 100.0 * SUM(CASE WHEN s.brBodovaZaCilj >= --table--.minBrojBod THEN 1 ELSE 0 END) / COUNT(*) FROM studRezultatProvjeraKP s WHERE s.sifPred = --table--.sifPred AND s.rbrIzvedba = --table--.rbrIzvedba AND s.rbrElUstNast = --table--.rbrElUstNast AND s.akGodina = --table--.akGodina AND s.sifCiljKP = --table--.sifCiljKP)");
+			postoStudCilj.setSqlExpressionSubquery("(SELECT 100.0 * SUM(CASE WHEN s.sifCiljKP = --table--.sifCiljKP AND s.brBodovaZaCilj >= --table--.minBrojBod THEN 1 ELSE 0 END) / COUNT(*) FROM studRezultatProvjeraKP s WHERE s.sifPred = --table--.sifPred AND s.rbrIzvedba = --table--.rbrIzvedba AND s.rbrElUstNast = --table--.rbrElUstNast AND s.akGodina = --table--.akGodina)");
 			addWrapperField(postoStudCilj);
 		}
 

@@ -13,6 +13,7 @@ import isvu.db.table.kontpracenje.StudRezultatProvjeraKP3TempTable;
 import isvu.db.wrapper.basic.StudWrapper;
 
 import java.sql.Connection;
+import java.sql.SQLException;
 
 /**
  * Row wrapper for table _studRezultatProvjeraKP3Temp.
@@ -66,8 +67,8 @@ public class StudRezultatProvjeraKP3TempWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new StudRezultatProvjeraKP3TempTable());
 
+		// not a column: the results screen selects the points alone and sorts by their sum after the fetch
 		sumaBodStud = new DecimalField(this, "sumaBodStud", "", "", "#####0.00", 8, 2, false, true);
-		sumaBodStud.setSqlExpressionSubquery("(NVL(--table--.brojBodProvjera1,0) + NVL(--table--.brojBodProvjera2,0) + NVL(--table--.brojBodProvjera3,0) + NVL(--table--.brojBodProvjera4,0) + NVL(--table--.brojBodProvjera5,0) + NVL(--table--.brojBodProvjera6,0) + NVL(--table--.brojBodProvjera7,0) + NVL(--table--.brojBodProvjera8,0) + NVL(--table--.brojBodProvjera9,0) + NVL(--table--.brojBodProvjera10,0) + NVL(--table--.brojBodProvjera11,0) + NVL(--table--.brojBodProvjera12,0) + NVL(--table--.brojBodProvjera13,0) + NVL(--table--.brojBodProvjera14,0) + NVL(--table--.brojBodProvjera15,0))");
 		addWrapperField(sumaBodStud);
 
 		if (continueExpand("stud", constraint)) {
@@ -94,5 +95,15 @@ public class StudRezultatProvjeraKP3TempWrapper extends RowWrapper {
 
 	public StudRezultatProvjeraKP3TempWrapper(DatabaseToolkit toolkit, Connection connection) {
 		this("studRezultatProvjeraKP3Temp", null, toolkit, connection, null);
+	}
+
+	/** the student's points of all the checks, summed */
+	public void fillUnboundWrapperFields() throws SQLException {
+		double suma = 0;
+		for (int i = 1; i <= 15; i++) {
+			DecimalField bodovi = (DecimalField) getWrapperField("brojBodProvjera" + i);
+			suma += bodovi.isNull() ? 0 : bodovi.getDoubleValue();
+		}
+		sumaBodStud.setValue(suma);
 	}
 }

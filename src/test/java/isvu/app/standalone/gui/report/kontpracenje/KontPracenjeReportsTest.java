@@ -195,7 +195,10 @@ class KontPracenjeReportsTest {
 		sql("INSERT INTO ocjena (sifOcjena, kratOcjena, oznVrstaOcjena, oznProlaz) VALUES (1, 'A', 'ECTS', 'D')");
 		sql("INSERT INTO izvPredSemAGCiljKPOcjena (sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifCiljKP, sifOcjena, minBrojBod) "
 				+ "VALUES (77, 1, 1, 2024, 1, 1, 80)");
-		// the points of the check as the screen of its tasks saves them (RezultatProvjeraKPZadatakTempListaForm)
+		// the points of the check as the screen of its tasks saves them (RezultatProvjeraKPZadatakTempListaForm), with its list of the tasks
+		sql("CREATE TEMP TABLE _rezultatProvjeraKPZadatakTemp (sifPred INTEGER, rbrIzvedba SMALLINT, rbrElUstNast SMALLINT, akGodina SMALLINT, "
+				+ "sifVrProvjera SMALLINT, rbrVrProvjera SMALLINT, rbrOdrzProvjera SMALLINT, rbrZadatak SMALLINT, JMBAG CHAR(10), "
+				+ "brojBodZadatak DECIMAL(8,2), oznOsoba NCHAR(5)) WITH NO LOG");
 		for (String rezultat : new String[] {"'0036000001', 87.50", "'0036000002', 30.00"}) {
 			DbStatement.executeUpdateAndRelease("EXECUTE PROCEDURE insertRezultatProvjeraKP(77, 1, 1, 2024, 1, 1, 1, " + rezultat + ", NULL)");
 		}
