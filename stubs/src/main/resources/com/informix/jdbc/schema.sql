@@ -10458,32 +10458,30 @@ CREATE VIEW predIspitGrupa AS
 CREATE TRIGGER predIspitGrupa_predIspitGrupaUnos INSTEAD OF INSERT, UPDATE, DELETE ON predIspitGrupa FOR EACH ROW
   CALL 'com.informix.jdbc.IfxView';
 
--- isvu.db.table.ispit.StudZaIspitPovTable: the students to be placed in a committee exam group are the
--- decisions on a committee exam (studIspitPov) in a period of a course of the group, but those after an
--- appeal (oznRazlog Ž, studZaIspitZalba), placed (daRasp D)
--- once they have a term, with the written grade in the institution's grading and its examiner
-CREATE VIEW studZaIspitPov AS
+-- the decisions on a committee exam (studIspitPov) placed (daRasp D) once they have a term, with the written
+-- grade in the institution's grading and its examiner: the students of the committee groups below
+CREATE VIEW studIspitPovPismeni AS
   SELECT s.JMBAG, CAST(CASE WHEN s.sifTerminIspitPov IS NULL THEN 'N' ELSE 'D' END AS CHAR(40)) daRasp,
          CAST((SELECT MIN(o.kratOcjena) FROM ocjena o JOIN paramVU p ON p.oznVrstaOcjena = o.oznVrstaOcjena
           WHERE p.sifVU = i.sifVU AND (p.oznVrstaOcjena = 'ECTS' AND o.sifOcjena = i.sifOcjenaPismeni
           OR o.sifOcjena IN (SELECT sifOcjenaIz FROM ocjenaUOcjena WHERE sifOcjenaU = i.sifOcjenaPismeni))) AS CHAR(5)) kratOcjenaZaVU,
          CAST((SELECT TRIM(prezOsoba) || ' ' || TRIM(imeOsoba) FROM osoba WHERE oznOsoba = i.oznDjelPismeni) AS CHAR(150))
            prezImeOsobaPismeni,
-         s.sifPred, s.datumRok, g.sifIspitGrupa
-  FROM studIspitPov s JOIN predIspitGrupaIspitPov g ON g.sifPred = s.sifPred AND g.datumRok = s.datumRok
-  LEFT JOIN ispit i ON i.JMBAG = s.JMBAG AND i.sifPred = s.sifPred AND i.datumRok = s.datumRok WHERE s.oznRazlog <> 'Ž';
+         s.sifPred, s.datumRok, s.oznRazlog
+  FROM studIspitPov s LEFT JOIN ispit i ON i.JMBAG = s.JMBAG AND i.sifPred = s.sifPred AND i.datumRok = s.datumRok;
+-- isvu.db.table.ispit.StudZaIspitPovTable: the students to be placed in a committee exam group are the
+-- decisions on a committee exam in a period of a course of the group, but those after an appeal (oznRazlog Ž,
+-- studZaIspitZalba)
+CREATE VIEW studZaIspitPov AS
+  SELECT v.JMBAG, v.daRasp, v.kratOcjenaZaVU, v.prezImeOsobaPismeni, v.sifPred, v.datumRok, g.sifIspitGrupa
+  FROM studIspitPovPismeni v JOIN predIspitGrupaIspitPov g ON g.sifPred = v.sifPred AND g.datumRok = v.datumRok
+  WHERE v.oznRazlog <> 'Ž';
 -- isvu.db.table.ispit.StudZaIspitZalbaTable: the students of a committee group after an appeal, as studZaIspitPov
 -- (the decisions of reason Ž)
 CREATE VIEW studZaIspitZalba AS
-  SELECT s.JMBAG, CAST(CASE WHEN s.sifTerminIspitPov IS NULL THEN 'N' ELSE 'D' END AS CHAR(40)) daRasp,
-         CAST((SELECT MIN(o.kratOcjena) FROM ocjena o JOIN paramVU p ON p.oznVrstaOcjena = o.oznVrstaOcjena
-          WHERE p.sifVU = i.sifVU AND (p.oznVrstaOcjena = 'ECTS' AND o.sifOcjena = i.sifOcjenaPismeni
-          OR o.sifOcjena IN (SELECT sifOcjenaIz FROM ocjenaUOcjena WHERE sifOcjenaU = i.sifOcjenaPismeni))) AS CHAR(5)) kratOcjenaZaVU,
-         CAST((SELECT TRIM(prezOsoba) || ' ' || TRIM(imeOsoba) FROM osoba WHERE oznOsoba = i.oznDjelPismeni) AS CHAR(150))
-           prezImeOsobaPismeni,
-         s.sifPred, s.datumRok, g.sifIspitGrupa
-  FROM studIspitPov s JOIN predIspitGrupaIspitZalba g ON g.sifPred = s.sifPred AND g.datumRok = s.datumRok
-  LEFT JOIN ispit i ON i.JMBAG = s.JMBAG AND i.sifPred = s.sifPred AND i.datumRok = s.datumRok WHERE s.oznRazlog = 'Ž';
+  SELECT v.JMBAG, v.daRasp, v.kratOcjenaZaVU, v.prezImeOsobaPismeni, v.sifPred, v.datumRok, g.sifIspitGrupa
+  FROM studIspitPovPismeni v JOIN predIspitGrupaIspitZalba g ON g.sifPred = v.sifPred AND g.datumRok = v.datumRok
+  WHERE v.oznRazlog = 'Ž';
 -- the committee's grades per examiner that StudIspitPovTempListaForm writes (uOcjenaIspitPov) and reads
 -- (ocjenaIspitPov) are the same rows; IfxView writes them into ocjenaIspitPov
 CREATE VIEW uOcjenaIspitPov AS SELECT JMBAG, sifPred, datumRok, sifTerminIspitPov, oznOsoba, sifOcjena FROM ocjenaIspitPov;

@@ -194,18 +194,9 @@ class IspitniIzborniciTest {
 	@Test
 	void anOralExamGroupTakesAStudentInItsTermWhoGetsAGrade() throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
-			zav.getMenuItem("Raspored za usmeni ispit").doClick();
-			ClassicFormFrame raspored = (ClassicFormFrame) zav.getChild("ispitRaspUsm");
-			ClassicForm grupa = (ClassicForm) raspored.getForm("ispitGrupaUsmeni");
-			GridForm predmeti = (GridForm) raspored.getForm("predIspitGrupaUsmeniLista");
+			ClassicFormFrame raspored = oralGroup();
 			GridForm termini = (GridForm) raspored.getForm("terminUsmeniLista");
 			GridForm studenti = (GridForm) raspored.getForm("studRaspUsmeniLista");
-			grupa.executeAction("Unesi (F8)");
-			type(grupa, "F.datumRok", "25.01.2027");
-			grupa.executeAction("Prihvati (F10)");
-			type(predmeti, "F.sifPred", "101");
-			click(predmeti, "F.ukStudPred");
-			predmeti.executeAction("Prihvati (F10)");
 			termini.setLastFocusedComponent();
 			termini.executeAction("Unesi (F8)");
 			type(termini, "F.datumIspit", "26.01.2027");
@@ -343,21 +334,28 @@ class IspitniIzborniciTest {
 		SwingUtilities.invokeAndWait(preview::dispose);
 	}
 
+	/** the oral exam schedule opened from the menu, with a group in the period of 25.01.2027 holding course 101 */
+	private ClassicFormFrame oralGroup() {
+		zav.getMenuItem("Raspored za usmeni ispit").doClick();
+		ClassicFormFrame raspored = (ClassicFormFrame) zav.getChild("ispitRaspUsm");
+		ClassicForm grupa = (ClassicForm) raspored.getForm("ispitGrupaUsmeni");
+		GridForm predmeti = (GridForm) raspored.getForm("predIspitGrupaUsmeniLista");
+		grupa.executeAction("Unesi (F8)");
+		type(grupa, "F.datumRok", "25.01.2027");
+		grupa.executeAction("Prihvati (F10)");
+		type(predmeti, "F.sifPred", "101");
+		click(predmeti, "F.ukStudPred");
+		predmeti.executeAction("Prihvati (F10)");
+		return raspored;
+	}
+
 	@Test
 	void theOralGroupsStudentsArePlacedInItsTwoTerms() throws Exception {
 		AWTEventListener da = answerDa();
 		SwingUtilities.invokeAndWait(() -> {
-			zav.getMenuItem("Raspored za usmeni ispit").doClick();
-			ClassicFormFrame raspored = (ClassicFormFrame) zav.getChild("ispitRaspUsm");
+			ClassicFormFrame raspored = oralGroup();
 			ClassicForm grupa = (ClassicForm) raspored.getForm("ispitGrupaUsmeni");
-			GridForm predmeti = (GridForm) raspored.getForm("predIspitGrupaUsmeniLista");
 			GridForm termini = (GridForm) raspored.getForm("terminUsmeniLista");
-			grupa.executeAction("Unesi (F8)");
-			type(grupa, "F.datumRok", "25.01.2027");
-			grupa.executeAction("Prihvati (F10)");
-			type(predmeti, "F.sifPred", "101");
-			click(predmeti, "F.ukStudPred");
-			predmeti.executeAction("Prihvati (F10)");
 			assertEquals("2", text(grupa, "F.ukStudUsmeni"));
 			termini.setLastFocusedComponent();
 			for (String sat : new String[] {"09:00", "11:00"}) {
