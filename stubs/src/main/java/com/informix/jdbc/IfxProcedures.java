@@ -119,6 +119,7 @@ public final class IfxProcedures {
 			"_3mjestoRodjenjaStud", "promijeniGodinuZaposlenjaStud", "preuzmiNadleznostStud", "setStatUpPredZaPrekidZaSvePredmete", "dohvatiInfoZaUplatu", "ispisPodaciStanjeSkolarine", "evidZahtjevIzdavanjeEPotvrda", "getUpisniPodaciNaJeziku",
 			"genRokObavijestRbr", "VUIspitGrupa", "vrDokumNaDan", "mozeObjavaRezultatPismeni", "updObjavRezultatPismeni", "getProsjekProlaznost", "ispitneObvezeNaDan", "ispitneObvezeNaDanRaspSumarno",
 			"provjeriMozeBrisanjeObrisiEIDjelatnik", "osvjeziPodatkeAAIDjelatnik", "zahtjevZaPostavljanjeLozinkeDjelatnik", "srediAAIPovezanostiOu",
+			"chkPostojiOsoba", "insertTmpOsoba", "srediZvanjeOsobaUst", "getAAIMatUstanova", "generirajAAIUidVrPovezanost", "generirajAAIEmailVrPovezanost", "postaviAAIUidZaOsobu", "popraviVirtualIDStatusOsobaAdmin", "postaviAAIOznakuZaTestiranje", "dioOrgJed", "jeUstanovaZaPonudaRIS", "fetchTemUstanovaAdmin", "getNositeljPredIndex", "getIzvodjacPredIndex", "optPredZaTipIndeks", "getPocAkGodZaAkGodIzv", "provjeriPostoObavNast", "chkPdsTemaAktivanStudij", "getDatumEuro", "setPrijeEura", "getPrijeEura", "getInitCapNiz", "fupper", "getLoginZaPrikaz", "azurNovostAppLoginCitanje", "insertZahtjevSlanjeUISeVOX", "obradiZahtjevSlanjeUISeVOX", "izvjestajBrStudUpisani", "izvjestajBrStudManjine", "izvjestajBrStudStranci", "izbrojiSudentePremaTemeljuFinanciranja", "izbrojiStudenteIndikatorUpisa", "izbrojiStudenteSPosebnimPravom", "createIzvjestajPrijavniListoviTemp", "napuniIzvjestajPrijavniListoviTemp",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -193,15 +194,17 @@ public final class IfxProcedures {
 
 	/** fetchTemUstanova: the institutions the connected user may work for, with the login for each */
 	public static ResultSet fetchTemUstanova(Connection c) throws SQLException {
-		return c.createStatement().executeQuery(
-				"SELECT r.sifOrgJed, n.nazOrgJed, o.sifGenOrgJed, g.nazOrgJed nazGenOrgJed, r.login_name, r.opisFunkcija "
-				+ "FROM rtOrgJed r JOIN orgJed o ON o.sifOrgJed = r.sifOrgJed "
-				+ "LEFT JOIN nazOrgJed n ON n.sifOrgJed = o.sifOrgJed AND n.oznPadez = 'no' "
-				+ "AND n.oznJezik = (SELECT MIN(oznJezik) FROM jezik WHERE defJezik = 'D') "
-				+ "LEFT JOIN nazOrgJed g ON g.sifOrgJed = o.sifGenOrgJed AND g.oznPadez = 'no' AND g.oznJezik = n.oznJezik "
-				+ "WHERE r.defLogin_name = @ifx_user AND r.datumLoginOd <= CURRENT_DATE "
-				+ "AND (r.datumLoginDo IS NULL OR r.datumLoginDo >= CURRENT_DATE) ORDER BY 1");
+		return c.createStatement().executeQuery(TEM_USTANOVA + " ORDER BY 1");
 	}
+
+	/** the institutions the connected user may work for today (rtOrgJed), with the login for each */
+	private static final String TEM_USTANOVA = "SELECT r.sifOrgJed, n.nazOrgJed, o.sifGenOrgJed, g.nazOrgJed nazGenOrgJed, r.login_name, r.opisFunkcija "
+			+ "FROM rtOrgJed r JOIN orgJed o ON o.sifOrgJed = r.sifOrgJed "
+			+ "LEFT JOIN nazOrgJed n ON n.sifOrgJed = o.sifOrgJed AND n.oznPadez = 'no' "
+			+ "AND n.oznJezik = (SELECT MIN(oznJezik) FROM jezik WHERE defJezik = 'D') "
+			+ "LEFT JOIN nazOrgJed g ON g.sifOrgJed = o.sifGenOrgJed AND g.oznPadez = 'no' AND g.oznJezik = n.oznJezik "
+			+ "WHERE r.defLogin_name = @ifx_user AND r.datumLoginOd <= CURRENT_DATE "
+			+ "AND (r.datumLoginDo IS NULL OR r.datumLoginDo >= CURRENT_DATE)";
 
 	/** setOznPdsPds: the session works for the postgraduate subsystem */
 	public static void setOznPdsPds(Connection c) throws SQLException {
@@ -694,12 +697,9 @@ public final class IfxProcedures {
 		return ps.executeQuery();
 	}
 
-	/** getLastViewedNews: when the user last read the news; the stand-in keeps no reading record */
+	/** getLastViewedNews: when the user last read the news of an application (_novostAppLogin, azurNovostAppLoginCitanje) */
 	public static ResultSet getLastViewedNews(Connection c, String app) throws SQLException {
-		SimpleResultSet rs = new SimpleResultSet();
-		rs.addColumn("lastViewed", Types.TIMESTAMP, 0, 0);
-		rs.addRow((Object) null);
-		return rs;
+		return query(c, "SELECT MAX(vrijemeCitanje) FROM _novostAppLogin WHERE login_name = @ifx_user AND appName = ?", app);
 	}
 
 	// ------------------------------------------------------------------ functions
@@ -6020,5 +6020,420 @@ public final class IfxProcedures {
 				+ "CASE WHEN EXISTS (SELECT 1 FROM AAIPovezanost WHERE sifVU = ? AND AAIkorisnickaOznaka = ? AND temeljnaPovezanost = 'D') "
 				+ "THEN 'N' ELSE 'D' END WHERE NOT EXISTS (SELECT 1 FROM AAIPovezanost WHERE sifVU = ? AND AAIkorisnickaOznaka = ? "
 				+ "AND sifVrPovezanost = ?)", sifVU, sifVrPovezanost, oznaka, sifVU, oznaka, sifVU, oznaka, sifVrPovezanost);
+	}
+
+	// ------------------------------------------------------------------ persons, electronic identities, catalogues, statistics reports, ISeVO requests, the euro, news
+
+	/** the persons with the OIB, else the JMBG, else the foreign ID and country given (osoba) */
+	private static ResultSet osobe(Connection c, String stupci, String oib, String jmbg, String idStranac, String oznDrzavaID)
+			throws SQLException {
+		if (oib != null) return query(c, "SELECT " + stupci + " FROM osoba WHERE oib = ?", oib);
+		if (jmbg != null) return query(c, "SELECT " + stupci + " FROM osoba WHERE jmbg = ?", jmbg);
+		return query(c, "SELECT " + stupci + " FROM osoba WHERE CAST(IDstranac AS VARCHAR) = ? AND oznDrzavaID = ?", idStranac, oznDrzavaID);
+	}
+
+	/** chkPostojiOsoba: how many persons already have the OIB, else the JMBG, else the foreign ID and country given (osoba) */
+	public static int chkPostojiOsoba(Connection c, String oib, String jmbg, String idStranac, String oznDrzavaID) throws SQLException {
+		ResultSet rs = osobe(c, "COUNT(*)", oib, jmbg, idStranac, oznDrzavaID);
+		rs.next();
+		return rs.getInt(1);
+	}
+
+	/** insertTmpOsoba: the persons chkPostojiOsoba counts, into the session's tmpOsoba that the Osoba screen made */
+	public static void insertTmpOsoba(Connection c, String oib, String jmbg, String idStranac, String oznDrzavaID) throws SQLException {
+		String stupci = "oznOsoba, JMBAG, imeOsoba, prezOsoba, spol, datRodj, JMBG, OIB, MBZ, IDstranac, oznDrzavaID, sifAkStup, "
+				+ "sifStrSprema, sifStrucniNaziv, sifMatUstanova, sifIzmjenaUstanova, login_name";
+		ResultSet rs = osobe(c, stupci, oib, jmbg, idStranac, oznDrzavaID);
+		PreparedStatement ps = c.prepareStatement("INSERT INTO tmpOsoba (" + stupci + ") VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		while (rs.next()) {
+			for (int i = 1; i <= 17; i++) ps.setObject(i, rs.getObject(i));
+			ps.executeUpdate();
+		}
+		ps.close();
+	}
+
+	/**
+	 * srediZvanjeOsobaUst: the person's rank at the institution (osobaUst.sifZvanje) is the one of the person's ranks there
+	 * (w1osobaUstZvanje) in force today, the latest one; none without it
+	 */
+	public static void srediZvanjeOsobaUst(Connection c, String oznOsoba, Integer sifUstanova) throws SQLException {
+		run(c, "UPDATE osobaUst u SET sifZvanje = (SELECT z.sifZvanje FROM w1osobaUstZvanje z WHERE z.oznOsoba = u.oznOsoba "
+				+ "AND z.sifUstanova = u.sifUstanova AND z.datumOd <= CURRENT_DATE AND (z.datumDo IS NULL OR z.datumDo >= CURRENT_DATE) "
+				+ "ORDER BY z.datumOd DESC LIMIT 1) WHERE u.oznOsoba = ? AND u.sifUstanova = ?", oznOsoba, sifUstanova);
+	}
+
+	/**
+	 * getAAIMatUstanova: the institution whose AAI directory the institution's identities are kept in (AAIImenik.sifOrgJedMatAAI
+	 * of the directories its kinds of affiliation use, orgJedAAIImenikVrPovezanost), else the institution itself
+	 */
+	public static Integer getAAIMatUstanova(Connection c, Integer sifOrgJed) throws SQLException {
+		ResultSet rs = query(c, "SELECT COALESCE(MIN(i.sifOrgJedMatAAI), ?) FROM orgJedAAIImenikVrPovezanost v JOIN AAIImenik i "
+				+ "ON i.sifAAIImenik = v.sifAAIImenik WHERE v.sifOrgJed = ?", sifOrgJed, sifOrgJed);
+		rs.next();
+		return (Integer) rs.getObject(1, Integer.class);
+	}
+
+	/** the most frequent domain (after the @) of the values x a query with its parameters gives */
+	private static String domena(Connection c, String vrijednosti, Object... values) throws SQLException {
+		ResultSet rs = query(c, "SELECT d FROM (SELECT SUBSTRING(TRIM(x), LOCATE('@', x) + 1) d FROM (" + vrijednosti + ") WHERE x LIKE '%@_%') "
+				+ "GROUP BY d ORDER BY COUNT(*) DESC, d LIMIT 1", values);
+		return rs.next() ? rs.getString(1) : null;
+	}
+
+	/**
+	 * the domain of the institution's AAI logins: its directory domain (orgJed.AAIDNSDomena), else that of its existing
+	 * identities and logins (studVU, osobaUst, rtOrgJed)
+	 */
+	private static String domenaAAI(Connection c, Integer sifVU) throws SQLException {
+		String domena = kept(c, "SELECT AAIDNSDomena FROM orgJed WHERE sifOrgJed = ?", String.valueOf(sifVU));
+		return domena != null && !domena.isEmpty() ? domena : domena(c, "SELECT AAIkorisnickaOznaka x FROM studVU WHERE sifVU = ? "
+				+ "UNION ALL SELECT AAIkorisnickaOznaka FROM osobaUst WHERE sifUstanova = ? UNION ALL SELECT login_name FROM rtOrgJed WHERE sifOrgJed = ?", sifVU, sifVU, sifVU);
+	}
+
+	/**
+	 * generirajAAIUidVrPovezanost: a new electronic identity's UID, made from the names as the user-management stand-in makes a
+	 * login (ihorvat), followed by 2, 3, ... where an identity of the institution has it (studVU, osobaUst), and its AAI login,
+	 * the UID in the domain of the institution's logins (domenaAAI); the student, person and kind of affiliation are not used
+	 */
+	public static ResultSet generirajAAIUidVrPovezanost(Connection c, String ime, String prez, Integer sifVU, String jmbag, String oznOsoba,
+			Integer sifVrPovezanost) throws SQLException {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("AAIuid", Types.VARCHAR, 100, 0);
+		rs.addColumn("AAIkorisnickaOznaka", Types.VARCHAR, 100, 0);
+		if (columnsOnly(c)) return rs;
+		String osnova = standin.usermanagement.UserManagementServer.login(ime, prez), uid = osnova;
+		for (int i = 2; count(c, "SELECT (SELECT COUNT(*) FROM studVU WHERE sifVU = ? AND AAIuid = ?) "
+				+ "+ (SELECT COUNT(*) FROM osobaUst WHERE sifUstanova = ? AND AAIuid = ?)", sifVU, uid, sifVU, uid) > 0; i++) {
+			uid = osnova + i;
+		}
+		String domena = domenaAAI(c, sifVU);
+		rs.addRow(uid, domena == null ? uid : uid + "@" + domena);
+		return rs;
+	}
+
+	/**
+	 * generirajAAIEmailVrPovezanost: the e-mail of a new electronic identity: its UID in the domain of the institution's e-mails
+	 * of students (studVU, for a student) or persons (osobaUst), else that of its logins
+	 */
+	public static String generirajAAIEmailVrPovezanost(Connection c, String ime, String prez, Integer sifVU, String jmbag, String oznOsoba,
+			Integer sifVrPovezanost, String uid) throws SQLException {
+		String domena = domena(c, jmbag != null ? "SELECT emailNaVU x FROM studVU WHERE sifVU = ?"
+				: "SELECT emailOsobaUst x FROM osobaUst WHERE sifUstanova = ?", sifVU);
+		if (domena == null) domena = domenaAAI(c, sifVU);
+		return uid == null || domena == null ? uid : uid.trim() + "@" + domena;
+	}
+
+	/** postaviAAIUidZaOsobu: the person's AAI login at the institution (osobaUst) becomes the person's login there (srediLoginVUZaOsobu) */
+	public static void postaviAAIUidZaOsobu(Connection c, String oznOsoba, String sifUstanova) throws SQLException {
+		String login = kept(c, "SELECT AAIkorisnickaOznaka FROM osobaUst WHERE oznOsoba = ? AND sifUstanova = ?", oznOsoba, sifUstanova);
+		if (login != null) srediLoginVUZaOsobu(c, oznOsoba, login, sifUstanova);
+	}
+
+	/**
+	 * popraviVirtualIDStatusOsobaAdmin: the status of the person's electronic identity at the institution after the directory has
+	 * carried out its request (osobaUst.virtualIDstatus), as popraviVirtualIDStatusStudAdmin for a student
+	 */
+	public static void popraviVirtualIDStatusOsobaAdmin(Connection c, Integer sifUstanova, String oznOsoba, String status, String oznaka,
+			String uid, String email, String oznDrzava, String postOzn, String ulicaBr) throws SQLException {
+		run(c, "UPDATE osobaUst SET virtualIDstatus = CASE virtualIDstatus WHEN 'Z' THEN 'K' WHEN 'B' THEN 'N' ELSE virtualIDstatus END "
+				+ "WHERE oznOsoba = ? AND sifUstanova = ?", oznOsoba, sifUstanova);
+	}
+
+	/** postaviAAIOznakuZaTestiranje: the AAI login typed for testing becomes the person's at the institution (osobaUst) */
+	public static void postaviAAIOznakuZaTestiranje(Connection c, Integer sifUstanova, String oznOsoba, String oznaka) throws SQLException {
+		run(c, "UPDATE osobaUst SET AAIkorisnickaOznaka = ? WHERE oznOsoba = ? AND sifUstanova = ?", oznaka, oznOsoba, sifUstanova);
+	}
+
+	/**
+	 * dioOrgJed: 1 when the unit is the institution or lies under it (orgJed.sifNadOrgJed, level by level, or its home
+	 * institution, sifMatOrgJed, on the way), else 0
+	 */
+	public static int dioOrgJed(Connection c, Integer sifOrgJed, Integer sifUstanova) throws SQLException {
+		Integer jedinica = sifOrgJed;
+		for (int razina = 0; jedinica != null && sifUstanova != null && razina < 100; razina++) {
+			if (jedinica.equals(sifUstanova)) return 1;
+			ResultSet rs = query(c, "SELECT sifNadOrgJed, sifMatOrgJed FROM orgJed WHERE sifOrgJed = ? AND sifNadOrgJed <> sifOrgJed", jedinica);
+			if (!rs.next()) break;
+			if (sifUstanova.equals(rs.getObject(2, Integer.class))) return 1;
+			jedinica = rs.getObject(1, Integer.class);
+		}
+		return 0;
+	}
+
+	/** jeUstanovaZaPonudaRIS: 1 for an institution that works in the system (isAktivanVUuISVU), to which an information system may be offered */
+	public static int jeUstanovaZaPonudaRIS(Connection c, String sifOrgJed) throws SQLException {
+		return isAktivanVUuISVU(c, sifOrgJed);
+	}
+
+	/**
+	 * fetchTemUstanovaAdmin: the institutions the connected user may work for (fetchTemUstanova) where the person of the login
+	 * holds the coordinator's function today (cPOsobaUstFunkcija, as isKoordinator)
+	 */
+	public static ResultSet fetchTemUstanovaAdmin(Connection c) throws SQLException {
+		return query(c, TEM_USTANOVA + " AND EXISTS (SELECT 1 FROM cPOsobaUstFunkcija f WHERE f.oznOsoba = r.oznOsoba AND f.sifOrgJed = r.sifOrgJed "
+				+ "AND f.sifFunkcijaUISVU = ? AND (f.datumOd IS NULL OR f.datumOd <= CURRENT_DATE) AND (f.datumDo IS NULL OR f.datumDo >= CURRENT_DATE)) "
+				+ "ORDER BY 1", FUNKCIJA_KOORDINATOR);
+	}
+
+	/** the lecturers of a course component in an academic year and in the semesters of its half of the year (izvodjac), with their titles */
+	private static ResultSet izvodjaci(Connection c, String uvjet, Integer sifPred, Integer rbrIzvedba, Integer rbrKompIzvPred, Integer akGodina,
+			Integer semestar) throws SQLException {
+		return query(c, "SELECT i.oznOsoba, getOsobaTitula(i.oznOsoba, p.sifVU, NULL, NULL) FROM izvodjac i JOIN pred p ON p.sifPred = i.sifPred "
+				+ "WHERE i.sifPred = ? AND i.rbrIzvedba = ? AND i.rbrKompIzvPred = ? AND i.akGodina = ? AND MOD(i.rbrElUstNast, 2) = MOD(?, 2) " + uvjet
+				+ " GROUP BY i.oznOsoba, p.sifVU ORDER BY MIN(COALESCE(i.rbrNositelj, 99)), 2", sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, semestar);
+	}
+
+	/** getNositeljPredIndex: the holders (izvodjac.rbrNositelj) of a course component in the year and semester, for the index booklet */
+	public static ResultSet getNositeljPredIndex(Connection c, Integer sifPred, Integer rbrIzvedba, Integer rbrKompIzvPred, Integer akGodina,
+			Integer semestar) throws SQLException {
+		return izvodjaci(c, "AND i.rbrNositelj IS NOT NULL", sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, semestar);
+	}
+
+	/** getIzvodjacPredIndex: the lecturers of a course component in the year and semester, the holders first; the enrolment is not used */
+	public static ResultSet getIzvodjacPredIndex(Connection c, Integer sifUpGod, Integer sifPred, Integer rbrIzvedba, Integer rbrKompIzvPred,
+			Integer akGodina, Integer semestar) throws SQLException {
+		return izvodjaci(c, "", sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, semestar);
+	}
+
+	/**
+	 * optPredZaTipIndeks: a course component's hours in the three columns of the index type (rubrikaUIndeksu 1 to 3 of
+	 * vrNastVUIndeks): the hours (optKompIzvPred) of the institution's kinds of teaching printed in each
+	 */
+	public static ResultSet optPredZaTipIndeks(Connection c, Integer sifVU, String oznTipIndeks, Integer sifPred, Integer rbrIzvedba,
+			Integer rbrKompIzvPred) throws SQLException {
+		return query(c, "SELECT (SELECT SUM(CAST(TRIM(o.satiUkupno) AS INTEGER)) FROM optKompIzvPred o JOIN vrNastVUIndeks v ON v.sifVU = ? "
+				+ "AND v.oznVrNast = o.oznVrNast AND TRIM(v.oznTipIndeks) = ? AND TRIM(v.rubrikaUIndeksu) = r.x "
+				+ "WHERE o.sifPred = ? AND o.rbrIzvedba = ? AND o.rbrKompIzvPred = ?) FROM (VALUES ('1'), ('2'), ('3')) r(x) ORDER BY r.x",
+				sifVU, oznTipIndeks, sifPred, rbrIzvedba, rbrKompIzvPred);
+	}
+
+	/**
+	 * getPocAkGodZaAkGodIzv: the academic year in which a delivery of a course whose component is taught in a unit of teaching of
+	 * the year began, its earlier components in the units before it (of the kind's units in a year, elUstNast.brojElAkGod)
+	 */
+	public static Integer getPocAkGodZaAkGodIzv(Connection c, Integer rbrKompIzvPred, Integer rbrElUstNast, String oznElUstNast,
+			Integer akGodina) throws SQLException {
+		String broj = kept(c, "SELECT brojElAkGod FROM elUstNast WHERE oznElUstNast = ?", oznElUstNast);
+		int n = broj == null ? 2 : Integer.parseInt(broj);
+		return akGodina + Math.floorDiv(rbrElUstNast - rbrKompIzvPred, n);
+	}
+
+	/**
+	 * provjeriPostoObavNast: 1 when the shares of the teaching of a group that its lecturers hold (izvodjacGrupaZaNast.postoObavNast)
+	 * add up to more than 100, else 0; the person and the share given are those already written
+	 */
+	public static int provjeriPostoObavNast(Connection c, Integer sifPred, String oznOsoba, Integer rbrIzvedba, Integer rbrKompIzvPred,
+			Integer akGodinaIzvKom, Integer rbrElUstNast, String oznVrNast, String oznGrupa, BigDecimal postoObavNast) throws SQLException {
+		return count(c, "SELECT CASE WHEN SUM(postoObavNast) > 100 THEN 1 ELSE 0 END FROM izvodjacGrupaZaNast WHERE sifPred = ? AND rbrIzvedba = ? "
+				+ "AND rbrKompIzvPred = ? AND akGodinaIzvKom = ? AND rbrElUstNast = ? AND oznVrNast = ? AND oznGrupa = ?",
+				sifPred, rbrIzvedba, rbrKompIzvPred, akGodinaIzvKom, rbrElUstNast, oznVrNast, oznGrupa);
+	}
+
+	/**
+	 * chkPdsTemaAktivanStudij: refuses (-746) a change of the title of a topic whose study has ended: completed
+	 * (zavrsetakStudijStud) or its rights expired (studStudijVU.datPravaDo)
+	 */
+	public static void chkPdsTemaAktivanStudij(Connection c, String jmbag, Integer sifPDSTema, Integer sifVU) throws SQLException {
+		if (count(c, "SELECT COUNT(*) FROM pdsTema t JOIN studStudijVU s ON s.JMBAG = t.JMBAG AND s.sifVU = t.sifVU AND s.paralelniStudij = t.paralelniStudij "
+				+ "WHERE t.JMBAG = ? AND t.sifPDSTema = ? AND t.sifVU = ? AND (s.datPravaDo < CURRENT_DATE OR EXISTS (SELECT 1 FROM zavrsetakStudijStud z "
+				+ "WHERE z.JMBAG = s.JMBAG AND z.sifVU = s.sifVU AND z.paralelniStudij = s.paralelniStudij))", jmbag, sifPDSTema, sifVU) > 0) {
+			throw new SQLException("Studij teme nije aktivan.", "IX000", -746);
+		}
+	}
+
+	/** the euro's day, from which amounts are in euro */
+	private static final Date DATUM_EURO = Date.valueOf("2023-01-01");
+
+	/** getDatumEuro: the day of the changeover to the euro */
+	public static Date getDatumEuro() {
+		return DATUM_EURO;
+	}
+
+	/** setPrijeEura: whether the session works as before the euro (1) or not (0) */
+	public static void setPrijeEura(Connection c, Integer prijeEura) throws SQLException {
+		if (!columnsOnly(c)) set(c, "@prije_eura", String.valueOf(prijeEura));
+	}
+
+	/** getPrijeEura: what setPrijeEura set for the session, else 1 before the euro's day and 0 from it */
+	public static int getPrijeEura(Connection c) throws SQLException {
+		String prije = value(c, "SELECT @prije_eura");
+		return prije != null ? Integer.parseInt(prije) : new Date(System.currentTimeMillis()).before(DATUM_EURO) ? 1 : 0;
+	}
+
+	/** getInitCapNiz: a text with each word's first letter in upper case (INITCAP) */
+	public static String getInitCapNiz(String niz) {
+		return initcap(niz);
+	}
+
+	/** fUPPER: a text in upper case */
+	public static String fupper(String niz) {
+		return niz == null ? null : niz.toUpperCase(Locale.ROOT);
+	}
+
+	/** getLoginZaPrikaz: a login as the notes show who entered or changed them */
+	public static String getLoginZaPrikaz(String login) {
+		return login == null ? null : login.trim();
+	}
+
+	/** azurNovostAppLoginCitanje: the user has now read the news of an application (_novostAppLogin), which getLastViewedNews gives */
+	public static void azurNovostAppLoginCitanje(Connection c, String app) throws SQLException {
+		if (columnsOnly(c)) return;
+		run(c, "MERGE INTO _novostAppLogin (login_name, appName, vrijemeCitanje) KEY (login_name, appName) VALUES (@ifx_user, ?, LOCALTIMESTAMP(0))", app);
+	}
+
+	/**
+	 * insertZahtjevSlanjeUISeVOX: a new request to send a student's study to ISeVO, in place of the one there was
+	 * (zahtjevSlanjeUISeVOX, one per study): the next number, the time it is made and the status and operation given; answers its number
+	 */
+	public static Integer insertZahtjevSlanjeUISeVOX(Connection c, String jmbag, Integer sifVU, String paralelniStudij, Integer sifStudStudijVUZaISeVO,
+			String status, String operation) throws SQLException {
+		if (columnsOnly(c)) return null;
+		int id = count(c, "SELECT COALESCE(MAX(idZahtjev), 0) + 1 FROM zahtjevSlanjeUISeVOX");
+		run(c, "MERGE INTO zahtjevSlanjeUISeVOX (JMBAG, sifVU, paralelniStudij, sifStudStudijVUZaISeVO, idZahtjev, vrijemePostavljanje, vrijemeObrada, "
+				+ "vrijemePromjenaStatusa, status, operation, komentar) KEY (JMBAG, sifVU, paralelniStudij, sifStudStudijVUZaISeVO) "
+				+ "VALUES (?, ?, ?, ?, ?, LOCALTIMESTAMP(0), NULL, LOCALTIMESTAMP(0), ?, ?, NULL)",
+				jmbag, sifVU, paralelniStudij, sifStudStudijVUZaISeVO, id, status, operation);
+		return id;
+	}
+
+	/**
+	 * obradiZahtjevSlanjeUISeVOX: a request handed over for sending (status T, in progress, with the time of processing); the
+	 * sending itself is the ISeVO exchange service's, outside the program
+	 */
+	public static void obradiZahtjevSlanjeUISeVOX(Connection c, Integer idZahtjev) throws SQLException {
+		run(c, "UPDATE zahtjevSlanjeUISeVOX SET status = 'T', vrijemeObrada = LOCALTIMESTAMP(0), vrijemePromjenaStatusa = LOCALTIMESTAMP(0) "
+				+ "WHERE idZahtjev = ?", idZahtjev);
+	}
+
+	/**
+	 * the year enrolments of an institution in an academic year (upisGodine) with their study, the top element (getKorijenStudijZaSmjer)
+	 * of their elements (upGodSmjer), and their student (stud)
+	 */
+	private static final String UPISANI = " FROM (SELECT DISTINCT y.JMBAG, y.sifVU, y.paralelniStudij, y.akGodina, y.nastGodina, y.sifTemeljFin, "
+			+ "y.sifIndUpis, getKorijenStudijZaSmjer(y.sifVU, g.sifSmjer) sifStudij FROM upisGodine y JOIN upGodSmjer g ON g.sifUpGod = y.sifUpGod "
+			+ "WHERE y.sifVU = ? AND y.akGodina = ?) u JOIN stud st ON st.JMBAG = u.JMBAG JOIN smjer s ON s.sifVU = u.sifVU AND s.sifSmjer = u.sifStudij ";
+
+	/** a report's study (with its code in the register of study programmes, upisnikSmjer, else 0), year of study, name and kind */
+	private static final String STUDIJ = "SELECT u.sifStudij, COALESCE((SELECT MIN(p.sifStudProgUpisnik) FROM upisnikSmjer p WHERE p.sifVU = u.sifVU "
+			+ "AND p.sifSmjer = u.sifStudij), 0), u.nastGodina, s.nazSmjer, s.nacinIzvedbe";
+
+	private static final String PO_STUDIJU = " GROUP BY u.sifVU, u.sifStudij, u.nastGodina, s.nazSmjer, s.nacinIzvedbe";
+
+	/** a foreign student: with a citizenship (studDrzav), none of them Croatian */
+	private static final String STRANAC = "NOT EXISTS (SELECT 1 FROM studDrzav d WHERE d.JMBAG = u.JMBAG AND d.oznDrzavlj = 'HR') "
+			+ "AND EXISTS (SELECT 1 FROM studDrzav d WHERE d.JMBAG = u.JMBAG)";
+
+	private static final String DRZAVLJANSTVO = "(SELECT MIN(d.oznDrzavlj) FROM studDrzav d WHERE d.JMBAG = u.JMBAG)";
+
+	/** the number of rows of a group that meet a condition */
+	private static String broj(String uvjet) {
+		return ", SUM(CASE WHEN " + uvjet + " THEN 1 ELSE 0 END)";
+	}
+
+	/**
+	 * izvjestajBrStudUpisani: the report's list of enrolled students (izvjestajBrStudUpisaniTmp, refilled) by study and year of study:
+	 * all, women, paying (temeljFinStudij.placanje), at rest (prekid), away on exchange (studPeriodBoravakIzvanMatVU of an outgoing
+	 * stay), repeating (sifIndUpis 2, 3), with a special status (studStudijVU.sifPosStat: 11 and 12 children of killed defenders,
+	 * 7 defenders, 2 disabled veterans; a disability of 60% as the participation's calculation uses it, izracunPartStudAkGodPPU)
+	 * and foreign (STRANAC, of them from the EU, drzava.clanEU)
+	 */
+	public static void izvjestajBrStudUpisani(Connection c, Integer sifVU, Integer akGodina) throws SQLException {
+		String zena = "st.spol = 'Ž'", placa = "t.placanje = 'D'", ponavlja = "u.sifIndUpis IN (2, 3)";
+		run(c, "DELETE FROM izvjestajBrStudUpisaniTmp");
+		run(c, "INSERT INTO izvjestajBrStudUpisaniTmp " + STUDIJ + ", COUNT(*)" + broj(zena) + broj(placa) + broj(placa + " AND " + zena)
+				+ broj("EXISTS (SELECT 1 FROM prekid p WHERE p.JMBAG = u.JMBAG AND p.sifVU = u.sifVU AND p.paralelniStudij = u.paralelniStudij "
+						+ "AND p.akGodina = u.akGodina)")
+				+ broj("EXISTS (SELECT 1 FROM studPeriodBoravakIzvanMatVU p JOIN studBoravakIzvanMatVU b ON b.JMBAG = p.JMBAG AND b.sifVU = p.sifVU "
+						+ "AND b.paralelniStudij = p.paralelniStudij AND b.rbrBoravak = p.rbrBoravak WHERE p.JMBAG = u.JMBAG AND p.sifVU = u.sifVU "
+						+ "AND p.akGodina = u.akGodina AND b.dolazniOdlazni = 'O')")
+				+ broj(ponavlja) + broj(ponavlja + " AND " + zena) + broj("v.sifPosStat IS NOT NULL")
+				+ broj("EXISTS (SELECT 1 FROM izracunPartStudAkGodPPU z WHERE z.JMBAG = u.JMBAG AND z.sifVU = u.sifVU AND z.akGodina = u.akGodina "
+						+ "AND z.koristiInvaliditet = 'D')")
+				+ broj("v.sifPosStat IN (11, 12)") + broj("v.sifPosStat = 7") + broj("v.sifPosStat = 2") + broj(STRANAC)
+				+ broj(STRANAC + " AND EXISTS (SELECT 1 FROM drzava e WHERE e.oznDrzava = " + DRZAVLJANSTVO + " AND e.clanEU = 'D')") + UPISANI
+				+ "LEFT JOIN temeljFinStudij t ON t.sifTemeljFin = u.sifTemeljFin LEFT JOIN studStudijVU v ON v.JMBAG = u.JMBAG AND v.sifVU = u.sifVU "
+				+ "AND v.paralelniStudij = u.paralelniStudij" + PO_STUDIJU, sifVU, akGodina);
+	}
+
+	/**
+	 * izvjestajBrStudManjine: the report's list of the students with Croatian citizenship (studDrzav) of another nationality
+	 * (stud.sifNarod, narod) by study, year of study and nationality (izvjestajBrStudManjineTmp, refilled)
+	 */
+	public static void izvjestajBrStudManjine(Connection c, Integer sifVU, Integer akGodina) throws SQLException {
+		run(c, "DELETE FROM izvjestajBrStudManjineTmp");
+		run(c, "INSERT INTO izvjestajBrStudManjineTmp " + STUDIJ + ", n.nazNarod, COUNT(*)" + UPISANI + "JOIN narod n ON n.sifNarod = st.sifNarod "
+				+ "WHERE EXISTS (SELECT 1 FROM studDrzav d WHERE d.JMBAG = u.JMBAG AND d.oznDrzavlj = 'HR') AND UPPER(n.nazNarod) NOT LIKE 'HRVAT%'"
+				+ PO_STUDIJU + ", n.nazNarod", sifVU, akGodina);
+	}
+
+	/** izvjestajBrStudStranci: the report's list of the foreign students (STRANAC) by study, year of study and country (izvjestajBrStudStranciTmp, refilled) */
+	public static void izvjestajBrStudStranci(Connection c, Integer sifVU, Integer akGodina) throws SQLException {
+		run(c, "DELETE FROM izvjestajBrStudStranciTmp");
+		run(c, "INSERT INTO izvjestajBrStudStranciTmp " + STUDIJ + ", e.nazDrzava, e.clanEU, COUNT(*)" + UPISANI + "JOIN drzava e ON e.oznDrzava = "
+				+ DRZAVLJANSTVO + " WHERE " + STRANAC + PO_STUDIJU + ", e.nazDrzava, e.clanEU", sifVU, akGodina);
+	}
+
+	/**
+	 * the counts of the ministry's report of the number of students (IzvjestajOBrojuStudenataUAkGodini): a list (refilled) of the
+	 * students not written off (studVU.datIspis) enrolled at the institution in the year in a centre (upisGodine.oznCentarVU) in an
+	 * element of the study (dioSmjer), by year of study and the columns given
+	 */
+	private static void izbroji(Connection c, String tablica, String stupci, String join, Integer sifVU, Integer sifSmjer, Integer akGodina,
+			String mjesto) throws SQLException {
+		run(c, "DELETE FROM " + tablica);
+		run(c, "INSERT INTO " + tablica + " SELECT y.nastGodina, " + stupci + ", COUNT(DISTINCT y.JMBAG) FROM upisGodine y JOIN studVU w "
+				+ "ON w.JMBAG = y.JMBAG AND w.sifVU = y.sifVU " + join + " WHERE y.sifVU = ? AND y.akGodina = ? AND y.oznCentarVU = ? "
+				+ "AND w.datIspis IS NULL AND EXISTS (SELECT 1 FROM upGodSmjer g WHERE g.sifUpGod = y.sifUpGod AND dioSmjer(g.sifSmjer, ?, y.sifVU) = 1) "
+				+ "GROUP BY y.nastGodina, " + stupci, sifVU, akGodina, mjesto, sifSmjer);
+	}
+
+	/** izbrojiSudentePremaTemeljuFinanciranja: the students by year of study and basis of funding (izvjMZOSstudAkGodTmp) */
+	public static void izbrojiSudentePremaTemeljuFinanciranja(Connection c, Integer sifVU, Integer sifSmjer, Integer akGodina, String mjesto)
+			throws SQLException {
+		izbroji(c, "izvjMZOSstudAkGodTmp", "y.sifTemeljFin", "", sifVU, sifSmjer, akGodina, mjesto);
+	}
+
+	/** izbrojiStudenteIndikatorUpisa: the students by year of study and enrolment indicator (izvjMZOSstudIndUpisTmp) */
+	public static void izbrojiStudenteIndikatorUpisa(Connection c, Integer sifVU, Integer sifSmjer, Integer akGodina, String mjesto)
+			throws SQLException {
+		izbroji(c, "izvjMZOSstudIndUpisTmp", "y.sifIndUpis", "", sifVU, sifSmjer, akGodina, mjesto);
+	}
+
+	/**
+	 * izbrojiStudenteSPosebnimPravom: the students with a special status on the study (studStudijVU.sifPosStat) by year of study,
+	 * status and whether they use it (izvjMZOSStudPosStatTmp)
+	 */
+	public static void izbrojiStudenteSPosebnimPravom(Connection c, Integer sifVU, Integer sifSmjer, Integer akGodina, String mjesto)
+			throws SQLException {
+		izbroji(c, "izvjMZOSStudPosStatTmp", "v.sifPosStat, v.koristiPosStat", "JOIN studStudijVU v ON v.JMBAG = y.JMBAG AND v.sifVU = y.sifVU "
+				+ "AND v.paralelniStudij = y.paralelniStudij AND v.sifPosStat IS NOT NULL", sifVU, sifSmjer, akGodina, mjesto);
+	}
+
+	/** createIzvjestajPrijavniListoviTemp: an empty list of the registration sheets (izvjestajPrijavniListoviTemp) */
+	public static void createIzvjestajPrijavniListoviTemp(Connection c) throws SQLException {
+		if (!columnsOnly(c)) run(c, "DELETE FROM izvjestajPrijavniListoviTemp");
+	}
+
+	/**
+	 * napuniIzvjestajPrijavniListoviTemp: the registration sheets of the year enrolments of the institution in the year (upisGodine), each
+	 * with its centre, first and second element of study (upGodSmjer) with its level, the student's name, sex (1 M, 2 Ž), year of birth,
+	 * citizenship (studDrzav), nationality, secondary school, kind of study, whether repeating (sifIndUpis 2, 3), the year of the study's
+	 * first enrolment and whether it is a parallel study
+	 */
+	public static void napuniIzvjestajPrijavniListoviTemp(Connection c, Integer sifVU, Integer akGodina) throws SQLException {
+		run(c, "INSERT INTO izvjestajPrijavniListoviTemp (sifVU, akGodina, sifUpGod, JMBAG, pkey, nazCentarVU, sifSmjer1, nazSmjer1, sifSmjer2, "
+				+ "nazSmjer2, sifRazStudij, nazivRazinaStudija, imePrezStud, sifSpol, godRod, oznDrzavlj, sifNarod, nazNarod, sifStrukaZavSkola, "
+				+ "godZavSkola, nacinStudiranja, ponovniUpis, godPrvogUpisa, paralelnoStudiranje, studentGost) "
+				+ "SELECT u.sifVU, u.akGodina, u.sifUpGod, u.JMBAG, ROW_NUMBER() OVER (ORDER BY st.prezStud, st.imeStud, u.sifUpGod), z.nazCentarVU, "
+				+ "s1.sifSmjer, s1.nazSmjer, s2.sifSmjer, s2.nazSmjer, s1.sifRazStudij, r.nazRazStudij, LEFT(TRIM(st.imeStud) || ' ' || TRIM(st.prezStud), 40), "
+				+ "CASE st.spol WHEN 'M' THEN 1 WHEN 'Ž' THEN 2 END, CAST(YEAR(st.datRodj) AS VARCHAR), " + DRZAVLJANSTVO + ", st.sifNarod, n.nazNarod, "
+				+ "st.sifStrukaZavSkola, st.godZavSkola, s1.nacinIzvedbe, CASE WHEN u.sifIndUpis IN (2, 3) THEN 'D' ELSE 'N' END, "
+				+ "CAST((SELECT MIN(x.akGodina) FROM upisGodine x WHERE x.JMBAG = u.JMBAG AND x.sifVU = u.sifVU AND x.paralelniStudij = u.paralelniStudij) "
+				+ "AS VARCHAR), CASE WHEN u.paralelniStudij = 'N' THEN 'N' ELSE 'D' END, u.studentGost "
+				+ "FROM upisGodine u JOIN stud st ON st.JMBAG = u.JMBAG LEFT JOIN centarVU z ON z.sifVU = u.sifVU AND z.oznCentarVU = u.oznCentarVU "
+				+ "LEFT JOIN smjer s1 ON s1.sifVU = u.sifVU AND s1.sifSmjer = (SELECT MIN(g.sifSmjer) FROM upGodSmjer g WHERE g.sifUpGod = u.sifUpGod) "
+				+ "LEFT JOIN smjer s2 ON s2.sifVU = u.sifVU AND s2.sifSmjer = (SELECT MAX(g.sifSmjer) FROM upGodSmjer g WHERE g.sifUpGod = u.sifUpGod) "
+				+ "AND s2.sifSmjer <> s1.sifSmjer LEFT JOIN razStudij r ON r.sifRazStudij = s1.sifRazStudij LEFT JOIN narod n ON n.sifNarod = st.sifNarod "
+				+ "WHERE u.sifVU = ? AND u.akGodina = ?", sifVU, akGodina);
 	}
 }

@@ -136,6 +136,14 @@ CREATE TABLE _novostApplication (
   PRIMARY KEY (rbrNovost, appName)
 );
 
+-- when a user last read the news of an application (AppNews, azurNovostAppLoginCitanje)
+CREATE TABLE _novostAppLogin (
+  login_name CHAR(32) NOT NULL,
+  appName CHAR(30) NOT NULL,
+  vrijemeCitanje DATETIME YEAR TO SECOND,
+  PRIMARY KEY (login_name, appName)
+);
+
 -- the owners marked for the postgraduate subsystem (VlasnikWrapper); no table class yet
 CREATE TABLE _vlasnikPDS (
   JMBAG CHAR(10) NOT NULL,
@@ -8852,8 +8860,7 @@ CREATE TABLE izvjestajBrStudManjineTmp (
   nazStudij CHAR(250),
   nacinIzvedbe CHAR(40),
   nazNarod CHAR(150),
-  broj INTEGER,
-  PRIMARY KEY (sifStudij, sifStudProgUpisnik)
+  broj INTEGER
 );
 
 -- isvu.db.table.izvjestaj.IzvjestajBrStudStranciTmpTable
@@ -8865,8 +8872,7 @@ CREATE TABLE izvjestajBrStudStranciTmp (
   nacinIzvedbe CHAR(40),
   nazDrzava CHAR(150),
   clanEU CHAR(40),
-  broj INTEGER,
-  PRIMARY KEY (sifStudij, sifStudProgUpisnik)
+  broj INTEGER
 );
 
 -- isvu.db.table.izvjestaj.IzvjestajBrStudUpisaniTmpTable
@@ -8890,8 +8896,7 @@ CREATE TABLE izvjestajBrStudUpisaniTmp (
   brPosStatBranitelj INTEGER,
   brPosStatHRVI INTEGER,
   brStranacaUkupno INTEGER,
-  brStranacaEU INTEGER,
-  PRIMARY KEY (sifStudij, sifStudProgUpisnik)
+  brStranacaEU INTEGER
 );
 
 -- isvu.db.table.izvjestaj.IzvjestajDiplomiraniStudentiDZSGlavaTable: the head of the report of the
