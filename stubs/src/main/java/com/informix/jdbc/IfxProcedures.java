@@ -6039,14 +6039,18 @@ public final class IfxProcedures {
 		return rs.getInt(1);
 	}
 
-	/** insertTmpOsoba: the persons chkPostojiOsoba counts, into the session's tmpOsoba that the Osoba screen made */
+	/**
+	 * insertTmpOsoba: the persons chkPostojiOsoba counts, in the session's tmpOsoba, made again with the columns of osoba that the
+	 * Osoba screen reads back through it
+	 */
 	public static void insertTmpOsoba(Connection c, String oib, String jmbg, String idStranac, String oznDrzavaID) throws SQLException {
-		String stupci = "oznOsoba, JMBAG, imeOsoba, prezOsoba, spol, datRodj, JMBG, OIB, MBZ, IDstranac, oznDrzavaID, sifAkStup, "
-				+ "sifStrSprema, sifStrucniNaziv, sifMatUstanova, sifIzmjenaUstanova, login_name";
-		ResultSet rs = osobe(c, stupci, oib, jmbg, idStranac, oznDrzavaID);
-		PreparedStatement ps = c.prepareStatement("INSERT INTO tmpOsoba (" + stupci + ") VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		run(c, "DROP TABLE IF EXISTS tmpOsoba");
+		run(c, "CREATE LOCAL TEMPORARY TABLE tmpOsoba AS SELECT * FROM osoba WITH NO DATA");
+		ResultSet rs = osobe(c, "*", oib, jmbg, idStranac, oznDrzavaID);
+		int n = rs.getMetaData().getColumnCount();
+		PreparedStatement ps = c.prepareStatement("INSERT INTO tmpOsoba VALUES (?" + ", ?".repeat(n - 1) + ")");
 		while (rs.next()) {
-			for (int i = 1; i <= 17; i++) ps.setObject(i, rs.getObject(i));
+			for (int i = 1; i <= n; i++) ps.setObject(i, rs.getObject(i));
 			ps.executeUpdate();
 		}
 		ps.close();
@@ -6113,13 +6117,19 @@ public final class IfxProcedures {
 
 	/**
 	 * generirajAAIEmailVrPovezanost: the e-mail of a new electronic identity: its UID in the domain of the institution's e-mails
-	 * of students (studVU, for a student) or persons (osobaUst), else that of its logins
+	 * of students (studVU, for a student) or persons (osobaUst), else in that of its logins under the institution's subdomain
+	 * of e-mail for the kind of affiliation (AAIParamVUVrPovezanost.poddomenaMail)
 	 */
 	public static String generirajAAIEmailVrPovezanost(Connection c, String ime, String prez, Integer sifVU, String jmbag, String oznOsoba,
 			Integer sifVrPovezanost, String uid) throws SQLException {
 		String domena = domena(c, jmbag != null ? "SELECT emailNaVU x FROM studVU WHERE sifVU = ?"
 				: "SELECT emailOsobaUst x FROM osobaUst WHERE sifUstanova = ?", sifVU);
-		if (domena == null) domena = domenaAAI(c, sifVU);
+		String poddomena = kept(c, "SELECT MAX(poddomenaMail) FROM AAIParamVUVrPovezanost WHERE sifVU = ? AND sifVrPovezanost = ?",
+				String.valueOf(sifVU), String.valueOf(sifVrPovezanost));
+		if (domena == null) {
+			domena = domenaAAI(c, sifVU);
+			if (domena != null && poddomena != null && !poddomena.isEmpty()) domena = poddomena + "." + domena;
+		}
 		return uid == null || domena == null ? uid : uid.trim() + "@" + domena;
 	}
 
