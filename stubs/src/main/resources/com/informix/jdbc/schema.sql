@@ -8852,7 +8852,7 @@ CREATE TABLE izvjestajBrStudDiplomiraniTmp (
 CREATE VIEW izvjestajBrStudGlava AS
   SELECT DISTINCT sifVU, akGodina, sifVU sifOrgJed FROM upisGodine;
 
--- isvu.db.table.izvjestaj.IzvjestajBrStudManjineTmpTable
+-- isvu.db.table.izvjestaj.IzvjestajBrStudManjineTmpTable: the list izvjestajBrStudManjine fills, a row per study, year of study and nationality (no key)
 CREATE TABLE izvjestajBrStudManjineTmp (
   sifStudij INTEGER NOT NULL,
   sifStudProgUpisnik INTEGER NOT NULL,
@@ -8863,7 +8863,7 @@ CREATE TABLE izvjestajBrStudManjineTmp (
   broj INTEGER
 );
 
--- isvu.db.table.izvjestaj.IzvjestajBrStudStranciTmpTable
+-- isvu.db.table.izvjestaj.IzvjestajBrStudStranciTmpTable: the list izvjestajBrStudStranci fills, a row per study, year of study and country (no key)
 CREATE TABLE izvjestajBrStudStranciTmp (
   sifStudij INTEGER NOT NULL,
   sifStudProgUpisnik INTEGER NOT NULL,
@@ -8875,7 +8875,7 @@ CREATE TABLE izvjestajBrStudStranciTmp (
   broj INTEGER
 );
 
--- isvu.db.table.izvjestaj.IzvjestajBrStudUpisaniTmpTable
+-- isvu.db.table.izvjestaj.IzvjestajBrStudUpisaniTmpTable: the list izvjestajBrStudUpisani fills, a row per study and year of study (no key)
 CREATE TABLE izvjestajBrStudUpisaniTmp (
   sifStudij INTEGER NOT NULL,
   sifStudProgUpisnik INTEGER NOT NULL,
