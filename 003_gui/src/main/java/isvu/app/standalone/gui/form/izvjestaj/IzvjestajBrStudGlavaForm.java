@@ -94,6 +94,8 @@ public class IzvjestajBrStudGlavaForm extends FreeForm {
   }
 
   protected void afterQuery() {
+    // a query that found no year has nothing to count (its fields are empty)
+    if (izvjestajBrStudGlava.sifVU.isNull()) return;
     try {
       // The closing parenthesis is already part of parametri, so each call below only adds the
       // opening "procedure(". Example: "…izvjestajBrStudUpisani(" + "<sifVU>, <akGodina>)". Both
