@@ -136,6 +136,14 @@ CREATE TABLE _novostApplication (
   PRIMARY KEY (rbrNovost, appName)
 );
 
+-- when a user last read the news of an application (AppNews, azurNovostAppLoginCitanje)
+CREATE TABLE _novostAppLogin (
+  login_name CHAR(32) NOT NULL,
+  appName CHAR(30) NOT NULL,
+  vrijemeCitanje DATETIME YEAR TO SECOND,
+  PRIMARY KEY (login_name, appName)
+);
+
 -- the owners marked for the postgraduate subsystem (VlasnikWrapper); no table class yet
 CREATE TABLE _vlasnikPDS (
   JMBAG CHAR(10) NOT NULL,
@@ -8767,7 +8775,7 @@ CREATE TABLE izvjestajBrStudDiplomiraniTmp (
 CREATE VIEW izvjestajBrStudGlava AS
   SELECT DISTINCT sifVU, akGodina, sifVU sifOrgJed FROM upisGodine;
 
--- isvu.db.table.izvjestaj.IzvjestajBrStudManjineTmpTable
+-- isvu.db.table.izvjestaj.IzvjestajBrStudManjineTmpTable: the list izvjestajBrStudManjine fills, a row per study, year of study and nationality (no key)
 CREATE TABLE izvjestajBrStudManjineTmp (
   sifStudij INTEGER NOT NULL,
   sifStudProgUpisnik INTEGER NOT NULL,
@@ -8775,11 +8783,10 @@ CREATE TABLE izvjestajBrStudManjineTmp (
   nazStudij CHAR(250),
   nacinIzvedbe CHAR(40),
   nazNarod CHAR(150),
-  broj INTEGER,
-  PRIMARY KEY (sifStudij, sifStudProgUpisnik)
+  broj INTEGER
 );
 
--- isvu.db.table.izvjestaj.IzvjestajBrStudStranciTmpTable
+-- isvu.db.table.izvjestaj.IzvjestajBrStudStranciTmpTable: the list izvjestajBrStudStranci fills, a row per study, year of study and country (no key)
 CREATE TABLE izvjestajBrStudStranciTmp (
   sifStudij INTEGER NOT NULL,
   sifStudProgUpisnik INTEGER NOT NULL,
@@ -8788,11 +8795,10 @@ CREATE TABLE izvjestajBrStudStranciTmp (
   nacinIzvedbe CHAR(40),
   nazDrzava CHAR(150),
   clanEU CHAR(40),
-  broj INTEGER,
-  PRIMARY KEY (sifStudij, sifStudProgUpisnik)
+  broj INTEGER
 );
 
--- isvu.db.table.izvjestaj.IzvjestajBrStudUpisaniTmpTable
+-- isvu.db.table.izvjestaj.IzvjestajBrStudUpisaniTmpTable: the list izvjestajBrStudUpisani fills, a row per study and year of study (no key)
 CREATE TABLE izvjestajBrStudUpisaniTmp (
   sifStudij INTEGER NOT NULL,
   sifStudProgUpisnik INTEGER NOT NULL,
@@ -8813,8 +8819,7 @@ CREATE TABLE izvjestajBrStudUpisaniTmp (
   brPosStatBranitelj INTEGER,
   brPosStatHRVI INTEGER,
   brStranacaUkupno INTEGER,
-  brStranacaEU INTEGER,
-  PRIMARY KEY (sifStudij, sifStudProgUpisnik)
+  brStranacaEU INTEGER
 );
 
 -- isvu.db.table.izvjestaj.IzvjestajDiplomiraniStudentiDZSGlavaTable: the head of the report of the
