@@ -5329,7 +5329,6 @@ CREATE TABLE studVU (
   ulicaBr CHAR(40),
   virtualIDstatus CHAR(40),
   subvencioniranNaDrugomVU CHAR(40),
-  sifSmjer SMALLINT,
   sifMjestoRada INTEGER,
   akGodRazred SMALLINT,
   rbrRokRazred SMALLINT,
@@ -5755,7 +5754,7 @@ CREATE VIEW studVURazred AS
     CAST(r.akGodina + 1 AS SMALLINT) akGodinaRazred2,
     COALESCE((SELECT MIN(u.datUpis) FROM upisGodine u WHERE u.JMBAG = v.JMBAG AND u.sifVU = v.sifVU),
       (SELECT MIN(u.datUpis) FROM upisGodineCZU u WHERE u.JMBAG = v.JMBAG AND u.sifVU = v.sifVU)) datUpisGodina,
-    v.emailAktivan, v.potpunoUISVU, v.sifSmjer, v.sifRazlPrestPrava
+    v.emailAktivan, v.potpunoUISVU, r.sifSmjer, v.sifRazlPrestPrava
   FROM studVU v JOIN stud s ON s.JMBAG = v.JMBAG JOIN rezultatRazred r ON r.sifVU = v.sifVU AND r.OIB = s.OIB;
 
 -- isvu.db.table.stud.UpisGodineOPTable
@@ -10516,7 +10515,7 @@ CREATE TRIGGER upisGodine_rjesPrelazSm AFTER INSERT ON upisGodine FOR EACH ROW C
 -- isvu.db.table.stud.NaknEvidGlavaTable: the head of recognised exams (PriznIspitMDFrame), which its form
 -- never writes, shows the students at the institutions (studVU, stud)
 CREATE VIEW naknEvidGlava AS
-  SELECT v.JMBAG, v.sifVU, s.imeStud, s.prezStud, v.mbrStudStari, v.sifRazlPrestPrava, v.sifSmjer
+  SELECT v.JMBAG, v.sifVU, s.imeStud, s.prezStud, v.mbrStudStari, v.sifRazlPrestPrava, CAST(NULL AS SMALLINT) sifSmjer
   FROM studVU v JOIN stud s ON s.JMBAG = v.JMBAG;
 CREATE SYNONYM naknEvidGlavaZaZav FOR naknEvidGlava;
 

@@ -9,7 +9,7 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table studVU: one row per JMBAG and sifVU, with a foreign key to each of its stud, orgJed,
- * smjer, razlprestprava, mjestoRada, mjesto and razlPrestPrava rows.
+ * razlprestprava, mjestoRada, mjesto and razlPrestPrava rows.
  */
 public class StudVUTable extends DbTable {
 
@@ -39,7 +39,6 @@ public class StudVUTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "ulicaBr", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "virtualIDstatus", true, 40, 0, false));
         addDbField(new DbField(Types.CHAR, "subvencioniranNaDrugomVU", true, 40, 0, false));
-        addDbField(new DbField(Types.SMALLINT, "sifSmjer", true, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifMjestoRada", true, 6, "#####0", false));
         addDbField(new DbField(Types.SMALLINT, "akGodRazred", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "rbrRokRazred", true, 4, "###0", false));
@@ -55,11 +54,6 @@ public class StudVUTable extends DbTable {
 
         fk = new ForeignKey("fkStudVUOrgJed", "studVU", "orgJed", "orgJed");
         fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
-        addForKey(fk);
-
-        fk = new ForeignKey("fkStudVUSmjer", "studVU", "smjer", "smjer");
-        fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
-        fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
         addForKey(fk);
 
         fk = new ForeignKey("fkStudVURazlprestprava", "studVU", "razlPrestPrava", "razlprestprava");

@@ -15,8 +15,8 @@ import isvu.db.wrapper.stud.StudWrapper;
 import java.sql.Connection;
 
 /**
- * Row wrapper for table studVU. Its parents stud, orgJed, smjer, razlprestprava, mjestoRada,
- * mjesto and razlPrestPrava are built only where the expand constraint allows, so each may stay
+ * Row wrapper for table studVU. Its parents stud, orgJed, razlprestprava, mjestoRada, mjesto
+ * and razlPrestPrava are built only where the expand constraint allows, so each may stay
  * null.
  */
 public class StudVUWrapper extends RowWrapper {
@@ -44,7 +44,6 @@ public class StudVUWrapper extends RowWrapper {
 	public CharField ulicaBr;
 	public CharField virtualIDstatus;
 	public CharField subvencioniranNaDrugomVU;
-	public SmallintField sifSmjer;
 	public IntegerField sifMjestoRada;
 	public SmallintField akGodRazred;
 	public SmallintField rbrRokRazred;
@@ -53,7 +52,6 @@ public class StudVUWrapper extends RowWrapper {
 
 	public StudWrapper stud;
 	public OrgJedWrapper orgJed;
-	public SmjerWrapper smjer;
 	public RazlPrestPravaWrapper razlprestprava;
 	public MjestoRadaWrapper mjestoRada;
 	public MjestoWrapper mjesto;
@@ -79,10 +77,6 @@ public class StudVUWrapper extends RowWrapper {
 		if (continueExpand("orgJed", constraint)) {
 			orgJed = new OrgJedWrapper("orgJed", this, toolkit, connection, constraint);
 			addParentWrapper(orgJed, "fkStudVUOrgJed");
-		}
-		if (continueExpand("smjer", constraint)) {
-			smjer = new SmjerWrapper("smjer", this, toolkit, connection, constraint);
-			addParentWrapper(smjer, "fkStudVUSmjer");
 		}
 		if (continueExpand("razlprestprava", constraint)) {
 			razlprestprava = new RazlPrestPravaWrapper("razlprestprava", this, toolkit, connection, constraint);
