@@ -628,8 +628,9 @@ final class IfxSql {
 			"JOIN", "INNER", "LEFT", "RIGHT", "FULL", "CROSS", "ON");
 
 	/**
-	 * A synonym named in a FROM list or after UPDATE without an alias: Informix lets the columns be
-	 * qualified by the synonym's name, H2 only by the table's, so the synonym gets its own name as alias.
+	 * A synonym named in a FROM list (also as OUTER (name)) or after UPDATE without an alias: Informix
+	 * lets the columns be qualified by the synonym's name, H2 only by the table's, so the synonym gets
+	 * its own name as alias.
 	 */
 	private static void synonymAliases(List<Tok> t, Catalog catalog) {
 		int[] depth = depths(t);
@@ -638,9 +639,10 @@ final class IfxSql {
 			for (int k = next(t, f); k >= 0 && k < t.size() && depth[k] >= depth[f]; k = next(t, k)) {
 				Tok x = t.get(k);
 				if (depth[k] == depth[f] && (x.isP(";") || x.type == WORD && FROM_ENDS.contains(x.text.toUpperCase(Locale.ROOT)))) break;
-				if (depth[k] != depth[f] || x.type != WORD) continue;
 				int p = prev(t, k), n = next(t, k);
-				boolean named = p == f || isP(t, p, ",") || is(t, p, "JOIN") || is(t, p, "OUTER");
+				boolean outer = isP(t, p, "(") && is(t, prev(t, p), "OUTER") && depth[p] == depth[f];
+				if (depth[k] != depth[f] && !outer || x.type != WORD) continue;
+				boolean named = outer || p == f || isP(t, p, ",") || is(t, p, "JOIN") || is(t, p, "OUTER");
 				boolean bare = n < 0 || n >= t.size() || isP(t, n, ",") || isP(t, n, ")") || isP(t, n, ";")
 						|| t.get(n).type == WORD && ALIAS_ENDS.contains(t.get(n).text.toUpperCase(Locale.ROOT));
 				if (named && bare && catalog.isSynonym(x.text)) x.text = x.text + " " + x.text;

@@ -7676,6 +7676,7 @@ CREATE SYNONYM yOrgJed FOR orgJed;
 CREATE SYNONYM vPred FOR pred;
 CREATE SYNONYM vOcjena FOR ocjena;
 CREATE SYNONYM vMjesto FOR mjesto;
+CREATE SYNONYM vDrzava FOR drzava;
 CREATE SYNONYM vZvanje FOR zvanje;
 CREATE SYNONYM vRazStudij FOR razStudij;
 CREATE SYNONYM vTipSmjer FOR tipSmjer;
