@@ -23,6 +23,10 @@ INSERT INTO nazOrgJed (sifOrgJed, oznJezik, oznPadez, nazOrgJed) VALUES (1, 'hr'
 INSERT INTO nazOrgJed (sifOrgJed, oznJezik, oznPadez, nazOrgJed) VALUES (1, 'en', 'no', 'Sample institution');
 INSERT INTO admParamVU (sifVU, AAIenabled, AAIAuthEnabled, aktivanVU) VALUES (1, 'N', 'N', 'D');
 
+-- the level of the right to meals that the student screens (StudForm, StudentPDSForm) store for a
+-- student without one, and check a changed student's reference against
+INSERT INTO nivoPravaVlasnikP (sifNivoaPrava, nazNivoaPrava) VALUES (0, 'bez prava');
+
 INSERT INTO sysusers (username, usertype, priority) VALUES ('informix', 'D', 9);
 
 -- T: a test database; D: the program is not updated from the database
