@@ -4759,15 +4759,18 @@ public final class IfxProcedures {
 	/**
 	 * smjestiUGrupuPoGrupamaRekurzivno: places the student (studGrupaZaNast2, where the screens of the groups' students
 	 * read them) in every group of the course's component in
-	 * the academic year that bears the chosen group's label (grupaZaNastPred), of each kind of teaching, in the chosen
-	 * semester (S) or in the whole year (G), keeping the places the student already has
+	 * the academic year that bears the chosen group's label (grupaZaNastPred2, which the groups' screen writes, and
+	 * grupaZaNastPred), of each kind of teaching, in the chosen semester (S) or in the whole year (G), keeping the places
+	 * the student already has
 	 */
 	public static void smjestiUGrupuPoGrupamaRekurzivno(Connection c, String jmbag, Integer sifVU, Integer sifPred, Integer rbrIzvedba,
 			Integer rbrKompIzvPred, Integer akGodina, Integer rbrElUstNast, String oznVrNast, String oznGrupa, String semGod) throws SQLException {
 		if (columnsOnly(c)) return;
 		run(c, "INSERT INTO studGrupaZaNast2 (JMBAG, sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa) "
 				+ "SELECT ?, g.sifVU, g.sifPred, g.rbrIzvedba, g.rbrKompIzvPred, g.akGodina, g.rbrElUstNast, g.oznVrNast, g.oznGrupa "
-				+ "FROM grupaZaNastPred g WHERE g.sifVU = ? AND g.sifPred = ? AND g.rbrIzvedba = ? AND g.rbrKompIzvPred = ? AND g.akGodina = ? "
+				+ "FROM (SELECT sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa FROM grupaZaNastPred2 UNION "
+				+ "SELECT sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa FROM grupaZaNastPred) g "
+				+ "WHERE g.sifVU = ? AND g.sifPred = ? AND g.rbrIzvedba = ? AND g.rbrKompIzvPred = ? AND g.akGodina = ? "
 				+ "AND (g.rbrElUstNast = ? OR ? = 'G') AND g.oznGrupa = ? AND NOT EXISTS (SELECT 1 FROM studGrupaZaNast2 s WHERE s.JMBAG = ? "
 				+ "AND s.sifVU = g.sifVU AND s.sifPred = g.sifPred AND s.rbrIzvedba = g.rbrIzvedba AND s.rbrKompIzvPred = g.rbrKompIzvPred "
 				+ "AND s.akGodina = g.akGodina AND s.rbrElUstNast = g.rbrElUstNast AND s.oznVrNast = g.oznVrNast AND s.oznGrupa = g.oznGrupa)",

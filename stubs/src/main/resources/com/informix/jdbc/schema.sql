@@ -3847,11 +3847,16 @@ CREATE TABLE rasporedStudGrupaGlavaUnos (
 
 -- isvu.db.table.stud.RasporedStudGrupaGlavaTable: the head of the students' timetable groups, which its
 -- form only queries and its list (rasporedStudGrupa2) refers to, shows the teaching groups of the
--- courses (grupaZaNastPred); the semester's name is the server's and NULL here
+-- courses (grupaZaNastPred2, which the groups' screen writes, and grupaZaNastPred); the semester's
+-- name is the server's and NULL here
 CREATE VIEW rasporedStudGrupaGlava AS
   SELECT akGodina, oznGrupa, oznVrNast, rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifVU,
          CAST(NULL AS SMALLINT) semestar
   FROM grupaZaNastPred
+  UNION
+  SELECT akGodina, oznGrupa, oznVrNast, rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifVU,
+         CAST(NULL AS SMALLINT) semestar
+  FROM grupaZaNastPred2
   UNION
   SELECT akGodina, oznGrupa, oznVrNast, rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifVU,
          semestar FROM rasporedStudGrupaGlavaUnos;

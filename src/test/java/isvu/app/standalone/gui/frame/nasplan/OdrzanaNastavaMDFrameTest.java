@@ -63,7 +63,8 @@ import hr.fer.zpm.app.standalone.gui.dialog.LongJobDialog;
  * "Izvještaji o realiziranoj nastavi" -> "Realizirana nastava na smjeru" lists that course for the
  * study's semester, and its report in norm hours prints the lesson's two hours and their norm hours
  * (1.5 an hour) against the plan's 30 hours of lectures. "Raspoređivanje studenata po grupama" places
- * a student of the course in the chosen group, and Obriši on the placed student takes the student out.
+ * a student of the course in the chosen group (one the groups' screen wrote), its head still shown after,
+ * and Obriši on the placed student takes the student out.
  */
 class OdrzanaNastavaMDFrameTest {
 
@@ -205,7 +206,13 @@ class OdrzanaNastavaMDFrameTest {
 			Globals.temUstanova.sifOrgJed.setValue(1);
 			Statement s = conn.createStatement();
 			s.executeUpdate("INSERT INTO pred (sifPred, nazPred, kratPred, sifVU) VALUES (100, 'Matematika', 'MAT', 1)");
-			s.executeUpdate("INSERT INTO grupaZaNastPred (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa) "
+			// the group as "Nastavne grupe za predmet u semestru" writes it, of the course component's lectures
+			s.executeUpdate("INSERT INTO vrNast (oznVrNast, nazVrNast) VALUES ('P', 'Predavanja')");
+			s.executeUpdate("INSERT INTO vrNastVU (sifVU, oznVrNast) VALUES (1, 'P')");
+			s.executeUpdate("INSERT INTO izvPred (sifPred, rbrIzvedba, oznElUstNast) VALUES (100, 1, 'S')");
+			s.executeUpdate("INSERT INTO kompIzvPred (sifPred, rbrIzvedba, rbrKompIzvPred) VALUES (100, 1, 1)");
+			s.executeUpdate("INSERT INTO optKompIzvPred (rbrKompIzvPred, oznVrNast, rbrIzvedba, sifPred, sifVU) VALUES (1, 'P', 1, 100, 1)");
+			s.executeUpdate("INSERT INTO grupaZaNastPred2 (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa) "
 					+ "VALUES (1, 100, 1, 1, 2026, 1, 'P', '1')");
 			s.executeUpdate("INSERT INTO stud (JMBAG, imeStud, prezStud) VALUES ('0036000001', 'Iva', 'Horvat')");
 			s.executeUpdate("INSERT INTO studVU (JMBAG, sifVU) VALUES ('0036000001', 1)");
@@ -224,6 +231,7 @@ class OdrzanaNastavaMDFrameTest {
 				assertEquals(1, dohvaceni.getRowCount());
 				dohvaceni.getTablePanel().changeSelection(0, 0, false, false);
 				frame.executeCustomAction(RasporedStudGrupaMDFrame.RASPOREDI);
+				assertFalse(glava.getFsa().isGhost());
 				assertEquals(0, dohvaceni.getRowCount());
 				assertEquals(1, ((GridForm) frame.getForms().get(1)).getRowCount());
 			});
