@@ -407,7 +407,9 @@ class IsvuPDSReferadaTest {
 			s.executeUpdate("INSERT INTO izvPred (sifPred, rbrIzvedba) VALUES (101, 1)");
 			s.executeUpdate("INSERT INTO kompIzvPred (sifPred, rbrIzvedba, rbrKompIzvPred, ECTSBod) VALUES (101, 1, 1, 6)");
 			s.executeUpdate("INSERT INTO upisGodine (sifUpGod, JMBAG, sifVU, paralelniStudij, akGodina, nastGodina) VALUES (0, '0001000001', 1, 'N', 2025, 1)");
-			s.executeUpdate("INSERT INTO studBoravakIzvanMatVU (JMBAG, sifVU, paralelniStudij, rbrBoravak, sifOrgJedPartner) VALUES ('0001000001', 1, 'N', 1, 2)");
+			s.executeUpdate("INSERT INTO programLL (sifProgramLL, nazProgramLL) VALUES (1, 'Erasmus')");
+			s.executeUpdate("INSERT INTO studBoravakIzvanMatVU (JMBAG, sifVU, paralelniStudij, rbrBoravak, sifOrgJedPartner, sifProgramLL) "
+					+ "VALUES ('0001000001', 1, 'N', 1, 2, 1)");
 			s.executeUpdate("INSERT INTO studPeriodBoravakIzvanMatVU (akGodina, rbrElustNast, JMBAG, oznElUstNast, paralelniStudij, sifVU, rbrBoravak) "
 					+ "VALUES (2025, 1, '0001000001', 'S', 'N', 1, 1)");
 			s.executeUpdate("INSERT INTO studLA (JMBAG, akGodina, oznElUstNast, paralelniStudij, rbrBoravak, rbrElustNast, sifOrgJedLA, sifVU) "

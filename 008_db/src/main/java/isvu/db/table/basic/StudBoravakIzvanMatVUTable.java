@@ -20,8 +20,8 @@ public class StudBoravakIzvanMatVUTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
         addDbField(new DbField(Types.SMALLINT, "rbrBoravak", false, 3, "##0", false));
-        addDbField(new DbField(Types.INTEGER, "sifOrgJedPartner", true, 6, "#####0", false));
-        addDbField(new DbField(Types.SMALLINT, "sifProgramLL", true, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifOrgJedPartner", false, 6, "#####0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifProgramLL", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "brojRjesenje", true, 40, 0, false));
         addDbField(new DbField(Types.DATE, "datumRjesenje", true));
         addDbField(new DbField(Types.CHAR, "dolazniOdlazni", true, 1, 0, false));
