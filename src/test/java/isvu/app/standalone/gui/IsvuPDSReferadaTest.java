@@ -9,6 +9,7 @@ import com.lowagie.text.pdf.parser.PdfTextExtractor;
 import hr.fer.zpm.app.standalone.ApplicationContext;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.FreeForm;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.db.provider.informix.standalone.StandaloneInformixConnectionTest;
@@ -58,7 +59,8 @@ import org.junit.jupiter.api.io.TempDir;
  * tuition debt and two payments, which the head sums in euro with the balance (U+P) - (Z+O), the
  * row showing its currency, and a payment changed, which cancels it and records the changed one, and
  * after a refund a payment whose reversal would leave the refunds above the payments is kept
- * (Evidencija školarine); a second student, also enrolled, gets a break of study with a generated
+ * (Evidencija školarine), and the student's study at the institution shows the balance; a second
+ * student, also enrolled, gets a break of study with a generated
  * decision number, the last enrolment before it and the semester its dates fall in by the
  * institution's calendar (Prekid studija); the first student's certificate
  * (Izdavanje potvrda studentu) is recorded, past the warning of the tuition owed, with its note on the fee, and its PDF names the
@@ -251,6 +253,9 @@ class IsvuPDSReferadaTest {
 				zaduzenje.getTablePanel().changeSelection(red, 0, false, false);
 				zaduzenje.setLastFocusedComponent();
 				zaduzenje.executeAction("Obri\u0161i (F3)");
+				// the study's balance at the institution, of the debt, the payments and the refund
+				((FreeForm) studij).refetch();
+				assertEquals("150.00", value(studij, "F.saldoUkStudStudijEUR"));
 
 				ClassicForm prekid = (ClassicForm) open(pds, IsvuPDS.PREKID_MENU, IsvuPDS.PREKID_NAME).getDefaultForm();
 				prekid.executeAction("Unesi (F8)");

@@ -199,6 +199,11 @@ public class IfxDriver implements Driver {
 			}
 			url = "jdbc:h2:" + file + ";DATABASE_TO_LOWER=TRUE;DB_CLOSE_ON_EXIT=FALSE";
 			admin = open();
+			// the procedures first: the schema's views call some of them
+			for (String name : IfxProcedures.NAMES) {
+				admin.createStatement().execute("CREATE ALIAS IF NOT EXISTS " + name + " FOR '"
+						+ IfxProcedures.class.getName() + "." + name + "'");
+			}
 			ResultSet rs = admin.createStatement().executeQuery(
 					"SELECT COUNT(*) FROM information_schema.tables WHERE table_schema = 'public'");
 			rs.next();
@@ -209,10 +214,6 @@ public class IfxDriver implements Driver {
 				loading = false;
 				// on disk at once: a program that ends abruptly must not leave the schema without its seed
 				admin.createStatement().execute("CHECKPOINT SYNC");
-			}
-			for (String name : IfxProcedures.NAMES) {
-				admin.createStatement().execute("CREATE ALIAS IF NOT EXISTS " + name + " FOR '"
-						+ IfxProcedures.class.getName() + "." + name + "'");
 			}
 		}
 

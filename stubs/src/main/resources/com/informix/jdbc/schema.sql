@@ -5828,19 +5828,25 @@ CREATE TABLE upisGodineRbrElUstNastPDS (
 -- isvu.db.table.stud.StudentStudijVUPDSTable (here after the tables it reads): the student's studies
 -- at the institution (studStudijVU, with studStudijVUPDS where the study has a row there), each with
 -- the first semester enrolled and the study element, academic year and teaching year of its first and
--- last enrolment (upisGodine, upGodSmjer, smjer); the screen's changes go into studStudijVU (IfxView).
+-- last enrolment (upisGodine, upGodSmjer, smjer), and the study's averages and balance as the student
+-- office's screens reckon them (prosjekOcjenaZaStudij, tezinskiProsjekOcjenaZaStudij, saldoUkStudStudij
+-- in kuna, saldoStudentaUzEuro in euro); the screen's changes go into studStudijVU (IfxView).
 -- Columns that the server reckons and the stand-in does not are NULL.
 CREATE VIEW studentStudijVUPDS AS
   SELECT s.JMBAG, s.paralelniStudij, s.sifVU,
          CAST(COALESCE((SELECT MIN(r.rbrElUstNastUpis) FROM upisGodine u JOIN upisGodineRbrElUstNastPDS r ON r.sifUpGod = u.sifUpGod
            WHERE u.JMBAG = s.JMBAG AND u.sifVU = s.sifVU AND u.paralelniStudij = s.paralelniStudij), 1) AS SMALLINT) rbrElUstNastPoc,
-         p.izvanStudija, p.nacinStudiranja, CAST(NULL AS CHAR(40)) saldoUkStudStudijEUR, CAST(NULL AS CHAR(40)) saldoUkStudStudijKN,
+         p.izvanStudija, p.nacinStudiranja, CAST(CAST(saldoStudentaUzEuro(s.sifVU, s.JMBAG, NULL, NULL, s.paralelniStudij, 'eur')
+           AS DECIMAL(10, 2)) AS CHAR(40)) saldoUkStudStudijEUR,
+         CAST(CAST(saldoUkStudStudij(s.sifVU, s.JMBAG, s.paralelniStudij) AS DECIMAL(10, 2)) AS CHAR(40)) saldoUkStudStudijKN,
          z.studentGost, s.akGodUpisStudNaVrStudij, s.datPravaDo, s.generacijaIspitPov, CAST(NULL AS CHAR(40)) generacijaIspitPovDefault,
          s.godinaPravilnik, s.ispravaTemeljZaUpis, s.koristiPosStat, s.mbrStudStudijVU, zs.nacinIzvedbe nacinIzvedbeZadnji,
-         zs.nazSmjer, ps.nazSmjer nazSmjerPrvi, s.oznTipIndeks, CAST(NULL AS DECIMAL(4, 3)) prosjekOcjenaZaStudij,
+         zs.nazSmjer, ps.nazSmjer nazSmjerPrvi, s.oznTipIndeks,
+         CAST(prosjekOcjenaZaStudij(s.JMBAG, s.sifVU, s.paralelniStudij) AS DECIMAL(4, 3)) prosjekOcjenaZaStudij,
          CAST(f.akGodina AS CHAR(40)) prvaAkGodina, CAST(f.nastGodina AS CHAR(40)) prvaNastGodina,
          CAST(NULL AS CHAR(40)) razinaVrstaStudijaZadnji, s.razlogPrestanakPrava, CAST(NULL AS CHAR(40)) rjesenjeIzdanoTemeljem,
-         s.serijskiBrojIndeksa, s.sifPosStat, CAST(NULL AS DECIMAL(4, 3)) tezinskiProsjekOcjenaZaStudij,
+         s.serijskiBrojIndeksa, s.sifPosStat,
+         CAST(tezinskiProsjekOcjenaZaStudij(s.JMBAG, s.sifVU, s.paralelniStudij) AS DECIMAL(4, 3)) tezinskiProsjekOcjenaZaStudij,
          CAST(z.akGodina AS CHAR(40)) zadnjaAkGodina, CAST(z.nastGodina AS CHAR(40)) zadnjaNastGodina
   FROM studStudijVU s LEFT JOIN studStudijVUPDS p ON p.JMBAG = s.JMBAG AND p.sifVU = s.sifVU AND p.paralelniStudij = s.paralelniStudij
   LEFT JOIN upisGodine z ON z.sifUpGod = (SELECT MAX(u.sifUpGod) FROM upisGodine u WHERE u.JMBAG = s.JMBAG AND u.sifVU = s.sifVU
@@ -7297,8 +7303,10 @@ CREATE TABLE studZaAnketaZavrsetakStudij (
   PRIMARY KEY (JMBAG, sifVU, sifSmjer)
 );
 
--- isvu.db.table.basic.StudZaDiplStudTable
-CREATE TABLE studZaDiplStud (
+-- isvu.db.table.basic.StudZaDiplStudTable: the students that the thesis screens offer, kept in
+-- studZaDiplStudUnos (IfxView writes there), each with the euro balance of the study as the student
+-- office's screens reckon it (saldoStudentaUzEuro); the same for those of a mentor (studZaDiplStudMentor)
+CREATE TABLE studZaDiplStudUnos (
   JMBAG CHAR(10) NOT NULL,
   sifVU INTEGER NOT NULL,
   akGodina SMALLINT NOT NULL,
@@ -7308,12 +7316,15 @@ CREATE TABLE studZaDiplStud (
   oznGlavniStudij CHAR(10),
   paralelniStudij CHAR(1),
   razlogPrestanakPrava SMALLINT,
-  saldoUkStudStudij DECIMAL(10,2),
   PRIMARY KEY (JMBAG, sifVU, akGodina, sifSmjer)
 );
+CREATE VIEW studZaDiplStud AS SELECT z.*, CAST(saldoStudentaUzEuro(z.sifVU, z.JMBAG, NULL, NULL, z.paralelniStudij, 'eur')
+  AS DECIMAL(10, 2)) saldoUkStudStudij FROM studZaDiplStudUnos z;
+CREATE TRIGGER studZaDiplStud_studZaDiplStudUnos INSTEAD OF INSERT, UPDATE, DELETE ON studZaDiplStud FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';
 
--- isvu.db.table.basic.StudZaDiplStudMentorTable
-CREATE TABLE studZaDiplStudMentor (
+-- isvu.db.table.basic.StudZaDiplStudMentorTable (as studZaDiplStud)
+CREATE TABLE studZaDiplStudMentorUnos (
   JMBAG CHAR(10) NOT NULL,
   sifVU INTEGER NOT NULL,
   akGodina SMALLINT NOT NULL,
@@ -7325,9 +7336,12 @@ CREATE TABLE studZaDiplStudMentor (
   paralelniStudij CHAR(1),
   postojiDiplZavIspit CHAR(1),
   razlogPrestanakPrava SMALLINT,
-  saldoUkStudStudij DECIMAL(10,2),
   PRIMARY KEY (JMBAG, sifVU, akGodina, sifSmjer)
 );
+CREATE VIEW studZaDiplStudMentor AS SELECT z.*, CAST(saldoStudentaUzEuro(z.sifVU, z.JMBAG, NULL, NULL, z.paralelniStudij, 'eur')
+  AS DECIMAL(10, 2)) saldoUkStudStudij FROM studZaDiplStudMentorUnos z;
+CREATE TRIGGER studZaDiplStudMentor_studZaDiplStudMentorUnos INSTEAD OF INSERT, UPDATE, DELETE ON studZaDiplStudMentor FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';
 
 -- isvu.db.table.basic.StudomatZaVUTable
 CREATE TABLE studomatZaVU (
