@@ -36,8 +36,8 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * Studentska referada, "Student" -> "Student", Unesi (F8): a new student entered with OIB, date of
  * birth and name gets, on Prihvati (F10), the next JMBAG of the institution (its code as the prefix),
- * which the form shows with the student queried back; without a surname it is not accepted, the
- * form asks for it. "Slike studenata" writes the shown student's photo, entered in "Slika i potpis
+ * which the form shows with the student queried back, and can then be changed; without a surname it
+ * is not accepted, the form asks for it. "Slike studenata" writes the shown student's photo, entered in "Slika i potpis
  * studenta", into the chosen folder. "Upis stud razred CZU" -> Alati -> "Upis godine na programu
  * cjeloživotnog učenja": a student's enrolment in a lifelong-learning programme, queried by JMBAG, is
  * shown with the student and the study. The personal data of a student who is at another
@@ -99,6 +99,11 @@ class StudMDFrameTest {
 				form.executeAction("Prihvati (F10)");
 				assertEquals("0001000042", String.valueOf(form.getFormField("F.JMBAG").getRawValue()).trim());
 				assertEquals("Horvat", String.valueOf(form.getFormField("F.prezStud").getRawValue()).trim());
+				// and is changed, with the level of the right to meals (0) its save gave it
+				form.executeAction("Izmijeni (F9)");
+				type(form, "F.imeStud", "Ivo");
+				form.executeAction("Prihvati (F10)");
+				assertEquals("Zapis je izmijenjen u tablici.", form.getParentFrame().getLastMessageText());
 				stud.dispose();
 			});
 			ResultSet rs = conn.createStatement().executeQuery("SELECT JMBAG FROM studVU WHERE sifVU = 1");
