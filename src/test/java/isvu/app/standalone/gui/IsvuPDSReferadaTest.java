@@ -9,6 +9,7 @@ import com.lowagie.text.pdf.parser.PdfTextExtractor;
 import hr.fer.zpm.app.standalone.ApplicationContext;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.FreeForm;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.db.provider.informix.standalone.StandaloneInformixConnectionTest;
@@ -58,7 +59,8 @@ import org.junit.jupiter.api.io.TempDir;
  * tuition debt and two payments, which the head sums in euro with the balance (U+P) - (Z+O), the
  * row showing its currency, and a payment changed, which cancels it and records the changed one, and
  * after a refund a payment whose reversal would leave the refunds above the payments is kept
- * (Evidencija školarine); a second student, also enrolled, gets a break of study with a generated
+ * (Evidencija školarine), and the student's study at the institution shows the balance; a second
+ * student, also enrolled, gets a break of study with a generated
  * decision number, the last enrolment before it and the semester its dates fall in by the
  * institution's calendar (Prekid studija); the first student's certificate
  * (Izdavanje potvrda studentu) is recorded, past the warning of the tuition owed, with its note on the fee, and its PDF names the
@@ -251,6 +253,9 @@ class IsvuPDSReferadaTest {
 				zaduzenje.getTablePanel().changeSelection(red, 0, false, false);
 				zaduzenje.setLastFocusedComponent();
 				zaduzenje.executeAction("Obri\u0161i (F3)");
+				// the study's balance at the institution, of the debt, the payments and the refund
+				((FreeForm) studij).refetch();
+				assertEquals("150.00", value(studij, "F.saldoUkStudStudijEUR"));
 
 				ClassicForm prekid = (ClassicForm) open(pds, IsvuPDS.PREKID_MENU, IsvuPDS.PREKID_NAME).getDefaultForm();
 				prekid.executeAction("Unesi (F8)");
@@ -407,7 +412,9 @@ class IsvuPDSReferadaTest {
 			s.executeUpdate("INSERT INTO izvPred (sifPred, rbrIzvedba) VALUES (101, 1)");
 			s.executeUpdate("INSERT INTO kompIzvPred (sifPred, rbrIzvedba, rbrKompIzvPred, ECTSBod) VALUES (101, 1, 1, 6)");
 			s.executeUpdate("INSERT INTO upisGodine (sifUpGod, JMBAG, sifVU, paralelniStudij, akGodina, nastGodina) VALUES (0, '0001000001', 1, 'N', 2025, 1)");
-			s.executeUpdate("INSERT INTO studBoravakIzvanMatVU (JMBAG, sifVU, paralelniStudij, rbrBoravak, sifOrgJedPartner) VALUES ('0001000001', 1, 'N', 1, 2)");
+			s.executeUpdate("INSERT INTO programLL (sifProgramLL, nazProgramLL) VALUES (1, 'Erasmus')");
+			s.executeUpdate("INSERT INTO studBoravakIzvanMatVU (JMBAG, sifVU, paralelniStudij, rbrBoravak, sifOrgJedPartner, sifProgramLL) "
+					+ "VALUES ('0001000001', 1, 'N', 1, 2, 1)");
 			s.executeUpdate("INSERT INTO studPeriodBoravakIzvanMatVU (akGodina, rbrElustNast, JMBAG, oznElUstNast, paralelniStudij, sifVU, rbrBoravak) "
 					+ "VALUES (2025, 1, '0001000001', 'S', 'N', 1, 1)");
 			s.executeUpdate("INSERT INTO studLA (JMBAG, akGodina, oznElUstNast, paralelniStudij, rbrBoravak, rbrElustNast, sifOrgJedLA, sifVU) "
