@@ -64,7 +64,7 @@ public final class IfxProcedures {
 			"kopirajAnketu", "setAnketaObjavljenaNaEng", "fillElementAnketa", "dioSmjer", "getRbrElUstNast",
 			"chkGrupaIIzvodjacVNAnketa", "ukupnoUpisaloKIPZaAnketa", "brStudMozePristupitiAnketa", "getStatIzlazAnketa",
 			"kreirajTokenPNP", "getJavniURLPNP", "isAktivanVUuISVU", "kopirajParamVUSmjerPNP",
-			"getISVULoginNameForUser", "mozeKoristitiDisis", "getSifUpisnikOIBZaVU", "getVerzijaSadrzajVrDokum", "getEmailPrimateljZavDokum", "ubaciZavDokumZahtjevSadrzajDokumStavkaIzTemp", "setDefaultJezik", "setDefaultJezikDefault", "getZaglOrgJedEZavDokum", "getIzvodjaciEZavDokum", "getZavrsetakStudijaPDS", "getKvalifikacijaPDS", "getSvjPuniNazivVrsteStudijAll", "getSvjPuniNazivVrsteStudij", "getSuppKvalifikacijaSifra", "getNazivStecenogNaziva", "getAktAkGodina", "getStudProgUpisnikZaSmjerUAkGod", "getNazivPPGZaSmjer", "getNazivInterPodrucjeZaSmjer", "getPPGVrsteZaPPG", "getSviSmjeroviZaZavStudij",
+			"getISVULoginNameForUser", "mozeKoristitiDisis", "getSifUpisnikOIBZaVU", "getVerzijaSadrzajVrDokum", "getEmailPrimateljZavDokum", "ubaciZavDokumZahtjevSadrzajDokumStavkaIzTemp", "setDefaultJezik", "setDefaultJezikDefault", "getZaglOrgJedEZavDokum", "getIzvodjaciEZavDokum", "getZavrsetakStudijaPDS", "getKvalifikacijaPDS", "getSvjPuniNazivVrsteStudijAll", "getSvjPuniNazivVrsteStudij", "getSuppKvalifikacijaSifra", "getNazivStecenogNaziva", "getAktAkGodina", "aktAkGodina", "getStudProgUpisnikZaSmjerUAkGod", "getNazivPPGZaSmjer", "getNazivInterPodrucjeZaSmjer", "getPPGVrsteZaPPG", "getSviSmjeroviZaZavStudij",
 			"zadnjiSmjeroviStudStudijVU", "getSuppZavrsetakStudija", "getSupplementSmjerZaXML", "getSuppZavrsetakStudijaAll",
 			"getStudProgUpisnikIshodUcenjaAkGodVU", "getSuppOvjeraAll", "prijepisOcjenaSupp",
 			"insertPredZaOdrzanaNastava", "getRealiziranoOpterecenjePredmetNS", "getRealiziranoOpterecenjeNastavnikPredmetNS", "getRealiziranoOpterecenjePredmetRS", "getRealiziranoOpterecenjeNastavnikPredmetRS", "getNastavniciPredmet", "getInfoZaOpterVrNastKIP",
@@ -1636,6 +1636,11 @@ public final class IfxProcedures {
 		if (datum == null) return null;
 		java.time.LocalDate d = datum.toLocalDate();
 		return d.getMonthValue() >= 10 ? d.getYear() : d.getYear() - 1;
+	}
+
+	/** aktAkGodina: the academic year of a day, as getAktAkGodina (the thesis screens filter their students on it) */
+	public static Integer aktAkGodina(Date datum) {
+		return getAktAkGodina(datum);
 	}
 
 	/**
