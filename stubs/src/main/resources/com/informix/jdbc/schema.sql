@@ -6122,18 +6122,12 @@ CREATE TABLE Vlasnik (
   PRIMARY KEY (JMBAG)
 );
 
--- isvu.db.table.basic.VNastavnikPubTable
-CREATE TABLE VNastavnikPub (
-  sifAkStup INTEGER NOT NULL,
-  oznOsoba CHAR(5) NOT NULL,
-  sifUstanova INTEGER NOT NULL,
-  sifStrucniNaziv INTEGER NOT NULL,
-  imeOsoba CHAR(150),
-  prezOsoba CHAR(150),
-  nazUstanova CHAR(150),
-  strucniNaziv CHAR(40),
-  PRIMARY KEY (sifAkStup, oznOsoba, sifUstanova, sifStrucniNaziv)
-);
+-- isvu.db.table.basic.VNastavnikPubTable: the teachers, as vOsobaPub the persons (osoba), each with its home
+-- institution (sifMatUstanova) and professional title
+CREATE VIEW VNastavnikPub AS
+  SELECT o.sifAkStup, o.oznOsoba, o.sifMatUstanova sifUstanova, o.sifStrucniNaziv, o.imeOsoba, o.prezOsoba, j.nazOrgJed nazUstanova,
+         CAST(n.kratStrucniNaziv AS CHAR(40)) strucniNaziv
+  FROM osoba o LEFT JOIN orgJed j ON j.sifOrgJed = o.sifMatUstanova LEFT JOIN strucniNaziv n ON n.sifStrucniNaziv = o.sifStrucniNaziv;
 
 -- isvu.db.table.basic.VOsobaPubTable: the persons (osoba)
 CREATE VIEW VOsobaPub AS
@@ -7403,14 +7397,8 @@ CREATE TABLE upPredZaNPObvezuPred (
   PRIMARY KEY (JMBAG, sifVU, sifPred, sifSmjer)
 );
 
--- isvu.db.table.basic.VNastavnikUstPubTable
-CREATE TABLE vNastavnikUstPub (
-  oznOsoba CHAR(5) NOT NULL,
-  sifUstanova INTEGER NOT NULL,
-  sifOrgJed INTEGER NOT NULL,
-  sifZvanje SMALLINT,
-  PRIMARY KEY (oznOsoba, sifUstanova, sifOrgJed)
-);
+-- isvu.db.table.basic.VNastavnikUstPubTable: the teachers at the institutions, as vOsobaUstPub (osobaUst)
+CREATE VIEW vNastavnikUstPub AS SELECT oznOsoba, sifUstanova, COALESCE(sifOrgJed, sifUstanova) sifOrgJed, sifZvanje FROM osobaUst;
 
 -- isvu.db.table.basic.VVlasnikAnketaTable
 CREATE TABLE vVlasnikAnketa (

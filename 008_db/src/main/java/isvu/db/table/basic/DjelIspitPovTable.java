@@ -35,10 +35,7 @@ public class DjelIspitPovTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkDjelIspitPovVNastavnikPub", "djelIspitPov", "VNastavnikPub", "vNastavnikPub");
-        fk.addKeyPair(new KeyPair("sifAkStup", "sifAkStup"));
         fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
-        fk.addKeyPair(new KeyPair("sifUstanova", "sifUstanova"));
-        fk.addKeyPair(new KeyPair("sifStrucniNaziv", "sifStrucniNaziv"));
         addForKey(fk);
 
         fk = new ForeignKey("fkDjelIspitPovIspit", "djelIspitPov", "ispit", "ispit");

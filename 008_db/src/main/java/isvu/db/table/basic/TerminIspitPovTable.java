@@ -43,10 +43,7 @@ public class TerminIspitPovTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkTerminIspitPovVNastavnikPub", "terminIspitPov", "VNastavnikPub", "vNastavnikPub");
-        fk.addKeyPair(new KeyPair("sifAkStup", "sifAkStup"));
         fk.addKeyPair(new KeyPair("oznOsobaOdluka", "oznOsoba"));
-        fk.addKeyPair(new KeyPair("sifUstanova", "sifUstanova"));
-        fk.addKeyPair(new KeyPair("sifStrucniNaziv", "sifStrucniNaziv"));
         addForKey(fk);
     }
 }

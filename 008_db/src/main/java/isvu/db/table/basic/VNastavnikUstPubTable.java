@@ -35,7 +35,6 @@ public class VNastavnikUstPubTable extends DbTable {
 
         fk = new ForeignKey("fkVNastavnikUstPubVNastavnikPub", "vNastavnikUstPub", "VNastavnikPub", "vNastavnikPub");
         fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
-        fk.addKeyPair(new KeyPair("sifUstanova", "sifUstanova"));
         addForKey(fk);
 
         fk = new ForeignKey("fkVNastavnikUstPubZvanje", "vNastavnikUstPub", "zvanje", "zvanje");
