@@ -3473,43 +3473,11 @@ CREATE TABLE predIshodUcenja (
   PRIMARY KEY (sifPred, akGodina, rbrIshodUcenja)
 );
 
--- isvu.db.table.ispit.PredIspitGrupaIspitPovTable
-CREATE TABLE predIspitGrupaIspitPov (
-  sifPred INTEGER NOT NULL,
-  oznVrstaRok CHAR(10) NOT NULL,
-  sifIspitGrupa INTEGER NOT NULL,
-  datumRok DATE,
-  raspStudIspitPov CHAR(40),
-  ukStudIspitPov CHAR(40),
-  PRIMARY KEY (sifPred, oznVrstaRok, sifIspitGrupa)
-);
+-- isvu.db.table.ispit.PredIspitGrupaIspitPovTable: a view of predIspitGrupa (the views of the exam chain, further on)
 
--- isvu.db.table.ispit.PredIspitGrupaPismeniTable
-CREATE TABLE predIspitGrupaPismeni (
-  sifPred INTEGER NOT NULL,
-  oznVrstaRok CHAR(10) NOT NULL,
-  sifIspitGrupa INTEGER NOT NULL,
-  datumRok DATE,
-  raspStudPismeni CHAR(40),
-  ukStudPismeni CHAR(40),
-  ukStudPred CHAR(40),
-  PRIMARY KEY (sifPred, oznVrstaRok, sifIspitGrupa)
-);
+-- isvu.db.table.ispit.PredIspitGrupaPismeniTable: a view of predIspitGrupa (the views of the exam chain, further on)
 
--- isvu.db.table.ispit.PredIspitGrupaUsmeniTable
-CREATE TABLE predIspitGrupaUsmeni (
-  sifPred INTEGER NOT NULL,
-  oznVrstaRok CHAR(10) NOT NULL,
-  sifIspitGrupa INTEGER NOT NULL,
-  datumRok DATE,
-  ispitPovStud CHAR(40),
-  oslStudPismeni CHAR(40),
-  oslStudUsmeni CHAR(40),
-  raspStudUsmeni CHAR(40),
-  ukStudPred CHAR(40),
-  ukStudUsmeni CHAR(40),
-  PRIMARY KEY (sifPred, oznVrstaRok, sifIspitGrupa)
-);
+-- isvu.db.table.ispit.PredIspitGrupaUsmeniTable: a view of predIspitGrupa (the views of the exam chain, further on)
 
 -- isvu.db.table.koordinator.PredlozakEPorukaTable
 CREATE TABLE predlozakEPoruka (
@@ -5474,7 +5442,6 @@ CREATE TABLE terminIspitPov (
   oznOsobaOdluka CHAR(5),
   ukStudTermin SMALLINT,
   raspStudTermin SMALLINT,
-  ukStudDvorana CHAR(40),
   sifAkStup INTEGER,
   sifUstanova INTEGER,
   sifStrucniNaziv INTEGER,
@@ -5492,7 +5459,6 @@ CREATE TABLE terminPismeni (
   sifIspitGrupa INTEGER,
   ukStudTermin SMALLINT,
   raspStudTermin SMALLINT,
-  ukStudPismeni CHAR(40),
   PRIMARY KEY (sifTerminPismeni)
 );
 
@@ -5519,9 +5485,6 @@ CREATE TABLE terminUsmeni (
   sifIspitGrupa INTEGER,
   ukStudTermin SMALLINT,
   raspStudTermin SMALLINT,
-  oslStudPismeni CHAR(40),
-  oslStudUsmeni CHAR(40),
-  ukStudDvorana CHAR(40),
   PRIMARY KEY (sifTerminUsmeni)
 );
 
@@ -6917,7 +6880,15 @@ CREATE TABLE praviloPrijenosUk (
   PRIMARY KEY (sifNasProgSmjer, sifVrPravilo)
 );
 
--- isvu.db.table.basic.PredIspitGrupaTable: a view of the courses of the exam groups of every kind (the views of the exam chain, further on)
+-- isvu.db.table.basic.PredIspitGrupaTable: the courses of the exam groups of every kind, as ispitGrupa holds the
+-- groups of every kind (the views of each kind's courses, predIspitGrupaPismeni and the others, further on)
+CREATE TABLE predIspitGrupa (
+  sifPred INTEGER NOT NULL,
+  sifIspitGrupa INTEGER NOT NULL,
+  datumRok DATE,
+  oznVrstaRok CHAR(10),
+  PRIMARY KEY (sifPred, sifIspitGrupa)
+);
 
 -- isvu.db.table.basic.PredOrgJedTable
 CREATE TABLE predOrgJed (
@@ -8694,16 +8665,7 @@ CREATE TABLE cPPrisustvoTecaju (
 
 -- isvu.db.table.ispit.IspitGrupaIspitZalbaTable: a view of ispitGrupa (the views of the exam chain, further on)
 
--- isvu.db.table.ispit.PredIspitGrupaIspitZalbaTable
-CREATE TABLE predIspitGrupaIspitZalba (
-  sifPred INTEGER NOT NULL,
-  oznVrstaRok CHAR(10) NOT NULL,
-  sifIspitGrupa INTEGER NOT NULL,
-  datumRok DATE,
-  raspStudIspitPov CHAR(40),
-  ukStudIspitPov CHAR(40),
-  PRIMARY KEY (sifPred, oznVrstaRok, sifIspitGrupa)
-);
+-- isvu.db.table.ispit.PredIspitGrupaIspitZalbaTable: a view of predIspitGrupa (the views of the exam chain, further on)
 -- isvu.db.table.ispit.StudPrijavIzvTable: studPrijavIzvTemp is a temporary table the screens create
 -- isvu.db.table.ispit.StudUpPredIzvTable: studUpPredIzvTemp is a temporary table the screens create
 
@@ -10245,6 +10207,17 @@ CREATE VIEW ispitGlava AS
 CREATE TRIGGER ispitGlava_ispitGlavaUnos INSTEAD OF INSERT, UPDATE, DELETE ON ispitGlava FOR EACH ROW
   CALL 'com.informix.jdbc.IfxView';
 
+-- isvu.db.table.ispit.Ispit2Table: the registrations (ispit)
+CREATE VIEW ispit2 AS
+  SELECT JMBAG, sifPred, datumRok, CAST((SELECT MIN(v.oznRazlog) FROM studIspitPov v WHERE v.JMBAG = i.JMBAG AND v.sifPred = i.sifPred AND v.datumRok = i.datumRok)
+           AS CHAR(40)) ispitPredPovj,
+         CAST((SELECT MIN(x.oznVrOslob) FROM oslobDioIspit2 x WHERE x.JMBAG = i.JMBAG AND x.sifPred = i.sifPred
+          AND x.datumAktiviranja <= i.datumRok AND (x.datumDeaktiviranja IS NULL OR x.datumDeaktiviranja >= i.datumRok)) AS CHAR(1)) imaOslob, rbrIzlaz, sifVU,
+         ispitVazi, oznVrstaRok, CAST(NULL AS CHAR(40)) upisObavioSveZaAkGodinaRokPredmet, sifOcjenaPismeni,
+         sifOcjenaUsmeni
+  FROM ispit i;
+CREATE TRIGGER ispit2_ispit INSTEAD OF INSERT, UPDATE, DELETE ON ispit2 FOR EACH ROW CALL 'com.informix.jdbc.IfxView';
+
 -- the students of a written exam group (studZaPismeni) and of an oral one (studZaUsmeni) are the
 -- registrations (ispit) of its courses' periods, each with the kind of the exemption from part of the exam
 -- that holds on the period's date (oslobDioIspit2, P written, U oral; '' none) and whether it is placed in a
@@ -10257,7 +10230,8 @@ CREATE VIEW studZaPismeni AS
          CAST(CASE WHEN EXISTS (SELECT 1 FROM studRaspPismeni s JOIN terminPismeni t ON t.sifTerminPismeni = s.sifTerminPismeni
           WHERE t.sifIspitGrupa = g.sifIspitGrupa AND s.JMBAG = i.JMBAG AND s.sifPred = i.sifPred) THEN 'D' ELSE 'N' END AS CHAR(40)) daRasp,
          i.sifPred, i.datumRok, g.sifIspitGrupa
-  FROM predIspitGrupaPismeni g JOIN ispit i ON i.sifPred = g.sifPred AND i.datumRok = g.datumRok;
+  FROM predIspitGrupa g JOIN ispitGrupa k ON k.sifIspitGrupa = g.sifIspitGrupa AND k.vrstaIspita = 'P'
+  JOIN ispit i ON i.sifPred = g.sifPred AND i.datumRok = g.datumRok;
 CREATE VIEW studZaUsmeni AS
   SELECT i.JMBAG, CAST(COALESCE((SELECT MIN(x.oznVrOslob) FROM oslobDioIspit2 x WHERE x.JMBAG = i.JMBAG AND x.sifPred = i.sifPred
           AND x.datumAktiviranja <= i.datumRok AND (x.datumDeaktiviranja IS NULL OR x.datumDeaktiviranja >= i.datumRok)), '') AS CHAR(10)) oznVrOslob,
@@ -10272,7 +10246,8 @@ CREATE VIEW studZaUsmeni AS
          CAST((SELECT TRIM(prezOsoba) || ' ' || TRIM(imeOsoba) FROM osoba WHERE oznOsoba = i.oznDjelPismeni) AS CHAR(150))
            prezImeOsobaPismeni,
          i.sifPred, i.datumRok, g.sifIspitGrupa
-  FROM predIspitGrupaUsmeni g JOIN ispit i ON i.sifPred = g.sifPred AND i.datumRok = g.datumRok
+  FROM predIspitGrupa g JOIN ispitGrupa k ON k.sifIspitGrupa = g.sifIspitGrupa AND k.vrstaIspita = 'U'
+  JOIN ispit i ON i.sifPred = g.sifPred AND i.datumRok = g.datumRok
   LEFT JOIN rok r ON r.sifPred = i.sifPred AND r.datumRok = i.datumRok
   WHERE NOT EXISTS (SELECT 1 FROM studIspitPov v WHERE v.JMBAG = i.JMBAG AND v.sifPred = i.sifPred AND v.datumRok = i.datumRok)
   AND COALESCE((SELECT MIN(x.oznVrOslob) FROM oslobDioIspit2 x WHERE x.JMBAG = i.JMBAG AND x.sifPred = i.sifPred
@@ -10295,7 +10270,12 @@ CREATE TRIGGER ispitGrupaPismeni_ispitGrupa INSTEAD OF INSERT, UPDATE, DELETE ON
 -- isvu.db.table.ispit.IspitGrupaUsmeniTable: the exam groups of oral exams
 CREATE VIEW ispitGrupaUsmeni AS
   SELECT sifIspitGrupa, sifVU, datumRok, komentar, CAST(NULL AS CHAR(40)) predmeti, vrstaIspita,
-         CAST(NULL AS CHAR(40)) ispitPovStud, CAST(NULL AS CHAR(40)) oslStudPismeni, CAST(NULL AS CHAR(40)) oslStudUsmeni,
+         CAST((SELECT COUNT(*) FROM predIspitGrupa g JOIN ispit2 i ON i.sifPred = g.sifPred AND i.datumRok = g.datumRok
+          WHERE g.sifIspitGrupa = ispitGrupa.sifIspitGrupa AND i.ispitPredPovj IS NOT NULL) AS CHAR(40)) ispitPovStud,
+         CAST((SELECT COUNT(*) FROM predIspitGrupa g JOIN ispit2 i ON i.sifPred = g.sifPred AND i.datumRok = g.datumRok
+          WHERE g.sifIspitGrupa = ispitGrupa.sifIspitGrupa AND i.imaOslob = 'P') AS CHAR(40)) oslStudPismeni,
+         CAST((SELECT COUNT(*) FROM predIspitGrupa g JOIN ispit2 i ON i.sifPred = g.sifPred AND i.datumRok = g.datumRok
+          WHERE g.sifIspitGrupa = ispitGrupa.sifIspitGrupa AND i.imaOslob = 'U') AS CHAR(40)) oslStudUsmeni,
          CAST((SELECT COUNT(*) FROM studZaUsmeni z WHERE z.sifIspitGrupa = ispitGrupa.sifIspitGrupa AND z.daRasp = 'D') AS INTEGER)
            raspStudUsmeni,
          CAST((SELECT COUNT(*) FROM studZaUsmeni z WHERE z.sifIspitGrupa = ispitGrupa.sifIspitGrupa) AS INTEGER) ukStudUsmeni
@@ -10306,9 +10286,9 @@ CREATE TRIGGER ispitGrupaUsmeni_ispitGrupa INSTEAD OF INSERT, UPDATE, DELETE ON 
 -- isvu.db.table.ispit.IspitGrupaIspitPovTable: the exam groups of exams before a committee
 CREATE VIEW ispitGrupaIspitPov AS
   SELECT sifIspitGrupa, sifVU, datumRok, komentar, CAST(NULL AS CHAR(40)) predmeti, vrstaIspita, objavRaspPismeni,
-         CAST((SELECT COUNT(*) FROM studIspitPov s JOIN predIspitGrupaIspitPov g ON g.sifPred = s.sifPred AND g.datumRok = s.datumRok
+         CAST((SELECT COUNT(*) FROM studIspitPov s JOIN predIspitGrupa g ON g.sifPred = s.sifPred AND g.datumRok = s.datumRok
           WHERE g.sifIspitGrupa = ispitGrupa.sifIspitGrupa AND s.oznRazlog <> 'Ž' AND s.sifTerminIspitPov IS NOT NULL) AS INTEGER) raspStudIspitPov,
-         CAST((SELECT COUNT(*) FROM studIspitPov s JOIN predIspitGrupaIspitPov g ON g.sifPred = s.sifPred AND g.datumRok = s.datumRok
+         CAST((SELECT COUNT(*) FROM studIspitPov s JOIN predIspitGrupa g ON g.sifPred = s.sifPred AND g.datumRok = s.datumRok
           WHERE g.sifIspitGrupa = ispitGrupa.sifIspitGrupa AND s.oznRazlog <> 'Ž') AS INTEGER) ukStudIspitPov
   FROM ispitGrupa WHERE vrstaIspita = 'K';
 CREATE TRIGGER ispitGrupaIspitPov_ispitGrupa INSTEAD OF INSERT, UPDATE, DELETE ON ispitGrupaIspitPov FOR EACH ROW
@@ -10318,24 +10298,13 @@ CREATE TRIGGER ispitGrupaIspitPov_ispitGrupa INSTEAD OF INSERT, UPDATE, DELETE O
 -- appeal
 CREATE VIEW ispitGrupaIspitZalba AS
   SELECT sifIspitGrupa, sifVU, datumRok, komentar, vrstaIspita,
-         CAST((SELECT COUNT(*) FROM studIspitPov s JOIN predIspitGrupaIspitZalba g ON g.sifPred = s.sifPred AND g.datumRok = s.datumRok
+         CAST((SELECT COUNT(*) FROM studIspitPov s JOIN predIspitGrupa g ON g.sifPred = s.sifPred AND g.datumRok = s.datumRok
           WHERE g.sifIspitGrupa = ispitGrupa.sifIspitGrupa AND s.oznRazlog = 'Ž' AND s.sifTerminIspitPov IS NOT NULL) AS INTEGER) raspStudIspitPov,
-         CAST((SELECT COUNT(*) FROM studIspitPov s JOIN predIspitGrupaIspitZalba g ON g.sifPred = s.sifPred AND g.datumRok = s.datumRok
+         CAST((SELECT COUNT(*) FROM studIspitPov s JOIN predIspitGrupa g ON g.sifPred = s.sifPred AND g.datumRok = s.datumRok
           WHERE g.sifIspitGrupa = ispitGrupa.sifIspitGrupa AND s.oznRazlog = 'Ž') AS INTEGER) ukStudIspitPov
   FROM ispitGrupa WHERE vrstaIspita = 'Ž';
 CREATE TRIGGER ispitGrupaIspitZalba_ispitGrupa INSTEAD OF INSERT, UPDATE, DELETE ON ispitGrupaIspitZalba FOR EACH ROW
   CALL 'com.informix.jdbc.IfxView';
-
--- isvu.db.table.ispit.Ispit2Table: the registrations (ispit)
-CREATE VIEW ispit2 AS
-  SELECT JMBAG, sifPred, datumRok, CAST((SELECT MIN(v.oznRazlog) FROM studIspitPov v WHERE v.JMBAG = i.JMBAG AND v.sifPred = i.sifPred AND v.datumRok = i.datumRok)
-           AS CHAR(40)) ispitPredPovj,
-         CAST((SELECT MIN(x.oznVrOslob) FROM oslobDioIspit2 x WHERE x.JMBAG = i.JMBAG AND x.sifPred = i.sifPred
-          AND x.datumAktiviranja <= i.datumRok AND (x.datumDeaktiviranja IS NULL OR x.datumDeaktiviranja >= i.datumRok)) AS CHAR(1)) imaOslob, rbrIzlaz, sifVU,
-         ispitVazi, oznVrstaRok, CAST(NULL AS CHAR(40)) upisObavioSveZaAkGodinaRokPredmet, sifOcjenaPismeni,
-         sifOcjenaUsmeni
-  FROM ispit i;
-CREATE TRIGGER ispit2_ispit INSTEAD OF INSERT, UPDATE, DELETE ON ispit2 FOR EACH ROW CALL 'com.informix.jdbc.IfxView';
 
 -- the heads of prijavaIspit that its plain screen in IsvuStud enters on their own,
 -- which the view shows as well (IfxView writes them here)
@@ -10391,28 +10360,6 @@ CREATE SYNONYM uStudRaspUsmeni FOR studRaspUsmeni;
 -- the rest of the exam menus (oral exams, exams before a committee, results of oral exams): as the
 -- views above, each name shows the rows of the tables below it
 
--- the heads of predIspitGrupa that its plain screen in IsvuStud enters on their own,
--- which the view shows as well (IfxView writes them here)
-CREATE TABLE predIspitGrupaUnos (
-  sifPred INTEGER NOT NULL,
-  sifIspitGrupa INTEGER NOT NULL,
-  datumRok DATE,
-  oznVrstaRok CHAR(10),
-  PRIMARY KEY (sifPred, sifIspitGrupa)
-);
-
--- isvu.db.table.basic.PredIspitGrupaTable: the courses of the exam groups of every kind, as ispitGrupa
--- holds the groups of every kind
-CREATE VIEW predIspitGrupa AS
-  SELECT sifPred, sifIspitGrupa, datumRok, oznVrstaRok FROM predIspitGrupaPismeni
-  UNION ALL SELECT sifPred, sifIspitGrupa, datumRok, oznVrstaRok FROM predIspitGrupaUsmeni
-  UNION ALL SELECT sifPred, sifIspitGrupa, datumRok, oznVrstaRok FROM predIspitGrupaIspitPov
-  UNION ALL SELECT sifPred, sifIspitGrupa, datumRok, oznVrstaRok FROM predIspitGrupaIspitZalba
-  UNION ALL
-  SELECT sifPred, sifIspitGrupa, datumRok, oznVrstaRok FROM predIspitGrupaUnos;
-CREATE TRIGGER predIspitGrupa_predIspitGrupaUnos INSTEAD OF INSERT, UPDATE, DELETE ON predIspitGrupa FOR EACH ROW
-  CALL 'com.informix.jdbc.IfxView';
-
 -- the decisions on a committee exam (studIspitPov) placed (daRasp D) once they have a term, with the written
 -- grade in the institution's grading and its examiner: the students of the committee groups below
 CREATE VIEW studIspitPovPismeni AS
@@ -10429,14 +10376,54 @@ CREATE VIEW studIspitPovPismeni AS
 -- studZaIspitZalba)
 CREATE VIEW studZaIspitPov AS
   SELECT v.JMBAG, v.daRasp, v.kratOcjenaZaVU, v.prezImeOsobaPismeni, v.sifPred, v.datumRok, g.sifIspitGrupa
-  FROM studIspitPovPismeni v JOIN predIspitGrupaIspitPov g ON g.sifPred = v.sifPred AND g.datumRok = v.datumRok
+  FROM studIspitPovPismeni v JOIN predIspitGrupa g ON g.sifPred = v.sifPred AND g.datumRok = v.datumRok
+  JOIN ispitGrupa k ON k.sifIspitGrupa = g.sifIspitGrupa AND k.vrstaIspita = 'K'
   WHERE v.oznRazlog <> 'Ž';
 -- isvu.db.table.ispit.StudZaIspitZalbaTable: the students of a committee group after an appeal, as studZaIspitPov
 -- (the decisions of reason Ž)
 CREATE VIEW studZaIspitZalba AS
   SELECT v.JMBAG, v.daRasp, v.kratOcjenaZaVU, v.prezImeOsobaPismeni, v.sifPred, v.datumRok, g.sifIspitGrupa
-  FROM studIspitPovPismeni v JOIN predIspitGrupaIspitZalba g ON g.sifPred = v.sifPred AND g.datumRok = v.datumRok
+  FROM studIspitPovPismeni v JOIN predIspitGrupa g ON g.sifPred = v.sifPred AND g.datumRok = v.datumRok
+  JOIN ispitGrupa k ON k.sifIspitGrupa = g.sifIspitGrupa AND k.vrstaIspita = 'Ž'
   WHERE v.oznRazlog = 'Ž';
+-- isvu.db.table.ispit.PredIspitGrupaPismeniTable, ...UsmeniTable, ...IspitPovTable and ...IspitZalbaTable: the
+-- courses of the exam groups of each kind (predIspitGrupa, written there by IfxView), each with the numbers of its
+-- students: registered for its period (ispit2), the group's students of the course (studZaPismeni and the others)
+-- and of them those to sit the written part and those placed in the group's terms, and for an oral group those
+-- exempt from the written or the oral part and those before a committee
+CREATE VIEW predIspitGrupaPismeni AS
+  SELECT g.sifPred, g.oznVrstaRok, g.sifIspitGrupa, g.datumRok,
+         CAST((SELECT COUNT(*) FROM studZaPismeni z WHERE z.sifIspitGrupa = g.sifIspitGrupa AND z.sifPred = g.sifPred AND z.daRasp = 'D') AS CHAR(40)) raspStudPismeni,
+         CAST((SELECT COUNT(*) FROM studZaPismeni z WHERE z.sifIspitGrupa = g.sifIspitGrupa AND z.sifPred = g.sifPred AND z.oznVrOslob = '') AS CHAR(40)) ukStudPismeni,
+         CAST((SELECT COUNT(*) FROM studZaPismeni z WHERE z.sifIspitGrupa = g.sifIspitGrupa AND z.sifPred = g.sifPred) AS CHAR(40)) ukStudPred
+  FROM predIspitGrupa g JOIN ispitGrupa k ON k.sifIspitGrupa = g.sifIspitGrupa WHERE k.vrstaIspita = 'P';
+CREATE TRIGGER predIspitGrupaPismeni_predIspitGrupa INSTEAD OF INSERT, UPDATE, DELETE ON predIspitGrupaPismeni FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';
+CREATE VIEW predIspitGrupaUsmeni AS
+  SELECT g.sifPred, g.oznVrstaRok, g.sifIspitGrupa, g.datumRok,
+         CAST((SELECT COUNT(*) FROM ispit2 i WHERE i.sifPred = g.sifPred AND i.datumRok = g.datumRok AND i.ispitPredPovj IS NOT NULL) AS CHAR(40)) ispitPovStud,
+         CAST((SELECT COUNT(*) FROM ispit2 i WHERE i.sifPred = g.sifPred AND i.datumRok = g.datumRok AND i.imaOslob = 'P') AS CHAR(40)) oslStudPismeni,
+         CAST((SELECT COUNT(*) FROM ispit2 i WHERE i.sifPred = g.sifPred AND i.datumRok = g.datumRok AND i.imaOslob = 'U') AS CHAR(40)) oslStudUsmeni,
+         CAST((SELECT COUNT(*) FROM studZaUsmeni z WHERE z.sifIspitGrupa = g.sifIspitGrupa AND z.sifPred = g.sifPred AND z.daRasp = 'D') AS CHAR(40)) raspStudUsmeni,
+         CAST((SELECT COUNT(*) FROM ispit2 i WHERE i.sifPred = g.sifPred AND i.datumRok = g.datumRok) AS CHAR(40)) ukStudPred,
+         CAST((SELECT COUNT(*) FROM studZaUsmeni z WHERE z.sifIspitGrupa = g.sifIspitGrupa AND z.sifPred = g.sifPred) AS CHAR(40)) ukStudUsmeni
+  FROM predIspitGrupa g JOIN ispitGrupa k ON k.sifIspitGrupa = g.sifIspitGrupa WHERE k.vrstaIspita = 'U';
+CREATE TRIGGER predIspitGrupaUsmeni_predIspitGrupa INSTEAD OF INSERT, UPDATE, DELETE ON predIspitGrupaUsmeni FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';
+CREATE VIEW predIspitGrupaIspitPov AS
+  SELECT g.sifPred, g.oznVrstaRok, g.sifIspitGrupa, g.datumRok,
+         CAST((SELECT COUNT(*) FROM studZaIspitPov z WHERE z.sifIspitGrupa = g.sifIspitGrupa AND z.sifPred = g.sifPred AND z.daRasp = 'D') AS CHAR(40)) raspStudIspitPov,
+         CAST((SELECT COUNT(*) FROM studZaIspitPov z WHERE z.sifIspitGrupa = g.sifIspitGrupa AND z.sifPred = g.sifPred) AS CHAR(40)) ukStudIspitPov
+  FROM predIspitGrupa g JOIN ispitGrupa k ON k.sifIspitGrupa = g.sifIspitGrupa WHERE k.vrstaIspita = 'K';
+CREATE TRIGGER predIspitGrupaIspitPov_predIspitGrupa INSTEAD OF INSERT, UPDATE, DELETE ON predIspitGrupaIspitPov FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';
+CREATE VIEW predIspitGrupaIspitZalba AS
+  SELECT g.sifPred, g.oznVrstaRok, g.sifIspitGrupa, g.datumRok,
+         CAST((SELECT COUNT(*) FROM studZaIspitZalba z WHERE z.sifIspitGrupa = g.sifIspitGrupa AND z.sifPred = g.sifPred AND z.daRasp = 'D') AS CHAR(40)) raspStudIspitPov,
+         CAST((SELECT COUNT(*) FROM studZaIspitZalba z WHERE z.sifIspitGrupa = g.sifIspitGrupa AND z.sifPred = g.sifPred) AS CHAR(40)) ukStudIspitPov
+  FROM predIspitGrupa g JOIN ispitGrupa k ON k.sifIspitGrupa = g.sifIspitGrupa WHERE k.vrstaIspita = 'Ž';
+CREATE TRIGGER predIspitGrupaIspitZalba_predIspitGrupa INSTEAD OF INSERT, UPDATE, DELETE ON predIspitGrupaIspitZalba FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';
 -- the committee's grades per examiner that StudIspitPovTempListaForm writes (uOcjenaIspitPov) and reads
 -- (ocjenaIspitPov) are the same rows; IfxView writes them into ocjenaIspitPov
 CREATE VIEW uOcjenaIspitPov AS SELECT JMBAG, sifPred, datumRok, sifTerminIspitPov, oznOsoba, sifOcjena FROM ocjenaIspitPov;
@@ -10465,17 +10452,31 @@ CREATE TRIGGER ispitEvidUsm_ispit INSTEAD OF INSERT, UPDATE, DELETE ON ispitEvid
   CALL 'com.informix.jdbc.IfxView';
 
 -- isvu.db.table.ispit.ZakljucRokGlavaTable: the head of locking the exam periods shows the periods
--- (rok), each with the number of its registrations (ispit); the other counts are the server's and
--- NULL here; its lock procedure _3zakljucRokGlava takes the period, zakljucajRok locks it
+-- (rok), each with the numbers of its registrations (ispit2), of a regular exam, before a committee and in all:
+-- registered, not at the written part of a period with one (no written grade, not exempt from it), exempt
+-- from the written or the oral part, for the oral part (not exempt from it, and the written part passed,
+-- exempt or none) and passed (a passing oral grade); the screen counts the printed ones itself; its lock
+-- procedure _3zakljucRokGlava takes the period, zakljucajRok locks it
 CREATE VIEW zakljucRokGlava AS
-  SELECT r.sifPred, r.datumRok, r.oznVrstaRok, r.oznPismeni, r.oznZakljuc, CAST(NULL AS CHAR(40)) nijePristPismPov,
-         CAST(NULL AS CHAR(40)) nijePristPismReg, CAST(NULL AS CHAR(40)) nijePristPismUk, CAST(NULL AS CHAR(40)) oslobPismeni,
-         CAST(NULL AS CHAR(40)) oslobUsmeni, CAST(NULL AS CHAR(40)) otisnutiPov, CAST(NULL AS CHAR(40)) otisnutiReg,
-         CAST(NULL AS CHAR(40)) otisnutiUk, CAST(NULL AS CHAR(40)) poloziloPov, CAST(NULL AS CHAR(40)) poloziloReg,
-         CAST(NULL AS CHAR(40)) poloziloUk, CAST(NULL AS CHAR(40)) prijaviloPov, CAST(NULL AS CHAR(40)) prijaviloReg,
-         CAST((SELECT COUNT(*) FROM ispit i WHERE i.sifPred = r.sifPred AND i.datumRok = r.datumRok) AS INTEGER) prijaviloUk,
-         CAST(NULL AS CHAR(40)) zaUsmeniPov, CAST(NULL AS CHAR(40)) zaUsmeniReg, CAST(NULL AS CHAR(40)) zaUsmeniUk
-  FROM rok r;
+  SELECT r.sifPred, r.datumRok, r.oznVrstaRok, r.oznPismeni, r.oznZakljuc,
+         CAST(COUNT(CASE WHEN r.oznPismeni = 'D' AND i.JMBAG IS NOT NULL AND i.sifOcjenaPismeni IS NULL AND COALESCE(i.imaOslob, '') <> 'P' AND i.ispitPredPovj IS NOT NULL THEN 1 END) AS CHAR(40)) nijePristPismPov,
+         CAST(COUNT(CASE WHEN r.oznPismeni = 'D' AND i.JMBAG IS NOT NULL AND i.sifOcjenaPismeni IS NULL AND COALESCE(i.imaOslob, '') <> 'P' AND i.ispitPredPovj IS NULL THEN 1 END) AS CHAR(40)) nijePristPismReg,
+         CAST(COUNT(CASE WHEN r.oznPismeni = 'D' AND i.JMBAG IS NOT NULL AND i.sifOcjenaPismeni IS NULL AND COALESCE(i.imaOslob, '') <> 'P' THEN 1 END) AS CHAR(40)) nijePristPismUk,
+         CAST(COUNT(CASE WHEN i.imaOslob = 'P' THEN 1 END) AS CHAR(40)) oslobPismeni,
+         CAST(COUNT(CASE WHEN i.imaOslob = 'U' THEN 1 END) AS CHAR(40)) oslobUsmeni,
+         CAST(NULL AS CHAR(40)) otisnutiPov, CAST(NULL AS CHAR(40)) otisnutiReg, CAST(NULL AS CHAR(40)) otisnutiUk,
+         CAST(COUNT(CASE WHEN u.oznProlaz = 'D' AND i.ispitPredPovj IS NOT NULL THEN 1 END) AS CHAR(40)) poloziloPov,
+         CAST(COUNT(CASE WHEN u.oznProlaz = 'D' AND i.ispitPredPovj IS NULL THEN 1 END) AS CHAR(40)) poloziloReg,
+         CAST(COUNT(CASE WHEN u.oznProlaz = 'D' THEN 1 END) AS CHAR(40)) poloziloUk,
+         CAST(COUNT(CASE WHEN i.JMBAG IS NOT NULL AND i.ispitPredPovj IS NOT NULL THEN 1 END) AS CHAR(40)) prijaviloPov,
+         CAST(COUNT(CASE WHEN i.JMBAG IS NOT NULL AND i.ispitPredPovj IS NULL THEN 1 END) AS CHAR(40)) prijaviloReg,
+         CAST(COUNT(CASE WHEN i.JMBAG IS NOT NULL THEN 1 END) AS CHAR(40)) prijaviloUk,
+         CAST(COUNT(CASE WHEN i.JMBAG IS NOT NULL AND COALESCE(i.imaOslob, '') <> 'U' AND (COALESCE(r.oznPismeni, 'N') <> 'D' OR i.imaOslob = 'P' OR p.oznProlaz = 'D') AND i.ispitPredPovj IS NOT NULL THEN 1 END) AS CHAR(40)) zaUsmeniPov,
+         CAST(COUNT(CASE WHEN i.JMBAG IS NOT NULL AND COALESCE(i.imaOslob, '') <> 'U' AND (COALESCE(r.oznPismeni, 'N') <> 'D' OR i.imaOslob = 'P' OR p.oznProlaz = 'D') AND i.ispitPredPovj IS NULL THEN 1 END) AS CHAR(40)) zaUsmeniReg,
+         CAST(COUNT(CASE WHEN i.JMBAG IS NOT NULL AND COALESCE(i.imaOslob, '') <> 'U' AND (COALESCE(r.oznPismeni, 'N') <> 'D' OR i.imaOslob = 'P' OR p.oznProlaz = 'D') THEN 1 END) AS CHAR(40)) zaUsmeniUk
+  FROM rok r LEFT JOIN ispit2 i ON i.sifPred = r.sifPred AND i.datumRok = r.datumRok
+  LEFT JOIN ocjena p ON p.sifOcjena = i.sifOcjenaPismeni LEFT JOIN ocjena u ON u.sifOcjena = i.sifOcjenaUsmeni
+  GROUP BY r.sifPred, r.datumRok, r.oznVrstaRok, r.oznPismeni, r.oznZakljuc;
 
 -- the committee exams (studIspitPov) of the postgraduate students (studPDS), which IsvuPDS's overview
 -- of the locked periods counts

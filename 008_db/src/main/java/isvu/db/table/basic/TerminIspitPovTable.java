@@ -27,7 +27,6 @@ public class TerminIspitPovTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "oznOsobaOdluka", true, 5, 1, true));
         addDbField(new DbField(Types.SMALLINT, "ukStudTermin", true, 3, "##0", false));
         addDbField(new DbField(Types.SMALLINT, "raspStudTermin", true, 3, "##0", false));
-        addDbField(new DbField(Types.CHAR, "ukStudDvorana", true, 40, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifAkStup", true, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifUstanova", true, 6, "#####0", false));
         addDbField(new DbField(Types.INTEGER, "sifStrucniNaziv", true, 6, "#####0", false));

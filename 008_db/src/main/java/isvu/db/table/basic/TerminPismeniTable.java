@@ -25,7 +25,6 @@ public class TerminPismeniTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifIspitGrupa", true, 5, "####0", false));
         addDbField(new DbField(Types.SMALLINT, "ukStudTermin", true, 3, "##0", false));
         addDbField(new DbField(Types.SMALLINT, "raspStudTermin", true, 3, "##0", false));
-        addDbField(new DbField(Types.CHAR, "ukStudPismeni", true, 40, 0, false));
 
         addPrimKey("sifTerminPismeni");
 

@@ -26,9 +26,6 @@ public class TerminUsmeniTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifIspitGrupa", true, 5, "####0", false));
         addDbField(new DbField(Types.SMALLINT, "ukStudTermin", true, 3, "##0", false));
         addDbField(new DbField(Types.SMALLINT, "raspStudTermin", true, 3, "##0", false));
-        addDbField(new DbField(Types.CHAR, "oslStudPismeni", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "oslStudUsmeni", true, 40, 0, false));
-        addDbField(new DbField(Types.CHAR, "ukStudDvorana", true, 40, 0, false));
 
         addPrimKey("sifTerminUsmeni");
 

@@ -49,6 +49,12 @@ public class TerminIspitPovWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new TerminIspitPovTable());
 
+		// the students placed in the terms of the kind in the same hall at the same time, as the term list shows them
+		ukStudDvorana = new CharField(this, "ukStudDvorana", "", "", 40, 0, true, false);
+		ukStudDvorana.setSqlExpressionSubquery("CAST((SELECT COUNT(*) FROM studIspitPov s JOIN terminIspitPov t ON t.sifTerminIspitPov = s.sifTerminIspitPov WHERE t.sifDvorana = "
+				+ "--table--.sifDvorana AND t.datumIspit = --table--.datumIspit AND t.satIspitOd = --table--.satIspitOd) AS CHAR(40))");
+		addWrapperField(ukStudDvorana);
+
 		if (continueExpand("dvorana", constraint)) {
 			dvorana = new DvoranaWrapper("dvorana", this, toolkit, connection, constraint);
 			addParentWrapper(dvorana, "fkTerminIspitPovDvorana");

@@ -42,6 +42,12 @@ public class TerminPismeniWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new TerminPismeniTable());
 
+		// the students placed in the terms of the kind in the same hall at the same time, as the term list shows them
+		ukStudPismeni = new CharField(this, "ukStudPismeni", "", "", 40, 0, true, false);
+		ukStudPismeni.setSqlExpressionSubquery("CAST((SELECT COUNT(*) FROM studRaspPismeni s JOIN terminPismeni t ON t.sifTerminPismeni = s.sifTerminPismeni WHERE t.sifDvorana = "
+				+ "--table--.sifDvorana AND t.datumIspit = --table--.datumIspit AND t.satIspitOd = --table--.satIspitOd) AS CHAR(40))");
+		addWrapperField(ukStudPismeni);
+
 		if (continueExpand("dvorana", constraint)) {
 			dvorana = new DvoranaWrapper("dvorana", this, toolkit, connection, constraint);
 			addParentWrapper(dvorana, "fkTerminPismeniDvorana");

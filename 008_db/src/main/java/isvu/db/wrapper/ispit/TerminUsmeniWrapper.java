@@ -47,6 +47,19 @@ public class TerminUsmeniWrapper extends RowWrapper {
 		setChildWrapper(childWrapper);
 		setTable(new TerminUsmeniTable());
 
+		// the students placed in the terms of the kind in the same hall at the same time, as the term list shows them
+		ukStudDvorana = new CharField(this, "ukStudDvorana", "", "", 40, 0, true, false);
+		ukStudDvorana.setSqlExpressionSubquery("CAST((SELECT COUNT(*) FROM studRaspUsmeni s JOIN terminUsmeni t ON t.sifTerminUsmeni = s.sifTerminUsmeni WHERE t.sifDvorana = "
+				+ "--table--.sifDvorana AND t.datumIspit = --table--.datumIspit AND t.satIspitOd = --table--.satIspitOd) AS CHAR(40))");
+		addWrapperField(ukStudDvorana);
+		// the term's students exempt from the written and from the oral part, as the oral schedule print counts them
+		oslStudPismeni = new CharField(this, "oslStudPismeni", "", "", 40, 0, true, false);
+		oslStudPismeni.setSqlExpressionProcedure(" CAST(imaOslobDioIspitTerminUsmeni(--table--.sifTerminUsmeni, 'P') AS CHAR(40))");
+		addWrapperField(oslStudPismeni);
+		oslStudUsmeni = new CharField(this, "oslStudUsmeni", "", "", 40, 0, true, false);
+		oslStudUsmeni.setSqlExpressionProcedure(" CAST(imaOslobDioIspitTerminUsmeni(--table--.sifTerminUsmeni, 'U') AS CHAR(40))");
+		addWrapperField(oslStudUsmeni);
+
 		if (continueExpand("dvorana", constraint)) {
 			dvorana = new DvoranaWrapper("dvorana", this, toolkit, connection, constraint);
 			addParentWrapper(dvorana, "fkTerminUsmeniDvorana");
