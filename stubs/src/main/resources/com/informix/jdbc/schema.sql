@@ -10470,7 +10470,7 @@ CREATE VIEW zakljucRokGlava AS
          CAST(COUNT(CASE WHEN u.oznProlaz = 'D' THEN 1 END) AS CHAR(40)) poloziloUk,
          CAST(COUNT(CASE WHEN i.JMBAG IS NOT NULL AND i.ispitPredPovj IS NOT NULL THEN 1 END) AS CHAR(40)) prijaviloPov,
          CAST(COUNT(CASE WHEN i.JMBAG IS NOT NULL AND i.ispitPredPovj IS NULL THEN 1 END) AS CHAR(40)) prijaviloReg,
-         CAST(COUNT(CASE WHEN i.JMBAG IS NOT NULL THEN 1 END) AS CHAR(40)) prijaviloUk,
+         CAST(COUNT(CASE WHEN i.JMBAG IS NOT NULL THEN 1 END) AS INTEGER) prijaviloUk,
          CAST(COUNT(CASE WHEN i.JMBAG IS NOT NULL AND COALESCE(i.imaOslob, '') <> 'U' AND (COALESCE(r.oznPismeni, 'N') <> 'D' OR i.imaOslob = 'P' OR p.oznProlaz = 'D') AND i.ispitPredPovj IS NOT NULL THEN 1 END) AS CHAR(40)) zaUsmeniPov,
          CAST(COUNT(CASE WHEN i.JMBAG IS NOT NULL AND COALESCE(i.imaOslob, '') <> 'U' AND (COALESCE(r.oznPismeni, 'N') <> 'D' OR i.imaOslob = 'P' OR p.oznProlaz = 'D') AND i.ispitPredPovj IS NULL THEN 1 END) AS CHAR(40)) zaUsmeniReg,
          CAST(COUNT(CASE WHEN i.JMBAG IS NOT NULL AND COALESCE(i.imaOslob, '') <> 'U' AND (COALESCE(r.oznPismeni, 'N') <> 'D' OR i.imaOslob = 'P' OR p.oznProlaz = 'D') THEN 1 END) AS CHAR(40)) zaUsmeniUk
