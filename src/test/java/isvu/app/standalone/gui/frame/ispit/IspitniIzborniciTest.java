@@ -56,7 +56,8 @@ import org.junit.jupiter.api.io.TempDir;
  * course with both students registered: "Raspored za usmeni ispit" -> an oral group with the course, a term
  * and a student placed in it, and two terms that take the group's students by the numbers asked;
  * "Rezultati usmenih ispita" -> the student's grade, and a student exempt from the written part shown so with
- * the exemption's grade; "Prijava ispita" -> a registration refused by a ban on the course's exam; "Zaključavanje ispitnih
+ * the exemption's grade; "Ispit pred povjerenstvom" -> the course's teacher offered to a committee and saved as its
+ * member; "Prijava ispita" -> a registration refused by a ban on the course's exam; "Zaključavanje ispitnih
  * rokova" -> the exam list with the grade entered; the period locked, whose grades then refuse a change
  * until IsvuPDS's "Otključavanje ispitnih rokova" unlocks it and lists the change, and IsvuPDS's "Pregled
  * podataka o zaključanim rokovima" shows a locked period; "Priznavanje ispita" -> a recognised exam saved and listed under the student; "Oslobođenje
@@ -380,6 +381,36 @@ class IspitniIzborniciTest {
 				+ "JOIN terminUsmeni t ON t.sifTerminUsmeni = s.sifTerminUsmeni");
 		rs.next();
 		assertEquals("2 2 2", rs.getInt(1) + " " + rs.getInt(2) + " " + rs.getInt(3));
+	}
+
+	@Test
+	void aCommitteeIsOfferedTheCoursesTeacherWhoIsSavedAsItsMember() throws Exception {
+		s.executeUpdate("INSERT INTO osoba (oznOsoba, imeOsoba, prezOsoba) VALUES ('NA001', 'Nina', 'Ani\u0107')");
+		s.executeUpdate("INSERT INTO osobaUst (oznOsoba, sifUstanova, aktivna) VALUES ('NA001', 1, 'D')");
+		s.executeUpdate("INSERT INTO izvodjac (sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznOsoba) "
+				+ "VALUES (101, 1, 1, 2026, 1, 'P', 'NA001')");
+		s.executeUpdate("INSERT INTO ispitGrupa (sifIspitGrupa, vrstaIspita, datumRok, sifVU) VALUES (0, 'K', '2027-01-25', 1)");
+		s.executeUpdate("INSERT INTO predIspitGrupaIspitPov (sifPred, oznVrstaRok, sifIspitGrupa, datumRok) VALUES (101, 'R', 1, '2027-01-25')");
+		s.executeUpdate("INSERT INTO terminIspitPov (sifTerminIspitPov, datumIspit, sifDvorana, sifIspitGrupa) VALUES (0, '2027-01-30', 7, 1)");
+		SwingUtilities.invokeAndWait(() -> {
+			zav.getMenuItem("Ispit pred povjerenstvom").doClick();
+			IspitRaspPovMDFrame raspored = (IspitRaspPovMDFrame) zav.getChild("ispitRaspPov");
+			ClassicForm grupa = (ClassicForm) raspored.getForm("ispitGrupaIspitPov");
+			grupa.executeAction("Dohvati (F7)");
+			grupa.executeAction("Prihvati (F10)");
+			GridForm clanovi = (GridForm) raspored.getForm("djelIspitPovLista");
+			clanovi.setLastFocusedComponent();
+			clanovi.executeAction("Unesi (F8)");
+			click(clanovi, "F.oznOsoba");
+			// the teachers of the group's courses active at its institution on the period's day: not the user's own person
+			raspored.openLookupByMouse(IspitRaspPovMDFrame.VOSOBAPUB_LISTA_MENU);
+			GridForm nastavnici = (GridForm) ((ClassicFormFrame) zav.getChild(IspitRaspPovMDFrame.VOSOBAPUB_LISTA_NAME)).getDefaultForm();
+			assertEquals(1, nastavnici.getRowCount());
+			nastavnici.transfer();
+			clanovi.executeAction("Prihvati (F10)");
+			assertEquals("Nina", cell(clanovi, "F.osobaImeOsoba", 0));
+		});
+		assertEquals(List.of(), messages);
 	}
 
 	@Test
