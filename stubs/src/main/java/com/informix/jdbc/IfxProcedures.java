@@ -4763,9 +4763,8 @@ public final class IfxProcedures {
 
 	/**
 	 * smjestiUGrupuPoGrupamaRekurzivno: places the student (studGrupaZaNast2, where the screens of the groups' students
-	 * read them) in every group of the course's component in
-	 * the academic year that bears the chosen group's label (grupaZaNastPred2, which the groups' screen writes, and
-	 * grupaZaNastPred), of each kind of teaching, in the chosen semester (S) or in the whole year (G), keeping the places
+	 * read them) in every group of the course's component in the academic year that bears the chosen group's label
+	 * (grupaZaNastPred), of each kind of teaching, in the chosen semester (S) or in the whole year (G), keeping the places
 	 * the student already has
 	 */
 	public static void smjestiUGrupuPoGrupamaRekurzivno(Connection c, String jmbag, Integer sifVU, Integer sifPred, Integer rbrIzvedba,
@@ -4773,9 +4772,7 @@ public final class IfxProcedures {
 		if (columnsOnly(c)) return;
 		run(c, "INSERT INTO studGrupaZaNast2 (JMBAG, sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa) "
 				+ "SELECT ?, g.sifVU, g.sifPred, g.rbrIzvedba, g.rbrKompIzvPred, g.akGodina, g.rbrElUstNast, g.oznVrNast, g.oznGrupa "
-				+ "FROM (SELECT sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa FROM grupaZaNastPred2 UNION "
-				+ "SELECT sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa FROM grupaZaNastPred) g "
-				+ "WHERE g.sifVU = ? AND g.sifPred = ? AND g.rbrIzvedba = ? AND g.rbrKompIzvPred = ? AND g.akGodina = ? "
+				+ "FROM grupaZaNastPred g WHERE g.sifVU = ? AND g.sifPred = ? AND g.rbrIzvedba = ? AND g.rbrKompIzvPred = ? AND g.akGodina = ? "
 				+ "AND (g.rbrElUstNast = ? OR ? = 'G') AND g.oznGrupa = ? AND NOT EXISTS (SELECT 1 FROM studGrupaZaNast2 s WHERE s.JMBAG = ? "
 				+ "AND s.sifVU = g.sifVU AND s.sifPred = g.sifPred AND s.rbrIzvedba = g.rbrIzvedba AND s.rbrKompIzvPred = g.rbrKompIzvPred "
 				+ "AND s.akGodina = g.akGodina AND s.rbrElUstNast = g.rbrElUstNast AND s.oznVrNast = g.oznVrNast AND s.oznGrupa = g.oznGrupa)",
@@ -5216,31 +5213,27 @@ public final class IfxProcedures {
 	}
 
 	/**
-	 * kopirajGrupaZaNastPredZaPDS: the teaching groups of a course component in a year's semester (grupaZaNastPred2,
-	 * which the groups' screen writes, and grupaZaNastPred) copied to another component, year and semester (the last
-	 * six arguments), keeping the groups already there
+	 * kopirajGrupaZaNastPredZaPDS: the teaching groups of a course component in a year's semester (grupaZaNastPred) copied
+	 * to another component, year and semester (the last six arguments), keeping the groups already there
 	 */
 	public static void kopirajGrupaZaNastPredZaPDS(Connection c, Integer sifVU, Integer sifPred, Integer rbrIzvedba, Integer rbrKompIzvPred,
 			Integer akGodina, Integer rbrElUstNast, Integer uSifVU, Integer uSifPred, Integer uRbrIzvedba, Integer uRbrKompIzvPred,
 			Integer uAkGodina, Integer uRbrElUstNast) throws SQLException {
 		if (columnsOnly(c)) return;
-		String[] stupci = {"kapacitetGrupe, oznGrupaNad, oznJezik, oznVrNastNad", "oznGrupaNad, oznVrNastNad, kapacitetGrupe, oznJezik, grupaZaNastPredNad"};
-		String[] tablice = {"grupaZaNastPred2", "grupaZaNastPred"};
-		for (int i = 0; i < tablice.length; i++) {
-			run(c, "INSERT INTO " + tablice[i] + " (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa, "
-					+ stupci[i] + ") SELECT ?, ?, ?, ?, ?, ?, g.oznVrNast, g.oznGrupa, " + stupci[i].replaceAll("(\\w+)", "g.$1") + " FROM "
-					+ tablice[i] + " g WHERE g.sifVU = ? AND g.sifPred = ? AND g.rbrIzvedba = ? AND g.rbrKompIzvPred = ? AND g.akGodina = ? "
-					+ "AND g.rbrElUstNast = ? AND NOT EXISTS (SELECT 1 FROM " + tablice[i] + " x WHERE x.sifVU = ? AND x.sifPred = ? "
-					+ "AND x.rbrIzvedba = ? AND x.rbrKompIzvPred = ? AND x.akGodina = ? AND x.rbrElUstNast = ? AND x.oznVrNast = g.oznVrNast "
-					+ "AND x.oznGrupa = g.oznGrupa)", uSifVU, uSifPred, uRbrIzvedba, uRbrKompIzvPred, uAkGodina, uRbrElUstNast, sifVU, sifPred,
-					rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, uSifVU, uSifPred, uRbrIzvedba, uRbrKompIzvPred, uAkGodina, uRbrElUstNast);
-		}
+		run(c, "INSERT INTO grupaZaNastPred (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa, "
+				+ "oznGrupaNad, oznVrNastNad, kapacitetGrupe, oznJezik, grupaZaNastPredNad) SELECT ?, ?, ?, ?, ?, ?, g.oznVrNast, g.oznGrupa, "
+				+ "g.oznGrupaNad, g.oznVrNastNad, g.kapacitetGrupe, g.oznJezik, g.grupaZaNastPredNad FROM grupaZaNastPred g WHERE g.sifVU = ? "
+				+ "AND g.sifPred = ? AND g.rbrIzvedba = ? AND g.rbrKompIzvPred = ? AND g.akGodina = ? AND g.rbrElUstNast = ? AND NOT EXISTS "
+				+ "(SELECT 1 FROM grupaZaNastPred x WHERE x.sifVU = ? AND x.sifPred = ? AND x.rbrIzvedba = ? AND x.rbrKompIzvPred = ? "
+				+ "AND x.akGodina = ? AND x.rbrElUstNast = ? AND x.oznVrNast = g.oznVrNast AND x.oznGrupa = g.oznGrupa)", uSifVU, uSifPred,
+				uRbrIzvedba, uRbrKompIzvPred, uAkGodina, uRbrElUstNast, sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast,
+				uSifVU, uSifPred, uRbrIzvedba, uRbrKompIzvPred, uAkGodina, uRbrElUstNast);
 	}
 
 	/**
 	 * kopirajIzvodjacGrupaZaNastZaPDS: the lecturers of the institution's teaching groups of one academic year
-	 * (izvodjacGrupaZaNast) copied into the groups of the same name of another year (grupaZaNastPred2 or
-	 * grupaZaNastPred) whose course is in a curriculum of the subsystem that year (postojiKIPAkGodUNP), where the person
+	 * (izvodjacGrupaZaNast) copied into the groups of the same name of another year (grupaZaNastPred) whose course is in
+	 * a curriculum of the subsystem that year (postojiKIPAkGodUNP), where the person
 	 * lectures the component that year (izvodjac), in the semester and of the course component given (all where NULL),
 	 * keeping the lecturers already there; answers the
 	 * lecturers the target year had, those to copy and (when the last argument is 1) those copied
@@ -5257,10 +5250,8 @@ public final class IfxProcedures {
 				+ "AND i.sifPred = COALESCE(CAST(? AS INTEGER), i.sifPred) AND i.rbrIzvedba = COALESCE(CAST(? AS SMALLINT), i.rbrIzvedba) "
 				+ "AND i.rbrKompIzvPred = COALESCE(CAST(? AS SMALLINT), i.rbrKompIzvPred)";
 		String grupa = " AND postojiKIPAkGodUNP(i.sifPred, i.rbrIzvedba, i.rbrKompIzvPred, ?, i.rbrElUstNast, ?) = 1 AND EXISTS (SELECT 1 "
-				+ "FROM (SELECT sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa FROM grupaZaNastPred2 "
-				+ "UNION SELECT sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa FROM grupaZaNastPred) g "
-				+ "WHERE g.sifVU = i.sifVU AND g.sifPred = i.sifPred AND g.rbrIzvedba = i.rbrIzvedba AND g.rbrKompIzvPred = i.rbrKompIzvPred "
-				+ "AND g.akGodina = ? AND g.rbrElUstNast = i.rbrElUstNast AND g.oznVrNast = i.oznVrNast AND g.oznGrupa = i.oznGrupa) "
+				+ "FROM grupaZaNastPred g WHERE g.sifVU = i.sifVU AND g.sifPred = i.sifPred AND g.rbrIzvedba = i.rbrIzvedba "
+				+ "AND g.rbrKompIzvPred = i.rbrKompIzvPred AND g.akGodina = ? AND g.rbrElUstNast = i.rbrElUstNast AND g.oznVrNast = i.oznVrNast AND g.oznGrupa = i.oznGrupa) "
 				+ "AND EXISTS (SELECT 1 FROM izvodjac z WHERE z.sifPred = i.sifPred AND z.rbrIzvedba = i.rbrIzvedba AND z.rbrKompIzvPred = i.rbrKompIzvPred "
 				+ "AND z.akGodina = ? AND z.rbrElUstNast = i.rbrElUstNast AND z.oznVrNast = i.oznVrNast AND z.oznOsoba = i.oznOsoba) "
 				+ "AND NOT EXISTS (SELECT 1 FROM izvodjacGrupaZaNast x WHERE x.sifVU = i.sifVU AND x.sifPred = i.sifPred "

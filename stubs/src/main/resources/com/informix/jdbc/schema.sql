@@ -1084,24 +1084,7 @@ CREATE TABLE grupaZaNastPred (
   PRIMARY KEY (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa)
 );
 
--- isvu.db.table.nasprog.GrupaZaNastPred2Table
-CREATE TABLE grupaZaNastPred2 (
-  sifVU INTEGER NOT NULL,
-  sifPred INTEGER NOT NULL,
-  rbrIzvedba SMALLINT NOT NULL,
-  rbrKompIzvPred SMALLINT NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  rbrElUstNast SMALLINT NOT NULL,
-  oznVrNast CHAR(3) NOT NULL,
-  oznGrupa CHAR(10) NOT NULL,
-  kapacitetGrupe CHAR(40),
-  oznGrupaNad CHAR(10),
-  oznJezik CHAR(2),
-  oznVrNastNad CHAR(10),
-  brojIzvodjaca SMALLINT,
-  ukPostoObavNast CHAR(40),
-  PRIMARY KEY (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa)
-);
+-- isvu.db.table.nasprog.GrupaZaNastPred2Table: a view of grupaZaNastPred (further on)
 
 -- isvu.db.table.basic.IndUpisTable
 CREATE TABLE indUpis (
@@ -3823,16 +3806,11 @@ CREATE TABLE rasporedStudGrupaGlavaUnos (
 
 -- isvu.db.table.stud.RasporedStudGrupaGlavaTable: the head of the students' timetable groups, which its
 -- form only queries and its list (rasporedStudGrupa2) refers to, shows the teaching groups of the
--- courses (grupaZaNastPred2, which the groups' screen writes, and grupaZaNastPred); the semester's
--- name is the server's and NULL here
+-- courses (grupaZaNastPred); the semester's name is the server's and NULL here
 CREATE VIEW rasporedStudGrupaGlava AS
   SELECT akGodina, oznGrupa, oznVrNast, rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifVU,
          CAST(NULL AS SMALLINT) semestar
   FROM grupaZaNastPred
-  UNION
-  SELECT akGodina, oznGrupa, oznVrNast, rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifVU,
-         CAST(NULL AS SMALLINT) semestar
-  FROM grupaZaNastPred2
   UNION
   SELECT akGodina, oznGrupa, oznVrNast, rbrElUstNast, rbrIzvedba, rbrKompIzvPred, sifPred, sifVU,
          semestar FROM rasporedStudGrupaGlavaUnos;
@@ -10180,6 +10158,21 @@ CREATE TRIGGER danGeneralno2_danGeneralno INSTEAD OF INSERT, UPDATE, DELETE ON d
 CREATE VIEW praviloParc2 AS
   SELECT sifNasProgSmjer, sifVrPravilo FROM praviloParc;
 CREATE TRIGGER praviloParc2_praviloParc INSTEAD OF INSERT, UPDATE, DELETE ON praviloParc2 FOR EACH ROW CALL 'com.informix.jdbc.IfxView';
+
+-- the teaching groups as the groups' screen writes them (GrupaZaNastPred2Table) are a view of grupaZaNastPred
+-- with the number of the group's lecturers and the sum of their shares of its teaching (izvodjacGrupaZaNast,
+-- of the group's year); IfxView writes the groups into grupaZaNastPred
+CREATE VIEW grupaZaNastPred2 AS
+  SELECT g.sifVU, g.sifPred, g.rbrIzvedba, g.rbrKompIzvPred, g.akGodina, g.rbrElUstNast, g.oznVrNast, g.oznGrupa,
+         g.kapacitetGrupe, g.oznGrupaNad, g.oznJezik, g.oznVrNastNad,
+         (SELECT CAST(COUNT(*) AS SMALLINT) FROM izvodjacGrupaZaNast i WHERE i.sifVU = g.sifVU AND i.sifPred = g.sifPred
+         AND i.rbrIzvedba = g.rbrIzvedba AND i.rbrKompIzvPred = g.rbrKompIzvPred AND i.akGodinaIzvKom = g.akGodina
+         AND i.rbrElUstNast = g.rbrElUstNast AND i.oznVrNast = g.oznVrNast AND i.oznGrupa = g.oznGrupa) brojIzvodjaca,
+         (SELECT CAST(SUM(i.postoObavNast) AS CHAR(40)) FROM izvodjacGrupaZaNast i WHERE i.sifVU = g.sifVU AND i.sifPred = g.sifPred
+         AND i.rbrIzvedba = g.rbrIzvedba AND i.rbrKompIzvPred = g.rbrKompIzvPred AND i.akGodinaIzvKom = g.akGodina
+         AND i.rbrElUstNast = g.rbrElUstNast AND i.oznVrNast = g.oznVrNast AND i.oznGrupa = g.oznGrupa) ukPostoObavNast
+  FROM grupaZaNastPred g;
+CREATE TRIGGER grupaZaNastPred2_grupaZaNastPred INSTEAD OF INSERT, UPDATE, DELETE ON grupaZaNastPred2 FOR EACH ROW CALL 'com.informix.jdbc.IfxView';
 -- the views of the exam chain (exam periods, written-exam groups, registrations, results): as in the
 -- server, each name shows the rows of the table below it (a head: the rows that have rows in its
 -- list), so that what one screen writes the others read; IfxView writes a row entered or changed
@@ -10810,12 +10803,9 @@ CREATE TABLE grupaZaNastPredGlavaUnos (
 );
 
 -- isvu.db.table.basic.GrupaZaNastPredGlavaTable: the head of the teaching groups (and of the held
--- lessons) is each course component in a year's semester that has groups (grupaZaNastPred2, which its
--- list writes, and grupaZaNastPred); its lock procedure _3grupaZaNastPredGlava takes the component
--- delivered in that semester (kompIzvPredAkGod)
+-- lessons) is each course component in a year's semester that has groups (grupaZaNastPred); its lock
+-- procedure _3grupaZaNastPredGlava takes the component delivered in that semester (kompIzvPredAkGod)
 CREATE VIEW grupaZaNastPredGlava AS
-  SELECT sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast FROM grupaZaNastPred2
-  UNION
   SELECT sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast FROM grupaZaNastPred
   UNION
   SELECT sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast

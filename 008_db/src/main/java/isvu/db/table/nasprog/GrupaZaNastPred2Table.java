@@ -8,9 +8,10 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table grupaZaNastPred2: one row per sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina,
- * rbrElUstNast, oznVrNast and oznGrupa, with a foreign key to each of its optKompIzvPred and
- * grupaZaNastPredGlava rows.
+ * Table grupaZaNastPred2 (the server's view of grupaZaNastPred with brojIzvodjaca and
+ * ukPostoObavNast, the number of the group's lecturers and the sum of their shares of its teaching):
+ * one row per sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast and
+ * oznGrupa, with a foreign key to each of its optKompIzvPred and grupaZaNastPredGlava rows.
  */
 public class GrupaZaNastPred2Table extends DbTable {
 
