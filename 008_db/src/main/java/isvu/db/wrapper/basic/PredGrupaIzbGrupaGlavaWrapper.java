@@ -28,7 +28,6 @@ public class PredGrupaIzbGrupaGlavaWrapper extends RowWrapper {
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new PredGrupaIzbGrupaGlavaTable());
-		addParents(constraint);
 
 		setQBEManager(new QBEManager(this));
 		setReferences();
@@ -37,9 +36,5 @@ public class PredGrupaIzbGrupaGlavaWrapper extends RowWrapper {
 
 	public PredGrupaIzbGrupaGlavaWrapper() {
 		this("predGrupaIzbGrupaGlava", null, null, null, null);
-	}
-
-	/** adds the fields and parents of a fuller wrapper of the same rows (nasprog's); none here */
-	protected void addParents(RowWrapperExpandConstraint constraint) {
 	}
 }

@@ -1,44 +1,57 @@
 package isvu.db.wrapper.nasprog;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.IntegerField;
+import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 import hr.fer.zpm.db.wrapper.SmallintField;
 
+import isvu.db.table.nasprog.PredGrupaIzbGrupaGlavaTable;
 import isvu.db.wrapper.basic.OrgJedWrapper;
 
 import java.sql.Connection;
 import java.sql.SQLException;
 
 /**
- * Row wrapper for table predGrupaIzbGrupaGlava: the basic one with the year after akGodina and the
- * parent orgJed, built only where the expand constraint allows, so it may stay null.
+ * Row wrapper for table predGrupaIzbGrupaGlava. Its parents orgJed are built only where the expand
+ * constraint allows, so each may stay null.
  */
-public class PredGrupaIzbGrupaGlavaWrapper extends isvu.db.wrapper.basic.PredGrupaIzbGrupaGlavaWrapper {
+public class PredGrupaIzbGrupaGlavaWrapper extends RowWrapper {
 
+	public SmallintField akGodina;
+	public CharField oznElUstNast;
+	public IntegerField sifVU;
+	public SmallintField pocRbrElUstNast;
 	public SmallintField akGodina2;
 
 	public OrgJedWrapper orgJed;
 
 	public PredGrupaIzbGrupaGlavaWrapper(String name, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
-		super(name, childWrapper, toolkit, connection, constraint);
-	}
+		super(name);
+		setDatabaseToolkitAndConnection(toolkit, connection);
+		setChildWrapper(childWrapper);
+		setTable(new PredGrupaIzbGrupaGlavaTable());
 
-	public PredGrupaIzbGrupaGlavaWrapper(RowWrapperExpandConstraint constraint) {
-		this("predGrupaIzbGrupaGlava", null, null, null, constraint);
-	}
-
-	protected void addParents(RowWrapperExpandConstraint constraint) {
 		// akGodina2 is not read from the table: fillUnboundWrapperFields sets it to the year
 		// after akGodina.
 		akGodina2 = new SmallintField(this, "akGodina2", "", "", "###0", 1, false, true);
 		addWrapperField(akGodina2);
 
 		if (continueExpand("orgJed", constraint)) {
-			orgJed = new OrgJedWrapper("orgJed", this, getDatabaseToolkit(), getConnection(), constraint);
+			orgJed = new OrgJedWrapper("orgJed", this, toolkit, connection, constraint);
 			addParentWrapper(orgJed, "fkPredGrupaIzbGrupaGlavaOrgJed");
 		}
+
+		setQBEManager(new QBEManager(this));
+		setReferences();
+		setDefaultOrderBy();
+	}
+
+	public PredGrupaIzbGrupaGlavaWrapper(RowWrapperExpandConstraint constraint) {
+		this("predGrupaIzbGrupaGlava", null, null, null, constraint);
 	}
 
 	public void fillUnboundWrapperFields() throws SQLException {

@@ -13,7 +13,7 @@ import hr.fer.zpm.db.wrapper.WrapperField;
 
 import isvu.app.standalone.gui.form.nasprog.PredGrupaIzbGrupaListaForm;
 import isvu.app.standalone.gui.report.IsvuGridFormReportPreview;
-import isvu.db.wrapper.basic.PredGrupaIzbGrupaGlavaWrapper;
+import isvu.db.wrapper.nasprog.PredGrupaIzbGrupaGlavaWrapper;
 import isvu.db.wrapper.basic.PredGrupaIzbGrupaWrapper;
 
 import java.sql.SQLException;
