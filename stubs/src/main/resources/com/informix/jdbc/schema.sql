@@ -8717,10 +8717,13 @@ CREATE TABLE izvjestajBrStudDiplomiraniTmp (
 );
 
 -- isvu.db.table.izvjestaj.IzvjestajBrStudGlavaTable: the head of the report of the numbers of students,
--- which its form only queries, shows each year students enrolled in at an institution (upisGodine),
--- the institution being its unit
+-- which its form only queries, shows each year students enrolled in at an institution (upisGodine)
+-- and each institution's current academic year (admParamVU), which the form proposes, the
+-- institution being its unit
 CREATE VIEW izvjestajBrStudGlava AS
-  SELECT DISTINCT sifVU, akGodina, sifVU sifOrgJed FROM upisGodine;
+  SELECT sifVU, akGodina, sifVU sifOrgJed FROM upisGodine
+  UNION SELECT sifVU, CAST(CASE WHEN MONTH(CURRENT_DATE) >= 10 THEN YEAR(CURRENT_DATE) ELSE YEAR(CURRENT_DATE) - 1 END AS SMALLINT),
+    sifVU FROM admParamVU;
 
 -- isvu.db.table.izvjestaj.IzvjestajBrStudManjineTmpTable: the list izvjestajBrStudManjine fills, a row per study, year of study and nationality (no key)
 CREATE TABLE izvjestajBrStudManjineTmp (

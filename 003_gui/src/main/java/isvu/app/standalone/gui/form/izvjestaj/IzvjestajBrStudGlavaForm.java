@@ -94,8 +94,6 @@ public class IzvjestajBrStudGlavaForm extends FreeForm {
   }
 
   protected void afterQuery() {
-    // A query that found no year leaves the fields empty, and the calls would have no arguments.
-    if (getFormField("F.akGodina").getWrapperField().isNull()) return;
     try {
       // The closing parenthesis is already part of parametri, so each call below only adds the
       // opening "procedure(". Example: "…izvjestajBrStudUpisani(" + "<sifVU>, <akGodina>)". Both
