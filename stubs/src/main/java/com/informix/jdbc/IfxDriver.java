@@ -70,8 +70,12 @@ public class IfxDriver implements Driver {
 	 */
 	private static void close() {
 		for (Object hook : HOOKS.keySet()) {
+			Thread thread = (Thread) hook;
 			try {
-				if (hook != Thread.currentThread()) ((Thread) hook).join();
+				if (thread == Thread.currentThread()) continue;
+				// the JDK starts the hooks one after another: one not yet started is waited for too
+				while (thread.getState() == Thread.State.NEW) Thread.yield();
+				thread.join();
 			} catch (InterruptedException e) {
 				// closed at once
 			}
