@@ -23,6 +23,9 @@ import java.sql.Types;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.h2.api.Interval;
+import org.h2.api.IntervalQualifier;
+
 /**
  * Dynamic proxies over the H2 JDBC objects. Only the calls that differ from H2 are handled here;
  * all others go to the H2 object unchanged.
@@ -332,6 +335,11 @@ final class IfxProxy {
 				if (name.equals("getObject") && args.length == 1 && v instanceof Long
 						&& (Long) v == ((Long) v).intValue()) {
 					return ((Long) v).intValue();
+				}
+				// an Informix difference of two dates is their number of days
+				if (name.equals("getObject") && args.length == 1 && v instanceof Interval
+						&& ((Interval) v).getQualifier() == IntervalQualifier.DAY) {
+					return (int) ((Interval) v).getDays();
 				}
 				return v;
 			} catch (SQLException e) {

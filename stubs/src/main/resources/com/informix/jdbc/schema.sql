@@ -10233,7 +10233,9 @@ CREATE VIEW ispit2 AS
            AS CHAR(40)) ispitPredPovj,
          CAST((SELECT MIN(x.oznVrOslob) FROM oslobDioIspit2 x WHERE x.JMBAG = i.JMBAG AND x.sifPred = i.sifPred
           AND x.datumAktiviranja <= i.datumRok AND (x.datumDeaktiviranja IS NULL OR x.datumDeaktiviranja >= i.datumRok)) AS CHAR(1)) imaOslob, rbrIzlaz, sifVU,
-         ispitVazi, oznVrstaRok, CAST(NULL AS CHAR(40)) upisObavioSveZaAkGodinaRokPredmet, sifOcjenaPismeni,
+         ispitVazi, oznVrstaRok, CAST(CASE WHEN EXISTS (SELECT 1 FROM upisGodine u JOIN upPred p ON p.sifUpGod = u.sifUpGod
+          WHERE u.sifVU = i.sifVU AND u.JMBAG = i.JMBAG AND p.sifPred = i.sifPred AND u.akGodina = getAktAkGodina(i.datumRok)
+          AND u.obavioSve = 'D') THEN 'D' ELSE 'N' END AS CHAR(40)) upisObavioSveZaAkGodinaRokPredmet, sifOcjenaPismeni,
          sifOcjenaUsmeni
   FROM ispit i;
 CREATE TRIGGER ispit2_ispit INSTEAD OF INSERT, UPDATE, DELETE ON ispit2 FOR EACH ROW CALL 'com.informix.jdbc.IfxView';

@@ -39,7 +39,6 @@ public class Ispit2Wrapper extends RowWrapper {
 	public CharField centriVUInacinIzvedbe;
 	public CharField ispunjenaPravilaRoka;
 	public CharField smjeroviIizbGrupe;
-	public CharField upisOb;
 	public CharField zadnjaAkGodinaUpPred;
 
 	public StudVUWrapper studVU;
@@ -73,14 +72,16 @@ public class Ispit2Wrapper extends RowWrapper {
 		// The optional columns are not read from the table; they are added only while their flag is set, with the
 		// expressions the exam list print gives them (IspitnaListaPDFReport).
 		brDanaOdZadnjePrijave = new SmallintField(this, "brDanaOdZadnjePrijave", "", "", "###0", 4, false, true);
+		brDanaOdZadnjePrijave.setSqlExpressionSubquery("--table--.datumRok - (SELECT MAX(zadnjiIspit.datumRok) FROM ispit zadnjiIspit WHERE zadnjiIspit.sifPred = "
+				+ "--table--.sifPred AND zadnjiIspit.JMBAG = --table--.JMBAG AND zadnjiIspit.datumRok < --table--.datumRok)");
 		centriVUInacinIzvedbePravilaRoka = new CharField(this, "centriVUInacinIzvedbePravilaRoka", "", "", 40, 0, true, false);
 		centriVUInacinIzvedbe = new CharField(this, "centriVUInacinIzvedbe", "", "", 40, 0, true, false);
 		centriVUInacinIzvedbe.setSqlExpressionProcedure(" centriVUINacinIzvedbeUpPred(--table--.JMBAG, --table--.sifVU, getZadnjaAkGodSlusa(--table--.JMBAG, --table--.sifPred, --table--.datumRok), --table--.sifPred, 1)");
 		ispunjenaPravilaRoka = new CharField(this, "ispunjenaPravilaRoka", "", "", 40, 0, true, false);
 		smjeroviIizbGrupe = new CharField(this, "smjeroviIizbGrupe", "", "", 40, 0, true, false);
 		smjeroviIizbGrupe.setSqlExpressionProcedure(" smjeroviOdslusZadnjaAkGodSlusa(--table--.sifVU, --table--.JMBAG, --table--.sifPred, --table--.datumRok)");
-		upisOb = new CharField(this, "upisOb", "", "", 40, 0, true, false);
 		zadnjaAkGodinaUpPred = new CharField(this, "zadnjaAkGodinaUpPred", "", "", 40, 0, true, false);
+		zadnjaAkGodinaUpPred.setSqlExpressionProcedure(" CAST(getZadnjaAkGodSlusa(--table--.JMBAG, --table--.sifPred, --table--.datumRok) AS CHAR(40))");
 
 		if (continueExpand("studVU", constraint)) {
 			studVU = new StudVUWrapper("studVU", this, toolkit, connection, constraint);
@@ -115,7 +116,6 @@ public class Ispit2Wrapper extends RowWrapper {
 		handleCustomWrapperField(centriVUInacinIzvedbe, PRIKAZI_CENTAR_VU_UP_LIST);
 		handleCustomWrapperField(ispunjenaPravilaRoka, PRIKAZI_ISPUNJENJE_PRAVILA_ROKA);
 		handleCustomWrapperField(smjeroviIizbGrupe, PRIKAZI_SMJEROVE_I_IZB_GRUPE);
-		handleCustomWrapperField(upisOb, PRIKAZI_UPIS_OBAVIO_SVE_ZA_AKGOD_ROK_PRED);
 		handleCustomWrapperField(zadnjaAkGodinaUpPred, PRIKAZI_ZADNJU_AK_GODINU);
 	}
 
