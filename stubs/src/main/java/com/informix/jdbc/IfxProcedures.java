@@ -128,7 +128,7 @@ public final class IfxProcedures {
 			"lastIzvPred", "chkIzvPredDel1", "chkDelOptIIzvPred", "delOptIIzvPred", "chkPostojiStudUpisaoPred", "optIzvPredString", "optKompIzvPredStr",
 			"chkOptIzvPred", "chkKompIzvPred", "delKompIzvPred", "insKompIzvPred", "chkECTSBodIzvPred", "chkTmpOptPredIIzv", "chkOptPredIIzvCP",
 			"azurOptPredIIzv", "chkOptPredIIzvKonzistentno", "predJeobvezan", "getBrojIzvodjacaIzvPreduSemAkGod", "delIzvodjacUAkGod",
-			"insertIzvodjacTemp", "ponudiGrupaZaNastPred", "predNaOznPds", "predUNastPlanu", "getNositeljZaNasProgPredString", "sveKIPuNP",
+			"insertIzvodjacTemp", "ponudiGrupaZaNastPred", "predNaOznPds", "predUNastPlanu", "getNositeljZaNasProgPredString", "getNositeljKompIzvPredAkGodString", "sveKIPuNP",
 			"izbGrupaPredAGIns", "zakljucanNPIzbGr", "chkZakNPVUAG", "chkNPVUAG", "chkOtkNPVUAG", "chkOtkNPVUAGSmjer", "copyPraviloUpisSemestar",
 			"copyPraviloUpisSemestarAkGod", "createGranicaBodSmjerTemp", "izGranicaBodSmjerTemp", "kopirajSupplementSmjerVerzija",
 			"updateParamSmjerAkGodAdmin", "ponudiParamSmjerAkGodAkGodina", "ponudiParamSmjerAkGodDatumRokOdDo", "chkPeriodParamSmjerAkGod",
@@ -7653,6 +7653,18 @@ public final class IfxProcedures {
 		StringBuilder b = new StringBuilder();
 		while (rs.next()) b.append(b.length() == 0 ? "" : ", ").append(rs.getString(1));
 		return b.length() == 0 ? null : b.toString();
+	}
+
+	/**
+	 * getNositeljKompIzvPredAkGodString: the holders of a course component in the year's semester (izvodjac with rbrNositelj), first
+	 * name and surname, in their order
+	 */
+	public static String getNositeljKompIzvPredAkGodString(Connection c, Integer sifPred, Integer rbrIzvedba, Integer rbrKompIzvPred,
+			Integer akGodina, Integer rbrElUstNast) throws SQLException {
+		return prvi(c, "SELECT LISTAGG(n, ', ') WITHIN GROUP (ORDER BY r, n) FROM (SELECT TRIM(o.imeOsoba) || ' ' || TRIM(o.prezOsoba) n, "
+				+ "MIN(z.rbrNositelj) r FROM izvodjac z JOIN osoba o ON o.oznOsoba = z.oznOsoba WHERE z.sifPred = ? AND z.rbrIzvedba = ? AND "
+				+ "z.rbrKompIzvPred = ? AND z.akGodina = ? AND z.rbrElUstNast = ? AND z.rbrNositelj IS NOT NULL GROUP BY o.oznOsoba, o.imeOsoba, "
+				+ "o.prezOsoba) x", sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast);
 	}
 
 	/**

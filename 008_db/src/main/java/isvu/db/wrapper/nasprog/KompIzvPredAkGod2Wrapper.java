@@ -34,6 +34,8 @@ public class KompIzvPredAkGod2Wrapper extends KompIzvPredAkGodWrapper {
 
 		// The optional columns are not read from the table; they are added only while their flag is set.
 		nositelji = new CharField(this, "nositelji", "", "", 40, 0, true, false);
+		nositelji.setSqlExpressionProcedure(" getNositeljKompIzvPredAkGodString(--table--.sifPred, --table--.rbrIzvedba, --table--.rbrKompIzvPred, "
+				+ "--table--.akGodina, --table--.rbrElUstNast)");
 		handleCustomWrapperFields();
 	}
 
@@ -51,6 +53,8 @@ public class KompIzvPredAkGod2Wrapper extends KompIzvPredAkGodWrapper {
 
 	private void handleCustomWrapperField(WrapperField field, boolean shown) {
 		if (shown && getWrapperField(field.getName()) == null) {
+			// added after the wrapper named its expressions' aliases (setReferences): the field's own name
+			field.setSqlExpressionAliasName(field.getName());
 			addWrapperField(field);
 		} else if (!shown && getWrapperField(field.getName()) != null) {
 			removeWrapperField(field);
