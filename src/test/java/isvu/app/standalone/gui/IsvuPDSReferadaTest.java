@@ -515,8 +515,8 @@ class IsvuPDSReferadaTest {
 	}
 
 	/**
-	 * the student's year enrolment with the index type and the winter semester (and a summer one, when
-	 * given), then the element of the study in the grid the screen opens for it
+	 * the student's year enrolment with the index type, the summer semester given and the winter one before it,
+	 * then the element of the study in the grid the screen opens for it
 	 */
 	static void upisGodine(ClassicFormFrame frame, String jmbag, String ljeto) {
 		upisGodine(frame, jmbag, ljeto, null);
@@ -532,7 +532,7 @@ class IsvuPDSReferadaTest {
 			type(upisniList, "F.sifTemeljFin", temeljFin);
 		}
 		type(upisniList, "F.oznTipIndeks", "P");
-		type(upisniList, "F.rbrElUstNastZima", "1");
+		type(upisniList, "F.rbrElUstNastZima", String.valueOf(Integer.parseInt(ljeto) - 1));
 		type(upisniList, "F.rbrElUstNastLjeto", ljeto);
 		upisniList.executeAction("Prihvati (F10)");
 		GridForm elementi = (GridForm) frame.getForm("upGodSmjerLista");

@@ -39,6 +39,8 @@ import javax.swing.UIManager;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.ValueSource;
 
 /**
  * IsvuPDS's decisions on a year enrolment (Upis godine -> Rješenja vezana uz upis godine) for a student
@@ -137,8 +139,10 @@ class IsvuPDSRjesenjaUpisTest {
 		}
 	}
 
-	@Test
-	void izborniPredmetUpisan() throws Exception {
+	/** the elective group of the programme of the semester enrolled (a first-year one, a second-year one) offered and enrolled */
+	@ParameterizedTest
+	@ValueSource(ints = {1, 3})
+	void izborniPredmetUpisan(int semestar) throws Exception {
 		String home = System.setProperty("user.home", dir.toString());
 		List<String> messages = new ArrayList<>();
 		AWTEventListener dialogs = e -> {
@@ -156,7 +160,7 @@ class IsvuPDSRjesenjaUpisTest {
 			s.executeUpdate("INSERT INTO akGodinaList (akGodina, sifVU) VALUES (2025, 1)");
 			s.executeUpdate("INSERT INTO smjer (sifVU, sifSmjer, kratSmjer, nazSmjer, nacinIzvedbe, oznElUstNast, trajeElUstNast) "
 					+ "VALUES (1, 10, 'DSK', 'Doktorski studij kemije', 'R', 'S', 6)");
-			// the element's programme of the first semester offers an elective group with one course
+			// the element's programme of the semester offers an elective group with one course
 			s.executeUpdate("INSERT INTO pred (sifPred, nazPred, kratPred, sifVU) VALUES (200, 'Kataliza', 'KAT', 1)");
 			s.executeUpdate("INSERT INTO izvPred (sifPred, rbrIzvedba, oznElUstNast, trajeElUstNast) VALUES (200, 1, 'S', 1)");
 			s.executeUpdate("INSERT INTO kompIzvPred (sifPred, rbrIzvedba, rbrKompIzvPred, trajeElUstNast) VALUES (200, 1, 1, 1)");
@@ -164,7 +168,8 @@ class IsvuPDSRjesenjaUpisTest {
 			s.executeUpdate("INSERT INTO izbGrupaAkGodina VALUES (2025, 5)");
 			s.executeUpdate("INSERT INTO izbGrupaPred (sifIzbGrupa, akGodina, sifPred, rbrIzvedba) VALUES (5, 2025, 200, 1)");
 			s.executeUpdate("INSERT INTO vrPraviloIzbPred (sifVrPravilo, opisVrPravilo) VALUES (1, 'Broj predmeta')");
-			s.executeUpdate("INSERT INTO nasProgSmjer (sifNasProgSmjer, sifSmjer, rbrElUstNastUpis, sifVU, akGodina) VALUES (0, 10, 1, 1, 2025)");
+			s.executeUpdate("INSERT INTO nasProgSmjer (sifNasProgSmjer, sifSmjer, rbrElUstNastUpis, sifVU, akGodina) VALUES (0, 10, " + semestar
+					+ ", 1, 2025)");
 			s.executeUpdate("INSERT INTO ponudaIzbGrupa (rbrIspis, sifIzbGrupa, sifNadIzbGrupa, sifNasProgSmjer, akGodina, sifVrPravilo, minIznos, "
 					+ "maxIznos) SELECT 1, 5, 0, sifNasProgSmjer, 2025, 1, 1, 1 FROM nasProgSmjer");
 			ApplicationContext.setApplicationName(IsvuPDS.APP_NAME);
@@ -174,7 +179,7 @@ class IsvuPDSRjesenjaUpisTest {
 				noviStudent((ClassicForm) open(pds, IsvuPDS.STUDENT_MENU, IsvuPDS.STUDENT_NAME).getDefaultForm(), "12345678903", "01.02.1990",
 						"Ivan", "Horvat");
 				ClassicFormFrame upis = open(pds, IsvuPDS.UPISGOD_MENU, IsvuPDS.UPISGOD_NAME);
-				upisGodine(upis, "0001000001", "2");
+				upisGodine(upis, "0001000001", String.valueOf(semestar + 1));
 				upis.executeCustomAction("Izborni predmeti");
 				ClassicFormFrame izborni = (ClassicFormFrame) pds.getChild(UpisGodineMDFrame.IZBUPPRED_LISTA_NAME);
 				GridForm predmeti = (GridForm) izborni.getForms().get(1);

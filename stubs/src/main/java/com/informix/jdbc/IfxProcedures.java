@@ -4794,7 +4794,7 @@ public final class IfxProcedures {
 		for (String lista : new String[] {"upGodSmjerIzbPrav", "upGodSmjerIzbPodPrav", "izbPredStud"}) run(c, "DELETE FROM " + lista);
 		String ponuda = " FROM ponudaIzbGrupa p JOIN nasProgSmjer n ON n.sifNasProgSmjer = p.sifNasProgSmjer JOIN upisGodine u ON u.sifUpGod = ?";
 		String uvjet = " WHERE n.sifVU = u.sifVU AND n.akGodina = u.akGodina AND n.sifSmjer = ? AND n.rbrElUstNastUpis IN (SELECT rbrElUstNast "
-				+ "FROM upisGodineRbrElUstNast WHERE sifUpGod = u.sifUpGod UNION SELECT rbrElUstNast FROM upisGodineRbrElUstNastPDS WHERE sifUpGod = u.sifUpGod)";
+				+ "FROM upisGodineRbrElUstNast WHERE sifUpGod = u.sifUpGod UNION SELECT rbrElUstNastUpis FROM upisGodineRbrElUstNastPDS WHERE sifUpGod = u.sifUpGod)";
 		String podredena = " AND EXISTS (SELECT 1 FROM ponudaIzbGrupa q WHERE q.sifNasProgSmjer = p.sifNasProgSmjer AND q.sifIzbGrupa = p.sifNadIzbGrupa)";
 		String upisano = "(SELECT CAST(COUNT(*) AS CHAR(50)) FROM upPred x JOIN upisGodine y ON y.sifUpGod = x.sifUpGod WHERE y.JMBAG = u.JMBAG "
 				+ "AND x.sifIzbGrupa = p.sifIzbGrupa AND y.akGodina <= u.akGodina AND y.sifUpGod ";
