@@ -18,6 +18,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Types;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -9848,14 +9849,20 @@ public final class IfxProcedures {
 
 	/**
 	 * rasporedPUIntervaluOslob: the student's places in the written terms (studRaspPismeni) of the course's periods
-	 * within an exemption's days taken away; answers those periods' dates (dd.MM.yyyy, by commas), else an empty text
+	 * within an exemption's days taken away, the terms counted again; answers those periods' dates (dd.MM.yyyy, by commas),
+	 * else an empty text
 	 */
 	public static String rasporedPUIntervaluOslob(Connection c, String jmbag, Integer sifPred, Date od, Date doDana) throws SQLException {
 		if (columnsOnly(c)) return "";
 		String u = U_INTERVALU.replace("i.", "s.");
 		String datumi = prvi(c, "SELECT LISTAGG(DISTINCT FORMATDATETIME(s.datumRok, 'dd.MM.yyyy'), ', ') FROM studRaspPismeni s WHERE " + u,
 				jmbag, sifPred, od, doDana, doDana);
+		List<Integer> grupe = new ArrayList<>();
+		ResultSet rs = query(c, "SELECT DISTINCT t.sifIspitGrupa FROM studRaspPismeni s JOIN terminPismeni t ON t.sifTerminPismeni = s.sifTerminPismeni "
+				+ "WHERE " + u, jmbag, sifPred, od, doDana, doDana);
+		while (rs.next()) grupe.add(rs.getInt(1));
 		run(c, "DELETE FROM studRaspPismeni s WHERE " + u, jmbag, sifPred, od, doDana, doDana);
+		for (Integer grupa : grupe) prebroji(c, "terminPismeni", "studRaspPismeni", "sifTerminPismeni", grupa);
 		return datumi == null ? "" : datumi;
 	}
 
