@@ -97,11 +97,13 @@ public class RjesenjePrelaz {
 			Paragraph tekst = new Paragraph("Studentu " + imeStud.getString().trim() + " " + prezStud.getString().trim()
 				+ ", JMBAG " + JMBAG.getString().trim() + ", odobrava se prijelaz sa studija " + stariSmjer
 				+ (akGodinaStara.isNull() ? "" : " (ak. god. " + akGodina(akGodinaStara) + ")") + " na studij " + noviSmjer
-				+ " u akademskoj godini " + akGodina(akGodina) + ".", font);
+				+ " u akademskoj godini " + akGodina(akGodina), font);
 			tekst.setAlignment(Element.ALIGN_JUSTIFIED);
 			document.add(tekst);
 			if (!razlogPrelaza.isNull()) {
-				document.add(new Paragraph("\nRazlog prijelaza: " + razlogPrelaza.getString().trim(), font));
+				String razlog = razlogPrelaza.getString().trim();
+				document.add(new Paragraph("\nRazlog prijelaza: " + (razlog.equals("1") ? "Regularan" : razlog.equals("2")
+					? "Zbog gubitka prava studiranja na prethodnom studiju" : razlog), font));
 			}
 			Paragraph potpis = new Paragraph("\n\n\n______________________________", font);
 			potpis.setAlignment(Element.ALIGN_RIGHT);
