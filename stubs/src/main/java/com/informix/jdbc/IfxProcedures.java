@@ -10259,21 +10259,39 @@ public final class IfxProcedures {
 		}
 	}
 
-	/** azurMinBrojBodZaCilj: the least points of a goal of the delivery (izvPredSemAGCiljKP), the results reckoned again (obracunajKP) */
+	/** azurMinBrojBodZaCilj: the least points of a goal of the delivery (izvPredSemAGCiljKP), the results reckoned again (CiljKPObracun) */
 	public static void azurMinBrojBodZaCilj(Connection c, Integer sifPred, Integer rbrIzvedba, Integer rbrElUstNast, Integer akGodina,
 			Integer sifCiljKP, BigDecimal minBrojBod) throws SQLException {
 		if (columnsOnly(c)) return;
 		run(c, "UPDATE izvPredSemAGCiljKP t SET minBrojBod = ? WHERE " + IZVEDBA + " AND t.sifCiljKP = ?", minBrojBod, sifPred, rbrIzvedba,
 				rbrElUstNast, akGodina, sifCiljKP);
-		obracunajKP(c, sifPred, rbrIzvedba, rbrElUstNast, akGodina);
 	}
 
-	/** azurMinBrojBodZaOcjenu: the least points of a grade of a goal (izvPredSemAGCiljKPOcjena), the results reckoned again (obracunajKP) */
+	/**
+	 * A delivery's results reckoned again (obracunajKP) when a goal's least points change, as the goals' limits set them
+	 * (KonacniRezultatKPMDFrame) or azurMinBrojBodZaCilj; an AFTER UPDATE trigger of izvPredSemAGCiljKP (schema.sql)
+	 */
+	public static final class CiljKPObracun implements Trigger {
+
+		public void init(Connection conn, String schema, String trigger, String table, boolean before, int type) {
+		}
+
+		public void fire(Connection conn, Object[] oldRow, Object[] newRow) throws SQLException {
+			obracunajKP(conn, ((Number) newRow[0]).intValue(), ((Number) newRow[1]).intValue(), ((Number) newRow[2]).intValue(),
+					((Number) newRow[3]).intValue());
+		}
+	}
+
+	/**
+	 * azurMinBrojBodZaOcjenu: the least points of a grade of a goal (izvPredSemAGCiljKPOcjena, its row entered where the grade
+	 * has none yet), the results reckoned again (obracunajKP)
+	 */
 	public static void azurMinBrojBodZaOcjenu(Connection c, Integer sifPred, Integer rbrIzvedba, Integer rbrElUstNast, Integer akGodina,
 			Integer sifCiljKP, Integer sifOcjena, BigDecimal minBrojBod) throws SQLException {
 		if (columnsOnly(c)) return;
-		run(c, "UPDATE izvPredSemAGCiljKPOcjena t SET minBrojBod = ? WHERE " + IZVEDBA + " AND t.sifCiljKP = ? AND t.sifOcjena = ?", minBrojBod,
-				sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifCiljKP, sifOcjena);
+		run(c, "MERGE INTO izvPredSemAGCiljKPOcjena (sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifCiljKP, sifOcjena, minBrojBod) KEY (sifPred, "
+				+ "rbrIzvedba, rbrElUstNast, akGodina, sifCiljKP, sifOcjena) VALUES (?, ?, ?, ?, ?, ?, ?)", sifPred, rbrIzvedba, rbrElUstNast, akGodina,
+				sifCiljKP, sifOcjena, minBrojBod);
 		obracunajKP(c, sifPred, rbrIzvedba, rbrElUstNast, akGodina);
 	}
 

@@ -10517,6 +10517,11 @@ CREATE TRIGGER prekid_prekidElUstNast AFTER INSERT, DELETE ON prekid FOR EACH RO
 -- screen made for the enrolment it follows (insRjesPrelazSm), as the server does
 CREATE TRIGGER upisGodine_rjesPrelazSm AFTER INSERT ON upisGodine FOR EACH ROW CALL 'com.informix.jdbc.IfxProcedures$PrelazSmjera';
 
+-- a goal's least points changed (izvPredSemAGCiljKP, which "Definiranje bodovnih granica za ciljeve" sets by a plain
+-- UPDATE) reckon the delivery's results again (studRezultatProvjeraKP)
+CREATE TRIGGER izvPredSemAGCiljKP_studRezultatProvjeraKP AFTER UPDATE ON izvPredSemAGCiljKP FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxProcedures$CiljKPObracun';
+
 -- isvu.db.table.stud.NaknEvidGlavaTable: the head of recognised exams (PriznIspitMDFrame), which its form
 -- never writes, shows the students at the institutions (studVU, stud)
 CREATE VIEW naknEvidGlava AS
