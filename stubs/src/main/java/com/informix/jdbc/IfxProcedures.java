@@ -175,6 +175,7 @@ public final class IfxProcedures {
 			"azurMinBrojBodZaCilj", "azurMinBrojBodZaOcjenu", "zakljucajKP", "getBrojIzvPreduSemAkGod", "getZadnjaAkGodSlusa",
 			"centriVUINacinIzvedbeUpPred", "smjeroviOdslusZadnjaAkGodSlusa", "getStatIspitNacIzv", "studGrupaZaNastRasp", "nastStudGrupaZaNastRasp",
 			"chkPostojiOsoba", "insertTmpOsoba", "srediZvanjeOsobaUst", "getAAIMatUstanova", "generirajAAIUidVrPovezanost", "generirajAAIEmailVrPovezanost", "postaviAAIUidZaOsobu", "popraviVirtualIDStatusOsobaAdmin", "postaviAAIOznakuZaTestiranje", "dioOrgJed", "jeUstanovaZaPonudaRIS", "fetchTemUstanovaAdmin", "getNositeljPredIndex", "getIzvodjacPredIndex", "optPredZaTipIndeks", "getPocAkGodZaAkGodIzv", "provjeriPostoObavNast", "chkPdsTemaAktivanStudij", "getDatumEuro", "setPrijeEura", "getPrijeEura", "getInitCapNiz", "fupper", "getLoginZaPrikaz", "azurNovostAppLoginCitanje", "insertZahtjevSlanjeUISeVOX", "obradiZahtjevSlanjeUISeVOX", "izvjestajBrStudUpisani", "izvjestajBrStudManjine", "izvjestajBrStudStranci", "izbrojiSudentePremaTemeljuFinanciranja", "izbrojiStudenteIndikatorUpisa", "izbrojiStudenteSPosebnimPravom", "createIzvjestajPrijavniListoviTemp", "napuniIzvjestajPrijavniListoviTemp",
+			"propustiIP", "odbiIP",
 			"mdy", "ifx_matches");
 
 	/** Croatian kuna per euro, the fixed conversion rate */
@@ -3643,7 +3644,7 @@ public final class IfxProcedures {
 		return count(c, "SELECT COALESCE(MAX(rbrUpisa), 0) FROM upisGodineP WHERE matBrUstanove = ?", sifVU);
 	}
 
-	// ------------------------------------------------------------------ the coordinator, new logins, AAI sign-in turned off, a lecturer's hours, the head of a unit
+	// ------------------------------------------------------------------ the coordinator, the addresses of the institutions' computers, new logins, AAI sign-in turned off, a lecturer's hours, the head of a unit
 
 	/** the function (CPFunkcijaUISVU) of the institution's coordinator of the system */
 	static final int FUNKCIJA_KOORDINATOR = 6;
@@ -3658,6 +3659,16 @@ public final class IfxProcedures {
 				+ "AND f.sifOrgJed = r.sifOrgJed WHERE r.login_name = @login AND r.sifOrgJed = ? AND f.sifFunkcijaUISVU = ? "
 				+ "AND (f.datumOd IS NULL OR f.datumOd <= CURRENT_DATE) AND (f.datumDo IS NULL OR f.datumDo >= CURRENT_DATE)",
 				sifVU, FUNKCIJA_KOORDINATOR) > 0 ? 1 : 0;
+	}
+
+	/** propustiIP: the address of the institution's computer allowed (clientVU.status P, Propuštena), as Računalo's list asks */
+	public static void propustiIP(Connection c, Integer sifVU, String ip) throws SQLException {
+		run(c, "UPDATE clientVU SET status = 'P' WHERE sifVU = ? AND IP = ?", sifVU, ip);
+	}
+
+	/** odbiIP: the address of the institution's computer refused (clientVU.status O, Odbijena) */
+	public static void odbiIP(Connection c, Integer sifVU, String ip) throws SQLException {
+		run(c, "UPDATE clientVU SET status = 'O' WHERE sifVU = ? AND IP = ?", sifVU, ip);
 	}
 
 	/**
