@@ -3644,7 +3644,7 @@ public final class IfxProcedures {
 		return count(c, "SELECT COALESCE(MAX(rbrUpisa), 0) FROM upisGodineP WHERE matBrUstanove = ?", sifVU);
 	}
 
-	// ------------------------------------------------------------------ the coordinator, the addresses of the institutions' computers, new logins, AAI sign-in turned off, a lecturer's hours, the head of a unit
+	// ------------------------------------------------------------------ the coordinator, the addresses of the institutions' computers, the persons' functions, new logins, AAI sign-in turned off, a lecturer's hours, the head of a unit
 
 	/** the function (CPFunkcijaUISVU) of the institution's coordinator of the system */
 	static final int FUNKCIJA_KOORDINATOR = 6;
@@ -3669,6 +3669,30 @@ public final class IfxProcedures {
 	/** odbiIP: the address of the institution's computer refused (clientVU.status O, Odbijena) */
 	public static void odbiIP(Connection c, Integer sifVU, String ip) throws SQLException {
 		run(c, "UPDATE clientVU SET status = 'O' WHERE sifVU = ? AND IP = ?", sifVU, ip);
+	}
+
+	/**
+	 * "Dodjela funkcija" (IsvuStud, Administracija): a function ticked (imaDozvolu D) in the session's copy of the
+	 * persons' functions at the institution (cPOsobaUstFunkcijaTemp, changed through uCPOsobaUstFunkcijaTemp, a view)
+	 * is held by the person from the start date the list gives it (cPOsobaUstFunkcija); one cleared ends today, one
+	 * not begun yet goes; an INSTEAD OF UPDATE trigger (schema.sql)
+	 */
+	public static final class DodjelaFunkcije implements Trigger {
+
+		public void init(Connection conn, String schema, String trigger, String table, boolean before, int type) {
+		}
+
+		public void fire(Connection conn, Object[] oldRow, Object[] newRow) throws SQLException {
+			// oznOsoba, sifOrgJed, sifFunkcijaUISVU, datumOd, datumDo, imaDozvolu
+			String kljuc = " WHERE oznOsoba = ? AND sifOrgJed = ? AND sifFunkcijaUISVU = ? AND datumDo IS NULL";
+			if ("D".equals(newRow[5])) {
+				run(conn, "MERGE INTO cPOsobaUstFunkcija KEY (oznOsoba, sifOrgJed, sifFunkcijaUISVU) VALUES (?, ?, ?, ?, NULL)",
+						newRow[0], newRow[1], newRow[2], newRow[3]);
+			} else {
+				run(conn, "DELETE FROM cPOsobaUstFunkcija" + kljuc + " AND datumOd > CURRENT_DATE", newRow[0], newRow[1], newRow[2]);
+				run(conn, "UPDATE cPOsobaUstFunkcija SET datumDo = CURRENT_DATE" + kljuc, newRow[0], newRow[1], newRow[2]);
+			}
+		}
 	}
 
 	/**

@@ -8657,7 +8657,17 @@ CREATE TABLE cPDjelatnik (
 );
 
 -- isvu.db.table.admin.CPOsobaUstFunkcijaGlavaTempTable: cPOsobaUstFunkcijaGlavaTemp is a temporary table the screens create
--- isvu.db.table.admin.CPOsobaUstFunkcijaTempTable: cPOsobaUstFunkcijaTemp is a temporary table the screens create
+-- isvu.db.table.admin.CPOsobaUstFunkcijaTempTable: cPOsobaUstFunkcijaTemp is a temporary table the screens create,
+-- a copy of each person's functions at the institution (cPOsobaUstFunkcija); its rows are changed through
+-- uCPOsobaUstFunkcijaTemp, which shows them all, a function ticked (imaDozvolu D) being held from its start date and
+-- one cleared ending (IfxProcedures.DodjelaFunkcije)
+CREATE VIEW uCPOsobaUstFunkcijaTemp AS
+  SELECT o.oznOsoba, o.sifUstanova sifOrgJed, f.sifFunkcijaUISVU, c.datumOd, c.datumDo,
+         CAST(CASE WHEN c.oznOsoba IS NOT NULL AND c.datumDo IS NULL THEN 'D' ELSE 'N' END AS CHAR(1)) imaDozvolu
+  FROM osobaUst o CROSS JOIN cPFunkcijaUISVU f LEFT JOIN cPOsobaUstFunkcija c ON c.oznOsoba = o.oznOsoba
+   AND c.sifOrgJed = o.sifUstanova AND c.sifFunkcijaUISVU = f.sifFunkcijaUISVU;
+CREATE TRIGGER uCPOsobaUstFunkcijaTemp_cPOsobaUstFunkcija INSTEAD OF UPDATE ON uCPOsobaUstFunkcijaTemp FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxProcedures$DodjelaFunkcije';
 
 -- isvu.db.table.admin.CPPrisustvoTecajuTable
 CREATE TABLE cPPrisustvoTecaju (

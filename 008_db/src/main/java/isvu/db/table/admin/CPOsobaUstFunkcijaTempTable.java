@@ -9,12 +9,14 @@ import hr.fer.zpm.db.table.KeyPair;
 
 /**
  * Table cPOsobaUstFunkcijaTemp: one row per oznOsoba, sifOrgJed and sifFunkcijaUISVU, with a
- * foreign key to each of its osoba, cPOsobaUstFunkcijaGlavaTemp, orgJed rows.
+ * foreign key to each of its osoba, cPOsobaUstFunkcijaGlavaTemp, orgJed rows. A row changed in the
+ * session's copy is written through uCPOsobaUstFunkcijaTemp into the persons' functions.
  */
 public class CPOsobaUstFunkcijaTempTable extends DbTable {
 
     public CPOsobaUstFunkcijaTempTable() {
         setName("cPOsobaUstFunkcijaTemp");
+        setUpdateName("uCPOsobaUstFunkcijaTemp");
 
         addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 0, false));
         addDbField(new DbField(Types.INTEGER, "sifOrgJed", false, 6, "#####0", false));
