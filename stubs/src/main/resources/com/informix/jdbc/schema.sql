@@ -5964,27 +5964,14 @@ CREATE TABLE upSmjer (
   PRIMARY KEY (JMBAG, akGodina, paralelniStudij, sifSmjer, sifVU, sifUpGod)
 );
 
--- isvu.db.table.basic.UserVUTable
-CREATE TABLE userVU (
-  sifOrgJed INTEGER NOT NULL,
-  sifGenOrgJed INTEGER NOT NULL,
-  sifMatOrgJed INTEGER NOT NULL,
-  sifNadOrgJed INTEGER NOT NULL,
-  sifUpisnikVU INTEGER NOT NULL,
-  sifVrOrgJed INTEGER NOT NULL,
-  aktivna CHAR(1),
-  nazOrgJed CHAR(150),
-  OIB CHAR(11),
-  emailOrgJed CHAR(100),
-  faksOrgJed CHAR(30),
-  kratOrgJed CHAR(30),
-  oznDrzava CHAR(2),
-  postOzn CHAR(10),
-  telOrgJed CHAR(30),
-  ulicaBr CHAR(40),
-  urlOrgJed CHAR(100),
-  PRIMARY KEY (sifOrgJed, sifGenOrgJed, sifMatOrgJed, sifNadOrgJed, sifUpisnikVU, sifVrOrgJed)
-);
+-- isvu.db.table.basic.UserVUTable: the institutions the connected user may work for today (rtOrgJed),
+-- as fetchTemUstanova answers them
+CREATE VIEW userVU AS
+  SELECT o.sifOrgJed, o.sifGenOrgJed, o.sifMatOrgJed, o.sifNadOrgJed, o.sifUpisnikVU, o.sifVrOrgJed, o.aktivna, o.nazOrgJed,
+         o.OIB, o.emailOrgJed, o.faksOrgJed, o.kratOrgJed, o.oznDrzava, o.postOzn, o.telOrgJed, o.ulicaBr, o.urlOrgJed
+  FROM orgJed o
+  WHERE EXISTS (SELECT 1 FROM rtOrgJed r WHERE r.sifOrgJed = o.sifOrgJed AND r.defLogin_name = @ifx_user
+                AND r.datumLoginOd <= CURRENT_DATE AND (r.datumLoginDo IS NULL OR r.datumLoginDo >= CURRENT_DATE));
 
 -- isvu.db.table.basic.UstanovaOPTable: the institutions that use the system (admParamVU) with their
 -- names (orgJed), as studOP shows the students

@@ -8,9 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table userVU: one row per sifOrgJed, sifGenOrgJed, sifMatOrgJed, sifNadOrgJed, sifUpisnikVU and
- * sifVrOrgJed, with a foreign key to each of its vrOrgJed, genOrgJed, matOrgJed, nadOrgJed and
- * mjesto rows.
+ * Table userVU: one row per sifOrgJed, an institution of the login, with a foreign key to each of
+ * its vrOrgJed, genOrgJed, matOrgJed, nadOrgJed and mjesto rows.
  */
 public class UserVUTable extends DbTable {
 
@@ -18,11 +17,11 @@ public class UserVUTable extends DbTable {
         setName("userVU");
 
         addDbField(new DbField(Types.INTEGER, "sifOrgJed", false, 6, "#####0", false));
-        addDbField(new DbField(Types.INTEGER, "sifGenOrgJed", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifMatOrgJed", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifNadOrgJed", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifUpisnikVU", false, 4, "###0", false));
-        addDbField(new DbField(Types.INTEGER, "sifVrOrgJed", false, 2, "#0", false));
+        addDbField(new DbField(Types.INTEGER, "sifGenOrgJed", true, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifMatOrgJed", true, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifNadOrgJed", true, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifUpisnikVU", true, 4, "###0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVrOrgJed", true, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "aktivna", true, 1, 1, false));
         addDbField(new DbField(Types.CHAR, "nazOrgJed", true, 150, 0, false));
         addDbField(new DbField(Types.CHAR, "OIB", true, 11, 0, true));
@@ -36,11 +35,6 @@ public class UserVUTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "urlOrgJed", true, 100, 0, true));
 
         addPrimKey("sifOrgJed");
-        addPrimKey("sifGenOrgJed");
-        addPrimKey("sifMatOrgJed");
-        addPrimKey("sifNadOrgJed");
-        addPrimKey("sifUpisnikVU");
-        addPrimKey("sifVrOrgJed");
 
         ForeignKey fk = new ForeignKey("fkUserVUVrOrgJed", "userVU", "vrOrgJed", "vrOrgJed");
         fk.addKeyPair(new KeyPair("sifVrOrgJed", "sifVrOrgJed"));
