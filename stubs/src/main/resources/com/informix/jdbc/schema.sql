@@ -6079,18 +6079,12 @@ CREATE VIEW VNastavnikPub AS
 CREATE VIEW VOsobaPub AS
   SELECT oznOsoba, imeOsoba, prezOsoba, sifAkStup, sifStrucniNaziv, datRodj, spol FROM osoba;
 
--- isvu.db.table.kadrovska.VOsobaUstNapomenaTable
-CREATE TABLE VOsobaUstNapomena (
-  oznOsoba CHAR(5) NOT NULL,
-  sifNapomena INTEGER NOT NULL,
-  sifUstanova INTEGER NOT NULL,
-  vrijemeIzmjena DATETIME YEAR TO SECOND,
-  vrijemeUnos DATETIME YEAR TO SECOND,
-  loginIzmjena CHAR(32),
-  loginUnos CHAR(32),
-  tekstNapomena CHAR(255),
-  PRIMARY KEY (oznOsoba, sifNapomena, sifUstanova)
-);
+-- isvu.db.table.kadrovska.VOsobaUstNapomenaTable: a view of the persons' notes (osobaUstNapomena) with
+-- their texts (napomena), which its wrapper writes
+CREATE VIEW VOsobaUstNapomena AS
+  SELECT o.oznOsoba, o.sifNapomena, o.sifUstanova, n.vrijemeIzmjena, n.vrijemeUnos, n.loginIzmjena, n.loginUnos,
+         n.tekstNapomena
+  FROM osobaUstNapomena o JOIN napomena n ON n.sifNapomena = o.sifNapomena;
 
 -- isvu.db.table.basic.VOsobaUstPubTable: the persons at the institutions (osobaUst)
 CREATE VIEW VOsobaUstPub AS
