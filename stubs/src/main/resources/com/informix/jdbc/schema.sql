@@ -5288,14 +5288,14 @@ CREATE TABLE studVU (
   PRIMARY KEY (JMBAG, sifVU)
 );
 
--- isvu.db.table.stud.StudVUNapomenaTable
+-- isvu.db.table.stud.StudVUNapomenaTable: a note on the student leaves paralelniStudij and sifUpGod empty
 CREATE TABLE studVUNapomena (
   sifNapomena INTEGER NOT NULL,
   JMBAG CHAR(10) NOT NULL,
   sifVU INTEGER NOT NULL,
-  paralelniStudij CHAR(40) NOT NULL,
-  sifUpGod INTEGER NOT NULL,
-  PRIMARY KEY (sifNapomena, JMBAG, sifVU, paralelniStudij, sifUpGod)
+  paralelniStudij CHAR(40),
+  sifUpGod INTEGER,
+  PRIMARY KEY (sifNapomena, JMBAG, sifVU)
 );
 CREATE SYNONYM studVUNapomenaZaPDS FOR studVUNapomena;
 CREATE SYNONYM studVUNapomenaZaSiS FOR studVUNapomena;

@@ -8,8 +8,9 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table studVUNapomena: one row per sifNapomena, JMBAG, sifVU, paralelniStudij and sifUpGod, with
- * a foreign key to each of its studVU, napomena, studStudijVU and upisGodine rows.
+ * Table studVUNapomena: one row per sifNapomena, JMBAG and sifVU (a note on the student leaves
+ * paralelniStudij and sifUpGod empty), with a foreign key to each of its studVU, napomena,
+ * studStudijVU and upisGodine rows.
  */
 public class StudVUNapomenaTable extends DbTable {
 
@@ -19,14 +20,12 @@ public class StudVUNapomenaTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifNapomena", false, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "paralelniStudij", true, 40, 0, false));
+        addDbField(new DbField(Types.INTEGER, "sifUpGod", true, 6, "#####0", false));
 
         addPrimKey("sifNapomena");
         addPrimKey("JMBAG");
         addPrimKey("sifVU");
-        addPrimKey("paralelniStudij");
-        addPrimKey("sifUpGod");
 
         ForeignKey fk = new ForeignKey("fkStudVUNapomenaStudVU", "studVUNapomena", "studVU", "studVU");
         fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));

@@ -8,8 +8,8 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table VStudVUNapomena: one row per sifNapomena, JMBAG, sifVU, paralelniStudij and sifUpGod, with
- * a foreign key to its studVU, studStudijVU and upisGodine rows.
+ * Table VStudVUNapomena: one row per sifNapomena, JMBAG and sifVU (a note on the student leaves
+ * paralelniStudij and sifUpGod empty), with a foreign key to its studVU, studStudijVU and upisGodine rows.
  */
 public class VStudVUNapomenaTable extends DbTable {
 
@@ -30,8 +30,6 @@ public class VStudVUNapomenaTable extends DbTable {
         addPrimKey("sifNapomena");
         addPrimKey("JMBAG");
         addPrimKey("sifVU");
-        addPrimKey("paralelniStudij");
-        addPrimKey("sifUpGod");
 
         ForeignKey fk = new ForeignKey("fkVStudVUNapomenaStudVU", "VStudVUNapomena", "studVU", "studVU");
         fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
