@@ -262,6 +262,18 @@ public class IfxDriver implements Driver {
 			return synonyms.contains(name.toLowerCase(Locale.ROOT));
 		}
 
+		public synchronized boolean isRowName(String name) {
+			if (loading) return false;
+			try (PreparedStatement ps = admin.prepareStatement("SELECT 1 FROM information_schema.tables t WHERE table_schema = 'public' "
+					+ "AND table_name = ? AND NOT EXISTS (SELECT 1 FROM information_schema.columns c WHERE c.table_schema = 'public' "
+					+ "AND c.table_name = t.table_name AND c.column_name = t.table_name)")) {
+				ps.setString(1, name.toLowerCase(Locale.ROOT));
+				return ps.executeQuery().next();
+			} catch (SQLException e) {
+				return false;
+			}
+		}
+
 		/** creates the stand-in of a function the database does not know: it returns NULL */
 		synchronized void unknownFunction(String name) throws SQLException {
 			admin.createStatement().execute("CREATE ALIAS IF NOT EXISTS " + name + " FOR '"

@@ -34,6 +34,11 @@ final class IfxSql {
 		default boolean isSynonym(String name) {
 			return false;
 		}
+
+		/** true if name is a table or view without a column of that name, so that the name stands for its rows */
+		default boolean isRowName(String name) {
+			return false;
+		}
 	}
 
 	static final class Tok {
@@ -198,6 +203,7 @@ final class IfxSql {
 		if (is(t, a, "UPDATE")) severalValues(t);
 		if (is(t, a, "CREATE")) create(t, a, r);
 		selectBlocks(t);
+		tableRows(t, catalog);
 		synonymAliases(t, catalog);
 		intoTemp(t, a);
 		r.sql = IfxOuterJoin.rewrite(text(t, 0, t.size()));
@@ -646,6 +652,22 @@ final class IfxSql {
 				boolean bare = n < 0 || n >= t.size() || isP(t, n, ",") || isP(t, n, ")") || isP(t, n, ";")
 						|| t.get(n).type == WORD && ALIAS_ENDS.contains(t.get(n).text.toUpperCase(Locale.ROOT));
 				if (named && bare && catalog.isSynonym(x.text)) x.text = x.text + " " + x.text;
+			}
+		}
+	}
+
+	/** SELECT name FROM ... name ...: Informix selects the rows of a table of its FROM by the table's name, H2 by name.* */
+	private static void tableRows(List<Tok> t, Catalog catalog) {
+		int[] depth = depths(t);
+		for (int s = 0; s < t.size(); s++) {
+			if (!t.get(s).is("SELECT")) continue;
+			int item = next(t, s), from = next(t, item);
+			if (!is(t, from, "FROM") || t.get(item).type != WORD) continue;
+			for (int k = next(t, from); k < t.size() && depth[k] >= depth[s]; k = next(t, k)) {
+				if (depth[k] == depth[s] && (isP(t, k, ";") || t.get(k).type == WORD && FROM_ENDS.contains(t.get(k).text.toUpperCase(Locale.ROOT)))) break;
+				int p = prev(t, k);
+				if (depth[k] == depth[s] && t.get(k).is(t.get(item).text) && (p == from || isP(t, p, ",") || is(t, p, "JOIN"))
+						&& catalog.isRowName(t.get(k).text)) t.get(item).text += ".*";
 			}
 		}
 	}
