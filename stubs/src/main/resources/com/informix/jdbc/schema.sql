@@ -5288,14 +5288,14 @@ CREATE TABLE studVU (
   PRIMARY KEY (JMBAG, sifVU)
 );
 
--- isvu.db.table.stud.StudVUNapomenaTable
+-- isvu.db.table.stud.StudVUNapomenaTable: a note on the student leaves paralelniStudij and sifUpGod empty
 CREATE TABLE studVUNapomena (
   sifNapomena INTEGER NOT NULL,
   JMBAG CHAR(10) NOT NULL,
   sifVU INTEGER NOT NULL,
-  paralelniStudij CHAR(40) NOT NULL,
-  sifUpGod INTEGER NOT NULL,
-  PRIMARY KEY (sifNapomena, JMBAG, sifVU, paralelniStudij, sifUpGod)
+  paralelniStudij CHAR(40),
+  sifUpGod INTEGER,
+  PRIMARY KEY (sifNapomena, JMBAG, sifVU)
 );
 CREATE SYNONYM studVUNapomenaZaPDS FOR studVUNapomena;
 CREATE SYNONYM studVUNapomenaZaSiS FOR studVUNapomena;
@@ -5964,27 +5964,14 @@ CREATE TABLE upSmjer (
   PRIMARY KEY (JMBAG, akGodina, paralelniStudij, sifSmjer, sifVU, sifUpGod)
 );
 
--- isvu.db.table.basic.UserVUTable
-CREATE TABLE userVU (
-  sifOrgJed INTEGER NOT NULL,
-  sifGenOrgJed INTEGER NOT NULL,
-  sifMatOrgJed INTEGER NOT NULL,
-  sifNadOrgJed INTEGER NOT NULL,
-  sifUpisnikVU INTEGER NOT NULL,
-  sifVrOrgJed INTEGER NOT NULL,
-  aktivna CHAR(1),
-  nazOrgJed CHAR(150),
-  OIB CHAR(11),
-  emailOrgJed CHAR(100),
-  faksOrgJed CHAR(30),
-  kratOrgJed CHAR(30),
-  oznDrzava CHAR(2),
-  postOzn CHAR(10),
-  telOrgJed CHAR(30),
-  ulicaBr CHAR(40),
-  urlOrgJed CHAR(100),
-  PRIMARY KEY (sifOrgJed, sifGenOrgJed, sifMatOrgJed, sifNadOrgJed, sifUpisnikVU, sifVrOrgJed)
-);
+-- isvu.db.table.basic.UserVUTable: the institutions the connected user may work for today (rtOrgJed),
+-- as fetchTemUstanova answers them
+CREATE VIEW userVU AS
+  SELECT o.sifOrgJed, o.sifGenOrgJed, o.sifMatOrgJed, o.sifNadOrgJed, o.sifUpisnikVU, o.sifVrOrgJed, o.aktivna, o.nazOrgJed,
+         o.OIB, o.emailOrgJed, o.faksOrgJed, o.kratOrgJed, o.oznDrzava, o.postOzn, o.telOrgJed, o.ulicaBr, o.urlOrgJed
+  FROM orgJed o
+  WHERE EXISTS (SELECT 1 FROM rtOrgJed r WHERE r.sifOrgJed = o.sifOrgJed AND r.defLogin_name = @ifx_user
+                AND r.datumLoginOd <= CURRENT_DATE AND (r.datumLoginDo IS NULL OR r.datumLoginDo >= CURRENT_DATE));
 
 -- isvu.db.table.basic.UstanovaOPTable: the institutions that use the system (admParamVU) with their
 -- names (orgJed), as studOP shows the students
@@ -6092,18 +6079,12 @@ CREATE VIEW VNastavnikPub AS
 CREATE VIEW VOsobaPub AS
   SELECT oznOsoba, imeOsoba, prezOsoba, sifAkStup, sifStrucniNaziv, datRodj, spol FROM osoba;
 
--- isvu.db.table.kadrovska.VOsobaUstNapomenaTable
-CREATE TABLE VOsobaUstNapomena (
-  oznOsoba CHAR(5) NOT NULL,
-  sifNapomena INTEGER NOT NULL,
-  sifUstanova INTEGER NOT NULL,
-  vrijemeIzmjena DATETIME YEAR TO SECOND,
-  vrijemeUnos DATETIME YEAR TO SECOND,
-  loginIzmjena CHAR(32),
-  loginUnos CHAR(32),
-  tekstNapomena CHAR(255),
-  PRIMARY KEY (oznOsoba, sifNapomena, sifUstanova)
-);
+-- isvu.db.table.kadrovska.VOsobaUstNapomenaTable: a view of the persons' notes (osobaUstNapomena) with
+-- their texts (napomena), which its wrapper writes
+CREATE VIEW VOsobaUstNapomena AS
+  SELECT o.oznOsoba, o.sifNapomena, o.sifUstanova, n.vrijemeIzmjena, n.vrijemeUnos, n.loginIzmjena, n.loginUnos,
+         n.tekstNapomena
+  FROM osobaUstNapomena o JOIN napomena n ON n.sifNapomena = o.sifNapomena;
 
 -- isvu.db.table.basic.VOsobaUstPubTable: the persons at the institutions (osobaUst)
 CREATE VIEW VOsobaUstPub AS
