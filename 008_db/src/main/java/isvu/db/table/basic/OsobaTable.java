@@ -35,7 +35,6 @@ public class OsobaTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "postOzn", true, 10, 0, false));
         addDbField(new DbField(Types.CHAR, "ulicaBr", true, 40, 0, false));
         addDbField(new DbField(Types.DATE, "datRodj", true));
-        addDbField(new DbField(Types.DATE, "datumZadnjeFunkcije", true));
         addDbField(new DbField(Types.CHAR, "emailOrgJed", true, 100, 0, true));
         addDbField(new DbField(Types.CHAR, "kratOrgJed", true, 30, 0, false));
         addDbField(new DbField(Types.CHAR, "oznDrzava", true, 2, 1, true));
@@ -44,7 +43,6 @@ public class OsobaTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifNadOrgJed", true, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVrOrgJed", true, 2, "#0", false));
         addDbField(new DbField(Types.CHAR, "urlOrgJed", true, 100, 0, true));
-        addDbField(new DbField(Types.DATE, "datumLoginName", true));
         addDbField(new DbField(Types.SMALLINT, "sifZvanje", true, 3, "##0", false));
         addDbField(new DbField(Types.INTEGER, "IDstranac", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "oznDrzavaID", true, 2, 1, true));

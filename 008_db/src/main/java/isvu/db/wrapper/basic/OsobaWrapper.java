@@ -143,6 +143,17 @@ public class OsobaWrapper extends RowWrapper {
 	public OsobaWrapper(RowWrapperExpandConstraint constraint, Integer sifUstanova) {
 		this(constraint);
 		this.sifUstanova = sifUstanova;
+		// not columns of osoba: read at the institution after the row, as the screens' own queries write them
+		datumLoginName = new DateField(this, "datumLoginName", "", "", null, true);
+		datumLoginName.setSqlExpressionSubquery("(SELECT MAX(datumLoginOd) FROM rtOrgJed WHERE defLogin_name = --table--.login_name AND sifOrgJed = "
+				+ sifUstanova + ")");
+		datumZadnjeFunkcije = new DateField(this, "datumZadnjeFunkcije", "", "", null, true);
+		datumZadnjeFunkcije.setSqlExpressionSubquery("(SELECT MAX(datumOd) FROM CPOsobaUstFunkcija WHERE oznOsoba = --table--.oznOsoba AND sifOrgJed = "
+				+ sifUstanova + ")");
+		for (DateField datum : new DateField[] {datumLoginName, datumZadnjeFunkcije}) {
+			datum.setSqlExpressionAliasName(datum.getName());
+			addWrapperField(datum);
+		}
 	}
 
 	public OsobaWrapper(DatabaseToolkit toolkit, Connection connection) {
