@@ -19,8 +19,8 @@ public class VStudVUNapomenaTable extends DbTable {
         addDbField(new DbField(Types.INTEGER, "sifNapomena", false, 4, "###0", false));
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, false));
-        addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "paralelniStudij", true, 40, 0, false));
+        addDbField(new DbField(Types.INTEGER, "sifUpGod", true, 6, "#####0", false));
         addDbField(new DbField(Types.CHAR, "loginIzmjena", true, 32, 0, true));
         addDbField(new DbField(Types.TIMESTAMP, "vrijemeIzmjena", true, null, 0, 5));
         addDbField(new DbField(Types.CHAR, "tekstNapomena", true, 255, 0, false));
