@@ -951,7 +951,7 @@ public class IsvuStud extends ApplicationFrame {
 
     EventQueue.invokeLater(new Runnable() {
       public void run() {
-        setInitSteps(3);
+        setInitSteps(4);
         setStatusAndUpdateProgress("Spajanje na bazu i autorizacija....");
         connect();
 
@@ -961,6 +961,9 @@ public class IsvuStud extends ApplicationFrame {
 
         setStatusAndUpdateProgress("Temeljna ustanova...");
         new TemUstanovaTreeDialog(IsvuStud.this);
+
+        setStatusAndUpdateProgress("Provjera svježih novosti...");
+        checkNews();
 
         setStatusAndUpdateProgress("");
         resetProgress();
