@@ -8498,18 +8498,7 @@ CREATE TABLE orgJedLogo (
   PRIMARY KEY (sifOrgJed, oznJezik)
 );
 
--- isvu.db.table.basic.OslobDioIspitTable
-CREATE TABLE oslobDioIspit (
-  sifPred INTEGER NOT NULL,
-  JMBAG CHAR(10) NOT NULL,
-  akGodina SMALLINT NOT NULL,
-  sifVU INTEGER NOT NULL,
-  oznVrOslob CHAR(10),
-  sifOcjena SMALLINT,
-  datumAktiviranja DATE,
-  datumDeaktiviranja DATE,
-  PRIMARY KEY (sifPred, JMBAG, akGodina, sifVU)
-);
+-- isvu.db.table.basic.OslobDioIspitTable: a view of oslobDioIspit2 (the views of the exam menus, further on)
 
 -- isvu.db.table.basic.OsobaKoristiDvoranuTable
 CREATE TABLE osobaKoristiDvoranu (
@@ -10566,6 +10555,12 @@ CREATE VIEW oslobDioIspitGlava AS SELECT DISTINCT akGodina, sifPred FROM oslobDi
   UNION
   SELECT akGodina, sifPred FROM oslobDioIspitGlavaUnos;
 CREATE TRIGGER oslobDioIspitGlava_oslobDioIspitGlavaUnos INSTEAD OF INSERT, UPDATE, DELETE ON oslobDioIspitGlava FOR EACH ROW
+  CALL 'com.informix.jdbc.IfxView';
+-- isvu.db.table.basic.OslobDioIspitTable: IsvuStud's exemptions from part of an exam are those of
+-- oslobDioIspit2, which its screen writes there (IfxView)
+CREATE VIEW oslobDioIspit AS
+  SELECT sifPred, JMBAG, akGodina, sifVU, oznVrOslob, sifOcjena, datumAktiviranja, datumDeaktiviranja FROM oslobDioIspit2;
+CREATE TRIGGER oslobDioIspit_oslobDioIspit2 INSTEAD OF INSERT, UPDATE, DELETE ON oslobDioIspit FOR EACH ROW
   CALL 'com.informix.jdbc.IfxView';
 
 -- isvu.db.table.ispit.ZabranaIzlPredGlavaTable: the head of the students without the right to sit, which

@@ -8,7 +8,7 @@ import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
 /**
- * Table oslobDioIspit: one row per sifPred, JMBAG, akGodina and sifVU, with a foreign key to each of its pred, studVU, ocjena rows.
+ * Table oslobDioIspit (a view of oslobDioIspit2): one row per sifPred, JMBAG, akGodina, sifVU and oznVrOslob, with a foreign key to each of its pred, studVU, ocjena rows.
  */
 public class OslobDioIspitTable extends DbTable {
 
@@ -19,15 +19,16 @@ public class OslobDioIspitTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-        addDbField(new DbField(Types.CHAR, "oznVrOslob", true, 10, 0, true));
+        addDbField(new DbField(Types.CHAR, "oznVrOslob", false, 10, 0, true));
         addDbField(new DbField(Types.SMALLINT, "sifOcjena", true, 3, "##0", false));
-        addDbField(new DbField(Types.DATE, "datumAktiviranja", true));
+        addDbField(new DbField(Types.DATE, "datumAktiviranja", false));
         addDbField(new DbField(Types.DATE, "datumDeaktiviranja", true));
 
         addPrimKey("sifPred");
         addPrimKey("JMBAG");
         addPrimKey("akGodina");
         addPrimKey("sifVU");
+        addPrimKey("oznVrOslob");
 
         ForeignKey fk = new ForeignKey("fkOslobDioIspitPred", "oslobDioIspit", "pred", "pred");
         fk.addKeyPair(new KeyPair("sifPred", "sifPred"));

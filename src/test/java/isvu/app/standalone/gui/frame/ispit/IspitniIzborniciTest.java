@@ -616,6 +616,15 @@ class IspitniIzborniciTest {
 			glava.executeAction("Prihvati (F10)");
 			assertEquals(1, glava.getTotalTupleCount());
 			assertEquals(1, studenti.getRowCount());
+			// a second student in the fetched head
+			studenti.executeAction("Unesi (F8)");
+			type(studenti, "F.JMBAG", "0001000002");
+			click(studenti, "F.imeStud");
+			type(studenti, "F.kratOcjenaZaVU", "A");
+			click(studenti, "F.JMBAG");
+			studenti.executeAction("Prihvati (F10)");
+			assertEquals(List.of(), alerts(oslobodjenje));
+			assertEquals(2, studenti.getRowCount());
 
 			zav.getMenuItem("Studenti bez prava na potpis iz predmeta").doClick();
 			ClassicFormFrame zabrana = (ClassicFormFrame) zav.getChild("zabranaIzlPred");
@@ -632,10 +641,11 @@ class IspitniIzborniciTest {
 			bezPotpisa.executeAction("Prihvati (F10)");
 			assertEquals(List.of(), alerts(zabrana));
 		});
-		ResultSet rs = s.executeQuery("SELECT (SELECT COUNT(*) FROM oslobDioIspit2 WHERE JMBAG = '0001000001'), "
+		// IsvuStud's exemptions (oslobDioIspit) are the same
+		ResultSet rs = s.executeQuery("SELECT (SELECT COUNT(*) FROM oslobDioIspit), "
 				+ "(SELECT COUNT(*) FROM zabranaIzlPred WHERE JMBAG = '0001000002')");
 		rs.next();
-		assertEquals("1 1", rs.getInt(1) + " " + rs.getInt(2));
+		assertEquals("2 1", rs.getInt(1) + " " + rs.getInt(2));
 		assertEquals(List.of(), messages);
 	}
 
