@@ -181,6 +181,7 @@ public class AppConnectionController {
 						} catch (Exception e) {
 							throw new CustomException("Neočekivana pogreška: " + e);
 						}
+						break;
 
 					} catch (JSchException jschException) {
 						throw new CustomException("Nije uspjelo otvaranje ssh konekcije\n" + jschException.toString());
