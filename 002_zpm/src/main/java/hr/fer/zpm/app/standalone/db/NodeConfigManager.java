@@ -60,7 +60,8 @@ public class NodeConfigManager {
 
 	public static DistributionNode createDistributionNode(Element element) {
 		String name = element.getElementsByTagName("name").item(0).getChildNodes().item(0).getNodeValue();
-		String description = element.getElementsByTagName("description").item(0).getChildNodes().item(0).getNodeValue();
+		Node descriptionNode = element.getElementsByTagName("description").item(0).getFirstChild();
+		String description = descriptionNode == null ? "" : descriptionNode.getNodeValue();
 		Database database = createDatabase((Element) element.getElementsByTagName("databaseDefinition").item(0));
 		ArrayMap tunnels = createTunnels(element.getElementsByTagName("tunnelDefinition"));
 		return new DistributionNode(name, description, database, tunnels);
@@ -72,7 +73,8 @@ public class NodeConfigManager {
 		for (int i=0; i<list.getLength(); i++) {
 			Node subNode = list.item(i);
 			if (subNode.getNodeType() == Node.ELEMENT_NODE) {
-				properties.put(subNode.getNodeName(), subNode.getChildNodes().item(0).getNodeValue());
+				Node valueNode = subNode.getFirstChild();
+				properties.put(subNode.getNodeName(), valueNode == null ? "" : valueNode.getNodeValue());
 			}
 		}
 		return new Database(properties);
