@@ -294,10 +294,14 @@ public class MonthPanel extends JPanel {
 				if (dayOfMonth >= 1 && dayOfMonth <= last.get(Calendar.DATE)) {
 					// Shift-click in interval mode moves only the tail and keeps the head as the
 					// anchor. Any other click collapses the selection to the one clicked day.
-					if (e.isShiftDown() && selectionMode == INTERVAL_SELECTION) {
+					if (e.isShiftDown() && selectionMode == INTERVAL_SELECTION && selectionHead != null) {
 						selectionTail.setTime(currentMonth.getTime());
 						selectionTail.set(Calendar.DATE, dayOfMonth);
 					} else {
+						if (selectionHead == null) {
+							selectionHead = Calendar.getInstance();
+							selectionTail = Calendar.getInstance();
+						}
 						selectionHead.setTime(currentMonth.getTime());
 						selectionHead.set(Calendar.DATE, dayOfMonth);
 						selectionTail.setTime(currentMonth.getTime());
@@ -324,7 +328,7 @@ public class MonthPanel extends JPanel {
 	private void selectionDragged(MouseEvent e) {
 		// Dragging only extends intervals. It moves the tail and leaves the head where the press
 		// put it, so the tail may end up before the head.
-		if (selectionMode == INTERVAL_SELECTION) {
+		if (selectionMode == INTERVAL_SELECTION && selectionTail != null) {
 			int x = e.getX();
 			int y = e.getY();
 			
@@ -428,11 +432,13 @@ public class MonthPanel extends JPanel {
 		
 		Calendar tempHead = Calendar.getInstance();
 		Calendar tempTail = Calendar.getInstance();
-		tempHead.setTime(selectionHead.getTime());
-		tempTail.setTime(selectionTail.getTime());
+		if (selectionHead != null) {
+			tempHead.setTime(selectionHead.getTime());
+			tempTail.setTime(selectionTail.getTime());
+		}
 		// The head may lie after the tail after a drag or shift-click, so painting uses an ordered
 		// copy and leaves the real selection untouched.
-		if (selectionHead.after(selectionTail)) {
+		if (selectionHead != null && selectionHead.after(selectionTail)) {
 			tempHead.setTime(selectionTail.getTime());
 			tempTail.setTime(selectionHead.getTime());
 		}
@@ -449,7 +455,7 @@ public class MonthPanel extends JPanel {
 		while (thisMonth == tempMonth.get(Calendar.MONTH)) {
 			// The range test includes both ends. Calendar.equals also compares time and settings,
 			// so the days stay aligned only because they are copied from the same time of day.
-			if (tempMonth.equals(tempHead) || (tempMonth.after(tempHead) && tempMonth.before(tempTail)) || tempMonth.equals(tempTail)) {
+			if (selectionHead != null && (tempMonth.equals(tempHead) || (tempMonth.after(tempHead) && tempMonth.before(tempTail)) || tempMonth.equals(tempTail))) {
 				paintDay(g2, tempMonth, maxWidth, textHeight, metrics, provider.getSelectionDisplayAttributes(tempMonth), xOff, yOff, showDayNames, showMonthName, false);
 			} else {
 				paintDay(g2, tempMonth, maxWidth, textHeight, metrics, provider.getDisplayAttributes(tempMonth), xOff, yOff, showDayNames, showMonthName, false);
@@ -572,9 +578,11 @@ public class MonthPanel extends JPanel {
 		
 		Calendar tempHead = Calendar.getInstance();
 		Calendar tempTail = Calendar.getInstance();
-		tempHead.setTime(selectionHead.getTime());
-		tempTail.setTime(selectionTail.getTime());
-		if (selectionHead.after(selectionTail)) {
+		if (selectionHead != null) {
+			tempHead.setTime(selectionHead.getTime());
+			tempTail.setTime(selectionTail.getTime());
+		}
+		if (selectionHead != null && selectionHead.after(selectionTail)) {
 			tempHead.setTime(selectionTail.getTime());
 			tempTail.setTime(selectionHead.getTime());
 		}
@@ -587,7 +595,7 @@ public class MonthPanel extends JPanel {
 		int thisMonth = tempMonth.get(Calendar.MONTH);
 		
 		while (thisMonth == tempMonth.get(Calendar.MONTH)) {
-			if (tempMonth.equals(tempHead) || (tempMonth.after(tempHead) && tempMonth.before(tempTail)) || tempMonth.equals(tempTail)) {
+			if (selectionHead != null && (tempMonth.equals(tempHead) || (tempMonth.after(tempHead) && tempMonth.before(tempTail)) || tempMonth.equals(tempTail))) {
 				paintDay(g2, tempMonth, maxWidth, textHeight, metrics, provider.getSelectionDisplayAttributes(tempMonth));
 			} else {
 				paintDay(g2, tempMonth, maxWidth, textHeight, metrics, provider.getDisplayAttributes(tempMonth));
