@@ -98,7 +98,7 @@ public abstract class AbstractFileFormField extends AbstractFormField {
 			setActiveForUpdate();
 		}
 
-		if (wrapperField.isNull())
+		if (!wrapperField.isNull())
 			this.fireFormFieldValueChanged(wrapperField.getFormatted());
 		else
 			this.fireFormFieldValueChanged(null);

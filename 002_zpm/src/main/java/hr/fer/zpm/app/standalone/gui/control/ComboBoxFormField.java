@@ -509,9 +509,7 @@ public class ComboBoxFormField extends AbstractFormField implements ActionListen
 		}
 		
 		selectingEnabled = true;
-		// A null wrapper value reports its formatted text as changed, any other value reports
-		// null.
-		if(wrapperField.isNull()) fireFormFieldValueChanged(wrapperField.getFormatted());
+		if(!wrapperField.isNull()) fireFormFieldValueChanged(wrapperField.getFormatted());
 		else fireFormFieldValueChanged(null);
 	}
 	
