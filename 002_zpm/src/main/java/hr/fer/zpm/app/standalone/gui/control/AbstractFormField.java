@@ -514,7 +514,7 @@ public abstract class AbstractFormField implements FormField, ActionConstants, M
     public void parseValueInput() throws WrapperFieldParserException {
 	// A cleared control writes null to the wrapper field instead of parsing its contents.
 	if (!isClear()) {
-	    setFormFieldValue();
+	    getFormFieldValue();
 	} else {
 	    wrapperField.setNull();
 	}
