@@ -115,8 +115,10 @@ public abstract class AbstractFileFormField extends AbstractFormField {
 			((FormFileField) valueComponent).getTextField().setText(value.toString());
 
 			this.fireFormFieldValueChanged(value.toString());
-		} else
+		} else {
+			((FormFileField) valueComponent).getTextField().setText("");
 			this.fireFormFieldValueChanged(null);
+		}
 	}
 
 	@Override

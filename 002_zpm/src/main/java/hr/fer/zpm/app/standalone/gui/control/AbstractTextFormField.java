@@ -111,6 +111,9 @@ public abstract class AbstractTextFormField extends AbstractFormField {
 			setTextProgramatically = false;
 			fireFormFieldValueChanged(value.toString());
 		} else {
+			setTextProgramatically = true;
+			((JTextComponent) valueComponent).setText("");
+			setTextProgramatically = false;
 			fireFormFieldValueChanged(null);
 		}
 	}
