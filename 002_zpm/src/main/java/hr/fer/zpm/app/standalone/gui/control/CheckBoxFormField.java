@@ -143,10 +143,10 @@ public class CheckBoxFormField extends AbstractFormField {
         // check je li defaultna jedna od moguće dvije vrijednosti
         if (!defaultValue.equals(values[0]) && !defaultValue.equals(values[1])) {
             // A null defaultValue throws NullPointerException on the equals call above, not this
-            // Error. Note that the default is only checked here; it is never applied to the check
-            // box.
+            // Error. The default is stored below and applied to the check box by clear().
             throw new Error("CheckBox " + name + ": defaultna vrijednost mora biti jedna od dvije navedene");
         }
+        this.defaultValue = defaultValue;
 
         // ubaci 'glup' listener - da se čuju eventovi dobro napisano za combo
         valueComponent.addMouseListener(defaultMouseListener);
@@ -189,9 +189,9 @@ public class CheckBoxFormField extends AbstractFormField {
         } else if (form.getFsaState() == FSA.UPDATE_STARTED) {
             setActiveForUpdate();
         }
-        // Listeners receive the formatted value only when the wrapper field is null, and null
-        // otherwise. This is the reverse of the non-null/null pattern used in setRawValue.
-        if (wrapperField.isNull())
+        // Listeners receive the formatted value when the wrapper field holds a value, and null
+        // otherwise. This follows the non-null/null pattern used in setRawValue.
+        if (!wrapperField.isNull())
             fireFormFieldValueChanged(wrapperField.getFormatted());
         else
             fireFormFieldValueChanged(null);
@@ -266,7 +266,7 @@ public class CheckBoxFormField extends AbstractFormField {
      */
 
     public void clear() {
-        ((JCheckBox) valueComponent).setSelected(false);
+        ((JCheckBox) valueComponent).setSelected(defaultValue.equals(values[0]));
     }
 
     /**
