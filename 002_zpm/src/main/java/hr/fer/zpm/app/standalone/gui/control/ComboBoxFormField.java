@@ -546,7 +546,8 @@ public class ComboBoxFormField extends AbstractFormField implements ActionListen
 	}
 
 	public Object getRawValue() {
-		return ((JComboBox)formComponent).getSelectedItem().toString();
+		Object selected = ((JComboBox)formComponent).getSelectedItem();
+		return selected == null ? null : selected.toString();
 	}
 
 	public String getQbeString() {
@@ -716,7 +717,7 @@ public class ComboBoxFormField extends AbstractFormField implements ActionListen
     }
 
     public void copy() {
-    	((JTextComponent)valueComponent).copy();
+    	((FormComboBoxEditor)((JComboBox)formComponent).getEditor()).tf.copy();
     }
     
 	/**
@@ -827,11 +828,12 @@ public class ComboBoxFormField extends AbstractFormField implements ActionListen
 					tf.setText(anObject.toString());
 				}
 			}
-			// The editor returns exactly the object last set, not the text field contents, so
-			// typed text is not seen through getItem.
+			// The editor returns the object last set, unless the text field is editable, in which
+			// case the typed text is returned through getItem.
 			text = (String) anObject;
 		}
 		public Object getItem() {
+			if (tf.isEditable()) return tf.getText();
 			return text;
 		}
 		public void selectAll() {
