@@ -615,13 +615,14 @@ public class HTMLFormField extends AbstractTextFormField {
 		int end = jep.getSelectionEnd();
 
 		// With a selection, FONT SIZE is merged (replace=false) into the selected characters.
-		// Without one, the attributes go with an empty insert at the caret.
+		// Without one, the attributes are added to the kit's input attributes for text typed at the caret.
 		if ( start != end ) {
 			doc.setCharacterAttributes(start, end - start, fontAttr, false);
 			jep.setDocument(doc);
 		} else {
 			try {
 				doc.insertString(start, "", fontAttr);
+				kit.getInputAttributes().addAttributes(fontAttr);
 			} catch (BadLocationException e) {
 				e.printStackTrace();
 			}
