@@ -277,12 +277,17 @@ public class MultiValueFormField extends AbstractFormField {
 
                         if (staraLista != null) {
                             dirty = !staraLista.equals(novaLista);
+                        } else {
+                            dirty = novaLista != null;
                         }
 
                         // The new list is always an ArrayList of trimmed, non-blank strings built
                         // in ok(); it is empty, not null, when every row was blank.
                         value = mve.getValue();
                         setValue(value);
+                        if (dirty) {
+                            fireFormFieldValueChanged(value);
+                        }
                     }
                 }
             });
