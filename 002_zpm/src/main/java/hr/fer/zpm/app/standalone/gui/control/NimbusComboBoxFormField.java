@@ -341,8 +341,8 @@ public class NimbusComboBoxFormField extends ComboBoxFormField {
 				Object item = ((JComboBox) formComponent).getSelectedItem();
 
 				// Writes straight to the wrapper only in states 3 and 4; parse errors are
-				// swallowed and the old value kept. A null wrapper value would throw here.
-				if (item != null && !wrapperField.getValue().equals(item)) {
+				// swallowed and the old value kept. A null wrapper value counts as different.
+				if (item != null && (wrapperField.getValue() == null || !wrapperField.getValue().equals(item))) {
 					try {
 						wrapperField.setValue(wrapperField.parse(getValue(item.toString())));
 					} catch (Exception wre) {
