@@ -48,8 +48,7 @@ public class ListDialog extends BasicDialog {
     }
     
     /**
-     * Builds a new list and adds the panels to the content pane again; clearList relies on this to
-     * empty the dialog.
+     * Builds the list and adds the panels to the content pane.
      */
     private void initList() {
         list = new JList();
@@ -101,11 +100,10 @@ public class ListDialog extends BasicDialog {
     }
     
     /**
-     * Replaces the list component, so listeners and data set on the old list are dropped. Each
-     * call also adds another set of OK and Cancel buttons.
+     * Removes all entries from the list, keeping its listeners and settings.
      */
     public void clearList() {
-        initList();
+        list.setListData(new Object[0]);
     }
     
     public String getSelectedValueAsString() {
@@ -145,8 +143,8 @@ public class ListDialog extends BasicDialog {
     }
     
     /**
-     * Draws each entry in a bold text area so text can span several lines. Every value must be a
-     * String, or the cast fails.
+     * Draws each entry in a bold text area so text can span several lines. Values are shown
+     * through their string form.
      */
     class ListRenderer extends JTextArea implements ListCellRenderer {
         protected Border noFocusBorder;
@@ -160,7 +158,7 @@ public class ListDialog extends BasicDialog {
         public Component getListCellRendererComponent(JList list, Object value, int index, 
                                 boolean isSelected, boolean cellHasFocus) {
             
-            setText((String)value);
+            setText(value == null ? null : value.toString());
             setComponentOrientation(list.getComponentOrientation());
             
             if (isSelected) {
