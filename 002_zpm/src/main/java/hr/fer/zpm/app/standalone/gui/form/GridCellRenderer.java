@@ -90,8 +90,8 @@ public class GridCellRenderer extends DefaultTableCellRenderer {
 			super.setIcon(null);
 		}
 		
-		// For non-combo fields the value is converted to text here, so a null value throws.
-		if (!fromMap) value = changeCase(value.toString());
+		// For non-combo fields a non-null value is converted to text here.
+		if (!fromMap && value != null) value = changeCase(value.toString());
 		
 		super.setValue(value);
 	} 
@@ -135,8 +135,8 @@ public class GridCellRenderer extends DefaultTableCellRenderer {
 		if (value != null && !value.toString().equals("") && fromMap)
 			text = ((ComboBoxFormField)ff).getDisplayValue(value.toString());
 		
-		// A null value throws here for non-combo fields.
-		if (!fromMap) text = changeCase(value.toString());
+		// A null value leaves the text empty for non-combo fields.
+		if (!fromMap && value != null) text = changeCase(value.toString());
 		return text;
 	}
 	
