@@ -2359,7 +2359,10 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
         for (int i = 0; i < dialogFormFields.length; i++) {
             FormField formField = dialogFormFields[i];
             // Matching is by label text, so two fields with the same label resolve to the last
-            // one; a field with no label makes getText fail here.
+            // one; a field with no label is skipped.
+            if (formField.getPreLabel() == null) {
+                continue;
+            }
             String ffName = formField.getPreLabel().getText();
             if (ffName.equals(colName)) {
                 column = i;
