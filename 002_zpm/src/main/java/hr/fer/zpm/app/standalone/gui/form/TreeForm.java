@@ -317,10 +317,20 @@ public class TreeForm extends ScreenForm {
 	 * @return	          True ako je zadana akcija omogućena.
 	 */
 	protected boolean isActionEnabled(String action) {
-		// Missing entries count as disabled. Entries are only ever added, never removed, so once
-		// any node enabled an action it stays enabled for all nodes.
+		// Missing entries count as disabled. Update and insert are also checked against the
+		// currently selected node.
 		Boolean enabled = (Boolean)actionMap.get(action);
 		if (enabled != null && enabled.booleanValue()) {
+			TreePath path = tree.getSelectionPath();
+			if (path != null) {
+				DbTreeNode node = (DbTreeNode)path.getLastPathComponent();
+				if (action.equals("Izmijeni (F9)")) {
+					return node.isUpdateEnabled();
+				}
+				if (action.equals("Unesi (F8)")) {
+					return node.isInsertEnabled();
+				}
+			}
 			return true;
 		}
 		return false;
@@ -619,9 +629,11 @@ public class TreeForm extends ScreenForm {
 			else if (cause == 1204) {
 				//osvježavamo roditelja odabranog čvora
 				blockForm(false);
-				// The parent of the selected node is refetched; a root selection has a null parent
-				// and fails in the cast call.
-				refreshAndRefetchNode(((TreeNode)lastSelectedPath.getLastPathComponent()).getParent());					
+				// The parent of the selected node is refetched; a root selection has a null parent,
+				// so the root itself is refetched.
+				TreeNode selectedNode = (TreeNode)lastSelectedPath.getLastPathComponent();
+				TreeNode parentNode = selectedNode.getParent();
+				refreshAndRefetchNode(parentNode != null ? parentNode : selectedNode);					
 			}
 			else if (cause == 1203) {
 				//osvježavamo odabrani čvor i uklanjamo blokadu
