@@ -1090,12 +1090,12 @@ public class MainFrame extends BasicFrame implements MenuConstants {
     
     
     /**
-     * Closes only those children of the frame that are in the same layer. A child placed with
-     * layerUp sits two layers higher and is not reached by this loop.
+     * Closes the children of the frame in every layer, including those placed with layerUp two
+     * layers higher.
      */
     public void removeChildFromMDI(BasicInternalFrame child, boolean isClosingByUser) {
 
-        Component[] comps = desktopPane.getComponentsInLayer(child.getLayer());
+        Component[] comps = desktopPane.getAllFrames();
         BasicInternalFrame f;
         for (int i = 0; i < comps.length; i++) {
             if (comps[i] instanceof BasicInternalFrame) {
