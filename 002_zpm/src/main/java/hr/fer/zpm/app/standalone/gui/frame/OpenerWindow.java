@@ -25,6 +25,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 import javax.swing.JWindow;
 import javax.swing.ListSelectionModel;
+import javax.swing.Timer;
 import javax.swing.border.CompoundBorder;
 import javax.swing.border.EmptyBorder;
 import javax.swing.border.LineBorder;
@@ -184,18 +185,20 @@ public class OpenerWindow extends JWindow {
             @Override
             public void focusLost(FocusEvent e) {
                 // Čekaj 1s
-                try {
-                    // This waits 1 s after focus leaves before checking, so focus moving between
-                    // the field and the list does not close the window.
-                    Thread.sleep(1000L);
-                } catch (InterruptedException e1) {
-                }
-
-                // Ako je fokus bio izgubljen, a ovaj je prozor još uvijek vidljiv
-                // započij postupak zatvaranja
-                if (getFocusOwner() == null) {
-                    setVisible(false);
-                }
+                // This waits 1 s after focus leaves before checking, so focus moving between
+                // the field and the list does not close the window.
+                Timer timer = new Timer(1000, new ActionListener() {
+                    @Override
+                    public void actionPerformed(ActionEvent ev) {
+                        // Ako je fokus bio izgubljen, a ovaj je prozor još uvijek vidljiv
+                        // započij postupak zatvaranja
+                        if (getFocusOwner() == null) {
+                            setVisible(false);
+                        }
+                    }
+                });
+                timer.setRepeats(false);
+                timer.start();
             }
         };
         tfFilter.addFocusListener(focusListener);
