@@ -156,7 +156,8 @@ public class TabbedFrameContainer implements FrameContainer, FrameComponent, Cha
         lastFocusedComponent = fc;
         container.setLastFocusedComponent(this);
         // Pozicioniraj se i u samom GUI-ju na odgovarajući tab
-        tabbedPane.setSelectedComponent(fc.getComponent());
+        JComponent comp = fc.getComponent();
+        tabbedPane.setSelectedComponent(tabbedPane.indexOfComponent(comp) < 0 ? comp.getParent() : comp);
     }
 
     /**
