@@ -251,6 +251,8 @@ public class FreeReport extends CommonStyleSheet implements ReportConstants
 
   public final void printpos(double pos, Object o, double length, int alignment)
   {
+  	if(o == null)
+  		o = "";
     if (currentLinePainter == null) initLinePainter();
 
     currentLinePainter.printPos(extractText(o), alignment, length, pos, extractFormat(o), 
