@@ -56,6 +56,7 @@ import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 import javax.swing.JToolBar;
 import javax.swing.SwingUtilities;
+import javax.swing.table.TableColumnModel;
 import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -293,6 +294,20 @@ class GridFormReportTest {
 		}
 		for (int i = 0; i < pages.length; i++) {
 			assertTrue(pages[i].contains("Str. " + (i + 1) + " / "), pages[i]);
+		}
+	}
+
+	@Test
+	void pdfKeepsTheColumnsAsTheUserMovedThem() throws Exception {
+		TableColumnModel columns = frame.form.getTablePanel().getColumnModel();
+		SwingUtilities.invokeAndWait(() -> columns.moveColumn(2, 1));
+		try {
+			report(new IspisDialog(frame), false, 0, null);
+			assertEquals(List.of(), messages);
+			String all = String.join("\n", pdfPages(new PdfReader(shown(".pdf").getPath())));
+			assertTrue(all.contains("36500001 Ime1 Prezime1 01.10.2021"), all);
+		} finally {
+			SwingUtilities.invokeAndWait(() -> columns.moveColumn(1, 2));
 		}
 	}
 

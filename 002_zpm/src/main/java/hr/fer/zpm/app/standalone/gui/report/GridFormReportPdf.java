@@ -267,7 +267,7 @@ public class GridFormReportPdf implements PrintProperties {
 			// gcr.getReportTextValue(o);
 			for (int j = needRbr ? 1 : 0; j < columnCount; j++) {
 				for (int i = 0; i < jtable.getRowCount(); i++) {
-					Object o = jtable.getModel().getValueAt(i,
+					Object o = jtable.getValueAt(i,
 							needRbr ? j - 1 : j);
 					GridCellRenderer gcr = ((GridCellRenderer) jtable
 							.getCellRenderer(i, needRbr ? j - 1 : j));
@@ -546,7 +546,7 @@ public class GridFormReportPdf implements PrintProperties {
 					table.addCell(pdfCells[0]);
 				}
 				for (int j = needRbr ? 1 : 0; j < columnCount; j++) {
-					Object o = jtable.getModel().getValueAt(i, needRbr ? j - 1 : j);
+					Object o = jtable.getValueAt(i, needRbr ? j - 1 : j);
 					GridCellRenderer gcr = ((GridCellRenderer) jtable
 							.getCellRenderer(i, needRbr ? j - 1 : j));
 					String txt = gcr.getReportTextValue(o);
