@@ -636,8 +636,8 @@ public class MDFrameReportExcel {
 		Info tupleInfo = new Info();
 		writeFormTupleAttributes(sheet, form, level, formCurrentRow, tupleInfo);
 
-		info.maxCols = tupleInfo.maxCols;
-		info.lastCol = tupleInfo.lastCol;
+		info.maxCols = Math.max(info.maxCols, tupleInfo.maxCols);
+		info.lastCol = Math.max(info.lastCol, tupleInfo.lastCol);
 
 		Iterator<ClassicForm> formIterator = forms.iterator();
 		while (formIterator.hasNext()) {
