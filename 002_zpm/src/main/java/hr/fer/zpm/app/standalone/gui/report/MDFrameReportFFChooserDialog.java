@@ -130,9 +130,12 @@ public class MDFrameReportFFChooserDialog extends BasicDialog {
       filter = sadOznaceni.toString();
     }
 
-    // Each checked path is a leaf, so getParentPath is non-null for it.
+    // A checked root path has no parent path and is skipped.
     TreePath[] sviOznaceni = cbt.getCheckingPaths();
     for (TreePath treePath : sviOznaceni) {
+      if (treePath.getParentPath() == null) {
+        continue;
+      }
       String oznaceniParent = treePath.getParentPath().toString();
 
       // usporedba bez zavrsne zagrade iz TreePath.toString()
