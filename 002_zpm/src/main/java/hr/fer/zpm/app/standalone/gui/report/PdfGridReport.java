@@ -384,7 +384,7 @@ public class PdfGridReport implements PrintProperties {
 				// Data widths are measured with Helvetica even when Times is the chosen table
 				// font, so for Times they are approximate.
 				for (int i = 0; i < jtable.getRowCount(); i++) {
-					String txt = jtable.getModel().getValueAt(i, needRbr?j-1:j).toString(); 
+					String txt = jtable.getValueAt(i, needRbr?j-1:j).toString(); 
 					// This assumes every "<html>" value contains "<sup>". If one does not, indexOf
 					// returns -1 and substring throws, which ends the report. Only the text before
 					// the superscript is measured and printed.
@@ -533,11 +533,11 @@ public class PdfGridReport implements PrintProperties {
 				// ukupna duljina smanjivih kolona
 				float ukupnaDuljinaSmanjivihKolona = 0.0F;
 				for (int j = (needRbr?1:0); j < tableColumnsNumber; j++) {
-					// This cast assumes every renderer is a DefaultTableCellRenderer. The
-					// alignment setup near the top of the method checks with instanceof, but this
-					// loop does not.
-					DefaultTableCellRenderer dcr = (DefaultTableCellRenderer) (jtable.getCellRenderer(0, needRbr?j-1:j));
-					if ( dcr.getHorizontalAlignment()==SwingConstants.LEFT ) {
+					// Only columns whose renderer is a DefaultTableCellRenderer are considered,
+					// checked with instanceof as in the alignment setup near the top of the
+					// method.
+					DefaultTableCellRenderer dcr = (jtable.getCellRenderer(0, needRbr?j-1:j) instanceof DefaultTableCellRenderer) ? (DefaultTableCellRenderer) (jtable.getCellRenderer(0, needRbr?j-1:j)) : null;
+					if ( dcr != null && dcr.getHorizontalAlignment()==SwingConstants.LEFT ) {
 						if ( finalColWidths[j]>minReqColTextWidth ) {
 							ukupnaDuljinaSmanjivihKolona +=  finalColWidths[j];
 						}
@@ -548,8 +548,8 @@ public class PdfGridReport implements PrintProperties {
 					// becomes infinite or NaN. It is only used inside the guarded branch below,
 					// which is then never entered.
 					float udioKolone = finalColWidths[j] / ukupnaDuljinaSmanjivihKolona;
-					DefaultTableCellRenderer dcr = (DefaultTableCellRenderer) (jtable.getCellRenderer(0, needRbr?j-1:j));
-					if ( dcr.getHorizontalAlignment()==SwingConstants.LEFT ) {
+					DefaultTableCellRenderer dcr = (jtable.getCellRenderer(0, needRbr?j-1:j) instanceof DefaultTableCellRenderer) ? (DefaultTableCellRenderer) (jtable.getCellRenderer(0, needRbr?j-1:j)) : null;
+					if ( dcr != null && dcr.getHorizontalAlignment()==SwingConstants.LEFT ) {
 						if ( finalColWidths[j]>minReqColTextWidth ) {
 							finalColWidths[j] = finalColWidths[j] - visak * udioKolone;
 						}
@@ -629,7 +629,7 @@ public class PdfGridReport implements PrintProperties {
 					table.addCell( pdfCells[0] );
 				}
 				for (int j = (needRbr?1:0); j < tableColumnsNumber; j++) {
-					Object obj = jtable.getModel().getValueAt(i, needRbr?j-1:j); 
+					Object obj = jtable.getValueAt(i, needRbr?j-1:j); 
 					String txt = obj.toString();
 					if ( txt.startsWith("<html>") ) {
 						txt = txt.replace("<html>", "");
