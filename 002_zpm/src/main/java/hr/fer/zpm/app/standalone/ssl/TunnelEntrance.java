@@ -13,6 +13,7 @@ import java.security.KeyStore;
 import javax.net.SocketFactory;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
@@ -101,6 +102,9 @@ public class TunnelEntrance {
 
 	private SSLSocket openExitSocket() throws IOException {
 		SSLSocket s = (SSLSocket) getSocketFactory().createSocket(remoteHost, remotePort);
+		SSLParameters params = s.getSSLParameters();
+		params.setEndpointIdentificationAlgorithm("HTTPS");
+		s.setSSLParameters(params);
 		s.startHandshake();
 		return s;
 	}
