@@ -86,7 +86,7 @@ public class Utilities {
 			StringBuffer retValue = new StringBuffer();
 			int i = 0;
 			while (i<source.length()) {
-				boolean equals = compare(source, i, pattern);
+				boolean equals = i + pattern.length() <= source.length() && compare(source, i, pattern);
 				if (equals) {
 					retValue.append(replacement);
 					i = i + pattern.length();
@@ -113,7 +113,7 @@ public class Utilities {
 			StringBuffer retValue = new StringBuffer();
 			int i = 0;
 			while (i<source.length()) {
-				boolean equals = compare(source, i, startTag);
+				boolean equals = i + startTag.length() <= source.length() && compare(source, i, startTag);
 				if (equals) {
 					i = i + startTag.length(); // preskacemo oznaku poc. taga
 					int next = source.indexOf(endTag, i); // trazimo zavrsni tag
@@ -227,7 +227,7 @@ public class Utilities {
 	
 	/**
 	 * Same split as formatHMSFromS but from milliseconds. Below one day the milliseconds are
-	 * appended after a dot without zero padding, so 61005 gives "1 min 1.5 s ". Under one second
+	 * appended after a dot, zero-padded to three digits, so 61005 gives "1 min 1.005 s ". Under one second
 	 * only "n ms " is printed, and only the one-day branch has a leading space.
 	 */
 	public static String formatHMSFromMillis(long millis){
@@ -240,11 +240,11 @@ public class Utilities {
 		if(millis>=86400000){
             et=" "+(long)dan+" d "+(long)sat+" h "+(long)min+" min "+(long)sek+" s ";
         }else if(millis>=3600000){
-        	et=""+(long)sat+" h "+(long)min+" min "+(long)sek+"."+ms+" s ";
+        	et=""+(long)sat+" h "+(long)min+" min "+(long)sek+"."+String.format("%03d", ms)+" s ";
         }else if(millis>=60000){
-        	 et=""+(long)min+" min "+(long)sek+"."+ms+" s ";
+        	 et=""+(long)min+" min "+(long)sek+"."+String.format("%03d", ms)+" s ";
         }else if(millis>=1000){
-        	 et=""+(long)sek+"."+ms+" s ";
+        	 et=""+(long)sek+"."+String.format("%03d", ms)+" s ";
         }else{
         	 et=""+(long)ms+" ms ";
         }
