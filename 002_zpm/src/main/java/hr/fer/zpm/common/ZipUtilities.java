@@ -45,9 +45,8 @@ public class ZipUtilities {
         	ZipEntry entry = (ZipEntry) en.nextElement();
         	if(entry.isDirectory()) {
         		File dir = entryFile(targetDir, entry);
-        		// mkdir creates one level only. A directory whose parent is not also listed as an
-        		// entry earlier in the archive is not created here.
-        		dir.mkdir();
+        		// mkdirs also creates any missing parent directories.
+        		dir.mkdirs();
         	}
         }
 
@@ -57,6 +56,7 @@ public class ZipUtilities {
         		BufferedInputStream in =
         			new BufferedInputStream(zipFile.getInputStream(entry));
         		File outFile = entryFile(targetDir, entry);
+        		outFile.getParentFile().mkdirs();
         		
         			int len = in.available();
         			if(len>0){
