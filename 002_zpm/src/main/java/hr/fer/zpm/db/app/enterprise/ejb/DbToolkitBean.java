@@ -24,6 +24,7 @@ public class DbToolkitBean implements SessionBean {
 
   private static Logger logger = Logger.getLogger(DbToolkitBean.class);
   private DatabaseToolkit toolkit;
+  private String toolkitDatasource;
 
   public void ejbCreate() throws CreateException {  
   }
@@ -34,9 +35,9 @@ public class DbToolkitBean implements SessionBean {
    * @return <code>DatabaseToolkit</code> za specifičnu bazu.
    */  
   public DatabaseToolkit getDatabaseToolkit(String datasource) throws CustomException{
-    // The toolkit is built only once per bean instance. Later calls return it even when a
-    // different datasource is passed.
-    if (toolkit != null) {
+    // The toolkit is kept per bean instance. Later calls return it only when the same
+    // datasource is passed.
+    if (toolkit != null && toolkitDatasource.equals(datasource)) {
       logger.debug("\nTrazenje toolkita - vec je dohvacen");
       return toolkit;
     }
@@ -70,6 +71,7 @@ public class DbToolkitBean implements SessionBean {
       logger.debug("Instanciranje interpretera prvi put: " + interpreter.getClass().getName());
       
       toolkit = new DatabaseToolkit(provider, interpreter);
+      toolkitDatasource = datasource;
       return toolkit;
     } catch (NamingException ne) {
       throw new EJBException(ne.getMessage());
