@@ -254,13 +254,11 @@ public class TransactionMonitor {
 						resetWaitCounter();						
 						idleTimer.start();
 						break;
-					case MESSAGE_END:	  		// Stop the wait counting and restart the idle timer
-						// END while waiting returns to ACTIVE_COUNTING rather than INACTIVE, so
-						// the idle timer runs again.
-						state = ACTIVE_COUNTING;
+					case MESSAGE_END:	  		// Stop the wait counting, the transaction is finished
+						// END while waiting returns to INACTIVE, so the idle timer stays stopped.
+						state = INACTIVE;
 						waitTimer.stop();
 						resetWaitCounter();
-						idleTimer.start();
 						break;
 					case MESSAGE_USER:	  		// User responded -> stop counting
 						state = ACTIVE_COUNTING;
