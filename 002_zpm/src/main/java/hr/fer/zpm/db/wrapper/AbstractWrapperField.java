@@ -390,6 +390,9 @@ public abstract class AbstractWrapperField implements DbConstants, WrapperField,
         // call can switch isNull without changing the value.
         this.value = obj;
         this.isNull = isNull;
+        if (!newValueIsEqualToOldValue) {
+            fireWrapperFieldValueChanged(obj);
+        }
     }
 
     /**
