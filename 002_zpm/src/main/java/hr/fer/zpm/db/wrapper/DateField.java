@@ -183,10 +183,9 @@ public class DateField extends AbstractEditWrapperField {
 
 	public final static int getIntValue(Date date) throws ConversionException {
 		long razlika = date.getTime();
-		// Counts whole days since 31 Dec of year 12, a different base than setValue(int), so
-		// setValue(n) then getIntValue() does not return n. Daylight-saving shifts can cut a day
-		// off because of the integer division.
-		razlika -= getMDY(12, 31, 12).getTime();
+		// Counts whole days since 31 Dec 1899, the same base as setValue(int). Daylight-saving
+		// shifts can cut a day off because of the integer division.
+		razlika -= getMDY(12, 31, 1899).getTime();
 		return (int) (razlika / 24 / 60 / 60 / 1000L);
 	}
 
