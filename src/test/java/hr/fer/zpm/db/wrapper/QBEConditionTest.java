@@ -30,6 +30,11 @@ class QBEConditionTest {
 	}
 
 	@Test
+	void decimalsAreRoundedFromTheTypedDigits() throws Exception {
+		assertEquals("t.x = 1.00003", cond(new DecimalField(), "1.000025"));
+	}
+
+	@Test
 	void textIgnoresCaseQuotesValuesAndMatchesPatterns() throws Exception {
 		CharField f = new CharField();
 		assertEquals("UPPER(t.x) = 'O''B'", cond(f, "o'b"));

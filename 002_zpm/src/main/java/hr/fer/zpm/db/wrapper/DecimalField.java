@@ -269,6 +269,9 @@ public static final BigDecimal decimalParse(String inString, int digits, int dec
     double tmpd;
 
 	java.text.NumberFormat decimalf = java.text.NumberFormat.getNumberInstance(numberLocale);
+	if (decimalf instanceof java.text.DecimalFormat) {
+		((java.text.DecimalFormat) decimalf).setParseBigDecimal(true);
+	}
 
     ParsePosition pos = new ParsePosition(0);
 	pos.setIndex(0);
@@ -290,9 +293,10 @@ public static final BigDecimal decimalParse(String inString, int digits, int dec
     if (((signed == false) && (tmpd < 0)) || (Math.abs(tmpd) >= Math.pow(10, digits - decimals))) {
         throw new WrapperFieldParserException(-2);
     }
-    // new BigDecimal(double) carries the exact binary value; setScale rounds it half-up to the
-    // declared decimals, so 1.005 may become 1.00.
-    return new BigDecimal(tmpd).setScale(decimals, BigDecimal.ROUND_HALF_UP);
+    // The parsed decimal value is kept exact; setScale rounds it half-up to the
+    // declared decimals, so 1.005 becomes 1.01.
+    BigDecimal exact = (tmp instanceof BigDecimal) ? (BigDecimal) tmp : new BigDecimal(tmp.toString());
+    return exact.setScale(decimals, BigDecimal.ROUND_HALF_UP);
 }
 
 public final void setFormat(String format) {
