@@ -183,7 +183,7 @@ public class LongvarcharField extends AbstractWrapperField {
    */
   public String getQuotedFormatted() {
     String s = getFormatted();
-    return s == null ? "NULL" : "'" + s.replace("'", "''") + "'";
+    return (s == null || s.length() == 0) ? "NULL" : "'" + s.replace("'", "''") + "'";
   }
   
   /**
