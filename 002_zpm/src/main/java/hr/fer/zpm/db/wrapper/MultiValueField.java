@@ -472,9 +472,8 @@ public class MultiValueField extends AbstractWrapperField{
    * @see hr.fer.zpm.db.wrapper.WrapperField#isNull()
    */
   public boolean isNull() {
-    // isNull starts as true and no method here changes it, so it stays true even after setValue
-    // stores a list.
-    return isNull;
+    // The field is null exactly when no value is stored.
+    return value == null;
   }
 
   /*
@@ -765,8 +764,8 @@ public class MultiValueField extends AbstractWrapperField{
   }
 
   public Set getValueSet(){
-      // Unlike getValueArray, an empty field (null value) throws NullPointerException here;
+      // Unlike getValueArray, an empty field (null value) returns an empty set here;
       // duplicates in the list collapse into one element.
-      return new HashSet((List)value);
+      return (value == null) ? new HashSet() : new HashSet((List)value);
   }
 }
