@@ -107,4 +107,13 @@ class QBEJoinTest {
 				+ " AND UPPER(mjestoRodj.nazMjesto) = 'ZAGREB'",
 				o.getQBEManager().makeQuery(into, false));
 	}
+
+	@Test
+	void aFieldWithoutColumnIsLeftOutOfTheSelectList() {
+		OsobaWrapper o = new OsobaWrapper(conn);
+		CharField napomena = new CharField(o, "napomena", "", "", 10, 0, true, false);
+		o.addWrapperField(napomena);
+		assertEquals("SELECT osoba.sifOsoba FROM osoba WHERE 1=1",
+				o.getQBEManager().makeQuery(new Object[] {napomena, o.sifOsoba}, false));
+	}
 }

@@ -506,7 +506,7 @@ public class QBEManager implements SQL {
       if (obj instanceof RowWrapper) {
         //onda je to RowWrapper
 
-        if (i > 0) {
+        if (!selList.equals("")) {
           selList += ", ";
         }
         RowWrapper rw = (RowWrapper)obj;
@@ -525,7 +525,7 @@ public class QBEManager implements SQL {
         WrapperField wf = (WrapperField)obj;
         if(!wf.isUnbound()){
           wsqlAliasname = wf.getWrapper().getSqlAliasName();
-          if (i > 0) {
+          if (!selList.equals("")) {
             selList += ", ";
           }
 
@@ -551,13 +551,13 @@ public class QBEManager implements SQL {
           get(i);
 
       // ORDER BY fields not already selected are added to the select list, as DISTINCT queries
-      // need; the expression alias is joined to the name with no space.
+      // need; the expression alias follows the name after a space.
       if(!inListWrapperField.isElementOfIntoObjects(intoObjects)){
 
           String atrName = null;
           atrName = inListWrapperField.qualifiedAttributeName();
           if (inListWrapperField.isSqlExpressionBound())
-              atrName += inListWrapperField.getSqlExpressionAliasName();
+              atrName += " " + inListWrapperField.getSqlExpressionAliasName();
 
         lista += ", " + atrName;
       }
