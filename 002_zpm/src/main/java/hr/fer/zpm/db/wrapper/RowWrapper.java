@@ -1177,9 +1177,8 @@ public class RowWrapper implements Named, SQL {
             
             if (wf.isAttributeBound()) {
 
-                // A separator is written whenever the wrapper index is above 0, even if the
-                // earlier fields were not attribute bound.
-                if (i > 0) {
+                // A separator is written only after a placeholder has already been written.
+                if (values.length() > 0) {
                     values.append(", ");
                 }
                 if (wf.getType() == Types.TIMESTAMP ) {
@@ -1556,16 +1555,18 @@ public class RowWrapper implements Named, SQL {
 
             sqlLogger.debug("Setting values: ");
 
+            int j = 0;
+
             for (int i = 0; i < wrapperFields.size(); i++) {
 
                 WrapperField wf = ((WrapperField) wrapperFields.get(i));
 
                 if (wf.isAttributeBound()) {
-                    sqlLogger.debug("index=" + (i + 1) + " wf="
+                    j++;
+                    sqlLogger.debug("index=" + j + " wf="
                             + wf.getName() + " value=" + wf.getFormatted());
-                    // The parameter index is the field's position in wrapperFields plus 1, not a
-                    // count of attribute bound fields only.
-                    dbstatement.setValueFromWrapperField((i + 1), wf, true);
+                    // The parameter index is the count of attribute bound fields so far.
+                    dbstatement.setValueFromWrapperField(j, wf, true);
                 }
             }
 
