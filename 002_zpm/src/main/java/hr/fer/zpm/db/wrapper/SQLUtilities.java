@@ -2,6 +2,7 @@ package hr.fer.zpm.db.wrapper;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
@@ -100,11 +101,14 @@ public class SQLUtilities {
             int availableLength = 0;
             byte[] buffer = null;
             try {
-                // The buffer is sized by available(), and a single read() call fills it. The
-                // result therefore holds only the bytes the driver reports as available at once.
-                availableLength = ((InputStream) value).available();
-                buffer = new byte[availableLength];
-                ((InputStream) value).read(buffer, 0, availableLength);
+                // The stream is read in chunks until its end, so the result holds every byte
+                // of the value.
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                byte[] chunk = new byte[4096];
+                while ((availableLength = ((InputStream) value).read(chunk)) != -1) {
+                    bytes.write(chunk, 0, availableLength);
+                }
+                buffer = bytes.toByteArray();
                 ((InputStream) value).close();    // release stream
             }
             catch (IOException e) {
