@@ -489,8 +489,8 @@ public class IntegerField extends AbstractEditWrapperField{
     }
     tmpLong = tmp.longValue();
     // The check is done on a long so that too-large input is caught before narrowing. The lower
-    // bound also rejects Integer.MIN_VALUE, and the marker MIN_VALUE+1 still passes this check.
-    if ((tmpLong > Integer.MAX_VALUE) || (tmpLong <= Integer.MIN_VALUE)) {
+    // bound also rejects Integer.MIN_VALUE and the null marker MIN_VALUE+1.
+    if ((tmpLong > Integer.MAX_VALUE) || (tmpLong <= Integer.MIN_VALUE + 1)) {
     	WrapperFieldParserException wfpe = new WrapperFieldParserException(-2);
     	throw wfpe;
     }

@@ -332,7 +332,7 @@ public class SmallintField extends IntegerField {
         tmpLong = tmp.longValue();
 
         //check max limits for short
-        if (tmpLong > Short.MAX_VALUE || tmpLong <= Short.MIN_VALUE)
+        if (tmpLong > Short.MAX_VALUE || tmpLong <= Short.MIN_VALUE + 1)
             throw new WrapperFieldParserException(-2);
 
         //Do the checks according to DB limits
