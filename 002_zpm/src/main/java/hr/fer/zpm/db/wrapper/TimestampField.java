@@ -202,8 +202,8 @@ public class TimestampField extends AbstractEditWrapperField
 
 	protected static final long getZeroLong(Timestamp timestamp)
 	{
-		// The nanos term adds the sub-second milliseconds, e.g. 500000000 nanos adds 500 ms.
-		return -2209075200000L + timestamp.getTime() + timestamp.getNanos() / 1000000;
+		// getTime already includes the sub-second milliseconds, e.g. 500000000 nanos gives 500 ms.
+		return timestamp.getTime() - (-2209075200000L);
 	}
 
 
@@ -632,11 +632,11 @@ public class TimestampField extends AbstractEditWrapperField
 
 		Calendar c = Calendar.getInstance();
 		c.setTime(timestamp);
-		// The whole milliseconds taken from nanos are added to the Calendar, and only the
+		// The Calendar already holds the whole milliseconds from nanos, and only the
 		// sub-millisecond remainder is put back afterwards.
 		int millisFromTimestamp = timestamp.getNanos() / 1000000;
 		int saveNanos = timestamp.getNanos() % 1000000;
-		c.add(Calendar.MILLISECOND, millisFromTimestamp);
+		c.set(Calendar.MILLISECOND, millisFromTimestamp);
 		c.add(Calendar.MILLISECOND, millis);
 		Timestamp newTimestamp = new Timestamp(c.getTime().getTime());
 		newTimestamp.setNanos(newTimestamp.getNanos() + saveNanos);
