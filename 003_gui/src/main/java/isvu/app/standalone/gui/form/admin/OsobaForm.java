@@ -108,9 +108,10 @@ public class OsobaForm extends FreeForm {
 	
 	@Override
 	protected boolean isActionPermittedMD(String action) {
-		// In master-detail mode only delete and insert are refused; update falls through to the
-		// parent class.
+		// In master-detail mode delete, update and insert are refused; other actions fall through
+		// to the parent class.
 		if (action.equals("Obriši (F3)") ||
+			action.equals("Izmijeni (F9)") ||
 			action.equals("Unesi (F8)")) {
 			return false;
 		}
