@@ -36,7 +36,7 @@ public class ElemPraviloIspitPovForm extends FreeForm {
     RowWrapperExpandConstraint rwec = new RowWrapperExpandConstraint();
     // The attach pattern lists the join path from the element to its rule, the rule's smjer, its
     // orgJed and genOrgJed, so the nested smjer columns bound below can be filled.
-    rwec.setAttachPattern("/ElemPraviloIspitPov/praviloIspitPov|/ElemPraviloIspitPov/praviloIspitPov/smjer/orgJed|/ElemPraviloIspitPov/praviloIspitPov/smjer/orgJed/genOrgJed");
+    rwec.setAttachPattern("/elemPraviloIspitPov/praviloIspitPov|/elemPraviloIspitPov/praviloIspitPov/smjer|/elemPraviloIspitPov/praviloIspitPov/smjer/orgJed|/elemPraviloIspitPov/praviloIspitPov/smjer/orgJed/genOrgJed");
     setWrapper( elemPraviloIspitPov = new ElemPraviloIspitPovWrapper( rwec ) );
     elemPraviloIspitPov.setDefaultOrderBy();
   }
