@@ -95,8 +95,11 @@ public class EvidPIspitGlavaForm extends FreeForm {
               String niz1 ="ORDER BY";
               String niz2 ="";
               String niz3 ="";
-              // If the query has no ORDER BY, indexOf gives -1 and the insert at -1 throws.
+              // If the query has no ORDER BY, the condition is appended at the end.
               index1 = qbe.indexOf(niz1);
+              if (index1 == -1) {
+                index1 = qbe.length();
+              }
               niz2 = " AND " + ispitEvidTab + ".oznVrstaRok not in ('P', 'N') ";
               newQbe.insert(index1, niz2);
 
@@ -109,7 +112,7 @@ public class EvidPIspitGlavaForm extends FreeForm {
               index2 = qbe.indexOf("AND UPPER(stud.prezStud) MATCHES '*'");
               // Only the first name condition found is moved, up to the next AND; a condition that
               // is last in the query is left in place.
-              if ((index1 != -1 || index3 !=-1) && (index2==-1) && qbe.indexOf("AND",index1 +1) >0){
+              if ((index1 != -1 || index3 !=-1) && (index2==-1) && qbe.indexOf("AND",(index1 != -1 ? index1 : index3) +1) >0){
                 if (index1==-1){
                   index1=index3;
                 }
@@ -165,6 +168,9 @@ public class EvidPIspitGlavaForm extends FreeForm {
               // The join on sifVU and datumRok ties each header to its records; it uses the
               // current buffer, not qbe.
               index1 = newQbe.toString().indexOf(niz1);
+              if (index1 == -1) {
+                index1 = newQbe.length();
+              }
               newQbe.insert(index1, " AND evidPIspitGlava.sifVU = " + ispitEvidTab +
               ".sifVU  AND evidPIspitGlava.datumRok = " + ispitEvidTab + ".datumRok ");
             }
