@@ -43,6 +43,7 @@ public class EvidSkolarinaZaRjesPromSkolarinaListaForm extends GridForm {
 				new Object[]{
 						evidSkolarinaZaRjesPromSkolarina,
 						evidSkolarinaZaRjesPromSkolarina.rjesPromSkolarina,
+						evidSkolarinaZaRjesPromSkolarina.rjesPromSkolarina.studVU,
 						evidSkolarinaZaRjesPromSkolarina.evidSkolarina
 					}
 		);
