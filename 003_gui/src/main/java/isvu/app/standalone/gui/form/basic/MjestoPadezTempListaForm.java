@@ -92,6 +92,8 @@ public class MjestoPadezTempListaForm extends GridForm {
 
 		FormField postOznFF = new TextFormField ("F.postOzn", "Poštanska oznaka", "", 4, this);
 		addFormField(postOznFF, mjestoPadezTemp.postOzn, false, true);
+		postOznFF.setUpdateEnabled(false);
+		postOznFF.setInputEnabled(false);
 
 		FormField oznJezikFF = new TextFormField ("F.oznJezik", "Jezik", "", 2, this);
 		addFormField(oznJezikFF, mjestoPadezTemp.oznJezik, true, false);
