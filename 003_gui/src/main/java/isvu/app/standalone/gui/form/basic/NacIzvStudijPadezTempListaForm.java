@@ -78,7 +78,7 @@ public class NacIzvStudijPadezTempListaForm extends GridForm {
 		
 		try {
 			DbStatement.executeUpdateAndRelease("CREATE TEMP TABLE nacIzvStudijPadezTemp ( \n" + 
-							"  oznNacIzvStudij     CHAR(1) , \n" + 
+							"  oznNacIzvStudij     CHAR(2) , \n" + 
 							"  oznJezik            CHAR(2) , \n" + 
 							"  oznPadez            CHAR(2) , \n" + 
 							"  nazNacIzvStudij     NCHAR(40) \n" + 
