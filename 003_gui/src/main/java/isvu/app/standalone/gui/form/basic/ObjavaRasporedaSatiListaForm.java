@@ -46,12 +46,12 @@ public class ObjavaRasporedaSatiListaForm extends GridForm {
 		
 		// dohvat i:
 		// - ElUstNastVU elUstNastVU,
-		// - RbrElUstNast rbrElUstNast
+		// - RbrElUstNast rbrElUstNastWrapper
 		// entiteta iz jednog fetcha podataka
 		setFetchFields(new Object[] { 
 			objavaRasporedaSati,
 			objavaRasporedaSati.elUstNastVU,
-			objavaRasporedaSati.rbrElUstNast
+			objavaRasporedaSati.rbrElUstNastWrapper
 		});
 	}
 	
@@ -118,7 +118,7 @@ public class ObjavaRasporedaSatiListaForm extends GridForm {
 			"", "",
 			30, this
 		);
-		// This column reads rbrElUstNastWrapper, which is not the object listed in setFetchFields
+		// This column reads rbrElUstNastWrapper, which is the object listed in setFetchFields
 		// above.
 		addFormField(rbrElUstNastNazRbrElUstNastFF, objavaRasporedaSati.rbrElUstNastWrapper.nazRbrElUstNast);
 
