@@ -40,7 +40,7 @@ public class OsobaUstListaForm extends GridForm
     // orgJed, ustanova and zvanje all supply columns to this list.
     setWrapper(osobaUst = new OsobaUstWrapper());
     osobaUst.setDefaultOrderBy();
-    setFetchFields(new Object[] {osobaUst,osobaUst.osoba,osobaUst.orgJed,osobaUst.ustanova,osobaUst.zvanje});
+    setFetchFields(new Object[] {osobaUst,osobaUst.osoba,osobaUst.orgJed,osobaUst.ustanova,osobaUst.zvanje,osobaUst.mjesto});
   }
 
   /**
@@ -143,8 +143,8 @@ public class OsobaUstListaForm extends GridForm
     
     
     FormField mjestoNazMjestoFF = new TextFormField("F.mjestoNazMjesto", "", "", 11, this);
-    // mjesto is not in the fetch set of setDefaultWrapper, yet this column is read from the mjesto
-    // sub-wrapper.
+    // This column is read from the mjesto sub-wrapper, which is in the fetch set of
+    // setDefaultWrapper.
     addFormField(mjestoNazMjestoFF, osobaUst.mjesto.nazMjesto);
     
     FormField ulicaBrFF = new TextFormField("F.ulicaBr", "Ulica i kućni broj", "", 20, this);
