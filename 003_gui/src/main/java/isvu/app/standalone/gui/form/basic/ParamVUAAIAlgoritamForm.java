@@ -66,9 +66,8 @@ public class ParamVUAAIAlgoritamForm extends FreeForm {
 
 		FormField sifAAIAlgoritamFF = new TextFormField("F.sifAAIAlgoritam", "Algoritam", "", 2, this);
 
-		// Bound to AAIAlgoritam.sifAAIAlgoritam, the joined row, not to a column of the base
-		// wrapper.
-		addFormField(sifAAIAlgoritamFF, paramVUAAIAlgoritam.AAIAlgoritam.sifAAIAlgoritam);
+		// Bound to the base wrapper's sifAAIAlgoritam column, not to the joined AAIAlgoritam row.
+		addFormField(sifAAIAlgoritamFF, paramVUAAIAlgoritam.sifAAIAlgoritam);
 
 		// Codes map to labels by index; "1" is the default.
 		String[] valVrAlgoritam = { "1", "2" };

@@ -63,8 +63,7 @@ public class ParamVUAAIAlgoritamListaForm extends GridForm {
 	addFormField(sifVUFF, paramVUAAIAlgoritam.sifVU);
 	
 	FormField sifAAIAlgoritamFF = new TextFormField("F.sifAAIAlgoritam", "Algoritam", "", 2, this);
-	// Here the code comes from the base wrapper's sifAAIAlgoritam, whereas the single-record form
-	// reads it from AAIAlgoritam.
+	// Here the code comes from the base wrapper's sifAAIAlgoritam, as in the single-record form.
 	addFormField(sifAAIAlgoritamFF, paramVUAAIAlgoritam.sifAAIAlgoritam);
 	
 	String []valVrAlgoritam = {"1", "2"};
