@@ -463,7 +463,7 @@ public class ParamVUForm extends hr.fer.zpm.app.standalone.gui.form.FreeForm {
 		if (isFocusedField("F.skolarinaOd") && !paramVU.skolarinaOd.isNull()) {
 			setValue (getFormField("F.skolarinaOd2"), paramVU.skolarinaOd.getIntValue()+1); 
 		}
-		if (isFocusedField("F.skolarinaKrozISVU") && ((Object) paramVU.skolarinaKrozISVU).equals("N")) {
+		if (isFocusedField("F.skolarinaKrozISVU") && "N".equals(paramVU.skolarinaKrozISVU.getString())) {
 			paramVU.zabranaStudentNijePlatio.setNull();
 			wrapperToForm();
 		}
