@@ -134,4 +134,8 @@ public class PonudaIzbGrupaForm extends FreeForm {
 		else
 			return super.isActionPermittedLookup(action);
 	}
+
+	protected boolean isActionPermittedLookup(String action){
+		return isActioPermittedLookup(action);
+	}
 }
