@@ -30,7 +30,8 @@ public class PosPravoPrehListaForm extends GridForm {
 		posPravoPreh.setDefaultOrderBy();
 		// studVU.stud is fetched so the name and surname columns have values; the institution name
 		// column comes through studVU.orgJed.
-		setFetchFields(new Object[] { posPravoPreh, posPravoPreh.studVU.stud, posPravoPreh.vrPosPravoPreh });
+		setFetchFields(new Object[] { posPravoPreh, posPravoPreh.studVU.stud, posPravoPreh.studVU.orgJed,
+				posPravoPreh.vrPosPravoPreh });
 	}
 
 	public void setDefaultFormFields() {
