@@ -44,7 +44,7 @@ public class PraviloIzlazRokVrstaRokWrapper extends RowWrapper {
 		setDefaultOrderBy();
 	}
 
-	public PraviloIzlazRokVrstaRokWrapper() {
-		this("praviloIzlazRokVrstaRok", null, null, null, null);
+	public PraviloIzlazRokVrstaRokWrapper(RowWrapperExpandConstraint constraint) {
+		this("praviloIzlazRokVrstaRok", null, null, null, constraint);
 	}
 }

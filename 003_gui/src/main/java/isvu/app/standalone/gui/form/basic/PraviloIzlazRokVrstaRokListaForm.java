@@ -11,6 +11,7 @@ import hr.fer.zpm.db.wrapper.SmallintField;
 import hr.fer.zpm.db.wrapper.WrapperField;
 
 import isvu.db.wrapper.basic.PraviloIzlazRokVrstaRokWrapper;
+import isvu.db.wrapper.basic.PraviloIzlazRokWrapper;
 
 import java.sql.SQLException;
 
@@ -30,10 +31,10 @@ public class PraviloIzlazRokVrstaRokListaForm extends GridForm {
 	
  	public void setDefaultWrapper() {
  		RowWrapperExpandConstraint rwec = new RowWrapperExpandConstraint();
-		// The attach pattern is built here but is never passed to the wrapper constructor below.
+		// The attach pattern is built here and passed to the wrapper constructor below.
 		rwec.setAttachPattern("/praviloIzlazRokVrstaRok|/praviloIzlazRokVrstaRok/praviloIzlazRok|/praviloIzlazRokVrstaRok/vrstaRok");
 		
-		setWrapper(praviloIzlazRokVrstaRok = new PraviloIzlazRokVrstaRokWrapper());
+		setWrapper(praviloIzlazRokVrstaRok = new PraviloIzlazRokVrstaRokWrapper(rwec));
 		praviloIzlazRokVrstaRok.setDefaultOrderBy();
 		
 		// The vrstaRok description is fetched so that the read-only description column has a
@@ -58,18 +59,19 @@ public class PraviloIzlazRokVrstaRokListaForm extends GridForm {
 	}
 
 	public boolean afterUpdatePreCommit() {
-		// Reads the parent rule's values through the wrapper; the check runs only for
-		// Studomat-only rules ("D").
-		if (praviloIzlazRokVrstaRok.praviloIzlazRok.samoStudomat.getFormatted().equals("D")) {
+		// Reads the rule's values from the master form, as this grid does not fetch the rule; the
+		// check runs only for Studomat-only rules ("D").
+		PraviloIzlazRokWrapper praviloIzlazRok = (PraviloIzlazRokWrapper) getMasterForm().getWrapper();
+		if (praviloIzlazRok.samoStudomat.getFormatted().equals("D")) {
 				try {
 					SmallintField p_postojiStudentNarusavaPraviloIzlazRok = new SmallintField();  
 					DbStatement.executeSelectIntoAndRelease("EXECUTE PROCEDURE postojiStudentNarusavaPraviloIzlazRok "+
 							"("+
-							praviloIzlazRokVrstaRok.praviloIzlazRok.sifPraviloIzlazRok.getQuotedFormatted()				+ ", "+
-							praviloIzlazRokVrstaRok.praviloIzlazRok.sifVU.getQuotedFormatted()					+ ", "+
-							praviloIzlazRokVrstaRok.praviloIzlazRok.datumRokOd.getQuotedFormatted()				+ ", "+
-							praviloIzlazRokVrstaRok.praviloIzlazRok.datumRokDo.getQuotedFormatted()				+ ", "+
-							praviloIzlazRokVrstaRok.praviloIzlazRok.maxBrIzlazRok.getQuotedFormatted() 			+
+							praviloIzlazRok.sifPraviloIzlazRok.getQuotedFormatted()				+ ", "+
+							praviloIzlazRok.sifVU.getQuotedFormatted()					+ ", "+
+							praviloIzlazRok.datumRokOd.getQuotedFormatted()				+ ", "+
+							praviloIzlazRok.datumRokDo.getQuotedFormatted()				+ ", "+
+							praviloIzlazRok.maxBrIzlazRok.getQuotedFormatted() 			+
 							")",
 							new WrapperField[] {p_postojiStudentNarusavaPraviloIzlazRok}
 						);
