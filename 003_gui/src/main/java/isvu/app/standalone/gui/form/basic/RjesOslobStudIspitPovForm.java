@@ -297,10 +297,8 @@ public class RjesOslobStudIspitPovForm extends FreeForm
     String propertyValue;
     //nastavi s posljednjim korištenim predmetom ili s default aktivnim objektom ORGJED
     propertyValue = UserPropertyManager.getUserProperty( getPropertyName("SIF_VU") );
-    // Reference comparison: only an empty-string literal that is the same interned object matches
-    // here, so an equal but distinct empty string falls through to the else branch and into
-    // Integer.valueOf, which throws NumberFormatException on it.
-    if ( propertyValue == "" ) {
+    // A missing or empty stored value means the form has not been used yet, so the defaults apply.
+    if ( propertyValue == null || propertyValue.equals("") ) {
         //nema još unosa u ovoj formi, stoga postavljamo default visoko učilište
         setValue(getFormField("F.nazVU"), Globals.temUstanova.nazOrgJed);
         setValue(getFormField("F.orgJedNazGenOrgJed"), Globals.temUstanova.genOrgJed.nazOrgJed);
