@@ -32,7 +32,7 @@ public class StudStudijVUPPUForm extends FreeForm {
         // Nastavimo definirati sto od povezanih redova zelimo dohvatiti
         RowWrapperExpandConstraint rwec = new RowWrapperExpandConstraint();
         rwec.setAttachPattern("/studStudijVUPPU/studVU/stud" +
-                "|/studStudijVU/studVU/orgJed" +
+                "|/studStudijVUPPU/studVU/orgJed" +
                 "");
         setWrapper(studStudijVUPPU = new StudStudijVUPPUWrapper(rwec));
 
