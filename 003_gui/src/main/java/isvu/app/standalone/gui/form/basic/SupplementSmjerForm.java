@@ -400,6 +400,10 @@ public class SupplementSmjerForm extends FreeForm {
                 "ostaliizvori", supplementSmjer.ostaliIzvori.getString().length()))
             return false;
         
+        if(!checkUserInputLength("Potrebna obrazovna razina za upis na studij",
+                "potrebnaobrazovnarazina", supplementSmjer.potrebnaObrazovnaRazina.getString().length()))
+            return false;
+        
         return super.afterInsertCheck();
         
     }
@@ -485,6 +489,10 @@ public class SupplementSmjerForm extends FreeForm {
         
         if(!checkUserInputLength("Izvori dodatnih informacija",
                 "ostaliizvori", supplementSmjer.ostaliIzvori.getString().length()))
+            return false;
+        
+        if(!checkUserInputLength("Potrebna obrazovna razina za upis na studij",
+                "potrebnaobrazovnarazina", supplementSmjer.potrebnaObrazovnaRazina.getString().length()))
             return false;
         
         return super.afterUpdateCheck();
