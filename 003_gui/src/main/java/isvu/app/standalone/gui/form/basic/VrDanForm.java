@@ -265,7 +265,7 @@ public class VrDanForm extends FreeForm {
 				}
 			}
 			// Runs even after an invalid colour; setUzorakField clears the sample when a colour
-			// string is shorter than six characters.
+			// string is shorter than six characters or not a valid colour.
 			setUzorakField(vrDan.fontName, vrDan.fontStyle,
 				vrDan.fgColor, vrDan.bgColor);
 		}
@@ -308,16 +308,16 @@ public class VrDanForm extends FreeForm {
      */
 	private void setUzorakField(CharField fontName, CharField fontStyle,
 		CharField fg, CharField bg) {	
-    	// Any null input or colour shorter than six characters clears the sample instead of
-    	// parsing it.
+    	// Any null input, colour shorter than six characters or colour the parser rejects clears
+    	// the sample.
     	if(fontName.isNull() || fontStyle.isNull() ||
     		fg.isNull() || bg.isNull() ||
-    		fg.getString().length() < 6 || bg.getString().length() < 6) {
+    		fg.getString().length() < 6 || bg.getString().length() < 6 ||
+    		!ispravanRGB(fg) || !ispravanRGB(bg)) {
     		clearUzorakField();
     		return;
     	}
-    	// Longer malformed strings are passed to the parser here, and an IllegalArgumentException
-    	// from it is not caught.
+    	// Only colours already accepted by the parser reach this point.
     	Color fgcol = 
 			CalendarDisplayAttributes.getColorFromString(fg.getString());
     	Color bgcol = 
