@@ -27,11 +27,11 @@ public class VrNastVUIndeksForm extends FreeForm {
 	public void setDefaultWrapper() {
 		RowWrapperExpandConstraint rwec = new RowWrapperExpandConstraint();
 
-		// A single string with two alternatives separated by '|': the chain through VrNastVU,
-		// vrNast, vrNastVUIndeks and VrNastVU to orgJed, and the tipIndeks member. The path
-		// segments are case-sensitive as they stand.
-		rwec.setAttachPattern("/vrNastVUIndeks" + "/VrNastVU"  
-				+ "/vrNast"+ "/vrNastVUIndeks"+ "/VrNastVU"  
+		// A single string with three alternatives separated by '|': vrNastVU to vrNast,
+		// vrNastVU to orgJed, and the tipIndeks member. The path
+		// segments are case-sensitive and must match the member names.
+		rwec.setAttachPattern("/vrNastVUIndeks" + "/vrNastVU"  
+				+ "/vrNast" + "|" + "/vrNastVUIndeks"+ "/vrNastVU"  
 				+ "/orgJed" + "|" + "/vrNastVUIndeks" + "/tipIndeks");
 
 		setWrapper(vrNastVUIndeks = new VrNastVUIndeksWrapper(rwec));
