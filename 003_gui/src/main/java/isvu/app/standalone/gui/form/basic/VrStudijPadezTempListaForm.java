@@ -112,7 +112,7 @@ public class VrStudijPadezTempListaForm extends GridForm {
       // form field width.
       DbStatement.executeUpdateAndRelease(
               "CREATE TEMP TABLE vrStudijPadezTemp (  "+
-                " oznVrStudij         CHAR(1) ,"+
+                " oznVrStudij         CHAR(2) ,"+
                 " oznJezik            CHAR(2) ,"+
                 " oznPadez            CHAR(2) ,"+
                 " nazVrStudij         NCHAR(30) "+
