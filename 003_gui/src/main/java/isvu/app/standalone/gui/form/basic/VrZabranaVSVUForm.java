@@ -151,9 +151,8 @@ public class VrZabranaVSVUForm extends FreeForm {
 			return false;
 	    }
 		
-		// After the user confirms, this returns the base class's beforeInsertCheck result, not its
-		// afterInsertCheck.
-		return super.beforeInsertCheck();
+		// After the user confirms, this returns the base class's afterInsertCheck result.
+		return super.afterInsertCheck();
 
 	 }
 	
