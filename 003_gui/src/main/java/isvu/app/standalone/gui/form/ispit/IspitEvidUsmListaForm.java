@@ -205,12 +205,18 @@ public class IspitEvidUsmListaForm extends GridForm {
                   getFormField("F.sifOcjenaUsmeni").getWrapperField().setValue(sifOcjena);
                }
                // A non-empty short grade with no matching code is rejected: the previous short
-               // grade is restored, the saved copy is set to a blank, and focus stays on the grade
-               // field so the user must correct it.
+               // grade and its code are restored, the saved copy is set to a blank, and focus stays
+               // on the grade field so the user must correct it.
                if (!getFormField("F.kratOcjenaUZaVU").getWrapperField().isNull() && getFormField("F.sifOcjenaUsmeni").getWrapperField().isNull()) {
                   setMessage("Ocjena " + getFormField("F.kratOcjenaUZaVU").getWrapperField().getFormatted() + " ne postoji na visokom u\u010dili\u0161tu "
                         + Globals.temUstanova.nazOrgJed.getQuotedFormatted(), Message.ALERT);
                   ispit.kratOcjenaUZaVU.setValue(saveKratOcjenaUZaVU.getValue());
+                  if (!ispit.kratOcjenaUZaVU.isNull()) {
+                     Short prevSifOcjena = ocjenaUtils.vratiECTSOcjenu(ispit.kratOcjenaUZaVU.getFormatted());
+                     if (prevSifOcjena != null) {
+                        getFormField("F.sifOcjenaUsmeni").getWrapperField().setValue(prevSifOcjena);
+                     }
+                  }
                   saveKratOcjenaUZaVU.setValue(" ");
                   moveFocus("F.kratOcjenaUZaVU");
                }
