@@ -474,9 +474,9 @@ public class IspitZalbaForm extends FreeForm
             if (!ispitZalba.sifPred.isNull() && ispitZalba.datumRok.isNull()) {
                 ponudiZadnjiRok();
             }
-        } else if (isFocusedField("F.datumZalba")) {
-            // Each time this field gets focus, the complaint date is reset to the exam date if one
-            // is known, otherwise to today. This overwrites whatever was there before.
+        } else if (isFocusedField("F.datumZalba") && ispitZalba.datumZalba.isNull()) {
+            // When this field gets focus while empty, the complaint date is set to the exam date if
+            // one is known, otherwise to today. An entered date is kept.
             if (!ispitZalba.datumIspit.isNull()) {
                 ispitZalba.datumZalba.setValue(ispitZalba.datumIspit.getValue());
             } else {
