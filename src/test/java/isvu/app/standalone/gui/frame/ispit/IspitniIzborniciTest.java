@@ -525,6 +525,29 @@ class IspitniIzborniciTest {
 	}
 
 	@Test
+	void anUnlockedPeriodsTypeIsClearedForADateWithoutAPeriod() throws Exception {
+		s.executeUpdate("UPDATE rok SET oznZakljuc = 'D'");
+		ApplicationContext.setApplicationName(IsvuPDS.APP_NAME);
+		SwingUtilities.invokeAndWait(() -> {
+			Pds pds = new Pds();
+			pds.setEnabledMenus(true);
+			pds.getMenuItem(IsvuPDS.OTKLJUCROK_MENU).doClick();
+			OtkljucRokMDFrame otkljucavanje = (OtkljucRokMDFrame) pds.getChild(IsvuPDS.OTKLJUCROK_NAME);
+			ClassicForm otkljucRok = (ClassicForm) otkljucavanje.getDefaultForm();
+			otkljucRok.executeAction("Unesi (F8)");
+			type(otkljucRok, "F.sifPred", "101");
+			type(otkljucRok, "F.datumRok", "25.01.2027");
+			type(otkljucRok, "F.razlogOtkljuc", "ispravak ocjene");
+			assertEquals("R", text(otkljucRok, "F.oznVrstaRok"));
+			type(otkljucRok, "F.datumRok", "26.01.2027");
+			type(otkljucRok, "F.razlogOtkljuc", "ispravak ocjene");
+			assertEquals(List.of("Za predmet ne postoji rok na zadani datum!"), alerts(otkljucavanje));
+			assertEquals("", text(otkljucRok, "F.oznVrstaRok"));
+			pds.dispose();
+		});
+	}
+
+	@Test
 	void thePostgraduateOverviewOfLockedPeriodsShowsAPeriod() throws Exception {
 		s.executeUpdate("UPDATE rok SET oznZakljuc = 'D'");
 		ApplicationContext.setApplicationName(IsvuPDS.APP_NAME);

@@ -259,6 +259,7 @@ public class OtkljucRokForm extends FreeForm {
 			
 			wrapperToForm();
 		} else {
+			makniVrstuRoka();
 			setMessage("Za predmet ne postoji rok na zadani datum!", Message.ALERT);
 			moveFocus(getFormField("F.datumRok"));
 		}
