@@ -1149,7 +1149,7 @@ public class StudIspitPovTempListaForm extends GridForm {
         } else {
             // While this flag is set, afterFieldInput skips its per-student checks and
             // afterInsertRow skips refetching, so the bulk transfer does not refetch after every
-            // row. The flag is cleared only in messageOK.
+            // row. The flag is cleared when the job fails or is stopped, and in messageOK.
             isMultiTransfer = true;
             final GridForm form = (GridForm) childForm;           // source form
             DoubleHashMap boundFields = childForm.getBoundFields();
@@ -1200,6 +1200,7 @@ public class StudIspitPovTempListaForm extends GridForm {
                             dialog.setResult(0);
                         }
                     } catch (SQLException e) {
+                        StudIspitPovTempListaForm.this.isMultiTransfer = false;
                         dialog.setResult(-1);
                         dialog.setResultObject(e);
                     }
@@ -1217,6 +1218,7 @@ public class StudIspitPovTempListaForm extends GridForm {
                 @Override
                 public void messageStopped() {
                     // ne resetiraj nista da ostanu upisane predane
+                    StudIspitPovTempListaForm.this.isMultiTransfer = false;
                 }
             };
             d.setJob(job);

@@ -435,8 +435,8 @@ public class StudRaspPismeniListaForm extends GridForm {
 			super.transferDataFromLookupChild(childForm);
 		} else {
 			// This flag stops afterFieldInput and afterInsertRow from running their per-row
-			// lookups and refetches for every transferred row. It is cleared only in messageOK,
-			// and only there are the other forms refetched, once.
+			// lookups and refetches for every transferred row. It is cleared when the job fails or
+			// is stopped, and in messageOK, where the other forms are refetched, once.
 			isMultiTransfer = true;
 			final GridForm form = (GridForm)childForm;
 			
@@ -497,6 +497,7 @@ public class StudRaspPismeniListaForm extends GridForm {
 							dialog.setResult(0);
 						}
 					}catch(SQLException e){
+						isMultiTransfer = false;
 						dialog.setResult(-1);
 						dialog.setResultObject(e);
 					}
@@ -514,7 +515,9 @@ public class StudRaspPismeniListaForm extends GridForm {
 					isMultiTransfer = false;
 					refetchAllForms();
 				}
-				public void messageStopped(){}
+				public void messageStopped(){
+					isMultiTransfer = false;
+				}
 			};
 			d.setJob(job);
 			// The progress maximum equals the number of selected rows, and the job updates the
