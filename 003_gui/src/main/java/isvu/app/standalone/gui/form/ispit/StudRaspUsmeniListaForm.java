@@ -343,8 +343,8 @@ public class StudRaspUsmeniListaForm extends GridForm {
 		 	}
 		 	
 		 	// While this flag is set, afterFieldInput and afterInsertRow skip their per-row lookup
-		 	// and refetch; it is cleared only in messageOK, so a stopped or failed transfer leaves
-		 	// it set.
+		 	// and refetch; it is cleared when the transfer job ends, whether it finished, was
+		 	// stopped or failed.
 		 	isMultiTransfer=true;
 	  	 	
 		 	final GridForm form = (GridForm)childForm;
@@ -406,6 +406,7 @@ public class StudRaspUsmeniListaForm extends GridForm {
 	        			dialog.setResult(-1);
 	        			dialog.setResultObject(e);
 	        		}
+	        		isMultiTransfer=false;
 	        		super.run();
 	            }
 	        };
