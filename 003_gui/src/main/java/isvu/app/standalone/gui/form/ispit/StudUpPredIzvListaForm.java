@@ -253,6 +253,9 @@ protected void openMainCursor(Object[] intoObjects) throws SQLException {
   )
     sviUpisaniPredmeti = true;
 
+  String predefinedWherePart =
+    studUpPredIzv.getQBEManager().getPredefinedWherePart();
+  try {
   DbStatement.executeUpdateAndRelease("DROP TABLE IF EXISTS pomTempstudUpPredIzvTemp");
   DbStatement.executeUpdateAndRelease("DELETE FROM studUpPredIzvTemp");
   if (sviUpisaniPredmeti)
@@ -260,6 +263,9 @@ protected void openMainCursor(Object[] intoObjects) throws SQLException {
   else
     napuniOdslPredIzv();
   super.openMainCursor(intoObjects);
+  } finally {
+    studUpPredIzv.getQBEManager().setPredefinedWherePart(predefinedWherePart);
+  }
 }
 
 //dohvati up pred
@@ -287,8 +293,11 @@ protected void napuniUpPredIzv() throws SQLException {
     new WrapperField[] {p_rbrIzvedba, p_rbrKompIzvPred, p_akGodina, p_rbrElUAkGod});
   if (dbc.getRowCount() > 1) 
      studUpPredIzv.getQBEManager().setPredefinedWherePart("1!=1");
-  else 
+  else {
+     if (dbc.getRowCount() == 1)
+       dbc.fetchAbsolute(1);
      studUpPredIzv.getQBEManager().setPredefinedWherePart("1=1");
+  }
 
   DbStatement.executeUpdateAndRelease(
 "INSERT INTO studUpPredIzvTemp ( "+
