@@ -155,7 +155,7 @@ public class StudZaUsmeniIzvListaForm extends GridForm {
             ImageIcon yesIcon = GUIApplicationContext.getSystemIcon("tango/status/dialog-accept.png");
             ImageIcon noIcon = GUIApplicationContext.getSystemIcon("tango/status/dialog-error-round.png");
             rokOznZakljucFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.rokOznZakljuc", "Rok zaključan", "",
-                    3, values, displayValues, new Icon[] { yesIcon, noIcon }, "N", false, false, this);
+                    3, values, displayValues, new Icon[] { noIcon, yesIcon }, "N", false, false, this);
         } else {
             rokOznZakljucFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.rokOznZakljuc", "Rok zaključan", "",
                     2, values, displayValues, "N", false, this);

@@ -95,8 +95,8 @@ public class StudZaUsmeniListaForm extends GridForm {
 		// Icons follow the order of values, so "D" shows the accept icon and "N" the error icon.
 		rokOznZakljucFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.rokOznZakljuc",
 				"Rok zaključan", "", 3, values,
-				displayValues, new Icon[]{yesIcon
-						, noIcon },"N",false,false, this);
+				displayValues, new Icon[]{noIcon
+						, yesIcon },"N",false,false, this);
 		} else {
 			rokOznZakljucFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.rokOznZakljuc",
 					"Rok zaključan", "", 2, values, displayValues, "N", false,
