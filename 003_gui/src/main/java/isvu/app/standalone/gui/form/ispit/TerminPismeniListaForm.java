@@ -19,6 +19,7 @@ import hr.fer.zpm.db.wrapper.WrapperField;
 import isvu.db.wrapper.ispit.TerminPismeniWrapper;
 
 import java.sql.SQLException;
+import java.util.Objects;
 
 /**
  * Grid of written-exam sessions for the exam group shown in the master form. It lets the user say
@@ -251,7 +252,7 @@ public class TerminPismeniListaForm extends GridForm {
 						}
 					}	
 					
-					if (pomBroj.getIntValue() == 0) {
+					if (getIntValue(getFormField("F.raspStudTermin"), currRow) == 0) {
 						// umjesto broja 0 postavlja se NULL
 						pomBroj.setNull();	
 						setValue(getFormField("F.raspStudTermin"), pomBroj, currRow);
@@ -293,7 +294,8 @@ public class TerminPismeniListaForm extends GridForm {
 		} else if (isFocusedField("F.datumIspit")) {
 			// The warning only fires when the date actually changed. The old value is captured in
 			// beforeFieldInput when the date field gains focus.
-			if (oldDatumIspit.getValue().equals(terminPismeni.datumIspit.getValue()) == false) {
+			if (!getFormField("F.datumIspit").getWrapperField().isNull()
+					&& Objects.equals(oldDatumIspit.getValue(), terminPismeni.datumIspit.getValue()) == false) {
 				if (getFormField("F.datumIspit").getWrapperField().getDate().compareTo(DateField.getToday()) < 0) {
 					MessageDialog.warning("Datum održavanja ispita je prije današnjeg datuma!");
 				}
