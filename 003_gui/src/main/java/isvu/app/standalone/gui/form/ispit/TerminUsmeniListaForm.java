@@ -490,6 +490,7 @@ mogla ponovo postaviti stara vrijednost. */
                      pomBroj.setValue(ukStudUsmeni - ukRaspStud);                 	
                      this.setValue(getFormField("F.raspStudTermin"),pomBroj, currRow); 
                   } else {
+                     pomBroj.setValue(terminUsmeni.dvorana.kapacitetIspit.getIntValue());
                      this.setValue(getFormField("F.raspStudTermin"),terminUsmeni.dvorana.kapacitetIspit, currRow);
                   }
                } else {
@@ -497,6 +498,7 @@ mogla ponovo postaviti stara vrijednost. */
                      pomBroj.setValue(ukStudUsmeni - ukRaspStud);                 	
                      this.setValue(getFormField("F.raspStudTermin"),pomBroj, currRow); 
                   } else {                              
+                     pomBroj.setValue(terminUsmeni.ukStudTermin.getIntValue());
                      this.setValue(getFormField("F.raspStudTermin"),terminUsmeni.ukStudTermin, currRow); 
                   }                              
                }
