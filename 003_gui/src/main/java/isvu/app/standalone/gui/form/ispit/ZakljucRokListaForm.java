@@ -514,6 +514,8 @@ public class ZakljucRokListaForm extends GridForm {
 				
 			} catch (SQLException e) {
 				e.printStackTrace();
+				
+				setMessage(e);
 			}
 		}		
 	}
