@@ -1062,8 +1062,9 @@ public class OsobaUstForm extends FreeForm
             setValue(getFormField("F.AAIuid"), strAAIuid.toLowerCase());
 
             // od korisničke oznake uzmemo domenski dio (od znaka @) i nastavimo ga na novi AAI UID
-            String sufiks = getFormField("F.AAIkorisnickaOznaka").getWrapperField().getFormatted().substring(
-                            getFormField("F.AAIkorisnickaOznaka").getWrapperField().getFormatted().indexOf("@"));
+            String staraOznaka = getFormField("F.AAIkorisnickaOznaka").getWrapperField().getFormatted();
+            int pozicijaAt = staraOznaka == null ? -1 : staraOznaka.indexOf("@");
+            String sufiks = pozicijaAt >= 0 ? staraOznaka.substring(pozicijaAt) : "";
             setValue(getFormField("F.AAIkorisnickaOznaka"), strAAIuid.toLowerCase() + sufiks);
             wrapperToForm();
         }
@@ -1259,8 +1260,9 @@ public class OsobaUstForm extends FreeForm
             setValue(getFormField("F.AAIuid"), strAAIuid.toLowerCase());
 
             // od korisničke oznake uzmemo domenski dio (od znaka @) i nastavimo ga na novi AAI UID
-            String sufiks = getFormField("F.AAIkorisnickaOznaka").getWrapperField().getFormatted().substring(
-                            getFormField("F.AAIkorisnickaOznaka").getWrapperField().getFormatted().indexOf("@"));
+            String staraOznaka = getFormField("F.AAIkorisnickaOznaka").getWrapperField().getFormatted();
+            int pozicijaAt = staraOznaka == null ? -1 : staraOznaka.indexOf("@");
+            String sufiks = pozicijaAt >= 0 ? staraOznaka.substring(pozicijaAt) : "";
             setValue(getFormField("F.AAIkorisnickaOznaka"), strAAIuid.toLowerCase() + sufiks);
             wrapperToForm();
         }

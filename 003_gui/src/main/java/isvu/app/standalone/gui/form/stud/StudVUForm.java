@@ -833,7 +833,9 @@ public class StudVUForm extends FreeForm {
 			}
 			setValue(getFormField("F.AAIuid"), strAAIuid.toLowerCase());
 			//korisnička oznaka dobiva novi UID uz zadržanu domenu
-			String sufiks = getFormField("F.AAIkorisnickaOznaka").getWrapperField().getFormatted().substring(getFormField("F.AAIkorisnickaOznaka").getWrapperField().getFormatted().indexOf("@"));
+			String staraOznaka = getFormField("F.AAIkorisnickaOznaka").getWrapperField().getFormatted();
+			int pozicijaAt = staraOznaka.indexOf("@");
+			String sufiks = pozicijaAt >= 0 ? staraOznaka.substring(pozicijaAt) : "";
 			setValue(getFormField("F.AAIkorisnickaOznaka"), strAAIuid.toLowerCase() + sufiks);
 			wrapperToForm();
 		}

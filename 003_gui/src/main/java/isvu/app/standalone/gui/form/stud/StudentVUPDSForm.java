@@ -713,7 +713,9 @@ public class StudentVUPDSForm extends FreeForm {
                 moveFocus("F.AAIuid");
             }
             setValue(getFormField("F.AAIuid"), strAAIuid.toLowerCase());
-            String sufiks = getFormField("F.AAIkorisnickaOznaka").getWrapperField().getFormatted().substring(getFormField("F.AAIkorisnickaOznaka").getWrapperField().getFormatted().indexOf("@"));
+            String staraOznaka = getFormField("F.AAIkorisnickaOznaka").getWrapperField().getFormatted();
+            int pozicijaAt = staraOznaka.indexOf("@");
+            String sufiks = pozicijaAt >= 0 ? staraOznaka.substring(pozicijaAt) : "";
             setValue(getFormField("F.AAIkorisnickaOznaka"), strAAIuid.toLowerCase() + sufiks);
             wrapperToForm();
         } else if (isFocusedField("F.emailNaVU") && !getFormField("F.emailNaVU").getWrapperField().isNull()) {
