@@ -342,12 +342,13 @@ public class StudRezultatProvjeraKP3TempListaForm extends hr.fer.zpm.app.standal
 	private void createRenderersForSpecialRow() {
 		// Builds one red renderer for each pair of fields past the first eight. The index i steps
 		// by 2 and maps to j, so i=8 gives j=1 and i=10 gives j=2. The field is then fetched from
-		// formFields by position j.
+		// formFields by the name F.brojBodProvjera followed by j.
 		for (int i = 8; i < formFields.size(); i+=2) {
 			// Must match the same i-to-j mapping in getCellRenderer, or the renderer looked up
 			// there will not be the one stored here.
 			int j = (i - 8) / 2 + 1;
-			FormField ff = (FormField)formFields.get(j);
+			FormField ff = (FormField)formFields.get("F.brojBodProvjera"+j);
+			if (ff == null) continue;
 
 			GridCellRenderer gcr = new GridCellRenderer(ff);
 			gcr.setForegroundUnselected(Color.red);
@@ -373,7 +374,7 @@ public class StudRezultatProvjeraKP3TempListaForm extends hr.fer.zpm.app.standal
 						((GridForm)frame.getForm("vrProvjeraKPLista")).
 							getFormField("F.sifVrProvjera").getWrapperField().getIntValue(), 
 						j,
-						((FormField)formFields.get("F.rbrOdrzProvjera"+j)).getWrapperField().getIntValue(),
+						(int)getDoubleValue((FormField)formFields.get("F.rbrOdrzProvjera"+j), row),
 						((GridForm)frame.getForm("vrProvjeraKPLista")).
 						getFormField("F.sifCiljKP").getWrapperField().getIntValue());	
 					// A missing key means no minimum is defined, and the default renderer is used.
