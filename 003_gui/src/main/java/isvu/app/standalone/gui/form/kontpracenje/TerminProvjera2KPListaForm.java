@@ -286,6 +286,7 @@ public class TerminProvjera2KPListaForm extends GridForm {
                             setValue(getFormField("F.raspStudTerminProvjeraKP"), 
                                     pomBroj, currRow);
                         } else {
+                            pomBroj.setValue(terminProvjeraKP.ukStudTerminProvjeraKP.getIntValue());
                             setValue(getFormField("F.raspStudTerminProvjeraKP"), 
                                     terminProvjeraKP.ukStudTerminProvjeraKP, currRow);
                         }
@@ -296,12 +297,12 @@ public class TerminProvjera2KPListaForm extends GridForm {
                             setValue(getFormField("F.raspStudTerminProvjeraKP"), 
                                     pomBroj, currRow);
                         } else {
+                            pomBroj.setValue(terminProvjeraKP.dvorana.kapacitetIspit.getIntValue());
                             setValue(getFormField("F.raspStudTerminProvjeraKP"),
                                     terminProvjeraKP.dvorana.kapacitetIspit, currRow);
                         }
                     }
-                    // pomBroj keeps its last value when a branch above set the cell from another
-                    // field, so this check can also act on a value left by an earlier call. A zero
+                    // pomBroj holds the value that the branch above placed in the cell. A zero
                     // is turned into null so the cell shows empty rather than 0.
                     if (pomBroj.getIntValue() == 0) {
                         pomBroj.setNull();
