@@ -291,7 +291,7 @@ public class TerminIspitPovListaForm extends GridForm {
                 setFocusEnabled("F.objavRaspIspitPov", false);
             } else {
                 setFocusEnabled("F.raspStudTermin", true);
-                setFocusEnabled("F.objavRaspIspitPov", true);
+                setFocusEnabled("F.objavRaspIspitPov", terminIspitPov.ukStudTermin.getIntValue() > 0);
             }
 
             // An empty decision date is filled from a neighbouring row: the next row when the

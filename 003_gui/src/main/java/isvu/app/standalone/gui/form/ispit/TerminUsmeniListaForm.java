@@ -356,8 +356,6 @@ mogla ponovo postaviti stara vrijednost. */
             }
          }
       } else {
-         // The mozeRaspored check below runs after this one and overrides it. Whenever scheduling
-         // is allowed, the status field ends up enabled even with no students in the term.
          if (terminUsmeni.ukStudTermin.getIntValue() > 0 && terminUsmeni.objavRaspUsmeni.getString().equals("N")){
             this.setFocusEnabled("F.objavRaspUsmeni",true);               
          } else {
@@ -368,7 +366,7 @@ mogla ponovo postaviti stara vrijednost. */
             this.setFocusEnabled("F.objavRaspUsmeni",false);
          } else {
             this.setFocusEnabled("F.raspStudTermin",true);
-            this.setFocusEnabled("F.objavRaspUsmeni",true);
+            this.setFocusEnabled("F.objavRaspUsmeni",terminUsmeni.ukStudTermin.getIntValue() > 0);
          }
       }
       // Prije eventualnih izmjena sprema se staro stanje polja

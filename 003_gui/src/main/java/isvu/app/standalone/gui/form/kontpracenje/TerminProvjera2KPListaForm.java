@@ -204,8 +204,8 @@ public class TerminProvjera2KPListaForm extends GridForm {
     
     /**
      * A published row is fully locked, except that a super user may still change the publish flag.
-     * For an unpublished row the later mozeRaspored check overrides the earlier choice about the
-     * publish field.
+     * For an unpublished row the publish field stays open only while students are placed and
+     * scheduling is allowed.
      */
     @Override
 	protected void beforeUpdateRow() {
@@ -228,7 +228,7 @@ public class TerminProvjera2KPListaForm extends GridForm {
 				setFocusEnabled("F.objavaRasporeda", false);
 			} else {
 				setFocusEnabled("F.raspStudTerminProvjeraKP", true);
-				setFocusEnabled("F.objavaRasporeda", true);
+				setFocusEnabled("F.objavaRasporeda", terminProvjeraKP.ukStudTerminProvjeraKP.getIntValue() > 0);
 			}
 			oldObjavRaspUsmeni.setValue(terminProvjeraKP.objavaRaspProvjera.getValue());
 		}

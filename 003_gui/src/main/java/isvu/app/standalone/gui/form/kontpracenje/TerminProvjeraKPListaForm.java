@@ -476,7 +476,7 @@ import javax.swing.table.TableCellRenderer;
 					} else {
 						// može obavljati raspoređivanje
 						setFocusEnabled("F.raspStudTerminProvjeraKP", true);
-						setFocusEnabled("F.objavaRasporeda", true);					
+						setFocusEnabled("F.objavaRasporeda", terminProvjeraKP.ukStudTerminProvjeraKP.getIntValue() > 0);					
 				}
 	    		
 	 
@@ -581,6 +581,7 @@ import javax.swing.table.TableCellRenderer;
 								pomBroj.setValue (ukStudProvjeraKP - ukRaspStud); 
 								setValue(getFormField("F.raspStudTerminProvjeraKP"), pomBroj, currRow);
 							} else { 
+								pomBroj.setValue (terminProvjeraKP.ukStudTerminProvjeraKP.getIntValue());
 								setValue(getFormField("F.raspStudTerminProvjeraKP"), terminProvjeraKP.ukStudTerminProvjeraKP, currRow);
 							}
 						} else {
@@ -588,6 +589,7 @@ import javax.swing.table.TableCellRenderer;
 								pomBroj.setValue (ukStudProvjeraKP - ukRaspStud);
 								setValue(getFormField("F.raspStudTerminProvjeraKP"), pomBroj, currRow);
 							} else { 
+								pomBroj.setValue (terminProvjeraKP.dvorana.kapacitetIspit.getIntValue());
 								setValue(getFormField("F.raspStudTerminProvjeraKP"), terminProvjeraKP.dvorana.kapacitetIspit, currRow);
 							}
 						}
