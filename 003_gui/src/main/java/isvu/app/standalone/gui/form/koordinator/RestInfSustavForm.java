@@ -228,11 +228,10 @@ public class RestInfSustavForm extends FreeForm {
     
     @Override
     public boolean afterInsertCheck() {
-        // A non-null range list must be valid CIDR and then returns directly, so
-        // super.afterInsertCheck runs only when the field is null.
+        // A non-null range list must be valid CIDR before super.afterInsertCheck runs.
         if(!restInfSustav.rasponiIP.isNull()) {
             if(provjeriRasponIPCIDR(restInfSustav.rasponiIP.getString())) {
-                return true;
+                return super.afterInsertCheck();
             }
             setMessage("Krivi format IP raspona. Molimo koristite CIDR notaciju.", Message.ALERT);
             return false;
@@ -298,8 +297,12 @@ public class RestInfSustavForm extends FreeForm {
         String suffix;
         if (!urlOrgjed.isNull()) {
             String url = urlOrgjed.getFormatted().trim();
-            url = url.substring(url.indexOf("www.")+4);
-            url = url.substring(0, url.indexOf("."));
+            int schemeEnd = url.indexOf("://");
+            if (schemeEnd >= 0) url = url.substring(schemeEnd + 3);
+            int wwwStart = url.indexOf("www.");
+            if (wwwStart >= 0) url = url.substring(wwwStart + 4);
+            int dot = url.indexOf(".");
+            if (dot >= 0) url = url.substring(0, dot);
             suffix = url;
         }
         else if (!kratOrgjed.isNull()) suffix = kratOrgjed.getFormatted().trim().toLowerCase();
