@@ -101,7 +101,9 @@ public class PonudaPredOrgJedMrezaUniListaForm extends GridForm    {
     public void afterFieldInsert () {
         // Recomputes the offer number only when the course code differs from the saved one;
         // leaving the field unchanged keeps any rbrPonudaPred already entered.
-        if(isFocusedField("F.sifPred") && !ponudaPredOrgJedMrezaUni.sifPred.getValue().equals(saveSifPred.getValue()))  {
+        if(isFocusedField("F.sifPred") && (ponudaPredOrgJedMrezaUni.sifPred.getValue() == null
+                ? saveSifPred.getValue() != null
+                : !ponudaPredOrgJedMrezaUni.sifPred.getValue().equals(saveSifPred.getValue())))  {
 
             try {
                 // Cleared first so a cleared course code, or a failed procedure call, leaves no
