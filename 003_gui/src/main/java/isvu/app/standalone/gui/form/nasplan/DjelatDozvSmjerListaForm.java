@@ -119,7 +119,7 @@ public class DjelatDozvSmjerListaForm extends GridForm {
 		{
 			String upit=
 				"SELECT COUNT(*) "+
-				"FROM djelatDozvSmjer "+
+				"FROM djelatDozvSmjerGlava "+
 				" "+
 				"WHERE sifVU = "+form.getFormField("F.sifVU").getWrapperField().getQuotedFormatted()+
 				"   AND sifSmjer = "+form.getFormField("F.sifSmjer").getWrapperField().getQuotedFormatted();
