@@ -116,10 +116,9 @@ public class RokGlavaForm extends FreeForm {
 		        newQbe.replace(indexOfSelect, indexOfEndOfSelect, "SELECT DISTINCT");
 		        // ubaci rokGlava.datumRok = rok2.datumRok kod "rokGlava.sifPred=rok2.sifPred"
 		        if (newQbe.indexOf("rokGlava.sifPred=rok2.sifPred")>0) {
-		        	// The offset is the ORDER BY position in the original qbe plus the length the
-		        	// FROM replacement added (new table name plus a space, minus the removed
-		        	// "rokGlava"); other shifts from earlier edits are not included.
-		        	newQbe.insert(qbe.indexOf(" ORDER BY ")+(rokWrapper.getTableSelectName().length()+1), " AND rokGlava.datumRok = rok2.datumRok");
+		        	// The offset is the ORDER BY position in the original qbe plus the total length
+		        	// added by the earlier edits, all of which lie at or before ORDER BY.
+		        	newQbe.insert(qbe.indexOf(" ORDER BY ")+(newQbe.length()-qbe.length()), " AND rokGlava.datumRok = rok2.datumRok");
 		        }
 		        return newQbe.toString();
         	}
@@ -304,6 +303,7 @@ public class RokGlavaForm extends FreeForm {
                 } catch (SQLException e) {
                     // On commit failure the form stays in insert mode with the cursor reset so the
                     // user can correct and retry.
+                    ((GridForm) frame.getForm("rok2Lista")).getWrapper().getQBEManager().setPredefinedWherePart(defaultPredefined);
                     setMessage(e);
                     focusToFirstField();
                     frame.setDefaultCursor();
