@@ -109,9 +109,14 @@ public class IzbGrupaPredOptListaForm extends GridForm {
     }
 
     /**
-     * Plain delegation; kept so the subclass can override it and still reach this level.
+     * Denies insert, update and delete when the cached state for the master row forbids them;
+     * otherwise delegates.
      */
     protected boolean isActionPermittedMD(String actionTag) {
+        if (actionTag.equals("Obriši (F3)") || actionTag.equals("Unesi (F8)")
+                || actionTag.equals("Izmijeni (F9)")) {
+            return actionsPermitted && super.isActionPermittedMD(actionTag);
+        }
         return super.isActionPermittedMD(actionTag);
     }
 
