@@ -73,9 +73,11 @@ public class KompIzvPredAkGodGlavaForm extends FreeForm{
 						          "AND izvPred.sifPred = pred.sifPred " +
 						          "AND izvPred.oznElUstNast = kompIzvPredAkGodGlava.oznElUstNast " +
 						          "AND pred.sifVU = kompIzvPredAkGodGlava.sifVU)";
-				// The condition is inserted before " ORDER BY". If that marker is missing, indexOf
-				// returns -1 and insert throws.
+				// The condition is inserted before " ORDER BY". If that marker is missing, it is
+				// appended at the end.
 				int indexOfOrder = qbe.indexOf(" ORDER BY");
+				if(indexOfOrder<0)
+					indexOfOrder=qbe.length();
 	            newQbe.insert(indexOfOrder,dodatniUvjet);
 			}
 			// dodatniUvjet is appended to, not replaced. When both aliases occur, the second
@@ -89,8 +91,10 @@ public class KompIzvPredAkGodGlavaForm extends FreeForm{
 			                             "AND izvPred.oznElUstNast = kompIzvPredAkGodGlava.oznElUstNast " +
 			                             "AND pred.sifVU = kompIzvPredAkGodGlava.sifVU)";
 				// The offsets come from the original qbe, not from newQbe. Inserting at the same
-				// spot still works because both inserts go right before ORDER BY.
+				// spot still works because both inserts go right before ORDER BY, or at the end.
 				int indexOfOrder = qbe.indexOf(" ORDER BY");
+				if(indexOfOrder<0)
+					indexOfOrder=qbe.length();
 	            newQbe.insert(indexOfOrder,dodatniUvjet);
 			}
 			qbe = new String(newQbe);
