@@ -112,13 +112,13 @@ public class ParamEVrDokumSmjerOrgJedListaForm extends GridForm {
 		String[] realValuesDN = { "D", "N" };
 		String[] displayValuesDN = { "Da", "Ne" };
 
-		// GUI version 1 gets a plain two-wide combo that defaults to "N". Any other version gets a
-		// three-wide combo with icons that defaults to "D", so the default signing value depends
-		// on the GUI version.
+		// GUI version 1 gets a plain two-wide combo that defaults to "D". Any other version gets a
+		// three-wide combo with icons that also defaults to "D", so the default signing value is
+		// the same in every GUI version.
 		if (GUIApplicationContext.getGuiVersion() == 1) {
 			potpisVrDokumFF = ComboBoxFormFieldFactory.createComboBoxFormField(
 					"F.potpisVrDokum", "Potpisuje dokument", "", 2,
-					realValuesDN, displayValuesDN, "N", false, this);
+					realValuesDN, displayValuesDN, "D", false, this);
 		} else {
 			potpisVrDokumFF = ComboBoxFormFieldFactory.createComboBoxFormField(
 					"F.potpisVrDokum", "Potpisuje dokument", "", 3,
