@@ -103,4 +103,51 @@ class PredGrupaIzbGrupaMDFrameTest {
 			System.setProperty("user.home", home);
 		}
 	}
+
+	@Test
+	void aNewQuotaIsProposedTheNextGroupNumber() throws Exception {
+		String home = System.setProperty("user.home", dir.toString());
+		try {
+			GUIApplicationContext.initGUI();
+			Connection conn = StandaloneInformixConnectionTest.signIn(dir, "ana");
+			Statement s = conn.createStatement();
+			s.executeUpdate("INSERT INTO pred (sifPred, nazPred, kratPred, sifVU, polazeSe) VALUES (200, 'Izborni 200', 'I200', 1, 'D')");
+			for (int izv = 1; izv <= 3; izv++) {
+				s.executeUpdate("INSERT INTO izvPred (sifPred, rbrIzvedba) VALUES (200, " + izv + ")");
+				s.executeUpdate("INSERT INTO pocIzvPredAkGod (akGodina, rbrIzvedba, sifPred, pocRbrElUstNast) VALUES (2025, " + izv + ", 200, 1)");
+			}
+			for (int izv = 1; izv <= 2; izv++) {
+				s.executeUpdate("INSERT INTO predGrupaIzbGrupa (sifPred, rbrIzvedba, akGodina, rbr, pocRbrElUstNast) VALUES (200, " + izv + ", 2025, " + izv + ", 1)");
+			}
+			SwingUtilities.invokeAndWait(() -> {
+				IsvuPDS pds = new IsvuPDS(conn, DbManager.getDefaultToolkit());
+				new TemUstanovaTreeDialog(pds);
+				pds.setEnabledMenus(true);
+				pds.getMenuItem("Izborni predmeti - kvota za vi\u0161e izbornih grupa").doClick();
+				PredGrupaIzbGrupaMDFrame frame = (PredGrupaIzbGrupaMDFrame) pds.getChild("predgrupaizbgrupa");
+				ClassicForm glava = (ClassicForm) frame.getDefaultForm();
+				glava.executeAction("Dohvati (F7)");
+				PredMLFrameTest.type(glava, "F.akGodina", "2025");
+				glava.executeAction("Prihvati (F10)");
+				GridForm kvote = frame.predGrupaIzbGrupaListaForm;
+				kvote.setLastFocusedComponent();
+				kvote.executeAction("Unesi (F8)");
+				type(kvote, "F.sifPred", "200");
+				type(kvote, "F.rbrIzvedba", "3");
+				type(kvote, "F.maxBrojStud", "10");
+				assertEquals("3", String.valueOf(kvote.getValue(kvote.getFormField("F.rbr"), kvote.getSelectedRow())).trim());
+				pds.dispose();
+			});
+		} finally {
+			System.setProperty("user.home", home);
+		}
+	}
+
+	/** a click into the cell (leaving the one before, as the form checks it) and the text typed there */
+	private static void type(GridForm grid, String field, String text) {
+		int column = 0;
+		while (grid.getVisibleFormField(column) != grid.getFormField(field)) column++;
+		grid.getTablePanel().changeSelection(grid.getSelectedRow(), column, false, false);
+		grid.getCellEditorForField(grid.getFormField(field)).setValue(text);
+	}
 }

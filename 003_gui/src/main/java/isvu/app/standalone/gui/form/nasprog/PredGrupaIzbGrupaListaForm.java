@@ -194,12 +194,12 @@ public class PredGrupaIzbGrupaListaForm extends GridForm {
                 new WrapperField[] {predGrupaIzbGrupa.rbrIzvedba});
         }
 
-        // salje natragu podatke o (novom/najmanjem) rednom broju kvote za izborni predmet
+        // salje natragu podatke o (novom/sljedećem) rednom broju kvote za izborni predmet
         if (!predGrupaIzbGrupa.sifPred.isNull() && !predGrupaIzbGrupa.rbrIzvedba.isNull() && predGrupaIzbGrupa.rbr.isNull()) {
-          // Proposes MIN(rbr)+1, or 1 when there are no groups yet, because NVL maps a null MIN to
-          // 0. With groups 1,2,3 it gives 2, so the proposal can clash with an existing group.
+          // Proposes MAX(rbr)+1, or 1 when there are no groups yet, because NVL maps a null MAX to
+          // 0. With groups 1,2,3 it gives 4.
           DbStatement.executeSelectIntoAndRelease(
-             "SELECT NVL(MIN(rbr), 0)+1"
+             "SELECT NVL(MAX(rbr), 0)+1"
            + " FROM izvPred, predGrupaIzbGrupa"
            + " WHERE izvPred.sifPred = predGrupaIzbGrupa.sifPred"
            + " AND izvPred.rbrIzvedba = predGrupaIzbGrupa.rbrIzvedba"
