@@ -89,10 +89,10 @@ public class StudProgUpisnikIshodUcenjaAkGodListaForm extends GridForm {
     	}    	
     	//provjeri jel zapis u međuvremenu obrisan?
     	if (form.getDbCursor().getRowCount() > 0) {
-    		// Counts outcome rows for the shown header key; a count of zero is read as the header
+    		// Counts header rows for the shown header key; a count of zero is read as the header
     		// having been deleted.
     		String upit =  "SELECT COUNT(*) FROM " +
-	 	      studProgUpisnikIshodUcenjaAkGod.getTableSelectName() + " studProgUpisnikIshodUcenjaAkGod " +
+	 	      studProgUpisnikIshodUcenjaAkGodGlava.getTableSelectName() + " studProgUpisnikIshodUcenjaAkGodGlava " +
 	 	   " WHERE sifStudProgUpisnik = " + form.getFormField("F.sifStudProgUpisnik").getWrapperField().getQuotedFormatted() +   
 	 	   "   AND akGodina =  " +  form.getFormField("F.akGodina").getWrapperField().getQuotedFormatted()  +   
 	 	   "   AND sifVU =  " +     form.getFormField("F.sifVU").getWrapperField().getQuotedFormatted() ;
