@@ -167,7 +167,8 @@ public class BojaVrNastVUForm extends FreeForm {
 	 * partial colour.
 	 */
 	private void setUzorakField(CharField fg, CharField bg) {
-		if (fg.isNull() || bg.isNull() || fg.getString().length()<6 || bg.getString().length()<6) {
+		if (fg.isNull() || bg.isNull() || fg.getString().length()<6 || bg.getString().length()<6
+				|| ! ispravanRGB(fg) || ! ispravanRGB(bg)) {
 			clearUzorakField();
 			return;
 		}
