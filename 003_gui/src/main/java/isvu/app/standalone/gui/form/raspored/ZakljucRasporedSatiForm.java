@@ -134,10 +134,8 @@ public class ZakljucRasporedSatiForm extends FreeForm {
     public void beforeUpdate() {
         // Records the state before editing: a lock counts as "published" only when a publication
         // date already exists and the stored value is "D".
-        if (!objavaRasporedaSati.datumZadnjeObjave.isNull() &&
-                objavaRasporedaSati.zakljucanRaspored.getValue().equals("D")) {
-            bioZakljucanIObjavljen = true;
-        }
+        bioZakljucanIObjavljen = !objavaRasporedaSati.datumZadnjeObjave.isNull() &&
+                objavaRasporedaSati.zakljucanRaspored.getValue().equals("D");
     }
 
     @Override
