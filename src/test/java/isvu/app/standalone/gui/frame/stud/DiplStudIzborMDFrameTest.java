@@ -104,6 +104,39 @@ class DiplStudIzborMDFrameTest {
 		}
 	}
 
+	@Test
+	void aChoiceIsFoundByTheStudentsSurname() throws Exception {
+		String home = System.setProperty("user.home", dir.toString());
+		try {
+			GUIApplicationContext.initGUI();
+			Connection conn = StandaloneInformixConnectionTest.signIn(dir, "ana");
+			Statement s = conn.createStatement();
+			s.executeUpdate("INSERT INTO smjer (sifVU, sifSmjer, nazSmjer) VALUES (1, 10, 'Matematika')");
+			s.executeUpdate("INSERT INTO stud (JMBAG, imeStud, prezStud, sifVU) VALUES ('0001000001', 'Ana', 'Kova\u010d', 1)");
+			s.executeUpdate("INSERT INTO stud (JMBAG, imeStud, prezStud, sifVU) VALUES ('0001000002', 'Iva', 'Bari\u0107', 1)");
+			for (int i = 1; i <= 2; i++) {
+				s.executeUpdate("INSERT INTO diplStudIzborMentor (JMBAG, sifVU, paralelniStudij, sifSmjer, akGodina, rbrIzbor) "
+						+ "VALUES ('000100000" + i + "', 1, 'N', 10, 2025, 1)");
+			}
+			SwingUtilities.invokeAndWait(() -> {
+				IsvuZavodska zav = new IsvuZavodska(conn, DbManager.getDefaultToolkit());
+				new TemUstanovaTreeDialog(zav);
+				zav.setEnabledMenus(true);
+				zav.getMenuItem("Izbor mentora/predmeta/teme").doClick();
+				DiplStudIzborMDFrame frame = (DiplStudIzborMDFrame) zav.getChild("studAnketaMentor");
+				ClassicForm glava = frame.diplStudIzborGlavaForm;
+				glava.executeAction("Dohvati (F7)");
+				type(glava, "F.sifVU", "");
+				type(glava, "F.prezStud", "Bari\u0107");
+				glava.executeAction("Prihvati (F10)");
+				assertEquals("0001000002", glava.getFormField("F.JMBAG").getRawValue());
+				zav.dispose();
+			});
+		} finally {
+			System.setProperty("user.home", home);
+		}
+	}
+
 	/** a click into the field (leaving the one before, as the form checks it) and the text typed there */
 	private static void type(ClassicForm form, String field, String text) {
 		if (form instanceof GridForm) {

@@ -81,12 +81,12 @@ public class DiplStudIzborGlavaForm extends FreeForm {
       index4 = qbe.indexOf("ORDER BY");
       String chkString = "prezStud";
       // The condition text is taken from just after the "AND" before the last occurrence of the
-      // column name up to the next "AND" after it, so the condition is expected to sit between two
-      // AND keywords.
+      // column name up to the next "AND" after it, or up to ORDER BY when no "AND" follows.
       if (qbe.substring(index3).lastIndexOf(chkString, index4) > 0) {
         indexChkString = qbe.lastIndexOf(chkString,index4);
         index1 = qbe.lastIndexOf("AND", indexChkString);
         index2 = qbe.indexOf("AND", indexChkString);
+        if (index2 < 0) index2 = index4;
         String niz1 = qbe.substring(index1+3, index2);
         // The subquery is inserted right before ORDER BY, so it joins the existing WHERE clause
         // with one more AND.
@@ -105,6 +105,7 @@ public class DiplStudIzborGlavaForm extends FreeForm {
         indexChkString = qbe.lastIndexOf(chkString,index4);
         index1 = qbe.lastIndexOf("AND", indexChkString);
         index2 = qbe.indexOf("AND", indexChkString);
+        if (index2 < 0) index2 = index4;
         String niz1 = qbe.substring(index1+3, index2);
         newQbe.insert(index4," AND diplStudIzborGlava.JMBAG IN (SELECT stud.JMBAG FROM stud WHERE " + niz1 + ") ");
         qbe = new String(newQbe);
