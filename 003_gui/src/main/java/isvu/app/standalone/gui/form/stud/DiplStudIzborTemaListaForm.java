@@ -243,8 +243,10 @@ public class DiplStudIzborTemaListaForm extends GridForm {
 				&& getFormField("F.temaVazi").getWrapperField().getValue()
 						.equals("D")) {
 
-			if (getFormField("F.datDodjelaTema").getWrapperField().isNull())
+			if (getFormField("F.datDodjelaTema").getWrapperField().isNull()) {
 				getFormField("F.datDodjelaTema").getWrapperField().setValue(new Date()); // sysdate
+				wrapperToForm();
+			}
 		}
 	}
 
