@@ -136,14 +136,15 @@ public class DiplStudObranaPovPitanjeListaForm extends GridForm {
         SmallintField maxRbrPitanje = new SmallintField();
         maxRbrPitanje.setNull();
         try {
-            // This lookup filters on five key columns, without rbrObrana, so rows of every defence
-            // number share one numbering.
+            // This lookup filters on the key columns including rbrObrana, so each defence number
+            // has its own numbering.
             String upit = "SELECT MAX (rbrPitanje) FROM diplStudObranaPovPitanje" + 
                 " WHERE  sifVU = " + diplStudObranaPovPitanje.sifVU.getQuotedFormatted() + 
                 " AND sifSmjer = " + diplStudObranaPovPitanje.sifSmjer.getQuotedFormatted() +
                 " AND jmbag = " + diplStudObranaPovPitanje.JMBAG.getQuotedFormatted() +
                 " AND datumDiplRok = " + diplStudObranaPovPitanje.datumDiplRok.getQuotedFormatted() +
-                " AND oznOsoba = " + diplStudObranaPovPitanje.oznOsoba.getQuotedFormatted();
+                " AND oznOsoba = " + diplStudObranaPovPitanje.oznOsoba.getQuotedFormatted() +
+                " AND rbrObrana = " + diplStudObranaPovPitanje.rbrObrana.getQuotedFormatted();
                                                 
             DbStatement.executeSelectIntoAndRelease(upit, new WrapperField[] { maxRbrPitanje } );
         }
@@ -177,7 +178,8 @@ public class DiplStudObranaPovPitanjeListaForm extends GridForm {
                 + diplStudObranaPovPitanje.sifSmjer.getQuotedFormatted() + " AND jmbag = " 
                 + diplStudObranaPovPitanje.JMBAG.getQuotedFormatted() + " AND datumDiplRok = " 
                 + diplStudObranaPovPitanje.datumDiplRok.getQuotedFormatted() +
-                " AND oznOsoba = " + diplStudObranaPovPitanje.oznOsoba.getQuotedFormatted(),
+                " AND oznOsoba = " + diplStudObranaPovPitanje.oznOsoba.getQuotedFormatted() +
+                " AND rbrObrana = " + diplStudObranaPovPitanje.rbrObrana.getQuotedFormatted(),
                 new WrapperField[] { cnt, min, max });
         }
         catch (SQLException e) {
