@@ -747,7 +747,7 @@ public class EvidSkolarinaListaForm extends GridForm{
 				// pronadi najveću vrijednost
 				for (j = i; j < selected.length; j++) {
 					if (getShort(getFormField("F.rbrTran"),
-							selected[i]).intValue() < getShort(
+							selected[max]).intValue() < getShort(
 							getFormField("F.rbrTran"), selected[j])
 							.intValue() && 
 							getString(getFormField("F.oznStorno"),
@@ -756,13 +756,13 @@ public class EvidSkolarinaListaForm extends GridForm{
 											selected[j]).equals("N")) {
 						max = j;
 					}
+				}
 						if (max != i) {
 							// zamijeni ih
 							int pom = selected[i];
 							selected[i] = selected[max];
 							selected[max] = pom;
 						}
-				}
 			}	
 		// This flag tells beforeDeleteRowCheck to skip its own ordering check for each row. It is
 		// cleared again in afterDelete and afterUpdatePostCommitPostEvent.
