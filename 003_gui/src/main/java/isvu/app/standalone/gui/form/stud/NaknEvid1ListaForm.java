@@ -235,12 +235,13 @@ public class NaknEvid1ListaForm extends GridForm {
         + sifOcjenaUsmeni.getQuotedFormatted();
       WrapperField wf = new CharField();
       DbStatement.executeSelectIntoAndRelease(upit2, new WrapperField[] {wf});
-      // "N" or "0" marks a failing grade: the user is warned and focus moves back, but the check
-      // still returns the superclass result.
+      // "N" or "0" marks a failing grade: the user is warned, focus moves back and the check
+      // fails.
       if (wf.getString().equals("N") || wf.getString().equals("0")) {
         setMessage("Ovdje morate unijeti pozitivnu ocjenu!"
                    );
                    moveFocus("F.kratOcjenaUsmeni");
+        return false;
       }
      }
      catch (SQLException sqlEx) {
