@@ -263,12 +263,13 @@ public class NaknEvid2ListaForm  extends GridForm {
 
       WrapperField wf = new CharField();
       DbStatement.executeSelectIntoAndRelease(upit2, new WrapperField[] {wf});
-      // "N" or "0" marks a failing grade: a warning is shown and focus returns to the grade, yet
-      // the result still comes from the superclass.
+      // "N" or "0" marks a failing grade: a warning is shown, focus returns to the grade, and
+      // the row is rejected.
       if (wf.getString().equals("N") || wf.getString().equals("0")) {
         setMessage("Ovdje morate unijeti pozitivnu ocjenu!"
                    );
                    moveFocus("F.kratOcjenaUsmeni");
+                   return false;
       }
      }
      catch (SQLException sqlEx) {
