@@ -208,6 +208,7 @@ public class RjesCentarVUForm extends FreeForm {
     try {
       DbStatement.executeSelectIntoAndRelease(upit, new WrapperField[] {sifra});
       if (sifra.isNull()) {
+        setNullValue(getFormField("F.sifUpGod"));
         setMessage("Ne postoji upisni list za studenta.", Message.ALERT);
         return false;
       }
