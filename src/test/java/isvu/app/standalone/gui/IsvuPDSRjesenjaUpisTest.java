@@ -139,6 +139,54 @@ class IsvuPDSRjesenjaUpisTest {
 		}
 	}
 
+	/**
+	 * a decision on a change of the basis of financing typed first for a student with an enrolment and then for one
+	 * without: it is not saved (with the first student's enrolment)
+	 */
+	@Test
+	void promjenaTemeljaFinBezUpisnogLista() throws Exception {
+		String home = System.setProperty("user.home", dir.toString());
+		AWTEventListener dialogs = e -> {
+			if (e.getID() == WindowEvent.WINDOW_OPENED && ((WindowEvent) e).getWindow() instanceof JDialog) {
+				SwingUtilities.invokeLater(((JDialog) ((WindowEvent) e).getWindow())::dispose);
+			}
+		};
+		Toolkit.getDefaultToolkit().addAWTEventListener(dialogs, AWTEvent.WINDOW_EVENT_MASK);
+		LookAndFeel lookAndFeel = UIManager.getLookAndFeel();
+		try {
+			GUIApplicationContext.initGUI();
+			Statement s = StandaloneInformixConnectionTest.signIn(dir, "referada").createStatement();
+			s.executeUpdate("INSERT INTO akGodinaList (akGodina, sifVU) VALUES (2025, 1)");
+			s.executeUpdate("INSERT INTO smjer (sifVU, sifSmjer, kratSmjer, nazSmjer, nacinIzvedbe, oznElUstNast, trajeElUstNast) "
+					+ "VALUES (1, 10, 'DSK', 'Doktorski studij kemije', 'R', 'S', 6)");
+			s.executeUpdate("INSERT INTO temeljFinStudij (sifTemeljFin, opisTemeljFin, placanje, nacinIzvedbe) VALUES (2, 'Vlastita sredstva', 'D', 'R')");
+			ApplicationContext.setApplicationName(IsvuPDS.APP_NAME);
+
+			SwingUtilities.invokeAndWait(() -> {
+				IsvuPDSReferadaTest.Pds pds = new IsvuPDSReferadaTest.Pds();
+				new TemUstanovaTreeDialog(pds);
+				ClassicForm student = (ClassicForm) open(pds, IsvuPDS.STUDENT_MENU, IsvuPDS.STUDENT_NAME).getDefaultForm();
+				noviStudent(student, "12345678903", "01.02.1990", "Ivan", "Horvat");
+				noviStudent(student, "98765432106", "03.04.1991", "Ana", "Kovač");
+				upisGodine(open(pds, IsvuPDS.UPISGOD_MENU, IsvuPDS.UPISGOD_NAME), "0001000001", "2");
+				ClassicForm fin = (ClassicForm) open(pds, IsvuPDS.RJESENJEFIN_MENU, IsvuPDS.RJESENJEFIN_NAME).getDefaultForm();
+				fin.executeAction("Unesi (F8)");
+				type(fin, "F.JMBAG", "0001000001");
+				type(fin, "F.brojRjesenje", "PDS-F-1");
+				type(fin, "F.JMBAG", row(s, "SELECT JMBAG FROM stud WHERE OIB = '98765432106'"));
+				type(fin, "F.sifTemeljFinNovo", "2");
+				fin.executeAction("Prihvati (F10)");
+				pds.dispose();
+			});
+
+			assertEquals("0", row(s, "SELECT COUNT(*) FROM rjesFin"));
+		} finally {
+			Toolkit.getDefaultToolkit().removeAWTEventListener(dialogs);
+			UIManager.setLookAndFeel(lookAndFeel);
+			System.setProperty("user.home", home);
+		}
+	}
+
 	/** the elective group of the programme of the semester enrolled (a first-year one, a second-year one) offered and enrolled */
 	@ParameterizedTest
 	@ValueSource(ints = {1, 3})

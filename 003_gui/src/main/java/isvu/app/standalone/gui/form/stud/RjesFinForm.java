@@ -235,6 +235,7 @@ private boolean findJMBAG() {
 	    // No matching row leaves the field null, so a null here means the student has no enrolment
 	    // sheet that fits the three keys.
 	    if ( sifra.isNull() ) {
+	      setNullValue(getFormField("F.sifUpGodStari"));
 	      setMessage("Ne postoji upisni list za studenta.", Message.ALERT);
 	      return false;
 	    }
