@@ -164,8 +164,8 @@ public class StudPredPrijeStudijVUListaForm extends MLListaForm
         if( studPredPrijeStudijVU.sifSmjer.isNull() ) return;
         // dodajUUpPred() returns false only when the procedure call throws; a warning about a
         // subject not being added still counts as true.
-        if( dodajUUpPred() ) return;
-        super.afterUpdateRow();
+        if( !dodajUUpPred() ) return;
+        super.afterInsertRow();
     }
 
     /**
