@@ -464,6 +464,9 @@ public class StudStudijVUForm extends FreeForm {
      */
     @Override
     public boolean afterUpdateCheck() {
+        if (!podaciORazredbenom) {
+            return true;
+        }
         // ak. godina, rbr roka i rbr prijave su obavezni
         if ( (!getFormField("F.akGodinaRazred").getWrapperField().isNull()) &&
              (!getFormField("F.rbrRokRazred").getWrapperField().isNull()) &&
