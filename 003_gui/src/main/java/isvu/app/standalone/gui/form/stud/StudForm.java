@@ -873,9 +873,7 @@ public class StudForm extends FreeForm {
 							stud.upisSCentralne = true;
 							System.out.println("Dohvacam s centralnog servera!");
 							stud.JMBAG.setValue(wjmbag.getValue());
-							// woib is never filled by getStudFromCenDb in this call, so this
-							// assignment copies an empty value into OIB.
-							stud.OIB.setValue(woib.getValue());
+							if (!woib.isNull()) stud.OIB.setValue(woib.getValue());
 							stud.sifStud.setValue(wsifStud.getValue());
 							stud.prezStud.setValue(wprezStud.getValue());
 							stud.imeStud.setValue(wimeStud.getValue());
