@@ -282,7 +282,7 @@ public class UpPredParalelniStudijListaForm extends GridForm {
 
     /**
      * The procedure is called only when all eight key parts are set; if any is null, nothing is
-     * done. The result is read into a local field.
+     * done. The result is read into a local field and stored in mozeIzmjena.
      */
     private void setMozeIzmjena() {
         WrapperField wf_mozeIzmjena = new CharField();
@@ -305,6 +305,8 @@ public class UpPredParalelniStudijListaForm extends GridForm {
                                upPredParalelniStudij.rbrKompIzvPred.getQuotedFormatted() + ", " +
                                upPredParalelniStudij.sifStatUpPred.getQuotedFormatted() + ") ";
                 DbStatement.executeSelectIntoAndRelease(query, new WrapperField[] { wf_mozeIzmjena } );
+                if (!wf_mozeIzmjena.isNull())
+                    mozeIzmjena = wf_mozeIzmjena.getValue().toString().charAt(0);
             }
             catch (SQLException e) {
                 // A database error is shown to the user and ends the method; no exception
