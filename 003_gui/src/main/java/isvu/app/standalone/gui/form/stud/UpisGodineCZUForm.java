@@ -476,6 +476,7 @@ public class UpisGodineCZUForm extends FreeForm
           // trigger reference errors.
           disableCheckAreaNode("/upisGodineCZU/studStudijVU");
           disableCheckAreaNode("/upisGodineCZU/studVU/orgJed");
+          rollbackThisRow = false;
 
           setValue(getFormField("F.sifVU"), Globals.temUstanova.sifOrgJed);
           setValue(getFormField("F.nazOrgJed"), Globals.temUstanova.nazOrgJed);
@@ -714,6 +715,7 @@ public class UpisGodineCZUForm extends FreeForm
                         String tekstPoruke3 = "";
 
                         SmallintField jePrviUpisGodineNaVUModelPreduvjeti = new SmallintField();
+                        rollbackThisRow = false;
 
                         try
                         {
@@ -759,9 +761,11 @@ public class UpisGodineCZUForm extends FreeForm
                                                 "Nakon što se evidentira rezultat ispita, moći će se evidentirati upisni list.\n";
                                     }
 
-                                    // The blocking message only moves focus back to JMBAG; the
-                                    // remaining checks and the offer still run in the same pass.
+                                    // The blocking message moves focus back to JMBAG and marks the
+                                    // row to be refused on save; the remaining checks and the
+                                    // offer still run in the same pass.
                                     MessageDialog.information(tekstPoruke1);
+                                    rollbackThisRow = true;
                                     moveFocus(getFormField("F.JMBAG"));
                                 }
 
@@ -1426,15 +1430,13 @@ public class UpisGodineCZUForm extends FreeForm
                                 + wf_nazPotvrda.getFormatted() + "   " + wf_nazSvrhaPotvrde.getFormatted() + "\n";
                     }
 
-                    // The user's answer to the certificate dialog returns at once, so when
-                    // certificates exist the survey and tuition decision checks are not run.
+                    // Refusing the certificate dialog stops the delete; confirming it goes on to
+                    // the survey and tuition decision checks.
                     if (tekstPoruke1.length() > 0)
                     {
-                        if (MessageDialog.askConfirm(this, "Brisanjem upisnog lista pobrisat će se i dolje navedene studentu izdane potvrde:\n " +
+                        if (!MessageDialog.askConfirm(this, "Brisanjem upisnog lista pobrisat će se i dolje navedene studentu izdane potvrde:\n " +
                            "Ak.godina   datum i vrijeme izdavanja  vrsta i svrha potvrde\n" +
                                 "" + tekstPoruke1, "Potvrda brisanja?"))
-                           return true;
-                        else
                            return false;
                     }
                 }
@@ -1454,18 +1456,12 @@ public class UpisGodineCZUForm extends FreeForm
 
                     if (tekstPoruke2.length() > 0)
                     {
-                        if (MessageDialog.askConfirm(this,
+                        if (!MessageDialog.askConfirm(this,
                             "Studentu su u navedenoj akademskoj godini izdane dolje navedene potvrde.\nBrisanjem upisnog lista potvrde se NEĆE obrisati.\n" +
                                 "Datum i vrijeme izdavanja  vrsta i svrha potvrde\n" +
                                 "" + tekstPoruke2,
                             "Potvrda brisanja?"))
-                        {
-                          return true;
-                        }
-                        else
-                        {
                           return false;
-                        }
                      }
                 }
 
