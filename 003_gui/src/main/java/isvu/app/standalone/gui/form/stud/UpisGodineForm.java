@@ -1859,6 +1859,8 @@ public class UpisGodineForm extends FreeForm {
 	 * Insert uses exactly the same pre-commit steps as update.
 	 */
 	public boolean afterInsertPreCommit() {
+		saveRbrElUstNastZima.setNull();
+		saveRbrElUstNastLjeto.setNull();
 		return afterUpdatePreCommit();
 	}
 	
@@ -1923,7 +1925,7 @@ public class UpisGodineForm extends FreeForm {
 	/**
 	 * Counts enrolments on this study. If this is the only one, issued certificates are deleted
 	 * with it and the user must confirm. If there are more, certificates for this year are only
-	 * listed and stay. Either confirmation answer is returned straight away, which skips the
+	 * listed and stay. Refusing either confirmation stops the delete; accepting it goes on to the
 	 * survey and tuition-decision checks below.
 	 */
 	public boolean beforeDeleteCheck() {
@@ -1986,9 +1988,10 @@ public class UpisGodineForm extends FreeForm {
 					if (tekstPoruke1.length() > 0)
 					{//1.IF-ucitavanje potvrda
 						//ispis poruke i mogućnost odabira DA/NE
-						return MessageDialog.askConfirm(this,
+						if (!MessageDialog.askConfirm(this,
 								"Brisanjem upisnog lista pobrisat će se i dolje navedene studentu izdane potvrde:\n Ak.godina   datum i vrijeme izdavanja  vrsta i svrha potvrde\n"+tekstPoruke1,
-								"Potvrda brisanja?");
+								"Potvrda brisanja?"))
+							return false;
 					} //KRAJ 1.IF-ucitavanje potvrda 	
 			} 		//KRAJ PRVI_IF
 			else
@@ -2007,9 +2010,10 @@ public class UpisGodineForm extends FreeForm {
 					}
 					if ( tekstPoruke2.length()>0 )	
 					{//1.IF-ucitavanje potvrda- ( SamoPotvrde )
-						return MessageDialog.askConfirm(this,
+						if (!MessageDialog.askConfirm(this,
 								"Studentu su u navedenoj akademskoj godini izdane dolje navedene potvrde.\nBrisanjem upisnog lista potvrde se NEĆE obrisati.\nDatum i vrijeme izdavanja  vrsta i svrha potvrde\n"+tekstPoruke2,
-								"Potvrda brisanja?");
+								"Potvrda brisanja?"))
+							return false;
 					} //KRAJ 1.IF-ucitavanje potvrda 	
 			} //KRAJ ELSE
 			//Provjera ankete
@@ -2049,8 +2053,8 @@ public class UpisGodineForm extends FreeForm {
 
 	/**
 	 * Reads the rights date that studStudijVU holds after the delete and asks for confirmation
-	 * unless it is null or formats as 31.12.1899. The method returns true for either answer, so
-	 * the delete always commits unless the query fails.
+	 * unless it is null or formats as 31.12.1899. Refusing the confirmation returns false, so
+	 * the delete does not commit.
 	 */
 	public boolean afterDeletePreCommit() {
 		try {
@@ -2068,7 +2072,7 @@ public class UpisGodineForm extends FreeForm {
 				if (!wf_datPravaDo.getFormatted().equals("31.12.1899"))
 					if (!MessageDialog.askConfirm(this,
 						"Datum do kada student ima studentska prava na ovom studiju postavit će se na vrijednost " +
-						wf_datPravaDo.getFormatted(), "Potvrda brisanja")) return true;
+						wf_datPravaDo.getFormatted(), "Potvrda brisanja")) return false;
 		} catch (SQLException e) {
 			setMessage(e);
 			return false;
