@@ -347,8 +347,8 @@ public class UpisGodinePForm extends FreeForm {
                  " FROM dodPodUpisGodineP " +
                  " WHERE dodPodUpisGodineP.JMBAG = " + upisGodineP.JMBAG.getQuotedFormatted() + " AND " +
                  "dodPodUpisGodineP.sifVU = " + upisGodineP.matBrUstanove.getQuotedFormatted();
-          // If there is no dodPodUpisGodineP row, the field keeps its previous value, because this
-          // call does not clear it first.
+          // The field is cleared first, so it stays null if there is no dodPodUpisGodineP row.
+          upisGodineP.prviUpisPrveGodineStudija.setNull();
           DbStatement.executeSelectIntoAndRelease(upit, new WrapperField[] {upisGodineP.prviUpisPrveGodineStudija});
         } catch (SQLException e) {
           setMessage(e);
