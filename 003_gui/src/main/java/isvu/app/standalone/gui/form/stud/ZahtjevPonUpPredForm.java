@@ -237,7 +237,6 @@ public class ZahtjevPonUpPredForm extends FreeForm {
 	@Override
 	public void afterFieldInsert() {
 		if (isFocusedField("F.sifVU")) {
-			currentSifVU.setValue(zahtjevPonUpPred.sifVU.getValue());
 			if (zahtjevPonUpPred.sifVU.isNull()) { // vratiti ispravnu šifru VU
 				prikaziCurrentVU();
 			} else { // predmet mora pripadati odabranom VU
