@@ -91,7 +91,7 @@ public class UkupniPodaciAktivnostTempForm extends FreeForm
 		getDbCursor().clear();
 		List row = new ArrayList(); 
 		row.add(getFormField("F.ukupanBrojECTSBodAktivnost").getWrapperField().getDoubleValue());
-		row.add(getFormField("F.ukupanBrojECTSBodPredmet").getWrapperField().getIntValue());
+		row.add(getFormField("F.ukupanBrojECTSBodPredmet").getWrapperField().getDoubleValue());
 		row.add(getFormField("F.ukupanBrojECTSBod").getWrapperField().getDoubleValue());
 		try
 		{
