@@ -143,6 +143,11 @@ class IsvuPDSZavrsetakStudijaTest {
 				type(obveza, "F.sifRadnoTijelo", "1");
 				type(obveza, "F.datum", "15.01.2026");
 				type(obveza, "F.sifDvorana", "7");
+				// a grade the institution does not know (as a lookup fills it) is not saved
+				obveza.setValue(obveza.getFormField("F.kratOcjena"), "X");
+				obveza.executeAction("Prihvati (F10)");
+				assertEquals("0", row(s, "SELECT COUNT(*) FROM studObvezaPov"));
+				obveza.setValue(obveza.getFormField("F.kratOcjena"), "A");
 				obveza.executeAction("Prihvati (F10)");
 				assertEquals("5 1 7 null", row(s, "SELECT sifKategorijaObveze, sifRadnoTijelo, sifDvorana, sifPDSTema "
 						+ "FROM studObvezaPov WHERE JMBAG = '0001000001'"));

@@ -39,6 +39,9 @@ public class StudObvezaPovForm extends FreeForm {
 	// tipovi kategorija obveze koje je moguce evidentirati (lista za SQL IN)
 	private String tipoviKategorijaObveze = "";
 
+	// postavlja se kada kategorija obveze nije dozvoljena za visoko uciliste
+	private boolean kategorijaObvezeNeispravna;
+
 	// polje forme koje sadrzi sifru visokog ucilista; ako nije zadano,
 	// koristi se polje F.sifOrgJed
 	protected FormField ffWithSifVU;
@@ -470,6 +473,7 @@ public class StudObvezaPovForm extends FreeForm {
 	 * evidentirati.
 	 */
 	private void afterFieldSifKategorijaObveze() {
+		kategorijaObvezeNeispravna = false;
 		// The check needs both the institution and the category code. If either is missing it
 		// returns without any message.
 		if (studObvezaPov.sifVU.isNull() || studObvezaPov.sifKategorijaObveze.isNull()) {
@@ -515,6 +519,7 @@ public class StudObvezaPovForm extends FreeForm {
 								+ "");
 
 				moveFocus("F.sifKategorijaObveze");
+				kategorijaObvezeNeispravna = true;
 			}
 		} catch (SQLException e) {
             setMessage(e);
@@ -531,6 +536,10 @@ public class StudObvezaPovForm extends FreeForm {
 		// The grade lookup is repeated before an update is saved. This keeps sifOcjena in step
 		// with kratOcjena even if the user never left the kratOcjena field.
 		afterFieldKratOcjena();
+		if (!getFormField("F.kratOcjena").getWrapperField().isNull()
+				&& getFormField("F.sifOcjena").getWrapperField().isNull()) {
+			return false;
+		}
 		return super.afterUpdateCheck();
 	}// afterUpdateCheck()
 
@@ -543,6 +552,13 @@ public class StudObvezaPovForm extends FreeForm {
 		// the field-exit callbacks might not have run for every field.
 		afterFieldKratOcjena();
 		afterFieldSifKategorijaObveze();
+		if (!getFormField("F.kratOcjena").getWrapperField().isNull()
+				&& getFormField("F.sifOcjena").getWrapperField().isNull()) {
+			return false;
+		}
+		if (kategorijaObvezeNeispravna) {
+			return false;
+		}
 		return super.afterInsertCheck();
 	}// afterInsertCheck()
 
