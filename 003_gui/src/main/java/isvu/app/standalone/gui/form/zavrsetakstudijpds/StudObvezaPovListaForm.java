@@ -155,12 +155,16 @@ public class StudObvezaPovListaForm extends GridForm {
 	}
 	
 	protected boolean afterUpdateRowCheck() {
-		afterRowCheck();
+		if (!afterRowCheck()) {
+			return false;
+		}
 		return super.afterUpdateRowCheck();
 	}
 
 	protected boolean afterInsertRowCheck() {
-		afterRowCheck();
+		if (!afterRowCheck()) {
+			return false;
+		}
 		return super.afterInsertRowCheck();
 	}
 	
