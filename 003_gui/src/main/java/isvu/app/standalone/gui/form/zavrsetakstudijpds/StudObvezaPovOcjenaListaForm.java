@@ -91,12 +91,16 @@ public class StudObvezaPovOcjenaListaForm extends GridForm {
 	}
 	
 	protected boolean afterUpdateRowCheck() {
-		afterRowCheck();
+		if (!afterRowCheck()) {
+			return false;
+		}
 		return super.afterUpdateRowCheck();
 	}
 
 	protected boolean afterInsertRowCheck() {
-		afterRowCheck();
+		if (!afterRowCheck()) {
+			return false;
+		}
 		return super.afterInsertRowCheck();
 	}
 	
@@ -116,6 +120,7 @@ public class StudObvezaPovOcjenaListaForm extends GridForm {
 			WrapperField sifOcjenaUsmeni = getFormField("F.sifOcjena").getWrapperField();
 			// The selected code overwrites the form's F.sifOcjena field. When no row matches, it
 			// is left null.
+			sifOcjenaUsmeni.setNull();
 			DbStatement.executeSelectIntoAndRelease(upit, new WrapperField[] { sifOcjenaUsmeni });
 			// A grade that was entered but has no code is not valid at this institution, so the
 			// row check fails.
