@@ -9,6 +9,7 @@ import static isvu.app.standalone.gui.IsvuPDSReferadaTest.upisGodine;
 import static isvu.app.standalone.gui.IsvuPDSReferadaTest.value;
 import static isvu.app.standalone.gui.IsvuPDSRjesenjaUpisTest.row;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import hr.fer.zpm.app.standalone.ApplicationContext;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
@@ -193,7 +194,15 @@ class IsvuPDSZavrsetakStudijaTest {
 				// the thesis graded (Ocjena rada), and the grade found again with its final work
 				ClassicForm ocjena = (ClassicForm) zavrsetak.getForm("studObvezaPovZavrsetakOcjenaZ");
 				ocjena.executeAction("Unesi (F8)");
+				// a category of another kind (an exam, as a lookup fills it) is not saved as the grade
+				ocjena.setValue(ocjena.getFormField("F.sifKategorijaObveze"), 5);
+				type(ocjena, "F.sifRadnoTijelo", "1");
+				type(ocjena, "F.datum", "20.06.2026");
+				type(ocjena, "F.kratOcjena", "A");
+				ocjena.executeAction("Prihvati (F10)");
+				assertEquals("0", row(s, "SELECT COUNT(*) FROM studObvezaPovZavrsetak"));
 				type(ocjena, "F.sifKategorijaObveze", "6");
+				assertTrue(messages.removeIf(m -> m.contains("kategoriju obveze tipa IPS")));
 				type(ocjena, "F.sifRadnoTijelo", "1");
 				type(ocjena, "F.datum", "20.06.2026");
 				type(ocjena, "F.kratOcjena", "A");

@@ -32,6 +32,7 @@ public class StudObvezaPovZavrsetakForm extends FreeForm {
      */
     private String tipoviKategorijaObveze = "";
     protected FormField  ffWithSifVU;
+    private boolean kategorijaObvezeDozvoljena = true;
 
     /**
      * Poziva konstruktor od tri argumenta sa FormField ffWithSifVU jednakim null.
@@ -64,7 +65,7 @@ public class StudObvezaPovZavrsetakForm extends FreeForm {
     public void setDefaultWrapper() {
         RowWrapperExpandConstraint rwec = new RowWrapperExpandConstraint();
         rwec.setAttachPattern("/studObvezaPov" +
-                "|/studObvezaPov/kategorijaObveze" +
+                "|/studObvezaPov/kategorijaObveze/tipKategorijaObveze" +
                 "|/studObvezaPov/studStudijVUPDS" +
                 "|/studObvezaPov/studStudijVUPDS/studStudijVU" +
                 "|/studObvezaPov/studStudijVUPDS/studStudijVU/studVU" +
@@ -234,6 +235,7 @@ public class StudObvezaPovZavrsetakForm extends FreeForm {
 
     // provjerava je li kategorija obveze dozvoljenog tipa na visokom učilištu
     private void afterFieldSifKategorijaObveze () {
+        kategorijaObvezeDozvoljena = true;
         // The check is only meaningful once both the institution and the category are known.
         if(! studObvezaPov.sifVU.isNull() && ! studObvezaPov.sifKategorijaObveze.isNull()) {
             KategorijaObvezeWrapper kategorijaObvezeWrapper = new KategorijaObvezeWrapper();
@@ -259,6 +261,7 @@ public class StudObvezaPovZavrsetakForm extends FreeForm {
                             studObvezaPov.kategorijaObveze.tipKategorijaObveze.nazTipKategorijaObveze.getValue() + " !\n" +
                             "Moguće je navesti samo kategorije obveze tipa: " + tipoviKategorijaObveze.replaceAll("'", "") + "");
                     moveFocus("F.sifKategorijaObveze");
+                    kategorijaObvezeDozvoljena = false;
                 }
             } catch (SQLException e) {
                 setMessage(e);
@@ -273,16 +276,24 @@ public class StudObvezaPovZavrsetakForm extends FreeForm {
      */
     protected boolean afterUpdateCheck () {
         afterFieldKratOcjena();
+        if (!getFormField("F.kratOcjena").getWrapperField().isNull() &&
+                getFormField("F.sifOcjena").getWrapperField().isNull())
+            return false;
         return super.afterUpdateCheck();
     }
 
     /**
-     * Both checks run again on insert, since a user can save without leaving either field; the
-     * category check affects only the message and focus.
+     * Both checks run again on insert, since a user can save without leaving either field; an
+     * unknown grade or a category of a disallowed type stops the insert.
      */
     protected boolean afterInsertCheck () {
         afterFieldKratOcjena();
         afterFieldSifKategorijaObveze();
+        if (!getFormField("F.kratOcjena").getWrapperField().isNull() &&
+                getFormField("F.sifOcjena").getWrapperField().isNull())
+            return false;
+        if (!kategorijaObvezeDozvoljena)
+            return false;
 
         return super.afterInsertCheck();
     }
