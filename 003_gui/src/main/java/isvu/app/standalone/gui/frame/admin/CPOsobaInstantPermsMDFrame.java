@@ -2092,6 +2092,7 @@ public class CPOsobaInstantPermsMDFrame extends ClassicFormFrame
       titulaText.setText(titula.getFormatted());
       titulaGenText.setText(titulaGen.getFormatted());
       titulaVokText.setText(titulaVok.getFormatted());
+      spolCombo.setSelectedItem(spol.getFormatted());
       vrOrgJedGenText.setText(vrOrgJedGen.getFormatted());
     }
 
