@@ -1086,6 +1086,7 @@ public class CPOsobaInstantPermsMDFrame extends ClassicFormFrame
     else
     {
       noviKorisnik = false;
+      login = osobaWrapper.login_name.getString();
       try
       {
         beginWork("KORISNIK_NA_VU");

@@ -1070,6 +1070,7 @@ public class CPOsobaMDFrame extends ClassicFormFrame {
 			}
 		} else {
 			noviKorisnik = false;
+			login = osobaWrapper.login_name.getString();
 			try {
 				beginWork("KORISNIK_NA_VU");
 				DbStatement
@@ -1996,6 +1997,7 @@ public class CPOsobaMDFrame extends ClassicFormFrame {
 			titulaGenText.setText(titulaGen.getFormatted());
 			titulaVokText.setText(titulaVok.getFormatted());
 			vrOrgJedGenText.setText(vrOrgJedGen.getFormatted());
+			spolCombo.setSelectedItem(spol.getString());
 			
 		}
 
