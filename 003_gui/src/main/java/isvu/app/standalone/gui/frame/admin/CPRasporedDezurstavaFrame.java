@@ -225,6 +225,7 @@ public class CPRasporedDezurstavaFrame extends BasicInternalFrame {
 		btnTjedniPoslije.setFocusPainted(false);
 		btnTjedniPrije.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
+				if (fsa.getState() == 4) return;
 				dopustenoMijenjatiPogled = false;
 				DataListModel model = (DataListModel)lstTjedni.getModel();
 				Date pon = (Date)model.getElementData(model.getElementAt(0));
@@ -240,6 +241,7 @@ public class CPRasporedDezurstavaFrame extends BasicInternalFrame {
 		});
 		btnTjedniPoslije.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
+				if (fsa.getState() == 4) return;
 				dopustenoMijenjatiPogled = false;
 				DataListModel model = (DataListModel)lstTjedni.getModel();
 				Date pon = (Date)model.getElementData(model.getElementAt(0));
@@ -296,9 +298,9 @@ public class CPRasporedDezurstavaFrame extends BasicInternalFrame {
 			public void mouseClicked(MouseEvent e) {
 				if (!tblDezurstva.isEnabled()) return;
 				
-				// Uses the pointer position on the header with the table's cell rectangles. Row 0
-				// rectangles share the header's x range, so only p.x is used here.
-				Point p = getCellCoordinates(e.getX(), e.getY());
+				// Finds the header column under the pointer. Only p.x is used here.
+				Point p = new Point(tblDezurstva.getTableHeader().columnAtPoint(e.getPoint()), 0);
+				if (p.x < 0) return;
 				List cells = new ArrayList();
 				for (int i=0; i<tblDezurstva.getModel().getRowCount(); i++) {
 					cells.add(new Point((int)p.getX(), i));
@@ -491,8 +493,8 @@ public class CPRasporedDezurstavaFrame extends BasicInternalFrame {
 		} else if (action.equals("Prihvati (F10)")) {
 			if (fsa.getState() == 4) {
 				fsa.setState(1);
-				// Saves whatever podaci now holds for the selected week. The boolean result is
-				// ignored, and the state goes back to 1 even if saving fails.
+				// Saves whatever podaci now holds for the selected week. If saving fails, the
+				// state is set back to 4.
 				spremiPrikazaniTjedan();
 				enablirajKomponente();
 			}
@@ -657,7 +659,11 @@ public class CPRasporedDezurstavaFrame extends BasicInternalFrame {
 				}
 			}
 		}
-		azurirajTjedanDezurstava(pon, dezurstva);
+		if (!azurirajTjedanDezurstava(pon, dezurstva)) {
+			podaci = ((DezurstvoTableModel)tm).getPodaci();
+			fsa.setState(4);
+			MessageDialog.error("Dežurstva nisu spremljena.");
+		}
 	}
 	
 	private void ocistiPrikazaniTjedan() {
@@ -918,7 +924,11 @@ public class CPRasporedDezurstavaFrame extends BasicInternalFrame {
 				
 		//restore current selection
 		Date pon = (Date)((DataListModel)lstTjedni.getModel()).getElementData(lstTjedni.getSelectedValue());
-		prikaziTjedan(pon);
+		if (fsa.getState() == 4) {
+			podaci = ((DezurstvoTableModel)tm).getPodaci();
+		} else {
+			prikaziTjedan(pon);
+		}
 		
 		report.preview();
 		
