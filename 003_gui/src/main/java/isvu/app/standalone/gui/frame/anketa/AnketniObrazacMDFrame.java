@@ -44,6 +44,7 @@ import java.awt.FlowLayout;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.UnsupportedEncodingException;
 import java.sql.SQLException;
@@ -870,6 +871,12 @@ public class AnketniObrazacMDFrame extends ClassicFormFrame {
 				anketaGenerator.generirajStandaloneAnketu(osw, jezik);
 			} catch (AnketaException e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					osw.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 			
 		
