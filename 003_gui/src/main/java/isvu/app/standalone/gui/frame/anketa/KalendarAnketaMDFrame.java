@@ -751,7 +751,7 @@ public class KalendarAnketaMDFrame extends ClassicFormFrame {
 
          else if (kalendarAnketaForm.getFsa().isStableState() &&
              kalendarAnketaForm.getFsa().isDataState() &&
-             kalendarAnketaForm.getFormField("F.sifAnketa").getWrapperField().getQuotedFormatted().equals("2")){
+             kalendarAnketaForm.getFormField("F.anketaGrupaIspitanik").getWrapperField().getQuotedFormatted().trim().equals("2")){
              dodatniUvjet += " AND studSlusaVrNast.JMBAG IN  " +
                  "(SELECT JMBAG FROM studZaAnketa WHERE sifVU = --table--.sifVU " +
                  "AND sifAnketa = "+kalendarAnketaForm.getFormField("F.sifAnketa")
