@@ -428,8 +428,18 @@ public class StrukturaIzvjestajaAnketeMDFrame extends ClassicFormFrame {
 				}
 				setMessage(e);
 			} catch (ConversionException e) {
+				try {
+					rollbackWork();
+				} catch (SQLException e1) {
+					setMessage(e1);
+				}
 				MessageDialog.error("Pogre\u0161ka kod objave izvje\u0161taja za nastavnika (pogre\u0161ka u konverziji podataka).");
 			} catch (JAXBException e) {
+				try {
+					rollbackWork();
+				} catch (SQLException e1) {
+					setMessage(e1);
+				}
 				MessageDialog.error("Pogre\u0161ka kod objave izvje\u0161taja za nastavnika (pogre\u0161ka kod pretvaranja XML dokumenta).");
 			}
 		}
