@@ -16,10 +16,10 @@ public class CPFunkcijaUISVUFrame extends ClassicFormFrame {
     
     public static final String CPFUNKCIJAUISVU_LISTA_TITLE = "";
     /**
-     * The list class name is the literal "nullListaFrame", and bindList receives it exactly as
-     * written.
+     * The list class name is the fully qualified name of CPFunkcijaUISVUListaFrame, and bindList
+     * receives it exactly as written.
      */
-    public static final String CPFUNKCIJAUISVU_LISTA_CLASS = "nullListaFrame";
+    public static final String CPFUNKCIJAUISVU_LISTA_CLASS = "isvu.app.standalone.gui.frame.basic.CPFunkcijaUISVUListaFrame";
 
 
     protected CPFunkcijaUISVUForm cPFunkcijaUISVUForm;
