@@ -47,8 +47,8 @@ public class IsevoDiplomeFrame extends ClassicFormFrame
 		IsevoDiplomeTmpWrapper otherWrapper = (IsevoDiplomeTmpWrapper) isevoDiplomeTmpListaForm.getWrapper();
 		
 		isevoDiplomeTmpListaForm.setMultiFormQueryEnabled(true);
-		// The last pair takes the year from the master wrapper on both sides, so only sifVU comes
-		// from the list wrapper.
+		// Both sifVU and the year of the master wrapper are paired with the matching fields
+		// of the list wrapper.
 		isevoDiplomeParametriForm.addMultiformQbeConnection(
 				isevoDiplomeTmpListaForm, 
 				null, 
@@ -60,7 +60,7 @@ public class IsevoDiplomeFrame extends ClassicFormFrame
 				new WrapperField[] 
 				{
 						otherWrapper.sifVU,
-						masterWrapper.godinaZavrsetkaStudija 
+						otherWrapper.godinaZavrsetkaStudija 
 				});
 		
 		SplitFrameContainer split = new SplitFrameContainer();
