@@ -208,7 +208,8 @@ public class IzdanaPotvrdaTMPFrame extends ClassicFormFrame {
           StudVUPDSWrapper studVUPDSWrapper = new StudVUPDSWrapper();
           // In postgraduate mode only students with a postgraduate record at the selected
           // institution are offered.
-          childForm.getWrapper().getQBEManager().setPredefinedWherePart(" EXISTS (SELECT 1 FROM " + studVUPDSWrapper.getTableSelectName() +" studVUPDS WHERE studVUPDS.JMBAG = studVUOP.JMBAG  AND studVUPDS.sifVU = " + wf1.getQuotedFormatted()+")");
+          String uvjetVU = wf1.isNull() ? "" : " AND studVUPDS.sifVU = " + wf1.getQuotedFormatted();
+          childForm.getWrapper().getQBEManager().setPredefinedWherePart(" EXISTS (SELECT 1 FROM " + studVUPDSWrapper.getTableSelectName() +" studVUPDS WHERE studVUPDS.JMBAG = studVUOP.JMBAG " + uvjetVU + ")");
       }
     }
     if (lastChild.getName().equals(POTVRDA_NAME) || lastChild.getName().equals(POTVRDA_LISTA_NAME)) {
