@@ -154,7 +154,8 @@ public class ParamVrDokumVUMDFrame extends ClassicFormFrame {
 			  // nude se samo parametri omoguceni za odabranu vrstu dokumenta
 			  String pwp = 
 			     " EXISTS (SELECT * FROM _paramVrDokum " +
-				 " WHERE _paramVrDokum.sifvrDokum = " + paramVrDokumGlava.getFormField("F.sifVrDokum").getWrapperField().getQuotedFormatted() + ")" ;
+				 " WHERE _paramVrDokum.sifVrParam = --table--.sifVrParam" +
+				 " AND _paramVrDokum.sifvrDokum = " + paramVrDokumGlava.getFormField("F.sifVrDokum").getWrapperField().getQuotedFormatted() + ")" ;
 			  
 			  // The head's sifVrDokum value is added to the SQL as a quoted literal from
 			  // getQuotedFormatted.
