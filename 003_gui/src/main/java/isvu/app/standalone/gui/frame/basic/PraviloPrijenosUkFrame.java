@@ -22,16 +22,16 @@ public class PraviloPrijenosUkFrame extends ClassicFormFrame {
     public static final String SMJER_TITLE = "Element strukture studija";
     public static final String SMJER_MENU = "Element strukture studija";
     /**
-     * The study-element lookup class is this frame itself, not a separate study-element frame.
+     * The study-element lookup class is the separate study-element frame, not this frame itself.
      */
-    public static final String SMJER_CLASS = "isvu.app.standalone.gui.frame.basic.PraviloPrijenosUkFrame";
+    public static final String SMJER_CLASS = "isvu.app.standalone.gui.frame.basic.SmjerFrame";
 
     //List version
 
     public static final String SMJER_LISTA_NAME = "smjer_lista";
     public static final String SMJER_LISTA_TITLE = "Element strukture studija";
     public static final String SMJER_LISTA_MENU = "Element strukture studija";
-    public static final String SMJER_LISTA_CLASS = "isvu.app.standalone.gui.frame.basic.PraviloPrijenosUkListaFrame";
+    public static final String SMJER_LISTA_CLASS = "isvu.app.standalone.gui.frame.basic.SmjerListaFrame";
 
     // Lookup Form Properties
 
@@ -39,17 +39,17 @@ public class PraviloPrijenosUkFrame extends ClassicFormFrame {
     public static final String VRPRAVILOPRIJENOS_TITLE = "Vrsta pravila za prijenos";
     public static final String VRPRAVILOPRIJENOS_MENU = "Vrsta pravila za prijenos";
     /**
-     * The rule-type lookup also opens this frame's own class, the same as the study-element lookup
+     * The rule-type lookup opens the separate rule-type frame, like the study-element lookup
      * above.
      */
-    public static final String VRPRAVILOPRIJENOS_CLASS = "isvu.app.standalone.gui.frame.basic.PraviloPrijenosUkFrame";
+    public static final String VRPRAVILOPRIJENOS_CLASS = "isvu.app.standalone.gui.frame.basic.VrPraviloPrijenosFrame";
 
     //List version
 
     public static final String VRPRAVILOPRIJENOS_LISTA_NAME = "vrPraviloPrijenos_lista";
     public static final String VRPRAVILOPRIJENOS_LISTA_TITLE = "Vrsta pravila za prijenos";
     public static final String VRPRAVILOPRIJENOS_LISTA_MENU = "Vrsta pravila za prijenos";
-    public static final String VRPRAVILOPRIJENOS_LISTA_CLASS = "isvu.app.standalone.gui.frame.basic.PraviloPrijenosUkListaFrame";
+    public static final String VRPRAVILOPRIJENOS_LISTA_CLASS = "isvu.app.standalone.gui.frame.basic.VrPraviloPrijenosListaFrame";
 
     protected PraviloPrijenosUkForm praviloPrijenosUkForm;
 
