@@ -16,7 +16,7 @@ public class OsobaKoristiDvoranuFrame extends ClassicFormFrame{
     public static final String OSOBAKORISTIDVORANU_LISTA_TITLE   = "Korisnici privatne dvorane";
     
     /** classvaluetag for Korisnici privatne dvorane */
-    public static final String OSOBAKORISTIDVORANU_LISTA_CLASS   = "nullListaFrame";
+    public static final String OSOBAKORISTIDVORANU_LISTA_CLASS   = "isvu.app.standalone.gui.frame.basic.OsobaKoristiDvoranuListaFrame";
     
 
     
@@ -118,8 +118,7 @@ public class OsobaKoristiDvoranuFrame extends ClassicFormFrame{
         // and menu and the "nullFrame" value.
         this.bindLookup("Lookup free", OSOBA_TITLE, OSOBA_NAME, OSOBA_MENU, OSOBA_CLASS, osobaKoristiDvoranuForm, bfFkOsoba, bfPkOsoba);
         
-        // The grid variant uses the "nullListaFrame" value, the same one the list binding above
-        // uses.
+        // The grid variant uses the "nullListaFrame" value.
         this.bindLookup("Lookup grid", OSOBA_LISTA_TITLE, OSOBA_LISTA_NAME, OSOBA_LISTA_MENU, OSOBA_LISTA_CLASS, osobaKoristiDvoranuForm, bfFkOsoba, bfPkOsoba);
         
       

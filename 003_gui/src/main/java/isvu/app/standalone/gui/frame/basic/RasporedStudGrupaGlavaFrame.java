@@ -12,9 +12,9 @@ public class RasporedStudGrupaGlavaFrame extends ClassicFormFrame {
 	public static final String RASPOREDSTUDGRUPAGLAVA_LISTA_NAME  = "rasporedStudGrupaGlava_lista";
 	public static final String RASPOREDSTUDGRUPAGLAVA_LISTA_TITLE = "Glava za rasporedjivanje studenata u grupe";
 	/**
-	 * This list class name has no package prefix, unlike the other list classes in these frames.
+	 * Fully qualified name of the list frame class in this package.
 	 */
-	public static final String RASPOREDSTUDGRUPAGLAVA_LISTA_CLASS = "nullListaFrame";
+	public static final String RASPOREDSTUDGRUPAGLAVA_LISTA_CLASS = "isvu.app.standalone.gui.frame.basic.RasporedStudGrupaGlavaListaFrame";
 	
 	
 	protected RasporedStudGrupaGlavaForm rasporedStudGrupaGlavaForm;
