@@ -199,10 +199,9 @@ public class RjesOslobStudIspitPovFrame extends ClassicFormFrame {
 					if (!wf6.isNull())
 						dodatniUvjet = dodatniUvjet + " AND ispit.datumRok = " + wf6.getQuotedFormatted();
 
-					// No leading space is needed here because the preceding fragment ends with a
-					// space or with a quoted value followed by this AND only if the formatted
-					// value supplies none; the concatenation relies on that.
-					dodatniUvjet = dodatniUvjet + "AND razlogStudIspitPov(ispit.JMBAG, ispit.sifPred, ispit.datumRok) = 'P')";
+					// A space precedes AND here so it stays apart from the getQuotedFormatted value
+					// or the preceding literal.
+					dodatniUvjet = dodatniUvjet + " AND razlogStudIspitPov(ispit.JMBAG, ispit.sifPred, ispit.datumRok) = 'P')";
 					childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
 				}
 			}else if (rjesOslobStudIspitPovForm.getFsa().getState() == 2) {

@@ -222,9 +222,9 @@ public class RjesStudIspitPovFrame extends ClassicFormFrame
 				   			dodatniUvjet = dodatniUvjet + " AND ispit.sifPred = " + wfOtvorenSifPred.getQuotedFormatted();
 				   		if (!wfOtvorenDatumRok.isNull())
 				   			dodatniUvjet = dodatniUvjet + " AND ispit.datumRok = " + wfOtvorenDatumRok.getQuotedFormatted();
-				   		// No space precedes AND here; it relies on the getQuotedFormatted value or
-				   		// the preceding literal ending with a space.
-				   		dodatniUvjet = dodatniUvjet + "AND razlogStudIspitPov(ispit.JMBAG, ispit.sifPred, ispit.datumRok) IS NULL)";
+				   		// A space precedes AND here so it stays apart from the getQuotedFormatted value
+				   		// or the preceding literal.
+				   		dodatniUvjet = dodatniUvjet + " AND razlogStudIspitPov(ispit.JMBAG, ispit.sifPred, ispit.datumRok) IS NULL)";
 				   		childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
 				   }
 				   }
