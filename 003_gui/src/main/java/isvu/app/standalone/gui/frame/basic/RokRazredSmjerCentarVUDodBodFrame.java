@@ -53,9 +53,8 @@ public class RokRazredSmjerCentarVUDodBodFrame extends ClassicFormFrame {
 
 		// The five foreign-key fields are matched by position with the primary-key array below.
 		Object[] bfFkRokRazredSmjerCentarVU = {"F.sifVU", "F.akGodina", "F.rbrRok", "F.oznCentarVU", "F.sifSmjer"};
-		// Each primary-key entry is the bare prefix "F." with no field name, so the positions do
-		// not name matching fields in the lookup.
-		Object[] bfPkRokRazredSmjerCentarVU = {"F.", "F.", "F.", "F.", "F."};
+		// Each primary-key entry names the same field in the lookup as its foreign-key position.
+		Object[] bfPkRokRazredSmjerCentarVU = {"F.sifVU", "F.akGodina", "F.rbrRok", "F.oznCentarVU", "F.sifSmjer"};
 		bindLookup("Lookup free", ROKRAZREDSMJERCENTARVU_TITLE, ROKRAZREDSMJERCENTARVU_NAME, ROKRAZREDSMJERCENTARVU_MENU, ROKRAZREDSMJERCENTARVU_CLASS, rokRazredSmjerCentarVUDodBodForm, bfFkRokRazredSmjerCentarVU, bfPkRokRazredSmjerCentarVU);
 		bindLookup("Lookup grid", ROKRAZREDSMJERCENTARVU_LISTA_TITLE, ROKRAZREDSMJERCENTARVU_LISTA_NAME, ROKRAZREDSMJERCENTARVU_LISTA_MENU, ROKRAZREDSMJERCENTARVU_LISTA_CLASS, rokRazredSmjerCentarVUDodBodForm, bfFkRokRazredSmjerCentarVU, bfPkRokRazredSmjerCentarVU);
 
