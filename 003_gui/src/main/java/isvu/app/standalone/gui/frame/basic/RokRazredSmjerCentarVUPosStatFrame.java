@@ -52,9 +52,9 @@ public class RokRazredSmjerCentarVUPosStatFrame extends ClassicFormFrame {
 		// Fields are matched by position with the array below, in the order sifVU, akGodina,
 		// rbrRok, oznCentarVU, sifSmjer.
 		Object[] bfFkRokRazredSmjerCentarVU = {"F.sifVU", "F.akGodina", "F.rbrRok", "F.oznCentarVU", "F.sifSmjer"};
-		// As in the extra-points frame, each primary-key entry is only the prefix "F." with no
-		// field name.
-		Object[] bfPkRokRazredSmjerCentarVU = {"F.", "F.", "F.", "F.", "F."};
+		// Each primary-key entry names the matching field of the admission-period record, in the
+		// same order.
+		Object[] bfPkRokRazredSmjerCentarVU = {"F.sifVU", "F.akGodina", "F.rbrRok", "F.oznCentarVU", "F.sifSmjer"};
 		bindLookup("Lookup free", ROKRAZREDSMJERCENTARVU_TITLE, ROKRAZREDSMJERCENTARVU_NAME, ROKRAZREDSMJERCENTARVU_MENU, ROKRAZREDSMJERCENTARVU_CLASS, rokRazredSmjerCentarVUPosStatForm, bfFkRokRazredSmjerCentarVU, bfPkRokRazredSmjerCentarVU);
 		bindLookup("Lookup grid", ROKRAZREDSMJERCENTARVU_LISTA_TITLE, ROKRAZREDSMJERCENTARVU_LISTA_NAME, ROKRAZREDSMJERCENTARVU_LISTA_MENU, ROKRAZREDSMJERCENTARVU_LISTA_CLASS, rokRazredSmjerCentarVUPosStatForm, bfFkRokRazredSmjerCentarVU, bfPkRokRazredSmjerCentarVU);
 
