@@ -87,7 +87,7 @@ public class StatusNaOdslusanFrame extends ClassicFormFrame {
 			
 			// This text becomes a predefined where part, so the child form lists only courses for
 			// which mozeMijenjatiPred returns 1.
-			String dodatniUvjet = "  mozeMijenjatiPred (zabranaIzlPredGlava.sifPred) = 1)";
+			String dodatniUvjet = "  mozeMijenjatiPred (--table--.sifPred) = 1";
 			childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
 		
 		}}
