@@ -62,7 +62,7 @@ public class GrupaZaNastPredFrame
     
     // Four-part key. Keep both arrays the same length and in matching order, including the
     // spelling of each field name.
-    Object[] bfFkOptKompIzvPred = new Object[]{ "F.sifPred", "F.rbrizvedba", "F.rbrKompIzvPred", "F.oznVrNast"};
+    Object[] bfFkOptKompIzvPred = new Object[]{ "F.sifPred", "F.rbrIzvedba", "F.rbrKompIzvPred", "F.oznVrNast"};
     Object[] bfPkOptKompIzvPred = new Object[]{ "F.sifPred", "F.rbrIzvedba", "F.rbrKompIzvPred", "F.oznVrNast"};
     bindLookup("Lookup free", OPTKOMPIZVPRED_MENU, OPTKOMPIZVPRED_NAME, OPTKOMPIZVPRED_TITLE,
         OPTKOMPIZVPRED_CLASS, grupaZaNastPredForm, bfFkOptKompIzvPred, bfPkOptKompIzvPred);
@@ -71,8 +71,8 @@ public class GrupaZaNastPredFrame
 
     // Eight-part key. The last two form fields hold the parent's teaching type and group, and they
     // map onto the target's own teaching type and group.
-    Object[] bfFkGrupaZaNastPredNad = new Object[]{ "F.sifVU", "F.sifPred", "F.rbrizvedba", "F.rbrKompIzvPred", "F.akGodina", "F.rbrElUstNast", "F.oznVrNastNad", "F.oznGrupaNad"};
-    Object[] bfPkGrupaZaNastPredNad = new Object[]{ "F.sifVU", "F.sifPred", "F.rbrizvedba", "F.rbrKompIzvPred", "F.akGodina", "F.rbrElUstNast", "F.oznVrNast", "F.oznGrupa"};
+    Object[] bfFkGrupaZaNastPredNad = new Object[]{ "F.sifVU", "F.sifPred", "F.rbrIzvedba", "F.rbrKompIzvPred", "F.akGodina", "F.rbrElUstNast", "F.oznVrNastNad", "F.oznGrupaNad"};
+    Object[] bfPkGrupaZaNastPredNad = new Object[]{ "F.sifVU", "F.sifPred", "F.rbrIzvedba", "F.rbrKompIzvPred", "F.akGodina", "F.rbrElUstNast", "F.oznVrNast", "F.oznGrupa"};
     bindLookup("Lookup free", GRUPAZANASTPREDNAD_MENU, GRUPAZANASTPREDNAD_NAME, GRUPAZANASTPREDNAD_TITLE,
         GRUPAZANASTPREDNAD_CLASS, grupaZaNastPredForm, bfFkGrupaZaNastPredNad, bfPkGrupaZaNastPredNad);
     bindLookup("Lookup grid", GRUPAZANASTPREDNAD_LISTA_MENU, GRUPAZANASTPREDNAD_LISTA_NAME, GRUPAZANASTPREDNAD_LISTA_TITLE,

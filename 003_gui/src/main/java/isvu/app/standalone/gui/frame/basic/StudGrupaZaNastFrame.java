@@ -71,7 +71,7 @@ public class StudGrupaZaNastFrame extends ClassicFormFrame {
                                                     "F.oznGrupa"};
         Object[] bfPkGrupaZaNastPred = new Object[] {"F.sifVU",
                                                     "F.sifPred", 
-                                                    "F.rbrizvedba",
+                                                    "F.rbrIzvedba",
                                                     "F.rbrKompIzvPred",
                                                     "F.akGodina",
                                                     "F.rbrElUstNast",
