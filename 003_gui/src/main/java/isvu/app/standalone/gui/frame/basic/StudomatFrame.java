@@ -13,9 +13,9 @@ public class StudomatFrame extends ClassicFormFrame
   public static final String STUDOMAT_LISTA_NAME = "studomat_lista";
   public static final String STUDOMAT_LISTA_TITLE = "Studomat";
   /**
-   * This class string is bound as given, so opening the list uses the literal "nullListaFrame".
+   * This class string is bound as given, so opening the list loads the studomat list frame.
    */
-  public static final String STUDOMAT_LISTA_CLASS = "nullListaFrame";
+  public static final String STUDOMAT_LISTA_CLASS = "isvu.app.standalone.gui.frame.basic.StudomatListaFrame";
 
   protected StudomatForm studomatForm;
 
