@@ -135,7 +135,7 @@ public class SvrhaPotvrdeVUFrame extends ClassicFormFrame {
             ORGJED_CLASS, svrhaPotvrdeVUForm, bfFkOrgJed, bfPkOrgJed);
 
     // Defining lookup for orgJed as "Lista-Visoko učilište".
-    bindLookup("Lookup free", ORGJED_LISTA_MENU, ORGJED_LISTA_NAME,
+    bindLookup("Lookup grid", ORGJED_LISTA_MENU, ORGJED_LISTA_NAME,
             ORGJED_LISTA_TITLE, ORGJED_LISTA_CLASS, svrhaPotvrdeVUForm, bfFkOrgJed,
             bfPkOrgJed);
 
@@ -186,9 +186,8 @@ public class SvrhaPotvrdeVUFrame extends ClassicFormFrame {
       WrapperField wf2 = ff2.getWrapperField();
       // In form state 2 the raw field value is taken instead of the wrapper value.
       if (svrhaPotvrdeVUForm.getFsa().getState() == 2) {
-        if (!wf1.isNull()) {
-            // The null check is made on the wrapper field even though the raw value is read, so a
-            // raw value with a null wrapper is skipped.
+        if (ff1.getRawValue() != null) {
+            // The null check is made on the raw value, which is the value that is read.
             wf2.setQbeString(ff1.getRawValue().toString());
         }
       } else {
