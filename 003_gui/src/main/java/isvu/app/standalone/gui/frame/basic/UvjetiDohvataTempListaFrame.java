@@ -205,7 +205,7 @@ public class UvjetiDohvataTempListaFrame extends ClassicFormFrame {
 		} else if (lastChild.getName().equals(NASTGODINALISTA_TITLE)){
 			/* nastavna godina se ne ograničava */
 			
-		} else if (lastChild.getName().equals(CENTARVU_LISTA_TITLE) || lastChild.getName().equals(CENTARVU_TITLE)){
+		} else if (lastChild.getName().equals(CENTARVU_LISTA_NAME) || lastChild.getName().equals(CENTARVU_NAME)){
 
 			childForm.getWrapper().getQBEManager().setPredefinedWherePart("--table--.sifVU = " + glavaSifVU);
 			
