@@ -30,10 +30,10 @@ public class VerzijaSadrzajVrDokumStavkaMDFrame extends ClassicFormFrame {
     public static final String VRDOKUMSADRZAJ_MENU = "Verzija sadržaja dokumenata";
     public static final String VRDOKUMSADRZAJ_CLASS = "isvu.app.standalone.gui.frame.basic.VerzijaSadrzajVrDokumFrame";
     /**
-     * This list name is the same string as VRDOKUM_LISTA_NAME, so the two list lookups share one
+     * This list name is distinct from VRDOKUM_LISTA_NAME, so each list lookup has its own
      * name.
      */
-    public static final String VRDOKUMSADRZAJ_LISTA_NAME = "vrDokum_lista";
+    public static final String VRDOKUMSADRZAJ_LISTA_NAME = "vrDokumSadrzaj_lista";
     public static final String VRDOKUMSADRZAJ_LISTA_TITLE = "Lista - Verzija sadržaja dokumenata";
     public static final String VRDOKUMSADRZAJ_LISTA_MENU = "Lista - Verzija sadržaja dokumenata";
     public static final String VRDOKUMSADRZAJ_LISTA_CLASS = "isvu.app.standalone.gui.frame.basic.VerzijaSadrzajVrDokumListaFrame";
