@@ -12,10 +12,10 @@ public class ZaRasporedStudGrupaFrame extends ClassicFormFrame {
 	public static final String ZARASPOREDSTUDGRUPA_LISTA_NAME = "zaRasporedStudGrupa_lista";
 	public static final String ZARASPOREDSTUDGRUPA_LISTA_TITLE = "Lista studenata za raspoređivanje u grupe";
 	/**
-	 * This value is not the qualified name of ZaRasporedStudGrupaListaFrame, unlike the list class
+	 * This value is the qualified name of ZaRasporedStudGrupaListaFrame, like the list class
 	 * of every other frame here.
 	 */
-	public static final String ZARASPOREDSTUDGRUPA_LISTA_CLASS = "nullListaFrame";
+	public static final String ZARASPOREDSTUDGRUPA_LISTA_CLASS = "isvu.app.standalone.gui.frame.basic.ZaRasporedStudGrupaListaFrame";
 
 	protected ZaRasporedStudGrupaForm zaRasporedStudGrupaForm;
 
