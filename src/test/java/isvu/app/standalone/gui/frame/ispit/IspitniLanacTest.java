@@ -208,6 +208,9 @@ class IspitniLanacTest {
 				ClassicFormFrame evidencija = (ClassicFormFrame) zav.getChild("ispitEvidPism");
 				ClassicForm evidGlava = (ClassicForm) evidencija.getForm("evidPIspitGlava");
 				GridForm rezultati = (GridForm) evidencija.getForm("ispitEvidPismLista");
+				// publishing and printing the results before any is fetched do nothing
+				evidencija.executeCustomAction(IspitEvidPismMDFrame.OBJAVA);
+				evidencija.executeCustomAction(IspitEvidPismMDFrame.PRINT_REZULTAT);
 				evidGlava.executeAction("Dohvati (F7)");
 				type(evidGlava, "F.datumRok", "25.01.2027");
 				evidGlava.executeAction("Prihvati (F10)");

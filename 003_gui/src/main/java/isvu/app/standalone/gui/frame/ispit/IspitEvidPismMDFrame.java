@@ -462,10 +462,13 @@ public class IspitEvidPismMDFrame extends ClassicFormFrame {
 		WrapperField datumRok = evidPIspitGlava.getFormField("F.datumRok").getWrapperField();
 
 		List selectedSifList = sifList;
+		if (sifList.isEmpty()) {
+			return;
+		}
 
 		// With two or more distinct subjects the user picks them in a dialog; with exactly one,
-		// that subject is checked directly and no dialog is shown. With an empty list,
-		// sifList.get(0) below throws IndexOutOfBoundsException.
+		// that subject is checked directly and no dialog is shown. With an empty list, nothing
+		// is done.
 		if (sifList.size() > 1) {
 			JPanel mainPane = new JPanel();
 			mainPane.setLayout(new BorderLayout());
@@ -701,9 +704,12 @@ public class IspitEvidPismMDFrame extends ClassicFormFrame {
 		WrapperField datumRok = evidPIspitGlava.getFormField("F.datumRok").getWrapperField();
 
 		List selectedSifList = sifList;
+		if (sifList.isEmpty()) {
+			return;
+		}
 
 		// Same subject selection as in objavaRezultata, but every subject can be printed and the
-		// database is not checked. An empty grid also fails at get(0).
+		// database is not checked. An empty grid also does nothing.
 		if (sifList.size() > 1) {
 			JPanel mainPane = new JPanel();
 			mainPane.setLayout(new BorderLayout());
