@@ -274,8 +274,8 @@ public class IspitFrame extends ClassicFormFrame {
       // to any subject of the visoko učilište, the same way as for the written examiner.
       if (!wf3.isNull())
         childForm.getWrapper().getQBEManager().setPredefinedWherePart(" vOsobaUstPub.oznOsoba IN (SELECT izvodjac.oznOsoba " + 
-            " FROM izvodjac, pred, zvanje, vrZvanje" +
-            " WHERE izvodjac.oznosoba = vOsobaUstPub.oznOsoba AND pred.sifPred = izvodjac.sifPred AND pred.sifPred = vOsobaUstPub.sifUstanova" +
+            " FROM izvodjac, vPred, zvanje, vrZvanje" +
+            " WHERE izvodjac.oznosoba = vOsobaUstPub.oznOsoba AND vPred.sifPred = izvodjac.sifPred AND vPred.sifVU = vOsobaUstPub.sifUstanova" +
             " AND vOsobaUstPub.sifZvanje = zvanje.sifZvanje AND zvanje.sifVrZvanje = vrZvanje.sifVrZvanje AND vrZvanje.oznNastavnik = 'D'" +
             " AND izvodjac.sifPred =  " + wf3.getQuotedFormatted() + ")");
       else
