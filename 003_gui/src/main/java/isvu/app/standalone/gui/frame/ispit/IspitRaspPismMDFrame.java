@@ -458,7 +458,7 @@ public class IspitRaspPismMDFrame extends ClassicFormFrame {
                 // filter.
                 String valDatumRok = ffDatumRok.getRawValue().toString();
                 if (!valDatumRok.equals(""))
-                    wfDatumRok.setQbeString(valDatumRok);
+                    childForm.getFormField("F.datumRok").getWrapperField().setQbeString(valDatumRok);
                 childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
 			}
 			else if (predIspitGrupaPismeniLista.getFsa().getState() == 1) {

@@ -504,7 +504,7 @@ public class IspitRaspPovMDFrame extends ClassicFormFrame {
         // value is not empty, so an empty field does not become an equality on "".
         String valDatumRok = ffDatumRok.getRawValue().toString();
         if (!valDatumRok.equals(""))
-          wfDatumRok.setQbeString(valDatumRok);
+          childForm.getFormField("F.datumRok").getWrapperField().setQbeString(valDatumRok);
         childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
       } else if (predIspitGrupaIspitPovLista.getFsa().getState() == 1) {
         String dodatniUvjet = "  vrstaRok.zaStudomat = 'D'"
