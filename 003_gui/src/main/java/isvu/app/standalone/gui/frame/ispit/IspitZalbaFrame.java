@@ -315,16 +315,16 @@ public class IspitZalbaFrame extends ClassicFormFrame {
           childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
         }
       } else if (ispitZalbaForm.getFsa().getState() == 2){
-        // In state 2 the subquery reads table ispitZalba, yet the added conditions refer to
-        // studZaZalbu.sifPred and studZaZalbu.datumRok.
+        // In state 2 the subquery reads table ispitZalba, and the added conditions refer to
+        // ispitZalba.sifPred and ispitZalba.datumRok.
         String dodatniUvjet = " EXISTS (SELECT * FROM ispitZalba " +
                               "           WHERE studVUOP.JMBAG = ispitZalba.JMBAG ";
           if (!wf3.isNull()) {
-            dodatniUvjet = dodatniUvjet + " AND studZaZalbu.sifPred = " +
+            dodatniUvjet = dodatniUvjet + " AND ispitZalba.sifPred = " +
                 wf3.getQuotedFormatted();
           }
           if (!wf4.isNull()) {
-            dodatniUvjet = dodatniUvjet + " AND studZaZalbu.datumRok = " +
+            dodatniUvjet = dodatniUvjet + " AND ispitZalba.datumRok = " +
                 wf4.getQuotedFormatted();
           }
           dodatniUvjet = dodatniUvjet + ")";
