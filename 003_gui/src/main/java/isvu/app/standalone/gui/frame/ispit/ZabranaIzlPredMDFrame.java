@@ -288,7 +288,9 @@ public class ZabranaIzlPredMDFrame extends ClassicFormFrame {
         // ucitavanje zabrana izlaska iz odabrane XML datoteke
         LoadZabranaIzlPredFromXML.load(getMainFrame(), (ZabranaIzlPredGlavaWrapper) zabranaIzlPredGlava.getWrapper());
       } catch (CustomException e) {
+        MessageDialog.error(this, e.getMessage());
       } catch (SQLException e) {
+        MessageDialog.error(this, DbManager.interpret(e));
       }
       // The list is refetched even when loading throws, so it always shows whatever reached the
       // database.
