@@ -335,6 +335,28 @@ class IspitniIzborniciTest {
 		SwingUtilities.invokeAndWait(preview::dispose);
 	}
 
+	@Test
+	void aPassedStudentsRegistrationForALaterPeriodStaysWhenTheDeletionQuestionIsClosed() throws Exception {
+		s.executeUpdate("UPDATE ispit SET sifOcjenaUsmeni = 1 WHERE JMBAG = '0001000001'");
+		s.executeUpdate("INSERT INTO rok (sifPred, datumRok, oznVrstaRok, oznZakljuc) VALUES (101, '2027-02-10', 'R', 'N')");
+		s.executeUpdate("INSERT INTO ispit (JMBAG, sifPred, datumRok, oznVrstaRok, sifVU, rbrIzlaz) VALUES ('0001000001', 101, '2027-02-10', 'R', 1, 2)");
+		SwingUtilities.invokeAndWait(() -> {
+			zav.getMenuItem("Zaklju\u010davanje ispitnih rokova").doClick();
+			ZakljucRokMDFrame zakljucavanje = (ZakljucRokMDFrame) zav.getChild("zakljucRok");
+			ClassicForm glava = (ClassicForm) zakljucavanje.getForm("zakljucRokGlava");
+			glava.executeAction("Dohvati (F7)");
+			type(glava, "F.sifPred", "101");
+			type(glava, "F.datumRok", "25.01.2027");
+			glava.executeAction("Prihvati (F10)");
+			// the question whether to delete is closed without an answer
+			zakljucavanje.executeCustomAction(zakljucavanje.decorateHtmlLinkCaption("Obri\u0161i prijave na naredne rokove"));
+		});
+		assertEquals(List.of("Brisanje narednih prijava"), messages);
+		ResultSet rs = s.executeQuery("SELECT COUNT(*) FROM ispit WHERE JMBAG = '0001000001' AND datumRok = '2027-02-10'");
+		rs.next();
+		assertEquals(1, rs.getInt(1));
+	}
+
 	/** the oral exam schedule opened from the menu, with a group in the period of 25.01.2027 holding course 101 */
 	private ClassicFormFrame oralGroup() {
 		zav.getMenuItem("Raspored za usmeni ispit").doClick();

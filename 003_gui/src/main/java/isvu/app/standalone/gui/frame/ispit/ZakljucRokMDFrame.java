@@ -923,8 +923,8 @@ public class ZakljucRokMDFrame extends ClassicFormFrame {
                     null,
                     options1, //the titles of buttons
                     options1[0]); //default button title
-            // Only option index 1 ("Ne") stops here.
-            if (n == 1)
+            // Only option index 0 ("Da") continues past here.
+            if (n != 0)
                 return;
         } else {
             // inicijalizacija mape za testiranje
@@ -969,9 +969,9 @@ public class ZakljucRokMDFrame extends ClassicFormFrame {
                     options2, //the titles of buttons
                     options2[0]); //default button title
 
-            // Index 2 is "Odustani" and cancels the lock. "Da" (0) later removes the exemptions of
-            // failed students; any other answer keeps them.
-            if (n == 2)
+            // Index 2 ("Odustani") or closing the dialog cancels the lock. "Da" (0) later removes
+            // the exemptions of failed students; any other answer keeps them.
+            if (n == 2 || n == JOptionPane.CLOSED_OPTION)
                 return;
             else if (n == 0)
                 brisiOslobodjenje = true;
@@ -1245,15 +1245,15 @@ public class ZakljucRokMDFrame extends ClassicFormFrame {
                     CharField oznProlaz = new CharField();
                     sifOcjena.setValue((Object) zakljucRokListaForm.getValue(zakljucRokListaForm.getFormField("F.sifOcjenaUsmeni"), i));
                     if (!sifOcjena.isNull()) {
-                        // Pass flags are cached in mapOcjena by grade code, so each grade is read
+                        // Pass flags are cached in mapOcjenaP by grade code, so each grade is read
                         // from the database once.
-                        if (!mapOcjena.containsKey(sifOcjena.getFormatted())) {
+                        if (!mapOcjenaP.containsKey(sifOcjena.getFormatted())) {
                             DbStatement.executeSelectIntoAndRelease("SELECT oznProlaz FROM ocjena"
                                     + " WHERE sifOcjena = "
                                     + sifOcjena.getQuotedFormatted(), new WrapperField[]{oznProlaz});
-                            mapOcjena.put(sifOcjena.getFormatted(), oznProlaz.getFormatted());
+                            mapOcjenaP.put(sifOcjena.getFormatted(), oznProlaz.getFormatted());
                         } else
-                            oznProlaz.setValue(mapOcjena.get(sifOcjena.getFormatted()));
+                            oznProlaz.setValue(mapOcjenaP.get(sifOcjena.getFormatted()));
                         // Only a pass flag of "D" adds the student.
                         if (oznProlaz.getString().equals("D")) {
                             CharField jmbagOdabrani = new CharField();
@@ -1368,7 +1368,7 @@ public class ZakljucRokMDFrame extends ClassicFormFrame {
                 null,
                 options1, //the titles of buttons
                 options1[1]); //default button title
-        if (n == 1) {
+        if (n != 0) {
             setDefaultCursor();
             return;
         }
@@ -1629,7 +1629,7 @@ public class ZakljucRokMDFrame extends ClassicFormFrame {
         CharField ocjenaZaIspis = new CharField();
 
         if (!sifVU.isNull() && !sifOcjena.isNull() && !kratOcjena.isNull() && !oznProlaz.isNull()) {
-            // Shares the mapOcjena cache with ispitajNarednePrijave, keyed by grade code.
+            // Caches grade names in mapOcjena, keyed by grade code.
             if (!mapOcjena.containsKey(sifOcjena.getFormatted())) {
                 try {
                     DbStatement.executeSelectIntoAndRelease("EXECUTE PROCEDURE vratiNazLokOcjene("
