@@ -8,6 +8,7 @@ import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
 import hr.fer.zpm.app.standalone.gui.util.MessageDialog;
 import hr.fer.zpm.db.util.DbManager;
+import hr.fer.zpm.db.wrapper.DbPreparedStatement;
 import hr.fer.zpm.db.wrapper.DbStatement;
 import hr.fer.zpm.db.wrapper.WrapperField;
 
@@ -611,20 +612,31 @@ private void prebaciUMoguciKandidati() {
    kandidatProvjeraKPListaForm.getTablePanel().getSelectedRows();
 
  int numRows = selectedRows.length;
+ // The rest of the candidate's key, bound in this order after the JMBAG.
+ String[] kljuc = {"F.sifPred", "F.akGodina", "F.rbrIzvedba", "F.rbrElUstNast",
+                   "F.sifVrProvjera", "F.rbrVrProvjera", "F.rbrOdrzProvjera"};
+ DbPreparedStatement brisanje = null;
 
  try {
 
    beginWork("PrebacivanjeOsoba");
+   brisanje = new DbPreparedStatement();
  for (int i=0; i<numRows; i++) {
  kandidatProvjeraKPListaForm.selectRow(selectedRows[i]);
 
  // Each selected row is made current with selectRow before its fields are read, so the statement
- // always uses the JMBAG of the row being processed; all deletions share one unit of work,
- // committed only after the whole loop finishes.
- DbStatement.executeUpdateAndRelease(
+ // always uses the key of the row being processed, and only that candidacy is deleted; all
+ // deletions share one unit of work, committed only after the whole loop finishes.
+ brisanje.prepareStatement(
   "DELETE "+kandidatProvjeraKPListaForm.getWrapper().
    getTable().getUpdateName()+" WHERE JMBAG = "+
-   kandidatProvjeraKPListaForm.getFormField("F.JMBAG").getWrapperField().getQuotedFormatted());
+   kandidatProvjeraKPListaForm.getFormField("F.JMBAG").getWrapperField().getQuotedFormatted()+
+   " AND sifPred = ? AND akGodina = ? AND rbrIzvedba = ? AND rbrElUstNast = ?"+
+   " AND sifVrProvjera = ? AND rbrVrProvjera = ? AND rbrOdrzProvjera = ?");
+ for (int j=0; j<kljuc.length; j++)
+   brisanje.setValueFromWrapperField(j+1,
+     kandidatProvjeraKPListaForm.getFormField(kljuc[j]).getWrapperField());
+ brisanje.executeUpdate();
   }
    commitWork();
  }
@@ -643,6 +655,13 @@ private void prebaciUMoguciKandidati() {
           refetch();
    setMessage(ex);
    return;
+ }
+ finally {
+   try {
+     if (brisanje != null) brisanje.close();
+   }
+   catch (SQLException exClose){
+   }
  }
  kandidatProvjeraKPListaForm.
              refetch();
