@@ -379,7 +379,7 @@ public class OsobaAAIMDFrame extends ClassicFormFrame {
 		bindLookup("Lookup free", USTANOVA_TITLE, USTANOVA_NAME, USTANOVA_MENU, USTANOVA_CLASS, osobaUstForm, bfFkUstanova, bfPkUstanova);
 		bindLookup("Lookup grid", USTANOVA_LISTA_TITLE, USTANOVA_LISTA_NAME, USTANOVA_LISTA_MENU, USTANOVA_LISTA_CLASS, osobaUstForm, bfFkUstanova, bfPkUstanova);
 		bindLookup("Lookup free", MJESTO_TITLE, MJESTO_NAME, MJESTO_MENU, MJESTO_CLASS, osobaUstForm, bfFkMjesto, bfPkMjesto);
-		bindLookup("Lookup grid", MJESTO_LISTA_TITLE, MJESTO_LISTA_NAME, MJESTO_LISTA_MENU, MJESTO_LISTA_CLASS, cpOsobaUstFunkcija, bfFkMjesto, bfPkMjesto);
+		bindLookup("Lookup grid", MJESTO_LISTA_TITLE, MJESTO_LISTA_NAME, MJESTO_LISTA_MENU, MJESTO_LISTA_CLASS, osobaUstForm, bfFkMjesto, bfPkMjesto);
 		bindLookup("Lookup free", CPFUNKCIJA_TITLE, CPFUNKCIJA_NAME, CPFUNKCIJA_MENU, CPFUNKCIJA_CLASS, cpOsobaUstFunkcija, bfFkCPFunkcijaUISVU, bfPkCPFunkcijaUISVU);
 		bindLookup("Lookup grid", CPFUNKCIJA_LISTA_TITLE, CPFUNKCIJA_LISTA_NAME, CPFUNKCIJA_LISTA_MENU, CPFUNKCIJA_LISTA_CLASS, cpOsobaUstFunkcija, bfFkCPFunkcijaUISVU, bfPkCPFunkcijaUISVU);
 
@@ -994,7 +994,7 @@ public class OsobaAAIMDFrame extends ClassicFormFrame {
 			String upitZaRolu = "EXECUTE PROCEDURE getRolaZaGrupe (";
 			int i=0;
 			
-			while (dbc.fetchNext()) {
+			while (i < 16 && dbc.fetchNext()) {
 				// osoba nema nijednu grupu - koristi se rola bez grupe
 				if (i==0 && sifGrupa.isNull()) {
 					upitZaRolu = "EXECUTE PROCEDURE getRolaBezGrupe ()";
@@ -1002,7 +1002,7 @@ public class OsobaAAIMDFrame extends ClassicFormFrame {
 				}
 				else {
 					upitZaRolu = upitZaRolu + sifGrupa.getFormatted();
-					if (i++<16) upitZaRolu = upitZaRolu + ", ";
+					if (++i<16) upitZaRolu = upitZaRolu + ", ";
 				}
 			}
 			
