@@ -657,7 +657,7 @@ public class UpisGodineStudMrezaUniMDFrame extends ClassicFormFrame {
       // null.
       if (upisGodineForm.getFsa().getState() == 2) {
         if (wf1.getQbeString().length() > 0)
-          wf2.setQbeString(wf1.getValue().toString());
+          wf2.setQbeString(wf1.getQbeString());
       } else if (!wf1.isNull()) {
          wf2.setQbeString(wf1.getValue().toString());
       } 
@@ -693,7 +693,7 @@ public class UpisGodineStudMrezaUniMDFrame extends ClassicFormFrame {
            wf2.setQbeString(wf1.getValue().toString());
 
         // The extra conditions below begin with " AND ". When the upGodSmjer exclusion is skipped
-        // because sifUpGod is null, the WHERE part would start with AND.
+        // because sifUpGod is null, the leading AND is removed before the WHERE part is set.
         String dodatniUvjet = "";
                    
         // Isključuju se elementi strukture koji su već upisani u ovaj upisni list
@@ -764,6 +764,8 @@ public class UpisGodineStudMrezaUniMDFrame extends ClassicFormFrame {
                      "AND (" + wf6.getValue().toString() + " <= smjer2.akGodinaDo OR smjer2.akGodinaDo IS NULL)" +                                 
               ")";
 
+        if (dodatniUvjet.startsWith(" AND "))
+          dodatniUvjet = dodatniUvjet.substring(5);
         // This replaces any predefined WHERE part left from an earlier opening of the same lookup.
         childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);  
        }          
@@ -1234,6 +1236,8 @@ public class UpisGodineStudMrezaUniMDFrame extends ClassicFormFrame {
       SmallintField maxBrRata = new SmallintField();
       SmallintField maxBrElUstNast = new SmallintField();
       DecimalField iznosSkolarina = new DecimalField();
+      CharField odabraniOznElUstNast = new CharField();
+      odabraniOznElUstNast.setValue(brOznElUstNastCombo != null ? brOznElUstNastCombo.getSelectedItem() : oznElUstNast.getValue());
       try {
       // The procedure returns tuition, the maximum number of teaching elements and the maximum
       // number of installments, in the order of the target array. It is called again whenever the
@@ -1245,7 +1249,7 @@ public class UpisGodineStudMrezaUniMDFrame extends ClassicFormFrame {
                upisGodineForm.getFormField("F.nastGodina").getWrapperField().getQuotedFormatted() + ", " +
                upisGodineForm.getFormField("F.sifTemeljFin").getWrapperField().getQuotedFormatted() + ", " +
                upisGodineForm.getFormField("F.oznCentarVU").getWrapperField().getQuotedFormatted() + ", " +
-               oznElUstNast.getQuotedFormatted() + ", " +
+               odabraniOznElUstNast.getQuotedFormatted() + ", " +
                upisGodineForm.getFormField("F.sifIndUpis").getWrapperField().getQuotedFormatted() + ", " +
                upisGodineForm.getFormField("F.JMBAG").getWrapperField().getQuotedFormatted() + ", " +    
                upisGodineForm.getFormField("F.paralelniStudij").getWrapperField().getQuotedFormatted() + ", " +
