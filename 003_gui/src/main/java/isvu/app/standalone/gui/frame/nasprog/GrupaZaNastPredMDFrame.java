@@ -350,7 +350,7 @@ public class GrupaZaNastPredMDFrame extends ClassicFormFrame {
       // appears for every model.
       if ( getDbModel().equals( STUDENTSKA ) || getDbModel().equals( PDS ) ) {
         ToolbarMenuButton menuBtn = new ToolbarMenuButton( PARAMETRI_DOHVATA );
-        addCustomToolbarMenuButton( menuBtn, new JComponent[] { new JMenuItem( SVI_PREDMETI_LABELA ) } );
+        addCustomToolbarMenuButton( menuBtn, new JComponent[] { prikaziSviPredmeti } );
       }
       ToolbarMenuButton menuBtn2 = new ToolbarMenuButton( KOPIRANJE );
       addCustomToolbarMenuButton( menuBtn2, new JComponent[] { new JMenuItem( COPY_GRUPA ),
