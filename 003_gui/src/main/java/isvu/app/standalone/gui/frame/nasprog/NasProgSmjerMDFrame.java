@@ -815,7 +815,7 @@ public class NasProgSmjerMDFrame extends ClassicFormFrame {
               XML2HTMLConverter.transform(document,
                   ResourceManager.getDefaultXSLTStream("nasprog/nasprog.xsl"),
                   htmlFile, ht );
-              for (Iterator it = nasprogXML.getPredSifre().iterator(); it.hasNext();) {
+              for (Iterator it = nasprogXML.getPredSifre().iterator(); it.hasNext() && !isStopped();) {
                 if (!isStopped()) {
                   String sifPred = (String) it.next();
                   // The shared parameter table is changed on every step; the later PIGS transforms
