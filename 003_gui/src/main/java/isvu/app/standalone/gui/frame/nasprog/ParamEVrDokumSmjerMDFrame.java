@@ -189,7 +189,7 @@ public class ParamEVrDokumSmjerMDFrame extends ClassicFormFrame {
 		
 		// The org unit lookups belong to the detail list form, not the master form. The FK fields
 		// they fill live in the detail rows.
-		bindLookup("Lookup grid",USTJED_TITLE,USTJED_NAME,USTJED_MENU,USTJED_CLASS,paramEVrDokumSmjerOrgJedListaForm,fkOrgJed,pkOrgJed);
+		bindLookup("Lookup free",USTJED_TITLE,USTJED_NAME,USTJED_MENU,USTJED_CLASS,paramEVrDokumSmjerOrgJedListaForm,fkOrgJed,pkOrgJed);
 		bindLookup("Lookup grid",ORGJED_LISTA_TITLE,ORGJED_LISTA_NAME,ORGJED_LISTA_MENU,ORGJED_LISTA_CLASS,paramEVrDokumSmjerOrgJedListaForm,fkOrgJed,pkOrgJed);
 
 		//- Paraf 1
