@@ -362,8 +362,8 @@ public class PredAkGodMLFrame extends ClassicFormFrame {
 		predAkGodPocPredNasProgListaForm.setMultiFormQueryEnabled(true);
 		predAkGodForm.addMultiformQbeConnection(predAkGodPocPredNasProgListaForm, null,
 				new WrapperField[] {masterWrapperPredAkGod.sifPred, masterWrapperPredAkGod.akGodina},
-				new WrapperField[] { wrapperIzbGrupaPred.sifPred,
-		                wrapperIzbGrupaPred.akGodina});
+				new WrapperField[] { wrapperPredAkGodPocPredNasProg.sifPred,
+		                wrapperPredAkGodPocPredNasProg.akGodina});
 
 		tab = new TabbedFrameContainer();
 		tab.addFrameComponent(opisPredAkGodForm, "Opis predmeta");
@@ -815,7 +815,7 @@ public class PredAkGodMLFrame extends ClassicFormFrame {
         else {
             if (getDbModel().equals(STUDENTSKA) || getDbModel().equals(PDS)) {
                 addCustomToolbarMenuButton(new ToolbarMenuButton(ALATI),
-                        new JComponent[] { new JMenuItem(SVI_PREDMETI_LABELA)});
+                        new JComponent[] { prikaziSviPredmeti });
             }
         }
     addCustomSideBarTaskPane(HTML_MENU, 
