@@ -143,6 +143,7 @@ public class StudProgUpisnikIshodUcenjaAkGodCopyListaFrame extends ClassicFormFr
             } catch (SQLException e) {
                 setDefaultCursor();
                 setMessage(studProgUpisnikListaForm, e, true);
+                return;
             }
             
             // ************* Stvarno kopiranje  *********************
