@@ -491,12 +491,12 @@ public class DiplStudIzborMDFrame extends ClassicFormFrame{
 		    	/* Ako student ima mentora, samo predmeti koje izvodi zadnji mentor */
 		    	CharField p_oznOsoba = new CharField();
 		    	try {
-					// The procedure's arguments are read from the course list form, not from the
-					// header. Its single result is stored in p_oznOsoba.
+					// The procedure's arguments are read from the header, so they are set even
+					// when the course list is empty. Its single result is stored in p_oznOsoba.
 					DbStatement.executeSelectIntoAndRelease("EXECUTE PROCEDURE getLastMentorZaStudStudijVU( " +
-							diplStudIzborPredListaForm.getFormField("F.sifVU").getWrapperField().getQuotedFormatted() + ", " +
-							diplStudIzborPredListaForm.getFormField("F.paralelniStudij").getWrapperField().getQuotedFormatted() + ", " + 
-							diplStudIzborPredListaForm.getFormField("F.JMBAG").getWrapperField().getQuotedFormatted() + " );", 
+							diplStudIzborGlavaForm.getFormField("F.sifVU").getWrapperField().getQuotedFormatted() + ", " +
+							diplStudIzborGlavaForm.getFormField("F.paralelniStudij").getWrapperField().getQuotedFormatted() + ", " + 
+							diplStudIzborGlavaForm.getFormField("F.JMBAG").getWrapperField().getQuotedFormatted() + " );", 
 							new WrapperField[]{p_oznOsoba} );
 				} catch (SQLException e) {
 					
