@@ -26,13 +26,13 @@ public class DiplStudIzborGlavaFrame extends ClassicFormFrame
 	public static final String SMJER_LISTA_MENU = "Lista-Element strukture studija";
 	public static final String SMJER_LISTA_CLASS = "isvu.app.standalone.gui.frame.basic.SmjerListaFrame";
 	/**
-	 * STUDVU and STUDVULISTA share the name "studDipl" and STUDVU_CLASS points back to this class.
+	 * STUDVU and STUDVULISTA have their own names, and STUDVU_CLASS points back to this class.
 	 */
 	public static final String STUDVU_NAME = "studDipl";
 	public static final String STUDVU_TITLE = "Studenti za ankete";
 	public static final String STUDVU_MENU = "Studenti za ankete";
 	public static final String STUDVU_CLASS = "isvu.app.standalone.gui.frame.basic.DiplStudIzborGlavaFrame";
-	public static final String STUDVULISTA_NAME = "studDipl";
+	public static final String STUDVULISTA_NAME = "studDipl_lista";
 	public static final String STUDVULISTA_TITLE = "Studenti za ankete - lista";
 	public static final String STUDVULISTA_MENU = "Studenti za ankete - lista";
 	public static final String STUDVULISTA_CLASS = "isvu.app.standalone.gui.frame.basic.DiplStudIzborGlavaListaFrame";

@@ -30,7 +30,7 @@ public class DiplStudIzborGlavaListaFrame extends ClassicFormFrame
 	public static final String STUDVU_TITLE = "Studenti za ankete";
 	public static final String STUDVU_MENU = "Studenti za ankete";
 	public static final String STUDVU_CLASS = "isvu.app.standalone.gui.frame.basic.DiplStudIzborGlavaFrame";
-	public static final String STUDVULISTA_NAME = "studDipl";
+	public static final String STUDVULISTA_NAME = "studDipl_lista";
 	public static final String STUDVULISTA_TITLE = "Studenti za ankete - lista";
 	public static final String STUDVULISTA_MENU = "Studenti za ankete - lista";
 	public static final String STUDVULISTA_CLASS = "isvu.app.standalone.gui.frame.basic.DiplStudIzborGlavaListaFrame";
@@ -62,7 +62,7 @@ public class DiplStudIzborGlavaListaFrame extends ClassicFormFrame
 			bindLookup("Lookup grid", SMJER_LISTA_TITLE, SMJER_LISTA_NAME,
 				SMJER_LISTA_TITLE, SMJER_LISTA_CLASS, diplStudIzborGlavaListaForm,
 				bfFkSmjer, bfPkSmjer);
-			// Both student lookups use "Lookup free" with one shared name "studDipl".
+			// Both student lookups use "Lookup free", each with its own name.
 			bindLookup("Lookup free", STUDVU_TITLE, STUDVU_NAME,
 				STUDVU_TITLE, STUDVU_CLASS, diplStudIzborGlavaListaForm,
 				bfFkStudVU, bfPkStudVU, bfFkSensitiveStudVU);

@@ -34,10 +34,10 @@ public class DiplStudIzborTemaListaFrame
         public static final String STUDVU_CLASS = "isvu.app.standalone.gui.frame.basic.DiplStudIzborGlavaFrame";
 
         /**
-         * This name equals STUDVU_NAME, so a child opened through either lookup cannot be told
+         * This name differs from STUDVU_NAME, so a child opened through either lookup can be told
          * apart by name alone.
          */
-        public static final String STUDVULISTA_NAME = "studDipl";
+        public static final String STUDVULISTA_NAME = "studDipl_lista";
         public static final String STUDVULISTA_TITLE = "Studenti za ankete - lista";
         public static final String STUDVULISTA_MENU = "Studenti za ankete - lista";
         public static final String STUDVULISTA_CLASS = "isvu.app.standalone.gui.frame.basic.DiplStudIzborGlavaListaFrame";
