@@ -412,14 +412,14 @@ public class DiplTemaMDFrame extends ClassicFormFrame {
               pwp += " AND EXISTS (SELECT * FROM diplTemaOsobaUst " +
                       " WHERE vOsobaUstPub.oznOsoba = diplTemaOsobaUst.oznOsoba)";
           }
-          // In query state the institution filter is copied only when sifVU has a QBE string, yet
-          // it copies getValue and not that string. In other states it is copied whenever sifVU
+          // In query state the institution filter is copied, as its QBE string, only when sifVU
+          // has one. In other states it is copied whenever sifVU
           // holds a value.
           if ((diplTemaForm.getFsa().getState() == 2 )) {
               if (wf.getQbeString().length() > 0) {
                   WrapperField wf2 =
                       ((ClassicForm) childForm).getFormField("F.sifUstanova").getWrapperField();
-                  wf2.setQbeString(wf.getValue().toString());
+                  wf2.setQbeString(wf.getQbeString());
               }
           } else {
               FormField ff2 = ((ClassicForm) childForm).getFormField("F.sifUstanova");
@@ -442,7 +442,7 @@ public class DiplTemaMDFrame extends ClassicFormFrame {
               if (wf.getQbeString().length() > 0) {
                   WrapperField wf2 =
                       ((ClassicForm) childForm).getFormField("F.sifUstanova").getWrapperField();
-                  wf2.setQbeString(wf.getValue().toString());
+                  wf2.setQbeString(wf.getQbeString());
               }
           } else {
               FormField ff2 = ((ClassicForm) childForm).getFormField("F.sifUstanova");
