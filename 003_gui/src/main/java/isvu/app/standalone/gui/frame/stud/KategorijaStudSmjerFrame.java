@@ -88,9 +88,10 @@ Object bfPkUpisGodine[] = {"F.sifVU","F.JMBAG","F.akGodina",};
            WrapperField wf1=kategorijaStudSmjerForm.getFormField("F.sifVU").getWrapperField();
 
            WrapperField wf2=childForm.getFormField("F.sifVU").getWrapperField();
-           // Calls toString on the value, so sifVU must be filled before a lookup in this group is
-           // opened.
-           wf2.setQbeString(wf1.getValue().toString());
+           // The filter is copied only when sifVU is filled.
+           if(!wf1.isNull()){
+               wf2.setQbeString(wf1.getValue().toString());
+           }
 
            if(lastChild.getName().equals(STUDIJVU_NAME) ||
               lastChild.getName().equals(SMJER_NAME) ||
@@ -111,8 +112,10 @@ Object bfPkUpisGodine[] = {"F.sifVU","F.JMBAG","F.akGodina",};
        // The study list is narrowed further to studies found on the student's enrolment records.
        if(lastChild.getName().equals(STUDIJ_LISTA_NAME)){
            WrapperField wf1=kategorijaStudSmjerForm.getFormField("F.sifVU").getWrapperField();
-           // Like above, sifVU must be filled here or toString fails.
-           childForm.getFormField("F.sifVU").getWrapperField().setQbeString(wf1.getValue().toString());
+           // Like above, the filter is copied only when sifVU is filled.
+           if(!wf1.isNull()){
+               childForm.getFormField("F.sifVU").getWrapperField().setQbeString(wf1.getValue().toString());
+           }
             WrapperField wf2=childForm.getFormField("F.sifTipSmjer").getWrapperField();
             wf2.setQbeString("1");
             // limit to studies from the student's enrolments, optionally for the given academic year
