@@ -56,9 +56,9 @@ public class PredlozakEvidSkolarinaMDFrame extends ClassicFormFrame {
     bindList(PREDLOZAKEVIDSKOLARINAGLAVA_LISTA_NAME, PREDLOZAKEVIDSKOLARINAGLAVA_LISTA_TITLE, PREDLOZAKEVIDSKOLARINAGLAVA_LISTA_CLASS);    
     Object[] bfFkOrgJed = {"F.sifVU"}; 
     Object[] bfPkOrgJed = {"F.sifOrgJed"};
-    // Both lookups use the same title, name and frame class and differ only in the "free"/"grid"
-    // mode, so they share one name.
+    // The "free" lookup opens the single-record frame and the "grid" lookup opens the list frame,
+    // so each uses its own title, name and frame class.
     bindLookup("Lookup free" , ORGJED_TITLE, ORGJED_NAME, ORGJED_MENU, ORGJED_CLASS, predlozakEvidSkolarinaGlavaForm, bfFkOrgJed, bfPkOrgJed);    
-    bindLookup("Lookup grid" , ORGJED_TITLE, ORGJED_NAME, ORGJED_MENU, ORGJED_CLASS, predlozakEvidSkolarinaGlavaForm, bfFkOrgJed, bfPkOrgJed);    
+    bindLookup("Lookup grid" , ORGJED_LISTA_TITLE, ORGJED_LISTA_NAME, ORGJED_LISTA_MENU, ORGJED_LISTA_CLASS, predlozakEvidSkolarinaGlavaForm, bfFkOrgJed, bfPkOrgJed);    
   }     
 }
