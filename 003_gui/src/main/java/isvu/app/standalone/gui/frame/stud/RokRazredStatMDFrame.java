@@ -302,7 +302,7 @@ public class RokRazredStatMDFrame extends ClassicFormFrame {
       if(rokRazredForm.getFsa().getState() == 2)
       {
         if (wf1.getQbeString().length()>0) {
-            wf2.setQbeString(wf1.getValue().toString());
+            wf2.setQbeString(wf1.getQbeString());
         }
       }
       else
