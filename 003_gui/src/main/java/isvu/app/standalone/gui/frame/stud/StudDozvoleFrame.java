@@ -134,8 +134,9 @@ public class StudDozvoleFrame extends ClassicFormFrame{
 								  "  AND stud.sifVU = " + wf1.getQuotedFormatted() + ")");
 			}
 			if (!wf2.isNull()) {
-				// Offer the student's rows at the receiving institution.
-				qbe2 = new String("studVU.sifVU = " + wf2.getQuotedFormatted());
+				// The student must also have a row at the receiving institution.
+				qbe2 = new String("EXISTS (SELECT * FROM studVU sv WHERE sv.JMBAG = studVU.JMBAG " +
+								  "  AND sv.sifVU = " + wf2.getQuotedFormatted() + ")");
 			}
 			if (qbe1 != null) {
 				if (qbe2 != null) {
