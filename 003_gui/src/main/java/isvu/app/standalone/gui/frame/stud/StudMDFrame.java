@@ -329,7 +329,7 @@ public class StudMDFrame extends ClassicFormFrame {
   	    WrapperField wf1 = ff1.getWrapperField();
   	    // With no JMBAG the child opens with no predefined condition and is not queried.
   	    if(!wf1.isNull()){
-          childForm.getWrapper().getQBEManager().setPredefinedWherePart(" mjestorodjenjastud.jmbag = " + wf1.getFormatted());
+          childForm.getWrapper().getQBEManager().setPredefinedWherePart(" mjestorodjenjastud.jmbag = " + wf1.getQuotedFormatted());
           childForm.confirmQuery(true);
   	      childForm.initUpdate(true);      		
   	    }
