@@ -2154,7 +2154,7 @@ public class ZakljucRokMDFrame extends ClassicFormFrame {
             WrapperField wf = ((ClassicForm) zakljucRokGlavaForm).getFormField("F.sifVU").getWrapperField();
             WrapperField wf2 = ((ClassicForm) childForm).getFormField("F.sifUstanova").getWrapperField();
             // The institution is copied only when the head's institution field holds QBE text.
-            if (wf.getQbeString().length() > 0) wf2.setQbeString(wf.getValue().toString());
+            if (wf.getQbeString().length() > 0) wf2.setQbeString(wf.getQbeString());
 
             //postavi constraint iz bf
             String predefinedWherePart = " EXISTS (SELECT * FROM izvodjac  " +
@@ -2164,15 +2164,15 @@ public class ZakljucRokMDFrame extends ClassicFormFrame {
         } else if (lastChild.getName().equals(PRED_NAME)) {
             WrapperField wf = ((ClassicForm) zakljucRokGlavaForm).getFormField("F.sifVU").getWrapperField();
             WrapperField wf2 = ((ClassicForm) childForm).getFormField("F.sifVU").getWrapperField();
-            if (wf.getQbeString().length() > 0) wf2.setQbeString(wf.getValue().toString());
+            if (wf.getQbeString().length() > 0) wf2.setQbeString(wf.getQbeString());
         } else if (lastChild.getName().equals(PRED_LISTA_NAME)) {
             WrapperField wf = ((ClassicForm) zakljucRokGlavaForm).getFormField("F.sifVU").getWrapperField();
             WrapperField wf2 = ((ClassicForm) childForm).getFormField("F.sifVU").getWrapperField();
-            if (wf.getQbeString().length() > 0) wf2.setQbeString(wf.getValue().toString());
+            if (wf.getQbeString().length() > 0) wf2.setQbeString(wf.getQbeString());
         } else if (lastChild.getName().equals(STUDVU_NAME)) {
             WrapperField wf = ((ClassicForm) zakljucRokGlavaForm).getFormField("F.sifVU").getWrapperField();
             WrapperField wf2 = ((ClassicForm) childForm).getFormField("F.sifVU").getWrapperField();
-            if (wf.getQbeString().length() > 0) wf2.setQbeString(wf.getValue().toString());
+            if (wf.getQbeString().length() > 0) wf2.setQbeString(wf.getQbeString());
         } else if (lastChild.getName().equals(STUDVUPOL_NAME)) {
             String dodatniUvjet;
             // Outside states 3 and 4 the lookup offers students who have an exam for this subject
@@ -2188,7 +2188,7 @@ public class ZakljucRokMDFrame extends ClassicFormFrame {
                 WrapperField wf1 = (WrapperField) ff1.getWrapperField();
                 WrapperField wf2 = ((ClassicForm) zakljucRokGlavaForm).getFormField("F.sifPred").getWrapperField();
                 WrapperField wf3 = ((ClassicForm) childForm).getFormField("F.sifPred").getWrapperField();
-                if (wf2.getQbeString().length() > 0) wf3.setQbeString(wf2.getValue().toString());
+                if (wf2.getQbeString().length() > 0) wf3.setQbeString(wf2.getQbeString());
                 // The subject code is added to the condition only when it is set. It is added as a
                 // plain value without quotes.
                 if (!wf1.isNull()) dodatniUvjet += " AND ispit.sifPred = " + wf1.getValue().toString();

@@ -191,7 +191,7 @@ public class DjelatDozvPredMDFrame extends ClassicFormFrame {
                 System.out.println("U\u0161ao sam u dohvat!");
                 if (wf.getQbeString().length() > 0) {
                     WrapperField wf2 = childForm.getFormField("F.sifUstanova").getWrapperField();
-                    wf2.setQbeString(wf.getValue().toString());
+                    wf2.setQbeString(wf.getQbeString());
                 }
 
             } else {

@@ -573,12 +573,12 @@ public class RezultatRazredFrame extends ClassicFormFrame {
 
 			WrapperField wf1   = this.rezultatRazredForm.getFormField("F.sifVU").getWrapperField();
 			WrapperField wf2 = childForm.getFormField("F.sifVU").getWrapperField();
-			// In FSA state 2 the parent's typed QBE text decides whether sifVU is passed on. In
-			// every other state, a non-null field value decides. In both cases the child gets the
-			// field value as its QBE string.
+			// In FSA state 2 the parent's typed QBE text decides whether sifVU is passed on, and
+			// the child gets that text as its QBE string. In every other state, a non-null field
+			// value decides, and the child gets the field value.
 			if (this.rezultatRazredForm.getFsa().getState() == 2) {
 				if (wf1.getQbeString().length() > 0) {
-					wf2.setQbeString(wf1.getValue().toString());
+					wf2.setQbeString(wf1.getQbeString());
 				}
 			} else {
 				if (!wf1.isNull()) {
@@ -594,7 +594,7 @@ public class RezultatRazredFrame extends ClassicFormFrame {
 			// This uses the same sifVU hand-over rule as the centre lookup above.
 			if (this.rezultatRazredForm.getFsa().getState() == 2) {
 				if (wf1.getQbeString().length() > 0) {
-					wf2.setQbeString(wf1.getValue().toString());
+					wf2.setQbeString(wf1.getQbeString());
 				}
 			} else {
 				if (!wf1.isNull()) {

@@ -666,7 +666,7 @@ public class StudVUMDFrame extends ClassicFormFrame {
             // parent's typed QBE text decides whether the filter is copied; in other states the
             // stored value decides.
             if (studStudijVUForm.getFsa().getState() == 2) {
-                if (wf1.getQbeString().length() > 0) wf2.setQbeString(wf1.getValue().toString());
+                if (wf1.getQbeString().length() > 0) wf2.setQbeString(wf1.getQbeString());
             } else {
                 if (!wf1.isNull()) wf2.setQbeString(wf1.getValue().toString());
             }

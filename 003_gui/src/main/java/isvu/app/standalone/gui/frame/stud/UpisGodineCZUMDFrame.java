@@ -470,7 +470,7 @@ public class UpisGodineCZUMDFrame extends ClassicFormFrame {
             //1. Ako je aktivna QBE forma koristi se QBE uvjet za postavljanje LOV-a
             if (upisGodineCZUForm.getFsa().getState() == 2) {
                 if (wf1.getQbeString().length() > 0) {
-                    wf2.setQbeString(wf1.getValue().toString());
+                    wf2.setQbeString(wf1.getQbeString());
                 }
             } else {
                 //2. U svim ostalim FSA stanjima koristi se predefinirani uvjet

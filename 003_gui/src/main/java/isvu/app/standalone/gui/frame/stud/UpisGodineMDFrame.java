@@ -642,7 +642,7 @@ public class UpisGodineMDFrame extends ClassicFormFrame {
 			WrapperField wf2 = ff2.getWrapperField();
 			if (this.upisGodineForm.getFsa().getState() == 2) {
 				if (wf1.getQbeString().length() > 0)
-					wf2.setQbeString(wf1.getValue().toString());
+					wf2.setQbeString(wf1.getQbeString());
 			} else {
 				if (!wf1.isNull())
 					wf2.setQbeString(wf1.getValue().toString());
