@@ -508,6 +508,7 @@ public class UpisGodineCZUMDFrame extends ClassicFormFrame {
                     wf2.setQbeString(wf1.getValue().toString());
                 }
 
+                if (!wf1.isNull() && !wf4.isNull() && !wf6.isNull()) {
                 String dodatniUvjet = "smjer.sifTipSmjer = 4 AND " +
                         "EXISTS (SELECT * " +
                         "FROM smjer smjer2, elUstNast " +
@@ -524,6 +525,7 @@ public class UpisGodineCZUMDFrame extends ClassicFormFrame {
                         "smjer2.akGodinaDo IS NULL))";
 
                 childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
+                }
             }
         } else if (lastChild.getName().equals(IZBGRUPA_NAME)) {
             FormField ff1 = upisGodineCZUForm.getFormField("F.sifVU");
@@ -1612,6 +1614,7 @@ public class UpisGodineCZUMDFrame extends ClassicFormFrame {
 			SmallintField maxBrElUstNast = new SmallintField();
 			DecimalField iznosSkolarina = new DecimalField();
 			double iznosRate = 0;
+			if (brOznElUstNastCombo != null) oznElUstNast.setValue(brOznElUstNastCombo.getSelectedItem());
 
 			try {
 				DbStatement.executeSelectIntoAndRelease("EXECUTE PROCEDURE " +
