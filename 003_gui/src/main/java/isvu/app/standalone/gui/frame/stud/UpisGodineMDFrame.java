@@ -864,7 +864,7 @@ public class UpisGodineMDFrame extends ClassicFormFrame {
 			WrapperField wf8 = childForm.getFormField("F.akGodina").getWrapperField();			
 			if (!wf7.isNull())
 				wf8.setQbeString(wf7.getValue().toString());
-			else if(lastChild.getName().equals(OSVOJENIECTS_NAME))
+		} else if(lastChild.getName().equals(OSVOJENIECTS_NAME)) {
 				childForm.confirmQuery(true);
 		}
 
@@ -2240,6 +2240,11 @@ public class BrojRataDialog extends BasicDialog {
 		
 		SmallintField maxBrRata = new SmallintField();
 		SmallintField maxBrElUstNast = new SmallintField();
+		CharField odabranaOznElUstNast = new CharField();
+		if (brOznElUstNastCombo != null)
+			odabranaOznElUstNast.setValue(brOznElUstNastCombo.getSelectedItem());
+		else
+			odabranaOznElUstNast.setValue(UpisGodineMDFrame.this.oznElUstNast.getValue());
 		DecimalField iznosSkolarina = new DecimalField();		
 		
 		try {
@@ -2249,7 +2254,7 @@ public class BrojRataDialog extends BasicDialog {
 			+ ", " + upisGodineForm.getFormField("F.nastGodina").getWrapperField().getQuotedFormatted()
 			+ ", " + upisGodineForm.getFormField("F.sifTemeljFin").getWrapperField().getQuotedFormatted()
 			+ ", " + upisGodineForm.getFormField("F.oznCentarVU").getWrapperField().getQuotedFormatted()
-			+ ", " + UpisGodineMDFrame.this.oznElUstNast.getQuotedFormatted()
+			+ ", " + odabranaOznElUstNast.getQuotedFormatted()
 			+ ", " + upisGodineForm.getFormField("F.sifIndUpis").getWrapperField().getQuotedFormatted()
 			+ ", " + upisGodineForm.getFormField("F.JMBAG").getWrapperField().getQuotedFormatted()
 			+ ", " + upisGodineForm.getFormField("F.paralelniStudij").getWrapperField().getQuotedFormatted()
@@ -2269,6 +2274,8 @@ public class BrojRataDialog extends BasicDialog {
 			+ upisGodineForm.getFormField("F.akGodina").getWrapperField().getQuotedFormatted()
 			+ " AND brojRata <= " + maxBrRata.getQuotedFormatted();
 
+		for (ActionListener l : brojRataCombo.getActionListeners())
+			brojRataCombo.removeActionListener(l);
 		brojRataCombo.removeAllItems();
 		int cnt = 1;
 		brojRataCombo.addItem(new Integer(1));
