@@ -189,9 +189,8 @@ public class UpisGodinePFrame extends ClassicFormFrame {
 				// the field is empty, the lookup opens unfiltered.
 				if (wf.getQbeString().length() > 0) {
 					WrapperField wf2 = childForm.getFormField("F.brMjestaRada").getWrapperField();
-					// The copied value comes from getValue, while the test above looks at
-					// getQbeString.
-					wf2.setQbeString(wf.getValue().toString());
+					// The copied criterion comes from getQbeString, the same as the test above.
+					wf2.setQbeString(wf.getQbeString());
 				}
 			} else {
 				// not in find mode
