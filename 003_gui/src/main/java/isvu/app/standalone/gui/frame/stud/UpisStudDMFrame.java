@@ -461,7 +461,7 @@ public class UpisStudDMFrame extends ClassicFormFrame implements ChildFormListen
             if (upisStudRazredForm.getFsa().getState() == 2) {
                 //Ako je prazno polje i dalje je za Q
                 if (wf1.getQbeString().length() > 0)
-                    wf2.setQbeString(wf1.getValue().toString());
+                    wf2.setQbeString(wf1.getQbeString());
             } else if (!wf1.isNull())
                 wf2.setQbeString(wf1.getValue().toString());
         }
