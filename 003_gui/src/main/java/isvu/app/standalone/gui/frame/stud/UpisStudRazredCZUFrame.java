@@ -727,7 +727,7 @@ public class UpisStudRazredCZUFrame extends ClassicFormFrame implements
 			// string length rather than on isNull.
 			if (upisStudRazredForm.getFsa().getState() == 2) {
 				if (wf1.getQbeString().length() > 0) {
-					wf2.setQbeString(wf1.getValue().toString());
+					wf2.setQbeString(wf1.getQbeString());
 				}
 			} else {
 				if (!wf1.isNull()) {
