@@ -487,7 +487,7 @@ public class UpisStudRazredFrame extends ClassicFormFrame implements ChildFormLi
 			// value.
 			if (upisStudRazredForm.getFsa().getState() == 2) { 
         if (wf1.getQbeString().length() > 0){
-		    	wf2.setQbeString(wf1.getValue().toString());
+		    	wf2.setQbeString(wf1.getQbeString());
 				}
 			} else {
         if (!wf1.isNull()){
