@@ -143,6 +143,40 @@ class RasporedExportTest {
 		}
 	}
 
+	/**
+	 * Objava rasporeda: a turnus of every week, opened with Izmjeni and accepted as the dialog shows it, stays
+	 * the turnus of every week under its key
+	 */
+	@Test
+	void turnusSvihTjedanaIzmijenjenOstaje() throws Exception {
+		String home = System.setProperty("user.home", dir.getPath());
+		try {
+			GUIApplicationContext.initGUI();
+			Connection c = StandaloneInformixConnectionTest.signIn(dir.toPath(), "referada");
+			Globals.temUstanova.sifOrgJed.setValue(1);
+			c.createStatement().executeUpdate("INSERT INTO dvorana (sifDvorana, sifVU, oznDvorana) VALUES (5, 1, 'A-101')");
+			ObjavaRasporedaFrame[] frame = new ObjavaRasporedaFrame[1];
+			EventQueue.invokeAndWait(() -> {
+				frame[0] = (ObjavaRasporedaFrame) new IsvuZavodska(c, DbManager.getDefaultToolkit()).instantiateChild(
+						"objavaRasporeda", "Objava rasporeda", ObjavaRasporedaFrame.class.getName(), null, false);
+				frame[0].cboDvorana.setSelectedItem("A-101");
+			});
+			click(waitFor("the button Dodaj", () -> button(frame[0], "Dodaj")));
+			click(waitFor("the weeks", () -> button(showing(TjedniSelectionDialog.class), "Odaberi sve")));
+			click(button(showing(TjedniSelectionDialog.class), "Prihvati (F10)"));
+			waitFor("the turnus", () -> frame[0].lstTjedni.getModel().getSize() > 0 ? frame[0] : null);
+			EventQueue.invokeAndWait(() -> frame[0].lstTjedni.setSelectedIndex(0));
+			click(button(frame[0], "Izmjeni"));
+			click(waitFor("the weeks", () -> button(showing(TjedniSelectionDialog.class), "Prihvati (F10)")));
+			waitFor("the weeks accepted", () -> showing(TjedniSelectionDialog.class) == null ? frame : null);
+			assertEquals("Svi tjedni 1", onEdt(() -> frame[0].lstTjedni.getSelectedValue() + " "
+					+ ((DataListModel) frame[0].lstTjedni.getModel()).getElementData("Svi tjedni")));
+			assertEquals(RasporedConstants.brojTjedanaNastave, broj(c, "SELECT COUNT(*) FROM turnusNastavaTjedanIspis WHERE sifTurnus = 1"));
+		} finally {
+			zatvori(home);
+		}
+	}
+
 	@Test
 	void icsSadrziTermineRasporeda() throws Exception {
 		System.setProperty("isvu.db.dir", dir.getPath());

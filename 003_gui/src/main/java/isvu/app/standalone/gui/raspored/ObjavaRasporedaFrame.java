@@ -907,8 +907,12 @@ public class ObjavaRasporedaFrame extends BasicInternalFrame {
      * @param noviItem novi element.
      */
     private void setSelectedTurnusItem(String noviItem) {
+        DataListModel model = (DataListModel) lstTjedni.getModel();
+        int odabrani = lstTjedni.getSelectedIndex();
         Vector<String> v = new Vector<>();
+        Vector<String> sifre = new Vector<>();
         for (int i = 0; i < lstTjedni.getModel().getSize(); i++) {
+            sifre.add((String) model.getElementData(model.get(i)));
             // Only the item at the selected index is replaced; all other texts are copied
             // unchanged.
             if (i == lstTjedni.getSelectedIndex()) {
@@ -918,8 +922,12 @@ public class ObjavaRasporedaFrame extends BasicInternalFrame {
             }
         }
         lstTjedni.removeAll();
-        // setListData replaces the list model with a new one built from the collected texts.
-        lstTjedni.setListData(v);
+        // The existing list model is refilled with the collected texts and their turnus codes.
+        model.removeAllElements();
+        for (int i = 0; i < v.size(); i++) {
+            model.addElement(v.get(i), sifre.get(i));
+        }
+        lstTjedni.setSelectedIndex(odabrani);
     }
 
     /**
@@ -947,10 +955,10 @@ public class ObjavaRasporedaFrame extends BasicInternalFrame {
         ArrayList<Integer> retVal = new ArrayList<>();
 
         if (odabrano.equals(STR_SVI_TJEDNI)) {
-            // For "all weeks" this returns 0 to brojTjedanaNastave-1. Stored week numbers
-            // elsewhere start at 1.
+            // For "all weeks" this returns 1 to brojTjedanaNastave, matching the stored week
+            // numbers.
             for (int i = 0; i < RasporedConstants.brojTjedanaNastave; i++) {
-                retVal.add(i);
+                retVal.add(i + 1);
             }
             return retVal;
         }
@@ -1272,8 +1280,8 @@ public class ObjavaRasporedaFrame extends BasicInternalFrame {
 
         // dodaj ostale informacije
         upit = "";
-        // The extra row links the turnus to the current filter. The values 1 and 2 match the codes
-        // used by fillLstTjedni.
+        // The extra row links the turnus to the current filter. The values 1, 2 and 3 match the
+        // codes used by fillLstTjedni.
         if (optDvorana.isSelected()) {
             if (cboDvorana.getSelectedItem().equals(SVE_DVORANE)) {
                 upit = "INSERT INTO turnusNastavaVrIspis(sifTurnus, sifVrIspis) VALUES (" + sifTurnus + ", 1)";
@@ -1311,8 +1319,31 @@ public class ObjavaRasporedaFrame extends BasicInternalFrame {
                                 "VALUES(" + sifTurnus + ", " + sifPredmet + ", " + rbrIzvedba + ", " +
                                 rbrKompIzvPred + ")";
             }
+        } else if (optNastavnik.isSelected()) {
+            // The teacher's link row takes its values as parameters.
+            try {
+                DbPreparedStatement prep3 = new DbPreparedStatement();
+                if (cboNastavnik.getSelectedItem().equals(SVI_NASTAVNICI)) {
+                    prep3.prepareStatement("INSERT INTO turnusNastavaVrIspis(sifTurnus, sifVrIspis) VALUES (?, 3)");
+                } else {
+                    prep3.prepareStatement("INSERT INTO turnusNastavaIzvodjac(sifTurnus, oznOsoba) VALUES (?, ?)");
+                    prep3.setValueFromWrapperField(2, CharField.createCharField(cboNastavnik.getSelectedData()));
+                }
+                prep3.setValueFromWrapperField(1, IntegerField.createIntegerField((int) sifTurnus));
+                prep3.executeUpdate();
+            } catch (SQLException sqle3) {
+                MessageDialog.error(GUIApplicationContext.getDefaultFrame(), DbManager.interpret(sqle3));
+                // otkaži
+                try {
+                    rollbackWork();
+                } catch (SQLException sqle4) {
+                    MessageDialog.error(GUIApplicationContext.getDefaultFrame(), DbManager.interpret(sqle4));
+                }
+                return -1;
+            }
         }
-        // The nastavnik option builds no statement here, so no link row is added for it.
+        // The group and teacher options build no statement here, because their rows are inserted
+        // above.
         if (!upit.equals("")) {
             try {
                 DbStatement.executeUpdateAndRelease(upit);
@@ -1413,6 +1444,10 @@ public class ObjavaRasporedaFrame extends BasicInternalFrame {
             DbStatement.executeUpdateAndRelease("DELETE FROM turnusNastavaGrupa WHERE sifTurnus = " + sifTurnus);
             DbStatement.executeUpdateAndRelease("DELETE FROM turnusNastavaDvorana WHERE sifTurnus = " + sifTurnus);
             DbStatement.executeUpdateAndRelease("DELETE FROM turnusNastavaPredmet WHERE sifTurnus = " + sifTurnus);
+            DbPreparedStatement prepIzvodjac = new DbPreparedStatement();
+            prepIzvodjac.prepareStatement("DELETE FROM turnusNastavaIzvodjac WHERE sifTurnus = ?");
+            prepIzvodjac.setValueFromWrapperField(1, IntegerField.createIntegerField(sifTurnus));
+            prepIzvodjac.executeUpdate();
             DbStatement.executeUpdateAndRelease("DELETE FROM turnusNastavaVrIspis WHERE sifTurnus = " + sifTurnus);
             DbStatement.executeUpdateAndRelease("DELETE FROM turnusNastavaIspis WHERE sifTurnus = " + sifTurnus);
             commitWork();
