@@ -352,9 +352,8 @@ public class RasporedConstants
          dbcursor.openAndRelease(upit, new WrapperField[]{oznOsoba, imeOsoba, prezOsoba});
          while (dbcursor.fetchNext())
          {
-            // Shows an initial and the surname. An empty first name makes substring(0, 1) throw,
-            // which ends the loop through the generic catch.
-            mapOsoba.put(oznOsoba.getFormatted(), imeOsoba.getFormatted().substring(0, 1) + ". " + prezOsoba.getFormatted());
+            // Shows an initial and the surname. An empty first name shows the surname alone.
+            mapOsoba.put(oznOsoba.getFormatted(), (imeOsoba.getFormatted().length() > 0 ? imeOsoba.getFormatted().substring(0, 1) + ". " : "") + prezOsoba.getFormatted());
          }
          if (dbcursor.getRowCount() == 0)
          {
