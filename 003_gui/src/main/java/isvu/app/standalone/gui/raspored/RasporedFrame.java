@@ -1439,13 +1439,13 @@ public class RasporedFrame extends BasicInternalFrame implements RasporedActionP
             }
         } else if (action.equals(ACTION_DOWN_ARROW)) {
             // Ctrl+arrow moves every selected placed slot by one cell, in columns (days) or rows
-            // (intervals), and writes each move straight to the database.
+            // (intervals), and writes each move straight to the database; a refused move goes
+            // back.
             if (ACTION_PERFORMING.equals("Izmijeni (F9)") &&
                     tjedniRaspored.getRasporedComponentContainer() instanceof RasporedPanel) {
                 Sat sati[] = ((RasporedPanel) tjedniRaspored.getRasporedComponentContainer()).getSelectedSati();
                 for (int i = 0; i < sati.length; i++) {
-                    sati[i].changePositionInCells(0, 1);
-                    sati[i].updateInDatabase();
+                    sati[i].moveInCellsAndUpdate(0, 1);
                 }
             }
         } else if (action.equals(ACTION_UP_ARROW)) {
@@ -1453,8 +1453,7 @@ public class RasporedFrame extends BasicInternalFrame implements RasporedActionP
                     tjedniRaspored.getRasporedComponentContainer() instanceof RasporedPanel) {
                 Sat sati[] = ((RasporedPanel) tjedniRaspored.getRasporedComponentContainer()).getSelectedSati();
                 for (int i = 0; i < sati.length; i++) {
-                    sati[i].changePositionInCells(0, -1);
-                    sati[i].updateInDatabase();
+                    sati[i].moveInCellsAndUpdate(0, -1);
                 }
             }
         } else if (action.equals(ACTION_LEFT_ARROW)) {
@@ -1462,8 +1461,7 @@ public class RasporedFrame extends BasicInternalFrame implements RasporedActionP
                     tjedniRaspored.getRasporedComponentContainer() instanceof RasporedPanel) {
                 Sat sati[] = ((RasporedPanel) tjedniRaspored.getRasporedComponentContainer()).getSelectedSati();
                 for (int i = 0; i < sati.length; i++) {
-                    sati[i].changePositionInCells(-1, 0);
-                    sati[i].updateInDatabase();
+                    sati[i].moveInCellsAndUpdate(-1, 0);
                 }
             }
         } else if (action.equals(ACTION_RIGHT_ARROW)) {
@@ -1471,8 +1469,7 @@ public class RasporedFrame extends BasicInternalFrame implements RasporedActionP
                     tjedniRaspored.getRasporedComponentContainer() instanceof RasporedPanel) {
                 Sat sati[] = ((RasporedPanel) tjedniRaspored.getRasporedComponentContainer()).getSelectedSati();
                 for (int i = 0; i < sati.length; i++) {
-                    sati[i].changePositionInCells(1, 0);
-                    sati[i].updateInDatabase();
+                    sati[i].moveInCellsAndUpdate(1, 0);
                 }
             }
         } else if (action.equals(ACTION_DUPLICATE)) {

@@ -50,6 +50,8 @@ public class Sat extends RasporedComponent {
     public String oznGrupa = "";
     public int sifRezervacija = 0;
     private boolean shouldUpdateAfterDrag = false;
+    private int dragStartXPos = 0;
+    private int dragStartYPos = 0;
     private String[] caption = {"", "", ""};
     private int sifVU = Integer.parseInt(Globals.temUstanova.sifOrgJed.getValue().toString());
     private List sviIzvodjaciNastave = new ArrayList();
@@ -673,8 +675,13 @@ public class Sat extends RasporedComponent {
 
         super.mouseDraggedEvent(e);
 
-        if (tmpX != getLayoutConstraint().xPos || tmpY != getLayoutConstraint().yPos)
+        if (tmpX != getLayoutConstraint().xPos || tmpY != getLayoutConstraint().yPos) {
+            if (!shouldUpdateAfterDrag) {
+                dragStartXPos = tmpX;
+                dragStartYPos = tmpY;
+            }
             shouldUpdateAfterDrag = true;
+        }
     }
 
     public void mouseRightClickedEvent(MouseEvent e) {
@@ -686,9 +693,30 @@ public class Sat extends RasporedComponent {
 
         // The drag is saved once on release rather than on every drag step.
         if (shouldUpdateAfterDrag) {
-            updateInDatabase();
+            // A refused save moves the hour back to the cell the drag started from, through the
+            // layout as the drag moved it.
+            if (!updateInDatabase()) {
+                changePositionInCells(dragStartXPos - getLayoutConstraint().xPos,
+                        dragStartYPos - getLayoutConstraint().yPos);
+                if (getParent() != null)
+                    getParent().repaint();
+            }
             shouldUpdateAfterDrag = false;
         }
+    }
+
+    /**
+     * Moves the hour by the cells given and saves it; a refused save moves it back to the cell it
+     * came from, as a refused drag does.
+     */
+    public boolean moveInCellsAndUpdate(int x, int y) {
+        int startXPos = getLayoutConstraint().xPos;
+        int startYPos = getLayoutConstraint().yPos;
+        changePositionInCells(x, y);
+        if (updateInDatabase())
+            return true;
+        changePositionInCells(startXPos - getLayoutConstraint().xPos, startYPos - getLayoutConstraint().yPos);
+        return false;
     }
 
     /**
