@@ -28,6 +28,7 @@ import java.util.Map;
 
 import javax.swing.BorderFactory;
 import javax.swing.Box;
+import javax.swing.BoxLayout;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JViewport;
@@ -146,7 +147,8 @@ public class TjedniRasporedForm extends ScreenForm {
   }
 
   public void addStatusLine() {
-      JPanel statusPanel = new JPanel(new BorderLayout());
+      JPanel statusPanel = new JPanel();
+      statusPanel.setLayout(new BoxLayout(statusPanel, BoxLayout.X_AXIS));
       
       statusPanel.add(state);
       statusPanel.add(Box.createRigidArea(gap));
