@@ -189,10 +189,10 @@ public class DozvoleOsobaRTF extends RtfReport{
     
     // At most 15 subjects are listed one by one. With more than 15, the first pass writes a single
     // notice row and moves k to the end, so the loop stops.
-    for (int k=0;k<osoba.getPredmetiOsobe().size();k++){
+    for (int k=0;k<osoba.getPredmetiOsobe().size() || (k==0 && imaSvePredmete(osoba));k++){
      
      logger.debug("osoba.getPredmetiOsobe().size(); "+osoba.getPredmetiOsobe().size()+" za osobu; "+osoba.getOznakaOsobe());
-     PredmetiDozvoleReport predmet=(PredmetiDozvoleReport)osoba.getPredmetiOsobe().get(k);
+     PredmetiDozvoleReport predmet=k<osoba.getPredmetiOsobe().size() ? (PredmetiDozvoleReport)osoba.getPredmetiOsobe().get(k) : null;
      RtfCell cellp30=new RtfCell();
       Paragraph p30=new Paragraph(1.0f, "Predmeti:", arialPlain_10 );   
       p30.setIndentationLeft(5.0f);
@@ -204,9 +204,8 @@ public class DozvoleOsobaRTF extends RtfReport{
        tab.addCell(prazna);
       
       
-      // The "all subjects" notice is shown only when the person also has at least one individual
-      // subject row, because it is written inside this loop. With an empty subject list it is
-      // never printed. "D" adds the view wording and "I" adds the edit wording, separately for
+      // The "all subjects" notice is written on the first pass. With an empty subject list the
+      // loop runs once for the notice alone. "D" adds the view wording and "I" adds the edit wording, separately for
       // non-postgraduate (sviPredmeti) and postgraduate (sviPredmetiPDS) studies. Both can appear
       // in one sentence.
       if ( k==0 ){
@@ -243,6 +242,8 @@ public class DozvoleOsobaRTF extends RtfReport{
         sviPredmeti.add(p40);        
         sviPredmeti.setBorders(dotted);
         tab.addCell(sviPredmeti);      
+         if (osoba.getPredmetiOsobe().size()==0)
+          break;
          // The notice fills the rest of the label row. This blank cell opens the next row, so the
          // first subject row that follows still lines up in columns 2 to 5.
          tab.addCell(prazna);
@@ -389,13 +390,13 @@ public class DozvoleOsobaRTF extends RtfReport{
     }
     
     // With sviMentori "D", only the mentors with edit permission are listed, because everyone has
-    // view access. If that edit list is empty, the loop never runs and the "all mentors" notice is
-    // not printed either. Only the exact value "D" selects this branch.
+    // view access. If that edit list is empty, the loop runs once for the "all mentors" notice
+    // alone. Only the exact value "D" selects this branch.
     if ( osoba.getSviMentori().equals("D")){
-     for (int k=0;k<osoba.getIzmjenaMentoriOsobe().size();k++){
+     for (int k=0;k<osoba.getIzmjenaMentoriOsobe().size() || k==0;k++){
       logger.debug("osoba.getIzmjenaMentoriOsobe().size(); "+osoba.getIzmjenaMentoriOsobe().size()+" za osobu; "+osoba.getOznakaOsobe());
 
-      MentoriDozvoleReport mentor=(MentoriDozvoleReport)osoba.getIzmjenaMentoriOsobe().get(k);
+      MentoriDozvoleReport mentor=k<osoba.getIzmjenaMentoriOsobe().size() ? (MentoriDozvoleReport)osoba.getIzmjenaMentoriOsobe().get(k) : null;
       RtfCell cellp30=new RtfCell();
        Paragraph p30=new Paragraph(1.0f, "Mentori:", arialPlain_10 );   
        p30.setIndentationLeft(5.0f);
@@ -423,6 +424,8 @@ public class DozvoleOsobaRTF extends RtfReport{
         sviMentori.add(p40);       
         sviMentori.setBorders(dotted);
         tab.addCell(sviMentori);
+        if (osoba.getIzmjenaMentoriOsobe().size()==0)
+         break;
         tab.addCell(prazna);
        } 
        else
@@ -697,6 +700,12 @@ public class DozvoleOsobaRTF extends RtfReport{
    dodajNaslov();
    dodajPodatkeOOsobi();
    ispisiOsobu();
+ }
+ 
+ private static boolean imaSvePredmete(OsobaDozvoleReport osoba){
+  String svi=osoba.getSviPredmeti().toString();
+  String sviPDS=osoba.getSviPredmetiPDS().toString();
+  return svi.equals("I") || svi.equals("D") || sviPDS.equals("I") || sviPDS.equals("D");
  }
  
  protected void finish() throws DocumentException{
