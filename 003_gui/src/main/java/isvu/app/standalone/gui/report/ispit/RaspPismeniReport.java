@@ -587,7 +587,7 @@ public class RaspPismeniReport extends IsvuFreeReport {
 				this.rbrRedak++;
 			}
 			
-			if (this.ispisCrta) {
+			if (this.ispisCrta && (!this.ispis2kolone || (this.currStud % 2 == 0) || this.currStud == this.setStud)) {
 				this.println(0.05, 4097);
 				this.rbrRedak++;
 			}			
