@@ -265,7 +265,7 @@ public class IsvuOmotnicaVUReport extends IsvuFreeReport {
         setCurrentIndent(documentIndent);
         setFont(helveticaPlain_11);
         println();
-        this.printWrapped("      U svojstvu zaposlenika "+nazivGenitiv.getFormatted()+" ovlaštenog za unos podataka za potrebe projekta “Informacijski sustav " +
+        this.printWrapped("      U svojstvu zaposlenika "+nazMatOrgJedGen.getFormatted()+" ovlaštenog za unos podataka za potrebe projekta “Informacijski sustav " +
         		"visokih učilišta” dajem sljedeću",0,paragraphEndWidth);
         
         setCurrentIndent(1.5);
@@ -303,7 +303,7 @@ public class IsvuOmotnicaVUReport extends IsvuFreeReport {
         		"potpisujem.",0,paragraphEndWidth);
         
         println();
-        this.printWrapped("Ova Izjava se daje isključivo u svrhu zaštite "+nazivGenitiv.getFormatted()+" od neovlaštenog raspolaganja tajnim podacima te se " +
+        this.printWrapped("Ova Izjava se daje isključivo u svrhu zaštite "+nazMatOrgJedGen.getFormatted()+" od neovlaštenog raspolaganja tajnim podacima te se " +
         		"u druge svrhe ne može koristiti.",0,paragraphEndWidth);
         
         println();
