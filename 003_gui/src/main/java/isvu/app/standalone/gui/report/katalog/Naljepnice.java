@@ -37,9 +37,8 @@ public class Naljepnice extends StyleSheet
             // the current row.
             table.setObject(i, j++, data[k++] );
             table.setRowAlignment(i, 2);
-            // This uses the incremented j, so it sets the alignment of the next column, not the
-            // one just filled.
-            table.setColAlignment(j, 16);
+            // j was already incremented, so j - 1 is the column just filled.
+            table.setColAlignment(j - 1, 16);
 
             //ako je potrebno, otpocinje novu tabelu
             if ( (i+1) * j >= nRow * nCol)
