@@ -10,6 +10,7 @@ import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.db.provider.informix.standalone.StandaloneInformixConnectionTest;
 
 import isvu.app.standalone.gui.IsvuStud;
+import isvu.app.standalone.gui.report.katalog.OmotnicaLozinke;
 import isvu.app.standalone.gui.util.OmotnicaLozinkeDialog;
 import isvu.app.standalone.gui.util.TemUstanovaTreeDialog;
 import isvu.util.service.IsvuUserManagementClient;
@@ -134,6 +135,21 @@ class PrintPsswdOsobaFrameTest {
 			System.setProperty("user.home", home);
 			server.stop();
 		}
+	}
+
+	@Test
+	void theEnvelopeShowsTheUserNameAlsoWhenThePersonIsItsLastBlock() throws Exception {
+		// the password in row 1, the person from row 3 on: the user name goes to row 5, the
+		// envelope's last line
+		Path omotnica = dir.resolve("omotnica2.txt");
+		new OmotnicaLozinke("Ogledna ustanova", "Ogledne ustanove", omotnica.toString(), "", OmotnicaLozinke.ISO8859_2,
+				OmotnicaLozinke.FORMFEED_MODE, 72, 0, 0, 3, 1, 1, 1, 0, 0, "", new String[] {"ihorvat"},
+				new String[] {"Ivana"}, new String[] {"Horvat"}, new String[] {"dr. sc. Ivana Horvat"},
+				new String[] {"Tajna123"}, 2).finishReport();
+
+		String text = Files.readString(omotnica, StandardCharsets.ISO_8859_1);
+		assertTrue(text.contains("Korisnik       : dr. sc. Ivana Horvat"), text);
+		assertTrue(text.contains("ko ime : ihorvat"), text);
 	}
 
 	private static AbstractButton button(Container c, String action) {

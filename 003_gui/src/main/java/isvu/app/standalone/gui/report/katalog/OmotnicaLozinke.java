@@ -209,7 +209,7 @@ public class OmotnicaLozinke
         }
 
         //Traženje redka za koji postoji najveæa vjerojatnost da æe biti zadnji redak s tekstom.
-        lastLineWithText=Math.max((redakIdentifikator+1),redakPassword);
+        lastLineWithText=Math.max((redakIdentifikator+(this.type==1?1:2)),redakPassword);
         lastLineWithText=Math.max(lastLineWithText,(redakText+linesOfText.size()-1));
         lastLineWithText=Math.max(lastLineWithText,(redakVU+1));
 
