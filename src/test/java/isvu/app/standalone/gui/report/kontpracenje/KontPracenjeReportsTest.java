@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.report.kontpracenje;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.lowagie.text.Document;
@@ -160,6 +161,33 @@ class KontPracenjeReportsTest {
 		assertTrue(tekst.contains("18.11.2024") && tekst.contains("A-101"), tekst);
 		assertTrue(tekst.contains("0036000001") && tekst.contains("Horvat, Ana") && tekst.contains("0036000002")
 				&& tekst.contains("Kovac, Ivo"), tekst);
+	}
+
+	@Test
+	@Timeout(value = 120, threadMode = ThreadMode.SEPARATE_THREAD)
+	void rasporedSNeobjavljenimTerminimaIspisujeSvakogStudentaJednom() throws Exception {
+		sql("INSERT INTO dvorana (sifDvorana, oznDvorana, ulicaBr) VALUES (5, 'A-101', 'Unska 3')");
+		// the first term is published, the two later ones are not yet
+		String[] objava = {"D", "N", "N"};
+		for (int t = 1; t <= 3; t++) {
+			sql("INSERT INTO terminProvjeraKP (sifTerminProvjeraKP, sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifVrProvjera, "
+					+ "rbrVrProvjera, rbrOdrzProvjera, datumTerminProvjera, satIspitOdProvjera, sifDvorana, objavaRaspProvjera) "
+					+ "VALUES (" + t + ", 77, 1, 1, 2024, 1, 1, 1, DATE '2024-11-" + (17 + t) + "', TIME '09:00:00', 5, '" + objava[t - 1] + "')");
+		}
+		for (String jmbag : new String[] {"0036000001", "0036000002"}) {
+			sql("INSERT INTO studRaspProvjeraKP (sifTerminProvjeraKP, JMBAG) VALUES (1, '" + jmbag + "')");
+			sql("INSERT INTO studVU (JMBAG, sifVU) VALUES ('" + jmbag + "', 1)");
+		}
+		RowWrapperExpandConstraint rwec = new RowWrapperExpandConstraint();
+		rwec.setAttachPattern("/terminProvjeraKP|/terminProvjeraKP/provjeraKP|/terminProvjeraKP/dvorana|/terminProvjeraKP/osoba");
+		TerminProvjeraKPWrapper termin = new TerminProvjeraKPWrapper(rwec);
+		DbCursor dbc = kursor(termin, termin, termin.dvorana);
+		RaspProvjeraKPReport report = new RaspProvjeraKPReport(izvPredSemAG, provjeraKP, termin, dbc);
+		report.prirediReport(1);
+		String tekst = tekst(report);
+		// the schedule of the published term is printed once, not once more for the unpublished terms
+		assertEquals(1, tekst.split("Horvat, Ana", -1).length - 1, tekst);
+		assertEquals(1, tekst.split("Kovac, Ivo", -1).length - 1, tekst);
 	}
 
 	@Test

@@ -114,12 +114,14 @@ public class RaspProvjeraKPReport extends IsvuFreeReport {
 			for (rbrTermin = 1; rbrTermin<=dbc.getRowCount(); rbrTermin++) { 
 				dbc.fetchAbsolute(rbrTermin);
 				ispisiSve();
+				break;
 			}	
 		}
 		else {													//i2 ( po predmetima )
 				for (rbrTermin = 1; rbrTermin<=dbc.getRowCount(); rbrTermin++) {
 					dbc.fetchAbsolute(rbrTermin); 
 					ispisiSve();
+					break;
 				}	
 		}
 		dbc.fetchAbsolute(currTermin);
