@@ -150,7 +150,7 @@ public class ZakljucRokBezStudReport implements PrintProperties {
           "           ELSE 0 END " +
           "FROM tempZakljucSveRok, vPred " +
           "WHERE tempZakljucSveRok.sifPred = vPred.sifPred " +
-          "ORDER BY 5 DESC,2,4";
+          "ORDER BY 7 DESC,5 DESC,2,4";
 
       IntegerField sifPred = new IntegerField();
       CharField nazPred = new CharField();
