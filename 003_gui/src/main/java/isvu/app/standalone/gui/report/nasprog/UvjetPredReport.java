@@ -122,6 +122,7 @@ public class UvjetPredReport extends IsvuFreeReport
 
         // This must run after the constructor has built uvjetPred, because the procedure call
         // reads uvjetPred.sifPredAkc.
+        uvjetPred.sifPredAkc.setValue(uvjetPredGlava.sifPredAkc.getIntValue());
         nazRepOrgJed=getNazRepOrgJed();
 
         setMargin(new Margin(1.6, 0.7, 0.5, 0.5));
