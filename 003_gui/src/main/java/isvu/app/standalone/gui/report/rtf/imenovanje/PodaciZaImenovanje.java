@@ -177,10 +177,10 @@ public class PodaciZaImenovanje {
     // Metoda za provjeru postoje li podaci za dohvat i imenovanje
     protected Boolean imaLiPodatakaZaImenovanje(int sifVU, List<String> listaOznakaOsoba) {
 
-        // A null result from a failed query makes size() throw here.
+        // A null result from a failed query counts as no data.
         List<OsobaDozvoleReport> osobeSDozvolom = dohvatiPodatkeODjelatnicima(sifVU, listaOznakaOsoba);
 
-        if (osobeSDozvolom.size() > 0) {
+        if (osobeSDozvolom != null && osobeSDozvolom.size() > 0) {
 
             return true;
         }
