@@ -133,7 +133,7 @@ public class IzvjestajOBrojuStudenataUAkGodini extends IzvjestajOBrojuStudenata
         tab.setAutoFillEmptyCells(true);
         tab.setBorder(1);
         tab.setBorderColor(new Color(0x000000));
-        tab.setBackgroundColor(new Color(0x00, 0x05, 0x02));
+        tab.setBackgroundColor(new Color(0xFF, 0xFF, 0xFF));
         tab.setWidth(100f);
         tab.setWidths(new float[] { 80.0f, 20.0f });
         tab.setPadding(2);
