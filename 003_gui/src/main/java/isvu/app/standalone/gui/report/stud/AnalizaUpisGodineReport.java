@@ -536,7 +536,7 @@ public class AnalizaUpisGodineReport extends IsvuFreeReport{
 
 
    //Metoda za ispis sumarne tablice.
-   private void ispisSumarneTablice(){
+   private void ispisSumarneTablice() throws SQLException{
       IntegerField ukupnoKriterij = new IntegerField();
       SmallintField        sifTemeljFin = new SmallintField();
       CharField            opisTemeljFin = new CharField();
@@ -559,6 +559,7 @@ public class AnalizaUpisGodineReport extends IsvuFreeReport{
                                analizaUpisGodine.sifIndUpis.getQuotedFormatted() + ") ",
                                wfields);
          } catch(SQLException e) {
+            throw e;
          }
       }
       else {
@@ -572,6 +573,7 @@ public class AnalizaUpisGodineReport extends IsvuFreeReport{
                                analizaUpisGodine.sifIndUpis.getQuotedFormatted() + ") ",
                                wfields);
          } catch(SQLException e) {
+            throw e;
          }
       }
 
@@ -580,6 +582,7 @@ public class AnalizaUpisGodineReport extends IsvuFreeReport{
          // by absolute position, so the first row is not skipped.
          dbc.fetchFirst(wfields);
       } catch(SQLException e) {
+         throw e;
       }
      println();
      println();
