@@ -49,10 +49,11 @@ public class BezOdabiraReport extends IsvuFreeReport{
 	private String nazivFakulteta;
 	private BasicFrame parentFrame;
 	private DbCursor dbc = new DbCursor();
+	private Exception greskaUpita;
 
 	/**
-	 * The query runs in the constructor and is read in prirediReport; any failure is swallowed,
-	 * which leaves the cursor unfetched and the report empty.
+	 * The query runs in the constructor and is read in prirediReport; any failure is kept and
+	 * thrown from prirediReport.
 	 */
 	public BezOdabiraReport(int sifVU, int sifSmjer, final int akGodina, String nazSmjer){
 		super("Popis studenata prema odabranim predmetima");
@@ -91,7 +92,7 @@ public class BezOdabiraReport extends IsvuFreeReport{
 					" AND diplStudIzborUpis.sifVU = " + sifVU +
 					" AND diplStudIzborUpis.akGodina = " + akGodina +
 					" ORDER BY stud.prezStud, stud.imeStud", wfields);
-				}catch(Exception e){}
+				}catch(Exception e){ greskaUpita = e; }
 		
 		nazivFakulteta = Globals.temUstanova.nazOrgJed.getString() + " " + Globals.temUstanova.mjesto.nazMjesto.getString();
 		definirajFooter();
@@ -182,6 +183,8 @@ public class BezOdabiraReport extends IsvuFreeReport{
 	
 	public boolean prirediReport() throws SQLException{
 		String naslov = "Popis studenata koji nemaju potvrđene ni predmete ni mentore";
+		if(greskaUpita instanceof SQLException) throw (SQLException) greskaUpita;
+		if(greskaUpita != null) throw new SQLException(greskaUpita.getMessage(), greskaUpita);
 
 		new IsvuHeader().setIsvuHeader(this, naslov);
 		// Each fetched row refills JMBAG, imeStud and prezStud, which are then printed as one line
