@@ -1337,8 +1337,11 @@ public class ObvezeStudijReport implements PrintProperties {
 
 				ukOsvojenoECTSAktivnost.setValue(ukOsvojenoECTSAktivnost.getDouble().doubleValue()+pOsvojenoECTSAktivnost.getDouble().doubleValue());
 				ukOsvojenoECTSPredmet.setValue(ukOsvojenoECTSPredmet.getDouble().doubleValue()+pOsvojenoECTSPredmet.getDouble().doubleValue());
-				// pOsvojenoECTSUkupno is not defaulted to zero like the two fields above, so a
-				// null value here reaches getDouble unchanged.
+				// pOsvojenoECTSUkupno is defaulted to zero like the two fields above, so the sum
+				// below never sees a null.
+				if (pOsvojenoECTSUkupno.isNull()) {
+					pOsvojenoECTSUkupno.setValue(0.00);
+				}
 				ukOsvojenoECTSUkupno.setValue(ukOsvojenoECTSUkupno.getDouble().doubleValue()+pOsvojenoECTSUkupno.getDouble().doubleValue());
 				
 				// Only "D" and "N" become "Da" and "Ne"; other values print unchanged.
