@@ -133,7 +133,7 @@ public class UpPredStudReport extends IsvuFreeReport {
         setFont(helveticaBold_12);
         printcol(1,"Izvedba predmeta : ");
         setFont(helveticaPlain_12);
-        printcol(22,upPredStudGlava.rbrKompIzvPred.getString(),25,1);
+        printcol(22,upPredStud.rbrIzvedba.getString(),25,1);
         setFont(helveticaBold_12);
         printcol(30,"Komponenta izvedbe predmeta : ");
         setFont(helveticaPlain_12);
