@@ -134,9 +134,9 @@ public  class UpisiIzvjestajReport extends IsvuFreeReport
     this.nazOrgJed=nazOrgJed;
     this.nazTipSmjer=nazTipSmjer;
     this.sifIndUpis=sifIndUpis;
-    // nacinIzvedbe is a static group key but is reassigned here rather than copied, so the group
-    // block holds whichever instance existed when initGroupBlock ran.
-    this.nacinIzvedbe=nacinIzvedbe;
+    // nacinIzvedbe is a static group key, so its value is copied into the instance the group
+    // block registered in initGroupBlock.
+    passInputValuesToParameters(nacinIzvedbe, this.nacinIzvedbe);
     this.oznCentarVU=oznCentarVU;
     this.nazRazStudij=nazRazStudij;
 
