@@ -288,14 +288,14 @@ public class UpisniListReport extends IsvuFreeReport {
 		if (getRowCount() > 1)
 			skipToTopOfPage();
 
+		// Reset for each student, since the loop below advances it; the header printed next
+		// uses this value.
+		rbrStranice = 1;
+
 		// Ispis zaglavlja
 		zaglavlje(maxBrojStranica, rbrStranice, tekstZaOstaleStranice);
 
 		ispisOsobnihPodataka(0.5, 2.0);
-
-		// Reset for each student, since the loop below advances it; the header printed just above
-		// used the value left over from the previous student (1 for the first).
-		rbrStranice = 1;
 
 		// Od ovog mjesta na nadalje svakih + 2 znaci novu stranicu
 		for (int i = 1; i <= this.numberOfIndexPages; i += 2) {
@@ -567,7 +567,7 @@ public class UpisniListReport extends IsvuFreeReport {
 		}
 		// The special status is appended even when the code is unknown and the base text is empty,
 		// in which case the line starts with ", ".
-		if (!nazPosStat.isNull())
+		if (nazPosStat != null && !nazPosStat.isNull())
 			statusText += ", " + nazPosStat.getString() + " ("
 					+ (koristiPosStat.getString().equals("D") ? "koristi"
 							: "ne koristi") + " poseban status)";
