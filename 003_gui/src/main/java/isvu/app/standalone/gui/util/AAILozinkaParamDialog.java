@@ -207,6 +207,7 @@ public class AAILozinkaParamDialog extends BasicDialog {
 		AAILozinkaStudParamReport report = new AAILozinkaStudParamReport(parent);
 		int ispisano = 0;
 		List bezIdentiteta = new ArrayList();
+		try {
 		for (int i = 0; i < studenti.size(); i++) {
 			Object[] student = (Object[]) studenti.get(i);
 			CharField JMBAG = new CharField();
@@ -260,9 +261,11 @@ public class AAILozinkaParamDialog extends BasicDialog {
 			MessageDialog.warning("Studenti bez kreiranog AAI@EduHr elektroničkog identiteta nisu ispisani: "
 				+ bezIdentiteta);
 		}
-		if (ispisano > 0) {
-			report.finishReport();
-			report.preview();
+		} finally {
+			if (ispisano > 0) {
+				report.finishReport();
+				report.preview();
+			}
 		}
 	}
 }
