@@ -41,7 +41,7 @@ public class GlobalsAdmin {
 	        RowWrapperExpandConstraint rwecAdm = new RowWrapperExpandConstraint();
 	        rwecAdm.setAttachPattern("/admParamVU");
 	        
-	        admParamVU = new AdmParamVUWrapper(rwec);
+	        admParamVU = new AdmParamVUWrapper(rwecAdm);
 	        
 	        // The fields start empty and all share a single instance per JVM, so a value written
 	        // by one screen is seen by every other.
