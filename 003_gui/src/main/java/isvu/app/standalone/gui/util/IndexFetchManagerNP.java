@@ -128,6 +128,7 @@ public class IndexFetchManagerNP {
 		
 		List indexList = new ArrayList();		//u iduca lisa se dodaju napravljeni indexi
 		List data = new ArrayList();			//u podli je lista svih sastavnica jednog indexa, sastavnice se tu stavljaju
+		List pages = new ArrayList();
 		
 		int numRow = 0;
 		
@@ -160,12 +161,11 @@ public class IndexFetchManagerNP {
 				String rbrKompIzvPred = wfPred[2].getString();
 					
 				// A new Index is started before adding the row that would exceed MAXPRED, e.g.
-				// with MAXPRED 9 the tenth course opens a second page. Full pages are added once
-				// each, while the last partial page is repeated brojNaljepnica times below.
+				// with MAXPRED 9 the tenth course opens a second page. All pages are collected
+				// and the whole set of pages is repeated brojNaljepnica times below.
 				if (numRow >= MAXPRED) {
 					numRow = 0;
-					Index index = new Index(data, name);
-					indexList.add(index);
+					pages.add(data);
 					data = new ArrayList();
 				}
 				IndexRow row = getPredData(
@@ -187,9 +187,12 @@ public class IndexFetchManagerNP {
 		
 		//naljepnice se stvaraju samo ako postoji barem jedan obavezni predmet
 		if (imaPredmeta && !data.isEmpty()) {
+			pages.add(data);
 			for (int i = 1; i <= brojNaljepnica; i++) {
-				Index index = new Index(data, name);
-				indexList.add(index);
+				for (int p = 0; p < pages.size(); p++) {
+					Index index = new Index((List) pages.get(p), name);
+					indexList.add(index);
+				}
 			}
 		}
 		
