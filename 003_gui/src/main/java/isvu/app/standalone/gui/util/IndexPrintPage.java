@@ -19,6 +19,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.AdjustmentEvent;
 import java.awt.event.AdjustmentListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.awt.print.Book;
 import java.awt.print.PageFormat;
 import java.awt.print.Paper;
@@ -188,17 +190,21 @@ public class IndexPrintPage extends JPanel implements Printable {
 	}
 
 	public static void openInFrame(IndexPrintPage ipp) {
-		JFrame frame = new JFrame("Ispisivanje naljepnica za indexe");
+		final JFrame frame = new JFrame("Ispisivanje naljepnica za indexe");
 		// Content is built here, so addIndex and finishAddIndices must run before opening;
 		// getContentPane reads the page count and paintComponent needs the indices array.
 		frame.setContentPane(ipp.getContentPane());
 		frame.setSize(calculateSize(GUIApplicationContext.getDefaultFrame()));
 		frame.setLocation(calculateLocation(GUIApplicationContext.getCenteredOnParent(frame, GUIApplicationContext.getDefaultFrame())));
+		// The frame is not modal, so its final bounds are saved when the window is closed; the
+		// modal dialog saves after setVisible returns, which is after it closes.
+		frame.addWindowListener(new WindowAdapter() {
+			public void windowClosing(WindowEvent e) {
+				saveBounds(frame.getBounds());
+				Index.saveMutableProperties();
+			}
+		});
 		frame.setVisible(true);
-		// Runs after setVisible returns; for the modal dialog that is after it closes, so the
-		// final bounds are saved, while the frame saves its initial bounds.
-		saveBounds(frame.getBounds());
-		Index.saveMutableProperties();
 	}
 
 	public static void openInDialog(Frame parent, IndexPrintPage ipp) {
