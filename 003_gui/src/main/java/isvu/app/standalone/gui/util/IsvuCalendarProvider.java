@@ -595,8 +595,8 @@ public class IsvuCalendarProvider implements CalendarProvider, ActionConstants
 
 		boolean korisnikJeOdabrao = false;
 
-		// A non-null selection map means a month was loaded before; it is kept, and only on the
-		// first load are all types set as selected.
+		// A non-null selection map means a month was loaded before; it is kept, and a type is set
+		// as selected when it is first seen.
 		if (this.odabraneVrDan != null)
 		{
 			korisnikJeOdabrao = true;
@@ -716,7 +716,7 @@ public class IsvuCalendarProvider implements CalendarProvider, ActionConstants
 					font);
 				vrsteDana.put(new Integer(sifVrDan), vrstaDana);
 
-				if (korisnikJeOdabrao == false)
+				if ((korisnikJeOdabrao == false) || !this.odabraneVrDan.containsKey(new Integer(sifVrDan)))
 				{
 					this.odabraneVrDan.put(new Integer(sifVrDan), new Boolean(true));
 				}
@@ -856,7 +856,7 @@ public class IsvuCalendarProvider implements CalendarProvider, ActionConstants
 	/**
 	 * Merges l2 into l1 in ascending priority order using the same rule as addDisplayedTypeOfDay
 	 * and returns l1, which is changed in place. An entry with a priority higher than every entry
-	 * in l1 is never added.
+	 * in l1 is appended at the end.
 	 */
 	public static java.util.List addToListUnique(java.util.List l1,
 		java.util.List l2)
@@ -895,6 +895,10 @@ public class IsvuCalendarProvider implements CalendarProvider, ActionConstants
 					{
 						i++;
 					}
+				}
+				if (i == l1.size())
+				{
+					l1.add(v2);
 				}
 			}
 		}
