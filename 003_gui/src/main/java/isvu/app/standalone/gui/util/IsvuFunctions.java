@@ -221,11 +221,11 @@ public class IsvuFunctions {
         	int i = 0;
         	SmallintField cnt = new SmallintField();
         	CharField roleName = new CharField();
-        	while(dbc.fetchNext()) {
+        	while(i < 16 && dbc.fetchNext()) {
         		
         		if(i != 0 || !sifGrupa.isNull()) {
         			upitZaRolu += sifGrupa.getFormatted();
-        			if (i++ < 16)
+        			if (++i < 16)
         				upitZaRolu += ", ";
         		}
         		else {

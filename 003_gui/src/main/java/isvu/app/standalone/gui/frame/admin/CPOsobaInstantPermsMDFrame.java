@@ -1574,7 +1574,7 @@ public class CPOsobaInstantPermsMDFrame extends ClassicFormFrame
       int i = 0;
  //Ako postoji barem jedna grupa, navedu se sve grupe, a preostala mjesta do 16 popune se s NULL.
  //Ako nema nijedne grupe, koristi se rola bez grupe.
-      while (dbc.fetchNext())
+      while (i < 16 && dbc.fetchNext())
       {
         if (i == 0 && sifGrupa.isNull())
         {
@@ -1584,7 +1584,7 @@ public class CPOsobaInstantPermsMDFrame extends ClassicFormFrame
         // getRolaZaGrupe always gets 16 arguments, with NULLs filling the unused places. For
         // groups 3 and 8 the call is getRolaZaGrupe (3, 8, NULL, …, NULL), with 14 NULLs.
         upitZaRolu = upitZaRolu + sifGrupa.getFormatted();
-        if (((i++)) < 16)
+        if (((++i)) < 16)
         {
           upitZaRolu = upitZaRolu + ", ";
         }
