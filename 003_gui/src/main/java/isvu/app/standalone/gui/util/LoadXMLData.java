@@ -166,7 +166,7 @@ public abstract class LoadXMLData {
 			if (text0 == null) {
 				text = null;
 			} else {
-				text = text0.getNodeValue().trim();
+				text = text0.getTextContent().trim();
 			}
 		}
 		
