@@ -271,6 +271,8 @@ public class LoadZavrsniIspitFromXML extends LoadXMLData {
          throws CustomException, SQLException {
 
     rok = p_rok;
+    cException = null;
+    sException = null;
 
     xmlFile = getXmlFilePath();
     if (xmlFile == null)
@@ -379,9 +381,8 @@ public class LoadZavrsniIspitFromXML extends LoadXMLData {
       } catch (ParseException e) {
         e.printStackTrace();
       }
-      // Only a file date earlier than the term date is rejected here. A later date passes this
-      // check.
-      if (rok.datumRok.getDate().compareTo(d) == 1) {
+      // A file date that cannot be parsed or differs from the term date is rejected here.
+      if (d == null || rok.datumRok.getDate().compareTo(d) != 0) {
         MessageDialog.error("Datum roka u XML datoteci " +
                             "[" + datumRokElement.getFirstChild().getNodeValue()+
                             "]" + " ne odgovara datumu roka za koji se " +
