@@ -200,15 +200,15 @@ public class OdaberiPeriodDialog extends BasicDialog {
 	@Override
 	public void ok() {
 
-		// The empty check uses the raw text, so a field of spaces passes it; the trim test below
-		// then treats that field as absent.
-		if (tfDatumOd.getText().equals("") && obavezanDatumOd) {
+		// The empty check ignores spaces, so a mandatory field of spaces is rejected here; an
+		// optional one is treated as absent below.
+		if (tfDatumOd.getText().trim().equals("") && obavezanDatumOd) {
 			MessageDialog
 					.error("Datum početka mora biti ispunjen.");
 			return;
 		}
 		
-		if (tfDatumDo.getText().equals("") && obavezanDatumDo) {
+		if (tfDatumDo.getText().trim().equals("") && obavezanDatumDo) {
 			MessageDialog
 					.error("Datum kraja mora biti ispunjen.");
 			return;
@@ -216,14 +216,16 @@ public class OdaberiPeriodDialog extends BasicDialog {
 
 		SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy.");
 		try {
-			// A blank optional field sets the date to null. The calendar object is dropped, so a
-			// second ok() on that field would fail with a NullPointerException and show the format
-			// error.
+			// A blank optional field sets the date to null. A later ok() with the field filled in
+			// creates a new calendar object for it.
 			if(tfDatumOd.getText().trim().length() <= 0) {
 				datumOd = null;
 			} else {
 				// The parse is lenient by default, so a value such as 32.01.2024. rolls over to
 				// 01.02.2024. instead of being rejected.
+				if (datumOd == null) {
+					datumOd = Calendar.getInstance();
+				}
 				datumOd.setTime(sdf.parse(tfDatumOd.getText()));
 				
 				// Only the year is range-checked, and both ends are allowed: 1970 and 2100 pass,
@@ -244,6 +246,9 @@ public class OdaberiPeriodDialog extends BasicDialog {
 			if(tfDatumDo.getText().trim().length() <= 0) {
 				datumDo = null;
 			} else {
+				if (datumDo == null) {
+					datumDo = Calendar.getInstance();
+				}
 				datumDo.setTime(sdf.parse(tfDatumDo.getText()));
 
 				if(datumDo.get(Calendar.YEAR) > 2100 || datumDo.get(Calendar.YEAR) < 1970){
