@@ -1258,6 +1258,8 @@ public class OmotnicaLozinkeDialog extends BasicDialog implements ActionListener
 									System.out.println("Riknulo je dodavanje u Active directory!!");
 									if (transOn)
 										TransactionManager.getInstance().rollbackWork(DbManager.getDefaultConnection());
+									transOn = false;
+									throw new SQLException(ex.getMessage());
 								}
 
 								// The login printed for an osoba is the one returned by the user
@@ -1415,7 +1417,7 @@ public class OmotnicaLozinkeDialog extends BasicDialog implements ActionListener
 
             if (ok) {
                 try {
-                    password[0] = srediPassword(identifikator[0], statusPassword[0]);
+                    password[0] = srediPassword(identifikator[0], hadOwnPassword ? 0 : statusPassword[0]);
                     if (type == 2) {
                         // get the url of our user management service
                         String serviceURL =
@@ -1436,6 +1438,8 @@ public class OmotnicaLozinkeDialog extends BasicDialog implements ActionListener
                         catch (CustomException ex) {
 							System.out.println("Riknulo je dodavanje u Active directory!!");
 							System.out.println(ex.toString());
+                            MessageDialog.error(ex.getMessage());
+                            saveProperties();
 
                             super.ok();
                             return;
@@ -1637,7 +1641,7 @@ public class OmotnicaLozinkeDialog extends BasicDialog implements ActionListener
     }
 
 	/**
-	 * Uses the row count of the form cursor, so it needs printPsswdForm to be set.
+	 * Uses the row count of the form cursor when printPsswdForm is set.
 	 */
 	protected void setDefaultPrintBounds() {
 
@@ -1645,8 +1649,10 @@ public class OmotnicaLozinkeDialog extends BasicDialog implements ActionListener
 		fromField.setText("1");
 
 		// to is the number of the last record
-		String maxC = Integer.toString(printPsswdForm.getDbCursor().getRowCount());
-		toField.setText(maxC);
+		if (printPsswdForm != null) {
+			String maxC = Integer.toString(printPsswdForm.getDbCursor().getRowCount());
+			toField.setText(maxC);
+		}
 
 		System.out.println("OmotnicaLozinkeDialog: setDefaultPrintBounds");
 
