@@ -726,7 +726,7 @@ public class OmotnicaLozinkeStyleSheetDialog extends BasicDialog implements Acti
 		if(!checkEnteredValues())
 			return;
 
-		boolean printajSveZapise = rbSviZapisi.isSelected();
+		boolean printajSveZapise = rbSviZapisi.isSelected() && (type == 1);
 		int initPos = 0;
 		
 		// Remembers the current cursor row, because the batch loops move the cursor with
@@ -855,6 +855,8 @@ public class OmotnicaLozinkeStyleSheetDialog extends BasicDialog implements Acti
 				}
 			} catch (SQLException e) {
 				System.out.println(e);
+				printPsswdForm.setMessage(e);
+				return;
 			}
 
 			try {
