@@ -1036,7 +1036,7 @@ public class PrivremeneLozinkeStyleSheetDialog
          return;
       }
 
-      final boolean printajSveZapise = rbSviZapisi.isSelected();
+      final boolean printajSveZapise = rbSviZapisi.isSelected() && type == 1;
 
       // The cursor position is remembered only for type 1, the only type that has a record cursor.
       int initPos = 0;
@@ -1107,9 +1107,10 @@ public class PrivremeneLozinkeStyleSheetDialog
             }
          }
          catch(final SQLException e){
-            // An SQL failure in the check pass is only printed to the console. The code then
-            // continues into the generating pass with whatever rows were checked.
-            System.out.println(e);
+            // An SQL failure in the check pass is reported on the form, and no passwords are
+            // generated.
+            ispisPrivrLozinkiForm.setMessage(e);
+            return;
          }
 
          try{
