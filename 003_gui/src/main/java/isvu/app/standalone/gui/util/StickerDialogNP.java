@@ -199,11 +199,17 @@ public class StickerDialogNP extends BasicDialog {
 		boolean trenutni = zaTr.isSelected();
 		int startPos=0;
 		
-		// Both fields must be non-empty; the sticker count is later passed to Integer.parseInt
-		// without a check, so non-numeric text throws NumberFormatException.
+		// Both fields must be non-empty, and the sticker count must be a whole number because it
+		// is later passed to Integer.parseInt.
 		if(tfTipIndeksa.getText().equals("") ||
 				tfBrojNaljepnica.getText().equals("")) {
 			MessageDialog.error("Broj naljepnica i tip indeksa moraju biti ispunjeni.");
+			return;
+		}
+		try {
+			Integer.parseInt(tfBrojNaljepnica.getText());
+		} catch (NumberFormatException nfe) {
+			MessageDialog.error("Broj naljepnica mora biti cijeli broj.");
 			return;
 		}
 		
