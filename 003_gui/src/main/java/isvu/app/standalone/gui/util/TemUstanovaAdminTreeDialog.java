@@ -235,6 +235,7 @@ public class TemUstanovaAdminTreeDialog extends BasicDialog {
 	    
 		JScrollPane pane = new JScrollPane(tree);
 		addOkCancelButtons();
+		okButton.setEnabled(ustnode != null);
 		fieldPanel.setLayout( new BorderLayout());
 		fieldPanel.add(pane,BorderLayout.CENTER);
 		

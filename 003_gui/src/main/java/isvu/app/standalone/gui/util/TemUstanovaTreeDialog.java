@@ -228,6 +228,7 @@ public class TemUstanovaTreeDialog extends BasicDialog {
 		JScrollPane scrollList = new JScrollPane(tree);
 		
 		addOkCancelButtons();
+		okButton.setEnabled(ustnode != null);
 		fieldPanel.setLayout(new BorderLayout());
 		fieldPanel.add(scrollList, BorderLayout.CENTER);
 
