@@ -39,11 +39,11 @@ public class CPKarticaDnevnikaTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkCPKarticaDnevnikaOsobaPrimio", "cPKarticaDnevnika", "osoba", "osobaPrimio");
-        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
+        fk.addKeyPair(new KeyPair("oznOsobaPrimio", "oznOsoba"));
         addForKey(fk);
 
         fk = new ForeignKey("fkCPKarticaDnevnikaOsobaZad", "cPKarticaDnevnika", "osoba", "osobaZad");
-        fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
+        fk.addKeyPair(new KeyPair("oznZadZaRjes", "oznOsoba"));
         addForKey(fk);
 
         fk = new ForeignKey("fkCPKarticaDnevnika_application", "cPKarticaDnevnika", "_application", "_application");
