@@ -25,7 +25,7 @@ public class OrgJedLogoTable extends DbTable {
         addPrimKey("oznJezik");
 
         ForeignKey fk = new ForeignKey("fkOrgJedLogoOrgJed", "orgJedLogo", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
         addForKey(fk);
 
         fk = new ForeignKey("fkOrgJedLogoJezik", "orgJedLogo", "jezik", "jezik");
