@@ -40,7 +40,7 @@ public class RtOrgJedTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkRtOrgJed_sysuserDef", "rtOrgJed", "_sysuser", "_sysuserDef");
-        fk.addKeyPair(new KeyPair("login_name", "login_name"));
+        fk.addKeyPair(new KeyPair("defLogin_name", "login_name"));
         addForKey(fk);
     }
 }
