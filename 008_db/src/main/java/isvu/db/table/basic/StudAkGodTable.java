@@ -77,11 +77,11 @@ public class StudAkGodTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkStudAkGodStrSpremaMajka", "studAkGod", "strSprema", "strSpremaMajka");
-        fk.addKeyPair(new KeyPair("sifPolUZanMajka", "sifStrSprema"));
+        fk.addKeyPair(new KeyPair("sifStrSpMajka", "sifStrSprema"));
         addForKey(fk);
 
         fk = new ForeignKey("fkStudAkGodStrSpremaOtac", "studAkGod", "strSprema", "strSpremaOtac");
-        fk.addKeyPair(new KeyPair("sifPolUZanOtac", "sifStrSprema"));
+        fk.addKeyPair(new KeyPair("sifStrSpOtac", "sifStrSprema"));
         addForKey(fk);
 
         fk = new ForeignKey("fkStudAkGodZdravOsig", "studAkGod", "zdravOsig", "zdravOsig");
