@@ -27,7 +27,7 @@ public class StudStuDomTable extends DbTable {
         addPrimKey("sifUstanova");
 
         ForeignKey fk = new ForeignKey("fkStudStuDomOrgJed", "studStuDom", "orgJed", "orgJed");
-        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifUstanova", "sifOrgJed"));
         addForKey(fk);
 
         fk = new ForeignKey("fkStudStuDomStudVU", "studStuDom", "studVU", "studVU");
