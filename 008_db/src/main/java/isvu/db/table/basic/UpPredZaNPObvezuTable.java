@@ -43,7 +43,7 @@ public class UpPredZaNPObvezuTable extends DbTable {
         addForKey(fk);
 
         fk = new ForeignKey("fkUpPredZaNPObvezuPredmetNP", "upPredZaNPObvezu", "pred", "predmetNP");
-        fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
+        fk.addKeyPair(new KeyPair("sifPredNP", "sifPred"));
         addForKey(fk);
 
         fk = new ForeignKey("fkUpPredZaNPObvezuIzbGrupa", "upPredZaNPObvezu", "izbGrupa", "izbGrupa");
