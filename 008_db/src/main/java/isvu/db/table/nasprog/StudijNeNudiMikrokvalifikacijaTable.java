@@ -28,7 +28,7 @@ public class StudijNeNudiMikrokvalifikacijaTable extends DbTable {
 
         ForeignKey fk = new ForeignKey("fkStudijNeNudiMikroSmjerMikro", "studijNeNudiMikrokvalifikacija", "smjerMikrokvalifikacija", "smjerMikrokvalifikacija");
         fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
-        fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
+        fk.addKeyPair(new KeyPair("sifSmjerMikro", "sifSmjer"));
         fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
         addForKey(fk);
 
