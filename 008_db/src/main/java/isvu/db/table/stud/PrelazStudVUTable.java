@@ -36,7 +36,7 @@ public class PrelazStudVUTable extends DbTable {
         addPrimKey("rbrPrelaz");
 
         ForeignKey fk = new ForeignKey("fkPrelazStudVUOrgJedPrel", "prelazStudVU", "orgJed", "orgJedPrel");
-        fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
+        fk.addKeyPair(new KeyPair("sifVUPrel", "sifOrgJed"));
         addForKey(fk);
 
         fk = new ForeignKey("fkPrelazStudVUOrgJed", "prelazStudVU", "orgJed", "orgJed");
