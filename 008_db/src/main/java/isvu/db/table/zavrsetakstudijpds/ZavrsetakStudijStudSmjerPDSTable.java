@@ -37,12 +37,9 @@ public class ZavrsetakStudijStudSmjerPDSTable extends DbTable {
         addPrimKey("sifPDSTema");
 
         ForeignKey fk = new ForeignKey("fkZavrsetakStudijStudSmjerPDSPdsZavrsetakStudija", "zavrsetakStudijStudSmjerPDS", "pdsZavrsetakStudija", "pdsZavrsetakStudija");
-        fk.addKeyPair(new KeyPair("sifVrPdsZavrsetakStudija", "sifVrPdsZavrsetakStudija"));
-        fk.addKeyPair(new KeyPair("sifVrPdsZavrsniRad", "sifVrPdsZavrsniRad"));
         fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
         fk.addKeyPair(new KeyPair("paralelniStudij", "paralelniStudij"));
         fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
-        fk.addKeyPair(new KeyPair("sifOrgJedPromocije", "sifOrgJedPromocije"));
         fk.addKeyPair(new KeyPair("sifPDSTema", "sifPDSTema"));
         addForKey(fk);
 

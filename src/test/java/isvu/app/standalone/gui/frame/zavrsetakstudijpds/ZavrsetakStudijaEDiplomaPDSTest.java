@@ -171,6 +171,11 @@ public class ZavrsetakStudijaEDiplomaPDSTest {
 					"INSERT INTO pdsTemaNaslov (JMBAG, sifPDSTema, sifVU, oznJezik, naslovTema) VALUES ('0001000001', 1, 1, 'hr', 'Sinteza spojeva')",
 					"INSERT INTO zavrsetakStudijStudSmjerPDS (sifVU, JMBAG, paralelniStudij, sifSmjer, sifPDSTema, datumObveze) "
 							+ "VALUES (1, '0001000001', 'N', 10, 1, '05.06.2025')",
+					// the completion record of that topic, which the extra data list shows
+					"INSERT INTO vrPdsZavrsetakStudija VALUES (1, 'Obrana doktorskog rada')",
+					"INSERT INTO vrPdsZavrsniRad VALUES (1, 'Doktorski rad')",
+					"INSERT INTO pdsZavrsetakStudija (sifVrPdsZavrsetakStudija, sifVrPdsZavrsniRad, JMBAG, paralelniStudij, sifVU, "
+							+ "sifOrgJedPromocije, sifPDSTema, nazivTeme) VALUES (1, 1, '0001000001', 'N', 1, 1, 1, 'Sinteza spojeva')",
 					// the content of a PDS diploma (kind 32) as the catalogue describes it
 					"INSERT INTO verzijaSadrzajVrDokum VALUES (3, 32, NULL, NULL, 'D')",
 					"INSERT INTO verzijaSadrzajVrDokumStavka (idVerzijaSadrzaj, sifStavka, sifVrDokum, nazStavka) VALUES (3, 1, 32, 'JMBAG')",
@@ -234,6 +239,9 @@ public class ZavrsetakStudijaEDiplomaPDSTest {
 		form.getFormField("F.JMBAG").setRawValue("0001000001");
 		form.executeAction("Prihvati (F10)");
 		assertEquals("0001000001", String.valueOf(form.getFormField("F.JMBAG").getRawValue()).trim());
+		// the extra data row shows its completion record's topic
+		assertEquals("Sinteza spojeva", frame.zavrsetakStudijStudSmjerPDSListaForm.getFormField("F.naslovTema")
+				.getWrapperField().getFormatted().trim());
 		AbstractButton zahtjev = find(pds, AbstractButton.class, ZavrsetakStudijStudMDFrame.GEN_ZAHTJEV_EDIPLOMAPDS);
 		assertTrue(zahtjev != null && zahtjev.isEnabled(), "Alati - eDiplome");
 		zahtjev.doClick();
