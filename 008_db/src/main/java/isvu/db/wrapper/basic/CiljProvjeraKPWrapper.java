@@ -47,7 +47,7 @@ public class CiljProvjeraKPWrapper extends RowWrapper {
 			addParentWrapper(provjeraKP, "fkCiljProvjeraKPProvjeraKP");
 		}
 
-		if (continueExpand("provjeraKP", constraint)) {
+		if (provjeraKP == null && continueExpand("provjeraKP", constraint)) {
 			provjeraKP = new ProvjeraKPWrapper("provjeraKP", this, toolkit, connection, constraint);
 			addParentWrapper(provjeraKP, "fkCiljProvjeraKPProvjeraKP");
 		}
