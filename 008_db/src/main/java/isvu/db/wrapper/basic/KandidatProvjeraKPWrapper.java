@@ -46,7 +46,7 @@ public class KandidatProvjeraKPWrapper extends RowWrapper {
 			addParentWrapper(provjeraKP, "fkKandidatProvjeraKPProvjeraKP");
 		}
 
-		if (continueExpand("provjeraKP", constraint)) {
+		if (provjeraKP == null && continueExpand("provjeraKP", constraint)) {
 			provjeraKP = new ProvjeraKPWrapper("provjeraKP", this, toolkit, connection, constraint);
 			addParentWrapper(provjeraKP, "fkKandidatProvjeraKPProvjeraKP");
 		}
