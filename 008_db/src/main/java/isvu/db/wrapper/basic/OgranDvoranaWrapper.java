@@ -45,7 +45,7 @@ public class OgranDvoranaWrapper extends RowWrapper {
 			addParentWrapper(praviloRasp, "fkOgranDvoranaPraviloRasp");
 		}
 
-		if (continueExpand("praviloRasp", constraint)) {
+		if (praviloRasp == null && continueExpand("praviloRasp", constraint)) {
 			praviloRasp = new PraviloRaspWrapper("praviloRasp", this, toolkit, connection, constraint);
 			addParentWrapper(praviloRasp, "fkOgranDvoranaPraviloRasp");
 		}
