@@ -45,7 +45,7 @@ public class OgranOsobaWrapper extends RowWrapper {
 			addParentWrapper(praviloRasp, "fkOgranOsobaPraviloRasp");
 		}
 
-		if (continueExpand("praviloRasp", constraint)) {
+		if (praviloRasp == null && continueExpand("praviloRasp", constraint)) {
 			praviloRasp = new PraviloRaspWrapper("praviloRasp", this, toolkit, connection, constraint);
 			addParentWrapper(praviloRasp, "fkOgranOsobaPraviloRasp");
 		}
