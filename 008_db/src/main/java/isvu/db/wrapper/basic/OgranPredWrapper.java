@@ -48,7 +48,7 @@ public class OgranPredWrapper extends RowWrapper {
 			addParentWrapper(praviloRasp, "fkOgranPredPraviloRasp");
 		}
 
-		if (continueExpand("praviloRasp", constraint)) {
+		if (praviloRasp == null && continueExpand("praviloRasp", constraint)) {
 			praviloRasp = new PraviloRaspWrapper("praviloRasp", this, toolkit, connection, constraint);
 			addParentWrapper(praviloRasp, "fkOgranPredPraviloRasp");
 		}
