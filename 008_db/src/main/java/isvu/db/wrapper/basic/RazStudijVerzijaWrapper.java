@@ -56,9 +56,9 @@ public class RazStudijVerzijaWrapper extends RowWrapperML {
 		// Postavljanje tablice
 		setTable(new RazStudijVerzijaTable());
 		// Moguce je i expandiranje preko expandConstrainta
-		if(continueExpand("vrStudij", expandConstraint)) {
-			// The expand key checked is "vrStudij" although the parent built is razStudijKat, so
-			// razStudijKat is expanded only when the constraint allows "vrStudij".
+		if(continueExpand("razStudijKat", expandConstraint)) {
+			// The expand key checked is "razStudijKat", matching the parent built, so
+			// razStudijKat is expanded only when the constraint allows "razStudijKat".
 			razStudijKat = new RazStudijKatWrapper("razStudijKat", this, tools, con, expandConstraint);
 			addParentWrapper(razStudijKat, "fkNazRazStudijVerzijaRazStudijKat");
 		}
