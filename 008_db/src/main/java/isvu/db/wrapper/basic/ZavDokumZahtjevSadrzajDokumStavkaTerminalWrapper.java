@@ -60,16 +60,16 @@ public class ZavDokumZahtjevSadrzajDokumStavkaTerminalWrapper extends RowWrapper
 		// add table
 		setTable(new ZavDokumZahtjevSadrzajDokumStavkaTerminalTable());
 		// expand parent wrappers
-		if (continueExpand("zavDokumZahtjevSadrzajDokumStavka", erc)) {
-			// The parent is given the expression name of the self reference rather than its own,
+		if (continueExpand("zavDokumZahtjev", erc)) {
+			// The parent is given its own expression name,
 			// which fixes the names its columns get in expanded queries.
-			zavDokumZahtjev = new ZavDokumZahtjevWrapper("zavDokumZahtjevSadrzajDokumStavka", this, dbToolkit, conn, erc);
+			zavDokumZahtjev = new ZavDokumZahtjevWrapper("zavDokumZahtjev", this, dbToolkit, conn, erc);
 			addParentWrapper(zavDokumZahtjev, "fkZavDokumZahtjevSadrzajDokumStavkaZavDokumZahtjev");
 		}
 
-		if (continueExpand("zavDokumZahtjevSadrzajDokumStavka", erc)) {
+		if (continueExpand("verzijaSadrzajVrDokumStavka", erc)) {
 			verzijaSadrzajVrDokumStavka = new VerzijaSadrzajVrDokumStavkaWrapper(
-					"zavDokumZahtjevSadrzajDokumStavka", this, dbToolkit, conn, erc);
+					"verzijaSadrzajVrDokumStavka", this, dbToolkit, conn, erc);
 			addParentWrapper(verzijaSadrzajVrDokumStavka, "fkZavDokumZahtjevSadrzajDokumStavkaVerzijaSadrzajVrDokumStavka");
 		}
 
