@@ -88,7 +88,7 @@ public class VOsobaUstNapomenaWrapper extends RowWrapper {
 	 */
 	public int update() throws SQLException {
 		if (tekstNapomena.isValueModDuringModRecording()) {
-			setNapomenaWrapper();
+			resetNapomenaWrapper();
 			napomenaWrapper.update();
 			return 1;
 		}
