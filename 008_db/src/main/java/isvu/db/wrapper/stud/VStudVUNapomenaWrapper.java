@@ -189,10 +189,9 @@ public class VStudVUNapomenaWrapper extends RowWrapper implements DirectPermissi
     	// never updated, so 1 or 0 reports whether the text was recorded as modified, not a
     	// database row count.
     	if(tekstNapomena.isValueModDuringModRecording()) {
-        	// Reuses the existing napomenaWrapper instead of resetting it, so it must already have
-        	// been created by an earlier insert or delete, otherwise this throws
-        	// NullPointerException.
-        	setNapomenaWrapper();
+        	// Rebuilds the napomenaWrapper from the current values, so no earlier insert or delete
+        	// is needed.
+        	resetNapomenaWrapper();
     		getNapomenaWrapper().update();
     		return 1;
     	}
