@@ -36,7 +36,7 @@ public class ClassUtils {
 		if("datumIstekaTemPov".equals(fieldName) && returnValue == null) vrijednost	= "NONE";
 		else if (returnValue == null) vrijednost = null;
 		else if(returnValue.getClass().isInstance(new char[0])) vrijednost = new String((char[]) returnValue);
-		else if(returnValue.getClass().isInstance(new Date())) vrijednost = new SimpleDateFormat("yyyyMMdd").format((Date)returnValue);
+		else if(returnValue instanceof Date) vrijednost = new SimpleDateFormat("yyyyMMdd").format((Date)returnValue);
 		else if(fieldName.equals("spol")) {
 			// For spol values other than "M" and "Ž" the result stays null.
 			if(returnValue.equals("M")) vrijednost = "1";
