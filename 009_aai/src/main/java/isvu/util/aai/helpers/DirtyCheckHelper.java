@@ -46,6 +46,7 @@ public class DirtyCheckHelper  implements DirtyAware {
 	    // Only DODAN and MIJENJAN fields count as previously set. Later nulling of such a field is
 	    // then recorded as BRISAN rather than ISTI.
 	    if(((Integer)entry.getValue()).intValue() == DirtyAware.DODAN || ((Integer)entry.getValue()).intValue() == DirtyAware.MIJENJAN) initialSetFields.add(entry.getKey());
+	    else while (initialSetFields.remove(entry.getKey()));
 	  }
 	  // Replacing the map makes isDirty return false until the next change.
 	  dirtyFields = new HashMap(); 
