@@ -8,6 +8,7 @@ import isvu.util.aai.helpers.LdapHelper;
 import isvu.util.aai.helpers.QbeAware;
 import isvu.util.aai.helpers.QbeHelper;
 
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -283,8 +284,8 @@ public final class Osoba implements DirtyAware, QbeAware {
 
 		if (!getIme().equals(other.getIme())) return false;
 		if (!getPrezime().equals(other.getPrezime())) return false;
-		if (!getJMBG().equals(other.getJMBG())) return false;
-		if (!getOIB().equals(other.getOIB())) return false;
+		if (!Arrays.equals(getJMBG(), other.getJMBG())) return false;
+		if (!Arrays.equals(getOIB(), other.getOIB())) return false;
 
 		return true;
 	}
@@ -304,8 +305,8 @@ public final class Osoba implements DirtyAware, QbeAware {
 		int result = 17;
 		result = 37 * result + getIme().hashCode();
 		result = 37 * result + getPrezime().hashCode();
-		result = 37 * result + getJMBG().hashCode();
-		result = 37 * result + getOIB().hashCode();
+		result = 37 * result + Arrays.hashCode(getJMBG());
+		result = 37 * result + Arrays.hashCode(getOIB());
 		return result;
 	}
 
