@@ -338,12 +338,13 @@ public final class Pripadnost implements DirtyAware {
      * @param uloga uloga
     */
     public void dodajUlogu(final StavkaKataloga uloga) {
-        // The set can be null after setUloge(null). Adding through this method does not mark the
+        // The set can be null after setUloge(null). Adding through this method marks the
         // field dirty.
         if (this.uloge == null) {
             this.uloge = new HashSet(5);
         }
         this.uloge.add(uloga);
+        setFieldDirty("uloge", this.uloge);
     }
 
     /**
@@ -363,11 +364,12 @@ public final class Pripadnost implements DirtyAware {
      * @param vrstaPosla vrsta posla
     */
     public void dodajVrstuPosla(final StavkaKataloga vrstaPosla) {
-        // Same lazy creation as for uloge. The addition is not marked dirty.
+        // Same lazy creation as for uloge. The addition is marked dirty.
         if (this.vrstePosla == null) {
             this.vrstePosla = new HashSet(5);
         }
         this.vrstePosla.add(vrstaPosla);
+        setFieldDirty("vrstePosla", this.vrstePosla);
     }
 
     public boolean isDirty() {
