@@ -193,8 +193,8 @@ public final class VirtualID implements DirtyAware, QbeAware {
 
   /**
    * Records the current values of all set, non-binary attributes as the baseline for
-   * getAttributeStatus, then clears the property flags. Attributes that are not set keep whatever
-   * entry oldValues already holds.
+   * getAttributeStatus, then clears the property flags. Attributes that are not set have their
+   * entry in oldValues removed.
    */
   public void resetDirtyChecking() {
     String[] popis = popisAtributa();
@@ -205,6 +205,7 @@ public final class VirtualID implements DirtyAware, QbeAware {
       }
       // Nepostavljeni atributi se ne pamte
       if (!isAttributeSet(popis[i])) {
+        oldValues.remove(popis[i]);
         continue;
       }
       // For multi attributes the old snapshot is a separate list, copied element by element.
@@ -411,11 +412,13 @@ public final class VirtualID implements DirtyAware, QbeAware {
 
         // Provjera dali mozemo postavljati prazne vrijednosti za odredene atribute
         provjeraStreetIPostalCodeAtributa(imeAtributa, vrijednostAtributa);
-        // Only a set attribute gets its previous value saved into oldValues before it is replaced.
-        // An unset attribute is added through dodajAtribut, so its old value stays null and it
-        // reports CHANGED_FROM_NULL.
+        // Only a set attribute that is not yet dirty gets its previous value saved into oldValues
+        // before it is replaced. An unset attribute is added through dodajAtribut, so its old value
+        // stays null and it reports CHANGED_FROM_NULL.
         if (isAttributeSet(imeAtributa)) {
-          oldValues.put(imeAtributa, attValues.get(imeAtributa));
+          if (!isAttributeDirty(imeAtributa)) {
+            oldValues.put(imeAtributa, attValues.get(imeAtributa));
+          }
           attValues.put(imeAtributa, vrijednostAtributa);
         } else {
           dodajAtribut(imeAtributa, vrijednostAtributa);
@@ -544,11 +547,11 @@ public final class VirtualID implements DirtyAware, QbeAware {
 
         // The removed value is stored as the old value, so getAttributeStatus reports
         // CHANGED_TO_NULL when the old value was non-null.
-        oldValues.put(imeAtributa, attValues.get(imeAtributa));
-        attValues.remove(imeAtributa);
-
         // Provjera da li imeAtribut pripada streetu ili postalCodeu
         provjeraStreetIPostalCodeAtributa(imeAtributa, null);
+
+        oldValues.put(imeAtributa, attValues.get(imeAtributa));
+        attValues.remove(imeAtributa);
 
       } else {
         throw new IllegalArgumentException("Atribut " + imeAtributa + " nije postavljen!");
