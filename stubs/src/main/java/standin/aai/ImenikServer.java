@@ -297,7 +297,9 @@ public class ImenikServer {
 			izlaz.put("code", admin ? 2 : 0);
 		} else {
 			izlaz.put("result", tekst);
-			izlaz.put(op.endsWith("Search") ? "message" : "code", status == 0 ? podaci : tekst);
+			// the client reads the reply of userAddAttribute, as of the searches, as "message"
+			izlaz.put(op.endsWith("Search") || op.equals("userAddAttribute") ? "message" : "code",
+					status == 0 ? podaci : tekst);
 		}
 	}
 

@@ -72,6 +72,19 @@ class AAIManagerImplTest {
 		assertThrows(AAIException.class, () -> m.dohvati(qbe("mperic")));
 	}
 
+	@Test
+	void korisnikKojiNijeAdministratorMijenjaSvojUnos() throws Exception {
+		AAIManager m = AAIManagerImpl.createAAIManagerUKorisnickomModu(new AAIUser("mpericic", "mpericic123"),
+				AosiWsProxyLocatorImpl.getInstance());
+		Osoba o = m.dohvati(qbe("mpericic")).getOsobe()[0];
+		((VirtualID) o.getVirtualIDs().iterator().next()).dodajAtribut("telephoneNumber", "+385 1 4567890");
+
+		m.izmjeni(new Osoba[] {o});
+
+		VirtualID procitan = (VirtualID) m.dohvati(qbe("mpericic")).getOsobe()[0].getVirtualIDs().iterator().next();
+		assertArrayEquals(new Object[] {"+385 1 4567890"}, procitan.getAtribut("telephoneNumber"));
+	}
+
 	private static AAIManager manager(String lozinka) throws AAIException {
 		return AAIManagerImpl.createAAIManagerUKorisnickomModu(new AAIUser(ImenikServer.ADMIN_UID, lozinka),
 				AosiWsProxyLocatorImpl.getInstance());

@@ -961,8 +961,8 @@ public class AAIManagerImpl implements AAIManager {
 
 	// Only a RemoteException marks the directory as unavailable. A non-zero status code in the
 	// bind reply is never inspected here, so a directory that answers with an error still counts
-	// as available. A user who is not an administrator gets an AAIException, not false, and the
-	// modifying callers catch that and log it as unavailability.
+	// as available. In user mode the bind uses the user's own credentials, whether or not the
+	// user is an administrator.
 	boolean dostupanImenik = true;
 	try {
 	    // In service mode the credentials come from the per-unit map. A unit with no entry gives a
@@ -971,10 +971,10 @@ public class AAIManagerImpl implements AAIManager {
 	    if ( true == servisniMod ) {
 		korisnik = (AAIUser) korisniciPoVU.get( aaiOrgJed );
 	    } else {
-		if ( true == administrator ) { // mora biti administrator, inače iznimka
+		if ( true == administrator ) { // administrator i obični korisnik koriste vlastite podatke
 		    korisnik = this.korisnik;
 		} else {
-		    throw new AAIException( "Samo administratori imenika mogu dodavati osobe u imenik." );
+		    korisnik = this.korisnik;
 		}
 	    }
 	    if ( logger.isDebugEnabled() ) {
