@@ -33,6 +33,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.xml.XMLConstants;
@@ -365,8 +366,14 @@ public class ImenikServer {
 			i[0] = kraj;
 			int jednako = uvjet.indexOf('=');
 			String atribut = uvjet.substring(0, jednako);
-			Pattern p = Pattern.compile(Pattern.quote(uvjet.substring(jednako + 1)).replace("*", "\\E.*\\Q"),
-					Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
+			// '*' is a wildcard; \xx escapes (RFC 4515, e.g. \28 for '(') stand for the character
+			StringBuilder izraz = new StringBuilder();
+			String[] dijelovi = uvjet.substring(jednako + 1).split("\\*", -1);
+			for (int k = 0; k < dijelovi.length; k++) {
+				izraz.append(k > 0 ? ".*" : "").append(Pattern.quote(Pattern.compile("\\\\([0-9a-fA-F]{2})").matcher(dijelovi[k])
+						.replaceAll(m -> Matcher.quoteReplacement(String.valueOf((char) Integer.parseInt(m.group(1), 16))))));
+			}
+			Pattern p = Pattern.compile(izraz.toString(), Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
 			rez = false;
 			for (Map.Entry<String, List<String>> at : unos.entrySet()) {
 				if (at.getKey().equalsIgnoreCase(atribut)) {

@@ -270,8 +270,8 @@ public class AAIManagerImplHelper {
 					filterSb.append("(");
 					filterSb.append(att);
 					filterSb.append("=");
-					filterSb.append(vid.getSingleAttribute(att)
-							.toString());
+					filterSb.append(escapeVrijednostFiltra(vid.getSingleAttribute(att)
+							.toString()));
 					filterSb.append(")");
 				}
 			}
@@ -289,7 +289,7 @@ public class AAIManagerImplHelper {
 				filterSb.append(VirtualID
 						.getLdapName(field));
 				filterSb.append("=");
-				filterSb.append(ClassUtils.getAaiFormattedFieldValue(field, vid));
+				filterSb.append(escapeVrijednostFiltra(ClassUtils.getAaiFormattedFieldValue(field, vid)));
 				filterSb.append(")");					
 			}
 		}
@@ -312,8 +312,26 @@ public class AAIManagerImplHelper {
 		filterSb.append("(");
 		filterSb.append(pripField);
 		filterSb.append("=");
-		filterSb.append(pripValue);
+		filterSb.append(escapeVrijednostFiltra(pripValue));
 		filterSb.append(")");
+	}
+
+	// '*' stays unescaped: it is the wildcard of a query by example (e.g. uid "mperic*")
+	private static String escapeVrijednostFiltra(final String vrijednost) {
+		if (vrijednost == null)
+			return vrijednost;
+		StringBuffer sb = new StringBuffer(vrijednost.length());
+		for (int i = 0; i < vrijednost.length(); i++) {
+			char c = vrijednost.charAt(i);
+			switch (c) {
+			case '\\': sb.append("\\5c"); break;
+			case '(': sb.append("\\28"); break;
+			case ')': sb.append("\\29"); break;
+			case '\0': sb.append("\\00"); break;
+			default: sb.append(c);
+			}
+		}
+		return sb.toString();
 	}
 
 	private void kreirajFilterZaHrEduPersonUniqueNumberAtribut(
@@ -393,7 +411,10 @@ public class AAIManagerImplHelper {
 				}
 				else {
 					String vrijednost = ClassUtils.getAaiFormattedFieldValue(field, osoba);
-					if (!hrEduPersonUniqueNumberPostavljen && "hrEduPersonUniqueNumber".equals(Osoba.getLdapName(field))) {
+					if (hrEduPersonUniqueNumberPostavljen && "hrEduPersonUniqueNumber".equals(Osoba.getLdapName(field))) {
+						// hrEduPersonUniqueNumber je vec postavljen
+					}
+					else if (!hrEduPersonUniqueNumberPostavljen && "hrEduPersonUniqueNumber".equals(Osoba.getLdapName(field))) {
 						att = kreirajHrEduPersonUniqueNumber(osoba, vir);
 						hrEduPersonUniqueNumberPostavljen = true;
 						mijenjaniList.add(att);
