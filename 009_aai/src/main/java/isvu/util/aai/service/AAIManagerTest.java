@@ -754,14 +754,18 @@ public class AAIManagerTest {
            
       
       PrintWriter out = null;
-      // The writer is never flushed or closed here, so the file may stay empty when the method
-      // ends.
+      // The writer is closed as soon as the failed requests are written, which also flushes the
+      // file.
       OutputStream outStream = new FileOutputStream("serviceStatusOutput.txt");
       out = new PrintWriter(
           new BufferedWriter(
               new OutputStreamWriter(outStream, "UTF-8"))
       );
-      status.generirajZahtjeveKojiNisuProsli(out);
+      try {
+        status.generirajZahtjeveKojiNisuProsli(out);
+      } finally {
+        out.close();
+      }
       
       if (logger.isDebugEnabled()) {
         logger.debug("vid OK? = " 
