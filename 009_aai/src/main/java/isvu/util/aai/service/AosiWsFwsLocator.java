@@ -84,12 +84,15 @@ public class AosiWsFwsLocator implements AosiWsLocator {
 				port.HLSID(aaiSifOrgJed, wsdl, aosi_service, aosi_status, base_dn, code,
 						error, last_checked, realm);
 			} catch (ServiceException e) {
+				if (i < getAosiFWSServicePortAdresa().size() - 1) { logger.warn("FWS nije dostupan: " + endpoint, e); continue; }
 				throw new AAIException("Došlo je do greške u FWS web servisu.", e);
 			} catch (RemoteException e) {
+				if (i < getAosiFWSServicePortAdresa().size() - 1) { logger.warn("FWS nije dostupan: " + endpoint, e); continue; }
 				throw new AAIException(
 						"Došlo je do greške u komunikaciji s FWS web servisom (kod pozivanja HLSID funkcije s parametrom: "
 								+ sifra + ").", e);
 			} catch (Exception e) {	
+				if (i < getAosiFWSServicePortAdresa().size() - 1) { logger.warn("FWS nije dostupan: " + endpoint, e); continue; }
 				throw new AAIException("Došlo je do greške u FWS web servisu.", e);
 			}
 			
@@ -152,12 +155,15 @@ public class AosiWsFwsLocator implements AosiWsLocator {
 					port.HLSRealm(realm + DC_SUFFIX, wsdl, aosi_service, aosi_status, base_dn, code,
 							error, last_checked);
 				} catch (ServiceException e) {
+					if (i < getAosiFWSServicePortAdresa().size() - 1) { logger.warn("FWS nije dostupan: " + endpoint, e); continue; }
 					throw new AAIException("Došlo je do greške u FWS web servisu.", e);
 				} catch (RemoteException e) {
+					if (i < getAosiFWSServicePortAdresa().size() - 1) { logger.warn("FWS nije dostupan: " + endpoint, e); continue; }
 					throw new AAIException(
 							"Došlo je do greške u komunikaciji s FWS web servisom (kod pozivanja HLSRealm funkcije s parametrom: "
 									+ realm + DC_SUFFIX + ").", e);
 				} catch (Exception e) {	
+					if (i < getAosiFWSServicePortAdresa().size() - 1) { logger.warn("FWS nije dostupan: " + endpoint, e); continue; }
 					throw new AAIException("Došlo je do greške u FWS web servisu.", e);
 				}
 				if (provjeriOdgovorWS(code.value)) break;
