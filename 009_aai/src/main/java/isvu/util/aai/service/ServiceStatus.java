@@ -140,7 +140,7 @@ public class ServiceStatus {
 	}
 		
 	/**
-	 * Throws NullPointerException when the unit has no entry, since the debug branches only log.
+	 * Returns an empty array when the unit has no entry.
 	 * The array is sized by the request map but filled from the response map; if a response is
 	 * missing for some function, trailing slots stay null.
 	 */
@@ -149,6 +149,7 @@ public class ServiceStatus {
 		aaiOrgJedMap = getAaiOrgJedMap(aaiOrgJed);
 		if (aaiOrgJedMap == null) {
 			logger.debug("getLdapOdgovor: aaiOrgJedMap je null");
+			return new Ldap[0];
 		} else {
 			logger.debug("getLdapOdgovor: aaiOrgJedMap nije null");
 		}
