@@ -327,7 +327,7 @@ public class VirtualIDWrapper extends RowWrapper{
 	    	qbeOsoba.dodajVirtualID(qbeVID);
 	    	
 	    	// the lookups below by OIB, JMBG, JMBAG and name only run while nasao is false
-	    	boolean nasao=true;
+	    	boolean nasao=false;
 	    	
 	    	// With a uid, more than one match is accepted and the first is taken. Zero matches or
 	    	// a null result throws.
