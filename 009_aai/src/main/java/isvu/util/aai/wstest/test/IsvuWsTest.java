@@ -861,11 +861,9 @@ public class IsvuWsTest {
 		try {
 			MessageDigest md = MessageDigest.getInstance("SHA-1");
 			md.update(tekst.getBytes());
-			// The digest goes through a String and back with the default charset before Base64
-			// encoding, the same as in testShaDigest, so both give the same output for the same
-			// text.
-			String digest = new String(md.digest());
-			base64Digest = Base64.encodeBytes(digest.getBytes());
+			// The raw digest bytes are Base64 encoded directly, without passing through a String.
+			byte[] digest = md.digest();
+			base64Digest = Base64.encodeBytes(digest);
 		} catch (NoSuchAlgorithmException e) {
 			// Only a missing SHA-1 algorithm is turned into AAIException; the caller then gets no
 			// digest at all.
