@@ -82,4 +82,15 @@ class StatistikaPrijavaZaRadTest {
 		assertEquals(1, e.getBrojPrijavljenihKorisnika());
 		assertEquals("aanic", e.getPrijaveZaRad().iterator().next().getLogin());
 	}
+
+	@Test
+	void neuspjelaPrijavaNijePrijavljeniKorisnik() {
+		EvidencijaPrijavaZaRad e = new EvidencijaPrijavaZaRad();
+		e.setStatistika(new StatistikaPrijavaZaRad(3, 15));
+		e.dodajPrijavuZaRad("Ana", "Anić", "aanic", "localhost", "s3", "3", false);
+		assertEquals(0, e.getBrojPrijavljenihKorisnika());
+
+		BufferPrijavaZaRad b = (BufferPrijavaZaRad) e.getStatistika().getSveBuffer().get(0);
+		assertEquals(1, b.getBrojNeuspjesnih());
+	}
 }

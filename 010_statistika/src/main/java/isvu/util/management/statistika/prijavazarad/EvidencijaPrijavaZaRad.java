@@ -34,11 +34,11 @@ public class EvidencijaPrijavaZaRad
         PrijavaZaRad prijava = PrijavaZaRad.getInstance(ime, prezime, oznOsoba, ip, sessionID, sessionHashCode);
         // Equality ignores name and login, so a second entry with the same ip, sessionID and
         // sessionHashCode is not added even under a different user.
-        if(!prijaveZaRad.contains(prijava)) {
+        if(uspjesno && !prijaveZaRad.contains(prijava)) {
             if(logger.isDebugEnabled())
                 logger.debug("Dodajem uspjesnu prijavu za rad: " + prijava);
             prijaveZaRad.add(prijava);
-        }else {
+        }else if(uspjesno) {
             if(logger.isDebugEnabled())
                 logger.debug("Nesupjeli pokusaj dodavanja prijave za rad, prijava za rad vec postoji: " + prijava);
         }
