@@ -1,6 +1,5 @@
 package isvu.util.xml.stud;
 
-import hr.fer.zpm.app.standalone.gui.util.MessageDialog;
 import hr.fer.zpm.common.CustomException;
 import hr.fer.zpm.db.wrapper.CharField;
 import hr.fer.zpm.db.wrapper.DateField;
@@ -1581,14 +1580,9 @@ public class EDiploma {
 	// Pomoćne metode
 	// *************************************************************************
 
-	private static void ubaciSadrzajStavke (Integer sifVrDokum, String nazStavka, Integer redniBroj, String vrijednost, Integer redniBrojRoditelj) {
-		String str = null;
-		try {
-			str = "INSERT INTO zavDokumSadrzajStavkaTemp VALUES (32, '" + nazStavka + "'," + redniBroj + ", " + vrijednost.trim() + ", " + (redniBrojRoditelj == null ? "NULL" : redniBrojRoditelj) + ")";
-			DbStatement.executeUpdateAndRelease(str);
-		} catch (SQLException e) {
-			MessageDialog.error(e.toString());
-		}
+	private static void ubaciSadrzajStavke (Integer sifVrDokum, String nazStavka, Integer redniBroj, String vrijednost, Integer redniBrojRoditelj) throws SQLException {
+		String str = "INSERT INTO zavDokumSadrzajStavkaTemp VALUES (32, '" + nazStavka + "'," + redniBroj + ", " + vrijednost.trim() + ", " + (redniBrojRoditelj == null ? "NULL" : redniBrojRoditelj) + ")";
+		DbStatement.executeUpdateAndRelease(str);
 	}
 	
 	/**

@@ -1,6 +1,5 @@
 package isvu.util.xml.stud;
 
-import hr.fer.zpm.app.standalone.gui.util.MessageDialog;
 import hr.fer.zpm.common.CustomException;
 import hr.fer.zpm.db.wrapper.CharField;
 import hr.fer.zpm.db.wrapper.DateField;
@@ -2061,23 +2060,18 @@ public class EDiplomaPDS {
     /**
      * vrijednost must already be a quoted SQL literal (or NULL), as produced by
      * getQuotedFormattedForInsert, and it is trimmed before insertion. The document type is always
-     * written as 32. A null parent becomes SQL NULL. An SQLException is shown in a dialog and not
-     * rethrown, so the caller continues.
+     * written as 32. A null parent becomes SQL NULL. An SQLException goes to the caller.
      */
     private static void ubaciSadrzajStavke(Integer sifVrDokum, String nazStavka, Integer redniBroj,
-                                           String vrijednost, Integer redniBrojRoditelj) {
-        try {
-            String str = "INSERT INTO zavDokumSadrzajStavkaTemp VALUES (" +
-                    "32, " +
-                    "'" + nazStavka + "'," +
-                    redniBroj + ", " +
-                    vrijednost.trim() + ", " +
-                    (redniBrojRoditelj == null ? "NULL" : redniBrojRoditelj) + ")";
+                                           String vrijednost, Integer redniBrojRoditelj) throws SQLException {
+        String str = "INSERT INTO zavDokumSadrzajStavkaTemp VALUES (" +
+                "32, " +
+                "'" + nazStavka + "'," +
+                redniBroj + ", " +
+                vrijednost.trim() + ", " +
+                (redniBrojRoditelj == null ? "NULL" : redniBrojRoditelj) + ")";
 
-            DbStatement.executeUpdateAndRelease(str);
-        } catch (SQLException e) {
-            MessageDialog.error(e.toString());
-        }
+        DbStatement.executeUpdateAndRelease(str);
     }
 
     /**

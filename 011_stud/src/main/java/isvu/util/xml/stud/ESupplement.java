@@ -1,6 +1,5 @@
 package isvu.util.xml.stud;
 
-import hr.fer.zpm.app.standalone.gui.util.MessageDialog;
 import hr.fer.zpm.common.CustomException;
 import hr.fer.zpm.db.wrapper.CharField;
 import hr.fer.zpm.db.wrapper.DateField;
@@ -3917,23 +3916,19 @@ public class ESupplement {
         String nazStavka, 
         Integer redniBroj, 
         String vrijednost, 
-        Integer redniBrojRoditelj) 
+        Integer redniBrojRoditelj) throws SQLException
     {
-        try {        
-            // navodnici u nazivu se udvostručuju da ne prekinu SQL literal
-            String nazStavkaSql = nazStavka == null ? null : nazStavka.replace("'", "''");
-            String upit =
-                "INSERT INTO zavDokumSadrzajStavkaTemp "
-                + "VALUES (33, '" + nazStavkaSql + "',"    // sifVrDokum, nazStavka 
-                + redniBroj + ", "                      // redBrSta
-                + vrijednost.trim() + ", "              // vriSta
+        // navodnici u nazivu se udvostručuju da ne prekinu SQL literal
+        String nazStavkaSql = nazStavka == null ? null : nazStavka.replace("'", "''");
+        String upit =
+            "INSERT INTO zavDokumSadrzajStavkaTemp "
+            + "VALUES (33, '" + nazStavkaSql + "',"    // sifVrDokum, nazStavka 
+            + redniBroj + ", "                      // redBrSta
+            + vrijednost.trim() + ", "              // vriSta
 				+ (redniBrojRoditelj == null ? "NULL" : redniBrojRoditelj) // redBroRodSta    				
-                + ")";
+            + ")";
            
-            DbStatement.executeUpdateAndRelease(upit);
-        } catch (SQLException e2) {
-            MessageDialog.error(e2.toString());
-        }
+        DbStatement.executeUpdateAndRelease(upit);
     }
 
     /**
