@@ -61,10 +61,10 @@ public class RezPismeniReport extends IsvuFreeReport {
   }
 
   private Font
-    helveticaPlain_9  = new Font("Helvetica", 0, 9),
-    helveticaPlain_10 = new Font("Helvetica", 0, 10),
-    helveticaBold_10  = new Font("Helvetica", 1, 10),
-    helveticaBold_11  = new Font("Helvetica", 1, 11);
+    helveticaPlain_9  = new Font("Helvetica", Font.PLAIN, 9),
+    helveticaPlain_10 = new Font("Helvetica", Font.PLAIN, 10),
+    helveticaBold_10  = new Font("Helvetica", Font.BOLD, 10),
+    helveticaBold_11  = new Font("Helvetica", Font.BOLD, 11);
 
   public RezPismeniReport(IspitEvidPismWrapper ispitEvidPism,DbCursor dbcIspit, List selectedSifList) {
     super("");

@@ -29,20 +29,20 @@ import java.util.ArrayList;
 public class PrisustvoNastaviStudReport extends IsvuFreeReport{
 
   //fontovi
-  private Font helveticaBold_14 = new Font("Sanserif", 1, 14);
-  private Font helveticaBold_13 = new Font("Sanserif", 1, 13);
-  private Font helveticaBold_12 = new Font("Sanserif", 1, 12);
-  private Font helveticaBold_15 = new Font("Sanserif", 1, 15);
-  private Font helveticaBold_16 = new Font("Sanserif", 1, 16);
-  private Font helveticaPlain_11 = new Font("Sanserif", 0, 11);
-  private Font helveticaBold_10 = new Font("Sanserif", 1, 10);
-  private Font helveticaBold_11 = new Font("Sanserif", 1, 11);
-  private Font helveticaBold_9 = new Font("Sanserif", 1, 9);
-  private Font helveticaBold_5 = new Font("Sanserif", 1, 5);
-  private Font helveticaBold_8 = new Font("Sanserif", 1, 8);
-  private Font helveticaPlain_8 = new Font("Sanserif", 0, 8);
-  private Font helveticaItalic_8 = new Font("Sanserif", 2, 8);
-  private Font helveticaPlain_10 = new Font("Helvetica", 0, 10);
+  private Font helveticaBold_14 = new Font("Sanserif", Font.BOLD, 14);
+  private Font helveticaBold_13 = new Font("Sanserif", Font.BOLD, 13);
+  private Font helveticaBold_12 = new Font("Sanserif", Font.BOLD, 12);
+  private Font helveticaBold_15 = new Font("Sanserif", Font.BOLD, 15);
+  private Font helveticaBold_16 = new Font("Sanserif", Font.BOLD, 16);
+  private Font helveticaPlain_11 = new Font("Sanserif", Font.PLAIN, 11);
+  private Font helveticaBold_10 = new Font("Sanserif", Font.BOLD, 10);
+  private Font helveticaBold_11 = new Font("Sanserif", Font.BOLD, 11);
+  private Font helveticaBold_9 = new Font("Sanserif", Font.BOLD, 9);
+  private Font helveticaBold_5 = new Font("Sanserif", Font.BOLD, 5);
+  private Font helveticaBold_8 = new Font("Sanserif", Font.BOLD, 8);
+  private Font helveticaPlain_8 = new Font("Sanserif", Font.PLAIN, 8);
+  private Font helveticaItalic_8 = new Font("Sanserif", Font.ITALIC, 8);
+  private Font helveticaPlain_10 = new Font("Helvetica", Font.PLAIN, 10);
 
   //osnovna dohvaćena polja za sve cursore
   protected WrapperField sifUpGod, sifOrgJed, mbrStudStari, paralelniStudij, imeStud, prezStud, JMBAG, akGodina, akGodina2, opisIndUpis, nastGodina, sifVU, nazCentarVU, nazMjestoOrgJed, datUpis;
