@@ -5,6 +5,8 @@ import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import isvu.app.standalone.gui.form.basic.RokListaForm;
 import isvu.app.standalone.gui.report.IsvuGridFormReportPreview;
 
+import javax.swing.ListSelectionModel;
+
 /**
  * Grid list of exam terms, also used as a lookup by other frames.
  */
@@ -27,7 +29,7 @@ public class RokListaFrame extends ClassicFormFrame
 				{
 					// Mode 2 matches Swing ListSelectionModel.MULTIPLE_INTERVAL_SELECTION,
 					// allowing several rows to be picked.
-					tablePanel.setSelectionMode(2);
+					tablePanel.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
 				}
 			}
 		};

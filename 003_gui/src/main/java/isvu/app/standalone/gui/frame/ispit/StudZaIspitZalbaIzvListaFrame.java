@@ -9,6 +9,8 @@ import isvu.app.standalone.gui.report.IsvuGridFormReportPreview;
 
 import java.sql.SQLException;
 
+import javax.swing.ListSelectionModel;
+
 /**
  * Frame holding one list form; the form is built and registered in init, and preview prints the
  * grid with a fixed report title.
@@ -25,7 +27,7 @@ public class StudZaIspitZalbaIzvListaFrame extends ClassicFormFrame {
                 public void setLookup(boolean isLookup) {
                     super.setLookup(isLookup);
                     if (isLookup()) {
-                        tablePanel.setSelectionMode(2);
+                        tablePanel.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
                     } 
                 } 
             };

@@ -5,6 +5,8 @@ import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import isvu.app.standalone.gui.form.ispit.StudZaIspitZalbaListaForm;
 import isvu.app.standalone.gui.report.IsvuGridFormReportPreview;
 
+import javax.swing.ListSelectionModel;
+
 /**
  * Frame holding one list form; the form constructor here declares no checked exception, so no try
  * block is needed.
@@ -19,7 +21,7 @@ public class StudZaIspitZalbaListaFrame extends ClassicFormFrame {
             public void setLookup(boolean isLookup) {
                 super.setLookup(isLookup);
                 if (isLookup()) { 
-                    tablePanel.setSelectionMode(2);
+                    tablePanel.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
                 }
             } 
         }; 

@@ -9,6 +9,8 @@ import isvu.app.standalone.gui.report.IsvuGridFormReportPreview;
 
 import java.sql.SQLException;
 
+import javax.swing.ListSelectionModel;
+
 /**
  * Frame holding one list form, with the same layout as the other list frames in this package.
  */
@@ -24,7 +26,7 @@ public class StudZaPismeniIzvListaFrame extends ClassicFormFrame {
                 public void setLookup(boolean isLookup) {
                     super.setLookup(isLookup);
                     if (isLookup()) {
-                        tablePanel.setSelectionMode(2);
+                        tablePanel.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
                     } 
                 } 
             };

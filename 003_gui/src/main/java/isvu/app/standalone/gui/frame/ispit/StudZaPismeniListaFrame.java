@@ -5,6 +5,8 @@ import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import isvu.app.standalone.gui.form.ispit.StudZaPismeniListaForm;
 import isvu.app.standalone.gui.report.IsvuGridFormReportPreview;
 
+import javax.swing.ListSelectionModel;
+
 /**
  * Frame holding one list form; it shares its preview title with the variant that catches
  * SQLException.
@@ -19,7 +21,7 @@ public class StudZaPismeniListaFrame extends ClassicFormFrame {
             public void setLookup(boolean isLookup) {
                 super.setLookup(isLookup);
                 if (isLookup()) { 
-                    tablePanel.setSelectionMode(2);
+                    tablePanel.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
                 }
             } 
         }; 

@@ -5,6 +5,8 @@ import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import isvu.app.standalone.gui.form.ispit.StudZaZalbuListaForm;
 import isvu.app.standalone.gui.report.IsvuGridFormReportPreview;
 
+import javax.swing.ListSelectionModel;
+
 /**
  * Frame holding one list form, with the same layout as the other list frames in this package.
  */
@@ -19,7 +21,7 @@ public class StudZaZalbuListaFrame extends ClassicFormFrame {
             public void setLookup(boolean isLookup) {
                 super.setLookup(isLookup);
                 if (isLookup()) { 
-                    tablePanel.setSelectionMode(2);
+                    tablePanel.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
                 }
             } 
         }; 

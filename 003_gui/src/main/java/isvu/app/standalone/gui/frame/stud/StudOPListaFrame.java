@@ -5,6 +5,8 @@ import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import isvu.app.standalone.gui.form.stud.StudOPListaForm;
 import isvu.app.standalone.gui.report.IsvuGridFormReportPreview;
 
+import javax.swing.ListSelectionModel;
+
 public class StudOPListaFrame extends ClassicFormFrame{
 
 	protected StudOPListaForm studOPListaForm;
@@ -18,9 +20,9 @@ public class StudOPListaFrame extends ClassicFormFrame{
 				if (isLookup()) {
 					// rasporedi dopuštaju odabir više studenata
 					if(getParentFrame().getName().equals("raspored2KP") || getParentFrame().getName().equals("rasporedKP"))
-						tablePanel.setSelectionMode(2);
+						tablePanel.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
 					else 
-						tablePanel.setSelectionMode(1);
+						tablePanel.setSelectionMode(ListSelectionModel.SINGLE_INTERVAL_SELECTION);
 				}
 			}
 		};
