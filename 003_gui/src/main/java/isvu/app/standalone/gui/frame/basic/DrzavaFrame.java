@@ -40,18 +40,18 @@ public class DrzavaFrame
                 {
                 protected boolean
                 isActionPermittedRoot
-                    (String okviradRad)
+                    (String action)
                     {
                     // The match is on exact label text, including the shortcut key, so renaming an
                     // action label would let it through again.
-                    if (okviradRad.equals("Obriši (F3)") ||
-                        okviradRad.equals("Unesi (F8)") ||
-                        okviradRad.equals("Izmijeni (F9)"))
+                    if (action.equals("Obriši (F3)") ||
+                        action.equals("Unesi (F8)") ||
+                        action.equals("Izmijeni (F9)"))
                         {
                         return false;
                         }
                     // All other actions fall through to the inherited permission check.
-                    return super.isActionPermittedRoot(okviradRad);
+                    return super.isActionPermittedRoot(action);
                     }
                 };
         addForm
