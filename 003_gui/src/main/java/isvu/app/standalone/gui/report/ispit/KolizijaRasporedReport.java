@@ -235,7 +235,7 @@ public class KolizijaRasporedReport implements PrintProperties {
 			IntegerField sifPredUl = new IntegerField();
 			CharField nazPredUl = new CharField();
 			IntegerField sifTerminUl = new IntegerField();
-			DateField datumHII = new DateField();
+			DateField datumIspitUl = new DateField();
 			TimestampField satIspitOdUl = new TimestampField();
 			TimestampField satIspitDoUl = new TimestampField();
 			CharField oznDvoranaUl = new CharField();
@@ -251,7 +251,7 @@ public class KolizijaRasporedReport implements PrintProperties {
 			satIspitOd.setFormat("HH:mm");
 			satIspitDo.setFormat("HH:mm");
 
-			WrapperField[] fields = { jmbag, imeStud, prezStud, sifPredUl, nazPredUl, sifTerminUl, datumHII, satIspitOdUl, 
+			WrapperField[] fields = { jmbag, imeStud, prezStud, sifPredUl, nazPredUl, sifTerminUl, datumIspitUl, satIspitOdUl, 
 					satIspitDoUl, oznDvoranaUl, opisMjestoIspitUl, vrstaObveze, sifPred, nazPred, satIspitOd, 
 					satIspitDo };
 
@@ -439,7 +439,7 @@ public class KolizijaRasporedReport implements PrintProperties {
 					// termin ispita
 					PdfPCell singleCellTermin = new PdfPCell(); 
 					Font terminFont = new Font(helveticaBold, 11);
-					String textTermin = this.puniTekstTermina(datumHII,satIspitOdUl, satIspitDoUl,
+					String textTermin = this.puniTekstTermina(datumIspitUl,satIspitOdUl, satIspitDoUl,
 							oznDvoranaUl,opisMjestoIspitUl); 
 							
 					Chunk chTermin = new Chunk(textTermin.trim(), terminFont);
