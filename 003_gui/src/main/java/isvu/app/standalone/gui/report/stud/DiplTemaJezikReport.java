@@ -287,7 +287,7 @@ public class DiplTemaJezikReport implements PrintProperties {
 				else
 					pdfCells[j].setHorizontalAlignment(Element.ALIGN_LEFT);
 				pdfCells[j].setVerticalAlignment(Element.ALIGN_TOP);
-				pdfCells[j].setBorder(0);
+				pdfCells[j].setBorder(Rectangle.NO_BORDER);
 			}
 
 			float tableWidthPercentage = 100f;

@@ -156,8 +156,7 @@ public class IzvjestajOBrojuStudenataNaslovnica extends IzvjestajOBrojuStudenata
 		Chunk ck1p4 = new Chunk("( stru\u010dni / specijalisti\u010dki diplomski / preddiplomski / diplomski / poslijediplomski ) \n\n\n",
 				baseFontHint);
 		p4.add(ck1p4);
-		// The value 1 is the same as Element.ALIGN_CENTER, used by the other hint lines.
-		p4.setAlignment(1);
+		p4.setAlignment(Element.ALIGN_CENTER);
 		document.add(p4);
 
 		// stranica 1 - MOZVAG sifra
