@@ -220,11 +220,11 @@ public class RaspProvjeraKPReport extends IsvuFreeReport {
 						if (ispisPredmetGroup)
 							maxRedakaNaStranici=31;
 						else 
-							maxRedakaNaStranici=42-8-setPred-3;	
+							maxRedakaNaStranici=MAX_ROWS_PER_PAGE-8-setPred-3;	
 					else if (ispisPredmetGroup)
 							maxRedakaNaStranici=40;
 						else
-							maxRedakaNaStranici=42-1-setPred;
+							maxRedakaNaStranici=MAX_ROWS_PER_PAGE-1-setPred;
 				
 					if(ispis2kolone) {
 					// Each page holds two columns of maxRedakaNaStranici rows, so
