@@ -27,8 +27,7 @@ public class RokListaFrame extends ClassicFormFrame
 				super.setLookup(isLookup);
 				if(isLookup())
 				{
-					// Mode 2 matches Swing ListSelectionModel.MULTIPLE_INTERVAL_SELECTION,
-					// allowing several rows to be picked.
+					// Several rows may be picked.
 					tablePanel.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
 				}
 			}
