@@ -8612,7 +8612,7 @@ CREATE TABLE posStatAkGod (
   PRIMARY KEY (sifPosStat, akGodina)
 );
 
--- Tables of the student, exam, programme and administration screens (issue 13)
+-- Tables of the student, exam, programme and administration screens
 
 -- isvu.db.table.admin.CPDjelatnikTable
 CREATE TABLE cPDjelatnik (
