@@ -23,6 +23,7 @@ import java.sql.Types;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.h2.api.ErrorCode;
 import org.h2.api.Interval;
 import org.h2.api.IntervalQualifier;
 
@@ -115,7 +116,7 @@ final class IfxProxy {
 					return a.run();
 				} catch (SQLException e) {
 					Matcher m = UNKNOWN_FUNCTION.matcher(String.valueOf(e.getMessage()));
-					if (e.getErrorCode() != 90022 || i > 50 || !m.find() || m.group(1).equalsIgnoreCase("outer")) throw e;
+					if (e.getErrorCode() != ErrorCode.FUNCTION_NOT_FOUND_1 || i > 50 || !m.find() || m.group(1).equalsIgnoreCase("outer")) throw e;
 					db.unknownFunction(m.group(1));
 				}
 			}
