@@ -20,6 +20,7 @@ package standin.aai;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -158,7 +159,7 @@ public class ImenikServer {
 
 	private synchronized void odgovori(HttpExchange e, String ns, boolean rpc) throws IOException {
 		String odgovor;
-		int http = 200;
+		int http = HttpURLConnection.HTTP_OK;
 		try {
 			DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
 			f.setNamespaceAware(true);
@@ -195,7 +196,7 @@ public class ImenikServer {
 					+ (rpc ? " soapenv:encodingStyle=\"http://schemas.xmlsoap.org/soap/encoding/\">" : ">")
 					+ sb + "</ns1:" + ime + "Response>";
 		} catch (Exception ex) {
-			http = 500;
+			http = HttpURLConnection.HTTP_INTERNAL_ERROR;
 			odgovor = "<soapenv:Fault><faultcode>soapenv:Server</faultcode><faultstring>" + xml(String.valueOf(ex.getMessage()))
 					+ "</faultstring></soapenv:Fault>";
 		}

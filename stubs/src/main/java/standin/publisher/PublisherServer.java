@@ -16,6 +16,7 @@ package standin.publisher;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -79,7 +80,7 @@ public class PublisherServer {
 		} else if (path.equals("/provjera")) {
 			provjera(form, answer);
 		} else {
-			exchange.sendResponseHeaders(404, -1);
+			exchange.sendResponseHeaders(HttpURLConnection.HTTP_NOT_FOUND, -1);
 			exchange.close();
 			return;
 		}
@@ -126,7 +127,7 @@ public class PublisherServer {
 
 	private void page(HttpExchange exchange, Objava o) throws IOException {
 		if (o == null) {
-			exchange.sendResponseHeaders(404, -1);
+			exchange.sendResponseHeaders(HttpURLConnection.HTTP_NOT_FOUND, -1);
 			exchange.close();
 			return;
 		}
@@ -142,7 +143,7 @@ public class PublisherServer {
 
 	private static void send(HttpExchange exchange, String type, byte[] bytes) throws IOException {
 		exchange.getResponseHeaders().set("Content-Type", type);
-		exchange.sendResponseHeaders(200, bytes.length);
+		exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, bytes.length);
 		try (OutputStream body = exchange.getResponseBody()) {
 			body.write(bytes);
 		}

@@ -30,6 +30,7 @@ import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -90,7 +91,7 @@ public class UserManagementServer {
 			out.writeObject(response);
 		}
 		exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
-		exchange.sendResponseHeaders(200, bytes.size());
+		exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, bytes.size());
 		try (OutputStream body = exchange.getResponseBody()) {
 			bytes.writeTo(body);
 		}
@@ -185,30 +186,30 @@ public class UserManagementServer {
 			boolean user = path.length == 3 && path[2].equals("user");
 			boolean password = path.length == 5 && path[2].equals("user") && path[4].equals("password");
 			if (!user && !password) {
-				status = 404;
+				status = HttpURLConnection.HTTP_NOT_FOUND;
 			} else if (!signedIn) {
 				exchange.getResponseHeaders().set("WWW-Authenticate", "Basic realm=\"services3\"");
-				status = 401;
+				status = HttpURLConnection.HTTP_UNAUTHORIZED;
 			} else if (user && method.equals("POST")) {
 				AdUser adUser = JAXB.unmarshal(new StringReader(body), AdUser.class);
-				status = adUser.getLogin() != null && users.containsKey(adUser.getLogin()) ? 409 : 201;
-				if (status == 201) {
+				status = adUser.getLogin() != null && users.containsKey(adUser.getLogin()) ? HttpURLConnection.HTTP_CONFLICT : HttpURLConnection.HTTP_CREATED;
+				if (status == HttpURLConnection.HTTP_CREATED) {
 					add(adUser, adUser.getPassword());
 				}
 			} else if (!password) {
-				status = 405;
+				status = HttpURLConnection.HTTP_BAD_METHOD;
 			} else if (method.equals("GET")) {
-				status = credentials[0].equals(path[3]) ? 200 : 403;
+				status = credentials[0].equals(path[3]) ? HttpURLConnection.HTTP_OK : HttpURLConnection.HTTP_FORBIDDEN;
 			} else if (!users.containsKey(path[3])) {
-				status = 404;
+				status = HttpURLConnection.HTTP_NOT_FOUND;
 			} else if (method.equals("PUT") && !body.isEmpty()) {
 				users.put(path[3], body);
-				status = 204;
+				status = HttpURLConnection.HTTP_NO_CONTENT;
 			} else if (method.equals("DELETE")) {
 				users.put(path[3], DEFAULT_PASSWORD);
-				status = 204;
+				status = HttpURLConnection.HTTP_NO_CONTENT;
 			} else {
-				status = 400;
+				status = HttpURLConnection.HTTP_BAD_REQUEST;
 			}
 		}
 		exchange.sendResponseHeaders(status, -1);
