@@ -232,7 +232,7 @@ public class ImenikServer {
 				continue;
 			}
 			boolean broj = p[0].equals("code") || p[0].equals("aosi_status");
-			izlaz.put(p[0], broj ? (Object) Integer.valueOf(p[1]) : bajtovi ? p[1].getBytes(StandardCharsets.UTF_8) : p[1]);
+			izlaz.put(p[0], broj ? Integer.valueOf(p[1]) : bajtovi ? p[1].getBytes(StandardCharsets.UTF_8) : p[1]);
 		}
 	}
 
