@@ -214,13 +214,13 @@ public class Utilities {
 		int min=(sec%3600)/60;
 		int sek=(sec%60);
 		if(sec>=86400){
-            et=" "+(int)dan+" d "+(int)sat+" h "+(int)min+" min "+(int)sek+" s ";
+            et=" "+dan+" d "+sat+" h "+min+" min "+sek+" s ";
         }else if(sec>=3600){
-        	et=" "+(int)sat+" h "+(int)min+" min "+(int)sek+" s ";
+        	et=" "+sat+" h "+min+" min "+sek+" s ";
         }else if(sec>=60){
-        	 et=" "+(int)min+" min "+(int)sek+" s ";
+        	 et=" "+min+" min "+sek+" s ";
         }else{
-        	 et=" "+(int)sek+" s ";
+        	 et=" "+sek+" s ";
         }
 		return et;
 	}
@@ -238,15 +238,15 @@ public class Utilities {
 		long sek=(millis/1000%60);
 		long ms=(millis%1000);
 		if(millis>=86400000){
-            et=" "+(long)dan+" d "+(long)sat+" h "+(long)min+" min "+(long)sek+" s ";
+            et=" "+dan+" d "+sat+" h "+min+" min "+sek+" s ";
         }else if(millis>=3600000){
-        	et=""+(long)sat+" h "+(long)min+" min "+(long)sek+"."+String.format("%03d", ms)+" s ";
+        	et=""+sat+" h "+min+" min "+sek+"."+String.format("%03d", ms)+" s ";
         }else if(millis>=60000){
-        	 et=""+(long)min+" min "+(long)sek+"."+String.format("%03d", ms)+" s ";
+        	 et=""+min+" min "+sek+"."+String.format("%03d", ms)+" s ";
         }else if(millis>=1000){
-        	 et=""+(long)sek+"."+String.format("%03d", ms)+" s ";
+        	 et=""+sek+"."+String.format("%03d", ms)+" s ";
         }else{
-        	 et=""+(long)ms+" ms ";
+        	 et=""+ms+" ms ";
         }
 		return et;
 	}

@@ -118,8 +118,8 @@ public abstract class AbstractEditWrapperField extends AbstractWrapperField {
     switch (method) {
       case 1: // values: 0=Operator, 1=EXP
 
-        operator = (String) values.get(0);
-        firstValue = (String) values.get(1);
+        operator = values.get(0);
+        firstValue = values.get(1);
 
         // An empty value with != or <> means "has a value". When the field is bound to an SQL
         // expression, NVL maps null to a blank so the test still works on that expression.
@@ -140,7 +140,7 @@ public abstract class AbstractEditWrapperField extends AbstractWrapperField {
           // instead of being parsed.
           if (getType() == 1 || getType() == 12) {
             String atribut = attributeName;
-            String content = quotasInQBE((String) values.get(1));
+            String content = quotasInQBE(values.get(1));
             content = wrapQuota(content); // tekstualni tip -> navodnici oko vrijednosti
 
             if (isCaseSensitiveSearch()) {
@@ -168,7 +168,7 @@ public abstract class AbstractEditWrapperField extends AbstractWrapperField {
             // the value is formatted by type.
             WrapperField testFormata = makeClone();
             try {
-              testFormata.setValue(parse((String) values.get(1)));
+              testFormata.setValue(parse(values.get(1)));
             } catch (WrapperFieldParserException ex) {
               if (ex.getErrorNumber() == -1) {
                 throw new QBEParserException(-1);
@@ -196,9 +196,9 @@ public abstract class AbstractEditWrapperField extends AbstractWrapperField {
 
         if (getType() == 1 || getType() == 12) {
           String atribut = attributeName;
-          String content1 = quotasInQBE((String) values.get(0));
+          String content1 = quotasInQBE(values.get(0));
           content1 = wrapQuota(content1);
-          String content2 = quotasInQBE((String) values.get(1));
+          String content2 = quotasInQBE(values.get(1));
           content2 = wrapQuota(content2);
 
           if (isCaseSensitiveSearch()) {
@@ -213,7 +213,7 @@ public abstract class AbstractEditWrapperField extends AbstractWrapperField {
         } else {
           WrapperField testFormata = makeClone();
           try {
-            testFormata.setValue(parse((String) values.get(0)));
+            testFormata.setValue(parse(values.get(0)));
           } catch (WrapperFieldParserException ex) {
             if (ex.getErrorNumber() == -1) {
               throw new QBEParserException(-1);
@@ -231,7 +231,7 @@ public abstract class AbstractEditWrapperField extends AbstractWrapperField {
           }
 
           try {
-            testFormata.setValue(parse((String) values.get(1)));
+            testFormata.setValue(parse(values.get(1)));
           } catch (WrapperFieldParserException ex) {
             if (ex.getErrorNumber() == -1) {
               throw new QBEParserException(-1);
@@ -328,7 +328,7 @@ public abstract class AbstractEditWrapperField extends AbstractWrapperField {
       case 4: // values: 0=EXP
         if (getType() == 1 || getType() == 12) {
           String atribut = attributeName;
-          String content = quotasInQBE((String) values.get(0));
+          String content = quotasInQBE(values.get(0));
 
           content = wrapQuota(content);
 

@@ -499,7 +499,7 @@ public class DbCursor {
 				
 				int k = 0;
 			        for (int j = 0; j < Array.getLength(wrapperFieldList); j++) {
-			          WrapperField wf = (WrapperField)wrapperFieldList[j];
+			          WrapperField wf = wrapperFieldList[j];
 			          if (! wf.isUnbound()) {
 					        wf.cursorToWrapperField(newRow.get(k));
 			            k++;
@@ -519,7 +519,7 @@ public class DbCursor {
 					// including the unbound ones
 					newRow = new ArrayList(Array.getLength(wrapperFieldList));
 					for (int i = 0; i < Array.getLength(wrapperFieldList); i++) {
-			      WrapperField wf = (WrapperField)wrapperFieldList[i];
+			      WrapperField wf = wrapperFieldList[i];
 			      Object value;
 			      if (wf.isNull()) {
 			      	value = null;

@@ -278,7 +278,7 @@ public static final BigDecimal decimalParse(String inString, int digits, int dec
     Number tmp=null;
 	tmpd=0;
 
-    tmp = (Number)decimalf.parse(inString, pos);
+    tmp = decimalf.parse(inString, pos);
     if (tmp == null) {
 		throw new WrapperFieldParserException(-1);
 	}

@@ -117,7 +117,7 @@ public class LongvarbinaryField extends AbstractWrapperField {
     byte[] tempValue = null;
     boolean isNull = false;
     try {
-      tempValue = (byte[]) (byte[]) obj;
+      tempValue = (byte[]) obj;
     }
     catch (ClassCastException e) {
       throw new ConversionException(obj.getClass().getName(), obj.toString(),
@@ -125,7 +125,7 @@ public class LongvarbinaryField extends AbstractWrapperField {
     }
     // Any one-element array holding zero is taken as null, so a real one-byte value of 0 cannot be
     // stored.
-    if (((byte[]) tempValue).length == 1 && ((byte[]) tempValue)[0] == 0) isNull = true;
+    if (tempValue.length == 1 && tempValue[0] == 0) isNull = true;
     super.setValue(obj, isNull);
   }
 
@@ -182,7 +182,7 @@ public class LongvarbinaryField extends AbstractWrapperField {
     sb.append('[');
     if (!isNull()) {
       // Only the first ten bytes are shown, each as hex without padding, so 0x0A prints as "a".
-      byte[] polje = (byte[]) (byte[]) getValue();
+      byte[] polje = (byte[]) getValue();
       for (int i = 0; i < polje.length && i < 10; i++) {
         byte b = polje[i];
         sb.append(Integer.toHexString((int) b & 0xff));
@@ -397,7 +397,7 @@ public class LongvarbinaryField extends AbstractWrapperField {
    */
  
   public final ImageIcon getImageIcon() {
-    byte[] buffer = (byte[]) (byte[]) getValue();
+    byte[] buffer = (byte[]) getValue();
     // The bytes are handed to the image loader as is. A null field gives the one-zero-byte marker
     // here, not an empty image.
     return new ImageIcon(buffer);
@@ -431,7 +431,7 @@ public class LongvarbinaryField extends AbstractWrapperField {
     LongvarbinaryField lf = (LongvarbinaryField) anotherField;
     // Equality is by content. Two null fields are equal because both hold the same one-byte
     // marker.
-    return Arrays.equals((byte[]) (byte[]) getValue(), (byte[]) (byte[]) lf.getValue());
+    return Arrays.equals((byte[]) getValue(), (byte[]) lf.getValue());
   }
   /**
    * Vraca true ako je objekt komparanda objekt byte[] tipa i jednak je po vrijednosti
@@ -439,6 +439,6 @@ public class LongvarbinaryField extends AbstractWrapperField {
    */
   public final boolean equalsObject(Object anotherField) throws ClassCastException {
     // The argument must be a byte[]; any other type raises ClassCastException.
-    return Arrays.equals((byte[]) (byte[]) getValue(), (byte[]) (byte[]) anotherField);
+    return Arrays.equals((byte[]) getValue(), (byte[]) anotherField);
   }
 }

@@ -141,7 +141,7 @@ public class LongvarcharField extends AbstractWrapperField {
    */
   public void setString(String stringValue) throws ConversionException {
     // Text is stored without trimming, so blank-only text is kept and is not null.
-    setValue((String) stringValue);
+    setValue(stringValue);
   }
 
   /**

@@ -543,7 +543,7 @@ public class SqlXml
 				// -----------------------------------
 				if (childElement.getTagName ().equals (ELEMENT_TYPE_RECURSION))
 				{
-					Element recursionTemplateNode = (Element)childElement;
+					Element recursionTemplateNode = childElement;
 					String recursionTemplateGroupName = recursionTemplateNode.getAttribute (GROUP_ATTRIBUTE);
 					String groupname = recursionTemplateNode.getAttribute (RECURSION_GROUP_ATTRIBUTE);
 					// Same upward search as in addNodes: output for a recursion element found
@@ -605,7 +605,7 @@ public class SqlXml
 	{
 		Element groupTemplateElement = null;
 
-		groupTemplateElement = (Element)templateOutputElement;
+		groupTemplateElement = templateOutputElement;
 		String groupAtr = groupTemplateElement.getAttribute (GROUP_ATTRIBUTE);
 		if (groupAtr.trim ().length () != 0)
 		{

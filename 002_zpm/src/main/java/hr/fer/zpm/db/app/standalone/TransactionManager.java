@@ -333,7 +333,7 @@ public class TransactionManager implements TransactionListener {
       	todo.add(i, postTxStatements.get(i));
       }
       for (int i = 0; i < todo.size(); i++) {
-        DbStatement.executeUpdateAndRelease((String)todo.get(i));
+        DbStatement.executeUpdateAndRelease(todo.get(i));
         // izvršena naredba je uvijek prva preostala u listi
         postTxStatements.remove(0);
       }

@@ -74,7 +74,7 @@ public class InformixDatabaseProvider extends DefaultDatabaseProvider implements
         list.add(username.getString());
       }
       // The array is sized from the list, so no matching users gives an empty array, not null.
-      return (String[]) (String[]) list.toArray(new String[list.size()]);
+      return (String[]) list.toArray(new String[list.size()]);
     } finally {
       if (prepStmt != null) {
         try {

@@ -482,7 +482,7 @@ public class CheckDialog extends BasicDialog {
     }
     
     public FormField[] getFormFields() {
-        return (FormField[])(FormField[])formFields.toArray(new FormField[0]);
+        return (FormField[])formFields.toArray(new FormField[0]);
     }
     
     public void setVisibleFlags(boolean[] visibleFlags) {

@@ -67,8 +67,8 @@ public class CheckAreaFreeNode extends AbstractCheckAreaNode {
     protected void addFreeFields(ArrayMap formFields) {
         for (int i=0;i<formFields.size();i++){
             FormField ff=(FormField)formFields.get(i);
-            for(int j=0;j<((RowWrapper)wrapper).getWrapperFields().size();j++){
-                WrapperField wf=(WrapperField)((RowWrapper)wrapper).getWrapperFields().get(j);
+            for(int j=0;j<wrapper.getWrapperFields().size();j++){
+                WrapperField wf=(WrapperField)wrapper.getWrapperFields().get(j);
                 if (wf.getDbField()==null) continue;
                 if (wf.getDbField().isPartOfPrimaryKey()) continue;
                 if (wf.getDbField().isPartOfForeignKey()) continue;

@@ -58,7 +58,7 @@ public class CheckAreaUcNode extends AbstractCheckAreaNode {
      * @param formFields formularska polja koja se ubacuju u svaki check area
      */
     public void populate(ArrayMap formFields) {
-        WrapperField[] keywfields = ((RowWrapper)wrapper).getPrimKeyFieldsArray();
+        WrapperField[] keywfields = wrapper.getPrimKeyFieldsArray();
         for (int i=0; i<keywfields.length; i++){
             boolean pronadjenFF=false;
 
@@ -200,7 +200,7 @@ public class CheckAreaUcNode extends AbstractCheckAreaNode {
      */
     private String buildCurrentPart() {
         StringBuffer cond = new StringBuffer(100);
-        WrapperField wfieldArray[] = ((RowWrapper) wrapper).getPrimKeyFieldsArray();
+        WrapperField wfieldArray[] = wrapper.getPrimKeyFieldsArray();
 
             for (int i = 0; i < Array.getLength(wfieldArray); i++) {
                 if (i > 0) cond.append(" AND ");
@@ -257,7 +257,7 @@ public class CheckAreaUcNode extends AbstractCheckAreaNode {
      */
     private String errorAlreadyExists() {
         StringBuffer error = new StringBuffer(100);
-        WrapperField wfieldArray[] = ((RowWrapper) wrapper).getPrimKeyFieldsArray();
+        WrapperField wfieldArray[] = wrapper.getPrimKeyFieldsArray();
 
         error.append("U tablici ");
 
@@ -268,7 +268,7 @@ public class CheckAreaUcNode extends AbstractCheckAreaNode {
         if (wfieldArray.length>1) error.append("vrijednostima koje ste upisali u polja\n");
         else error.append("vrijedno\u0161\u0107u koje ste upisali u polje\n");
         for (int i = 0; i < Array.getLength(wfieldArray); i++) {
-            WrapperField wf = (WrapperField) wfieldArray[i];
+            WrapperField wf = wfieldArray[i];
             error.append("\n        ");
             error.append(wf.getLongName());
             String pom = wf.getFormatted().trim();
@@ -315,7 +315,7 @@ public class CheckAreaUcNode extends AbstractCheckAreaNode {
             +" ("+wrapper.getFullPathName()+")");
 
         canLogger.debug(leveling(level+1)+"keyfields:");
-        WrapperField[] keywfields = ((RowWrapper)wrapper).getPrimKeyFieldsArray();
+        WrapperField[] keywfields = wrapper.getPrimKeyFieldsArray();
         for (int i=0; i<keywfields.length; i++){
             WrapperField wf=keywfields[i];
             FormField ff =(FormField)ffieldsList.get(i);

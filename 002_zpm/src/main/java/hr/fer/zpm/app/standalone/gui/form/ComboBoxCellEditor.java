@@ -50,7 +50,7 @@ public class ComboBoxCellEditor extends GridCellEditor {
 				setFont( (Font)UIManager.get("FormField.font") );
 			}
 		};
-		editorComponent.setFont( (Font)UIManager.getFont("FormField.font"));
+		editorComponent.setFont( UIManager.getFont("FormField.font"));
 		editorComponent.addKeyListener( new KeyAdapter() {
 			public void keyPressed( KeyEvent ev) {
 				int key = ev.getKeyCode();

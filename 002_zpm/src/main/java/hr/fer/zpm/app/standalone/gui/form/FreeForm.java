@@ -316,7 +316,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 
 		// initialize fetch-visible-fields facility
 		for (int i = 0; i < formFields.size(); i++) {
-			FormField ff = (FormField) getFormField(i);
+			FormField ff = getFormField(i);
 			int type = ff.getWrapperField().getType();
 			// Long binary and long text fields can have their fetch turned off. The user's saved
 			// choice is applied if the saved string is not empty.
@@ -415,7 +415,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 	 */
 	protected void formToQbeStrings() {
 		for (int i = 0; i < formFields.size(); i++) {
-			FormField ff = (FormField) getFormField(i);
+			FormField ff = getFormField(i);
 			WrapperField wf = ff.getWrapperField();
 			wf.setQbeString(ff.getQbeString());
 		}
@@ -429,7 +429,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 			return;
 
 		for (int i = 0; i < formFields.size(); i++) {
-			((FormField) getFormField(i)).setFormFieldValue();
+			getFormField(i).setFormFieldValue();
 		}
 	}
 
@@ -438,27 +438,27 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 
 	protected void activate() {
 		for (int i = 0; i < formFields.size(); i++)
-			((FormField) getFormField(i)).activate(fsa.getState());
+			getFormField(i).activate(fsa.getState());
 	}
 
 	protected void maskForQuery() {
 		for (int i = 0; i < formFields.size(); i++)
-			((FormField) getFormField(i)).setActiveForQuery();
+			getFormField(i).setActiveForQuery();
 	}
 
 	protected void maskForInput() {
 		for (int i = 0; i < formFields.size(); i++)
-			((FormField) getFormField(i)).setActiveForInput();
+			getFormField(i).setActiveForInput();
 	}
 
 	protected void maskForUpdate() {
 		for (int i = 0; i < formFields.size(); i++)
-			((FormField) getFormField(i)).setActiveForUpdate();
+			getFormField(i).setActiveForUpdate();
 	}
 
 	protected void maskForView() {
 		for (int i = 0; i < formFields.size(); i++)
-			((FormField) getFormField(i)).setActiveForView();
+			getFormField(i).setActiveForView();
 	}
 
 	/**
@@ -680,7 +680,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 	public void setFormFieldVisibleFlag(Object[] fields, boolean visible) {
 
 		for (int i = 0; i < fields.length; i++) {
-			FormField ff = (FormField) getFormField((String) fields[i]);
+			FormField ff = getFormField((String) fields[i]);
 			if (!visible) {
 				removeFormField(ff);
 				visibleFormFields.remove(ff.getName());
@@ -3217,7 +3217,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 		for (int i = 0; i < len; i++) {
 			WrapperField pwf = (WrapperField) parentBoundFields[i];
 
-			WrapperField cwf = ((FormField) getFormField((String) childBoundFields[i]))
+			WrapperField cwf = getFormField((String) childBoundFields[i])
 					.getWrapperField();
 
 			cwf.setQbeString(pwf.getFormatted());
@@ -3236,7 +3236,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 		for (int i = 0; i < len; i++) {
 			WrapperField pwf = (WrapperField) parentBoundFields[i];
 
-			FormField cff = ((FormField) getFormField((String) childBoundFields[i]));
+			FormField cff = getFormField((String) childBoundFields[i]);
 
 			setValue(cff, pwf);
 			try {
@@ -3450,8 +3450,8 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 		int len = parentBoundFields.length;
 
 		for (int i = 0; i < len; i++) {
-			FormField pff = (FormField) parentForm.getFormField((String) parentBoundFields[i]);
-			FormField cff = (FormField) getFormField((String) childBoundFields[i]);
+			FormField pff = parentForm.getFormField((String) parentBoundFields[i]);
+			FormField cff = getFormField((String) childBoundFields[i]);
 
 			getFormField((String) childBoundFields[i]).getWrapperField();
 			String val = parentForm.getValueForFetchingLookup(pff);
@@ -3498,8 +3498,8 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 		int len = parentBoundFields.length;
 
 		for (int i = 0; i < len; i++) {
-			FormField pff = (FormField) parentForm.getFormField((String) parentBoundFields[i]);
-			FormField cff = (FormField) getFormField((String) childBoundFields[i]);
+			FormField pff = parentForm.getFormField((String) parentBoundFields[i]);
+			FormField cff = getFormField((String) childBoundFields[i]);
 
 			getFormField((String) childBoundFields[i]).getWrapperField();
 
@@ -3582,10 +3582,10 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 		int len = parentBoundFields.length;
 
 		for (int i = 0; i < len; i++) {
-			WrapperField pwf = ((FormField) parentForm.getFormField((String) parentBoundFields[i]))
+			WrapperField pwf = parentForm.getFormField((String) parentBoundFields[i])
 					.getWrapperField();
 
-			FormField cff = (FormField) getFormField((String) childBoundFields[i]);
+			FormField cff = getFormField((String) childBoundFields[i]);
 			WrapperField cwf = cff.getWrapperField();
 
 			setValue(cff, pwf);
@@ -3632,7 +3632,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 			}
 		} else {
 			setLastFocusedComponent();
-			((ClassicForm) getRootMasterForm()).setQbeCheckFailed(true);
+			getRootMasterForm().setQbeCheckFailed(true);
 		}
 	}
 

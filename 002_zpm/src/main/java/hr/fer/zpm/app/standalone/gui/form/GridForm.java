@@ -867,7 +867,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
         } else {
             multi = 7;
         }
-        int fieldWidth = (int) charWidth * multi;
+        int fieldWidth = charWidth * multi;
         int width = Math.max(headerWidth, fieldWidth);
         TableColumn newColumn = new TableColumn(index, width);
         newColumn.setPreferredWidth(width);
@@ -1184,7 +1184,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
     }
 
     protected void refreshHeaderTooltip(FormField ff) {
-        TableColumn tc = (TableColumn) tablePanel.getColumnModel().getColumn(visibleFormFields.indexOf(ff));
+        TableColumn tc = tablePanel.getColumnModel().getColumn(visibleFormFields.indexOf(ff));
         TableCellRenderer headerRen = tc.getHeaderRenderer();
         if (headerRen != null && headerRen instanceof JComponent) {
             ((JComponent) headerRen).setToolTipText(GUIApplicationContext.transformTooltip(ff.getToolTip(fsa.getState())));
@@ -3965,7 +3965,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
     protected void setupMDForm(ClassicForm parentForm) {
         fix_masterForm = parentForm;
         Object[] detailBoundFields =
-                (Object[]) (Object[]) getBoundFields().getSecond(parentForm.getName());
+                (Object[]) getBoundFields().getSecond(parentForm.getName());
         setFormFieldVisibleFlag(detailBoundFields, false);
         setFormFieldFixedFlag(detailBoundFields, true);
         List list = new ArrayList();
@@ -3993,9 +3993,9 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
         ClassicForm masterForm = getRootMasterForm();
         masterForm.initQuery();
         Object[] parentBoundFields =
-                (Object[]) (Object[]) boundFields.getFirst(parentForm.getName());
+                (Object[]) boundFields.getFirst(parentForm.getName());
         Object[] childBoundFields =
-                (Object[]) (Object[]) boundFields.getSecond(parentForm.getName());
+                (Object[]) boundFields.getSecond(parentForm.getName());
         boolean allNulls = true;
         boolean allFull = true;
         for (int i = 0; i < parentBoundFields.length; i++) {
@@ -4317,9 +4317,9 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
      */
     public void setMDKeys(ClassicForm parentForm) {
         Object[] parentBoundFields =
-                (Object[]) (Object[]) boundFields.getFirst(parentForm.getName());
+                (Object[]) boundFields.getFirst(parentForm.getName());
         Object[] childBoundFields =
-                (Object[]) (Object[]) boundFields.getSecond(parentForm.getName());
+                (Object[]) boundFields.getSecond(parentForm.getName());
         for (int i = 0; i < parentBoundFields.length; i++) {
             WrapperField pwf = parentForm.getFormField((String) parentBoundFields[i]).getWrapperField();
             FormField cff = getFormField((String) childBoundFields[i]);

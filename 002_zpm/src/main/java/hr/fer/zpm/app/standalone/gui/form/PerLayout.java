@@ -296,7 +296,7 @@ public class PerLayout implements LayoutManager {
 	
 	public PerLayoutConstraint getConstraint(Component c) {
 		// Throws NullPointerException for a component that has no stored constraint.
-		return (PerLayoutConstraint) ((ComponentConstraint)constraints.get(c)).constraint;
+		return ((ComponentConstraint)constraints.get(c)).constraint;
 	}
 	
 	/**

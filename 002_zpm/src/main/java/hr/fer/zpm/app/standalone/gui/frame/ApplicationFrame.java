@@ -628,7 +628,7 @@ public abstract class ApplicationFrame extends MainFrame {
 			while (cursor.fetchNext()) {
 				list.add(username.getString());
 			} // while
-			return (String[]) (String[]) list.toArray(new String[list.size()]);
+			return (String[]) list.toArray(new String[list.size()]);
 		} finally {
 			if (prepStmt != null) {
 				try {

@@ -1122,7 +1122,7 @@ public class MainFrame extends BasicFrame implements MenuConstants {
      */
     public void selectAncestor(BasicInternalFrame child) {
         
-        BasicInternalFrame parent = (BasicInternalFrame) getParentFrame(child);
+        BasicInternalFrame parent = getParentFrame(child);
         if (parent == null) {
             if (activeTask == null) {
                 JInternalFrame[] children = desktopPane.getAllFrames();

@@ -71,7 +71,7 @@ public class MDFrameReportFFChooserDialog extends BasicDialog {
 
     cbt.setSelectionModel(treeSelectionModel);
 
-    final CheckboxTreeCellRenderer defaultRenderer = (CheckboxTreeCellRenderer) cbt.getCellRenderer();
+    final CheckboxTreeCellRenderer defaultRenderer = cbt.getCellRenderer();
 
     // renderer bez ikona cvorova
     CheckboxTreeCellRenderer checkboxTreeCellRenderer = new CheckboxTreeCellRenderer() {

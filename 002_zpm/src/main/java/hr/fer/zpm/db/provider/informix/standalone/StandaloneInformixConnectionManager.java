@@ -121,7 +121,7 @@ public class StandaloneInformixConnectionManager extends ConnectionManager {
       if (sqlLogger.isDebugEnabled()) {
         // This logs whichever driver DriverManager lists first, which need not be the Informix one
         // when several are registered.
-        Driver d = (Driver)DriverManager.getDrivers().nextElement();
+        Driver d = DriverManager.getDrivers().nextElement();
         sqlLogger.debug("Informix JDBC driver učitan, classname " + d.getClass().getName() + ", majorVersion " + d.getMajorVersion() + ", minorVersion " +
             d.getMinorVersion());
         sqlLogger.debug("Dohvat konekcije ...");
