@@ -160,9 +160,9 @@ public class CPOsobaUstFunkcija2ListaForm extends GridForm {
       DoubleHashMap boundFields = childForm.getBoundFields();
       // getFirst and getSecond are read as parallel arrays of field names; index j of one pairs
       // with index j of the other.
-      Object[] parentBoundFields = (Object[]) (Object[]) boundFields.
+      Object[] parentBoundFields = (Object[]) boundFields.
           getFirst(getName());
-      Object[] childBoundFields = (Object[]) (Object[]) boundFields.
+      Object[] childBoundFields = (Object[]) boundFields.
           getSecond(getName());
       int[] selectedRows = form.getTablePanel().getSelectedRows();
       int numRows = selectedRows.length;

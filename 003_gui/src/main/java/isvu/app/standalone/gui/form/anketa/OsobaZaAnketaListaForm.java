@@ -83,8 +83,8 @@ public class OsobaZaAnketaListaForm extends GridForm {
 		if (childForm.getName().equals("allOsobaUstPubLista") && fsa.getState() == 4) {
 			GridForm form = (GridForm)childForm;
 			DoubleHashMap boundFields = childForm.getBoundFields();
-			Object[] parentBoundFields = (Object[])(Object[])boundFields.getFirst(getName());
-			Object[] childBoundFields = (Object[])(Object[])boundFields.getSecond(getName());
+			Object[] parentBoundFields = (Object[])boundFields.getFirst(getName());
+			Object[] childBoundFields = (Object[])boundFields.getSecond(getName());
 			int[] selectedRows = form.getTablePanel().getSelectedRows();
 			int numRows = selectedRows.length;
 			int parentSelectedRow = getSelectedRow();

@@ -92,8 +92,8 @@ public class PredKalendarAnketaListaForm extends GridForm {
 		if (childForm.getName().equals("kompIzvPredAkGodLista") && fsa.getState() == 4) {
 			GridForm form = (GridForm)childForm;
 			DoubleHashMap boundFields = childForm.getBoundFields();
-			Object[] parentBoundFields = (Object[])(Object[])boundFields.getFirst(getName());
-			Object[] childBoundFields = (Object[])(Object[])boundFields.getSecond(getName());
+			Object[] parentBoundFields = (Object[])boundFields.getFirst(getName());
+			Object[] childBoundFields = (Object[])boundFields.getSecond(getName());
 			int[] selectedRows = form.getTablePanel().getSelectedRows();
 			int numRows = selectedRows.length;
 			int parentSelectedRow = getSelectedRow();

@@ -160,8 +160,8 @@ public class DiplSmjerForm extends FreeForm {
 
         // Šifra organizacijske jedinice je u stvari šifra visokog učilišta u
         // bazi podataka iSVU
-        setValue((FormField) getFormField("F.sifVU"),
-                (Object) Globals.temUstanova.sifOrgJed.getValue());
+        setValue(getFormField("F.sifVU"),
+                Globals.temUstanova.sifOrgJed.getValue());
     }
 
     @Override

@@ -91,7 +91,7 @@ public class DvoranaForm extends FreeForm {
 		
 		}
 		else{
-			ComboBoxFormField oznTipDvoranaFF = (ComboBoxFormField) CatalogComboBoxFormFieldHelper
+			ComboBoxFormField oznTipDvoranaFF = CatalogComboBoxFormFieldHelper
 			.createComboBoxFormField(
 					"F.oznTipDvorana",
 					"Tip dvorane",

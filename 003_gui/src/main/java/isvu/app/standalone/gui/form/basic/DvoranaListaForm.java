@@ -71,7 +71,7 @@ public class DvoranaListaForm extends GridForm {
 			
 		}
 		else{
-			ComboBoxFormField oznTipDvoranaFF = (ComboBoxFormField) CatalogComboBoxFormFieldHelper
+			ComboBoxFormField oznTipDvoranaFF = CatalogComboBoxFormFieldHelper
 			.createComboBoxFormField(
 					"F.oznTipDvorana",
 					"Tip dvorane",

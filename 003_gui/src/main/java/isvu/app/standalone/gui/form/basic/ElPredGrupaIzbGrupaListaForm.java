@@ -209,8 +209,8 @@ public class ElPredGrupaIzbGrupaListaForm extends GridForm {
        // The parent field names for this form are kept under getFirst and the matching child field
        // names under getSecond; entry j of one array pairs with entry j of the other, so both
        // arrays must have the same length and order.
-       Object[] parentBoundFields = (Object[])(Object[])boundFields.getFirst(this.getName());
-       Object[] childBoundFields = (Object[])(Object[])boundFields.getSecond(this.getName());
+       Object[] parentBoundFields = (Object[])boundFields.getFirst(this.getName());
+       Object[] childBoundFields = (Object[])boundFields.getSecond(this.getName());
        int[] selectedRows = form.getTablePanel().getSelectedRows();
 
        int numRows = selectedRows.length;

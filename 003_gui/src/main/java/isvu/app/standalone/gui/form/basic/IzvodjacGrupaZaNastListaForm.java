@@ -126,7 +126,7 @@ public class IzvodjacGrupaZaNastListaForm extends GridForm {
 		}
 		// Copies the value fetched in beforeUpdateGrid, so this relies on beforeUpdateGrid having
 		// run first for the same update.
-		izvodjacGrupaZaNast.akGodinaPoc.setValue((Object) pom_akGodinaPoc.getValue());
+		izvodjacGrupaZaNast.akGodinaPoc.setValue(pom_akGodinaPoc.getValue());
 	}
 	
 	protected boolean afterUpdatePreCommit () {

@@ -273,7 +273,7 @@ public class ParamEPotvrdaVUForm extends FreeForm {
         // study level. This keeps oznPds consistent with sifSmjer even though the flag cannot be
         // edited directly. A null sifSmjer leaves the flag unchanged.
         if ( isFocusedField("F.sifSmjer") && !paramEPotvrdaVU.sifSmjer.isNull() ) {
-        	setValue( (FormField)getFormField("F.oznPds"),paramEPotvrdaVU.smjer.razStudij.oznPds.getValue() );
+        	setValue( getFormField("F.oznPds"),paramEPotvrdaVU.smjer.razStudij.oznPds.getValue() );
         }
     }
 	

@@ -552,8 +552,8 @@ public class ParamKPotvrdaVUForm extends FreeForm {
     public void afterFieldInsert() {
         if (isFocusedField("F.sifSmjer")
                 && !paramKPotvrdaVU.sifSmjer.isNull()) {
-            setValue((FormField) getFormField("F.oznPds"),
-                    (Object) paramKPotvrdaVU.smjer.razStudij.oznPds.getValue());
+            setValue(getFormField("F.oznPds"),
+                    paramKPotvrdaVU.smjer.razStudij.oznPds.getValue());
         }
     }
 

@@ -204,7 +204,7 @@ public class PotvrdaJezikForm extends FreeForm {
 	protected int ucitajTemplate() {
 		// Both buttons work only on the template field; the XSL field is never loaded or saved
 		// here.
-		LongvarcharField template = (LongvarcharField) ((FormField) this.getFormField("F.template")).getWrapperField();
+		LongvarcharField template = (LongvarcharField) this.getFormField("F.template").getWrapperField();
 		String strTemplate = "";
 		
 		final int BUFFER_SIZE = 512;
@@ -253,7 +253,7 @@ public class PotvrdaJezikForm extends FreeForm {
 	}
 	
 	protected int spremiTemplate() {
-		LongvarcharField template = (LongvarcharField) ((FormField) this.getFormField("F.template")).getWrapperField();
+		LongvarcharField template = (LongvarcharField) this.getFormField("F.template").getWrapperField();
 		
     	FileWriter out;
 

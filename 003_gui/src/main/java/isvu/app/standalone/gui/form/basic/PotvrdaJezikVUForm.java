@@ -209,8 +209,7 @@ public class PotvrdaJezikVUForm extends FreeForm{
 	 */
 	protected int ucitajTemplate() {
 		LongvarcharField template=
-			(LongvarcharField)
-			((LongvarcharField) getFormField("F.template").getWrapperField());
+			(LongvarcharField) getFormField("F.template").getWrapperField();
 		String strTemplate="";
 		char[] pom=new char[512];
 		try{
@@ -243,8 +242,7 @@ public class PotvrdaJezikVUForm extends FreeForm{
 	 */
 	protected int spremiTemplate() {
 		LongvarcharField template=
-			(LongvarcharField)
-			((LongvarcharField) getFormField("F.template").getWrapperField());
+			(LongvarcharField) getFormField("F.template").getWrapperField();
 		try{
 			JFileChooser fic=new JFileChooser();
 			fic.setDialogTitle("Spremanje u datoteku");

@@ -118,7 +118,7 @@ public class PraviloPrijenosElUstListaForm extends GridForm {
 		}
 		if (action.equals("Obriši (F3)") || action.equals("Unesi (F8)")
 				|| action.equals("Izmijeni (F9)")) {
-			FreeForm glava = ((FreeForm) ((FreeForm) frame.getForm("praviloPrijenosGlava")));
+			FreeForm glava = (FreeForm) frame.getForm("praviloPrijenosGlava");
 			String oznZakljuc = glava.getFormField("F.oznZakljucan")
 					.getWrapperField().getString();
 			// Calling equals on the string would throw if the header lock field held null.

@@ -116,7 +116,7 @@ public class PraviloPrijenosNGListaForm extends GridForm {
                 if ( action.equals("Obriši (F3)") || 
                      action.equals("Unesi (F8)") ||
                      action.equals("Izmijeni (F9)") ) {
-			FreeForm glava = (FreeForm)(FreeForm)frame.getForm("praviloPrijenosGlava");
+			FreeForm glava = (FreeForm)frame.getForm("praviloPrijenosGlava");
 			// equals is called on the returned string, so it relies on the head field holding a
 			// non-null value.
 			String oznZakljuc = glava.getFormField("F.oznZakljucan").getWrapperField().getString();

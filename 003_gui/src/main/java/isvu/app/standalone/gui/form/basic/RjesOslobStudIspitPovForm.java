@@ -374,7 +374,7 @@ public class RjesOslobStudIspitPovForm extends FreeForm
   
   private void prikaziVrstuRoka() 
   {      
-        setValue((FormField) getFormField("F.oznVrstaRok"), rjesOslobStudIspitPov.ispit.rok.oznVrstaRok.getValue());
+        setValue(getFormField("F.oznVrstaRok"), rjesOslobStudIspitPov.ispit.rok.oznVrstaRok.getValue());
         
         //punimo prikaz opisa vrste roka
         try

@@ -362,7 +362,7 @@ public class RjesStudIspitPovForm extends FreeForm {
 		// Push the period type into its field, then resolve the type description through the
 		// referential check. If that check fails, the message is shown and the form is not
 		// refreshed.
-		setValue((FormField) getFormField("F.oznVrstaRok"), rjesStudIspitPov.ispit.rok.oznVrstaRok.getValue());
+		setValue(getFormField("F.oznVrstaRok"), rjesStudIspitPov.ispit.rok.oznVrstaRok.getValue());
 
 		try {
 			rjesStudIspitPov.ispit.rok.checkRefInt(rjesStudIspitPov.ispit.rok.vrstaRok.oznVrstaRok);

@@ -401,7 +401,7 @@ public class RokObavijestForm extends FreeForm {
 	 * Prikazuje trenutno odabranu vrstu ispitnog roka.
 	 */
 	private void prikaziVrstuRoka() {
-		setValue((FormField)getFormField("F.oznVrstaRok"), (Object)rokObavijest.rok.oznVrstaRok.getValue());
+		setValue(getFormField("F.oznVrstaRok"), rokObavijest.rok.oznVrstaRok.getValue());
 		try {
 			// Loads the referenced period type so that its description is available. If this
 			// fails, the notice's own type code is left unchanged.
@@ -479,7 +479,7 @@ public class RokObavijestForm extends FreeForm {
 		if (!datumRok.isNull()) {
 			// Once a date is offered, the subject and study unit are locked so they stay
 			// consistent with it.
-			setValue((FormField)getFormField("F.datumRok"), (Object)datumRok.getValue());
+			setValue(getFormField("F.datumRok"), datumRok.getValue());
 			odrediVrstuRoka();
 			setFocusEnabled("F.sifPred", false);
 			setFocusEnabled("F.sifVU", false);

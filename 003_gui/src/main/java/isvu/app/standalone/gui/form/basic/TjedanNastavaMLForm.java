@@ -105,15 +105,15 @@ public class TjedanNastavaMLForm extends MLForm {
       // printouts can be compared.
       System.out.println("beforeInsertCheck");
       System.out.println("SifVU = " + 
-          ((FormField)getFormField("F.sifVU")).getWrapperField().getFormatted());
+          getFormField("F.sifVU").getWrapperField().getFormatted());
       System.out.println("AkGodina = " + 
-          ((FormField)getFormField("F.akGodina")).getWrapperField().getFormatted());
+          getFormField("F.akGodina").getWrapperField().getFormatted());
       System.out.println("OznElUstNast = " + 
-          ((FormField)getFormField("F.oznElUstNast")).getWrapperField().getFormatted());
+          getFormField("F.oznElUstNast").getWrapperField().getFormatted());
       System.out.println("RbrElUstNast = " + 
-          ((FormField)getFormField("F.rbrElUstNast")).getWrapperField().getFormatted());
+          getFormField("F.rbrElUstNast").getWrapperField().getFormatted());
       System.out.println("RbrTjedan = " + 
-          ((FormField)getFormField("F.rbrTjedan")).getWrapperField().getFormatted());
+          getFormField("F.rbrTjedan").getWrapperField().getFormatted());
       System.out.println("Idemo dalje");
       
       // dohvat obrasca liste i postavljanje fiksnih vrijednosti polja
@@ -124,15 +124,15 @@ public class TjedanNastavaMLForm extends MLForm {
       setValue(getFormField("F.rbrElUstNast"), 1);
       setValue(getFormField("F.rbrTjedan"), 2);
       System.out.println("SifVU = " + 
-          ((FormField)getFormField("F.sifVU")).getWrapperField().getFormatted());
+          getFormField("F.sifVU").getWrapperField().getFormatted());
       System.out.println("AkGodina = " + 
-          ((FormField)getFormField("F.akGodina")).getWrapperField().getFormatted());
+          getFormField("F.akGodina").getWrapperField().getFormatted());
       System.out.println("OznElUstNast = " + 
-          ((FormField)getFormField("F.oznElUstNast")).getWrapperField().getFormatted());
+          getFormField("F.oznElUstNast").getWrapperField().getFormatted());
       System.out.println("RbrElUstNast = " + 
-          ((FormField)getFormField("F.rbrElUstNast")).getWrapperField().getFormatted());
+          getFormField("F.rbrElUstNast").getWrapperField().getFormatted());
       System.out.println("RbrTjedan = " + 
-          ((FormField)getFormField("F.rbrTjedan")).getWrapperField().getFormatted());
+          getFormField("F.rbrTjedan").getWrapperField().getFormatted());
       System.out.println("Idemo dalje");
       // Always returns true, so the insert goes ahead whatever the values are.
       return true;
@@ -145,15 +145,15 @@ public class TjedanNastavaMLForm extends MLForm {
       System.out.println();
       System.out.println("Before insert");
       System.out.println("SifVU = " + 
-          ((FormField)getFormField("F.sifVU")).getWrapperField().getFormatted());
+          getFormField("F.sifVU").getWrapperField().getFormatted());
       System.out.println("AkGodina = " + 
-          ((FormField)getFormField("F.akGodina")).getWrapperField().getFormatted());
+          getFormField("F.akGodina").getWrapperField().getFormatted());
       System.out.println("OznElUstNast = " + 
-          ((FormField)getFormField("F.oznElUstNast")).getWrapperField().getFormatted());
+          getFormField("F.oznElUstNast").getWrapperField().getFormatted());
       System.out.println("RbrElUstNast = " + 
-          ((FormField)getFormField("F.rbrElUstNast")).getWrapperField().getFormatted());
+          getFormField("F.rbrElUstNast").getWrapperField().getFormatted());
       System.out.println("RbrTjedan = " + 
-          ((FormField)getFormField("F.rbrTjedan")).getWrapperField().getFormatted());
+          getFormField("F.rbrTjedan").getWrapperField().getFormatted());
    }
 
    /**
@@ -163,15 +163,15 @@ public class TjedanNastavaMLForm extends MLForm {
       System.out.println();
       System.out.println("Before update");
       System.out.println("SifVU = " + 
-          ((FormField)getFormField("F.sifVU")).getWrapperField().getFormatted());
+          getFormField("F.sifVU").getWrapperField().getFormatted());
       System.out.println("AkGodina = " + 
-          ((FormField)getFormField("F.akGodina")).getWrapperField().getFormatted());
+          getFormField("F.akGodina").getWrapperField().getFormatted());
       System.out.println("OznElUstNast = " + 
-          ((FormField)getFormField("F.oznElUstNast")).getWrapperField().getFormatted());
+          getFormField("F.oznElUstNast").getWrapperField().getFormatted());
       System.out.println("RbrElUstNast = " + 
-          ((FormField)getFormField("F.rbrElUstNast")).getWrapperField().getFormatted());
+          getFormField("F.rbrElUstNast").getWrapperField().getFormatted());
       System.out.println("RbrTjedan = " + 
-          ((FormField)getFormField("F.rbrTjedan")).getWrapperField().getFormatted());
+          getFormField("F.rbrTjedan").getWrapperField().getFormatted());
    }
 
 }

@@ -364,7 +364,7 @@ public class UvjetiDohvataTempListaForm extends GridForm {
 	}
 
 	public String getRasporedSifVU() {
-		return ((ClassicForm)(ClassicForm)raspored.getForm("rasporedStudGrupaGlava")).
+		return ((ClassicForm)raspored.getForm("rasporedStudGrupaGlava")).
 		getFormField("F.sifVU").getWrapperField().getQuotedFormatted();
 	}
 

@@ -183,7 +183,7 @@ public class VPraviloPrijenosUkListaForm extends GridForm
         action.equals("Obriši (F3)"))
     {
       //Provjera da li glava praviloPrijenosa nije zaključana
-      FreeForm glava = (FreeForm) ((FreeForm)frame.getForm("praviloPrijenosGlava"));
+      FreeForm glava = (FreeForm)frame.getForm("praviloPrijenosGlava");
       String oznZakljuc = glava.getFormField("F.oznZakljucan")
       .getWrapperField().getString();
       // Only the value "D" counts as locked, so any other value, or a value in a different case,

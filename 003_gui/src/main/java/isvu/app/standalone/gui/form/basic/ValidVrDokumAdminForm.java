@@ -144,7 +144,7 @@ public class ValidVrDokumAdminForm extends FreeForm {
 	 */
 	protected int ucitajTemplate() {
 
-		LongvarcharField template = (LongvarcharField) ((LongvarcharField) getFormField("F.validationText").getWrapperField());
+		LongvarcharField template = (LongvarcharField) getFormField("F.validationText").getWrapperField();
 		
 		String strTemplate = "";
 		// Reads in 512-char chunks until read returns -1; only the count returned each time is
@@ -192,7 +192,7 @@ public class ValidVrDokumAdminForm extends FreeForm {
 	 */
 	protected int spremiTemplate() {
 
-		LongvarcharField template = (LongvarcharField) ((LongvarcharField) getFormField("F.validationText").getWrapperField());
+		LongvarcharField template = (LongvarcharField) getFormField("F.validationText").getWrapperField();
 
 		try {
 			JFileChooser fic = new JFileChooser();
@@ -233,7 +233,7 @@ public class ValidVrDokumAdminForm extends FreeForm {
 			// so the time comes from the database server.
 			String ex = "SELECT CURRENT FROM drzava WHERE oznDrzava = " + Globals.drzava.oznDrzava.getQuotedFormatted();
 			DbStatement.executeSelectIntoAndRelease(ex, new WrapperField[] { wf_vrijeme });
-			setValue((FormField) getFormField("F.validFrom"), wf_vrijeme.getValue());
+			setValue(getFormField("F.validFrom"), wf_vrijeme.getValue());
 			
 		} catch (SQLException e) {
 			setMessage(e);

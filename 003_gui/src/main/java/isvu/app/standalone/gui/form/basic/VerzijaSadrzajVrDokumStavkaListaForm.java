@@ -120,7 +120,7 @@ public class VerzijaSadrzajVrDokumStavkaListaForm extends GridForm {
 	protected boolean afterInsertRowCheck() {
 		FreeForm form = ((FreeForm) frame
 				.getForm("verzijaSadrzajVrDokumStavkaGlava"));
-		RowWrapper verzijaSadrzajVrDokumStavkaGlava = (RowWrapper) form
+		RowWrapper verzijaSadrzajVrDokumStavkaGlava = form
 				.getWrapper();
 		try {
 			verzijaSadrzajVrDokumStavkaGlava.lock();
@@ -138,7 +138,7 @@ public class VerzijaSadrzajVrDokumStavkaListaForm extends GridForm {
 	protected boolean beforeUpdateGrid() {
 
 		FreeForm form = (FreeForm) frame.getForm("verzijaSadrzajVrDokumStavkaGlava");
-		RowWrapper verzijaSadrzajVrDokumStavkaGlava = (RowWrapper) form.getWrapper();
+		RowWrapper verzijaSadrzajVrDokumStavkaGlava = form.getWrapper();
 		
 		try {
 

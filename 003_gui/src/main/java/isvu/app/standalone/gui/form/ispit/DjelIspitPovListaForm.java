@@ -140,7 +140,7 @@ public class DjelIspitPovListaForm extends GridForm {
   public void beforeUpdateRow() {
     // The old sequence number is kept so afterUpdateRow can refresh the student list only when the
     // number actually changed.
-    oldRbrIspitPov.setValue((Object) djelIspitPov.rbrIspitPov.getValue());
+    oldRbrIspitPov.setValue(djelIspitPov.rbrIspitPov.getValue());
   };
 
   @Override

@@ -135,7 +135,7 @@ public class IspitGlavaForm extends FreeForm
    private void prikaziVrstuRoka() {
       // The form field is filled first so the code is shown even if checkRefInt fails and the
       // method returns early.
-      setValue((FormField)getFormField("F.oznVrstaRok"),ispitGlava.oznVrstaRok.getValue());
+      setValue(getFormField("F.oznVrstaRok"),ispitGlava.oznVrstaRok.getValue());
       try {
          ispitGlava.checkRefInt(ispitGlava.oznVrstaRok);
       }
@@ -191,7 +191,7 @@ public class IspitGlavaForm extends FreeForm
       // On a hit, the subject and school code lose focus so they stay consistent with the offered
       // date. Term type gets focus. When no term is found, the term type is cleared instead.
       if (!datumRok.isNull()) {
-         setValue((FormField)getFormField("F.datumRok"),datumRok.getValue());
+         setValue(getFormField("F.datumRok"),datumRok.getValue());
          odrediVrstuRoka();
          setFocusEnabled("F.sifPred",false);
          setFocusEnabled("F.sifVU",false);

@@ -368,7 +368,7 @@ public class IspitZalbaForm extends FreeForm
     {
         // The combo box shows the code before the reference check runs. The code is copied into
         // the complaint row only if the check passes.
-        setValue((FormField) getFormField("F.ispitOznVrstaRok"), ispitZalba.ispit.rok.oznVrstaRok.getValue());
+        setValue(getFormField("F.ispitOznVrstaRok"), ispitZalba.ispit.rok.oznVrstaRok.getValue());
         try {
             ispitZalba.ispit.rok.checkRefInt(ispitZalba.ispit.rok.vrstaRok.oznVrstaRok);
         } catch (SQLException ex) {
@@ -445,7 +445,7 @@ public class IspitZalbaForm extends FreeForm
         // If a term was found, the subject and institution are locked against focus so they cannot
         // change under the proposed date. Clearing the date unlocks the subject again.
         if (!datumRok.isNull()) {
-            setValue((FormField) getFormField("F.datumRok"), datumRok.getValue());
+            setValue(getFormField("F.datumRok"), datumRok.getValue());
             odrediVrstuRoka();
             setFocusEnabled("F.sifPred", false);
             setFocusEnabled("F.sifVU", false);

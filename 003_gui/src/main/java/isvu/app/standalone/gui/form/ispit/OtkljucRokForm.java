@@ -244,7 +244,7 @@ public class OtkljucRokForm extends FreeForm {
 			
 			// The type is written to the form first and then checkRefInt on it fills the joined
 			// term type data, such as its description, before wrapperToForm redraws.
-			setValue((FormField) getFormField("F.oznVrstaRok"), (Object) oznVrstaRok.getValue());
+			setValue(getFormField("F.oznVrstaRok"), oznVrstaRok.getValue());
 			
 			try {
 				

@@ -573,8 +573,8 @@ public class PredIspitGrupaIspitPovListaForm extends GridForm {
            
            // Prekopiraj tekući slog iz liste. Mapiraj polja.
            for (int j=0;j<parentBoundFields.length;j++) {
-             FormField pff = (FormField)getFormField((String)parentBoundFields[j]);
-             WrapperField cwf = (WrapperField)childForm.getFormField((String)childBoundFields[j]).getWrapperField();
+             FormField pff = getFormField((String)parentBoundFields[j]);
+             WrapperField cwf = childForm.getFormField((String)childBoundFields[j]).getWrapperField();
              setValue(pff, cwf);
              wrapper.checkRefInt(pff.getWrapperField());
            }

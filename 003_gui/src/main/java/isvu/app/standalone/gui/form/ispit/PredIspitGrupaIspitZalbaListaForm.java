@@ -145,7 +145,7 @@ public class PredIspitGrupaIspitZalbaListaForm extends GridForm {
 					// empty and the closing wrapperToForm is skipped.
 					return;
 				}				
-				setValue((FormField)getFormField("F.oznVrstaRok"), (Object)oznVrstaRok.getValue());
+				setValue(getFormField("F.oznVrstaRok"), oznVrstaRok.getValue());
 	        	
 				try {
 					predIspitGrupaIspitZalba.checkRefInt(predIspitGrupaIspitZalba.rok.sifPred);
@@ -385,9 +385,9 @@ public class PredIspitGrupaIspitZalbaListaForm extends GridForm {
         	// would leave it set.
         	inMultiInsert = true;
             GridForm form = (GridForm)childForm;
-            DoubleHashMap boundFields = ((ClassicForm) childForm).getBoundFields();
-            Object[] parentBoundFields = (Object[])(Object[])boundFields.getFirst(getName());
-            Object[] childBoundFields = (Object[])(Object[])boundFields.getSecond(getName());
+            DoubleHashMap boundFields = childForm.getBoundFields();
+            Object[] parentBoundFields = (Object[])boundFields.getFirst(getName());
+            Object[] childBoundFields = (Object[])boundFields.getSecond(getName());
             int[] selectedRows = form.getTablePanel().getSelectedRows();
             int numRows = selectedRows.length, i; 
     		int parentSelectedRow = getSelectedRow();	                
@@ -400,7 +400,7 @@ public class PredIspitGrupaIspitZalbaListaForm extends GridForm {
                     form.getDbCursor().fetchAbsolute(selectedRows[i] + 1);
                     for (int j = 0; j < parentBoundFields.length; j++) {
                         FormField pff = getFormField((String)parentBoundFields[j]);
-                        WrapperField cwf = ((ClassicForm)childForm).getFormField((String)childBoundFields[j]).getWrapperField();
+                        WrapperField cwf = childForm.getFormField((String)childBoundFields[j]).getWrapperField();
                         setValue(pff, cwf);
                         wrapper.checkRefInt(pff.getWrapperField());
                     }

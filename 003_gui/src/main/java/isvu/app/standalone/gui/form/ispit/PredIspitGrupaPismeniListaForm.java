@@ -238,7 +238,7 @@ public class PredIspitGrupaPismeniListaForm extends GridForm {
 			try {
 				DbStatement.executeSelectIntoAndRelease(upit, new WrapperField[] {oznVrstaRok});
 			} catch (SQLException e) { 	return; }
-			setValue((FormField)getFormField("F.oznVrstaRok"), (Object)oznVrstaRok.getValue());
+			setValue(getFormField("F.oznVrstaRok"), oznVrstaRok.getValue());
 
 			try {
 				predIspitGrupaPismeni.checkRefInt(predIspitGrupaPismeni.rok.sifPred);

@@ -170,7 +170,7 @@ public class PredIspitGrupaUsmeniListaForm extends GridForm {
                     return;
                 }
 
-                setValue((FormField) getFormField("F.oznVrstaRok"), (Object)oznVrstaRok.getValue());
+                setValue(getFormField("F.oznVrstaRok"), oznVrstaRok.getValue());
                 try {predIspitGrupaUsmeni.checkRefInt(predIspitGrupaUsmeni.rok.sifPred);} catch (SQLException e) {}
                 this.wrapperToForm();
 
@@ -425,8 +425,8 @@ public class PredIspitGrupaUsmeniListaForm extends GridForm {
             inMultiInsert = true;
             GridForm form = (GridForm) childForm;
             DoubleHashMap boundFields = childForm.getBoundFields();
-            Object[] parentBoundFields = (Object[])(Object[])boundFields.getFirst(getName());
-            Object[] childBoundFields = (Object[])(Object[])boundFields.getSecond(getName());
+            Object[] parentBoundFields = (Object[])boundFields.getFirst(getName());
+            Object[] childBoundFields = (Object[])boundFields.getSecond(getName());
             int[] selectedRows = form.getTablePanel().getSelectedRows();
             int numRows = selectedRows.length;
             int parentSelectedRow = getSelectedRow();

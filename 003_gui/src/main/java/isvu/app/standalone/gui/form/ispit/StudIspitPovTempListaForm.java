@@ -502,8 +502,8 @@ public class StudIspitPovTempListaForm extends GridForm {
 
                 // sifPred and mozeOcjena are filled in before the later query, which filters on
                 // studIspitPovTemp.sifPred.
-                setValue((FormField) getFormField("F.sifPred"), (Object) sifPred.getValue());
-                setValue((FormField) getFormField("F.mozeOcjena"), (Object) mozeOcjena.getValue());
+                setValue(getFormField("F.sifPred"), sifPred.getValue());
+                setValue(getFormField("F.mozeOcjena"), mozeOcjena.getValue());
 
                 try {
                     studIspitPovTemp.checkRefInt(studIspitPovTemp.ispit.studVU.JMBAG);

@@ -219,7 +219,7 @@ public class StudRaspPismeniListaForm extends GridForm {
 				} 
 			catch (SQLException e) {return;}
 				//prekinemo daljnji tijek izvodenja, nema poruke o gresci
-			setValue((FormField)getFormField("F.sifPred"),(Object)sifPred.getValue());
+			setValue(getFormField("F.sifPred"),sifPred.getValue());
 				
 			// dohvat podataka o studentu prema unesenom JMBAG-u
 			try{
@@ -443,8 +443,8 @@ public class StudRaspPismeniListaForm extends GridForm {
 			DoubleHashMap boundFields = childForm.getBoundFields();
 			// For each parent name, the bound field names are the first value for the parent and
 			// the second value for the child.
-			final Object[] parentBoundFields = (Object[])(Object[])boundFields.getFirst(getName());
-			final Object[] childBoundFields = (Object[])(Object[])boundFields.getSecond(getName());
+			final Object[] parentBoundFields = (Object[])boundFields.getFirst(getName());
+			final Object[] childBoundFields = (Object[])boundFields.getSecond(getName());
 			
 			// The selection is read before the job starts, so changes to the selection during the
 			// job do not affect it.

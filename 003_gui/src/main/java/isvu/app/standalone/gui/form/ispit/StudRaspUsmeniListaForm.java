@@ -312,7 +312,7 @@ public class StudRaspUsmeniListaForm extends GridForm {
 				// On an SQL error the subject field is left unchanged and no message is shown.
 				return;
 			}
-			setValue((FormField) getFormField("F.sifPred"), (Object) sifPred.getValue());
+			setValue(getFormField("F.sifPred"), sifPred.getValue());
 			try {
 				// An SQL error from the reference check is ignored so the subject value set above
 				// is still shown.

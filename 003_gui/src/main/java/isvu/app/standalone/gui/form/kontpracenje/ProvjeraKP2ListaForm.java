@@ -301,7 +301,7 @@ public class ProvjeraKP2ListaForm extends GridForm {
 	                + getFormField("F.datumProvjera").getWrapperField().getQuotedFormatted() + ") ";
 	
 					DbStatement.executeSelectIntoAndRelease(sql, new WrapperField[] { wf_vrijeme });
-					setValue((FormField) getFormField("F.vrijemePrijavaProvjeraDo"), (Object) wf_vrijeme.getValue());
+					setValue(getFormField("F.vrijemePrijavaProvjeraDo"), wf_vrijeme.getValue());
 				}
 				catch (SQLException e) {
 					setMessage(e);
@@ -316,7 +316,7 @@ public class ProvjeraKP2ListaForm extends GridForm {
 	                + getFormField("F.datumProvjera").getWrapperField().getQuotedFormatted() + ") ";
 	
 					DbStatement.executeSelectIntoAndRelease(sql, new WrapperField[] { wf_vrijeme });
-					setValue((FormField) getFormField("F.vrijemeOdjavaProvjeraDo"), (Object) wf_vrijeme.getValue());
+					setValue(getFormField("F.vrijemeOdjavaProvjeraDo"), wf_vrijeme.getValue());
 				}
 				catch (SQLException e) {
 					setMessage(e);

@@ -221,13 +221,13 @@ public class ProvjeraKPListaForm extends GridForm {
                   ((FreeForm)frame.getForm("izvPredSemAG")).getFormField("F.sifVU").getWrapperField().getQuotedFormatted() +
                   ", " + getFormField("F.datumProvjera").getWrapperField().getQuotedFormatted() + ") ";
           DbStatement.executeSelectIntoAndRelease(sql, new WrapperField[] { wf_vrijeme });
-          setValue((FormField)getFormField("F.vrijemePrijavaProvjeraDo"), wf_vrijeme.getValue());
+          setValue(getFormField("F.vrijemePrijavaProvjeraDo"), wf_vrijeme.getValue());
           sql =
                   "EXECUTE PROCEDURE zadnjiDanOdjave(" +
                   ((FreeForm)frame.getForm("izvPredSemAG")).getFormField("F.sifVU").getWrapperField().getQuotedFormatted() +
                   ", " + getFormField("F.datumProvjera").getWrapperField().getQuotedFormatted() + ") ";
           DbStatement.executeSelectIntoAndRelease(sql, new WrapperField[] { wf_vrijeme });
-          setValue((FormField)getFormField("F.vrijemeOdjavaProvjeraDo"), wf_vrijeme.getValue());
+          setValue(getFormField("F.vrijemeOdjavaProvjeraDo"), wf_vrijeme.getValue());
         }
         catch (SQLException ex) {
           setMessage(ex);
@@ -255,7 +255,7 @@ public class ProvjeraKPListaForm extends GridForm {
                 getFormField("F.datumProvjera").getWrapperField().getQuotedFormatted() +
                 ") ";
         DbStatement.executeSelectIntoAndRelease(sql, new WrapperField[]{wf_vrijeme});
-        setValue((FormField)getFormField("F.vrijemePrijavaProvjeraDo"), wf_vrijeme.getValue());
+        setValue(getFormField("F.vrijemePrijavaProvjeraDo"), wf_vrijeme.getValue());
       }
       catch (SQLException ex) {
         setMessage(ex);
@@ -269,7 +269,7 @@ public class ProvjeraKPListaForm extends GridForm {
                 getFormField("F.datumProvjera").getWrapperField().getQuotedFormatted() +
                 ") ";
         DbStatement.executeSelectIntoAndRelease(sql, new WrapperField[] { wf_vrijeme });
-        setValue((FormField)getFormField("F.vrijemeOdjavaProvjeraDo"), wf_vrijeme.getValue());
+        setValue(getFormField("F.vrijemeOdjavaProvjeraDo"), wf_vrijeme.getValue());
       }
       catch (SQLException ex) {
           setMessage(ex);

@@ -128,7 +128,7 @@ public class StudRezultatProvjeraKP2ListaForm extends GridForm {
           wrapper.getQBEManager().setPredefinedWherePart(" ((SELECT ciljKP.prioritet " +
         " FROM ciljKP " +
         " WHERE ciljKP.sifCiljKP = " +
-        "--table--.sifCiljKP) > " + ((GridForm)(GridForm) frame.
+        "--table--.sifCiljKP) > " + ((GridForm) frame.
         getForm("izvPredSemAGCiljKPLista")).getFormField("F.prioritet").getWrapperField().
         getQuotedFormatted()+" OR " + "--table--.sifCiljKP IS NULL)");
     

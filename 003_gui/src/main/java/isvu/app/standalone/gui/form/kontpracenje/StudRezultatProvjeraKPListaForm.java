@@ -210,7 +210,7 @@ public class StudRezultatProvjeraKPListaForm extends GridForm {
 	public void pokazatiOcjenu(){
 		
 	  Object[] unVisibleFields = new Object[] {"F.kratOcjenaZaVU"};	
-	  GridForm izvPredSemAGCiljKPForma = (GridForm)(GridForm)frame.getForm("izvPredSemAGCiljKPLista");
+	  GridForm izvPredSemAGCiljKPForma = (GridForm)frame.getForm("izvPredSemAGCiljKPLista");
 	  
 	  
 	  if(izvPredSemAGCiljKPForma.getFormField("F.ciljKPRezultiraOcjenom").getWrapperField().getString().equals("N")){

@@ -92,7 +92,7 @@ public class StudMrezaUniPriznIspitTempForm extends FreeForm {
 			setMessage(e);
 		}
 //	Postavljanje maksimalnog datuma u formu		
-		setValue((FormField) getFormField("F.datumPriznat"), maxDatIspit.getValue());
+		setValue(getFormField("F.datumPriznat"), maxDatIspit.getValue());
 	}
 	
 	@Override

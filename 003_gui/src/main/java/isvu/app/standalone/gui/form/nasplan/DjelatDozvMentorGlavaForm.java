@@ -78,12 +78,12 @@ public class DjelatDozvMentorGlavaForm extends FreeForm {
 	public void beforeQuery() {
 		// Pre-fills the institution from the global current institution so every query and insert
 		// is limited to it.
-		setValue((FormField) getFormField("F.sifVU"), Globals.temUstanova.sifOrgJed);
-		setValue((FormField) getFormField("F.nazVU"), Globals.temUstanova.nazOrgJed);
+		setValue(getFormField("F.sifVU"), Globals.temUstanova.sifOrgJed);
+		setValue(getFormField("F.nazVU"), Globals.temUstanova.nazOrgJed);
 		// Pushes the values just set back into the form so they show before focus moves to the
 		// mentor field.
 		wrapperToForm();
-		moveFocus((FormField) getFormField("F.oznMentor"));
+		moveFocus(getFormField("F.oznMentor"));
 	}
 	
 	@Override
@@ -158,7 +158,7 @@ public class DjelatDozvMentorGlavaForm extends FreeForm {
 		// Starts an insert on the detail list right away, so persons can be added for the new
 		// mentor without extra steps.
 		frame.getForm("djelatDozvMentorLista").executeAction("Unesi (F8)");
-		moveFocus((FormField) ((GridForm) frame.getForm("djelatDozvMentorLista")).getFormField("F.oznOsoba"));
+		moveFocus(((GridForm) frame.getForm("djelatDozvMentorLista")).getFormField("F.oznOsoba"));
 	}
 	
 	@Override

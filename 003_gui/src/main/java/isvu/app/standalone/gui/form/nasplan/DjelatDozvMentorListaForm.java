@@ -170,9 +170,9 @@ public class DjelatDozvMentorListaForm extends GridForm {
 		// iz mape dohvati liste polja koje se uparuju roditelj-dijete
 		DoubleHashMap boundFields = childForm.getBoundFields();
 		// Parent and child field names match by index, so both arrays have to be the same length.
-		Object[] parentBoundFields = (Object[]) (Object[]) boundFields.getFirst(getName());
+		Object[] parentBoundFields = (Object[]) boundFields.getFirst(getName());
 		
-		Object[] childBoundFields = (Object[]) (Object[]) boundFields.getSecond(getName());
+		Object[] childBoundFields = (Object[]) boundFields.getSecond(getName());
 		
 		int[] selectedRows = form.getTablePanel().getSelectedRows();
 		int numRows = selectedRows.length;

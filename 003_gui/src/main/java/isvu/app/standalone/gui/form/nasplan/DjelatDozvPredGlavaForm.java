@@ -198,11 +198,11 @@ public class DjelatDozvPredGlavaForm extends FreeForm {
       } else {
         int sifVUPred =
           ((IntegerField)
-            (IntegerField)wf[0]).
+            wf[0]).
             getIntValue();
         int sifVU =
         ((IntegerField)
-             (IntegerField)this.getFormField("F.sifVU").
+             this.getFormField("F.sifVU").
              getWrapperField()).
              getIntValue();
         // A subject of another institution also only warns, and focus stays on the field just

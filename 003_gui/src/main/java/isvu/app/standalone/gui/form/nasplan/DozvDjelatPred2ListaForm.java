@@ -118,8 +118,8 @@ public class DozvDjelatPred2ListaForm extends GridForm {
 		{
 			GridForm form=(GridForm)childForm;
 			DoubleHashMap boundFields=childForm.getBoundFields();
-			Object[] parentBoundFields=(Object[])((Object[])boundFields.getFirst(getName()));
-			Object[] childBoundFields=(Object[])((Object[])boundFields.getSecond(getName()));
+			Object[] parentBoundFields=(Object[])boundFields.getFirst(getName());
+			Object[] childBoundFields=(Object[])boundFields.getSecond(getName());
 			int[] selectedRows=form.getTablePanel().getSelectedRows();
 			int numRows=selectedRows.length;
 			

@@ -178,7 +178,7 @@ public class OdrzanaNastavaIshodUcenjaListaForm extends GridForm {
     	GrupaZaNastPredGlavaWrapper gw = (GrupaZaNastPredGlavaWrapper)((FreeForm)frame.getForm("grupaZaNastPredGlava")).getWrapper();
     	// By default the starting year is the head's year; only components after the first ask the
     	// database for it.
-    	pom_akGodinaPoc.setValue((Object) gw.akGodina.getValue());
+    	pom_akGodinaPoc.setValue(gw.akGodina.getValue());
     	
     	if (gw.rbrKompIzvPred.getIntValue()>1) {
     		try {    		
@@ -212,7 +212,7 @@ public class OdrzanaNastavaIshodUcenjaListaForm extends GridForm {
     	odrzanaNastavaIshodUcenja.sifPred.setValue(gw.sifPred.getValue());
         // Uses the value from the last beforeUpdateGrid; if that has not run yet, the field is
         // still empty.
-        odrzanaNastavaIshodUcenja.akGodina.setValue((Object) pom_akGodinaPoc.getValue());
+        odrzanaNastavaIshodUcenja.akGodina.setValue(pom_akGodinaPoc.getValue());
     	wrapperToForm();
     }
     

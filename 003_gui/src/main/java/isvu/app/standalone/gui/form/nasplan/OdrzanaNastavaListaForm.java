@@ -209,7 +209,7 @@ public class OdrzanaNastavaListaForm extends GridForm {
                     	RowWrapper parentParentWrapper= (RowWrapper)parentWrapper.getParentWrappers().get(j);
                     	
                     	String fkNameForParentWrapper=(String)parentWrapper.getParentWrapperForKeys().get(j);
-                    	ForeignKey parentFk=(ForeignKey)parentWrapper.getTable().getForKey(fkNameForParentWrapper);
+                    	ForeignKey parentFk=parentWrapper.getTable().getForKey(fkNameForParentWrapper);
                     	List pairs2=parentFk.getPairs();
                     	List pkeys2= new ArrayList();
                     	           

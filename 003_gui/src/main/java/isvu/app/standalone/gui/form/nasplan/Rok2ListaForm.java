@@ -185,7 +185,7 @@ public class Rok2ListaForm extends GridForm {
 
 			// The written-exam flag for a new row defaults to the parameter read for the parent's
 			// institution; if the query fails, none of the defaults below are applied.
-			setValue((FormField)getFormField("F.oznPismeni"), (Object)oznPismeni.getValue());
+			setValue(getFormField("F.oznPismeni"), oznPismeni.getValue());
 		} catch(SQLException ex) {
 			setMessage(ex);
 			return;
@@ -201,7 +201,7 @@ public class Rok2ListaForm extends GridForm {
 	@Override
 	protected boolean beforeUpdateGrid() {
 		FreeForm form = (FreeForm)frame.getForm("rokGlava");
-		RowWrapper rokGlava = (RowWrapper)form.getWrapper();
+		RowWrapper rokGlava = form.getWrapper();
 		try {
 			// The parent row is locked before the grid is saved; if the lock fails, the update is
 			// cancelled and nothing is written.
@@ -308,7 +308,7 @@ public class Rok2ListaForm extends GridForm {
 					new WrapperField[] {wf_vrijeme});
 				// The registration deadline is recomputed from the institution and the date each
 				// time the date is entered, overwriting any value typed in by hand.
-				setValue((FormField)getFormField("F.vrijemePrijavaDo"), (Object)wf_vrijeme.getValue());
+				setValue(getFormField("F.vrijemePrijavaDo"), wf_vrijeme.getValue());
 			} catch(SQLException ex) {
 				setMessage(ex);
 				return;
@@ -321,7 +321,7 @@ public class Rok2ListaForm extends GridForm {
 					rok.datumRok.getQuotedFormatted() + ") ";
 				DbStatement.executeSelectIntoAndRelease(ex,
 					new WrapperField[] {wf_vrijeme});
-				setValue((FormField)getFormField("F.vrijemeOdjavaDo"), (Object)wf_vrijeme.getValue());
+				setValue(getFormField("F.vrijemeOdjavaDo"), wf_vrijeme.getValue());
 			} catch(SQLException ex) {
 				setMessage(ex);
 				return;
@@ -353,7 +353,7 @@ public class Rok2ListaForm extends GridForm {
 	@Override
 	protected boolean afterInsertRowCheck() {
 		FreeForm form = (FreeForm)frame.getForm("rokGlava");
-		RowWrapper rokGlava = (RowWrapper)form.getWrapper();
+		RowWrapper rokGlava = form.getWrapper();
 		try {
 			// The same parent lock is taken after insert; a failure rejects the row through the
 			// false return.

@@ -227,7 +227,7 @@ public class EkvivPred2ListaForm extends GridForm {
 		(fsa.getState() == 4)) {
 	
 		GridForm form = (GridForm)childForm;
-		DoubleHashMap boundFields = (DoubleHashMap)childForm.getBoundFields();
+		DoubleHashMap boundFields = childForm.getBoundFields();
 	
 		// The first and second bound-field arrays pair up by index: the parent field at j gets the
 		// child field at j.

@@ -310,7 +310,7 @@ public class GranicaBodSmjerTempListaForm extends GridForm {
 			return false;
 		} else if (action.equals("Izmijeni (F9)")) {
 			// ako je glava u formi granicaBodSmjerGlava zaključana, izmjena nije dopuštena
-			FreeForm glava = (FreeForm) ((FreeForm) frame.getForm("granicaBodSmjerGlava"));
+			FreeForm glava = (FreeForm) frame.getForm("granicaBodSmjerGlava");
 			// getString() is assumed non-null here; equals is called on its result.
 			String oznZakljuc = glava.getFormField("F.oznZakljucan").getWrapperField().getString();
 			if (oznZakljuc.equals("D")) {

@@ -346,7 +346,7 @@ public class DiplStudIzborGlavaForm extends FreeForm {
     // A smjer code is offered only when the procedure returns one. checkRefInt then loads the
     // related smjer data, and a failure stops before the form is redrawn.
     if (!sifSmjer.isNull()) {
-      setValue((FormField) getFormField("F.sifSmjer"), (Object) sifSmjer.getValue());
+      setValue(getFormField("F.sifSmjer"), sifSmjer.getValue());
       try {
         wrapper.checkRefInt(diplStudIzborGlava.sifSmjer);
       } catch (SQLException e) {
@@ -367,7 +367,7 @@ public class DiplStudIzborGlavaForm extends FreeForm {
           diplStudIzborGlava.JMBAG.getQuotedFormatted() + ")", new WrapperField[] {diplStudIzborGlava.paralelniStudij});
       // The procedure writes directly into the wrapper field, so the form field is updated
       // explicitly afterwards. On SQL error the field keeps whatever the call left.
-      setValue((FormField) getFormField("F.paralelniStudij"), (Object) diplStudIzborGlava.paralelniStudij.getValue());
+      setValue(getFormField("F.paralelniStudij"), diplStudIzborGlava.paralelniStudij.getValue());
     } catch (SQLException e) {
       setMessage(e);
     }

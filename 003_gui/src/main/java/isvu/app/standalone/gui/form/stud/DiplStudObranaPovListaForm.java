@@ -169,7 +169,7 @@ public class DiplStudObranaPovListaForm extends GridForm {
 						.getValue());
 
 		// Keeps the row number as it was before editing.
-		oldRbrObranaPov.setValue((Object) diplStudObranaPov.rbrObranaPov.getValue());
+		oldRbrObranaPov.setValue(diplStudObranaPov.rbrObranaPov.getValue());
 
 	}
 

@@ -329,7 +329,7 @@ public class DiplTemaMLForm extends MLForm {
         }
         // A null result leaves any mentor already in the field unchanged.
         if (!oznOsoba.isNull()) {
-            setValue(getFormField("F.oznOsoba"), (Object) oznOsoba.getValue());
+            setValue(getFormField("F.oznOsoba"), oznOsoba.getValue());
         }
     }
 

@@ -237,7 +237,7 @@ public class PonUpPredListaForm extends GridForm {
               // p_rbrElUstNastSlusa is a fresh local field that nothing in this method fills, so
               // the semester is copied only when its value is above zero.
               if (p_rbrElUstNastSlusa.getIntValue() > 0)
-                upPred.rbrElUstNastSlusa.setValue((Object)p_rbrElUstNastSlusa.getValue());
+                upPred.rbrElUstNastSlusa.setValue(p_rbrElUstNastSlusa.getValue());
       }
       // Refreshes the snapshot on every call, including when a key is null, so the next call
       // compares against what the form holds now.

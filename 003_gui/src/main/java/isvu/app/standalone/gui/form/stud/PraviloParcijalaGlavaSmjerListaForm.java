@@ -180,7 +180,7 @@ public class PraviloParcijalaGlavaSmjerListaForm extends GridForm {
 		}
 
 		if (action.equals("Izmijeni (F9)") || action.equals("Obri\u0161i (F3)")) {
-			FreeForm glava = (FreeForm) (FreeForm) frame.getForm("praviloParcijalaGlava");
+			FreeForm glava = (FreeForm) frame.getForm("praviloParcijalaGlava");
 			String oznZakljuc = glava.getFormField("F.oznZakljucan").getWrapperField().getString();
 			// A header marked "D" is locked, and then edit and delete are refused.
 			if (oznZakljuc.equals("D"))

@@ -151,7 +151,7 @@ public class PraviloPrijenosParcElUst2ListaForm extends GridForm {
   
   	public boolean isActionPermittedMD(String action) {
   		if (action.equals("Izmijeni (F9)") || action.equals("Unesi (F8)") || action.equals("Obriši (F3)")) {
-  			FreeForm glava = (FreeForm) (FreeForm) frame.getForm("praviloParcijalaGlava");
+  			FreeForm glava = (FreeForm) frame.getForm("praviloParcijalaGlava");
   			String oznZakljuc = glava.getFormField("F.oznZakljucan").getWrapperField().getString();
   			// A locked header, "D", blocks insert, edit and delete on these rows too.
   			if (oznZakljuc.equals("D"))

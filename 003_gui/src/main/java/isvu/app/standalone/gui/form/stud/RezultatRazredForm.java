@@ -725,7 +725,7 @@ public class RezultatRazredForm extends FreeForm {
 	   }
 
 	   if(rezultatRazred.oznCentarVU.isNull() && !pOznCentarVU.isNull())
-	    setValue(getFormField("F.oznCentarVU"), (Object) pOznCentarVU.getValue());
+	    setValue(getFormField("F.oznCentarVU"), pOznCentarVU.getValue());
 	}
 
 	@Override
@@ -922,7 +922,7 @@ public class RezultatRazredForm extends FreeForm {
 		// empty. checkRefInt loads the referenced row, and wrapperToForm shows its name and code.
 		if (isFocusedField("F.sifSmjer") && rezultatRazred.sifSmjerUpis.isNull()
 		    	&& !rezultatRazred.sifSmjer.isNull()) {
-		  rezultatRazred.sifSmjerUpis.setValue((Object) rezultatRazred.sifSmjer.getValue());
+		  rezultatRazred.sifSmjerUpis.setValue(rezultatRazred.sifSmjer.getValue());
 		  postaviSifVUUpis();
 		    try {
 			rezultatRazred.checkRefInt(rezultatRazred.sifSmjerUpis);
@@ -940,7 +940,7 @@ public class RezultatRazredForm extends FreeForm {
 		// in the same way as the programme above.
 		if (isFocusedField("F.sifTemeljFin") && rezultatRazred.sifTemeljFinUpis.isNull()
 		    	&& !rezultatRazred.sifTemeljFin.isNull()) {
-		  rezultatRazred.sifTemeljFinUpis.setValue((Object) rezultatRazred.sifTemeljFin.getValue());
+		  rezultatRazred.sifTemeljFinUpis.setValue(rezultatRazred.sifTemeljFin.getValue());
 		    try {
 			rezultatRazred.checkRefInt(rezultatRazred.sifTemeljFinUpis);
 		    } catch (SQLException e) {

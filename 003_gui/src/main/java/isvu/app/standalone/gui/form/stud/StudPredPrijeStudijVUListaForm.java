@@ -176,7 +176,7 @@ public class StudPredPrijeStudijVUListaForm extends MLListaForm
     protected void beforeUpdateRow()
     {
         // zapamtiti staru šifru smjera radi usporedbe nakon promjene
-        oldSifSmjer.setValue( (Object) studPredPrijeStudijVU.sifSmjer.getValue() );
+        oldSifSmjer.setValue( studPredPrijeStudijVU.sifSmjer.getValue() );
         // Once akGodinaUpis is set, the element cannot be changed here, so an entry already on the
         // list keeps the element it was enrolled under.
         if( studPredPrijeStudijVU.akGodinaUpis.isNull() )

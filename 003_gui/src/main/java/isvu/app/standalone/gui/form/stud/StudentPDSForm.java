@@ -1080,7 +1080,7 @@ public class StudentPDSForm extends FreeForm {
 							}
 
 							for (int i = 0; i < formFields.size(); i++) {
-								FormField ff = (FormField) getFormField(i);
+								FormField ff = getFormField(i);
 								if (!ff.getName().equals("F.sifVU") && !ff.getName().equals("F.JMBG") &&
 									!ff.getName().equals("F.MBZ") && !ff.getName().equals("F.sifStudProgUpisnikZavrsio") && 
 									!ff.getName().equals("F.opisKvalifikacije")) {
@@ -1344,7 +1344,7 @@ public class StudentPDSForm extends FreeForm {
 					}
 
 					for (int i = 0; i < formFields.size(); i++) {
-						FormField ff = (FormField) getFormField(i);
+						FormField ff = getFormField(i);
 						if (!ff.getName().equals("F.sifVU") && !ff.getName().equals("F.OIB") &&
 							!ff.getName().equals("F.MBZ") && !ff.getName().equals("F.sifStudProgUpisnikZavrsio") && 
 							!ff.getName().equals("F.opisKvalifikacije")) {

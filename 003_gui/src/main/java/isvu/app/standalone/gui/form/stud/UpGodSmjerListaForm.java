@@ -667,7 +667,7 @@ public class UpGodSmjerListaForm extends GridForm {
                             // from the selected study element is what is passed on.
                             if (sifRazStudij.isNull()) {
                                 sifRazStudij = new SmallintField();
-                                sifRazStudij.setValue((Object) upGodSmjer.smjer.sifRazStudij.getValue());
+                                sifRazStudij.setValue(upGodSmjer.smjer.sifRazStudij.getValue());
                             }
 
                             // paralelni studij postaje dio postojeceg studentovog studija

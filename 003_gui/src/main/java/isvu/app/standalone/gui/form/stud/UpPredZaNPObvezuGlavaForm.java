@@ -157,7 +157,7 @@ public class UpPredZaNPObvezuGlavaForm extends FreeForm {
 		ECTSBodZamijenjenihPredFF.setUserDefinedReportLongName("ECTS bodovi predmeta iz NP");
         //Zadani i istaknuti izgled polja
         dfg=ECTSBodPriznatihPredFF.getFormComponent().getForeground();
-        dfont=(Font) ECTSBodPriznatihPredFF.getFormComponent().getFont();
+        dfont=ECTSBodPriznatihPredFF.getFormComponent().getFont();
         c1=Color.red;
         c2=Color.blue;
         // Highlight font is bold at 14 pt. c2 and f2 are prepared but never used in this form.

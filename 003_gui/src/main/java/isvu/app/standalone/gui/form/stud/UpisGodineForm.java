@@ -904,8 +904,8 @@ public class UpisGodineForm extends FreeForm {
 		wf_akGodina.setValue(upisGodine.akGodina.getValue());
 		// This pushes oznTipIndeks explicitly, on top of wrapperToForm, so the combo shows the
 		// offered value.
-		setValue((FormField) getFormField("F.oznTipIndeks"), 
-				(java.lang.Object) upisGodine.oznTipIndeks.getValue());
+		setValue(getFormField("F.oznTipIndeks"), 
+				upisGodine.oznTipIndeks.getValue());
 		moveFocus(getFormField("F.JMBAG"));
 		enableCheckAreaNode("/upisGodine/studVU/orgJed");
 		// Admin mode never carries over into a new insert. It is switched off through the frame's

@@ -335,13 +335,13 @@ public class UpisGodinePForm extends FreeForm {
 
           upisGodineP.akademskaGodina.setValue(akGodina.getValue());
           // The cast to Object selects the generic setValue overload for the smallint value.
-          upisGodineP.godinaKojuUpisuje.setValue((Object) godinaKojuUpisuje.getValue());
+          upisGodineP.godinaKojuUpisuje.setValue(godinaKojuUpisuje.getValue());
           upisGodineP.sifSmjera.setValue(sifSmjera.getValue());
           upisGodineP.sifIndikatoraUpisa.setValue(sifIndikatoraUpisa.getValue());
           upisGodineP.oznakaPlacanja.setValue(oznakaPlacanja.getValue());
           upisGodineP.sifStudija.setValue(sifStudija.getValue());
           upisGodineP.sifTipaPrijelaza.setValue(sifTipaPrijelaza.getValue());
-          upisGodineP.pravoPrehrane.setValue((Object) pravoPrehrane.getValue());
+          upisGodineP.pravoPrehrane.setValue(pravoPrehrane.getValue());
 
           upit = "SELECT dodPodUpisGodineP.prviUpisPrveGodineStudija " +
                  " FROM dodPodUpisGodineP " +

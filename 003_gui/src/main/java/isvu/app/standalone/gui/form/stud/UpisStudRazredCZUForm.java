@@ -1420,9 +1420,9 @@ public class UpisStudRazredCZUForm extends FreeForm {
         // actually changes.
         wOldOIB.setValue(studVURazred.stud.OIB.getValue());
         wOldSifVU.setValue(studVURazred.sifVU.getValue());
-        wOldAkGodinaRazred.setValue((Object) studVURazred.akGodinaRazred.getValue());
-        wOldRbrRokRazred.setValue((Object) studVURazred.rbrRokRazred.getValue());
-        wOldSifSmjerRazred.setValue((Object) studVURazred.sifSmjerRazred.getValue());
+        wOldAkGodinaRazred.setValue(studVURazred.akGodinaRazred.getValue());
+        wOldRbrRokRazred.setValue(studVURazred.rbrRokRazred.getValue());
+        wOldSifSmjerRazred.setValue(studVURazred.sifSmjerRazred.getValue());
         wOldRbrPrijavaRazred.setValue(studVURazred.rbrPrijavaRazred.getValue());
 
         wrapperToForm();
@@ -1633,25 +1633,25 @@ public class UpisStudRazredCZUForm extends FreeForm {
                     // the element they applied for, at the same VU.
                     if (studVURazred.rezultatRazred.sifSmjerUpis.isNull()) {
                         studVURazred.sifVUSmjerUpis.setValue(studVURazred.sifVU.getValue());
-                        studVURazred.sifSmjerUpis.setValue((Object) studVURazred.sifSmjerRazred.getValue());
+                        studVURazred.sifSmjerUpis.setValue(studVURazred.sifSmjerRazred.getValue());
                     } else {
                         studVURazred.sifVUSmjerUpis.setValue(studVURazred.rezultatRazred.sifVUSmjerUpis.getValue());
-                        studVURazred.sifSmjerUpis.setValue((Object) studVURazred.rezultatRazred.sifSmjerUpis.getValue());
+                        studVURazred.sifSmjerUpis.setValue(studVURazred.rezultatRazred.sifSmjerUpis.getValue());
                     }
                     wrapper.checkRefInt(studVURazred.sifSmjerUpis);
                     studVURazred.sifVUSmjerUpis2.setValue(studVURazred.rezultatRazred.sifVUSmjerUpis2.getValue());
-                    studVURazred.sifSmjerUpis2.setValue((Object) studVURazred.rezultatRazred.sifSmjerUpis2.getValue());
+                    studVURazred.sifSmjerUpis2.setValue(studVURazred.rezultatRazred.sifSmjerUpis2.getValue());
                     wrapper.checkRefInt(studVURazred.sifSmjerUpis2);
-                    studVURazred.sifPosStat.setValue((Object) studVURazred.rezultatRazred.sifPosStat.getValue());
+                    studVURazred.sifPosStat.setValue(studVURazred.rezultatRazred.sifPosStat.getValue());
                     wrapper.checkRefInt(studVURazred.sifPosStat);
                     studVURazred.koristiPosStat.setValue(studVURazred.rezultatRazred.koristiPosStat.getValue());
                     studVURazred.iznSkolarina.setValue(studVURazred.rezultatRazred.iznSkolarina.getValue());
                     // The funding basis falls back from the result's enrolment value to its
                     // general value.
                     if (studVURazred.rezultatRazred.sifTemeljFinUpis.isNull()) {
-                        studVURazred.sifTemeljFinUpis.setValue((Object) studVURazred.rezultatRazred.sifTemeljFin.getValue());
+                        studVURazred.sifTemeljFinUpis.setValue(studVURazred.rezultatRazred.sifTemeljFin.getValue());
                     } else {
-                        studVURazred.sifTemeljFinUpis.setValue((Object) studVURazred.rezultatRazred.sifTemeljFinUpis.getValue());
+                        studVURazred.sifTemeljFinUpis.setValue(studVURazred.rezultatRazred.sifTemeljFinUpis.getValue());
                     }
                     // The "C" interface always uses funding basis 15, whatever the result row
                     // holds.
@@ -1851,11 +1851,11 @@ public class UpisStudRazredCZUForm extends FreeForm {
                                         studVURazred.stud.datRodj.setValue(studVURazred.rezultatRazred.datRodj.getValue());
                                         studVURazred.stud.oznDrzavaRodj.setValue(studVURazred.rezultatRazred.oznDrzavaRodj.getValue());
                                         studVURazred.stud.postOznRodj.setValue(studVURazred.rezultatRazred.postOznRodj.getValue());
-                                        studVURazred.stud.sifNarod.setValue((Object) studVURazred.rezultatRazred.sifNarod.getValue());
+                                        studVURazred.stud.sifNarod.setValue(studVURazred.rezultatRazred.sifNarod.getValue());
                                         studVURazred.stud.sifSkola.setValue(studVURazred.rezultatRazred.sifSkola.getValue());
-                                        studVURazred.stud.sifStrukaZavSkola.setValue((Object) studVURazred.rezultatRazred.sifStrukaZavSkola.getValue());
-                                        studVURazred.stud.sifProgIzobrazbe.setValue((Object) studVURazred.rezultatRazred.sifProgIzobrazbe.getValue());
-                                        studVURazred.stud.godZavSkola.setValue((Object) studVURazred.rezultatRazred.godZavSkola.getValue());
+                                        studVURazred.stud.sifStrukaZavSkola.setValue(studVURazred.rezultatRazred.sifStrukaZavSkola.getValue());
+                                        studVURazred.stud.sifProgIzobrazbe.setValue(studVURazred.rezultatRazred.sifProgIzobrazbe.getValue());
+                                        studVURazred.stud.godZavSkola.setValue(studVURazred.rezultatRazred.godZavSkola.getValue());
                                         studVURazred.oznDrzavlj.setValue(studVURazred.rezultatRazred.oznDrzavlj.getValue());
                                         studVURazred.OIB.setValue(studVURazred.rezultatRazred.OIB.getValue());
                                         if (studVURazred.stud.spol.isNull()) {
@@ -1903,9 +1903,9 @@ public class UpisStudRazredCZUForm extends FreeForm {
             // The key is stored after every check, so the next edit is compared against what was
             // last loaded.
             wOldSifVU.setValue(studVURazred.sifVU.getValue());
-            wOldAkGodinaRazred.setValue((Object) studVURazred.akGodinaRazred.getValue());
-            wOldRbrRokRazred.setValue((Object) studVURazred.rbrRokRazred.getValue());
-            wOldSifSmjerRazred.setValue((Object) studVURazred.sifSmjerRazred.getValue());
+            wOldAkGodinaRazred.setValue(studVURazred.akGodinaRazred.getValue());
+            wOldRbrRokRazred.setValue(studVURazred.rbrRokRazred.getValue());
+            wOldSifSmjerRazred.setValue(studVURazred.sifSmjerRazred.getValue());
             wOldRbrPrijavaRazred.setValue(studVURazred.rbrPrijavaRazred.getValue());
         }
     }

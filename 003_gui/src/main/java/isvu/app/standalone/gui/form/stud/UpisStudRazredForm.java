@@ -1713,26 +1713,26 @@ public class UpisStudRazredForm extends FreeForm {
 	public void postaviIznSkolarina() {
 			if(izvorPodataka=="R") {
 				if (prijeEura) {
-					if (!((FormField)getFormField("F.iznSkolarina")).getWrapperField().isNull()) {
+					if (!getFormField("F.iznSkolarina").getWrapperField().isNull()) {
 						DecimalField iznosIz = new DecimalField();
 						DecimalField iznosU = new DecimalField();
 
 						iznosIz.setValue(getFormField("F.iznSkolarina").getWrapperField().getValue());
 				       	iznosU = IsvuFunctions.getIznosUValuti(iznosIz,"kn","eur");
-						setValue((FormField)getFormField("F.iznSkolarinaEUR"),iznosU.getValue());
+						setValue(getFormField("F.iznSkolarinaEUR"),iznosU.getValue());
 					} else {
 						setNullValue(getFormField("F.iznSkolarinaEUR"));
 					}
 				} else {
-				if (!((FormField)getFormField("F.akGodinaRazred")).getWrapperField().isNull() && !((FormField)getFormField("F.iznSkolarina")).getWrapperField().isNull()) {
+				if (!getFormField("F.akGodinaRazred").getWrapperField().isNull() && !getFormField("F.iznSkolarina").getWrapperField().isNull()) {
 					DecimalField iznosIz = new DecimalField();
 					DecimalField iznosU = new DecimalField();
 
 					iznosIz.setValue(getFormField("F.iznSkolarina").getWrapperField().getValue());
 			       	 	iznosU = IsvuFunctions.getIznosUValuti(iznosIz,studVURazred.rezultatRazred.oznValutaAkGodina.getString(),"kn" );
-					setValue((FormField)getFormField("F.iznSkolarinaKN"),iznosU.getValue());
+					setValue(getFormField("F.iznSkolarinaKN"),iznosU.getValue());
 			       	 	iznosU = IsvuFunctions.getIznosUValuti(iznosIz,studVURazred.rezultatRazred.oznValutaAkGodina.getString(),"eur" );
-					setValue((FormField)getFormField("F.iznSkolarinaEUR"),iznosU.getValue());
+					setValue(getFormField("F.iznSkolarinaEUR"),iznosU.getValue());
 				} else {
 					setNullValue(getFormField("F.iznSkolarinaKN"));
 					setNullValue(getFormField("F.iznSkolarinaEUR"));

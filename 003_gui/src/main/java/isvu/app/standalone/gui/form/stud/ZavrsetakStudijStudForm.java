@@ -184,23 +184,23 @@ public class ZavrsetakStudijStudForm extends FreeForm {
 	public void beforeQuery() {
 		String str = UserPropertyManager.getUserProperty(getPropertyName("SIF_VU"));
 		if ("".equals(str)) {			
-			setValue((FormField) getFormField(("F.sifVU")), Globals.temUstanova.sifOrgJed);
-			setValue((FormField) getFormField(("F.nazVU")), Globals.temUstanova.nazOrgJed);
-			setValue((FormField) getFormField(("F.orgJedNazGenOrgJed")), Globals.temUstanova.genOrgJed.nazOrgJed);
+			setValue(getFormField(("F.sifVU")), Globals.temUstanova.sifOrgJed);
+			setValue(getFormField(("F.nazVU")), Globals.temUstanova.nazOrgJed);
+			setValue(getFormField(("F.orgJedNazGenOrgJed")), Globals.temUstanova.genOrgJed.nazOrgJed);
 			wrapperToForm();
-			moveFocus((FormField) getFormField(("F.JMBAG")));
+			moveFocus(getFormField(("F.JMBAG")));
 		}
 		else {
-			setValue((FormField) getFormField(("F.sifVU")), Integer.valueOf(str));
+			setValue(getFormField(("F.sifVU")), Integer.valueOf(str));
 			str = UserPropertyManager.getUserProperty(getPropertyName("JMBAG"));
-			setValue((FormField) getFormField(("F.JMBAG")), str);
+			setValue(getFormField(("F.JMBAG")), str);
 			str = UserPropertyManager.getUserProperty(getPropertyName("PARALELNI_STUDIJ"));
-			setValue((FormField) getFormField(("F.paralelniStudij")), str);
+			setValue(getFormField(("F.paralelniStudij")), str);
 			setFocusEnabled("F.JMBAG", false);
 			setFocusEnabled("F.sifVU", false);
 			setFocusEnabled("F.paralelniStudij", false);
 			wrapperToForm();
-			moveFocus((FormField) getFormField(("F.datZavrsetakStudij")));				
+			moveFocus(getFormField(("F.datZavrsetakStudij")));				
 		}
 	}
 	
@@ -735,7 +735,7 @@ public class ZavrsetakStudijStudForm extends FreeForm {
 				zavrsetakStudijStud.sifVU.getQuotedFormatted() + ", " +
 				zavrsetakStudijStud.JMBAG.getQuotedFormatted() + ", '010' )" ,			
 				new WrapperField[] { zavrsetakStudijStud.paralelniStudij });
-			setValue((FormField) getFormField(("F.paralelniStudij")), (Object) zavrsetakStudijStud.paralelniStudij.getValue());
+			setValue(getFormField(("F.paralelniStudij")), zavrsetakStudijStud.paralelniStudij.getValue());
 		}	
 		catch(SQLException e) {
 			setMessage(e);

@@ -113,7 +113,7 @@ public class PravoNaPrehranuTempForm extends FreeForm {
 			DbStatement.executeSelectIntoAndRelease(
 		    		"SELECT sifVU FROM _pravoNaPrehranuTemp", new WrapperField[] { broj });
 			//procitanu vrijednost upise u formu u FormField F.sifVU
-			setValue((FormField)getFormField("F.sifVU"), broj.getIntValue());
+			setValue(getFormField("F.sifVU"), broj.getIntValue());
 		} catch (SQLException e) {
 			setMessage(e);
 		}
@@ -124,7 +124,7 @@ public class PravoNaPrehranuTempForm extends FreeForm {
 			
 			DbStatement.executeSelectIntoAndRelease("SELECT nazOrgJed FROM _pravoNaPrehranuTemp ", new WrapperField[] { broj });
 			
-			setValue( (FormField) getFormField("F.nazOrgJed"), broj.getValue());
+			setValue( getFormField("F.nazOrgJed"), broj.getValue());
 		} catch (SQLException e) {
 			setMessage(e);
 		}
@@ -135,7 +135,7 @@ public class PravoNaPrehranuTempForm extends FreeForm {
 			
 			DbStatement.executeSelectIntoAndRelease("SELECT datumUpisa FROM _pravoNaPrehranuTemp", new WrapperField[] { broj });
 			
-			setValue((FormField)getFormField("F.datumUpisa"), broj.getValue());
+			setValue(getFormField("F.datumUpisa"), broj.getValue());
 		} catch (SQLException e) {
 			setMessage(e);
 		}
@@ -147,7 +147,7 @@ public class PravoNaPrehranuTempForm extends FreeForm {
 			DbStatement.executeSelectIntoAndRelease(
 		    		"SELECT sifNivoaPrava FROM _pravoNaPrehranuTemp", new WrapperField[] { broj });
 			
-			setValue((FormField)getFormField("F.sifNivoaPrava"), broj.getValue());
+			setValue(getFormField("F.sifNivoaPrava"), broj.getValue());
 		} catch (SQLException e) {
 			setMessage(e);
 		}
@@ -161,7 +161,7 @@ public class PravoNaPrehranuTempForm extends FreeForm {
 			if(broj.getFormatted().equals("31.12.2999")){
 				this.pravoNaPrehranuTemp.datPravaOd.setValue(0);
 			}else{
-				setValue((FormField)getFormField("F.datPravaOd"), broj.getValue());
+				setValue(getFormField("F.datPravaOd"), broj.getValue());
 			}
 		} catch (SQLException e) {
 			setMessage(e);
@@ -176,7 +176,7 @@ public class PravoNaPrehranuTempForm extends FreeForm {
 			if(broj.getFormatted().equals("01.01.1900")){
 				this.pravoNaPrehranuTemp.datPravaDo.setValue(0);
 			}else{
-				setValue((FormField)getFormField("F.datPravaDo"), broj.getValue());
+				setValue(getFormField("F.datPravaDo"), broj.getValue());
 			}
 		} catch (SQLException e) {
 			setMessage(e);

@@ -142,7 +142,7 @@ public class UkupniPodaciTempForm extends FreeForm {
 			// 5, 4 and 3 give 12 / 3 = 4. If no row qualifies, the result is SQL NULL.
 			DbStatement.executeSelectIntoAndRelease(" SELECT SUM(vocjena.tezinaOcjena)/ COUNT(vOcjena.tezinaOcjena) " + "FROM _polozPredTemp, vOcjena " + "WHERE  _polozPredTemp.kratOcjena = vOcjena.kratOcjena " + "AND _polozPredTemp.ulaziProsjek = 'D'", new WrapperField[] {broj});
 			// The raw value is passed on without clamping, unlike the sums above.
-			this.setValue((FormField) this.getFormField("F.prosjekOcjena"), broj.getValue());
+			this.setValue(this.getFormField("F.prosjekOcjena"), broj.getValue());
 		} // try
 		catch (SQLException e) {
 			this.setMessage(e);

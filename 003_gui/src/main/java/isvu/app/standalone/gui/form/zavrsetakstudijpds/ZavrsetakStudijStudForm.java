@@ -703,7 +703,7 @@ public class ZavrsetakStudijStudForm extends FreeForm {
       );
       // Push the value fetched into the wrapper onto the form field, so the UI and the wrapper
       // agree.
-      this.setValue((FormField) this.getFormField("F.paralelniStudij"),  (Object) zavrsetakStudijStud.paralelniStudij.getValue());
+      this.setValue(this.getFormField("F.paralelniStudij"),  zavrsetakStudijStud.paralelniStudij.getValue());
 
     } catch (SQLException e) {
       setMessage(e);
