@@ -1018,7 +1018,7 @@ public class CPOsobaInstantPermsMDFrame extends ClassicFormFrame
         nijeRun = nijeRunBaza();
         // The service URL is read from a database property. It is only used on the production
         // branch.
-        serviceURL = (String) DbManager.getDefaultToolkit().getDatabaseProvider().getDatabaseProperty(DbManager.getDefaultConnection(), "userManagementService.URL");
+        serviceURL = DbManager.getDefaultToolkit().getDatabaseProvider().getDatabaseProperty(DbManager.getDefaultConnection(), "userManagementService.URL");
       } catch (SQLException e)
       {
         setMessage(e);
@@ -1186,7 +1186,7 @@ public class CPOsobaInstantPermsMDFrame extends ClassicFormFrame
       {
         imePrezimeTitula};
       DbStatement.executeSelectIntoAndRelease("EXECUTE PROCEDURE getOsobaTitula(" + osobaWrapper.oznOsoba.getQuotedFormatted() + ", " + GlobalsAdmin.ustanova.sifOrgJed.getQuotedFormatted() + ", 0, 0)", wfields);
-      serviceURL = (String) DbManager.getDefaultToolkit().getDatabaseProvider().getDatabaseProperty(DbManager.getDefaultConnection(), "userManagementService.URL");
+      serviceURL = DbManager.getDefaultToolkit().getDatabaseProvider().getDatabaseProperty(DbManager.getDefaultConnection(), "userManagementService.URL");
     } catch (SQLException e)
     {
       setMessage(e);
@@ -1414,7 +1414,7 @@ public class CPOsobaInstantPermsMDFrame extends ClassicFormFrame
         {
           imePrezimeTitula};
         DbStatement.executeSelectIntoAndRelease("EXECUTE PROCEDURE getOsobaTitula(" + osobaWrapper.oznOsoba.getQuotedFormatted() + ", " + GlobalsAdmin.ustanova.sifOrgJed.getQuotedFormatted() + ", 0, 0)", wfields);
-        serviceURL = (String) DbManager.getDefaultToolkit().getDatabaseProvider().getDatabaseProperty(DbManager.getDefaultConnection(), "userManagementService.URL");
+        serviceURL = DbManager.getDefaultToolkit().getDatabaseProvider().getDatabaseProperty(DbManager.getDefaultConnection(), "userManagementService.URL");
       } catch (SQLException e)
       {
         setMessage(e);

@@ -92,7 +92,7 @@ public class CPRasporedDezurstavaFrame extends BasicInternalFrame {
 	private FSA fsa = new FSA();
 	
 	private Color tableBackEvenEnabled = Color.white;
-	private Color tableBackEvenDisabled = (Color) UIManager.getColor("FormField.inactiveBackground");
+	private Color tableBackEvenDisabled = UIManager.getColor("FormField.inactiveBackground");
 	private Color tableBackOddEnabled = new Color(
 			tableBackEvenEnabled.getRed() - 20, 
 			tableBackEvenEnabled.getGreen() - 20,
@@ -515,14 +515,14 @@ public class CPRasporedDezurstavaFrame extends BasicInternalFrame {
 		if (fsa.getState() == 1) {
 			lstTjedni.setEnabled(true);
 			tblDezurstva.setEnabled(false);
-			tblDezurstva.setBackground((Color)UIManager.getColor("FormField.inactiveBackground"));
-			lstTjedni.setBackground((Color)UIManager.getColor("FormField.activeBackground"));
+			tblDezurstva.setBackground(UIManager.getColor("FormField.inactiveBackground"));
+			lstTjedni.setBackground(UIManager.getColor("FormField.activeBackground"));
 		}
 		if (fsa.getState() == 4) {
 			lstTjedni.setEnabled(false);
 			tblDezurstva.setEnabled(true);
-			tblDezurstva.setBackground((Color)UIManager.getColor("FormField.activeBackground"));
-			lstTjedni.setBackground((Color)UIManager.getColor("FormField.inactiveBackground"));
+			tblDezurstva.setBackground(UIManager.getColor("FormField.activeBackground"));
+			lstTjedni.setBackground(UIManager.getColor("FormField.inactiveBackground"));
 		}
 	}
 	

@@ -400,7 +400,7 @@ public class OrgJedPadezMDFrame extends ClassicFormFrame {
 		}
 		
 		// The first language in rbr order is preselected.
-		Object[] values = (Object[])list.toArray();
+		Object[] values = list.toArray();
 		Object selected = JOptionPane.showInputDialog(
 								this, 
 								"Izaberite jezik", 
@@ -413,7 +413,7 @@ public class OrgJedPadezMDFrame extends ClassicFormFrame {
 		// A cancelled dialog returns null. viewOrgJedShemaAsHTML then does nothing.
 		if (selected != null) {
 			oznJezik.setValue(map.get(selected.toString()));
-			return (String) (oznJezik.getString());
+			return oznJezik.getString();
 		} else
 			return null;
 	}

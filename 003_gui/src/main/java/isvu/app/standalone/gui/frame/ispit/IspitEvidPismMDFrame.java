@@ -452,7 +452,7 @@ public class IspitEvidPismMDFrame extends ClassicFormFrame {
 		List sifList = new ArrayList();
 		int count = ispitEvidPismLista.getRowCount();
 		for (int i = 0; i < count; i++) {
-			Integer sif = (Integer) ispitEvidPismLista.getInteger(ispitEvidPismLista.getFormField("F.sifPred"), i);
+			Integer sif = ispitEvidPismLista.getInteger(ispitEvidPismLista.getFormField("F.sifPred"), i);
 			String naz = ispitEvidPismLista.getString(ispitEvidPismLista.getFormField("F.nazPred"), i);
 			if (!sifMap.containsKey(sif)) {
 				sifMap.put(sif, naz);
@@ -694,7 +694,7 @@ public class IspitEvidPismMDFrame extends ClassicFormFrame {
 		List sifList = new ArrayList();
 		int count = ispitEvidPismLista.getRowCount();
 		for (int i = 0; i < count; i++) {
-			Integer sif = (Integer) ispitEvidPismLista.getInteger(ispitEvidPismLista.getFormField("F.sifPred"), i);
+			Integer sif = ispitEvidPismLista.getInteger(ispitEvidPismLista.getFormField("F.sifPred"), i);
 			String naz = ispitEvidPismLista.getString(ispitEvidPismLista.getFormField("F.nazPred"), i);
 			if (!sifMap.containsKey(sif)) {
 				sifMap.put(sif, naz);
@@ -872,7 +872,7 @@ public class IspitEvidPismMDFrame extends ClassicFormFrame {
 		} else if (mode.equals(SMJEROVI_I_IZB_GRUPE_PROP)) {
 			IspitEvidPismWrapper.PRIKAZI_SMJEROVE_I_IZB_GRUPE = startValue;
 		}
-		((IspitEvidPismWrapper) ispitEvidPismWrapper).handleCustomWrapperFields();
+		ispitEvidPismWrapper.handleCustomWrapperFields();
 		ispitEvidPismLista.addOrRemoveFields();
 		if (ispitEvidPismLista.getFsa().isDataState()) {
 			ispitEvidPismLista.refetch();

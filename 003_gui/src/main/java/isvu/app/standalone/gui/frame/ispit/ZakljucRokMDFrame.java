@@ -723,8 +723,8 @@ public class ZakljucRokMDFrame extends ClassicFormFrame {
      */
     private void printReport() throws SQLException {
         setWaitCursor();
-        WrapperField sifPred = (WrapperField) zakljucRokGlavaForm.getFormField("F.sifPred").getWrapperField();
-        WrapperField datumRok = (WrapperField) zakljucRokGlavaForm.getFormField("F.datumRok").getWrapperField();
+        WrapperField sifPred = zakljucRokGlavaForm.getFormField("F.sifPred").getWrapperField();
+        WrapperField datumRok = zakljucRokGlavaForm.getFormField("F.datumRok").getWrapperField();
         ZakljucRokListaWrapper wrapper = (ZakljucRokListaWrapper) zakljucRokListaForm.getWrapper();
 
         ZakljucRokReport report = new ZakljucRokReport("Rezultati usmene provjere znanja", (IntegerField) sifPred, (DateField) datumRok);
@@ -755,7 +755,7 @@ public class ZakljucRokMDFrame extends ClassicFormFrame {
         setWaitCursor();
         WrapperField sifPred = zakljucRokGlavaForm.getFormField("F.sifPred").getWrapperField();
         WrapperField datumRok = zakljucRokGlavaForm.getFormField("F.datumRok").getWrapperField();
-        WrapperField oznVrstaRok = (WrapperField) zakljucRokGlavaForm.getWrapper().getWrapperField("oznVrstaRok");
+        WrapperField oznVrstaRok = zakljucRokGlavaForm.getWrapper().getWrapperField("oznVrstaRok");
         IspitWrapper ispitWrapper = new IspitWrapper();
         StudVUOPWrapper studVUOPWrapper = new StudVUOPWrapper();
 
@@ -840,7 +840,7 @@ public class ZakljucRokMDFrame extends ClassicFormFrame {
         WrapperField kratPred = zakljucRokGlavaForm.getFormField("F.predKratPred").getWrapperField();
         WrapperField nazPred = zakljucRokGlavaForm.getFormField("F.predNazPred").getWrapperField();
         WrapperField datumRok = zakljucRokGlavaForm.getFormField("F.datumRok").getWrapperField();
-        WrapperField oznVrstaRok = (WrapperField) zakljucRokGlavaForm.getWrapper().getWrapperField("oznVrstaRok");
+        WrapperField oznVrstaRok = zakljucRokGlavaForm.getWrapper().getWrapperField("oznVrstaRok");
 
         IspitnaListaReport report = new IspitnaListaReport("Ispitna lista", (IntegerField) sifPred, (CharField) kratPred, (
                 CharField) nazPred, (DateField) datumRok, (CharField) oznVrstaRok, this);
@@ -877,7 +877,7 @@ public class ZakljucRokMDFrame extends ClassicFormFrame {
         WrapperField kratPred = zakljucRokGlavaForm.getFormField("F.predKratPred").getWrapperField();
         WrapperField nazPred = zakljucRokGlavaForm.getFormField("F.predNazPred").getWrapperField();
         WrapperField datumRok = zakljucRokGlavaForm.getFormField("F.datumRok").getWrapperField();
-        WrapperField oznVrstaRok = (WrapperField) zakljucRokGlavaForm.getWrapper().getWrapperField("oznVrstaRok");
+        WrapperField oznVrstaRok = zakljucRokGlavaForm.getWrapper().getWrapperField("oznVrstaRok");
 
         IspitnaListaPDFReport report = new IspitnaListaPDFReport("ISPITNA LISTA", (IntegerField) sifPred, (CharField) kratPred, (
                 CharField) nazPred, (DateField) datumRok, (CharField) oznVrstaRok, this);
@@ -894,7 +894,7 @@ public class ZakljucRokMDFrame extends ClassicFormFrame {
         WrapperField kratPred = zakljucRokGlavaForm.getFormField("F.predKratPred").getWrapperField();
         WrapperField nazPred = zakljucRokGlavaForm.getFormField("F.predNazPred").getWrapperField();
         WrapperField datumRok = zakljucRokGlavaForm.getFormField("F.datumRok").getWrapperField();
-        WrapperField oznVrstaRok = (WrapperField) zakljucRokGlavaForm.getWrapper().getWrapperField("oznVrstaRok");
+        WrapperField oznVrstaRok = zakljucRokGlavaForm.getWrapper().getWrapperField("oznVrstaRok");
 
         IspitnaListaFiksnaReport report = new IspitnaListaFiksnaReport("ISPITNA LISTA", (IntegerField) sifPred, (CharField) kratPred, (
                 CharField) nazPred, (DateField) datumRok, (CharField) oznVrstaRok, this);
@@ -1243,7 +1243,7 @@ public class ZakljucRokMDFrame extends ClassicFormFrame {
                 for (int i : zakljucRokListaForm.getTablePanel().getSelectedRows()) {
                     SmallintField sifOcjena = new SmallintField();
                     CharField oznProlaz = new CharField();
-                    sifOcjena.setValue((Object) zakljucRokListaForm.getValue(zakljucRokListaForm.getFormField("F.sifOcjenaUsmeni"), i));
+                    sifOcjena.setValue(zakljucRokListaForm.getValue(zakljucRokListaForm.getFormField("F.sifOcjenaUsmeni"), i));
                     if (!sifOcjena.isNull()) {
                         // Pass flags are cached in mapOcjenaP by grade code, so each grade is read
                         // from the database once.
@@ -2152,7 +2152,7 @@ public class ZakljucRokMDFrame extends ClassicFormFrame {
             childForm.getWrapper().getQBEManager().setPredefinedWherePart(predefinedWherePart);
         } else if (lastChild.getName().equals(VOSOBAUSTPUB_PIS_NAME)) {
             WrapperField wf = ((ClassicForm) zakljucRokGlavaForm).getFormField("F.sifVU").getWrapperField();
-            WrapperField wf2 = ((ClassicForm) childForm).getFormField("F.sifUstanova").getWrapperField();
+            WrapperField wf2 = childForm.getFormField("F.sifUstanova").getWrapperField();
             // The institution is copied only when the head's institution field holds QBE text.
             if (wf.getQbeString().length() > 0) wf2.setQbeString(wf.getQbeString());
 
@@ -2163,15 +2163,15 @@ public class ZakljucRokMDFrame extends ClassicFormFrame {
             childForm.getWrapper().getQBEManager().setPredefinedWherePart(predefinedWherePart);
         } else if (lastChild.getName().equals(PRED_NAME)) {
             WrapperField wf = ((ClassicForm) zakljucRokGlavaForm).getFormField("F.sifVU").getWrapperField();
-            WrapperField wf2 = ((ClassicForm) childForm).getFormField("F.sifVU").getWrapperField();
+            WrapperField wf2 = childForm.getFormField("F.sifVU").getWrapperField();
             if (wf.getQbeString().length() > 0) wf2.setQbeString(wf.getQbeString());
         } else if (lastChild.getName().equals(PRED_LISTA_NAME)) {
             WrapperField wf = ((ClassicForm) zakljucRokGlavaForm).getFormField("F.sifVU").getWrapperField();
-            WrapperField wf2 = ((ClassicForm) childForm).getFormField("F.sifVU").getWrapperField();
+            WrapperField wf2 = childForm.getFormField("F.sifVU").getWrapperField();
             if (wf.getQbeString().length() > 0) wf2.setQbeString(wf.getQbeString());
         } else if (lastChild.getName().equals(STUDVU_NAME)) {
             WrapperField wf = ((ClassicForm) zakljucRokGlavaForm).getFormField("F.sifVU").getWrapperField();
-            WrapperField wf2 = ((ClassicForm) childForm).getFormField("F.sifVU").getWrapperField();
+            WrapperField wf2 = childForm.getFormField("F.sifVU").getWrapperField();
             if (wf.getQbeString().length() > 0) wf2.setQbeString(wf.getQbeString());
         } else if (lastChild.getName().equals(STUDVUPOL_NAME)) {
             String dodatniUvjet;
@@ -2185,16 +2185,16 @@ public class ZakljucRokMDFrame extends ClassicFormFrame {
 
                 //postavi dodatne constrainte iz forme zakljucRokGlavaForm u formu studentiQBE
                 FormField ff1 = zakljucRokGlavaForm.getFormField("F.sifPred");
-                WrapperField wf1 = (WrapperField) ff1.getWrapperField();
+                WrapperField wf1 = ff1.getWrapperField();
                 WrapperField wf2 = ((ClassicForm) zakljucRokGlavaForm).getFormField("F.sifPred").getWrapperField();
-                WrapperField wf3 = ((ClassicForm) childForm).getFormField("F.sifPred").getWrapperField();
+                WrapperField wf3 = childForm.getFormField("F.sifPred").getWrapperField();
                 if (wf2.getQbeString().length() > 0) wf3.setQbeString(wf2.getQbeString());
                 // The subject code is added to the condition only when it is set. It is added as a
                 // plain value without quotes.
                 if (!wf1.isNull()) dodatniUvjet += " AND ispit.sifPred = " + wf1.getValue().toString();
 
                 ff1 = zakljucRokGlavaForm.getFormField("F.datumRok");
-                wf1 = (WrapperField) ff1.getWrapperField();
+                wf1 = ff1.getWrapperField();
                 if (!wf1.isNull())
                     dodatniUvjet += " AND ispit.datumRok = " + wf1.getQuotedFormatted().toString();
                 dodatniUvjet += ")";
@@ -2219,20 +2219,20 @@ public class ZakljucRokMDFrame extends ClassicFormFrame {
             // propagiraj sifVU i sifPred iz zakljucRokGlavaForm u studOdslPredLista
             ((GridForm) childForm).setMultiSelectionAllowed(true);
             FormField ff1 = zakljucRokGlavaForm.getFormField("F.sifVU");
-            WrapperField wf1 = (WrapperField) ff1.getWrapperField();
-            FormField ff2 = ((ClassicForm) childForm).getFormField("F.sifVU");
-            WrapperField wf2 = (WrapperField) ff2.getWrapperField();
+            WrapperField wf1 = ff1.getWrapperField();
+            FormField ff2 = childForm.getFormField("F.sifVU");
+            WrapperField wf2 = ff2.getWrapperField();
             if (!wf1.isNull()) wf2.setQbeString(wf1.getValue().toString());
 
             ff1 = zakljucRokGlavaForm.getFormField("F.sifPred");
-            wf1 = (WrapperField) ff1.getWrapperField();
-            ff2 = ((ClassicForm) childForm).getFormField("F.sifPred");
-            wf2 = (WrapperField) ff2.getWrapperField();
+            wf1 = ff1.getWrapperField();
+            ff2 = childForm.getFormField("F.sifPred");
+            wf2 = ff2.getWrapperField();
             if (!wf1.isNull()) wf2.setQbeString(wf1.getValue().toString());
 
             // postavi sifStatUpPred u wrapperu, tako da se u uvjetu u upitu koristi = 3
-            ff2 = ((ClassicForm) childForm).getFormField("F.sifStatUpPred");
-            wf2 = (WrapperField) ff2.getWrapperField();
+            ff2 = childForm.getFormField("F.sifStatUpPred");
+            wf2 = ff2.getWrapperField();
             // Forces status 3 in the query, as the comment above says.
             wf2.setQbeString("3");
 
@@ -2253,13 +2253,13 @@ public class ZakljucRokMDFrame extends ClassicFormFrame {
 
         if (lastChild.getName().equals(VOSOBAUSTPUB_PIS_LISTA_NAME) || lastChild.getName().equals(VOSOBAUSTPUB_PIS_NAME)) {
             FormField ff1 = zakljucRokGlavaForm.getFormField("F.sifVU");
-            WrapperField wf1 = (WrapperField) ff1.getWrapperField();
-            FormField ff2 = ((ClassicForm) childForm).getFormField("F.sifUstanova");
-            WrapperField wf2 = (WrapperField) ff2.getWrapperField();
+            WrapperField wf1 = ff1.getWrapperField();
+            FormField ff2 = childForm.getFormField("F.sifUstanova");
+            WrapperField wf2 = ff2.getWrapperField();
             if (!wf1.isNull()) wf2.setQbeString(wf1.getValue().toString());
 
             ff1 = zakljucRokListaForm.getFormField("F.sifPred");
-            wf1 = (WrapperField) ff1.getWrapperField();
+            wf1 = ff1.getWrapperField();
             // With a subject, only teachers of that subject are offered. Without one, teachers of
             // any subject of the current institution (Globals.temUstanova) are offered.
             if (!wf1.isNull()) {
@@ -2277,12 +2277,12 @@ public class ZakljucRokMDFrame extends ClassicFormFrame {
         if (lastChild.getName().equals(VOSOBAUSTPUB_LISTA_NAME) || lastChild.getName().equals(VOSOBAUSTPUB_NAME)) {
                 
             FormField ff1 = zakljucRokGlavaForm.getFormField("F.sifVU");
-            WrapperField wf1 = (WrapperField) ff1.getWrapperField();
-            FormField ff2 = ((ClassicForm) childForm).getFormField("F.sifUstanova");
-            WrapperField wf2 = (WrapperField) ff2.getWrapperField();
+            WrapperField wf1 = ff1.getWrapperField();
+            FormField ff2 = childForm.getFormField("F.sifUstanova");
+            WrapperField wf2 = ff2.getWrapperField();
             if (!wf1.isNull()) wf2.setQbeString(wf1.getValue().toString());
             ff1 = zakljucRokListaForm.getFormField("F.sifPred");
-            wf1 = (WrapperField) ff1.getWrapperField();
+            wf1 = ff1.getWrapperField();
             // Same rule for the teacher lookup, limited to people listed in vNastavnikPub.
             if (!wf1.isNull()) {
                 String pwp = " vOsobaUstPub.oznOsoba IN (SELECT vNastavnikPub.oznOsoba " +
@@ -2302,10 +2302,10 @@ public class ZakljucRokMDFrame extends ClassicFormFrame {
             ((ZakljucRokPredListaFrame) lastChild).setReferenca(this);
             // proslijedi sifru organizacijske jedinice iz zaglavlja
             FormField ff1 = zakljucRokGlavaForm.getFormField("F.sifVU");
-            WrapperField wf1 = (WrapperField) ff1.getWrapperField();
+            WrapperField wf1 = ff1.getWrapperField();
 
-            FormField ff3 = ((ClassicForm) childForm).getFormField("F.sifVU");
-            WrapperField wf3 = (WrapperField) ff3.getWrapperField();
+            FormField ff3 = childForm.getFormField("F.sifVU");
+            WrapperField wf3 = ff3.getWrapperField();
             // Without an institution in the head, the current institution is used.
             if (!wf1.isNull())
                 wf3.setQbeString(wf1.getValue().toString());
@@ -2336,12 +2336,12 @@ public class ZakljucRokMDFrame extends ClassicFormFrame {
             ((IspitStudListaFrame) lastChild).setReferenca(this);
             // proslijedi JMBAG odabranog studenta
             FormField ff1 = zakljucRokListaForm.getFormField("F.JMBAG");
-            WrapperField wf1 = (WrapperField) ff1.getWrapperField();
+            WrapperField wf1 = ff1.getWrapperField();
             FormField ff2 = zakljucRokListaForm.getFormField("F.sifPred");
-            WrapperField wf2 = (WrapperField) ff2.getWrapperField();
+            WrapperField wf2 = ff2.getWrapperField();
 
-            FormField ff3 = ((ClassicForm) childForm).getFormField("F.JMBAG");
-            WrapperField wf3 = (WrapperField) ff3.getWrapperField();
+            FormField ff3 = childForm.getFormField("F.JMBAG");
+            WrapperField wf3 = ff3.getWrapperField();
             if (!wf1.isNull()) wf3.setQbeString(wf1.getValue().toString());
 
             // predefinirani uvjet: ekvivalenti predmeta

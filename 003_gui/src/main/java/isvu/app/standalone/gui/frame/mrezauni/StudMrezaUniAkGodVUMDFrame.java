@@ -315,7 +315,7 @@ public class StudMrezaUniAkGodVUMDFrame extends ClassicFormFrame {
 					UpisGodineWrapper upisGodine = (UpisGodineWrapper)childFormUG.getWrapper(); 
 					upisGodine.sifVU.setValue(wf1.getValue());
 					upisGodine.JMBAG.setValue(wf2.getValue());
-					upisGodine.akGodina.setValue((Object)wf3.getValue());
+					upisGodine.akGodina.setValue(wf3.getValue());
 					// A new year enrolment made from here always starts as a guest enrolment ("D")
 					// with obavioSve set to "N". sifVU, JMBAG and akGodina are copied from the
 					// master record.

@@ -50,7 +50,7 @@ public class StudMrezaUniPriznIspitTempFrame extends
 		
 		// Both the institution filter and the date filter come from this form's own fields, so
 		// they must hold values before the lookup opens.
-		WrapperField sifVU = (WrapperField) studMrezaUniPriznIspitTempForm.getFormField("F.sifVU").getWrapperField();
+		WrapperField sifVU = studMrezaUniPriznIspitTempForm.getFormField("F.sifVU").getWrapperField();
 
 		if (lastChild.getName().equals(ALLOSOBAUSTPUBPRIZN_LISTA_NAME)) {
 			String predefinedWherePart = ""; //$NON-NLS-1$

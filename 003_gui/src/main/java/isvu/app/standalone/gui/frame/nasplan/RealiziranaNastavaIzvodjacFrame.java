@@ -177,7 +177,7 @@ public class RealiziranaNastavaIzvodjacFrame extends ClassicFormFrame {
                 realiziranaNastavaIzvodjacZbirnoTempListaForm.refetch();
             }
 
-            ((RealiziranaNastavaIzvodjacGlavaForm) realiziranaNastavaIzvodjacGlavaForm).postaviPeriodLabelaTekst();
+            realiziranaNastavaIzvodjacGlavaForm.postaviPeriodLabelaTekst();
 
         }
 
@@ -192,7 +192,7 @@ public class RealiziranaNastavaIzvodjacFrame extends ClassicFormFrame {
                 realiziranaNastavaIzvodjacZbirnoTempListaForm.refetch();
             }
 
-            ((RealiziranaNastavaIzvodjacGlavaForm) realiziranaNastavaIzvodjacGlavaForm).postaviPeriodLabelaTekst();
+            realiziranaNastavaIzvodjacGlavaForm.postaviPeriodLabelaTekst();
         }
 
     }
@@ -459,7 +459,7 @@ public class RealiziranaNastavaIzvodjacFrame extends ClassicFormFrame {
                     // pokreni izradu izvjestaja o realiziranoj nastavi - 1 podatak
                     executeIspisZahtjeva("realiziranaNastavaSati",
                                          "realizirananastava/RealiziranaNastavaIzvodjacSatiMasterReport.jrxml",
-                                         (List<RealiziranaNastavaSatiDataSource>)podaciZaReport);
+                                         podaciZaReport);
 
                     // Result 0 marks success. Result -1 with the exception makes the dialog call
                     // messageError.
@@ -613,7 +613,7 @@ public class RealiziranaNastavaIzvodjacFrame extends ClassicFormFrame {
                     // pokreni izradu izvjestaja o realiziranoj nastavi - 1 podatak
                     executeIspisZahtjeva("realiziranaNastavaNormaSati",
                                          "realizirananastava/RealiziranaNastavaIzvodjacNormaSatiMasterReport.jrxml",
-                                         (List<RealiziranaNastavaNormaSatiDataSource>)podaciZaReport);
+                                         podaciZaReport);
 
 
                 } catch (Exception e) {                    
@@ -774,7 +774,7 @@ public class RealiziranaNastavaIzvodjacFrame extends ClassicFormFrame {
                     // pokreni izradu izvjestaja o realiziranoj nastavi - 1 podatak
                     executeIspisZahtjeva("realiziranaNastavaRadniSati",
                                          "realizirananastava/RealiziranaNastavaIzvodjacRadniSatiMasterReport.jrxml",
-                                         (List<RealiziranaNastavaRadniSatiDataSource>)podaciZaReport);
+                                         podaciZaReport);
 
 
                 } catch (Exception e) {

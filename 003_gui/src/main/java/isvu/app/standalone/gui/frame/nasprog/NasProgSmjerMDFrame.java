@@ -1277,7 +1277,7 @@ public class NasProgSmjerMDFrame extends ClassicFormFrame {
     }
 
     public String getJezik() {
-      return (String) langMap.get((String) jezikCB.getSelectedItem());
+      return langMap.get((String) jezikCB.getSelectedItem());
     }
 
     public String getNacinPrikazaOpterecenja() {

@@ -242,7 +242,7 @@ public class SlobodnaDvoranaTMPListaFrame extends ClassicFormFrame {
             return;
         }
         
-        BasicInternalFrame child = (BasicInternalFrame)this.getMainFrame().instantiateChild(
+        BasicInternalFrame child = this.getMainFrame().instantiateChild(
                 PRIKAZI_NAME, PRIKAZI_MENU, PRIKAZI_CLASS, this, true);
         
         // Intervals are handed over only when the instantiated child really is a

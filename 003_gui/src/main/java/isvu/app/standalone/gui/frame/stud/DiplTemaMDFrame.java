@@ -418,16 +418,16 @@ public class DiplTemaMDFrame extends ClassicFormFrame {
           if ((diplTemaForm.getFsa().getState() == 2 )) {
               if (wf.getQbeString().length() > 0) {
                   WrapperField wf2 =
-                      ((ClassicForm) childForm).getFormField("F.sifUstanova").getWrapperField();
+                      childForm.getFormField("F.sifUstanova").getWrapperField();
                   wf2.setQbeString(wf.getQbeString());
               }
           } else {
-              FormField ff2 = ((ClassicForm) childForm).getFormField("F.sifUstanova");
+              FormField ff2 = childForm.getFormField("F.sifUstanova");
               WrapperField wf2 = ff2.getWrapperField();
               if (! wf.isNull())
                   wf2.setQbeString(wf.getValue().toString());
           }
-          ((ClassicForm) childForm).getWrapper().getQBEManager().setPredefinedWherePart(pwp);
+          childForm.getWrapper().getQBEManager().setPredefinedWherePart(pwp);
       }
 
       if ((lcName.equals(OSOBAUST2_LISTA_NAME)) || (lcName.equals(OSOBAUST2_NAME))) {
@@ -441,33 +441,33 @@ public class DiplTemaMDFrame extends ClassicFormFrame {
           if ((diplTemaForm.getFsa().getState() == 2 )) {
               if (wf.getQbeString().length() > 0) {
                   WrapperField wf2 =
-                      ((ClassicForm) childForm).getFormField("F.sifUstanova").getWrapperField();
+                      childForm.getFormField("F.sifUstanova").getWrapperField();
                   wf2.setQbeString(wf.getQbeString());
               }
           } else {
-              FormField ff2 = ((ClassicForm) childForm).getFormField("F.sifUstanova");
+              FormField ff2 = childForm.getFormField("F.sifUstanova");
               WrapperField wf2 = ff2.getWrapperField();
               if (! wf.isNull())
                   wf2.setQbeString(wf.getValue().toString());
           }
-          ((ClassicForm) childForm).getWrapper().getQBEManager().setPredefinedWherePart(pwp);
+          childForm.getWrapper().getQBEManager().setPredefinedWherePart(pwp);
       }
 
       if (lcName.equals(SMJER_LISTA_NAME)) {
         FormField ff1 = diplTemaPrijedlogSmjerListaForm.getFormField("F.sifVU");
         WrapperField wf1 = ff1.getWrapperField();
-        FormField ff2 = ((ClassicForm) childForm).getFormField("F.sifVU");
+        FormField ff2 = childForm.getFormField("F.sifVU");
         WrapperField wf2 = ff2.getWrapperField();
 
         FormField ff3 = diplTemaPrijedlogSmjerListaForm.getFormField("F.sifSmjer");
         WrapperField wf3 = ff3.getWrapperField();
-        FormField ff4 = ((ClassicForm) childForm).getFormField("F.sifSmjer");
+        FormField ff4 = childForm.getFormField("F.sifSmjer");
         WrapperField wf4 = ff4.getWrapperField();
 
            // Only study elements whose postojiDiplZavIspit is Z or D are listed; sifVU and
            // sifSmjer already on the proposal prefill the query.
            pwp = " smjer.postojiDiplZavIspit IN ('Z','D')";
-        ((ClassicForm) childForm).getWrapper().getQBEManager().setPredefinedWherePart(pwp);
+        childForm.getWrapper().getQBEManager().setPredefinedWherePart(pwp);
 
 
           if (!wf1.isNull()) {
@@ -483,7 +483,7 @@ public class DiplTemaMDFrame extends ClassicFormFrame {
       if ((lastChild.getName().equals(PRED_LISTA_NAME)) || (lastChild.getName().equals(PRED_NAME))) {
           FormField ff1 = diplStudForm.getFormField("F.sifVU");
           WrapperField wf1 = ff1.getWrapperField();
-          FormField ff2 = ((ClassicForm) childForm).getFormField("F.sifVU");
+          FormField ff2 = childForm.getFormField("F.sifVU");
           WrapperField wf2 = ff2.getWrapperField();
            // In query state no predefined WHERE part is set here, so any condition left over from
            // an earlier opening stays in force.
@@ -517,7 +517,7 @@ public class DiplTemaMDFrame extends ClassicFormFrame {
                            " AND osoba.oznOsoba = "+diplStudForm.getFormField("F.oznOsoba").getWrapperField().getQuotedFormatted()+ " AND izvodjac.sifPred = pred.sifPred)";
                 }
             }
-            ((ClassicForm) childForm).getWrapper().getQBEManager().setPredefinedWherePart(pwp);
+            childForm.getWrapper().getQBEManager().setPredefinedWherePart(pwp);
 
           }
 
@@ -526,12 +526,12 @@ public class DiplTemaMDFrame extends ClassicFormFrame {
       if( lastChild.getName().equals(DIPLROK_LISTA_NAME)) {
           FormField ff1 = diplStudForm.getFormField("F.sifVU");
           WrapperField wf1 = ff1.getWrapperField();
-          FormField ff2 = ((ClassicForm) childForm).getFormField("F.sifVU");
+          FormField ff2 = childForm.getFormField("F.sifVU");
           WrapperField wf2 = ff2.getWrapperField();
 
           FormField ff3 = diplStudForm.getFormField("F.sifSmjer");
           WrapperField wf3 = ff3.getWrapperField();
-          FormField ff4 = ((ClassicForm) childForm).getFormField("F.sifSmjer");
+          FormField ff4 = childForm.getFormField("F.sifSmjer");
           WrapperField wf4 = ff4.getWrapperField();
 
           if ((diplStudForm.getFsa().getState() == 2 )) {
@@ -555,12 +555,12 @@ public class DiplTemaMDFrame extends ClassicFormFrame {
         // Only non-default languages are offered, matching the title detail, which excludes the
         // default language.
         pwp = " jezik.defJezik = 'N'";
-        ((ClassicForm) childForm).getWrapper().getQBEManager().setPredefinedWherePart(pwp);
+        childForm.getWrapper().getQBEManager().setPredefinedWherePart(pwp);
       }
       if( (lastChild.getName().equals(STUDVU_NAME) )|| (lastChild.getName().equals(STUDVUOP_NAME))) {
           FormField ff1 = diplStudForm.getFormField("F.sifVU");
           WrapperField wf1 = ff1.getWrapperField();
-          FormField ff2 = ((ClassicForm) childForm).getFormField("F.sifVU");
+          FormField ff2 = childForm.getFormField("F.sifVU");
           WrapperField wf2 = ff2.getWrapperField();
 
 
@@ -589,7 +589,7 @@ public class DiplTemaMDFrame extends ClassicFormFrame {
                   pwp +=" AND studZaDiplStud.akGodina = aktAkGodina ("+diplStudForm.getFormField("F.datumDiplRok").getWrapperField().getQuotedFormatted()+")";
                 }
                 pwp += " )";
-                        ((ClassicForm) childForm).getWrapper().getQBEManager().setPredefinedWherePart(pwp);
+                        childForm.getWrapper().getQBEManager().setPredefinedWherePart(pwp);
         }
 
       if (lastChild.getName().equals(STUDSTUDIJVU_LISTA_NAME)) {
@@ -597,12 +597,12 @@ public class DiplTemaMDFrame extends ClassicFormFrame {
 
           FormField ff1 = diplStudForm.getFormField("F.sifVU");
           WrapperField wf1 = ff1.getWrapperField();
-          FormField ff2 = ((ClassicForm) childForm).getFormField("F.sifVU");
+          FormField ff2 = childForm.getFormField("F.sifVU");
           WrapperField wf2 = ff2.getWrapperField();
 
           FormField ff3 = diplStudForm.getFormField("F.sifSmjer");
           WrapperField wf3 = ff3.getWrapperField();
-          FormField ff4 = ((ClassicForm) childForm).getFormField("F.sifSmjer");
+          FormField ff4 = childForm.getFormField("F.sifSmjer");
           WrapperField wf4 = ff4.getWrapperField();
 
           // Runs only in insert state; canOpenLookup already rejects other states and a missing
@@ -659,7 +659,7 @@ public class DiplTemaMDFrame extends ClassicFormFrame {
             // read from the proposal form, not the student form.
             if( diplTemaPrijedlogSmjerListaForm.getFormField("F.sifVU").getWrapperField().getIntValue()==36)
               pwp += " AND upisanZavrsniDiplomski (--table--.sifVU, --table--.JMBAG, --table--.paralelniStudij, --table--.sifSmjer) = 1";
-            ((ClassicForm) childForm).getWrapper().getQBEManager().setPredefinedWherePart(pwp);
+            childForm.getWrapper().getQBEManager().setPredefinedWherePart(pwp);
           }
         }
 
@@ -668,12 +668,12 @@ public class DiplTemaMDFrame extends ClassicFormFrame {
 
           FormField ff1 = diplStudForm.getFormField("F.sifVU");
           WrapperField wf1 = ff1.getWrapperField();
-          FormField ff2 = ((ClassicForm) childForm).getFormField("F.sifVU");
+          FormField ff2 = childForm.getFormField("F.sifVU");
           WrapperField wf2 = ff2.getWrapperField();
 
           FormField ff3 = diplStudForm.getFormField("F.sifSmjer");
           WrapperField wf3 = ff3.getWrapperField();
-          FormField ff4 = ((ClassicForm) childForm).getFormField("F.sifSmjer");
+          FormField ff4 = childForm.getFormField("F.sifSmjer");
           WrapperField wf4 = ff4.getWrapperField();
 
           if ((diplStudForm.getFsa().getState() == 3 )) {
@@ -709,7 +709,7 @@ public class DiplTemaMDFrame extends ClassicFormFrame {
             if( diplTemaPrijedlogSmjerListaForm.getFormField("F.sifVU").getWrapperField().getIntValue()==36)
               pwp += " AND upisanZavrsniDiplomski (--table--.sifVU, --table--.JMBAG, --table--.paralelniStudij, --table--.sifSmjer) = 1";
 
-            ((ClassicForm) childForm).getWrapper().getQBEManager().setPredefinedWherePart(pwp);
+            childForm.getWrapper().getQBEManager().setPredefinedWherePart(pwp);
           }
         }
 
@@ -1127,7 +1127,7 @@ private class SviIliJedanDialog extends BasicDialog
           return null;
       }
         Object[] values = list.toArray();
-        Object n = (Object)JOptionPane.showInputDialog(this, "Izaberite jezik", "Izbor jezika",
+        Object n = JOptionPane.showInputDialog(this, "Izaberite jezik", "Izbor jezika",
                                           JOptionPane.QUESTION_MESSAGE, null,values,values[0]);
           if (n != null) {
               oznJezik.setValue(map.get(n.toString()));

@@ -275,24 +275,24 @@ public class StudGrupaZaNastMDFrame extends ClassicFormFrame {
 	// lastChild is the lookup window that has just opened. Its name chooses which QBE presets
 	// apply. A name with no branch opens with no presets.
 	if (lastChild.getName().equals(PREDAKGOD_LISTA_NAME)) {
-		WrapperField wf1 = ((FormField) studGrZaNastGlForm.getFormField("F.sifVU")).getWrapperField();
+		WrapperField wf1 = studGrZaNastGlForm.getFormField("F.sifVU").getWrapperField();
 		// In the lookup the institution column is named F.predSifVU, not F.sifVU, so the master's
 		// sifVU goes into it.
-		WrapperField wf2 = ((FormField) childForm.getFormField("F.predSifVU")).getWrapperField();
+		WrapperField wf2 = childForm.getFormField("F.predSifVU").getWrapperField();
 	    // Each pair below copies a master value into the lookup's QBE field as text. A null master
 	    // field leaves the lookup field untouched, so that column is not filtered.
 	    if (!wf1.isNull()) wf2.setQbeString(wf1.getValue().toString());
 
-	    wf1 = ((FormField) studGrZaNastGlForm.getFormField("F.akGodina")).getWrapperField();
-	    wf2 = ((FormField) childForm.getFormField("F.akGodina")).getWrapperField();
+	    wf1 = studGrZaNastGlForm.getFormField("F.akGodina").getWrapperField();
+	    wf2 = childForm.getFormField("F.akGodina").getWrapperField();
 	    if (!wf1.isNull()) wf2.setQbeString(wf1.getValue().toString());
 	    
 	} else if (lastChild.getName().equals(PRED_NAME)) {
-		WrapperField wf1 = ((FormField) studGrZaNastGlForm.getFormField("F.sifVU")).getWrapperField();
-		WrapperField wf2 = ((FormField) childForm.getFormField("F.sifVU")).getWrapperField();
+		WrapperField wf1 = studGrZaNastGlForm.getFormField("F.sifVU").getWrapperField();
+		WrapperField wf2 = childForm.getFormField("F.sifVU").getWrapperField();
 	    if (!wf1.isNull()) wf2.setQbeString(wf1.getValue().toString());
 
-	    wf1 = ((FormField) studGrZaNastGlForm.getFormField("F.akGodina")).getWrapperField();
+	    wf1 = studGrZaNastGlForm.getFormField("F.akGodina").getWrapperField();
 	    if (!wf1.isNull()) {
 	    	PredAkGodWrapper predAkGodkWrapper = new PredAkGodWrapper();
 	    	String dodatniUvjet = 
@@ -302,7 +302,7 @@ public class StudGrupaZaNastMDFrame extends ClassicFormFrame {
 	    		+ "  predAkGod"
 	    		+ " WHERE predAkGod.akGodina"
 	    		+ " = "
-	    		+ ((FormField) studGrZaNastGlForm.getFormField("F.akGodina")).getWrapperField().getQuotedFormatted()
+	    		+ studGrZaNastGlForm.getFormField("F.akGodina").getWrapperField().getQuotedFormatted()
 	    		+ " AND predAkGod.sifPred"
 	    		+ " = pred.sifPred"
 	    		+ " )";
@@ -313,44 +313,44 @@ public class StudGrupaZaNastMDFrame extends ClassicFormFrame {
 	    }	    
 	    
 	} else if (lastChild.getName().equals(KIPAKGOD_LISTA_NAME)) {
-		WrapperField wf1 = ((FormField) studGrZaNastGlForm.getFormField("F.sifVU")).getWrapperField();
+		WrapperField wf1 = studGrZaNastGlForm.getFormField("F.sifVU").getWrapperField();
 		// In this lookup the master's sifVU goes into F.sifVUPred.
-		WrapperField wf2 = ((FormField) childForm.getFormField("F.sifVUPred")).getWrapperField();
+		WrapperField wf2 = childForm.getFormField("F.sifVUPred").getWrapperField();
 	    if (!wf1.isNull()) wf2.setQbeString(wf1.getValue().toString());
 
-		wf1 = ((FormField) studGrZaNastGlForm.getFormField("F.sifPred")).getWrapperField();
-		wf2 = ((FormField) childForm.getFormField("F.sifPred")).getWrapperField();
+		wf1 = studGrZaNastGlForm.getFormField("F.sifPred").getWrapperField();
+		wf2 = childForm.getFormField("F.sifPred").getWrapperField();
         if (!wf1.isNull()) wf2.setQbeString(wf1.getValue().toString());
 
-		wf1 = ((FormField) studGrZaNastGlForm.getFormField("F.rbrIzvedba")).getWrapperField();
-		wf2 = ((FormField) childForm.getFormField("F.rbrIzvedba")).getWrapperField();
+		wf1 = studGrZaNastGlForm.getFormField("F.rbrIzvedba").getWrapperField();
+		wf2 = childForm.getFormField("F.rbrIzvedba").getWrapperField();
         if (!wf1.isNull()) wf2.setQbeString(wf1.getValue().toString());
 
-	    wf1 = ((FormField) studGrZaNastGlForm.getFormField("F.akGodina")).getWrapperField();
-	    wf2 = ((FormField) childForm.getFormField("F.akGodina")).getWrapperField();
+	    wf1 = studGrZaNastGlForm.getFormField("F.akGodina").getWrapperField();
+	    wf2 = childForm.getFormField("F.akGodina").getWrapperField();
 	    if (!wf1.isNull()) wf2.setQbeString(wf1.getValue().toString());
 
     } else if (lastChild.getName().equals(RBRELUSTNAST_LISTA_NAME)) {
-	    	WrapperField wf_pred = ((FormField) studGrZaNastGlForm.getFormField("F.sifPred")).getWrapperField();
-	    	WrapperField wf_rbr = ((FormField) studGrZaNastGlForm.getFormField("F.rbrIzvedba")).getWrapperField();
-	    	WrapperField wf_oznElUstNast = ((FormField) childForm.getFormField("F.oznElUstNast")).getWrapperField();
+	    	WrapperField wf_pred = studGrZaNastGlForm.getFormField("F.sifPred").getWrapperField();
+	    	WrapperField wf_rbr = studGrZaNastGlForm.getFormField("F.rbrIzvedba").getWrapperField();
+	    	WrapperField wf_oznElUstNast = childForm.getFormField("F.oznElUstNast").getWrapperField();
 	    	// This lookup always opens with oznElUstNast preset to "S", whatever the master holds.
 	    	wf_oznElUstNast.setQbeString("S");
 	  } else if (lastChild.getName().equals(VRNASTVU_LISTA_NAME)) {
-		WrapperField wf1 = ((FormField) studGrZaNastGlForm.getFormField("F.sifVU")).getWrapperField();
-		WrapperField wf2 = ((FormField) childForm.getFormField("F.sifVU")).getWrapperField();
+		WrapperField wf1 = studGrZaNastGlForm.getFormField("F.sifVU").getWrapperField();
+		WrapperField wf2 = childForm.getFormField("F.sifVU").getWrapperField();
 	    if (!wf1.isNull()) wf2.setQbeString(wf1.getValue().toString());
 
-		WrapperField wf_pred = ((FormField) studGrZaNastGlForm.getFormField("F.sifPred")).getWrapperField();
+		WrapperField wf_pred = studGrZaNastGlForm.getFormField("F.sifPred").getWrapperField();
 	    if (!wf_pred.isNull() && !wf1.isNull()) {
 	    	
 	    	String dodatniUvjet = 
 	    		" EXISTS "
 	    		+ "   (SELECT * FROM optPred "
 	    		+ "      WHERE optPred.sifPred = "
-	    		+  ((FormField) studGrZaNastGlForm.getFormField("F.sifPred")).getWrapperField().getQuotedFormatted()
+	    		+  studGrZaNastGlForm.getFormField("F.sifPred").getWrapperField().getQuotedFormatted()
 	    		+ "         AND optPred.sifVU = "
-	    		+ ((FormField) studGrZaNastGlForm.getFormField("F.sifVU")).getWrapperField().getQuotedFormatted()
+	    		+ studGrZaNastGlForm.getFormField("F.sifVU").getWrapperField().getQuotedFormatted()
 	    		+ "         AND optPred.sifVU = vrNastVU.sifVU "
 	    		+ "         AND optPred.oznVrNast = vrNastVU.oznVrNast )";
 	      
@@ -365,45 +365,45 @@ public class StudGrupaZaNastMDFrame extends ClassicFormFrame {
 		  // Unlike the other lookups, this one reads its values from the detail list's current
 		  // row, because the group lookup is bound to the detail form. All seven key fields are
 		  // copied; oznGrupa is left for the user to choose.
-		  FormField ff1 = (FormField)studGrupaZaNast2ListaForm.getFormField("F.sifVU");
+		  FormField ff1 = studGrupaZaNast2ListaForm.getFormField("F.sifVU");
 		  WrapperField wf1 = ff1.getWrapperField();
-		  FormField ff2 = (FormField)childForm.getFormField("F.sifVU");
+		  FormField ff2 = childForm.getFormField("F.sifVU");
 		  WrapperField wf2 = ff2.getWrapperField();
 		  if (!wf1.isNull()) wf2.setQbeString(wf1.getValue().toString());
 		  
-		  ff1 = (FormField)studGrupaZaNast2ListaForm.getFormField("F.sifPred");
+		  ff1 = studGrupaZaNast2ListaForm.getFormField("F.sifPred");
 		  wf1 = ff1.getWrapperField();
-		  ff2 = (FormField)childForm.getFormField("F.sifPred");
+		  ff2 = childForm.getFormField("F.sifPred");
 		  wf2 = ff2.getWrapperField();
 		  if (!wf1.isNull()) wf2.setQbeString(wf1.getValue().toString());
 	      
-		  ff1 = (FormField)studGrupaZaNast2ListaForm.getFormField("F.rbrIzvedba");
+		  ff1 = studGrupaZaNast2ListaForm.getFormField("F.rbrIzvedba");
 		  wf1 = ff1.getWrapperField();
-		  ff2 = (FormField)childForm.getFormField("F.rbrIzvedba");
+		  ff2 = childForm.getFormField("F.rbrIzvedba");
 		  wf2 = ff2.getWrapperField();
 		  if (!wf1.isNull()) wf2.setQbeString(wf1.getValue().toString());
 		  
-		  ff1 = (FormField)studGrupaZaNast2ListaForm.getFormField("F.rbrKompIzvPred");
+		  ff1 = studGrupaZaNast2ListaForm.getFormField("F.rbrKompIzvPred");
 		  wf1 = ff1.getWrapperField();
-		  ff2 = (FormField)childForm.getFormField("F.rbrKompIzvPred");
+		  ff2 = childForm.getFormField("F.rbrKompIzvPred");
 		  wf2 = ff2.getWrapperField();
 		  if (!wf1.isNull()) wf2.setQbeString(wf1.getValue().toString());
 		 
-		  ff1 = (FormField)studGrupaZaNast2ListaForm.getFormField("F.akGodina");
+		  ff1 = studGrupaZaNast2ListaForm.getFormField("F.akGodina");
 		  wf1 = ff1.getWrapperField();
-		  ff2 = (FormField)childForm.getFormField("F.akGodina");
+		  ff2 = childForm.getFormField("F.akGodina");
 		  wf2 = ff2.getWrapperField();
 		  if (!wf1.isNull()) wf2.setQbeString(wf1.getValue().toString());
 		  
-		  ff1 = (FormField)studGrupaZaNast2ListaForm.getFormField("F.rbrElUstNast");
+		  ff1 = studGrupaZaNast2ListaForm.getFormField("F.rbrElUstNast");
 		  wf1 = ff1.getWrapperField();
-		  ff2 = (FormField)childForm.getFormField("F.rbrElUstNast");
+		  ff2 = childForm.getFormField("F.rbrElUstNast");
 		  wf2 = ff2.getWrapperField();
 		  if (!wf1.isNull()) wf2.setQbeString(wf1.getValue().toString());	  
 		  
-		  ff1 = (FormField)studGrupaZaNast2ListaForm.getFormField("F.oznVrNast");
+		  ff1 = studGrupaZaNast2ListaForm.getFormField("F.oznVrNast");
 		  wf1 = ff1.getWrapperField();
-		  ff2 = (FormField)childForm.getFormField("F.oznVrNast");
+		  ff2 = childForm.getFormField("F.oznVrNast");
 		  wf2 = ff2.getWrapperField();
 		  if (!wf1.isNull()) wf2.setQbeString(wf1.getValue().toString());	  
 

@@ -636,9 +636,9 @@ public class UpisGodineMDFrame extends ClassicFormFrame {
 		ClassicForm childForm = (ClassicForm) this.lastChild.getDefaultForm();
 
 		if (this.lastChild.getName().equals(CENTARVU_LISTA_NAME)) {
-			FormField ff1 = (FormField) this.upisGodineForm.getFormField("F.sifVU");
+			FormField ff1 = this.upisGodineForm.getFormField("F.sifVU");
 			WrapperField wf1 = ff1.getWrapperField();
-			FormField ff2 = (FormField) childForm.getFormField("F.sifVU");
+			FormField ff2 = childForm.getFormField("F.sifVU");
 			WrapperField wf2 = ff2.getWrapperField();
 			if (this.upisGodineForm.getFsa().getState() == 2) {
 				if (wf1.getQbeString().length() > 0)
@@ -649,25 +649,25 @@ public class UpisGodineMDFrame extends ClassicFormFrame {
 			}
 		} else if (this.lastChild.getName().equals(SMJER_LISTA_NAME)
 				|| this.lastChild.getName().equals(SMJER_NAME)) {
-			FormField ff1 = (FormField) this.upisGodineForm.getFormField("F.sifVU");
+			FormField ff1 = this.upisGodineForm.getFormField("F.sifVU");
 			WrapperField wf1 = ff1.getWrapperField();
-			FormField ff2 = (FormField) childForm.getFormField("F.sifVU");
+			FormField ff2 = childForm.getFormField("F.sifVU");
 			WrapperField wf2 = ff2.getWrapperField();
 			if (this.upGodSmjerListaForm.getFsa().getState() == 1
 					|| this.upGodSmjerListaForm.getFsa().getState() == 2) {
 				if (!wf1.isNull())
 					wf2.setQbeString(ff1.getRawValue().toString());
 			} else {
-				ff2 = (FormField) this.upGodSmjerListaForm.getFormField("F.sifUpGod");
+				ff2 = this.upGodSmjerListaForm.getFormField("F.sifUpGod");
 				WrapperField wf3 = ff2.getWrapperField();
-				ff2 = (FormField) this.upisGodineForm.getFormField("F.nastGodina");
+				ff2 = this.upisGodineForm.getFormField("F.nastGodina");
 				WrapperField wf4 = ff2.getWrapperField();
-				ff2 = (FormField) this.upisGodineForm
+				ff2 = this.upisGodineForm
 						.getFormField("F.upisGodinePrethSifPrethUpGod");
 				WrapperField wf5 = ff2.getWrapperField();
-			 	ff2 = (FormField) this.upisGodineForm.getFormField("F.promjenaSmjera");
+			 	ff2 = this.upisGodineForm.getFormField("F.promjenaSmjera");
 				WrapperField wf_mijenjaSmjer = ff2.getWrapperField();
-				FormField ff3 = (FormField) this.upisGodineForm.getFormField("F.akGodina");
+				FormField ff3 = this.upisGodineForm.getFormField("F.akGodina");
 				WrapperField wf6 = ff3.getWrapperField();
 
 				if (!wf1.isNull())
@@ -727,13 +727,13 @@ public class UpisGodineMDFrame extends ClassicFormFrame {
 				childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
 			}
 		} else if(lastChild.getName().equals(IZBGRUPA_NAME) ) {
-			FormField ff1 = (FormField) this.upGodSmjerListaForm.getFormField("F.sifVU");
+			FormField ff1 = this.upGodSmjerListaForm.getFormField("F.sifVU");
 			WrapperField wf1 = ff1.getWrapperField();
-			FormField ff2 = (FormField) this.upGodSmjerListaForm.getFormField("F.sifSmjer");
+			FormField ff2 = this.upGodSmjerListaForm.getFormField("F.sifSmjer");
 			WrapperField wf2 = ff2.getWrapperField();
-			FormField ff3 = (FormField) this.upPredAllListaForm.getFormField("F.rbrElUstNastSlusa");
+			FormField ff3 = this.upPredAllListaForm.getFormField("F.rbrElUstNastSlusa");
 			ff3.getWrapperField();
-			FormField ff4 = (FormField) this.upisGodineForm.getFormField("F.akGodina");
+			FormField ff4 = this.upisGodineForm.getFormField("F.akGodina");
 			WrapperField wf4 = ff4.getWrapperField();
 
 			if( !wf1.isNull() && !wf2.isNull() && !wf4.isNull() )
@@ -752,11 +752,11 @@ public class UpisGodineMDFrame extends ClassicFormFrame {
 		} else if (this.lastChild.getName().equals(IZBUPPRED_LISTA_NAME)) {
 			childForm.confirmQuery(true);
 		} else if (this.lastChild.getName().equals(STUDPOSSTAT_LISTA_NAME) || this.lastChild.getName().equals(STUDPOSSTAT_NAME)) {
-			WrapperField wf1 = (WrapperField) this.upisGodineForm.getFormField("F.sifVU").getWrapperField();
+			WrapperField wf1 = this.upisGodineForm.getFormField("F.sifVU").getWrapperField();
 			WrapperField wf2 = childForm.getFormField("F.sifVU").getWrapperField();			
 			wf2.setQbeString(wf1.getValue().toString());
 
-			wf1 = (WrapperField) this.upisGodineForm.getFormField("F.JMBAG").getWrapperField();
+			wf1 = this.upisGodineForm.getFormField("F.JMBAG").getWrapperField();
 			wf2 = childForm.getFormField("F.JMBAG").getWrapperField();			
 			wf2.setQbeString(wf1.getValue().toString());
 			
@@ -764,19 +764,19 @@ public class UpisGodineMDFrame extends ClassicFormFrame {
 				childForm.getWrapper().getQBEManager().setPredefinedWherePart("--table--.JMBAG = " + wf1.getQuotedFormatted());
 		} else if (this.lastChild.getName().equals(PRELAZSTUDVU_LISTA_NAME)
 				|| this.lastChild.getName().equals(PRELAZSTUDVU_NAME)) {
-			WrapperField wf1 = (WrapperField) this.upisGodineForm.getFormField("F.sifVU").getWrapperField();
+			WrapperField wf1 = this.upisGodineForm.getFormField("F.sifVU").getWrapperField();
 			WrapperField wf2 = childForm.getFormField("F.sifVU").getWrapperField();			
 			wf2.setQbeString(wf1.getValue().toString());
 
-			wf1 = (WrapperField) this.upisGodineForm.getFormField("F.JMBAG").getWrapperField();
+			wf1 = this.upisGodineForm.getFormField("F.JMBAG").getWrapperField();
 			wf2 = childForm.getFormField("F.JMBAG").getWrapperField();			
 			wf2.setQbeString(wf1.getValue().toString());
 			
 			if (this.upisGodineForm.getFsa().getState() == 4)
 				childForm.getWrapper().getQBEManager().setPredefinedWherePart("--table--.JMBAG = " + wf1.getQuotedFormatted());
 		} else if (this.lastChild.getName().equals(IZRACUNPPU_NAME)) {
-			WrapperField wf1 = (WrapperField) this.upisGodineForm.getFormField("F.sifVU").getWrapperField();
-			WrapperField wf2 = (WrapperField) this.upisGodineForm.getFormField("F.JMBAG").getWrapperField();
+			WrapperField wf1 = this.upisGodineForm.getFormField("F.sifVU").getWrapperField();
+			WrapperField wf2 = this.upisGodineForm.getFormField("F.JMBAG").getWrapperField();
 			
 			if ( !wf1.isNull() && !wf2.isNull())
 			{	
@@ -790,10 +790,10 @@ public class UpisGodineMDFrame extends ClassicFormFrame {
 				childForm.confirmQuery();
 			}
 		} else if(this.lastChild.getName().equals(PREKIDSTUDIJA_NAME)) {
-			WrapperField wf1 = (WrapperField) this.upisGodineForm.getFormField("F.sifVU").getWrapperField();
-			WrapperField wf2 = (WrapperField) this.upisGodineForm.getFormField("F.JMBAG").getWrapperField();
-			WrapperField wf3 = (WrapperField) this.upisGodineForm.getFormField("F.akGodina").getWrapperField();
-			WrapperField wf4 = (WrapperField) this.upisGodineForm.getFormField("F.paralelniStudij").getWrapperField();
+			WrapperField wf1 = this.upisGodineForm.getFormField("F.sifVU").getWrapperField();
+			WrapperField wf2 = this.upisGodineForm.getFormField("F.JMBAG").getWrapperField();
+			WrapperField wf3 = this.upisGodineForm.getFormField("F.akGodina").getWrapperField();
+			WrapperField wf4 = this.upisGodineForm.getFormField("F.paralelniStudij").getWrapperField();
 		
 			ClassicForm prekidForm = (ClassicForm) this.lastChild.getForm("prekid");
 			
@@ -833,14 +833,14 @@ public class UpisGodineMDFrame extends ClassicFormFrame {
 		}
 		
 		if (this.lastChild.getName().equals(PARCUPPRED_NAME)) {
-			FormField ff1 = (FormField) this.upGodSmjerListaForm.getFormField("F.sifVU");
+			FormField ff1 = this.upGodSmjerListaForm.getFormField("F.sifVU");
 			WrapperField wf1 = ff1.getWrapperField();
-			FormField ff2 = (FormField) childForm.getFormField("F.sifVU");
+			FormField ff2 = childForm.getFormField("F.sifVU");
 			WrapperField wf2 = ff2.getWrapperField();			
 			if (!wf1.isNull())
 				wf2.setQbeString(wf1.getValue().toString());
 			
-			FormField ff3 =  (FormField) this.upisGodineForm.getFormField("F.JMBAG");
+			FormField ff3 =  this.upisGodineForm.getFormField("F.JMBAG");
 			WrapperField wf3 = ff3.getWrapperField();		
 			if(!wf3.isNull())
 			{
@@ -855,12 +855,12 @@ public class UpisGodineMDFrame extends ClassicFormFrame {
 			
 		}
 		if (this.lastChild.getName().equals(KIPAKGOD_LISTA_NAME)) {
-			WrapperField wf1 = (WrapperField) this.upGodSmjerListaForm.getFormField("F.sifVU").getWrapperField();
+			WrapperField wf1 = this.upGodSmjerListaForm.getFormField("F.sifVU").getWrapperField();
 			WrapperField wf2 = childForm.getFormField("F.sifVUPred").getWrapperField();			
 			if (!wf1.isNull())
 				wf2.setQbeString(wf1.getValue().toString());
 			
-			WrapperField wf7 = (WrapperField) this.upisGodineForm.getFormField("F.akGodina").getWrapperField();
+			WrapperField wf7 = this.upisGodineForm.getFormField("F.akGodina").getWrapperField();
 			WrapperField wf8 = childForm.getFormField("F.akGodina").getWrapperField();			
 			if (!wf7.isNull())
 				wf8.setQbeString(wf7.getValue().toString());
@@ -870,15 +870,15 @@ public class UpisGodineMDFrame extends ClassicFormFrame {
 
 		
 		if (this.lastChild.getName().equals(PONUPPRED_LISTA_NAME)) {
-			FormField ff1 = (FormField) this.upGodSmjerListaForm.getFormField("F.sifUpGod");
+			FormField ff1 = this.upGodSmjerListaForm.getFormField("F.sifUpGod");
 			WrapperField wf1 = ff1.getWrapperField();
-			ff1 = (FormField) this.upGodSmjerListaForm.getFormField("F.sifSmjer");
+			ff1 = this.upGodSmjerListaForm.getFormField("F.sifSmjer");
 			WrapperField wf2 = ff1.getWrapperField();
-			ff1 = (FormField) this.upisGodineForm.getFormField("F.paralelniStudij");
+			ff1 = this.upisGodineForm.getFormField("F.paralelniStudij");
 			WrapperField wf3 = ff1.getWrapperField();
-			ff1 = (FormField) this.upisGodineForm.getFormField("F.JMBAG");
+			ff1 = this.upisGodineForm.getFormField("F.JMBAG");
 			WrapperField wf4 = ff1.getWrapperField();
-			ff1 = (FormField) this.upisGodineForm.getFormField("F.akGodina");
+			ff1 = this.upisGodineForm.getFormField("F.akGodina");
 			WrapperField wf5 = ff1.getWrapperField();
 
 		
@@ -895,15 +895,15 @@ public class UpisGodineMDFrame extends ClassicFormFrame {
 				childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
 			}
 		} else if (this.lastChild.getName().equals(PONUPPRED2_LISTA_NAME)) {
-			FormField ff1 = (FormField) this.upGodSmjerListaForm.getFormField("F.sifUpGod");
+			FormField ff1 = this.upGodSmjerListaForm.getFormField("F.sifUpGod");
 			WrapperField wf1 = ff1.getWrapperField();
-			ff1 = (FormField) this.upGodSmjerListaForm.getFormField("F.sifSmjer");
+			ff1 = this.upGodSmjerListaForm.getFormField("F.sifSmjer");
 			WrapperField wf2 = ff1.getWrapperField();
-			ff1 = (FormField) this.upisGodineForm.getFormField("F.paralelniStudij");
+			ff1 = this.upisGodineForm.getFormField("F.paralelniStudij");
 			WrapperField wf3 = ff1.getWrapperField();
-			ff1 = (FormField) this.upisGodineForm.getFormField("F.JMBAG");
+			ff1 = this.upisGodineForm.getFormField("F.JMBAG");
 			WrapperField wf4 = ff1.getWrapperField();
-			ff1 = (FormField) this.upisGodineForm.getFormField("F.akGodina");
+			ff1 = this.upisGodineForm.getFormField("F.akGodina");
 			WrapperField wf5 = ff1.getWrapperField();
 
 		
@@ -1180,7 +1180,7 @@ public class UpisGodineMDFrame extends ClassicFormFrame {
 			}
 		} else if(action.equals(SORT_JMBAG)) {
 			upisGodineForm.getWrapper().setOrderBy(
-					new WrapperField[] { (WrapperField) upisGodineForm
+					new WrapperField[] { upisGodineForm
 					.getFormField("F.sifVU").getWrapperField(),
 					upisGodineForm.getFormField("F.JMBAG").getWrapperField(),
 					upisGodineForm.getFormField("F.akGodina").getWrapperField()
@@ -1191,7 +1191,7 @@ public class UpisGodineMDFrame extends ClassicFormFrame {
 			UserPropertyManager.setUserProperty(getPropertyName(userProperty), SORT_JMBAG);
 		} else if(action.equals(SORT_STARIMBR)) {
 			upisGodineForm.getWrapper().setOrderBy(
-					new WrapperField[] { (WrapperField) upisGodineForm
+					new WrapperField[] { upisGodineForm
 					.getFormField("F.sifVU").getWrapperField(),
 					((UpisGodineWrapper)upisGodineForm.getWrapper()).studVU.mbrStudStari,
 					upisGodineForm.getFormField("F.akGodina").getWrapperField()
@@ -1202,7 +1202,7 @@ public class UpisGodineMDFrame extends ClassicFormFrame {
 			UserPropertyManager.setUserProperty(getPropertyName(userProperty), SORT_STARIMBR);
 		} else if(action.equals(SORT_IME)) {
 			upisGodineForm.getWrapper().setOrderBy(
-					new WrapperField[] { (WrapperField) upisGodineForm
+					new WrapperField[] { upisGodineForm
 					.getFormField("F.sifVU").getWrapperField(),
 					upisGodineForm.getFormField("F.prezStud").getWrapperField(),
 					upisGodineForm.getFormField("F.imeStud").getWrapperField(),
@@ -1268,7 +1268,7 @@ public class UpisGodineMDFrame extends ClassicFormFrame {
 							}
 						} catch (SQLException sqle) {
 							dialog.setResult(-1);
-							dialog.setResultObject((SQLException) sqle);
+							dialog.setResultObject(sqle);
 						}//catch
 						super.run();
 					}//run
@@ -1544,7 +1544,7 @@ public class UpisGodineMDFrame extends ClassicFormFrame {
 						} catch (SQLException e_2) {
 						}	
 						dialog.setResult(-1);
-						dialog.setResultObject((SQLException) e);
+						dialog.setResultObject(e);
 					}
 					super.run();
 				}
@@ -1681,7 +1681,7 @@ public class UpisGodineMDFrame extends ClassicFormFrame {
 						} catch (SQLException e_2) {
 						}	
 					dialog.setResult(-1);
-					dialog.setResultObject((SQLException) e);
+					dialog.setResultObject(e);
 				}
 				super.run();
 				}
@@ -2587,7 +2587,7 @@ private void izracunajOsvojeniECTS() {
 				}
 			} catch (SQLException sqle) {
 				dialog.setResult(-1);
-				dialog.setResultObject((SQLException) sqle);
+				dialog.setResultObject(sqle);
 			}
 			super.run();
 		}

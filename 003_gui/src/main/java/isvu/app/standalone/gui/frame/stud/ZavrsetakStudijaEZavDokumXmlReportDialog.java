@@ -1375,7 +1375,7 @@ public class ZavrsetakStudijaEZavDokumXmlReportDialog
 	{
 		if (!zapisiZahtjevIzradaPdf) {
 			// Pamcenje postavki za izlazni XML report.
-			String saveFilePath = (String) filePathTextField.getText();
+			String saveFilePath = filePathTextField.getText();
 			UserPropertyManager.setUserProperty(getPropName(XML_REPORT_FILEPATH), saveFilePath);
 			this.saveFilePath = saveFilePath;
 		}

@@ -811,7 +811,7 @@ public class ZavrsetakStudijaEDiplomaPDSXmlReportDialog extends BasicDialog impl
             
             // An unknown name or code falls back to the first entry, which throws if the list is
             // empty, i.e. the query succeeded with no rows.
-            return (String) oznJezikList.get(0);
+            return oznJezikList.get(0);
         }
         
         public String getNazJezik(String oznJezik) {
@@ -821,7 +821,7 @@ public class ZavrsetakStudijaEDiplomaPDSXmlReportDialog extends BasicDialog impl
                 }
             }
             
-            return (String) nazJezikList.get(0);
+            return nazJezikList.get(0);
         }
         
         public ArrayList<String> getOznJezikList() {
