@@ -105,14 +105,14 @@ public class AnketaVUReport {
     sheet.setColumnWidth((short)1, (short)(5 * 600));
     HSSFCellStyle style1 = workBook.createCellStyle();
     style1.setFillForegroundColor((short)49);
-    style1.setFillPattern((short)HSSFCellStyle.SOLID_FOREGROUND);
+    style1.setFillPattern(HSSFCellStyle.SOLID_FOREGROUND);
     HSSFCellStyle style2 = workBook.createCellStyle();
     style2.setFillForegroundColor((short)26);   
-    style2.setFillPattern((short)HSSFCellStyle.SOLID_FOREGROUND);
+    style2.setFillPattern(HSSFCellStyle.SOLID_FOREGROUND);
     style2.setAlignment(HSSFCellStyle.ALIGN_CENTER);
     HSSFCellStyle style3 = workBook.createCellStyle();
     style3.setFillForegroundColor((short)41);   
-    style3.setFillPattern((short)HSSFCellStyle.SOLID_FOREGROUND);
+    style3.setFillPattern(HSSFCellStyle.SOLID_FOREGROUND);
     style3.setAlignment(HSSFCellStyle.ALIGN_LEFT);
     
     HSSFRow row = sheet.createRow((short)rowNo);

@@ -830,7 +830,7 @@ public class IspitnaListaPDFReport implements PrintProperties{
 						// prilagodba sirina stupaca raspolozivoj sirini stranice
 						float availableWidth = document.right() - document.left();
 						for(int j = 0; j < columnCount; j++)
-						  finalColWidths[j] = (float) Math.max(colWidthsHeader[j], colMaxWidthsData[j]);
+						  finalColWidths[j] = Math.max(colWidthsHeader[j], colMaxWidthsData[j]);
 						float needTotalWidth = computeTotalTableWidthNeeded(columnCount, paddingLeft, paddingRight, finalColWidths);
 						// First pass, used when the natural widths (the wider of header and data)
 						// do not fit. A column whose header is wider than its data is narrowed
@@ -846,7 +846,7 @@ public class IspitnaListaPDFReport implements PrintProperties{
 							for(int j = 0; j < columnCount; j++) saveFinalColWidths[j] = finalColWidths[j];
 							
 							for(int j = 0; j < columnCount; j++)
-						  	  finalColWidths[j] = (float) Math.max(colWidthsHeader[j], colMaxWidthsData[j]);
+						  	  finalColWidths[j] = Math.max(colWidthsHeader[j], colMaxWidthsData[j]);
 							
 							
 							float minReqColTextWidth = helvetica.getWidthPoint("MMM",tableFontSize);
@@ -980,7 +980,7 @@ public class IspitnaListaPDFReport implements PrintProperties{
 						float[] pdfWidths;
 						pdfWidths = new float[columnCount];
 						for(int j = 0; j < columnCount; j++)
-							pdfWidths[j] =  (float) (finalColWidths[j] + paddingLeft + paddingRight + 1) / needTotalWidth ;
+							pdfWidths[j] =  (finalColWidths[j] + paddingLeft + paddingRight + 1) / needTotalWidth ;
 									
 						// strPredNast is set back to a placeholder. The first data row under
 						// ispisGroupNast replaces it with that row's teacher, and a change of

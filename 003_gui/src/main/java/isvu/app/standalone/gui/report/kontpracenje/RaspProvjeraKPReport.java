@@ -178,7 +178,7 @@ public class RaspProvjeraKPReport extends IsvuFreeReport {
 					
 					if(ispis2kolone)
 						if(maxIime > 1.5d)
-							maxIime = (double)1.5;
+							maxIime = 1.5;
 					
 					pozRbr = 0d;
 					pozJMBAG = 0.36d;

@@ -300,21 +300,21 @@ public class DiplTemaJezikDialog extends BasicDialog {
 			// njegovog naziva.
 			int i;
 			for (i = 0; i < nazJezikList.size(); i++) {
-				if (((String) nazJezikList.get(i)).equals(nazJezik)) {
-					return (String) oznJezikList.get(i);
+				if (nazJezikList.get(i).equals(nazJezik)) {
+					return oznJezikList.get(i);
 				}
 			}
-			return (String) oznJezikList.get(0);
+			return oznJezikList.get(0);
 		}
 
 		public String getNazJezik(String oznJezik) {
 			int i;
 			for (i = 0; i < oznJezikList.size(); i++) {
-				if (((String) oznJezikList.get(i)).equals(oznJezik)) {
-					return (String) nazJezikList.get(i);
+				if (oznJezikList.get(i).equals(oznJezik)) {
+					return nazJezikList.get(i);
 				}
 			}
-			return (String) nazJezikList.get(0);
+			return nazJezikList.get(0);
 		}
 
 		public ArrayList<String> getOznJezikList() {

@@ -397,7 +397,7 @@ public class DiplTemaJezikReport implements PrintProperties {
 				// printed below.
 				pomDiplTema.oznOsoba.setValue(diplTema.oznOsoba.getValue());
 				pomDiplTema.sifVU.setValue(diplTema.sifVU.getValue());
-				pomDiplTema.rbrTema.setValue((Object) diplTema.rbrTema.getValue());
+				pomDiplTema.rbrTema.setValue(diplTema.rbrTema.getValue());
 				pomDiplTema.fetchRest();
 
 				ch = new Chunk(Integer.toString(rbr) + ".", tableFont);

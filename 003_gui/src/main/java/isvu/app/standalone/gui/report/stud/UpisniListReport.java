@@ -155,7 +155,7 @@ public class UpisniListReport extends IsvuFreeReport {
 		// Dohvati dodatne podatke studenta za akademsku godinu
 		// (medu ostalim i podatak 'uzdrzavatelj').
 		studAkGod.JMBAG.setValue(JMBAG.getValue());
-		studAkGod.akGodina.setValue((Object) akGodina.getValue());
+		studAkGod.akGodina.setValue(akGodina.getValue());
 		studAkGod.fetchRest();
 
 		oznBrak = studAkGod.oznBrak;
@@ -210,7 +210,7 @@ public class UpisniListReport extends IsvuFreeReport {
 		// Dohvati dodatne podatke studenta za akademsku godinu
 		// (medu ostalim i podatak 'uzdrzavatelj').
 		studAkGod.JMBAG.setValue(JMBAG.getValue());
-		studAkGod.akGodina.setValue((Object) akGodina.getValue());
+		studAkGod.akGodina.setValue(akGodina.getValue());
 		studAkGod.fetchRest();
 
 		oznBrak = studAkGod.oznBrak;
@@ -603,8 +603,8 @@ public class UpisniListReport extends IsvuFreeReport {
 			if (i == 1) {
 				// Only the first programme row is kept; study type and the procedure lookup rely
 				// on it.
-				spremiSifSmjer.setValue((Object) p_sifSmjer.getValue());
-				spremiSifTipSmjer.setValue((Object) p_sifTipsmjer.getValue());
+				spremiSifSmjer.setValue(p_sifSmjer.getValue());
+				spremiSifTipSmjer.setValue(p_sifTipsmjer.getValue());
 			}
 
 			// Novi lanac smjerova pocinje u novom retku

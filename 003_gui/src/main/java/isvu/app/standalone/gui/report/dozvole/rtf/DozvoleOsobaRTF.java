@@ -165,7 +165,7 @@ public class DozvoleOsobaRTF extends RtfReport{
     }
     
     for (int j=0;j<osoba.getFunkcijeOsobe().size();j++){
-     String funkcija=(String)osoba.getFunkcijeOsobe().get(j);
+     String funkcija=osoba.getFunkcijeOsobe().get(j);
      RtfCell cellp20=new RtfCell();     
       Paragraph p20=new Paragraph(1.0f, "Dozvole: ", arialPlain_10 );   
       p20.setIndentationLeft(5.0f);
@@ -192,7 +192,7 @@ public class DozvoleOsobaRTF extends RtfReport{
     for (int k=0;k<osoba.getPredmetiOsobe().size() || (k==0 && imaSvePredmete(osoba));k++){
      
      logger.debug("osoba.getPredmetiOsobe().size(); "+osoba.getPredmetiOsobe().size()+" za osobu; "+osoba.getOznakaOsobe());
-     PredmetiDozvoleReport predmet=k<osoba.getPredmetiOsobe().size() ? (PredmetiDozvoleReport)osoba.getPredmetiOsobe().get(k) : null;
+     PredmetiDozvoleReport predmet=k<osoba.getPredmetiOsobe().size() ? osoba.getPredmetiOsobe().get(k) : null;
      RtfCell cellp30=new RtfCell();
       Paragraph p30=new Paragraph(1.0f, "Predmeti:", arialPlain_10 );   
       p30.setIndentationLeft(5.0f);
@@ -317,7 +317,7 @@ public class DozvoleOsobaRTF extends RtfReport{
     for (int k=0;k<osoba.getSmjeroviOsobe().size();k++){
      
      logger.debug("osoba.getSmjeroviOsobe().size(); "+osoba.getSmjeroviOsobe().size()+" za osobu; "+osoba.getOznakaOsobe());
-     SmjeroviDozvoleReport smjer=(SmjeroviDozvoleReport)osoba.getSmjeroviOsobe().get(k);
+     SmjeroviDozvoleReport smjer=osoba.getSmjeroviOsobe().get(k);
      RtfCell cellp30=new RtfCell();
       Paragraph p30=new Paragraph(1.0f, "Elementi strukture studija:", arialPlain_10 );   
       p30.setIndentationLeft(5.0f);
@@ -396,7 +396,7 @@ public class DozvoleOsobaRTF extends RtfReport{
      for (int k=0;k<osoba.getIzmjenaMentoriOsobe().size() || k==0;k++){
       logger.debug("osoba.getIzmjenaMentoriOsobe().size(); "+osoba.getIzmjenaMentoriOsobe().size()+" za osobu; "+osoba.getOznakaOsobe());
 
-      MentoriDozvoleReport mentor=k<osoba.getIzmjenaMentoriOsobe().size() ? (MentoriDozvoleReport)osoba.getIzmjenaMentoriOsobe().get(k) : null;
+      MentoriDozvoleReport mentor=k<osoba.getIzmjenaMentoriOsobe().size() ? osoba.getIzmjenaMentoriOsobe().get(k) : null;
       RtfCell cellp30=new RtfCell();
        Paragraph p30=new Paragraph(1.0f, "Mentori:", arialPlain_10 );   
        p30.setIndentationLeft(5.0f);
@@ -495,7 +495,7 @@ public class DozvoleOsobaRTF extends RtfReport{
      for (int k=0;k<osoba.getMentoriOsobe().size();k++){
       logger.debug("osoba.getMentoriOsobe().size(); "+osoba.getMentoriOsobe().size()+" za osobu; "+osoba.getOznakaOsobe());
 
-      MentoriDozvoleReport mentor=(MentoriDozvoleReport)osoba.getMentoriOsobe().get(k);
+      MentoriDozvoleReport mentor=osoba.getMentoriOsobe().get(k);
       RtfCell cellp30=new RtfCell();
        Paragraph p30=new Paragraph(1.0f, "Mentori:", arialPlain_10 );   
        p30.setIndentationLeft(5.0f);
@@ -634,7 +634,7 @@ public class DozvoleOsobaRTF extends RtfReport{
   dbc.openAndRelease("EXECUTE PROCEDURE listaFunkcijaOsobaSDozvolamaNaVU ("+sifVU+")", new WrapperField[]{opisFunkcije, oznOsobaFunkcija});
   
   while (dbc.fetchNext()){
-   osoba=(OsobaDozvoleReport)osobaMapa.get(oznOsobaFunkcija.getFormatted());
+   osoba=osobaMapa.get(oznOsobaFunkcija.getFormatted());
    osoba.addFunkcija(opisFunkcije.getFormatted());
    // The flags are read again for each function row of the person. Since the lookup uses the same
    // person and institution each time, repeated reads only overwrite the same values.
