@@ -331,7 +331,7 @@ public class AnketniObrazacDao implements AnketaDaoV2{
                     getSifVrObjektProcjenaData() == 4) {
                 PodaciVrNastPitanjeAnketaData pvnpad = new PodaciVrNastPitanjeAnketaData();
                 // Uses the single child stored for each row of the element query.
-                pvnpad.setSifPitanje(((Element) pitanje.getPodElementLista().get(0)).
+                pvnpad.setSifPitanje(pitanje.getPodElementLista().get(0).
                         getSifElement());
                 VrstaNastaveIzvodjacPredmetData vnipd = 
                         new VrstaNastaveIzvodjacPredmetData(new Integer(100),

@@ -323,7 +323,7 @@ public class IndexPrintPage extends JPanel implements Printable {
 		String height_s = UserPropertyManager.getUserProperty(INDEX_HEIGHT);
 		Dimension dp = parent.getSize();
 		// Defaults are half the parent width and 90% of its height when no size is stored.
-		int width = (int) (dp.width / 2);
+		int width = dp.width / 2;
 		int height = (int) (dp.height * 0.9);
 		if (!width_s.equals("") && !height_s.equals("")) {
 			width = Integer.valueOf(width_s).intValue();

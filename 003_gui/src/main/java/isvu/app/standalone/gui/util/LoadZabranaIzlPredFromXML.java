@@ -54,10 +54,10 @@ public class LoadZabranaIzlPredFromXML extends LoadXMLData {
 		// checked that the XML header values match it.
 		zabranaIzlPred.sifVU.setValue(zabranaIzlPredGlava.sifVU.getValue());
 		zabranaIzlPred.sifPred.setValue(zabranaIzlPredGlava.sifPred.getValue());
-		zabranaIzlPred.rbrIzvedba.setValue((Object) zabranaIzlPredGlava.rbrIzvedba.getValue());
-		zabranaIzlPred.rbrKompIzvPred.setValue((Object) zabranaIzlPredGlava.rbrKompIzvPred.getValue());
-		zabranaIzlPred.akGodina.setValue((Object) zabranaIzlPredGlava.akGodina.getValue());
-		zabranaIzlPred.rbrElUAkGod.setValue((Object) zabranaIzlPredGlava.rbrElUAkGod.getValue());
+		zabranaIzlPred.rbrIzvedba.setValue(zabranaIzlPredGlava.rbrIzvedba.getValue());
+		zabranaIzlPred.rbrKompIzvPred.setValue(zabranaIzlPredGlava.rbrKompIzvPred.getValue());
+		zabranaIzlPred.akGodina.setValue(zabranaIzlPredGlava.akGodina.getValue());
+		zabranaIzlPred.rbrElUAkGod.setValue(zabranaIzlPredGlava.rbrElUAkGod.getValue());
 		
 		
 		displayText((counter + 1) + ". JMBAG: " + zabranaIzlPred.JMBAG.getString());

@@ -62,7 +62,7 @@ public class GraphDialog extends BasicDialog {
 	 * Granice kategorija, redom kojim su kategorije zadane u GraphDialogData.
 	 */
 	public int[] getValues() {
-		return (int[]) values.clone();
+		return values.clone();
 	}
 
 	public void ok() {

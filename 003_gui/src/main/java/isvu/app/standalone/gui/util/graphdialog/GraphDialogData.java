@@ -49,7 +49,7 @@ public class GraphDialogData {
 		this.max = max;
 		this.data = data;
 		this.kategorije = kategorije;
-		this.granice = (double[]) granice.clone();
+		this.granice = granice.clone();
 		this.naziviStupaca = naziviStupaca;
 		this.naziviOsi = naziviOsi;
 		this.boje = boje;

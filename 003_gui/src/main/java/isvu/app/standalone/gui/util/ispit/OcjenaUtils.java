@@ -116,7 +116,7 @@ public class OcjenaUtils {
 		if(oznVrstaOcjenaNaVU.equals("ECTS")) return ocjena.sifOcjena;
 
 		// Returns null when ocjenaUOcjena has no entry for this grade code.
-		return (Short)ocjenaUOcjena.get(ocjena.sifOcjena);
+		return ocjenaUOcjena.get(ocjena.sifOcjena);
 	}
 	
 	/**
