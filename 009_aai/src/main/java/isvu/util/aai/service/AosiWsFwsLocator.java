@@ -99,7 +99,7 @@ public class AosiWsFwsLocator implements AosiWsLocator {
 			if (provjeriOdgovorWS(code.value)) break;
 			// Only the last failed endpoint's message is kept here, unlike the realm lookup, which
 			// appends one entry per endpoint.
-			poruka = " " + (String)getAosiFWSServicePortAdresa().get(i) + " " + code.value + " " + new String(error.value);
+			poruka = " " + getAosiFWSServicePortAdresa().get(i) + " " + code.value + " " + new String(error.value);
 			// Reaching the last index without a break means every endpoint answered with a
 			// non-zero code.
 			if (i == getAosiFWSServicePortAdresa().size() - 1) 
@@ -119,8 +119,8 @@ public class AosiWsFwsLocator implements AosiWsLocator {
 	 */
 	private URL kreirajEndpoint(int i) throws AAIException {
 		try {
-			logger.info("Postavljam endpoint za  FWS. " + (String)getAosiFWSServicePortAdresa().get(i));
-			URL endpoint = new URL((String)getAosiFWSServicePortAdresa().get(i));
+			logger.info("Postavljam endpoint za  FWS. " + getAosiFWSServicePortAdresa().get(i));
+			URL endpoint = new URL(getAosiFWSServicePortAdresa().get(i));
 			return endpoint;
 		} catch (MalformedURLException e) {
 			throw new AAIException("Došlo je do greške u FWS web servisu. ServiceException", e);
@@ -167,7 +167,7 @@ public class AosiWsFwsLocator implements AosiWsLocator {
 					throw new AAIException("Došlo je do greške u FWS web servisu.", e);
 				}
 				if (provjeriOdgovorWS(code.value)) break;
-				poruka = poruka + " " + (String)getAosiFWSServicePortAdresa().get(i) + " " + code.value + " " + new String(error.value);
+				poruka = poruka + " " + getAosiFWSServicePortAdresa().get(i) + " " + code.value + " " + new String(error.value);
 				if (i == getAosiFWSServicePortAdresa().size() - 1) 
 					throw new AAIException("FWS  je za realm = "+realm+DC_SUFFIX+" javio grešku."+poruka);
 			}	

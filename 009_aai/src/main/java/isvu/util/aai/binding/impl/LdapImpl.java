@@ -233,7 +233,7 @@ public class LdapImpl implements Ldap, RIElement, JAXBObject, UnmarshallableObje
             throws SAXException
         {
             try {
-                LdapImpl.this._Version = ((String) WhiteSpaceProcessor.replace($value));
+                LdapImpl.this._Version = WhiteSpaceProcessor.replace($value);
             } catch (Exception e) {
                 handleParseConversionException(e);
             }
@@ -243,7 +243,7 @@ public class LdapImpl implements Ldap, RIElement, JAXBObject, UnmarshallableObje
             throws SAXException
         {
             try {
-                LdapImpl.this._Action = ((String) WhiteSpaceProcessor.replace($value));
+                LdapImpl.this._Action = WhiteSpaceProcessor.replace($value);
             } catch (Exception e) {
                 handleParseConversionException(e);
             }

@@ -43,7 +43,7 @@ public class StatusImpl implements Status,RIElement,JAXBObject,UnmarshallableObj
 	 @Override
 	public void setCode(String value)
 	 {
-	  _Code = ((String) value);
+	  _Code = value;
 	 }
 
 	 @Override
@@ -55,7 +55,7 @@ public class StatusImpl implements Status,RIElement,JAXBObject,UnmarshallableObj
 	 @Override
 	public void setContent(String value)
 	 {
-	  _Content = ((String) value);
+	  _Content = value;
 	 }
 
 	 public UnmarshallingEventHandler createUnmarshaller(UnmarshallingContext context)
@@ -171,7 +171,7 @@ public class StatusImpl implements Status,RIElement,JAXBObject,UnmarshallableObj
 	   throws SAXException
 	  {
 	   try {
-	    _Code = ((String) WhiteSpaceProcessor.collapse(value));
+	    _Code = WhiteSpaceProcessor.collapse(value);
 	   } catch (Exception e) {
 	    handleParseConversionException(e);
 	   }
@@ -297,7 +297,7 @@ public class StatusImpl implements Status,RIElement,JAXBObject,UnmarshallableObj
 	   throws SAXException
 	  {
 	   try {
-	    _Content = ((String) value);
+	    _Content = value;
 	   } catch (Exception e) {
 	    handleParseConversionException(e);
 	   }

@@ -41,7 +41,7 @@ public class ValueImpl implements Value,RIElement,JAXBObject,UnmarshallableObjec
 	 @Override
 	public void setContent(String value)
 	 {
-	  _Content = ((String) value);
+	  _Content = value;
 	 }
 
 	 public UnmarshallingEventHandler createUnmarshaller(UnmarshallingContext context)
@@ -198,7 +198,7 @@ public class ValueImpl implements Value,RIElement,JAXBObject,UnmarshallableObjec
 	   throws SAXException
 	  {
 	   try {
-	    _Content = ((String) value);
+	    _Content = value;
 	   } catch (Exception e) {
 	    handleParseConversionException(e);
 	   }
