@@ -351,7 +351,7 @@ public class ESupplement {
 		// Templates are cached per key for the life of this object. init replaces the map, so the
 		// cache lasts only until the next init call.
 		String studijKey = getStudijKey(sifVU, sifStudijSupp, rbrVerzija, sifStudijSupp2, rbrVerzija2, oznJezik);
-		xmlData = (Document) predefinedXmlMap.get(studijKey);
+		xmlData = predefinedXmlMap.get(studijKey);
 		if (xmlData != null) {
 			return xmlData;
 		}
