@@ -310,7 +310,7 @@ public final class IfxProcedures {
 		ps.setObject(1, sifVU);
 		ps.setString(2, kratOcjena);
 		ResultSet rs = ps.executeQuery();
-		Integer sifOcjena = rs.next() ? (Integer) rs.getObject(1, Integer.class) : null;
+		Integer sifOcjena = rs.next() ? rs.getObject(1, Integer.class) : null;
 		ps.close();
 		return sifOcjena;
 	}
@@ -2031,7 +2031,7 @@ public final class IfxProcedures {
 			ps.setObject(1, sifVU);
 			ps.setInt(2, smjer);
 			ResultSet rs = ps.executeQuery();
-			smjer = rs.next() ? (Integer) rs.getObject(1, Integer.class) : null;
+			smjer = rs.next() ? rs.getObject(1, Integer.class) : null;
 		}
 		ps.close();
 		return 0;
@@ -2794,7 +2794,7 @@ public final class IfxProcedures {
 		ps.setObject(1, sifPred);
 		ResultSet rs = ps.executeQuery();
 		rs.next();
-		Integer akGodina = (Integer) rs.getObject(1, Integer.class);
+		Integer akGodina = rs.getObject(1, Integer.class);
 		ps.close();
 		return akGodina;
 	}
@@ -4222,7 +4222,7 @@ public final class IfxProcedures {
 		for (int i = 0; korijen != null && i < 100; i++) {
 			ResultSet rs = query(c, "SELECT sifNadSmjer FROM smjer WHERE sifVU = ? AND sifSmjer = ? AND sifNadSmjer <> sifSmjer",
 					sifVU, korijen);
-			Integer nad = rs.next() ? (Integer) rs.getObject(1, Integer.class) : null;
+			Integer nad = rs.next() ? rs.getObject(1, Integer.class) : null;
 			if (nad == null) break;
 			korijen = nad;
 		}
@@ -4355,7 +4355,7 @@ public final class IfxProcedures {
 			Integer rbrElUstNastUpis, Integer uAkGodina) throws SQLException {
 		ResultSet postoji = query(c, "SELECT MIN(sifNasProgSmjer) FROM nasProgSmjer WHERE sifVU = ? AND sifSmjer = ? AND rbrElUstNastUpis = ? "
 				+ "AND akGodina = ?", sifVU, sifSmjer, rbrElUstNastUpis, uAkGodina);
-		Integer novi = postoji.next() ? (Integer) postoji.getObject(1, Integer.class) : null;
+		Integer novi = postoji.next() ? postoji.getObject(1, Integer.class) : null;
 		if (novi == null) {
 			run(c, "INSERT INTO nasProgSmjer (sifNasProgSmjer, sifSmjer, rbrElUstNastUpis, sifVU, akGodina, zakljucan) VALUES (0, ?, ?, ?, ?, 'N')",
 					sifSmjer, rbrElUstNastUpis, sifVU, uAkGodina);
@@ -4903,7 +4903,7 @@ public final class IfxProcedures {
 	public static Integer getNastGodina2(Connection c, Integer rbrElUstNast, String oznElUstNast) throws SQLException {
 		ResultSet rs = query(c, "SELECT CAST((CAST(? AS INTEGER) + brojElAkGod - 1) / brojElAkGod AS INTEGER) FROM elUstNast WHERE oznElUstNast = ? "
 				+ "AND brojElAkGod > 0", rbrElUstNast, oznElUstNast);
-		return rs.next() ? (Integer) rs.getObject(1, Integer.class) : null;
+		return rs.next() ? rs.getObject(1, Integer.class) : null;
 	}
 
 	/** copyPraviloParcNasProg: the rules of partial enrolment of one programme (praviloParc) copied to another, keeping those already there */
@@ -6543,7 +6543,7 @@ public final class IfxProcedures {
 		ResultSet rs = query(c, "SELECT CASE WHEN n.sifSmjer IS NULL THEN 1 ELSE COALESCE(n.brElUpisPod, 0) + 1 END, COALESCE(s.trajeElUstNast, "
 				+ "n.trajeElUstNast) FROM smjer s LEFT JOIN smjer n ON n.sifVU = s.sifVU AND n.sifSmjer = s.sifNadSmjer AND s.sifNadSmjer <> s.sifSmjer "
 				+ "WHERE s.sifVU = ? AND s.sifSmjer = ?", sifVU, sifSmjer);
-		Integer rbr = rs.next() ? (Integer) rs.getObject(2 - od, Integer.class) : null;
+		Integer rbr = rs.next() ? rs.getObject(2 - od, Integer.class) : null;
 		rs.getStatement().close();
 		return rbr;
 	}
@@ -6615,7 +6615,7 @@ public final class IfxProcedures {
 		ResultSet rs = query(c, "SELECT (CAST(? AS INTEGER) - 1) * COALESCE(MAX(e.brojElAkGod), 2) + 1 FROM smjer s LEFT JOIN elUstNast e "
 				+ "ON e.oznElUstNast = s.oznElUstNast WHERE s.sifVU = ? AND s.sifSmjer = ?", nastGodina, sifVU, sifSmjer);
 		rs.next();
-		Integer rbr = (Integer) rs.getObject(1, Integer.class);
+		Integer rbr = rs.getObject(1, Integer.class);
 		rs.getStatement().close();
 		return rbr;
 	}
@@ -6961,7 +6961,7 @@ public final class IfxProcedures {
 		ResultSet rs = query(c, "SELECT MAX(s.rbrStudijPPU) FROM studStudijVUPPU s JOIN upisGodine u ON u.JMBAG = s.JMBAG AND u.sifVU = s.sifVU "
 				+ "WHERE u.sifUpGod = ? AND s.sifRazStudij = ?", sifUpGod, sifRazStudij);
 		rs.next();
-		Integer rbr = (Integer) rs.getObject(1, Integer.class);
+		Integer rbr = rs.getObject(1, Integer.class);
 		rs.getStatement().close();
 		return rbr;
 	}
@@ -7941,7 +7941,7 @@ public final class IfxProcedures {
 	public static Integer maxSifSmjerZaVU(Connection c, Integer sifVU) throws SQLException {
 		ResultSet rs = query(c, "SELECT MAX(sifSmjer) FROM smjer WHERE sifVU = ?", sifVU);
 		rs.next();
-		return (Integer) rs.getObject(1, Integer.class);
+		return rs.getObject(1, Integer.class);
 	}
 
 	/**
@@ -8756,7 +8756,7 @@ public final class IfxProcedures {
 		ResultSet rs = query(c, "SELECT COALESCE(MIN(CASE WHEN datumRazStudijDo IS NULL OR datumRazStudijDo >= ? THEN rbrVerzija END), "
 				+ "MAX(rbrVerzija)) FROM razStudijVerzija WHERE sifRazStudij = ?", datum, sifRazStudij);
 		rs.next();
-		return (Integer) rs.getObject(1, Integer.class);
+		return rs.getObject(1, Integer.class);
 	}
 
 	/**
@@ -10505,7 +10505,7 @@ public final class IfxProcedures {
 		ResultSet rs = query(c, "SELECT COALESCE(MIN(i.sifOrgJedMatAAI), ?) FROM orgJedAAIImenikVrPovezanost v JOIN AAIImenik i "
 				+ "ON i.sifAAIImenik = v.sifAAIImenik WHERE v.sifOrgJed = ?", sifOrgJed, sifOrgJed);
 		rs.next();
-		return (Integer) rs.getObject(1, Integer.class);
+		return rs.getObject(1, Integer.class);
 	}
 
 	/** the most frequent domain (after the @) of the values x a query with its parameters gives */
