@@ -22,6 +22,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.sql.Types;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
@@ -153,15 +154,15 @@ public class HTMLFormField extends AbstractTextFormField {
 				new KeyAdapter() {
 					// Slušatelj nad komponentom
 					public void keyPressed(KeyEvent e){
-						if (e.getModifiers() == 2 ) {
+						if (e.getModifiers() == KeyEvent.CTRL_MASK ) {
 							// CTRL je pritisnut
-							if  (e.getKeyCode() == 66) {
+							if  (e.getKeyCode() == KeyEvent.VK_B) {
 								// Pritisnut CTRL+B
 								izvrsiHTMLAkciju(new ActionEvent(btnB, e.getID(), "B")); // Boldaj izabrane dijelove
-							} else if  (e.getKeyCode() == 73) {
+							} else if  (e.getKeyCode() == KeyEvent.VK_I) {
 								// Pritisnut CTRL+I
 								izvrsiHTMLAkciju(new ActionEvent(btnI, e.getID(), "I")); // Italiciziraj izabrane dijelove
-							} else if  (e.getKeyCode() == 85) {
+							} else if  (e.getKeyCode() == KeyEvent.VK_U) {
 								// Pritisnut CTRL+U
 								izvrsiHTMLAkciju(new ActionEvent(btnU, e.getID(), "U")); // Underlineaj izabrane dijelove
 							}
@@ -542,9 +543,9 @@ public class HTMLFormField extends AbstractTextFormField {
 	* Vraća broj znakova u polju za unos (potencijalno udaljeno od maksimalnog broja)
 	*/
 	protected int getCurrentCharLength(){
-		// Types 1 and 12 count the length of the full HTML text, markup included. All other types
+		// CHAR and VARCHAR count the length of the full HTML text, markup included. All other types
 		// report 0.
-		if (wrapperField.getType() == 1 || wrapperField.getType() == 12) {
+		if (wrapperField.getType() == Types.CHAR || wrapperField.getType() == Types.VARCHAR) {
 			return ((JEditorPane)valueComponent).getText().length();
 		} else {
 			return 0;
@@ -555,7 +556,7 @@ public class HTMLFormField extends AbstractTextFormField {
 	* Vraća broj oktetova upisanih u polju za unos (potencijalno udaljeno od maksimalnog broja)
 	*/
 	protected int getCurrentOctetLength(){
-		if(wrapperField.getType() == 1 || wrapperField.getType() == 12) {
+		if(wrapperField.getType() == Types.CHAR || wrapperField.getType() == Types.VARCHAR) {
 			// Octets are counted in the encoding of the wrapper's database connection.
 			String encoding = ConnectionManager.getDatabaseEncoding(wrapperField.getWrapper().getConnection());
 			return Utilities.getOctetLength(((JEditorPane)valueComponent).getText(), encoding);
