@@ -4,6 +4,7 @@ import hr.fer.zpm.common.Utilities;
 import hr.fer.zpm.db.util.DatabaseToolkit;
 
 import java.math.BigDecimal;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -136,9 +137,9 @@ public abstract class AbstractEditWrapperField extends AbstractWrapperField {
             tmpCond.append(attributeName + " IS NULL");
           }
         } else {
-          // Types 1 and 12 are CHAR and VARCHAR in java.sql.Types. Text values are quoted directly
+          // CHAR and VARCHAR values are quoted directly
           // instead of being parsed.
-          if (getType() == 1 || getType() == 12) {
+          if (getType() == Types.CHAR || getType() == Types.VARCHAR) {
             String atribut = attributeName;
             String content = quotasInQBE(values.get(1));
             content = wrapQuota(content); // tekstualni tip -> navodnici oko vrijednosti
@@ -194,7 +195,7 @@ public abstract class AbstractEditWrapperField extends AbstractWrapperField {
         break;
       case 2: // values: 0=EXP, 1=EXP
 
-        if (getType() == 1 || getType() == 12) {
+        if (getType() == Types.CHAR || getType() == Types.VARCHAR) {
           String atribut = attributeName;
           String content1 = quotasInQBE(values.get(0));
           content1 = wrapQuota(content1);
@@ -254,7 +255,7 @@ public abstract class AbstractEditWrapperField extends AbstractWrapperField {
           throw new QBEParserException(-1);
         }
 
-        if (getType() == 1 || getType() == 12) {
+        if (getType() == Types.CHAR || getType() == Types.VARCHAR) {
           String atribut = attributeName;
 
           if (!isCaseSensitiveSearch()) {
@@ -326,7 +327,7 @@ public abstract class AbstractEditWrapperField extends AbstractWrapperField {
         }
         break;
       case 4: // values: 0=EXP
-        if (getType() == 1 || getType() == 12) {
+        if (getType() == Types.CHAR || getType() == Types.VARCHAR) {
           String atribut = attributeName;
           String content = quotasInQBE(values.get(0));
 

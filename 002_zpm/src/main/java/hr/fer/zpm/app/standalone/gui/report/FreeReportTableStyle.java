@@ -12,8 +12,10 @@ import java.awt.Font;
 import java.awt.Insets;
 import java.lang.reflect.Array;
 import java.sql.SQLException;
+import java.sql.Types;
 
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 import javax.swing.table.AbstractTableModel;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.TableColumn;
@@ -97,9 +99,9 @@ public class FreeReportTableStyle extends CommonTableStyle
       WrapperField wf = as1[k];
       int align;
 
-      // Field types 4, 5, 8 and 3 get alignment 4 (SwingConstants.RIGHT); all others get 2 (LEFT).
-      if ((wf.getType() == 4) || (wf.getType() == 5) || (wf.getType() == 8) || (wf.getType() == 3)) align = 4;
-      else align = 2;
+      // INTEGER, SMALLINT, DOUBLE and DECIMAL fields are right-aligned; all others are left-aligned.
+      if ((wf.getType() == Types.INTEGER) || (wf.getType() == Types.SMALLINT) || (wf.getType() == Types.DOUBLE) || (wf.getType() == Types.DECIMAL)) align = SwingConstants.RIGHT;
+      else align = SwingConstants.LEFT;
 
       DefaultTableCellRenderer renderer = new DefaultTableCellRenderer();
       renderer.setHorizontalAlignment(align);
