@@ -445,7 +445,7 @@ public class ESupplement {
 		// provjera zbog novog i starog zakona
 		datumDoStariZakonCal.clear();
 		// 21.11.2022. - granica starog i novog zakona
-		datumDoStariZakonCal.set(2022, 10, 21);
+		datumDoStariZakonCal.set(2022, Calendar.NOVEMBER, 21);
 		// clear() drops every field, including the time of day taken from getInstance(), so both
 		// calendars compare as bare midnight dates and the result does not depend on when the code
 		// runs.
