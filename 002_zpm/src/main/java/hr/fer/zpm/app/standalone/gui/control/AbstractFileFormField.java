@@ -90,11 +90,11 @@ public abstract class AbstractFileFormField extends AbstractFormField {
 		// FSA states: 2 = query, 3 = input, 4 = update
 		if (form.getFsa().isStableState()) {
 			setActiveForView();
-		} else if (form.getFsaState() == 2) {
+		} else if (form.getFsaState() == FSA.QUERY_STARTED) {
 			setActiveForQuery();
-		} else if (form.getFsaState() == 3) {
+		} else if (form.getFsaState() == FSA.INSERT_STARTED) {
 			setActiveForInput();
-		} else if (form.getFsaState() == 4) {
+		} else if (form.getFsaState() == FSA.UPDATE_STARTED) {
 			setActiveForUpdate();
 		}
 

@@ -547,7 +547,7 @@ public abstract class AbstractFormField implements FormField, ActionConstants, M
     public Color getActiveColor() {
 	// States 3 and 4 of the form's state machine are the ones where a separate not-null background
 	// is shown. In any other state the plain active background is used.
-	boolean b = (form.getFsaState() == 4) || (form.getFsaState() == 3);
+	boolean b = (form.getFsaState() == FSA.UPDATE_STARTED) || (form.getFsaState() == FSA.INSERT_STARTED);
 
 	// A field counts as nullable when its wrapper field is nullable, or when it is bound to a
 	// nullable database column of the form's own wrapper.

@@ -185,7 +185,7 @@ public abstract class AbstractImageFormField extends AbstractFormField {
 
 		// In state 2 (query entry) keys only edit the operator; in states 3 and 4 any special key
 		// erases the image; other states ignore these keys.
-		if (form.getFsaState() == 2) {
+		if (form.getFsaState() == FSA.QUERY_STARTED) {
 
 			if (key == KeyEvent.VK_BACK_SPACE) {
 				parser.deleteLast();
@@ -193,8 +193,8 @@ public abstract class AbstractImageFormField extends AbstractFormField {
 				parser.addChar(c);
 			}
 
-		} else if (form.getFsaState() == 3
-				|| form.getFsaState() == 4) {
+		} else if (form.getFsaState() == FSA.INSERT_STARTED
+				|| form.getFsaState() == FSA.UPDATE_STARTED) {
 
 			clearImage();
 

@@ -293,7 +293,7 @@ public abstract class AbstractTextFormField extends AbstractFormField {
 				
 				// Query entry (state 2), text set from code and fields with no positive character
 				// limit skip the length check.
-				if (form.getFsaState() == 2 || setTextProgramatically || charLengthMax <= 0) {
+				if (form.getFsaState() == FSA.QUERY_STARTED || setTextProgramatically || charLengthMax <= 0) {
 
 					approvedSubstring = text;
 

@@ -479,13 +479,13 @@ public class ComboBoxFormField extends AbstractFormField implements ActionListen
             viewModel.removeAllElements();
             viewModel.addElement(getDisplayValue(val));
 		}
-		else if (fsa.getState()==0) {
+		else if (fsa.getState()==FSA.NO_DATA) {
 			emptyModel.setSelectedItem(qbeModel.getElementAt(qbeModel.getIndexOf(" ")));
 		}
-        else if (fsa.getState()==2) {
+        else if (fsa.getState()==FSA.QUERY_STARTED) {
             qbeModel.setSelectedItem(qbeModel.getElementAt(qbeModel.getIndexOf(getDisplayValue(val))));
         }
-		else if (fsa.getState()==3 || (gridFsa!=null && gridFsa.getState() == 3)){
+		else if (fsa.getState()==FSA.INSERT_STARTED || (gridFsa!=null && gridFsa.getState() == GridFSA.INSERT_STARTED)){
 			// In state 3, a pending default is selected once and written back to wrapperField,
 			// then cleared so later refreshes show the real value.
 			if (setDefault) {
@@ -504,7 +504,7 @@ public class ComboBoxFormField extends AbstractFormField implements ActionListen
 				fullModel.setSelectedItem(fullModel.getElementAt(index));
 			}
 		}
-		else if (fsa.getState()==4) {
+		else if (fsa.getState()==FSA.UPDATE_STARTED) {
 			fullModel.setSelectedItem(fullModel.getElementAt(fullModel.getIndexOf(getDisplayValue(val))));
 		}
 		
@@ -588,7 +588,7 @@ public class ComboBoxFormField extends AbstractFormField implements ActionListen
 		editor.setEditable(false);
 		
         if (activeForEdit) {
-            if (fsa.getState()==2) {
+            if (fsa.getState()==FSA.QUERY_STARTED) {
                 if (queryModeFull) combo.setModel(qbeModel);
                 else combo.setModel(fullModel);
                 editor.setEditable(!withTransform && moreThan2);
@@ -596,7 +596,7 @@ public class ComboBoxFormField extends AbstractFormField implements ActionListen
             else {
     			// Entering state 3 arms the default only if the user has not yet changed the
     			// field.
-    			if (fsa.getState()==3 || (gridFsa!=null && gridFsa.getState() == 3)) setDefault=!userChangedFlag;
+    			if (fsa.getState()==FSA.INSERT_STARTED || (gridFsa!=null && gridFsa.getState() == GridFSA.INSERT_STARTED)) setDefault=!userChangedFlag;
     			combo.setModel(fullModel);
             }
 			Color c = getActiveColor();	
@@ -604,12 +604,12 @@ public class ComboBoxFormField extends AbstractFormField implements ActionListen
 			combo.setBackground(c);
         } 
         else {
-        	if(fsa.getState()==0) combo.setModel(emptyModel);
-        	else if((fsa.getState()==3 || (gridFsa!=null && gridFsa.getState() == 3))) {
+        	if(fsa.getState()==FSA.NO_DATA) combo.setModel(emptyModel);
+        	else if((fsa.getState()==FSA.INSERT_STARTED || (gridFsa!=null && gridFsa.getState() == GridFSA.INSERT_STARTED))) {
 				setDefault=!userChangedFlag;
 				combo.setModel(fullModel);
 			}
-        	else if ((fsa.getState()==2) && !isQueryEnabled()) {
+        	else if ((fsa.getState()==FSA.QUERY_STARTED) && !isQueryEnabled()) {
         	    combo.setModel(emptyModel);
         	}
         	else combo.setModel(viewModel);

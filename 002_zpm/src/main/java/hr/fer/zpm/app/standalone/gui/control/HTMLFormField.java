@@ -329,9 +329,9 @@ public class HTMLFormField extends AbstractTextFormField {
 	 */
 	public void activate(int toolTipKey){
 		// Toolbar je uključen samo u stanjima forme 2, 3 i 4
-		if (form.getFsaState() == 3 ||
-			form.getFsaState() == 4 ||
-			form.getFsaState() == 2) {
+		if (form.getFsaState() == FSA.INSERT_STARTED ||
+			form.getFsaState() == FSA.UPDATE_STARTED ||
+			form.getFsaState() == FSA.QUERY_STARTED) {
 			enableToolbar(true);
 		} else {
 			enableToolbar(false);
@@ -346,7 +346,7 @@ public class HTMLFormField extends AbstractTextFormField {
 		// On focus gain the toolbar is enabled only if the pane is enabled, focus is allowed and
 		// the state is 2, 3 or 4.
 		if (jep.isEnabled() && isFocusEnabled() &&
-				( form.getFsaState() == 3 || form.getFsaState() == 4 || form.getFsaState() == 2)
+				( form.getFsaState() == FSA.INSERT_STARTED || form.getFsaState() == FSA.UPDATE_STARTED || form.getFsaState() == FSA.QUERY_STARTED)
 			 ) {
 				  enableToolbar(true);
 			  }
@@ -362,9 +362,9 @@ public class HTMLFormField extends AbstractTextFormField {
 		if( !form.isFocusedField(this) ) {
 			enableToolbar(false);
 		} else {
-	  		if( (form.getFsaState() == 3 ||
-				 form.getFsaState() == 4 ||
-				 form.getFsaState() == 2)
+	  		if( (form.getFsaState() == FSA.INSERT_STARTED ||
+				 form.getFsaState() == FSA.UPDATE_STARTED ||
+				 form.getFsaState() == FSA.QUERY_STARTED)
 			  ) {
 				  enableToolbar(true);
 			  } else {
@@ -472,7 +472,7 @@ public class HTMLFormField extends AbstractTextFormField {
 			// Text is accepted only while the field is open for editing or the text is being set
 			// programmatically. The length limit is skipped in form state 2. Only user edits clear
 			// the form message.
-			if((activeForEdit || setTextProgramatically) && (!exceedsFieldLength() || form.getFsaState() == 2)){
+			if((activeForEdit || setTextProgramatically) && (!exceedsFieldLength() || form.getFsaState() == FSA.QUERY_STARTED)){
 				super.insertString(offset, text, attributes);
 				if(activeForEdit && !setTextProgramatically) {
 					form.clearMessage();

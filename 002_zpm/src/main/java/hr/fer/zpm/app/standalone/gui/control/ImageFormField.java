@@ -133,7 +133,7 @@ class ImageFormField extends AbstractImageFormField {
       int displacementW = 4;
       
       // In form state 2 the panel shows the query string instead of the image.
-      if (form.getFsaState() == 2) {
+      if (form.getFsaState() == FSA.QUERY_STARTED) {
         g.fillRect(4, 4,
           valueComponent.getBounds().width - 8,
           valueComponent.getBounds().height - 8);
@@ -155,8 +155,8 @@ class ImageFormField extends AbstractImageFormField {
           if (getForm() != null && getWrapperField() != null
             && getWrapperField().isFetchSuppressed() &&
             (getForm().getFsa().isDataState()
-            || getForm().getFsaState() == 3
-            || getForm().getFsaState() == 4)) {
+            || getForm().getFsaState() == FSA.INSERT_STARTED
+            || getForm().getFsaState() == FSA.UPDATE_STARTED)) {
               Color c = g.getColor();
               Stroke s = ((Graphics2D)g).getStroke();
               g.setColor(Color.red);

@@ -249,7 +249,7 @@ public class NimbusComboBoxFormField extends ComboBoxFormField {
 		if (activeForEdit) {
 			// FSA state 2 is treated as query mode: either the query model or the full model, and
 			// typing allowed only in the case getQbeString accepts text as is.
-			if (fsa.getState() == 2) {
+			if (fsa.getState() == FSA.QUERY_STARTED) {
 				if (queryModeFull) {
 					combo.setModel(qbeModel);
 				} else {
@@ -258,7 +258,7 @@ public class NimbusComboBoxFormField extends ComboBoxFormField {
 
 				combo.setEditable((!withTransform && moreThan2));
 			} else {
-				if (fsa.getState() == 3 || (gridFsa != null && gridFsa.getState() == 3)) {
+				if (fsa.getState() == FSA.INSERT_STARTED || (gridFsa != null && gridFsa.getState() == GridFSA.INSERT_STARTED)) {
 					// Under state 3 the default is applied only while the user has not picked a
 					// value.
 					setDefault = !userChangedFlag;
@@ -274,12 +274,12 @@ public class NimbusComboBoxFormField extends ComboBoxFormField {
 			// so the list cannot be seen even if it opens.
 			comboPopup.setPreferredSize(null);
 		} else {
-			if (fsa.getState() == 0) {
+			if (fsa.getState() == FSA.NO_DATA) {
 				combo.setModel(emptyModel);
-			} else if (fsa.getState() == 3 || (gridFsa != null && gridFsa.getState() == 3)) {
+			} else if (fsa.getState() == FSA.INSERT_STARTED || (gridFsa != null && gridFsa.getState() == GridFSA.INSERT_STARTED)) {
 				setDefault = !userChangedFlag;
 				combo.setModel(fullModel);
-			} else if (fsa.getState() == 2 && !isQueryEnabled()) {
+			} else if (fsa.getState() == FSA.QUERY_STARTED && !isQueryEnabled()) {
 				combo.setModel(emptyModel);
 			} else {
 				combo.setModel(viewModel);
@@ -300,7 +300,7 @@ public class NimbusComboBoxFormField extends ComboBoxFormField {
 	@Override
 	public Color getActiveColor() {
 		// Only in FSA states 3 and 4 does a required field get a distinct background colour.
-		boolean b = form.getFsaState() == 4 || form.getFsaState() == 3;
+		boolean b = form.getFsaState() == FSA.UPDATE_STARTED || form.getFsaState() == FSA.INSERT_STARTED;
 
 		// The field counts as nullable when the wrapper field allows null, or when it belongs to
 		// the form's own wrapper, is bound to an attribute, and that database column allows null.
@@ -336,7 +336,7 @@ public class NimbusComboBoxFormField extends ComboBoxFormField {
 		// Acts only when a selection happens while another field holds focus, meaning the choice
 		// was made with the mouse while focus was elsewhere.
 		if (e.getStateChange() == ItemEvent.SELECTED && selectingEnabled && focusChangeEnabled && form.getFocusedField() != this) {
-			if (form.getFsaState() == 3 || form.getFsaState() == 4) {
+			if (form.getFsaState() == FSA.INSERT_STARTED || form.getFsaState() == FSA.UPDATE_STARTED) {
 
 				Object item = ((JComboBox) formComponent).getSelectedItem();
 

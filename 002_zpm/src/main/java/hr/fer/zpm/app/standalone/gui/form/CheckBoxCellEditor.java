@@ -1,6 +1,7 @@
 package hr.fer.zpm.app.standalone.gui.form;
 
 import hr.fer.zpm.app.standalone.gui.control.CheckBoxFormField;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 
 import java.awt.Component;
@@ -139,13 +140,13 @@ public class CheckBoxCellEditor extends GridCellEditor {
 			editorComponent.setBackground( UIManager.getColor( "Table.selectionBackground" ) );
 			
 			// In these form states the focus cell background is used.
-			if( form.getFsaState()==2 ){
+			if( form.getFsaState()==FSA.QUERY_STARTED ){
 				editorComponent.setBackground( UIManager.getColor( "Table.focusCellBackground" ) );
 			}
-			if( form.getFsaState()==3 ){
+			if( form.getFsaState()==FSA.INSERT_STARTED ){
 				editorComponent.setBackground( UIManager.getColor( "Table.focusCellBackground" ) );
 			}
-			if( form.getFsaState()==4 ){
+			if( form.getFsaState()==FSA.UPDATE_STARTED ){
 				editorComponent.setBackground( UIManager.getColor( "Table.focusCellBackground" ) );
 			}
 		} else {

@@ -706,7 +706,7 @@ public class ClassicForm extends ScreenForm {
 	
 	protected void refreshState() {
 		// In role 4 the status text is not touched while the FSA is in state 2.
-		if (getRole() == 4 && fsa.getState() == 2) {
+		if (getRole() == 4 && fsa.getState() == FSA.QUERY_STARTED) {
 			return;
 		}
 		String txt = fsa.getStateText();
@@ -823,7 +823,7 @@ public class ClassicForm extends ScreenForm {
 	}
 	
 	public void clearForm() {
-		fsa.setState(0);
+		fsa.setState(FSA.NO_DATA);
 		counter.reset();
 		wrapper.clearWrapperFields();
 	}
@@ -1246,7 +1246,7 @@ public class ClassicForm extends ScreenForm {
 	 * is ignored.
 	 */
 	public void executeSpecialAction(String action) {
-		if (fsa.getState() == 2) {
+		if (fsa.getState() == FSA.QUERY_STARTED) {
 			if (action.equals("Prihvati (F10)")) {
 				if (canConfirm()) {
 					((ClassicFormFrame)frame).confirmQueryOnLastForm();
@@ -1330,16 +1330,16 @@ public class ClassicForm extends ScreenForm {
 	public void confirm() {
 		if (canConfirm()) {
 			switch (fsa.getState()) {
-			case 2:
+			case FSA.QUERY_STARTED:
 				confirmQuery();
 				break;
-			case 3:
+			case FSA.INSERT_STARTED:
 				confirmInsert();
 				break;
-			case 4:
+			case FSA.UPDATE_STARTED:
 				confirmUpdate();
 				break;
-			case 5:
+			case FSA.DELETE_STARTED:
 				confirmDelete();
 				break;
 			}
@@ -1453,16 +1453,16 @@ public class ClassicForm extends ScreenForm {
 	public void cancel() {
 		if (canCancel()) {
 			switch (fsa.getState()) {
-			case 2:
+			case FSA.QUERY_STARTED:
 				cancelQuery();
 				break;
-			case 3:
+			case FSA.INSERT_STARTED:
 				cancelInsert();
 				break;
-			case 4:
+			case FSA.UPDATE_STARTED:
 				cancelUpdate();
 				break;
-			case 5:
+			case FSA.DELETE_STARTED:
 				cancelDelete();
 				break;
 			}
@@ -2150,7 +2150,7 @@ public class ClassicForm extends ScreenForm {
 		// the child was never bound to this form with setBoundFields.
 		Object[] parentBoundFields = (Object[])boundFields.getFirst(getName());
 		Object[] childBoundFields = (Object[])boundFields.getSecond(getName());
-		if (fsa.getState() != 2) {
+		if (fsa.getState() != FSA.QUERY_STARTED) {
 			for (int i = 0; i < parentBoundFields.length; i++) {
 				FormField pff = getFormField((String)parentBoundFields[i]);
 				WrapperField cwf = childForm.getFormField((String)childBoundFields[i]).getWrapperField();
@@ -2619,7 +2619,7 @@ public class ClassicForm extends ScreenForm {
 		// In states 3, 4 and 5 a unit of work is restarted after reconnecting, with the frame
 		// flagged as just reconnected for the duration. A failure there is swallowed and only the
 		// reconnect result is returned. The flag is cleared in every case.
-		if(fsa.getState() == 3 || fsa.getState() == 4 || fsa.getState() == 5){
+		if(fsa.getState() == FSA.INSERT_STARTED || fsa.getState() == FSA.UPDATE_STARTED || fsa.getState() == FSA.DELETE_STARTED){
 			try{
 				frame.setJustReconnected(true);
 				beginWork();

@@ -1,6 +1,7 @@
 package hr.fer.zpm.app.standalone.gui.form;
 
 import hr.fer.zpm.app.standalone.gui.control.AbstractFileFormField;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 
 import java.awt.Component;
@@ -47,19 +48,19 @@ public class FileFieldCellEditor extends GridCellEditor  {
 	 */
 	public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column) {
 		// 2 = query, 3 = input, 4 = update state of the form
-		if (form.getFsaState() == 2) {
+		if (form.getFsaState() == FSA.QUERY_STARTED) {
 			((AbstractFileFormField.FormFileField)editorComponent).setButtonsForQuery();
 			((AbstractFileFormField.FormFileField)editorComponent).getTextField().setEditable(true);
 			((AbstractFileFormField.FormFileField)editorComponent).getTextField().requestFocus();
 			editorComponent.setBackground(UIManager.getColor("Table.activebackground"));
 		}
 
-		if (form.getFsaState() == 3) {
+		if (form.getFsaState() == FSA.INSERT_STARTED) {
 			((AbstractFileFormField.FormFileField)editorComponent).setButtonsForInput();
 			((AbstractFileFormField.FormFileField)editorComponent).getTextField().setEditable(false);
 		}
 		
-		if (form.getFsaState() == 4) {
+		if (form.getFsaState() == FSA.UPDATE_STARTED) {
 			((AbstractFileFormField.FormFileField)editorComponent).setButtonsForUpdate();
 			((AbstractFileFormField.FormFileField)editorComponent).getTextField().setEditable(false);
 		}
@@ -81,15 +82,15 @@ public class FileFieldCellEditor extends GridCellEditor  {
 
 			// All three states use the focus colour, so a selected cell in any other state keeps
 			// the selection background.
-			if (form.getFsaState() == 2) {
+			if (form.getFsaState() == FSA.QUERY_STARTED) {
 				editorComponent.setBackground(UIManager.getColor("Table.focusCellBackground"));
 			}
 
-			if (form.getFsaState() == 3) {
+			if (form.getFsaState() == FSA.INSERT_STARTED) {
 				editorComponent.setBackground(UIManager.getColor("Table.focusCellBackground"));
 			}
 			
-			if (form.getFsaState() == 4) {
+			if (form.getFsaState() == FSA.UPDATE_STARTED) {
 				editorComponent.setBackground(UIManager.getColor("Table.focusCellBackground"));
 			}
 

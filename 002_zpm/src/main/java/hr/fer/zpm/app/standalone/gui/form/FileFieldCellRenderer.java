@@ -1,6 +1,7 @@
 package hr.fer.zpm.app.standalone.gui.form;
 
 import hr.fer.zpm.app.standalone.gui.control.AbstractFileFormField;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 
 import java.awt.Component;
@@ -69,17 +70,17 @@ public class FileFieldCellRenderer extends GridCellRenderer {
 			((AbstractFileFormField.FormFileField)component).getTextField().setEditable(false);
 		} else {
 			// 2 = query, 3 = input, 4 = update state of the form
-			if (ff.getForm().getFsaState() == 2) {
+			if (ff.getForm().getFsaState() == FSA.QUERY_STARTED) {
 				((AbstractFileFormField.FormFileField)component).setButtonsForQuery();
 				((AbstractFileFormField.FormFileField)component).getTextField().setEditable(true);
 			} 
 			
-			if (ff.getForm().getFsaState() == 3) {
+			if (ff.getForm().getFsaState() == FSA.INSERT_STARTED) {
 				((AbstractFileFormField.FormFileField)component).setButtonsForInput();
 				((AbstractFileFormField.FormFileField)component).getTextField().setEditable(false);
 			} 
 			
-			if (ff.getForm().getFsaState() == 4) {
+			if (ff.getForm().getFsaState() == FSA.UPDATE_STARTED) {
 				((AbstractFileFormField.FormFileField)component).setButtonsForUpdate();
 				((AbstractFileFormField.FormFileField)component).getTextField().setEditable(false);
 			} 

@@ -525,9 +525,9 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 		else if (action.equals("Obri\u0161i (F3)"))
 			return fsa.isDataState() && !fsa.isGhost() && !isArtificialMaster();
 		else if (action.equals("Prihvati (F10)"))
-			return !fsa.isStableState() && fsa.getState() != 5;
+			return !fsa.isStableState() && fsa.getState() != FSA.DELETE_STARTED;
 		else if (action.equals("Odbaci (ESC)"))
-			return !fsa.isStableState() && fsa.getState() != 5;
+			return !fsa.isStableState() && fsa.getState() != FSA.DELETE_STARTED;
 		else if (action.equals("List"))
 			return fsa.isDataState();
 		else if (action.equals("|<"))
@@ -548,7 +548,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 			return !fsa.isStableState() && getFocusedField() != null
 					&& getFocusedField().supportsCut();
 		else if (action.equals("Kopiraj (Ctrl+C)"))
-			return fsa.getState() != 0 && getFocusedField() != null
+			return fsa.getState() != FSA.NO_DATA && getFocusedField() != null
 					&& getFocusedField().supportsCopy();
 		else if (action.equals("Nalijepi (Ctrl+V)"))
 			return !fsa.isStableState() && getFocusedField() != null
@@ -564,9 +564,9 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 	protected boolean isActionPermittedMD(String action) {
 		if (formFsa.isDisabled()) {
 			if (action.equals("Prihvati (F10)"))
-				return fsa.getState() == 2;
+				return fsa.getState() == FSA.QUERY_STARTED;
 			else if (action.equals("Odbaci (ESC)"))
-				return fsa.getState() == 2;
+				return fsa.getState() == FSA.QUERY_STARTED;
 			else
 				return false;
 		}
@@ -580,9 +580,9 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 		else if (action.equals("Obri\u0161i (F3)"))
 			return fsa.isDataState() && !fsa.isGhost();
 		else if (action.equals("Prihvati (F10)"))
-			return !fsa.isStableState() && fsa.getState() != 5;
+			return !fsa.isStableState() && fsa.getState() != FSA.DELETE_STARTED;
 		else if (action.equals("Odbaci (ESC)"))
-			return !fsa.isStableState() && fsa.getState() != 5;
+			return !fsa.isStableState() && fsa.getState() != FSA.DELETE_STARTED;
 		else if (action.equals("|<"))
 			return fsa.isDataState() && counter.getPos() > 1;
 		else if (action.equals("<"))
@@ -601,7 +601,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 			return !fsa.isStableState() && getFocusedField() != null
 					&& getFocusedField().supportsCut();
 		else if (action.equals("Kopiraj (Ctrl+C)"))
-			return fsa.getState() != 0 && getFocusedField() != null
+			return fsa.getState() != FSA.NO_DATA && getFocusedField() != null
 					&& getFocusedField().supportsCopy();
 		else if (action.equals("Nalijepi (Ctrl+V)"))
 			return !fsa.isStableState() && getFocusedField() != null
@@ -763,7 +763,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 			wrapper.clearWrapperFields();
 			resetCurrentOrderByWrapperFields();
 
-			fsa.setState(2);
+			fsa.setState(FSA.QUERY_STARTED);
 			clearMessage();
 
 			counter.reset();
@@ -814,7 +814,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 			wrapper.clearWrapperFields();
 			resetCurrentOrderByWrapperFields();
 
-			fsa.setState(2);
+			fsa.setState(FSA.QUERY_STARTED);
 			clearMessage();
 			counter.reset();
 
@@ -841,7 +841,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 
 				wrapper.clearWrapperFields();
 
-				fsa.setState(3);
+				fsa.setState(FSA.INSERT_STARTED);
 				clearMessage();
 				counter.reset();
 
@@ -912,7 +912,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 						DbManager.getDefaultToolkit().getDatabaseProvider()
 								.setIsolationToDirtyRead(DbManager.getDefaultConnection());
 					}
-					fsa.setState(4);
+					fsa.setState(FSA.UPDATE_STARTED);
 					clearMessage();
 
 					maskForUpdate();
@@ -985,7 +985,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 				return; /* =========================== */
 			}
 			if (locked) {
-				fsa.setState(5);
+				fsa.setState(FSA.DELETE_STARTED);
 
 				refresh();
 				super.initDelete(byUser);
@@ -1093,7 +1093,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 						} else {
 							counter.setFiltered(false);
 						}
-						fsa.setState(1);
+						fsa.setState(FSA.DATA);
 						counter.setPos(1);
 
 						setNavigation(1, numRows);
@@ -1102,14 +1102,14 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 						// Query executed successfully, but fetch failed.
 						eventData = -1;
 						wrapper.clearWrapperFields();
-						fsa.setState(0);
+						fsa.setState(FSA.NO_DATA);
 						setNavigation(0, 0);
 					}
 				} else {
 					// Query has been executed successfully, but no tuples were retrieved.
 
 					wrapper.clearWrapperFields();
-					fsa.setState(0);
+					fsa.setState(FSA.NO_DATA);
 					if (byUser)
 						setMessage("Nema zapisa koji zadovoljavaju navedene uvjete.");
 					setNavigation(0, 0);
@@ -1122,7 +1122,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 				}
 
 				wrapper.clearWrapperFields();
-				fsa.setState(0);
+				fsa.setState(FSA.NO_DATA);
 
 				if (DbManager.getDefaultToolkit().getSQLExceptionInterpreter()
 						.isExceptionDenotingUserCancelation(e))
@@ -1240,7 +1240,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 				if (getRole() == 4) {
 					List oldKeys = wrapper.getPrimKeyValues();
 
-					fsa.setState(1);
+					fsa.setState(FSA.DATA);
 					maskForView();
 					refresh();
 					frame.permitClosing();
@@ -1275,7 +1275,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 					}
 				} else {
 					setNavigation(1, 1);
-					fsa.setState(1);
+					fsa.setState(FSA.DATA);
 					setMessage("Zapis je upisan u tablicu.");
 					maskForView();
 					refresh();
@@ -1343,7 +1343,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 					}
 					return; /* ========================== */
 				}
-				fsa.setState(1);
+				fsa.setState(FSA.DATA);
 				maskForView();
 				setNavigProg = false;
 				refresh();
@@ -1402,7 +1402,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 							setMessage(ex);
 						}
 					}
-					fsa.setState(1);
+					fsa.setState(FSA.DATA);
 					maskForView();
 					refresh();
 					frame.permitClosing();
@@ -1421,7 +1421,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 					} catch (SQLException e) {
 
 						setMessage(e, wrapper);
-						fsa.setState(1);
+						fsa.setState(FSA.DATA);
 						maskForView();
 						refresh();
 						frame.permitClosing();
@@ -1438,7 +1438,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 					moreData = dbcursor.deleteRow(dbcursor.getCurrentPosition());
 				} catch (SQLException e) {
 					setMessage(e, wrapper);
-					fsa.setState(1);
+					fsa.setState(FSA.DATA);
 					maskForView();
 					refresh();
 					frame.permitClosing();
@@ -1462,7 +1462,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 					}
 					setNavigation(counter.getPos(), counter.getMax());
 
-					fsa.setState(1);
+					fsa.setState(FSA.DATA);
 					fireFormEvent(1, 1204);
 
 					defaultAfterDeletePostCommit();
@@ -1472,7 +1472,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 					wrapper.clearWrapperFields();
 					counter.reset();
 
-					fsa.setState(0);
+					fsa.setState(FSA.NO_DATA);
 					maskForView();
 					refresh();
 					frame.permitClosing();
@@ -1488,7 +1488,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 						setMessage(ex);
 					}
 				}
-				fsa.setState(1);
+				fsa.setState(FSA.DATA);
 				maskForView();
 				refresh();
 				frame.permitClosing();
@@ -1508,7 +1508,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 	public void removeIfNotExists() {
 		ClassicForm detail = ((ClassicFormFrame) frame).getDetailForArtificialMaster(this);
 
-		if (detail.getFsaState() == 0) {
+		if (detail.getFsaState() == FSA.NO_DATA) {
 			boolean moreData = false;
 			try {
 				moreData = dbcursor.deleteRow(dbcursor.getCurrentPosition());
@@ -1529,7 +1529,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 				}
 				setNavigation(counter.getPos(), counter.getMax());
 
-				fsa.setState(1);
+				fsa.setState(FSA.DATA);
 
 				refetch();
 
@@ -1538,7 +1538,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 				wrapper.clearWrapperFields();
 				counter.reset();
 
-				fsa.setState(0);
+				fsa.setState(FSA.NO_DATA);
 				maskForView();
 				refresh();
 
@@ -1557,7 +1557,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 	public void cancelQuery(boolean byUser) {
 		wrapper.clearWrapperFields();
 
-		fsa.setState(0);
+		fsa.setState(FSA.NO_DATA);
 		clearMessage();
 		maskForView();
 		refresh();
@@ -1585,7 +1585,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 		}
 
 		wrapper.clearWrapperFields();
-		fsa.setState(0);
+		fsa.setState(FSA.NO_DATA);
 		clearMessage();
 		maskForView();
 		refresh();
@@ -1616,7 +1616,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 		}
 		fetchCurrent();
 
-		fsa.setState(1);
+		fsa.setState(FSA.DATA);
 		clearMessage();
 		maskForView();
 		refresh();
@@ -1650,7 +1650,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 					setMessage(ex);
 			}
 		}
-		fsa.setState(1);
+		fsa.setState(FSA.DATA);
 		clearMessage();
 		maskForView();
 		refresh();
@@ -1939,14 +1939,14 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 			shouldThrowException = true;
 
 			switch (fsa.getState()) {
-			case 2:
+			case FSA.QUERY_STARTED:
 				defaultBeforeFieldQuery();
 				break;
-			case 3:
+			case FSA.INSERT_STARTED:
 				defaultBeforeFieldInsert();
 				defaultBeforeFieldInput();
 				break;
-			case 4:
+			case FSA.UPDATE_STARTED:
 				defaultBeforeFieldUpdate();
 				defaultBeforeFieldInput();
 				break;
@@ -2009,7 +2009,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 				setMessage(ex);
 		}
 		wrapper.clearWrapperFields();
-		fsa.setState(0);
+		fsa.setState(FSA.NO_DATA);
 		maskForView();
 		refresh();
 		super.cancelInsert(true);
@@ -2039,7 +2039,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 					setMessage(ex);
 			}
 		}
-		fsa.setState(1);
+		fsa.setState(FSA.DATA);
 		maskForView();
 		refresh();
 		super.cancelDelete(true);
@@ -2080,11 +2080,11 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 	protected final void checkField_Parsing(FormField source, FormField target)
 			throws FocusMovingException {
 		switch (fsa.getState()) {
-		case 2:
+		case FSA.QUERY_STARTED:
 			checkFieldQuery_Parsing(source, target);
 			break;
-		case 3:
-		case 4:
+		case FSA.INSERT_STARTED:
+		case FSA.UPDATE_STARTED:
 			checkFieldInput_Parsing(source, target);
 			break;
 		default:
@@ -2102,11 +2102,11 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 	protected final void checkField_Integrities(FormField source, FormField target)
 			throws FocusMovingException {
 		switch (fsa.getState()) {
-		case 2:
+		case FSA.QUERY_STARTED:
 
 			break;
-		case 3:
-		case 4:
+		case FSA.INSERT_STARTED:
+		case FSA.UPDATE_STARTED:
 			checkFieldInput_Integrities(source, target);
 			break;
 		default:
@@ -2178,14 +2178,14 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 		shouldThrowException = true;
 
 		switch (fsa.getState()) {
-		case 2:
+		case FSA.QUERY_STARTED:
 			defaultAfterFieldQuery();
 			break;
-		case 3:
+		case FSA.INSERT_STARTED:
 			defaultAfterFieldInsert();
 			defaultAfterFieldInput();
 			break;
-		case 4:
+		case FSA.UPDATE_STARTED:
 			defaultAfterFieldUpdate();
 			defaultAfterFieldInput();
 			break;
@@ -2199,13 +2199,13 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 		shouldThrowException = true;
 
 		switch (fsa.getState()) {
-		case 2:
+		case FSA.QUERY_STARTED:
 			break;
-		case 3:
+		case FSA.INSERT_STARTED:
 			defaultAfterFieldInsert_BeforeCheckIntegrities();
 			defaultAfterFieldInput_BeforeCheckIntegrities();
 			break;
-		case 4:
+		case FSA.UPDATE_STARTED:
 			defaultAfterFieldUpdate_BeforeCheckIntegrities();
 			defaultAfterFieldInput_BeforeCheckIntegrities();
 			break;
@@ -2293,8 +2293,8 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 			withMovingFocusAfterField = true;
 
 			switch (fsa.getState()) {
-			case 3:
-			case 4:
+			case FSA.INSERT_STARTED:
+			case FSA.UPDATE_STARTED:
 				focusedField.selectAll();
 				break;
 			default:
@@ -2473,14 +2473,14 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 	public void formFieldMouseDoubleClicked(FormField ffTarget){
 
 		switch (fsa.getState()) {
-		case 1:
+		case FSA.DATA:
 			if (ffTarget instanceof AbstractImageFormField) {
 				((AbstractImageFormField) ffTarget).save(this);
 			}
 			onDoubleClick(ffTarget);
 			break;
-		case 3:
-		case 4:
+		case FSA.INSERT_STARTED:
+		case FSA.UPDATE_STARTED:
 			if (ffTarget instanceof AbstractImageFormField)
 				((AbstractImageFormField) ffTarget).load(this);
 
@@ -2517,7 +2517,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 		WrapperField wf = ff.getWrapperField();
 		// In query state (2) the value becomes QBE text, not a wrapper value. Parse errors are
 		// ignored.
-		if (fsa.getState() == 2) {
+		if (fsa.getState() == FSA.QUERY_STARTED) {
 			ff.setRawValue(wfValue.getFormatted());
 			wf.setQbeString(wfValue.getFormatted());
 			try {
@@ -2533,7 +2533,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 
 	public void setValue(FormField ff, Object value) {
 		WrapperField wf = ff.getWrapperField();
-		if (fsa.getState() == 2) {
+		if (fsa.getState() == FSA.QUERY_STARTED) {
 			wf.setQbeString(value.toString());
 			ff.setRawValue(value.toString());
 	
@@ -2550,7 +2550,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 
 	public void setValue(FormField ff, int value) {
 		WrapperField wf = ff.getWrapperField();
-		if (fsa.getState() == 2) {
+		if (fsa.getState() == FSA.QUERY_STARTED) {
 			wf.setQbeString(String.valueOf(value));
 			ff.setRawValue(String.valueOf(value));
 			try {
@@ -2566,7 +2566,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 
 	public void setValue(FormField ff, double value) {
 		WrapperField wf = ff.getWrapperField();
-		if (fsa.getState() == 2) {
+		if (fsa.getState() == FSA.QUERY_STARTED) {
 			wf.setQbeString(String.valueOf(value));
 			ff.setRawValue(String.valueOf(value));
 			try {
@@ -2582,7 +2582,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 
 	public void setValue(FormField ff, short value) {
 		WrapperField wf = ff.getWrapperField();
-		if (fsa.getState() == 2) {
+		if (fsa.getState() == FSA.QUERY_STARTED) {
 			wf.setQbeString(String.valueOf(value));
 			ff.setRawValue(String.valueOf(value));
 			try {
@@ -2598,7 +2598,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 
 	public void setNullValue(FormField ff) {
 		WrapperField wf = ff.getWrapperField();
-		if (fsa.getState() == 2) {
+		if (fsa.getState() == FSA.QUERY_STARTED) {
 			wf.setQbeString("");
 			ff.setRawValue("");
 
@@ -3370,8 +3370,8 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 		}
 
 		// parent is in query, insert or update state
-		if (parentFsa.getState() == 2 || parentFsa.getState() == 3
-				|| parentFsa.getState() == 4) {
+		if (parentFsa.getState() == FSA.QUERY_STARTED || parentFsa.getState() == FSA.INSERT_STARTED
+				|| parentFsa.getState() == FSA.UPDATE_STARTED) {
 			formFsa.enable();
 			refresh();
 		}
@@ -3423,7 +3423,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 	public void enableForm(ScreenForm parentForm) {
 		formFsa.enable();
 		refresh();
-		if (fsa.getState() == 1)
+		if (fsa.getState() == FSA.DATA)
 			fireFormEvent(3, 3103);
 		else
 			fireFormEvent(3, 3102);

@@ -887,9 +887,9 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
 
         public int getRowCount() {
             switch (fsa.getState()) {
-                case 0:
+                case FSA.NO_DATA:
                     return EMPTY_TABLE;
-                case 2:
+                case FSA.QUERY_STARTED:
                     return SINGLE_ROW;
                 default:
                     return dbcursor.getRowCount();
@@ -904,7 +904,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
          * In state 2 the single row shows each field's QBE text rather than cursor data.
          */
         public Object getValueAt(int row, int col) {
-            if (fsa.getState() == 2) {
+            if (fsa.getState() == FSA.QUERY_STARTED) {
                 WrapperField wf = getVisibleFormField(col).getWrapperField();
                 return wf.getQbeString();
             } else {
@@ -945,9 +945,9 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
             int selectedRow = tablePanel.getSelectedRow() < 0 ? lastRow : tablePanel.getSelectedRow();
             int selectedColumn = tablePanel.getSelectedColumn() < 0 ? lastColumn : tablePanel.getSelectedColumn();
             if (row == selectedRow && col == selectedColumn) {
-                if (fsa.getState() == 4 && gridFsa.getState() != 0) {
+                if (fsa.getState() == FSA.UPDATE_STARTED && gridFsa.getState() != GridFSA.NO_DATA) {
                     return getVisibleFormField(col).isFocusEnabled();
-                } else if (fsa.getState() == 2) {
+                } else if (fsa.getState() == FSA.QUERY_STARTED) {
                     return getVisibleFormField(col).isFocusEnabled();
                 } else {
                     return false;
@@ -1012,14 +1012,14 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
                     && fsa.isDataState();
         } else if (action.equals("Unesi (F8)")) {
             return !formFsa.isDisabled()
-                    && (fsa.getState() == 1
-                    || fsa.getState() == 0
-                    || fsa.getState() == 4);
+                    && (fsa.getState() == FSA.DATA
+                    || fsa.getState() == FSA.NO_DATA
+                    || fsa.getState() == FSA.UPDATE_STARTED);
         } else if (action.equals("Obriši (F3)")) {
             // Delete needs rows to act on when in state 4.
             return !formFsa.isDisabled()
-                    && (fsa.getState() == 1
-                    || (fsa.getState() == 4
+                    && (fsa.getState() == FSA.DATA
+                    || (fsa.getState() == FSA.UPDATE_STARTED
                     && getRowCount() > 0));
         } else if (action.equals("Prihvati (F10)")
                 || action.equals("Odbaci (ESC)")) {
@@ -1040,7 +1040,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
                     && tablePanel.isCellEditable(getSelectedRow(), getSelectedColumn())
                     && getFocusedField().supportsCut();
         } else if (action.equals("Kopiraj (Ctrl+C)")) {
-            return fsa.getState() != 0
+            return fsa.getState() != FSA.NO_DATA
                     && getFocusedField() != null
                     && getFocusedField().supportsCopy();
         } else if (action.equals("Kopiraj označene retke")) {
@@ -1065,19 +1065,19 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
                     && fsa.isDataState();
         } else if (action.equals("Unesi (F8)")) {
             return !formFsa.isDisabled()
-                    && (fsa.getState() == 1
-                    || fsa.getState() == 0
-                    || fsa.getState() == 4);
+                    && (fsa.getState() == FSA.DATA
+                    || fsa.getState() == FSA.NO_DATA
+                    || fsa.getState() == FSA.UPDATE_STARTED);
         } else if (action.equals("Obriši (F3)")) {
             return !formFsa.isDisabled()
-                    && (fsa.getState() == 1
-                    || (fsa.getState() == 4
+                    && (fsa.getState() == FSA.DATA
+                    || (fsa.getState() == FSA.UPDATE_STARTED
                     && getRowCount() > 0));
         } else if (action.equals("Prihvati (F10)")
                 || action.equals("Odbaci (ESC)")) {
             // In master-detail role, accept and cancel are also allowed during query state 2 even
             // while the form is disabled, so the master's query can finish.
-            return fsa.getState() == 2
+            return fsa.getState() == FSA.QUERY_STARTED
                     || (!formFsa.isDisabled()
                     && !fsa.isStableState());
         } else if (action.equals("Preview")
@@ -1097,7 +1097,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
                     && tablePanel.isCellEditable(getSelectedRow(), getSelectedColumn())
                     && getFocusedField().supportsCut();
         } else if (action.equals("Kopiraj (Ctrl+C)")) {
-            return fsa.getState() != 0
+            return fsa.getState() != FSA.NO_DATA
                     && getFocusedField() != null
                     && getFocusedField().supportsCopy();
         } else if (action.equals("Kopiraj označene retke")) {
@@ -1132,7 +1132,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
                     && tablePanel.isCellEditable(getSelectedRow(), getSelectedColumn())
                     && getFocusedField().supportsCut();
         } else if (action.equals("Kopiraj (Ctrl+C)")) {
-            return fsa.getState() != 0
+            return fsa.getState() != FSA.NO_DATA
                     && getFocusedField() != null
                     && getFocusedField().supportsCopy();
         } else if (action.equals("Kopiraj označene retke")) {
@@ -1229,7 +1229,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
      * appends a new row, but only if the current row parses.
      */
     public void handleKeyEvent(KeyEvent e) {
-        if (fsa.getState() == 4) {
+        if (fsa.getState() == FSA.UPDATE_STARTED) {
             int direction = getMovingDirection(e);
             if (direction == -202) {
                 if (this.getSelectedRow() == this.getRowCount() - 1) {
@@ -1245,7 +1245,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
                     executeAction("Odbaci (ESC)");
                 }
             }
-        } else if (fsa.getState() == 2) {
+        } else if (fsa.getState() == FSA.QUERY_STARTED) {
             if (e.getKeyCode() == KeyEvent.VK_ESCAPE) {
                 if (isActionPermittedDefault("Odbaci (ESC)")) {
                     executeAction("Odbaci (ESC)");
@@ -1268,7 +1268,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
      * editor is activated again so focus stays put. Moves past an edge do nothing.
      */
     public void handleEditorKeyEvent(KeyEvent e) {
-        if (fsa.getState() == 4) {
+        if (fsa.getState() == FSA.UPDATE_STARTED) {
             int oldColumn = getSelectedColumn();
             int oldRow = getSelectedRow();
             int maxRows = getRowCount();
@@ -1372,7 +1372,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
                     }
                     break;
             }
-        } else if (fsa.getState() == 2) {
+        } else if (fsa.getState() == FSA.QUERY_STARTED) {
             int oldColumn = getSelectedColumn();
             int oldRow = getSelectedRow();
             int maxColumns = getColumnCount();
@@ -1490,7 +1490,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
             wrapper.clearQbeStrings();
             wrapper.clearWrapperFields();
             clearCellEditors();
-            fsa.setState(2);
+            fsa.setState(FSA.QUERY_STARTED);
             clearMessage();
             counter.reset();
 
@@ -1513,7 +1513,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
             wrapper.clearQbeStrings();
             wrapper.clearWrapperFields();
             clearCellEditors();
-            fsa.setState(2);
+            fsa.setState(FSA.QUERY_STARTED);
             clearMessage();
             counter.reset();
             maskForQuery();
@@ -1533,7 +1533,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
                 beginWork("UPD_INS_DEL");
                 tablePanel.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
                 fsa.remember();
-                fsa.setState(4);
+                fsa.setState(FSA.UPDATE_STARTED);
                 setCommitMode();
                 clearMessage();
                 maskForUpdate();
@@ -1582,7 +1582,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
                 beginWork("UPD_INS_DEL");
                 tablePanel.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
                 fsa.remember();
-                fsa.setState(4);
+                fsa.setState(FSA.UPDATE_STARTED);
                 clearMessage();
                 maskForUpdate();
                 refresh();
@@ -1619,7 +1619,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
      * moved the column or left a field without focus.
      */
     boolean canUpdateRow() {
-        if (fsa.getState() == 4 && gridFsa.getState() == 11) {
+        if (fsa.getState() == FSA.UPDATE_STARTED && gridFsa.getState() == GridFSA.DATA) {
             int colBefore = getSelectedColumn();
             int colAfter = getSelectedColumn();
             try {
@@ -1631,7 +1631,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
                     return false;
                 }
                 wrapper.lock();
-                gridFsa.setState(4);
+                gridFsa.setState(GridFSA.UPDATE_STARTED);
                 defaultBeforeUpdateRow();
                 colAfter = getSelectedColumn();
                 if (getFocusedField().isFocusEnabled()) {
@@ -1657,7 +1657,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
      * at 0 when the table is empty; inside update the current row must parse first.
      */
     public void initInsert(boolean byUser) {
-        if (fsa.getState() != 4) {
+        if (fsa.getState() != FSA.UPDATE_STARTED) {
             if (initUpdateFromOutside()) {
                 if (getRowCount() == 0) {
                     insertRow(0);
@@ -1709,7 +1709,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
             tableModel.fireTableRowsInserted(row, row);
             // gridFsa 3 marks the row as new, so the row parse will insert it rather than update
             // it.
-            gridFsa.setState(3);
+            gridFsa.setState(GridFSA.INSERT_STARTED);
             maskForInput();
             setRowAndColumn(row, 0);
             checkAreaRootNode.enableEchoFieldsAndUnder(true);
@@ -1737,7 +1737,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
      * commits at once; outside update it starts its own unit of work over all selected rows.
      */
     public void initDelete(boolean byUser) {
-        if (fsa.getState() == 4) {
+        if (fsa.getState() == FSA.UPDATE_STARTED) {
             if (commitOnEveryRow) {
                 if (askComfirmDeleteRows(1)) {
                     deleteSingleRow();
@@ -1812,7 +1812,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
             boolean shouldCommit = false;
             // A row still being inserted (gridFsa 3) exists only in the cursor, so no database
             // delete runs and nothing needs committing.
-            if (gridFsa.getState() != 3) {
+            if (gridFsa.getState() != GridFSA.INSERT_STARTED) {
                 try {
                     wrapper.chkViewPermissions();
                     wrapper.delete();
@@ -1852,16 +1852,16 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
             // Selection then goes to the row that moved into place, to no row on an empty table,
             // or to the previous row after the last row was removed.
             if (foundAfterDelete) {
-                gridFsa.setState(11);
+                gridFsa.setState(GridFSA.DATA);
                 maskForUpdate();
                 setRowAndColumn(selectedRow, 0);
             } else if (getRowCount() == 0) {
-                gridFsa.setState(0);
+                gridFsa.setState(GridFSA.NO_DATA);
                 maskForUpdate();
                 tablePanel.clearSelection();
                 refreshButtons();
             } else {
-                gridFsa.setState(11);
+                gridFsa.setState(GridFSA.DATA);
                 maskForUpdate();
                 setRowAndColumn(selectedRow - 1, 0);
             }
@@ -1995,8 +1995,8 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
                 executeInterruptableQuery(null, inputWrapperFields);
             } catch (SQLException e) {
                 if (!reconnect(e.getErrorCode())) {
-                    fsa.setState(0);
-                    gridFsa.setState(0);
+                    fsa.setState(FSA.NO_DATA);
+                    gridFsa.setState(GridFSA.NO_DATA);
                     tableModel.fireTableDataChanged();
                     setMessage(e);
                     counter.reset();
@@ -2011,8 +2011,8 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
                 return;
             }
             if (dbcursor.getRowCount() > 0) {
-                fsa.setState(1);
-                gridFsa.setState(11);
+                fsa.setState(FSA.DATA);
+                gridFsa.setState(GridFSA.DATA);
                 tableModel.fireTableDataChanged();
                 defaultAfterQuery();
                 // A refetch keeps the earlier row when it still exists and otherwise falls back to
@@ -2023,8 +2023,8 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
                     selectRow(0);
                 }
             } else {
-                fsa.setState(0);
-                gridFsa.setState(0);
+                fsa.setState(FSA.NO_DATA);
+                gridFsa.setState(GridFSA.NO_DATA);
                 tableModel.fireTableDataChanged();
                 setMessage("Nema zapisa.");
                 counter.reset();
@@ -2067,19 +2067,19 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
                 openMainCursor(inputWrapperFields);
                 if (frame != null && frame.isDisplaySuppressed()) {
                     if (dbcursor.getRowCount() > 0) {
-                        fsa.setState(1);
-                        gridFsa.setState(11);
+                        fsa.setState(FSA.DATA);
+                        gridFsa.setState(GridFSA.DATA);
                         selectRow(0);
                     } else {
-                        fsa.setState(0);
-                        gridFsa.setState(0);
+                        fsa.setState(FSA.NO_DATA);
+                        gridFsa.setState(GridFSA.NO_DATA);
                     }
                     return;
                 }
             } catch (SQLException e) {
                 if (!reconnect(e.getErrorCode())) {
-                    fsa.setState(0);
-                    gridFsa.setState(0);
+                    fsa.setState(FSA.NO_DATA);
+                    gridFsa.setState(GridFSA.NO_DATA);
                     tableModel.fireTableDataChanged();
                     setMessage(e);
                     counter.reset();
@@ -2094,8 +2094,8 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
                 return;
             }
             if (dbcursor.getRowCount() > 0) {
-                fsa.setState(1);
-                gridFsa.setState(11);
+                fsa.setState(FSA.DATA);
+                gridFsa.setState(GridFSA.DATA);
                 tableModel.fireTableDataChanged();
                 defaultAfterQuery();
                 // A user query starts at row 0; a refetch keeps the earlier row when it still
@@ -2106,8 +2106,8 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
                     selectRow(lastSelectedRow);
                 }
             } else {
-                fsa.setState(0);
-                gridFsa.setState(0);
+                fsa.setState(FSA.NO_DATA);
+                gridFsa.setState(GridFSA.NO_DATA);
                 tableModel.fireTableDataChanged();
                 counter.reset();
                 tablePanel.clearSelection();
@@ -2166,7 +2166,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
                 // A detail form refetches only while its master holds data.
                 if (getRole() == 4) {
                     setQbeStringsFromMaster(getMasterForm());
-                    if (getMasterForm().getFsa().getState() != 0) {
+                    if (getMasterForm().getFsa().getState() != FSA.NO_DATA) {
                         refetch();
                     }
                 } else {
@@ -2228,8 +2228,8 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
     }
 
     public void cancelQuery(boolean byUser) {
-        fsa.setState(0);
-        gridFsa.setState(0);
+        fsa.setState(FSA.NO_DATA);
+        gridFsa.setState(GridFSA.NO_DATA);
 
         clearMessage();
         dbcursor.clear();
@@ -2281,7 +2281,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
         }
         fsa.setState(fsa.getLastState());
         // After rollback, grid state 11 goes with data state 1 and 0 with any other state.
-        gridFsa.setState((fsa.getState() == 1 ? 11 : 0));
+        gridFsa.setState((fsa.getState() == FSA.DATA ? 11 : 0));
         clearMessage();
         clearCommitMode();
         rowsInserted = 0;
@@ -2295,7 +2295,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
         if (getRole() == 4) {
             setQbeStringsFromMaster(getMasterForm());
             refetch();
-        } else if (fsa.getState() == 1) {
+        } else if (fsa.getState() == FSA.DATA) {
             refetch();
         } else {
             dbcursor.clear();
@@ -2321,7 +2321,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
     public void refetchSingleForm() {
         if (getRole() == 4) {
             setQbeStringsFromMaster(getMasterForm());
-            if (getMasterForm().getFsa().getState() != 0) {
+            if (getMasterForm().getFsa().getState() != FSA.NO_DATA) {
                 refetch(false);
             }
         } else {
@@ -2598,8 +2598,8 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
             // The cursor sort returns the new index of the previously selected row, so the
             // selection follows the same record.
             int newCurrent = dbcursor.sortCursor(order, asc, null, getSelectedRow());
-            fsa.setState(1);
-            gridFsa.setState(11);
+            fsa.setState(FSA.DATA);
+            gridFsa.setState(GridFSA.DATA);
             tableModel.fireTableDataChanged();
             frame.setDefaultCursor();
             selectRow(newCurrent);
@@ -2635,8 +2635,8 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
             peerForm.setCurrentOrderByWrapperFields(sortWfields, asc);
             int newCurrent = dbcursor.sortCursor(order, asc, peerCursor, getSelectedRow());
 
-            fsa.setState(1);
-            gridFsa.setState(11);
+            fsa.setState(FSA.DATA);
+            gridFsa.setState(GridFSA.DATA);
             tableModel.fireTableDataChanged();
             frame.setDefaultCursor();
             selectRow(newCurrent);
@@ -3134,8 +3134,8 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
     }
 
     protected void activateEditor() {
-        if (fsa.getState() == 4
-                || fsa.getState() == 2) {
+        if (fsa.getState() == FSA.UPDATE_STARTED
+                || fsa.getState() == FSA.QUERY_STARTED) {
             int col= getSelectedColumn();
             // editCellAt can clear the message, so the flag keeps a message shown by a failed
             // parse visible while the editor reopens.
@@ -3170,9 +3170,9 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
         if (pos.oldRow < 0 || pos.oldColumn < 0) {
             // dok se još nije selektirao niti redak niti kolona
             return true;
-        } else if (fsa.getState() == 2) {
+        } else if (fsa.getState() == FSA.QUERY_STARTED) {
             return parseColumn_Query(pos);
-        } else if (fsa.getState() == 4) {
+        } else if (fsa.getState() == FSA.UPDATE_STARTED) {
             return parseColumn_Update(pos);
         } else {
             return true;
@@ -3311,9 +3311,9 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
         if (pos.oldRow < 0 || pos.oldColumn < 0) {
             // dok se još nije selektirao niti redak niti kolona
             return true;
-        } else if (fsa.getState() == 2) {
+        } else if (fsa.getState() == FSA.QUERY_STARTED) {
             return parseColumn_Query(pos);
-        } else if (fsa.getState() == 4) {
+        } else if (fsa.getState() == FSA.UPDATE_STARTED) {
             return parseRowAndColumn_Update(pos);
         } else {
             return true;
@@ -3329,10 +3329,10 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
         boolean check = true;
         shouldThrowException = true;
         switch (gridFsa.getState()) {
-            case 3:
+            case GridFSA.INSERT_STARTED:
                 check = defaultAfterInsertRowCheck();
                 break;
-            case 4:
+            case GridFSA.UPDATE_STARTED:
                 check = defaultAfterUpdateRowCheck();
                 break;
             default:
@@ -3347,14 +3347,14 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
             try {
                 boolean needCommit = false;
                 switch (gridFsa.getState()) {
-                    case 3:
+                    case GridFSA.INSERT_STARTED:
                         wrapper.insert();
                         needCommit = true;
                         rowsInserted++;
                         updateCursor(pos.oldRow + 1);
                         tableModel.fireTableRowsUpdated(pos.oldRow, pos.oldRow);
                         break;
-                    case 4:
+                    case GridFSA.UPDATE_STARTED:
                         int countUpdated = wrapper.update();
                         needCommit = (countUpdated != 0);
                         rowsUpdated += countUpdated;
@@ -3366,11 +3366,11 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
                 if (commitOnEveryRow && needCommit) {
                     commitWork();
                     switch (gridFsa.getState()) {
-                        case 3:
+                        case GridFSA.INSERT_STARTED:
                             rowsInserted = 0;
                             setMessage("Zapis je upisan u tablicu.");
                             break;
-                        case 4:
+                        case GridFSA.UPDATE_STARTED:
                             setMessage("Zapis je izmijenjen u tablici.");
                             rowsUpdated = 0;
                             break;
@@ -3390,10 +3390,10 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
             try {
                 shouldThrowException = true;
                 switch (gridFsa.getState()) {
-                    case 3:
+                    case GridFSA.INSERT_STARTED:
                         defaultAfterInsertRow();
                         break;
-                    case 4:
+                    case GridFSA.UPDATE_STARTED:
                         defaultAfterUpdateRow();
                         break;
                     default:
@@ -3405,8 +3405,8 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
             } finally {
                 // In update mode, whatever happens, the row returns to view-in-update (11), so the
                 // next edit of it goes through canUpdateRow again.
-                if (fsa.getState() == 4) {
-                    gridFsa.setState(11);
+                if (fsa.getState() == FSA.UPDATE_STARTED) {
+                    gridFsa.setState(GridFSA.DATA);
                     maskForUpdate();
                     refreshButtons();
                 }
@@ -3422,9 +3422,9 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
     public boolean canParseRowAndColumn() {
         if (getSelectedColumn() < 0 || getSelectedRow() < 0 || getRowCount() <= 0) {
             return true;
-        } else if (fsa.getState() == 2) {
+        } else if (fsa.getState() == FSA.QUERY_STARTED) {
             return canParseRowAndColumn_Query();
-        } else if (fsa.getState() == 4) {
+        } else if (fsa.getState() == FSA.UPDATE_STARTED) {
             return canParseRowAndColumn_Update();
         } else {
             return true;
@@ -3523,7 +3523,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
      * -2 so listening forms follow. A fetch failure resets the counter and stops.
      */
     protected void rowSelectedProgramatically(int selectedRow) {
-        if (fsa.getState() != 2) {
+        if (fsa.getState() != FSA.QUERY_STARTED) {
             try {
                 dbcursor.fetchAbsolute(selectedRow + 1, cursorWrapperFieldsList);
             } catch (SQLException e) {
@@ -3536,7 +3536,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
             }
             cursorFieldsToInputFields();
             wrapperFieldToCellEditor();
-            if (fsa.getState() == 4) {
+            if (fsa.getState() == FSA.UPDATE_STARTED) {
             }
             counter.setMax(dbcursor.getRowCount());
             counter.setPos(selectedRow + 1);
@@ -3551,7 +3551,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
                 if (!formFsa.isDisabled()) {
                     setSelectedRowIsVisible();
                 }
-            } else if (fsa.getState() == 4) {
+            } else if (fsa.getState() == FSA.UPDATE_STARTED) {
                 setSelectedRowIsVisible();
             } else {
                 frame.permitClosing();
@@ -3582,7 +3582,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
                 fireFormEvent(1, 1501, -2);
             }
             setLastFocusedComponent();
-        } else if (fsa.getState() == 4) {
+        } else if (fsa.getState() == FSA.UPDATE_STARTED) {
             try {
                 dbcursor.fetchAbsolute(selectedRow + 1, cursorWrapperFieldsList);
             } catch (SQLException e) {
@@ -3637,16 +3637,16 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
     final protected void beforeField() {
         if (focusedField.isFocusEnabled()) {
             switch (fsa.getState()) {
-                case 2:
+                case FSA.QUERY_STARTED:
                     defaultBeforeFieldQuery();
                     break;
-                case 4:
+                case FSA.UPDATE_STARTED:
                     switch (gridFsa.getState()) {
-                        case 3:
+                        case GridFSA.INSERT_STARTED:
                             defaultBeforeFieldInsert();
                             defaultBeforeFieldInput();
                             break;
-                        case 4:
+                        case GridFSA.UPDATE_STARTED:
                             defaultBeforeFieldUpdate();
                             defaultBeforeFieldInput();
                             break;
@@ -3667,16 +3667,16 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
         if (focusedField.isFocusEnabled()) {
             shouldThrowException = true;
             switch (fsa.getState()) {
-                case 2:
+                case FSA.QUERY_STARTED:
                     defaultAfterFieldQuery();
                     break;
-                case 4:
+                case FSA.UPDATE_STARTED:
                     switch (gridFsa.getState()) {
-                        case 3:
+                        case GridFSA.INSERT_STARTED:
                             defaultAfterFieldInsert();
                             defaultAfterFieldInput();
                             break;
-                        case 4:
+                        case GridFSA.UPDATE_STARTED:
                             defaultAfterFieldUpdate();
                             defaultAfterFieldInput();
                             break;
@@ -3695,13 +3695,13 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
         if (focusedField.isFocusEnabled()) {
             shouldThrowException = true;
             switch (fsa.getState()) {
-                case 4:
+                case FSA.UPDATE_STARTED:
                     switch (gridFsa.getState()) {
-                        case 3:
+                        case GridFSA.INSERT_STARTED:
                             defaultAfterFieldInsert_BeforeCheckIntegrities();
                             defaultAfterFieldInput_BeforeCheckIntegrities();
                             break;
-                        case 4:
+                        case GridFSA.UPDATE_STARTED:
                             defaultAfterFieldUpdate_BeforeCheckIntegrities();
                             defaultAfterFieldInput_BeforeCheckIntegrities();
                             break;
@@ -3722,7 +3722,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
         // In update mode the editor text can be newer than the wrapper field; when the two differ
         // the editor text is used.
         String wfValue = ff.getWrapperField().getFormatted();
-        if (fsa.getState() == 4) {
+        if (fsa.getState() == FSA.UPDATE_STARTED) {
             int index = visibleFormFields.indexOf(ff);
             if (index >= 0) {
                 String edValue =
@@ -3754,7 +3754,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
      */
     public void setValue(FormField ff, WrapperField wfValue) {
         WrapperField wf = ff.getWrapperField();
-        if (fsa.getState() == 2) {
+        if (fsa.getState() == FSA.QUERY_STARTED) {
             ff.setRawValue(wfValue.getFormatted());
             wf.setQbeString(wfValue.getFormatted());
             try {
@@ -3774,7 +3774,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
 
     public void setValue(FormField ff, Object value) {
         WrapperField wf = ff.getWrapperField();
-        if (fsa.getState() == 2) {
+        if (fsa.getState() == FSA.QUERY_STARTED) {
             wf.setQbeString(value.toString());
             ff.setRawValue(value.toString());
             try {
@@ -3794,7 +3794,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
 
     public void setValue(FormField ff, int value) {
         WrapperField wf = ff.getWrapperField();
-        if (fsa.getState() == 2) {
+        if (fsa.getState() == FSA.QUERY_STARTED) {
             wf.setQbeString(String.valueOf(value));
             ff.setRawValue(String.valueOf(value));
             try {
@@ -3814,7 +3814,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
 
     public void setValue(FormField ff, double value) {
         WrapperField wf = ff.getWrapperField();
-        if (fsa.getState() == 2) {
+        if (fsa.getState() == FSA.QUERY_STARTED) {
             wf.setQbeString(String.valueOf(value));
             ff.setRawValue(String.valueOf(value));
             try {
@@ -3834,7 +3834,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
 
     public void setValue(FormField ff, short value) {
         WrapperField wf = ff.getWrapperField();
-        if (fsa.getState() == 2) {
+        if (fsa.getState() == FSA.QUERY_STARTED) {
             wf.setQbeString(String.valueOf(value));
             ff.setRawValue(String.valueOf(value));
             try {
@@ -3854,7 +3854,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
 
     public void setNullValue(FormField ff) {
         WrapperField wf = ff.getWrapperField();
-        if (fsa.getState() == 2) {
+        if (fsa.getState() == FSA.QUERY_STARTED) {
             wf.setQbeString("");
             ff.setRawValue("");
             try {
@@ -3936,9 +3936,9 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
         formFsa.disable();
         refreshButtons();
         FSA parentFsa = parentForm.getFsa();
-        if (parentFsa.getState() == 2
-                || parentFsa.getState() == 3
-                || parentFsa.getState() == 4) {
+        if (parentFsa.getState() == FSA.QUERY_STARTED
+                || parentFsa.getState() == FSA.INSERT_STARTED
+                || parentFsa.getState() == FSA.UPDATE_STARTED) {
             formFsa.enable();
             refresh();
         }
@@ -4027,7 +4027,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
 
     public void transferDataFromLookupChild(ClassicForm childForm) {
         super.transferDataFromLookupChild(childForm);
-        if (fsa.getState() == 4) {
+        if (fsa.getState() == FSA.UPDATE_STARTED) {
             int row = getSelectedRow();
             updateCursor(row + 1);
             tableModel.fireTableRowsUpdated(row, row);
@@ -4166,7 +4166,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
                 }
                 return;
             }
-            fsa.setState(1);
+            fsa.setState(FSA.DATA);
             tableModel.fireTableDataChanged();
             Counter parentCounter = parentForm.getCounter();
             int pos = parentCounter.getPos();
@@ -4184,7 +4184,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
 
     public void clearList(ClassicForm parentForm) {
         formFsa.disable();
-        fsa.setState(0);
+        fsa.setState(FSA.NO_DATA);
         tableModel.fireTableDataChanged();
         clearMessage();
         counter.reset();
@@ -4206,7 +4206,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
         } catch (SQLException e) {
             reconnect(e.getErrorCode());
         }
-        fsa.setState(1);
+        fsa.setState(FSA.DATA);
         tableModel.fireTableDataChanged();
         fetchList(parentForm);
         frame.setDefaultCursor();
@@ -4250,7 +4250,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
         tableModel.fireTableRowsDeleted(selectedRow, selectedRow);
         if (getRowCount() == 0) {
             formFsa.disable();
-            fsa.setState(0);
+            fsa.setState(FSA.NO_DATA);
             clearMessage();
             counter.reset();
             refreshCounter();
@@ -4352,7 +4352,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
 
     public void disableAndClearForm(ScreenForm parentForm) {
         formFsa.disable();
-        fsa.setState(0);
+        fsa.setState(FSA.NO_DATA);
         tableModel.fireTableDataChanged();
         counter.reset();
         refreshCounter();
@@ -4362,7 +4362,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
 
     public void clearFromParent(ScreenForm parentForm) {
         formFsa.disable();
-        fsa.setState(0);
+        fsa.setState(FSA.NO_DATA);
         counter.reset();
         tableModel.fireTableDataChanged();
         refresh();
@@ -4403,7 +4403,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
     public void enableForm(ScreenForm parentForm) {
         formFsa.enable();
         refreshButtons();
-        if (fsa.getState() == 1) {
+        if (fsa.getState() == FSA.DATA) {
             fireFormEvent(3, 3103);
         } else {
             fireFormEvent(3, 3102);
@@ -4580,7 +4580,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
      * cursor, the edited row goes through the form field so its editor shows the value.
      */
     public void setValue(FormField ff, WrapperField newValue, int row) {
-        if ((gridFsa.getState() != 4 && gridFsa.getState() != 3) || getSelectedRow() != row) {
+        if ((gridFsa.getState() != GridFSA.UPDATE_STARTED && gridFsa.getState() != GridFSA.INSERT_STARTED) || getSelectedRow() != row) {
             dbcursor.setValue(row + 1, ff.getWrapperField(), newValue);
         } else {
             setValue(ff, newValue);
@@ -4681,7 +4681,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
      * field, which may hold unsaved changes.
      */
     private WrapperField getAppropriateWfield(WrapperField wf, int row) {
-        if ((gridFsa.getState() != 4 && gridFsa.getState() != 3) || getSelectedRow() != row) {
+        if ((gridFsa.getState() != GridFSA.UPDATE_STARTED && gridFsa.getState() != GridFSA.INSERT_STARTED) || getSelectedRow() != row) {
             fetchAbsoluteCursorRow(row);
             return getFetchWrapperField(wf);
         } else {

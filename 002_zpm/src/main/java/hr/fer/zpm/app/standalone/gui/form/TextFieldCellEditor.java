@@ -1,6 +1,7 @@
 package hr.fer.zpm.app.standalone.gui.form;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.common.Utilities;
 import hr.fer.zpm.db.app.standalone.ConnectionManager;
@@ -66,7 +67,7 @@ public class TextFieldCellEditor extends GridCellEditor {
             // check length
             int charLengthMax = ff.getWrapperField().getCharLength();
             String approvedSubstring = "";
-            if (form.getFsaState() != 2 && charLengthMax > 0) {
+            if (form.getFsaState() != FSA.QUERY_STARTED && charLengthMax > 0) {
                 // character check
                 int currentCharLength = getCurrentCharLength();
                 int remainingCharSpace = Math.max(0, charLengthMax - currentCharLength);

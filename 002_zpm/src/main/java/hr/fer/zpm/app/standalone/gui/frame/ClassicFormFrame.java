@@ -3,6 +3,7 @@ package hr.fer.zpm.app.standalone.gui.frame;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.calendar.CalendarDialog;
 import hr.fer.zpm.app.standalone.gui.control.ControlButton;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.JLinkButton;
 import hr.fer.zpm.app.standalone.gui.control.JLinkMenuButton;
@@ -333,15 +334,15 @@ public abstract class ClassicFormFrame extends FormFrame {
 		// The form's FSA state selects the calendar mode: state 2 writes an interval string for
 		// querying, states 3 and 4 write a single date, any other state only displays the
 		// calendar.
-		if (parentForm.getFsaState() == 2) {
+		if (parentForm.getFsaState() == FSA.QUERY_STARTED) {
 			String qbeString = CalendarDialog.chooseAndFormatInterval(
 					this.getMainFrame(), loc, new Date(), ff.getWrapperField()
 							.getFormat());
 			if (qbeString != null) {
 				parentForm.setValue(ff, qbeString);
 			}
-		} else if (parentForm.getFsaState() == 4
-				|| parentForm.getFsaState() == 3) {
+		} else if (parentForm.getFsaState() == FSA.UPDATE_STARTED
+				|| parentForm.getFsaState() == FSA.INSERT_STARTED) {
 			Date value = CalendarDialog.chooseDate(this.getMainFrame(), loc,
 					new Date());
 			if (value != null) {
@@ -720,7 +721,7 @@ public abstract class ClassicFormFrame extends FormFrame {
 					if (ff != null) {
 						String popupKey = form.getName() + ff.getName();
 						return popupMap.get(popupKey) != null
-								&& form.getFsaState() != 0;
+								&& form.getFsaState() != FSA.NO_DATA;
 					}
 				}
 				return false;
@@ -899,7 +900,7 @@ public abstract class ClassicFormFrame extends FormFrame {
 		int realY = y;
 		popup = new JPopupMenu();
 		// ako forma može dati dohvat
-		if (popupDef != null && form.getFsaState() != 0) {
+		if (popupDef != null && form.getFsaState() != FSA.NO_DATA) {
 
 			for (int i = 0; i < popupDef.size(); i++) {
 				Object[] entry = (Object[]) popupDef.get(i);
