@@ -706,7 +706,7 @@ public class ClassicForm extends ScreenForm {
 	
 	protected void refreshState() {
 		// In role 4 the status text is not touched while the FSA is in state 2.
-		if (getRole() == 4 && fsa.getState() == FSA.QUERY_STARTED) {
+		if (getRole() == ScreenForm.ROLE_MD && fsa.getState() == FSA.QUERY_STARTED) {
 			return;
 		}
 		String txt = fsa.getStateText();
@@ -1354,7 +1354,7 @@ public class ClassicForm extends ScreenForm {
 	 * calling thread.
 	 */
 	protected void executeInterruptableQuery(final String selectKeyFromQBE, final Object[] intoObjects) throws SQLException {
-		if (getRole() == 1 && 
+		if (getRole() == ScreenForm.ROLE_ROOT && 
 			DbManager.getDefaultToolkit().getDatabaseProvider().supportsStatementCancelation()) {
 			LongJobThread thread = new LongJobThread() {
 				public void run() {
@@ -2188,10 +2188,10 @@ public class ClassicForm extends ScreenForm {
 			else if (isSelectionLookup()) {
 				setupSelectionForm(form);
 			}
-			else if (getRole() == 4) {
+			else if (getRole() == ScreenForm.ROLE_MD) {
 				setupMDForm(form);
 			}
-			else if (getRole() == 3) {
+			else if (getRole() == ScreenForm.ROLE_LIST) {
 				setupListForm(form);
 			}
 		}

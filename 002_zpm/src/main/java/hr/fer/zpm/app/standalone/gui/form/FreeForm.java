@@ -502,9 +502,9 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 	}
 
 	protected boolean isActionPermittedLookup(String action) {
-		if (getRole() == 1)
+		if (getRole() == ScreenForm.ROLE_ROOT)
 			return isActionPermittedRoot(action);
-		else if (getRole() == 4)
+		else if (getRole() == ScreenForm.ROLE_MD)
 			return isActionPermittedMD(action);
 		else
 			return super.isActionPermittedLookup(action);
@@ -615,9 +615,9 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 
 	protected boolean isCustomActionPermittedLookup(String action) {
 
-		if (getRole() == 1)
+		if (getRole() == ScreenForm.ROLE_ROOT)
 			return isCustomActionPermittedRoot(action);
-		else if (getRole() == 4)
+		else if (getRole() == ScreenForm.ROLE_MD)
 			return isCustomActionPermittedMD(action);
 		else
 			return super.isCustomActionPermittedLookup(action);
@@ -773,7 +773,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 			super.initQuery(byUser);
 			focusToFirstField();
 
-			if (getRole() == 4)
+			if (getRole() == ScreenForm.ROLE_MD)
 				fireFormEvent(3, 3904);
 
 			defaultBeforeQuery();
@@ -858,7 +858,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 
 				focusToFirstField();
 
-				if (getRole() == 4)
+				if (getRole() == ScreenForm.ROLE_MD)
 					fireFormEvent(3, 3904);
 
 				defaultBeforeInsert();
@@ -1040,7 +1040,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 				}
 
 				formToQbeStrings();
-				if (getRole() == 1)
+				if (getRole() == ScreenForm.ROLE_ROOT)
 					wrapper.saveMFQbeStrings();
 			} else {
 
@@ -1237,7 +1237,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 				} else {
 					counter.setFiltered(false);
 				}
-				if (getRole() == 4) {
+				if (getRole() == ScreenForm.ROLE_MD) {
 					List oldKeys = wrapper.getPrimKeyValues();
 
 					fsa.setState(FSA.DATA);
@@ -1590,7 +1590,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 		maskForView();
 		refresh();
 		super.cancelInsert(byUser);
-		if (getRole() == 4)
+		if (getRole() == ScreenForm.ROLE_MD)
 			fireFormEvent(3, 3903);
 		focusToFirstField();
 	}
@@ -2013,7 +2013,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 		maskForView();
 		refresh();
 		super.cancelInsert(true);
-		if (getRole() == 4)
+		if (getRole() == ScreenForm.ROLE_MD)
 			fireFormEvent(3, 3903);
 		focusToFirstField();
 	}
@@ -3255,9 +3255,9 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 			feLogger.debug("ROOT forma [" + getName() + "] slusa >> child: " + e.toString());
 
 		ScreenForm childForm = (ScreenForm) e.getSource();
-		if (childForm.getRole() == 3)
+		if (childForm.getRole() == ScreenForm.ROLE_LIST)
 			rootHandlesChild_List(e);
-		else if (childForm.getRole() == 4)
+		else if (childForm.getRole() == ScreenForm.ROLE_MD)
 			mdHandlesChild(e);
 	}
 
@@ -3358,14 +3358,14 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 
 		parentForm.getFormFsa();
 
-		if (getRole() == 1) {
+		if (getRole() == ScreenForm.ROLE_ROOT) {
 			if (isSelectionLookup()) {
 				formFsa.enable();
 				refreshButtons();
 
 			} else
 				fetchFromParent(parentForm);
-		} else if (getRole() == 4) {
+		} else if (getRole() == ScreenForm.ROLE_MD) {
 			fetchFromParent_MD(parentForm);
 		}
 

@@ -281,7 +281,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
 
     protected void addToForm() {
         super.addToForm();
-        setRole(1);
+        setRole(ScreenForm.ROLE_ROOT);
         tableModel = new GridTableModel();
         tablePanel = new ExtendedJTable(tableModel) {
 
@@ -353,7 +353,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
                         }
                     } else {
                         // In role 3 a double click on an enabled form closes the frame.
-                        if (getRole() == 3) {
+                        if (getRole() == ScreenForm.ROLE_LIST) {
                             if (!formFsa.isDisabled()) {
                                 frame.close();
                             }
@@ -987,13 +987,13 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
      * uses root rules; role 4 uses master-detail rules.
      */
     protected boolean isActionPermittedLookup(String action) {
-        if (getRole() == 1) {
+        if (getRole() == ScreenForm.ROLE_ROOT) {
             if (frame.getFormCount() == 1) {
                 return isActionPermittedList(action);
             } else {
                 return isActionPermittedRoot(action);
             }
-        } else if (getRole() == 4) {
+        } else if (getRole() == ScreenForm.ROLE_MD) {
             return isActionPermittedMD(action);
         } else {
             return super.isActionPermittedLookup(action);
@@ -1497,7 +1497,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
             maskForQuery();
             refresh();
             super.initQuery(byUser);
-            if (getRole() == 4) {
+            if (getRole() == ScreenForm.ROLE_MD) {
                 fireFormEvent(3, 3904);
             }
             defaultBeforeQuery();
@@ -1956,7 +1956,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
     }
 
     public void confirmQuery(boolean byUser, boolean withEvents) {
-        if (getRole() == 1) {
+        if (getRole() == ScreenForm.ROLE_ROOT) {
             confirmQueryRoot(byUser, withEvents);
         } else {
             confirmQueryMD(byUser, withEvents);
@@ -2164,7 +2164,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
                 defaultAfterUpdatePostCommit();
                 wrapper.setModRecording(false);
                 // A detail form refetches only while its master holds data.
-                if (getRole() == 4) {
+                if (getRole() == ScreenForm.ROLE_MD) {
                     setQbeStringsFromMaster(getMasterForm());
                     if (getMasterForm().getFsa().getState() != FSA.NO_DATA) {
                         refetch();
@@ -2292,7 +2292,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
         refresh();
         // Rolled-back rows may still sit in the cursor, so the form refetches when it has data and
         // clears fully when it has none.
-        if (getRole() == 4) {
+        if (getRole() == ScreenForm.ROLE_MD) {
             setQbeStringsFromMaster(getMasterForm());
             refetch();
         } else if (fsa.getState() == FSA.DATA) {
@@ -2319,7 +2319,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
     }
 
     public void refetchSingleForm() {
-        if (getRole() == 4) {
+        if (getRole() == ScreenForm.ROLE_MD) {
             setQbeStringsFromMaster(getMasterForm());
             if (getMasterForm().getFsa().getState() != FSA.NO_DATA) {
                 refetch(false);
@@ -2338,7 +2338,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
         List orderByWrapperFields;
         List orderBySortDirection;
 
-        if (getRole() == 3) {
+        if (getRole() == ScreenForm.ROLE_LIST) {
             FreeForm peerForm = (FreeForm) getPeerForm();
             orderByWrapperFields = peerForm.getCurrentOrderByWrapperFields();
             orderBySortDirection = peerForm.getCurrentOrderBySortDirection();
@@ -2401,7 +2401,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
         List orderByWrapperFields;
         List orderBySortDirection;
 
-        if (getRole() == 3) {
+        if (getRole() == ScreenForm.ROLE_LIST) {
             FreeForm peerForm = (FreeForm) getPeerForm();
             orderByWrapperFields = peerForm.getCurrentOrderByWrapperFields();
             orderBySortDirection = peerForm.getCurrentOrderBySortDirection();
@@ -2480,7 +2480,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
                         List l = (List) e.getNewValue();
                         List order = (List) l.get(0);
                         List asc = (List) l.get(1);
-                        if (getRole() == 3) {
+                        if (getRole() == ScreenForm.ROLE_LIST) {
                             sortRowsInList(order, asc);
                         } else {
                             sortRows(order, asc);
@@ -2496,7 +2496,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
         List orderByWrapperFields;
         List orderBySortDirection;
 
-        if (getRole() == 3) {
+        if (getRole() == ScreenForm.ROLE_LIST) {
             FreeForm peerForm = (FreeForm) getPeerForm();
             orderByWrapperFields = peerForm.getCurrentOrderByWrapperFields();
             orderBySortDirection = peerForm.getCurrentOrderBySortDirection();
@@ -3547,7 +3547,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
                 counter.setFiltered(false);
             }
             refresh();
-            if (getRole() == 3) {
+            if (getRole() == ScreenForm.ROLE_LIST) {
                 if (!formFsa.isDisabled()) {
                     setSelectedRowIsVisible();
                 }
@@ -3877,7 +3877,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
             feLogger.debug("ROOT forma [" + getName() + "] slusa >> child: " + e.toString());
         }
         ClassicForm childForm = (ClassicForm) e.getSource();
-        if (childForm.getRole() == 4) {
+        if (childForm.getRole() == ScreenForm.ROLE_MD) {
             mdHandlesChild(e);
         }
     }
@@ -3942,9 +3942,9 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
             formFsa.enable();
             refresh();
         }
-        if (getRole() == 1) {
+        if (getRole() == ScreenForm.ROLE_ROOT) {
             refetch();
-        } else if (getRole() == 4) {
+        } else if (getRole() == ScreenForm.ROLE_MD) {
             fetchFromParent_MD(parentForm);
         }
         tablePanel.requestFocus();
@@ -3952,7 +3952,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
 
     protected void setupSelectionForm(ClassicForm parentForm) {
         fix_parentForm = parentForm;
-        if (getRole() == 1) {
+        if (getRole() == ScreenForm.ROLE_ROOT) {
             refetch();
         }
         tablePanel.requestFocus();

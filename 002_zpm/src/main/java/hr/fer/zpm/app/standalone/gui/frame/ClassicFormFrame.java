@@ -93,7 +93,7 @@ public abstract class ClassicFormFrame extends FormFrame {
 	protected void bindMDForms(ClassicForm master, ClassicForm detail,
 			Object[] masterBoundFields, Object[] detailBoundFields) {
 		// Role 4 marks a master-detail detail; openList uses role 3 for list children.
-		detail.setRole(4);
+		detail.setRole(ScreenForm.ROLE_MD);
 		detail.setBoundFields(master, masterBoundFields, detailBoundFields);
 		// Listeners are registered in both directions and finishAddFormListener runs last, in the
 		// same order openList uses.
@@ -139,7 +139,7 @@ public abstract class ClassicFormFrame extends FormFrame {
 							.getDefaultForm();
 					ClassicForm childForm = (ClassicForm) child
 							.getDefaultForm();
-					childForm.setRole(3);
+					childForm.setRole(ScreenForm.ROLE_LIST);
 					parentForm.addParentFormListener(childForm);
 					childForm.addChildFormListener(parentForm);
 					childForm.setParentToRemove(parentForm);

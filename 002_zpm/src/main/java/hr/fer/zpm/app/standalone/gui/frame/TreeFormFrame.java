@@ -1,6 +1,7 @@
 package hr.fer.zpm.app.standalone.gui.frame;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.ScreenForm;
 import hr.fer.zpm.app.standalone.gui.form.TreeForm;
 
 import java.util.HashMap;
@@ -58,7 +59,7 @@ public abstract class TreeFormFrame extends FormFrame {
         // Poveži podređenu formu s roditeljskom
         ClassicForm childForm = (ClassicForm) child.getDefaultForm();
         // Role 5 is set before the bound fields so the child takes them in that role.
-        childForm.setRole(5);
+        childForm.setRole(ScreenForm.ROLE_EDITOR);
         childForm.setBoundFields(parentForm, boundFields1, boundFields2);
         // Dodaj poslušatelje
         if (withListeners) {
