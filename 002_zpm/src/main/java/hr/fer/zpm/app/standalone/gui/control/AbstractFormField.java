@@ -660,10 +660,10 @@ public abstract class AbstractFormField implements FormField, ActionConstants, M
 	// component.
 	int direction = getMovingDirection(e);
 	// -99 znači posebnu akciju, 0 da nema pomaka
-	if (direction == -99) {
+	if (direction == SPECIAL) {
 	    performSpecialAction(e);
 	    e.consume();
-	} else if (direction != 0) {
+	} else if (direction != NOWHERE) {
 	    e.consume();
 	    form.moveFocusByKey(this, direction);
 	}
@@ -679,14 +679,14 @@ public abstract class AbstractFormField implements FormField, ActionConstants, M
 
 		// Shift+Tab moves focus back one field and Tab moves it forward; Enter and Down also move
 		// forward.
-		return e.isShiftDown() ? -1 : 1;
+		return e.isShiftDown() ? BACKWARD : FORWARD;
 	    case KeyEvent.VK_DOWN:
 	    case KeyEvent.VK_ENTER:
-		return 1;
+		return FORWARD;
 	    case KeyEvent.VK_UP:
-		return -1;
+		return BACKWARD;
 	    default:
-		return 0;
+		return NOWHERE;
 	}
     }
 

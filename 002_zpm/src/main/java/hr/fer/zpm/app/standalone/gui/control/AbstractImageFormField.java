@@ -215,14 +215,14 @@ public abstract class AbstractImageFormField extends AbstractFormField {
 		case KeyEvent.VK_DELETE:
 			// The value -99 marks keys the field handles itself, so the form must not move focus
 			// on delete, backspace or a comparison character.
-			return -99;
+			return SPECIAL;
 		default:
 			switch (c) {
 			case '=':
 			case '<':
 			case '>':
 			case '!':
-				return -99;
+				return SPECIAL;
 			default:
 				return super.getMovingDirection(e);
 			}

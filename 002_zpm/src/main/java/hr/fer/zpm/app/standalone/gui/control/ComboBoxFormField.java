@@ -658,20 +658,20 @@ public class ComboBoxFormField extends AbstractFormField implements ActionListen
         //Ako je popup vidljiv
         if(combo.isPopupVisible()) {
         	// With the popup open, keys belong to the popup and never move focus.
-        	return 0;
+        	return NOWHERE;
         }
         else {
         	switch(key) {
-	        	case KeyEvent.VK_ENTER: return 1;
-	        	case KeyEvent.VK_ESCAPE: return -99;
-	        	case KeyEvent.VK_TAB: return e.isShiftDown()?-1:1;
+	        	case KeyEvent.VK_ENTER: return FORWARD;
+	        	case KeyEvent.VK_ESCAPE: return SPECIAL;
+	        	case KeyEvent.VK_TAB: return e.isShiftDown()?BACKWARD:FORWARD;
 	        	// Up and down return -99 so they are left to performSpecialAction, which steps the
 	        	// selection instead of leaving the field.
-	        	case KeyEvent.VK_DOWN: return -99;
-	        	case KeyEvent.VK_UP: return -99;
+	        	case KeyEvent.VK_DOWN: return SPECIAL;
+	        	case KeyEvent.VK_UP: return SPECIAL;
 			}
         }
-        return 0;
+        return NOWHERE;
     }
 
 

@@ -573,7 +573,7 @@ public class HTMLFormField extends AbstractTextFormField {
  	*/
 	 protected int getMovingDirection(KeyEvent e){
 	 	// Key presses never move form focus from this field.
-	 	return 0;
+	 	return NOWHERE;
 	 }
 
 	/**

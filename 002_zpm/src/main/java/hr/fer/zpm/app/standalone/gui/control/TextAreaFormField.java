@@ -166,11 +166,11 @@ public class TextAreaFormField extends AbstractTextFormField{
 		{
 		case KeyEvent.VK_TAB :
 			if (e.isShiftDown())
-				return -1;
+				return BACKWARD;
 			else 
-				return 1;
+				return FORWARD;
 		default :
-			return 0;
+			return NOWHERE;
 		}
 	}
 

@@ -2363,7 +2363,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 
 				// For keyboard moves the target is computed again after the checks, since they can
 				// change which fields are focusable.
-				if (direction != 0)
+				if (direction != NOWHERE)
 					target = calculateNext(this.focusedField, direction);
 
 				leaveField(focusedField);

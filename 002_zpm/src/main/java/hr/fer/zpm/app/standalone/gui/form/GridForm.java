@@ -1231,7 +1231,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
     public void handleKeyEvent(KeyEvent e) {
         if (fsa.getState() == FSA.UPDATE_STARTED) {
             int direction = getMovingDirection(e);
-            if (direction == -202) {
+            if (direction == DOWN_AND_NEW) {
                 if (this.getSelectedRow() == this.getRowCount() - 1) {
                     e.consume();
                     if (isActionPermittedDefault("Unesi (F8)")) {
@@ -1275,7 +1275,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
             int maxColumns = getColumnCount();
             int direction = getMovingDirection(e);
             switch (direction) {
-                case 1:
+                case FORWARD:
                     e.consume();
                     if (oldColumn < maxColumns - 1) {
                         if (parseColumn(new PositionPair(oldRow, oldColumn, oldRow, oldColumn + 1))) {
@@ -1285,7 +1285,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
                         }
                     }
                     break;
-                case -1:
+                case BACKWARD:
                     e.consume();
                     if (oldColumn > 0) {
                         if (parseColumn(new PositionPair(oldRow, oldColumn, oldRow, oldColumn - 1))) {
@@ -1295,7 +1295,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
                         }
                     }
                     break;
-                case -2:
+                case DOWN:
                     e.consume();
                     if (oldRow < maxRows - 1) {
                         if (parseRowAndColumn(new PositionPair(oldRow, oldColumn, oldRow + 1, oldColumn))) {
@@ -1305,7 +1305,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
                         }
                     }
                     break;
-                case 2:
+                case UP:
                     e.consume();
                     if (oldRow > 0) {
                         if (parseRowAndColumn(new PositionPair(oldRow, oldColumn, oldRow - 1, oldColumn))) {
@@ -1315,7 +1315,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
                         }
                     }
                     break;
-                case -101:
+                case BACKWARD_WITH_SKIP:
                     e.consume();
                     if (oldColumn > 0) {
                         if (parseColumn(new PositionPair(oldRow, oldColumn, oldRow, oldColumn - 1))) {
@@ -1331,7 +1331,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
                         }
                     }
                     break;
-                case 101:
+                case FORWARD_WITH_SKIP:
                     e.consume();
                     if (oldColumn < maxColumns - 1) {
                         if (parseColumn(new PositionPair(oldRow, oldColumn, oldRow, oldColumn + 1))) {
@@ -1348,7 +1348,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
                         }
                     }
                     break;
-                case -202:
+                case DOWN_AND_NEW:
                     e.consume();
                     if (oldRow < maxRows - 1) {
                         if (parseRowAndColumn(new PositionPair(oldRow, oldColumn, oldRow + 1, oldColumn))) {
@@ -1378,7 +1378,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
             int maxColumns = getColumnCount();
             int direction = getMovingDirection(e);
             switch (direction) {
-                case 101:
+                case FORWARD_WITH_SKIP:
                     e.consume();
                     if (oldColumn < maxColumns - 1) {
                         if (parseColumn(new PositionPair(oldRow, oldColumn, oldRow, oldColumn + 1))) {
@@ -1388,7 +1388,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
                         }
                     }
                     break;
-                case -101:
+                case BACKWARD_WITH_SKIP:
                     e.consume();
                     if (oldColumn > 0) {
                         if (parseColumn(new PositionPair(oldRow, oldColumn, oldRow, oldColumn - 1))) {
@@ -1426,22 +1426,22 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
         int key = e.getKeyCode();
         switch (key) {
             case KeyEvent.VK_RIGHT:
-                return 1;
+                return FORWARD;
             case KeyEvent.VK_LEFT:
-                return -1;
+                return BACKWARD;
             case KeyEvent.VK_UP:
-                return 2;
+                return UP;
             case KeyEvent.VK_DOWN:
-                return -2;
+                return DOWN;
             case KeyEvent.VK_TAB:
                 if (e.isShiftDown()) {
-                    return -101;
+                    return BACKWARD_WITH_SKIP;
                 }
-                return 101;
+                return FORWARD_WITH_SKIP;
             case KeyEvent.VK_ENTER:
-                return -202;
+                return DOWN_AND_NEW;
             default:
-                return 0;
+                return NOWHERE;
         }
     }
 
