@@ -88,7 +88,7 @@ public class TransactionManager implements TransactionListener {
       conn.setAutoCommit(false);
       sqlLogger.debug("BEGIN WORK (real begin)" +
                       " database=" + getDatabase(conn, toolkit));
-      getTransactionMonitor(conn, toolkit).updateState(0);
+      getTransactionMonitor(conn, toolkit).updateState(TransactionMonitor.MESSAGE_BEGIN);
       getTransactionMonitor(conn, toolkit).notifyBegin();
       getTransactionMonitor(conn, toolkit).clientTransactionNextToBegin();
       // The description is only applied on the real begin. Descriptions passed to nested begins
@@ -120,7 +120,7 @@ public class TransactionManager implements TransactionListener {
         getTransactionMonitor(conn, toolkit).clientTransactionNextToCommit();
         conn.commit();
         conn.setAutoCommit(true);
-        getTransactionMonitor(conn, toolkit).updateState(2);
+        getTransactionMonitor(conn, toolkit).updateState(TransactionMonitor.MESSAGE_END);
         getTransactionMonitor(conn, toolkit).notifyCommit();
       }
       transOn--;
@@ -155,7 +155,7 @@ public class TransactionManager implements TransactionListener {
     getTransactionMonitor(conn, toolkit).clientTransactionNextToCommit();
 		conn.commit();
 		conn.setAutoCommit(true);
-		getTransactionMonitor(conn, toolkit).updateState(2);
+		getTransactionMonitor(conn, toolkit).updateState(TransactionMonitor.MESSAGE_END);
 		getTransactionMonitor(conn, toolkit).notifyCommit();
 		// The depth is forced to 0, not decremented.
 		setTransOn(conn, 0);
@@ -199,7 +199,7 @@ public class TransactionManager implements TransactionListener {
       finally {
         // The finally block always lowers the depth and runs post-transaction statements, even
         // when the rollback failed.
-        if (transOn == 1) getTransactionMonitor(conn, toolkit).updateState(2);
+        if (transOn == 1) getTransactionMonitor(conn, toolkit).updateState(TransactionMonitor.MESSAGE_END);
         transOn--;
         setTransOn(conn, transOn);
         if (transOn == 0) {
@@ -271,8 +271,9 @@ public class TransactionManager implements TransactionListener {
   }
 
   public void notify(Connection conn, DatabaseToolkit toolkit) {
-    // State 1 marks work done inside the transaction. 0 is set on begin and 2 on end.
-    getTransactionMonitor(conn, toolkit).updateState(1);
+    // MESSAGE_UPDATE marks work done inside the transaction. MESSAGE_BEGIN is sent on begin and
+    // MESSAGE_END on end.
+    getTransactionMonitor(conn, toolkit).updateState(TransactionMonitor.MESSAGE_UPDATE);
   }
 
   private TransactionMonitor getTransactionMonitor(Connection conn, DatabaseToolkit toolkit) {

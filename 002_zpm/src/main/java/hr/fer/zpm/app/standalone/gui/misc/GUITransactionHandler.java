@@ -94,7 +94,7 @@ public class GUITransactionHandler implements TransactionHandler {
 		// The value is CONTINUE only when the button was pressed. After a timeout hides the
 		// dialog, it is not CONTINUE, so no update is sent.
 		if(val.equals(CONTINUE)){
-			tm.updateState(5);
+			tm.updateState(TransactionMonitor.MESSAGE_USER);
 		}
 	}
 
