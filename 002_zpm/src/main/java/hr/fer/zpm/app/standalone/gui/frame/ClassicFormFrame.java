@@ -108,8 +108,8 @@ public abstract class ClassicFormFrame extends FormFrame {
 		bindMDForms(master, detail, masterBoundFields, detailBoundFields);
 		// Status 1 marks the master and 2 the detail; artMDMap keeps one detail per master, so
 		// rebinding a master replaces the earlier detail.
-		master.setArtificialMDStatus(1);
-		detail.setArtificialMDStatus(2);
+		master.setArtificialMDStatus(ClassicForm.ARTIFICIAL_MASTER);
+		detail.setArtificialMDStatus(ClassicForm.ARTIFICIAL_DETAIL);
 		artMDMap.put(master, detail);
 	}
 
