@@ -171,9 +171,9 @@ public abstract class AbstractEditWrapperField extends AbstractWrapperField {
             try {
               testFormata.setValue(parse(values.get(1)));
             } catch (WrapperFieldParserException ex) {
-              if (ex.getErrorNumber() == -1) {
+              if (ex.getErrorNumber() == WrapperFieldParserException.PARSER_ERRORFORMAT) {
                 throw new QBEParserException(-1);
-              } else if (ex.getErrorNumber() == -2) {
+              } else if (ex.getErrorNumber() == WrapperFieldParserException.PARSER_ERRORBOUNDS) {
                 // Parser error codes other than -1 and -2 are swallowed here, and the following
                 // isNull check then decides the outcome.
                 throw new QBEParserException(-2);
@@ -216,9 +216,9 @@ public abstract class AbstractEditWrapperField extends AbstractWrapperField {
           try {
             testFormata.setValue(parse(values.get(0)));
           } catch (WrapperFieldParserException ex) {
-            if (ex.getErrorNumber() == -1) {
+            if (ex.getErrorNumber() == WrapperFieldParserException.PARSER_ERRORFORMAT) {
               throw new QBEParserException(-1);
-            } else if (ex.getErrorNumber() == -2) {
+            } else if (ex.getErrorNumber() == WrapperFieldParserException.PARSER_ERRORBOUNDS) {
               throw new QBEParserException(-2);
             }
           }
@@ -234,9 +234,9 @@ public abstract class AbstractEditWrapperField extends AbstractWrapperField {
           try {
             testFormata.setValue(parse(values.get(1)));
           } catch (WrapperFieldParserException ex) {
-            if (ex.getErrorNumber() == -1) {
+            if (ex.getErrorNumber() == WrapperFieldParserException.PARSER_ERRORFORMAT) {
               throw new QBEParserException(-1);
-            } else if (ex.getErrorNumber() == -2) {
+            } else if (ex.getErrorNumber() == WrapperFieldParserException.PARSER_ERRORBOUNDS) {
               throw new QBEParserException(-2);
             }
           }
@@ -302,9 +302,9 @@ public abstract class AbstractEditWrapperField extends AbstractWrapperField {
             try {
               testFormata.setValue(parse(v));
             } catch (WrapperFieldParserException ex) {
-              if (ex.getErrorNumber() == -1) {
+              if (ex.getErrorNumber() == WrapperFieldParserException.PARSER_ERRORFORMAT) {
                 throw new QBEParserException(-1);
-              } else if (ex.getErrorNumber() == -2) {
+              } else if (ex.getErrorNumber() == WrapperFieldParserException.PARSER_ERRORBOUNDS) {
                 throw new QBEParserException(-2);
               }
             }

@@ -100,7 +100,7 @@ public class CharField extends AbstractEditWrapperField
 		// with code -2 before any character checks.
 		if (inString.length() > charLength)
 		{
-			throw new WrapperFieldParserException(-2);
+			throw new WrapperFieldParserException(WrapperFieldParserException.PARSER_ERRORBOUNDS);
 		}
 		DbField df = getDbField();
 		if (df != null)
@@ -118,7 +118,7 @@ public class CharField extends AbstractEditWrapperField
 						inString.indexOf('\n')>=0 ||
 						inString.indexOf('\r')>=0)
 				{
-					throw new WrapperFieldParserException(-3);
+					throw new WrapperFieldParserException(WrapperFieldParserException.PARSER_ERRORWRONGCHARS);
 				}
 			}
 			// Other columns reject only tab, newline and carriage return (code -4), and only when
@@ -129,7 +129,7 @@ public class CharField extends AbstractEditWrapperField
 						inString.indexOf('\n')>=0 ||
 						inString.indexOf('\r')>=0)
 				{
-					throw new WrapperFieldParserException(-4);
+					throw new WrapperFieldParserException(WrapperFieldParserException.PARSER_ERRORWRONGCHARSINFIELD);
 				}
 			}
 		}

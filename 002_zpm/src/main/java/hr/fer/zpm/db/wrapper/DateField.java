@@ -83,7 +83,7 @@ public class DateField extends AbstractEditWrapperField {
 		inString = new String(inString.trim());
 
 		if (inString.length() == 0)
-			throw new WrapperFieldParserException(100);
+			throw new WrapperFieldParserException(WrapperFieldParserException.PARSER_NOTFOUND);
 
 		return DateField.dateParse(inString);
 	}
@@ -302,7 +302,7 @@ public class DateField extends AbstractEditWrapperField {
 			try {
 				TimestampField.tryDateTimeParse(sdf, inString, tmpDate);
 			} catch (WrapperFieldParserException e1) {
-				throw new WrapperFieldParserException(-1);
+				throw new WrapperFieldParserException(WrapperFieldParserException.PARSER_ERRORFORMAT);
 			}
 		}
 

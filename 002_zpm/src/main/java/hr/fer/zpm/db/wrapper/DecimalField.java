@@ -108,7 +108,7 @@ public final Object parse(String inString) throws WrapperFieldParserException {
 	inString = new String(inString.trim());
 
     if (inString.length() == 0) {
-		throw new WrapperFieldParserException(100);
+		throw new WrapperFieldParserException(WrapperFieldParserException.PARSER_NOTFOUND);
     }
 
     return decimalParse(inString, digits, decimals, signed);
@@ -280,18 +280,18 @@ public static final BigDecimal decimalParse(String inString, int digits, int dec
 
     tmp = decimalf.parse(inString, pos);
     if (tmp == null) {
-		throw new WrapperFieldParserException(-1);
+		throw new WrapperFieldParserException(WrapperFieldParserException.PARSER_ERRORFORMAT);
 	}
 	tmpd = tmp.doubleValue();
  	// The parser stops at the first character it cannot use; any leftover text, e.g. "12a", is
  	// rejected rather than silently cut off.
  	if ((pos.getIndex() < inString.length())) {
-		throw new WrapperFieldParserException(-1);
+		throw new WrapperFieldParserException(WrapperFieldParserException.PARSER_ERRORFORMAT);
 	}
     // Limits the integer part to digits-decimals digits: with 10 and 5, 99999.9 is accepted and
     // 100000 gets code -2.
     if (((signed == false) && (tmpd < 0)) || (Math.abs(tmpd) >= Math.pow(10, digits - decimals))) {
-        throw new WrapperFieldParserException(-2);
+        throw new WrapperFieldParserException(WrapperFieldParserException.PARSER_ERRORBOUNDS);
     }
     // The parsed decimal value is kept exact; setScale rounds it half-up to the
     // declared decimals, so 1.005 becomes 1.01.

@@ -108,7 +108,7 @@ public class DoubleField extends AbstractEditWrapperField {
 		inString = new String(inString.trim());
 
 		if (inString.length() == 0) {
-			throw new WrapperFieldParserException(100);
+			throw new WrapperFieldParserException(WrapperFieldParserException.PARSER_NOTFOUND);
 		}
 
 		return doubleParse(inString, digits, decimals, signed);
@@ -347,18 +347,18 @@ public class DoubleField extends AbstractEditWrapperField {
 
 		tmp = doublef.parse(inString, pos);	// inString="1234.125", npr.
 		if (tmp == null) {
-			throw new WrapperFieldParserException(-1);
+			throw new WrapperFieldParserException(WrapperFieldParserException.PARSER_ERRORFORMAT);
 		}
 		tmpDouble = tmp.doubleValue();
 		// Text left after the number, e.g. "1,2x", means the input is invalid and gives code -1.
 		if (pos.getIndex() < inString.length()) {
-			throw new WrapperFieldParserException(-1);
+			throw new WrapperFieldParserException(WrapperFieldParserException.PARSER_ERRORFORMAT);
 		}
 
 		// Same range rule as decimalParse, but the value is not rounded to decimals here.
 		if (((signed == false) && (tmpDouble < 0))
 				|| (Math.abs(tmpDouble) >= Math.pow(10, digits - decimals))) {
-			throw new WrapperFieldParserException(-2);
+			throw new WrapperFieldParserException(WrapperFieldParserException.PARSER_ERRORBOUNDS);
 		}
 		return new Double(tmpDouble);
 

@@ -172,7 +172,7 @@ public class IntegerField extends AbstractEditWrapperField{
     inString = new String(inString.trim());
     if (inString.length() == 0) {
       // An empty or all-blank entry is rejected here with code 100 instead of being read as null.
-      throw new WrapperFieldParserException(100);
+      throw new WrapperFieldParserException(WrapperFieldParserException.PARSER_NOTFOUND);
     }
     return intParse(inString, digits, signed);
   }
@@ -478,32 +478,32 @@ public class IntegerField extends AbstractEditWrapperField{
     tmp = numFormat.parse(inString, parsePosition);
     // A null result means no number was found at the start of the input.
     if (tmp == null) {
-    	WrapperFieldParserException wfpe = new WrapperFieldParserException(-1);
+    	WrapperFieldParserException wfpe = new WrapperFieldParserException(WrapperFieldParserException.PARSER_ERRORFORMAT);
     	throw wfpe;
     }
     // Any text left after the number, such as "12abc", fails the whole parse instead of being
     // ignored.
     if (parsePosition.getIndex() < inString.length()) {
-    	WrapperFieldParserException wfpe = new WrapperFieldParserException(-1);
+    	WrapperFieldParserException wfpe = new WrapperFieldParserException(WrapperFieldParserException.PARSER_ERRORFORMAT);
     	throw wfpe;
     }
     tmpLong = tmp.longValue();
     // The check is done on a long so that too-large input is caught before narrowing. The lower
     // bound also rejects Integer.MIN_VALUE and the null marker MIN_VALUE+1.
     if ((tmpLong > Integer.MAX_VALUE) || (tmpLong <= Integer.MIN_VALUE + 1)) {
-    	WrapperFieldParserException wfpe = new WrapperFieldParserException(-2);
+    	WrapperFieldParserException wfpe = new WrapperFieldParserException(WrapperFieldParserException.PARSER_ERRORBOUNDS);
     	throw wfpe;
     }
     // For an unsigned field any negative value is out of range, with the same code -2 as an
     // overflow.
     if (!signed && tmpLong < 0) {
-    	WrapperFieldParserException wfpe = new WrapperFieldParserException(-2);
+    	WrapperFieldParserException wfpe = new WrapperFieldParserException(WrapperFieldParserException.PARSER_ERRORBOUNDS);
     	throw wfpe;
     }
     // Magnitude must have at most digits digits. For example, digits 3 allows -999..999, and 1000
     // is rejected.
     if (Math.abs(tmpLong) >= Math.pow(10,digits)) {
-    	WrapperFieldParserException wfpe = new WrapperFieldParserException(-2);
+    	WrapperFieldParserException wfpe = new WrapperFieldParserException(WrapperFieldParserException.PARSER_ERRORBOUNDS);
     	throw wfpe;
     }
     // The narrowing cast cannot overflow, because the range was already checked above.

@@ -355,7 +355,7 @@ public class LongvarbinaryField extends AbstractWrapperField {
    */
 
   public final Object parse(String inString) throws WrapperFieldParserException {
-    WrapperFieldParserException wfpe = new WrapperFieldParserException(-1);
+    WrapperFieldParserException wfpe = new WrapperFieldParserException(WrapperFieldParserException.PARSER_ERRORFORMAT);
     throw wfpe;
   }
   

@@ -288,7 +288,7 @@ public class LongvarcharField extends AbstractWrapperField {
    */
 
   public Object parse(String inString) throws WrapperFieldParserException {
-    WrapperFieldParserException wfpe = new WrapperFieldParserException(-1);
+    WrapperFieldParserException wfpe = new WrapperFieldParserException(WrapperFieldParserException.PARSER_ERRORFORMAT);
     throw wfpe;
   }
   /**

@@ -127,7 +127,7 @@ public class SmallintField extends IntegerField {
         inString = new String(inString.trim());
         // A blank string is an error, not null. A null argument throws NullPointerException at
         // trim.
-        if (inString.length() == 0) throw new WrapperFieldParserException(100);
+        if (inString.length() == 0) throw new WrapperFieldParserException(WrapperFieldParserException.PARSER_NOTFOUND);
 
         return shortParse(inString, digits, signed);
 
@@ -323,21 +323,21 @@ public class SmallintField extends IntegerField {
 
         tmp = shortf.parse(inString, pos);
 
-        if (tmp == null) throw new WrapperFieldParserException(-1);
+        if (tmp == null) throw new WrapperFieldParserException(WrapperFieldParserException.PARSER_ERRORFORMAT);
 
         // parse stops at the first character it cannot use. Any leftover, such as "12a" or "1.5"
         // with integer-only parsing, is rejected as a format error.
-        if (pos.getIndex() < inString.length()) throw new WrapperFieldParserException(-1);
+        if (pos.getIndex() < inString.length()) throw new WrapperFieldParserException(WrapperFieldParserException.PARSER_ERRORFORMAT);
 
         tmpLong = tmp.longValue();
 
         //check max limits for short
         if (tmpLong > Short.MAX_VALUE || tmpLong <= Short.MIN_VALUE + 1)
-            throw new WrapperFieldParserException(-2);
+            throw new WrapperFieldParserException(WrapperFieldParserException.PARSER_ERRORBOUNDS);
 
         //Do the checks according to DB limits
         if ( (!signed && tmpLong < 0) || Math.abs(tmpLong) >= Math.pow(10, digits))
-            throw new WrapperFieldParserException(-2);
+            throw new WrapperFieldParserException(WrapperFieldParserException.PARSER_ERRORBOUNDS);
         
         return new Short((short) tmpLong);
     }

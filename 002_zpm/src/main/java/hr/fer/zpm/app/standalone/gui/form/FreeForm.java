@@ -2138,15 +2138,15 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 		try {
 			source.parseValueInput();
 		} catch (WrapperFieldParserException wfExc) {
-			if (wfExc.getErrorNumber() == -1)
+			if (wfExc.getErrorNumber() == WrapperFieldParserException.PARSER_ERRORFORMAT)
 				throw new FocusMovingException(
 						"Neispravno une\u0161ena vrijednost (pogre\u0161an tip ili format).");
-			if (wfExc.getErrorNumber() == -2)
+			if (wfExc.getErrorNumber() == WrapperFieldParserException.PARSER_ERRORBOUNDS)
 				throw new FocusMovingException(
 						"Une\u0161ena vrijednost je izvan dozvoljenih granica.");
-			if (wfExc.getErrorNumber() == -3)
+			if (wfExc.getErrorNumber() == WrapperFieldParserException.PARSER_ERRORWRONGCHARS)
 				throw new FocusMovingException("Klju\u010devi ne smiju sadr\u017eavati znakove * ? : [ ]");
-			if (wfExc.getErrorNumber() == -4)
+			if (wfExc.getErrorNumber() == WrapperFieldParserException.PARSER_ERRORWRONGCHARSINFIELD)
 				throw new FocusMovingException(
 						"Kratki tekstualni podaci ne smiju sadr\u017eavati znakove tab, enter i sl.");
 

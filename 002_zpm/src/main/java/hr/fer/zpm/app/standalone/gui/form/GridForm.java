@@ -2994,16 +2994,16 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
         try {
             focusedField.parseValueInput();
         } catch (WrapperFieldParserException wfExc) {
-            if (wfExc.getErrorNumber() == -1) {
+            if (wfExc.getErrorNumber() == WrapperFieldParserException.PARSER_ERRORFORMAT) {
                 valueParsed = false;
                 throw new FocusMovingException("Neispravno unešena vrijednost (pogrešan tip ili format).");
-            } else if (wfExc.getErrorNumber() == -2) {
+            } else if (wfExc.getErrorNumber() == WrapperFieldParserException.PARSER_ERRORBOUNDS) {
                 valueParsed = false;
                 throw new FocusMovingException("Unešena vrijednost je izvan dozvoljenih granica.");
-            } else if (wfExc.getErrorNumber() == -3) {
+            } else if (wfExc.getErrorNumber() == WrapperFieldParserException.PARSER_ERRORWRONGCHARS) {
                 valueParsed = false;
                 throw new FocusMovingException("Ključevi ne smiju sadržavati znakove * ? : [ ]");
-            } else if (wfExc.getErrorNumber() == -4) {
+            } else if (wfExc.getErrorNumber() == WrapperFieldParserException.PARSER_ERRORWRONGCHARSINFIELD) {
                 throw new FocusMovingException("Kratki tekstualni podaci ne smiju sadržavati znakove tab, enter i sl.");
             }
         }
