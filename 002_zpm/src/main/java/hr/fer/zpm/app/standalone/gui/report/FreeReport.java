@@ -196,7 +196,7 @@ public class FreeReport extends CommonStyleSheet implements ReportConstants
   		o = "";
     if (currentLinePainter == null) initLinePainter();
 
-    currentLinePainter.print(extractText(o), alignment, fieldWidth, -32200,
+    currentLinePainter.print(extractText(o), alignment, fieldWidth, RICHED_HORIZONTAL_POSITION,
     0, extractFormat(o), predefinedBaseLineHeightReduction);
   }
 
@@ -206,7 +206,7 @@ public class FreeReport extends CommonStyleSheet implements ReportConstants
   		o = "";
     if (currentLinePainter == null) initLinePainter();
 
-    currentLinePainter.print(extractText(o), alignment, fieldWidth, -32300, col - 1, extractFormat(o), 
+    currentLinePainter.print(extractText(o), alignment, fieldWidth, ABSOLUTE_COLUMN, col - 1, extractFormat(o), 
         predefinedBaseLineHeightReduction);
   }
 
@@ -216,7 +216,7 @@ public class FreeReport extends CommonStyleSheet implements ReportConstants
   		o = "";
     if (currentLinePainter == null) initLinePainter();
 
-    currentLinePainter.print(extractText(o), 1, 0, -32300, col - 1, extractFormat(o), 
+    currentLinePainter.print(extractText(o), 1, 0, ABSOLUTE_COLUMN, col - 1, extractFormat(o), 
         predefinedBaseLineHeightReduction);
   }
 
@@ -229,7 +229,7 @@ public class FreeReport extends CommonStyleSheet implements ReportConstants
   // relativno pozicioniranje
   public final void print(double pos, int dir)
   {
-    if (dir == -32002)
+    if (dir == INCHES)
     {
       if (currentLinePainter == null) initLinePainter();
       currentLinePainter.printPosRelative(pos);
@@ -312,7 +312,7 @@ public class FreeReport extends CommonStyleSheet implements ReportConstants
 
     if (currentLinePainter == null) initLinePainter();
 
-    currentLinePainter.print(extractText(o), 1, 0, -32200, 0, extractFormat(o), 
+    currentLinePainter.print(extractText(o), 1, 0, RICHED_HORIZONTAL_POSITION, 0, extractFormat(o), 
         predefinedBaseLineHeightReduction);
   }
 
@@ -321,11 +321,11 @@ public class FreeReport extends CommonStyleSheet implements ReportConstants
   {
     if (currentLinePainter == null) initLinePainter();
 
-    // -32000 advances to tab position what; -32001 ends the line and adds what - 1 extra blank
+    // SPACE advances to tab position what; LINE ends the line and adds what - 1 extra blank
     // lines to the active section, so what = 1 means just a newline.
-    if (dir == -32000) currentLinePainter.print("", 1, 0, -32400, what, 0, predefinedBaseLineHeightReduction);
+    if (dir == SPACE) currentLinePainter.print("", 1, 0, RELATIVE_COLUMN, what, 0, predefinedBaseLineHeightReduction);
     else
-      if (dir == -32001)
+      if (dir == LINE)
       {
         println();
 
@@ -352,7 +352,7 @@ public class FreeReport extends CommonStyleSheet implements ReportConstants
   // prazan red zadane visine, po potrebi s linijom
   public final void println(double breadth, int dir)
   {
-    if (dir == -32002)
+    if (dir == INCHES)
     {
       if (currentLinePainter == null) initLinePainter();
 

@@ -64,14 +64,14 @@ public class LinePainter implements Painter, ReportConstants {
    public void drawLine(int line) {
       // A line instruction carries no font, so it adds nothing to the height that getPreferredSize
       // computes from text instructions.
-      LinePainter.Instruction ins = new LinePainter.Instruction(-33300, (Font)null, 0, 16, 1, (String)null, 0, 0);
+      LinePainter.Instruction ins = new LinePainter.Instruction(DRAW_LINE, (Font)null, 0, 16, 1, (String)null, 0, 0);
       ins.setLineType(line);
       this.instructions.add(ins);
       this.isEmpty = false;
    }
 
    public void print(String text, int horizontalAlignment, int widthColumns, int xStartModifier, int columnStarting, int numberFormatLength, int predefinedBaseLineHeightReduction) {
-      LinePainter.Instruction ins = new LinePainter.Instruction(-33100, this.font, this.fontHeight, this.verticalAlignment, horizontalAlignment, text, numberFormatLength, predefinedBaseLineHeightReduction);
+      LinePainter.Instruction ins = new LinePainter.Instruction(DRAW_STRING, this.font, this.fontHeight, this.verticalAlignment, horizontalAlignment, text, numberFormatLength, predefinedBaseLineHeightReduction);
       ins.setColumnStart(xStartModifier, columnStarting);
       // A width of zero columns means no width at all, so the text is drawn without clipping and
       // without right or centre alignment.
@@ -86,12 +86,12 @@ public class LinePainter implements Painter, ReportConstants {
    }
 
    public void printPos(String text, int horizontalAlignment, double widthInches, double startPosition, int numberFormatLength, int predefinedBaseLineHeightReduction) {
-      LinePainter.Instruction ins = new LinePainter.Instruction(-33100, this.font, this.fontHeight, this.verticalAlignment, horizontalAlignment, text, numberFormatLength, predefinedBaseLineHeightReduction);
+      LinePainter.Instruction ins = new LinePainter.Instruction(DRAW_STRING, this.font, this.fontHeight, this.verticalAlignment, horizontalAlignment, text, numberFormatLength, predefinedBaseLineHeightReduction);
       if(widthInches > 0.0D) {
          ins.setWidthPoints(FreeReport.itg(widthInches));
       }
 
-      ins.setPointStart(-32500, FreeReport.itg(startPosition));
+      ins.setPointStart(ABSOLUTE_POSITION, FreeReport.itg(startPosition));
       this.instructions.add(ins);
       this.isEmpty = false;
    }
@@ -100,14 +100,14 @@ public class LinePainter implements Painter, ReportConstants {
     * Only moves currentX when replayed; it draws nothing, so isEmpty stays unchanged.
     */
    public void printPos(double inches) {
-      LinePainter.Instruction ins = new LinePainter.Instruction(-33200, (Font)null, 0, 32, 1, (String)null, 0, 0);
-      ins.setPointStart(-32500, FreeReport.itg(inches));
+      LinePainter.Instruction ins = new LinePainter.Instruction(SET_POSITION, (Font)null, 0, 32, 1, (String)null, 0, 0);
+      ins.setPointStart(ABSOLUTE_POSITION, FreeReport.itg(inches));
       this.instructions.add(ins);
    }
 
    public void printPosRelative(double inches) {
-      LinePainter.Instruction ins = new LinePainter.Instruction(-33200, (Font)null, 0, 32, 1, (String)null, 0, 0);
-      ins.setPointStart(-32501, FreeReport.itg(inches));
+      LinePainter.Instruction ins = new LinePainter.Instruction(SET_POSITION, (Font)null, 0, 32, 1, (String)null, 0, 0);
+      ins.setPointStart(RELATIVE_POSITION, FreeReport.itg(inches));
       this.instructions.add(ins);
    }
 
@@ -139,7 +139,7 @@ public class LinePainter implements Painter, ReportConstants {
       } else if(this.preferredHeight == 0) {
          for(int i = 0; i < this.instructions.size(); ++i) {
             LinePainter.Instruction instr = (LinePainter.Instruction)this.instructions.get(i);
-            if(instr.getOperator() == -33100) {
+            if(instr.getOperator() == DRAW_STRING) {
                int height = instr.getFontHeight();
                if(maxHeight < height) {
                   maxHeight = height;
@@ -230,7 +230,7 @@ public class LinePainter implements Painter, ReportConstants {
        */
       public void execute(Graphics g, int x, int y, int w, int h, int totalHeight) {
          switch(this.operator) {
-         case -33300:
+         case DRAW_LINE:
             // The rule is drawn through the vertical middle of the line, starting at x = 0 rather
             // than at the painter's x.
             int yPos = y + totalHeight / 2;
@@ -243,14 +243,14 @@ public class LinePainter implements Painter, ReportConstants {
 
             g2.drawLine(0, yPos, x + LinePainter.this.preferredWidth, yPos);
             break;
-         case -33200:
-            if(this.xOffsetCommand == -32500) {
+         case SET_POSITION:
+            if(this.xOffsetCommand == ABSOLUTE_POSITION) {
                LinePainter.this.currentX = this.xOffsetValue;
-            } else if(this.xOffsetCommand == -32501) {
+            } else if(this.xOffsetCommand == RELATIVE_POSITION) {
                LinePainter.this.currentX = LinePainter.this.currentX + this.xOffsetValue;
             }
             break;
-         case -33100:
+         case DRAW_STRING:
             g.setFont(this.instructionFont);
             if(this.baseLineOffset == -100000) {
                this.baseLineOffset = this.getBaseline(g, this.instructionVerticalAlignment, totalHeight, this.instructionFont, this.instructionFontHeight);
@@ -282,15 +282,15 @@ public class LinePainter implements Painter, ReportConstants {
             }
 
             if(this.xOffsetPoints == -100000) {
-               if(this.xOffsetCommand == -32200) {
+               if(this.xOffsetCommand == RICHED_HORIZONTAL_POSITION) {
                   this.xOffsetPoints = LinePainter.this.currentX;
-               } else if(this.xOffsetCommand == -32300) {
+               } else if(this.xOffsetCommand == ABSOLUTE_COLUMN) {
                   // Column positions use a Courier New 'M' width in the same style and size, so
                   // columns line up whatever the instruction font is.
                   this.xOffsetPoints = 0 + this.xOffsetValue * this.getCharWidth(g, this.instructionFont);
-               } else if(this.xOffsetCommand == -32400) {
+               } else if(this.xOffsetCommand == RELATIVE_COLUMN) {
                   this.xOffsetPoints = LinePainter.this.currentX + this.xOffsetValue * this.getCharWidth(g, this.instructionFont);
-               } else if(this.xOffsetCommand == -32500) {
+               } else if(this.xOffsetCommand == ABSOLUTE_POSITION) {
                   this.xOffsetPoints = this.xOffsetValue;
                }
 
