@@ -76,7 +76,7 @@ public class LinePainter implements Painter, ReportConstants {
       // A width of zero columns means no width at all, so the text is drawn without clipping and
       // without right or centre alignment.
       if(widthColumns == 0) {
-         ins.setWidthColumns(-100000);
+         ins.setWidthColumns(UNKNOWN);
       } else {
          ins.setWidthColumns(widthColumns);
       }
@@ -159,13 +159,13 @@ public class LinePainter implements Painter, ReportConstants {
       int instructionFontHeight;
       int instructionVerticalAlignment;
       int hAlignment;
-      int widthColumns = -100000;
-      int widthPoints = -100000;
-      int xOffsetCommand = -100000;
-      int xOffsetValue = -100000;
-      int xOffsetPoints = -100000;
-      int baseLineOffset = -100000;
-      int advancing = -100000;
+      int widthColumns = UNKNOWN;
+      int widthPoints = UNKNOWN;
+      int xOffsetCommand = UNKNOWN;
+      int xOffsetValue = UNKNOWN;
+      int xOffsetPoints = UNKNOWN;
+      int baseLineOffset = UNKNOWN;
+      int advancing = UNKNOWN;
       String text;
       int numberFormatLength;
       int numberLeadingPoints = 0;
@@ -252,7 +252,7 @@ public class LinePainter implements Painter, ReportConstants {
             break;
          case DRAW_STRING:
             g.setFont(this.instructionFont);
-            if(this.baseLineOffset == -100000) {
+            if(this.baseLineOffset == UNKNOWN) {
                this.baseLineOffset = this.getBaseline(g, this.instructionVerticalAlignment, totalHeight, this.instructionFont, this.instructionFontHeight);
             }
 
@@ -267,7 +267,7 @@ public class LinePainter implements Painter, ReportConstants {
             }
 
             int trailingBlanks;
-            if(this.advancing == -100000) {
+            if(this.advancing == UNKNOWN) {
                if(this.numberFormatLength > 0) {
                   this.advancing = this.text.length() * g.getFontMetrics().charWidth('0');
                } else {
@@ -281,7 +281,7 @@ public class LinePainter implements Painter, ReportConstants {
                }
             }
 
-            if(this.xOffsetPoints == -100000) {
+            if(this.xOffsetPoints == UNKNOWN) {
                if(this.xOffsetCommand == RICHED_HORIZONTAL_POSITION) {
                   this.xOffsetPoints = LinePainter.this.currentX;
                } else if(this.xOffsetCommand == ABSOLUTE_COLUMN) {
@@ -294,13 +294,13 @@ public class LinePainter implements Painter, ReportConstants {
                   this.xOffsetPoints = this.xOffsetValue;
                }
 
-               if(this.widthPoints == -100000 && this.widthColumns != -100000) {
+               if(this.widthPoints == UNKNOWN && this.widthColumns != UNKNOWN) {
                   this.widthPoints = this.getCharWidth(g, this.instructionFont) * this.widthColumns;
                }
 
                // Padding is set only when a width is known and the text fits; wider text keeps
                // zero padding and is clipped on the right.
-               if((this.hAlignment == 4 || this.hAlignment == 2) && this.widthPoints != -100000 && this.widthPoints > this.advancing + this.numberLeadingPoints) {
+               if((this.hAlignment == 4 || this.hAlignment == 2) && this.widthPoints != UNKNOWN && this.widthPoints > this.advancing + this.numberLeadingPoints) {
                   int freeSpace = this.widthPoints - (this.advancing + this.numberLeadingPoints);
                   if(this.hAlignment == 4) {
                      this.leadingAlignmentPoints = freeSpace;
@@ -314,7 +314,7 @@ public class LinePainter implements Painter, ReportConstants {
                }
             }
 
-            if(this.widthPoints == -100000) {
+            if(this.widthPoints == UNKNOWN) {
                g.drawString(this.text, x + this.xOffsetPoints + this.leadingAlignmentPoints + this.numberLeadingPoints, y + this.baseLineOffset);
             } else {
                Shape oldClipShape = g.getClip();
@@ -328,19 +328,19 @@ public class LinePainter implements Painter, ReportConstants {
             // Each alignment moves currentX to the end of this field so the next relative
             // instruction starts after it.
             if(this.hAlignment == 2) {
-               if(this.widthPoints == -100000) {
+               if(this.widthPoints == UNKNOWN) {
                   LinePainter.this.currentX = this.xOffsetPoints + this.leadingAlignmentPoints + this.advancing + this.numberLeadingPoints + this.trailingAlignmentPoints;
                } else {
                   LinePainter.this.currentX = this.xOffsetPoints + this.widthPoints;
                }
             } else if(this.hAlignment == 4) {
-               if(this.widthPoints == -100000) {
+               if(this.widthPoints == UNKNOWN) {
                   LinePainter.this.currentX = this.xOffsetPoints + this.leadingAlignmentPoints + this.advancing + this.numberLeadingPoints;
                } else {
                   LinePainter.this.currentX = this.xOffsetPoints + this.widthPoints;
                }
             } else if(this.hAlignment == 1) {
-               if(this.widthPoints == -100000) {
+               if(this.widthPoints == UNKNOWN) {
                   LinePainter.this.currentX = this.xOffsetPoints + this.leadingAlignmentPoints + this.advancing + this.numberLeadingPoints;
                } else {
                   LinePainter.this.currentX = this.xOffsetPoints + this.widthPoints;
