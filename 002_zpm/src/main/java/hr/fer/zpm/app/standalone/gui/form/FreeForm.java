@@ -2393,7 +2393,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 				boolean wrongEntry = true;
 				// Status 101 opens a lookup for the referenced wrapper. If the lookup opens, the
 				// entry is not treated as wrong.
-				if (result.getLastDbCheckStatus() == 101) {
+				if (result.getLastDbCheckStatus() == CheckAreaNode.FOUND_MANY) {
 					// open the lookup for the referenced wrapper
 					RowWrapper rw = result.getWrapper();
 
@@ -2405,11 +2405,11 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 							.getFullPathName());
 					((ClassicFormFrame) frame).setLookupWherePart("");
 
-				} else if (result.getLastDbCheckStatus() == -2) {
+				} else if (result.getLastDbCheckStatus() == CheckAreaNode.KEY_FIELDS_PARTIALY_EMPTY) {
 					setMessage(result.getErrorText());
 				}
 
-				else if (result.getLastDbCheckStatus() == 102) {
+				else if (result.getLastDbCheckStatus() == CheckAreaNode.NEXT_FIELD_REDIRECTED) {
 					target = result.getNextFormField();
 					leaveField(focusedField);
 					enterField(target);
@@ -2417,8 +2417,8 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 				}
 
 				if (wrongEntry) {
-					if (result.getLastDbCheckStatus() == -3
-							|| result.getLastDbCheckStatus() == 100) {
+					if (result.getLastDbCheckStatus() == CheckAreaNode.ALREADY_EXISTS
+							|| result.getLastDbCheckStatus() == CheckAreaNode.FOUND_ZERO) {
 						setMessage(result.getErrorText(), Message.BUSSINESSRULEVIOLATION);
 					} else {
 						setMessage(result.getErrorText());

@@ -3253,23 +3253,23 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
                 boolean wrongEntry = true;
                 // Status 101 opens a lookup filtered by the failed key; a value picked there
                 // clears the error. Status 102 only moves focus to the next field.
-                if (result.getLastDbCheckStatus() == 101) {
+                if (result.getLastDbCheckStatus() == CheckAreaNode.FOUND_MANY) {
                     RowWrapper rw = result.getWrapper();
                     ((ClassicFormFrame) frame).setLookupWherePart(((CheckAreaFkNode) result).getPickingWherePart());
                     wrongEntry = !((ClassicFormFrame) frame).openLookupByAreaNode(rw.getFullPathName());
                     ((ClassicFormFrame) frame).setLookupWherePart("");
                     pos.newColumn = pos.oldColumn;
-                } else if (result.getLastDbCheckStatus() == -2) {
+                } else if (result.getLastDbCheckStatus() == CheckAreaNode.KEY_FIELDS_PARTIALY_EMPTY) {
                     setMessage(result.getErrorText());
                     pos.newColumn = pos.oldColumn;
-                } else if (result.getLastDbCheckStatus() == 102) {
+                } else if (result.getLastDbCheckStatus() == CheckAreaNode.NEXT_FIELD_REDIRECTED) {
                     FormField target = result.getNextFormField();
                     pos.newColumn = visibleFormFields.indexOf(target);
                     return false;
                 }
                 if (wrongEntry) {
-                    if (result.getLastDbCheckStatus() == -3
-                            || result.getLastDbCheckStatus() == 100) {
+                    if (result.getLastDbCheckStatus() == CheckAreaNode.ALREADY_EXISTS
+                            || result.getLastDbCheckStatus() == CheckAreaNode.FOUND_ZERO) {
                         setMessage(result.getErrorText(), Message.BUSSINESSRULEVIOLATION);
                     } else {
                         setMessage(result.getErrorText());
