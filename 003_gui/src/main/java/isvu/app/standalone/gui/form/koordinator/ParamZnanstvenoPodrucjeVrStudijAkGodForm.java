@@ -135,7 +135,7 @@ public class ParamZnanstvenoPodrucjeVrStudijAkGodForm extends FreeForm {
     }
 
     public void afterFieldInput() {
-        FormField foo;
+        FormField ff;
 
         // The second year is always the first plus one, e.g. 2020 gives 2021, and is cleared when
         // the first is empty.
@@ -143,8 +143,8 @@ public class ParamZnanstvenoPodrucjeVrStudijAkGodForm extends FreeForm {
             if (!paramZnanstvenoPodrucjeVrStudijAkGod.akGodina.isNull()) {
                 setValue(getFormField("F.akGodina2"), paramZnanstvenoPodrucjeVrStudijAkGod.akGodina.getIntValue() + 1);
             } else {
-                foo = getFormField("F.akGodina2");
-                foo.getWrapperField().setNull();
+                ff = getFormField("F.akGodina2");
+                ff.getWrapperField().setNull();
             }
         }
 
@@ -157,8 +157,8 @@ public class ParamZnanstvenoPodrucjeVrStudijAkGodForm extends FreeForm {
                     // the euro amount too.
                     setValue(getFormField("F.iznosSubvMinistarstvoEUR"), IsvuFunctions.getIznosUValuti(iznosIz, "kn", "eur"));
                 } else {
-                    foo = getFormField("F.iznosSubvMinistarstvoEUR");
-                    foo.getWrapperField().setNull();
+                    ff = getFormField("F.iznosSubvMinistarstvoEUR");
+                    ff.getWrapperField().setNull();
                 }
                 wrapperToForm();
             }
@@ -177,8 +177,8 @@ public class ParamZnanstvenoPodrucjeVrStudijAkGodForm extends FreeForm {
 						setMessage(e);
 					}
                 } else {
-                    foo = getFormField("F.oznValutaAkGodina");
-					foo.getWrapperField().setNull();
+                    ff = getFormField("F.oznValutaAkGodina");
+					ff.getWrapperField().setNull();
 
                 }
                 wrapperToForm();
@@ -192,10 +192,10 @@ public class ParamZnanstvenoPodrucjeVrStudijAkGodForm extends FreeForm {
                     setValue(getFormField("F.iznosSubvMinistarstvoKN"), IsvuFunctions.getIznosUValuti(iznosIz, paramZnanstvenoPodrucjeVrStudijAkGod.oznValutaAkGodina.getString(), "kn"));
                     setValue(getFormField("F.iznosSubvMinistarstvoEUR"), IsvuFunctions.getIznosUValuti(iznosIz, paramZnanstvenoPodrucjeVrStudijAkGod.oznValutaAkGodina.getString(), "eur"));
                 } else {
-                    foo = getFormField("F.iznosSubvMinistarstvoKN");
-                    foo.getWrapperField().setNull();
-                    foo = getFormField("F.iznosSubvMinistarstvoEUR");
-                    foo.getWrapperField().setNull();
+                    ff = getFormField("F.iznosSubvMinistarstvoKN");
+                    ff.getWrapperField().setNull();
+                    ff = getFormField("F.iznosSubvMinistarstvoEUR");
+                    ff.getWrapperField().setNull();
                 }
                 wrapperToForm();
             }
