@@ -16,6 +16,7 @@ import java.awt.Color;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.swing.ListSelectionModel;
 import javax.swing.table.TableCellRenderer;
 
 /**
@@ -106,9 +107,8 @@ public class StudOdslPredListaForm extends GridForm {
   
 public void setLookup(boolean isLookup){
     super.setLookup(isLookup);
-    // In lookup mode the table allows multiple selection; mode 2 is the Swing multiple-interval
-    // selection constant.
-    if(isLookup()) tablePanel.setSelectionMode(2);
+    // In lookup mode the table allows multiple selection.
+    if(isLookup()) tablePanel.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
 }
 private void createRenderersForSpecialRow(){
     // Each renderer is built for one field, so it formats that column the same way and changes
