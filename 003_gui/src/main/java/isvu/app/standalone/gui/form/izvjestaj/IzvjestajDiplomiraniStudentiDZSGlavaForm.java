@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.form.izvjestaj;
 
 import hr.fer.zpm.app.standalone.gui.control.FormField;
+import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
 import hr.fer.zpm.app.standalone.gui.frame.FormFrame;
@@ -110,7 +111,7 @@ public class IzvjestajDiplomiraniStudentiDZSGlavaForm extends FreeForm {
 		// A length of exactly 4 allows one year such as 2023 and rejects ranges or lists, since
 		// afterQuery passes a single integer year to the procedure.
 		if (getFormField("F.godina").getWrapperField().getQbeString().length() != 4) {
-		    setMessage("Molimo upišite samo jednu godinu (npr. " + IsvuFunctions.getAktAkGodina(getFormField("F.sifVU").getWrapperField().getIntValue()) + ").", 2);
+		    setMessage("Molimo upišite samo jednu godinu (npr. " + IsvuFunctions.getAktAkGodina(getFormField("F.sifVU").getWrapperField().getIntValue()) + ").", Message.ALERT);
 		    moveFocus("F.godina");
 		    return false;
 		}

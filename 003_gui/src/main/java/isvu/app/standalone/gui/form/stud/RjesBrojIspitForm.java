@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.form.stud;
 
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
+import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
 import hr.fer.zpm.app.standalone.gui.frame.FormFrame;
@@ -256,7 +257,7 @@ public class RjesBrojIspitForm extends FreeForm{
 		if(godina != getFormField("F.akGodina").getWrapperField().getIntValue()) {
 			// This mismatch blocks the insert. The same test in afterFieldInsert only shows a
 			// message.
-			setMessage("Datum rješenja ne pripada akademskoj godini!",2 , true);
+			setMessage("Datum rješenja ne pripada akademskoj godini!",Message.ALERT , true);
 			return false;
 		}
 		return true;
@@ -294,7 +295,7 @@ public class RjesBrojIspitForm extends FreeForm{
 				Date datum = getFormField("F.datumRjesenje").getWrapperField().getDate();
 				int godina = DateField.getYear(DateField.addDay(datum,92)) -1;
 				if(godina != getFormField("F.akGodina").getWrapperField().getIntValue()) {
-					setMessage("Datum rješenja ne pripada akademskoj godini!",2);
+					setMessage("Datum rješenja ne pripada akademskoj godini!",Message.ALERT);
 				}
 			
 			}
