@@ -64,9 +64,8 @@ public class RjesPocElUstNastListaForm extends GridForm {
 		FormField prezStudFF = new TextFormField("F.prezStud", "Prezime", "", 14, this);
 		addFormField(prezStudFF, rjesPocElUstNast.studVU.stud.prezStud);
 
-		// The variable name does not match the column; it is bound to rbrElUstNastPoc.
-		FormField sifPredFF = new TextFormField("F.rbrElUstNastPoc", "Početni semestar studija", "", 2, this);
-		addFormField(sifPredFF, rjesPocElUstNast.rbrElUstNastPoc);;
+		FormField rbrElUstNastPocFF = new TextFormField("F.rbrElUstNastPoc", "Početni semestar studija", "", 2, this);
+		addFormField(rbrElUstNastPocFF, rjesPocElUstNast.rbrElUstNastPoc);;
 	
 		// values1 and displayValues1 are paired by index, for example "N" to "Ne". The default
 		// here is "N", unlike in the free form.

@@ -41,12 +41,12 @@ public class SmjerSTEMForm extends FreeForm {
         addFormField(orgJedNazGenOrgJedFF, this.smjerSTEM.smjer.orgJed.genOrgJed.nazOrgJed);
         orgJedNazGenOrgJedFF.setUserDefinedReportLongName("Naziv");
         simpleLayoutAddNewline();
-        FormField sifProgramskiUgovorFF = new TextFormField("F.sifSmjer", "Studij", "", 3, this);
-        addFormField(sifProgramskiUgovorFF, this.smjerSTEM.sifSmjer);
-        sifProgramskiUgovorFF.setUserDefinedReportLongName("Šifra");
-        FormField nazProgramskiUgovorFF = new TextFormField("F.nazSmjer", "", "", 20, this);
-        addFormField(nazProgramskiUgovorFF, this.smjerSTEM.smjer.nazSmjer);
-        nazProgramskiUgovorFF.setUserDefinedReportLongName("Naziv");
+        FormField sifSmjerFF = new TextFormField("F.sifSmjer", "Studij", "", 3, this);
+        addFormField(sifSmjerFF, this.smjerSTEM.sifSmjer);
+        sifSmjerFF.setUserDefinedReportLongName("Šifra");
+        FormField nazSmjerFF = new TextFormField("F.nazSmjer", "", "", 20, this);
+        addFormField(nazSmjerFF, this.smjerSTEM.smjer.nazSmjer);
+        nazSmjerFF.setUserDefinedReportLongName("Naziv");
         simpleLayoutAddNewline();
         FormField akGodinaOdFF = new TextFormField("F.akGodinaOd", "Od ak. godine", "/", 4, this);
         addFormField(akGodinaOdFF, this.smjerSTEM.akGodinaOd);

@@ -39,12 +39,12 @@ public class SmjerSTEMListaForm extends GridForm {
         FormField orgJedNazOrgJedFF = new TextFormField("F.orgJedNazOrgJed", "", "", 21, this);
         addFormField(orgJedNazOrgJedFF, this.smjerSTEM.smjer.orgJed.nazOrgJed);
         orgJedNazOrgJedFF.setUserDefinedReportLongName("Naziv");
-        FormField sifProgramskiUgovorFF = new TextFormField("F.sifSmjer", "Smjer", "", 3, this);
-        addFormField(sifProgramskiUgovorFF, this.smjerSTEM.sifSmjer);
-        sifProgramskiUgovorFF.setUserDefinedReportLongName("Šifra");
-        FormField nazProgramskiUgovorFF = new TextFormField("F.nazSmjer", "", "", 20, this);
-        addFormField(nazProgramskiUgovorFF, this.smjerSTEM.smjer.nazSmjer);
-        nazProgramskiUgovorFF.setUserDefinedReportLongName("Naziv");
+        FormField sifSmjerFF = new TextFormField("F.sifSmjer", "Smjer", "", 3, this);
+        addFormField(sifSmjerFF, this.smjerSTEM.sifSmjer);
+        sifSmjerFF.setUserDefinedReportLongName("Šifra");
+        FormField nazSmjerFF = new TextFormField("F.nazSmjer", "", "", 20, this);
+        addFormField(nazSmjerFF, this.smjerSTEM.smjer.nazSmjer);
+        nazSmjerFF.setUserDefinedReportLongName("Naziv");
         addFormField(new TextFormField("F.akGodinaOd", "Od ak. godine", "", 4, this), this.smjerSTEM.akGodinaOd);
         addFormField(new TextFormField("F.akGodinaDo", "do ak. godine", "", 4, this), this.smjerSTEM.akGodinaDo);
     }
