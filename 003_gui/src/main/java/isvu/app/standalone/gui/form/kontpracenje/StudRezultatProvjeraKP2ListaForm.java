@@ -104,8 +104,8 @@ public class StudRezultatProvjeraKP2ListaForm extends GridForm {
         FormField sifCiljKPFF = new TextFormField("F.sifCiljKP", "Cilj kontinuiranog praćenja", "", 4, this);
         addFormField(sifCiljKPFF, studRezultatProvjeraKP.sifCiljKP, false, false);
 
-        FormField datumUpisaFF = new TextFormField("F.JMBAG", "JMBAG", "", 15, this);
-        addFormField(datumUpisaFF, studRezultatProvjeraKP.JMBAG);
+        FormField JMBAGFF = new TextFormField("F.JMBAG", "JMBAG", "", 15, this);
+        addFormField(JMBAGFF, studRezultatProvjeraKP.JMBAG);
 
          FormField studImeStudFF = new TextFormField("F.studImeStud", "Ime studenta", "", 30, this);
         addFormField(studImeStudFF, studRezultatProvjeraKP.stud.imeStud,true,true);

@@ -137,8 +137,8 @@ public class StudRezultatProvjeraKP3TempListaForm extends hr.fer.zpm.app.standal
 		addFormField(rbrElUstNastFF,studRezultatProvjeraKP3Temp.rbrElUstNast,false,false);
 		FormField akGodinaFF=new TextFormField("F.akGodina","Akademska godina","",4,this);
 		addFormField(akGodinaFF,studRezultatProvjeraKP3Temp.akGodina,false,false);
-		FormField datumUpisaFF=new TextFormField("F.JMBAG","JMBAG","",15,this);
-		addFormField(datumUpisaFF,studRezultatProvjeraKP3Temp.JMBAG);		
+		FormField JMBAGFF=new TextFormField("F.JMBAG","JMBAG","",15,this);
+		addFormField(JMBAGFF,studRezultatProvjeraKP3Temp.JMBAG);		
 		FormField sifVrProvjeraFF=new TextFormField("F.sifVrProvjera","Vrsta provjere","",2,this);
 		addFormField(sifVrProvjeraFF,studRezultatProvjeraKP3Temp.sifVrProvjera,false,false);
 		FormField studImeStudFF=new TextFormField("F.studImeStud","Ime studenta","",30,this);
