@@ -117,10 +117,10 @@ public class OdrzanaNastavaIshodUcenjaListaForm extends GridForm {
 
     /** Kreira i veze Form Fieldse na zapise u wrapperu. */
     public void setDefaultFormFields() {   
-    	FormField datumRokFF = new TextFormField("F.sifOdrzanaNastava", "Održana nastava", "", 1, this);
+    	FormField sifOdrzanaNastavaFF = new TextFormField("F.sifOdrzanaNastava", "Održana nastava", "", 1, this);
     	// Session and subject are filled in by code rather than typed, and the year cannot be
     	// edited afterwards.
-    	addFormField(datumRokFF, odrzanaNastavaIshodUcenja.sifOdrzanaNastava, false, true);
+    	addFormField(sifOdrzanaNastavaFF, odrzanaNastavaIshodUcenja.sifOdrzanaNastava, false, true);
 
 		FormField sifPredFF = new TextFormField("F.sifPred", "Predmet", "", 9, this);
 		addFormField(sifPredFF, odrzanaNastavaIshodUcenja.sifPred, false, true);

@@ -64,9 +64,9 @@ public class OdrzanaNastavaOsobaListaForm extends GridForm {
 
     public void setDefaultFormFields() {
 
-        FormField datumRokFF = new TextFormField ("F.sifOdrzanaNastava", "Održana nastava", "", 1, this);
+        FormField sifOdrzanaNastavaFF = new TextFormField ("F.sifOdrzanaNastava", "Održana nastava", "", 1, this);
         // Only this field is added with the extra false, true flags.
-        addFormField(datumRokFF, odrzanaNastavaOsoba.sifOdrzanaNastava, false, true);
+        addFormField(sifOdrzanaNastavaFF, odrzanaNastavaOsoba.sifOdrzanaNastava, false, true);
 
         FormField oznOsobaOdrzalaNastavuFF = new TextFormField ("F.oznOsobaOdrzalaNastavu", "Izvođač", "", 5, this);
         addFormField(oznOsobaOdrzalaNastavuFF, odrzanaNastavaOsoba.oznOsobaOdrzalaNastavu);
