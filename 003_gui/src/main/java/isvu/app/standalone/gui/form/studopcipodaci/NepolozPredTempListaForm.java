@@ -139,18 +139,18 @@ public class NepolozPredTempListaForm extends GridForm {
         String[] valuesRPP = new String[]{"N", "D"};
         String[] displayValuesRPP = new String[]{"Ne", "Da"};
 
-        FormField razlogPrestanakPravaFF;
+        FormField zadovoljenPreduvjetFF;
 
         // The icon variant is chosen by GUI version. The icon array follows valuesRPP, so "N"
         // shows the error icon and "D" the accept icon.
         if (GUIApplicationContext.getGuiVersion() == 1) {
-            razlogPrestanakPravaFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.zadovoljenPreduvjet", "Zadovoljen preduvjet", "", 2, valuesRPP, displayValuesRPP, " ", true, this);
+            zadovoljenPreduvjetFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.zadovoljenPreduvjet", "Zadovoljen preduvjet", "", 2, valuesRPP, displayValuesRPP, " ", true, this);
         } else {
-            razlogPrestanakPravaFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.zadovoljenPreduvjet", "Zadovoljen preduvjet", "", 2, valuesRPP, displayValuesRPP, new Icon[]{noIcon, yesIcon}, " ", true, false, this);
+            zadovoljenPreduvjetFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.zadovoljenPreduvjet", "Zadovoljen preduvjet", "", 2, valuesRPP, displayValuesRPP, new Icon[]{noIcon, yesIcon}, " ", true, false, this);
         }
 
-        addFormField(razlogPrestanakPravaFF, nepolozPredTemp.zadovoljenPreduvjet, true, false);
-        razlogPrestanakPravaFF.setUserDefinedReportLongName("Zadovoljen preduvjet");
+        addFormField(zadovoljenPreduvjetFF, nepolozPredTemp.zadovoljenPreduvjet, true, false);
+        zadovoljenPreduvjetFF.setUserDefinedReportLongName("Zadovoljen preduvjet");
 
         String[] values = new String[]{"D", "N"};
         String[] displayValues = new String[]{"Da", "Ne"};
