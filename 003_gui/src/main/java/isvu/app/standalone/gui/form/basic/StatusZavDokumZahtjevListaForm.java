@@ -38,10 +38,10 @@ public class StatusZavDokumZahtjevListaForm extends GridForm {
 	public void setDefaultFormFields() {
         // These variable names do not match the columns they bind to. The columns actually bound
         // are sifStatus and nazStatus.
-        FormField sifStatUpPredStariFF = new TextFormField("F.sifStatus", "Status", "", 3, this);
-        addFormField(sifStatUpPredStariFF, statusZavDokumZahtjev.sifStatus);
-        FormField statUpPredStariOpisStatUpPredFF = new TextFormField("F.nazStatus", "Naziv", "", 30, this);
-        addFormField(statUpPredStariOpisStatUpPredFF, statusZavDokumZahtjev.nazStatus);
+        FormField sifStatusFF = new TextFormField("F.sifStatus", "Status", "", 3, this);
+        addFormField(sifStatusFF, statusZavDokumZahtjev.sifStatus);
+        FormField nazStatusFF = new TextFormField("F.nazStatus", "Naziv", "", 30, this);
+        addFormField(nazStatusFF, statusZavDokumZahtjev.nazStatus);
 	}
 
 }

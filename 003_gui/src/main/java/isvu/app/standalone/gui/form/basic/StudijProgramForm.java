@@ -31,13 +31,13 @@ public class StudijProgramForm extends FreeForm {
 	
 	public void setDefaultFormFields() {
 		// sifStudijProgram
-		FormField ownerIdNoFF = new TextFormField("F.sifStudijProgram", "Šifra studijskog programa", "", 2, this);
-		addFormField(ownerIdNoFF, studijProgram.sifStudijProgram);
+		FormField sifStudijProgramFF = new TextFormField("F.sifStudijProgram", "Šifra studijskog programa", "", 2, this);
+		addFormField(sifStudijProgramFF, studijProgram.sifStudijProgram);
 		// Starts a new layout row so the name sits under the code.
 		simpleLayoutAddNewline();
 		
 		// nazStudijProgram
-		FormField ownerNameFF = new TextFormField("F.nazStudijProgram", "Naziv studijskog programa", "", 30, this);
-		addFormField(ownerNameFF, studijProgram.nazStudijProgram);
+		FormField nazStudijProgramFF = new TextFormField("F.nazStudijProgram", "Naziv studijskog programa", "", 30, this);
+		addFormField(nazStudijProgramFF, studijProgram.nazStudijProgram);
 	}
 }

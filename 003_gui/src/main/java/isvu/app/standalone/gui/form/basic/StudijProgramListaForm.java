@@ -32,12 +32,12 @@ public class StudijProgramListaForm extends GridForm {
 	
 	public void setDefaultFormFields() {
 		// sifStudijProgram
-		FormField ownerIdNoFF = new TextFormField("F.sifStudijProgram", "Šifra", "", 2, this);
-		addFormField(ownerIdNoFF, studijProgram.sifStudijProgram);
+		FormField sifStudijProgramFF = new TextFormField("F.sifStudijProgram", "Šifra", "", 2, this);
+		addFormField(sifStudijProgramFF, studijProgram.sifStudijProgram);
 		
 		// nazStudijProgram
-		FormField ownerNameFF = new TextFormField("F.nazStudijProgram", "Naziv studijskog programa", "", 30, this);
-		addFormField(ownerNameFF, studijProgram.nazStudijProgram);
+		FormField nazStudijProgramFF = new TextFormField("F.nazStudijProgram", "Naziv studijskog programa", "", 30, this);
+		addFormField(nazStudijProgramFF, studijProgram.nazStudijProgram);
 	}
 
 }
