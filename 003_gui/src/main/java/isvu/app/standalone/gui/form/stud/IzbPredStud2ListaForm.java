@@ -85,8 +85,8 @@ public class IzbPredStud2ListaForm extends GridForm {
     }
 
     public void setDefaultFormFields() {
-        FormField sifUpGodFF = new TextFormField("F.sifVU", "VU", "", 4, this);
-        addFormField(sifUpGodFF, izbPredStud.sifVU, false, true);
+        FormField sifVUFF = new TextFormField("F.sifVU", "VU", "", 4, this);
+        addFormField(sifVUFF, izbPredStud.sifVU, false, true);
 
         FormField akGodinaFF = new TextFormField("F.akGodina", "Ak.godina", "", 3, this);
         addFormField(akGodinaFF, izbPredStud.akGodina, false, true);

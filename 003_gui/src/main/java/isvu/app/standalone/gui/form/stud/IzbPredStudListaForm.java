@@ -103,8 +103,8 @@ public class IzbPredStudListaForm extends GridForm {
 	 * <it>addToForm</it>.
 	 */
 	public void setDefaultFormFields() {
-		FormField sifUpGodFF = new TextFormField("F.sifVU", "VU", "", 4, this);
-		addFormField(sifUpGodFF,izbPredStud.sifVU,false,true);
+		FormField sifVUFF = new TextFormField("F.sifVU", "VU", "", 4, this);
+		addFormField(sifVUFF,izbPredStud.sifVU,false,true);
 
 		
 		FormField akGodinaFF = new TextFormField("F.akGodina", "Ak.godina", "", 3, this);
