@@ -180,7 +180,7 @@ public class PotvrdaJezikForm extends FreeForm {
   		plc.isUpsizableY = false;
   		plc.isDownsizableX = false;
   		plc.isDownsizableY = false;
-  		plc.alignment = 6;
+  		plc.alignment = PerLayoutConstraint.EAST;
   		this.addFormComponent(this.ucitaj, plc);
   		plc.xPos = 36;
   		plc.yPos = 13;

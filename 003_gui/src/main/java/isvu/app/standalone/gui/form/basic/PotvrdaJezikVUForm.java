@@ -156,7 +156,7 @@ public class PotvrdaJezikVUForm extends FreeForm{
 		plc.isUpsizableY=false;
 		plc.isDownsizableX=false;
 		plc.isDownsizableY=false;
-		plc.alignment=6;
+		plc.alignment=PerLayoutConstraint.EAST;
 		this.addFormComponent(ucitaj, plc);
 		plc.xPos=36;
 		plc.yPos=13;

@@ -121,7 +121,7 @@ public class ValidVrDokumAdminForm extends FreeForm {
 		plc.isUpsizableY = false;
 		plc.isDownsizableX = false;
 		plc.isDownsizableY = false;
-		plc.alignment = 6;
+		plc.alignment = PerLayoutConstraint.EAST;
 
 		addFormComponent(ucitaj, plc);
 		plc.xPos = 36;
