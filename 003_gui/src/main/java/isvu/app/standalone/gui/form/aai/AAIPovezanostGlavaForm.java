@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.form.aai;
 
 import hr.fer.zpm.app.standalone.gui.control.CatalogComboBoxFormFieldHelper;
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormField;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.CheckAreaNode;
@@ -215,7 +216,7 @@ public class AAIPovezanostGlavaForm extends FreeForm
 			counter.setPos(1);
 			counter.setMax(1);
 			setNavigation(1, 1);
-			fsa.setState(1);
+			fsa.setState(FSA.DATA);
 
 			setMessage("Zapis je upisan u tablicu.");
 			maskForView();

@@ -3,6 +3,7 @@ package isvu.app.standalone.gui.form.aai;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
 import hr.fer.zpm.app.standalone.gui.control.ControlButton;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.MultiValueFormField;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
@@ -812,7 +813,7 @@ public class VirtualIDForm extends FreeForm {
 			return;
 		}
 		
-		fsa.setState(1);
+		fsa.setState(FSA.DATA);
 		maskForView();
 		refresh();
 		

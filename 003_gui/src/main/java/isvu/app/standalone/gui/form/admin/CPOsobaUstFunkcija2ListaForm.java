@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.form.admin;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
@@ -155,7 +156,7 @@ public class CPOsobaUstFunkcija2ListaForm extends GridForm {
     // Special handling applies only to the function lookup while this form is in state 4; every
     // other case goes to the default transfer.
     if (childForm.getName().equals("cPFunkcijaUISVULista") && fsa.getState() ==
-        4) {
+        FSA.UPDATE_STARTED) {
       GridForm form = (GridForm) childForm;
       DoubleHashMap boundFields = childForm.getBoundFields();
       // getFirst and getSecond are read as parallel arrays of field names; index j of one pairs

@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.form.admin;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.CheckAreaNode;
@@ -105,7 +106,7 @@ public class CPOsobaUstFunkcijaGlavaForm extends FreeForm {
         counter.setMax(1);
         setNavigation(1, 1);
         // Moves the form state machine to state 1 only after a successful commit.
-        fsa.setState(1);
+        fsa.setState(FSA.DATA);
         setMessage("Zapis je upisan u tablicu.");
         maskForView();
         refresh();

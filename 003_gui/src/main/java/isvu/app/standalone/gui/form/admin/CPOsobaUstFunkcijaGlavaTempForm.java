@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.form.admin;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
@@ -141,7 +142,7 @@ public class CPOsobaUstFunkcijaGlavaTempForm extends FreeForm {
         setNavigation(1, 1);
         // Same commit flow as the header form: after success only the inserted row is shown as 1
         // of 1.
-        fsa.setState(1);
+        fsa.setState(FSA.DATA);
         setMessage("Zapis je upisan u tablicu.");
         maskForView();
         refresh();

@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.form.admin;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
@@ -108,7 +109,7 @@ public class CPOsobaUstFunkcijaInstantPermsListaForm extends GridForm {
     public void transferDataFromLookupChild(ClassicForm childForm) {
         // Multi-select transfer applies only to the function lookup in state 4; all other lookups
         // use the default single-row transfer.
-        if (childForm.getName().equals("cPFunkcijaUISVULista") && fsa.getState() == 4)
+        if (childForm.getName().equals("cPFunkcijaUISVULista") && fsa.getState() == FSA.UPDATE_STARTED)
         {
             GridForm form = (GridForm)childForm;
             DoubleHashMap boundFields = childForm.getBoundFields();

@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.form.admin;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
@@ -97,7 +98,7 @@ public class CPOsobaUstFunkcijaListaForm extends GridForm {
     public void transferDataFromLookupChild(ClassicForm childForm) {
         // Only the function lookup in state 4 copies several selected rows; otherwise the default
         // transfer runs.
-        if (childForm.getName().equals("cPFunkcijaUISVULista") && fsa.getState() == 4)
+        if (childForm.getName().equals("cPFunkcijaUISVULista") && fsa.getState() == FSA.UPDATE_STARTED)
         {
             GridForm form = (GridForm)childForm;
             DoubleHashMap boundFields = childForm.getBoundFields();

@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.form.anketa;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
@@ -80,7 +81,7 @@ public class OsobaZaAnketaListaForm extends GridForm {
 		/*
 		 * Implementacija transferiranja podataka
 		 */
-		if (childForm.getName().equals("allOsobaUstPubLista") && fsa.getState() == 4) {
+		if (childForm.getName().equals("allOsobaUstPubLista") && fsa.getState() == FSA.UPDATE_STARTED) {
 			GridForm form = (GridForm)childForm;
 			DoubleHashMap boundFields = childForm.getBoundFields();
 			Object[] parentBoundFields = (Object[])boundFields.getFirst(getName());

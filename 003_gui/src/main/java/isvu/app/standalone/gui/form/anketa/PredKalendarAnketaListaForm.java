@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.form.anketa;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
@@ -89,7 +90,7 @@ public class PredKalendarAnketaListaForm extends GridForm {
 		/*
 		 * Implementacija transferiranja podataka
 		 */
-		if (childForm.getName().equals("kompIzvPredAkGodLista") && fsa.getState() == 4) {
+		if (childForm.getName().equals("kompIzvPredAkGodLista") && fsa.getState() == FSA.UPDATE_STARTED) {
 			GridForm form = (GridForm)childForm;
 			DoubleHashMap boundFields = childForm.getBoundFields();
 			Object[] parentBoundFields = (Object[])boundFields.getFirst(getName());

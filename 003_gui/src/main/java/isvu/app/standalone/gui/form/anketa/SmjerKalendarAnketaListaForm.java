@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.form.anketa;
 
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
@@ -117,7 +118,7 @@ public class SmjerKalendarAnketaListaForm extends GridForm
 		// Only a lookup coming back from the child named "smjerMLLista" while the form state
 		// machine reports state 4 takes the multi-row path; every other child or state falls
 		// through to the inherited single-row transfer.
-		if(childForm.getName().equals("smjerMLLista") && this.fsa.getState() == 4) {
+		if(childForm.getName().equals("smjerMLLista") && this.fsa.getState() == FSA.UPDATE_STARTED) {
 			GridForm form = (GridForm) childForm;
 			DoubleHashMap boundFields 
 				= childForm.getBoundFields();

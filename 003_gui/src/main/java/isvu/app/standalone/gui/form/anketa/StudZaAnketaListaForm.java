@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.form.anketa;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
@@ -72,7 +73,7 @@ public class StudZaAnketaListaForm extends GridForm {
      */
     @Override
 	  public void transferDataFromLookupChild(ClassicForm childForm){
-	    if (childForm.getName().equals("studVUOPLista") && fsa.getState()==4){
+	    if (childForm.getName().equals("studVUOPLista") && fsa.getState()==FSA.UPDATE_STARTED){
 	      GridForm form = (GridForm)childForm;
 	      DoubleHashMap boundFields = childForm.getBoundFields();
 	      // The first and second bound-field arrays are read in parallel by index, so they must

@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.form.basic;
 
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
@@ -195,8 +196,8 @@ public class ElPredGrupaIzbGrupaListaForm extends GridForm {
        // is in state 3 or 4; every other child or state goes to the parent implementation
        // unchanged.
        if(!childForm.getName().equals("izbGrupaMLLista")
-               || (fsa.getState() != 4
-                       && fsa.getState() != 3)) {
+               || (fsa.getState() != FSA.UPDATE_STARTED
+                       && fsa.getState() != FSA.INSERT_STARTED)) {
             super.transferDataFromLookupChild(childForm);
             return;
         }

@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.form.basic;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
@@ -82,7 +83,7 @@ public class IzbGrupaPredListaForm extends GridForm {
 	public void transferDataFromLookupChild(ClassicForm childForm) {
 		// The multi-row copy applies only to the named lookup child in this state. Every other
 		// case falls through to the inherited transfer.
-		if (childForm.getName().equals("izbGrupaAkGodinaLista") && fsa.getState() == 4) {
+		if (childForm.getName().equals("izbGrupaAkGodinaLista") && fsa.getState() == FSA.UPDATE_STARTED) {
 			GridForm gform = (GridForm) childForm;
 			DoubleHashMap boundFields = childForm.getBoundFields();
 			// parentBoundFields and childBoundFields are parallel. Entry j of the parent receives

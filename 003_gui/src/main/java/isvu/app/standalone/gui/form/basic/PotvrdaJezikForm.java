@@ -3,6 +3,7 @@ package isvu.app.standalone.gui.form.basic;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
 import hr.fer.zpm.app.standalone.gui.control.ControlButton;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextAreaFormField;
@@ -194,10 +195,10 @@ public class PotvrdaJezikForm extends FreeForm {
   	public void refreshButtons() {
 		super.refreshButtons();
 		// stanja 3 i 4 su izmjena i unos
-  		this.ucitaj.setEnabled(this.fsa.getState() == 3 ||
-				this.fsa.getState() == 4);
-		this.spremi.setEnabled(this.fsa.getState() == 3 ||
-				this.fsa.getState() == 4 ||
+  		this.ucitaj.setEnabled(this.fsa.getState() == FSA.INSERT_STARTED ||
+				this.fsa.getState() == FSA.UPDATE_STARTED);
+		this.spremi.setEnabled(this.fsa.getState() == FSA.INSERT_STARTED ||
+				this.fsa.getState() == FSA.UPDATE_STARTED ||
 				this.fsa.isDataState());
   	}
   	

@@ -3,6 +3,7 @@ package isvu.app.standalone.gui.form.basic;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
 import hr.fer.zpm.app.standalone.gui.control.ControlButton;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextAreaFormField;
@@ -170,10 +171,10 @@ public class PotvrdaJezikVUForm extends FreeForm{
 	 */
 	public void refreshButtons() {
 		super.refreshButtons();
-		this.ucitaj.setEnabled(fsa.getState()==3 || 
-							   fsa.getState()==4);
-		this.spremi.setEnabled(fsa.getState()==3 ||
-							   fsa.getState()==4 ||
+		this.ucitaj.setEnabled(fsa.getState()==FSA.INSERT_STARTED || 
+							   fsa.getState()==FSA.UPDATE_STARTED);
+		this.spremi.setEnabled(fsa.getState()==FSA.INSERT_STARTED ||
+							   fsa.getState()==FSA.UPDATE_STARTED ||
 							   fsa.isDataState());
 	}
 

@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.form.basic;
 
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
@@ -189,7 +190,7 @@ public class SupplementSmjerVerzijaForm extends FreeForm {
 	protected boolean isActionPermittedRoot(String action) {
 		if (action.equals("Preview")) {
 			// Preview is allowed only while the form is enabled and in FSA state 1.
-			return !formFsa.isDisabled() && fsa.getState() == 1;
+			return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
 		}
 		else {
 			return super.isActionPermittedRoot(action);

@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.form.basic;
 
 import hr.fer.zpm.app.standalone.gui.control.ControlButton;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextAreaFormField;
@@ -133,8 +134,8 @@ public class ValidVrDokumAdminForm extends FreeForm {
 	public void refreshButtons() {
 		super.refreshButtons();
 		// Loading is allowed only in states 3 and 4; saving is also allowed while a row is shown.
-		ucitaj.setEnabled(fsa.getState() == 3 || fsa.getState() == 4);
-		spremi.setEnabled(fsa.getState() == 3 || fsa.getState() == 4 || fsa.isDataState());
+		ucitaj.setEnabled(fsa.getState() == FSA.INSERT_STARTED || fsa.getState() == FSA.UPDATE_STARTED);
+		spremi.setEnabled(fsa.getState() == FSA.INSERT_STARTED || fsa.getState() == FSA.UPDATE_STARTED || fsa.isDataState());
 	}
 	
 

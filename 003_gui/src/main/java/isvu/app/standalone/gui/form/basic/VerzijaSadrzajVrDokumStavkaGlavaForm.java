@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.form.basic;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.CheckAreaNode;
@@ -102,7 +103,7 @@ public class VerzijaSadrzajVrDokumStavkaGlavaForm extends FreeForm {
 		counter.setMax(1);
 		setNavigation(1, 1);
 
-		fsa.setState(1);
+		fsa.setState(FSA.DATA);
 		setMessage("Zapis je upisan u tablicu.");
 
 		maskForView();

@@ -3,6 +3,7 @@ package isvu.app.standalone.gui.form.basic;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.calendar.CalendarDisplayAttributes;
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
@@ -363,8 +364,8 @@ public class VrDanForm extends FreeForm {
 		// F.fgColor ili F.bgColor, a obrazac je u stanju 4 ili 3
     	if((ffTarget.getName().equals("F.fgColor") || 
     		ffTarget.getName().equals("F.bgColor")) &&
-    		(fsa.getState() == 4 || 
-    		fsa.getState() == 3)) {
+    		(fsa.getState() == FSA.UPDATE_STARTED || 
+    		fsa.getState() == FSA.INSERT_STARTED)) {
     		// If the dialog is cancelled, the current value is written back, so the field stays
     		// unchanged.
     		setValue(ffTarget, getColor((CharField)ffTarget.getWrapperField(), 

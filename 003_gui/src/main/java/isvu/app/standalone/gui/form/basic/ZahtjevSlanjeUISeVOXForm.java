@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.form.basic;
 
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
@@ -144,7 +145,7 @@ public class ZahtjevSlanjeUISeVOXForm extends FreeForm {
                 action.equals("Obriši (F3)"))
             return false;
         else if (action.equals("Preview"))
-            return !formFsa.isDisabled() && fsa.getState() == 1;
+            return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
         else return super.isActionPermittedRoot(action);
     }
 }

@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.form.ispit;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
@@ -256,7 +257,7 @@ public class DjelIspitPovListaForm extends GridForm {
   public void transferDataFromLookupChild(ClassicForm childForm) {
     // Only the teacher lookup, and only in form state 4, copies several selected rows; everything
     // else uses the inherited single transfer.
-    if (childForm.getName().equals("vNastavnikPubLista") && fsa.getState() == 4) {
+    if (childForm.getName().equals("vNastavnikPubLista") && fsa.getState() == FSA.UPDATE_STARTED) {
       GridForm form = (GridForm) childForm;
       DoubleHashMap boundFields = childForm.getBoundFields();
       Object[] parentBoundFields = (Object[]) boundFields.getFirst(this.getName());

@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.form.ispit;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
@@ -313,7 +314,7 @@ public class IspitGrupaIspitZalbaForm extends FreeForm {
         setNavigation(1, 1);
 
         // State 1 with position and max set to 1 leaves the form showing only the inserted record.
-        fsa.setState(1);
+        fsa.setState(FSA.DATA);
         setMessage("Zapis je upisan u tablicu.");
         maskForView();
         refresh();

@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.form.ispit;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
@@ -465,7 +466,7 @@ public class IspitGrupaPismeniForm extends FreeForm {
                 counter.setMax(1);
                 fetchCurrent();
                 setNavigation(1, 1);
-                fsa.setState(1);
+                fsa.setState(FSA.DATA);
                 setMessage("Zapis je upisan u tablicu.");
                 maskForView();
                 refresh();

@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.form.ispit;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
@@ -444,7 +445,7 @@ public class IspitGrupaUsmeniForm extends FreeForm {
                 counter.setMax(1);
                 fetchCurrent();
                 setNavigation(1, 1);
-                fsa.setState(1);
+                fsa.setState(FSA.DATA);
                 setMessage("Zapis je upisan u tablicu.");
                 maskForView();
                 refresh();

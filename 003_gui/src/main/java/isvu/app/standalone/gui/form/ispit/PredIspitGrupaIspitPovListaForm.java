@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.form.ispit;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
@@ -414,7 +415,7 @@ public class PredIspitGrupaIspitPovListaForm extends GridForm {
    */
    protected void afterUpdatePostCommitPostEvent() {
      // State 0 here follows the deletion of all records, and only then is the master head removed.
-     if (fsa.getState() == 0) {
+     if (fsa.getState() == FSA.NO_DATA) {
        IspitGrupaIspitPovForm ispitGrupaIspitPov = (IspitGrupaIspitPovForm)getMasterForm();
        ispitGrupaIspitPov.deleteGlava();
        setMessage("Zapisi su izbrisani iz tablice.");
@@ -545,7 +546,7 @@ public class PredIspitGrupaIspitPovListaForm extends GridForm {
    public void transferDataFromLookupChild(ClassicForm childForm) {
      // Slučaj izbora predmeta iz popisa predmeta
      if ((childForm.getName().equals("predLista") || childForm.getName().equals("rokLista"))
-         && fsa.getState() == 4) {
+         && fsa.getState() == FSA.UPDATE_STARTED) {
        
        // While this flag is set, afterInsertRow does not refetch after each inserted row; the
        // refetch is done once after the loop. It is cleared after the catch, so an SQLException

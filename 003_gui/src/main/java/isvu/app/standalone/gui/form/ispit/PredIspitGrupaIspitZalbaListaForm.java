@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.form.ispit;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
@@ -289,7 +290,7 @@ public class PredIspitGrupaIspitZalbaListaForm extends GridForm {
     protected void afterUpdatePostCommitPostEvent() {
        // State 0 after commit is treated here as the case where the group's records were removed.
        // The master header is then cleared.
-       if (fsa.getState() == 0) {
+       if (fsa.getState() == FSA.NO_DATA) {
            IspitGrupaIspitZalbaForm ispitGrupaIspitZalba = (IspitGrupaIspitZalbaForm) getMasterForm();
            ispitGrupaIspitZalba.deleteGlava();
            setMessage("Zapisi su izbrisani iz tablice.");
@@ -377,7 +378,7 @@ public class PredIspitGrupaIspitZalbaListaForm extends GridForm {
         // Takes the multi-row copy path only for the "predLista" or "rokLista" lookup child while
         // the form state is 4. Any other child, or any other state, gets the single-row transfer
         // from the superclass.
-        if (!childForm.getName().equals("predLista") && !childForm.getName().equals("rokLista") || fsa.getState() != 4) {
+        if (!childForm.getName().equals("predLista") && !childForm.getName().equals("rokLista") || fsa.getState() != FSA.UPDATE_STARTED) {
         	super.transferDataFromLookupChild(childForm);
         } else { //predLista, rokLista
         	// The flag stops afterInsertRow from refetching the dependent forms on every inserted

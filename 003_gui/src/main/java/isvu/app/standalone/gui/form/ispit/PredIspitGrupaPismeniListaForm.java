@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.form.ispit;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
@@ -387,7 +388,7 @@ public class PredIspitGrupaPismeniListaForm extends GridForm {
 	{
 		// State 0 is taken as the state after the last row was removed, so the master header is
 		// cleared once the commit is done.
-		if (fsa.getState() == 0)
+		if (fsa.getState() == FSA.NO_DATA)
 		{
 			IspitGrupaPismeniForm ispitGrupaPismeni = (IspitGrupaPismeniForm) this.getMasterForm();
 			ispitGrupaPismeni.deleteGlava();
@@ -507,7 +508,7 @@ public class PredIspitGrupaPismeniListaForm extends GridForm {
 		// The multi-row path runs only for lookups from "predLista" or "rokLista" while the form
 		// state is 4; every other lookup uses the default single-row transfer.
 		if (((!childForm.getName().equals("predLista")) && (!childForm.getName().equals("rokLista"))) 
-			|| (fsa.getState() != 4)){
+			|| (fsa.getState() != FSA.UPDATE_STARTED)){
 			super.transferDataFromLookupChild(childForm);
 		}
 		else

@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.form.ispit;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
@@ -321,7 +322,7 @@ public class PredIspitGrupaUsmeniListaForm extends GridForm {
 
     protected void afterUpdatePostCommitPostEvent() {
         // State 0 is the state in which the master header is deleted after commit.
-        if(fsa.getState() == 0) {
+        if(fsa.getState() == FSA.NO_DATA) {
             IspitGrupaUsmeniForm ispitGrupaUsmeni = (IspitGrupaUsmeniForm) getMasterForm();
             ispitGrupaUsmeni.deleteGlava();
             setMessage("Zapisi su izbrisani iz tablice.");
@@ -416,7 +417,7 @@ public class PredIspitGrupaUsmeniListaForm extends GridForm {
     public void transferDataFromLookupChild(ClassicForm childForm) {
         // Only a lookup from "predLista" or "rokLista" while the state equals 4 takes the
         // multi-row path below; every other case is passed to the superclass unchanged.
-        if(!childForm.getName().equals("predLista") && !childForm.getName().equals("rokLista") || fsa.getState() != 4)
+        if(!childForm.getName().equals("predLista") && !childForm.getName().equals("rokLista") || fsa.getState() != FSA.UPDATE_STARTED)
             super.transferDataFromLookupChild(childForm);
         else {
             // This stays true for the whole loop so afterInsertRow skips refetchAllForms for each

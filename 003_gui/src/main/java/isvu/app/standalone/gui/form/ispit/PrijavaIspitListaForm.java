@@ -3,6 +3,7 @@ package isvu.app.standalone.gui.form.ispit;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormField;
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
@@ -904,7 +905,7 @@ public class PrijavaIspitListaForm extends GridForm {
 		if ((childForm.getName().equals("studOdslPredLista")
 				|| childForm.getName().equals("studUpPredIzvLista"))
 				&&
-				fsa.getState() == 4) {
+				fsa.getState() == FSA.UPDATE_STARTED) {
 
 			GridForm form =
 					(GridForm) childForm;

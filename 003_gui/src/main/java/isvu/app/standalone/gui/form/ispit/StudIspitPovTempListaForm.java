@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.form.ispit;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
@@ -1144,7 +1145,7 @@ public class StudIspitPovTempListaForm extends GridForm {
         // state is 4. Any other child or state falls back to the single-row transfer of the
         // superclass.
         if (!(childForm.getName().equals("studZaIspitPovLista") || childForm.getName().equals("studZaIspitPovIzvLista") || 
-                childForm.getName().equals("studZaIspitZalbaLista") || childForm.getName().equals("studZaIspitZalbaIzvLista")) ||fsa.getState() != 4) {
+                childForm.getName().equals("studZaIspitZalbaLista") || childForm.getName().equals("studZaIspitZalbaIzvLista")) ||fsa.getState() != FSA.UPDATE_STARTED) {
             super.transferDataFromLookupChild(childForm);
         } else {
             // While this flag is set, afterFieldInput skips its per-student checks and

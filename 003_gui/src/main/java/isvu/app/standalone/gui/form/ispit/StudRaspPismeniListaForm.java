@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.form.ispit;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
@@ -430,7 +431,7 @@ public class StudRaspPismeniListaForm extends GridForm {
 		// 4. Every other case goes through the single-row transfer of the parent.
 		if ( (!childForm.getName().equals("studZaPismeniLista")
 			&& !childForm.getName().equals("studZaPismeniIzvLista") )
-			 || fsa.getState()!=4){
+			 || fsa.getState()!=FSA.UPDATE_STARTED){
 			// kad nije multi select
 			super.transferDataFromLookupChild(childForm);
 		} else {

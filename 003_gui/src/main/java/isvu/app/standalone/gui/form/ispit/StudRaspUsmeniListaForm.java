@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.form.ispit;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
@@ -337,7 +338,7 @@ public class StudRaspUsmeniListaForm extends GridForm {
 		 	// The multi-row transfer runs only for the two student lookup lists and only when the
 		 	// form state is 4; every other case falls back to the single-row transfer of the
 		 	// superclass.
-		 	if (!(childForm.getName().equals("studZaUsmeniLista")|| childForm.getName().equals("studZaUsmeniIzvLista"))|| fsa.getState() != 4) {
+		 	if (!(childForm.getName().equals("studZaUsmeniLista")|| childForm.getName().equals("studZaUsmeniIzvLista"))|| fsa.getState() != FSA.UPDATE_STARTED) {
 		 		super.transferDataFromLookupChild(childForm);
 		 		return;
 		 	}

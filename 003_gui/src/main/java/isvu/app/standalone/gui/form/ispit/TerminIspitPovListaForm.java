@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.form.ispit;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
@@ -936,7 +937,7 @@ public class TerminIspitPovListaForm extends GridForm {
     public boolean mozeReportIspitPov() {
         // Reporting is allowed only in form state 1 and only when at least one term has a
         // published schedule.
-        if (getFsa().getState() != 1) {
+        if (getFsa().getState() != FSA.DATA) {
             return false;
         }
 

@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.form.ispit;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
@@ -853,7 +854,7 @@ mogla ponovo postaviti stara vrijednost. */
     * published. The row scan restores the cursor afterwards.
     */
    public boolean mozeReportUsmeni() {
-      if (this.getFsa().getState() != 1) {
+      if (this.getFsa().getState() != FSA.DATA) {
          return false;
       }
       

@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.form.ispit;
 
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
@@ -498,7 +499,7 @@ public class ZabranaIzlPredGlavaForm extends FreeForm {
 				counter.setPos(1);
 				counter.setMax(1);
 				setNavigation(1, 1);
-				fsa.setState(1);
+				fsa.setState(FSA.DATA);
 				setMessage("Zapis je upisan u tablicu.");
 				maskForView();
 				refresh();

@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.form.ispit;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
@@ -309,7 +310,7 @@ public class ZabranaIzlPredListaForm extends GridForm {
 		// Any other case goes to the default transfer.
 		if ((childForm.getName().equals("studUpPredLista") ||
 			 childForm.getName().equals("studUpPredIzvLista")) &&
-			 this.fsa.getState() == 4) {
+			 this.fsa.getState() == FSA.UPDATE_STARTED) {
 			GridForm form = (GridForm)childForm;
 			DoubleHashMap boundFields = childForm.getBoundFields();
 			// For each pair index j, the parent field name and child field name are matched by

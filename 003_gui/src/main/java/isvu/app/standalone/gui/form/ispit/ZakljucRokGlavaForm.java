@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.form.ispit;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.FormLabel;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
@@ -420,7 +421,7 @@ public class ZakljucRokGlavaForm extends FreeForm {
 
 				this.setNavigation(1, 1);
 
-				fsa.setState(1);
+				fsa.setState(FSA.DATA);
 				this.setMessage("Zapis je upisan u tablicu.");
 				this.maskForView();
 				this.refresh();

@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.form.ispit;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
@@ -458,7 +459,7 @@ public class ZakljucRokListaForm extends GridForm {
 		form.setValue(form.getFormField("F.oznVrstaRok"), this.ispit.oznVrstaRok);
 		
 		// State 4 is the insert (add) state of the form
-		if(!childForm.getName().equals("studOdslPredLista") || fsa.getState() != 4 )
+		if(!childForm.getName().equals("studOdslPredLista") || fsa.getState() != FSA.UPDATE_STARTED )
 			super.transferDataFromLookupChild(childForm);
 		
 		else {

@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.form.izvjestaj;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
@@ -137,7 +138,7 @@ public class IzvjestajDiplomiraniStudentiDZSGlavaForm extends FreeForm {
 			  	  
 			// In state 0 nothing is generated, so the temporary table keeps whatever it held
 			// before.
-			if (fsa.getState() == 0) {
+			if (fsa.getState() == FSA.NO_DATA) {
 				return;
 			}
 	

@@ -5,6 +5,7 @@ import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.CatalogComboBoxFormFieldHelper;
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormField;
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
@@ -179,7 +180,7 @@ public class RazStudijKatForm extends FreeForm
 		// Preview depends on the form not being disabled and on fsa state 1; every other action
 		// follows the parent rule.
 		if (action.equals("Preview"))
-			return !formFsa.isDisabled() && fsa.getState() == 1;
+			return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
 		else
 			return super.isActionPermittedRoot(action);
 	}

@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.form.kontpracenje;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
@@ -202,7 +203,7 @@ public class StudRaspProvjeraKPListaForm extends GridForm {
         // Only the two student lookup forms, while the form state is 4, use the multi-row
         // transfer; everything else falls back to the single-row transfer of the superclass.
         if (!childForm.getName().equals("studOPLista") && !childForm.getName().equals("prijavaProvjeraKPLista")
-                || fsa.getState() != 4) {
+                || fsa.getState() != FSA.UPDATE_STARTED) {
             super.transferDataFromLookupChild(childForm);
             return;
         }

@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.form.kontpracenje;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
@@ -525,7 +526,7 @@ public class TerminProvjera2KPListaForm extends GridForm {
      * schedule.
      */
     public boolean mozeReportProvjera() {
-        if (getFsa().getState() != 1) {
+        if (getFsa().getState() != FSA.DATA) {
             return false;
         }
         boolean daReport = false;

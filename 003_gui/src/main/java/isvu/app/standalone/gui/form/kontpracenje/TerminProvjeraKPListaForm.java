@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.form.kontpracenje;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
@@ -834,7 +835,7 @@ import javax.swing.table.TableCellRenderer;
 			public boolean mozeReportProvjera() {
 				// Only in form state 1 is a report offered. Otherwise false is returned without
 				// scanning the rows.
-				if (getFsa().getState() != 1) {
+				if (getFsa().getState() != FSA.DATA) {
 					return false;
 				}
 				boolean daReport = false;

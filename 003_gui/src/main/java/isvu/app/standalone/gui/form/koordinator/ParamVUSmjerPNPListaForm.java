@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.form.koordinator;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
@@ -128,7 +129,7 @@ public class ParamVUSmjerPNPListaForm extends GridForm {
     public void transferDataFromLookupChild(ClassicForm childForm) {
         // Rows picked in the programme lookup are copied in only while the form is in state 4; any
         // other child or state falls back to the default transfer.
-        if (childForm.getName().equals("smjerLista") && fsa.getState() == 4) {
+        if (childForm.getName().equals("smjerLista") && fsa.getState() == FSA.UPDATE_STARTED) {
             GridForm form = (GridForm) childForm;
             //copy bound fields of child form into this form
             DoubleHashMap boundFields = childForm.getBoundFields();

@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.form.koordinator;
 
 import hr.fer.zpm.app.standalone.gui.control.CatalogComboBoxFormFieldHelper;
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormField;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.FormLabel;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
@@ -206,7 +207,7 @@ public class ParamZnanstvenoPodrucjeVrStudijAkGodForm extends FreeForm {
     protected boolean isActionPermittedRoot(String action) {
         // Preview is allowed only in state 1; every other action uses the parent's rule.
         if (action.equals("Preview")) {
-            return fsa.getState() == 1;
+            return fsa.getState() == FSA.DATA;
         } else {
             return super.isActionPermittedRoot(action);
         }

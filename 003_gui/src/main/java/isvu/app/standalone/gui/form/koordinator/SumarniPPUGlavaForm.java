@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.form.koordinator;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
@@ -75,7 +76,7 @@ public class SumarniPPUGlavaForm extends FreeForm {
   protected boolean isActionPermittedRoot(String action) {
     // "Preview" is allowed only while the form state is 1.
     if (action.equals("Preview"))
-      return fsa.getState() == 1 ? true : false;
+      return fsa.getState() == FSA.DATA ? true : false;
     else
       return super.isActionPermittedRoot(action);
   }

@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.form.mrezauni;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
@@ -207,7 +208,7 @@ public class PonudaPredOrgJedMrezaUniAkGodForm extends FreeForm {
                 counter.setPos(1);
                 counter.setMax(1);
                 setNavigation(1, 1);
-                fsa.setState(1);
+                fsa.setState(FSA.DATA);
                 setMessage("Zapis je upisan u tablicu.");
                 maskForView();
                 refresh();

@@ -3,6 +3,7 @@ package isvu.app.standalone.gui.form.nasplan;
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
@@ -161,7 +162,7 @@ public class DjelatDozvMentorListaForm extends GridForm {
 	public void transferDataFromLookupChild(ClassicForm childForm) {
 		// Custom handling applies only to picks from the person lookup while the state is 4; every
 		// other case uses the default transfer.
-		if(!childForm.getName().equals("allOsobaUstPubLista") || fsa.getState() != 4) {
+		if(!childForm.getName().equals("allOsobaUstPubLista") || fsa.getState() != FSA.UPDATE_STARTED) {
 			super.transferDataFromLookupChild(childForm);
 			return;
 		}

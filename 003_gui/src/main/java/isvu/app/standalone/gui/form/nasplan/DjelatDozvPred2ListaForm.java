@@ -3,6 +3,7 @@ package isvu.app.standalone.gui.form.nasplan;
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
@@ -176,7 +177,7 @@ public class DjelatDozvPred2ListaForm extends GridForm {
 
     // Only a pick from the person lookup in state 4 fills several rows; any other child or state
     // uses the default transfer.
-    if (!childForm.getName().equals("allOsobaUstPubLista") || !(fsa.getState() == 4)) {
+    if (!childForm.getName().equals("allOsobaUstPubLista") || !(fsa.getState() == FSA.UPDATE_STARTED)) {
       super.transferDataFromLookupChild(childForm);
       return;
     }

@@ -3,6 +3,7 @@ package isvu.app.standalone.gui.form.nasplan;
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
@@ -114,7 +115,7 @@ public class DozvDjelatPred2ListaForm extends GridForm {
 	{
 		// Only a course lookup in insert state (fsa state 4) is handled here; every other lookup
 		// goes to the superclass.
-		if(childForm.getName().equals("predLista") && 	fsa.getState()==4)
+		if(childForm.getName().equals("predLista") && 	fsa.getState()==FSA.UPDATE_STARTED)
 		{
 			GridForm form=(GridForm)childForm;
 			DoubleHashMap boundFields=childForm.getBoundFields();

@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.form.nasplan;
 
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
@@ -192,7 +193,7 @@ public class OdrzanaNastavaGrupaZaNastPredListaForm extends GridForm {
 	public void transferDataFromLookupChild(final ClassicForm childForm) {
 		// The bulk copy applies only to a lookup from "grupaZaNastPredLista" while the form state
 		// is 4; every other lookup uses the default transfer.
-		if (childForm.getName().equals("grupaZaNastPredLista") && fsa.getState()==4) { 
+		if (childForm.getName().equals("grupaZaNastPredLista") && fsa.getState()==FSA.UPDATE_STARTED) { 
 			GridForm form = (GridForm)childForm;
 			DoubleHashMap boundFields = childForm.getBoundFields();
 			// The two arrays pair up by index: parent field name j receives the value of child

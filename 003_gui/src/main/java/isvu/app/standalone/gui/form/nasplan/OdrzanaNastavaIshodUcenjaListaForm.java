@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.form.nasplan;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.TextAreaFormField;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
@@ -222,7 +223,7 @@ public class OdrzanaNastavaIshodUcenjaListaForm extends GridForm {
 	public void transferDataFromLookupChild(final ClassicForm childForm) {
 		// Same multi-row copy as in the group form, here for a lookup from
 		// "predIshodUcenjaMLLista" in state 4.
-		if (childForm.getName().equals("predIshodUcenjaMLLista") && fsa.getState()==4) { 
+		if (childForm.getName().equals("predIshodUcenjaMLLista") && fsa.getState()==FSA.UPDATE_STARTED) { 
 			GridForm form = (GridForm)childForm;
 			DoubleHashMap boundFields = childForm.getBoundFields();
 			Object[] parentBoundFields = (Object[])boundFields.getFirst(getName());

@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.form.nasplan;
 
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
@@ -266,7 +267,7 @@ public class OdrzanaNastavaStudListaForm extends GridForm {
 		// Special handling only for the "studGrupaZaNast2Lista" child while the state machine is
 		// in state 4; every other case is delegated.
 		if (!childFormName.equals("studGrupaZaNast2Lista") 
-				|| fsa.getState()!=4) {
+				|| fsa.getState()!=FSA.UPDATE_STARTED) {
 			
 			//delegiraj super klasi
 			super.transferDataFromLookupChild(childForm);

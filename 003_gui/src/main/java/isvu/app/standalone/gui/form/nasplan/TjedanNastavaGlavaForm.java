@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.form.nasplan;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
@@ -194,7 +195,7 @@ public class TjedanNastavaGlavaForm extends FreeForm {
 				counter.setPos(1);
 				counter.setMax(1);
 				setNavigation(1, 1);
-				fsa.setState(1);
+				fsa.setState(FSA.DATA);
 				setMessage("Zapis je upisan u tablicu.");
 				maskForView();
 				refresh();

@@ -1,6 +1,8 @@
 package isvu.app.standalone.gui.form.nasplan;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
+import hr.fer.zpm.app.standalone.gui.control.GridFSA;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
@@ -121,7 +123,7 @@ System.out.print(sSql);
     cursorFieldsToInputFields();
     wrapperFieldToCellEditor();
     fireTableDataChanged();
-    gridFsa.setState(11);
+    gridFsa.setState(GridFSA.DATA);
     selectRow(0);
   }
 
@@ -141,9 +143,9 @@ System.out.print(sSql);
   protected void deleteGlava() {
     // The header is only cleared once this grid is back in state 0, so the next header can be
     // entered fresh.
-    if (fsa.getState() == 0) {
+    if (fsa.getState() == FSA.NO_DATA) {
       FreeForm form = (FreeForm)this.getMasterForm();
-      form.getFsa().setState(0);
+      form.getFsa().setState(FSA.NO_DATA);
       form.clearForm();
       form.clearMessage();
       form.refresh();

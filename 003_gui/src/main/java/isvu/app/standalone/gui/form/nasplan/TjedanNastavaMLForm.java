@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.form.nasplan;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
@@ -102,9 +103,9 @@ public class TjedanNastavaMLForm extends MLForm {
       if (action.equals("Unesi (F8)")) {
         // Insert is blocked while the master grid has no record (state 0), or while this form
         // already shows a note (state 1).
-        if (this.getMasterForm().getFsaState() == 0) {
+        if (this.getMasterForm().getFsaState() == FSA.NO_DATA) {
           return false;
-        } else if (fsa.getState() == 1) {
+        } else if (fsa.getState() == FSA.DATA) {
           return false;
         }
       }

@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.form.nasprog;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.CheckAreaNode;
@@ -157,7 +158,7 @@ public class EkvivIzbGrupaGlavaForm extends FreeForm {
                 counter.setPos(1);
                 counter.setMax(1);
                 setNavigation(1,1);
-                fsa.setState(1);
+                fsa.setState(FSA.DATA);
                 setMessage("Zapis je upisan u tablicu.");                              
                 maskForView();
                 refresh();                  

@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.form.nasprog;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
@@ -161,7 +162,7 @@ public class EkvivIzbGrupaStavkeListaForm extends GridForm  {
        	System.out.println(childForm.getName());    	
     	// Only selections from izbGrupaLista made while the form is in state 4 become one inserted
     	// item per selected group; other lookups go to the parent.
-    	if( childForm.getName().equals("izbGrupaLista") && this.fsa.getState() == 4 ) 
+    	if( childForm.getName().equals("izbGrupaLista") && this.fsa.getState() == FSA.UPDATE_STARTED ) 
      	{
     		GridForm form = (GridForm) childForm;
             DoubleHashMap boundFields = childForm.getBoundFields();

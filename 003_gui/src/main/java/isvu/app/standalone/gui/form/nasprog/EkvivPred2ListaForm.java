@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.form.nasprog;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
@@ -224,7 +225,7 @@ public class EkvivPred2ListaForm extends GridForm {
 	    // Rows are only copied from the predLista lookup while the form state is 4; any other
 	    // child or state goes to the parent handler.
 	    if (childForm.getName().equals("predLista") &&
-		(fsa.getState() == 4)) {
+		(fsa.getState() == FSA.UPDATE_STARTED)) {
 	
 		GridForm form = (GridForm)childForm;
 		DoubleHashMap boundFields = childForm.getBoundFields();

@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.form.nasprog;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
@@ -162,7 +163,7 @@ public class GrupaZaNastPredGlavaForm extends FreeForm {
                 counter.setPos(1);
 				counter.setMax(1);
 				setNavigation(1, 1);
-				fsa.setState(1); setMessage("Zapis je upisan u tablicu.");
+				fsa.setState(FSA.DATA); setMessage("Zapis je upisan u tablicu.");
 
 				maskForView(); refresh();
 				// The current field values are saved as query criteria, so a later refresh finds

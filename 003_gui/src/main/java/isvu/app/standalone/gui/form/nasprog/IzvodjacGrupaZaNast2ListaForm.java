@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.form.nasprog;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
@@ -134,7 +135,7 @@ public class IzvodjacGrupaZaNast2ListaForm extends GridForm {
 		// State 4 is compared to fsa.getState() as it stands. In that state a multi-row pick from
 		// grupaZaNastPredLista becomes one row here per selected child row; other cases use the
 		// default transfer.
-		if ( childForm.getName().equals("grupaZaNastPredLista") && fsa.getState() == 4) {
+		if ( childForm.getName().equals("grupaZaNastPredLista") && fsa.getState() == FSA.UPDATE_STARTED) {
 			
 			GridForm form = (GridForm)childForm;
 			DoubleHashMap boundFields = childForm.getBoundFields();

@@ -3,6 +3,7 @@ package isvu.app.standalone.gui.form.nasprog;
 import hr.fer.zpm.app.standalone.ApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
 import hr.fer.zpm.app.standalone.gui.control.ControlButton;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
@@ -788,7 +789,7 @@ public class IzvodjacTempListaForm extends GridForm {
     
     protected boolean isCustomActionPermittedMD(String action) {
         if (action.equals(ACTION_DUPLICATE)) {
-            return fsa.getState() == 4;
+            return fsa.getState() == FSA.UPDATE_STARTED;
         }
         else {
             return super.isCustomActionPermittedMD(action);

@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.form.nasprog;
 
 import hr.fer.zpm.app.standalone.ApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
@@ -79,14 +80,14 @@ public class OptPredListaForm extends GridForm {
 		boolean rez = super.isActionPermittedMD(action);
 		if (action.equals("Obriši (F3)")) {     
 			if (!rez)
-				rez = (fsa.getState()==1);
+				rez = (fsa.getState()==FSA.DATA);
 		} else if (action.equals("Izmijeni (F9)")){
 			if (rez)
-				rez = (fsa.getState()==0) ;
+				rez = (fsa.getState()==FSA.NO_DATA) ;
 		}
 		else if (action.equals("Unesi (F8)")){
 			if (rez)
-				rez = fsa.getState() == 0 || fsa.getState() == 4;
+				rez = fsa.getState() == FSA.NO_DATA || fsa.getState() == FSA.UPDATE_STARTED;
 		}
 		return rez;
 	}
@@ -94,7 +95,7 @@ public class OptPredListaForm extends GridForm {
 	public void initDelete(boolean byUser) {	
 		// In state 1, deleting goes through the stored procedures for the whole course instead of
 		// the normal row delete.
-		if (fsa.getState()==1) {
+		if (fsa.getState()==FSA.DATA) {
 			try {
 			String stmt = "EXECUTE PROCEDURE chkDelOptIIzvPred(" + 
 			optPred.sifPred.getQuotedFormatted() + ")";

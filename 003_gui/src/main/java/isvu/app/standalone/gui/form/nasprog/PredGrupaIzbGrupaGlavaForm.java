@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.form.nasprog;
 
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.CheckAreaNode;
@@ -225,7 +226,7 @@ public class PredGrupaIzbGrupaGlavaForm extends FreeForm {
         // After a single-record insert the counter and navigation are set to 1 of 1, and the form
         // switches to view state 1.
         counter.setPos(1); counter.setMax(1); setNavigation(1, 1);
-        fsa.setState(1);
+        fsa.setState(FSA.DATA);
         setMessage("Zapis je upisan u tablicu.");
         maskForView();
         refresh();

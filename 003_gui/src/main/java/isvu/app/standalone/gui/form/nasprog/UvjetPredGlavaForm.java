@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.form.nasprog;
 
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
@@ -219,7 +220,7 @@ public class UvjetPredGlavaForm extends FreeForm {
 				counter.setPos(1);
 				counter.setMax(1);
 				setNavigation(1, 1);
-				fsa.setState(1);
+				fsa.setState(FSA.DATA);
 				setMessage("Zapis je upisan u tablicu.");
 				maskForView();
 				refresh();

@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.form.raspored;
 
 import hr.fer.zpm.app.standalone.gui.calendar.CalendarDisplayAttributes;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
@@ -194,7 +195,7 @@ public class BojaVrNastVUForm extends FreeForm {
 	 */
 	public void formFieldMouseDoubleClicked(FormField ffTarget) {
 		if ((ffTarget.getName().equals("F.fgColor") || ffTarget.getName().equals("F.bgColor")) && 
-				(fsa.getState() == 4 || fsa.getState() == 3)) {
+				(fsa.getState() == FSA.UPDATE_STARTED || fsa.getState() == FSA.INSERT_STARTED)) {
 			setValue(ffTarget, getColor((CharField) ffTarget.getWrapperField(), this));
 
 			setUzorakField(vrNastVU.fgColor, vrNastVU.bgColor);

@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.form.stud;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
@@ -302,7 +303,7 @@ public class DiplStudIzborGlavaForm extends FreeForm {
         setNavigation(1, 1); 
 
         // postavi stanje automata
-        fsa.setState(1);
+        fsa.setState(FSA.DATA);
 
         // obavijest korisniku
         setMessage("Zapis je upisan u tablicu.");

@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.form.stud;
 
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.FormLabel;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
@@ -499,7 +500,7 @@ public class EvidSkolarinaGlavaForm extends FreeForm{
 			counter.setPos(1);
 			counter.setMax(1);
 			setNavigation(1, 1);
-			fsa.setState(1);
+			fsa.setState(FSA.DATA);
 			setMessage("Zapis je upisan u tablicu.");
 			// reinicijalizira polja na formi po pravilima za prikaz
 			maskForView();

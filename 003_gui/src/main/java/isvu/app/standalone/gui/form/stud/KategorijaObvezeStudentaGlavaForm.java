@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.form.stud;
 
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
@@ -154,7 +155,7 @@ public class KategorijaObvezeStudentaGlavaForm extends FreeForm {
 				// maximum are both 1.
 				counter.setMax(1);
 				setNavigation(1, 1);
-				fsa.setState(1);
+				fsa.setState(FSA.DATA);
 				// Show info message.
 				setMessage("Zapis je upisan u tablicu.");
 				// All fields are protected again.

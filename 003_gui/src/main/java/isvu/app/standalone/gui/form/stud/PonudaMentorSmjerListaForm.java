@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.form.stud;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
@@ -127,7 +128,7 @@ public void afterFieldInsert(){
  public void transferDataFromLookupChild(ClassicForm childForm) {
     // Only acts when the lookup child is "vOsobaUstPubLista" and the form state is 4; every other
     // child or state falls through to the superclass transfer.
-    if( childForm.getName().equals("vOsobaUstPubLista") &&  fsa.getState()==4){
+    if( childForm.getName().equals("vOsobaUstPubLista") &&  fsa.getState()==FSA.UPDATE_STARTED){
       GridForm form = (GridForm)childForm;
       // Bound fields are keyed by this form's name: the first array holds destination field names
       // in this form, the second the matching source names in the child, paired by index.

@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.form.stud;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
@@ -173,7 +174,7 @@ public class PredlozakEvidSkolarinaGlavaForm extends FreeForm {
                 
                 // The counter and navigation are set to 1 of 1 because the form now holds only the
                 // inserted row.
-                fsa.setState(1);
+                fsa.setState(FSA.DATA);
                 
                 setMessage("Zapis je upisan u tablicu.");
                 

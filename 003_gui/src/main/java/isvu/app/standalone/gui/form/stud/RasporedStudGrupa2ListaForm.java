@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.form.stud;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
@@ -229,7 +230,7 @@ public class RasporedStudGrupa2ListaForm extends GridForm {
 	 */
 	protected boolean afterUpdateCheck() {
 		// The duplicate check runs only in FSA state 3; every other state passes unchecked.
-		if (getFsa().getState() == 3) {
+		if (getFsa().getState() == FSA.INSERT_STARTED) {
 			// PROVJERA: jmbag, sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, oznVrNast
 			FreeForm form = (FreeForm) frame.getForm("rasporedStudGrupaGlava");
 			StudGrupaZaNast2Wrapper studGrupaZaNast2Wrapper = new StudGrupaZaNast2Wrapper();

@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.form.stud;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
@@ -162,7 +163,7 @@ public class StatusNaOdslusanStud2ListaForm
     {
         // Multi-row transfer only in state 4; in any other state, or from another child, the base
         // class handles it.
-        if (childForm.getName().equals("upPredStudLista") && fsa.getState() == 4)
+        if (childForm.getName().equals("upPredStudLista") && fsa.getState() == FSA.UPDATE_STARTED)
         {
             GridForm form = (GridForm) childForm;
             DoubleHashMap boundFields = childForm.getBoundFields();
@@ -217,7 +218,7 @@ public class StatusNaOdslusanStud2ListaForm
             }
 
         }
-        else if (childForm.getName().equals("studUppredTmpGrupaLista") && fsa.getState() == 4)
+        else if (childForm.getName().equals("studUppredTmpGrupaLista") && fsa.getState() == FSA.UPDATE_STARTED)
         {
             GridForm form = (GridForm) childForm;
             DoubleHashMap boundFields = childForm.getBoundFields();

@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.form.stud;
 
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
@@ -208,7 +209,7 @@ public class StatusNaOdslusanStudGlavaForm
                 counter.setMax(1);
                 setNavigation(1, 1);
 
-                fsa.setState(1);
+                fsa.setState(FSA.DATA);
                 setMessage("Zapis je upisan u tablicu.");
                 maskForView();
 

@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.form.stud;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.ImageFormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
@@ -825,7 +826,7 @@ public class StudForm extends FreeForm {
 						}
 						ex = "SELECT COUNT(*) FROM studOP WHERE JMBG = " + stud.JMBG.getQuotedFormatted();
 						// u stanju 4 ne broji se zapis s tekucim JMBAG-om
-						if (getFsa().getState() == 4)
+						if (getFsa().getState() == FSA.UPDATE_STARTED)
 							ex += " AND JMBAG != " + stud.JMBAG.getQuotedFormatted();
 						DbStatement.executeSelectIntoAndRelease(ex, wf_cnt);
 						if (wf_cnt[0].getIntValue() > 0) {
@@ -843,7 +844,7 @@ public class StudForm extends FreeForm {
 
 					// The central-server and food-subsidy lookups run only in state 3, which
 					// beforeInsert prepares as new-record entry.
-					if (getFsa().getState() == 3) {
+					if (getFsa().getState() == FSA.INSERT_STARTED) {
 						CharField wjmbag = new CharField();
 						CharField woib = new CharField();
 						IntegerField wsifStud = new IntegerField();
@@ -1103,7 +1104,7 @@ public class StudForm extends FreeForm {
 						moveFocus(getFormField("F.OIB"));
 					}
 					ex = "SELECT COUNT(*) FROM studOP WHERE OIB = " + stud.OIB.getQuotedFormatted();
-					if (getFsa().getState() == 4)
+					if (getFsa().getState() == FSA.UPDATE_STARTED)
 						ex += " AND JMBAG != " + stud.JMBAG.getQuotedFormatted();
 					DbStatement.executeSelectIntoAndRelease(ex, wf_cnt);
 					if (wf_cnt[0].getIntValue() > 0) {
@@ -1118,7 +1119,7 @@ public class StudForm extends FreeForm {
 					return;
 				}
 
-				if (getFsa().getState() == 3) {
+				if (getFsa().getState() == FSA.INSERT_STARTED) {
 				   wrapperToForm();
 				   if (stud.JMBAG.isNull()) {
 						pretplata = false;

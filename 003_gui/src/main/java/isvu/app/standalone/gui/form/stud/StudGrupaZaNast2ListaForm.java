@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.form.stud;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
@@ -277,7 +278,7 @@ public class StudGrupaZaNast2ListaForm extends GridForm {
 	 * Checks only in state 3; any other state passes unchecked.
 	 */
 	protected boolean afterUpdateCheck() {
-		if(getFsa().getState()!=3) {
+		if(getFsa().getState()!=FSA.INSERT_STARTED) {
 			return true;
 		}
 			

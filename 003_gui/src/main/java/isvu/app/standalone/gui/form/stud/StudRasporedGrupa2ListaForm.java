@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.form.stud;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
@@ -170,7 +171,7 @@ public class StudRasporedGrupa2ListaForm extends GridForm{
 	protected boolean afterUpdateCheck() {
 			// Runs only when the form state machine is in state 3; every other state passes at
 			// once.
-			if(getFsa().getState()==3){
+			if(getFsa().getState()==FSA.INSERT_STARTED){
 					FreeForm form = (FreeForm) frame.getForm("studRasporedGrupaGlava");
 				StudGrupaZaNast2Wrapper studGrupaZaNast2Wrapper = new StudGrupaZaNast2Wrapper();
 				// Same count query as in beforeUpdateGrid, with the conditions in the other order.

@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.form.stud;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
@@ -179,7 +180,7 @@ studStipendGlavaForm.getFormField("F.sifVrStipendija").getWrapperField().getQuot
     * Only in form state 3 is the duplicate check made; every other state passes.
     */
    public boolean afterUpdateCheck() {
-      if(getFsa().getState()==3) {
+      if(getFsa().getState()==FSA.INSERT_STARTED) {
 
          FreeForm studStipendGlavaForm = (FreeForm)frame.getForm("studStipendGlava");
 

@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.form.stud;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
@@ -127,7 +128,7 @@ public class StudStuDomGlavaForm extends FreeForm {
         counter.setMax(1);
         setNavigation(1, 1);
         // State 1 with position and max set to 1 shows just this newly inserted record.
-        fsa.setState(1);
+        fsa.setState(FSA.DATA);
 
         setMessage("Zapis je upisan u tablicu.");
 

@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.form.stud;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.ImageFormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
@@ -983,7 +984,7 @@ public class StudentPDSForm extends FreeForm {
 						ex = "SELECT COUNT(*) FROM studOP WHERE JMBG = " + studentPDS.JMBG.getQuotedFormatted();
 						// State 4 excludes the current student's own JMBAG from the count, so a
 						// record does not match itself.
-						if (getFsa().getState() == 4) {
+						if (getFsa().getState() == FSA.UPDATE_STARTED) {
 							ex += " AND JMBAG != " + studentPDS.JMBAG.getQuotedFormatted();
 						}
 						DbStatement.executeSelectIntoAndRelease(ex, wf_cnt);
@@ -998,7 +999,7 @@ public class StudentPDSForm extends FreeForm {
 						return;
 					}
 
-					if (getFsa().getState() == 3) {
+					if (getFsa().getState() == FSA.INSERT_STARTED) {
 						CharField wjmbag = new CharField();
 						CharField woib = new CharField();
 						IntegerField wsifStud = new IntegerField();
@@ -1300,7 +1301,7 @@ public class StudentPDSForm extends FreeForm {
 				}
 
 				ex = "SELECT COUNT(*) FROM studOP WHERE OIB = " + studentPDS.OIB.getQuotedFormatted();
-				if (getFsa().getState() == 4) {
+				if (getFsa().getState() == FSA.UPDATE_STARTED) {
 					ex += " AND JMBAG != " + studentPDS.JMBAG.getQuotedFormatted();
 				}
 				DbStatement.executeSelectIntoAndRelease(ex, wf_cnt);
@@ -1314,7 +1315,7 @@ public class StudentPDSForm extends FreeForm {
 				return;
 			}
 
-			if (getFsa().getState() == 3) {
+			if (getFsa().getState() == FSA.INSERT_STARTED) {
 				wrapperToForm();
 
 				if (studentPDS.JMBAG.isNull()) { // provjeri i u drugim vanjskim bazama

@@ -3,6 +3,7 @@ package isvu.app.standalone.gui.form.stud;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
+import hr.fer.zpm.app.standalone.gui.control.GridFSA;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
@@ -309,7 +310,7 @@ public class UpGodSmjerListaForm extends GridForm {
 
         // Runs only in grid state 11; in every other state the post-commit check for a completed
         // enrolment is skipped.
-        if (getGridFsaState() == 11) {
+        if (getGridFsaState() == GridFSA.DATA) {
 
             try {
 

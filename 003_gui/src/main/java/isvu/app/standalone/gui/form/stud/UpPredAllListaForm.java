@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.form.stud;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
@@ -620,7 +621,7 @@ public class UpPredAllListaForm extends GridForm
         SmallintField predajeSe = new SmallintField();
         SmallintField rbrElUstNast = new SmallintField();
         SmallintField brojElAkGod = new SmallintField();
-        if (childForm.getName().equals("upPredLista") && fsa.getState() == 4)
+        if (childForm.getName().equals("upPredLista") && fsa.getState() == FSA.UPDATE_STARTED)
         {
             FormField sifVUFF = ((ClassicForm) frame.getForm("upisGodine")).getFormField("F.sifVU");
             FormField akGodinaFF = ((ClassicForm) frame.getForm("upisGodine")).getFormField("F.akGodina");

@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.form.stud;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.FormLabel;
 import hr.fer.zpm.app.standalone.gui.control.Message;
@@ -1353,7 +1354,7 @@ public class UpisGodineForm extends FreeForm {
 						}
 						// Outside PDS, in this form state, rbrPrelaz is cleared and then reloaded
 						// from studStudijVU. If no row exists it stays null.
-						if (!Globals.isPDS && getFsa().getState() == 3) {
+						if (!Globals.isPDS && getFsa().getState() == FSA.INSERT_STARTED) {
 							upisGodine.rbrPrelaz.setNull();
 							DbStatement.executeSelectIntoAndRelease("SELECT rbrPrelaz "+
 									"FROM studStudijVU " +
@@ -1735,7 +1736,7 @@ public class UpisGodineForm extends FreeForm {
 				// work.
 				if ( (((saveRbrElUstNastZima.isNull() ? 0 : 1) + (saveRbrElUstNastLjeto.isNull() ? 0 : 1)) != 
 					   ((upisGodine.rbrElUstNastZima.isNull() ? 0 : 1) + (upisGodine.rbrElUstNastLjeto.isNull() ? 0 : 1)) ) 
-						&& f.getFsaState() != 0 ) {
+						&& f.getFsaState() != FSA.NO_DATA ) {
 					if (isSkolarinaKrozISVU(upisGodine.sifVU.getInteger(), upisGodine.akGodina.getIntValue()) &&
 							upisGodine.temeljFinStudij.placanje.getFormatted().equals("D")) {
 						SmallintField brElUstNast = new SmallintField();
@@ -1800,7 +1801,7 @@ public class UpisGodineForm extends FreeForm {
 						|| (!saveRbrElUstNastZima.isNull() && upisGodine.rbrElUstNastZima.isNull())
 						|| (saveRbrElUstNastLjeto.isNull() && !upisGodine.rbrElUstNastLjeto.isNull())
 						|| (!saveRbrElUstNastLjeto.isNull() && upisGodine.rbrElUstNastLjeto.isNull()) ) {
-					if (f.getFsaState() != 0) ((GridForm)frame.getForm("upPredAllLista")).refetch(); 
+					if (f.getFsaState() != FSA.NO_DATA) ((GridForm)frame.getForm("upPredAllLista")).refetch(); 
 					((GridForm)frame.getForm("upisGodineRbrElUstNastPDSLista")).refetch();
 				}
 			} catch (SQLException e) {
@@ -1873,7 +1874,7 @@ public class UpisGodineForm extends FreeForm {
 	{
 		GridForm f = (GridForm)frame.getForm("upGodSmjerLista");
 
-		if (f.getFsaState() == 0)
+		if (f.getFsaState() == FSA.NO_DATA)
 			frame.getForm("upGodSmjerLista").executeAction("Unesi (F8)");
 		else {
 			try {

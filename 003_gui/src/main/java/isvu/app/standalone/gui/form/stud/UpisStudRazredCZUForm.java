@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.form.stud;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.FormLabel;
 import hr.fer.zpm.app.standalone.gui.control.Message;
@@ -1746,7 +1747,7 @@ public class UpisStudRazredCZUForm extends FreeForm {
                                 studPostoji = false;
                                 studVUPostoji = false;
                                 // novi podaci za studenta (pretplata)
-                                if (getFsa().getState() == 3) {
+                                if (getFsa().getState() == FSA.INSERT_STARTED) {
                                     CharField wjmbag = new CharField();
                                     IntegerField wsifStud = new IntegerField();
                                     CharField wprezStud = new CharField();

@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.form.stud;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.FormLabel;
 import hr.fer.zpm.app.standalone.gui.control.Message;
@@ -1531,7 +1532,7 @@ public class UpisStudRazredForm extends FreeForm {
 						studPostoji = false;
 
 						// dohvat studenta iz sredisnje baze, odnosno iz vlasnika prehrane
-					if(getFsa().getState()==3) {
+					if(getFsa().getState()==FSA.INSERT_STARTED) {
 							CharField wjmbag = new CharField();
 							IntegerField wsifStud = new IntegerField();
 							CharField wprezStud = new CharField();

@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.form.stud;
 
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
@@ -171,7 +172,7 @@ public class UpisStudRazredTestPerfForm extends FreeForm {
             confirmInsert(true);
             // State 3 after confirmInsert is handled as a failed insert, like a failed
             // beforeInsert.
-            if (fsa.getState()==3) {
+            if (fsa.getState()==FSA.INSERT_STARTED) {
                 String mess=state.getText();
                 logger.info("riknuo insert; mess="+mess);
                 cancelInsert(true);

@@ -4,6 +4,7 @@ import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.CatalogComboBoxFormFieldHelper;
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormField;
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
@@ -240,7 +241,7 @@ public class PdsTemaForm extends FreeForm {
         if (action.equals("Preview")) {
             // Preview is allowed only while the form is enabled and the state machine is in state
             // 1. Every other action is decided by the parent class.
-            return (!formFsa.isDisabled() && fsa.getState() == 1);
+            return (!formFsa.isDisabled() && fsa.getState() == FSA.DATA);
         } else {
             return super.isActionPermittedRoot(action);
         }

@@ -3,6 +3,7 @@ package isvu.app.standalone.gui.form.zavrsetakstudijpds;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.CatalogComboBoxFormFieldHelper;
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.FormLabel;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
@@ -319,7 +320,7 @@ public class PdsZavrsetakStudijaForm extends FreeForm {
         if (action.equals("Preview")) {
             // Preview is allowed only while the form is enabled and the form state machine is in
             // state 1; every other action follows the default rule.
-            return !formFsa.isDisabled() && (this.fsa.getState() == 1);
+            return !formFsa.isDisabled() && (this.fsa.getState() == FSA.DATA);
         }
         return super.isActionPermittedRoot(action);
     }

@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.form.zavrsetakstudijpds;
 
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
@@ -345,7 +346,7 @@ public class StudObvezaPovForm extends FreeForm {
 		if (action.equals("Preview")) {
 		// Preview is allowed only when the form is enabled and its state machine is in state 1.
 		// Every other action is decided by the parent class.
-		return	!formFsa.isDisabled() && fsa.getState() == 1;
+		return	!formFsa.isDisabled() && fsa.getState() == FSA.DATA;
 		}
 		return super.isActionPermittedRoot(action);
 	}

@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.form.zavrsetakstudijpds;
 
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
@@ -174,7 +175,7 @@ public class StudObvezaPovZavrsetakForm extends FreeForm {
 
     protected boolean isActionPermittedRoot(String action) {
         if (action.equals("Preview"))
-            return !formFsa.isDisabled() && fsa.getState() == 1;
+            return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
         else
             return super.isActionPermittedRoot(action);
     }

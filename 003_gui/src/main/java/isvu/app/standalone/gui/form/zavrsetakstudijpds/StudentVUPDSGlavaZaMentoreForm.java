@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.form.zavrsetakstudijpds;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
@@ -107,7 +108,7 @@ public class StudentVUPDSGlavaZaMentoreForm extends FreeForm {
                 action.equals("Obriši (F3)"))
             return false;
         else if (action.equals("Preview"))
-            return !formFsa.isDisabled() && fsa.getState() == 1;
+            return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
         else
             return super.isActionPermittedRoot(action);
     }
