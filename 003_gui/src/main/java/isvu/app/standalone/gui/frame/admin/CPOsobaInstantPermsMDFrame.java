@@ -3,7 +3,9 @@ package isvu.app.standalone.gui.frame.admin;
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ControlButton;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
+import hr.fer.zpm.app.standalone.gui.control.GridFSA;
 import hr.fer.zpm.app.standalone.gui.control.JLinkButton;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
@@ -827,7 +829,7 @@ public class CPOsobaInstantPermsMDFrame extends ClassicFormFrame
     // They also require coordinator or CP access, as determined in init.
     if (action.equals(PODACIZAPISMO_MENU) || action.equals(GENERIRANJE_ACTION) || action.equals(GENERIRANJE2_ACTION) || action.equals(RESET_ACTION) || action.equals(ODABIROSOBA1) || action.equals(ODABIROSOBA2) || action.equals(RESETTODEFAULT_ACTION) || action.equals(RESETTODEFAULT_ACTION2) || action.equals(POSTAVI_AAIOZNAKU_ZA_TESTIRANJE_MENU))
     {
-      if (osoba.getFsa().getState() != 1 || isKoordinatorOrCp == false)
+      if (osoba.getFsa().getState() != FSA.DATA || isKoordinatorOrCp == false)
       {
         return false;
       }
@@ -857,7 +859,7 @@ public class CPOsobaInstantPermsMDFrame extends ClassicFormFrame
       }
 
       // Approving requested functions requires the requested-functions grid to be in state 11.
-      if (action.equals(ODOBRI_ODABRANE_ZATRAZENE_FUNKCIJE_MENU) && cpOsobaUstFunkcijaTrazena.getGridFsa().getState() != 11)
+      if (action.equals(ODOBRI_ODABRANE_ZATRAZENE_FUNKCIJE_MENU) && cpOsobaUstFunkcijaTrazena.getGridFsa().getState() != GridFSA.DATA)
       {
         return false;
       }

@@ -3,7 +3,9 @@ package isvu.app.standalone.gui.frame.admin;
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ControlButton;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
+import hr.fer.zpm.app.standalone.gui.control.GridFSA;
 import hr.fer.zpm.app.standalone.gui.control.JLinkButton;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
@@ -849,7 +851,7 @@ public class CPOsobaMDFrame extends ClassicFormFrame {
 				|| action.equals(ODABIROSOBA2)
 				|| action.equals(RESETTODEFAULT_ACTION)
 				|| action.equals(RESETTODEFAULT_ACTION2)) {
-			if (osoba.getFsa().getState() != 1)
+			if (osoba.getFsa().getState() != FSA.DATA)
 				return false;
 		} else 
 			if ((action.equals(GENERIRANJE_ACTION) 
@@ -864,7 +866,7 @@ public class CPOsobaMDFrame extends ClassicFormFrame {
 					return false;
 				else 
 					if (action.equals(ODOBRI_ODABRANE_ZATRAZENE_FUNKCIJE_MENU)
-							&&  (cpOsobaUstFunkcijaTrazena.getGridFsa().getState() != 11))
+							&&  (cpOsobaUstFunkcijaTrazena.getGridFsa().getState() != GridFSA.DATA))
 						return false;
 		if (GlobalsAdmin.ustanova.nazOrgJed.getString().equals("")
 				&&  action.equals(ODABIROSOBA2)) return false;

@@ -168,7 +168,7 @@ public class CPRasporedDezurstavaFrame extends BasicInternalFrame {
 		}
 		
 		// State 1 is browsing and state 4 is editing, per enablirajKomponente.
-		fsa.setState(1);
+		fsa.setState(FSA.DATA);
 		resetirajPodatke();
 		
 		// globalna promjena boje odabira u listama
@@ -225,7 +225,7 @@ public class CPRasporedDezurstavaFrame extends BasicInternalFrame {
 		btnTjedniPoslije.setFocusPainted(false);
 		btnTjedniPrije.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				if (fsa.getState() == 4) return;
+				if (fsa.getState() == FSA.UPDATE_STARTED) return;
 				dopustenoMijenjatiPogled = false;
 				DataListModel model = (DataListModel)lstTjedni.getModel();
 				Date pon = (Date)model.getElementData(model.getElementAt(0));
@@ -241,7 +241,7 @@ public class CPRasporedDezurstavaFrame extends BasicInternalFrame {
 		});
 		btnTjedniPoslije.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				if (fsa.getState() == 4) return;
+				if (fsa.getState() == FSA.UPDATE_STARTED) return;
 				dopustenoMijenjatiPogled = false;
 				DataListModel model = (DataListModel)lstTjedni.getModel();
 				Date pon = (Date)model.getElementData(model.getElementAt(0));
@@ -486,13 +486,13 @@ public class CPRasporedDezurstavaFrame extends BasicInternalFrame {
 	
 	public void executeAction(String action) {
 		if (action.equals("Izmijeni (F9)")) {
-			fsa.setState(4);
+			fsa.setState(FSA.UPDATE_STARTED);
 			enablirajKomponente();
 		} else if (action.equals("Obriši (F3)")) {
 			ocistiPrikazaniTjedan();
 		} else if (action.equals("Prihvati (F10)")) {
-			if (fsa.getState() == 4) {
-				fsa.setState(1);
+			if (fsa.getState() == FSA.UPDATE_STARTED) {
+				fsa.setState(FSA.DATA);
 				// Saves whatever podaci now holds for the selected week. If saving fails, the
 				// state is set back to 4.
 				spremiPrikazaniTjedan();
@@ -502,7 +502,7 @@ public class CPRasporedDezurstavaFrame extends BasicInternalFrame {
 			// Discards edits by reloading the selected week from the database.
 			Date pon = (Date)((DataListModel)lstTjedni.getModel()).getElementData(lstTjedni.getSelectedValue());
 			prikaziTjedan(pon);
-			fsa.setState(1);
+			fsa.setState(FSA.DATA);
 			enablirajKomponente();
 		} else if (action.equals("Preview")) {
 			MessageDialog.information("Programer se odmara");
@@ -512,13 +512,13 @@ public class CPRasporedDezurstavaFrame extends BasicInternalFrame {
 	}
 	
 	private void enablirajKomponente() {
-		if (fsa.getState() == 1) {
+		if (fsa.getState() == FSA.DATA) {
 			lstTjedni.setEnabled(true);
 			tblDezurstva.setEnabled(false);
 			tblDezurstva.setBackground(UIManager.getColor("FormField.inactiveBackground"));
 			lstTjedni.setBackground(UIManager.getColor("FormField.activeBackground"));
 		}
-		if (fsa.getState() == 4) {
+		if (fsa.getState() == FSA.UPDATE_STARTED) {
 			lstTjedni.setEnabled(false);
 			tblDezurstva.setEnabled(true);
 			tblDezurstva.setBackground(UIManager.getColor("FormField.activeBackground"));
@@ -528,16 +528,16 @@ public class CPRasporedDezurstavaFrame extends BasicInternalFrame {
 	
 	protected boolean isActionPermittedDefault(String action) {
 		if (action.equals("Izmijeni (F9)")) {
-			return (fsa.getState() == 1);
+			return (fsa.getState() == FSA.DATA);
 		} else if (action.equals("Obriši (F3)")) {
-			return (fsa.getState() == 1);
+			return (fsa.getState() == FSA.DATA);
 		} else if (action.equals("Prihvati (F10)")) {
 			// State 5 is allowed here, but executeAction only saves when the state is 4.
-			return (fsa.getState() == 4 || fsa.getState() == 5);
+			return (fsa.getState() == FSA.UPDATE_STARTED || fsa.getState() == FSA.DELETE_STARTED);
 		} else if (action.equals("Odbaci (ESC)")) {
-			return (fsa.getState() == 4 || fsa.getState() == 5);
+			return (fsa.getState() == FSA.UPDATE_STARTED || fsa.getState() == FSA.DELETE_STARTED);
 		} else if (action.equals("Preview")) {
-			return (fsa.getState() == 1);
+			return (fsa.getState() == FSA.DATA);
 		} else if (action.equals("Upute za rad (F1)")) {
 			return true;
 		} else if (action.equals(STATISTIKA_ACTION)) {
@@ -661,7 +661,7 @@ public class CPRasporedDezurstavaFrame extends BasicInternalFrame {
 		}
 		if (!azurirajTjedanDezurstava(pon, dezurstva)) {
 			podaci = ((DezurstvoTableModel)tm).getPodaci();
-			fsa.setState(4);
+			fsa.setState(FSA.UPDATE_STARTED);
 			MessageDialog.error("Dežurstva nisu spremljena.");
 		}
 	}
@@ -924,7 +924,7 @@ public class CPRasporedDezurstavaFrame extends BasicInternalFrame {
 				
 		//restore current selection
 		Date pon = (Date)((DataListModel)lstTjedni.getModel()).getElementData(lstTjedni.getSelectedValue());
-		if (fsa.getState() == 4) {
+		if (fsa.getState() == FSA.UPDATE_STARTED) {
 			podaci = ((DezurstvoTableModel)tm).getPodaci();
 		} else {
 			prikaziTjedan(pon);

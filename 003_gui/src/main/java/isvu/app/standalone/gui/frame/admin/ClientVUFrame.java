@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.frame.admin;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
 import isvu.app.standalone.gui.form.admin.ClientVUForm;
@@ -50,7 +51,7 @@ public class ClientVUFrame extends ClassicFormFrame{
 			// Matches the delete action by its label text, so renaming that label bypasses this
 			// check.
 			if (paramName.equals("Obri\u0161i (F3)")) {
-				if ((clientVUForm.getFsa().getState() == 1)
+				if ((clientVUForm.getFsa().getState() == FSA.DATA)
 						&& clientVUForm.getFormField("F.status").getWrapperField().getFormatted().equals("B")) {
 					return false;
 				}

@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.frame.anketa;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.util.MessageDialog;
 
 import isvu.app.standalone.gui.form.anketa.AnketaNastavnikForm;
@@ -84,7 +85,7 @@ public class AnketaNastavnikFrame extends hr.fer.zpm.app.standalone.gui.frame.Cl
                  action.equals(ISPIS_ODABRANOG_XML) ||
                  action.equals(ISPIS_SVIH_XML))
                  &&
-                 anketaNastavnikForm.getFsaState() != 1
+                 anketaNastavnikForm.getFsaState() != FSA.DATA
            ) {
             return false;
         }

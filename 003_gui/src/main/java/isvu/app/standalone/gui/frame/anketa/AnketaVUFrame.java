@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.anketa;
 
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.dialog.LongJobDialog;
@@ -111,7 +112,7 @@ public class AnketaVUFrame extends ClassicFormFrame {
 				if (action.equals("Preview")) {
 					// Preview is offered only when the survey form is enabled and its state
 					// machine is in state 1.
-					return !formFsa.isDisabled() && fsa.getState() == 1;
+					return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
 				}
 				return super.isActionPermittedRoot(action);
 			}
@@ -197,7 +198,7 @@ public class AnketaVUFrame extends ClassicFormFrame {
 				|| action.equals(ISPISNAST_XML)) {
 			// All processing and printing actions of this frame require survey form state 1. Other
 			// actions are decided only by the superclass.
-			if (anketaVUForm.getFsaState() != 1) {
+			if (anketaVUForm.getFsaState() != FSA.DATA) {
 				return false;
 			}
 		}

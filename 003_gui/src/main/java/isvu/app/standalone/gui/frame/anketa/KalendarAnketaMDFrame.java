@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.anketa;
 
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.dialog.LongJobDialog;
@@ -537,7 +538,7 @@ public class KalendarAnketaMDFrame extends ClassicFormFrame {
 
             // When the calendar form's state is 2, the NOT EXISTS part is dropped. The year window
             // is kept only if a year is set; with no year there is no predefined condition at all.
-            if (kalendarAnketaForm.getFsa().getState() == 2){
+            if (kalendarAnketaForm.getFsa().getState() == FSA.QUERY_STARTED){
                 if (!kalendarAnketaForm.getFormField("F.akGodina").getWrapperField().isNull()){ // punjenje iz main
                      dodatniUvjet = " ((--table--.akGodinaDo IS NOT NULL AND " +
                                  kalendarAnketaForm.getFormField("F.akGodina").getWrapperField().getQuotedFormatted() +
@@ -651,7 +652,7 @@ public class KalendarAnketaMDFrame extends ClassicFormFrame {
                 wf2.setQbeString(wf1.getValue().toString());
             // When the student list form's state is 2, only the org unit QBE is applied and no
             // predefined condition is set.
-            if (studZaAnketaListaForm.getFsa().getState() != 2){
+            if (studZaAnketaListaForm.getFsa().getState() != FSA.QUERY_STARTED){
              String dodatniUvjet = " EXISTS " +
                  "(SELECT * FROM upPred, upisGodine " +
                   " WHERE upPred.sifUpGod = upisGodine.sifUpGod " +
@@ -691,7 +692,7 @@ public class KalendarAnketaMDFrame extends ClassicFormFrame {
             // When the person list form's state is 2, only the org unit QBE is applied. Otherwise
             // the list keeps performers in this year and ordinal who are not yet listed for this
             // calendar.
-            if (osobaZaAnketaListaForm.getFsa().getState() != 2){
+            if (osobaZaAnketaListaForm.getFsa().getState() != FSA.QUERY_STARTED){
              String dodatniUvjet = " EXISTS " +
                  "(SELECT * FROM izvodjac " +
                   " WHERE izvodjac.oznOsoba = --table--.oznOsoba " +

@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.anketa;
 
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.dialog.LongJobDialog;
 import hr.fer.zpm.app.standalone.gui.dialog.LongJobThread;
@@ -77,7 +78,7 @@ public class VlasnikAnketaMDFrame extends ClassicFormFrame {
       // use the default rule.
       protected boolean isActionPermittedRoot(String actionName){
         if(actionName.equals("Preview"))
-          return (!formFsa.isDisabled() && fsa.getState()==1);
+          return (!formFsa.isDisabled() && fsa.getState()==FSA.DATA);
         else return super.isActionPermittedRoot(actionName);
       }
     };
@@ -160,7 +161,7 @@ public class VlasnikAnketaMDFrame extends ClassicFormFrame {
   protected boolean isActionPermittedByFrame(String actionName){
     if ( actionName.equals(OBRADA_UNI) || actionName.equals(ISPIS_REZULTAT_UNI_XML) ||
          actionName.equals(ISPIS_REZULTAT_UNI_EXCEL) ) {
-       if (VVlasnikAnketaForm.getFsaState() != 1) return false;
+       if (VVlasnikAnketaForm.getFsaState() != FSA.DATA) return false;
     }
     return super.isActionPermittedByFrame(actionName);
   }

@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.frame.basic;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
 import hr.fer.zpm.db.wrapper.WrapperField;
@@ -85,7 +86,7 @@ public class IsevoDiplomeFrame extends ClassicFormFrame
 			return false;
 		
 		// the CSV export needs data in the list form (state 1)
-		if (isevoDiplomeTmpListaForm.getFsaState() != 1 && action.equals(GEN_CSV_IZVJESTAJ))
+		if (isevoDiplomeTmpListaForm.getFsaState() != FSA.DATA && action.equals(GEN_CSV_IZVJESTAJ))
 			return false;
 
 		return super.isActionPermittedByFrame(action);

@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.frame.basic;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
 
@@ -58,7 +59,7 @@ public class MjestoPadezMDFrame extends ClassicFormFrame {
 					return false;
 				// preview only while the form is enabled and its automaton is in state 1
 				if (action.equals("Preview"))
-					return (!formFsa.isDisabled() && fsa.getState() == 1);
+					return (!formFsa.isDisabled() && fsa.getState() == FSA.DATA);
 				else
 					return super.isActionPermittedRoot(action);
 			}

@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.frame.basic;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
 
@@ -52,7 +53,7 @@ public class MrezaUniMDFrame extends ClassicFormFrame {
         	protected boolean isActionPermittedRoot(String actionString){
         		if(actionString.equals("Preview")){
         			// preview is allowed only in query state (1)
-        			return !formFsa.isDisabled() && fsa.getState()==1;
+        			return !formFsa.isDisabled() && fsa.getState()==FSA.DATA;
         		}
         		
         		return super.isActionPermittedRoot(actionString);

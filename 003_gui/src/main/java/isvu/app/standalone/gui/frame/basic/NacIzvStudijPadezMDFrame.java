@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.frame.basic;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
 
@@ -47,7 +48,7 @@ public class NacIzvStudijPadezMDFrame extends ClassicFormFrame {
 				} else if (actionString.equals("Preview")) {
 					// preview is allowed only in query state (1)
 					return !formFsa.isDisabled()
-							&& fsa.getState() == 1;
+							&& fsa.getState() == FSA.DATA;
 				}
 
 				return super.isActionPermittedRoot(actionString);

@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.frame.basic;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.dialog.LongJobDialog;
 import hr.fer.zpm.app.standalone.gui.dialog.LongJobThread;
@@ -257,14 +258,14 @@ public class OrgJedPadezMDFrame extends ClassicFormFrame {
 	protected boolean isActionPermittedByFrame(String action) {
 		if (action.equals(HTMLVIEW_MENU_ITEM)) {
 			// The action is enabled only while the head form's state machine reports state 1.
-			return (orgJedGlava.getFsa().getState() == 1);
+			return (orgJedGlava.getFsa().getState() == FSA.DATA);
 		} else if (action.equals(HTMLVIEWTEST_MENU_ITEM)) {
 			// The test view also requires that the unit's sifMatOrgJed equal the sifOrgJed of the
 			// current institution.
-			return (orgJedGlava.getFsa().getState() == 1 && 
+			return (orgJedGlava.getFsa().getState() == FSA.DATA && 
 					orgJedGlava.getFormField("F.sifMatOrgJed").getWrapperField().getIntValue() == Globals.temUstanova.sifOrgJed.getIntValue());
 		} else if (action.equals(HTMLVIEWJAVNO_MENU_ITEM)) {
-			return (orgJedGlava.getFsa().getState() == 1);
+			return (orgJedGlava.getFsa().getState() == FSA.DATA);
 		} else {
 			return super.isActionPermittedByFrame(action);
 		}

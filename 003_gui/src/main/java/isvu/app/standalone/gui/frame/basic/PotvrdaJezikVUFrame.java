@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.frame.basic;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
@@ -110,7 +111,7 @@ public class PotvrdaJezikVUFrame extends ClassicFormFrame {
             FormField ff2 = childForm.getFormField("F.sifVU");
             WrapperField wf2 = ff2.getWrapperField();
             // NEW
-            if ( this.potvrdaJezikVUForm.getFsa().getState() == 2 ) {
+            if ( this.potvrdaJezikVUForm.getFsa().getState() == FSA.QUERY_STARTED ) {
                 // When the parent's institution is empty, no query string is set, and the child
                 // opens without an institution filter.
                 if ( !wf1.isNull() )

@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.frame.basic;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
 
@@ -53,7 +54,7 @@ public class RazStudijPadezMDFrame extends ClassicFormFrame {
 				if (action.equals("Preview")){
 					// Preview is allowed only when the form is enabled and its state machine is in
 					// state 1.
-					return !formFsa.isDisabled() && fsa.getState() == 1;
+					return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
 				}
 				
 				return super.isActionPermittedRoot(action);

@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.frame.basic;
 
 import hr.fer.zpm.app.standalone.ApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
@@ -98,7 +99,7 @@ public class RjesOslobDiplFrame extends ClassicFormFrame {
             WrapperField wf2 = ff2.getWrapperField();
             // In fsa state 2 the wrapper field may not yet hold what was typed, so the raw form
             // value is used; in any other state the stored value is used.
-            if(this.rjesOslobDiplForm.getFsa().getState() == 2) {
+            if(this.rjesOslobDiplForm.getFsa().getState() == FSA.QUERY_STARTED) {
                 if (!wf1.isNull())
                     wf2.setQbeString(ff1.getRawValue().toString());    
             } else {
@@ -157,7 +158,7 @@ public class RjesOslobDiplFrame extends ClassicFormFrame {
             WrapperField wf6 = ff6.getWrapperField();
             // The parallel-study list is prepared only in fsa state 3, the state canOpenLookup
             // requires; otherwise the method returns before any where part is set.
-            if(this.rjesOslobDiplForm.getFsa().getState() == 3) {
+            if(this.rjesOslobDiplForm.getFsa().getState() == FSA.INSERT_STARTED) {
                 if (!wf1.isNull())
                     wf2.setQbeString(wf1.getValue().toString());
                 
@@ -189,7 +190,7 @@ public class RjesOslobDiplFrame extends ClassicFormFrame {
         // The parallel-study lookup is blocked outside fsa state 3 and shows a message, since
         // customizeOpening prepares this lookup only in that state.
         if(values[0].equals(RjesOslobDiplFrame.STUDSTUDIJVU_LISTA_NAME)) {
-            if(this.rjesOslobDiplForm.getFsa().getState() == 3) {
+            if(this.rjesOslobDiplForm.getFsa().getState() == FSA.INSERT_STARTED) {
                 return super.canOpenLookup(values);
             } else {
                 String message = "Opciju je moguće koristiti samo kod unosa!";

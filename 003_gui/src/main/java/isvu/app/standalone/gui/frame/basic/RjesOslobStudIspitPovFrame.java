@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.frame.basic;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
@@ -128,7 +129,7 @@ public class RjesOslobStudIspitPovFrame extends ClassicFormFrame {
 				wf2.setQbeString(wf1.getValue().toString());
 			
 			// state 2: dohvat
-			if (rjesOslobStudIspitPovForm.getFsa().getState() == 2)
+			if (rjesOslobStudIspitPovForm.getFsa().getState() == FSA.QUERY_STARTED)
 				dodatniUvjet = " pred.polazeSe = 'D' AND EXISTS " +
 						" (SELECT 1 FROM vrstaRok, " + rokWrapper.getTableSelectName() + " rok WHERE vrstaRok.oznVrstaRok = rok.oznVrstaRok " +
 						" AND rok.sifPred = pred.sifPred " +
@@ -165,7 +166,7 @@ public class RjesOslobStudIspitPovFrame extends ClassicFormFrame {
 			
 			// Dohvat searches all decided roks of the flagged kind; entry and other states limit
 			// the list to open roks that have a qualifying exam.
-			if (rjesOslobStudIspitPovForm.getFsa().getState() == 2)
+			if (rjesOslobStudIspitPovForm.getFsa().getState() == FSA.QUERY_STARTED)
 				childForm.getWrapper().getQBEManager().setPredefinedWherePart(" vrstaRok.zaStudomat = 'D'");
 			else
 				childForm.getWrapper().getQBEManager().setPredefinedWherePart(" vrstaRok.zaStudomat = 'D'" +
@@ -189,7 +190,7 @@ public class RjesOslobStudIspitPovFrame extends ClassicFormFrame {
 			WrapperField wf5 = rjesOslobStudIspitPovForm.getFormField("F.sifPred").getWrapperField();
 			WrapperField wf6 = rjesOslobStudIspitPovForm.getFormField("F.datumRok").getWrapperField();
 			// state 3: unos, state 2: dohvat
-			if (rjesOslobStudIspitPovForm.getFsa().getState() == 3) { 
+			if (rjesOslobStudIspitPovForm.getFsa().getState() == FSA.INSERT_STARTED) { 
 				if (!wf5.isNull() || !wf6.isNull()) {
 					dodatniUvjet = " EXISTS (SELECT 1 " +
 							" FROM " + ispitWrapper.getTableSelectName() + " ispit " +
@@ -204,7 +205,7 @@ public class RjesOslobStudIspitPovFrame extends ClassicFormFrame {
 					dodatniUvjet = dodatniUvjet + " AND razlogStudIspitPov(ispit.JMBAG, ispit.sifPred, ispit.datumRok) = 'P')";
 					childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
 				}
-			}else if (rjesOslobStudIspitPovForm.getFsa().getState() == 2) {
+			}else if (rjesOslobStudIspitPovForm.getFsa().getState() == FSA.QUERY_STARTED) {
 				dodatniUvjet = " EXISTS (SELECT 1" +
 						" FROM " + rjesOslobStudIspitPovForm.getWrapper().getTableSelectName() + " rjesOslobStudIspitPov " +
 						" WHERE studVUOP.JMBAG = rjesOslobStudIspitPov.JMBAG ";
@@ -242,7 +243,7 @@ public class RjesOslobStudIspitPovFrame extends ClassicFormFrame {
 		
 		// Checked independently of the chain above; in entry only exams with result 'P' on an
 		// unconcluded rok are offered.
-		if (lastChild.getName().equals(ISPIT_NAME) && rjesOslobStudIspitPovForm.getFsa().getState() == 3) {
+		if (lastChild.getName().equals(ISPIT_NAME) && rjesOslobStudIspitPovForm.getFsa().getState() == FSA.INSERT_STARTED) {
 			childForm.getWrapper().getQBEManager().setPredefinedWherePart(" razlogStudIspitPov(ispit.JMBAG, ispit.sifPred, ispit.datumRok) = 'P'" +
 					" AND EXISTS (SELECT 1 " +
 										" FROM " + rokWrapper.getTableSelectName() + " rok " + 
@@ -261,25 +262,25 @@ public class RjesOslobStudIspitPovFrame extends ClassicFormFrame {
 		// other states 1 and 2 are refused, any other state passes on to the superclass.
 		if(values[i].equals(ISPIT_LISTA_NAME)){
 			// state 3: unos, state 2: dohvat, state 1: upis
-			if (rjesOslobStudIspitPovForm.getFsa().getState() == 3) {
+			if (rjesOslobStudIspitPovForm.getFsa().getState() == FSA.INSERT_STARTED) {
 				if(rjesOslobStudIspitPovForm.getFormField("F.sifPred").getWrapperField().isNull() || rjesOslobStudIspitPovForm.getFormField("F.datumRok").getWrapperField().isNull()){
 					MessageDialog.information(this,"U unosu nije moguće koristiti ovu opciju\n"+"ako nije zadana šifra predmeta i datum roka!");
 					return false;
 				}
-			} else if (rjesOslobStudIspitPovForm.getFsa().getState() == 2) {
+			} else if (rjesOslobStudIspitPovForm.getFsa().getState() == FSA.QUERY_STARTED) {
 				MessageDialog.information(this,"U dohvatu nije moguće koristiti ovu opciju!");
 				return false;
-			} else if (rjesOslobStudIspitPovForm.getFsa().getState() == 1) {
+			} else if (rjesOslobStudIspitPovForm.getFsa().getState() == FSA.DATA) {
 				MessageDialog.information(this,"Ovu opciju je moguće koristiti samo u unosu!");
 				return false;
 			}
 		}else if(values[i].equals(ROK_LISTA_NAME)){
 			// The rok list needs a subject in both dohvat and entry; in other states it opens
 			// without one.
-			if (rjesOslobStudIspitPovForm.getFsa().getState() == 2 && rjesOslobStudIspitPovForm.getFormField("F.sifPred").getWrapperField().isNull()) {
+			if (rjesOslobStudIspitPovForm.getFsa().getState() == FSA.QUERY_STARTED && rjesOslobStudIspitPovForm.getFormField("F.sifPred").getWrapperField().isNull()) {
 				MessageDialog.information(this,"U dohvatu nije moguće koristiti ovu opciju\n"+"ako nije zadana šifra predmeta!");
 				return false;
-			} else if (rjesOslobStudIspitPovForm.getFsa().getState() == 3 && rjesOslobStudIspitPovForm.getFormField("F.sifPred").getWrapperField().isNull()) {
+			} else if (rjesOslobStudIspitPovForm.getFsa().getState() == FSA.INSERT_STARTED && rjesOslobStudIspitPovForm.getFormField("F.sifPred").getWrapperField().isNull()) {
 				MessageDialog.information(this,"U unosu nije moguće koristiti ovu opciju\n"+"ako nije zadana šifra predmeta!");
 				return false;
 			}

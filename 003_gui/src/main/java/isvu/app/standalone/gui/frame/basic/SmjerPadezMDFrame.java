@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.frame.basic;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
 
@@ -146,7 +147,7 @@ public class SmjerPadezMDFrame extends ClassicFormFrame {
 				// Preview is allowed only while the form FSA is enabled and the FSA is in state 1;
 				// other actions fall through to the parent rules.
 				if (action.equals("Preview")) {
-					return !this.formFsa.isDisabled() && fsa.getState() == 1;
+					return !this.formFsa.isDisabled() && fsa.getState() == FSA.DATA;
 				}
 				return super.isActionPermittedRoot(action);
 			}

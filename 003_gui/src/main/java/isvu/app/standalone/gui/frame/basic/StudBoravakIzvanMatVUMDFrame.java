@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.frame.basic;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
@@ -144,7 +145,7 @@ public class StudBoravakIzvanMatVUMDFrame extends ClassicFormFrame {
         // Preview is allowed only when the form is not disabled and the form state is 1; every
         // other action keeps the default rule.
         if (action.equals("Preview")) {
-          return !formFsa.isDisabled() && fsa.getState() == 1;
+          return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
         } else
           return super.isActionPermittedRoot(action);
       }
@@ -422,8 +423,8 @@ public class StudBoravakIzvanMatVUMDFrame extends ClassicFormFrame {
       // States 3 and 4 of the subject list form are the entry states, so the list of subjects can
       // only be picked from while a row is being entered.
       if ((studPredIzvanMatVUListaForm.getFsa().getState() != 
-          3) && (studPredIzvanMatVUListaForm.getFsa().getState() != 
-          4))  {
+          FSA.INSERT_STARTED) && (studPredIzvanMatVUListaForm.getFsa().getState() != 
+          FSA.UPDATE_STARTED))  {
         MessageDialog.information(this, "Opciju je moguće koristiti samo kod unosa!");
       return false;
       }

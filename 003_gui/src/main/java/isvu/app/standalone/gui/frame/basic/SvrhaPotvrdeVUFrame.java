@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.frame.basic;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
@@ -185,7 +186,7 @@ public class SvrhaPotvrdeVUFrame extends ClassicFormFrame {
       FormField ff2 = childForm.getFormField("F" + "." + "sifVU");
       WrapperField wf2 = ff2.getWrapperField();
       // In form state 2 the raw field value is taken instead of the wrapper value.
-      if (svrhaPotvrdeVUForm.getFsa().getState() == 2) {
+      if (svrhaPotvrdeVUForm.getFsa().getState() == FSA.QUERY_STARTED) {
         if (ff1.getRawValue() != null) {
             // The null check is made on the raw value, which is the value that is read.
             wf2.setQbeString(ff1.getRawValue().toString());

@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.frame.basic;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
 
@@ -45,7 +46,7 @@ public class TipSmjerPadezMDFrame extends ClassicFormFrame {
                 } else if (actionCmd.equals("Preview")) {
                     // Preview is allowed only while the form is enabled and the state machine
                     // reports state 1; any other command falls through to the inherited rule.
-                    return !formFsa.isDisabled() && (fsa.getState() == 1);
+                    return !formFsa.isDisabled() && (fsa.getState() == FSA.DATA);
                 } else {
                     return super.isActionPermittedRoot(actionCmd);
                 }

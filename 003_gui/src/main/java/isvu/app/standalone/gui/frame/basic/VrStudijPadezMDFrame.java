@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.frame.basic;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
 
@@ -83,7 +84,7 @@ public class VrStudijPadezMDFrame extends ClassicFormFrame {
         } else if (actionName.equals("Preview")) {
           // Preview is allowed only while the form is enabled and its fsa is in state 1; all other
           // actions go to the parent.
-          return !this.formFsa.isDisabled() && (this.fsa.getState() == 1);
+          return !this.formFsa.isDisabled() && (this.fsa.getState() == FSA.DATA);
         }
         return super.isActionPermittedRoot(actionName);
       }

@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.frame.basic;
 
 import hr.fer.zpm.app.standalone.UserPropertyManager;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
@@ -211,7 +212,7 @@ public class ZahtjevPonUpPredFrame extends ClassicFormFrame {
         if (value[0].equals(PONUPPRED_LISTA_NAME)) {
 
             // stanje 2 je dohvat
-            if (zahtjevPonUpPredForm.getFsa().getState() == 2) {
+            if (zahtjevPonUpPredForm.getFsa().getState() == FSA.QUERY_STARTED) {
                 MessageDialog.information(this, "U dohvatu nije moguće koristiti ovu opciju!");
                 return false;
             }

@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.frame.basic;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
 
@@ -73,7 +74,7 @@ public class ZavDokumZahtjevMDFrame extends ClassicFormFrame {
 				if (action.equals("Preview")) {
 					// Preview is allowed only when the form is not disabled and its automaton is
 					// in state 1; all other actions use the parent's rule.
-					return (!formFsa.isDisabled() && fsa.getState() == 1);
+					return (!formFsa.isDisabled() && fsa.getState() == FSA.DATA);
 				}
 				return super.isActionPermittedRoot(action);
 			}

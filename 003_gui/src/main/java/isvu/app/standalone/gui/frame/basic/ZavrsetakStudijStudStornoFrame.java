@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.frame.basic;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
@@ -144,7 +145,7 @@ public class ZavrsetakStudijStudStornoFrame extends ClassicFormFrame
  				                " WHERE studStudijVU.sifVU = "+studVUtabName+".sifVU AND studStudijVU.JMBAG = "+studVUtabName+".JMBAG" +
  				                " AND upisGodine.sifVU = studStudijVU.sifVU AND upisGodine.JMBAG = studStudijVU.JMBAG" +
  				                " AND upisGodine.paralelniStudij = studStudijVU.paralelniStudij"+
- 				                 (zavrsetakStudijStudStornoForm.getFsa().getState() == 3 ? " AND studStudijVU.razlogPrestanakPrava = 1" : " ")+")");
+ 				                 (zavrsetakStudijStudStornoForm.getFsa().getState() == FSA.INSERT_STARTED ? " AND studStudijVU.razlogPrestanakPrava = 1" : " ")+")");
         }
     }
 }

@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.ispit;
 
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
@@ -221,7 +222,7 @@ public class IspitEvidPismMDFrame extends ClassicFormFrame {
 		evidPIspitGlava = new EvidPIspitGlavaForm(this) {
 			protected boolean isActionPermittedRoot(String action) {
 				if (action.equals("Preview")) {
-					return !formFsa.isDisabled() && fsa.getState() == 1;
+					return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
 				}
 				return super.isActionPermittedRoot(action);
 			}

@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.ispit;
 
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
@@ -161,7 +162,7 @@ public class IspitEvidUsmMDFrame extends ClassicFormFrame {
         if (action.equals("Preview")) {
           // Preview is allowed only while the master form is enabled and its state machine is in
           // state 1; other actions follow the parent rule.
-          return !formFsa.isDisabled() && fsa.getState() == 1;
+          return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
         }
         return super.isActionPermittedRoot(action);
       }

@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.ispit;
 
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
@@ -331,7 +332,7 @@ public class IspitFrame extends ClassicFormFrame {
     if( values[0].equals(ROK_LISTA_NAME)) {
       // Lista-Ispitni rok is refused only while the form is in state 2 and no predmet is set. The
       // user is told why, and false is returned. In every other case the superclass decides.
-      if ((ispitForm.getFsa().getState() == 2) && ispitForm.getFormField("F.sifPred").getWrapperField().isNull()) {
+      if ((ispitForm.getFsa().getState() == FSA.QUERY_STARTED) && ispitForm.getFormField("F.sifPred").getWrapperField().isNull()) {
         MessageDialog.information(this, "Nije moguće koristiti ovu opciju\nako nije zadan predmet!");
         return false;  
       }
@@ -390,7 +391,7 @@ public class IspitFrame extends ClassicFormFrame {
   @Override
   protected boolean isActionPermittedByFrame(String action) {
     if (action.equals(this.RJESOSLOBSTUDISPITPOV_BUTTON)) {
-      if (ispitForm.getFsaState() != 1)  
+      if (ispitForm.getFsaState() != FSA.DATA)  
         return false;  
       
       // Oslobođenje is allowed only when all of these hold: the form is in state 1, the exam is
@@ -403,7 +404,7 @@ public class IspitFrame extends ClassicFormFrame {
         return false;
     }
     if (action.equals(this.RJESSTUDISPITPOV_BUTTON)) {
-      if (ispitForm.getFsaState() != 1)  
+      if (ispitForm.getFsaState() != FSA.DATA)  
         return false;  
       
       // Provođenje has the same rules, except that ispitPredPovj must be empty. A record with "P"

@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.ispit;
 
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
@@ -194,7 +195,7 @@ public class IspitRaspPismMDFrame extends ClassicFormFrame {
 	        // 1.
 	        protected boolean isActionPermittedRoot(String action) {
                 if (action.equals("Preview")) {
-                    return (!formFsa.isDisabled() && (fsa.getState() == 1));
+                    return (!formFsa.isDisabled() && (fsa.getState() == FSA.DATA));
                 }
                 else {
                     return super.isActionPermittedRoot(action);
@@ -347,7 +348,7 @@ public class IspitRaspPismMDFrame extends ClassicFormFrame {
 			// list only unlocked current or future terms not yet in a written group, and states 1
 			// and 2 list only terms already in a written group. Each pair filters the head form
 			// (predmet) and the "rok2Lista" items form together.
-			if (ispitGrupaPismeni.getFsa().getState() == 0) {
+			if (ispitGrupaPismeni.getFsa().getState() == FSA.NO_DATA) {
 				// kopiraj postojeći uvjet iz Predmet-a
 				String dodatniUvjetGlava = " EXISTS (SELECT * FROM vrstaRok, "
 					+ rokWrapper.getTableSelectName() + " rok WHERE vrstaRok.oznVrstaRok = rok.oznVrstaRok "
@@ -359,7 +360,7 @@ public class IspitRaspPismMDFrame extends ClassicFormFrame {
 					+ " AND vrstaRok.zaStudomat = 'D'";
 				rok2ListaForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjetStavke);
 			}
-			else if (ispitGrupaPismeni.getFsa().getState() != 2 && ispitGrupaPismeni.getFsa().getState() != 1) {
+			else if (ispitGrupaPismeni.getFsa().getState() != FSA.QUERY_STARTED && ispitGrupaPismeni.getFsa().getState() != FSA.DATA) {
 				// kopiraj postojeći uvjet iz Predmet-a
 				String dodatniUvjetGlava = " EXISTS (SELECT 1 FROM vrstaRok, "
 					+ rokWrapper.getTableSelectName() + " rok WHERE vrstaRok.oznVrstaRok = rok.oznVrstaRok "
@@ -396,7 +397,7 @@ public class IspitRaspPismMDFrame extends ClassicFormFrame {
 				// State 2 leaves out the date and group filters, so every predmet/term already in
 				// any written group is listed. In the other states the lookup is narrowed to the
 				// current group's date and code when those are set.
-				if (ispitGrupaPismeni.getFsa().getState() != 2) {
+				if (ispitGrupaPismeni.getFsa().getState() != FSA.QUERY_STARTED) {
 					if (!wfDatumRok.isNull())
 						{dodatniUvjetGlava += " AND rok.datumRok = " + wfDatumRok.getQuotedFormatted();}
 					if (!wfSifIspitGrupa.isNull())
@@ -407,7 +408,7 @@ public class IspitRaspPismMDFrame extends ClassicFormFrame {
 				String dodatniUvjetStavke = " EXISTS (SELECT * FROM predIspitGrupa, ispitGrupa"
 					+ " WHERE predIspitGrupa.sifIspitGrupa = ispitGrupa.sifIspitGrupa"
 					+ " AND predIspitGrupa.sifPred = rok2.sifPred AND predIspitGrupa.datumRok = rok2.datumRok AND ispitGrupa.vrstaIspita = 'P'";
-				if (ispitGrupaPismeni.getFsa().getState() != 2) {
+				if (ispitGrupaPismeni.getFsa().getState() != FSA.QUERY_STARTED) {
 					if (!wfDatumRok.isNull())
 						{dodatniUvjetStavke += " AND rok2.datumRok = " + wfDatumRok.getQuotedFormatted();}
 					if (!wfSifIspitGrupa.isNull())
@@ -434,7 +435,7 @@ public class IspitRaspPismMDFrame extends ClassicFormFrame {
 			// group's date that no written group holds yet, state 2 offers terms that some written
 			// group already holds, and state 1 offers any written Studomat term on the group's
 			// date.
-			if (predIspitGrupaPismeniLista.getFsa().getState() == 4) {
+			if (predIspitGrupaPismeniLista.getFsa().getState() == FSA.UPDATE_STARTED) {
                 String dodatniUvjet = " rok.oznZakljuc = 'N' "
                         + " AND rok.oznPismeni = 'D'"
                         + " AND vrstaRok.zaStudomat = 'D'"
@@ -447,7 +448,7 @@ public class IspitRaspPismMDFrame extends ClassicFormFrame {
                     dodatniUvjet += dodatniUvjetZaRokSPrijavama();
                 childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
 			}
-			else if (predIspitGrupaPismeniLista.getFsa().getState() == 2) {
+			else if (predIspitGrupaPismeniLista.getFsa().getState() == FSA.QUERY_STARTED) {
                 String dodatniUvjet = " EXISTS (SELECT 1 FROM predIspitGrupa, ispitGrupa"
                         + " WHERE predIspitGrupa.sifIspitGrupa = ispitGrupa.sifIspitGrupa"
                         + " AND predIspitGrupa.sifPred = rok.sifPred AND predIspitGrupa.datumRok = rok.datumRok AND ispitGrupa.vrstaIspita = 'P')";
@@ -461,7 +462,7 @@ public class IspitRaspPismMDFrame extends ClassicFormFrame {
                     childForm.getFormField("F.datumRok").getWrapperField().setQbeString(valDatumRok);
                 childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
 			}
-			else if (predIspitGrupaPismeniLista.getFsa().getState() == 1) {
+			else if (predIspitGrupaPismeniLista.getFsa().getState() == FSA.DATA) {
                 String dodatniUvjet = " rok.oznPismeni = 'D'"
                         + " AND vrstaRok.zaStudomat = 'D'"
                         + " AND rok.datumRok = " + wfDatumRok.getQuotedFormatted();
@@ -493,7 +494,7 @@ public class IspitRaspPismMDFrame extends ClassicFormFrame {
 
 			// These are the same three states as for the rok lists, but the filters apply to
 			// predmet (pred.sifPred) instead of rok.
-			if (predIspitGrupaPismeniLista.getFsa().getState() == 4) {
+			if (predIspitGrupaPismeniLista.getFsa().getState() == FSA.UPDATE_STARTED) {
                 String dodatniUvjet = " EXISTS (SELECT 1 FROM " + rokWrapper.getTableSelectName() + " rok, vrstaRok"
                         + " WHERE rok.sifPred = pred.sifPred "
                         + " AND rok.oznVrstaRok = vrstaRok.oznVrstaRok "
@@ -505,7 +506,7 @@ public class IspitRaspPismMDFrame extends ClassicFormFrame {
                         + " AND predIspitGrupa.sifPred = rok.sifPred AND predIspitGrupa.datumRok = rok.datumRok AND ispitGrupa.vrstaIspita = 'P'))";
                 childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
 			}
-			else if (predIspitGrupaPismeniLista.getFsa().getState() == 2) {
+			else if (predIspitGrupaPismeniLista.getFsa().getState() == FSA.QUERY_STARTED) {
                 // State 2 checks only that the predmet is in some written group. It ignores the
                 // date and VU, so any predmet already grouped is listed.
                 String dodatniUvjet = " EXISTS (SELECT 1 FROM predIspitGrupa, ispitGrupa"
@@ -514,7 +515,7 @@ public class IspitRaspPismMDFrame extends ClassicFormFrame {
                         + " AND ispitGrupa.vrstaIspita = 'P')";
                 childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
 			}
-			else if (predIspitGrupaPismeniLista.getFsa().getState() == 1) {
+			else if (predIspitGrupaPismeniLista.getFsa().getState() == FSA.DATA) {
                 String dodatniUvjet = " EXISTS (SELECT 1 FROM " + rokWrapper.getTableSelectName() + " rok, vrstaRok"
                         + " WHERE rok.sifPred = pred.sifPred "
                         + " AND rok.oznVrstaRok = vrstaRok.oznVrstaRok "
@@ -532,12 +533,12 @@ public class IspitRaspPismMDFrame extends ClassicFormFrame {
 			// In state 4 only students of this group who are not yet scheduled (daRasp 'N') and
 			// have no exemption (oznVrOslob empty) are offered. In state 1 every student
 			// registered for the group is offered.
-			if (studRaspPismeniLista.getFsa().getState() == 4) {
+			if (studRaspPismeniLista.getFsa().getState() == FSA.UPDATE_STARTED) {
 				String dodatniUvjet = " studZaPismeni.daRasp = 'N' AND studZaPismeni.oznVrOslob = '' AND studZaPismeni.sifIspitGrupa = "
 					+ wfSifIspitGrupa.getQuotedFormatted();
 				childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
 			}
-            else if (studRaspPismeniLista.getFsa().getState() == 1) {
+            else if (studRaspPismeniLista.getFsa().getState() == FSA.DATA) {
                 String dodatniUvjet = " studZaPismeni.sifIspitGrupa = " + wfSifIspitGrupa.getQuotedFormatted();
                 childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
             }
@@ -549,7 +550,7 @@ public class IspitRaspPismMDFrame extends ClassicFormFrame {
             StudZaPismeniWrapper studZaPismeniWrapper = new StudZaPismeniWrapper();
             // A filter is set only for state 4. In other states the student lookup opens without a
             // predefined condition.
-            if (studRaspPismeniLista.getFsa().getState() == 4) {
+            if (studRaspPismeniLista.getFsa().getState() == FSA.UPDATE_STARTED) {
                 String dodatniUvjet = " studVUOP.JMBAG IN (SELECT studZaPismeni.JMBAG FROM " + studZaPismeniWrapper.getTableSelectName() + " studZaPismeni "
                         + " WHERE studZaPismeni.daRasp = 'N' AND studZaPismeni.oznVrOslob = '' AND studZaPismeni.sifIspitGrupa = "
                         + wfSifIspitGrupa.getQuotedFormatted() + ")";
@@ -597,7 +598,7 @@ public class IspitRaspPismMDFrame extends ClassicFormFrame {
 
 			// These student lookups cannot be opened while the student list is in state 2. A
 			// message is shown and opening stops.
-			if (studRaspPismeniLista.getFsa().getState() == 2) {
+			if (studRaspPismeniLista.getFsa().getState() == FSA.QUERY_STARTED) {
 				MessageDialog.information(IspitRaspPismMDFrame.this, "U dohvatu nije moguće koristiti ovu opciju!");
 				return false;
 			}

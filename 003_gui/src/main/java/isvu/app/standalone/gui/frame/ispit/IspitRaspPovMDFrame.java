@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.ispit;
 
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
@@ -235,7 +236,7 @@ public class IspitRaspPovMDFrame extends ClassicFormFrame {
     ispitGrupaIspitPov = new IspitGrupaIspitPovForm(this) {
       protected boolean isActionPermittedRoot(String action) {
         if (action.equals("Preview"))
-          return !formFsa.isDisabled() && fsa.getState() == 1;
+          return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
         else
           return super.isActionPermittedRoot(action);
       }
@@ -402,7 +403,7 @@ public class IspitRaspPovMDFrame extends ClassicFormFrame {
       // The branches depend on the master form's FSA state: 0, 1 or 2, and anything else. The head
       // form and the "rok2Lista" detail get separate conditions. The detail uses the alias rok2,
       // and the head uses pred and rok.
-      if (ispitGrupaIspitPov.getFsa().getState() == 0) {
+      if (ispitGrupaIspitPov.getFsa().getState() == FSA.NO_DATA) {
         String dodatniUvjetGlava = " EXISTS (SELECT 1 FROM "+rokWrapper.getTableSelectName()+" rok, vrstaRok"
             +" WHERE vrstaRok.oznVrstaRok = rok.oznVrstaRok "
             +" AND rok.sifPred = pred.sifPred "
@@ -410,8 +411,8 @@ public class IspitRaspPovMDFrame extends ClassicFormFrame {
         childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjetGlava);
         String dodatniUvjetStavke = " vrstaRok.zaStudomat = 'D'";
         rok2ListaForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjetStavke);	        
-      } else if (ispitGrupaIspitPov.getFsa().getState() == 2 
-          || ispitGrupaIspitPov.getFsa().getState() == 1) {
+      } else if (ispitGrupaIspitPov.getFsa().getState() == FSA.QUERY_STARTED 
+          || ispitGrupaIspitPov.getFsa().getState() == FSA.DATA) {
         String dodatniUvjetGlava = " EXISTS (SELECT 1 FROM predIspitGrupa, ispitGrupa, "+rokWrapper.getTableSelectName() +" rok"
             +" WHERE rok.sifPred = pred.sifPred"
             +" AND predIspitGrupa.sifIspitGrupa = ispitGrupa.sifIspitGrupa"
@@ -421,7 +422,7 @@ public class IspitRaspPovMDFrame extends ClassicFormFrame {
         // In state 2 the group's date and code are not added, so the lookup lists every period
         // already attached to any 'K' group. In state 1 it narrows to the current group and date
         // when they are filled.
-        if (ispitGrupaIspitPov.getFsa().getState() != 2) {
+        if (ispitGrupaIspitPov.getFsa().getState() != FSA.QUERY_STARTED) {
           if (!wfDatumRok.isNull()) 
             dodatniUvjetGlava += " AND rok.datumRok = "+wfDatumRok.getQuotedFormatted();
           if (!wfSifIspitGrupa.isNull()) 
@@ -434,7 +435,7 @@ public class IspitRaspPovMDFrame extends ClassicFormFrame {
             +" AND predIspitGrupa.sifPred = rok2.sifPred"
             +" AND predIspitGrupa.datumRok = rok2.datumRok"
             +" AND ispitGrupa.vrstaIspita = 'K'";
-        if (ispitGrupaIspitPov.getFsa().getState() != 2) {
+        if (ispitGrupaIspitPov.getFsa().getState() != FSA.QUERY_STARTED) {
           if (!wfDatumRok.isNull()) 
             dodatniUvjetStavke += " AND rok2.datumRok = " + wfDatumRok.getQuotedFormatted();
           if (!wfSifIspitGrupa.isNull()) 
@@ -478,7 +479,7 @@ public class IspitRaspPovMDFrame extends ClassicFormFrame {
       // Choices here depend on the state of the subject list, not the group form. In state 4, the
       // period must match the group's date, be open, and not already belong to a 'K' group. If the
       // date is null, getQuotedFormatted supplies whatever literal it produces for null.
-      if (predIspitGrupaIspitPovLista.getFsa().getState() == 4) {
+      if (predIspitGrupaIspitPovLista.getFsa().getState() == FSA.UPDATE_STARTED) {
         String dodatniUvjet = " rok.oznZakljuc = 'N' "
             +" AND vrstaRok.zaStudomat = 'D'" 
             +" AND rok.datumRok = "+wfDatumRok.getQuotedFormatted()
@@ -491,7 +492,7 @@ public class IspitRaspPovMDFrame extends ClassicFormFrame {
           dodatniUvjet += dodatniUvjetZaRokSKandPov();
         } 
         childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);					
-      } else if (predIspitGrupaIspitPovLista.getFsa().getState() == 2) {
+      } else if (predIspitGrupaIspitPovLista.getFsa().getState() == FSA.QUERY_STARTED) {
         String dodatniUvjet = " EXISTS (SELECT * FROM predIspitGrupa, ispitGrupa"
             +" WHERE predIspitGrupa.sifIspitGrupa = ispitGrupa.sifIspitGrupa"
             +" AND predIspitGrupa.sifPred = rok.sifPred"
@@ -506,7 +507,7 @@ public class IspitRaspPovMDFrame extends ClassicFormFrame {
         if (!valDatumRok.equals(""))
           childForm.getFormField("F.datumRok").getWrapperField().setQbeString(valDatumRok);
         childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
-      } else if (predIspitGrupaIspitPovLista.getFsa().getState() == 1) {
+      } else if (predIspitGrupaIspitPovLista.getFsa().getState() == FSA.DATA) {
         String dodatniUvjet = "  vrstaRok.zaStudomat = 'D'"
             +" AND rok.datumRok = "+wfDatumRok.getQuotedFormatted();
         if (lastChild.getName().equals(ROKSKANDPOV_LISTA_NAME)) {
@@ -534,7 +535,7 @@ public class IspitRaspPovMDFrame extends ClassicFormFrame {
 
       if (!wfSifVU.isNull()) 
         wfSifVUC.setQbeString(wfSifVU.getValue().toString());
-      if (predIspitGrupaIspitPovLista.getFsa().getState() == 4) {
+      if (predIspitGrupaIspitPovLista.getFsa().getState() == FSA.UPDATE_STARTED) {
         String dodatniUvjet = " EXISTS (SELECT 1 FROM "+rokWrapper.getTableSelectName() +" rok, vrstaRok"
             +" WHERE rok.sifPred = pred.sifPred "
             +" AND rok.oznVrstaRok = vrstaRok.oznVrstaRok "
@@ -547,13 +548,13 @@ public class IspitRaspPovMDFrame extends ClassicFormFrame {
             +" AND predIspitGrupa.datumRok = rok.datumRok" 
             +" AND ispitGrupa.vrstaIspita = 'K'))";
         childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
-      } else if (predIspitGrupaIspitPovLista.getFsa().getState() == 2) {
+      } else if (predIspitGrupaIspitPovLista.getFsa().getState() == FSA.QUERY_STARTED) {
         String dodatniUvjet = " EXISTS (SELECT * FROM predIspitGrupa, ispitGrupa"
         + " WHERE predIspitGrupa.sifPred = pred.sifPred "
         + " AND predIspitGrupa.sifIspitGrupa = ispitGrupa.sifIspitGrupa"
         + " AND ispitGrupa.vrstaIspita = 'K')"; 
         childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
-      } else if (predIspitGrupaIspitPovLista.getFsa().getState() == 1) {
+      } else if (predIspitGrupaIspitPovLista.getFsa().getState() == FSA.DATA) {
         String dodatniUvjet = " EXISTS (SELECT 1 FROM "+rokWrapper.getTableSelectName() +" rok, vrstaRok"
             +" WHERE rok.sifPred = pred.sifPred "
             +" AND rok.oznVrstaRok = vrstaRok.oznVrstaRok "
@@ -567,11 +568,11 @@ public class IspitRaspPovMDFrame extends ClassicFormFrame {
     	// In state 4, only students not yet scheduled (daRasp = 'N') in this group are offered. In
     	// state 2 this lookup is blocked earlier by canOpenLookup, so the second branch is reached
     	// only through other callers.
-    	if (studIspitPovTempLista.getFsa().getState() == 4) {
+    	if (studIspitPovTempLista.getFsa().getState() == FSA.UPDATE_STARTED) {
         String dodatniUvjet = " studZaIspitPov.daRasp = 'N'"
         +" AND studZaIspitPov.sifIspitGrupa = "+wfSifIspitGrupa.getQuotedFormatted();
         childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);					
-      } else if (studIspitPovTempLista.getFsa().getState() == 2) {
+      } else if (studIspitPovTempLista.getFsa().getState() == FSA.QUERY_STARTED) {
         String dodatniUvjet = " studZaIspitPov.sifIspitGrupa = "+wfSifIspitGrupa.getQuotedFormatted();
         childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
       } 
@@ -593,7 +594,7 @@ public class IspitRaspPovMDFrame extends ClassicFormFrame {
       // per-list conditions below. A non-numeric institution code is treated as absent and falls
       // back to everyone who sits on any committee. The all-teachers list always gets that
       // fallback.
-      if (djelIspitPovLista.getFsa().getState() == 2) {
+      if (djelIspitPovLista.getFsa().getState() == FSA.QUERY_STARTED) {
         String sSifVU = ffSifVU.getRawValue().toString();
         Integer sifVU = null;
         if (sSifVU.length() != 0) {
@@ -626,7 +627,7 @@ public class IspitRaspPovMDFrame extends ClassicFormFrame {
         +" WHERE vNastavnikUstPub.sifUstanova = "+wfSifVU.getQuotedFormatted()
         +" AND osobaUstAktivnaNaDan (vNastavnikUstPub.oznOsoba, "+wfSifVU.getQuotedFormatted()+", "
         +wfDatumRok.getQuotedFormatted()+") = 'D')";	
-        if (djelIspitPovLista.getFsa().getState() == 4) {
+        if (djelIspitPovLista.getFsa().getState() == FSA.UPDATE_STARTED) {
 			    dodatniUvjet += " AND vNastavnikPub.oznOsoba NOT IN "
             +" (SELECT oznOsoba FROM djelIspitPov "
             +" WHERE djelIspitPov.sifTerminIspitPov = "+wfSifTerminIspitPov.getQuotedFormatted()+")";
@@ -636,7 +637,7 @@ public class IspitRaspPovMDFrame extends ClassicFormFrame {
         +" (SELECT vNastavnikUstPub.oznOsoba FROM vNastavnikUstPub "
         +" WHERE vNastavnikUstPub.sifUstanova = "+wfSifVU.getQuotedFormatted()
         +" AND osobaUstAktivnaNaDan (vNastavnikUstPub.oznOsoba, "+wfSifVU.getQuotedFormatted()+", "+wfDatumRok.getQuotedFormatted()+") = 'D')";
-        if (djelIspitPovLista.getFsa().getState() == 4) {
+        if (djelIspitPovLista.getFsa().getState() == FSA.UPDATE_STARTED) {
           dodatniUvjet += " AND vNastavnikPub.oznOsoba NOT IN "
             +" (SELECT djelIspitPov.oznOsoba FROM djelIspitPov "	
             +" WHERE djelIspitPov.sifTerminIspitPov = "+wfSifTerminIspitPov.getQuotedFormatted()+")";
@@ -648,7 +649,7 @@ public class IspitRaspPovMDFrame extends ClassicFormFrame {
             +" (SELECT vNastavnikUstPub.oznOsoba FROM vNastavnikUstPub "
             +" WHERE osobaUstAktivnaNaDan (vNastavnikUstPub.oznOsoba, vNastavnikUstPub.sifUstanova, "+wfDatumRok.getQuotedFormatted()+") = 'D'"
             +" AND vNastavnikPub.oznOsoba = vNastavnikUstPub.oznOsoba)";
-        if (djelIspitPovLista.getFsa().getState() == 4) {
+        if (djelIspitPovLista.getFsa().getState() == FSA.UPDATE_STARTED) {
           dodatniUvjet +=" AND vNastavnikPub.oznOsoba NOT IN "
             +" (SELECT djelIspitPov.oznOsoba FROM djelIspitPov "
             +" WHERE djelIspitPov.sifTerminIspitPov = "+wfSifTerminIspitPov.getQuotedFormatted()+")";
@@ -684,7 +685,7 @@ public class IspitRaspPovMDFrame extends ClassicFormFrame {
     } else if (lastChild.getName().equals(STUDVUOP_NAME)) {
       FormField ffSifIspitGrupa = ispitGrupaIspitPov.getFormField("F.sifIspitGrupa");
       WrapperField wfSifIspitGrupa = ffSifIspitGrupa.getWrapperField();
-			if (studIspitPovTempLista.getFsa().getState() == 4) {
+			if (studIspitPovTempLista.getFsa().getState() == FSA.UPDATE_STARTED) {
         StudZaIspitPovWrapper studZaIspitPovWrapper= new StudZaIspitPovWrapper();
         String dodatniUvjet = " studVUOP.JMBAG IN"
         +" (SELECT studZaIspitPov.JMBAG FROM "+studZaIspitPovWrapper.getTableSelectName()+" studZaIspitPov " 
@@ -735,7 +736,7 @@ public class IspitRaspPovMDFrame extends ClassicFormFrame {
     if (values[0].equals(STUDZAISPITPOV_NAME) || values[0].equals(STUDZAISPITPOVIZV_NAME)) {
       UserPropertyManager.setUserProperty("SIF_ISPITGRUPA",
           ispitGrupaIspitPov.getFormField("F.sifIspitGrupa").getWrapperField().getQuotedFormatted());
-      if (studIspitPovTempLista.getFsa().getState() == 2){
+      if (studIspitPovTempLista.getFsa().getState() == FSA.QUERY_STARTED){
         MessageDialog.information(this,"U dohvatu nije moguće koristiti ovu opciju!");
         return false;
       }

@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.ispit;
 
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
@@ -200,7 +201,7 @@ public class IspitRaspUsmMDFrame extends ClassicFormFrame {
 				// Preview is allowed only when the form is enabled and the FSA is in state 1;
 				// every other action keeps the inherited rule.
 				if (action.equals("Preview")) {
-					return !formFsa.isDisabled() && fsa.getState() == 1;					
+					return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;					
 				}
 				else					
 					return super.isActionPermittedRoot(action);
@@ -357,7 +358,7 @@ public class IspitRaspUsmMDFrame extends ClassicFormFrame {
 	    	wfSifIspitGrupa = ffSifIspitGrupa.getWrapperField();
 			
 			//predefinirani uvjeti:
-			if (ispitGrupaUsmeni.getFsa().getState() == 0) {				
+			if (ispitGrupaUsmeni.getFsa().getState() == FSA.NO_DATA) {				
 				dodatniUvjetGlava = " EXISTS (SELECT 1 FROM vrstaRok, " + rokWrapper.getTableSelectName() + " rok "
 					+ "WHERE vrstaRok.oznVrstaRok = rok.oznVrstaRok "
 					+ " AND rok.sifPred = pred.sifPred "
@@ -370,7 +371,7 @@ public class IspitRaspUsmMDFrame extends ClassicFormFrame {
 			} else {	
 				// States other than 0, 1 and 2: only open (oznZakljuc 'N') roks not yet in an oral
 				// ispitna grupa, narrowed by the root date when it is set.
-				if (ispitGrupaUsmeni.getFsa().getState() != 2 && ispitGrupaUsmeni.getFsa().getState() != 1) {
+				if (ispitGrupaUsmeni.getFsa().getState() != FSA.QUERY_STARTED && ispitGrupaUsmeni.getFsa().getState() != FSA.DATA) {
 					dodatniUvjetGlava = " EXISTS (SELECT 1 FROM vrstaRok, " + rokWrapper.getTableSelectName() + " rok "
 					+ "WHERE vrstaRok.oznVrstaRok = rok.oznVrstaRok "
 					+ " AND rok.sifPred = pred.sifPred "
@@ -397,7 +398,7 @@ public class IspitRaspUsmMDFrame extends ClassicFormFrame {
 					+ "WHERE rok.sifPred = pred.sifPred AND predIspitGrupa.sifIspitGrupa = ispitGrupa.sifIspitGrupa AND predIspitGrupa.sifPred = rok.sifPred"
 					+ " AND predIspitGrupa.datumRok = rok.datumRok AND ispitGrupa.vrstaIspita = 'U'";
 					
-					if (ispitGrupaUsmeni.getFsa().getState() != 2) {
+					if (ispitGrupaUsmeni.getFsa().getState() != FSA.QUERY_STARTED) {
 						if (!wfDatumRok.isNull())
 						dodatniUvjetGlava += " AND rok.datumRok = " + wfDatumRok.getQuotedFormatted();
 						if (!wfSifIspitGrupa.isNull())
@@ -410,7 +411,7 @@ public class IspitRaspUsmMDFrame extends ClassicFormFrame {
 						+ "WHERE predIspitGrupa.sifIspitGrupa = ispitGrupa.sifIspitGrupa AND predIspitGrupa.sifPred = rok2.sifPred AND predIspitGrupa.datumRok = rok2.datumRok"
 						+ " AND ispitGrupa.vrstaIspita = 'U'";
 
-					if (ispitGrupaUsmeni.getFsa().getState() != 2) {
+					if (ispitGrupaUsmeni.getFsa().getState() != FSA.QUERY_STARTED) {
 						if (!wfDatumRok.isNull())
 							dodatniUvjetStavke += " AND rok2.datumRok = " + wfDatumRok.getQuotedFormatted();
 						if (!wfSifIspitGrupa.isNull())
@@ -444,7 +445,7 @@ public class IspitRaspUsmMDFrame extends ClassicFormFrame {
 				
 			// Insert state (4): open, not-yet-grouped roks on the root date. The root date is used
 			// without a null check here, unlike the rok branch above.
-			if (predIspitGrupaUsmeniLista.getFsa().getState() == 4) {
+			if (predIspitGrupaUsmeniLista.getFsa().getState() == FSA.UPDATE_STARTED) {
 				dodatniUvjetStavke = " rok.oznZakljuc = 'N' "
 							+ " AND vrstaRok.zaStudomat = 'D' AND rok.datumRok = " + wfDatumRok.getQuotedFormatted()
 							+ " AND NOT EXISTS (SELECT 1 FROM predIspitGrupa, ispitGrupa WHERE predIspitGrupa.sifIspitGrupa = ispitGrupa.sifIspitGrupa AND"
@@ -456,7 +457,7 @@ public class IspitRaspUsmMDFrame extends ClassicFormFrame {
 						dodatniUvjetStavke += dodatniUvjetZaRokSKandUsmeni();
 					
 					childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjetStavke);
-			} else if (predIspitGrupaUsmeniLista.getFsa().getState() == 2) {
+			} else if (predIspitGrupaUsmeniLista.getFsa().getState() == FSA.QUERY_STARTED) {
 				dodatniUvjetStavke = " EXISTS (SELECT 1 FROM predIspitGrupa, ispitGrupa "
 							+ "WHERE predIspitGrupa.sifIspitGrupa = ispitGrupa.sifIspitGrupa AND predIspitGrupa.sifPred = rok.sifPred AND predIspitGrupa.datumRok = rok.datumRok"
 							+ " AND ispitGrupa.vrstaIspita = 'U')";
@@ -469,7 +470,7 @@ public class IspitRaspUsmMDFrame extends ClassicFormFrame {
 						wfDatumRokC.setQbeString(valDatumRok);
 					}								
 					childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjetStavke);
-			} else if (predIspitGrupaUsmeniLista.getFsa().getState() == 1) {
+			} else if (predIspitGrupaUsmeniLista.getFsa().getState() == FSA.DATA) {
 				dodatniUvjetStavke = "  vrstaRok.zaStudomat = 'D' AND rok.datumRok = " + wfDatumRok.getQuotedFormatted();
 
 				if (lastChild.getName().equals(ROKSKANDUSMENI_LISTA_NAME))
@@ -500,7 +501,7 @@ public class IspitRaspUsmMDFrame extends ClassicFormFrame {
 			if (!wfSifVU.isNull())
 				wfSifVUC.setQbeString(wfSifVU.getValue().toString());
 			
-			if (predIspitGrupaUsmeniLista.getFsa().getState() == 4) {
+			if (predIspitGrupaUsmeniLista.getFsa().getState() == FSA.UPDATE_STARTED) {
 				dodatniUvjetGlava = " EXISTS (SELECT * FROM " + rokWrapper.getTableSelectName() + " rok, vrstaRok "
 					+ "WHERE rok.sifPred = pred.sifPred "
 					+ " AND rok.oznVrstaRok = vrstaRok.oznVrstaRok "
@@ -509,12 +510,12 @@ public class IspitRaspUsmMDFrame extends ClassicFormFrame {
 					+ " AND NOT EXISTS (SELECT 1 FROM predIspitGrupa, ispitGrupa WHERE predIspitGrupa.sifIspitGrupa = ispitGrupa.sifIspitGrupa AND "
 					+ "predIspitGrupa.sifPred = rok.sifPred AND predIspitGrupa.datumRok = rok.datumRok AND ispitGrupa.vrstaIspita = 'U'))";
 				childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjetGlava);
-			} else if (predIspitGrupaUsmeniLista.getFsa().getState() == 2) {	
+			} else if (predIspitGrupaUsmeniLista.getFsa().getState() == FSA.QUERY_STARTED) {	
 				dodatniUvjetGlava = " EXISTS (SELECT * FROM predIspitGrupa, ispitGrupa "
 				+ "WHERE predIspitGrupa.sifPred = pred.sifPred "
 				+ " AND predIspitGrupa.sifIspitGrupa = ispitGrupa.sifIspitGrupa AND ispitGrupa.vrstaIspita = 'U')";
 				childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjetGlava);
-			} else if (predIspitGrupaUsmeniLista.getFsa().getState() == 1) {
+			} else if (predIspitGrupaUsmeniLista.getFsa().getState() == FSA.DATA) {
 				dodatniUvjetGlava = " EXISTS (SELECT 1 FROM " + rokWrapper.getTableSelectName() + " rok, vrstaRok "
 				+ "WHERE rok.sifPred = pred.sifPred "
 				+ " AND rok.oznVrstaRok = vrstaRok.oznVrstaRok "
@@ -529,12 +530,12 @@ public class IspitRaspUsmMDFrame extends ClassicFormFrame {
 	    	
 	    	// Insert (4) offers only students not yet scheduled (daRasp 'N') in the current group;
 	    	// query (1) offers every student of the group.
-	    	if (studRaspUsmeniLista.getFsa().getState() == 4) {
+	    	if (studRaspUsmeniLista.getFsa().getState() == FSA.UPDATE_STARTED) {
 	    		dodatniUvjetGlava = " studZaUsmeni.daRasp = 'N' "
 					+ " AND studZaUsmeni.sifIspitGrupa = " + wfSifIspitGrupa.getQuotedFormatted();
 	    		childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjetGlava);
 	    	}
-	    	else if (studRaspUsmeniLista.getFsa().getState() == 1) {
+	    	else if (studRaspUsmeniLista.getFsa().getState() == FSA.DATA) {
 	    		dodatniUvjetGlava = " studZaUsmeni.sifIspitGrupa = " + wfSifIspitGrupa.getQuotedFormatted();
 	    		childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjetGlava);
 	    	} 
@@ -568,7 +569,7 @@ public class IspitRaspUsmMDFrame extends ClassicFormFrame {
 	    } else if (lastChild.getName().equals(STUDVUOP_NAME)) {
 	    	ffSifIspitGrupa = ispitGrupaUsmeni.getFormField("F.sifIspitGrupa");
 	    	wfSifIspitGrupa = ffSifIspitGrupa.getWrapperField();
-	    	if (studRaspUsmeniLista.getFsa().getState() == 4) {
+	    	if (studRaspUsmeniLista.getFsa().getState() == FSA.UPDATE_STARTED) {
 	    		StudZaUsmeniWrapper studZaUsmeniWrapper = new StudZaUsmeniWrapper();
 		    	String dodatniUvjet = " studVUOP.JMBAG IN (SELECT studZaUsmeni.JMBAG FROM " + studZaUsmeniWrapper.getTableSelectName() + " studZaUsmeni "
 		    		+ " WHERE studZaUsmeni.daRasp = 'N' AND studZaUsmeni.sifIspitGrupa = " + wfSifIspitGrupa.getQuotedFormatted() + ")";
@@ -608,7 +609,7 @@ public class IspitRaspUsmMDFrame extends ClassicFormFrame {
 			UserPropertyManager.setUserProperty("SIF_ISPITGRUPA", ispitGrupaUsmeni.getFormField("F.sifIspitGrupa").getWrapperField().getQuotedFormatted());
 			// State 2 of the student list is treated as fetch mode; the student lookups are
 			// refused there.
-			if (studRaspUsmeniLista.getFsa().getState() == 2) {
+			if (studRaspUsmeniLista.getFsa().getState() == FSA.QUERY_STARTED) {
 				MessageDialog.information(this, "U dohvatu nije moguće koristiti ovu opciju!");
 				return false;
 			}

@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.frame.ispit;
 
 import hr.fer.zpm.app.standalone.UserPropertyManager;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
@@ -127,7 +128,7 @@ public class IspitRaspZalbaMDFrame extends ClassicFormFrame {
     } else if (lastChild.getName().equals(STUDZAISPITZALBA_NAME)) {
       WrapperField wfSifIspitGrupa = ispitGrupaIspitZalba.getFormField("F.sifIspitGrupa").getWrapperField();
       String dodatniUvjet = " studZaIspitZalba.sifIspitGrupa = " + wfSifIspitGrupa.getQuotedFormatted();
-      if (studIspitPovTempLista.getFsa().getState() == 4) dodatniUvjet += " AND studZaIspitZalba.daRasp = 'N'";
+      if (studIspitPovTempLista.getFsa().getState() == FSA.UPDATE_STARTED) dodatniUvjet += " AND studZaIspitZalba.daRasp = 'N'";
       childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
     }
   }
@@ -140,7 +141,7 @@ public class IspitRaspZalbaMDFrame extends ClassicFormFrame {
     if (values[0].equals(STUDZAISPITZALBA_NAME) || values[0].equals(STUDZAISPITZALBAIZV_NAME)) {
       UserPropertyManager.setUserProperty("SIF_ISPITGRUPA",
           ispitGrupaIspitZalba.getFormField("F.sifIspitGrupa").getWrapperField().getQuotedFormatted());
-      if (studIspitPovTempLista.getFsa().getState() == 2) {
+      if (studIspitPovTempLista.getFsa().getState() == FSA.QUERY_STARTED) {
         MessageDialog.information(this, "U dohvatu nije moguće koristiti ovu opciju!");
         return false;
       }

@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.frame.ispit;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
@@ -237,7 +238,7 @@ public class IspitZalbaFrame extends ClassicFormFrame {
           "         AND vrstaRok.zaStudomat = 'D'";
       // In any state but 2 the EXISTS also needs an unclosed period (oznZakljuc = 'N'); in state 2
       // closed periods stay visible. Both branches must close the parenthesis opened above.
-      if (ispitZalbaForm.getFsa().getState() != 2) {
+      if (ispitZalbaForm.getFsa().getState() != FSA.QUERY_STARTED) {
         dodatniUvjet += " AND rok.oznZakljuc = 'N' )";
       } else {
         dodatniUvjet += ")";
@@ -260,7 +261,7 @@ public class IspitZalbaFrame extends ClassicFormFrame {
       if (!wf1.isNull()) {
         wf2.setQbeString(wf1.getValue().toString());
       }
-      if (ispitZalbaForm.getFsa().getState() == 2) {
+      if (ispitZalbaForm.getFsa().getState() == FSA.QUERY_STARTED) {
         childForm.getWrapper().getQBEManager().setPredefinedWherePart(" vrstaRok.zaStudomat = 'D'");
       } else {
         // The two literals are joined with no space between 'D' and AND, giving "...'D'AND
@@ -282,7 +283,7 @@ public class IspitZalbaFrame extends ClassicFormFrame {
         wf2.setQbeString(wf1.getFormatted());
       }
       // Only in state 3 are students who already have an appeal date left out.
-      if (ispitZalbaForm.getFsa().getState() == 3) {
+      if (ispitZalbaForm.getFsa().getState() == FSA.INSERT_STARTED) {
         String dodatniUvjet = " studZaZalbu.datumZalba IS NULL";
         childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
       }
@@ -294,7 +295,7 @@ public class IspitZalbaFrame extends ClassicFormFrame {
       }
       WrapperField wf3 = ispitZalbaForm.getFormField("F.sifPred").getWrapperField();
       WrapperField wf4 = ispitZalbaForm.getFormField("F.datumRok").getWrapperField();
-      if (ispitZalbaForm.getFsa().getState() == 3) {
+      if (ispitZalbaForm.getFsa().getState() == FSA.INSERT_STARTED) {
         // The filter is added only when subject or date is set; with neither, the child's query
         // gets no extra condition.
         if ( !(wf3.isNull() && wf4.isNull())) {
@@ -314,7 +315,7 @@ public class IspitZalbaFrame extends ClassicFormFrame {
           dodatniUvjet = dodatniUvjet + ")";
           childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
         }
-      } else if (ispitZalbaForm.getFsa().getState() == 2){
+      } else if (ispitZalbaForm.getFsa().getState() == FSA.QUERY_STARTED){
         // In state 2 the subquery reads table ispitZalba, and the added conditions refer to
         // ispitZalba.sifPred and ispitZalba.datumRok.
         String dodatniUvjet = " EXISTS (SELECT * FROM ispitZalba " +
@@ -364,7 +365,7 @@ public class IspitZalbaFrame extends ClassicFormFrame {
     // values[0] holds the lookup name; the students list opens only in state 3, and only after
     // both subject and date are set.
     if (values[0].equals("ispit")) {
-      if (ispitZalbaForm.getFsa().getState() == 3) {
+      if (ispitZalbaForm.getFsa().getState() == FSA.INSERT_STARTED) {
         if (ispitZalbaForm.getFormField("F.sifPred").getWrapperField().isNull() ||
             ispitZalbaForm.getFormField("F.datumRok").getWrapperField().isNull()) {
           MessageDialog.information(this,
@@ -372,11 +373,11 @@ public class IspitZalbaFrame extends ClassicFormFrame {
                                     "ako nije zadana šifra predmeta i datum roka!");
           return false;
         }
-      } else if (ispitZalbaForm.getFsa().getState() == 2) {
+      } else if (ispitZalbaForm.getFsa().getState() == FSA.QUERY_STARTED) {
         MessageDialog.information(this,
                                   "U dohvatu nije moguće koristiti ovu opciju!");
         return false;
-      } else if (ispitZalbaForm.getFsa().getState() == 1) {
+      } else if (ispitZalbaForm.getFsa().getState() == FSA.DATA) {
         MessageDialog.information(this,
                                   "Ovu opciju je moguće koristiti samo u unosu!");
         return false;
@@ -384,14 +385,14 @@ public class IspitZalbaFrame extends ClassicFormFrame {
     } else if (values[0].equals("rok_lista")) {
       // In both states 2 and 3 the exam period list requires a subject code; in other states no
       // check is made here.
-      if (ispitZalbaForm.getFsa().getState() == 2) {
+      if (ispitZalbaForm.getFsa().getState() == FSA.QUERY_STARTED) {
         if (ispitZalbaForm.getFormField("F.sifPred").getWrapperField().isNull()) {
           MessageDialog.information(this,
                                     "U dohvatu nije moguće koristiti ovu opciju\n" +
                                     "ako nije zadana šifra predmeta!");
           return false;
         }
-      } else if (ispitZalbaForm.getFsa().getState() == 3) {
+      } else if (ispitZalbaForm.getFsa().getState() == FSA.INSERT_STARTED) {
         if (ispitZalbaForm.getFormField("F.sifPred").getWrapperField().isNull()) {
           MessageDialog.information(this,
                                     "U unosu nije moguće koristiti ovu opciju\n" +

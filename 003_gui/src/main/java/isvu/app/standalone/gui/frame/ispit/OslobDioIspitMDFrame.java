@@ -2,7 +2,9 @@ package isvu.app.standalone.gui.frame.ispit;
 
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
+import hr.fer.zpm.app.standalone.gui.control.GridFSA;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
@@ -183,8 +185,8 @@ public class OslobDioIspitMDFrame extends ClassicFormFrame {
 			// state 3 or 4. canOpenLookup blocks the lookup in any other state, so this check
 			// repeats that rule for safety.
 			if (lastChild.getName().equals(STUDUPPRED_LISTA_NAME)) {
-				if(oslobDioIspitLista.getGridFsaState() == 4 ||
-						oslobDioIspitLista.getGridFsaState() == 3) {
+				if(oslobDioIspitLista.getGridFsaState() == GridFSA.UPDATE_STARTED ||
+						oslobDioIspitLista.getGridFsaState() == GridFSA.INSERT_STARTED) {
 					// The current academic year is taken from the list row's F.sifVU, not from the
 					// header. It picks which enrolment table row must exist for that year.
 					int aktAkGodina = IsvuFunctions.getAktAkGodina(oslobDioIspitLista.getFormField("F.sifVU").getWrapperField().getIntValue());
@@ -232,8 +234,8 @@ public class OslobDioIspitMDFrame extends ClassicFormFrame {
 		 // values[0] is the lookup name. The enrolled-students lookup is refused unless the list
 		 // grid is in state 3 or 4, and the user is told why.
 		 if(values[0].equals(STUDUPPRED_LISTA_NAME) && 
-				 oslobDioIspitLista.getFsa().getState() != 3 &&
-				 oslobDioIspitLista.getFsa().getState() != 4) {
+				 oslobDioIspitLista.getFsa().getState() != FSA.INSERT_STARTED &&
+				 oslobDioIspitLista.getFsa().getState() != FSA.UPDATE_STARTED) {
 				MessageDialog.information(this, "U dohvatu nije mogu\u0107e koristiti ovu opciju!");
 				return false;
 			}

@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.frame.ispit;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
@@ -125,7 +126,7 @@ public class OtkljucRokMDFrame extends ClassicFormFrame {
                 // Preview is allowed only while the header form is enabled and its state machine
                 // is in state 1; every other action keeps the inherited rule.
                 if(action.equals("Preview")) {
-                    return !formFsa.isDisabled() && fsa.getState() == 1;
+                    return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
                 } else {
                     return super.isActionPermittedRoot(action);
                 }
@@ -506,7 +507,7 @@ public class OtkljucRokMDFrame extends ClassicFormFrame {
 
                // Both branches just call a getter and ignore the result, so the header state here
                // changes nothing.
-               if(otkljucRokForm.getFsa().getState() == 3) {
+               if(otkljucRokForm.getFsa().getState() == FSA.INSERT_STARTED) {
                   rokWrapper.getTable().getInsertName();
 
                }
@@ -526,10 +527,10 @@ public class OtkljucRokMDFrame extends ClassicFormFrame {
                           "        AND chkMozeEvidRok (rok.oznvrstaRok) = 1";
                          // The closing parenthesis is added only for states 1, 2 and 3; in any
                          // other state the EXISTS clause stays unclosed.
-                         if ((otkljucRokForm.getFsa().getState() == 2) || (otkljucRokForm.getFsa().getState() == 1)) {
+                         if ((otkljucRokForm.getFsa().getState() == FSA.QUERY_STARTED) || (otkljucRokForm.getFsa().getState() == FSA.DATA)) {
                             uvjet = uvjet + ")";
                          }
-                         else if(otkljucRokForm.getFsa().getState() == 3)
+                         else if(otkljucRokForm.getFsa().getState() == FSA.INSERT_STARTED)
                               {
                                  // In state 3, which canOpenLookup treats as entry, only rokovi
                                  // with oznZakljuc = 'D' count.
@@ -561,7 +562,7 @@ public class OtkljucRokMDFrame extends ClassicFormFrame {
                        " pred.polazeSe = 'D'" +
                        " AND chkMozeEvidRok (rok.oznvrstaRok) = 1 ";
                        // Every state except 2 restricts the list to rokovi with oznZakljuc = 'D'.
-                       if(otkljucRokForm.getFsa().getState() != 2)
+                       if(otkljucRokForm.getFsa().getState() != FSA.QUERY_STARTED)
                             {
                              uvjet = uvjet + " AND rok.oznZakljuc = 'D'";
                             }
@@ -645,13 +646,13 @@ public class OtkljucRokMDFrame extends ClassicFormFrame {
         if(values[0].equals(ROK_LISTA_NAME))
         {
          // State 2 is treated as retrieval, where the rok list lookup is refused with a message.
-         if(otkljucRokForm.getFsa().getState() == 2) {
+         if(otkljucRokForm.getFsa().getState() == FSA.QUERY_STARTED) {
              MessageDialog.information(this, "U dohvatu nije moguće koristiti ovu opciju!");
 
              return false;
           }
           else
-          if(otkljucRokForm.getFsa().getState() == 3 &&
+          if(otkljucRokForm.getFsa().getState() == FSA.INSERT_STARTED &&
              otkljucRokForm.getFormField("F.sifPred").getWrapperField().isNull()) {
              MessageDialog.information(this, "U unosu nije moguće koristiti ovu opciju\nako nije zadan predmet!");
              return false;

@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.frame.ispit;
 
 import hr.fer.zpm.app.standalone.ApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
@@ -90,7 +91,7 @@ public class PraviloIspitPovMDFrame extends ClassicFormFrame {
 				// The report preview is offered only while the form is enabled and its state
 				// machine is in state 1.
 				if (action.equals("Preview")) {
-					return !formFsa.isDisabled() && (fsa.getState() == 1);
+					return !formFsa.isDisabled() && (fsa.getState() == FSA.DATA);
 				} else {
 					// Any application whose name starts with "isvuzav" gets read-only rules:
 					// insert, delete and update are refused here, and every other action goes to

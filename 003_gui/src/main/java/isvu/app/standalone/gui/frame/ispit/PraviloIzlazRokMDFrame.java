@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.ispit;
 
 import hr.fer.zpm.app.standalone.ApplicationContext;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
@@ -78,7 +79,7 @@ public class PraviloIzlazRokMDFrame extends ClassicFormFrame {
              */
             protected boolean isActionPermittedRoot(String action) {
                 if (action.equals("Preview")) {
-                    return !formFsa.isDisabled() && (fsa.getState() == 1); 
+                    return !formFsa.isDisabled() && (fsa.getState() == FSA.DATA); 
                 } else {
                 	// Any application whose name starts with "isvuzav" gets read-only rules:
                 	// insert, delete and update are refused here.

@@ -3,7 +3,9 @@ package isvu.app.standalone.gui.frame.ispit;
 import hr.fer.zpm.app.standalone.ApplicationContext;
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
+import hr.fer.zpm.app.standalone.gui.control.GridFSA;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
@@ -310,7 +312,7 @@ public class PrijavaIspitMDFrame extends ClassicFormFrame {
       // state machine is in state 1. Every other action follows the default rules.
       protected boolean isActionPermittedRoot(String action) {
         if (action.equals("Preview")) {
-          return !formFsa.isDisabled() && fsa.getState() == 1;
+          return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
         }
         return super.isActionPermittedRoot(action);
       }
@@ -486,7 +488,7 @@ public class PrijavaIspitMDFrame extends ClassicFormFrame {
       }
 
       // ako je korisnik pristupio dohvatu - ne zelim suzavati u odnosu na predmet
-      if (ispitGlavaForm.getFsa().getState() == 2 ) {
+      if (ispitGlavaForm.getFsa().getState() == FSA.QUERY_STARTED ) {
         dodatniUvjet += "";
       }
       else {
@@ -525,7 +527,7 @@ public class PrijavaIspitMDFrame extends ClassicFormFrame {
       }
 
       // ako je korisnik pristupio dohvatu - ne zelim suzavati u odnosu na predmet
-      if (ispitGlavaForm.getFsa().getState() == 2 ) {
+      if (ispitGlavaForm.getFsa().getState() == FSA.QUERY_STARTED ) {
         // The period list lookup always requires the period type to be flagged for Studomat.
         // Outside query mode it also requires the period to be open.
         childForm.getWrapper().getQBEManager().setPredefinedWherePart(
@@ -544,8 +546,8 @@ public class PrijavaIspitMDFrame extends ClassicFormFrame {
       // not a CP employee, uses the ZaZav tables instead. Students offered must have the header's
       // subject enrolled with status 3, must not have passed it already (oslPolaganja 'N'), and
       // must have no registration on this exam date or a later one.
-      if (prijavaIspitListaForm.getFsa().getState() == 4 ||
-          prijavaIspitListaForm.getFsa().getState() == 3) {
+      if (prijavaIspitListaForm.getFsa().getState() == FSA.UPDATE_STARTED ||
+          prijavaIspitListaForm.getFsa().getState() == FSA.INSERT_STARTED) {
         dodatniUvjet = "";
         if (ApplicationContext.getApplicationName().startsWith("isvuzav") && !Globals.isDjelatnikCP) {
           childForm.getWrapper().getQBEManager().setPredefinedTablePart(
@@ -618,7 +620,7 @@ public class PrijavaIspitMDFrame extends ClassicFormFrame {
       // The list's state 4 alone triggers the exclusion here, while the lookup for students with
       // lecturers below excludes in grid states 3 and 4. Both leave out students already
       // registered on the list's exam date or a later one.
-      if (prijavaIspitListaForm.getFsa().getState() == 4 ) {
+      if (prijavaIspitListaForm.getFsa().getState() == FSA.UPDATE_STARTED ) {
         // izostavi studente koji vec imaju prijavu na ovom ili kasnijem roku
         dodatniUvjet += " AND NOT EXISTS" +
                 " (SELECT 1 FROM " + ispitWrapper.getTableSelectName() +" ispit" +
@@ -642,8 +644,8 @@ public class PrijavaIspitMDFrame extends ClassicFormFrame {
            " WHERE studUpPredIzv.JMBAG = studVUOP.JMBAG" +
            " AND studUpPredIzv.sifVU = studVUOP.sifVU" +
            " AND studVUOP.datIspis IS NULL )";
-      if (prijavaIspitListaForm.getGridFsa().getState() == 4 ||
-          prijavaIspitListaForm.getGridFsa().getState() == 3){
+      if (prijavaIspitListaForm.getGridFsa().getState() == GridFSA.UPDATE_STARTED ||
+          prijavaIspitListaForm.getGridFsa().getState() == GridFSA.INSERT_STARTED){
         // izostavi studente koji vec imaju prijavu na ovom ili kasnijem roku
         dodatniUvjet +=
         " AND NOT EXISTS" +
@@ -665,7 +667,7 @@ public class PrijavaIspitMDFrame extends ClassicFormFrame {
       // The registrations-with-lecturers lookup is narrowed to the header's subject and date only
       // when the list is in state 1. In other states the child keeps whatever condition it had
       // before.
-      if (prijavaIspitListaForm.getFsa().getState() == 1) {
+      if (prijavaIspitListaForm.getFsa().getState() == FSA.DATA) {
         String dodatniUvjet = " ispit.sifPred = " + wf1.getQuotedFormatted() +
             " AND ispit.datumRok = " + wf2.getQuotedFormatted();
         childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
@@ -718,14 +720,14 @@ public class PrijavaIspitMDFrame extends ClassicFormFrame {
     // message. The lookups that are allowed also leave the header's quoted subject, and for one of
     // them the quoted date, in user properties for the child to read.
     if (values[0].equals(STUDODSLPRED_LISTA_NAME)) {
-      if (prijavaIspitListaForm.getFsa().getState() == 2) {
+      if (prijavaIspitListaForm.getFsa().getState() == FSA.QUERY_STARTED) {
         MessageDialog.information(this, "U dohvatu nije moguće koristiti ovu opciju!");
         return false;
       }
     }
     else if (values[0].equals(PRIJAVIZV_NAME)) {
-      if (prijavaIspitListaForm.getFsa().getState() == 2 ||
-          prijavaIspitListaForm.getFsa().getState() == 4) {
+      if (prijavaIspitListaForm.getFsa().getState() == FSA.QUERY_STARTED ||
+          prijavaIspitListaForm.getFsa().getState() == FSA.UPDATE_STARTED) {
         MessageDialog.information(this, "U dohvatu i unosu nije moguće koristiti ovu opciju!");
         return false;
       }
@@ -734,11 +736,11 @@ public class PrijavaIspitMDFrame extends ClassicFormFrame {
                                           getWrapperField().getQuotedFormatted());
     }
     else if (values[0].equals(ROK_LISTA_NAME)) {
-      if (ispitGlavaForm.getFsa().getState() == 2) {
+      if (ispitGlavaForm.getFsa().getState() == FSA.QUERY_STARTED) {
         MessageDialog.information(this, "U dohvatu nije moguće koristiti ovu opciju!");
         return false;
       }
-      else if (ispitGlavaForm.getFsa().getState() == 3 &&
+      else if (ispitGlavaForm.getFsa().getState() == FSA.INSERT_STARTED &&
                ispitGlavaForm.getFormField("F.sifPred").getWrapperField().isNull()) {
         MessageDialog.information(this, "U unosu nije moguće koristiti ovu opciju\n"+
                                   "ako nije zadan predmet!");
@@ -746,7 +748,7 @@ public class PrijavaIspitMDFrame extends ClassicFormFrame {
       }
     }
     else if (values[0].equals(STUDODSLIZV_LISTA_NAME)) {
-      if (prijavaIspitListaForm.getFsa().getState() == 2) {
+      if (prijavaIspitListaForm.getFsa().getState() == FSA.QUERY_STARTED) {
         MessageDialog.information(this, "U dohvatu nije moguće koristiti ovu opciju!");
         return false;
       }

@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.frame.ispit;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
@@ -161,7 +162,7 @@ protected void init(){
                               "      WHERE vrstaRok.oznVrstaRok = rok.oznVrstaRok " +
                               "         AND rok.sifPred = pred.sifPred " +
                               "         AND vrstaRok.zaStudomat = 'D'";
-        if (studIspitPovStornoForm.getFsa().getState() != 2) {
+        if (studIspitPovStornoForm.getFsa().getState() != FSA.QUERY_STARTED) {
           dodatniUvjet += " AND rok.oznZakljuc = 'N' )";
         } else {
           dodatniUvjet += ")";
@@ -189,7 +190,7 @@ protected void init(){
         // In state 2 terms are joined with existing storno rows on sifPred and datumRok. Otherwise
         // only open terms with a published committee schedule (objavRaspIspitPov = 'D') are
         // offered.
-        if (studIspitPovStornoForm.getFsa().getState() == 2) {
+        if (studIspitPovStornoForm.getFsa().getState() == FSA.QUERY_STARTED) {
           childForm.getWrapper().getQBEManager().setPredefinedTablePart("studIspitPovStorno");
           childForm.getWrapper().getQBEManager().setPredefinedWherePart(" vrstaRok.zaStudomat = 'D' "+
               "AND studIspitPovStorno.sifPred = rok.sifPred "+
@@ -221,7 +222,7 @@ protected void init(){
         // term date is filled in; with both empty no condition is set. Values go in through
         // getQuotedFormatted, which quotes them for the SQL text. The "1=1" lets every filter
         // start with AND.
-        if (studIspitPovStornoForm.getFsa().getState() == 3) {
+        if (studIspitPovStornoForm.getFsa().getState() == FSA.INSERT_STARTED) {
           if (!wf3.isNull() || !wf4.isNull()) {
             String dodatniUvjet = " studVUOP.JMBAG IN (SELECT studIspitPov.JMBAG FROM studIspitPov WHERE 1=1";
 
@@ -265,7 +266,7 @@ protected void init(){
 
         // Only in state 3; canOpenLookup has already made sure sifPred and datumRok are set, so
         // both quoted values are present here.
-        if (studIspitPovStornoForm.getFsa().getState() == 3) {
+        if (studIspitPovStornoForm.getFsa().getState() == FSA.INSERT_STARTED) {
           String dodatniUvjet = " EXISTS (SELECT 1 "+
                                            "FROM " + rokWrapper.getTableSelectName() + " rok, terminIspitPov " +
                                            "WHERE studIspitPov.sifPred = rok.sifPred " +
@@ -291,21 +292,21 @@ protected void init(){
 	public boolean canOpenLookup(Object[] values) {
 		
 		if (values[0].equals(STUDISPITPOV_LISTA_NAME)){
-			if (studIspitPovStornoForm.getFsa().getState() == 3) {
+			if (studIspitPovStornoForm.getFsa().getState() == FSA.INSERT_STARTED) {
 				if (studIspitPovStornoForm.getFormField("F.sifPred").getWrapperField().isNull() ||
 						studIspitPovStornoForm.getFormField("F.datumRok").getWrapperField().isNull()) {
 					MessageDialog.information(this, "U unosu nije moguće koristiti ovu opciju\nako nije zadana šifra predmeta i datum roka!");
 					return false;
 				}
-			} else if (studIspitPovStornoForm.getFsa().getState() == 2) {
+			} else if (studIspitPovStornoForm.getFsa().getState() == FSA.QUERY_STARTED) {
 				MessageDialog.information(this, "U dohvatu nije moguće koristiti ovu opciju!");
 				return false;
-			} else if (studIspitPovStornoForm.getFsa().getState() == 1) {
+			} else if (studIspitPovStornoForm.getFsa().getState() == FSA.DATA) {
 				MessageDialog.information(this, "Ovu opciju je moguće koristiti samo u unosu!");
 				return false;
 			}
 		} else if (values[0].equals(ROK_LISTA_NAME)){
-			if (studIspitPovStornoForm.getFsa().getState() == 3) {
+			if (studIspitPovStornoForm.getFsa().getState() == FSA.INSERT_STARTED) {
 				if (studIspitPovStornoForm.getFormField("F.sifPred").getWrapperField().isNull()) {
 					MessageDialog.information(this, "U unosu nije moguće koristiti ovu opciju\nako nije zadana šifra predmeta!");
 					return false;

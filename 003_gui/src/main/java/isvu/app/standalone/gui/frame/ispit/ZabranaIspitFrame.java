@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.frame.ispit;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
@@ -105,7 +106,7 @@ public class ZabranaIspitFrame extends ClassicFormFrame {
             }    
            // The extra condition applies in state 3 for both subject lookups, but always for the
            // grid list, whatever the state.
-           if (zabranaIspitForm.getFsa().getState() == 3
+           if (zabranaIspitForm.getFsa().getState() == FSA.INSERT_STARTED
                     || lastChild.getName().equals(PRED_LISTA_NAME))  //ako je stanje Unos predselektira se polazeSe D i voditelj VU
                 {
                     String dodatniUvjet = " pred.polazeSe = 'D' AND pred.sifVU = pred.sifOrgJedIzv";
@@ -170,13 +171,13 @@ public class ZabranaIspitFrame extends ClassicFormFrame {
     public boolean canOpenLookup(Object[] values) {
         // stanje dohvata
         if (values[0].equals(STUDODSLPRED_LISTA_NAME)
-           && zabranaIspitForm.getFsa().getState() == 2) {
+           && zabranaIspitForm.getFsa().getState() == FSA.QUERY_STARTED) {
             MessageDialog.information(this, "U dohvatu nije mogu\u0107e koristiti ovu opciju!");
             return false;
         }
         // stanje unosa
         if (values[0].equals(STUDODSLPRED_LISTA_NAME)
-                && zabranaIspitForm.getFsa().getState() == 3
+                && zabranaIspitForm.getFsa().getState() == FSA.INSERT_STARTED
                 && zabranaIspitForm.getFormField("F.sifPred").getWrapperField().isNull()) {
                 MessageDialog.information(this, "U unosu nije mogu\u0107e koristiti ovu opciju\nako nije naveden predmet!");
                 return false;

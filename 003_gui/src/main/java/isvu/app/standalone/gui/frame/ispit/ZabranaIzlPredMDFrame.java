@@ -3,7 +3,9 @@ package isvu.app.standalone.gui.frame.ispit;
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ControlButton;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
+import hr.fer.zpm.app.standalone.gui.control.GridFSA;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
@@ -145,7 +147,7 @@ public class ZabranaIzlPredMDFrame extends ClassicFormFrame {
       @Override
       protected boolean isActionPermittedRoot(final String action) {
         if (action.equals("Preview")) {
-          return (!formFsa.isDisabled()) && (fsa.getState() == 1);
+          return (!formFsa.isDisabled()) && (fsa.getState() == FSA.DATA);
         }
         return super.isActionPermittedRoot(action);
       }
@@ -308,7 +310,7 @@ public class ZabranaIzlPredMDFrame extends ClassicFormFrame {
       // state 4; only then does the base rule decide.
       if (zabranaIzlPredGlava.getFsa().isStableState()
               && (zabranaIzlPredGlava.getFsa().isDataState())
-              && (zabranaIzlPredLista.getFsa().getState() != 3) && (zabranaIzlPredLista.getFsa().getState() != 4)) {
+              && (zabranaIzlPredLista.getFsa().getState() != FSA.INSERT_STARTED) && (zabranaIzlPredLista.getFsa().getState() != FSA.UPDATE_STARTED)) {
         return super.isActionPermittedByFrame(action);
       } else {
         return false;
@@ -361,7 +363,7 @@ public class ZabranaIzlPredMDFrame extends ClassicFormFrame {
       // The extra status conditions apply only while the list's grid FSA is in state 3, so in
       // every other state the lookup shows all students enrolled in the header's component
       // regardless of status.
-      if (zabranaIzlPredLista.getGridFsaState() == 3) {
+      if (zabranaIzlPredLista.getGridFsaState() == GridFSA.INSERT_STARTED) {
         upit += " AND studUpPred.oslPolaganja = 'N' AND (studUpPred.sifStatUpPred IN (1,2,3) OR  " 
                 + "(studUpPred.sifStatUpPred = 5 AND studUpPred.polazeSe = 'N' AND upPredNaAktivnomStudiju (studUpPred.JMBAG, studUpPred.sifVU, studUpPred.akGodina, studUpPred.sifPred,  studUpPred.rbrIzvedba, studUpPred.rbrKompIzvPred) = 1) " //  jos studenti koji nisu zavrsili predmet
                 + " )";
@@ -394,7 +396,7 @@ public class ZabranaIzlPredMDFrame extends ClassicFormFrame {
 
       // Same state-3 restriction as the studUpPred lookup, on the studUpPredIzv columns; keep the
       // two in step when either changes.
-      if (zabranaIzlPredLista.getGridFsaState() == 3) {
+      if (zabranaIzlPredLista.getGridFsaState() == GridFSA.INSERT_STARTED) {
         upit += " AND studUpPredIzv.oslPolaganja = 'N' AND (studUpPredIzv.sifStatUpPred IN (1,2,3) OR "
                 + " (studUpPredIzv.sifStatUpPred = 5 AND studUpPredIzv.polazeSe = 'N' AND upPredNaAktivnomStudiju (studUpPredIzv.JMBAG, studUpPredIzv.sifVU, studUpPredIzv.akGodina, studUpPredIzv.sifPred,  studUpPredIzv.rbrIzvedba, studUpPredIzv.rbrKompIzvPred) = 1) " // jos studenti koji nisu zavrsili predmet
                 + " )";
@@ -423,7 +425,7 @@ public class ZabranaIzlPredMDFrame extends ClassicFormFrame {
       // not hold it yet; in every other state the wrapper value is used. A null sifVU leaves the
       // lookup without a QBE condition.
       if (zabranaIzlPredGlava.getFsa().getState()
-              == 2) {
+              == FSA.QUERY_STARTED) {
         if (!wf1.isNull()) {
           wf2.setQbeString(ff1.getRawValue().toString());
         }
@@ -447,7 +449,7 @@ public class ZabranaIzlPredMDFrame extends ClassicFormFrame {
   public boolean canOpenLookup(Object[] values) {
 
     // lookup studenata nije dopusten dok je lista u dohvatu
-    if (((values[0].equals(STUDUPPRED_LISTA_NAME)) || (values[0].equals(STUDUPPREDIZV_LISTA_NAME))) && (zabranaIzlPredLista.getFsa().getState() == 2)) {
+    if (((values[0].equals(STUDUPPRED_LISTA_NAME)) || (values[0].equals(STUDUPPREDIZV_LISTA_NAME))) && (zabranaIzlPredLista.getFsa().getState() == FSA.QUERY_STARTED)) {
       MessageDialog.information(this, "U dohvatu nije moguće koristiti ovu opciju!");
       return false;
     }

@@ -3,6 +3,7 @@ package isvu.app.standalone.gui.frame.ispit;
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ControlButton;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
@@ -293,7 +294,7 @@ public class ZakljucRokMDFrame extends ClassicFormFrame {
             @Override
             protected boolean isActionPermittedRoot(String action) {
                 if (action.equals("Preview"))
-                    return (!formFsa.isDisabled() && fsa.getState() == 1);
+                    return (!formFsa.isDisabled() && fsa.getState() == FSA.DATA);
                 else
                     return super.isActionPermittedRoot(action);
             }
@@ -2178,8 +2179,8 @@ public class ZakljucRokMDFrame extends ClassicFormFrame {
             // Outside states 3 and 4 the lookup offers students who have an exam for this subject
             // and date. In states 3 and 4 it offers students enrolled in the subject with status 3
             // who have no exam on or after the period date.
-            if (zakljucRokListaForm.getFsa().getState() != 4 &&
-                    zakljucRokListaForm.getFsa().getState() != 3) {
+            if (zakljucRokListaForm.getFsa().getState() != FSA.UPDATE_STARTED &&
+                    zakljucRokListaForm.getFsa().getState() != FSA.INSERT_STARTED) {
 
                 dodatniUvjet = " EXISTS (SELECT 1 FROM ispit            WHERE ispit.JMBAG = studVUOP.JMBAG               AND ispit.sifVU = studVUOP.sifVU ";
 
@@ -2240,7 +2241,7 @@ public class ZakljucRokMDFrame extends ClassicFormFrame {
 
             // ukljuci u pretrazivanje samo one studente koji nemaju ispit iz ovog predmeta
             // na tekucem datumu roka ili na kasnijim rokovima
-            if (zakljucRokListaForm.getFsa().getState() == 4)
+            if (zakljucRokListaForm.getFsa().getState() == FSA.UPDATE_STARTED)
                 dodatniUvjet = " NOT EXISTS (SELECT * FROM ispit "
                         + "                   WHERE ispit.sifPred = studOdslPred.sifPred "
                         + "                     AND ispit.JMBAG = studOdslPred.JMBAG "
@@ -2386,13 +2387,13 @@ public class ZakljucRokMDFrame extends ClassicFormFrame {
         // The students-who-attended lookup and the student lookup open only while the list form is
         // in insert or edit mode. State 2 and data state are refused.
         if (values[0].equals(STUDODSLPRED_LISTA_NAME) &&
-                (zakljucRokListaForm.getFsa().getState() == 2 ||
+                (zakljucRokListaForm.getFsa().getState() == FSA.QUERY_STARTED ||
                 zakljucRokListaForm.getFsa().isDataState())) {
             MessageDialog.information(this, "Opciju je moguće koristiti samo u unosu i izmjeni!");
             return false;
 
         } else if (values[0].equals(STUDVUPOL_NAME) &&
-                (zakljucRokListaForm.getFsa().getState() == 2 ||
+                (zakljucRokListaForm.getFsa().getState() == FSA.QUERY_STARTED ||
                 zakljucRokListaForm.getFsa().isDataState())) {
             MessageDialog.information(this, "Opciju je moguće koristiti samo u unosu i izmjeni!");
             return false;

@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.kadrovska;
 
 import hr.fer.zpm.app.standalone.ApplicationContext;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
@@ -187,7 +188,7 @@ public class OsobaMDFrame extends ClassicFormFrame {
                 // Preview is allowed only when the form is enabled and its state machine is in
                 // state 1; every other action keeps the inherited rule.
                 if (action.equals("Preview")) {
-                    return !formFsa.isDisabled() && fsa.getState() == 1;
+                    return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
                 }
                 return super.isActionPermittedRoot(action);
             }

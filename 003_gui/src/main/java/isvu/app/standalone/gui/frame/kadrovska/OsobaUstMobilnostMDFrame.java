@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.frame.kadrovska;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
@@ -132,7 +133,7 @@ public class OsobaUstMobilnostMDFrame extends ClassicFormFrame {
 				boolean isPermitted = false;
 		        
 		        if(action.equals("Preview")) {
-		            isPermitted = (!formFsa.isDisabled() && fsa.getState() == 1);
+		            isPermitted = (!formFsa.isDisabled() && fsa.getState() == FSA.DATA);
 		        }
 		        else {
 		            isPermitted = super.isActionPermittedRoot(action);

@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.katalog;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ControlButton;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.dialog.BasicDialog;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
@@ -126,7 +127,7 @@ public class KorisnikFrame extends ClassicFormFrame {
    */
   protected boolean isActionPermittedByFrame(String action) {
     if (action.equals(OMOTNICE_ACTION)) {
-      if (korisnikForm.getFsa().getState() == 1 &&
+      if (korisnikForm.getFsa().getState() == FSA.DATA &&
           ! korisnikForm.getFormField("F.login_name").getWrapperField().isNull()) {
         return true;
       } else {

@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.frame.katalog;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
@@ -85,7 +86,7 @@ public class MjestoRadaFrame extends ClassicFormFrame {
                     + " AND (vrOrgJed.sifVrOrgJed = 25 OR vrOrgJed.oznVU = 'D'))";
             // In state 2 the raw field value is used instead of the wrapper value. In this branch
             // there is no null check before toString.
-            if (mjestoRadaForm.getFsa().getState() == 2) {
+            if (mjestoRadaForm.getFsa().getState() == FSA.QUERY_STARTED) {
                 wf2.setQbeString(ff1.getRawValue().toString());
                 ff1.getRawValue().toString();
                 childForm.getWrapper().getQBEManager().setPredefinedWherePart(predefinedWherePart);

@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.frame.katalog;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.dialog.LongJobDialog;
@@ -225,14 +226,14 @@ public class OrgJedMLFrame extends ClassicFormFrame {
 		if(action.equals(HTMLVIEW_MENU_ITEM)){
 			// State 1 of the form's state machine is taken here as having a loaded record; all
 			// three views are enabled only then.
-			return orgJedForm.getFsa().getState() == 1;
+			return orgJedForm.getFsa().getState() == FSA.DATA;
 		}else if(action.equals(HTMLVIEWTEST_MENU_ITEM)){
 			// The test view is allowed only when the record's parent unit is the institution held
 			// in Globals.temUstanova.
-			return orgJedForm.getFsa().getState() == 1 && 
+			return orgJedForm.getFsa().getState() == FSA.DATA && 
 				orgJedForm.getFormField("F.sifMatOrgJed").getWrapperField().getIntValue() == Globals.temUstanova.sifOrgJed.getIntValue();
 		}else if(action.equals(HTMLVIEWJAVNO_MENU_ITEM)){
-			return orgJedForm.getFsa().getState() == 1;
+			return orgJedForm.getFsa().getState() == FSA.DATA;
 		}
 		return super.isActionPermittedByFrame(action);
 	}

@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.frame.katalog;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
 
@@ -114,7 +115,7 @@ public class OsobaMDFrame extends ClassicFormFrame {
 				// this rule and falls through to the default check.
 				if (action.equals("Preview")) {
 					// pregled dopušten samo kad forma nije onemogućena i okvir je u stanju 1
-					return !formFsa.isDisabled() && fsa.getState() == 1;
+					return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
 				} else {
 					return super.isActionPermittedRoot(action);
 				}

@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.frame.kontpracenje;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
@@ -358,15 +359,15 @@ public class DozvolaPrijavaKPMDFrame extends ClassicFormFrame {
             ClassicForm child  = (ClassicForm)provjeraKPListaForm;
             // State 2 of the check form's FSA is the state the message calls fetch; the check-type
             // lookups may not be used while it holds.
-            if (child.getFsa().getState() == 2) {
+            if (child.getFsa().getState() == FSA.QUERY_STARTED) {
                MessageDialog.information(this,"U dohvatu nije moguće koristiti ovu opciju!");
                  return false;
             }
       } else if ( (params[0].equals(STUDODSLPRED_LISTA_NAME))){
         // Opening the enrolled-students lookup is refused while either candidate form is in FSA
         // state 2, the state the message calls fetch mode.
-        if ((((ClassicForm)kandidatProvjeraKPListaForm).getFsa().getState() == 2)||
-          (((ClassicForm)moguciKandidatProvjeraKPListaForm).getFsa().getState() == 2)) {
+        if ((((ClassicForm)kandidatProvjeraKPListaForm).getFsa().getState() == FSA.QUERY_STARTED)||
+          (((ClassicForm)moguciKandidatProvjeraKPListaForm).getFsa().getState() == FSA.QUERY_STARTED)) {
             MessageDialog.information(this,"U dohvatu nije moguće koristiti ovu opciju!");
             return false;
           }
@@ -873,7 +874,7 @@ protected void customizeOpening() {
      String dodatniUvjet = "";
 
      // pri unosu se izostavljaju studenti koji imaju ispit na dan provjere ili kasnije
-     if (kandidatProvjeraKPListaForm.getFsa().getState() == 4) {
+     if (kandidatProvjeraKPListaForm.getFsa().getState() == FSA.UPDATE_STARTED) {
        IspitWrapper ispitWrapper = new IspitWrapper();
        dodatniUvjet = " NOT EXISTS (SELECT * FROM " + ispitWrapper.getTableSelectName() +
                       " ispit                    " +

@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.kontpracenje;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ControlButton;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.dialog.BasicDialog;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
@@ -417,7 +418,7 @@ public class IzvPredSemAGMDFrame extends ClassicFormFrame
     {
       // State 2 of the form state automaton is treated as the query (fetch) state, where opening
       // this lookup is refused with a message instead of filling a key.
-      if(vrProvjeraKPListaForm.getFsa().getState() == 2)
+      if(vrProvjeraKPListaForm.getFsa().getState() == FSA.QUERY_STARTED)
       {
         MessageDialog.information(this,"U dohvatu nije moguće koristiti ovu opciju!");
         return false;
@@ -428,7 +429,7 @@ public class IzvPredSemAGMDFrame extends ClassicFormFrame
     {
       // Same rule for the goal lookups, checked against the goal list form's state, not the state
       // of the form that asked.
-      if(izvPredSemAGCiljKPListaForm.getFsa().getState() == 2)
+      if(izvPredSemAGCiljKPListaForm.getFsa().getState() == FSA.QUERY_STARTED)
       {
         MessageDialog.information(this,"U dohvatu nije moguće koristiti ovu opciju!");
         return false;

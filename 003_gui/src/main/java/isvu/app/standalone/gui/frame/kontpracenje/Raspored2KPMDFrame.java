@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.frame.kontpracenje;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
@@ -330,7 +331,7 @@ public class Raspored2KPMDFrame extends ClassicFormFrame {
        if (lookupName.equals(VRPROVJERA_NAME) ||
            lookupName.equals(VRPROVJERA_LISTA_NAME)) {
            // 2 = lookup state
-           if (this.provjeraKPListaForm.getFsa().getState() == 2) {
+           if (this.provjeraKPListaForm.getFsa().getState() == FSA.QUERY_STARTED) {
                MessageDialog.information(this,
                                          "U dohvatu nije moguće koristiti ovu opciju!");
                return false;
@@ -339,7 +340,7 @@ public class Raspored2KPMDFrame extends ClassicFormFrame {
        else {
            if (lookupName.equals(PRIJAVASTUD_LISTA_NAME) ||
                lookupName.equals(STUDUPISALIPRED_LISTA_NAME)) {
-               if (this.studRaspProvjeraKPListaForm.getFsa().getState() == 2) {
+               if (this.studRaspProvjeraKPListaForm.getFsa().getState() == FSA.QUERY_STARTED) {
                    MessageDialog.information(this,
                                              "U dohvatu nije moguće koristiti ovu opciju!");
                    return false;

@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.frame.kontpracenje;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
@@ -254,13 +255,13 @@ public class RasporedKPMDFrame extends ClassicFormFrame {
         // A fetch state of 2 is treated as query mode. Opening these lookups there is refused with
         // a message.
         if (values[0].equals(VRPROVJERA_NAME) || values[0].equals(VRPROVJERA_LISTA_NAME)) {
-            if (provjeraKPListaForm.getFsa().getState() == 2) {
+            if (provjeraKPListaForm.getFsa().getState() == FSA.QUERY_STARTED) {
                 MessageDialog.information(this, "U dohvatu nije moguće koristiti ovu opciju!");
                 return false;
             }
         }
         else if (values[0].equals(PRIJAVASTUD_LISTA_NAME) || values[0].equals(STUDUPISALIPRED_LISTA_NAME)) {
-            if (studRaspProvjeraKPListaForm.getFsa().getState() == 2) {
+            if (studRaspProvjeraKPListaForm.getFsa().getState() == FSA.QUERY_STARTED) {
                 MessageDialog.information(this, "U dohvatu nije moguće koristiti ovu opciju!");
                 return false;
             }

@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.frame.koordinator;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.db.wrapper.DbStatement;
 
@@ -60,7 +61,7 @@ public class IspisTituleParamFrame extends ClassicFormFrame {
 		// The test action is offered only while the form's state machine is in state 1; in any
 		// other state it is disabled.
 		if (actionName.equals(this.TESTIRAJ)) {
-			return (ispisTituleParamForm.getFsa().getState() == 1);
+			return (ispisTituleParamForm.getFsa().getState() == FSA.DATA);
 		} 
 		return super.isActionPermittedByFrame(actionName);
 	}

@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.koordinator;
 
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
@@ -191,7 +192,7 @@ public class OsobaAAIMDFrame extends ClassicFormFrame {
 			// Preview is offered only while the form is enabled and its fsa state equals 1. All
 			// other actions follow the base form's rules.
 			protected boolean isActionPermittedRoot(String action){
-				if (action.equals("Preview")) return !formFsa.isDisabled() && fsa.getState() == 1;
+				if (action.equals("Preview")) return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
 				else return super.isActionPermittedRoot(action);
 			}			
 		};

@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.frame.koordinator;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.dialog.BasicDialog;
@@ -227,7 +228,7 @@ public class ParamUstanovaMDFrame extends ClassicFormFrame {
       // Restricts the lookup to study types whose sifTipSmjer is 1.
       String dodatniUvjet = " smjer.sifTipSmjer = 1"; //samo za studije
       //ako je dodaj onda dodatno stavi da se traze samo oni strukture koji jos nisu evidentirani u popisu paramVUSmjerPNP
-      if (this.paramVUSmjerPNPListaForm.getFsa().getState() == 4) {
+      if (this.paramVUSmjerPNPListaForm.getFsa().getState() == FSA.UPDATE_STARTED) {
         ParamVUSmjerPNPWrapper paramVUSmjerPNPWrapper = new ParamVUSmjerPNPWrapper();
         dodatniUvjet += " AND NOT EXISTS (SELECT 1" +
             " FROM " + paramVUSmjerPNPWrapper.getTableSelectName() + " paramVUSmjerPNP" +

@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.frame.mrezauni;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
@@ -187,7 +188,7 @@ public class PonudaPredOrgJedMrezaUniMDFrame extends ClassicFormFrame {
 				wf2.setQbeString(wfVU.getValue().toString());
 				wf3.setQbeString(wfOrgJed.getValue().toString());
 				//priprema uvjeta u where dio
-				if (ponudaPredOrgJedMrezaUniListaForm.getFsa().getState() == 4) {
+				if (ponudaPredOrgJedMrezaUniListaForm.getFsa().getState() == FSA.UPDATE_STARTED) {
 					// The condition passes the VU, each row's sifpred and the academic year, with
 					// NULL last, and keeps rows where the function returns 1.
 					String dodatniUvjet = " predZaMrezaUni (" +  wfVU.getQuotedFormatted() + " , sifpred, " +  wfAkGodina.getQuotedFormatted() + " , NULL) = 1"        ;      		
@@ -203,7 +204,7 @@ public class PonudaPredOrgJedMrezaUniMDFrame extends ClassicFormFrame {
 		   )
 		{
 			// Network lookups are restricted only while the upper form is in state 3.
-			if(ponudaPredOrgJedMrezaUniAkGodForm.getFsa().getState() == 3){
+			if(ponudaPredOrgJedMrezaUniAkGodForm.getFsa().getState() == FSA.INSERT_STARTED){
 				
 				OrgJedMrezaUniWrapper orgJedMrezaUniWrapper = new OrgJedMrezaUniWrapper();
 				

@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.frame.mrezauni;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
@@ -311,7 +312,7 @@ public class StudMrezaUniAkGodVUMDFrame extends ClassicFormFrame {
 				childFormUG.initInsert(true);
 				// The wrapper is filled only if initInsert actually put the form into FSA state 3.
 				// If it did not, the child stays as it is.
-				if (childFormUG.getFsa().getState() == 3) {
+				if (childFormUG.getFsa().getState() == FSA.INSERT_STARTED) {
 					UpisGodineWrapper upisGodine = (UpisGodineWrapper)childFormUG.getWrapper(); 
 					upisGodine.sifVU.setValue(wf1.getValue());
 					upisGodine.JMBAG.setValue(wf2.getValue());
@@ -382,8 +383,8 @@ public class StudMrezaUniAkGodVUMDFrame extends ClassicFormFrame {
 			// Every custom sidebar action is refused unless both the master form and the detail
 			// list are in FSA state 1. State 1 is also the state the detail list must hold before
 			// the selected-row checks below are reached.
-			if (  !((studMrezaUniAkGodVUForm.getFsa().getState() == 1) &&
-				    (studMrezaUniUpPredAkGodListaForm.getFsa().getState() == 1)) )
+			if (  !((studMrezaUniAkGodVUForm.getFsa().getState() == FSA.DATA) &&
+				    (studMrezaUniUpPredAkGodListaForm.getFsa().getState() == FSA.DATA)) )
 			{
 				return false;
 			}

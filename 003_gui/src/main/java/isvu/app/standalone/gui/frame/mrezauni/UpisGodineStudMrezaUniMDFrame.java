@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.frame.mrezauni;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
@@ -390,7 +391,7 @@ public class UpisGodineStudMrezaUniMDFrame extends ClassicFormFrame {
       // default rule.
       protected boolean isActionPermittedRoot(String action) {
         if (action.equals("Preview")) {            
-          return !formFsa.isDisabled() && fsa.getState() == 1;
+          return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
         }
         else return super.isActionPermittedRoot(action);
       }
@@ -655,7 +656,7 @@ public class UpisGodineStudMrezaUniMDFrame extends ClassicFormFrame {
       // State 2 is the query state. There the QBE text entered in the master is carried over only
       // if it is non-empty. In other states the stored value is carried over only when it is not
       // null.
-      if (upisGodineForm.getFsa().getState() == 2) {
+      if (upisGodineForm.getFsa().getState() == FSA.QUERY_STARTED) {
         if (wf1.getQbeString().length() > 0)
           wf2.setQbeString(wf1.getQbeString());
       } else if (!wf1.isNull()) {
@@ -673,8 +674,8 @@ public class UpisGodineStudMrezaUniMDFrame extends ClassicFormFrame {
       
       // In states 1 and 2 only the institution filter is applied. The extra structure-element
       // conditions are added only in other states.
-      if (upGodSmjerListaForm.getFsa().getState() == 1 ||
-          upGodSmjerListaForm.getFsa().getState() == 2) {
+      if (upGodSmjerListaForm.getFsa().getState() == FSA.DATA ||
+          upGodSmjerListaForm.getFsa().getState() == FSA.QUERY_STARTED) {
         if (!wf1.isNull())
           wf2.setQbeString(ff1.getRawValue().toString());
       } else {
@@ -785,7 +786,7 @@ public class UpisGodineStudMrezaUniMDFrame extends ClassicFormFrame {
       wf2.setQbeString(wf1.getValue().toString());      
       // In state 4 the student filter is also forced into the WHERE part, so it cannot be cleared
       // by editing the QBE fields. "--table--" is left for the QBE manager to substitute.
-      if (upisGodineForm.getFsa().getState() == 4) {
+      if (upisGodineForm.getFsa().getState() == FSA.UPDATE_STARTED) {
         childForm.getWrapper().getQBEManager().setPredefinedWherePart("--table--.JMBAG = " + wf1.getQuotedFormatted());
       }
     }    
@@ -796,7 +797,7 @@ public class UpisGodineStudMrezaUniMDFrame extends ClassicFormFrame {
       wf1 = upisGodineForm.getFormField("F.JMBAG").getWrapperField();
       wf2 = childForm.getFormField("F.JMBAG").getWrapperField();
       wf2.setQbeString(wf1.getValue().toString());      
-      if (upisGodineForm.getFsa().getState() == 4) {
+      if (upisGodineForm.getFsa().getState() == FSA.UPDATE_STARTED) {
         childForm.getWrapper().getQBEManager().setPredefinedWherePart("--table--.JMBAG = " + wf1.getQuotedFormatted());
       }      
     }        
@@ -907,7 +908,7 @@ public class UpisGodineStudMrezaUniMDFrame extends ClassicFormFrame {
     // These two lists need a concrete student and institution, so they are refused while the
     // master is in the query state, 2.
     if ((values[0].equals(STUDPOSSTAT_LISTA_NAME) || values[0].equals(PRELAZSTUDVU_LISTA_NAME)) &&
-        upisGodineForm.getFsa().getState() == 2) {
+        upisGodineForm.getFsa().getState() == FSA.QUERY_STARTED) {
       MessageDialog.information(this, "U dohvatu nije moguće koristiti ovu opciju!");
       return false;
     }
@@ -955,7 +956,7 @@ public class UpisGodineStudMrezaUniMDFrame extends ClassicFormFrame {
     if (action.equals(ALATIPPU_BUTTON)) {
       // The tool group is enabled only in state 1. The calculation action additionally needs a
       // data row in the master and a stable detail grid.
-      return upisGodineForm.getFsa().getState() == 1;
+      return upisGodineForm.getFsa().getState() == FSA.DATA;
     }
     else  if (action.equals(IZRACUNPPU_BUTTON)) {
       if (!upisGodineForm.getFsa().isDataState() || !upGodSmjerListaForm.getGridFsa().isStableState())

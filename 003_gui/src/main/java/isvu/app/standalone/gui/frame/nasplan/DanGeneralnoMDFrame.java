@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.frame.nasplan;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.dialog.LongJobDialog;
@@ -151,7 +152,7 @@ public class DanGeneralnoMDFrame extends ClassicFormFrame {
 			protected boolean isActionPermittedRoot(String action) {
 				if (action.equals("Preview")) {
 					// pregled je dozvoljen samo u stanju 1
-					return !formFsa.isDisabled() && fsa.getState() == 1;
+					return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
 				} else {
 					return super.isActionPermittedRoot(action);
 				}

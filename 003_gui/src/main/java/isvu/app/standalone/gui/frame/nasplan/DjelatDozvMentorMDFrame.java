@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.nasplan;
 
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
@@ -140,7 +141,7 @@ public class DjelatDozvMentorMDFrame extends ClassicFormFrame {
 				if (action.equals("Preview")) { // NOI18N
 					// Preview is allowed only when the form is enabled and its state machine is in
 					// state 1.
-					return !formFsa.isDisabled() && (fsa.getState() == 1);
+					return !formFsa.isDisabled() && (fsa.getState() == FSA.DATA);
 				} else {
 					return super.isActionPermittedRoot(action);
 				}
@@ -247,7 +248,7 @@ public class DjelatDozvMentorMDFrame extends ClassicFormFrame {
 			}
 
 			// Postavi default za ustanovu.
-			if (djelatDozvMentorListaForm.getFsa().getState() == 2) {
+			if (djelatDozvMentorListaForm.getFsa().getState() == FSA.QUERY_STARTED) {
 				System.out.println("Ušao sam u dohvat!");
 				if (wf.getQbeString().length() > 0) {
 					WrapperField wf2 =

@@ -3,6 +3,7 @@ package isvu.app.standalone.gui.frame.nasplan;
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ControlButton;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
@@ -121,7 +122,7 @@ public class DjelatDozvPredMDFrame extends ClassicFormFrame {
             // state 1; every other action follows the default rules.
             protected boolean isActionPermittedRoot(String action) {
                 if (action.equals("Preview")) {
-                    return (!formFsa.isDisabled()) && (fsa.getState() == 1);
+                    return (!formFsa.isDisabled()) && (fsa.getState() == FSA.DATA);
                 }
                 return super.isActionPermittedRoot(action);
             }
@@ -187,7 +188,7 @@ public class DjelatDozvPredMDFrame extends ClassicFormFrame {
 
             // sifra visokog ucilista prenosi se u sifru ustanove lookup forme,
             // posebno za dohvat, a posebno za unos ili izmjenu
-            if (djelatDozvPred2ListaForm.getFsa().getState() == 2) {
+            if (djelatDozvPred2ListaForm.getFsa().getState() == FSA.QUERY_STARTED) {
                 System.out.println("U\u0161ao sam u dohvat!");
                 if (wf.getQbeString().length() > 0) {
                     WrapperField wf2 = childForm.getFormField("F.sifUstanova").getWrapperField();
@@ -284,7 +285,7 @@ public class DjelatDozvPredMDFrame extends ClassicFormFrame {
     protected boolean isActionPermittedByFrame(String action) {
 
         // The report is offered only while the head form is in state 1.
-        if ((action.equals(IZVJESTAJI)) && (djelatDozvPredGlavaForm.getFsa().getState() != 1)) {
+        if ((action.equals(IZVJESTAJI)) && (djelatDozvPredGlavaForm.getFsa().getState() != FSA.DATA)) {
 
             return false;
         }

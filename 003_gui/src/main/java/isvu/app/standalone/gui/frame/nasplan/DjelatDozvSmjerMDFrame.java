@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.frame.nasplan;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
@@ -65,7 +66,7 @@ public class DjelatDozvSmjerMDFrame extends ClassicFormFrame {
                     return false;
                 else if (action.equals("Preview")) {
                     // pregled je dostupan samo u stanju 1
-                    return ((!formFsa.isDisabled()) && (fsa.getState() == 1));
+                    return ((!formFsa.isDisabled()) && (fsa.getState() == FSA.DATA));
                 } else
                     return super.isActionPermittedRoot(action);
             }
@@ -129,7 +130,7 @@ public class DjelatDozvSmjerMDFrame extends ClassicFormFrame {
 
             // sifra visokog ucilista prenosi se u sifru ustanove lookup forme,
             // posebno za dohvat, a posebno za unos ili izmjenu
-            if (djelatDozvSmjerListaForm.getFsa().getState() == 2) {
+            if (djelatDozvSmjerListaForm.getFsa().getState() == FSA.QUERY_STARTED) {
                 System.out.println("U\u0161ao sam u dohvat!");
                 if (wf.getQbeString().length() > 0) {
                     WrapperField wf2 = childForm.getFormField("F.sifUstanova").getWrapperField();

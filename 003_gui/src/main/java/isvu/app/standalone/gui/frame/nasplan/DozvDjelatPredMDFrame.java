@@ -3,6 +3,7 @@ package isvu.app.standalone.gui.frame.nasplan;
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ControlButton;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
@@ -130,7 +131,7 @@ public class DozvDjelatPredMDFrame extends ClassicFormFrame {
 				// Preview is allowed only while the form is enabled and in state 1; other actions
 				// keep the inherited rule.
 				if (action.equals("Preview")) {
-					return !formFsa.isDisabled() && fsa.getState() == 1;
+					return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
 				} else {
 					return super.isActionPermittedRoot(action);
 
@@ -231,7 +232,7 @@ public class DozvDjelatPredMDFrame extends ClassicFormFrame {
 			wf3 = ff3.getWrapperField();
 
 			// Outside state 2 only subjects the person does not have yet are offered
-			if (dozvDjelatPred2ListaForm.getFsa().getState() == 2) {
+			if (dozvDjelatPred2ListaForm.getFsa().getState() == FSA.QUERY_STARTED) {
 				if (!wf1.isNull()) {
 					wf2.setQbeString(wf1.getValue().toString());
 				}
@@ -297,7 +298,7 @@ public class DozvDjelatPredMDFrame extends ClassicFormFrame {
 	@Override
 	protected boolean isActionPermittedByFrame(String action) {
 		// The report is offered only while the header form is in state 1.
-		if (action.equals(DOZVOLE) && dozvDjelatPredGlavaForm.getFsa().getState() != 1 ){
+		if (action.equals(DOZVOLE) && dozvDjelatPredGlavaForm.getFsa().getState() != FSA.DATA ){
 			return false;
 		}
 		return super.isActionPermittedByFrame(action);

@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.frame.nasplan;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
 
@@ -45,7 +46,7 @@ public class DozvVrDanMDFrame extends ClassicFormFrame {
 				// Preview is allowed only while the form is enabled and in state 1; other actions
 				// keep the inherited rule.
 				if (action.equals("Preview")) {
-					return !formFsa.isDisabled() && fsa.getState() == 1;
+					return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
 				} else {
 					return super.isActionPermittedRoot(action);
 

@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.frame.nasplan;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
@@ -105,7 +106,7 @@ public class DvoranaMDFrame extends ClassicFormFrame {
                 if (action.equals("Preview")) {
                     // Preview is allowed only while the form is enabled and its state machine is
                     // in state 1. Every other action falls back to the base rules.
-                    return !formFsa.isDisabled() && fsa.getState() == 1;
+                    return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
                 } else {
                     return super.isActionPermittedRoot(action);
                 }

@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.frame.nasplan;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.dialog.LongJobDialog;
 import hr.fer.zpm.app.standalone.gui.dialog.LongJobThread;
@@ -109,7 +110,7 @@ public class IzvRealiziranaNastavaNajuzaOrgJedMDFrame extends ClassicFormFrame {
 				if (action.equals("Preview")) {
 					return
 					!formFsa.isDisabled() &&
-					fsa.getState() == 1;
+					fsa.getState() == FSA.DATA;
 				}
 				if (action.equals("Izmijeni (F9)") ||
 					action.equals("Unesi (F8)") ||

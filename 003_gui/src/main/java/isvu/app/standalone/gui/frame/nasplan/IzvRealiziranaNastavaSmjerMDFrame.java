@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.frame.nasplan;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.dialog.LongJobDialog;
@@ -120,7 +121,7 @@ public class IzvRealiziranaNastavaSmjerMDFrame extends ClassicFormFrame {
 
         if (action.equals("Preview")) {
           // Preview is allowed only when the form is not disabled and the fsa is in state 1.
-          return (!formFsa.isDisabled()) && (fsa.getState() == 1);
+          return (!formFsa.isDisabled()) && (fsa.getState() == FSA.DATA);
         }
         else if (action.equals("Izmijeni (F9)") || action.equals("Unesi (F8)")
             || action.equals("Obriši (F3)")) {

@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.nasplan;
 
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.dialog.LongJobDialog;
 import hr.fer.zpm.app.standalone.gui.dialog.LongJobThread;
@@ -225,7 +226,7 @@ public class OdrzanaNastavaMDFrame extends
 		grupaZaNastPredGlavaForm = new GrupaZaNastPredGlavaForm(this) {
 			protected boolean isActionPermittedRoot(String action) {
 				if (action.equals("Preview"))
-					return ((!formFsa.isDisabled()) && (fsa.getState() == 1));
+					return ((!formFsa.isDisabled()) && (fsa.getState() == FSA.DATA));
 				if (action.equals("Unesi (F8)") || action.equals("Izmijeni (F9)") || action.equals("Obri\u0161i (F3)"))
 					return false;
 				return super.isActionPermittedRoot(action);
@@ -569,7 +570,7 @@ public class OdrzanaNastavaMDFrame extends
 		// state and refuses the learning outcomes lookup there. The student lookup is limited to
 		// the class's institution, year, semester and class type, and to courses linked to the
 		// selected class in the course detail.
-		if (((String) values[0]).equals(STUDGRUPAZANAST_LISTA_NAME) && (grupaZaNastPredGlavaForm.getFsa().getState() != 2)) {
+		if (((String) values[0]).equals(STUDGRUPAZANAST_LISTA_NAME) && (grupaZaNastPredGlavaForm.getFsa().getState() != FSA.QUERY_STARTED)) {
 			ClassicForm childForm = (ClassicForm) lastChild.getForm("studGrZaNastGl");
 			childForm.getWrapper().getQBEManager().setPredefinedWherePart(
 					" --table--.sifVU = "
@@ -597,7 +598,7 @@ public class OdrzanaNastavaMDFrame extends
 		// the multiform condition and is further limited to the selected class type.
 		if (((String) values[0]).equals(GRUPAZANASTPRED_NAME)) {
 			ClassicForm childForm = (ClassicForm) lastChild.getForm("grupaZaNastPredGlava");
-			if (grupaZaNastPredGlavaForm.getFsa().getState() != 2) {
+			if (grupaZaNastPredGlavaForm.getFsa().getState() != FSA.QUERY_STARTED) {
 				ClassicForm child2 = (GridForm) lastChild.getForm("grupaZaNastPred2Lista");
 				((GridForm)lastChild.getForm("grupaZaNastPred2Lista")).getWrapper().setRetainMFQbeCond(true);
 				
@@ -638,7 +639,7 @@ public class OdrzanaNastavaMDFrame extends
 	public boolean canOpenLookup(Object[] values) {
 		// Learning outcomes cannot be chosen while the head form is in state 2. The user gets an
 		// information message and the frame-level check is skipped.
-		if ((values[0].equals(ISHODUCENJA_LISTA_NAME)) && (grupaZaNastPredGlavaForm.getFsa().getState() == 2)) {
+		if ((values[0].equals(ISHODUCENJA_LISTA_NAME)) && (grupaZaNastPredGlavaForm.getFsa().getState() == FSA.QUERY_STARTED)) {
 			MessageDialog.information(this,"U dohvatu nije mogu\u0107e koristiti ovu opciju!");
 			return false;
 		}

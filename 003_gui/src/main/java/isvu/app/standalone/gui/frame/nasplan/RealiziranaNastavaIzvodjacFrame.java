@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.nasplan;
 
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.dialog.LongJobDialog;
 import hr.fer.zpm.app.standalone.gui.dialog.LongJobThread;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
@@ -280,7 +281,7 @@ public class RealiziranaNastavaIzvodjacFrame extends ClassicFormFrame {
             protected boolean isActionPermittedRoot(String action) {
                 // Preview on the header is allowed only while its form is enabled and its state
                 // equals 1.
-                if (action.equals("Preview")) { return !formFsa.isDisabled() && fsa.getState() == 1; }
+                if (action.equals("Preview")) { return !formFsa.isDisabled() && fsa.getState() == FSA.DATA; }
                 return super.isActionPermittedRoot(action);
             }
         };

@@ -3,6 +3,7 @@ package isvu.app.standalone.gui.frame.nasplan;
 import hr.fer.zpm.app.standalone.ApplicationContext;
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
@@ -160,7 +161,7 @@ public class RokMDFrame extends ClassicFormFrame {
         if (action.equals("Preview")) {
           // Preview is allowed only when the form is not disabled and its fsa is in state 1; every
           // other action falls through to the inherited rule.
-          return (!formFsa.isDisabled() && fsa.getState() == 1);
+          return (!formFsa.isDisabled() && fsa.getState() == FSA.DATA);
         } else {
           return super.isActionPermittedRoot(action);
         }

@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.nasplan;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ControlButton;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
@@ -82,7 +83,7 @@ public class TjedanNastavaMDFrame extends ClassicFormFrame {
                 if (actionCommand.equals("Preview")) {
                     // Preview is allowed only while the form is enabled and its state machine is
                     // in state 1; every other command is left to the parent class.
-                    return !formFsa.isDisabled() && fsa.getState() == 1;
+                    return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
                 }
                 else {
                     return super.isActionPermittedRoot(actionCommand);
@@ -229,7 +230,7 @@ public class TjedanNastavaMDFrame extends ClassicFormFrame {
        
         if (actionCommand.equals(GEN_TJEDAN_NASTAVA)) {
            // Generation is allowed only when the week list's state machine is in state 4.
-           return tjedanNastavaLista.getFsa().getState() == 4;
+           return tjedanNastavaLista.getFsa().getState() == FSA.UPDATE_STARTED;
         }
         else {
             return super.isActionPermittedByFrame(actionCommand);

@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.nasprog;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ControlButton;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
@@ -127,7 +128,7 @@ public class AzvoOsobaMDFrame extends ClassicFormFrame {
 			      return false;
 			    }
 			    if (action.equals("Preview")) {
-					return !formFsa.isDisabled() && fsa.getState() == 1;
+					return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
 				}
 			    return super.isActionPermittedRoot(action);
 			}			
@@ -139,7 +140,7 @@ public class AzvoOsobaMDFrame extends ClassicFormFrame {
 			      return false;
 			    }
 			    if (action.equals("Preview")) {
-					return !formFsa.isDisabled() && fsa.getState() == 1;
+					return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
 				}
 			    return super.isActionPermittedRoot(action);
 			}
@@ -163,7 +164,7 @@ public class AzvoOsobaMDFrame extends ClassicFormFrame {
 			      return false;
 			    }
 			    if (action.equals("Preview")) {
-					return !formFsa.isDisabled() && fsa.getState() == 1;
+					return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
 				}
 			    return super.isActionPermittedRoot(action);
 			}

@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.nasprog;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ControlButton;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
 import hr.fer.zpm.app.standalone.gui.util.MessageDialog;
@@ -80,7 +81,7 @@ public class AzvoPredMDFrame extends ClassicFormFrame {
             )
             return false;
         else if (action.equals("Preview")) {
-          return (!formFsa.isDisabled() && (fsa.getState() == 1));
+          return (!formFsa.isDisabled() && (fsa.getState() == FSA.DATA));
         }
         else return super.isActionPermittedRoot(action);
       }

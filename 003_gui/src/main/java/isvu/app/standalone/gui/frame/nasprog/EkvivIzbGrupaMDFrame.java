@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.frame.nasprog;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
@@ -63,7 +64,7 @@ public class EkvivIzbGrupaMDFrame extends ClassicFormFrame {
     ekvivIzbGrupaGlava = new EkvivIzbGrupaGlavaForm(this) {
       protected boolean isActionPermittedRoot(String action) {
        if (action.equals("Preview")) {
-         return (!formFsa.isDisabled() && (fsa.getState() == 1));
+         return (!formFsa.isDisabled() && (fsa.getState() == FSA.DATA));
        }
        else return super.isActionPermittedRoot(action);
      }
@@ -177,7 +178,7 @@ public class EkvivIzbGrupaMDFrame extends ClassicFormFrame {
       }
       // In header state 3 only groups never used as a new equivalent are offered. In other states
       // only groups that already have equivalents are offered, so searching finds existing links.
-      if (ekvivIzbGrupaGlava.getFsa().getState() == 3) {
+      if (ekvivIzbGrupaGlava.getFsa().getState() == FSA.INSERT_STARTED) {
         String dodatniUvjet = " NOT EXISTS (SELECT * FROM ekvivIzbGrupa "+
                               "WHERE ekvivIzbGrupa.sifIzbGrupaNova = --table--.sifIzbGrupa )";
         childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
@@ -202,7 +203,7 @@ public class EkvivIzbGrupaMDFrame extends ClassicFormFrame {
       }
       // In item state 4 groups used as an old group are excluded. In other states only groups
       // already used as equivalents are shown.
-      if (ekvivIzbGrupaStavke.getFsa().getState() == 4) {
+      if (ekvivIzbGrupaStavke.getFsa().getState() == FSA.UPDATE_STARTED) {
         String dodatniUvjet = " NOT EXISTS (SELECT * FROM ekvivIzbGrupa "+
                               "WHERE ekvivIzbGrupa.sifIzbGrupaStara = --table--.sifIzbGrupa )";
         childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);

@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.nasprog;
 
 import hr.fer.zpm.app.standalone.ApplicationContext;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
@@ -136,7 +137,7 @@ public class EkvivPredMDFrame extends ClassicFormFrame {
           // Other actions go to the parent rules.
           if (action.equals("Preview"))
             return !formFsa.isDisabled()
-              && fsa.getState() == 1;
+              && fsa.getState() == FSA.DATA;
           return super.isActionPermittedRoot(action);
         }
       };
@@ -228,7 +229,7 @@ public class EkvivPredMDFrame extends ClassicFormFrame {
       // In master state 3 the lookup leaves out subjects already recorded as sifPredNovi in
       // ekvivPred. In any other state it shows only subjects that already head a group as
       // sifPredStari.
-      if (predstavEkvivPredForm.getFsa().getState() == 3) {
+      if (predstavEkvivPredForm.getFsa().getState() == FSA.INSERT_STARTED) {
         String dodatniUvjet =
           " NOT EXISTS (SELECT * FROM ekvivPred WHERE ekvivPred.sifPredNovi = pred.sifPred )";
         childForm.getWrapper().getQBEManager().
@@ -251,7 +252,7 @@ public class EkvivPredMDFrame extends ClassicFormFrame {
       if (!wfSifVU.isNull())
         wfSifVUC.setQbeString(wfSifVU.getValue().toString());
       // pazi subquery !!!!
-      if (ekvivPred2ListaForm.getFsa().getState() == 4) {
+      if (ekvivPred2ListaForm.getFsa().getState() == FSA.UPDATE_STARTED) {
         String dodatniUvjet =
           " NOT EXISTS (SELECT 1 FROM ekvivPred WHERE ekvivPred.sifPredStari = pred.sifPred )";
         childForm.getWrapper().getQBEManager().

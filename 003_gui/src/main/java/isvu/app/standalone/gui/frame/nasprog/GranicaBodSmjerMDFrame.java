@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.frame.nasprog;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
@@ -78,7 +79,7 @@ public class GranicaBodSmjerMDFrame extends ClassicFormFrame {
               return false;
             } else if (action.equals("Preview")) {
               // Preview is offered only while the form is enabled and its state is 1.
-              return !formFsa.isDisabled() && fsa.getState() == 1;
+              return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
             } else return super.isActionPermittedRoot(action);
           }
         };

@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.nasprog;
 
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
@@ -221,7 +222,7 @@ public class GrupaZaNastPredMDFrame extends ClassicFormFrame {
         // data.
         if ( action.equals( "Preview" ) ) {
           // pregled samo u stanju s podacima
-          return ! formFsa.isDisabled() && fsa.getState() == 1;
+          return ! formFsa.isDisabled() && fsa.getState() == FSA.DATA;
         } else
           return super.isActionPermittedRoot( action );
       }
@@ -574,7 +575,7 @@ public class GrupaZaNastPredMDFrame extends ClassicFormFrame {
       }
       
       // stanje 2 je unos upita
-      if ( grupaZaNastPredGlavaForm.getFsa().getState() != 2 ) {
+      if ( grupaZaNastPredGlavaForm.getFsa().getState() != FSA.QUERY_STARTED ) {
         IzvodjacWrapper izvodjacWrapper = new IzvodjacWrapper();
         dodatniUvjet =
           " EXISTS (SELECT 1 FROM " + izvodjacWrapper.getTableSelectName() +
@@ -845,7 +846,7 @@ public class GrupaZaNastPredMDFrame extends ClassicFormFrame {
           grupaZaNastPredGlavaForm.getWrapper() ).getTable().setSelectName( "grupaZaNastPredGlavaZaPDS" );
 
       // obavijestiti korisnika o mogucim problemima sa zapisima (stanje 1 su dohvaceni podaci)
-      if ( grupaZaNastPredGlavaForm.getFsa().getState() == 1 ) {
+      if ( grupaZaNastPredGlavaForm.getFsa().getState() == FSA.DATA ) {
         if ( getDbModel().equals( STUDENTSKA ) ) {
           MessageDialog
             .warning( this,

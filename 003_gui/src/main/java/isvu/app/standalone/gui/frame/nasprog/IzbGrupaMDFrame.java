@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.nasprog;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ControlButton;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
@@ -93,7 +94,7 @@ public class IzbGrupaMDFrame extends ClassicFormFrame
         		// Preview is allowed only while the form is enabled and its state machine is in
         		// state 1, and every other command keeps the inherited rule.
         		if (command.equals("Preview"))
-        			return ! formFsa.isDisabled() && fsa.getState() == 1;
+        			return ! formFsa.isDisabled() && fsa.getState() == FSA.DATA;
         		return super.isActionPermittedRoot(command); 		
         	}      	
         	

@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.nasprog;
 
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
@@ -124,7 +125,7 @@ public class KompIzvPredAkGodMDFrame extends ClassicFormFrame {
 		kompIzvPredAkGodGlavaForm = new KompIzvPredAkGodGlavaForm(this) {
 			protected boolean isActionPermittedRoot(String s) {
 				if(s.equals("Preview")) { //NON-NLS-1
-					return !formFsa.isDisabled() && fsa.getState() == 1;
+					return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
 				}
 				return super.isActionPermittedRoot(s);
 			}

@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.nasprog;
 
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.dialog.BasicDialog;
@@ -207,7 +208,7 @@ public class NasProgSmjerMDFrame extends ClassicFormFrame {
       protected boolean isActionPermittedRoot(String action) {
         if (action.equals("Preview")) {
           // Preview is allowed only while the form is enabled and its state machine is in state 1.
-          return !formFsa.isDisabled() && fsa.getState() == 1;
+          return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
         }
         return super.isActionPermittedRoot(action);
 
@@ -592,35 +593,35 @@ public class NasProgSmjerMDFrame extends ClassicFormFrame {
     if (action.equals(NASPROG_KNP_SEMESTAR_MENU_ITEM)) {
       // Copying for one programme needs a loaded master row in state 1, detail forms outside
       // states 3 and 4, and zakljucan set to "N". A null zakljucan value would throw here.
-      return nasProgSmjerForm.getFsa().getState() == 1 &&
-          nasProgPredOptListaForm.getFsa().getState() != 4 &&
-          ponudaIzbGrupaForm.getFsa().getState() != 4 &&
-          ponudaIzbGrupaForm.getFsa().getState() != 3 &&
+      return nasProgSmjerForm.getFsa().getState() == FSA.DATA &&
+          nasProgPredOptListaForm.getFsa().getState() != FSA.UPDATE_STARTED &&
+          ponudaIzbGrupaForm.getFsa().getState() != FSA.UPDATE_STARTED &&
+          ponudaIzbGrupaForm.getFsa().getState() != FSA.INSERT_STARTED &&
 
           nasProgSmjerForm.getFormField("F.zakljucan").getWrapperField().getValue().equals("N");
     }
     else if(action.equals(NASPROG_KNP_GODINA_MENU_ITEM)){
-      return nasProgPredOptListaForm.getFsa().getState() != 4 &&
-          nasProgPredOptListaForm.getFsa().getState() != 3 &&
-          ponudaIzbGrupaForm.getFsa().getState() != 4 &&
-          ponudaIzbGrupaForm.getFsa().getState() != 3 &&
-          nasProgSmjerForm.getFsa().getState() != 4 &&
-          nasProgSmjerForm.getFsa().getState() != 3;
+      return nasProgPredOptListaForm.getFsa().getState() != FSA.UPDATE_STARTED &&
+          nasProgPredOptListaForm.getFsa().getState() != FSA.INSERT_STARTED &&
+          ponudaIzbGrupaForm.getFsa().getState() != FSA.UPDATE_STARTED &&
+          ponudaIzbGrupaForm.getFsa().getState() != FSA.INSERT_STARTED &&
+          nasProgSmjerForm.getFsa().getState() != FSA.UPDATE_STARTED &&
+          nasProgSmjerForm.getFsa().getState() != FSA.INSERT_STARTED;
     }
     else if (action.equals(NASPROG_HTML)
        || action.equals(HTMLVIEW_MENU_ITEM)
        || action.equals(HTMLVIEWTEST_MENU_ITEM)
        || action.equals(HTMLVIEWJAVNO_MENU_ITEM)) {
-      return nasProgSmjerForm.getFsa().getState() == 1 &&
-          nasProgPredOptListaForm.getFsa().getState() != 4 &&
-          ponudaIzbGrupaForm.getFsa().getState() != 4 &&
-          ponudaIzbGrupaForm.getFsa().getState() != 3;
+      return nasProgSmjerForm.getFsa().getState() == FSA.DATA &&
+          nasProgPredOptListaForm.getFsa().getState() != FSA.UPDATE_STARTED &&
+          ponudaIzbGrupaForm.getFsa().getState() != FSA.UPDATE_STARTED &&
+          ponudaIzbGrupaForm.getFsa().getState() != FSA.INSERT_STARTED;
     }
     else if (action.equals(NALJEPNICE_MENU_ITEM)) {
-      return nasProgSmjerForm.getFsa().getState() == 1 &&
-          nasProgPredOptListaForm.getFsa().getState() != 4 &&
-          ponudaIzbGrupaForm.getFsa().getState() != 4 &&
-          ponudaIzbGrupaForm.getFsa().getState() != 3;
+      return nasProgSmjerForm.getFsa().getState() == FSA.DATA &&
+          nasProgPredOptListaForm.getFsa().getState() != FSA.UPDATE_STARTED &&
+          ponudaIzbGrupaForm.getFsa().getState() != FSA.UPDATE_STARTED &&
+          ponudaIzbGrupaForm.getFsa().getState() != FSA.INSERT_STARTED;
     }
     else if (action.equals(PROMIJENIIZVODISE_MENU_ITEM)) {
       // Marking an elective as not given needs a stable grid with data, a duration of exactly one

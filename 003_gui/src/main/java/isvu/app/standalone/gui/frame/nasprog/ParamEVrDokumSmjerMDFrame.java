@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.frame.nasprog;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
@@ -112,7 +113,7 @@ public class ParamEVrDokumSmjerMDFrame extends ClassicFormFrame {
 				// Preview is allowed only while the form FSA is not disabled and the frame FSA is
 				// in state 1. Every other action keeps the parent's rule.
 				if (action.equals("Preview")){
-				  return !formFsa.isDisabled() && fsa.getState() == 1;
+				  return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
 				}
 				return super.isActionPermittedRoot(action);
 			}

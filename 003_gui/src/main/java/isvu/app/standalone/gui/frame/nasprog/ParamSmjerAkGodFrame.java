@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.nasprog;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ControlButton;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
@@ -96,7 +97,7 @@ public class ParamSmjerAkGodFrame extends ClassicFormFrame {
 				if (action.equals("Preview")) {
 					// Preview is permitted only when the form is enabled and its own fsa is in
 					// state 1.
-					return !formFsa.isDisabled() && this.fsa.getState() == 1;}
+					return !formFsa.isDisabled() && this.fsa.getState() == FSA.DATA;}
 				else {
 					return super.isActionPermittedRoot(action);
 				}

@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.nasprog;
 
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
@@ -125,7 +126,7 @@ public class PocIzvPredAkGodMDFrame extends ClassicFormFrame {
 		pocIzvPredAGGlavaForm = new PocIzvPredAGGlavaForm(this) {
 			protected boolean isActionPermittedRoot(String action) {
 				if (action.equals("Preview")) {
-					return !formFsa.isDisabled() && fsa.getState() == 1;
+					return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
 				} else {
 					return super.isActionPermittedRoot(action);
 				}

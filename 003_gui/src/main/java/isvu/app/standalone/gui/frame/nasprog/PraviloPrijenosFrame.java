@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.frame.nasprog;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
@@ -91,7 +92,7 @@ public class PraviloPrijenosFrame extends ClassicFormFrame {
       // other actions keep the inherited rule.
       protected boolean isActionPermittedRoot(String action){
         if (action.equals("Preview")) {
-          return !formFsa.isDisabled() && fsa.getState() == 1;
+          return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
         }
         return super.isActionPermittedRoot(action);
       }

@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.nasprog;
 
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
@@ -186,7 +187,7 @@ public class PredAkGodMLFrame extends ClassicFormFrame {
 	        @Override
 	        protected boolean isActionPermittedRoot(String action) {
 	            if (action.equals("Preview") ) {
-                    return (!formFsa.isDisabled() && fsa.getState() == 1);
+                    return (!formFsa.isDisabled() && fsa.getState() == FSA.DATA);
                 }
 	            return super.isActionPermittedRoot(action);
             }
@@ -678,7 +679,7 @@ public class PredAkGodMLFrame extends ClassicFormFrame {
 			// group performer table for the same institution. "--table--" stands for the child's
 			// table alias and is left to the QBE manager to replace.
 			String dodatniUvjet;
-			if (grupaZaNastPred2ListaForm.getFsa().getState() != 2) {
+			if (grupaZaNastPred2ListaForm.getFsa().getState() != FSA.QUERY_STARTED) {
 				IzvodjacWrapper izvodjacWrapper = new IzvodjacWrapper();
 				dodatniUvjet = " EXISTS (SELECT 1 FROM " + izvodjacWrapper.getTableSelectName() + " izvodjac" +
 					" WHERE izvodjac.oznOsoba = --table--.oznOsoba" +
@@ -723,7 +724,7 @@ public class PredAkGodMLFrame extends ClassicFormFrame {
 					wfAkGodina2.setQbeString(wfAkGodina.getValue().toString());
 				}
 				
-				if(izbGrupaPredListaForm.getFsa().getState()==4){
+				if(izbGrupaPredListaForm.getFsa().getState()==FSA.UPDATE_STARTED){
 					WrapperField wfSifPred= predAkGodForm.getFormField("F.sifPred").getWrapperField();
 					// Year and sifPred are inlined with getValue, without quoting, unlike the
 					// other clauses that use getQuotedFormatted.
@@ -785,11 +786,11 @@ public class PredAkGodMLFrame extends ClassicFormFrame {
 	 @Override
 	 public boolean canOpenLookup(Object[] values) {
         if (values[0].equals(IZBGRUPAAKGODINA_LISTA_NAME)) {  
-            if (predAkGodForm.getFsa().getState() == 2) {
+            if (predAkGodForm.getFsa().getState() == FSA.QUERY_STARTED) {
                 MessageDialog.information(this,"U dohvatu nije moguće koristiti ovu opciju!");
                 return false;
             }
-            if(izbGrupaPredListaForm.getFsa().getState() == 4 && 
+            if(izbGrupaPredListaForm.getFsa().getState() == FSA.UPDATE_STARTED && 
                     izbGrupaPredListaForm.getFormField("F.rbrIzvedba").getWrapperField().isNull()){
                 MessageDialog.information(this,"U unosu nije moguće koristiti ovu opciju\n" +
                         "ako nije zadana izvedba predmeta!");
@@ -855,7 +856,7 @@ public class PredAkGodMLFrame extends ClassicFormFrame {
     protected boolean isActionPermittedByFrame(String action) {
         if (action.equals("Unesi (F8)") && 
                 lastFocusedForm.getName().equals(izvodjacGrupaZaNast2ListaForm.getName()) && 
-                predAkGodForm.getFsa().getState() == 1 &&
+                predAkGodForm.getFsa().getState() == FSA.DATA &&
                 izvodjacTempListaForm.getFsa().isDataState() &&
                 izvodjacTempListaForm.getFormField("F.oznOsoba").getWrapperField().isNull()) {
             return false;
@@ -866,7 +867,7 @@ public class PredAkGodMLFrame extends ClassicFormFrame {
         }       
         
         if (action.equals(HTMLVIEWTEST_MENU_ITEM) || action.equals(HTMLVIEWJAVNO_MENU_ITEM)) {
-            return (predAkGodForm.getFsa().getState() == 1);
+            return (predAkGodForm.getFsa().getState() == FSA.DATA);
         }
         return super.isActionPermittedByFrame(action);
     }
@@ -898,7 +899,7 @@ public class PredAkGodMLFrame extends ClassicFormFrame {
             }
             // Only in header state 1 does a switch to the narrower source warn that the shown rows
             // may no longer match. Switching back to the full source never warns.
-            if (predAkGodForm.getFsa().getState() == 1) {
+            if (predAkGodForm.getFsa().getState() == FSA.DATA) {
                 if (getDbModel().equals(STUDENTSKA)) {
                     MessageDialog.warning(this, "Kako neki od već dohvaćenih predmeta može pripadati poslijediplomskim studijima,\n" +
                             "savjetujemo da ponovite dohvat zapisa!");

@@ -1,6 +1,8 @@
 package isvu.app.standalone.gui.frame.nasprog;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
+import hr.fer.zpm.app.standalone.gui.control.GridFSA;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
@@ -90,7 +92,7 @@ public class PredGrupaIzbGrupaMDFrame
         if(action.equals("Preview")){
           // Preview is allowed only while the master form is enabled and its state is 1; every
           // other action follows the inherited rules.
-          return !formFsa.isDisabled() && (fsa.getState() == 1);
+          return !formFsa.isDisabled() && (fsa.getState() == FSA.DATA);
         }
         else {
           return super.isActionPermittedRoot(action);
@@ -276,7 +278,7 @@ elPredGrupaIzbGrupaListaForm.getWrapper().setRetainMFQbeCond(true);
       if (lastChild.getName().equals(IZBGRUPA_NAME) || (lastChild.getName().equals(IZBGRUPA_LISTA_NAME))) {
         // Grid states 3 and 4 add the exclusion of groups already linked to the selected quota row
         // (rbr); in other states the lookup also shows groups already assigned.
-        if (elPredGrupaIzbGrupaListaForm.getGridFsaState() == 3 ||elPredGrupaIzbGrupaListaForm.getGridFsaState() == 4 ) {
+        if (elPredGrupaIzbGrupaListaForm.getGridFsaState() == GridFSA.INSERT_STARTED ||elPredGrupaIzbGrupaListaForm.getGridFsaState() == GridFSA.UPDATE_STARTED ) {
           dodatniUvjet = dodatniUvjet + " AND NOT EXISTS (SELECT 1 FROM elPredGrupaIzbGrupa WHERE elPredGrupaIzbGrupa.akGodina = " + wf2.getValue() + " AND elPredGrupaIzbGrupa.pocRbrElUstNast = " + wf3.getValue() + " AND elPredGrupaIzbGrupa.sifPred = " + wf5.getValue() + " AND elPredGrupaIzbGrupa.rbrIzvedba = " + wf6.getValue() + " AND elPredGrupaIzbGrupa.rbr = " + wf7.getValue() + " AND elPredGrupaIzbGrupa.sifIzbGrupa = izbGrupa.sifIzbGrupa)";
         }
       }

@@ -4,6 +4,7 @@ import hr.fer.zpm.app.standalone.ApplicationContext;
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ControlButton;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.event.FormEvent;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
@@ -124,7 +125,7 @@ public class PredMLFrame extends ClassicFormFrame {
         }
         // Preview is allowed only when the form is enabled and its fsa state is 1.
         if (action.equals("Preview")) // promijena preview komande
-          return !formFsa.isDisabled() && fsa.getState()==1;
+          return !formFsa.isDisabled() && fsa.getState()==FSA.DATA;
         return super.isActionPermittedRoot(action);
       }
     };

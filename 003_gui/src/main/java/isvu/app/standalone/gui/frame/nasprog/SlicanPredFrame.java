@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.frame.nasprog;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
 import hr.fer.zpm.db.wrapper.WrapperField;
@@ -37,7 +38,7 @@ public class SlicanPredFrame extends ClassicFormFrame {
         if (action.equals("Obri\u0161i (F3)") || action.equals("Unesi (F8)") || action.equals("Izmijeni (F9)"))
           return false;
         else if (action.equals("Preview"))
-          return !formFsa.isDisabled() && fsa.getState() == 1;
+          return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
         else
           return super.isActionPermittedRoot(action);
       };

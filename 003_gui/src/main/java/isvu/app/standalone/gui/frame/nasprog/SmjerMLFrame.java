@@ -3,6 +3,7 @@ package isvu.app.standalone.gui.frame.nasprog;
 import hr.fer.zpm.app.standalone.ApplicationContext;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ControlButton;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.dialog.LongJobDialog;
 import hr.fer.zpm.app.standalone.gui.dialog.LongJobThread;
@@ -151,7 +152,7 @@ public class SmjerMLFrame extends ClassicFormFrame {
       // 1; every other action keeps the inherited rule.
       protected boolean isActionPermittedRoot(String action) {
         if(action.equals("Preview"))
-          return !formFsa.isDisabled() && fsa.getState()==1;
+          return !formFsa.isDisabled() && fsa.getState()==FSA.DATA;
         return super.isActionPermittedRoot(action);
       }
     };
@@ -367,7 +368,7 @@ public class SmjerMLFrame extends ClassicFormFrame {
   protected boolean isActionPermittedByFrame(String action) {
     // HTML view needs the master in state 1, the same state that the Preview rule requires.
     if(action.equals(HTMLVIEW_MENU_ITEM))
-      return smjerMLForm.getFsa().getState() == 1;
+      return smjerMLForm.getFsa().getState() == FSA.DATA;
     return super.isActionPermittedByFrame(action);
   }
 

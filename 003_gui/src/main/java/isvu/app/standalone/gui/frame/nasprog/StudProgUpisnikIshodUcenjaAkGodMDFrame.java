@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.frame.nasprog;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
@@ -113,7 +114,7 @@ public class StudProgUpisnikIshodUcenjaAkGodMDFrame extends ClassicFormFrame  {
 						@Override
 						protected boolean isActionPermittedRoot(String action) {
 							if (action.equals("Preview")) {
-								return !formFsa.isDisabled() && fsa.getState() == 1;
+								return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
 							} 
 							return super.isActionPermittedRoot(action);
 						}

@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.frame.nasprog;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
@@ -149,10 +150,10 @@ public class StudijNeNudiMikrokvalifikacijaMDFrame extends ClassicFormFrame {
 		if (action.equals(DODAJSVESTUDIJE_MENU_ITEM)) {
 			// The action is allowed only while the master form is in state 1 and the detail form
 			// is not in state 3, 4 or 5.
-			return smjerMikrokvalifikacijaForm.getFsa().getState() == 1 &&
-				studijNeNudiMikrokvalifikacijaListaForm.getFsa().getState() != 4 &&
-				studijNeNudiMikrokvalifikacijaListaForm.getFsa().getState() != 3 &&
-				studijNeNudiMikrokvalifikacijaListaForm.getFsa().getState() != 5;
+			return smjerMikrokvalifikacijaForm.getFsa().getState() == FSA.DATA &&
+				studijNeNudiMikrokvalifikacijaListaForm.getFsa().getState() != FSA.UPDATE_STARTED &&
+				studijNeNudiMikrokvalifikacijaListaForm.getFsa().getState() != FSA.INSERT_STARTED &&
+				studijNeNudiMikrokvalifikacijaListaForm.getFsa().getState() != FSA.DELETE_STARTED;
 		}
 		// Every other action falls back to the inherited permission rules.
 		return super.isActionPermittedByFrame(action);

@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.frame.nasprog;
 
 import hr.fer.zpm.app.standalone.UserPropertyManager;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.dialog.LongJobThread;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
@@ -80,7 +81,7 @@ public class SupplementSmjerMDFrame extends ClassicFormFrame {
 				if (action.equals("Preview")) {
 					// Preview is offered only while the form is enabled and in state 1. Every
 					// other action keeps the inherited rule.
-					return !formFsa.isDisabled() && fsa.getState() == 1;
+					return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
 				}
 				return super.isActionPermittedRoot(action);
 			}

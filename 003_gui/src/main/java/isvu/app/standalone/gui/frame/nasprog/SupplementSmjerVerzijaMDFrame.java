@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.frame.nasprog;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
@@ -82,7 +83,7 @@ public class SupplementSmjerVerzijaMDFrame extends ClassicFormFrame {
 			protected boolean isActionPermittedRoot(String actionCaption) {
 				if (actionCaption.equals("Preview"))
 					if (!this.formFsa.isDisabled()
-							&& this.fsa.getState() == 1) {
+							&& this.fsa.getState() == FSA.DATA) {
 						return true;
 					} else {
 						return false;

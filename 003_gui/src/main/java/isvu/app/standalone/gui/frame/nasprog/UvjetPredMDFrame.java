@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.nasprog;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ControlButton;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
@@ -78,7 +79,7 @@ public class UvjetPredMDFrame extends ClassicFormFrame {
         if(action.equals("Preview")) {
           // Preview is allowed only while the header form is enabled and its state machine is in
           // state 1.
-          return (!formFsa.isDisabled() && (fsa.getState() == 1));
+          return (!formFsa.isDisabled() && (fsa.getState() == FSA.DATA));
         }
         return super.isActionPermittedRoot(action);
       }
@@ -260,18 +261,18 @@ public class UvjetPredMDFrame extends ClassicFormFrame {
 	if(values[0].equals(UVJETPRED_LISTA_NAME)){
 		// Both equivalence lookups need a saved header course. State 2 is reported to the user as
 		// query mode and state 3 as insert mode, and both are refused.
-		if (uvjetPred2ListaForm.getFsa().getState()==2) {
+		if (uvjetPred2ListaForm.getFsa().getState()==FSA.QUERY_STARTED) {
 		    MessageDialog.information(this, "U dohvatu nije moguće koristiti ovu opciju!");
 		    return false;
 		}
 	}
 	else
 	if(values[0].equals(EKVIVPRED_LISTA_NAME)){
-		if (uvjetPredGlavaForm.getFsa().getState()==2) {
+		if (uvjetPredGlavaForm.getFsa().getState()==FSA.QUERY_STARTED) {
 		    MessageDialog.information(this, "U dohvatu nije moguće koristiti ovu opciju!");
 		    return false;
 		}
-		if (uvjetPredGlavaForm.getFsa().getState()==3) {
+		if (uvjetPredGlavaForm.getFsa().getState()==FSA.INSERT_STARTED) {
 			MessageDialog.information(this, "U unosu nije moguće koristiti ovu opciju!");
 		    return false;
 		}

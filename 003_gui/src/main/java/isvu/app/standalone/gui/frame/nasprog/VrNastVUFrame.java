@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.nasprog;
 
 import javax.swing.JSplitPane;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
 
@@ -81,7 +82,7 @@ public class VrNastVUFrame extends ClassicFormFrame {
 
             // Preview is allowed only when the form is enabled and its state machine is in state
             // 1.
-            return !formFsa.isDisabled() && fsa.getState() == 1;
+            return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
           }
 
         return super.isActionPermittedRoot(action);

@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.frame.nasprog;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
 import hr.fer.zpm.db.wrapper.WrapperField;
@@ -33,7 +34,7 @@ public class ZakljucavanjeREUNPPFrame extends ClassicFormFrame {
       @Override
       protected boolean isActionPermittedRoot(String action) {
         if (action.equals("Preview")) {
-          return !formFsa.isDisabled() && fsa.getState() == 1;
+          return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
         }
         return super.isActionPermittedRoot(action);
       }

@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.frame.raspored;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
 import hr.fer.zpm.db.wrapper.WrapperField;
@@ -87,7 +88,7 @@ public class PregledRaspMDFrame extends ClassicFormFrame {
             // 1; every other action keeps the parent's rule.
             protected boolean isActionPermittedRoot(String action) {
                 if (action.equals("Preview"))
-                    return !formFsa.isDisabled() && fsa.getState() == 1;
+                    return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
                 else
                     return super.isActionPermittedRoot(action);
             }

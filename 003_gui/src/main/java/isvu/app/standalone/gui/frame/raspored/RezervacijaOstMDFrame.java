@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.frame.raspored;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
 
@@ -69,7 +70,7 @@ rezervacijaForm = new RezervacijaForm(this) {
         
            // Preview is allowed only while the form is enabled and its state machine is in state
            // 1; every other action keeps the inherited rule.
-           return (!formFsa.isDisabled() && fsa.getState() == 1);
+           return (!formFsa.isDisabled() && fsa.getState() == FSA.DATA);
         }
         return super.isActionPermittedRoot(action);
     }

@@ -3,6 +3,7 @@ package isvu.app.standalone.gui.frame.stud;
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ControlButton;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
@@ -81,7 +82,7 @@ public class DiplRokMDFrame extends ClassicFormFrame {
 
             protected boolean isActionPermittedRoot(String actionName) {
                 if (actionName.equals("Preview")) {
-                    return (!formFsa.isDisabled() && fsa.getState() == 1);
+                    return (!formFsa.isDisabled() && fsa.getState() == FSA.DATA);
                 } else {
                     return super.isActionPermittedRoot(actionName);
                 }
@@ -178,7 +179,7 @@ public class DiplRokMDFrame extends ClassicFormFrame {
             WrapperField wf1 = ff1.getWrapperField();
             String pwp = " smjer.postojiDiplZavIspit IN ('Z','D')";
             childForm.getWrapper().getQBEManager().setPredefinedWherePart(pwp);
-            if (diplRokForm.getFsa().getState()==2) {
+            if (diplRokForm.getFsa().getState()==FSA.QUERY_STARTED) {
                 if (!wf.isNull()){ 
                     wf1.setQbeString(ff.getRawValue().toString());    
                 }   

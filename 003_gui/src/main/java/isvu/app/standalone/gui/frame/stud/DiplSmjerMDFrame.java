@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.stud;
 
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.dialog.BasicDialog;
@@ -167,7 +168,7 @@ public class DiplSmjerMDFrame extends ClassicFormFrame {
 			// state 1; other actions keep the inherited rule.
 			protected boolean isActionPermittedRoot(String action) {
 				if (action.equals("Preview")) {
-					return !formFsa.isDisabled() && fsa.getState() == 1;
+					return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
 				}
 				else
 			    	return super.isActionPermittedRoot(action);
@@ -601,7 +602,7 @@ public class DiplSmjerMDFrame extends ClassicFormFrame {
 		WrapperField wfChildSifVU = ffChildSifVU.getWrapperField();
 		
 		//  vraća filtrirane elemente smjera po identifikatoru visokog ucilišta
-		if (diplSmjerGlavaForm.getFsa().getState() == 2)
+		if (diplSmjerGlavaForm.getFsa().getState() == FSA.QUERY_STARTED)
 		{
 			wfChildSifVU.setQbeString(ffMasterSifVU.getRawValue().toString());
 			
@@ -683,7 +684,7 @@ public class DiplSmjerMDFrame extends ClassicFormFrame {
 		// In state 2 (query entry) the lookup offers only people already present in
 		// ponudaMentorSmjer, narrowed by whichever master keys were typed, and returns without the
 		// activity filter.
-		if (ponudaMentorSmjerListaForm.getFsa().getState() == 2) {
+		if (ponudaMentorSmjerListaForm.getFsa().getState() == FSA.QUERY_STARTED) {
 			String sSifVU,sAkGodina,sSifSmjer;
 			
 			sSifVU               = ffSifVU.getRawValue().toString();
@@ -721,7 +722,7 @@ public class DiplSmjerMDFrame extends ClassicFormFrame {
 
 		// In state 4 people already offered for this VU, year and smjer are excluded so the same
 		// mentor is not added twice.
-		if (ponudaMentorSmjerListaForm.getFsa().getState() == 4) {
+		if (ponudaMentorSmjerListaForm.getFsa().getState() == FSA.UPDATE_STARTED) {
 				// bez osoba koje su već ponuđene za VU, smjer i akademsku godinu
 				dodatniUvjet += " AND vOsobaUstPub.oznOsoba NOT IN "+
 				

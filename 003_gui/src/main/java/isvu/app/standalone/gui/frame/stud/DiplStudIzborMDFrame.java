@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.stud;
 
 import hr.fer.zpm.app.standalone.ApplicationContext;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
@@ -149,7 +150,7 @@ public class DiplStudIzborMDFrame extends ClassicFormFrame{
 	 	  		if (action.equals("Preview")) {
 	 	  			// Preview is allowed only while the header form is enabled and its state is 1.
 	 	  			// Every other action keeps the inherited rule.
-	 	  			return !formFsa.isDisabled() && fsa.getState() == 1;
+	 	  			return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
 
 	 	  		} else {
 	 	              return super.isActionPermittedRoot(action); 
@@ -405,7 +406,7 @@ public class DiplStudIzborMDFrame extends ClassicFormFrame{
 	    	// This condition is set whether or not sifVU was copied.
 	    	childForm.getWrapper().getQBEManager().setPredefinedWherePart(pwp);
 	    	
-	    	if (diplStudIzborMentorListaForm.getFsa().getState() != 4) {
+	    	if (diplStudIzborMentorListaForm.getFsa().getState() != FSA.UPDATE_STARTED) {
 	    		System.out.println("query");
 	    	} 
     	}    
@@ -422,7 +423,7 @@ public class DiplStudIzborMDFrame extends ClassicFormFrame{
 	    	
 	    	// In header state 2, the raw text typed into the field is passed on. In other states,
 	    	// the stored value is passed, and only when it is non-null.
-	    	if (diplStudIzborGlavaForm.getFsa().getState() == 2) {
+	    	if (diplStudIzborGlavaForm.getFsa().getState() == FSA.QUERY_STARTED) {
 	    		wf2.setQbeString(ff1.getRawValue().toString());
 	    		
 	    		String valSifVU = ff1.getRawValue().toString();
@@ -473,7 +474,7 @@ public class DiplStudIzborMDFrame extends ClassicFormFrame{
 	    	pwp = "";
 	    	// In state 2, only sifVU is copied and the predefined condition stays empty. The
 	    	// course list is not narrowed by student or mentor in that state.
-	    	if (diplStudIzborGlavaForm.getFsa().getState() == 2) {
+	    	if (diplStudIzborGlavaForm.getFsa().getState() == FSA.QUERY_STARTED) {
 	    		if (!wf1.isNull()) { 
 	    			wf2.setQbeString(ff1.getRawValue().toString());
 	    		}	
@@ -546,7 +547,7 @@ public class DiplStudIzborMDFrame extends ClassicFormFrame{
 	    	
 	    	// In state 2, only the institution and smjer are passed on. Academic year and person
 	    	// from the topic list are copied only in other states.
-	    	if (diplStudIzborGlavaForm.getFsa().getState() == 2) {
+	    	if (diplStudIzborGlavaForm.getFsa().getState() == FSA.QUERY_STARTED) {
 	    		if (!wf1.isNull()) {
 	    			wf2.setQbeString(ff1.getRawValue().toString());
 	    		}
@@ -586,7 +587,7 @@ public class DiplStudIzborMDFrame extends ClassicFormFrame{
 	    	WrapperField wf2 = ff2.getWrapperField();
 	    	
 	    	// Same state-2 raw versus stored-value rule as above, applied to sifVU only.
-	    	if (diplStudIzborGlavaForm.getFsa().getState() == 2) {
+	    	if (diplStudIzborGlavaForm.getFsa().getState() == FSA.QUERY_STARTED) {
 	    		if (!wf1.isNull()) {
 	    			wf2.setQbeString(ff1.getRawValue().toString());
 	    		}
@@ -622,7 +623,7 @@ public class DiplStudIzborMDFrame extends ClassicFormFrame{
 	    	
 	    	// Prefilling happens only in header state 3. This matches canOpenLookup, which refuses
 	    	// this lookup in any other state.
-	    	if (diplStudIzborGlavaForm.getFsa().getState() == 3) {
+	    	if (diplStudIzborGlavaForm.getFsa().getState() == FSA.INSERT_STARTED) {
 	    		if (!wf1.isNull()) {
 	    			wf2.setQbeString(wf1.getValue().toString());
 	    		}
@@ -643,7 +644,7 @@ public class DiplStudIzborMDFrame extends ClassicFormFrame{
     	// topic gets the extra state check.
     	if (values[0].equals(STUDZAANKETAZAV_LISTA_NAME)) {
     	 	// Any header state other than 3 shows an information dialog and blocks the lookup.
-    	 	if (diplStudIzborGlavaForm.getFsa().getState() != 3) { 
+    	 	if (diplStudIzborGlavaForm.getFsa().getState() != FSA.INSERT_STARTED) { 
     			MessageDialog.information(this, "Opciju je moguće koristiti samo u unosu!");
     			return false;	
     		} else {

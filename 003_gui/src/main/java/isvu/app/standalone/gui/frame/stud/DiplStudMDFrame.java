@@ -3,6 +3,7 @@ package isvu.app.standalone.gui.frame.stud;
 import hr.fer.zpm.app.standalone.ApplicationContext;
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
@@ -388,7 +389,7 @@ public class DiplStudMDFrame extends ClassicFormFrame implements ChildFormListen
 			protected boolean isActionPermittedRoot(String action) {
 				// Pregled je dozvoljen samo ako forma nije onemogućena i nalazi se u stanju 1.
 				if (action.equals("Preview"))
-					return !formFsa.isDisabled() && fsa.getState() == 1;
+					return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
 				else
 					return super.isActionPermittedRoot(action);
 			}
@@ -600,7 +601,7 @@ public class DiplStudMDFrame extends ClassicFormFrame implements ChildFormListen
 			WrapperField wf1 = ff1.getWrapperField();
 			FormField ff2 = childForm.getFormField("F.sifVU");
 			WrapperField wf2 = ff2.getWrapperField();
-			if (diplStudForm.getFsa().getState() == 2) {
+			if (diplStudForm.getFsa().getState() == FSA.QUERY_STARTED) {
 				if (!wf1.isNull())
 					wf2.setQbeString(ff1.getRawValue().toString());
 			} else {
@@ -623,7 +624,7 @@ public class DiplStudMDFrame extends ClassicFormFrame implements ChildFormListen
 			childForm.getWrapper().getQBEManager().setPredefinedWherePart(pwp);
 		}
 
-		if (diplStudForm.getFsa().getState() == 3
+		if (diplStudForm.getFsa().getState() == FSA.INSERT_STARTED
 				&& (lastChild.getName().equals(STUDVU_NAME) || lastChild.getName().equals(STUDVU_NAME))) {
 			((FreeForm) childForm).setFetchLookupIfFull(true);
 			// In state 3 the student lookup offers only students registered in studZaDiplStud at
@@ -661,7 +662,7 @@ public class DiplStudMDFrame extends ClassicFormFrame implements ChildFormListen
 
 			// The filters in this branch are applied only in state 3. canOpenLookup refuses to
 			// open this list in any other state, or when no deadline date has been entered.
-			if (diplStudForm.getFsa().getState() == 3) {
+			if (diplStudForm.getFsa().getState() == FSA.INSERT_STARTED) {
 				// Set "sifVU"
 				if (!wf1.isNull())
 					wf2.setQbeString(wf1.getValue().toString());
@@ -715,7 +716,7 @@ public class DiplStudMDFrame extends ClassicFormFrame implements ChildFormListen
 			WrapperField wf1 = ff1.getWrapperField();
 			FormField ff2 = childForm.getFormField("F.sifUstanova");
 			WrapperField wf2 = ff2.getWrapperField();
-			if (diplStudForm.getFsa().getState() == 2) {
+			if (diplStudForm.getFsa().getState() == FSA.QUERY_STARTED) {
 				if (!wf1.isNull())
 					wf2.setQbeString(ff1.getRawValue().toString());
 			} else {
@@ -743,7 +744,7 @@ public class DiplStudMDFrame extends ClassicFormFrame implements ChildFormListen
 			WrapperField wf1 = ff1.getWrapperField();
 			FormField ff2 = childForm.getFormField("F.sifUstanova");
 			WrapperField wf2 = ff2.getWrapperField();
-			if (diplStudForm.getFsa().getState() == 2) {
+			if (diplStudForm.getFsa().getState() == FSA.QUERY_STARTED) {
 				if (!wf1.isNull())
 					wf2.setQbeString(ff1.getRawValue().toString());
 			} else {
@@ -768,7 +769,7 @@ public class DiplStudMDFrame extends ClassicFormFrame implements ChildFormListen
 			FormField ff2 = childForm.getFormField("F.sifVU");
 			WrapperField wf2 = ff2.getWrapperField();
 			pwp = "";
-			if (diplStudForm.getFsa().getState() == 2) {
+			if (diplStudForm.getFsa().getState() == FSA.QUERY_STARTED) {
 				if (!wf1.isNull())
 					wf2.setQbeString(ff1.getRawValue().toString());
 			} else {
@@ -807,7 +808,7 @@ public class DiplStudMDFrame extends ClassicFormFrame implements ChildFormListen
 			FormField ff4 = childForm.getFormField("F.sifSmjer");
 			WrapperField wf4 = ff4.getWrapperField();
 
-			if (diplStudForm.getFsa().getState() == 2) {
+			if (diplStudForm.getFsa().getState() == FSA.QUERY_STARTED) {
 				if (!wf1.isNull())
 					wf2.setQbeString(ff1.getRawValue().toString());
 				if (!wf3.isNull())
@@ -840,7 +841,7 @@ public class DiplStudMDFrame extends ClassicFormFrame implements ChildFormListen
 				((FreeForm) childForm).setFetchLookupIfFull(true);
 			}
 
-			if (diplStudForm.getFsa().getState() == 2) {
+			if (diplStudForm.getFsa().getState() == FSA.QUERY_STARTED) {
 				if (!wf1.isNull())
 					wf2.setQbeString(ff1.getRawValue().toString());
 				if (!wf3.isNull())
@@ -957,7 +958,7 @@ public class DiplStudMDFrame extends ClassicFormFrame implements ChildFormListen
 	public boolean canOpenLookup(Object[] values) {
 		// "studStudijVU_lista" se koristi samo u stanju 3 i tek nakon zadanog datuma roka
 		if (values[0].equals(STUDSTUDIJVU_LISTA_NAME)) {
-			if (diplStudForm.getFsa().getState() != 3) {
+			if (diplStudForm.getFsa().getState() != FSA.INSERT_STARTED) {
 				MessageDialog.information(this, "Opciju je moguće koristiti samo u unosu!");
 				return false;
 			}
@@ -973,11 +974,11 @@ public class DiplStudMDFrame extends ClassicFormFrame implements ChildFormListen
 
 		// Lista znanstvenih područja ne koristi se u stanju 2, a u stanju 3 tek uz datum roka
 		if (values[0].equals(ZNANSTVENOPODRUCJE_LISTA_NAME)) {
-			if (diplStudForm.getFsa().getState() == 2) {
+			if (diplStudForm.getFsa().getState() == FSA.QUERY_STARTED) {
 				MessageDialog.information(this, "U dohvatu nije moguće koristiti ovu opciju!");
 				return false;
 			}
-			if (diplStudForm.getFsa().getState() == 3
+			if (diplStudForm.getFsa().getState() == FSA.INSERT_STARTED
 					&& diplStudForm.getFormField("F.datumDiplRok").getWrapperField().isNull()) {
 				MessageDialog
 						.information(
@@ -1221,7 +1222,7 @@ public class DiplStudMDFrame extends ClassicFormFrame implements ChildFormListen
 				|| action.equals(PRINT_POTVRDASTECENINAZIV) || action.equals(ALATI_DIPL_SLIKA)
 				|| action.equals(PRINT_DIPLOMA) || action.equals(PRINT_PROVJERE)
 				|| action.equals(ZAVRSETAKSTUDIJSTUD_BUTTON)) {
-			if (getLastFocusedForm() != diplStudForm || diplStudForm.getFsaState() != 1)
+			if (getLastFocusedForm() != diplStudForm || diplStudForm.getFsaState() != FSA.DATA)
 				return false;
 			if (action.equals(PRINT_POTVRDA) || action.equals(PRINT_DIPLOMA)) {
 				// Potvrda o stručnoj spremi i Tekst za diplomu samo za razine studija 1, 2 i 7
@@ -1232,7 +1233,7 @@ public class DiplStudMDFrame extends ClassicFormFrame implements ChildFormListen
 			}
 		}
 		if ((action.equals(PRINT_ZAPISNIK) || action.equals(PRINT_ZAP_PITANJA) || action.equals(PRINT_OBAVIJEST))
-				&& (getLastFocusedForm() != diplStudObranaListaForm || diplStudObranaListaForm.getFsaState() != 1))
+				&& (getLastFocusedForm() != diplStudObranaListaForm || diplStudObranaListaForm.getFsaState() != FSA.DATA))
 			return false;
 
 		return super.isActionPermittedByFrame(action);

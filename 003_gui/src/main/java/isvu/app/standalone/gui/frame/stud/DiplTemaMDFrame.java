@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.stud;
 
 import hr.fer.zpm.app.standalone.ApplicationContext;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
@@ -247,7 +248,7 @@ public class DiplTemaMDFrame extends ClassicFormFrame {
                 if(action.equals("Preview")) {
                   // Preview on the topic form is allowed only when the form is enabled and its
                   // state is 1, the same state the print actions below require.
-                  return (!formFsa.isDisabled()) && ((fsa.getState() == 1));
+                  return (!formFsa.isDisabled()) && ((fsa.getState() == FSA.DATA));
                 }
                 return super.isActionPermittedRoot(action);
             }
@@ -415,7 +416,7 @@ public class DiplTemaMDFrame extends ClassicFormFrame {
           // In query state the institution filter is copied, as its QBE string, only when sifVU
           // has one. In other states it is copied whenever sifVU
           // holds a value.
-          if ((diplTemaForm.getFsa().getState() == 2 )) {
+          if ((diplTemaForm.getFsa().getState() == FSA.QUERY_STARTED )) {
               if (wf.getQbeString().length() > 0) {
                   WrapperField wf2 =
                       childForm.getFormField("F.sifUstanova").getWrapperField();
@@ -438,7 +439,7 @@ public class DiplTemaMDFrame extends ClassicFormFrame {
                          " WHERE allOsobaUstPub.sifZvanje = zvanje.sifZvanje "+
                          " AND zvanje.sifVrZvanje = vrZvanje.sifVrZvanje "+
                          " AND (vrZvanje.oznNastavnik = 'D' OR vrZvanje.sifVrZvanje = 4))";
-          if ((diplTemaForm.getFsa().getState() == 2 )) {
+          if ((diplTemaForm.getFsa().getState() == FSA.QUERY_STARTED )) {
               if (wf.getQbeString().length() > 0) {
                   WrapperField wf2 =
                       childForm.getFormField("F.sifUstanova").getWrapperField();
@@ -488,7 +489,7 @@ public class DiplTemaMDFrame extends ClassicFormFrame {
            // In query state no predefined WHERE part is set here, so any condition left over from
            // an earlier opening stays in force.
            pwp="";
-          if ((diplStudForm.getFsa().getState() == 2 )) {
+          if ((diplStudForm.getFsa().getState() == FSA.QUERY_STARTED )) {
             if (!wf1.isNull()) {
               // Query state copies the raw, unparsed text of the field; other states copy the
               // typed value.
@@ -534,7 +535,7 @@ public class DiplTemaMDFrame extends ClassicFormFrame {
           FormField ff4 = childForm.getFormField("F.sifSmjer");
           WrapperField wf4 = ff4.getWrapperField();
 
-          if ((diplStudForm.getFsa().getState() == 2 )) {
+          if ((diplStudForm.getFsa().getState() == FSA.QUERY_STARTED )) {
             if (!wf1.isNull()) {
               wf2.setQbeString(ff1.getRawValue().toString());
             }
@@ -564,7 +565,7 @@ public class DiplTemaMDFrame extends ClassicFormFrame {
           WrapperField wf2 = ff2.getWrapperField();
 
 
-          if ((diplStudForm.getFsa().getState() == 2 )) {
+          if ((diplStudForm.getFsa().getState() == FSA.QUERY_STARTED )) {
             if (!wf1.isNull()) {
               wf2.setQbeString(ff1.getRawValue().toString());
             }
@@ -607,7 +608,7 @@ public class DiplTemaMDFrame extends ClassicFormFrame {
 
           // Runs only in insert state; canOpenLookup already rejects other states and a missing
           // term date before this point.
-          if ((diplStudForm.getFsa().getState() == 3 )) {
+          if ((diplStudForm.getFsa().getState() == FSA.INSERT_STARTED )) {
             if (!wf1.isNull()) {
               wf2.setQbeString(wf1.getValue().toString());
             }
@@ -676,7 +677,7 @@ public class DiplTemaMDFrame extends ClassicFormFrame {
           FormField ff4 = childForm.getFormField("F.sifSmjer");
           WrapperField wf4 = ff4.getWrapperField();
 
-          if ((diplStudForm.getFsa().getState() == 3 )) {
+          if ((diplStudForm.getFsa().getState() == FSA.INSERT_STARTED )) {
             if (!wf1.isNull()) {
               wf2.setQbeString(wf1.getValue().toString());
             }
@@ -738,7 +739,7 @@ public class DiplTemaMDFrame extends ClassicFormFrame {
     if (values[0].equals(STUDSTUDIJVU_LISTA_NAME) || values[0].equals(STUDZADIPLSTUDMENTOR_LISTA_NAME)) {
         // Both student lists depend on the term date, because the academic year is derived from
         // it, so they are allowed only in insert state and only once that date is set.
-        if (((ClassicForm) diplStudForm).getFsa().getState() != 3) {
+        if (((ClassicForm) diplStudForm).getFsa().getState() != FSA.INSERT_STARTED) {
             MessageDialog.information(this, "Opciju je moguće koristiti samo kod unosa!");
             return false;
         }
@@ -751,11 +752,11 @@ public class DiplTemaMDFrame extends ClassicFormFrame {
     if (values[0].equals(ZNANSTVENOPODRUCJE_LISTA_NAME)) {
         // The scientific field list is refused in query state, and in insert state it needs the
         // term date. In browse state it opens without the date filter.
-        if (((ClassicForm) diplStudForm).getFsa().getState() == 2) {
+        if (((ClassicForm) diplStudForm).getFsa().getState() == FSA.QUERY_STARTED) {
             MessageDialog.information(this, "U dohvatu nije moguće koristiti ovu opciju!");
             return false;
         }
-        if (((ClassicForm) diplStudForm).getFsa().getState() == 3 && ((ClassicForm) diplStudForm).getFormField("F.datumDiplRok").getWrapperField().isNull()) {
+        if (((ClassicForm) diplStudForm).getFsa().getState() == FSA.INSERT_STARTED && ((ClassicForm) diplStudForm).getFormField("F.datumDiplRok").getWrapperField().isNull()) {
           MessageDialog.information(this, "Ovu opciju možete koristiti tek nakon što unesete datum roka,\n"+
                                           "jer se u listi prikazuju ona znanstvena područja koja vrijede na taj datum.");
           return false;
@@ -812,12 +813,12 @@ public class DiplTemaMDFrame extends ClassicFormFrame {
     // topic form focused and in state 1.
     if (action.equals(PRINT_DIPL_ZADATAK) &&
         (getLastFocusedForm() != diplStudForm ||
-         diplStudForm.getFsaState() != 1)) {
+         diplStudForm.getFsaState() != FSA.DATA)) {
       return false;
     }
     if (action.equals(PRINT_DIPLTEMA_JEZIK) &&
         (getLastFocusedForm() != diplTemaForm ||
-         diplTemaForm.getFsaState() != 1)) {
+         diplTemaForm.getFsaState() != FSA.DATA)) {
       return false;
     }
 

@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.frame.stud;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
@@ -96,7 +97,7 @@ public class DiplTemaPrijedlogSmjerFrame extends ClassicFormFrame {
                     FormField ff2 = childForm.getFormField("F.sifUstanova");
                     WrapperField wf2 = ff2.getWrapperField();
                     // u stanju dodavanja vrijednost se uzima iz polja forme
-                    if (diplTemaPrijedlogSmjerForm.getFsa().getState() == 2) {
+                    if (diplTemaPrijedlogSmjerForm.getFsa().getState() == FSA.QUERY_STARTED) {
                         // The null check is on the wrapper even while adding, so a typed value
                         // with an empty wrapper sets no filter.
                         if (!wf1.isNull()) {
@@ -116,7 +117,7 @@ public class DiplTemaPrijedlogSmjerFrame extends ClassicFormFrame {
                     WrapperField wf1 = ff1.getWrapperField();
                     FormField ff2 = childForm.getFormField("F.sifVU");
                     WrapperField wf2 = ff2.getWrapperField();
-                    if (diplTemaPrijedlogSmjerForm.getFsa().getState() == 2) {
+                    if (diplTemaPrijedlogSmjerForm.getFsa().getState() == FSA.QUERY_STARTED) {
                         if (!wf1.isNull()) {
                             wf2.setQbeString(ff1.getRawValue().toString());
                         }

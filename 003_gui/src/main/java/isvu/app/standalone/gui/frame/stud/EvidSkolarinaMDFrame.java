@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.frame.stud;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.dialog.BasicDialog;
@@ -140,7 +141,7 @@ public class EvidSkolarinaMDFrame extends ClassicFormFrame {
             protected boolean isActionPermittedRoot(String action) {
                 // preview is permitted only when the form is enabled and in state 1
                 if (action.equals("Preview"))
-                    return (!formFsa.isDisabled()) && (fsa.getState() == 1);
+                    return (!formFsa.isDisabled()) && (fsa.getState() == FSA.DATA);
                 else
                     return super.isActionPermittedRoot(action);
             }

@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.frame.stud;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
@@ -80,7 +81,7 @@ public class IspisPrivrLozinkiStudMDFrame extends ClassicFormFrame {
 			// 1.
 			protected boolean isActionPermittedRoot(String action) {
 				if (action.equals("Preview")) {
-					return !formFsa.isDisabled() && fsa.getState() == 1;
+					return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
 				} else
 					return super.isActionPermittedRoot(action);
 			}
@@ -232,9 +233,9 @@ public class IspisPrivrLozinkiStudMDFrame extends ClassicFormFrame {
     // Both print actions need the main form in state 1; the AAI variant also needs AAI enabled for
     // the current institution and the institution's ISVU AAI link type equal to 2.
     if (action.equals(ISPIS_PRIV_LOZINKE))
-      return ispisPrivrLozinkiStudGlavaForm.getFsa().getState() == 1;
+      return ispisPrivrLozinkiStudGlavaForm.getFsa().getState() == FSA.DATA;
     else if (action.equals(ISPIS_PRIV_I_AAI_LOZINKE))
-      return ispisPrivrLozinkiStudGlavaForm.getFsa().getState() == 1 &&
+      return ispisPrivrLozinkiStudGlavaForm.getFsa().getState() == FSA.DATA &&
               (Globals.isAAIEnabled(Globals.temUstanova.sifOrgJed.getString()) && Globals.isVUOdrzavaKrozISVUAAIVrPovezanost(Globals.temUstanova.sifOrgJed.getString(), 2));
     else
       return super.isActionPermittedByFrame(action);

@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.frame.stud;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
@@ -86,7 +87,7 @@ public class NagradaStudVUMDFrame extends ClassicFormFrame {
         if (actionName.equals("Preview")) {
           // Preview is only allowed while the form is enabled and the form state machine is in
           // state 1; other actions use the inherited rule.
-          return (!formFsa.isDisabled() && fsa.getState() == 1);
+          return (!formFsa.isDisabled() && fsa.getState() == FSA.DATA);
         } else {
           return super.isActionPermittedRoot(actionName);
         }

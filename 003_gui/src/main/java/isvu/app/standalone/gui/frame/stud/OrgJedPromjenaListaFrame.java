@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.stud;
 
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.control.ControlButton;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
@@ -32,7 +33,7 @@ public class OrgJedPromjenaListaFrame extends ClassicFormFrame {
     @Override
     protected boolean isActionPermittedByFrame(String action) {
         if (action.equals("Obavi promjenu"))
-            return orgJedPromjenaListaForm.getFsa().getState() == 1;
+            return orgJedPromjenaListaForm.getFsa().getState() == FSA.DATA;
         else return super.isActionPermittedByFrame(action);
     }
 

@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.frame.stud;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
@@ -52,7 +53,7 @@ public class PosPravoPrehMDFrame extends ClassicFormFrame {
         if(action.equals("Preview")) {
           // Preview is offered only while the head form is enabled and its state machine is in
           // state 1; every other action falls through to the default rule.
-          return !formFsa.isDisabled() && fsa.getState() == 1;
+          return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
         }
         return super.isActionPermittedRoot(action);
       }

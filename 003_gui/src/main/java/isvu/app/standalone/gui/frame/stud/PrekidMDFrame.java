@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.frame.stud;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
@@ -116,7 +117,7 @@ public class PrekidMDFrame extends ClassicFormFrame{
         // All other actions keep the inherited rule.
         if (action.equals("Preview")) {
           return !formFsa.isDisabled() &&
-              fsa.getState() == 1;
+              fsa.getState() == FSA.DATA;
         }
         else {
           return super.isActionPermittedRoot(action);

@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.frame.stud;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
@@ -87,7 +88,7 @@ public class PrelazStudVUMDFrame extends ClassicFormFrame  {
 				if (action.equals("Preview")){
 					// Preview is allowed only while the form's state machine is in state 1 and the
 					// form is not disabled. Every other action is decided by the parent rule.
-					return !formFsa.isDisabled() && fsa.getState() == 1;
+					return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
 				}else{
 					return super.isActionPermittedRoot(action);
 				}

@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.frame.stud;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
@@ -361,7 +362,7 @@ public class PrijedlogTemaDiplMLFrame extends ClassicFormFrame {
       WrapperField wf2 = ff2.getWrapperField();
       // In state 2 the field's raw typed text is used. In any other state the value stored in the
       // wrapper field is used.
-      if (prijedlogTemaDiplForm.getFsa().getState() == 2) {
+      if (prijedlogTemaDiplForm.getFsa().getState() == FSA.QUERY_STARTED) {
         if (!wf1.isNull()) {
           // The condition is set only when the wrapper field is not null, so an empty parent field
           // leaves the child query unrestricted.
@@ -380,7 +381,7 @@ public class PrijedlogTemaDiplMLFrame extends ClassicFormFrame {
       WrapperField wf1 = ff1.getWrapperField();
       FormField ff2 = childForm.getFormField("F.sifVU");
       WrapperField wf2 = ff2.getWrapperField();
-      if (prijedlogTemaDiplForm.getFsa().getState() == 2) {
+      if (prijedlogTemaDiplForm.getFsa().getState() == FSA.QUERY_STARTED) {
         // In this branch, state 2 checks the raw text for an empty string rather than checking the
         // wrapper for null.
         if (!ff1.getRawValue().toString().equals("")) {
@@ -401,7 +402,7 @@ public class PrijedlogTemaDiplMLFrame extends ClassicFormFrame {
       wf1 = ff1.getWrapperField();
       ff2 = childForm.getFormField("F.sifSmjer");
       wf2 = ff2.getWrapperField();
-      if (prijedlogTemaDiplForm.getFsa().getState() == 2) {
+      if (prijedlogTemaDiplForm.getFsa().getState() == FSA.QUERY_STARTED) {
         if (!ff1.getRawValue().toString().equals("")) {
           wf2.setQbeString(ff1.getRawValue().toString());
         }
@@ -420,7 +421,7 @@ public class PrijedlogTemaDiplMLFrame extends ClassicFormFrame {
       WrapperField wf1 = ff1.getWrapperField();
       FormField ff2 = childForm.getFormField("F.sifUstanova");
       WrapperField wf2 = ff2.getWrapperField();
-      if (prijedlogTemaDiplGlavaForm.getFsa().getState() == 2) {
+      if (prijedlogTemaDiplGlavaForm.getFsa().getState() == FSA.QUERY_STARTED) {
         if (!wf1.isNull()) {
           wf2.setQbeString(ff1.getRawValue().toString());
         }
@@ -439,7 +440,7 @@ public class PrijedlogTemaDiplMLFrame extends ClassicFormFrame {
       WrapperField wf1 = ff1.getWrapperField();
       FormField ff2 = childForm.getFormField("F.sifVU");
       WrapperField wf2 = ff2.getWrapperField();
-      if (prijedlogTemaDiplGlavaForm.getFsa().getState() == 2) {
+      if (prijedlogTemaDiplGlavaForm.getFsa().getState() == FSA.QUERY_STARTED) {
         if (!wf1.isNull()) {
           wf2.setQbeString(ff1.getRawValue().toString());
         }

@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.stud;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ControlButton;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
 import isvu.app.standalone.gui.form.stud.PrintPsswdOsobaForm;
@@ -196,7 +197,7 @@ public class PrintPsswdOsobaFrame extends ClassicFormFrame {
 protected boolean isActionPermittedByFrame(String actionCommand) {
     if (actionCommand.equals(OMOTNICE_ACTION)) {
       // The button is enabled only when the form is in state 1 and getPsswdStatus() returns 0.
-      return printPsswdOsobaForm.getFsa().getState() == 1 && 
+      return printPsswdOsobaForm.getFsa().getState() == FSA.DATA && 
              printPsswdOsobaForm.getPsswdStatus() == 0;
     }
     else {

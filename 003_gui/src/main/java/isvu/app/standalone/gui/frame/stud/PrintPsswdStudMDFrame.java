@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.frame.stud;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
@@ -76,7 +77,7 @@ public class PrintPsswdStudMDFrame extends ClassicFormFrame {
 				// is in state 1; every other action keeps the base rule.
 				if (action.equals("Preview")) {
 					return !formFsa.isDisabled()
-							&& fsa.getState() == 1;
+							&& fsa.getState() == FSA.DATA;
 				}
 
 				return super.isActionPermittedRoot(action);
@@ -226,7 +227,7 @@ public class PrintPsswdStudMDFrame extends ClassicFormFrame {
 				|| action.equals(OMOTNICE_NOVO_ACTION)) {
 			// Both envelope tools follow the same rule as Preview and are allowed only while the
 			// header form is in state 1.
-			return printPsswdStudGlavaForm.getFsa().getState() == 1;
+			return printPsswdStudGlavaForm.getFsa().getState() == FSA.DATA;
 		} else {
 			return super.isActionPermittedByFrame(action);
 		}

@@ -3,6 +3,7 @@ package isvu.app.standalone.gui.frame.stud;
 import hr.fer.zpm.app.standalone.ApplicationContext;
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
@@ -115,7 +116,7 @@ protected void init()
     // Preview is permitted only while the form is enabled and its state is 1. Every other action
     // keeps the inherited rule.
     protected boolean isActionPermittedRoot(String action) {
-      if (action.equals("Preview")) return !formFsa.isDisabled() && fsa.getState() == 1;
+      if (action.equals("Preview")) return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
       else return super.isActionPermittedRoot(action);
     }
   };
@@ -300,7 +301,7 @@ protected void init()
       WrapperField date = priznIspit2ListaForm.getFormField("F.datumPriznat").getWrapperField();
       // In state 4 an empty recognition date blocks the lookup, because the date filter above
       // needs it. In any other state the inherited check decides.
-      if ((priznIspit2ListaForm.getFsa().getState() == 4) && date.isNull()) {
+      if ((priznIspit2ListaForm.getFsa().getState() == FSA.UPDATE_STARTED) && date.isNull()) {
         MessageDialog.information(this,"Ne možete dohvatiti osobe koje mogu priznavati ispite\n          dok ne unesete datum priznavanja!");
         return false;
       } else return super.canOpenLookup(values);

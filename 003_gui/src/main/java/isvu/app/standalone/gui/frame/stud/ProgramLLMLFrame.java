@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.frame.stud;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.db.wrapper.WrapperField;
@@ -69,7 +70,7 @@ protected void init()
 
       if (lastChild.getName().equals(VRPROGRAMLL_LISTA_NAME)) {
         //preuzimam samo aktivne zapise vrste programa LL
-        if (programLLForm.getFsa().getState() != 2) {
+        if (programLLForm.getFsa().getState() != FSA.QUERY_STARTED) {
             WrapperField wf2a = childForm.getFormField("F.aktivanVrProgramLL").getWrapperField();
             wf2a.setQbeString("D");
         }

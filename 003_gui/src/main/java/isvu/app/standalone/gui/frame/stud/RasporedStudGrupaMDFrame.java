@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.stud;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ControlButton;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
@@ -100,7 +101,7 @@ public class RasporedStudGrupaMDFrame extends ClassicFormFrame {
 			public boolean isActionPermittedRoot(String action) {
 			
 				if (action.equals("Preview")) {
-					return !formFsa.isDisabled()  &&  fsa.getState()==1;
+					return !formFsa.isDisabled()  &&  fsa.getState()==FSA.DATA;
 				}
 				return super.isActionPermittedRoot(action);
 				

@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.frame.stud;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
 
@@ -265,7 +266,7 @@ public class RezultatDMMDFrame extends ClassicFormFrame {
                     // Preview is allowed only when the form's FSA is not disabled and the fsa
                     // state is exactly 1. Any other state refuses the preview, even when the
                     // inherited rule would allow it.
-                    return (!formFsa.isDisabled() && fsa.getState() == 1);
+                    return (!formFsa.isDisabled() && fsa.getState() == FSA.DATA);
                 }else{
                     return super.isActionPermittedRoot(actionCommand);
                 }

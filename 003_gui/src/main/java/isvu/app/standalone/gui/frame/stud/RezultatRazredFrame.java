@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.stud;
 
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.dialog.LongJobDialog;
@@ -576,7 +577,7 @@ public class RezultatRazredFrame extends ClassicFormFrame {
 			// In FSA state 2 the parent's typed QBE text decides whether sifVU is passed on, and
 			// the child gets that text as its QBE string. In every other state, a non-null field
 			// value decides, and the child gets the field value.
-			if (this.rezultatRazredForm.getFsa().getState() == 2) {
+			if (this.rezultatRazredForm.getFsa().getState() == FSA.QUERY_STARTED) {
 				if (wf1.getQbeString().length() > 0) {
 					wf2.setQbeString(wf1.getQbeString());
 				}
@@ -592,7 +593,7 @@ public class RezultatRazredFrame extends ClassicFormFrame {
 			WrapperField wf1   = this.rezultatRazredForm.getFormField("F.sifVU").getWrapperField();
 			WrapperField wf2 = childForm.getFormField("F.sifVU").getWrapperField();
 			// This uses the same sifVU hand-over rule as the centre lookup above.
-			if (this.rezultatRazredForm.getFsa().getState() == 2) {
+			if (this.rezultatRazredForm.getFsa().getState() == FSA.QUERY_STARTED) {
 				if (wf1.getQbeString().length() > 0) {
 					wf2.setQbeString(wf1.getQbeString());
 				}

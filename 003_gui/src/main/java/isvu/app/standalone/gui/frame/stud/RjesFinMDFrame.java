@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.frame.stud;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
@@ -76,7 +77,7 @@ public class RjesFinMDFrame extends ClassicFormFrame {
 				if (actionText.equals("Preview")) {
 					// Preview is offered only while the form is enabled and its state machine is
 					// in state 1; any other action falls back to the base rule.
-					return !formFsa.isDisabled() && fsa.getState() == 1;
+					return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
 				}
 				else {
 					return super.isActionPermittedRoot(actionText);

@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.frame.stud;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
@@ -98,7 +99,7 @@ public class RjesPrelazSmMDFrame extends ClassicFormFrame {
             protected boolean isActionPermittedRoot(String actionName) {
                 if (actionName.equals("Preview")) {
                     return ((!formFsa.isDisabled()) &&
-                            (fsa.getState() == 1));
+                            (fsa.getState() == FSA.DATA));
                 } else
                     return super.isActionPermittedRoot(actionName);
             }
@@ -385,7 +386,7 @@ public class RjesPrelazSmMDFrame extends ClassicFormFrame {
      */
     protected boolean isActionPermittedByFrame(String actionName) {
         if (actionName.equals(PRINT_RJESENJE_PRIJELAZ) &&
-                (rjesPrelazSmForm.getFsaState() != 1)) {
+                (rjesPrelazSmForm.getFsaState() != FSA.DATA)) {
             return false;
         }
         return (super.isActionPermittedByFrame(actionName));

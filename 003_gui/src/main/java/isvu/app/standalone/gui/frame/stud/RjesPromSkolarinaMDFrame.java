@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.frame.stud;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
@@ -84,7 +85,7 @@ protected void init()
 	rjesPromSkolarinaForm = new RjesPromSkolarinaForm(this){
 		protected boolean isActionPermittedRoot(String action){
 			if(action.equals("Preview"))
-				return !formFsa.isDisabled() && fsa.getState() == 1;
+				return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
 			else return super.isActionPermittedRoot(action);			
 		}
 	};

@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.frame.stud;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
@@ -76,7 +77,7 @@ public class RokRazredStatMDFrame extends ClassicFormFrame {
       @Override
       protected boolean isActionPermittedRoot(String action) {
         if (action.equals("Preview")) {
-          return ! formFsa.isDisabled() && fsa.getState() == 1;
+          return ! formFsa.isDisabled() && fsa.getState() == FSA.DATA;
         }
         return super.isActionPermittedRoot(action);
       }
@@ -299,7 +300,7 @@ public class RokRazredStatMDFrame extends ClassicFormFrame {
       FormField ff2 = childForm.getFormField("F.sifVU");
       WrapperField wf2 = ff2.getWrapperField();
 
-      if(rokRazredForm.getFsa().getState() == 2)
+      if(rokRazredForm.getFsa().getState() == FSA.QUERY_STARTED)
       {
         if (wf1.getQbeString().length()>0) {
             wf2.setQbeString(wf1.getQbeString());

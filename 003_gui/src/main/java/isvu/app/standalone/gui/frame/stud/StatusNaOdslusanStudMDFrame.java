@@ -3,6 +3,8 @@ package isvu.app.standalone.gui.frame.stud;
 import hr.fer.zpm.app.standalone.ApplicationContext;
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
+import hr.fer.zpm.app.standalone.gui.control.GridFSA;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
@@ -371,7 +373,7 @@ public class StatusNaOdslusanStudMDFrame extends ClassicFormFrame {
                 wf5b.setQbeString(wf5a.getValue().toString());
             }
             //--- stanje glave 2
-            if (statusNaOdslusanStudGlavaForm.getFsa().getState() == 2) {
+            if (statusNaOdslusanStudGlavaForm.getFsa().getState() == FSA.QUERY_STARTED) {
                 // The table name comes from the list wrapper, so the subquery follows whatever
                 // table that wrapper selects from.
                 String dodatniUvjet = " EXISTS (SELECT 1 FROM " +
@@ -379,7 +381,7 @@ public class StatusNaOdslusanStudMDFrame extends ClassicFormFrame {
                         " statusNaOdslusanStud  WHERE statusNaOdslusanStud.JMBAG = upPredStud.JMBAG AND statusNaOdslusanStud.akGodina = upPredStud.akGodina AND statusNaOdslusanStud.sifPred = upPredStud.sifPred AND statusNaOdslusanStud.rbrKompIzvPred = upPredStud.rbrKompIzvPred AND statusNaOdslusanStud.rbrElUstNast =  upPredStud.rbrElUstNast)";
                 childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
                 //--- stanje grida liste 4 ili 3
-            } else if (statusNaOdslusanStud2ListaForm.getGridFsa().getState() == 4 || statusNaOdslusanStud2ListaForm.getGridFsa().getState() == 3) {
+            } else if (statusNaOdslusanStud2ListaForm.getGridFsa().getState() == GridFSA.UPDATE_STARTED || statusNaOdslusanStud2ListaForm.getGridFsa().getState() == GridFSA.INSERT_STARTED) {
                 String tabList = "upPred, upisGodine";
                 //--- u aplikaciji isvuzav, ako korisnik nije djelatnik CP, koriste se tabele ZaZav
                 if (ApplicationContext.getApplicationName().startsWith("isvuzav") && (!(Globals.isDjelatnikCP))) {
@@ -433,7 +435,7 @@ public class StatusNaOdslusanStudMDFrame extends ClassicFormFrame {
                     " AND upisGodine.akGodina = " + wf5a.getQuotedFormatted() +
                     " AND getRbrElUAkGod(upPred.rbrElUstNastSlusa, 2) = " + wf4a.getQuotedFormatted();
             //--- stanje grida liste 4 ili 3
-            if (statusNaOdslusanStud2ListaForm.getGridFsa().getState() == 4 || statusNaOdslusanStud2ListaForm.getGridFsa().getState() == 3) {
+            if (statusNaOdslusanStud2ListaForm.getGridFsa().getState() == GridFSA.UPDATE_STARTED || statusNaOdslusanStud2ListaForm.getGridFsa().getState() == GridFSA.INSERT_STARTED) {
                 dodatniUvjet = dodatniUvjet + " AND upPred.sifStatUpPred = 1";
             }
             // In this branch the where part is always set, even when the header fields are empty.
@@ -451,7 +453,7 @@ public class StatusNaOdslusanStudMDFrame extends ClassicFormFrame {
         if (values[0].equals(STUDUPPREDTMPGRUPA_NAME)) {
             // The lookup is refused while the list form is in state 2. The message shown names
             // that state as the query state.
-            if (statusNaOdslusanStud2ListaForm.getFsa().getState() == 2) {
+            if (statusNaOdslusanStud2ListaForm.getFsa().getState() == FSA.QUERY_STARTED) {
                 MessageDialog.information(this, "U dohvatu nije moguće koristiti ovu opciju!");
                 return false;
             } else {

@@ -3,6 +3,7 @@ package isvu.app.standalone.gui.frame.stud;
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ControlButton;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
@@ -165,7 +166,7 @@ public class StudMDFrame extends ClassicFormFrame {
     studForm = new StudForm(this) {
       /** Preview is permitted only in query state */
       protected boolean isActionPermittedRoot(String action) {
-        if(action.equals("Preview")) return !formFsa.isDisabled() && fsa.getState() == 1;
+        if(action.equals("Preview")) return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
         else return super.isActionPermittedRoot(action);
       }
     };
@@ -301,7 +302,7 @@ public class StudMDFrame extends ClassicFormFrame {
   	    // In state 2 the field may hold a value typed by the user that is not yet in the wrapper,
   	    // so the raw value is read and parsed as an integer. A value that is not numeric adds no
   	    // condition.
-  	    if (studForm.getFsa().getState() == 2) {
+  	    if (studForm.getFsa().getState() == FSA.QUERY_STARTED) {
           valSifVU = ff1.getRawValue().toString().trim();
           if(!valSifVU.equals("")){
         	  try {

@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.frame.stud;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
@@ -197,7 +198,7 @@ public class StudMentorMDFrame extends ClassicFormFrame {
 			WrapperField wf2 = ff2.getWrapperField();
 
 			// probamo se dosjetiti da li ima sifraVU
-			if (studMentorGlavaForm.getFsa().getState() == 2) {
+			if (studMentorGlavaForm.getFsa().getState() == FSA.QUERY_STARTED) {
 				// The null check is on the wrapper, while the value copied is the raw field text,
 				// so typed input is ignored while the wrapper is still null.
 				if (!wf1.isNull()) wf2.setQbeString(ff1.getRawValue().toString());
@@ -211,7 +212,7 @@ public class StudMentorMDFrame extends ClassicFormFrame {
 			WrapperField wf2 = ff2.getWrapperField();
 
 			// probamo se dosjetiti da li ima sifraVU
-			if (studMentorGlavaForm.getFsa().getState() == 2) {
+			if (studMentorGlavaForm.getFsa().getState() == FSA.QUERY_STARTED) {
 				// Here the check is on the raw text, unlike the SMJER branch, so any non-empty
 				// typed value is passed on.
 				if (!ff1.getRawValue().toString().equals("")) wf2.setQbeString(ff1.getRawValue().toString());
@@ -226,7 +227,7 @@ public class StudMentorMDFrame extends ClassicFormFrame {
 			wf2 = ff2.getWrapperField();
 
 			// probamo se dosjetiti da li ima sifSmjer
-			if (studMentorGlavaForm.getFsa().getState() == 2) {
+			if (studMentorGlavaForm.getFsa().getState() == FSA.QUERY_STARTED) {
 				if (!ff1.getRawValue().toString().equals("")) wf2.setQbeString(ff1.getRawValue().toString());
 			} else {
 				if (!wf1.isNull()) wf2.setQbeString(wf1.getQuotedFormatted());
@@ -240,7 +241,7 @@ public class StudMentorMDFrame extends ClassicFormFrame {
 			WrapperField wf3 = ff3.getWrapperField();
 
 			// probamo se dosjetiti da li ima sifraVU
-			if (studMentorGlavaForm.getFsa().getState() == 2) {
+			if (studMentorGlavaForm.getFsa().getState() == FSA.QUERY_STARTED) {
 				if (!wf1.isNull()) {
 					wf2.setQbeString(ff1.getRawValue().toString());
 					// The academic title filter is prefilled only when sifVU is known, as a list

@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.stud;
 
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.control.ControlButton;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
@@ -148,14 +149,14 @@ public class StudNadleznoVUFrame extends ClassicFormFrame{
 		// exists; globStudNadleznoVU also fills the fields queryNovoVU uses.
 		if( action.equals("Promjena nadležnog VU") ){
 			boolean permitted;
-			if (studNadleznoVUForm.getFsa().getState() == 1){
+			if (studNadleznoVUForm.getFsa().getState() == FSA.DATA){
 				if (!globStudNadleznoVU()){
 					return false;
 				}else{
 					System.out.println(wJMBAG.getQuotedFormatted());
 					System.out.println(wSifVU.getQuotedFormatted());
 					System.out.println(wSlobodanStud.getQuotedFormatted());
-					permitted = (studNadleznoVUForm.getFsa().getState() == 1);
+					permitted = (studNadleznoVUForm.getFsa().getState() == FSA.DATA);
 				}
 			} 
 			else return false;

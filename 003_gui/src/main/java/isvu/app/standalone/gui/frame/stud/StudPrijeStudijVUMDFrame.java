@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.frame.stud;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
@@ -95,7 +96,7 @@ public class StudPrijeStudijVUMDFrame extends ClassicFormFrame {
       // Every other action falls back to the inherited rules.
       protected boolean isActionPermittedRoot(String action) {
         if(action.equals("Preview"))
-          return !formFsa.isDisabled() && fsa.getState() == 1;
+          return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
         return super.isActionPermittedRoot(action);
       }
     };
@@ -252,8 +253,8 @@ public class StudPrijeStudijVUMDFrame extends ClassicFormFrame {
     if(values[0].equals(PRED_LISTA_NAME)) {
       // State 3 or 4 of the detail form is treated as record entry. Outside those states the user
       // is told the option works only during entry, and the lookup does not open.
-      if(studPredPrijeStudijVUListaForm.getFsa().getState()!=3 &&
-      studPredPrijeStudijVUListaForm.getFsa().getState()!=4)  {
+      if(studPredPrijeStudijVUListaForm.getFsa().getState()!=FSA.INSERT_STARTED &&
+      studPredPrijeStudijVUListaForm.getFsa().getState()!=FSA.UPDATE_STARTED)  {
         MessageDialog.information(StudPrijeStudijVUMDFrame.this,"Opciju je mogu\u0107e koristiti samo kod unosa!");
         return false;
       }

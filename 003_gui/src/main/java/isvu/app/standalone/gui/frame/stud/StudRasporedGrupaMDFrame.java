@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.frame.stud;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
@@ -40,7 +41,7 @@ public class StudRasporedGrupaMDFrame extends ClassicFormFrame{
 				// is in state 1. Every other action falls through to the inherited rule.
 				if (action.equals("Preview")) {
 					return (!formFsa.isDisabled())
-							&& (fsa.getState() == 1);
+							&& (fsa.getState() == FSA.DATA);
 				} else {
 					return super.isActionPermittedRoot(action);
 }

@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.frame.stud;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
@@ -67,7 +68,7 @@ public class StudStipendijaMDFrame extends ClassicFormFrame{
 			protected boolean isActionPermittedRoot(String action) {
 				if (action.equals("Preview")) {
 					return (!formFsa.isDisabled())
-							&& (fsa.getState() == 1);
+							&& (fsa.getState() == FSA.DATA);
 				} else {
 					return super.isActionPermittedRoot(action);
 }

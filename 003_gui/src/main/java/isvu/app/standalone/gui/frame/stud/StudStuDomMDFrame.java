@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.frame.stud;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
@@ -73,7 +74,7 @@ public class StudStuDomMDFrame extends ClassicFormFrame {
             // state 1; any other action falls back to the default rule.
             protected boolean isActionPermittedRoot(String s) {
                 if (s.equals("Preview")) {
-                    return !formFsa.isDisabled() && fsa.getState() == 1;
+                    return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
                 }
                 return super.isActionPermittedRoot(s);
             }

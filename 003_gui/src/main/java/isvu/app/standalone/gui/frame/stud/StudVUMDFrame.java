@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.stud;
 
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
@@ -211,7 +212,7 @@ public class StudVUMDFrame extends ClassicFormFrame {
                 // Preview is allowed only when the form is enabled and its state machine is in
                 // state 1.
                 if (action.equals("Preview"))
-                    return !formFsa.isDisabled() && fsa.getState() == 1;
+                    return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
                 else
                     return super.isActionPermittedRoot(action);
             }
@@ -665,7 +666,7 @@ public class StudVUMDFrame extends ClassicFormFrame {
             // State 2 is the query state, also referred to in canOpenLookup. In that state the
             // parent's typed QBE text decides whether the filter is copied; in other states the
             // stored value decides.
-            if (studStudijVUForm.getFsa().getState() == 2) {
+            if (studStudijVUForm.getFsa().getState() == FSA.QUERY_STARTED) {
                 if (wf1.getQbeString().length() > 0) wf2.setQbeString(wf1.getQbeString());
             } else {
                 if (!wf1.isNull()) wf2.setQbeString(wf1.getValue().toString());
@@ -679,7 +680,7 @@ public class StudVUMDFrame extends ClassicFormFrame {
             wf2.setQbeString(wf1.getValue().toString());
             // In state 4 the child list is additionally restricted by JMBAG through a predefined
             // WHERE part, using the --table-- placeholder.
-            if (studStudijVUForm.getFsa().getState() == 4) {
+            if (studStudijVUForm.getFsa().getState() == FSA.UPDATE_STARTED) {
                 childForm.getWrapper().getQBEManager()
                         .setPredefinedWherePart("--table--.JMBAG = " + wf1.getQuotedFormatted());
             }
@@ -733,7 +734,7 @@ public class StudVUMDFrame extends ClassicFormFrame {
     public boolean canOpenLookup(Object[] values) {
         // These two lists cannot be opened while the study form is in the query state.
         if ((values[0].equals(STUDPOSSTAT_LISTA_NAME) || values[0].equals(PRELAZSTUDVU_LISTA_NAME))
-                && studStudijVUForm.getFsa().getState() == 2) {
+                && studStudijVUForm.getFsa().getState() == FSA.QUERY_STARTED) {
             MessageDialog.information(this, "U dohvatu nije moguće koristiti ovu opciju!");
             return false;
         }

@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.stud;
 
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
@@ -164,7 +165,7 @@ public class StudentVUPDSMDFrame extends ClassicFormFrame {
 			@Override
 			protected boolean isActionPermittedRoot(String action) {
 				if (action.equals("Preview"))
-					return !formFsa.isDisabled() && (fsa.getState() == 1);
+					return !formFsa.isDisabled() && (fsa.getState() == FSA.DATA);
 				else
 					return super.isActionPermittedRoot(action);
 			}
@@ -611,7 +612,7 @@ public class StudentVUPDSMDFrame extends ClassicFormFrame {
 	public boolean canOpenLookup(Object[] values) {
 		// State 2 of the studij form is the query state, in which this list cannot be opened.
 		if(values[0].equals(STUDPOSSTAT_LISTA_NAME) &&
-			studentStudijVUPDSForm.getFsa().getState() == 2) {
+			studentStudijVUPDSForm.getFsa().getState() == FSA.QUERY_STARTED) {
 			MessageDialog.information(this, "U dohvatu nije moguće koristiti ovu opciju!");
 			return false;
 		}

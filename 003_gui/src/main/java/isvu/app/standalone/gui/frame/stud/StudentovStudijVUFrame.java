@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.frame.stud;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
@@ -92,11 +93,11 @@ public class StudentovStudijVUFrame extends ClassicFormFrame {
 		{
 			return false;
 		} else if(action.equals(ISPIS_BUTTON))
-			{return studentovStudijVUForm.getFsa().getState() == 1;}
+			{return studentovStudijVUForm.getFsa().getState() == FSA.DATA;}
 		else if(GUIApplicationContext.getGuiVersion()==2
 				&& (action.equals(StudentovStudijVUFrame.PRINT_OBVEZEUPISGODINE)
 					|| action.equals(StudentovStudijVUFrame.PRINT_OBVEZEZAVRSETAK))){
-			return studentovStudijVUForm.getFsa().getState() == 1;
+			return studentovStudijVUForm.getFsa().getState() == FSA.DATA;
 		}
 		else		
 		return super.isActionPermittedByFrame(action);

@@ -1,6 +1,8 @@
 package isvu.app.standalone.gui.frame.stud;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
+import hr.fer.zpm.app.standalone.gui.control.GridFSA;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
@@ -99,7 +101,7 @@ public class UpPredZaNPObvezuMDFrame extends ClassicFormFrame {
       			// Preview is allowed only while the form is enabled and its state is 1, the search
       			// state.
       			if (action.equals("Preview"))
-      				return (!formFsa.isDisabled() && (fsa.getState() == 1));
+      				return (!formFsa.isDisabled() && (fsa.getState() == FSA.DATA));
       			else
       		      if (action.equals("Obriši (F3)") || action.equals("Izmijeni (F9)")) {
 	      			return false;
@@ -227,9 +229,9 @@ public class UpPredZaNPObvezuMDFrame extends ClassicFormFrame {
 
 		// stanja: lista 4 = izmjena, 3 = unos; glava 1 = pretrazivanje
 		if( (this.lastChild.getName().equals( PREDNOVI_NAME)||this.lastChild.getName().equals(PREDNOVI_LISTA_NAME)) 
-				   && (upPredZaNPObvezuListaForm.getGridFsa().getState() ==  4 
-				      || upPredZaNPObvezuListaForm.getGridFsa().getState() ==  3
-					  || upPredZaNPObvezuGlavaForm.getFsa().getState() ==  1 )
+				   && (upPredZaNPObvezuListaForm.getGridFsa().getState() ==  GridFSA.UPDATE_STARTED 
+				      || upPredZaNPObvezuListaForm.getGridFsa().getState() ==  GridFSA.INSERT_STARTED
+					  || upPredZaNPObvezuGlavaForm.getFsa().getState() ==  FSA.DATA )
 					 ) {
 			
 			  UpisGodineWrapper upisGodineWrapper = new UpisGodineWrapper();

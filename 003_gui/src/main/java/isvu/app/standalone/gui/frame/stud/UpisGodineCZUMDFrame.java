@@ -3,6 +3,7 @@ package isvu.app.standalone.gui.frame.stud;
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ControlButton;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
@@ -266,7 +267,7 @@ public class UpisGodineCZUMDFrame extends ClassicFormFrame {
         upisGodineCZUForm = new UpisGodineCZUForm(this) {
             protected boolean isActionPermittedRoot(String action) {
                 if (action.equals("Preview")) {
-                    return !this.formFsa.isDisabled() && this.fsa.getState() == 1;
+                    return !this.formFsa.isDisabled() && this.fsa.getState() == FSA.DATA;
                 }
                 return super.isActionPermittedRoot(action);
             }
@@ -468,7 +469,7 @@ public class UpisGodineCZUMDFrame extends ClassicFormFrame {
             WrapperField wf2 = ff2.getWrapperField();
 
             //1. Ako je aktivna QBE forma koristi se QBE uvjet za postavljanje LOV-a
-            if (upisGodineCZUForm.getFsa().getState() == 2) {
+            if (upisGodineCZUForm.getFsa().getState() == FSA.QUERY_STARTED) {
                 if (wf1.getQbeString().length() > 0) {
                     wf2.setQbeString(wf1.getQbeString());
                 }
@@ -490,8 +491,8 @@ public class UpisGodineCZUMDFrame extends ClassicFormFrame {
 
             childForm.getWrapper().getQBEManager().setPredefinedWherePart(" smjer.sifRazStudij = 12");
 
-            if (upisGodineCZUForm.getFsa().getState() == 1 ||
-                    upisGodineCZUForm.getFsa().getState() == 2) {
+            if (upisGodineCZUForm.getFsa().getState() == FSA.DATA ||
+                    upisGodineCZUForm.getFsa().getState() == FSA.QUERY_STARTED) {
                 if (!wf1.isNull()) {
                     wf2.setQbeString(ff1.getRawValue().toString());
                 }
@@ -960,17 +961,17 @@ public class UpisGodineCZUMDFrame extends ClassicFormFrame {
      */
     protected boolean isActionPermittedByFrame(String action) {
         if (action.equals(IZBORNIPREDMETI_BUTTON)) {
-            return (upisGodineCZUForm.getFsa().getState() == 1) &&
-                    ((upisGodineCZUForm.getFsa().getState() != 4) &&
-                            (upPredAllListaForm.getFsa().getState() != 3) &&
-                            (upPredAllListaForm.getFsa().getState() != 4));
+            return (upisGodineCZUForm.getFsa().getState() == FSA.DATA) &&
+                    ((upisGodineCZUForm.getFsa().getState() != FSA.UPDATE_STARTED) &&
+                            (upPredAllListaForm.getFsa().getState() != FSA.INSERT_STARTED) &&
+                            (upPredAllListaForm.getFsa().getState() != FSA.UPDATE_STARTED));
         } else if (action.equals("Alati") ||
                 action.equals("Ispis")) {
-            return upisGodineCZUForm.getFsa().getState() == 1;
+            return upisGodineCZUForm.getFsa().getState() == FSA.DATA;
         } else if (action.equals(UpisGodineCZUMDFrame.NALJEPNICE_BUTTON) ||
                 action.equals(UpisGodineCZUMDFrame.NALJEPNICE_DIREKTNO_BUTTON)) {
-            return (upisGodineCZUForm.getFsa().getState() == 1) &&
-                    (upPredAllListaForm.getFsa().getState() == 1);
+            return (upisGodineCZUForm.getFsa().getState() == FSA.DATA) &&
+                    (upPredAllListaForm.getFsa().getState() == FSA.DATA);
         } else if (action.equals(PRINT_UPISNI_LIST_JEDAN) ||
                 action.equals(PRINT_UPISNI_LIST_SVE) ||
                 action.equals(PRINT_PRISUSTVO_NASTAVI)) {

@@ -3,6 +3,7 @@ package isvu.app.standalone.gui.frame.stud;
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ControlButton;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
@@ -376,7 +377,7 @@ public class UpisGodineMDFrame extends ClassicFormFrame {
 		upisGodineForm = new UpisGodineForm(this) {
 			protected boolean isActionPermittedRoot(String action) {
 				if (action.equals("Preview")) {
-					return !formFsa.isDisabled() && fsa.getState() == 1;
+					return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
 				}
 				else {
 					return super.isActionPermittedRoot(action);
@@ -640,7 +641,7 @@ public class UpisGodineMDFrame extends ClassicFormFrame {
 			WrapperField wf1 = ff1.getWrapperField();
 			FormField ff2 = childForm.getFormField("F.sifVU");
 			WrapperField wf2 = ff2.getWrapperField();
-			if (this.upisGodineForm.getFsa().getState() == 2) {
+			if (this.upisGodineForm.getFsa().getState() == FSA.QUERY_STARTED) {
 				if (wf1.getQbeString().length() > 0)
 					wf2.setQbeString(wf1.getQbeString());
 			} else {
@@ -653,8 +654,8 @@ public class UpisGodineMDFrame extends ClassicFormFrame {
 			WrapperField wf1 = ff1.getWrapperField();
 			FormField ff2 = childForm.getFormField("F.sifVU");
 			WrapperField wf2 = ff2.getWrapperField();
-			if (this.upGodSmjerListaForm.getFsa().getState() == 1
-					|| this.upGodSmjerListaForm.getFsa().getState() == 2) {
+			if (this.upGodSmjerListaForm.getFsa().getState() == FSA.DATA
+					|| this.upGodSmjerListaForm.getFsa().getState() == FSA.QUERY_STARTED) {
 				if (!wf1.isNull())
 					wf2.setQbeString(ff1.getRawValue().toString());
 			} else {
@@ -760,7 +761,7 @@ public class UpisGodineMDFrame extends ClassicFormFrame {
 			wf2 = childForm.getFormField("F.JMBAG").getWrapperField();			
 			wf2.setQbeString(wf1.getValue().toString());
 			
-			if (this.upisGodineForm.getFsa().getState() == 4)
+			if (this.upisGodineForm.getFsa().getState() == FSA.UPDATE_STARTED)
 				childForm.getWrapper().getQBEManager().setPredefinedWherePart("--table--.JMBAG = " + wf1.getQuotedFormatted());
 		} else if (this.lastChild.getName().equals(PRELAZSTUDVU_LISTA_NAME)
 				|| this.lastChild.getName().equals(PRELAZSTUDVU_NAME)) {
@@ -772,7 +773,7 @@ public class UpisGodineMDFrame extends ClassicFormFrame {
 			wf2 = childForm.getFormField("F.JMBAG").getWrapperField();			
 			wf2.setQbeString(wf1.getValue().toString());
 			
-			if (this.upisGodineForm.getFsa().getState() == 4)
+			if (this.upisGodineForm.getFsa().getState() == FSA.UPDATE_STARTED)
 				childForm.getWrapper().getQBEManager().setPredefinedWherePart("--table--.JMBAG = " + wf1.getQuotedFormatted());
 		} else if (this.lastChild.getName().equals(IZRACUNPPU_NAME)) {
 			WrapperField wf1 = this.upisGodineForm.getFormField("F.sifVU").getWrapperField();
@@ -926,7 +927,7 @@ public class UpisGodineMDFrame extends ClassicFormFrame {
 	
 	public boolean canOpenLookup(Object[] values) {
 		if ((values[0].equals(STUDPOSSTAT_LISTA_NAME) || values[0].equals(PRELAZSTUDVU_LISTA_NAME)) &&
-			upisGodineForm.getFsa().getState() == 2) {
+			upisGodineForm.getFsa().getState() == FSA.QUERY_STARTED) {
 			MessageDialog.information(this, "U dohvatu nije moguće koristiti ovu opciju!");
 			
 			return false;
@@ -1361,24 +1362,24 @@ public class UpisGodineMDFrame extends ClassicFormFrame {
 
 	protected boolean isActionPermittedByFrame(String action) {
 		if (action.equals(IZBORNIPREDMETI_BUTTON)) {
-			return ((upisGodineForm.getFsa().getState() == 1)
-					   && (upGodSmjerListaForm.getFsa().getState() == 1)
-					   && (upisGodineForm.getFsa().getState() != 4)
-					   && (upGodSmjerListaForm.getFsa().getState() != 3)
-					   && (upGodSmjerListaForm.getFsa().getState() != 4)
-					   && (upPredAllListaForm.getFsa().getState() != 3)
-					   && (upPredAllListaForm.getFsa().getState() != 4));
+			return ((upisGodineForm.getFsa().getState() == FSA.DATA)
+					   && (upGodSmjerListaForm.getFsa().getState() == FSA.DATA)
+					   && (upisGodineForm.getFsa().getState() != FSA.UPDATE_STARTED)
+					   && (upGodSmjerListaForm.getFsa().getState() != FSA.INSERT_STARTED)
+					   && (upGodSmjerListaForm.getFsa().getState() != FSA.UPDATE_STARTED)
+					   && (upPredAllListaForm.getFsa().getState() != FSA.INSERT_STARTED)
+					   && (upPredAllListaForm.getFsa().getState() != FSA.UPDATE_STARTED));
 		}
 		else if (action.equals(ALATI_BUTTON) || action.equals(ALATIPPU_BUTTON) || action.equals(ISPIS_BUTTON)) {
-			return upisGodineForm.getFsa().getState() == 1;
+			return upisGodineForm.getFsa().getState() == FSA.DATA;
 		}
 		else if (action.equals(NALJEPNICE_BUTTON) || action.equals(NALJEPNICE_DIREKTNO_BUTTON)) {
-			return (upisGodineForm.getFsa().getState() == 1)
-					&& (upGodSmjerListaForm.getFsa().getState() == 1)
-					&& (upPredAllListaForm.getFsa().getState() == 1);
+			return (upisGodineForm.getFsa().getState() == FSA.DATA)
+					&& (upGodSmjerListaForm.getFsa().getState() == FSA.DATA)
+					&& (upPredAllListaForm.getFsa().getState() == FSA.DATA);
 		}
 		else if (action.equals(OMOTNICE_BUTTON)) {
-			return upisGodineForm.getFsa().getState() == 1;
+			return upisGodineForm.getFsa().getState() == FSA.DATA;
 		}
 		else if (action.equals(PRINT_UPISNI_LIST_JEDAN) || action.equals(PRINT_UPISNI_LIST_SVE) || action.equals(PRINT_IZVJESTAJ) || action.equals(PRINT_PRISUSTVO_NASTAVI)) {
 			return (upisGodineForm.getFsa().isDataState())
@@ -1390,11 +1391,11 @@ public class UpisGodineMDFrame extends ClassicFormFrame {
 			&& upPredAllListaForm.getFsa().isStableState();
 		}
 		else if (action.equals(DOZVPROMUPPREDSTUDOMAT_BUTTON)) {
-			return (upisGodineForm.getFsa().getState() == 1) 
-			       &&(upGodSmjerListaForm.getFsa().getState() == 1);
+			return (upisGodineForm.getFsa().getState() == FSA.DATA) 
+			       &&(upGodSmjerListaForm.getFsa().getState() == FSA.DATA);
 		}
 		else if (action.equals(IZRACUNAJPONOVOPPU) || action.equals(IZRACUNAJPONOVOPPUSVIMA) ) {
-			if ((upisGodineForm.getFsa().isDataState()) && (upGodSmjerListaForm.getFsa().getState() == 1) && (upGodSmjerListaForm.getGridFsa().isStableState())) {
+			if ((upisGodineForm.getFsa().isDataState()) && (upGodSmjerListaForm.getFsa().getState() == FSA.DATA) && (upGodSmjerListaForm.getGridFsa().isStableState())) {
 				if (!upGodSmjerListaForm.getFormField("F.sifVU").getWrapperField().isNull()
 						&& !upisGodineForm.getFormField("F.akGodina").getWrapperField().isNull()
 						&& !upGodSmjerListaForm.getFormField("F.sifRazStudij").getWrapperField().isNull()) {
@@ -1429,7 +1430,7 @@ public class UpisGodineMDFrame extends ClassicFormFrame {
 		}
 		else if (action.equals(POSTAVIOBAVLJENPRED)) {
 			if (!(getLastFocusedForm() == upPredAllListaForm &&
-				upPredAllListaForm.getFsaState() == 1))
+				upPredAllListaForm.getFsaState() == FSA.DATA))
 				return false;
 			if (upPredAllListaForm.getFormField("F.polazeSe").getWrapperField().getString().equals("D") || 
 					upPredAllListaForm.getFormField("F.sifVU").getWrapperField().getIntValue() ==  upPredAllListaForm.getFormField("F.sifOrgJedIzv").getWrapperField().getIntValue() ||

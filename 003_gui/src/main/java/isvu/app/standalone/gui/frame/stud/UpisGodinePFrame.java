@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.frame.stud;
 
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
@@ -184,7 +185,7 @@ public class UpisGodinePFrame extends ClassicFormFrame {
 			final WrapperField wf = upisGodinePForm.getFormField("F.brMjestaRada").getWrapperField();
 			
 			// in find mode
-			if (upisGodinePForm.getFsa().getState() == 2) {
+			if (upisGodinePForm.getFsa().getState() == FSA.QUERY_STARTED) {
 				// In find mode the lookup is restricted only if the user typed a criterion; when
 				// the field is empty, the lookup opens unfiltered.
 				if (wf.getQbeString().length() > 0) {

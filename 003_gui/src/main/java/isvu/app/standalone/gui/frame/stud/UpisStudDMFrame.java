@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.stud;
 
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.event.ChildFormListener;
@@ -354,7 +355,7 @@ public class UpisStudDMFrame extends ClassicFormFrame implements ChildFormListen
             // if the child form is in state 3 afterwards.
             childFormUG.initInsert(true);
 
-            if (childFormUG.getFsa().getState() == 3) {
+            if (childFormUG.getFsa().getState() == FSA.INSERT_STARTED) {
 
                 StudVURazredWrapper studVURazred = (StudVURazredWrapper) upisStudRazredForm.getWrapper();
 
@@ -458,7 +459,7 @@ public class UpisStudDMFrame extends ClassicFormFrame implements ChildFormListen
             // In state 2 the decision rests on the typed query string, not on the null check. An
             // empty query field is still treated as a query, so nothing is copied. In other states
             // only a non-null value is copied.
-            if (upisStudRazredForm.getFsa().getState() == 2) {
+            if (upisStudRazredForm.getFsa().getState() == FSA.QUERY_STARTED) {
                 //Ako je prazno polje i dalje je za Q
                 if (wf1.getQbeString().length() > 0)
                     wf2.setQbeString(wf1.getQbeString());
@@ -483,7 +484,7 @@ public class UpisStudDMFrame extends ClassicFormFrame implements ChildFormListen
         // The year enrolment action is allowed only while this form is in state 1. Every other
         // action is decided by the superclass.
         if (action.equals("Upis godine"))
-            return upisStudRazredForm.getFsa().getState() == 1;
+            return upisStudRazredForm.getFsa().getState() == FSA.DATA;
         else return super.isActionPermittedByFrame(action);
     }
 

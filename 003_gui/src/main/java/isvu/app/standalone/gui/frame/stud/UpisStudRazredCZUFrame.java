@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.stud;
 
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.event.ChildFormListener;
@@ -468,7 +469,7 @@ public class UpisStudRazredCZUFrame extends ClassicFormFrame implements
 			childFormUG.initInsert(true);
 			// Fields are copied only if initInsert actually switched the child into state 3.
 			// Otherwise the child is left untouched.
-			if (childFormUG.getFsa().getState() == 3) {
+			if (childFormUG.getFsa().getState() == FSA.INSERT_STARTED) {
 				StudVURazredWrapper studVURazred = (StudVURazredWrapper) upisStudRazredForm
 						.getWrapper();
 				UpisGodineWrapper upisGodine = (UpisGodineWrapper) childFormUG
@@ -510,7 +511,7 @@ public class UpisStudRazredCZUFrame extends ClassicFormFrame implements
 			pParalelniStudij.setValue("N");
 			// If the year enrolment date is already set and the form is not inserting, the
 			// existing CZU enrolment is shown by a query, not by a new insert.
-			if ((upisStudRazredForm.getFsa().getState() != 3)
+			if ((upisStudRazredForm.getFsa().getState() != FSA.INSERT_STARTED)
 					&& !(studVURazred.datUpisGodina.isNull())) {
 				try {
 					pParalelniStudij = this
@@ -540,7 +541,7 @@ public class UpisStudRazredCZUFrame extends ClassicFormFrame implements
 				// The code comes from an existing studStudijVU row first. If there is none, the
 				// next free code is taken from the form. While inserting (state 3), the form's own
 				// value is used instead.
-				if (upisStudRazredForm.getFsa().getState() != 3) {
+				if (upisStudRazredForm.getFsa().getState() != FSA.INSERT_STARTED) {
 					try {
 						pParalelniStudij = this
 								.getParalelniStudijZaRezultatRazred(
@@ -572,7 +573,7 @@ public class UpisStudRazredCZUFrame extends ClassicFormFrame implements
 				// setUpisIzRazredbenog and setLastFocusedComponent are called before initInsert so
 				// that the insert starts in classification mode.
 				childFormUG.initInsert(true);
-				if (childFormUG.getFsa().getState() == 3) {
+				if (childFormUG.getFsa().getState() == FSA.INSERT_STARTED) {
 					// Focus moves through F.JMBAG before the fields are set, and later to
 					// F.sifSmjer, so each field's own handling runs in that order before
 					// F.rbrIzvodjenje.
@@ -725,7 +726,7 @@ public class UpisStudRazredCZUFrame extends ClassicFormFrame implements
 					.getWrapperField();
 			// In state 2 the main form holds QBE text, not values, so the test is on the QBE
 			// string length rather than on isNull.
-			if (upisStudRazredForm.getFsa().getState() == 2) {
+			if (upisStudRazredForm.getFsa().getState() == FSA.QUERY_STARTED) {
 				if (wf1.getQbeString().length() > 0) {
 					wf2.setQbeString(wf1.getQbeString());
 				}
@@ -754,7 +755,7 @@ public class UpisStudRazredCZUFrame extends ClassicFormFrame implements
 		// The plain year enrolment action is allowed only while the main form is in state 1. Other
 		// actions defer to the superclass.
 		if (action.equals(UpisStudRazredCZUFrame.UPISGODINE_MENU)) {
-			return upisStudRazredForm.getFsa().getState() == 1;
+			return upisStudRazredForm.getFsa().getState() == FSA.DATA;
 		}
 		return super.isActionPermittedByFrame(action);
 	}

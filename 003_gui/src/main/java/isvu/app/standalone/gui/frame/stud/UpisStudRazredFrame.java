@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.stud;
 
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.event.ChildFormListener;
@@ -344,7 +345,7 @@ public class UpisStudRazredFrame extends ClassicFormFrame implements ChildFormLi
 			// Insert mode is requested first. The defaults below are written only when the form's
 			// state machine is then in state 3.
 			childFormUG.initInsert(true);
-			if (childFormUG.getFsa().getState() == 3) {
+			if (childFormUG.getFsa().getState() == FSA.INSERT_STARTED) {
 		  	// Pri unosu dodjeljujemo početne vrijednosti
 		    // ------------------------------------------
 			  final StudVURazredWrapper studVURazred = (StudVURazredWrapper)upisStudRazredForm.getWrapper();
@@ -485,7 +486,7 @@ public class UpisStudRazredFrame extends ClassicFormFrame implements ChildFormLi
 			// In main-form state 2 the copy depends on the main field's QBE string being
 			// non-empty. In every other state it depends on the main field having a non-null
 			// value.
-			if (upisStudRazredForm.getFsa().getState() == 2) { 
+			if (upisStudRazredForm.getFsa().getState() == FSA.QUERY_STARTED) { 
         if (wf1.getQbeString().length() > 0){
 		    	wf2.setQbeString(wf1.getQbeString());
 				}
@@ -521,7 +522,7 @@ public class UpisStudRazredFrame extends ClassicFormFrame implements ChildFormLi
 					  	
     if (action.equals(UPISGODINE_MENU)) {
     	// Upis godine is allowed only while the main form's state machine is in state 1.
-    	return upisStudRazredForm.getFsa().getState() == 1;
+    	return upisStudRazredForm.getFsa().getState() == FSA.DATA;
 		}
 	  return super.isActionPermittedByFrame(action);
 	}

@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.stud;
 
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
@@ -260,7 +261,7 @@ public class ZavrsetakStudijStudMDFrame extends ClassicFormFrame {
         if (action.equals("Preview")) {
           // Preview is offered only when the form is enabled and its state machine is in state 1.
           // All other actions fall through to the inherited rule.
-          return (!formFsa.isDisabled() && fsa.getState() == 1);
+          return (!formFsa.isDisabled() && fsa.getState() == FSA.DATA);
         }
         return super.isActionPermittedRoot(action);
       }
@@ -354,7 +355,7 @@ public class ZavrsetakStudijStudMDFrame extends ClassicFormFrame {
         // The restriction on razlogPrestanakPrava IS NULL applies only when the detail list is not
         // in state 1. The ternary also supplies the closing parenthesis of the EXISTS clause, so
         // both branches must keep that ")".
-        pwp += (zavrsetakStudijStudSmjerListaForm.getFsa().getState() == 1? (" ") : (" AND studStudijVU.razlogPrestanakPrava IS NULL")) + ")";
+        pwp += (zavrsetakStudijStudSmjerListaForm.getFsa().getState() == FSA.DATA? (" ") : (" AND studStudijVU.razlogPrestanakPrava IS NULL")) + ")";
         childForm.getWrapper().getQBEManager().setPredefinedWherePart(pwp);
       }
     }
@@ -374,7 +375,7 @@ public class ZavrsetakStudijStudMDFrame extends ClassicFormFrame {
       // In state 2 the field may hold text the user has typed that is not yet a converted value.
       // The raw form-field text is copied instead of the wrapper value so that the lookup uses
       // what is on screen.
-      if (zavrsetakStudijStudSmjerListaForm.getFsa().getState() == 2) {
+      if (zavrsetakStudijStudSmjerListaForm.getFsa().getState() == FSA.QUERY_STARTED) {
         if (!wf1.isNull()) {
           wf2.setQbeString(ff1.getRawValue().toString());
         }
@@ -401,7 +402,7 @@ public class ZavrsetakStudijStudMDFrame extends ClassicFormFrame {
       WrapperField wf1 = ff1.getWrapperField();
       FormField ff2 = childForm.getFormField("F.sifUstanova");
       WrapperField wf2 = ff2.getWrapperField();
-      if (zavrsetakStudijStudSmjerListaForm.getFsa().getState() == 2) {
+      if (zavrsetakStudijStudSmjerListaForm.getFsa().getState() == FSA.QUERY_STARTED) {
         if (!wf1.isNull()) {
           wf2.setQbeString(ff1.getRawValue().toString());
         }
@@ -431,7 +432,7 @@ public class ZavrsetakStudijStudMDFrame extends ClassicFormFrame {
       // Here the branch depends on the master form's state, while the smjer and osoba branches
       // above depend on the detail list's state. The raw-versus-value choice follows the same
       // reasoning as above.
-      if (zavrsetakStudijStudForm.getFsa().getState() == 2) {
+      if (zavrsetakStudijStudForm.getFsa().getState() == FSA.QUERY_STARTED) {
         if (!wf1.isNull()) {
           wf2.setQbeString(ff1.getRawValue().toString());
         }
@@ -463,7 +464,7 @@ public class ZavrsetakStudijStudMDFrame extends ClassicFormFrame {
       WrapperField wf3 = ff3.getWrapperField();
       FormField ff4 = childForm.getFormField("F.sifPred");
       WrapperField wf4 = ff4.getWrapperField();
-      if (zavrsetakStudijStudForm.getFsa().getState() == 2) {
+      if (zavrsetakStudijStudForm.getFsa().getState() == FSA.QUERY_STARTED) {
         if (!wf1.isNull()) {
           wf2.setQbeString(ff1.getRawValue().toString());
         }
@@ -775,7 +776,7 @@ public class ZavrsetakStudijStudMDFrame extends ClassicFormFrame {
         action.equals(GEN_ZAHTJEV_ESUPP)
 
             ) {
-      if (zavrsetakStudijStudForm.getFsaState() != 1) {
+      if (zavrsetakStudijStudForm.getFsaState() != FSA.DATA) {
         return false;
       }
       // Prava pristupa i tako dalje
@@ -839,7 +840,7 @@ public class ZavrsetakStudijStudMDFrame extends ClassicFormFrame {
     }
 
     if (action.equals(ZAVRSETAKSTUDIJSTUDSTORNO_BUTTON)) {
-      if (zavrsetakStudijStudForm.getFsaState() != 1) {
+      if (zavrsetakStudijStudForm.getFsaState() != FSA.DATA) {
         return false;
       }
     }

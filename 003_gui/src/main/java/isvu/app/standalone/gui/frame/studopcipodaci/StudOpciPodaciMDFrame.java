@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.frame.studopcipodaci;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
@@ -101,7 +102,7 @@ public class StudOpciPodaciMDFrame extends ClassicFormFrame {
         // Preview is allowed only while the master form is enabled and its state is 1, the same
         // state that gates the print actions below; every other action falls through to the base
         // class.
-        if(action.equals("Preview")) return !formFsa.isDisabled() && fsa.getState()==1;
+        if(action.equals("Preview")) return !formFsa.isDisabled() && fsa.getState()==FSA.DATA;
         else return super.isActionPermittedRoot(action);
       }
     };
@@ -354,10 +355,10 @@ public class StudOpciPodaciMDFrame extends ClassicFormFrame {
       }
     } else if(action.equals(ISPIS_BUTTON)) {
       // Printing needs the master form in state 1, the same condition used for Preview.
-      return studOpciPodaciForm.getFsa().getState() == 1;
+      return studOpciPodaciForm.getFsa().getState() == FSA.DATA;
     } else if(action.equals(StudOpciPodaciMDFrame.PRINT_OBVEZEZAVRSETAK) ||
               action.equals(StudOpciPodaciMDFrame.PRINT_OBVEZEUPISGODINE) ) {
-      return studOpciPodaciForm.getFsa().getState() == 1;
+      return studOpciPodaciForm.getFsa().getState() == FSA.DATA;
     }
     return super.isActionPermittedByFrame(action);
   }

@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.zavrsetakstudijpds;
 
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
@@ -450,7 +451,7 @@ public class PdsZavrsetakStudijaMDFrame extends ClassicFormFrame {
     // Any other form or state disables it before the superclass is asked.
     if (action.equals(ZAVRSETAKSTUDIJSTUD_BUTTON))
       if (
-          (getLastFocusedForm() != pdsZavrsetakStudijaForm || pdsZavrsetakStudijaForm.getFsaState() != 1))
+          (getLastFocusedForm() != pdsZavrsetakStudijaForm || pdsZavrsetakStudijaForm.getFsaState() != FSA.DATA))
         return false;
     return super.isActionPermittedByFrame(action);
   }

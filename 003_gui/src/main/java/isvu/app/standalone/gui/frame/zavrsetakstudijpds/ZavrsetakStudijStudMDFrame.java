@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.frame.zavrsetakstudijpds;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
@@ -98,7 +99,7 @@ public class ZavrsetakStudijStudMDFrame extends ClassicFormFrame{
 				if (action.equals("Preview")) {
 					// Preview is permitted only when the form FSA is enabled and the frame FSA is
 					// in state 1; every other action falls through to the default rule.
-					return formFsa.isDisabled() || fsa.getState() != 1 ? false : true;
+					return formFsa.isDisabled() || fsa.getState() != FSA.DATA ? false : true;
 				} else
 					return super.isActionPermittedRoot(action);
 			}
@@ -203,8 +204,8 @@ public class ZavrsetakStudijStudMDFrame extends ClassicFormFrame{
 			WrapperField wf2 = ff2.getWrapperField();
 			// The sifVU filter is passed to the lookup only while the detail form is in state 1 or
 			// 2 and the master value is not null; otherwise the lookup opens unfiltered.
-			if ((zavrsetakStudijStudSmjerPDSListaForm.getFsa().getState() == 2 || 
-					zavrsetakStudijStudSmjerPDSListaForm.getFsa().getState() == 1) &&  
+			if ((zavrsetakStudijStudSmjerPDSListaForm.getFsa().getState() == FSA.QUERY_STARTED || 
+					zavrsetakStudijStudSmjerPDSListaForm.getFsa().getState() == FSA.DATA) &&  
 					!wf1.isNull())
 				wf2.setQbeString(ff1.getRawValue().toString());
 		}	
@@ -220,7 +221,7 @@ public class ZavrsetakStudijStudMDFrame extends ClassicFormFrame{
 			// Unlike the smjer lookup, this one is filtered only while the master form is in state
 			// 2. The master sifVU is written into the theme's sifOrgJed field, matching the key
 			// mapping built in init.
-			if (zavrsetakStudijStudForm.getFsa().getState() == 2 && !wf1.isNull())
+			if (zavrsetakStudijStudForm.getFsa().getState() == FSA.QUERY_STARTED && !wf1.isNull())
 				wf2.setQbeString(ff1.getRawValue().toString());
 		}
 	}
@@ -265,7 +266,7 @@ public class ZavrsetakStudijStudMDFrame extends ClassicFormFrame{
 		if (action.equals(GEN_ZAHTJEV_EDIPLOMAPDS)) {
 			// The diploma request needs the master form in state 1, so the level and mode checked
 			// below come from the record being shown.
-			if ( zavrsetakStudijStudForm.getFsaState() != 1 ) {
+			if ( zavrsetakStudijStudForm.getFsaState() != FSA.DATA ) {
 				return false;
 			}
 			
