@@ -256,7 +256,7 @@ public class TjedniRasporedForm extends ScreenForm {
     if (locked) {
       try {
         fetchData();
-        fsa.setState(4);
+        fsa.setState(FSA.UPDATE_STARTED);
         raspored.setSelectionMode(true);
         refresh();
         frame.forbidClosing();
@@ -285,7 +285,7 @@ public class TjedniRasporedForm extends ScreenForm {
   public void confirm() {
     if (canConfirm()) {
       switch(fsa.getState()) {
-        case 4: confirmUpdate(); break;
+        case FSA.UPDATE_STARTED: confirmUpdate(); break;
         default: break;
       }
     }
@@ -315,7 +315,7 @@ public class TjedniRasporedForm extends ScreenForm {
       return;
     }
     displayData();
-    fsa.setState(1);
+    fsa.setState(FSA.DATA);
     raspored.setSelectionMode(false);
     refresh();
     frame.permitClosing();
@@ -325,7 +325,7 @@ public class TjedniRasporedForm extends ScreenForm {
   public void cancel() {
     if (canCancel()) {
       switch(fsa.getState()) {
-        case 4: cancelUpdate(); break;
+        case FSA.UPDATE_STARTED: cancelUpdate(); break;
         default: break;
       }
     }
@@ -347,7 +347,7 @@ public class TjedniRasporedForm extends ScreenForm {
       setMessage(sqlEx);
     }
     displayData();
-    fsa.setState(1);
+    fsa.setState(FSA.DATA);
     raspored.setSelectionMode(false);
     refresh();
     frame.permitClosing();
@@ -382,7 +382,7 @@ public class TjedniRasporedForm extends ScreenForm {
 
   protected void refreshState() {
     // In detail role (4) a state 2 text is left as it is.
-    if (getRole() == 4 && fsa.getState() == 2) {
+    if (getRole() == 4 && fsa.getState() == FSA.QUERY_STARTED) {
       return;
     }
     String txt = fsa.getStateText();
@@ -478,7 +478,7 @@ public class TjedniRasporedForm extends ScreenForm {
     refresh();
     // Dependents are re-enabled only if this form is browsing; otherwise they are told to disable
     // and clear.
-    if (fsa.getState() == 1) {
+    if (fsa.getState() == FSA.DATA) {
       fireFormEvent(3, 3103);
     } else {
       fireFormEvent(3, 3102);
@@ -536,7 +536,7 @@ public class TjedniRasporedForm extends ScreenForm {
   
   private void displayData() {
 	raspored.setSelectionMode(false);
-	fsa.setState(1);
+	fsa.setState(FSA.DATA);
 	raspored.setSelectedIntervals(data);
   }
 
