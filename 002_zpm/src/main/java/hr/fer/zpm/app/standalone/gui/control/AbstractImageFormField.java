@@ -62,9 +62,9 @@ public abstract class AbstractImageFormField extends AbstractFormField {
 
 		// Tooltip keys 4 and 3 both offer loading and key 1 offers saving; the keys must match
 		// those passed to activate, so renumbering the form states means changing them here too.
-		addToolTip(4, TOOLTIP_LOAD_PICTURE);
-		addToolTip(3, TOOLTIP_LOAD_PICTURE);
-		addToolTip(1, TOOLTIP_SAVE_PICTURE);
+		addToolTip(FSA.UPDATE_STARTED, TOOLTIP_LOAD_PICTURE);
+		addToolTip(FSA.INSERT_STARTED, TOOLTIP_LOAD_PICTURE);
+		addToolTip(FSA.DATA, TOOLTIP_SAVE_PICTURE);
 
 		parser = new QbeParser();
 
