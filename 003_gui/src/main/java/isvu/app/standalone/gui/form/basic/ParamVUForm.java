@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.form.basic;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.FormLabel;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
@@ -336,7 +337,7 @@ public class ParamVUForm extends hr.fer.zpm.app.standalone.gui.form.FreeForm {
 		FormField kontaktURLFF = new TextFormField("F.kontaktURL", "Kontakt URL", "(prikazuje se studentima na Studomatu)",
 				40, this);
 		// The tooltip describes the onDoubleClick handling of this field.
-		kontaktURLFF.addToolTip(1, "Dvostruki klik vodi na www stranicu");
+		kontaktURLFF.addToolTip(FSA.DATA, "Dvostruki klik vodi na www stranicu");
 		addFormField(kontaktURLFF, paramVU.kontaktURL);
 		
 				  simpleLayoutAddNewline();

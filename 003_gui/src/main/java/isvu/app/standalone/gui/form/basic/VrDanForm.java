@@ -212,15 +212,15 @@ public class VrDanForm extends FreeForm {
         addFormField(fgColorFF, vrDan.fgColor);
         // The tooltip is registered for states 4 and 3, the same states in which a double click
         // opens the colour palette.
-        fgColorFF.addToolTip(4, TOOLTIP_COLOR_CHOOSER);
-        fgColorFF.addToolTip(3, TOOLTIP_COLOR_CHOOSER);
+        fgColorFF.addToolTip(FSA.UPDATE_STARTED, TOOLTIP_COLOR_CHOOSER);
+        fgColorFF.addToolTip(FSA.INSERT_STARTED, TOOLTIP_COLOR_CHOOSER);
         simpleLayoutAddSpaces(3);
 
         FormField bgColorFF = 
     		new TextFormField("F.bgColor", "Boja pozadine", "", 6, this); 
         addFormField(bgColorFF, vrDan.bgColor); 
-        bgColorFF.addToolTip(4, TOOLTIP_COLOR_CHOOSER);
-        bgColorFF.addToolTip(3, TOOLTIP_COLOR_CHOOSER);
+        bgColorFF.addToolTip(FSA.UPDATE_STARTED, TOOLTIP_COLOR_CHOOSER);
+        bgColorFF.addToolTip(FSA.INSERT_STARTED, TOOLTIP_COLOR_CHOOSER);
         simpleLayoutAddSpaces(4);
 
         FormField uzorakFF = 

@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.form.katalog;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
@@ -216,13 +217,13 @@ public class OrgJedDefaultMLForm extends MLForm {
 
 		FormField emailOrgJedFF = new TextFormField
 			("F.emailOrgJed", "E-mail", "", 11, this);
-		emailOrgJedFF.addToolTip(1,
+		emailOrgJedFF.addToolTip(FSA.DATA,
 					 "Dvostruki klik šalje e-mail");
 		addFormField(emailOrgJedFF, orgJed.emailOrgJed);
 
 		FormField urlOrgJedFF = new TextFormField
 			("F.urlOrgJed", "URL", "", 14, this);
-		urlOrgJedFF.addToolTip(1,
+		urlOrgJedFF.addToolTip(FSA.DATA,
 					 "Dvostruki klik vodi na www stranicu");
 		addFormField(urlOrgJedFF, orgJed.urlOrgJed);
 

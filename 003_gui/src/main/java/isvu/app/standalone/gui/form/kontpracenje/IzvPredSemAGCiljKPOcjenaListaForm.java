@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.form.kontpracenje;
 
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.calendar.CalendarDisplayAttributes;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
@@ -104,9 +105,9 @@ public class IzvPredSemAGCiljKPOcjenaListaForm extends GridForm{
         kratOcjenaZaVUFF.setInputEnabled(true);
         // The tooltip is added for several modes so the double-click hint appears while browsing,
         // editing and entering.
-        kratOcjenaZaVUFF.addToolTip(4,TOOLTIP_COLOR_CHOOSER);
-        kratOcjenaZaVUFF.addToolTip(3,TOOLTIP_COLOR_CHOOSER);
-        kratOcjenaZaVUFF.addToolTip(2,TOOLTIP_COLOR_CHOOSER);
+        kratOcjenaZaVUFF.addToolTip(FSA.UPDATE_STARTED,TOOLTIP_COLOR_CHOOSER);
+        kratOcjenaZaVUFF.addToolTip(FSA.INSERT_STARTED,TOOLTIP_COLOR_CHOOSER);
+        kratOcjenaZaVUFF.addToolTip(FSA.QUERY_STARTED,TOOLTIP_COLOR_CHOOSER);
         
         FormField brStudOcjenaFF = new TextFormField("F.brStudOcjena","Broj studenata", "", 5, this);
         addFormField(brStudOcjenaFF, izvPredSemAGCiljKPOcjena.brStudOcjena, true, true);

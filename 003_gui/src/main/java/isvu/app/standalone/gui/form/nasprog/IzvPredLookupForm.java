@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.form.nasprog;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.TextAreaFormField;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
@@ -91,7 +92,7 @@ public class IzvPredLookupForm extends FreeForm {
     simpleLayoutAddNewline();
     
     FormField predUrlPredFF = new TextFormField("F.predUrlPred", "WWW adresa predmeta", "", 27, this);
-    predUrlPredFF.addToolTip(1, "Dvostruki klik vodi na www stranicu");
+    predUrlPredFF.addToolTip(FSA.DATA, "Dvostruki klik vodi na www stranicu");
     addFormField(predUrlPredFF, izvPred.pred.urlPred);
 
     simpleLayoutAddNewline();

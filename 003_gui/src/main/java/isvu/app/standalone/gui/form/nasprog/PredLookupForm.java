@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.form.nasprog;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
+import hr.fer.zpm.app.standalone.gui.control.FSA;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
@@ -161,7 +162,7 @@ public class PredLookupForm extends FreeForm {
 
 		FormField urlPredFF = new TextFormField("F.urlPred",
 				"Web adresa predmeta", "", 35, this);
-		urlPredFF.addToolTip(1,
+		urlPredFF.addToolTip(FSA.DATA,
 				"Dvostruki klik vodi na www stranicu");
 		addFormField(urlPredFF, pred.urlPred);
 

@@ -80,14 +80,14 @@ public class BojaVrNastVUForm extends FreeForm {
 		addFormField(fgColorFF, vrNastVU.fgColor);
 		// Tooltips are added for states 4 and 3, the same states in which a double-click opens the
 		// colour palette.
-		fgColorFF.addToolTip(4, TOOLTIP_COLOR_CHOOSER);
-		fgColorFF.addToolTip(3, TOOLTIP_COLOR_CHOOSER);
+		fgColorFF.addToolTip(FSA.UPDATE_STARTED, TOOLTIP_COLOR_CHOOSER);
+		fgColorFF.addToolTip(FSA.INSERT_STARTED, TOOLTIP_COLOR_CHOOSER);
 		
 		FormField bgColorFF = new TextFormField("F.bgColor", "Boja pozadine",
 				 							"", 6, this);
 		addFormField(bgColorFF, vrNastVU.bgColor);
-		bgColorFF.addToolTip(4, TOOLTIP_COLOR_CHOOSER);
-		bgColorFF.addToolTip(3, TOOLTIP_COLOR_CHOOSER);
+		bgColorFF.addToolTip(FSA.UPDATE_STARTED, TOOLTIP_COLOR_CHOOSER);
+		bgColorFF.addToolTip(FSA.INSERT_STARTED, TOOLTIP_COLOR_CHOOSER);
 		
 		FormField uzorakFF = new TextFormField("F.uzorak", "",
 				"", 6, this);
