@@ -2281,7 +2281,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
         }
         fsa.setState(fsa.getLastState());
         // After rollback, grid state 11 goes with data state 1 and 0 with any other state.
-        gridFsa.setState((fsa.getState() == FSA.DATA ? 11 : 0));
+        gridFsa.setState((fsa.getState() == FSA.DATA ? GridFSA.DATA : GridFSA.NO_DATA));
         clearMessage();
         clearCommitMode();
         rowsInserted = 0;
