@@ -60,8 +60,8 @@ public abstract class AbstractImageFormField extends AbstractFormField {
 				formFieldCharHeight, formPreLabelRow, formPreLabelColumn,
 				formPostLabelRow, formPostLabelColumn, form);
 
-		// Tooltip keys 4 and 3 both offer loading and key 1 offers saving; the keys must match
-		// those passed to activate, so renumbering the form states means changing them here too.
+		// The keys are the form states passed to activate: update and insert offer loading, data
+		// offers saving.
 		addToolTip(FSA.UPDATE_STARTED, TOOLTIP_LOAD_PICTURE);
 		addToolTip(FSA.INSERT_STARTED, TOOLTIP_LOAD_PICTURE);
 		addToolTip(FSA.DATA, TOOLTIP_SAVE_PICTURE);
