@@ -139,10 +139,10 @@ public class TextFormField extends AbstractTextFormField {
 	/**
 	 * Poziva se tijekom aktivacije kontrole
 	 */
-	public void activate(int xpos)
+	public void activate(int toolTipKey)
 	{
 		// Alignment is applied on activation, after the mode has set currentAlignment.
-		super.activate(xpos);
+		super.activate(toolTipKey);
 		((JTextField)valueComponent).setHorizontalAlignment(currentAlignment);
 	}
 	
