@@ -168,7 +168,7 @@ public class RjesStudIspitPovFrame extends ClassicFormFrame
 								  " AND rok.sifPred = pred.sifPred  AND vrstaRok.zaStudomat = 'D'"; 
 	        // Outside query state (2), only terms not yet closed (oznZakljuc = 'N') count, since a
 	        // new decision needs an open term.
-	        if (!(Integer.parseInt(rjesStudIspitPovForm.getFsa().getState()+"") == FSA.QUERY_STARTED))
+	        if (!(rjesStudIspitPovForm.getFsa().getState() == FSA.QUERY_STARTED))
 	            dodatniUvjet = dodatniUvjet + " AND rok.oznZakljuc = 'N'";
 	   		dodatniUvjet = dodatniUvjet + " )";
 	   		// Replaces any predefined WHERE part the child form had.
@@ -191,7 +191,7 @@ public class RjesStudIspitPovFrame extends ClassicFormFrame
 			    wfSifPred.setQbeString(wfOtvorenSifPred.getValue().toString());
 	        
           // Query state (2) may search closed terms; other states see only open ones.
-          if (Integer.parseInt(rjesStudIspitPovForm.getFsa().getState()+"") == FSA.QUERY_STARTED)
+          if (rjesStudIspitPovForm.getFsa().getState() == FSA.QUERY_STARTED)
 	         childForm.getWrapper().getQBEManager().setPredefinedWherePart(" vrstaRok.zaStudomat = 'D'");  
           else
 		      childForm.getWrapper().getQBEManager().setPredefinedWherePart(" vrstaRok.zaStudomat = 'D' AND rok.oznZakljuc = 'N'");
@@ -213,7 +213,7 @@ public class RjesStudIspitPovFrame extends ClassicFormFrame
 			   // In insert state (3) students are limited to those with an exam matching the
 			   // entered course and/or date for which razlogStudIspitPov returns NULL; if neither
 			   // is entered, no condition is set.
-			   if (Integer.parseInt(rjesStudIspitPovForm.getFsa().getState()+"") == FSA.INSERT_STARTED)
+			   if (rjesStudIspitPovForm.getFsa().getState() == FSA.INSERT_STARTED)
 				   {
 				   if (!wfOtvorenSifPred.isNull() || !wfOtvorenDatumRok.isNull())
 				   {
@@ -229,7 +229,7 @@ public class RjesStudIspitPovFrame extends ClassicFormFrame
 				   		childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
 				   }
 				   }
-			   else if (Integer.parseInt(rjesStudIspitPovForm.getFsa().getState()+"") == FSA.QUERY_STARTED)
+			   else if (rjesStudIspitPovForm.getFsa().getState() == FSA.QUERY_STARTED)
 				   {
 			   		String dodatniUvjet = " EXISTS (SELECT 1 FROM " + rjesStudIspitPovForm.getWrapper().getTableSelectName() + " rjesStudIspitPov " +
 			   			" WHERE studVUOP.JMBAG = rjesStudIspitPov.JMBAG " ;
@@ -269,7 +269,7 @@ public class RjesStudIspitPovFrame extends ClassicFormFrame
 		// Checked separately from the chain above. In insert state the single-exam lookup shows
 		// only exams with no razlogStudIspitPov reason and a term still open.
 		if (lastChild.getName().equals(ISPIT_NAME) &&
-			Integer.parseInt(rjesStudIspitPovForm.getFsa().getState()+"") == FSA.INSERT_STARTED)
+			rjesStudIspitPovForm.getFsa().getState() == FSA.INSERT_STARTED)
 			childForm.getWrapper().getQBEManager().setPredefinedWherePart(
 												" razlogStudIspitPov(ispit.JMBAG, ispit.sifPred, ispit.datumRok) IS NULL AND " +
 				                                "EXISTS (SELECT 1  FROM " + rokWrapper.getTableSelectName() + " rok " + 
@@ -284,7 +284,7 @@ public class RjesStudIspitPovFrame extends ClassicFormFrame
 		 // with course and date entered; states 1 and 2 are refused with a message.
 		 if (eventData[0].equals(ISPIT_LISTA_NAME))
 		   {
-			   if (Integer.parseInt(rjesStudIspitPovForm.getFsa().getState()+"") == FSA.INSERT_STARTED)
+			   if (rjesStudIspitPovForm.getFsa().getState() == FSA.INSERT_STARTED)
 			       { 
 				   if (rjesStudIspitPovForm.getFormField("F.sifPred").getWrapperField().isNull() ||
 					   rjesStudIspitPovForm.getFormField("F.datumRok").getWrapperField().isNull())
@@ -293,12 +293,12 @@ public class RjesStudIspitPovFrame extends ClassicFormFrame
 					   return false;
 				   }
 			       }
-			   else if (Integer.parseInt(rjesStudIspitPovForm.getFsa().getState()+"") == FSA.QUERY_STARTED) 
+			   else if (rjesStudIspitPovForm.getFsa().getState() == FSA.QUERY_STARTED) 
 				   {
 				   MessageDialog.information(this, "U dohvatu nije mogu\u0107e koristiti ovu opciju!");
 				   	   return false;  
 				   }
-			   else if (Integer.parseInt(rjesStudIspitPovForm.getFsa().getState()+"") == FSA.DATA) {
+			   else if (rjesStudIspitPovForm.getFsa().getState() == FSA.DATA) {
 				   MessageDialog.information(this, "Ovu opciju je mogu\u0107e koristiti samo u unosu!");
 				   return false;
 			   }
@@ -307,12 +307,12 @@ public class RjesStudIspitPovFrame extends ClassicFormFrame
 		   {
 				   // The term list needs a course in query and insert states; in any other state
 				   // it opens without one.
-				   if (Integer.parseInt(rjesStudIspitPovForm.getFsa().getState()+"") == FSA.QUERY_STARTED &&
+				   if (rjesStudIspitPovForm.getFsa().getState() == FSA.QUERY_STARTED &&
 			           rjesStudIspitPovForm.getFormField("F.sifPred").getWrapperField().isNull()) { 
 					   MessageDialog.information(this, "U dohvatu nije mogu\u0107e koristiti ovu opciju\nako nije zadana \u0161ifra predmeta!");
 					   return false;
 				   }
-				   if (Integer.parseInt(rjesStudIspitPovForm.getFsa().getState()+"") == FSA.INSERT_STARTED &&
+				   if (rjesStudIspitPovForm.getFsa().getState() == FSA.INSERT_STARTED &&
 							           rjesStudIspitPovForm.getFormField("F.sifPred").getWrapperField().isNull()) { 
 							   MessageDialog.information(this, "U unosu nije mogu\u0107e koristiti ovu opciju\nako nije zadana \u0161ifra predmeta!");
 							   return false;
