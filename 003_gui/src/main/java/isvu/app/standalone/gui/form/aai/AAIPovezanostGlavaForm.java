@@ -258,7 +258,7 @@ public class AAIPovezanostGlavaForm extends FreeForm
 					// Status -3 means the combined check failed in a way it does not report
 					// itself. Each reference is checked on its own to surface the cause, then
 					// focus is allowed to move.
-					if (result.getLastDbCheckStatus() == -3) {
+					if (result.getLastDbCheckStatus() == CheckAreaNode.ALREADY_EXISTS) {
 						// Otkriti grešku koja je nastala za vrijeme provjere šifVU i šifVrPovezanost
 						try {
 							AAIPovezanostGlava.checkRefInt(AAIPovezanostGlava.sifVU);
@@ -268,7 +268,7 @@ public class AAIPovezanostGlavaForm extends FreeForm
 							setMessage(ex);
 						}
 						return;
-					} else if (result.getLastDbCheckStatus() == 100) {
+					} else if (result.getLastDbCheckStatus() == CheckAreaNode.FOUND_ZERO) {
 						setMessage(result.getErrorText());
 						throw new FocusMovingException(getFormField("F.sifVU"));
 					}

@@ -142,7 +142,7 @@ public class CPOsobaUstFunkcijaGlavaForm extends FreeForm {
           // On status -3 the institution reference is rechecked and the form redrawn, and the
           // focus move is allowed; the status 100 case below sends focus to the institution field
           // with its error text.
-          if(result.getLastDbCheckStatus() == -3) {
+          if(result.getLastDbCheckStatus() == CheckAreaNode.ALREADY_EXISTS) {
             try {
               cPOsobaUstFunkcijaGlava.checkRefInt(cPOsobaUstFunkcijaGlava.
                                                   sifOrgJed);
@@ -153,7 +153,7 @@ public class CPOsobaUstFunkcijaGlavaForm extends FreeForm {
             }
             return;
           }
-          else if(result.getLastDbCheckStatus() == 100) {
+          else if(result.getLastDbCheckStatus() == CheckAreaNode.FOUND_ZERO) {
             setMessage(result.getErrorText());
             throw new FocusMovingException(getFormField("F.sifOrgJed"));
           }

@@ -155,7 +155,7 @@ public class VerzijaSadrzajVrDokumStavkaGlavaForm extends FreeForm {
 					// Status -3 means the joined row was not resolved. The reference is checked
 					// against the wrapper directly and the values are copied back to the form.
 					// Focus is not moved even if that check fails.
-					if (result.getLastDbCheckStatus()==-3) {
+					if (result.getLastDbCheckStatus()==CheckAreaNode.ALREADY_EXISTS) {
 						try {
 							
 							verzijaSadrzajVrDokumStavkaGlava.checkRefInt(verzijaSadrzajVrDokumStavkaGlava.sifVrDokum);
@@ -167,7 +167,7 @@ public class VerzijaSadrzajVrDokumStavkaGlavaForm extends FreeForm {
 					} else {
 						// Status 100 is shown using the node's own error text, and focus is
 						// returned to the document type code.
-						if (result.getLastDbCheckStatus()==100) {
+						if (result.getLastDbCheckStatus()==CheckAreaNode.FOUND_ZERO) {
 							setMessage(result.getErrorText());
 							throw new FocusMovingException(getFormField("F.sifVrDokum"));
 						}

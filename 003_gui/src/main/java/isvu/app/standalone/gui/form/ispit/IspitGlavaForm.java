@@ -313,7 +313,7 @@ public class IspitGlavaForm extends FreeForm
             // A status of -3 from the base check is treated as a referential-integrity result. The
             // subject is resolved through checkRefInt, and focus is allowed to move instead of
             // rethrowing.
-            if(result.getLastDbCheckStatus()==-3) {
+            if(result.getLastDbCheckStatus()==CheckAreaNode.ALREADY_EXISTS) {
                // referential integrity
                try {
                   ispitGlava.checkRefInt(ispitGlava.sifPred);
@@ -324,7 +324,7 @@ public class IspitGlavaForm extends FreeForm
             }
             // A status of 100 sends focus back to the exam date, whichever of the three fields
             // raised it.
-            if(result.getLastDbCheckStatus()==100) {
+            if(result.getLastDbCheckStatus()==CheckAreaNode.FOUND_ZERO) {
                setMessage(result.getErrorText());
                throw new FocusMovingException(getFormField("F.datumRok"));
             }

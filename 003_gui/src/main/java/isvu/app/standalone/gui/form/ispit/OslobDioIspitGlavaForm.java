@@ -194,7 +194,7 @@ public class OslobDioIspitGlavaForm extends FreeForm {
                     CheckAreaNode result = (CheckAreaNode)obj;
                     // For status -3, focus does not move. Instead the reference check is run again
                     // on sifPred, which refreshes the joined subject data.
-                    if (result.getLastDbCheckStatus() == -3) {
+                    if (result.getLastDbCheckStatus() == CheckAreaNode.ALREADY_EXISTS) {
                         try {
                             oslobDioIspitGlava.checkRefInt(oslobDioIspitGlava.sifPred);
                             wrapperToForm();
@@ -202,7 +202,7 @@ public class OslobDioIspitGlavaForm extends FreeForm {
                         catch (SQLException ex) {
                             setMessage(ex);
                         }
-                    } else if (result.getLastDbCheckStatus() == 100) {
+                    } else if (result.getLastDbCheckStatus() == CheckAreaNode.FOUND_ZERO) {
                         setMessage(result.getErrorText());
                         // Whether the error came from sifPred or from akGodina, focus is sent back
                         // to sifPred.

@@ -363,7 +363,7 @@ public class RokGlavaForm extends FreeForm {
                     }
                     // Status 100 keeps focus on the subject field and shows the check's error
                     // text.
-                    if (result.getLastDbCheckStatus() == 100) {
+                    if (result.getLastDbCheckStatus() == CheckAreaNode.FOUND_ZERO) {
                         setMessage(result.getErrorText());
                         throw new FocusMovingException(getFormField("F.sifPred"));
                     }

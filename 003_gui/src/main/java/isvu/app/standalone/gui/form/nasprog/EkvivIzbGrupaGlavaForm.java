@@ -188,7 +188,7 @@ public class EkvivIzbGrupaGlavaForm extends FreeForm {
     				 // Status -3 resolves the reference directly and accepts the field; status 100
     				 // shows the check's error and keeps focus on the code; any other failure is
     				 // rethrown.
-    				 if( result.getLastDbCheckStatus() == -3 ) {
+    				 if( result.getLastDbCheckStatus() == CheckAreaNode.ALREADY_EXISTS ) {
     					 try {
     						 ekvivIzbGrupaGlava.checkRefInt(ekvivIzbGrupaGlava.sifIzbGrupaStara);
     						 wrapperToForm(); 
@@ -198,7 +198,7 @@ public class EkvivIzbGrupaGlavaForm extends FreeForm {
     					 }
     					 return;
     				 }
-    				 else if( result.getLastDbCheckStatus() == 100 ) {
+    				 else if( result.getLastDbCheckStatus() == CheckAreaNode.FOUND_ZERO ) {
     					 setMessage(result.getErrorText());
     					 throw new FocusMovingException(getFormField("F.sifIzbGrupaStara"));
     				 }

@@ -268,7 +268,7 @@ public class PredGrupaIzbGrupaGlavaForm extends FreeForm {
           CheckAreaNode result = (CheckAreaNode)obj;
           // Status -3 from the database check is handled by rechecking the reference through sifVU
           // and showing the result; the focus move is not blocked.
-          if (result.getLastDbCheckStatus() == -3) {
+          if (result.getLastDbCheckStatus() == CheckAreaNode.ALREADY_EXISTS) {
             try {
               predGrupaIzbGrupaGlava.checkRefInt(predGrupaIzbGrupaGlava.sifVU);
               wrapperToForm();
@@ -278,7 +278,7 @@ public class PredGrupaIzbGrupaGlavaForm extends FreeForm {
           }
           // Status 100 shows the node's error and sends the focus back to akGodina instead of the
           // original target.
-          if (result.getLastDbCheckStatus() == 100) {
+          if (result.getLastDbCheckStatus() == CheckAreaNode.FOUND_ZERO) {
             setMessage(result.getErrorText());
             throw new FocusMovingException(getFormField("F.akGodina"));
           }

@@ -284,7 +284,7 @@ public class PredstavEkvivPredForm extends FreeForm {
 		        	// Status -3 from the integrity check is handled by running the referential
 		        	// check on sifPredStari directly; returning here swallows the original
 		        	// exception, so focus moves on normally.
-		        	if (result.getLastDbCheckStatus() == -3) {  
+		        	if (result.getLastDbCheckStatus() == CheckAreaNode.ALREADY_EXISTS) {  
 			        	try { 
 			        		// referential integrity check: 
 			        		predstavEkvivPred.checkRefInt(predstavEkvivPred.sifPredStari);
@@ -294,7 +294,7 @@ public class PredstavEkvivPredForm extends FreeForm {
 			        	}     
  						// !!! zatvaramo proces !!!
 			        	return;      	
-		        	} else if (result.getLastDbCheckStatus() == 100) {
+		        	} else if (result.getLastDbCheckStatus() == CheckAreaNode.FOUND_ZERO) {
 		        		setMessage(result.getErrorText());
 		        		// by throwing this exception we move focus exactly where we want:
 			        	throw new FocusMovingException(getFormField("F.sifPredStari"));    		        		 

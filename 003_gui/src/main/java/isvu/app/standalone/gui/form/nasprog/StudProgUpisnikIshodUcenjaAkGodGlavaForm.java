@@ -191,12 +191,12 @@ public class StudProgUpisnikIshodUcenjaAkGodGlavaForm extends FreeForm {
     				// Status -3 from the check node means the check is not treated as an error
     				// here; the programme reference is validated directly and the focus move is
     				// accepted.
-    				if (result.getLastDbCheckStatus() == -3) {
+    				if (result.getLastDbCheckStatus() == CheckAreaNode.ALREADY_EXISTS) {
     					try { studProgUpisnikIshodUcenjaAkGodGlava.checkRefInt(studProgUpisnikIshodUcenjaAkGodGlava.sifStudProgUpisnik);
     						wrapperToForm();
     					} catch (SQLException ex) { setMessage(ex); }
     					return;
-    				} else if(result.getLastDbCheckStatus() == 100) {
+    				} else if(result.getLastDbCheckStatus() == CheckAreaNode.FOUND_ZERO) {
     					setMessage(result.getErrorText());
     					throw new FocusMovingException(getFormField("F.akGodina"));
     				} 
