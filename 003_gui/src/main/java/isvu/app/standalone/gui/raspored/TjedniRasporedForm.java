@@ -382,7 +382,7 @@ public class TjedniRasporedForm extends ScreenForm {
 
   protected void refreshState() {
     // In detail role (4) a state 2 text is left as it is.
-    if (getRole() == 4 && fsa.getState() == FSA.QUERY_STARTED) {
+    if (getRole() == ScreenForm.ROLE_MD && fsa.getState() == FSA.QUERY_STARTED) {
       return;
     }
     String txt = fsa.getStateText();
@@ -403,7 +403,7 @@ public class TjedniRasporedForm extends ScreenForm {
   public void setupForm(ScreenForm parentForm) {
     if (parentForm instanceof ClassicForm) {
       ClassicForm form = (ClassicForm)parentForm;
-      if (getRole() == 4) {
+      if (getRole() == ScreenForm.ROLE_MD) {
         setupMDForm(form);
       }
     } else {

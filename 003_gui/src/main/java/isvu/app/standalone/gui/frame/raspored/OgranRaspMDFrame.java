@@ -12,6 +12,7 @@ import hr.fer.zpm.db.wrapper.DbCursor;
 import hr.fer.zpm.db.wrapper.SmallintField;
 import hr.fer.zpm.db.wrapper.TimestampField;
 import hr.fer.zpm.db.wrapper.WrapperField;
+import hr.fer.zpm.app.standalone.gui.form.ScreenForm;
 
 import isvu.app.standalone.gui.form.basic.OgranDvoranaListaForm;
 import isvu.app.standalone.gui.form.basic.OgranOsobaListaForm;
@@ -136,7 +137,7 @@ public class OgranRaspMDFrame extends ClassicFormFrame {
 		bindMDForms(praviloRaspForm, ogranOsobaListaForm, bf2, bf2);
 		bindMDForms(praviloRaspForm, ogranDvoranaListaForm, bf3, bf3);
 		
-		tjedniRasporedForm.setRole(4);
+		tjedniRasporedForm.setRole(ScreenForm.ROLE_MD);
 		tjedniRasporedForm.setBoundFields(praviloRaspForm, bf3);
 		praviloRaspForm.addParentFormListener(tjedniRasporedForm);
 		tjedniRasporedForm.addChildFormListener(praviloRaspForm);

@@ -13,6 +13,7 @@ import hr.fer.zpm.db.wrapper.CharField;
 import hr.fer.zpm.db.wrapper.DbStatement;
 import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.WrapperField;
+import hr.fer.zpm.app.standalone.gui.form.ScreenForm;
 
 import isvu.app.standalone.gui.form.studopcipodaci.NepolozPredTempListaForm;
 import isvu.app.standalone.gui.form.studopcipodaci.NepolozenoUAkGodTempListaForm;
@@ -216,13 +217,13 @@ public class StudOpciPodaciMDFrame extends ClassicFormFrame {
     bindMDForms(studOpciPodaciForm, razinaPravoNaPrehranuTempForm, bf2, bf2);
     // The summary forms are not bound by fields; they get role 4 and only a reference to the
     // master form.
-    ukupniPodaciNepolozPredTempForm.setRole(4);
-    ukupniPodaciTempForm.setRole(4);
+    ukupniPodaciNepolozPredTempForm.setRole(ScreenForm.ROLE_MD);
+    ukupniPodaciTempForm.setRole(ScreenForm.ROLE_MD);
     ukupniPodaciNepolozPredTempForm.setMasterForm(studOpciPodaciForm);
     ukupniPodaciTempForm.setMasterForm(studOpciPodaciForm);
     if (Globals.isPDS) {
       bindMDForms(studOpciPodaciForm, studObvezaTempListaForm, bf1, bf1);
-      ukupniPodaciAktivnostTempForm.setRole(4);
+      ukupniPodaciAktivnostTempForm.setRole(ScreenForm.ROLE_MD);
       ukupniPodaciAktivnostTempForm.setMasterForm(studOpciPodaciForm);
       // Activities are a detail of the selected obligation row, not of the master, so they follow
       // the obligation category chosen in that list.
