@@ -162,8 +162,7 @@ public class Services3ClientImpl implements Services3Client {
         HttpHost targetHost = new HttpHost(hostname, port, scheme);
         credsProvider.setCredentials(new AuthScope(targetHost.getHostName(), targetHost.getPort()), new UsernamePasswordCredentials(korisnickoIme, lozinka));
         CloseableHttpClient httpclient = HttpClients.custom().setDefaultCredentialsProvider(credsProvider).build();
-        HttpComponentsClientHttpRequestFactory commons = new HttpComponentsClientHttpRequestFactory(httpclient);
-        return commons;
+        return new HttpComponentsClientHttpRequestFactory(httpclient);
     }
 
     protected HttpEntity<?> kreirajRequestEntity(String mediaType) {
@@ -191,9 +190,8 @@ public class Services3ClientImpl implements Services3Client {
         RestTemplate restTemplate = new RestTemplate(commons);
         HttpEntity<?> requestEntity = kreirajRequestEntity(type);
 
-        ResponseEntity<String> response = restTemplate.exchange(getUrl() + resurs, HttpMethod.GET, requestEntity, String.class,
+        return restTemplate.exchange(getUrl() + resurs, HttpMethod.GET, requestEntity, String.class,
                 (Object) null);
-        return response;
     }
 
     protected StringWriter marshallObject(Object object, Class<?> klasa) throws JAXBException, PropertyException {
