@@ -203,8 +203,7 @@ public class XMLServices {
 	 */
 	public static Document getEmptyDocument() throws CustomException {
 		DocumentBuilder emptyDocumentBuilder = initializeEmptyDocumentBuilder();
-        Document result = emptyDocumentBuilder.newDocument();
-        return result;
+        return emptyDocumentBuilder.newDocument();
 	}
 	
 	/**

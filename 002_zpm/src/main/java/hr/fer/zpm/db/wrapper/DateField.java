@@ -431,8 +431,7 @@ public class DateField extends AbstractEditWrapperField {
 		 c.set(Calendar.MINUTE, 0);
 		 c.set(Calendar.HOUR_OF_DAY, 0);
 
-		 Date d = c.getTime();
-		 return d;
+		 return c.getTime();
 	 }
 
 	 public final int compareTo(WrapperField anotherField) throws ClassCastException

@@ -228,8 +228,7 @@ public final String getJdbcName() {
 	return "DECIMAL";
 }
 public final String getAdditionalInfo() {
-	String izlaz = this.digits + ", " + this.decimals;
-	return izlaz;
+	return this.digits + ", " + this.decimals;
 }
 
 public final String toString() {

@@ -248,8 +248,7 @@ public class DoubleField extends AbstractEditWrapperField {
 	}
 
 	public String getAdditionalInfo() {
-		String izlaz = this.digits + ", " + this.decimals;
-		return izlaz;
+		return this.digits + ", " + this.decimals;
 	}
 
 	public String toString() {

@@ -1189,11 +1189,9 @@ public class RowWrapper implements Named, SQL {
                 }
             }
         }
-        String statement = "INSERT INTO " + getTable().getInsertName() + "("
+        return "INSERT INTO " + getTable().getInsertName() + "("
                 + getAttributeBoundFields() + ")" + " VALUES("
                 + values.toString() + ")";
-
-        return statement;
     }
 
     /**
@@ -1263,9 +1261,8 @@ public class RowWrapper implements Named, SQL {
      */
     public String getDeleteStatement() {
 
-        String statement = "DELETE FROM " + getTable().getDeleteName()
+        return "DELETE FROM " + getTable().getDeleteName()
                 + " WHERE " + buildCurrentPart(false, false);
-        return statement;
     }
 
     /**
@@ -1295,10 +1292,8 @@ public class RowWrapper implements Named, SQL {
 
         getParentWrappers();
 
-        String statement = "SELECT " + fields + " FROM " + tables + " WHERE "
+        return "SELECT " + fields + " FROM " + tables + " WHERE "
                 + wherePart;
-
-        return statement;
     }
 
     /**
@@ -1789,8 +1784,7 @@ public class RowWrapper implements Named, SQL {
             dbStatement = new DbStatement(getDatabaseToolkit(),
                     getConnection());
 
-            int i = dbStatement.executeUpdate(getDeleteStatement());
-            return i;
+            return dbStatement.executeUpdate(getDeleteStatement());
         } finally {
             if (dbStatement != null) {
                 try {
@@ -3173,8 +3167,7 @@ public class RowWrapper implements Named, SQL {
         if (constraint == null) {
             return true;
         } else {
-            boolean rez = constraint.matches(getFullPathName() + "/" + parentWrapperName);
-            return rez;
+            return constraint.matches(getFullPathName() + "/" + parentWrapperName);
         }
     }
 

@@ -175,8 +175,7 @@ public class TimestampField extends AbstractEditWrapperField
 		if (inString.length() == 0)
 			throw new WrapperFieldParserException(WrapperFieldParserException.PARSER_NOTFOUND);
 
-		Timestamp ts = timeParse(inString, getFormat());
-		return ts;		
+		return timeParse(inString, getFormat());		
 	}
 
 	private static final Timestamp getNullTimestamp()
@@ -436,8 +435,7 @@ public class TimestampField extends AbstractEditWrapperField
 
 		// A new formatter is made on every call because SimpleDateFormat is not thread-safe.
 		SimpleDateFormat osdf = new SimpleDateFormat(dateTimeFormat);
-		String formatResult = osdf.format(dateTime);
-		return formatResult;
+		return osdf.format(dateTime);
 	}		
 
 	/**
@@ -558,8 +556,7 @@ public class TimestampField extends AbstractEditWrapperField
 
 	public final static Timestamp getTimestamp(Date date) {
 
-		Timestamp timestamp = new Timestamp(DateField.trimDate(date).getTime());
-		return timestamp;
+		return new Timestamp(DateField.trimDate(date).getTime());
 	}
 
 	public static final Timestamp getCurrent() {

@@ -1477,8 +1477,7 @@ public class SqlXml
 	*/
 	public HashMap getParameterMap (String dataSourceName)
 	{
-		HashMap map = (HashMap)m_ParameterMaps.get (dataSourceName);
-		return map;
+		return (HashMap)m_ParameterMaps.get (dataSourceName);
 	}
 
 	//------------------------------------------------------------------------------
@@ -1534,8 +1533,7 @@ public class SqlXml
 	*/
 	public HashMap getQbeMap (String dataSourceName)
 	{
-		HashMap map = (HashMap)m_QbeMaps.get (dataSourceName);
-		return map;
+		return (HashMap)m_QbeMaps.get (dataSourceName);
 	}
 
 	//------------------------------------------------------------------------------
@@ -1745,9 +1743,7 @@ public class SqlXml
 			initializeEmptyDocumentBuilder ();
 		}
 
-		Document result = emptyDocumentBuilder.newDocument ();
-
-		return result;
+		return emptyDocumentBuilder.newDocument ();
 	}
 
 	private static RowWrapperExpandConstraint getRwec (Element element)

@@ -361,8 +361,7 @@ public class MonthPanel extends JPanel {
 		// The scaled size is cut to a whole number before deriving the font. With a factor of 1.5,
 		// size 11 becomes 16, not 16.5.
 		int newSize = (int)(((double)f.getSize()) * factor);
-		Font newFont = f.deriveFont((float)newSize);
-		return newFont;
+		return f.deriveFont((float)newSize);
 	}
 	
 	/**

@@ -240,8 +240,7 @@ public class KeyStrokeManager implements ActionConstants {
        } else
        if (profile.equals(PREHRANA)) {
        } 
-       KeyStroke ks = KeyStroke.getKeyStroke(key, mod);
-       return ks;
+       return KeyStroke.getKeyStroke(key, mod);
    }
 
    /**

@@ -170,17 +170,15 @@ public class CheckAreaUcNode extends AbstractCheckAreaNode {
      * @return tekst upita
      */
     private String getSelectStatementAlt() {
-        String statement = "SELECT COUNT(*) FROM " + getWrapper().getTable().getSelectName() +
+        return "SELECT COUNT(*) FROM " + getWrapper().getTable().getSelectName() +
         " WHERE " +
         buildCurrentPart() ;
-        return statement;
     }
 
     private String getSelectStatementPrimAndAlt() {
-        String statement = "SELECT COUNT(*) FROM " + getWrapper().getTable().getSelectName() +
+        return "SELECT COUNT(*) FROM " + getWrapper().getTable().getSelectName() +
         " WHERE " +
         buildCurrentPart() +" AND "+ buildPrimCurrentPart() ;
-        return statement;
     }
 
     /**
@@ -188,10 +186,9 @@ public class CheckAreaUcNode extends AbstractCheckAreaNode {
      * key atributa koje su upisane u pripadne form fieldove.
      */
     private String getSelectStatementCountKeys( String tabname ) {
-        String statement = "SELECT COUNT(*) FROM " + tabname +
+        return "SELECT COUNT(*) FROM " + tabname +
         " WHERE " +
         buildCurrentPart();
-        return statement;
     }
 
     /**

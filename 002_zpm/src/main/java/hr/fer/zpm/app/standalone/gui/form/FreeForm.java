@@ -3155,8 +3155,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 	private double getPreferredCellSizeY() {
 
 		JTextField pom = new JTextField(1);
-		double y = pom.getPreferredSize().height;
-		return y;
+		return pom.getPreferredSize().height;
 	}
 
 	public void setTextFieldFont(Font font) {

@@ -269,13 +269,12 @@ public abstract class ApplicationFrame extends MainFrame {
 
 	/** @see MainFrame#checkForcedClose */
 	public boolean checkForcedClose() {
-		boolean confirmed = MessageDialog.askConfirm(
+		return MessageDialog.askConfirm(
 				this,
 				"Niste potvrdili ili prekinuli započetu akciju."
 						+ "\nAko zatvorite aplikaciju, započeta akcija će se prekinuti."
 						+ "\n\n Jeste li sigurni da želite zatvoriti aplikaciju?",
 				"Potvrda zatvaranja");
-		return confirmed;
 	}
 
 	/*

@@ -385,8 +385,7 @@ public class CommonStyleSheet extends StyleSheet implements PrintProperties {
 	 */
 	public static double gti(int X)
 	{
-		double rez = ((double)X) * (1/72.0);
-		return rez;
+		return ((double)X) * (1/72.0);
 	}
 	
 	

@@ -125,8 +125,7 @@ public class FreeReportTableStyle extends CommonTableStyle
 
   protected TableLens createStyle(TableLens tablelens)
   {
-    FreeReportTableLens mmtableStyle = new FreeReportTableLens();
-    return mmtableStyle;
+    return new FreeReportTableLens();
   }
 
   class FreeReportTableLens extends TableStyle.Transparent
