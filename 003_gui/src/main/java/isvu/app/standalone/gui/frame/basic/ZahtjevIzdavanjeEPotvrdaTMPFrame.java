@@ -603,11 +603,7 @@ public class ZahtjevIzdavanjeEPotvrdaTMPFrame extends ClassicFormFrame{
         return message;
     }
     private String interpretiraj(SQLException sqle){
-        String message = null;
-
-        message = DbManager.interpret(sqle);
-		
-        return message;
+        return DbManager.interpret(sqle);
     }
     /**
      * In a testing environment errors go to the frame's message area rather than a modal dialog,

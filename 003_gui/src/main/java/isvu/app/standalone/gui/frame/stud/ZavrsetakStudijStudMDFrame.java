@@ -1578,9 +1578,7 @@ public class ZavrsetakStudijStudMDFrame extends ClassicFormFrame {
   }
 
   private String interpretiraj(SQLException sqle) {
-    String message = null;
-    message = DbManager.interpret(sqle);
-    return message;
+    return DbManager.interpret(sqle);
   }
 
   /**
