@@ -281,9 +281,7 @@ public class TimeSelectionPanel extends RasporedComponentContainer {
    * Vraca boju okomitih linija (uvijek jaca boja).
    */
   protected Color getVerticalGridLineColor(int i) {
-    Color boja = RasporedConstants.rasporedGridStrongColor;
-
-    return boja;
+    return RasporedConstants.rasporedGridStrongColor;
   }
   
   /**

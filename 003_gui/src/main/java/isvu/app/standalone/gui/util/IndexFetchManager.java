@@ -102,9 +102,7 @@ public class IndexFetchManager {
 		String ects = wfEcts.getFormatted();
 		String kratPred =wKratPred.getFormatted();
 		
-		IndexRow row = new IndexRow(nosLista, sifPred, nazPred, optP, optV, optSem, ects, kratPred);
-		
-		return row;
+		return new IndexRow(nosLista, sifPred, nazPred, optP, optV, optSem, ects, kratPred);
     }
     
     /**

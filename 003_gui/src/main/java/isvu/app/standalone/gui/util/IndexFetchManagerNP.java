@@ -86,7 +86,7 @@ public class IndexFetchManagerNP {
 		String ects = wfEcts.getFormatted();
 		String kratPred = wfKratPred.getFormatted();
 
-		IndexRow row = new IndexRow(
+		return new IndexRow(
 				nosLista,
 				sifPred,
 				nazPred,
@@ -95,7 +95,6 @@ public class IndexFetchManagerNP {
 				optSem,
 				ects,
 				kratPred);
-		return row;
 	}
 	
 	/**

@@ -369,9 +369,8 @@ public class IspitGrupaIspitPovForm extends FreeForm {
   } // confirmInsert()
 
   private String createSelectAfterInsert() {
-    String sql = "EXECUTE PROCEDURE selectIspitGrupa(" +
+    return "EXECUTE PROCEDURE selectIspitGrupa(" +
      ispitGrupaIspitPov.sifIspitGrupa.getQuotedFormatted() + ")";
-    return sql;
   } // createSelectAfterInsert
 
   public void deleteGlava() {

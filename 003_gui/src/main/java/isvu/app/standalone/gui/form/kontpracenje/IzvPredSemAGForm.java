@@ -259,8 +259,7 @@ public class IzvPredSemAGForm extends FreeForm {
    * the same for all four parts.
    */
   public static String generateKey(int broj1, int broj2, int broj3, int broj4) {
-		String newKey =  Integer.toString(broj1) + '#' + Integer.toString(broj2) + '#' +  Integer.toString(broj3) + '#' +  Integer.toString(broj4) + '#';
-		return newKey;
+		return Integer.toString(broj1) + '#' + Integer.toString(broj2) + '#' +  Integer.toString(broj3) + '#' +  Integer.toString(broj4) + '#';
 	}
 
   /**

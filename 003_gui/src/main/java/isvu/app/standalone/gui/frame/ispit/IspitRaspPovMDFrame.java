@@ -1249,7 +1249,7 @@ public class IspitRaspPovMDFrame extends ClassicFormFrame {
     IspitWrapper ispitWrapper= new IspitWrapper();
     StudIspitPovWrapper studIspitPovWrapper = new StudIspitPovWrapper();
     
-    String dodatniUvjet = " AND EXISTS (SELECT 1 FROM "+ispitWrapper.getTableSelectName()
+    return " AND EXISTS (SELECT 1 FROM "+ispitWrapper.getTableSelectName()
         +" ispit, "+studIspitPovWrapper.getTableSelectName()+" studIspitPov " 
         +" WHERE ispit.sifPred = rok.sifPred"
         +" AND ispit.datumRok = rok.datumRok"
@@ -1258,7 +1258,5 @@ public class IspitRaspPovMDFrame extends ClassicFormFrame {
         +" AND studIspitPov.sifPred = ispit.sifPred"
         +" AND studIspitPov.datumRok = ispit.datumRok"
         +" AND studIspitPov.oznRazlog IN ('P','R'))";
-    
-    return dodatniUvjet;
   }
 }

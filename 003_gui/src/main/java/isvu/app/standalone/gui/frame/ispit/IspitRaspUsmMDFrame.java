@@ -917,10 +917,9 @@ public class IspitRaspUsmMDFrame extends ClassicFormFrame {
 	 */
 	private String dodatniUvjetZaRokSKandUsmeni() {
 		IspitWrapper ispitWrapper = new IspitWrapper();
-		String dodatniUvjet = " AND EXISTS (SELECT 1 FROM " + ispitWrapper.getTableSelectName() + " ispit  "
+		return " AND EXISTS (SELECT 1 FROM " + ispitWrapper.getTableSelectName() + " ispit  "
 			+ "WHERE ispit.sifPred = rok.sifPred AND ispit.datumRok = rok.datumRok AND ispit.oznVrstaRok = rok.oznVrstaRok "
 			+ "AND jeStudZaRaspUsmeni (ispit.JMBAG, ispit.sifPred, ispit.datumRok, ispit.oznVrstaRok, ispit.sifOcjenaPismeni, ispit.oznReklam) = 'D')";			
-		return dodatniUvjet;
 	}
 	
 	public void preview() {

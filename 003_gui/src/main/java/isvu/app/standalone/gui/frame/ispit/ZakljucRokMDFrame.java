@@ -1553,9 +1553,8 @@ public class ZakljucRokMDFrame extends ClassicFormFrame {
         else
             neprolazOcjenaPov = (short) 0;
 
-        String predefinedWherePart = " AND ispisPrijavnicePremaParametrima(ispit.JMBAG, ispit.sifPred, ispit.datumRok, " +
+        return " AND ispisPrijavnicePremaParametrima(ispit.JMBAG, ispit.sifPred, ispit.datumRok, " +
                 prolazOcjena + ", " + neprolazOcjena + ", " + neprolazOcjenaPov + ") = 1 ";
-        return predefinedWherePart;
     }
 
     /**

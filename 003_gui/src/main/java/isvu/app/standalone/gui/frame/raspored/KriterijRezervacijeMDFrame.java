@@ -590,9 +590,7 @@ public class KriterijRezervacijeMDFrame extends ClassicFormFrame
        // Week numbering and the first day of the week follow the default locale of
        // Calendar.getInstance().
        cal.set (Calendar.WEEK_OF_YEAR, r_rbrTjedan);
-       Date d = cal.getTime();
-       
-       return d;
+       return cal.getTime();
    }
 
 
