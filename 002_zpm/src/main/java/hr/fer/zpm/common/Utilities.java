@@ -259,17 +259,13 @@ public class Utilities {
 	public static String formatBytes(long bytes){
 		double ln=logPoBaziN(bytes, 2);
         if(ln > 40 ){
-            double x=bytes/Math.pow(2, 40);
-            return new String(formatDouble(x)+" TB");
+            return new String(formatDouble(bytes/Math.pow(2, 40))+" TB");
         }else if(ln > 30 ){
-            double x=bytes/Math.pow(2, 30);
-            return new String(formatDouble(x)+" GB");
+            return new String(formatDouble(bytes/Math.pow(2, 30))+" GB");
         }else if(ln>20){
-            double x=bytes/Math.pow(2, 20);
-            return new String(formatDouble(x)+" MB");
+            return new String(formatDouble(bytes/Math.pow(2, 20))+" MB");
         }else if(ln>10){
-            double x=bytes/Math.pow(2, 10);
-            return new String( formatDouble(x)+" kB");
+            return new String( formatDouble(bytes/Math.pow(2, 10))+" kB");
         }
         else {
         	return new String(bytes+" bytes");

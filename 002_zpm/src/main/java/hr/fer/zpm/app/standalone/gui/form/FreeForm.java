@@ -3154,8 +3154,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 
 	private double getPreferredCellSizeY() {
 
-		JTextField pom = new JTextField(1);
-		return pom.getPreferredSize().height;
+		return new JTextField(1).getPreferredSize().height;
 	}
 
 	public void setTextFieldFont(Font font) {

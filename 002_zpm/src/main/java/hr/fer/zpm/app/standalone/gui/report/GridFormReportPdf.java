@@ -522,8 +522,7 @@ public class GridFormReportPdf implements PrintProperties {
 			// Header na centralnim kolonama
 			SplitCharacter splitter = getSplitChar();
 			for (int j = needRbr ? 1 : 0; j < columnCount; j++) {
-				Object o = tcm.getColumn(needRbr ? j - 1 : j).getHeaderValue();
-				String txt = o.toString();
+				String txt = tcm.getColumn(needRbr ? j - 1 : j).getHeaderValue().toString();
 				if (txt.startsWith("<html>")) {
 					txt = txt.replace("<html>", "");
 					txt = txt.substring(0, txt.indexOf("<sup>"));

@@ -606,8 +606,7 @@ public class PdfGridReport implements PrintProperties {
 			}
 			SplitCharacter splitter = getSplitChar();
 			for (int j = (needRbr?1:0); j < tableColumnsNumber; j++) {
-				Object obj = tcm.getColumn(needRbr?j-1:j).getHeaderValue();
-				String txt = obj.toString();
+				String txt = tcm.getColumn(needRbr?j-1:j).getHeaderValue().toString();
 				if ( txt.startsWith("<html>") ) {
 					txt = txt.replace("<html>", "");
 					txt = txt.substring(0, txt.indexOf("<sup>") );
@@ -629,8 +628,7 @@ public class PdfGridReport implements PrintProperties {
 					table.addCell( pdfCells[0] );
 				}
 				for (int j = (needRbr?1:0); j < tableColumnsNumber; j++) {
-					Object obj = jtable.getValueAt(i, needRbr?j-1:j); 
-					String txt = obj.toString();
+					String txt = jtable.getValueAt(i, needRbr?j-1:j).toString();
 					if ( txt.startsWith("<html>") ) {
 						txt = txt.replace("<html>", "");
 						txt = txt.substring(0, txt.indexOf("<sup>") );
