@@ -969,8 +969,7 @@ public class ObjavaRasporedaFrame extends BasicInternalFrame {
         // Both comma and space are delimiters, so "3, 5" yields 3 and 5.
         StringTokenizer st = new StringTokenizer(odabrano, ", ");
         while (st.hasMoreTokens()) {
-            String tmp = st.nextToken();
-            retVal.add(new Integer(tmp));
+            retVal.add(new Integer(st.nextToken()));
         }
         return retVal;
     }

@@ -812,8 +812,7 @@ public class IspitnaListaPDFReport implements PrintProperties{
 							// the printing pass each re-fetch the row, the suffix is added only
 							// once per fetch.
 							if ( !oslobIspit.isNull() && !oslobIspit.getFormatted().equals("")) {
-								String tmp = oslobIspit.getFormatted();
-		          					oslobIspit.setString(tmp + " (" + ocjenaOslob.getFormatted() + ")");
+		          					oslobIspit.setString(oslobIspit.getFormatted() + " (" + ocjenaOslob.getFormatted() + ")");
 						  	}
 							
 							for(int j = (needRbr ? 1 : 0) ; j < columnCount ; j++){
@@ -1111,8 +1110,7 @@ public class IspitnaListaPDFReport implements PrintProperties{
 		          					ocjenaU.setString(vratiKratOcjena(tablica, ocjenaU.getFormatted()));
 						  }							
 					      if ( !oslobIspit.isNull() && !oslobIspit.getFormatted().equals("")) {
-							String tmp = oslobIspit.getFormatted();
-	          					oslobIspit.setString(tmp + " (" + ocjenaOslob.getFormatted() + ")");
+	          					oslobIspit.setString(oslobIspit.getFormatted() + " (" + ocjenaOslob.getFormatted() + ")");
 	          					
 						  }
 							  
