@@ -266,8 +266,7 @@ public class AAIManagerImpl implements AAIManager {
     }
 
     private VirtualID dohvatiPrviVirtualID( Osoba qbeOsoba ) {
-	VirtualID vid = (VirtualID) qbeOsoba.getVirtualIDs().iterator().next();
-	return vid;
+	return (VirtualID) qbeOsoba.getVirtualIDs().iterator().next();
     }
 
     private void debugIspis( Iterator it ) {
@@ -595,8 +594,7 @@ public class AAIManagerImpl implements AAIManager {
 	    throws AAIException {
 	URL url = aosiWsLocator.getWsUrl( aaiOrgJed.getDc() );
 	try {
-	    AOSIServicePortType port = new AOSIServiceLocator().getAOSIServicePort( url );
-	    return port;
+	    return new AOSIServiceLocator().getAOSIServicePort( url );
 	} catch ( ServiceException e ) {
 	    throw new AAIException( "Došlo je do greške kod kreiranja WS porta.", e );
 	}

@@ -1285,9 +1285,7 @@ public class AAIManagerImplHelper {
 	public static Ldap unmarshalFromString(final String response) 
 		throws JAXBException {
 		LdapXpathBuilder builder = new LdapXpathBuilder();
-		Ldap ldap = builder.build(response);
-		
-		return ldap;
+		return builder.build(response);
 	}
 	
 	public static String marshalToString(final Ldap ldap) throws AAIException {

@@ -289,8 +289,7 @@ class AAIManagerImplWsResponseHelper
 			Object element = iter.next();
 			if( element instanceof Status )
 				{
-				Status status = (Status) element;
-				return status;
+				return (Status) element;
 				}
 			} //while
 
@@ -320,8 +319,7 @@ class AAIManagerImplWsResponseHelper
 			Object element = iter.next();
 			if( element instanceof Attribute )
 				{
-				Attribute attribute = (Attribute) element;
-				return attribute;
+				return (Attribute) element;
 				}
 			} //while
 

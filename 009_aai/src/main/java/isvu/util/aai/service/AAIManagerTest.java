@@ -1144,8 +1144,7 @@ public class AAIManagerTest {
   }
 
   private static StavkaKataloga getTestPolozaj() {
-    StavkaKataloga polozaj = StavkaKataloga.getInstance("informatičar");
-    return polozaj;
+    return StavkaKataloga.getInstance("informatičar");
   }
 
 
@@ -1203,7 +1202,7 @@ public class AAIManagerTest {
    */
   private static AAIOrganizacijskaJedinica getTestAAIOrganizacijskaJedinica(
       final Mjesto mjesto) throws InstantiationException {
-    AAIOrganizacijskaJedinica a = AAIOrganizacijskaJedinica.getInstance(
+    return AAIOrganizacijskaJedinica.getInstance(
         "Primjerna ulica b.b.",
         null, 
         mjesto,
@@ -1217,7 +1216,6 @@ public class AAIManagerTest {
         "inter1.example",
         Boolean.valueOf(true),
         Boolean.valueOf(false));
-    return a;
   }
   
   /**

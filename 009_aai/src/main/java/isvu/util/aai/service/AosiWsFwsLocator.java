@@ -120,8 +120,7 @@ public class AosiWsFwsLocator implements AosiWsLocator {
 	private URL kreirajEndpoint(int i) throws AAIException {
 		try {
 			logger.info("Postavljam endpoint za  FWS. " + getAosiFWSServicePortAdresa().get(i));
-			URL endpoint = new URL(getAosiFWSServicePortAdresa().get(i));
-			return endpoint;
+			return new URL(getAosiFWSServicePortAdresa().get(i));
 		} catch (MalformedURLException e) {
 			throw new AAIException("Došlo je do greške u FWS web servisu. ServiceException", e);
 		}

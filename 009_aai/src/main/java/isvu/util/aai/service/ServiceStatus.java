@@ -125,8 +125,7 @@ public class ServiceStatus {
 	}
 	
 	private ServiceStatusAttributes getAaiOrgJedMap(AAIOrganizacijskaJedinica aaiOrgJed) {
-		ServiceStatusAttributes aaiOrgJedMap = zahtjevi.get(aaiOrgJed);
-		return aaiOrgJedMap;
+		return zahtjevi.get(aaiOrgJed);
 	}
 	
 	/**
@@ -135,8 +134,7 @@ public class ServiceStatus {
 	 */
 	private Ldap getLdapOdgovor(AAIOrganizacijskaJedinica aaiOrgJed, Integer wsFunkcija) {
 		ServiceStatusAttributes aaiOrgJedMap = getAaiOrgJedMap(aaiOrgJed);
-		Ldap zahtjev = (Ldap) aaiOrgJedMap.getZahtjevMap(wsFunkcija);
-		return zahtjev;		
+		return (Ldap) aaiOrgJedMap.getZahtjevMap(wsFunkcija);		
 	}
 		
 	/**
@@ -176,8 +174,7 @@ public class ServiceStatus {
 	
 	private Ldap getLdapZahtjev(AAIOrganizacijskaJedinica aaiOrgJed, Integer wsFunkcija) {
 		ServiceStatusAttributes aaiOrgJedMap = getAaiOrgJedMap(aaiOrgJed);
-		Ldap zahtjev = (Ldap) aaiOrgJedMap.getZahtjevMap(wsFunkcija);
-		return zahtjev;		
+		return (Ldap) aaiOrgJedMap.getZahtjevMap(wsFunkcija);		
 	}
 
 	/**
@@ -245,8 +242,7 @@ public class ServiceStatus {
 	 */
 	private Entry getEntryOdgovor(String uid, AAIOrganizacijskaJedinica aaiOrgJed) {
 		Ldap odgovori[] = getLdapOdgovor(aaiOrgJed);
-		Entry entry = getEntryOdgovor(uid, odgovori);
-		return entry;
+		return getEntryOdgovor(uid, odgovori);
 	}
 	
 	/**
@@ -313,8 +309,7 @@ public class ServiceStatus {
 			return null;
 		} else {
 			Status status = AAIManagerImplWsResponseHelper.getStatus(entry);
-			ZahtjevZaVirtualIdStatus rez = ZahtjevZaVirtualIdStatus.getInstance(uid, new Integer(status.getCode()), status.getContent());
-			return rez;	
+			return ZahtjevZaVirtualIdStatus.getInstance(uid, new Integer(status.getCode()), status.getContent());	
 		}
 	}
 	
@@ -378,8 +373,7 @@ public class ServiceStatus {
 						Entry entry = (Entry) entryIter.next();
 						Status status = AAIManagerImplWsResponseHelper.getStatus(entry);
 						if (AAIManagerImplWsResponseHelper.statusCode68(status)) {
-							String uid = izvadiUidIzEntry(entry);
-							return uid;
+							return izvadiUidIzEntry(entry);
 						}
 					}
 				}
