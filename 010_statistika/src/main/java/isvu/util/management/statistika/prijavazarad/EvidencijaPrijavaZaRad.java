@@ -84,8 +84,7 @@ public class EvidencijaPrijavaZaRad
      */
     public static void main(String[] args) throws InterruptedException {
         EvidencijaPrijavaZaRad e = new EvidencijaPrijavaZaRad();
-        StatistikaPrijavaZaRad s = new StatistikaPrijavaZaRad(3, 2000);
-        e.setStatistika(s);
+        e.setStatistika(new StatistikaPrijavaZaRad(3, 2000));
 
         e.dodajPrijavuZaRad("Pero", "Perić", "pperic", "localhost", "p8560234865", "123124", true);
 
