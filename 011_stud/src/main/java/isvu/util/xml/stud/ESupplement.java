@@ -3888,8 +3888,7 @@ public class ESupplement {
         } catch (Exception e) {
             throw new CustomException("decodeCharReferences: " + e);
         }
-        String rez = new String(arr);
-        return rez;
+        return new String(arr);
     }
     
     /**
@@ -3904,8 +3903,7 @@ public class ESupplement {
         } catch (Exception e) {
             throw new CustomException("decodeCharReferences: " + e);
         }
-        String rez = new String(arr);
-        return rez;
+        return new String(arr);
     }
 
     /**
