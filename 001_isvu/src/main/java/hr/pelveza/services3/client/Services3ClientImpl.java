@@ -168,8 +168,7 @@ public class Services3ClientImpl implements Services3Client {
     protected HttpEntity<?> kreirajRequestEntity(String mediaType) {
         HttpHeaders requestHeaders = new HttpHeaders();
         requestHeaders.set("Accept", mediaType + "; charset=utf-8");
-        HttpEntity<?> requestEntity = new HttpEntity<>(requestHeaders);
-        return requestEntity;
+        return new HttpEntity<>(requestHeaders);
     }
 
     protected HttpEntity<?> kreirajRequestEntityZaPutIliPost(String sadrzajZaPost, String mediaType) {
@@ -177,8 +176,7 @@ public class Services3ClientImpl implements Services3Client {
         // UTF-8 is fixed in the Content-Type, for example "text/xml; charset=utf-8". The media
         // type must parse, or parseMediaType throws an unchecked exception.
         requestHeaders.setContentType(MediaType.parseMediaType(mediaType + "; charset=utf-8"));
-        HttpEntity<?> requestEntity = new HttpEntity<>(sadrzajZaPost, requestHeaders);
-        return requestEntity;
+        return new HttpEntity<>(sadrzajZaPost, requestHeaders);
     }
 
     /**
