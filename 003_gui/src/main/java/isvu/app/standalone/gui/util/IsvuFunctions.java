@@ -51,10 +51,7 @@ public class IsvuFunctions {
 	}
 	
 	public static int getAktAkGodina(int sifVU) {
-		int godina;
-		
-		godina = DateField.getYear(DateField.addDay(DateField.getToday(), 92)) - 1;
-		return godina;
+		return DateField.getYear(DateField.addDay(DateField.getToday(), 92)) - 1;
 	}
 	
 	/**
