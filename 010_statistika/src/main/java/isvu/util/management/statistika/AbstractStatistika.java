@@ -92,10 +92,7 @@ public abstract class AbstractStatistika implements Serializable, Statistika {
 			return trenutniBuffer;
 		}
 
-		Buffer buffer = null;
-
-		buffer = dodajPrazneBuffereIKreirajNovi(trenutnoVrijeme);
-		return buffer;
+		return dodajPrazneBuffereIKreirajNovi(trenutnoVrijeme);
 	}
 
 	/**
