@@ -953,8 +953,7 @@ public class IsvuCalendarProvider implements CalendarProvider, ActionConstants
 		int x = xOff + cellWidth + cellWidth / 2;
 		int y = cellHeight / 2 + textHeight / 3 + yOff;
 
-		Font tmpFont = oldFont.deriveFont((float) newFontSize);
-		g2.setFont(tmpFont);
+		g2.setFont(oldFont.deriveFont((float) newFontSize));
 		g2.setColor(Color.black);
 		g2.drawString(d, x, y);
 		// Restores the caller's color and font.

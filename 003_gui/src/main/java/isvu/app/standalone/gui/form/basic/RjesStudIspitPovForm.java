@@ -25,7 +25,6 @@ import isvu.db.wrapper.basic.RokWrapper;
 
 import java.awt.Color;
 import java.sql.SQLException;
-import java.util.Date;
 
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
@@ -331,8 +330,7 @@ public class RjesStudIspitPovForm extends FreeForm {
 			// An unparsable date only shows an error dialog; datumRok keeps its previous value and
 			// the period type is still refreshed.
 			try {
-				Date pomDate = DateField.dateParse(str, false);
-				rjesStudIspitPov.datumRok.setValue(pomDate);
+				rjesStudIspitPov.datumRok.setValue(DateField.dateParse(str, false));
 			} catch (Exception e) {
 				MessageDialog.error("Neispravan datum roka.");
 			}

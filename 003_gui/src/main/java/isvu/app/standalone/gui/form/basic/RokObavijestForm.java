@@ -22,7 +22,6 @@ import isvu.db.wrapper.basic.RokObavijestWrapper;
 import isvu.db.wrapper.ispit.StudZaZalbuWrapper;
 
 import java.sql.SQLException;
-import java.util.Date;
 
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
@@ -237,8 +236,7 @@ public class RokObavijestForm extends FreeForm {
 			try {
 				// A date that fails to parse is only reported and the date stays unset. The
 				// remaining fields are still filled and locked.
-				Date pomDate = DateField.dateParse(str, false);
-				rokObavijest.datumRok.setValue(pomDate);
+				rokObavijest.datumRok.setValue(DateField.dateParse(str, false));
 			} catch(Exception e) {
 				MessageDialog.error("Neispravan datum roka.");
 			}

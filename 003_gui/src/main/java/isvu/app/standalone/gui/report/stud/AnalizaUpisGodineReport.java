@@ -183,8 +183,7 @@ public class AnalizaUpisGodineReport extends IsvuFreeReport{
          printcol(1, sifZupanija, 6, 4);
          print(2, -32000);
          setFont(helveticaBold);
-         String pomNazZupanija = nazZupanija.getString();
-         printcol(9 , pomNazZupanija, 42, 1);
+         printcol(9 , nazZupanija.getString(), 42, 1);
 
          setFont(courierPlain);
          printcol(60, upisanoZupanija);
@@ -462,8 +461,7 @@ public class AnalizaUpisGodineReport extends IsvuFreeReport{
       setFont(courierBold);
       setFont(helveticaBold);
       if (reportType.equals(MJESTO)){
-         String pomNaziv = nazMjestoPreb.getString();
-         printcol(9 , pomNaziv, 40, 1);
+         printcol(9 , nazMjestoPreb.getString(), 40, 1);
       }
       else{
          String pomNazivSkola = nazSkola.getString();
