@@ -1239,8 +1239,7 @@ public class AAIManagerImplHelper {
 	}
 	
 	public static void main(final String[] args) throws JAXBException, AAIException {
-		String rez = kreirajDcIzWsBase("dc=ustanova,dc=example");
-		System.out.println(rez);
+		System.out.println(kreirajDcIzWsBase("dc=ustanova,dc=example"));
 		
 	}
 	
