@@ -545,7 +545,7 @@ public abstract class AbstractFormField implements FormField, ActionConstants, M
     }
 
     public Color getActiveColor() {
-	// States 3 and 4 of the form's state machine are the ones where a separate not-null background
+	// INSERT_STARTED and UPDATE_STARTED of the form's state machine are the ones where a separate not-null background
 	// is shown. In any other state the plain active background is used.
 	boolean b = (form.getFsaState() == FSA.UPDATE_STARTED) || (form.getFsaState() == FSA.INSERT_STARTED);
 

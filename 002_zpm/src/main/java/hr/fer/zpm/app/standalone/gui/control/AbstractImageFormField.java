@@ -176,14 +176,14 @@ public abstract class AbstractImageFormField extends AbstractFormField {
 	 * {@inheritDoc}
 	 * <p>
 	 * U stanju unosa upita BACKSPACE brise zadnji znak upita, a znakovi
-	 * usporedbe se dodaju upitu. U stanjima 3 i 4 brise se slika.
+	 * usporedbe se dodaju upitu. U stanjima INSERT_STARTED i UPDATE_STARTED brise se slika.
 	 * </p>
 	 */
 	protected void performSpecialAction(KeyEvent e) {
 		int key = e.getKeyCode();
 		char c = e.getKeyChar();
 
-		// In state 2 (query entry) keys only edit the operator; in states 3 and 4 any special key
+		// In QUERY_STARTED (query entry) keys only edit the operator; in INSERT_STARTED and UPDATE_STARTED any special key
 		// erases the image; other states ignore these keys.
 		if (form.getFsaState() == FSA.QUERY_STARTED) {
 

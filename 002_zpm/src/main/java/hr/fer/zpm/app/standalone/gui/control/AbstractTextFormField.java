@@ -291,7 +291,7 @@ public abstract class AbstractTextFormField extends AbstractFormField {
 				String approvedSubstring = "";
 				int charLengthMax = wrapperField.getCharLength();
 				
-				// Query entry (state 2), text set from code and fields with no positive character
+				// Query entry (QUERY_STARTED), text set from code and fields with no positive character
 				// limit skip the length check.
 				if (form.getFsaState() == FSA.QUERY_STARTED || setTextProgramatically || charLengthMax <= 0) {
 

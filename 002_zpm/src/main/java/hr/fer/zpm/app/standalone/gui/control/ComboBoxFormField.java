@@ -486,7 +486,7 @@ public class ComboBoxFormField extends AbstractFormField implements ActionListen
             qbeModel.setSelectedItem(qbeModel.getElementAt(qbeModel.getIndexOf(getDisplayValue(val))));
         }
 		else if (fsa.getState()==FSA.INSERT_STARTED || (gridFsa!=null && gridFsa.getState() == GridFSA.INSERT_STARTED)){
-			// In state 3, a pending default is selected once and written back to wrapperField,
+			// In INSERT_STARTED, a pending default is selected once and written back to wrapperField,
 			// then cleared so later refreshes show the real value.
 			if (setDefault) {
 				int index = fullModel.getIndexOf(getDisplayValue(defaultValue));
@@ -594,7 +594,7 @@ public class ComboBoxFormField extends AbstractFormField implements ActionListen
                 editor.setEditable(!withTransform && moreThan2);
             }
             else {
-    			// Entering state 3 arms the default only if the user has not yet changed the
+    			// Entering INSERT_STARTED arms the default only if the user has not yet changed the
     			// field.
     			if (fsa.getState()==FSA.INSERT_STARTED || (gridFsa!=null && gridFsa.getState() == GridFSA.INSERT_STARTED)) setDefault=!userChangedFlag;
     			combo.setModel(fullModel);

@@ -325,7 +325,7 @@ public class HTMLFormField extends AbstractTextFormField {
 	}
 
 	/**
-	 * The toolbar is usable only in form states 2, 3 and 4.
+	 * The toolbar is usable only in form states QUERY_STARTED, INSERT_STARTED and UPDATE_STARTED.
 	 */
 	public void activate(int toolTipKey){
 		// Toolbar je uključen samo u stanjima forme 2, 3 i 4
@@ -358,7 +358,7 @@ public class HTMLFormField extends AbstractTextFormField {
 	*/
 	private void handleFocusLost () {
 		// A focus loss while this is still the form's focused field (for example, when clicking
-		// the toolbar) keeps the toolbar on in states 2, 3 and 4.
+		// the toolbar) keeps the toolbar on in QUERY_STARTED, INSERT_STARTED and UPDATE_STARTED.
 		if( !form.isFocusedField(this) ) {
 			enableToolbar(false);
 		} else {
@@ -470,7 +470,7 @@ public class HTMLFormField extends AbstractTextFormField {
 		*/
 		public void insertString(int offset, String text, AttributeSet attributes) throws BadLocationException {
 			// Text is accepted only while the field is open for editing or the text is being set
-			// programmatically. The length limit is skipped in form state 2. Only user edits clear
+			// programmatically. The length limit is skipped in QUERY_STARTED. Only user edits clear
 			// the form message.
 			if((activeForEdit || setTextProgramatically) && (!exceedsFieldLength() || form.getFsaState() == FSA.QUERY_STARTED)){
 				super.insertString(offset, text, attributes);

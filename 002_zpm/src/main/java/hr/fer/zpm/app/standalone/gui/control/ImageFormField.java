@@ -132,7 +132,7 @@ class ImageFormField extends AbstractImageFormField {
       int displacementH = 4;
       int displacementW = 4;
       
-      // In form state 2 the panel shows the query string instead of the image.
+      // In QUERY_STARTED the panel shows the query string instead of the image.
       if (form.getFsaState() == FSA.QUERY_STARTED) {
         g.fillRect(4, 4,
           valueComponent.getBounds().width - 8,
@@ -151,7 +151,7 @@ class ImageFormField extends AbstractImageFormField {
             this.getBounds().width - 8,
             this.getBounds().height - 8);
           // The red cross marks a field whose fetch was suppressed while the form shows data or is
-          // in state 3 or 4, so an empty area is not mistaken for a missing image.
+          // in INSERT_STARTED or UPDATE_STARTED, so an empty area is not mistaken for a missing image.
           if (getForm() != null && getWrapperField() != null
             && getWrapperField().isFetchSuppressed() &&
             (getForm().getFsa().isDataState()

@@ -135,7 +135,7 @@ class ImageScrollFormField extends AbstractImageFormField {
         g.setColor(UIManager.getColor("FormField.inactiveBackground"));
       }
       
-      // In form state 2 the query string is drawn instead of the image.
+      // In QUERY_STARTED the query string is drawn instead of the image.
       if (form.getFsaState() == FSA.QUERY_STARTED) {
         g.fillRect(4, 4,
           valueComponent.getBounds().width - 8,
@@ -153,8 +153,8 @@ class ImageScrollFormField extends AbstractImageFormField {
           g.fillRect(4, 4,
             valueComponent.getBounds().width - 8,
             valueComponent.getBounds().height - 8);
-          // The red cross marks a suppressed fetch while the form shows data or is in state 3 or
-          // 4.
+          // The red cross marks a suppressed fetch while the form shows data or is in INSERT_STARTED or
+          // UPDATE_STARTED.
           if (getForm() != null && getWrapperField() != null
             && getWrapperField().isFetchSuppressed() &&
             (getForm().getFsa().isDataState()

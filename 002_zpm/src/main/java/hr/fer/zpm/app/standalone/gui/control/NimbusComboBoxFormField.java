@@ -247,7 +247,7 @@ public class NimbusComboBoxFormField extends ComboBoxFormField {
 		combo.setEditable(false);
 
 		if (activeForEdit) {
-			// FSA state 2 is treated as query mode: either the query model or the full model, and
+			// FSA.QUERY_STARTED is treated as query mode: either the query model or the full model, and
 			// typing allowed only in the case getQbeString accepts text as is.
 			if (fsa.getState() == FSA.QUERY_STARTED) {
 				if (queryModeFull) {
@@ -259,7 +259,7 @@ public class NimbusComboBoxFormField extends ComboBoxFormField {
 				combo.setEditable((!withTransform && moreThan2));
 			} else {
 				if (fsa.getState() == FSA.INSERT_STARTED || (gridFsa != null && gridFsa.getState() == GridFSA.INSERT_STARTED)) {
-					// Under state 3 the default is applied only while the user has not picked a
+					// Under INSERT_STARTED the default is applied only while the user has not picked a
 					// value.
 					setDefault = !userChangedFlag;
 				}
@@ -299,7 +299,7 @@ public class NimbusComboBoxFormField extends ComboBoxFormField {
 	 */
 	@Override
 	public Color getActiveColor() {
-		// Only in FSA states 3 and 4 does a required field get a distinct background colour.
+		// Only in FSA.INSERT_STARTED and FSA.UPDATE_STARTED does a required field get a distinct background colour.
 		boolean b = form.getFsaState() == FSA.UPDATE_STARTED || form.getFsaState() == FSA.INSERT_STARTED;
 
 		// The field counts as nullable when the wrapper field allows null, or when it belongs to
@@ -340,7 +340,7 @@ public class NimbusComboBoxFormField extends ComboBoxFormField {
 
 				Object item = ((JComboBox) formComponent).getSelectedItem();
 
-				// Writes straight to the wrapper only in states 3 and 4; parse errors are
+				// Writes straight to the wrapper only in INSERT_STARTED and UPDATE_STARTED; parse errors are
 				// swallowed and the old value kept. A null wrapper value counts as different.
 				if (item != null && (wrapperField.getValue() == null || !wrapperField.getValue().equals(item))) {
 					try {

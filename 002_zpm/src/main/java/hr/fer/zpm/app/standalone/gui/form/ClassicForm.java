@@ -705,7 +705,7 @@ public class ClassicForm extends ScreenForm {
 	}
 	
 	protected void refreshState() {
-		// In role 4 the status text is not touched while the FSA is in state 2.
+		// In ROLE_MD the status text is not touched while the FSA is in QUERY_STARTED.
 		if (getRole() == ScreenForm.ROLE_MD && fsa.getState() == FSA.QUERY_STARTED) {
 			return;
 		}
@@ -1241,7 +1241,7 @@ public class ClassicForm extends ScreenForm {
 	}
 	
 	/**
-	 * In state 2 (query), confirm and cancel are forwarded to the frame's last query form.
+	 * In QUERY_STARTED (query), confirm and cancel are forwarded to the frame's last query form.
 	 * Otherwise, on a lookup form, confirm transfers and cancel closes the frame. Every other case
 	 * is ignored.
 	 */
@@ -1347,7 +1347,7 @@ public class ClassicForm extends ScreenForm {
 	}
 	
 	/**
-	 * For root forms (role 1), when the database provider supports cancelling statements, the
+	 * For root forms (ROLE_ROOT), when the database provider supports cancelling statements, the
 	 * query runs on a LongJobThread inside a dialog whose stop action cancels the cursor's query.
 	 * An SQLException from either the job or the cancel is stored as the dialog's result object
 	 * and rethrown here once startJob returns. Every other form runs the query directly on the
@@ -2139,9 +2139,9 @@ public class ClassicForm extends ScreenForm {
 
 	/**
 	 * Copies the bound child values into this form's fields, pairing parentBoundFields[i] with
-	 * childBoundFields[i] by position. Outside state 2 each copied value is also checked for
+	 * childBoundFields[i] by position. Outside QUERY_STARTED each copied value is also checked for
 	 * referential integrity, and the first failure shows a message and stops the copy, leaving
-	 * earlier fields already set. In state 2 values are copied without the check and wrapperToForm
+	 * earlier fields already set. In QUERY_STARTED values are copied without the check and wrapperToForm
 	 * is not called.
 	 */
 	public void transferDataFromLookupChild(ClassicForm childForm) {
@@ -2616,7 +2616,7 @@ public class ClassicForm extends ScreenForm {
 				form.setDefToolkitAndConnectionForWrapperTree(form.getWrapper());
 			}
 		}
-		// In states 3, 4 and 5 a unit of work is restarted after reconnecting, with the frame
+		// In INSERT_STARTED, UPDATE_STARTED and DELETE_STARTED a unit of work is restarted after reconnecting, with the frame
 		// flagged as just reconnected for the duration. A failure there is swallowed and only the
 		// reconnect result is returned. The flag is cleared in every case.
 		if(fsa.getState() == FSA.INSERT_STARTED || fsa.getState() == FSA.UPDATE_STARTED || fsa.getState() == FSA.DELETE_STARTED){

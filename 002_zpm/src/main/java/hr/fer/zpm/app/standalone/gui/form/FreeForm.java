@@ -753,7 +753,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 	}
 
 	/**
-	 * Ulazi u stanje upita: prazni polja zamotuljka i postavlja fsa u stanje 2 (upit).
+	 * Ulazi u stanje upita: prazni polja zamotuljka i postavlja fsa u stanje QUERY_STARTED (upit).
 	 * 
 	 * @param byUser
 	 */
@@ -829,7 +829,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 
 	/**
 	 * Ulazi u stanje unosa: zapocinje transakciju, prazni polja zamotuljka i postavlja fsa u
-	 * stanje 3 (unos).
+	 * stanje INSERT_STARTED (unos).
 	 * 
 	 * @param byUser
 	 */
@@ -873,7 +873,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 
 	/**
 	 * Ulazi u stanje promjene: zapocinje transakciju, zakljucava i ponovno dohvaca prikazani
-	 * zapis te postavlja fsa u stanje 4 (promjena).
+	 * zapis te postavlja fsa u stanje UPDATE_STARTED (promjena).
 	 * 
 	 * @param byUser
 	 */
@@ -948,7 +948,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 	}
 
 	/**
-	 * Ulazi u stanje brisanja: zakljucava prikazani zapis, postavlja fsa u stanje 5 (brisanje) i
+	 * Ulazi u stanje brisanja: zakljucava prikazani zapis, postavlja fsa u stanje DELETE_STARTED (brisanje) i
 	 * nakon potvrde korisnika brise zapis.
 	 * 
 	 * @param byUser
@@ -1550,7 +1550,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 	}
 
 	/**
-	 * Otkazuje upit: prazni polja zamotuljka i postavlja fsa u stanje 0 (prazno).
+	 * Otkazuje upit: prazni polja zamotuljka i postavlja fsa u stanje NO_DATA (prazno).
 	 * 
 	 * @param byUser
 	 */
@@ -1566,7 +1566,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 	}
 
 	/**
-	 * Otkazuje unos: radi rollback i postavlja fsa u stanje 0 (prazno).
+	 * Otkazuje unos: radi rollback i postavlja fsa u stanje NO_DATA (prazno).
 	 * 
 	 * @param byUser
 	 */
@@ -1596,7 +1596,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 	}
 
 	/**
-	 * Otkazuje promjenu: radi rollback, ponovno dohvaca trenutni zapis i postavlja fsa u stanje 1
+	 * Otkazuje promjenu: radi rollback, ponovno dohvaca trenutni zapis i postavlja fsa u stanje DATA
 	 * (podaci).
 	 * 
 	 * @param byUser
@@ -1625,7 +1625,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 	}
 
 	/**
-	 * Otkazuje brisanje: radi rollback i postavlja fsa u stanje 1 (podaci).
+	 * Otkazuje brisanje: radi rollback i postavlja fsa u stanje DATA (podaci).
 	 * 
 	 * @param byUser
 	 */
@@ -2391,7 +2391,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 				CheckAreaNode result = (CheckAreaNode) obj;
 
 				boolean wrongEntry = true;
-				// Status 101 opens a lookup for the referenced wrapper. If the lookup opens, the
+				// FOUND_MANY opens a lookup for the referenced wrapper. If the lookup opens, the
 				// entry is not treated as wrong.
 				if (result.getLastDbCheckStatus() == CheckAreaNode.FOUND_MANY) {
 					// open the lookup for the referenced wrapper

@@ -352,7 +352,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
                             transfer();
                         }
                     } else {
-                        // In role 3 a double click on an enabled form closes the frame.
+                        // In ROLE_LIST a double click on an enabled form closes the frame.
                         if (getRole() == ScreenForm.ROLE_LIST) {
                             if (!formFsa.isDisabled()) {
                                 frame.close();
@@ -875,7 +875,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
     }
 
     /**
-     * Row count follows the form state: state 0 shows no rows, state 2 shows the one query row,
+     * Row count follows the form state: NO_DATA shows no rows, QUERY_STARTED shows the one query row,
      * any other state shows the cursor rows.
      */
     class GridTableModel extends AbstractTableModel {
@@ -901,7 +901,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
         }
 
         /**
-         * In state 2 the single row shows each field's QBE text rather than cursor data.
+         * In QUERY_STARTED the single row shows each field's QBE text rather than cursor data.
          */
         public Object getValueAt(int row, int col) {
             if (fsa.getState() == FSA.QUERY_STARTED) {
@@ -937,8 +937,8 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
         }
 
         /**
-         * Only the selected cell can be edited, and only in state 4 with gridFsa not 0, or in
-         * state 2, and only when the field accepts focus. An empty selection falls back to the
+         * Only the selected cell can be edited, and only in UPDATE_STARTED with gridFsa not NO_DATA, or in
+         * QUERY_STARTED, and only when the field accepts focus. An empty selection falls back to the
          * last row and column.
          */
         public boolean isCellEditable(int row, int col) {
@@ -983,8 +983,8 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
     }
 
     /**
-     * Role 1 checks by frame content: a lone form uses list rules and a frame with several forms
-     * uses root rules; role 4 uses master-detail rules.
+     * ROLE_ROOT checks by frame content: a lone form uses list rules and a frame with several forms
+     * uses root rules; ROLE_MD uses master-detail rules.
      */
     protected boolean isActionPermittedLookup(String action) {
         if (getRole() == ScreenForm.ROLE_ROOT) {
@@ -1016,7 +1016,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
                     || fsa.getState() == FSA.NO_DATA
                     || fsa.getState() == FSA.UPDATE_STARTED);
         } else if (action.equals("Obriši (F3)")) {
-            // Delete needs rows to act on when in state 4.
+            // Delete needs rows to act on when in UPDATE_STARTED.
             return !formFsa.isDisabled()
                     && (fsa.getState() == FSA.DATA
                     || (fsa.getState() == FSA.UPDATE_STARTED
@@ -1075,7 +1075,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
                     && getRowCount() > 0));
         } else if (action.equals("Prihvati (F10)")
                 || action.equals("Odbaci (ESC)")) {
-            // In master-detail role, accept and cancel are also allowed during query state 2 even
+            // In master-detail role, accept and cancel are also allowed during QUERY_STARTED even
             // while the form is disabled, so the master's query can finish.
             return fsa.getState() == FSA.QUERY_STARTED
                     || (!formFsa.isDisabled()
@@ -1225,7 +1225,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
     }
 
     /**
-     * Key handling on the table itself, outside the editor. In state 4, Enter on the last row
+     * Key handling on the table itself, outside the editor. In UPDATE_STARTED, Enter on the last row
      * appends a new row, but only if the current row parses.
      */
     public void handleKeyEvent(KeyEvent e) {
@@ -1482,7 +1482,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
     }
 
     /**
-     * QBE strings, field values and editors are cleared before entering state 2 so the query row
+     * QBE strings, field values and editors are cleared before entering QUERY_STARTED so the query row
      * starts empty; the query row itself is inserted by defaultBeforeQuery, after refresh.
      */
     public void initQuery(boolean byUser) {
@@ -2280,7 +2280,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
             }
         }
         fsa.setState(fsa.getLastState());
-        // After rollback, grid state 11 goes with data state 1 and 0 with any other state.
+        // After rollback, GridFSA.DATA goes with FSA.DATA and GridFSA.NO_DATA with any other state.
         gridFsa.setState((fsa.getState() == FSA.DATA ? GridFSA.DATA : GridFSA.NO_DATA));
         clearMessage();
         clearCommitMode();
@@ -3251,8 +3251,8 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
             } else if (obj instanceof CheckAreaNode) {
                 CheckAreaNode result = (CheckAreaNode) obj;
                 boolean wrongEntry = true;
-                // Status 101 opens a lookup filtered by the failed key; a value picked there
-                // clears the error. Status 102 only moves focus to the next field.
+                // FOUND_MANY opens a lookup filtered by the failed key; a value picked there
+                // clears the error. NEXT_FIELD_REDIRECTED only moves focus to the next field.
                 if (result.getLastDbCheckStatus() == CheckAreaNode.FOUND_MANY) {
                     RowWrapper rw = result.getWrapper();
                     ((ClassicFormFrame) frame).setLookupWherePart(((CheckAreaFkNode) result).getPickingWherePart());
@@ -3631,8 +3631,8 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
     }
 
     /**
-     * Only fields that take focus run hooks: query hooks in state 2, insert or update hooks in
-     * state 4 by gridFsa.
+     * Only fields that take focus run hooks: query hooks in QUERY_STARTED, insert or update hooks in
+     * UPDATE_STARTED by gridFsa.
      */
     final protected void beforeField() {
         if (focusedField.isFocusEnabled()) {
@@ -3929,7 +3929,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
     }
 
     /**
-     * The lookup starts disabled and is enabled only while the parent is in state 2, 3 or 4.
+     * The lookup starts disabled and is enabled only while the parent is in QUERY_STARTED, INSERT_STARTED or UPDATE_STARTED.
      */
     protected void setupLookupForm(ClassicForm parentForm) {
         fix_parentForm = parentForm;

@@ -73,7 +73,7 @@ public class TextFieldCellEditor extends GridCellEditor {
                 int remainingCharSpace = Math.max(0, charLengthMax - currentCharLength);
                 // Characters beyond the configured maximum are dropped silently rather than
                 // rejecting the whole insert; a maximum of 0 or less means no limit, as does FSA
-                // state 2.
+                // QUERY_STARTED.
                 if (remainingCharSpace >= str.length()) {
                     approvedSubstring = str;
                 } else if (remainingCharSpace > 0) {

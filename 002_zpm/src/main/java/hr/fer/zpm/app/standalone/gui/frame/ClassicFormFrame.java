@@ -92,7 +92,7 @@ public abstract class ClassicFormFrame extends FormFrame {
 
 	protected void bindMDForms(ClassicForm master, ClassicForm detail,
 			Object[] masterBoundFields, Object[] detailBoundFields) {
-		// Role 4 marks a master-detail detail; openList uses role 3 for list children.
+		// ROLE_MD marks a master-detail detail; openList uses ROLE_LIST for list children.
 		detail.setRole(ScreenForm.ROLE_MD);
 		detail.setBoundFields(master, masterBoundFields, detailBoundFields);
 		// Listeners are registered in both directions and finishAddFormListener runs last, in the
@@ -106,7 +106,7 @@ public abstract class ClassicFormFrame extends FormFrame {
 	protected void bindArtificialMDForms(ClassicForm master, ClassicForm detail,
 			Object[] masterBoundFields, Object[] detailBoundFields) {
 		bindMDForms(master, detail, masterBoundFields, detailBoundFields);
-		// Status 1 marks the master and 2 the detail; artMDMap keeps one detail per master, so
+		// ARTIFICIAL_MASTER marks the master and ARTIFICIAL_DETAIL the detail; artMDMap keeps one detail per master, so
 		// rebinding a master replaces the earlier detail.
 		master.setArtificialMDStatus(ClassicForm.ARTIFICIAL_MASTER);
 		detail.setArtificialMDStatus(ClassicForm.ARTIFICIAL_DETAIL);
@@ -331,8 +331,8 @@ public abstract class ClassicFormFrame extends FormFrame {
 								.getFormField(values[1].toString())
 								.getFormComponent());
 		FormField ff = parentForm.getFormField(values[1].toString());
-		// The form's FSA state selects the calendar mode: state 2 writes an interval string for
-		// querying, states 3 and 4 write a single date, any other state only displays the
+		// The form's FSA state selects the calendar mode: QUERY_STARTED writes an interval string for
+		// querying, INSERT_STARTED and UPDATE_STARTED write a single date, any other state only displays the
 		// calendar.
 		if (parentForm.getFsaState() == FSA.QUERY_STARTED) {
 			String qbeString = CalendarDialog.chooseAndFormatInterval(
@@ -713,7 +713,7 @@ public abstract class ClassicFormFrame extends FormFrame {
 	protected boolean isActionPermittedByFrame(String action) {
 		boolean rez = super.isActionPermittedByFrame(action);
 		if (rez) {
-			// The lookup popup needs a focused field with bindings and a form not in state 0.
+			// The lookup popup needs a focused field with bindings and a form not in NO_DATA.
 			if (action.equals("Pomo\u0107ne tablice")) {
 				if (lastFocusedForm instanceof ClassicForm) {
 					ClassicForm form = (ClassicForm) lastFocusedForm;

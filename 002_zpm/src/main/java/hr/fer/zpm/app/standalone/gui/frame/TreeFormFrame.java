@@ -58,7 +58,7 @@ public abstract class TreeFormFrame extends FormFrame {
 
         // Poveži podređenu formu s roditeljskom
         ClassicForm childForm = (ClassicForm) child.getDefaultForm();
-        // Role 5 is set before the bound fields so the child takes them in that role.
+        // ROLE_EDITOR is set before the bound fields so the child takes them in that role.
         childForm.setRole(ScreenForm.ROLE_EDITOR);
         childForm.setBoundFields(parentForm, boundFields1, boundFields2);
         // Dodaj poslušatelje
