@@ -255,7 +255,7 @@ public class AAIPovezanostGlavaForm extends FreeForm
 				Object obj = e.getObject();
 				if (obj instanceof CheckAreaNode) {
 					CheckAreaNode result = (CheckAreaNode)obj;
-					// Status -3 means the combined check failed in a way it does not report
+					// ALREADY_EXISTS means the combined check failed in a way it does not report
 					// itself. Each reference is checked on its own to surface the cause, then
 					// focus is allowed to move.
 					if (result.getLastDbCheckStatus() == CheckAreaNode.ALREADY_EXISTS) {

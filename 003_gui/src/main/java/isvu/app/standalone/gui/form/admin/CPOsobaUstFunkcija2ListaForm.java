@@ -153,7 +153,7 @@ public class CPOsobaUstFunkcija2ListaForm extends GridForm {
 
 
   public void transferDataFromLookupChild(ClassicForm childForm) {
-    // Special handling applies only to the function lookup while this form is in state 4; every
+    // Special handling applies only to the function lookup while this form is in UPDATE_STARTED; every
     // other case goes to the default transfer.
     if (childForm.getName().equals("cPFunkcijaUISVULista") && fsa.getState() ==
         FSA.UPDATE_STARTED) {

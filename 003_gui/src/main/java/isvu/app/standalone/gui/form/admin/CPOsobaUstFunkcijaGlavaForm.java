@@ -105,7 +105,7 @@ public class CPOsobaUstFunkcijaGlavaForm extends FreeForm {
         counter.setPos(1);
         counter.setMax(1);
         setNavigation(1, 1);
-        // Moves the form state machine to state 1 only after a successful commit.
+        // Moves the form state machine to DATA only after a successful commit.
         fsa.setState(FSA.DATA);
         setMessage("Zapis je upisan u tablicu.");
         maskForView();
@@ -139,8 +139,8 @@ public class CPOsobaUstFunkcijaGlavaForm extends FreeForm {
         Object obj = e.getObject();
         if(obj instanceof CheckAreaNode) {
           CheckAreaNode result = (CheckAreaNode)obj;
-          // On status -3 the institution reference is rechecked and the form redrawn, and the
-          // focus move is allowed; the status 100 case below sends focus to the institution field
+          // On ALREADY_EXISTS the institution reference is rechecked and the form redrawn, and the
+          // focus move is allowed; the FOUND_ZERO case below sends focus to the institution field
           // with its error text.
           if(result.getLastDbCheckStatus() == CheckAreaNode.ALREADY_EXISTS) {
             try {

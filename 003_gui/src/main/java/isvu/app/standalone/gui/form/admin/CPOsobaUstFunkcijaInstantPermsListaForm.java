@@ -107,7 +107,7 @@ public class CPOsobaUstFunkcijaInstantPermsListaForm extends GridForm {
     }
 
     public void transferDataFromLookupChild(ClassicForm childForm) {
-        // Multi-select transfer applies only to the function lookup in state 4; all other lookups
+        // Multi-select transfer applies only to the function lookup in UPDATE_STARTED; all other lookups
         // use the default single-row transfer.
         if (childForm.getName().equals("cPFunkcijaUISVULista") && fsa.getState() == FSA.UPDATE_STARTED)
         {

@@ -96,7 +96,7 @@ public class CPOsobaUstFunkcijaListaForm extends GridForm {
     }
 
     public void transferDataFromLookupChild(ClassicForm childForm) {
-        // Only the function lookup in state 4 copies several selected rows; otherwise the default
+        // Only the function lookup in UPDATE_STARTED copies several selected rows; otherwise the default
         // transfer runs.
         if (childForm.getName().equals("cPFunkcijaUISVULista") && fsa.getState() == FSA.UPDATE_STARTED)
         {

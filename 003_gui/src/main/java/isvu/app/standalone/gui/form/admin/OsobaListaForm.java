@@ -115,7 +115,7 @@ public class OsobaListaForm extends GridForm {
 
   @Override
   protected void openMainCursor(Object[] qbeWrappers) throws SQLException {
-    // Role 3 runs the generated QBE query; every other role runs the fixed select below, which
+    // ROLE_LIST runs the generated QBE query; every other role runs the fixed select below, which
     // adds the two computed date columns.
     if (role == 3) {
       // QBE query, with userGrupaTemp mapped to its actual table name

@@ -83,7 +83,7 @@ public class PredKalendarAnketaListaForm extends GridForm {
 	}
 	
 	/**
-	 * Only picks from the offering lookup in state 4 spread over several rows; other lookups go to
+	 * Only picks from the offering lookup in UPDATE_STARTED spread over several rows; other lookups go to
 	 * the parent.
 	 */
 	public void transferDataFromLookupChild(ClassicForm childForm) {

@@ -116,7 +116,7 @@ public class SmjerKalendarAnketaListaForm extends GridForm
 	{
 		System.out.println(childForm.getName());
 		// Only a lookup coming back from the child named "smjerMLLista" while the form state
-		// machine reports state 4 takes the multi-row path; every other child or state falls
+		// machine reports UPDATE_STARTED takes the multi-row path; every other child or state falls
 		// through to the inherited single-row transfer.
 		if(childForm.getName().equals("smjerMLLista") && this.fsa.getState() == FSA.UPDATE_STARTED) {
 			GridForm form = (GridForm) childForm;

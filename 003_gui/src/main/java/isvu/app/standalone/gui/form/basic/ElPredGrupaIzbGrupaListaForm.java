@@ -186,14 +186,14 @@ public class ElPredGrupaIzbGrupaListaForm extends GridForm {
 
    /**
     * Prenosi retke odabrane u child formi izbGrupaMLLista u ovu formu
-    * (samo u stanjima 3 i 4); za ostale slucajeve poziva se nadredena
+    * (samo u stanjima INSERT_STARTED i UPDATE_STARTED); za ostale slucajeve poziva se nadredena
     * implementacija.
     */
 
     public void transferDataFromLookupChild(ClassicForm childForm) {
 
        // The custom transfer only covers the child named izbGrupaMLLista while the state machine
-       // is in state 3 or 4; every other child or state goes to the parent implementation
+       // is in INSERT_STARTED or UPDATE_STARTED; every other child or state goes to the parent implementation
        // unchanged.
        if(!childForm.getName().equals("izbGrupaMLLista")
                || (fsa.getState() != FSA.UPDATE_STARTED

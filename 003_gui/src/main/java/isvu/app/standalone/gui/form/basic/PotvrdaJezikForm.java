@@ -189,12 +189,12 @@ public class PotvrdaJezikForm extends FreeForm {
   	}
   	
   	/**
-  	 * Loading is allowed only in states 3 and 4 because it overwrites the field. Saving is also
+  	 * Loading is allowed only in INSERT_STARTED and UPDATE_STARTED because it overwrites the field. Saving is also
   	 * allowed in a data state, since it only reads the field.
   	 */
   	public void refreshButtons() {
 		super.refreshButtons();
-		// stanja 3 i 4 su izmjena i unos
+		// stanja INSERT_STARTED i UPDATE_STARTED su izmjena i unos
   		this.ucitaj.setEnabled(this.fsa.getState() == FSA.INSERT_STARTED ||
 				this.fsa.getState() == FSA.UPDATE_STARTED);
 		this.spremi.setEnabled(this.fsa.getState() == FSA.INSERT_STARTED ||

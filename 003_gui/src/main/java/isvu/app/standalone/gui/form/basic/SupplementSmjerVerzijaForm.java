@@ -189,7 +189,7 @@ public class SupplementSmjerVerzijaForm extends FreeForm {
 	@Override
 	protected boolean isActionPermittedRoot(String action) {
 		if (action.equals("Preview")) {
-			// Preview is allowed only while the form is enabled and in FSA state 1.
+			// Preview is allowed only while the form is enabled and in FSA.DATA.
 			return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
 		}
 		else {

@@ -133,7 +133,7 @@ public class ValidVrDokumAdminForm extends FreeForm {
 	@Override
 	public void refreshButtons() {
 		super.refreshButtons();
-		// Loading is allowed only in states 3 and 4; saving is also allowed while a row is shown.
+		// Loading is allowed only in INSERT_STARTED and UPDATE_STARTED; saving is also allowed while a row is shown.
 		ucitaj.setEnabled(fsa.getState() == FSA.INSERT_STARTED || fsa.getState() == FSA.UPDATE_STARTED);
 		spremi.setEnabled(fsa.getState() == FSA.INSERT_STARTED || fsa.getState() == FSA.UPDATE_STARTED || fsa.isDataState());
 	}

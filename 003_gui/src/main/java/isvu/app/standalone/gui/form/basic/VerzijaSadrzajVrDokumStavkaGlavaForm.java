@@ -152,7 +152,7 @@ public class VerzijaSadrzajVrDokumStavkaGlavaForm extends FreeForm {
 				if (obj instanceof CheckAreaNode) {
 					CheckAreaNode result = (CheckAreaNode) obj;
 					
-					// Status -3 means the joined row was not resolved. The reference is checked
+					// ALREADY_EXISTS means the joined row was not resolved. The reference is checked
 					// against the wrapper directly and the values are copied back to the form.
 					// Focus is not moved even if that check fails.
 					if (result.getLastDbCheckStatus()==CheckAreaNode.ALREADY_EXISTS) {
@@ -165,7 +165,7 @@ public class VerzijaSadrzajVrDokumStavkaGlavaForm extends FreeForm {
 						} 
 						return;
 					} else {
-						// Status 100 is shown using the node's own error text, and focus is
+						// FOUND_ZERO is shown using the node's own error text, and focus is
 						// returned to the document type code.
 						if (result.getLastDbCheckStatus()==CheckAreaNode.FOUND_ZERO) {
 							setMessage(result.getErrorText());

@@ -210,7 +210,7 @@ public class VrDanForm extends FreeForm {
         FormField fgColorFF = 
     		new TextFormField("F.fgColor", "Boja teksta", "", 6, this);
         addFormField(fgColorFF, vrDan.fgColor);
-        // The tooltip is registered for states 4 and 3, the same states in which a double click
+        // The tooltip is registered for UPDATE_STARTED and INSERT_STARTED, the same states in which a double click
         // opens the colour palette.
         fgColorFF.addToolTip(FSA.UPDATE_STARTED, TOOLTIP_COLOR_CHOOSER);
         fgColorFF.addToolTip(FSA.INSERT_STARTED, TOOLTIP_COLOR_CHOOSER);
@@ -361,7 +361,7 @@ public class VrDanForm extends FreeForm {
 	
     public void formFieldMouseDoubleClicked(FormField ffTarget) {
 		// aktiviramo JColorChooser kada je ffTarget jedno od polja
-		// F.fgColor ili F.bgColor, a obrazac je u stanju 4 ili 3
+		// F.fgColor ili F.bgColor, a obrazac je u stanju UPDATE_STARTED ili INSERT_STARTED
     	if((ffTarget.getName().equals("F.fgColor") || 
     		ffTarget.getName().equals("F.bgColor")) &&
     		(fsa.getState() == FSA.UPDATE_STARTED || 

@@ -134,7 +134,7 @@ public class ZahtjevSlanjeUISeVOXForm extends FreeForm {
     /**
      * The form is read only: insert, change and delete are always refused, matched by exact action
      * text including the key hint, so a renamed action would slip past this check. Preview is
-     * allowed only while the form is enabled and the state machine is in state 1; every other
+     * allowed only while the form is enabled and the state machine is in DATA; every other
      * action is left to the parent class.
      */
     @Override

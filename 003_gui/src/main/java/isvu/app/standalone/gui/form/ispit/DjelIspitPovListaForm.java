@@ -255,7 +255,7 @@ public class DjelIspitPovListaForm extends GridForm {
 */
   @Override
   public void transferDataFromLookupChild(ClassicForm childForm) {
-    // Only the teacher lookup, and only in form state 4, copies several selected rows; everything
+    // Only the teacher lookup, and only in UPDATE_STARTED, copies several selected rows; everything
     // else uses the inherited single transfer.
     if (childForm.getName().equals("vNastavnikPubLista") && fsa.getState() == FSA.UPDATE_STARTED) {
       GridForm form = (GridForm) childForm;

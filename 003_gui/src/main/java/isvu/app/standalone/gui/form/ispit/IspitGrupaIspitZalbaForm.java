@@ -313,7 +313,7 @@ public class IspitGrupaIspitZalbaForm extends FreeForm {
 
         setNavigation(1, 1);
 
-        // State 1 with position and max set to 1 leaves the form showing only the inserted record.
+        // DATA with position and max set to 1 leaves the form showing only the inserted record.
         fsa.setState(FSA.DATA);
         setMessage("Zapis je upisan u tablicu.");
         maskForView();

@@ -429,7 +429,7 @@ public class IspitGrupaPismeniForm extends FreeForm {
     /**
      * Custom insert flow. After the commit, the new row is re-read through selectIspitGrupa, not a
      * plain select. A failed re-read is ignored, and the form still switches to single-record view
-     * state 1.
+     * DATA.
      */
     public void confirmInsert(boolean byUser) {
         if (defaultAfterInsertCheck()) {

@@ -175,8 +175,8 @@ public class OslobDioIspitGlavaForm extends FreeForm {
     }
     
     /**
-     * For sifPred and akGodina, a failed check with status -3 is resolved through
-     * the reference check of sifPred; status 100 returns focus to sifPred.
+     * For sifPred and akGodina, a failed check with ALREADY_EXISTS is resolved through
+     * the reference check of sifPred; FOUND_ZERO returns focus to sifPred.
      */
     protected void checkFieldInput_Integrities(FormField source,
                                                FormField target) throws
@@ -192,7 +192,7 @@ public class OslobDioIspitGlavaForm extends FreeForm {
                 Object obj = e.getObject();
                 if (obj instanceof CheckAreaNode) {
                     CheckAreaNode result = (CheckAreaNode)obj;
-                    // For status -3, focus does not move. Instead the reference check is run again
+                    // For ALREADY_EXISTS, focus does not move. Instead the reference check is run again
                     // on sifPred, which refreshes the joined subject data.
                     if (result.getLastDbCheckStatus() == CheckAreaNode.ALREADY_EXISTS) {
                         try {

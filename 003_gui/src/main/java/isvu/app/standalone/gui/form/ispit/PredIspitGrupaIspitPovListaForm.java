@@ -414,7 +414,7 @@ public class PredIspitGrupaIspitPovListaForm extends GridForm {
    *
    */
    protected void afterUpdatePostCommitPostEvent() {
-     // State 0 here follows the deletion of all records, and only then is the master head removed.
+     // NO_DATA here follows the deletion of all records, and only then is the master head removed.
      if (fsa.getState() == FSA.NO_DATA) {
        IspitGrupaIspitPovForm ispitGrupaIspitPov = (IspitGrupaIspitPovForm)getMasterForm();
        ispitGrupaIspitPov.deleteGlava();

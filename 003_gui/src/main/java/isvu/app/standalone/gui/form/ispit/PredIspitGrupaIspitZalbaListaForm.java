@@ -288,7 +288,7 @@ public class PredIspitGrupaIspitZalbaListaForm extends GridForm {
     }
 
     protected void afterUpdatePostCommitPostEvent() {
-       // State 0 after commit is treated here as the case where the group's records were removed.
+       // NO_DATA after commit is treated here as the case where the group's records were removed.
        // The master header is then cleared.
        if (fsa.getState() == FSA.NO_DATA) {
            IspitGrupaIspitZalbaForm ispitGrupaIspitZalba = (IspitGrupaIspitZalbaForm) getMasterForm();

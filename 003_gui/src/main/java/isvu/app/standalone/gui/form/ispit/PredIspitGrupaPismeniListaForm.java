@@ -386,7 +386,7 @@ public class PredIspitGrupaPismeniListaForm extends GridForm {
 
 	protected void afterUpdatePostCommitPostEvent() 
 	{
-		// State 0 is taken as the state after the last row was removed, so the master header is
+		// NO_DATA is taken as the state after the last row was removed, so the master header is
 		// cleared once the commit is done.
 		if (fsa.getState() == FSA.NO_DATA)
 		{

@@ -321,7 +321,7 @@ public class PredIspitGrupaUsmeniListaForm extends GridForm {
     }
 
     protected void afterUpdatePostCommitPostEvent() {
-        // State 0 is the state in which the master header is deleted after commit.
+        // NO_DATA is the state in which the master header is deleted after commit.
         if(fsa.getState() == FSA.NO_DATA) {
             IspitGrupaUsmeniForm ispitGrupaUsmeni = (IspitGrupaUsmeniForm) getMasterForm();
             ispitGrupaUsmeni.deleteGlava();

@@ -894,13 +894,13 @@ public class PrijavaIspitListaForm extends GridForm {
 	@Override
 	public void transferDataFromLookupChild(ClassicForm childForm) {
 
-		// iz listi predmeta u stanju 4 prenose se svi odabrani reci djeteta,
+		// iz listi predmeta u stanju UPDATE_STARTED prenose se svi odabrani reci djeteta,
 		// svaki u svoj redak ovog obrasca
 
 		DoubleHashMap boundFields;
 		Object parentBoundFields[], childBoundFields[];
 
-		// State 4 with one of these two subject lists copies each selected child row into its own
+		// UPDATE_STARTED with one of these two subject lists copies each selected child row into its own
 		// row here. Any other case falls back to the superclass.
 		if ((childForm.getName().equals("studOdslPredLista")
 				|| childForm.getName().equals("studUpPredIzvLista"))

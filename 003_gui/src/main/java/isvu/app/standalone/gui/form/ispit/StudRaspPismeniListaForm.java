@@ -422,7 +422,7 @@ public class StudRaspPismeniListaForm extends GridForm {
 
 	/**
 	 * Omogućuje višestruki unos studenata u <em>this</em> formu, na temelju višestrukog odabira u
-	 * formi studZaPismeniLista ili studZaPismeniIzvLista kad je forma u stanju 4. Inače poziva metodu iz roditelja.
+	 * formi studZaPismeniLista ili studZaPismeniIzvLista kad je forma u stanju UPDATE_STARTED. Inače poziva metodu iz roditelja.
 	 * <br>
 	 */
 	@Override

@@ -935,7 +935,7 @@ public class TerminIspitPovListaForm extends GridForm {
     }
 
     public boolean mozeReportIspitPov() {
-        // Reporting is allowed only in form state 1 and only when at least one term has a
+        // Reporting is allowed only in DATA and only when at least one term has a
         // published schedule.
         if (getFsa().getState() != FSA.DATA) {
             return false;

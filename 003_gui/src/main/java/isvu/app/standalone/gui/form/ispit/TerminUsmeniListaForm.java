@@ -850,7 +850,7 @@ mogla ponovo postaviti stara vrijednost. */
    }
    
    /**
-    * Reports are possible only in state 1 of the form state machine and when at least one term is
+    * Reports are possible only in DATA of the form state machine and when at least one term is
     * published. The row scan restores the cursor afterwards.
     */
    public boolean mozeReportUsmeni() {

@@ -458,7 +458,7 @@ public class ZakljucRokListaForm extends GridForm {
 		form.setValue(form.getFormField("F.datumRok"), this.ispit.datumRok);
 		form.setValue(form.getFormField("F.oznVrstaRok"), this.ispit.oznVrstaRok);
 		
-		// State 4 is the insert (add) state of the form
+		// UPDATE_STARTED is the insert (add) state of the form
 		if(!childForm.getName().equals("studOdslPredLista") || fsa.getState() != FSA.UPDATE_STARTED )
 			super.transferDataFromLookupChild(childForm);
 		

@@ -136,7 +136,7 @@ public class IzvjestajDiplomiraniStudentiDZSGlavaForm extends FreeForm {
 		try {
 			String parametri = "";
 			  	  
-			// In state 0 nothing is generated, so the temporary table keeps whatever it held
+			// In NO_DATA nothing is generated, so the temporary table keeps whatever it held
 			// before.
 			if (fsa.getState() == FSA.NO_DATA) {
 				return;

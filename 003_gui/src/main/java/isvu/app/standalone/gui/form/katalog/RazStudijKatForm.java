@@ -177,7 +177,7 @@ public class RazStudijKatForm extends FreeForm
 	@Override
 	protected boolean isActionPermittedRoot(String action)
 	{
-		// Preview depends on the form not being disabled and on fsa state 1; every other action
+		// Preview depends on the form not being disabled and on FSA.DATA; every other action
 		// follows the parent rule.
 		if (action.equals("Preview"))
 			return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;

@@ -522,7 +522,7 @@ public class TerminProvjera2KPListaForm extends GridForm {
     }    
 
     /**
-     * Reporting is offered only in form state 1 and only when at least one row has a published
+     * Reporting is offered only in DATA and only when at least one row has a published
      * schedule.
      */
     public boolean mozeReportProvjera() {

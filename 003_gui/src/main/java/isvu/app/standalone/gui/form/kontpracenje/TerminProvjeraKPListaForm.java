@@ -833,7 +833,7 @@ import javax.swing.table.TableCellRenderer;
 
 			/** Vraca true ako je u pregledu barem jedan termin s objavljenim rasporedom. */
 			public boolean mozeReportProvjera() {
-				// Only in form state 1 is a report offered. Otherwise false is returned without
+				// Only in DATA is a report offered. Otherwise false is returned without
 				// scanning the rows.
 				if (getFsa().getState() != FSA.DATA) {
 					return false;

@@ -127,7 +127,7 @@ public class ParamVUSmjerPNPListaForm extends GridForm {
 
     @Override
     public void transferDataFromLookupChild(ClassicForm childForm) {
-        // Rows picked in the programme lookup are copied in only while the form is in state 4; any
+        // Rows picked in the programme lookup are copied in only while the form is in UPDATE_STARTED; any
         // other child or state falls back to the default transfer.
         if (childForm.getName().equals("smjerLista") && fsa.getState() == FSA.UPDATE_STARTED) {
             GridForm form = (GridForm) childForm;

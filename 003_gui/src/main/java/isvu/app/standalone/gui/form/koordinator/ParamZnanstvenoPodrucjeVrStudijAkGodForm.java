@@ -205,7 +205,7 @@ public class ParamZnanstvenoPodrucjeVrStudijAkGodForm extends FreeForm {
 
     @Override
     protected boolean isActionPermittedRoot(String action) {
-        // Preview is allowed only in state 1; every other action uses the parent's rule.
+        // Preview is allowed only in DATA; every other action uses the parent's rule.
         if (action.equals("Preview")) {
             return fsa.getState() == FSA.DATA;
         } else {

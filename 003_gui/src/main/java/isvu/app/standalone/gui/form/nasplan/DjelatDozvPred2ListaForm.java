@@ -175,7 +175,7 @@ public class DjelatDozvPred2ListaForm extends GridForm {
   @Override
   public void transferDataFromLookupChild(ClassicForm childForm) {
 
-    // Only a pick from the person lookup in state 4 fills several rows; any other child or state
+    // Only a pick from the person lookup in UPDATE_STARTED fills several rows; any other child or state
     // uses the default transfer.
     if (!childForm.getName().equals("allOsobaUstPubLista") || !(fsa.getState() == FSA.UPDATE_STARTED)) {
       super.transferDataFromLookupChild(childForm);

@@ -113,7 +113,7 @@ public class DozvDjelatPred2ListaForm extends GridForm {
 	
 	public void transferDataFromLookupChild(ClassicForm childForm)
 	{
-		// Only a course lookup in insert state (fsa state 4) is handled here; every other lookup
+		// Only a course lookup in insert state (FSA.UPDATE_STARTED) is handled here; every other lookup
 		// goes to the superclass.
 		if(childForm.getName().equals("predLista") && 	fsa.getState()==FSA.UPDATE_STARTED)
 		{

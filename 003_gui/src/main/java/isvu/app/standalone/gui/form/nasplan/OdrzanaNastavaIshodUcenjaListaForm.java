@@ -222,7 +222,7 @@ public class OdrzanaNastavaIshodUcenjaListaForm extends GridForm {
 	 */
 	public void transferDataFromLookupChild(final ClassicForm childForm) {
 		// Same multi-row copy as in the group form, here for a lookup from
-		// "predIshodUcenjaMLLista" in state 4.
+		// "predIshodUcenjaMLLista" in UPDATE_STARTED.
 		if (childForm.getName().equals("predIshodUcenjaMLLista") && fsa.getState()==FSA.UPDATE_STARTED) { 
 			GridForm form = (GridForm)childForm;
 			DoubleHashMap boundFields = childForm.getBoundFields();

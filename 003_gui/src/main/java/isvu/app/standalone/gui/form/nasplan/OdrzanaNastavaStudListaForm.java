@@ -256,7 +256,7 @@ public class OdrzanaNastavaStudListaForm extends GridForm {
 	
 	/**
 	 * Preuzima podatke iz podređene forme u ovu formu. 
-	 * Za svaki odabrani zapis forme studGrupaZaNast2Lista u stanju 4 kopira
+	 * Za svaki odabrani zapis forme studGrupaZaNast2Lista u stanju UPDATE_STARTED kopira
 	 * povezana polja u OdrzanaNastavaStud te po potrebi dodaje novi zapis.
 	 * Inace poziva osnovnu implementaciju.
 	 * @param childForm podređena forma
@@ -265,7 +265,7 @@ public class OdrzanaNastavaStudListaForm extends GridForm {
 		String childFormName = childForm.getName();
 		
 		// Special handling only for the "studGrupaZaNast2Lista" child while the state machine is
-		// in state 4; every other case is delegated.
+		// in UPDATE_STARTED; every other case is delegated.
 		if (!childFormName.equals("studGrupaZaNast2Lista") 
 				|| fsa.getState()!=FSA.UPDATE_STARTED) {
 			

@@ -350,7 +350,7 @@ public class RokGlavaForm extends FreeForm {
                 Object obj = e.getObject();
                 if (obj instanceof CheckAreaNode) {
                     CheckAreaNode result = (CheckAreaNode) obj;
-                    // Status -3 is an integrity failure; the reference check is run again directly
+                    // ALREADY_EXISTS is an integrity failure; the reference check is run again directly
                     // and the focus move is allowed.
                     if (result.getLastDbCheckStatus() == (-3)) {
                         try {
@@ -361,7 +361,7 @@ public class RokGlavaForm extends FreeForm {
                         }
                         return;
                     }
-                    // Status 100 keeps focus on the subject field and shows the check's error
+                    // FOUND_ZERO keeps focus on the subject field and shows the check's error
                     // text.
                     if (result.getLastDbCheckStatus() == CheckAreaNode.FOUND_ZERO) {
                         setMessage(result.getErrorText());

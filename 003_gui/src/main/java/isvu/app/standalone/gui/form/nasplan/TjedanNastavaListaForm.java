@@ -141,7 +141,7 @@ System.out.print(sSql);
   }
 
   protected void deleteGlava() {
-    // The header is only cleared once this grid is back in state 0, so the next header can be
+    // The header is only cleared once this grid is back in NO_DATA, so the next header can be
     // entered fresh.
     if (fsa.getState() == FSA.NO_DATA) {
       FreeForm form = (FreeForm)this.getMasterForm();

@@ -101,8 +101,8 @@ public class TjedanNastavaMLForm extends MLForm {
     boolean retVal = super.isActionPermittedMD(action);
     if (retVal) {
       if (action.equals("Unesi (F8)")) {
-        // Insert is blocked while the master grid has no record (state 0), or while this form
-        // already shows a note (state 1).
+        // Insert is blocked while the master grid has no record (NO_DATA), or while this form
+        // already shows a note (DATA).
         if (this.getMasterForm().getFsaState() == FSA.NO_DATA) {
           return false;
         } else if (fsa.getState() == FSA.DATA) {

@@ -185,7 +185,7 @@ public class EkvivIzbGrupaGlavaForm extends FreeForm {
     			 Object obj = e.getObject();
     			 if( obj instanceof CheckAreaNode ) {
     				 CheckAreaNode result = (CheckAreaNode) obj;
-    				 // Status -3 resolves the reference directly and accepts the field; status 100
+    				 // ALREADY_EXISTS resolves the reference directly and accepts the field; FOUND_ZERO
     				 // shows the check's error and keeps focus on the code; any other failure is
     				 // rethrown.
     				 if( result.getLastDbCheckStatus() == CheckAreaNode.ALREADY_EXISTS ) {

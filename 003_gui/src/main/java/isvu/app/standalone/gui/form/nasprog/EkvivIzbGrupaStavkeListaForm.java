@@ -160,7 +160,7 @@ public class EkvivIzbGrupaStavkeListaForm extends GridForm  {
     @Override
     public void transferDataFromLookupChild(ClassicForm childForm) {
        	System.out.println(childForm.getName());    	
-    	// Only selections from izbGrupaLista made while the form is in state 4 become one inserted
+    	// Only selections from izbGrupaLista made while the form is in UPDATE_STARTED become one inserted
     	// item per selected group; other lookups go to the parent.
     	if( childForm.getName().equals("izbGrupaLista") && this.fsa.getState() == FSA.UPDATE_STARTED ) 
      	{

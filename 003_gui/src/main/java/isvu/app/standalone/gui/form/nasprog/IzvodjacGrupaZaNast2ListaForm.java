@@ -132,7 +132,7 @@ public class IzvodjacGrupaZaNast2ListaForm extends GridForm {
 
 	@Override
 	public void transferDataFromLookupChild(ClassicForm childForm) {
-		// State 4 is compared to fsa.getState() as it stands. In that state a multi-row pick from
+		// UPDATE_STARTED is compared to fsa.getState() as it stands. In that state a multi-row pick from
 		// grupaZaNastPredLista becomes one row here per selected child row; other cases use the
 		// default transfer.
 		if ( childForm.getName().equals("grupaZaNastPredLista") && fsa.getState() == FSA.UPDATE_STARTED) {

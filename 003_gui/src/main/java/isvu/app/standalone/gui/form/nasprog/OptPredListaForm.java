@@ -68,8 +68,8 @@ public class OptPredListaForm extends GridForm {
 	}
 	
 	/**
-	 * Delete is also allowed in state 1 even when the superclass refuses it. Edit needs state 0,
-	 * and insert needs state 0 or 4, on top of the superclass's permission.
+	 * Delete is also allowed in DATA even when the superclass refuses it. Edit needs NO_DATA,
+	 * and insert needs NO_DATA or UPDATE_STARTED, on top of the superclass's permission.
 	 */
 	protected boolean isActionPermittedMD(String action) {
 		if (ApplicationContext.getApplicationName().startsWith("isvuzav") &&	
@@ -93,7 +93,7 @@ public class OptPredListaForm extends GridForm {
 	}
 
 	public void initDelete(boolean byUser) {	
-		// In state 1, deleting goes through the stored procedures for the whole course instead of
+		// In DATA, deleting goes through the stored procedures for the whole course instead of
 		// the normal row delete.
 		if (fsa.getState()==FSA.DATA) {
 			try {

@@ -224,7 +224,7 @@ public class PredGrupaIzbGrupaGlavaForm extends FreeForm {
           return;
         }
         // After a single-record insert the counter and navigation are set to 1 of 1, and the form
-        // switches to view state 1.
+        // switches to DATA.
         counter.setPos(1); counter.setMax(1); setNavigation(1, 1);
         fsa.setState(FSA.DATA);
         setMessage("Zapis je upisan u tablicu.");
@@ -266,7 +266,7 @@ public class PredGrupaIzbGrupaGlavaForm extends FreeForm {
         Object obj = e.getObject();
         if (obj instanceof CheckAreaNode) {
           CheckAreaNode result = (CheckAreaNode)obj;
-          // Status -3 from the database check is handled by rechecking the reference through sifVU
+          // ALREADY_EXISTS from the database check is handled by rechecking the reference through sifVU
           // and showing the result; the focus move is not blocked.
           if (result.getLastDbCheckStatus() == CheckAreaNode.ALREADY_EXISTS) {
             try {
@@ -276,7 +276,7 @@ public class PredGrupaIzbGrupaGlavaForm extends FreeForm {
             catch (SQLException ex) {setMessage(ex);}
             return;
           }
-          // Status 100 shows the node's error and sends the focus back to akGodina instead of the
+          // FOUND_ZERO shows the node's error and sends the focus back to akGodina instead of the
           // original target.
           if (result.getLastDbCheckStatus() == CheckAreaNode.FOUND_ZERO) {
             setMessage(result.getErrorText());

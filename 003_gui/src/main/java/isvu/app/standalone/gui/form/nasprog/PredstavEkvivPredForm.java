@@ -281,7 +281,7 @@ public class PredstavEkvivPredForm extends FreeForm {
 			   	Object obj = e.getObject(); 
 				if (obj instanceof CheckAreaNode) {
 		        	CheckAreaNode result = (CheckAreaNode)obj;
-		        	// Status -3 from the integrity check is handled by running the referential
+		        	// ALREADY_EXISTS from the integrity check is handled by running the referential
 		        	// check on sifPredStari directly; returning here swallows the original
 		        	// exception, so focus moves on normally.
 		        	if (result.getLastDbCheckStatus() == CheckAreaNode.ALREADY_EXISTS) {  

@@ -188,7 +188,7 @@ public class StudProgUpisnikIshodUcenjaAkGodGlavaForm extends FreeForm {
     			Object obj = e.getObject();
     			if (obj instanceof CheckAreaNode) {
     				CheckAreaNode result = (CheckAreaNode)obj;
-    				// Status -3 from the check node means the check is not treated as an error
+    				// ALREADY_EXISTS from the check node means the check is not treated as an error
     				// here; the programme reference is validated directly and the focus move is
     				// accepted.
     				if (result.getLastDbCheckStatus() == CheckAreaNode.ALREADY_EXISTS) {

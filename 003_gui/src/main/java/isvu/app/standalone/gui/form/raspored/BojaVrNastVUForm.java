@@ -78,7 +78,7 @@ public class BojaVrNastVUForm extends FreeForm {
 		FormField fgColorFF = new TextFormField("F.fgColor", "Boja teksta",
 				 									"", 6, this);
 		addFormField(fgColorFF, vrNastVU.fgColor);
-		// Tooltips are added for states 4 and 3, the same states in which a double-click opens the
+		// Tooltips are added for UPDATE_STARTED and INSERT_STARTED, the same states in which a double-click opens the
 		// colour palette.
 		fgColorFF.addToolTip(FSA.UPDATE_STARTED, TOOLTIP_COLOR_CHOOSER);
 		fgColorFF.addToolTip(FSA.INSERT_STARTED, TOOLTIP_COLOR_CHOOSER);
@@ -190,7 +190,7 @@ public class BojaVrNastVUForm extends FreeForm {
 	}
 	
 	/**
-	 * The palette opens only for the two colour fields in states 4 or 3; every other double-click
+	 * The palette opens only for the two colour fields in UPDATE_STARTED or INSERT_STARTED; every other double-click
 	 * goes to the superclass.
 	 */
 	public void formFieldMouseDoubleClicked(FormField ffTarget) {

@@ -229,7 +229,7 @@ public class RasporedStudGrupa2ListaForm extends GridForm {
 	 * 
 	 */
 	protected boolean afterUpdateCheck() {
-		// The duplicate check runs only in FSA state 3; every other state passes unchecked.
+		// The duplicate check runs only in FSA.INSERT_STARTED; every other state passes unchecked.
 		if (getFsa().getState() == FSA.INSERT_STARTED) {
 			// PROVJERA: jmbag, sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, oznVrNast
 			FreeForm form = (FreeForm) frame.getForm("rasporedStudGrupaGlava");

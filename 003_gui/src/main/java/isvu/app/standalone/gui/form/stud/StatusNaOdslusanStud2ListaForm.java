@@ -161,7 +161,7 @@ public class StatusNaOdslusanStud2ListaForm
 
     public void transferDataFromLookupChild(ClassicForm childForm)
     {
-        // Multi-row transfer only in state 4; in any other state, or from another child, the base
+        // Multi-row transfer only in UPDATE_STARTED; in any other state, or from another child, the base
         // class handles it.
         if (childForm.getName().equals("upPredStudLista") && fsa.getState() == FSA.UPDATE_STARTED)
         {

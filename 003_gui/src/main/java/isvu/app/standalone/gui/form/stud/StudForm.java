@@ -825,7 +825,7 @@ public class StudForm extends FreeForm {
 							moveFocus(getFormField("F.JMBG"));
 						}
 						ex = "SELECT COUNT(*) FROM studOP WHERE JMBG = " + stud.JMBG.getQuotedFormatted();
-						// u stanju 4 ne broji se zapis s tekucim JMBAG-om
+						// u stanju UPDATE_STARTED ne broji se zapis s tekucim JMBAG-om
 						if (getFsa().getState() == FSA.UPDATE_STARTED)
 							ex += " AND JMBAG != " + stud.JMBAG.getQuotedFormatted();
 						DbStatement.executeSelectIntoAndRelease(ex, wf_cnt);
@@ -842,7 +842,7 @@ public class StudForm extends FreeForm {
 						return;
 					}
 
-					// The central-server and food-subsidy lookups run only in state 3, which
+					// The central-server and food-subsidy lookups run only in INSERT_STARTED, which
 					// beforeInsert prepares as new-record entry.
 					if (getFsa().getState() == FSA.INSERT_STARTED) {
 						CharField wjmbag = new CharField();
@@ -1087,7 +1087,7 @@ public class StudForm extends FreeForm {
 	 */
 	private void handleOIB() {
 			// This mirrors the JMBG branch for OIB, but there is no central-server lookup; only
-			// the food-subsidy data are queried in state 3.
+			// the food-subsidy data are queried in INSERT_STARTED.
 			if (!stud.OIB.getValue().equals(wOldOIB.getValue())) {
 
 				stud.upisSCentralne = false;

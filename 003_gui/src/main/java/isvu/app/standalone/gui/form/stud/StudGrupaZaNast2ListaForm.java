@@ -275,7 +275,7 @@ public class StudGrupaZaNast2ListaForm extends GridForm {
 	}
 	
 	/**
-	 * Checks only in state 3; any other state passes unchecked.
+	 * Checks only in INSERT_STARTED; any other state passes unchecked.
 	 */
 	protected boolean afterUpdateCheck() {
 		if(getFsa().getState()!=FSA.INSERT_STARTED) {

@@ -169,7 +169,7 @@ public class StudRasporedGrupa2ListaForm extends GridForm{
 
 
 	protected boolean afterUpdateCheck() {
-			// Runs only when the form state machine is in state 3; every other state passes at
+			// Runs only when the form state machine is in INSERT_STARTED; every other state passes at
 			// once.
 			if(getFsa().getState()==FSA.INSERT_STARTED){
 					FreeForm form = (FreeForm) frame.getForm("studRasporedGrupaGlava");

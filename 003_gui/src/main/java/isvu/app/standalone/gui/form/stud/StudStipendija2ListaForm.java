@@ -177,7 +177,7 @@ studStipendGlavaForm.getFormField("F.sifVrStipendija").getWrapperField().getQuot
    }
 
    /**
-    * Only in form state 3 is the duplicate check made; every other state passes.
+    * Only in INSERT_STARTED is the duplicate check made; every other state passes.
     */
    public boolean afterUpdateCheck() {
       if(getFsa().getState()==FSA.INSERT_STARTED) {

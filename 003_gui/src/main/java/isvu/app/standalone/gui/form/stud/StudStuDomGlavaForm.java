@@ -127,7 +127,7 @@ public class StudStuDomGlavaForm extends FreeForm {
         counter.setPos(1);
         counter.setMax(1);
         setNavigation(1, 1);
-        // State 1 with position and max set to 1 shows just this newly inserted record.
+        // DATA with position and max set to 1 shows just this newly inserted record.
         fsa.setState(FSA.DATA);
 
         setMessage("Zapis je upisan u tablicu.");

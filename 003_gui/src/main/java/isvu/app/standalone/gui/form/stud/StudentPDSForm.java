@@ -982,7 +982,7 @@ public class StudentPDSForm extends FreeForm {
 						}
 
 						ex = "SELECT COUNT(*) FROM studOP WHERE JMBG = " + studentPDS.JMBG.getQuotedFormatted();
-						// State 4 excludes the current student's own JMBAG from the count, so a
+						// UPDATE_STARTED excludes the current student's own JMBAG from the count, so a
 						// record does not match itself.
 						if (getFsa().getState() == FSA.UPDATE_STARTED) {
 							ex += " AND JMBAG != " + studentPDS.JMBAG.getQuotedFormatted();

@@ -308,7 +308,7 @@ public class UpGodSmjerListaForm extends GridForm {
 
     public void afterUpdatePostCommit() {
 
-        // Runs only in grid state 11; in every other state the post-commit check for a completed
+        // Runs only in GridFSA.DATA; in every other state the post-commit check for a completed
         // enrolment is skipped.
         if (getGridFsaState() == GridFSA.DATA) {
 

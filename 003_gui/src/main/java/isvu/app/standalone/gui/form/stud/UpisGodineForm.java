@@ -1719,7 +1719,7 @@ public class UpisGodineForm extends FreeForm {
 
 	/**
 	 * Shared by update and insert. In PDS the semester rows are synced first. If the number of
-	 * filled semesters changed and the upGodSmjer list is not in state 0, tuition is recalculated
+	 * filled semesters changed and the upGodSmjer list is not in NO_DATA, tuition is recalculated
 	 * when it runs through ISVU and the funding basis requires payment.
 	 */
 	public boolean afterUpdatePreCommit() {
@@ -1866,7 +1866,7 @@ public class UpisGodineForm extends FreeForm {
 	}
 	
 	/**
-	 * When the upGodSmjer list is in state 0 it is opened for entry. Otherwise, if the procedures
+	 * When the upGodSmjer list is in NO_DATA it is opened for entry. Otherwise, if the procedures
 	 * allow it and the charges match, the user may set obavioSve to D in its own OBAVIO_SVE
 	 * transaction, which is rolled back on error.
 	 */

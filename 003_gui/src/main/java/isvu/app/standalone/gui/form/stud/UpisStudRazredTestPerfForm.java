@@ -170,7 +170,7 @@ public class UpisStudRazredTestPerfForm extends FreeForm {
         initInsert();
         if (dataPrepared) {
             confirmInsert(true);
-            // State 3 after confirmInsert is handled as a failed insert, like a failed
+            // INSERT_STARTED after confirmInsert is handled as a failed insert, like a failed
             // beforeInsert.
             if (fsa.getState()==FSA.INSERT_STARTED) {
                 String mess=state.getText();

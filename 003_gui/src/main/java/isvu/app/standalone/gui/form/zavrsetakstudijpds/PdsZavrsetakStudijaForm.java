@@ -319,7 +319,7 @@ public class PdsZavrsetakStudijaForm extends FreeForm {
         // override preview action
         if (action.equals("Preview")) {
             // Preview is allowed only while the form is enabled and the form state machine is in
-            // state 1; every other action follows the default rule.
+            // DATA; every other action follows the default rule.
             return !formFsa.isDisabled() && (this.fsa.getState() == FSA.DATA);
         }
         return super.isActionPermittedRoot(action);

@@ -133,7 +133,7 @@ public class RadnoTijeloForm extends FreeForm
     }
 
     /**
-     * Preview is allowed only while the form is enabled and its state machine is in state 1; every
+     * Preview is allowed only while the form is enabled and its state machine is in DATA; every
      * other action goes to the parent rule.
      */
     protected boolean isActionPermittedRoot(String action) {

@@ -338,13 +338,13 @@ public class StudObvezaPovForm extends FreeForm {
 
 	/**
 	 * Akcija Preview dozvoljena je samo ako forma nije onemogucena i ako je u
-	 * stanju 1.
+	 * stanju DATA.
 	 *
 	 */
 	@Override
 	protected boolean isActionPermittedRoot(String action) {
 		if (action.equals("Preview")) {
-		// Preview is allowed only when the form is enabled and its state machine is in state 1.
+		// Preview is allowed only when the form is enabled and its state machine is in DATA.
 		// Every other action is decided by the parent class.
 		return	!formFsa.isDisabled() && fsa.getState() == FSA.DATA;
 		}

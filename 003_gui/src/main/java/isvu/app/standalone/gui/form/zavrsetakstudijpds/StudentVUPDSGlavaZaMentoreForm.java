@@ -100,7 +100,7 @@ public class StudentVUPDSGlavaZaMentoreForm extends FreeForm {
 
     /**
      * Blocks the same three actions at root level as well; Preview is allowed only when the form
-     * is enabled and in state 1.
+     * is enabled and in DATA.
      */
     protected boolean isActionPermittedRoot(String action) {
         if (action.equals("Unesi (F8)") ||
