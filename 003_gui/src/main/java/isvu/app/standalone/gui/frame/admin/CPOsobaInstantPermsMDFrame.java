@@ -825,7 +825,7 @@ public class CPOsobaInstantPermsMDFrame extends ClassicFormFrame
    */
   protected boolean isActionPermittedByFrame(String action)
   {
-    // The letter, list, new-user, reset and AAI actions require the osoba form to be in state 1.
+    // The letter, list, new-user, reset and AAI actions require the osoba form to be in DATA.
     // They also require coordinator or CP access, as determined in init.
     if (action.equals(PODACIZAPISMO_MENU) || action.equals(GENERIRANJE_ACTION) || action.equals(GENERIRANJE2_ACTION) || action.equals(RESET_ACTION) || action.equals(ODABIROSOBA1) || action.equals(ODABIROSOBA2) || action.equals(RESETTODEFAULT_ACTION) || action.equals(RESETTODEFAULT_ACTION2) || action.equals(POSTAVI_AAIOZNAKU_ZA_TESTIRANJE_MENU))
     {
@@ -858,7 +858,7 @@ public class CPOsobaInstantPermsMDFrame extends ClassicFormFrame
         return false;
       }
 
-      // Approving requested functions requires the requested-functions grid to be in state 11.
+      // Approving requested functions requires the requested-functions grid to be in GridFSA.DATA.
       if (action.equals(ODOBRI_ODABRANE_ZATRAZENE_FUNKCIJE_MENU) && cpOsobaUstFunkcijaTrazena.getGridFsa().getState() != GridFSA.DATA)
       {
         return false;

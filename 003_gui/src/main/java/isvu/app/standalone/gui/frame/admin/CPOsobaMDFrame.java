@@ -838,7 +838,7 @@ public class CPOsobaMDFrame extends ClassicFormFrame {
 
 	/**
 	 * Grey-out rules for the actions. Letter, user and activation-code actions require the person
-	 * form to be in state 1. The approval action needs state 11 on the requested-functions grid.
+	 * form to be in FSA.DATA. The approval action needs GridFSA.DATA on the requested-functions grid.
 	 * ODABIROSOBA2 needs a selected institution. The else branches apply only to actions not
 	 * listed in the first condition.
 	 */

@@ -167,7 +167,7 @@ public class CPRasporedDezurstavaFrame extends BasicInternalFrame {
 			e.printStackTrace();
 		}
 		
-		// State 1 is browsing and state 4 is editing, per enablirajKomponente.
+		// DATA is browsing and UPDATE_STARTED is editing, per enablirajKomponente.
 		fsa.setState(FSA.DATA);
 		resetirajPodatke();
 		
@@ -532,7 +532,7 @@ public class CPRasporedDezurstavaFrame extends BasicInternalFrame {
 		} else if (action.equals("Obriši (F3)")) {
 			return (fsa.getState() == FSA.DATA);
 		} else if (action.equals("Prihvati (F10)")) {
-			// State 5 is allowed here, but executeAction only saves when the state is 4.
+			// DELETE_STARTED is allowed here, but executeAction only saves when the state is UPDATE_STARTED.
 			return (fsa.getState() == FSA.UPDATE_STARTED || fsa.getState() == FSA.DELETE_STARTED);
 		} else if (action.equals("Odbaci (ESC)")) {
 			return (fsa.getState() == FSA.UPDATE_STARTED || fsa.getState() == FSA.DELETE_STARTED);

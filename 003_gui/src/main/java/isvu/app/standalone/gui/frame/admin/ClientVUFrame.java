@@ -43,7 +43,7 @@ public class ClientVUFrame extends ClassicFormFrame{
 	}
 	
 	/**
-	 * Delete is refused while the form is in state 1 and the status field shows "B"; every other
+	 * Delete is refused while the form is in DATA and the status field shows "B"; every other
 	 * action falls through to the default check.
 	 */
 	@Override

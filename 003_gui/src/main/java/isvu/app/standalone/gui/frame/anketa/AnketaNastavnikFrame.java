@@ -75,9 +75,9 @@ public class AnketaNastavnikFrame extends hr.fer.zpm.app.standalone.gui.frame.Cl
                 );
     }
 
-    // ispis je dopušten samo u stanju 1 forme
+    // ispis je dopušten samo u stanju DATA forme
     protected boolean isActionPermittedByFrame(String action) {
-        // Every print action is refused unless the form is in FSA state 1; all other actions fall
+        // Every print action is refused unless the form is in FSA.DATA; all other actions fall
         // through to the parent check.
         if (
                 (action.equals(ISPIS_ODABRANOG_PDF) ||

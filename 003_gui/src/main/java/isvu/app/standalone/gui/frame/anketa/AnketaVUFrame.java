@@ -111,7 +111,7 @@ public class AnketaVUFrame extends ClassicFormFrame {
 			protected boolean isActionPermittedRoot(String action) {
 				if (action.equals("Preview")) {
 					// Preview is offered only when the survey form is enabled and its state
-					// machine is in state 1.
+					// machine is in DATA.
 					return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
 				}
 				return super.isActionPermittedRoot(action);
@@ -196,7 +196,7 @@ public class AnketaVUFrame extends ClassicFormFrame {
 				|| action.equals(ISPIS_REZULTAT_VU_XML) || action.equals(ISPIS_REZULTAT_VU_EXCEL)
 				|| action.equals(ISPIS_SIROVI_VU_XML) || action.equals(ISPISNAST_PDF)
 				|| action.equals(ISPISNAST_XML)) {
-			// All processing and printing actions of this frame require survey form state 1. Other
+			// All processing and printing actions of this frame require survey form state DATA. Other
 			// actions are decided only by the superclass.
 			if (anketaVUForm.getFsaState() != FSA.DATA) {
 				return false;

@@ -155,7 +155,7 @@ public class VlasnikAnketaMDFrame extends ClassicFormFrame {
   }
 
   /**
-   * University-wide processing and its prints need the master form in state 1; VU prints fall
+   * University-wide processing and its prints need the master form in DATA; VU prints fall
    * through to the default check.
    */
   protected boolean isActionPermittedByFrame(String actionName){

@@ -85,7 +85,7 @@ public class IsevoDiplomeFrame extends ClassicFormFrame
 		if (action.equals("Preferences"))
 			return false;
 		
-		// the CSV export needs data in the list form (state 1)
+		// the CSV export needs data in the list form (DATA)
 		if (isevoDiplomeTmpListaForm.getFsaState() != FSA.DATA && action.equals(GEN_CSV_IZVJESTAJ))
 			return false;
 

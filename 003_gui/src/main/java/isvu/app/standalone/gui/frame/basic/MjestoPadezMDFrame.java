@@ -57,7 +57,7 @@ public class MjestoPadezMDFrame extends ClassicFormFrame {
 				// Delete, insert and modify are always refused on the header, whatever its state.
 				if (action.equals("Obriši (F3)") || action.equals("Unesi (F8)") || action.equals("Izmijeni (F9)"))
 					return false;
-				// preview only while the form is enabled and its automaton is in state 1
+				// preview only while the form is enabled and its automaton is in DATA
 				if (action.equals("Preview"))
 					return (!formFsa.isDisabled() && fsa.getState() == FSA.DATA);
 				else

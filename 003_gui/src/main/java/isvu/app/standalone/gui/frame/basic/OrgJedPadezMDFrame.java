@@ -257,7 +257,7 @@ public class OrgJedPadezMDFrame extends ClassicFormFrame {
 	@Override
 	protected boolean isActionPermittedByFrame(String action) {
 		if (action.equals(HTMLVIEW_MENU_ITEM)) {
-			// The action is enabled only while the head form's state machine reports state 1.
+			// The action is enabled only while the head form's state machine reports DATA.
 			return (orgJedGlava.getFsa().getState() == FSA.DATA);
 		} else if (action.equals(HTMLVIEWTEST_MENU_ITEM)) {
 			// The test view also requires that the unit's sifMatOrgJed equal the sifOrgJed of the

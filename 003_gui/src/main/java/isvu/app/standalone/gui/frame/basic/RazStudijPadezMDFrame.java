@@ -53,7 +53,7 @@ public class RazStudijPadezMDFrame extends ClassicFormFrame {
 				}
 				if (action.equals("Preview")){
 					// Preview is allowed only when the form is enabled and its state machine is in
-					// state 1.
+					// DATA.
 					return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
 				}
 				

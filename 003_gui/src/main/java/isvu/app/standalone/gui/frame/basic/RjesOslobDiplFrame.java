@@ -97,7 +97,7 @@ public class RjesOslobDiplFrame extends ClassicFormFrame {
             
             FormField ff2 = childForm.getFormField("F.sifVU");
             WrapperField wf2 = ff2.getWrapperField();
-            // In fsa state 2 the wrapper field may not yet hold what was typed, so the raw form
+            // In FSA.QUERY_STARTED the wrapper field may not yet hold what was typed, so the raw form
             // value is used; in any other state the stored value is used.
             if(this.rjesOslobDiplForm.getFsa().getState() == FSA.QUERY_STARTED) {
                 if (!wf1.isNull())
@@ -156,7 +156,7 @@ public class RjesOslobDiplFrame extends ClassicFormFrame {
             
             FormField ff6 = childForm.getFormField("F.paralelniStudij");
             WrapperField wf6 = ff6.getWrapperField();
-            // The parallel-study list is prepared only in fsa state 3, the state canOpenLookup
+            // The parallel-study list is prepared only in FSA.INSERT_STARTED, the state canOpenLookup
             // requires; otherwise the method returns before any where part is set.
             if(this.rjesOslobDiplForm.getFsa().getState() == FSA.INSERT_STARTED) {
                 if (!wf1.isNull())
@@ -187,7 +187,7 @@ public class RjesOslobDiplFrame extends ClassicFormFrame {
      */
     @Override
     public boolean canOpenLookup(Object[] values) {
-        // The parallel-study lookup is blocked outside fsa state 3 and shows a message, since
+        // The parallel-study lookup is blocked outside FSA.INSERT_STARTED and shows a message, since
         // customizeOpening prepares this lookup only in that state.
         if(values[0].equals(RjesOslobDiplFrame.STUDSTUDIJVU_LISTA_NAME)) {
             if(this.rjesOslobDiplForm.getFsa().getState() == FSA.INSERT_STARTED) {

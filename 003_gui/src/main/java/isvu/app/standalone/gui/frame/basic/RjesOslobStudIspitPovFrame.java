@@ -119,7 +119,7 @@ public class RjesOslobStudIspitPovFrame extends ClassicFormFrame {
 		IspitWrapper ispitWrapper = new IspitWrapper();
 
 
-		// In state 2 the subject need only have a rok of a kind flagged zaStudomat; in other
+		// In QUERY_STARTED the subject need only have a rok of a kind flagged zaStudomat; in other
 		// states the rok must also be unconcluded and have an exam whose razlogStudIspitPov result
 		// is 'P'.
 		if(lastChild.getName().equals(PRED_LISTA_NAME) || lastChild.getName().equals(PRED_NAME)){
@@ -128,7 +128,7 @@ public class RjesOslobStudIspitPovFrame extends ClassicFormFrame {
 			if(!wf1.isNull())
 				wf2.setQbeString(wf1.getValue().toString());
 			
-			// state 2: dohvat
+			// QUERY_STARTED: dohvat
 			if (rjesOslobStudIspitPovForm.getFsa().getState() == FSA.QUERY_STARTED)
 				dodatniUvjet = " pred.polazeSe = 'D' AND EXISTS " +
 						" (SELECT 1 FROM vrstaRok, " + rokWrapper.getTableSelectName() + " rok WHERE vrstaRok.oznVrstaRok = rok.oznVrstaRok " +
@@ -189,7 +189,7 @@ public class RjesOslobStudIspitPovFrame extends ClassicFormFrame {
 
 			WrapperField wf5 = rjesOslobStudIspitPovForm.getFormField("F.sifPred").getWrapperField();
 			WrapperField wf6 = rjesOslobStudIspitPovForm.getFormField("F.datumRok").getWrapperField();
-			// state 3: unos, state 2: dohvat
+			// INSERT_STARTED: unos, QUERY_STARTED: dohvat
 			if (rjesOslobStudIspitPovForm.getFsa().getState() == FSA.INSERT_STARTED) { 
 				if (!wf5.isNull() || !wf6.isNull()) {
 					dodatniUvjet = " EXISTS (SELECT 1 " +
@@ -259,9 +259,9 @@ public class RjesOslobStudIspitPovFrame extends ClassicFormFrame {
 	public boolean canOpenLookup(Object[] values){
 		int i = 0;
 		// The exam list may be used only in entry and only once subject and rok date are set;
-		// other states 1 and 2 are refused, any other state passes on to the superclass.
+		// other DATA and QUERY_STARTED are refused, any other state passes on to the superclass.
 		if(values[i].equals(ISPIT_LISTA_NAME)){
-			// state 3: unos, state 2: dohvat, state 1: upis
+			// INSERT_STARTED: unos, QUERY_STARTED: dohvat, DATA: upis
 			if (rjesOslobStudIspitPovForm.getFsa().getState() == FSA.INSERT_STARTED) {
 				if(rjesOslobStudIspitPovForm.getFormField("F.sifPred").getWrapperField().isNull() || rjesOslobStudIspitPovForm.getFormField("F.datumRok").getWrapperField().isNull()){
 					MessageDialog.information(this,"U unosu nije moguće koristiti ovu opciju\n"+"ako nije zadana šifra predmeta i datum roka!");

@@ -281,7 +281,7 @@ public class RjesStudIspitPovFrame extends ClassicFormFrame
 	public boolean canOpenLookup(Object[] eventData)
 	{
 		 // eventData[0] holds the lookup name. The exam list may be opened only in insert state
-		 // with course and date entered; states 1 and 2 are refused with a message.
+		 // with course and date entered; DATA and QUERY_STARTED are refused with a message.
 		 if (eventData[0].equals(ISPIT_LISTA_NAME))
 		   {
 			   if (rjesStudIspitPovForm.getFsa().getState() == FSA.INSERT_STARTED)

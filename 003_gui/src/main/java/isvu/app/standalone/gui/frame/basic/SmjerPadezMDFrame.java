@@ -144,7 +144,7 @@ public class SmjerPadezMDFrame extends ClassicFormFrame {
 					return false;
 				}
 
-				// Preview is allowed only while the form FSA is enabled and the FSA is in state 1;
+				// Preview is allowed only while the form FSA is enabled and the FSA is in DATA;
 				// other actions fall through to the parent rules.
 				if (action.equals("Preview")) {
 					return !this.formFsa.isDisabled() && fsa.getState() == FSA.DATA;

@@ -420,7 +420,7 @@ public class StudBoravakIzvanMatVUMDFrame extends ClassicFormFrame {
   public boolean canOpenLookup(Object[] values) {
     // lista predmeta se može otvoriti samo kod unosa
     if (values[0].equals(PRED_LISTA_NAME)) {	
-      // States 3 and 4 of the subject list form are the entry states, so the list of subjects can
+      // INSERT_STARTED and UPDATE_STARTED of the subject list form are the entry states, so the list of subjects can
       // only be picked from while a row is being entered.
       if ((studPredIzvanMatVUListaForm.getFsa().getState() != 
           FSA.INSERT_STARTED) && (studPredIzvanMatVUListaForm.getFsa().getState() != 

@@ -185,7 +185,7 @@ public class SvrhaPotvrdeVUFrame extends ClassicFormFrame {
       WrapperField wf1 = ff1.getWrapperField();
       FormField ff2 = childForm.getFormField("F" + "." + "sifVU");
       WrapperField wf2 = ff2.getWrapperField();
-      // In form state 2 the raw field value is taken instead of the wrapper value.
+      // In QUERY_STARTED the raw field value is taken instead of the wrapper value.
       if (svrhaPotvrdeVUForm.getFsa().getState() == FSA.QUERY_STARTED) {
         if (ff1.getRawValue() != null) {
             // The null check is made on the raw value, which is the value that is read.

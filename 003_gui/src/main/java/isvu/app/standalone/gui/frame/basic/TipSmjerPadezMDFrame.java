@@ -45,7 +45,7 @@ public class TipSmjerPadezMDFrame extends ClassicFormFrame {
                     return false;
                 } else if (actionCmd.equals("Preview")) {
                     // Preview is allowed only while the form is enabled and the state machine
-                    // reports state 1; any other command falls through to the inherited rule.
+                    // reports DATA; any other command falls through to the inherited rule.
                     return !formFsa.isDisabled() && (fsa.getState() == FSA.DATA);
                 } else {
                     return super.isActionPermittedRoot(actionCmd);

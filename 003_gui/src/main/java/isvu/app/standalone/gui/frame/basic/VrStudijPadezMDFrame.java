@@ -82,7 +82,7 @@ public class VrStudijPadezMDFrame extends ClassicFormFrame {
             actionName.equals("Izmijeni (F9)")) {
           return false;
         } else if (actionName.equals("Preview")) {
-          // Preview is allowed only while the form is enabled and its fsa is in state 1; all other
+          // Preview is allowed only while the form is enabled and its fsa is in DATA; all other
           // actions go to the parent.
           return !this.formFsa.isDisabled() && (this.fsa.getState() == FSA.DATA);
         }

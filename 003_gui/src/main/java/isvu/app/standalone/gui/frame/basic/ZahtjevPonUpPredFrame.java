@@ -211,7 +211,7 @@ public class ZahtjevPonUpPredFrame extends ClassicFormFrame {
         // Only the course grid lookup gets these checks; all others go straight to the superclass.
         if (value[0].equals(PONUPPRED_LISTA_NAME)) {
 
-            // stanje 2 je dohvat
+            // stanje QUERY_STARTED je dohvat
             if (zahtjevPonUpPredForm.getFsa().getState() == FSA.QUERY_STARTED) {
                 MessageDialog.information(this, "U dohvatu nije moguće koristiti ovu opciju!");
                 return false;

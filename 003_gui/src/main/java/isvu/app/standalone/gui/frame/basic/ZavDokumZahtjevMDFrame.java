@@ -70,10 +70,10 @@ public class ZavDokumZahtjevMDFrame extends ClassicFormFrame {
 		zavDokumZahtjevForm = new ZavDokumZahtjevForm(this) {
 			@Override
 			protected boolean isActionPermittedRoot(String action) {
-				// pregled je dopusten samo kad forma nije onemogucena i nalazi se u stanju 1
+				// pregled je dopusten samo kad forma nije onemogucena i nalazi se u stanju DATA
 				if (action.equals("Preview")) {
 					// Preview is allowed only when the form is not disabled and its automaton is
-					// in state 1; all other actions use the parent's rule.
+					// in DATA; all other actions use the parent's rule.
 					return (!formFsa.isDisabled() && fsa.getState() == FSA.DATA);
 				}
 				return super.isActionPermittedRoot(action);

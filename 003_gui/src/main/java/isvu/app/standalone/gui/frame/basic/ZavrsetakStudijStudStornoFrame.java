@@ -140,7 +140,7 @@ public class ZavrsetakStudijStudStornoFrame extends ClassicFormFrame
       	
     	  
           // Keeps students with at least one year enrolment on a study at this institution; in
-          // form state 3 the study must also have razlogPrestanakPrava = 1.
+          // INSERT_STARTED the study must also have razlogPrestanakPrava = 1.
           childForm.getWrapper().getQBEManager().setPredefinedWherePart(" EXISTS (SELECT 1 FROM "+upisGodineWrapper.studStudijVU.getTableSelectName()+" studStudijVU, "+upisGodineWrapper.getTableSelectName()+" upisGodine" +
  				                " WHERE studStudijVU.sifVU = "+studVUtabName+".sifVU AND studStudijVU.JMBAG = "+studVUtabName+".JMBAG" +
  				                " AND upisGodine.sifVU = studStudijVU.sifVU AND upisGodine.JMBAG = studStudijVU.JMBAG" +

@@ -217,7 +217,7 @@ public class IspitEvidPismMDFrame extends ClassicFormFrame {
 			sveReklamacije.setSelected(Boolean.valueOf(sveReklamacijeString).booleanValue());
 		}
 
-		// Preview is allowed only when the form is enabled and its state machine is in state 1.
+		// Preview is allowed only when the form is enabled and its state machine is in DATA.
 		// Every other action uses the base rule.
 		evidPIspitGlava = new EvidPIspitGlavaForm(this) {
 			protected boolean isActionPermittedRoot(String action) {

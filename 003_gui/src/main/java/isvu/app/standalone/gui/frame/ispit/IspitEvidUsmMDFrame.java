@@ -161,7 +161,7 @@ public class IspitEvidUsmMDFrame extends ClassicFormFrame {
       protected boolean isActionPermittedRoot(String action) {
         if (action.equals("Preview")) {
           // Preview is allowed only while the master form is enabled and its state machine is in
-          // state 1; other actions follow the parent rule.
+          // DATA; other actions follow the parent rule.
           return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
         }
         return super.isActionPermittedRoot(action);

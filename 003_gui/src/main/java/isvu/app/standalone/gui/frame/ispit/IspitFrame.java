@@ -324,13 +324,13 @@ public class IspitFrame extends ClassicFormFrame {
     }
   }
   
-  /** Lista-Ispitni rok se u stanju 2 ne otvara ako predmet nije zadan.
+  /** Lista-Ispitni rok se u stanju QUERY_STARTED ne otvara ako predmet nije zadan.
    */
   @Override
   public boolean canOpenLookup(Object[] values) {
     // values[0] carries the lookup name, matched against the *_NAME constants.
     if( values[0].equals(ROK_LISTA_NAME)) {
-      // Lista-Ispitni rok is refused only while the form is in state 2 and no predmet is set. The
+      // Lista-Ispitni rok is refused only while the form is in QUERY_STARTED and no predmet is set. The
       // user is told why, and false is returned. In every other case the superclass decides.
       if ((ispitForm.getFsa().getState() == FSA.QUERY_STARTED) && ispitForm.getFormField("F.sifPred").getWrapperField().isNull()) {
         MessageDialog.information(this, "Nije moguće koristiti ovu opciju\nako nije zadan predmet!");
@@ -394,7 +394,7 @@ public class IspitFrame extends ClassicFormFrame {
       if (ispitForm.getFsaState() != FSA.DATA)  
         return false;  
       
-      // Oslobođenje is allowed only when all of these hold: the form is in state 1, the exam is
+      // Oslobođenje is allowed only when all of these hold: the form is in DATA, the exam is
       // not closed (oznZakljuc is not "D"), ispitPredPovj is exactly "P", and no oral examiner
       // (ispitOznDjelUsmeni) is entered. If any of these fails, the call returns false before the
       // superclass check runs.

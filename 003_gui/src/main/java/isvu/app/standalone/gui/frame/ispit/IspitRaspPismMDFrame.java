@@ -344,9 +344,9 @@ public class IspitRaspPismMDFrame extends ClassicFormFrame {
 			WrapperField wfSifIspitGrupa = ffSifIspitGrupa.getWrapperField();
 
 			// The ROK lookup gets one of three filter pairs depending on the group form's state:
-			// state 0 lists every written-exam term open to Studomat, states other than 1 and 2
-			// list only unlocked current or future terms not yet in a written group, and states 1
-			// and 2 list only terms already in a written group. Each pair filters the head form
+			// NO_DATA lists every written-exam term open to Studomat, states other than DATA and QUERY_STARTED
+			// list only unlocked current or future terms not yet in a written group, and DATA
+			// and QUERY_STARTED list only terms already in a written group. Each pair filters the head form
 			// (predmet) and the "rok2Lista" items form together.
 			if (ispitGrupaPismeni.getFsa().getState() == FSA.NO_DATA) {
 				// kopiraj postojeći uvjet iz Predmet-a
@@ -394,7 +394,7 @@ public class IspitRaspPismMDFrame extends ClassicFormFrame {
 					+ " AND predIspitGrupa.sifIspitGrupa = ispitGrupa.sifIspitGrupa"
 					+ " AND predIspitGrupa.sifPred = rok.sifPred AND predIspitGrupa.datumRok = rok.datumRok"
 					+ " AND ispitGrupa.vrstaIspita = 'P'";
-				// State 2 leaves out the date and group filters, so every predmet/term already in
+				// QUERY_STARTED leaves out the date and group filters, so every predmet/term already in
 				// any written group is listed. In the other states the lookup is narrowed to the
 				// current group's date and code when those are set.
 				if (ispitGrupaPismeni.getFsa().getState() != FSA.QUERY_STARTED) {
@@ -431,9 +431,9 @@ public class IspitRaspPismMDFrame extends ClassicFormFrame {
 			if (!wfSifVU.isNull())
 			    wfSifVUC.setQbeString(wfSifVU.getValue().toString());
 
-			// The filter depends on the predmet list's state. State 4 offers unlocked terms on the
-			// group's date that no written group holds yet, state 2 offers terms that some written
-			// group already holds, and state 1 offers any written Studomat term on the group's
+			// The filter depends on the predmet list's state. UPDATE_STARTED offers unlocked terms on the
+			// group's date that no written group holds yet, QUERY_STARTED offers terms that some written
+			// group already holds, and DATA offers any written Studomat term on the group's
 			// date.
 			if (predIspitGrupaPismeniLista.getFsa().getState() == FSA.UPDATE_STARTED) {
                 String dodatniUvjet = " rok.oznZakljuc = 'N' "
@@ -507,7 +507,7 @@ public class IspitRaspPismMDFrame extends ClassicFormFrame {
                 childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
 			}
 			else if (predIspitGrupaPismeniLista.getFsa().getState() == FSA.QUERY_STARTED) {
-                // State 2 checks only that the predmet is in some written group. It ignores the
+                // QUERY_STARTED checks only that the predmet is in some written group. It ignores the
                 // date and VU, so any predmet already grouped is listed.
                 String dodatniUvjet = " EXISTS (SELECT 1 FROM predIspitGrupa, ispitGrupa"
                         + " WHERE predIspitGrupa.sifPred = pred.sifPred "
@@ -530,8 +530,8 @@ public class IspitRaspPismMDFrame extends ClassicFormFrame {
 			FormField ffSifIspitGrupa = ispitGrupaPismeni.getFormField("F.sifIspitGrupa");
 			WrapperField wfSifIspitGrupa = ffSifIspitGrupa.getWrapperField();
 
-			// In state 4 only students of this group who are not yet scheduled (daRasp 'N') and
-			// have no exemption (oznVrOslob empty) are offered. In state 1 every student
+			// In UPDATE_STARTED only students of this group who are not yet scheduled (daRasp 'N') and
+			// have no exemption (oznVrOslob empty) are offered. In DATA every student
 			// registered for the group is offered.
 			if (studRaspPismeniLista.getFsa().getState() == FSA.UPDATE_STARTED) {
 				String dodatniUvjet = " studZaPismeni.daRasp = 'N' AND studZaPismeni.oznVrOslob = '' AND studZaPismeni.sifIspitGrupa = "
@@ -548,7 +548,7 @@ public class IspitRaspPismMDFrame extends ClassicFormFrame {
             WrapperField wfSifIspitGrupa = ffSifIspitGrupa.getWrapperField();
 
             StudZaPismeniWrapper studZaPismeniWrapper = new StudZaPismeniWrapper();
-            // A filter is set only for state 4. In other states the student lookup opens without a
+            // A filter is set only for UPDATE_STARTED. In other states the student lookup opens without a
             // predefined condition.
             if (studRaspPismeniLista.getFsa().getState() == FSA.UPDATE_STARTED) {
                 String dodatniUvjet = " studVUOP.JMBAG IN (SELECT studZaPismeni.JMBAG FROM " + studZaPismeniWrapper.getTableSelectName() + " studZaPismeni "
@@ -596,7 +596,7 @@ public class IspitRaspPismMDFrame extends ClassicFormFrame {
 			// even when the lookup is then refused.
 			UserPropertyManager.setUserProperty("SIF_ISPITGRUPA", wfSifIspitGrupa.getQuotedFormatted());
 
-			// These student lookups cannot be opened while the student list is in state 2. A
+			// These student lookups cannot be opened while the student list is in QUERY_STARTED. A
 			// message is shown and opening stops.
 			if (studRaspPismeniLista.getFsa().getState() == FSA.QUERY_STARTED) {
 				MessageDialog.information(IspitRaspPismMDFrame.this, "U dohvatu nije moguće koristiti ovu opciju!");

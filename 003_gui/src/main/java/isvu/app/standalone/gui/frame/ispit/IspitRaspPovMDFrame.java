@@ -231,7 +231,7 @@ public class IspitRaspPovMDFrame extends ClassicFormFrame {
         handleListFormColumns(SMJEROVI_I_IZB_GRUPE_PROP, prikaziSmjerove.isSelected());
       }
     });
-    // Preview is permitted only in FSA state 1 and while the form is enabled. Every other action
+    // Preview is permitted only in FSA.DATA and while the form is enabled. Every other action
     // keeps the default rule.
     ispitGrupaIspitPov = new IspitGrupaIspitPovForm(this) {
       protected boolean isActionPermittedRoot(String action) {
@@ -419,8 +419,8 @@ public class IspitRaspPovMDFrame extends ClassicFormFrame {
             +" AND predIspitGrupa.sifPred = rok.sifPred"
             +" AND predIspitGrupa.datumRok = rok.datumRok"
             +" AND ispitGrupa.vrstaIspita = 'K'";						
-        // In state 2 the group's date and code are not added, so the lookup lists every period
-        // already attached to any 'K' group. In state 1 it narrows to the current group and date
+        // In QUERY_STARTED the group's date and code are not added, so the lookup lists every period
+        // already attached to any 'K' group. In DATA it narrows to the current group and date
         // when they are filled.
         if (ispitGrupaIspitPov.getFsa().getState() != FSA.QUERY_STARTED) {
           if (!wfDatumRok.isNull()) 
@@ -476,7 +476,7 @@ public class IspitRaspPovMDFrame extends ClassicFormFrame {
 
       // The lookup is pre-filtered to the institution of the group when one is set.
       if (!wfSifVU.isNull()) wfSifVUC.setQbeString(wfSifVU.getValue().toString());
-      // Choices here depend on the state of the subject list, not the group form. In state 4, the
+      // Choices here depend on the state of the subject list, not the group form. In UPDATE_STARTED, the
       // period must match the group's date, be open, and not already belong to a 'K' group. If the
       // date is null, getQuotedFormatted supplies whatever literal it produces for null.
       if (predIspitGrupaIspitPovLista.getFsa().getState() == FSA.UPDATE_STARTED) {
@@ -501,7 +501,7 @@ public class IspitRaspPovMDFrame extends ClassicFormFrame {
         if (lastChild.getName().equals(ROKSKANDPOV_LISTA_NAME)) {
           dodatniUvjet += dodatniUvjetZaRokSKandPov();
         }
-        // In state 2, the group's date is also copied as QBE text. It is set only when the raw
+        // In QUERY_STARTED, the group's date is also copied as QBE text. It is set only when the raw
         // value is not empty, so an empty field does not become an equality on "".
         String valDatumRok = ffDatumRok.getRawValue().toString();
         if (!valDatumRok.equals(""))
@@ -565,8 +565,8 @@ public class IspitRaspPovMDFrame extends ClassicFormFrame {
     } else if (lastChild.getName().equals(STUDZAISPITPOV_NAME) || lastChild.getName().equals(STUDZAISPITPOVIZV_NAME)) {
       FormField ffSifIspitGrupa = ispitGrupaIspitPov.getFormField("F.sifIspitGrupa");
       WrapperField wfSifIspitGrupa = ffSifIspitGrupa.getWrapperField();
-    	// In state 4, only students not yet scheduled (daRasp = 'N') in this group are offered. In
-    	// state 2 this lookup is blocked earlier by canOpenLookup, so the second branch is reached
+    	// In UPDATE_STARTED, only students not yet scheduled (daRasp = 'N') in this group are offered. In
+    	// QUERY_STARTED this lookup is blocked earlier by canOpenLookup, so the second branch is reached
     	// only through other callers.
     	if (studIspitPovTempLista.getFsa().getState() == FSA.UPDATE_STARTED) {
         String dodatniUvjet = " studZaIspitPov.daRasp = 'N'"
@@ -590,7 +590,7 @@ public class IspitRaspPovMDFrame extends ClassicFormFrame {
       
       String dodatniUvjet = "";
 
-      // In state 2, the condition is applied and the method returns immediately, which skips the
+      // In QUERY_STARTED, the condition is applied and the method returns immediately, which skips the
       // per-list conditions below. A non-numeric institution code is treated as absent and falls
       // back to everyone who sits on any committee. The all-teachers list always gets that
       // fallback.
@@ -616,7 +616,7 @@ public class IspitRaspPovMDFrame extends ClassicFormFrame {
         return;
       } else if (lastChild.getName().equals(VOSOBAPUB_LISTA_NAME)) {
         // Offers teachers of subjects in this group whom osobaUstAktivnaNaDan reports as active at
-        // the institution on the period date. In state 4, people already on this term's committee
+        // the institution on the period date. In UPDATE_STARTED, people already on this term's committee
         // are excluded, so no one is added twice.
         dodatniUvjet = " vNastavnikPub.oznOsoba IN"
         +" (SELECT DISTINCT oznOsoba FROM izvodjac, predIspitGrupa "

@@ -198,7 +198,7 @@ public class IspitRaspUsmMDFrame extends ClassicFormFrame {
 		ispitGrupaUsmeni = new IspitGrupaUsmeniForm(this) {
 			//promijeniti permitirane akcije za neke action tipove
 			protected boolean isActionPermittedRoot(String action) {
-				// Preview is allowed only when the form is enabled and the FSA is in state 1;
+				// Preview is allowed only when the form is enabled and the FSA is in DATA;
 				// every other action keeps the inherited rule.
 				if (action.equals("Preview")) {
 					return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;					
@@ -607,7 +607,7 @@ public class IspitRaspUsmMDFrame extends ClassicFormFrame {
 		// written even when the lookup is then refused.
 		if (values[0].equals(STUDZAUSMENI_NAME) || values[0].equals(STUDZAUSMENIIZV_NAME)) {
 			UserPropertyManager.setUserProperty("SIF_ISPITGRUPA", ispitGrupaUsmeni.getFormField("F.sifIspitGrupa").getWrapperField().getQuotedFormatted());
-			// State 2 of the student list is treated as fetch mode; the student lookups are
+			// QUERY_STARTED of the student list is treated as fetch mode; the student lookups are
 			// refused there.
 			if (studRaspUsmeniLista.getFsa().getState() == FSA.QUERY_STARTED) {
 				MessageDialog.information(this, "U dohvatu nije moguće koristiti ovu opciju!");

@@ -236,7 +236,7 @@ public class IspitZalbaFrame extends ClassicFormFrame {
           "      WHERE vrstaRok.oznVrstaRok = rok.oznVrstaRok "+
           "         AND rok.sifPred = pred.sifPred "+
           "         AND vrstaRok.zaStudomat = 'D'";
-      // In any state but 2 the EXISTS also needs an unclosed period (oznZakljuc = 'N'); in state 2
+      // In any state but QUERY_STARTED the EXISTS also needs an unclosed period (oznZakljuc = 'N'); in QUERY_STARTED
       // closed periods stay visible. Both branches must close the parenthesis opened above.
       if (ispitZalbaForm.getFsa().getState() != FSA.QUERY_STARTED) {
         dodatniUvjet += " AND rok.oznZakljuc = 'N' )";
@@ -282,7 +282,7 @@ public class IspitZalbaFrame extends ClassicFormFrame {
         // query field reads it the way it was shown.
         wf2.setQbeString(wf1.getFormatted());
       }
-      // Only in state 3 are students who already have an appeal date left out.
+      // Only in INSERT_STARTED are students who already have an appeal date left out.
       if (ispitZalbaForm.getFsa().getState() == FSA.INSERT_STARTED) {
         String dodatniUvjet = " studZaZalbu.datumZalba IS NULL";
         childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
@@ -316,7 +316,7 @@ public class IspitZalbaFrame extends ClassicFormFrame {
           childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
         }
       } else if (ispitZalbaForm.getFsa().getState() == FSA.QUERY_STARTED){
-        // In state 2 the subquery reads table ispitZalba, and the added conditions refer to
+        // In QUERY_STARTED the subquery reads table ispitZalba, and the added conditions refer to
         // ispitZalba.sifPred and ispitZalba.datumRok.
         String dodatniUvjet = " EXISTS (SELECT * FROM ispitZalba " +
                               "           WHERE studVUOP.JMBAG = ispitZalba.JMBAG ";
@@ -362,7 +362,7 @@ public class IspitZalbaFrame extends ClassicFormFrame {
    */
   @Override
   public boolean canOpenLookup(Object[] values) {
-    // values[0] holds the lookup name; the students list opens only in state 3, and only after
+    // values[0] holds the lookup name; the students list opens only in INSERT_STARTED, and only after
     // both subject and date are set.
     if (values[0].equals("ispit")) {
       if (ispitZalbaForm.getFsa().getState() == FSA.INSERT_STARTED) {
@@ -383,7 +383,7 @@ public class IspitZalbaFrame extends ClassicFormFrame {
         return false;
       }
     } else if (values[0].equals("rok_lista")) {
-      // In both states 2 and 3 the exam period list requires a subject code; in other states no
+      // In both QUERY_STARTED and INSERT_STARTED the exam period list requires a subject code; in other states no
       // check is made here.
       if (ispitZalbaForm.getFsa().getState() == FSA.QUERY_STARTED) {
         if (ispitZalbaForm.getFormField("F.sifPred").getWrapperField().isNull()) {

@@ -182,7 +182,7 @@ public class OslobDioIspitMDFrame extends ClassicFormFrame {
 			ClassicForm childForm = (ClassicForm)lastChild.getDefaultForm();
 
 			// Opening the enrolled-students list only narrows its query while the list grid is in
-			// state 3 or 4. canOpenLookup blocks the lookup in any other state, so this check
+			// GridFSA.INSERT_STARTED or GridFSA.UPDATE_STARTED. canOpenLookup blocks the lookup in any other state, so this check
 			// repeats that rule for safety.
 			if (lastChild.getName().equals(STUDUPPRED_LISTA_NAME)) {
 				if(oslobDioIspitLista.getGridFsaState() == GridFSA.UPDATE_STARTED ||
@@ -232,7 +232,7 @@ public class OslobDioIspitMDFrame extends ClassicFormFrame {
 	 @Override
 	 public boolean canOpenLookup(Object[] values) {
 		 // values[0] is the lookup name. The enrolled-students lookup is refused unless the list
-		 // grid is in state 3 or 4, and the user is told why.
+		 // grid is in INSERT_STARTED or UPDATE_STARTED, and the user is told why.
 		 if(values[0].equals(STUDUPPRED_LISTA_NAME) && 
 				 oslobDioIspitLista.getFsa().getState() != FSA.INSERT_STARTED &&
 				 oslobDioIspitLista.getFsa().getState() != FSA.UPDATE_STARTED) {

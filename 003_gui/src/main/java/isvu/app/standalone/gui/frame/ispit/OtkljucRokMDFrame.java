@@ -124,7 +124,7 @@ public class OtkljucRokMDFrame extends ClassicFormFrame {
             @Override
             protected boolean isActionPermittedRoot(String action) {
                 // Preview is allowed only while the header form is enabled and its state machine
-                // is in state 1; every other action keeps the inherited rule.
+                // is in DATA; every other action keeps the inherited rule.
                 if(action.equals("Preview")) {
                     return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
                 } else {
@@ -525,14 +525,14 @@ public class OtkljucRokMDFrame extends ClassicFormFrame {
                              " rok" +
                           "     WHERE rok.sifPred = pred.sifPred" +
                           "        AND chkMozeEvidRok (rok.oznvrstaRok) = 1";
-                         // The closing parenthesis is added only for states 1, 2 and 3; in any
+                         // The closing parenthesis is added only for DATA, QUERY_STARTED and INSERT_STARTED; in any
                          // other state the EXISTS clause stays unclosed.
                          if ((otkljucRokForm.getFsa().getState() == FSA.QUERY_STARTED) || (otkljucRokForm.getFsa().getState() == FSA.DATA)) {
                             uvjet = uvjet + ")";
                          }
                          else if(otkljucRokForm.getFsa().getState() == FSA.INSERT_STARTED)
                               {
-                                 // In state 3, which canOpenLookup treats as entry, only rokovi
+                                 // In INSERT_STARTED, which canOpenLookup treats as entry, only rokovi
                                  // with oznZakljuc = 'D' count.
                                  uvjet = uvjet + " AND rok.oznZakljuc ='D')";
                               }
@@ -645,7 +645,7 @@ public class OtkljucRokMDFrame extends ClassicFormFrame {
 
         if(values[0].equals(ROK_LISTA_NAME))
         {
-         // State 2 is treated as retrieval, where the rok list lookup is refused with a message.
+         // QUERY_STARTED is treated as retrieval, where the rok list lookup is refused with a message.
          if(otkljucRokForm.getFsa().getState() == FSA.QUERY_STARTED) {
              MessageDialog.information(this, "U dohvatu nije moguće koristiti ovu opciju!");
 

@@ -89,7 +89,7 @@ public class PraviloIspitPovMDFrame extends ClassicFormFrame {
 			 */
 			protected boolean isActionPermittedRoot(String action) {
 				// The report preview is offered only while the form is enabled and its state
-				// machine is in state 1.
+				// machine is in DATA.
 				if (action.equals("Preview")) {
 					return !formFsa.isDisabled() && (fsa.getState() == FSA.DATA);
 				} else {

@@ -309,7 +309,7 @@ public class PrijavaIspitMDFrame extends ClassicFormFrame {
         prijavaIspitListaForm.getWrapper().getQBEManager().setPredefinedWherePart(defaultPredefined);
       }
       // Preview of the header form is allowed only while its form state machine is enabled and its
-      // state machine is in state 1. Every other action follows the default rules.
+      // state machine is in DATA. Every other action follows the default rules.
       protected boolean isActionPermittedRoot(String action) {
         if (action.equals("Preview")) {
           return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
@@ -541,7 +541,7 @@ public class PrijavaIspitMDFrame extends ClassicFormFrame {
     }
     else if (lastChild.getName().equals(STUDVU_NAME)) {
       String dodatniUvjet;
-      // States 3 and 4 of the registration list are treated as entry. Here the student lookup
+      // INSERT_STARTED and UPDATE_STARTED of the registration list are treated as entry. Here the student lookup
       // joins enrolled subjects and year enrolments; the "isvuzav" application, when the user is
       // not a CP employee, uses the ZaZav tables instead. Students offered must have the header's
       // subject enrolled with status 3, must not have passed it already (oslPolaganja 'N'), and
@@ -617,8 +617,8 @@ public class PrijavaIspitMDFrame extends ClassicFormFrame {
           " WHERE studOdslPred.JMBAG = studVUOP.JMBAG" +
           " AND studOdslPred.sifVU = studVUOP.sifVU" +
           " AND studVUOP.datIspis IS NULL )";
-      // The list's state 4 alone triggers the exclusion here, while the lookup for students with
-      // lecturers below excludes in grid states 3 and 4. Both leave out students already
+      // The list's UPDATE_STARTED alone triggers the exclusion here, while the lookup for students with
+      // lecturers below excludes in GridFSA.INSERT_STARTED and GridFSA.UPDATE_STARTED. Both leave out students already
       // registered on the list's exam date or a later one.
       if (prijavaIspitListaForm.getFsa().getState() == FSA.UPDATE_STARTED ) {
         // izostavi studente koji vec imaju prijavu na ovom ili kasnijem roku
@@ -665,7 +665,7 @@ public class PrijavaIspitMDFrame extends ClassicFormFrame {
       FormField ff2 = ispitGlavaForm.getFormField("F.datumRok");
       WrapperField wf2 = ff2.getWrapperField();
       // The registrations-with-lecturers lookup is narrowed to the header's subject and date only
-      // when the list is in state 1. In other states the child keeps whatever condition it had
+      // when the list is in DATA. In other states the child keeps whatever condition it had
       // before.
       if (prijavaIspitListaForm.getFsa().getState() == FSA.DATA) {
         String dodatniUvjet = " ispit.sifPred = " + wf1.getQuotedFormatted() +

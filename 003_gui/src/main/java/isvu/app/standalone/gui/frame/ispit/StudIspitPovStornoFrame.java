@@ -132,7 +132,7 @@ protected void init(){
   /**
    * Before a lookup window opens, copies the values already entered in the storno form into the
    * child's query fields and sets an extra WHERE part according to which lookup it is and the
-   * storno form's state. The code treats state 2 as retrieval and state 3 as entry, matching the
+   * storno form's state. The code treats QUERY_STARTED as retrieval and INSERT_STARTED as entry, matching the
    * messages in canOpenLookup.
    */
   protected void customizeOpening() {
@@ -154,7 +154,7 @@ protected void init(){
         }
         
         // Offers only subjects marked polazeSe = 'D' that have a term whose type is zaStudomat =
-        // 'D'. Outside state 2 that term must also be open (oznZakljuc = 'N'), so closed terms
+        // 'D'. Outside QUERY_STARTED that term must also be open (oznZakljuc = 'N'), so closed terms
         // appear only when retrieving.
         String dodatniUvjet = " pred.polazeSe = 'D' AND "+
                               "EXISTS    (SELECT 1 " +
@@ -187,7 +187,7 @@ protected void init(){
           wf2.setQbeString(wf1.getValue().toString());
         }
         
-        // In state 2 terms are joined with existing storno rows on sifPred and datumRok. Otherwise
+        // In QUERY_STARTED terms are joined with existing storno rows on sifPred and datumRok. Otherwise
         // only open terms with a published committee schedule (objavRaspIspitPov = 'D') are
         // offered.
         if (studIspitPovStornoForm.getFsa().getState() == FSA.QUERY_STARTED) {
@@ -218,7 +218,7 @@ protected void init(){
         WrapperField wf3 = studIspitPovStornoForm.getFormField("F.sifPred").getWrapperField();
         WrapperField wf4 = studIspitPovStornoForm.getFormField("F.datumRok").getWrapperField();
         
-        // In state 3 the students are limited to those in studIspitPov, and only when subject or
+        // In INSERT_STARTED the students are limited to those in studIspitPov, and only when subject or
         // term date is filled in; with both empty no condition is set. Values go in through
         // getQuotedFormatted, which quotes them for the SQL text. The "1=1" lets every filter
         // start with AND.
@@ -264,7 +264,7 @@ protected void init(){
         WrapperField wf3 = studIspitPovStornoForm.getFormField("F.datumRok").getWrapperField();
         childForm.getFormField("F.datumRok").getWrapperField();
 
-        // Only in state 3; canOpenLookup has already made sure sifPred and datumRok are set, so
+        // Only in INSERT_STARTED; canOpenLookup has already made sure sifPred and datumRok are set, so
         // both quoted values are present here.
         if (studIspitPovStornoForm.getFsa().getState() == FSA.INSERT_STARTED) {
           String dodatniUvjet = " EXISTS (SELECT 1 "+
@@ -284,8 +284,8 @@ protected void init(){
 
   
 /**
- * values[0] is the lookup name. The list of scheduled students opens only in state 3 with both
- * subject and date set. The term list needs a subject only in state 3. Any other case goes to the
+ * values[0] is the lookup name. The list of scheduled students opens only in INSERT_STARTED with both
+ * subject and date set. The term list needs a subject only in INSERT_STARTED. Any other case goes to the
  * default rule.
  */
 @Override

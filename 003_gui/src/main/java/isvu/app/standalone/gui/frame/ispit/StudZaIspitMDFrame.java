@@ -84,7 +84,7 @@ public class StudZaIspitMDFrame extends ClassicFormFrame {
     protected void init() {
         predForm = new PredLookupForm(this) {
             // Delete, insert and update are always refused on the course form; Preview needs an
-            // enabled form in state 1.
+            // enabled form in DATA.
             public boolean isActionPermittedRoot(String action) {
                 if (action.equals("Obriši (F3)") || action.equals("Unesi (F8)") || action.equals("Izmijeni (F9)")) {
                     return false;

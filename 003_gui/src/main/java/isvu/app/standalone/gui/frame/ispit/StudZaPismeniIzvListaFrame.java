@@ -20,7 +20,7 @@ public class StudZaPismeniIzvListaFrame extends ClassicFormFrame {
 
 	protected void init() {
         try {
-            // Construction may throw SQLException. The override sets selection mode 2 only while
+            // Construction may throw SQLException. The override sets selection mode MULTIPLE_INTERVAL_SELECTION only while
             // the form is in lookup mode.
             studZaPismeniIzvListaForm = new StudZaPismeniIzvListaForm(this) {
                 public void setLookup(boolean isLookup) {

@@ -16,7 +16,7 @@ public class StudZaPismeniListaFrame extends ClassicFormFrame {
     protected StudZaPismeniListaForm studZaPismeniListaForm;
 
     protected void init() {    
-        // Selection mode 2 is applied only when lookup mode is switched on.
+        // Selection mode MULTIPLE_INTERVAL_SELECTION is applied only when lookup mode is switched on.
         studZaPismeniListaForm = new StudZaPismeniListaForm(this) {
             public void setLookup(boolean isLookup) {
                 super.setLookup(isLookup);

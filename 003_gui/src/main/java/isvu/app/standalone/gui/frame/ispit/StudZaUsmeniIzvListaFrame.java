@@ -20,7 +20,7 @@ public class StudZaUsmeniIzvListaFrame extends ClassicFormFrame {
 
 	protected void init() {
         try {
-            // Construction may throw SQLException. The override sets selection mode 2 only in
+            // Construction may throw SQLException. The override sets selection mode MULTIPLE_INTERVAL_SELECTION only in
             // lookup mode.
             studZaUsmeniIzvListaForm = new StudZaUsmeniIzvListaForm(this) {
                 public void setLookup(boolean isLookup) {

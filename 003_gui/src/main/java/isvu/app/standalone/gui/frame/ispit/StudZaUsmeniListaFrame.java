@@ -16,7 +16,7 @@ public class StudZaUsmeniListaFrame extends ClassicFormFrame {
     protected StudZaUsmeniListaForm studZaUsmeniListaForm;
 
     protected void init() {    
-        // Selection mode 2 is applied only when lookup mode is switched on.
+        // Selection mode MULTIPLE_INTERVAL_SELECTION is applied only when lookup mode is switched on.
         studZaUsmeniListaForm = new StudZaUsmeniListaForm(this) {
             public void setLookup(boolean isLookup) {
                 super.setLookup(isLookup);

@@ -15,7 +15,7 @@ public class StudZaZalbuListaFrame extends ClassicFormFrame {
 	protected StudZaZalbuListaForm studZaZalbuListaForm;
 	
 	protected void init() {    
-        // The superclass lookup setup runs first; selection mode 2 is then applied only in lookup
+        // The superclass lookup setup runs first; selection mode MULTIPLE_INTERVAL_SELECTION is then applied only in lookup
         // mode.
         studZaZalbuListaForm = new StudZaZalbuListaForm(this) {
             public void setLookup(boolean isLookup) {

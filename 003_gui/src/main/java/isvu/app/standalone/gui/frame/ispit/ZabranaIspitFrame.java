@@ -104,7 +104,7 @@ public class ZabranaIspitFrame extends ClassicFormFrame {
             if (!wf1.isNull()) {
                 wf2.setQbeString(wf1.getValue().toString());
             }    
-           // The extra condition applies in state 3 for both subject lookups, but always for the
+           // The extra condition applies in INSERT_STARTED for both subject lookups, but always for the
            // grid list, whatever the state.
            if (zabranaIspitForm.getFsa().getState() == FSA.INSERT_STARTED
                     || lastChild.getName().equals(PRED_LISTA_NAME))  //ako je stanje Unos predselektira se polazeSe D i voditelj VU
@@ -165,7 +165,7 @@ public class ZabranaIspitFrame extends ClassicFormFrame {
     }
     
     /**
-     * values[0] is the lookup name. This list is refused in state 2, and refused in state 3 until
+     * values[0] is the lookup name. This list is refused in QUERY_STARTED, and refused in INSERT_STARTED until
      * a subject is chosen, because its filter depends on F.sifPred.
      */
     public boolean canOpenLookup(Object[] values) {

@@ -143,7 +143,7 @@ public class ZabranaIzlPredMDFrame extends ClassicFormFrame {
     zabranaIzlPredGlava = new ZabranaIzlPredGlavaForm(this) {
 
       // Preview in the header is allowed only while its form FSA is enabled and its FSA is in
-      // state 1; every other action falls back to the base rule.
+      // DATA; every other action falls back to the base rule.
       @Override
       protected boolean isActionPermittedRoot(final String action) {
         if (action.equals("Preview")) {
@@ -306,8 +306,8 @@ public class ZabranaIzlPredMDFrame extends ClassicFormFrame {
   @Override
   protected boolean isActionPermittedByFrame(String action) {
     if (action.equals("Učitaj iz XML-a")) {
-      // XML loading needs a stable header holding data, and a list FSA in neither state 3 nor
-      // state 4; only then does the base rule decide.
+      // XML loading needs a stable header holding data, and a list FSA in neither INSERT_STARTED nor
+      // UPDATE_STARTED; only then does the base rule decide.
       if (zabranaIzlPredGlava.getFsa().isStableState()
               && (zabranaIzlPredGlava.getFsa().isDataState())
               && (zabranaIzlPredLista.getFsa().getState() != FSA.INSERT_STARTED) && (zabranaIzlPredLista.getFsa().getState() != FSA.UPDATE_STARTED)) {
@@ -360,7 +360,7 @@ public class ZabranaIzlPredMDFrame extends ClassicFormFrame {
               + zabranaIzlPredGlava.getFormField("F.rbrKompIzvPred").getWrapperField().getQuotedFormatted() + " AND studUpPred.akGodina = "
               + zabranaIzlPredGlava.getFormField("F.akGodina").getWrapperField().getQuotedFormatted();
       
-      // The extra status conditions apply only while the list's grid FSA is in state 3, so in
+      // The extra status conditions apply only while the list's grid FSA is in INSERT_STARTED, so in
       // every other state the lookup shows all students enrolled in the header's component
       // regardless of status.
       if (zabranaIzlPredLista.getGridFsaState() == GridFSA.INSERT_STARTED) {
@@ -421,7 +421,7 @@ public class ZabranaIzlPredMDFrame extends ClassicFormFrame {
       FormField ff2 = childForm.getFormField("F.sifVU");
       WrapperField wf2 = ff2.getWrapperField();
 
-      // In header state 2 the raw value typed into the form is used, because the wrapper value may
+      // In header QUERY_STARTED the raw value typed into the form is used, because the wrapper value may
       // not hold it yet; in every other state the wrapper value is used. A null sifVU leaves the
       // lookup without a QBE condition.
       if (zabranaIzlPredGlava.getFsa().getState()

@@ -287,7 +287,7 @@ public class ZakljucRokMDFrame extends ClassicFormFrame {
         });
 
 
-        // Anonymous subclass that limits "Preview" to an enabled form whose fsa is in state 1.
+        // Anonymous subclass that limits "Preview" to an enabled form whose fsa is in DATA.
         // Every other action follows the base rules.
         zakljucRokGlavaForm = new ZakljucRokGlavaForm(this, dbModel) {
 
@@ -2175,8 +2175,8 @@ public class ZakljucRokMDFrame extends ClassicFormFrame {
             if (wf.getQbeString().length() > 0) wf2.setQbeString(wf.getQbeString());
         } else if (lastChild.getName().equals(STUDVUPOL_NAME)) {
             String dodatniUvjet;
-            // Outside states 3 and 4 the lookup offers students who have an exam for this subject
-            // and date. In states 3 and 4 it offers students enrolled in the subject with status 3
+            // Outside INSERT_STARTED and UPDATE_STARTED the lookup offers students who have an exam for this subject
+            // and date. In INSERT_STARTED and UPDATE_STARTED it offers students enrolled in the subject with status 3
             // who have no exam on or after the period date.
             if (zakljucRokListaForm.getFsa().getState() != FSA.UPDATE_STARTED &&
                     zakljucRokListaForm.getFsa().getState() != FSA.INSERT_STARTED) {
@@ -2384,7 +2384,7 @@ public class ZakljucRokMDFrame extends ClassicFormFrame {
      *****************************************/
     public boolean canOpenLookup(Object[] values) {
         // The students-who-attended lookup and the student lookup open only while the list form is
-        // in insert or edit mode. State 2 and data state are refused.
+        // in insert or edit mode. QUERY_STARTED and data state are refused.
         if (values[0].equals(STUDODSLPRED_LISTA_NAME) &&
                 (zakljucRokListaForm.getFsa().getState() == FSA.QUERY_STARTED ||
                 zakljucRokListaForm.getFsa().isDataState())) {

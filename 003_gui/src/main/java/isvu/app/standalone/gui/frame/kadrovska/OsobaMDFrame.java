@@ -186,7 +186,7 @@ public class OsobaMDFrame extends ClassicFormFrame {
             @Override
             protected boolean isActionPermittedRoot(String action) {
                 // Preview is allowed only when the form is enabled and its state machine is in
-                // state 1; every other action keeps the inherited rule.
+                // DATA; every other action keeps the inherited rule.
                 if (action.equals("Preview")) {
                     return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
                 }

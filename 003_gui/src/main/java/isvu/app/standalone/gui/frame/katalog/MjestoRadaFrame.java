@@ -84,7 +84,7 @@ public class MjestoRadaFrame extends ClassicFormFrame {
             WrapperField wf2 = ff2.getWrapperField();
             final String predefinedWherePart = " EXISTS (SELECT * FROM vrOrgJed " + "WHERE  vrOrgJed.sifVrOrgJed = orgJed.sifVrOrgjed "
                     + " AND (vrOrgJed.sifVrOrgJed = 25 OR vrOrgJed.oznVU = 'D'))";
-            // In state 2 the raw field value is used instead of the wrapper value. In this branch
+            // In QUERY_STARTED the raw field value is used instead of the wrapper value. In this branch
             // there is no null check before toString.
             if (mjestoRadaForm.getFsa().getState() == FSA.QUERY_STARTED) {
                 wf2.setQbeString(ff1.getRawValue().toString());

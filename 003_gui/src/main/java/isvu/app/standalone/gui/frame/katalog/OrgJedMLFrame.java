@@ -224,7 +224,7 @@ public class OrgJedMLFrame extends ClassicFormFrame {
 	
 	protected boolean isActionPermittedByFrame(String action){
 		if(action.equals(HTMLVIEW_MENU_ITEM)){
-			// State 1 of the form's state machine is taken here as having a loaded record; all
+			// DATA of the form's state machine is taken here as having a loaded record; all
 			// three views are enabled only then.
 			return orgJedForm.getFsa().getState() == FSA.DATA;
 		}else if(action.equals(HTMLVIEWTEST_MENU_ITEM)){

@@ -114,7 +114,7 @@ public class OsobaMDFrame extends ClassicFormFrame {
 				// The action name is compared by exact string; a differently spelled name skips
 				// this rule and falls through to the default check.
 				if (action.equals("Preview")) {
-					// pregled dopušten samo kad forma nije onemogućena i okvir je u stanju 1
+					// pregled dopušten samo kad forma nije onemogućena i okvir je u stanju DATA
 					return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
 				} else {
 					return super.isActionPermittedRoot(action);

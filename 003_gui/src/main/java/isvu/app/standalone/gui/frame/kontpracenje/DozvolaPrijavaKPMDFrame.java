@@ -357,7 +357,7 @@ public class DozvolaPrijavaKPMDFrame extends ClassicFormFrame {
             params[0].equals(VRPROVJERA_LISTA_NAME))) {
 
             ClassicForm child  = (ClassicForm)provjeraKPListaForm;
-            // State 2 of the check form's FSA is the state the message calls fetch; the check-type
+            // QUERY_STARTED of the check form's FSA is the state the message calls fetch; the check-type
             // lookups may not be used while it holds.
             if (child.getFsa().getState() == FSA.QUERY_STARTED) {
                MessageDialog.information(this,"U dohvatu nije moguće koristiti ovu opciju!");
@@ -365,7 +365,7 @@ public class DozvolaPrijavaKPMDFrame extends ClassicFormFrame {
             }
       } else if ( (params[0].equals(STUDODSLPRED_LISTA_NAME))){
         // Opening the enrolled-students lookup is refused while either candidate form is in FSA
-        // state 2, the state the message calls fetch mode.
+        // QUERY_STARTED, the state the message calls fetch mode.
         if ((((ClassicForm)kandidatProvjeraKPListaForm).getFsa().getState() == FSA.QUERY_STARTED)||
           (((ClassicForm)moguciKandidatProvjeraKPListaForm).getFsa().getState() == FSA.QUERY_STARTED)) {
             MessageDialog.information(this,"U dohvatu nije moguće koristiti ovu opciju!");

@@ -416,7 +416,7 @@ public class IzvPredSemAGMDFrame extends ClassicFormFrame
     if(values[0].equals(VRPROVJERA_NAME) ||
        values[0].equals(VRPROVJERA_LISTA_NAME))
     {
-      // State 2 of the form state automaton is treated as the query (fetch) state, where opening
+      // QUERY_STARTED of the form state automaton is treated as the query (fetch) state, where opening
       // this lookup is refused with a message instead of filling a key.
       if(vrProvjeraKPListaForm.getFsa().getState() == FSA.QUERY_STARTED)
       {
@@ -435,7 +435,7 @@ public class IzvPredSemAGMDFrame extends ClassicFormFrame
         return false;
       }
     }
-    // Lookups not matched above, and matched ones outside state 2, fall through to the inherited
+    // Lookups not matched above, and matched ones outside QUERY_STARTED, fall through to the inherited
     // check.
     return super.canOpenLookup(values);
   }

@@ -58,7 +58,7 @@ public class IspisTituleParamFrame extends ClassicFormFrame {
 	 */
 	@Override
 	protected boolean isActionPermittedByFrame(String actionName) {
-		// The test action is offered only while the form's state machine is in state 1; in any
+		// The test action is offered only while the form's state machine is in DATA; in any
 		// other state it is disabled.
 		if (actionName.equals(this.TESTIRAJ)) {
 			return (ispisTituleParamForm.getFsa().getState() == FSA.DATA);

@@ -203,7 +203,7 @@ public class PonudaPredOrgJedMrezaUniMDFrame extends ClassicFormFrame {
 			)
 		   )
 		{
-			// Network lookups are restricted only while the upper form is in state 3.
+			// Network lookups are restricted only while the upper form is in INSERT_STARTED.
 			if(ponudaPredOrgJedMrezaUniAkGodForm.getFsa().getState() == FSA.INSERT_STARTED){
 				
 				OrgJedMrezaUniWrapper orgJedMrezaUniWrapper = new OrgJedMrezaUniWrapper();

@@ -310,7 +310,7 @@ public class StudMrezaUniAkGodVUMDFrame extends ClassicFormFrame {
 				childFormUG.setLastFocusedComponent();
 				
 				childFormUG.initInsert(true);
-				// The wrapper is filled only if initInsert actually put the form into FSA state 3.
+				// The wrapper is filled only if initInsert actually put the form into FSA.INSERT_STARTED.
 				// If it did not, the child stays as it is.
 				if (childFormUG.getFsa().getState() == FSA.INSERT_STARTED) {
 					UpisGodineWrapper upisGodine = (UpisGodineWrapper)childFormUG.getWrapper(); 
@@ -381,7 +381,7 @@ public class StudMrezaUniAkGodVUMDFrame extends ClassicFormFrame {
 				(action.equals(PRIZNISPIT_BUTTON))) 
 		{
 			// Every custom sidebar action is refused unless both the master form and the detail
-			// list are in FSA state 1. State 1 is also the state the detail list must hold before
+			// list are in FSA.DATA. DATA is also the state the detail list must hold before
 			// the selected-row checks below are reached.
 			if (  !((studMrezaUniAkGodVUForm.getFsa().getState() == FSA.DATA) &&
 				    (studMrezaUniUpPredAkGodListaForm.getFsa().getState() == FSA.DATA)) )

@@ -387,7 +387,7 @@ public class UpisGodineStudMrezaUniMDFrame extends ClassicFormFrame {
     /** Slijedi kreiranje instanci ClassicForm formi */ 
     
     upisGodineForm = new UpisGodineForm(this) {
-      // Preview is allowed only when the form is enabled and in state 1. Other actions keep the
+      // Preview is allowed only when the form is enabled and in DATA. Other actions keep the
       // default rule.
       protected boolean isActionPermittedRoot(String action) {
         if (action.equals("Preview")) {            
@@ -653,7 +653,7 @@ public class UpisGodineStudMrezaUniMDFrame extends ClassicFormFrame {
       FormField ff2 = childForm.getFormField("F.sifVU");
       WrapperField wf2 = ff2.getWrapperField();
       
-      // State 2 is the query state. There the QBE text entered in the master is carried over only
+      // QUERY_STARTED is the query state. There the QBE text entered in the master is carried over only
       // if it is non-empty. In other states the stored value is carried over only when it is not
       // null.
       if (upisGodineForm.getFsa().getState() == FSA.QUERY_STARTED) {
@@ -672,7 +672,7 @@ public class UpisGodineStudMrezaUniMDFrame extends ClassicFormFrame {
       FormField ff2 = childForm.getFormField("F.sifVU");
       WrapperField wf2 = ff2.getWrapperField();
       
-      // In states 1 and 2 only the institution filter is applied. The extra structure-element
+      // In DATA and QUERY_STARTED only the institution filter is applied. The extra structure-element
       // conditions are added only in other states.
       if (upGodSmjerListaForm.getFsa().getState() == FSA.DATA ||
           upGodSmjerListaForm.getFsa().getState() == FSA.QUERY_STARTED) {
@@ -784,7 +784,7 @@ public class UpisGodineStudMrezaUniMDFrame extends ClassicFormFrame {
       wf1 = upisGodineForm.getFormField("F.JMBAG").getWrapperField();
       wf2 = childForm.getFormField("F.JMBAG").getWrapperField();
       wf2.setQbeString(wf1.getValue().toString());      
-      // In state 4 the student filter is also forced into the WHERE part, so it cannot be cleared
+      // In UPDATE_STARTED the student filter is also forced into the WHERE part, so it cannot be cleared
       // by editing the QBE fields. "--table--" is left for the QBE manager to substitute.
       if (upisGodineForm.getFsa().getState() == FSA.UPDATE_STARTED) {
         childForm.getWrapper().getQBEManager().setPredefinedWherePart("--table--.JMBAG = " + wf1.getQuotedFormatted());
@@ -954,7 +954,7 @@ public class UpisGodineStudMrezaUniMDFrame extends ClassicFormFrame {
   
   protected boolean isActionPermittedByFrame(String action) {
     if (action.equals(ALATIPPU_BUTTON)) {
-      // The tool group is enabled only in state 1. The calculation action additionally needs a
+      // The tool group is enabled only in DATA. The calculation action additionally needs a
       // data row in the master and a stable detail grid.
       return upisGodineForm.getFsa().getState() == FSA.DATA;
     }

@@ -146,12 +146,12 @@ public class DanGeneralnoMDFrame extends ClassicFormFrame {
 	protected void init() {
 
 		// The head form overrides one permission so that the report preview is offered only in FSA
-		// state 1 and only while the form is enabled. Every other action keeps the inherited rule.
+		// DATA and only while the form is enabled. Every other action keeps the inherited rule.
 		danGeneralnoGlavaForm = new DanGeneralnoGlavaForm(this) {
 			@Override
 			protected boolean isActionPermittedRoot(String action) {
 				if (action.equals("Preview")) {
-					// pregled je dozvoljen samo u stanju 1
+					// pregled je dozvoljen samo u stanju DATA
 					return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
 				} else {
 					return super.isActionPermittedRoot(action);
@@ -667,7 +667,7 @@ public class DanGeneralnoMDFrame extends ClassicFormFrame {
 	}
 
 	/**
-	 * Entry point for the head form's Preview action, which is allowed only in state 1.
+	 * Entry point for the head form's Preview action, which is allowed only in DATA.
 	 */
 	public void preview() {
 		IsvuMDFrameReportPreview.preview(this);

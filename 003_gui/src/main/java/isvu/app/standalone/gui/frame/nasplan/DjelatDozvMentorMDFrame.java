@@ -135,12 +135,12 @@ public class DjelatDozvMentorMDFrame extends ClassicFormFrame {
 		new DjelatDozvMentorGlavaForm(this) {
 			/*
 			 * Preview je dozvoljen samo ako forma nije onemogućena i
-			 * nalazi se u stanju 1.
+			 * nalazi se u stanju DATA.
 			 */
 			protected boolean isActionPermittedRoot(String action) {
 				if (action.equals("Preview")) { // NOI18N
 					// Preview is allowed only when the form is enabled and its state machine is in
-					// state 1.
+					// DATA.
 					return !formFsa.isDisabled() && (fsa.getState() == FSA.DATA);
 				} else {
 					return super.isActionPermittedRoot(action);

@@ -119,7 +119,7 @@ public class DjelatDozvPredMDFrame extends ClassicFormFrame {
         // definicija forme i frame-a
         djelatDozvPredGlavaForm = new DjelatDozvPredGlavaForm(this) {
             // Preview is allowed only while the head form is enabled and its state machine is in
-            // state 1; every other action follows the default rules.
+            // DATA; every other action follows the default rules.
             protected boolean isActionPermittedRoot(String action) {
                 if (action.equals("Preview")) {
                     return (!formFsa.isDisabled()) && (fsa.getState() == FSA.DATA);
@@ -284,7 +284,7 @@ public class DjelatDozvPredMDFrame extends ClassicFormFrame {
 
     protected boolean isActionPermittedByFrame(String action) {
 
-        // The report is offered only while the head form is in state 1.
+        // The report is offered only while the head form is in DATA.
         if ((action.equals(IZVJESTAJI)) && (djelatDozvPredGlavaForm.getFsa().getState() != FSA.DATA)) {
 
             return false;

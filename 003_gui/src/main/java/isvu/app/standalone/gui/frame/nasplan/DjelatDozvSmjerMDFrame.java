@@ -65,7 +65,7 @@ public class DjelatDozvSmjerMDFrame extends ClassicFormFrame {
                 if (action.equals("Obri\u0161i (F3)"))
                     return false;
                 else if (action.equals("Preview")) {
-                    // pregled je dostupan samo u stanju 1
+                    // pregled je dostupan samo u stanju DATA
                     return ((!formFsa.isDisabled()) && (fsa.getState() == FSA.DATA));
                 } else
                     return super.isActionPermittedRoot(action);

@@ -128,7 +128,7 @@ public class DozvDjelatPredMDFrame extends ClassicFormFrame {
 		dozvDjelatPredGlavaForm = new DozvDjelatPredGlavaForm(this) {
 			@Override
 			protected boolean isActionPermittedRoot(String action) {
-				// Preview is allowed only while the form is enabled and in state 1; other actions
+				// Preview is allowed only while the form is enabled and in DATA; other actions
 				// keep the inherited rule.
 				if (action.equals("Preview")) {
 					return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
@@ -231,7 +231,7 @@ public class DozvDjelatPredMDFrame extends ClassicFormFrame {
 			ff3 = dozvDjelatPred2ListaForm.getFormField("F.oznOsoba");
 			wf3 = ff3.getWrapperField();
 
-			// Outside state 2 only subjects the person does not have yet are offered
+			// Outside QUERY_STARTED only subjects the person does not have yet are offered
 			if (dozvDjelatPred2ListaForm.getFsa().getState() == FSA.QUERY_STARTED) {
 				if (!wf1.isNull()) {
 					wf2.setQbeString(wf1.getValue().toString());
@@ -297,7 +297,7 @@ public class DozvDjelatPredMDFrame extends ClassicFormFrame {
 
 	@Override
 	protected boolean isActionPermittedByFrame(String action) {
-		// The report is offered only while the header form is in state 1.
+		// The report is offered only while the header form is in DATA.
 		if (action.equals(DOZVOLE) && dozvDjelatPredGlavaForm.getFsa().getState() != FSA.DATA ){
 			return false;
 		}

@@ -43,7 +43,7 @@ public class DozvVrDanMDFrame extends ClassicFormFrame {
 		vrDanForm = new VrDanForm(this) {
 			@Override
 			protected boolean isActionPermittedRoot(String action) {
-				// Preview is allowed only while the form is enabled and in state 1; other actions
+				// Preview is allowed only while the form is enabled and in DATA; other actions
 				// keep the inherited rule.
 				if (action.equals("Preview")) {
 					return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;

@@ -105,7 +105,7 @@ public class DvoranaMDFrame extends ClassicFormFrame {
             protected boolean isActionPermittedRoot(String action) {
                 if (action.equals("Preview")) {
                     // Preview is allowed only while the form is enabled and its state machine is
-                    // in state 1. Every other action falls back to the base rules.
+                    // in DATA. Every other action falls back to the base rules.
                     return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
                 } else {
                     return super.isActionPermittedRoot(action);

@@ -120,7 +120,7 @@ public class IzvRealiziranaNastavaSmjerMDFrame extends ClassicFormFrame {
       protected boolean isActionPermittedRoot(final String action) {
 
         if (action.equals("Preview")) {
-          // Preview is allowed only when the form is not disabled and the fsa is in state 1.
+          // Preview is allowed only when the form is not disabled and the fsa is in DATA.
           return (!formFsa.isDisabled()) && (fsa.getState() == FSA.DATA);
         }
         else if (action.equals("Izmijeni (F9)") || action.equals("Unesi (F8)")

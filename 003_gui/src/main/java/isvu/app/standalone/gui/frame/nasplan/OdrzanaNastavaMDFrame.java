@@ -222,7 +222,7 @@ public class OdrzanaNastavaMDFrame extends
 		});
 		
 		// The head group form is read-only in this frame: insert, update and delete are always
-		// refused. Preview is allowed only when the form is enabled and in state 1.
+		// refused. Preview is allowed only when the form is enabled and in DATA.
 		grupaZaNastPredGlavaForm = new GrupaZaNastPredGlavaForm(this) {
 			protected boolean isActionPermittedRoot(String action) {
 				if (action.equals("Preview"))
@@ -566,7 +566,7 @@ public class OdrzanaNastavaMDFrame extends
 	protected void openLookupFrame(Object[] values) {
 		super.openLookupFrame(values);
 		
-		// Runs only when the head form's state is not 2. canOpenLookup treats state 2 as the query
+		// Runs only when the head form's state is not QUERY_STARTED. canOpenLookup treats QUERY_STARTED as the query
 		// state and refuses the learning outcomes lookup there. The student lookup is limited to
 		// the class's institution, year, semester and class type, and to courses linked to the
 		// selected class in the course detail.
@@ -637,7 +637,7 @@ public class OdrzanaNastavaMDFrame extends
 	}
 	
 	public boolean canOpenLookup(Object[] values) {
-		// Learning outcomes cannot be chosen while the head form is in state 2. The user gets an
+		// Learning outcomes cannot be chosen while the head form is in QUERY_STARTED. The user gets an
 		// information message and the frame-level check is skipped.
 		if ((values[0].equals(ISHODUCENJA_LISTA_NAME)) && (grupaZaNastPredGlavaForm.getFsa().getState() == FSA.QUERY_STARTED)) {
 			MessageDialog.information(this,"U dohvatu nije mogu\u0107e koristiti ovu opciju!");

@@ -156,10 +156,10 @@ public class RokMDFrame extends ClassicFormFrame {
 
     rokGlavaForm = new RokGlavaForm(this) {
       protected boolean isActionPermittedRoot(String action) {
-        // pregled je dozvoljen samo ako forma nije onemogucena i u stanju 1
+        // pregled je dozvoljen samo ako forma nije onemogucena i u stanju DATA
 
         if (action.equals("Preview")) {
-          // Preview is allowed only when the form is not disabled and its fsa is in state 1; every
+          // Preview is allowed only when the form is not disabled and its fsa is in DATA; every
           // other action falls through to the inherited rule.
           return (!formFsa.isDisabled() && fsa.getState() == FSA.DATA);
         } else {

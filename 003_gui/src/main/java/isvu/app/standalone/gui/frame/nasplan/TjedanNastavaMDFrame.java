@@ -82,7 +82,7 @@ public class TjedanNastavaMDFrame extends ClassicFormFrame {
                 
                 if (actionCommand.equals("Preview")) {
                     // Preview is allowed only while the form is enabled and its state machine is
-                    // in state 1; every other command is left to the parent class.
+                    // in DATA; every other command is left to the parent class.
                     return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
                 }
                 else {
@@ -229,7 +229,7 @@ public class TjedanNastavaMDFrame extends ClassicFormFrame {
     protected boolean isActionPermittedByFrame(String actionCommand) {
        
         if (actionCommand.equals(GEN_TJEDAN_NASTAVA)) {
-           // Generation is allowed only when the week list's state machine is in state 4.
+           // Generation is allowed only when the week list's state machine is in UPDATE_STARTED.
            return tjedanNastavaLista.getFsa().getState() == FSA.UPDATE_STARTED;
         }
         else {

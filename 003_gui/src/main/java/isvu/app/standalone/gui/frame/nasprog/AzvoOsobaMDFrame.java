@@ -120,7 +120,7 @@ public class AzvoOsobaMDFrame extends ClassicFormFrame {
 
 		// These overrides match captions such as "Unesi (F8)" as literal strings, so a change to a
 		// caption in the base form silently re-enables the action. The header is read-only here,
-		// and Preview needs an enabled form whose fsa is in state 1.
+		// and Preview needs an enabled form whose fsa is in DATA.
 		azvoOsobaGlavaForm = new AzvoOsobaGlavaForm(this) {
 			@Override
 			protected boolean isActionPermittedRoot(String action) {	      

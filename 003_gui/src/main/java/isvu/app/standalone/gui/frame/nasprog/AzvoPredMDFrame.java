@@ -72,7 +72,7 @@ public class AzvoPredMDFrame extends ClassicFormFrame {
     azvoPredGlavaForm = new AzvoPredGlavaForm(this) {
 
       // The header here is read-only: entry, change and delete are refused, and Preview needs the
-      // form enabled and fsa in state 1.
+      // form enabled and fsa in DATA.
       protected boolean isActionPermittedRoot(String action) {
         if (
             action.equals("Unesi (F8)") ||

@@ -176,7 +176,7 @@ public class EkvivIzbGrupaMDFrame extends ClassicFormFrame {
       if (!wfSifVU.isNull()) {
         wfSifVUC.setQbeString(wfSifVU.getValue().toString());
       }
-      // In header state 3 only groups never used as a new equivalent are offered. In other states
+      // In header INSERT_STARTED only groups never used as a new equivalent are offered. In other states
       // only groups that already have equivalents are offered, so searching finds existing links.
       if (ekvivIzbGrupaGlava.getFsa().getState() == FSA.INSERT_STARTED) {
         String dodatniUvjet = " NOT EXISTS (SELECT * FROM ekvivIzbGrupa "+
@@ -201,7 +201,7 @@ public class EkvivIzbGrupaMDFrame extends ClassicFormFrame {
       if (!wfSifVU.isNull()) {
         wfSifVUC.setQbeString(wfSifVU.getValue().toString());
       }
-      // In item state 4 groups used as an old group are excluded. In other states only groups
+      // In item UPDATE_STARTED groups used as an old group are excluded. In other states only groups
       // already used as equivalents are shown.
       if (ekvivIzbGrupaStavke.getFsa().getState() == FSA.UPDATE_STARTED) {
         String dodatniUvjet = " NOT EXISTS (SELECT * FROM ekvivIzbGrupa "+
