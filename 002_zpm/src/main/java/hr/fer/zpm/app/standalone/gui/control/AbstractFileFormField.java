@@ -87,7 +87,7 @@ public abstract class AbstractFileFormField extends AbstractFormField {
 		((FormFileField) valueComponent).getTextField().setText(wrapperField.getFormatted());
 		((FormFileField) valueComponent).getTextField().setCaretPosition(0);
 
-		// FSA states: 2 = query, 3 = input, 4 = update
+		// FSA states: QUERY_STARTED = query, INSERT_STARTED = input, UPDATE_STARTED = update
 		if (form.getFsa().isStableState()) {
 			setActiveForView();
 		} else if (form.getFsaState() == FSA.QUERY_STARTED) {

@@ -328,7 +328,7 @@ public class HTMLFormField extends AbstractTextFormField {
 	 * The toolbar is usable only in form states QUERY_STARTED, INSERT_STARTED and UPDATE_STARTED.
 	 */
 	public void activate(int toolTipKey){
-		// Toolbar je uključen samo u stanjima forme 2, 3 i 4
+		// Toolbar je uključen samo u stanjima forme QUERY_STARTED, INSERT_STARTED i UPDATE_STARTED
 		if (form.getFsaState() == FSA.INSERT_STARTED ||
 			form.getFsaState() == FSA.UPDATE_STARTED ||
 			form.getFsaState() == FSA.QUERY_STARTED) {
@@ -344,7 +344,7 @@ public class HTMLFormField extends AbstractTextFormField {
 	*/
 	private void handleFocusGained(){
 		// On focus gain the toolbar is enabled only if the pane is enabled, focus is allowed and
-		// the state is 2, 3 or 4.
+		// the state is QUERY_STARTED, INSERT_STARTED or UPDATE_STARTED.
 		if (jep.isEnabled() && isFocusEnabled() &&
 				( form.getFsaState() == FSA.INSERT_STARTED || form.getFsaState() == FSA.UPDATE_STARTED || form.getFsaState() == FSA.QUERY_STARTED)
 			 ) {

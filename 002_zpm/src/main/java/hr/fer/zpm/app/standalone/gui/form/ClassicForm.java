@@ -1107,7 +1107,7 @@ public class ClassicForm extends ScreenForm {
 	}
 
 	/**
-	 * Roles 1, 3, 4 and 5 map to the root, list, master-detail and editor hooks; any other role
+	 * ROLE_ROOT, ROLE_LIST, ROLE_MD and ROLE_EDITOR map to the root, list, master-detail and editor hooks; any other role
 	 * permits no custom action. The lookup check takes precedence over the role.
 	 */
 	public final boolean isCustomActionPermittedDefault(String action) {
@@ -1324,7 +1324,7 @@ public class ClassicForm extends ScreenForm {
 	}
 
 	/**
-	 * Dispatches on the FSA state: 2 query, 3 insert, 4 update, 5 delete. Any other state does
+	 * Dispatches on the FSA state: QUERY_STARTED query, INSERT_STARTED insert, UPDATE_STARTED update, DELETE_STARTED delete. Any other state does
 	 * nothing, and so does a canConfirm() that returns false.
 	 */
 	public void confirm() {

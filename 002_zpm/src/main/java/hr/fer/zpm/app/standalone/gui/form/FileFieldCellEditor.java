@@ -43,7 +43,7 @@ public class FileFieldCellEditor extends GridCellEditor  {
 	}
 
 	/**
-	 * Button set and editability follow the form state; states other than 2, 3 and 4 leave the
+	 * Button set and editability follow the form state; states other than QUERY_STARTED, INSERT_STARTED and UPDATE_STARTED leave the
 	 * component as it was last configured.
 	 */
 	public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column) {

@@ -2515,7 +2515,7 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 	// ---- Setting basic data
 	public void setValue(FormField ff, WrapperField wfValue) {
 		WrapperField wf = ff.getWrapperField();
-		// In query state (2) the value becomes QBE text, not a wrapper value. Parse errors are
+		// In query state (QUERY_STARTED) the value becomes QBE text, not a wrapper value. Parse errors are
 		// ignored.
 		if (fsa.getState() == FSA.QUERY_STARTED) {
 			ff.setRawValue(wfValue.getFormatted());

@@ -1614,8 +1614,8 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
     }
 
     /**
-     * The first edit of a viewed row (gridFsa 11) reloads it from the cursor, locks it and moves
-     * gridFsa to 4. Returns false when the before-row check fails, the lock throws, or the hooks
+     * The first edit of a viewed row (GridFSA.DATA) reloads it from the cursor, locks it and moves
+     * gridFsa to UPDATE_STARTED. Returns false when the before-row check fails, the lock throws, or the hooks
      * moved the column or left a field without focus.
      */
     boolean canUpdateRow() {
@@ -1707,7 +1707,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
                 }
             }
             tableModel.fireTableRowsInserted(row, row);
-            // gridFsa 3 marks the row as new, so the row parse will insert it rather than update
+            // gridFsa INSERT_STARTED marks the row as new, so the row parse will insert it rather than update
             // it.
             gridFsa.setState(GridFSA.INSERT_STARTED);
             maskForInput();
@@ -1810,7 +1810,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
     public boolean deleteSingleRow() {
         if (defaultBeforeDeleteRowCheck()) {
             boolean shouldCommit = false;
-            // A row still being inserted (gridFsa 3) exists only in the cursor, so no database
+            // A row still being inserted (gridFsa INSERT_STARTED) exists only in the cursor, so no database
             // delete runs and nothing needs committing.
             if (gridFsa.getState() != GridFSA.INSERT_STARTED) {
                 try {
@@ -3321,7 +3321,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
     }
 
     /**
-     * Runs the row check for an insert (gridFsa 3) or update (4), then the database write. With
+     * Runs the row check for an insert (GridFSA.INSERT_STARTED) or update (GridFSA.UPDATE_STARTED), then the database write. With
      * commitOnEveryRow a write commits at once and a new unit of work starts. An update changing 0
      * rows skips the commit.
      */
@@ -3519,7 +3519,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
     }
 
     /**
-     * Loads the row without user events, except that outside roles 3 and 4 it fires 1201 with data
+     * Loads the row without user events, except that outside ROLE_LIST and UPDATE_STARTED it fires 1201 with data
      * -2 so listening forms follow. A fetch failure resets the counter and stops.
      */
     protected void rowSelectedProgramatically(int selectedRow) {
