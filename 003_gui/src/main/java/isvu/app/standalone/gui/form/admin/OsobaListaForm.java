@@ -15,7 +15,7 @@ import isvu.db.wrapper.basic.OsobaWrapper;
 import java.sql.SQLException;
 
 /**
- * Grid listing of persons; when role is 3 rows come from the QBE query, otherwise from a
+ * Grid listing of persons; when role is ROLE_LIST rows come from the QBE query, otherwise from a
  * hand-built select limited to the current institution.
  */
 public class OsobaListaForm extends GridForm {

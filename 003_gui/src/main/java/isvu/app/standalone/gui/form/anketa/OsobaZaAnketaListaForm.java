@@ -74,7 +74,7 @@ public class OsobaZaAnketaListaForm extends GridForm {
 	}
 
 	/**
-	 * When several people are picked in the lookup list while state is 4, each picked row is
+	 * When several people are picked in the lookup list while state is UPDATE_STARTED, each picked row is
 	 * copied into its own grid row.
 	 */
 	public void transferDataFromLookupChild(ClassicForm childForm) {

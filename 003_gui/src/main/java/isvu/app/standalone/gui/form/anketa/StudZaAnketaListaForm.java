@@ -67,7 +67,7 @@ public class StudZaAnketaListaForm extends GridForm {
     }
 
     /**
-     * When the studVUOPLista lookup returns and the form state is 4, every selected child row is
+     * When the studVUOPLista lookup returns and the form state is UPDATE_STARTED, every selected child row is
      * copied into the parent, with a new row for each one. Any other child goes to the default
      * handling.
      */

@@ -164,7 +164,7 @@ public class UpPredZaNPObvezuGlavaForm extends FreeForm {
                 }
 
                 // After a successful commit, the navigation shows one record at position 1 and the
-                // form state is set to 1.
+                // form state is set to DATA.
                 counter.setPos(1);
                 counter.setMax(1);
                 setNavigation(1, 1);

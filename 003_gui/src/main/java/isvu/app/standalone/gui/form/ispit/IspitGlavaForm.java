@@ -310,7 +310,7 @@ public class IspitGlavaForm extends FreeForm
          Object obj=ex.getObject();
          if(obj instanceof CheckAreaNode) {
             CheckAreaNode result=(CheckAreaNode)obj;
-            // A status of -3 from the base check is treated as a referential-integrity result. The
+            // ALREADY_EXISTS from the base check is treated as a referential-integrity result. The
             // subject is resolved through checkRefInt, and focus is allowed to move instead of
             // rethrowing.
             if(result.getLastDbCheckStatus()==CheckAreaNode.ALREADY_EXISTS) {
@@ -322,7 +322,7 @@ public class IspitGlavaForm extends FreeForm
                catch(java.sql.SQLException sqlex) { setMessage(sqlex); }
                return;
             }
-            // A status of 100 sends focus back to the exam date, whichever of the three fields
+            // FOUND_ZERO sends focus back to the exam date, whichever of the three fields
             // raised it.
             if(result.getLastDbCheckStatus()==CheckAreaNode.FOUND_ZERO) {
                setMessage(result.getErrorText());

@@ -376,7 +376,7 @@ public class PredIspitGrupaIspitZalbaListaForm extends GridForm {
 
 	public void transferDataFromLookupChild(ClassicForm childForm) {
         // Takes the multi-row copy path only for the "predLista" or "rokLista" lookup child while
-        // the form state is 4. Any other child, or any other state, gets the single-row transfer
+        // the form state is UPDATE_STARTED. Any other child, or any other state, gets the single-row transfer
         // from the superclass.
         if (!childForm.getName().equals("predLista") && !childForm.getName().equals("rokLista") || fsa.getState() != FSA.UPDATE_STARTED) {
         	super.transferDataFromLookupChild(childForm);

@@ -506,7 +506,7 @@ public class PredIspitGrupaPismeniListaForm extends GridForm {
 	public void transferDataFromLookupChild(ClassicForm childForm)
 	{
 		// The multi-row path runs only for lookups from "predLista" or "rokLista" while the form
-		// state is 4; every other lookup uses the default single-row transfer.
+		// state is UPDATE_STARTED; every other lookup uses the default single-row transfer.
 		if (((!childForm.getName().equals("predLista")) && (!childForm.getName().equals("rokLista"))) 
 			|| (fsa.getState() != FSA.UPDATE_STARTED)){
 			super.transferDataFromLookupChild(childForm);

@@ -415,7 +415,7 @@ public class PredIspitGrupaUsmeniListaForm extends GridForm {
 
     @Override
     public void transferDataFromLookupChild(ClassicForm childForm) {
-        // Only a lookup from "predLista" or "rokLista" while the state equals 4 takes the
+        // Only a lookup from "predLista" or "rokLista" while the state equals UPDATE_STARTED takes the
         // multi-row path below; every other case is passed to the superclass unchanged.
         if(!childForm.getName().equals("predLista") && !childForm.getName().equals("rokLista") || fsa.getState() != FSA.UPDATE_STARTED)
             super.transferDataFromLookupChild(childForm);

@@ -1142,7 +1142,7 @@ public class StudIspitPovTempListaForm extends GridForm {
     public void transferDataFromLookupChild(final ClassicForm childForm) {
 
         // The bulk path is taken only for the four student lookup lists and only when the form
-        // state is 4. Any other child or state falls back to the single-row transfer of the
+        // state is UPDATE_STARTED. Any other child or state falls back to the single-row transfer of the
         // superclass.
         if (!(childForm.getName().equals("studZaIspitPovLista") || childForm.getName().equals("studZaIspitPovIzvLista") || 
                 childForm.getName().equals("studZaIspitZalbaLista") || childForm.getName().equals("studZaIspitZalbaIzvLista")) ||fsa.getState() != FSA.UPDATE_STARTED) {

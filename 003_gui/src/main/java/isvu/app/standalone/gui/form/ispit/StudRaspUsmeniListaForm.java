@@ -336,7 +336,7 @@ public class StudRaspUsmeniListaForm extends GridForm {
 	  public void transferDataFromLookupChild(final ClassicForm childForm)
 	  {
 		 	// The multi-row transfer runs only for the two student lookup lists and only when the
-		 	// form state is 4; every other case falls back to the single-row transfer of the
+		 	// form state is UPDATE_STARTED; every other case falls back to the single-row transfer of the
 		 	// superclass.
 		 	if (!(childForm.getName().equals("studZaUsmeniLista")|| childForm.getName().equals("studZaUsmeniIzvLista"))|| fsa.getState() != FSA.UPDATE_STARTED) {
 		 		super.transferDataFromLookupChild(childForm);

@@ -306,7 +306,7 @@ public class ZabranaIzlPredListaForm extends GridForm {
     // prijenos više odabranih redaka iz studUpPredLista ili studUpPredIzvLista,
     // uz provjeru referencijalnog integriteta za svako preneseno polje
     public void transferDataFromLookupChild(ClassicForm childForm){
-		// Bulk transfer runs only from the two student course lookups while the form state is 4.
+		// Bulk transfer runs only from the two student course lookups while the form state is UPDATE_STARTED.
 		// Any other case goes to the default transfer.
 		if ((childForm.getName().equals("studUpPredLista") ||
 			 childForm.getName().equals("studUpPredIzvLista")) &&

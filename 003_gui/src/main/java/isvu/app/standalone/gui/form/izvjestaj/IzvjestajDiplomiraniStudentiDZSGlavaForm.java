@@ -129,7 +129,7 @@ public class IzvjestajDiplomiraniStudentiDZSGlavaForm extends FreeForm {
 	
 	/**
 	 * <p>Nakon dohvata poziva proceduru koja puni privremenu tablicu izvjestaja
-	 * za zadano visoko uciliste i godinu. U stanju forme 0 procedura se ne poziva.</p>
+	 * za zadano visoko uciliste i godinu. U stanju forme NO_DATA procedura se ne poziva.</p>
 	 */
 	protected void afterQuery() {
 	

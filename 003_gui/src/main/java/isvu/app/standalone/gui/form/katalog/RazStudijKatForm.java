@@ -170,7 +170,7 @@ public class RazStudijKatForm extends FreeForm
 	}
 	
 	/**
-	 * Akcija Preview dopuštena je samo ako forma nije onemogućena i stanje je 1.
+	 * Akcija Preview dopuštena je samo ako forma nije onemogućena i stanje je DATA.
 	 * @param action
 	 * @return
 	 */

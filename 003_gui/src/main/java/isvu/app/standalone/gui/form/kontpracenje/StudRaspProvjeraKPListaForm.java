@@ -200,7 +200,7 @@ public class StudRaspProvjeraKPListaForm extends GridForm {
      * @see GridForm#transferDataFromLookupChild(hr.fer.zpm.app.standalone.gui.form.ClassicForm)
      */
     public void transferDataFromLookupChild(final ClassicForm childForm) {
-        // Only the two student lookup forms, while the form state is 4, use the multi-row
+        // Only the two student lookup forms, while the form state is UPDATE_STARTED, use the multi-row
         // transfer; everything else falls back to the single-row transfer of the superclass.
         if (!childForm.getName().equals("studOPLista") && !childForm.getName().equals("prijavaProvjeraKPLista")
                 || fsa.getState() != FSA.UPDATE_STARTED) {

@@ -74,7 +74,7 @@ public class SumarniPPUGlavaForm extends FreeForm {
 
   @Override
   protected boolean isActionPermittedRoot(String action) {
-    // "Preview" is allowed only while the form state is 1.
+    // "Preview" is allowed only while the form state is DATA.
     if (action.equals("Preview"))
       return fsa.getState() == FSA.DATA ? true : false;
     else

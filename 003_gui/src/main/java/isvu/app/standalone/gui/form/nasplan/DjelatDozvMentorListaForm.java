@@ -160,7 +160,7 @@ public class DjelatDozvMentorListaForm extends GridForm {
 	
 	@Override
 	public void transferDataFromLookupChild(ClassicForm childForm) {
-		// Custom handling applies only to picks from the person lookup while the state is 4; every
+		// Custom handling applies only to picks from the person lookup while the state is UPDATE_STARTED; every
 		// other case uses the default transfer.
 		if(!childForm.getName().equals("allOsobaUstPubLista") || fsa.getState() != FSA.UPDATE_STARTED) {
 			super.transferDataFromLookupChild(childForm);

@@ -222,7 +222,7 @@ public class EkvivPred2ListaForm extends GridForm {
 	public void transferDataFromLookupChild(ClassicForm childForm){
 	    System.out.println(childForm.getName());
     
-	    // Rows are only copied from the predLista lookup while the form state is 4; any other
+	    // Rows are only copied from the predLista lookup while the form state is UPDATE_STARTED; any other
 	    // child or state goes to the parent handler.
 	    if (childForm.getName().equals("predLista") &&
 		(fsa.getState() == FSA.UPDATE_STARTED)) {

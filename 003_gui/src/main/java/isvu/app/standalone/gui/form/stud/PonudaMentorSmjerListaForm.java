@@ -126,7 +126,7 @@ public void afterFieldInsert(){
      }
  }
  public void transferDataFromLookupChild(ClassicForm childForm) {
-    // Only acts when the lookup child is "vOsobaUstPubLista" and the form state is 4; every other
+    // Only acts when the lookup child is "vOsobaUstPubLista" and the form state is UPDATE_STARTED; every other
     // child or state falls through to the superclass transfer.
     if( childForm.getName().equals("vOsobaUstPubLista") &&  fsa.getState()==FSA.UPDATE_STARTED){
       GridForm form = (GridForm)childForm;

@@ -906,7 +906,7 @@ public class StudentPDSForm extends FreeForm {
 	 */
 	public void afterFieldInput() {
 		// JMBG entry drives most of the form. It checks for duplicates, offers to register an
-		// existing student as postgraduate, and in insert state (3) pulls data from the central
+		// existing student as postgraduate, and in insert state (INSERT_STARTED) pulls data from the central
 		// database or the meal-subsidy records.
 		if (isFocusedField("F.JMBG")) {
 			if (!studentPDS.JMBG.isNull()) {
