@@ -494,7 +494,7 @@ public class CPRasporedDezurstavaFrame extends BasicInternalFrame {
 			if (fsa.getState() == FSA.UPDATE_STARTED) {
 				fsa.setState(FSA.DATA);
 				// Saves whatever podaci now holds for the selected week. If saving fails, the
-				// state is set back to 4.
+				// state is set back to UPDATE_STARTED.
 				spremiPrikazaniTjedan();
 				enablirajKomponente();
 			}

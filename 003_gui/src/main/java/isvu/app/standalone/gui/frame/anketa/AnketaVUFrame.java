@@ -185,7 +185,7 @@ public class AnketaVUFrame extends ClassicFormFrame {
 	}
 
 	/**
-	 * Akcije obrade i ispisa ovog prozora dopuštene su samo kad je stanje obrasca ankete 1; ostale
+	 * Akcije obrade i ispisa ovog prozora dopuštene su samo kad je stanje obrasca ankete DATA; ostale
 	 * akcije provjerava nadklasa.
 	 * 
 	 * @param action ime akcije

@@ -536,7 +536,7 @@ public class KalendarAnketaMDFrame extends ClassicFormFrame {
                      " AND oznElUstNast = "+kalendarAnketaForm.getFormField("F.oznElUstNast").getWrapperField().getQuotedFormatted() +
                      " AND rbrElUstNast = "+kalendarAnketaForm.getFormField("F.rbrElUstNast").getWrapperField().getQuotedFormatted()+")";
 
-            // When the calendar form's state is 2, the NOT EXISTS part is dropped. The year window
+            // When the calendar form's state is QUERY_STARTED, the NOT EXISTS part is dropped. The year window
             // is kept only if a year is set; with no year there is no predefined condition at all.
             if (kalendarAnketaForm.getFsa().getState() == FSA.QUERY_STARTED){
                 if (!kalendarAnketaForm.getFormField("F.akGodina").getWrapperField().isNull()){ // punjenje iz main
@@ -650,7 +650,7 @@ public class KalendarAnketaMDFrame extends ClassicFormFrame {
             WrapperField wf2 = ff2.getWrapperField();
            if (!wf1.isNull())
                 wf2.setQbeString(wf1.getValue().toString());
-            // When the student list form's state is 2, only the org unit QBE is applied and no
+            // When the student list form's state is QUERY_STARTED, only the org unit QBE is applied and no
             // predefined condition is set.
             if (studZaAnketaListaForm.getFsa().getState() != FSA.QUERY_STARTED){
              String dodatniUvjet = " EXISTS " +
@@ -689,7 +689,7 @@ public class KalendarAnketaMDFrame extends ClassicFormFrame {
             WrapperField wf2 = ff2.getWrapperField();
            if (!wf1.isNull())
                 wf2.setQbeString(wf1.getValue().toString());
-            // When the person list form's state is 2, only the org unit QBE is applied. Otherwise
+            // When the person list form's state is QUERY_STARTED, only the org unit QBE is applied. Otherwise
             // the list keeps performers in this year and ordinal who are not yet listed for this
             // calendar.
             if (osobaZaAnketaListaForm.getFsa().getState() != FSA.QUERY_STARTED){

@@ -74,7 +74,7 @@ public class VlasnikAnketaMDFrame extends ClassicFormFrame {
 
   protected void init(){
     VVlasnikAnketaForm = new VVlasnikAnketaForm(this){
-      // Preview is allowed only while the master form is enabled and its state is 1; other actions
+      // Preview is allowed only while the master form is enabled and its state is DATA; other actions
       // use the default rule.
       protected boolean isActionPermittedRoot(String actionName){
         if(actionName.equals("Preview"))

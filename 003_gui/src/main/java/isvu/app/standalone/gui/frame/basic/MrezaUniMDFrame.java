@@ -52,7 +52,7 @@ public class MrezaUniMDFrame extends ClassicFormFrame {
         	@Override
         	protected boolean isActionPermittedRoot(String actionString){
         		if(actionString.equals("Preview")){
-        			// preview is allowed only in query state (1)
+        			// preview is allowed only in state DATA
         			return !formFsa.isDisabled() && fsa.getState()==FSA.DATA;
         		}
         		

@@ -46,7 +46,7 @@ public class NacIzvStudijPadezMDFrame extends ClassicFormFrame {
 						|| actionString.equals("Izmijeni (F9)")) {
 					return false;
 				} else if (actionString.equals("Preview")) {
-					// preview is allowed only in query state (1)
+					// preview is allowed only in state DATA
 					return !formFsa.isDisabled()
 							&& fsa.getState() == FSA.DATA;
 				}

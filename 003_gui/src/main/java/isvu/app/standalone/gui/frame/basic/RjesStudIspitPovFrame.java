@@ -139,7 +139,7 @@ public class RjesStudIspitPovFrame extends ClassicFormFrame
 					rjesStudIspitPovForm, bfFkIspit, bfPkIspit, bfFkSensitiveIspit);
 	}
 
-	// form states: 2 = query, 3 = insert
+	// form states: QUERY_STARTED = query, INSERT_STARTED = insert
 	protected void customizeOpening()
 	{
 			
@@ -166,7 +166,7 @@ public class RjesStudIspitPovFrame extends ClassicFormFrame
 	   		String dodatniUvjet = " pred.polazeSe = 'D' AND EXISTS  (SELECT 1 FROM vrstaRok, " + rokWrapper.getTableSelectName() + 
 								  " rok WHERE vrstaRok.oznVrstaRok = rok.oznVrstaRok " + 
 								  " AND rok.sifPred = pred.sifPred  AND vrstaRok.zaStudomat = 'D'"; 
-	        // Outside query state (2), only terms not yet closed (oznZakljuc = 'N') count, since a
+	        // Outside query state (QUERY_STARTED), only terms not yet closed (oznZakljuc = 'N') count, since a
 	        // new decision needs an open term.
 	        if (!(rjesStudIspitPovForm.getFsa().getState() == FSA.QUERY_STARTED))
 	            dodatniUvjet = dodatniUvjet + " AND rok.oznZakljuc = 'N'";
@@ -190,7 +190,7 @@ public class RjesStudIspitPovFrame extends ClassicFormFrame
 		    if (!wfOtvorenSifPred.isNull())
 			    wfSifPred.setQbeString(wfOtvorenSifPred.getValue().toString());
 	        
-          // Query state (2) may search closed terms; other states see only open ones.
+          // Query state (QUERY_STARTED) may search closed terms; other states see only open ones.
           if (rjesStudIspitPovForm.getFsa().getState() == FSA.QUERY_STARTED)
 	         childForm.getWrapper().getQBEManager().setPredefinedWherePart(" vrstaRok.zaStudomat = 'D'");  
           else
@@ -210,7 +210,7 @@ public class RjesStudIspitPovFrame extends ClassicFormFrame
 			   
 			   WrapperField wfOtvorenSifPred = rjesStudIspitPovForm.getFormField("F.sifPred").getWrapperField();
 			   WrapperField wfOtvorenDatumRok = rjesStudIspitPovForm.getFormField("F.datumRok").getWrapperField();
-			   // In insert state (3) students are limited to those with an exam matching the
+			   // In insert state (INSERT_STARTED) students are limited to those with an exam matching the
 			   // entered course and/or date for which razlogStudIspitPov returns NULL; if neither
 			   // is entered, no condition is set.
 			   if (rjesStudIspitPovForm.getFsa().getState() == FSA.INSERT_STARTED)

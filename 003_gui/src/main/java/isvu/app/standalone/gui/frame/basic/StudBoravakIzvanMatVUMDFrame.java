@@ -142,7 +142,7 @@ public class StudBoravakIzvanMatVUMDFrame extends ClassicFormFrame {
     // preview je dopušten samo u stanju podataka i ako forma nije onemogućena
       @Override
       protected boolean isActionPermittedRoot(String action) {
-        // Preview is allowed only when the form is not disabled and the form state is 1; every
+        // Preview is allowed only when the form is not disabled and the form state is DATA; every
         // other action keeps the default rule.
         if (action.equals("Preview")) {
           return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;

@@ -400,7 +400,7 @@ public class IspitRaspPovMDFrame extends ClassicFormFrame {
       WrapperField wfDatumRok = ffDatumRok.getWrapperField();
       FormField ffSifIspitGrupa = ispitGrupaIspitPov.getFormField("F.sifIspitGrupa");
       WrapperField wfSifIspitGrupa = ffSifIspitGrupa.getWrapperField();
-      // The branches depend on the master form's FSA state: 0, 1 or 2, and anything else. The head
+      // The branches depend on the master form's FSA state: NO_DATA, DATA or QUERY_STARTED, and anything else. The head
       // form and the "rok2Lista" detail get separate conditions. The detail uses the alias rok2,
       // and the head uses pred and rok.
       if (ispitGrupaIspitPov.getFsa().getState() == FSA.NO_DATA) {

@@ -369,7 +369,7 @@ public class IspitRaspUsmMDFrame extends ClassicFormFrame {
 				dodatniUvjetStavke = " vrstaRok.zaStudomat = 'D'";
 				rok2ListaForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjetStavke);
 			} else {	
-				// States other than 0, 1 and 2: only open (oznZakljuc 'N') roks not yet in an oral
+				// States other than NO_DATA, DATA and QUERY_STARTED: only open (oznZakljuc 'N') roks not yet in an oral
 				// ispitna grupa, narrowed by the root date when it is set.
 				if (ispitGrupaUsmeni.getFsa().getState() != FSA.QUERY_STARTED && ispitGrupaUsmeni.getFsa().getState() != FSA.DATA) {
 					dodatniUvjetGlava = " EXISTS (SELECT 1 FROM vrstaRok, " + rokWrapper.getTableSelectName() + " rok "
@@ -443,7 +443,7 @@ public class IspitRaspUsmMDFrame extends ClassicFormFrame {
 				wfSifVUC.setQbeString(wfSifVU.getValue().toString());
 			
 				
-			// Insert state (4): open, not-yet-grouped roks on the root date. The root date is used
+			// Insert state (UPDATE_STARTED): open, not-yet-grouped roks on the root date. The root date is used
 			// without a null check here, unlike the rok branch above.
 			if (predIspitGrupaUsmeniLista.getFsa().getState() == FSA.UPDATE_STARTED) {
 				dodatniUvjetStavke = " rok.oznZakljuc = 'N' "

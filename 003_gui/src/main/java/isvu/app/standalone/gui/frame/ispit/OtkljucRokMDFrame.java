@@ -561,7 +561,7 @@ public class OtkljucRokMDFrame extends ClassicFormFrame {
            String uvjet =
                        " pred.polazeSe = 'D'" +
                        " AND chkMozeEvidRok (rok.oznvrstaRok) = 1 ";
-                       // Every state except 2 restricts the list to rokovi with oznZakljuc = 'D'.
+                       // Every state except QUERY_STARTED restricts the list to rokovi with oznZakljuc = 'D'.
                        if(otkljucRokForm.getFsa().getState() != FSA.QUERY_STARTED)
                             {
                              uvjet = uvjet + " AND rok.oznZakljuc = 'D'";

@@ -22,7 +22,7 @@ public class StudZaIspitZalbaIzvListaFrame extends ClassicFormFrame {
 	protected void init() {
         try {
             // The form constructor can throw SQLException. In lookup mode the table's selection
-            // mode is set to 2 after the superclass has applied its own lookup setup.
+            // mode is set to MULTIPLE_INTERVAL_SELECTION after the superclass has applied its own lookup setup.
             studZaIspitZalbaIzvListaForm = new StudZaIspitZalbaIzvListaForm(this) {
                 public void setLookup(boolean isLookup) {
                     super.setLookup(isLookup);

@@ -16,7 +16,7 @@ public class StudZaIspitZalbaListaFrame extends ClassicFormFrame {
     protected StudZaIspitZalbaListaForm studZaIspitZalbaListaForm;
 
     protected void init() {    
-        // In lookup mode the table's selection mode is set to 2, after super.setLookup has run.
+        // In lookup mode the table's selection mode is set to MULTIPLE_INTERVAL_SELECTION, after super.setLookup has run.
         studZaIspitZalbaListaForm = new StudZaIspitZalbaListaForm(this) {
             public void setLookup(boolean isLookup) {
                 super.setLookup(isLookup);

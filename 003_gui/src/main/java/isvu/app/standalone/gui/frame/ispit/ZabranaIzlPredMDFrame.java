@@ -394,7 +394,7 @@ public class ZabranaIzlPredMDFrame extends ClassicFormFrame {
               + " AND studUpPredIzv.akGodina = "
               + zabranaIzlPredGlava.getFormField("F.akGodina").getWrapperField().getQuotedFormatted();
 
-      // Same state-3 restriction as the studUpPred lookup, on the studUpPredIzv columns; keep the
+      // Same INSERT_STARTED restriction as the studUpPred lookup, on the studUpPredIzv columns; keep the
       // two in step when either changes.
       if (zabranaIzlPredLista.getGridFsaState() == GridFSA.INSERT_STARTED) {
         upit += " AND studUpPredIzv.oslPolaganja = 'N' AND (studUpPredIzv.sifStatUpPred IN (1,2,3) OR "

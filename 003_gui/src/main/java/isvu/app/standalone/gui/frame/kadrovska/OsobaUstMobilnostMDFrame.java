@@ -127,7 +127,7 @@ public class OsobaUstMobilnostMDFrame extends ClassicFormFrame {
 
 	protected void init() {
 		vOsobaUstPubForm = new VOsobaUstPubForm(this) {
-			// Preview is allowed only when the form is enabled and the frame state is 1; every
+			// Preview is allowed only when the form is enabled and the frame state is DATA; every
 			// other action keeps the inherited rule.
 			protected boolean isActionPermittedRoot(String action) {
 				boolean isPermitted = false;

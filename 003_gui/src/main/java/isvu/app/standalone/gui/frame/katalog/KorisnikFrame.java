@@ -122,7 +122,7 @@ public class KorisnikFrame extends ClassicFormFrame {
   }
   
   /**
-   * The envelope action is allowed only when the form state is 1 and a login name is present; all
+   * The envelope action is allowed only when the form state is DATA and a login name is present; all
    * other actions defer to the superclass.
    */
   protected boolean isActionPermittedByFrame(String action) {

@@ -252,7 +252,7 @@ public class RasporedKPMDFrame extends ClassicFormFrame {
     @Override
     public boolean canOpenLookup(Object[] values) {
 
-        // A fetch state of 2 is treated as query mode. Opening these lookups there is refused with
+        // A fetch state of QUERY_STARTED is treated as query mode. Opening these lookups there is refused with
         // a message.
         if (values[0].equals(VRPROVJERA_NAME) || values[0].equals(VRPROVJERA_LISTA_NAME)) {
             if (provjeraKPListaForm.getFsa().getState() == FSA.QUERY_STARTED) {

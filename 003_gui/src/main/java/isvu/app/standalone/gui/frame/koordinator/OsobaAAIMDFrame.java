@@ -189,7 +189,7 @@ public class OsobaAAIMDFrame extends ClassicFormFrame {
 
 		osobaForm = new OsobaForm(this) {
 			
-			// Preview is offered only while the form is enabled and its fsa state equals 1. All
+			// Preview is offered only while the form is enabled and its fsa state equals DATA. All
 			// other actions follow the base form's rules.
 			protected boolean isActionPermittedRoot(String action){
 				if (action.equals("Preview")) return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;

@@ -906,7 +906,7 @@ public class UpisGodineStudMrezaUniMDFrame extends ClassicFormFrame {
 
   public boolean canOpenLookup(Object[] values)  {
     // These two lists need a concrete student and institution, so they are refused while the
-    // master is in the query state, 2.
+    // master is in the query state, QUERY_STARTED.
     if ((values[0].equals(STUDPOSSTAT_LISTA_NAME) || values[0].equals(PRELAZSTUDVU_LISTA_NAME)) &&
         upisGodineForm.getFsa().getState() == FSA.QUERY_STARTED) {
       MessageDialog.information(this, "U dohvatu nije moguće koristiti ovu opciju!");

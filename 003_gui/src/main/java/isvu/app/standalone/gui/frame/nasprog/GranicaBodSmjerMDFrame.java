@@ -78,7 +78,7 @@ public class GranicaBodSmjerMDFrame extends ClassicFormFrame {
             if (action.equals("Obriši (F3)") || action.equals("Unesi (F8)") || action.equals("Izmijeni (F9)")) {
               return false;
             } else if (action.equals("Preview")) {
-              // Preview is offered only while the form is enabled and its state is 1.
+              // Preview is offered only while the form is enabled and its state is DATA.
               return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
             } else return super.isActionPermittedRoot(action);
           }

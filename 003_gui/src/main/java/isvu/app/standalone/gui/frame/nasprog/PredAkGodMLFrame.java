@@ -182,7 +182,7 @@ public class PredAkGodMLFrame extends ClassicFormFrame {
 	protected void init() {
 
 	    // The header form overrides permission for "Preview" so it is allowed only when the form
-	    // is not disabled and its state is 1. All other actions defer to the base rules.
+	    // is not disabled and its state is DATA. All other actions defer to the base rules.
 	    predAkGodForm = new PredAkGodGlavaForm(this) {
 	        @Override
 	        protected boolean isActionPermittedRoot(String action) {

@@ -90,7 +90,7 @@ public class PredGrupaIzbGrupaMDFrame
     predGrupaIzbGrupaGlavaForm = new PredGrupaIzbGrupaGlavaForm(this) {
       protected boolean isActionPermittedRoot(String action) {
         if(action.equals("Preview")){
-          // Preview is allowed only while the master form is enabled and its state is 1; every
+          // Preview is allowed only while the master form is enabled and its state is DATA; every
           // other action follows the inherited rules.
           return !formFsa.isDisabled() && (fsa.getState() == FSA.DATA);
         }

@@ -123,7 +123,7 @@ public class PredMLFrame extends ClassicFormFrame {
           if (action.equals("Unesi (F8)") || action.equals("Obriši (F3)") || action.equals("Izmijeni (F9)"))
             return false;
         }
-        // Preview is allowed only when the form is enabled and its fsa state is 1.
+        // Preview is allowed only when the form is enabled and its fsa state is DATA.
         if (action.equals("Preview")) // promijena preview komande
           return !formFsa.isDisabled() && fsa.getState()==FSA.DATA;
         return super.isActionPermittedRoot(action);

@@ -148,7 +148,7 @@ public class DiplStudIzborMDFrame extends ClassicFormFrame{
 	    diplStudIzborGlavaForm = new DiplStudIzborGlavaForm(this){
 	 	  	 protected boolean isActionPermittedRoot(String action){
 	 	  		if (action.equals("Preview")) {
-	 	  			// Preview is allowed only while the header form is enabled and its state is 1.
+	 	  			// Preview is allowed only while the header form is enabled and its state is DATA.
 	 	  			// Every other action keeps the inherited rule.
 	 	  			return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
 
@@ -586,7 +586,7 @@ public class DiplStudIzborMDFrame extends ClassicFormFrame{
 	    	FormField ff2 = childForm.getFormField("F.sifVU");
 	    	WrapperField wf2 = ff2.getWrapperField();
 	    	
-	    	// Same state-2 raw versus stored-value rule as above, applied to sifVU only.
+	    	// Same QUERY_STARTED raw versus stored-value rule as above, applied to sifVU only.
 	    	if (diplStudIzborGlavaForm.getFsa().getState() == FSA.QUERY_STARTED) {
 	    		if (!wf1.isNull()) {
 	    			wf2.setQbeString(ff1.getRawValue().toString());
@@ -643,7 +643,7 @@ public class DiplStudIzborMDFrame extends ClassicFormFrame{
     	// values[0] holds the lookup name. Only the list of students without a mentor, course or
     	// topic gets the extra state check.
     	if (values[0].equals(STUDZAANKETAZAV_LISTA_NAME)) {
-    	 	// Any header state other than 3 shows an information dialog and blocks the lookup.
+    	 	// Any header state other than INSERT_STARTED shows an information dialog and blocks the lookup.
     	 	if (diplStudIzborGlavaForm.getFsa().getState() != FSA.INSERT_STARTED) { 
     			MessageDialog.information(this, "Opciju je moguće koristiti samo u unosu!");
     			return false;	

@@ -247,7 +247,7 @@ public class DiplTemaMDFrame extends ClassicFormFrame {
             protected boolean isActionPermittedRoot(String action) {
                 if(action.equals("Preview")) {
                   // Preview on the topic form is allowed only when the form is enabled and its
-                  // state is 1, the same state the print actions below require.
+                  // state is DATA, the same state the print actions below require.
                   return (!formFsa.isDisabled()) && ((fsa.getState() == FSA.DATA));
                 }
                 return super.isActionPermittedRoot(action);

@@ -113,7 +113,7 @@ protected void init()
   if (!jcbString.equals("")) cbBt.setSelected(Boolean.valueOf(jcbString).booleanValue());
 
   priznIspitGlavaForm = new NaknEvidGlavaForm(this) {
-    // Preview is permitted only while the form is enabled and its state is 1. Every other action
+    // Preview is permitted only while the form is enabled and its state is DATA. Every other action
     // keeps the inherited rule.
     protected boolean isActionPermittedRoot(String action) {
       if (action.equals("Preview")) return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;

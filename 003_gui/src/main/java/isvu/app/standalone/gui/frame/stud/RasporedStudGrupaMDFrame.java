@@ -95,7 +95,7 @@ public class RasporedStudGrupaMDFrame extends ClassicFormFrame {
 
 		rasporedStudGrupaGlavaForm = new RasporedStudGrupaGlavaForm(this) {
 			
-			// Preview is enabled only when the header form is enabled and its state is 1. Every
+			// Preview is enabled only when the header form is enabled and its state is DATA. Every
 			// other action follows the default rules.
 			@Override		
 			public boolean isActionPermittedRoot(String action) {

@@ -264,7 +264,7 @@ public class RezultatDMMDFrame extends ClassicFormFrame {
                 // throw. Every command other than "Preview" falls through to the inherited rule.
                 if(actionCommand.equals("Preview")){
                     // Preview is allowed only when the form's FSA is not disabled and the fsa
-                    // state is exactly 1. Any other state refuses the preview, even when the
+                    // state is exactly DATA. Any other state refuses the preview, even when the
                     // inherited rule would allow it.
                     return (!formFsa.isDisabled() && fsa.getState() == FSA.DATA);
                 }else{

@@ -94,7 +94,7 @@ public class RjesPrelazSmMDFrame extends ClassicFormFrame {
 
     protected void init() {
         // The Preview action is allowed only while the form's state machine is not disabled and
-        // the master state is 1; any other action falls through to the inherited rule.
+        // the master state is DATA; any other action falls through to the inherited rule.
         rjesPrelazSmForm = new RjesPrelazSmForm(this) {
             protected boolean isActionPermittedRoot(String actionName) {
                 if (actionName.equals("Preview")) {

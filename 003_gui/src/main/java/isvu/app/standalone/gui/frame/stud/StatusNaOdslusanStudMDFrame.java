@@ -372,7 +372,7 @@ public class StatusNaOdslusanStudMDFrame extends ClassicFormFrame {
             if (wf5a.isNull() == false) {
                 wf5b.setQbeString(wf5a.getValue().toString());
             }
-            //--- stanje glave 2
+            //--- stanje glave QUERY_STARTED
             if (statusNaOdslusanStudGlavaForm.getFsa().getState() == FSA.QUERY_STARTED) {
                 // The table name comes from the list wrapper, so the subquery follows whatever
                 // table that wrapper selects from.
@@ -380,7 +380,7 @@ public class StatusNaOdslusanStudMDFrame extends ClassicFormFrame {
                         statusNaOdslusanStud2ListaForm.getWrapper().getTableSelectName() +
                         " statusNaOdslusanStud  WHERE statusNaOdslusanStud.JMBAG = upPredStud.JMBAG AND statusNaOdslusanStud.akGodina = upPredStud.akGodina AND statusNaOdslusanStud.sifPred = upPredStud.sifPred AND statusNaOdslusanStud.rbrKompIzvPred = upPredStud.rbrKompIzvPred AND statusNaOdslusanStud.rbrElUstNast =  upPredStud.rbrElUstNast)";
                 childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
-                //--- stanje grida liste 4 ili 3
+                //--- stanje grida liste UPDATE_STARTED ili INSERT_STARTED
             } else if (statusNaOdslusanStud2ListaForm.getGridFsa().getState() == GridFSA.UPDATE_STARTED || statusNaOdslusanStud2ListaForm.getGridFsa().getState() == GridFSA.INSERT_STARTED) {
                 String tabList = "upPred, upisGodine";
                 //--- u aplikaciji isvuzav, ako korisnik nije djelatnik CP, koriste se tabele ZaZav
@@ -434,7 +434,7 @@ public class StatusNaOdslusanStudMDFrame extends ClassicFormFrame {
                     " AND upPred.rbrKompIzvPred = " + wf3a.getQuotedFormatted() +
                     " AND upisGodine.akGodina = " + wf5a.getQuotedFormatted() +
                     " AND getRbrElUAkGod(upPred.rbrElUstNastSlusa, 2) = " + wf4a.getQuotedFormatted();
-            //--- stanje grida liste 4 ili 3
+            //--- stanje grida liste UPDATE_STARTED ili INSERT_STARTED
             if (statusNaOdslusanStud2ListaForm.getGridFsa().getState() == GridFSA.UPDATE_STARTED || statusNaOdslusanStud2ListaForm.getGridFsa().getState() == GridFSA.INSERT_STARTED) {
                 dodatniUvjet = dodatniUvjet + " AND upPred.sifStatUpPred = 1";
             }

@@ -98,7 +98,7 @@ public class UpPredZaNPObvezuMDFrame extends ClassicFormFrame {
 			   * @param action       Akcija koja se ispituje.
 			   */ 
       		protected boolean isActionPermittedRoot(String action) {
-      			// Preview is allowed only while the form is enabled and its state is 1, the search
+      			// Preview is allowed only while the form is enabled and its state is DATA, the search
       			// state.
       			if (action.equals("Preview"))
       				return (!formFsa.isDisabled() && (fsa.getState() == FSA.DATA));
@@ -227,7 +227,7 @@ public class UpPredZaNPObvezuMDFrame extends ClassicFormFrame {
 			
 		}
 
-		// stanja: lista 4 = izmjena, 3 = unos; glava 1 = pretrazivanje
+		// stanja: lista GridFSA.UPDATE_STARTED = izmjena, GridFSA.INSERT_STARTED = unos; glava FSA.DATA = pretrazivanje
 		if( (this.lastChild.getName().equals( PREDNOVI_NAME)||this.lastChild.getName().equals(PREDNOVI_LISTA_NAME)) 
 				   && (upPredZaNPObvezuListaForm.getGridFsa().getState() ==  GridFSA.UPDATE_STARTED 
 				      || upPredZaNPObvezuListaForm.getGridFsa().getState() ==  GridFSA.INSERT_STARTED

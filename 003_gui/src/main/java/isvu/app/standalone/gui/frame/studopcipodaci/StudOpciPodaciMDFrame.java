@@ -100,7 +100,7 @@ public class StudOpciPodaciMDFrame extends ClassicFormFrame {
     studOpciPodaciForm = new StudOpciPodaciForm(this) {
       @Override
       protected boolean isActionPermittedRoot(String action) {
-        // Preview is allowed only while the master form is enabled and its state is 1, the same
+        // Preview is allowed only while the master form is enabled and its state is DATA, the same
         // state that gates the print actions below; every other action falls through to the base
         // class.
         if(action.equals("Preview")) return !formFsa.isDisabled() && fsa.getState()==FSA.DATA;

@@ -447,7 +447,7 @@ public class PdsZavrsetakStudijaMDFrame extends ClassicFormFrame {
 	        ) {
           return false;
         }
-    // The completion action is allowed only when the master form has focus and its FSA state is 1.
+    // The completion action is allowed only when the master form has focus and its FSA state is DATA.
     // Any other form or state disables it before the superclass is asked.
     if (action.equals(ZAVRSETAKSTUDIJSTUD_BUTTON))
       if (
