@@ -36,7 +36,7 @@ import javax.swing.UIManager;
 
 /**
  * Detail form that edits the weekly term list (ogranTermin rows) of one sifPravilo taken from a
- * master ClassicForm; fsa state 1 is browsing and state 4 is an open update.
+ * master ClassicForm; FSA.DATA is browsing and FSA.UPDATE_STARTED is an open update.
  */
 public class TjedniRasporedForm extends ScreenForm {
 
@@ -297,7 +297,7 @@ public class TjedniRasporedForm extends ScreenForm {
   
   /**
    * saveData runs inside the transaction from initUpdate; on a save error nothing is committed and
-   * the form stays in state 4, so the user can retry or cancel.
+   * the form stays in UPDATE_STARTED, so the user can retry or cancel.
    */
   public void confirmUpdate() {
 	try {
@@ -381,7 +381,7 @@ public class TjedniRasporedForm extends ScreenForm {
   }
 
   protected void refreshState() {
-    // In detail role (4) a state 2 text is left as it is.
+    // In detail role (ROLE_MD) a QUERY_STARTED text is left as it is.
     if (getRole() == ScreenForm.ROLE_MD && fsa.getState() == FSA.QUERY_STARTED) {
       return;
     }
