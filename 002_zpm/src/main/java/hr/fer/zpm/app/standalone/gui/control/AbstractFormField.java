@@ -655,11 +655,11 @@ public abstract class AbstractFormField implements FormField, ActionConstants, M
     }
 
     public void handleKeyEvent(KeyEvent e) {
-	// The direction code is -99 for a special action, 0 for no move, and otherwise a step for
+	// The direction code is SPECIAL for a special action, NOWHERE for no move, and otherwise a step for
 	// moving focus. The event is consumed only in the first and last case, so other keys reach the
 	// component.
 	int direction = getMovingDirection(e);
-	// -99 znači posebnu akciju, 0 da nema pomaka
+	// SPECIAL znači posebnu akciju, NOWHERE da nema pomaka
 	if (direction == SPECIAL) {
 	    performSpecialAction(e);
 	    e.consume();

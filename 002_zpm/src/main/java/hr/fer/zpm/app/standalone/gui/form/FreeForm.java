@@ -2338,8 +2338,8 @@ public class FreeForm extends ClassicForm implements MovingConstants {
 	 * @param target
 	 *            the target (next current) form field
 	 * @param direction
-	 *            if direction is 1 or -1 then we need to correct the target form field to the
-	 *            first focusable after target in the corresponding direction; <code>0</code>
+	 *            if direction is FORWARD or BACKWARD then we need to correct the target form field to the
+	 *            first focusable after target in the corresponding direction; <code>NOWHERE</code>
 	 *            ,otherwise
 	 * @return true if focus is allowed to move to the target, false otherwise
 	 */
