@@ -133,7 +133,7 @@ public class EkvivPredMDFrame extends ClassicFormFrame {
         }
 
         protected boolean isActionPermittedRoot(String action) {
-          // Preview is allowed only when the form is enabled and its state machine is in state 1.
+          // Preview is allowed only when the form is enabled and its state machine is in DATA.
           // Other actions go to the parent rules.
           if (action.equals("Preview"))
             return !formFsa.isDisabled()
@@ -226,7 +226,7 @@ public class EkvivPredMDFrame extends ClassicFormFrame {
         wfSifVUC.setQbeString(wfSifVU.getValue().toString());
 
 
-      // In master state 3 the lookup leaves out subjects already recorded as sifPredNovi in
+      // In master INSERT_STARTED the lookup leaves out subjects already recorded as sifPredNovi in
       // ekvivPred. In any other state it shows only subjects that already head a group as
       // sifPredStari.
       if (predstavEkvivPredForm.getFsa().getState() == FSA.INSERT_STARTED) {

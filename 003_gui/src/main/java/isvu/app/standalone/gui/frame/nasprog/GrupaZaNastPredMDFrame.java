@@ -218,7 +218,7 @@ public class GrupaZaNastPredMDFrame extends ClassicFormFrame {
   protected void init() {
     grupaZaNastPredGlavaForm = new GrupaZaNastPredGlavaForm( this ) {
       protected boolean isActionPermittedRoot( String action ) {
-        // Preview is allowed only when the form is enabled and in state 1, the state with fetched
+        // Preview is allowed only when the form is enabled and in DATA, the state with fetched
         // data.
         if ( action.equals( "Preview" ) ) {
           // pregled samo u stanju s podacima
@@ -574,7 +574,7 @@ public class GrupaZaNastPredMDFrame extends ClassicFormFrame {
         wf2.setQbeString( wf1.getValue().toString() );
       }
       
-      // stanje 2 je unos upita
+      // stanje QUERY_STARTED je unos upita
       if ( grupaZaNastPredGlavaForm.getFsa().getState() != FSA.QUERY_STARTED ) {
         IzvodjacWrapper izvodjacWrapper = new IzvodjacWrapper();
         dodatniUvjet =
@@ -845,7 +845,7 @@ public class GrupaZaNastPredMDFrame extends ClassicFormFrame {
         ( ( GrupaZaNastPredGlavaWrapper )
           grupaZaNastPredGlavaForm.getWrapper() ).getTable().setSelectName( "grupaZaNastPredGlavaZaPDS" );
 
-      // obavijestiti korisnika o mogucim problemima sa zapisima (stanje 1 su dohvaceni podaci)
+      // obavijestiti korisnika o mogucim problemima sa zapisima (stanje DATA su dohvaceni podaci)
       if ( grupaZaNastPredGlavaForm.getFsa().getState() == FSA.DATA ) {
         if ( getDbModel().equals( STUDENTSKA ) ) {
           MessageDialog

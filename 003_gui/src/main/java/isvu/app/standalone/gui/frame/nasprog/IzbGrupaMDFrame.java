@@ -92,7 +92,7 @@ public class IzbGrupaMDFrame extends ClassicFormFrame
         	protected boolean isActionPermittedRoot(String command)
         	{
         		// Preview is allowed only while the form is enabled and its state machine is in
-        		// state 1, and every other command keeps the inherited rule.
+        		// DATA, and every other command keeps the inherited rule.
         		if (command.equals("Preview"))
         			return ! formFsa.isDisabled() && fsa.getState() == FSA.DATA;
         		return super.isActionPermittedRoot(command); 		

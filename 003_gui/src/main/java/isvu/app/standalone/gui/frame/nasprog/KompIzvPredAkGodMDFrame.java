@@ -121,7 +121,7 @@ public class KompIzvPredAkGodMDFrame extends ClassicFormFrame {
 		});
 		
 		// Preview is allowed only while the header form is enabled and its state machine is in
-		// state 1; every other action falls back to the default rule.
+		// DATA; every other action falls back to the default rule.
 		kompIzvPredAkGodGlavaForm = new KompIzvPredAkGodGlavaForm(this) {
 			protected boolean isActionPermittedRoot(String s) {
 				if(s.equals("Preview")) { //NON-NLS-1

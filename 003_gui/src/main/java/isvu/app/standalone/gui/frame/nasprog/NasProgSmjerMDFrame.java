@@ -207,7 +207,7 @@ public class NasProgSmjerMDFrame extends ClassicFormFrame {
       @Override
       protected boolean isActionPermittedRoot(String action) {
         if (action.equals("Preview")) {
-          // Preview is allowed only while the form is enabled and its state machine is in state 1.
+          // Preview is allowed only while the form is enabled and its state machine is in DATA.
           return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
         }
         return super.isActionPermittedRoot(action);
@@ -591,8 +591,8 @@ public class NasProgSmjerMDFrame extends ClassicFormFrame {
   @Override
   protected boolean isActionPermittedByFrame(String action) {
     if (action.equals(NASPROG_KNP_SEMESTAR_MENU_ITEM)) {
-      // Copying for one programme needs a loaded master row in state 1, detail forms outside
-      // states 3 and 4, and zakljucan set to "N". A null zakljucan value would throw here.
+      // Copying for one programme needs a loaded master row in DATA, detail forms outside
+      // INSERT_STARTED and UPDATE_STARTED, and zakljucan set to "N". A null zakljucan value would throw here.
       return nasProgSmjerForm.getFsa().getState() == FSA.DATA &&
           nasProgPredOptListaForm.getFsa().getState() != FSA.UPDATE_STARTED &&
           ponudaIzbGrupaForm.getFsa().getState() != FSA.UPDATE_STARTED &&

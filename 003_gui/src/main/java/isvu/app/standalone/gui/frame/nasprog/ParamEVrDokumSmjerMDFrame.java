@@ -111,7 +111,7 @@ public class ParamEVrDokumSmjerMDFrame extends ClassicFormFrame {
 			@Override
 			protected boolean isActionPermittedRoot(String action) {
 				// Preview is allowed only while the form FSA is not disabled and the frame FSA is
-				// in state 1. Every other action keeps the parent's rule.
+				// in DATA. Every other action keeps the parent's rule.
 				if (action.equals("Preview")){
 				  return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
 				}

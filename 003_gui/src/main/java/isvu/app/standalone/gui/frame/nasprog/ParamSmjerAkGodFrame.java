@@ -96,7 +96,7 @@ public class ParamSmjerAkGodFrame extends ClassicFormFrame {
 			protected boolean isActionPermittedRoot(String action) {
 				if (action.equals("Preview")) {
 					// Preview is permitted only when the form is enabled and its own fsa is in
-					// state 1.
+					// DATA.
 					return !formFsa.isDisabled() && this.fsa.getState() == FSA.DATA;}
 				else {
 					return super.isActionPermittedRoot(action);

@@ -121,7 +121,7 @@ public class PocIzvPredAkGodMDFrame extends ClassicFormFrame {
 
 		});
 
-		// Preview is allowed only when the master form is enabled and its fsa is in state 1; every
+		// Preview is allowed only when the master form is enabled and its fsa is in DATA; every
 		// other action falls back to the parent rule.
 		pocIzvPredAGGlavaForm = new PocIzvPredAGGlavaForm(this) {
 			protected boolean isActionPermittedRoot(String action) {

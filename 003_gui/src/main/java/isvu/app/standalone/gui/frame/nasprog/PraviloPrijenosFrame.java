@@ -88,7 +88,7 @@ public class PraviloPrijenosFrame extends ClassicFormFrame {
   protected void init() {
     
     praviloPrijenosGlavaForm = new PraviloPrijenosGlavaForm(this){
-      // Preview is allowed only when the head form is enabled and its state machine is in state 1;
+      // Preview is allowed only when the head form is enabled and its state machine is in DATA;
       // other actions keep the inherited rule.
       protected boolean isActionPermittedRoot(String action){
         if (action.equals("Preview")) {

@@ -673,9 +673,9 @@ public class PredAkGodMLFrame extends ClassicFormFrame {
 				wf2.setQbeString(wf1.getValue().toString());
 			}
 			
-			// When the group list is not in state 2, performers are limited to those registered
+			// When the group list is not in QUERY_STARTED, performers are limited to those registered
 			// for the selected group's course performance and teaching type. The values are
-			// inlined using getQuotedFormatted. In state 2, a person only needs some row in the
+			// inlined using getQuotedFormatted. In QUERY_STARTED, a person only needs some row in the
 			// group performer table for the same institution. "--table--" stands for the child's
 			// table alias and is left to the QBE manager to replace.
 			String dodatniUvjet;
@@ -712,7 +712,7 @@ public class PredAkGodMLFrame extends ClassicFormFrame {
 			ff1 = predAkGodForm.getFormField("F.akGodina");
 			WrapperField wfAkGodina = ff1.getWrapperField();
 
-			// Only the grid lookup allows multiple selection and filters by year. In state 4 of
+			// Only the grid lookup allows multiple selection and filters by year. In UPDATE_STARTED of
 			// the elective-group list, it also hides groups that already contain this course in
 			// this year and remembers the entered rbrIzvedba for copying. canOpenLookup refuses
 			// that state when rbrIzvedba is null.
@@ -779,8 +779,8 @@ public class PredAkGodMLFrame extends ClassicFormFrame {
 	}
 
 	 /**
-	  * The elective-group grid lookup cannot be opened while the header is in state 2. It also
-	  * cannot be opened while the elective list is in state 4 with no rbrIzvedba set. Other
+	  * The elective-group grid lookup cannot be opened while the header is in QUERY_STARTED. It also
+	  * cannot be opened while the elective list is in UPDATE_STARTED with no rbrIzvedba set. Other
 	  * lookups use the base rules.
 	  */
 	 @Override
@@ -848,9 +848,9 @@ public class PredAkGodMLFrame extends ClassicFormFrame {
 	}
 
     /**
-     * Entering into the performer-group list is refused when the header is in state 1 and the
+     * Entering into the performer-group list is refused when the header is in DATA and the
      * selected performer row is in a data state but has no oznOsoba. The nastavne grupe list never
-     * allows insert, update or delete from this frame. Both HTML views require header state 1.
+     * allows insert, update or delete from this frame. Both HTML views require header state DATA.
      */
     @Override
     protected boolean isActionPermittedByFrame(String action) {
@@ -897,7 +897,7 @@ public class PredAkGodMLFrame extends ClassicFormFrame {
             } else if (getDbModel().equals(PDS)) {
                 ((PredAkGodWrapper) predAkGodForm.getWrapper()).getTable().setSelectName("predAkGodZaPDS");
             }
-            // Only in header state 1 does a switch to the narrower source warn that the shown rows
+            // Only in header state DATA does a switch to the narrower source warn that the shown rows
             // may no longer match. Switching back to the full source never warns.
             if (predAkGodForm.getFsa().getState() == FSA.DATA) {
                 if (getDbModel().equals(STUDENTSKA)) {

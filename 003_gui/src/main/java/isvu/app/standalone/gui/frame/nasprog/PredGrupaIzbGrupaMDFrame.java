@@ -276,7 +276,7 @@ elPredGrupaIzbGrupaListaForm.getWrapper().setRetainMFQbeCond(true);
 
 
       if (lastChild.getName().equals(IZBGRUPA_NAME) || (lastChild.getName().equals(IZBGRUPA_LISTA_NAME))) {
-        // Grid states 3 and 4 add the exclusion of groups already linked to the selected quota row
+        // GridFSA.INSERT_STARTED and GridFSA.UPDATE_STARTED add the exclusion of groups already linked to the selected quota row
         // (rbr); in other states the lookup also shows groups already assigned.
         if (elPredGrupaIzbGrupaListaForm.getGridFsaState() == GridFSA.INSERT_STARTED ||elPredGrupaIzbGrupaListaForm.getGridFsaState() == GridFSA.UPDATE_STARTED ) {
           dodatniUvjet = dodatniUvjet + " AND NOT EXISTS (SELECT 1 FROM elPredGrupaIzbGrupa WHERE elPredGrupaIzbGrupa.akGodina = " + wf2.getValue() + " AND elPredGrupaIzbGrupa.pocRbrElUstNast = " + wf3.getValue() + " AND elPredGrupaIzbGrupa.sifPred = " + wf5.getValue() + " AND elPredGrupaIzbGrupa.rbrIzvedba = " + wf6.getValue() + " AND elPredGrupaIzbGrupa.rbr = " + wf7.getValue() + " AND elPredGrupaIzbGrupa.sifIzbGrupa = izbGrupa.sifIzbGrupa)";

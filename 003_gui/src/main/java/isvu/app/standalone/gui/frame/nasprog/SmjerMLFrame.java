@@ -366,7 +366,7 @@ public class SmjerMLFrame extends ClassicFormFrame {
   }
 
   protected boolean isActionPermittedByFrame(String action) {
-    // HTML view needs the master in state 1, the same state that the Preview rule requires.
+    // HTML view needs the master in DATA, the same state that the Preview rule requires.
     if(action.equals(HTMLVIEW_MENU_ITEM))
       return smjerMLForm.getFsa().getState() == FSA.DATA;
     return super.isActionPermittedByFrame(action);
@@ -391,7 +391,7 @@ public class SmjerMLFrame extends ClassicFormFrame {
         		// setNewLang returns the previous language so the finally block can put it back.
         		origLang = MultiLangXMLServices.setNewLang(oznJezik);
         		// Both keys come from the current master record; the HTML action is only enabled
-        		// in state 1, so these fields hold the selected row.
+        		// in DATA, so these fields hold the selected row.
         		result = SmjerXmlReport.getSmjerXml((IntegerField)smjerMLForm.getFormField("F.sifVU").getWrapperField(),
         				(IntegerField)smjerMLForm.getFormField("F.sifSmjer").getWrapperField(),oznJezik);
             }

@@ -110,7 +110,7 @@ public class StudProgUpisnikIshodUcenjaAkGodMDFrame extends ClassicFormFrame  {
 				new StudProgUpisnikIshodUcenjaAkGodGlavaForm(this){
 						
 						// Preview in the header form is allowed only when the form is enabled and
-						// its state machine is in state 1.
+						// its state machine is in DATA.
 						@Override
 						protected boolean isActionPermittedRoot(String action) {
 							if (action.equals("Preview")) {

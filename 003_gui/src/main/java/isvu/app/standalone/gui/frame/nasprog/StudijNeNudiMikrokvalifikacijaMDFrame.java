@@ -148,8 +148,8 @@ public class StudijNeNudiMikrokvalifikacijaMDFrame extends ClassicFormFrame {
 	@Override
 	protected boolean isActionPermittedByFrame(String action) {
 		if (action.equals(DODAJSVESTUDIJE_MENU_ITEM)) {
-			// The action is allowed only while the master form is in state 1 and the detail form
-			// is not in state 3, 4 or 5.
+			// The action is allowed only while the master form is in DATA and the detail form
+			// is not in INSERT_STARTED, UPDATE_STARTED or DELETE_STARTED.
 			return smjerMikrokvalifikacijaForm.getFsa().getState() == FSA.DATA &&
 				studijNeNudiMikrokvalifikacijaListaForm.getFsa().getState() != FSA.UPDATE_STARTED &&
 				studijNeNudiMikrokvalifikacijaListaForm.getFsa().getState() != FSA.INSERT_STARTED &&

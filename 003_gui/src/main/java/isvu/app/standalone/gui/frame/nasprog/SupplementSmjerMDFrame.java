@@ -79,7 +79,7 @@ public class SupplementSmjerMDFrame extends ClassicFormFrame {
 			@Override
 			protected boolean isActionPermittedRoot(String action) {
 				if (action.equals("Preview")) {
-					// Preview is offered only while the form is enabled and in state 1. Every
+					// Preview is offered only while the form is enabled and in DATA. Every
 					// other action keeps the inherited rule.
 					return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
 				}

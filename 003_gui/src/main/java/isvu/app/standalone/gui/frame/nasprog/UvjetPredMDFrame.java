@@ -78,7 +78,7 @@ public class UvjetPredMDFrame extends ClassicFormFrame {
       protected boolean isActionPermittedRoot(String action) {
         if(action.equals("Preview")) {
           // Preview is allowed only while the header form is enabled and its state machine is in
-          // state 1.
+          // DATA.
           return (!formFsa.isDisabled() && (fsa.getState() == FSA.DATA));
         }
         return super.isActionPermittedRoot(action);
@@ -259,8 +259,8 @@ public class UvjetPredMDFrame extends ClassicFormFrame {
 
   public boolean canOpenLookup(Object [] values) {
 	if(values[0].equals(UVJETPRED_LISTA_NAME)){
-		// Both equivalence lookups need a saved header course. State 2 is reported to the user as
-		// query mode and state 3 as insert mode, and both are refused.
+		// Both equivalence lookups need a saved header course. QUERY_STARTED is reported to the user as
+		// query mode and INSERT_STARTED as insert mode, and both are refused.
 		if (uvjetPred2ListaForm.getFsa().getState()==FSA.QUERY_STARTED) {
 		    MessageDialog.information(this, "U dohvatu nije moguće koristiti ovu opciju!");
 		    return false;

@@ -103,7 +103,7 @@ public class ZakljucanNPFrame extends ClassicFormFrame {
 
             @Override
             protected boolean isActionPermittedRoot(String action) {
-                // Preview is allowed only when the form is enabled and its FSA is in state 1.
+                // Preview is allowed only when the form is enabled and its FSA is in DATA.
                 if (action.equals("Preview")) {
                     return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
                 } else {

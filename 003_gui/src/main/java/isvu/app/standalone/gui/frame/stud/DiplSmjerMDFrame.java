@@ -161,11 +161,11 @@ public class DiplSmjerMDFrame extends ClassicFormFrame {
     protected void init() {
     	/**
 		 * Master forma je instancirana kao anonimna klasa kako bi se akcija
-		 * Preview dozvolila samo kad forma nije onemogucena i nalazi se u stanju 1.
+		 * Preview dozvolila samo kad forma nije onemogucena i nalazi se u stanju DATA.
 		 */
         diplSmjerGlavaForm =   new DiplSmjerGlavaForm(this){
 			// Preview is allowed only while the master form is enabled and its automaton is in
-			// state 1; other actions keep the inherited rule.
+			// DATA; other actions keep the inherited rule.
 			protected boolean isActionPermittedRoot(String action) {
 				if (action.equals("Preview")) {
 					return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
@@ -681,7 +681,7 @@ public class DiplSmjerMDFrame extends ClassicFormFrame {
 		" AND (vrZvanje.oznNastavnik = 'D' OR vrZvanje.sifVrZvanje = 4))";
 
 				
-		// In state 2 (query entry) the lookup offers only people already present in
+		// In QUERY_STARTED (query entry) the lookup offers only people already present in
 		// ponudaMentorSmjer, narrowed by whichever master keys were typed, and returns without the
 		// activity filter.
 		if (ponudaMentorSmjerListaForm.getFsa().getState() == FSA.QUERY_STARTED) {
@@ -720,7 +720,7 @@ public class DiplSmjerMDFrame extends ClassicFormFrame {
                                 wfSifVU.getQuotedFormatted() +", getDatPocAkGodina("+
                                 wfAkGodina.getQuotedFormatted() +")) = 'D'";
 
-		// In state 4 people already offered for this VU, year and smjer are excluded so the same
+		// In UPDATE_STARTED people already offered for this VU, year and smjer are excluded so the same
 		// mentor is not added twice.
 		if (ponudaMentorSmjerListaForm.getFsa().getState() == FSA.UPDATE_STARTED) {
 				// bez osoba koje su već ponuđene za VU, smjer i akademsku godinu

@@ -421,7 +421,7 @@ public class DiplStudIzborMDFrame extends ClassicFormFrame{
 	    	FormField ff2 = childForm.getFormField("F.sifVU");
 	    	WrapperField wf2 = ff2.getWrapperField();
 	    	
-	    	// In header state 2, the raw text typed into the field is passed on. In other states,
+	    	// In header QUERY_STARTED, the raw text typed into the field is passed on. In other states,
 	    	// the stored value is passed, and only when it is non-null.
 	    	if (diplStudIzborGlavaForm.getFsa().getState() == FSA.QUERY_STARTED) {
 	    		wf2.setQbeString(ff1.getRawValue().toString());
@@ -472,7 +472,7 @@ public class DiplStudIzborMDFrame extends ClassicFormFrame{
 	    	FormField ff2 = childForm.getFormField("F.sifVU");
 	    	WrapperField wf2 = ff2.getWrapperField();
 	    	pwp = "";
-	    	// In state 2, only sifVU is copied and the predefined condition stays empty. The
+	    	// In QUERY_STARTED, only sifVU is copied and the predefined condition stays empty. The
 	    	// course list is not narrowed by student or mentor in that state.
 	    	if (diplStudIzborGlavaForm.getFsa().getState() == FSA.QUERY_STARTED) {
 	    		if (!wf1.isNull()) { 
@@ -545,7 +545,7 @@ public class DiplStudIzborMDFrame extends ClassicFormFrame{
 	    	WrapperField wf8 = ff8.getWrapperField();
 	    	
 	    	
-	    	// In state 2, only the institution and smjer are passed on. Academic year and person
+	    	// In QUERY_STARTED, only the institution and smjer are passed on. Academic year and person
 	    	// from the topic list are copied only in other states.
 	    	if (diplStudIzborGlavaForm.getFsa().getState() == FSA.QUERY_STARTED) {
 	    		if (!wf1.isNull()) {
@@ -621,7 +621,7 @@ public class DiplStudIzborMDFrame extends ClassicFormFrame{
 	    	FormField ff6 = childForm.getFormField("F.sifSmjer");
 	    	WrapperField wf6 = ff6.getWrapperField();
 	    	
-	    	// Prefilling happens only in header state 3. This matches canOpenLookup, which refuses
+	    	// Prefilling happens only in header INSERT_STARTED. This matches canOpenLookup, which refuses
 	    	// this lookup in any other state.
 	    	if (diplStudIzborGlavaForm.getFsa().getState() == FSA.INSERT_STARTED) {
 	    		if (!wf1.isNull()) {

@@ -384,10 +384,10 @@ public class DiplStudMDFrame extends ClassicFormFrame implements ChildFormListen
 		 * Instantiates forms.
 		 *******************************************************/
 		diplStudForm = new DiplStudForm(this) {
-			// Preview is permitted only when the form is enabled and in state 1. All other actions
+			// Preview is permitted only when the form is enabled and in DATA. All other actions
 			// are decided by the superclass.
 			protected boolean isActionPermittedRoot(String action) {
-				// Pregled je dozvoljen samo ako forma nije onemogućena i nalazi se u stanju 1.
+				// Pregled je dozvoljen samo ako forma nije onemogućena i nalazi se u stanju DATA.
 				if (action.equals("Preview"))
 					return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
 				else
@@ -627,7 +627,7 @@ public class DiplStudMDFrame extends ClassicFormFrame implements ChildFormListen
 		if (diplStudForm.getFsa().getState() == FSA.INSERT_STARTED
 				&& (lastChild.getName().equals(STUDVU_NAME) || lastChild.getName().equals(STUDVU_NAME))) {
 			((FreeForm) childForm).setFetchLookupIfFull(true);
-			// In state 3 the student lookup offers only students registered in studZaDiplStud at
+			// In INSERT_STARTED the student lookup offers only students registered in studZaDiplStud at
 			// the same institution. The student must also be on the same element when it is set,
 			// and enrolled in the academic year that contains the deadline date when that date is
 			// set.
@@ -643,7 +643,7 @@ public class DiplStudMDFrame extends ClassicFormFrame implements ChildFormListen
 			childForm.getWrapper().getQBEManager().setPredefinedWherePart(pwp);
 		}
 
-		// "studStudijVU_lista" u stanju 3: isto učilište, smjer i studij te student s važećim mentorom
+		// "studStudijVU_lista" u stanju INSERT_STARTED: isto učilište, smjer i studij te student s važećim mentorom
 		if (lastChild.getName().equals(STUDSTUDIJVU_LISTA_NAME)) {
 			FormField ff1 = diplStudForm.getFormField("F.sifVU");
 			WrapperField wf1 = ff1.getWrapperField();
@@ -660,7 +660,7 @@ public class DiplStudMDFrame extends ClassicFormFrame implements ChildFormListen
 			FormField ff6 = childForm.getFormField("F.paralelniStudij");
 			WrapperField wf6 = ff6.getWrapperField();
 
-			// The filters in this branch are applied only in state 3. canOpenLookup refuses to
+			// The filters in this branch are applied only in INSERT_STARTED. canOpenLookup refuses to
 			// open this list in any other state, or when no deadline date has been entered.
 			if (diplStudForm.getFsa().getState() == FSA.INSERT_STARTED) {
 				// Set "sifVU"
@@ -956,7 +956,7 @@ public class DiplStudMDFrame extends ClassicFormFrame implements ChildFormListen
 	 * explains why in a message. All other lookups are decided by the superclass.
 	 */
 	public boolean canOpenLookup(Object[] values) {
-		// "studStudijVU_lista" se koristi samo u stanju 3 i tek nakon zadanog datuma roka
+		// "studStudijVU_lista" se koristi samo u stanju INSERT_STARTED i tek nakon zadanog datuma roka
 		if (values[0].equals(STUDSTUDIJVU_LISTA_NAME)) {
 			if (diplStudForm.getFsa().getState() != FSA.INSERT_STARTED) {
 				MessageDialog.information(this, "Opciju je moguće koristiti samo u unosu!");
@@ -972,7 +972,7 @@ public class DiplStudMDFrame extends ClassicFormFrame implements ChildFormListen
 			}
 		}
 
-		// Lista znanstvenih područja ne koristi se u stanju 2, a u stanju 3 tek uz datum roka
+		// Lista znanstvenih područja ne koristi se u stanju QUERY_STARTED, a u stanju INSERT_STARTED tek uz datum roka
 		if (values[0].equals(ZNANSTVENOPODRUCJE_LISTA_NAME)) {
 			if (diplStudForm.getFsa().getState() == FSA.QUERY_STARTED) {
 				MessageDialog.information(this, "U dohvatu nije moguće koristiti ovu opciju!");

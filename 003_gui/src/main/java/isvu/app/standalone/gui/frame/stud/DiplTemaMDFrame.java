@@ -392,8 +392,8 @@ public class DiplTemaMDFrame extends ClassicFormFrame {
   /**
    * Runs when a lookup or list child frame opens, and prepares its QBE values and predefined WHERE
    * part from the current state of this frame's forms. Each branch is chosen by the child frame's
-   * name. State 2 of a form is treated as query entry, where a field may hold only a QBE string,
-   * and state 3 as new record entry.
+   * name. QUERY_STARTED of a form is treated as query entry, where a field may hold only a QBE string,
+   * and INSERT_STARTED as new record entry.
    */
   protected void customizeOpening() {
       ClassicForm childForm = (ClassicForm) lastChild.getDefaultForm();
@@ -809,8 +809,8 @@ public class DiplTemaMDFrame extends ClassicFormFrame {
 
   @Override
   protected boolean isActionPermittedByFrame(String action) {
-    // Printing a task needs the student form focused and in state 1; the language print needs the
-    // topic form focused and in state 1.
+    // Printing a task needs the student form focused and in DATA; the language print needs the
+    // topic form focused and in DATA.
     if (action.equals(PRINT_DIPL_ZADATAK) &&
         (getLastFocusedForm() != diplStudForm ||
          diplStudForm.getFsaState() != FSA.DATA)) {

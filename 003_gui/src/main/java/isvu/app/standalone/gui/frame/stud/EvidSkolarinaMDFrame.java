@@ -136,10 +136,10 @@ public class EvidSkolarinaMDFrame extends ClassicFormFrame {
      */
     protected void init() {
         // The master form permits "Preview" only while it is enabled and its state machine is in
-        // state 1. Every other action follows the inherited rules.
+        // DATA. Every other action follows the inherited rules.
         evidSkolarinaGlavaForm = new EvidSkolarinaGlavaForm(this) {
             protected boolean isActionPermittedRoot(String action) {
-                // preview is permitted only when the form is enabled and in state 1
+                // preview is permitted only when the form is enabled and in DATA
                 if (action.equals("Preview"))
                     return (!formFsa.isDisabled()) && (fsa.getState() == FSA.DATA);
                 else

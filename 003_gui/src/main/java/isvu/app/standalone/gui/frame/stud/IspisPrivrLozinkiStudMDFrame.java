@@ -230,7 +230,7 @@ public class IspisPrivrLozinkiStudMDFrame extends ClassicFormFrame {
   }
 
   protected boolean isActionPermittedByFrame(String action) {
-    // Both print actions need the main form in state 1; the AAI variant also needs AAI enabled for
+    // Both print actions need the main form in DATA; the AAI variant also needs AAI enabled for
     // the current institution and the institution's ISVU AAI link type equal to 2.
     if (action.equals(ISPIS_PRIV_LOZINKE))
       return ispisPrivrLozinkiStudGlavaForm.getFsa().getState() == FSA.DATA;

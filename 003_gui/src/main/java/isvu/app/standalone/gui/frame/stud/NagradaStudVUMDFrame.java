@@ -86,7 +86,7 @@ public class NagradaStudVUMDFrame extends ClassicFormFrame {
       protected boolean isActionPermittedRoot(String actionName) {
         if (actionName.equals("Preview")) {
           // Preview is only allowed while the form is enabled and the form state machine is in
-          // state 1; other actions use the inherited rule.
+          // DATA; other actions use the inherited rule.
           return (!formFsa.isDisabled() && fsa.getState() == FSA.DATA);
         } else {
           return super.isActionPermittedRoot(actionName);

@@ -52,7 +52,7 @@ public class PosPravoPrehMDFrame extends ClassicFormFrame {
       protected boolean isActionPermittedRoot(String action) {
         if(action.equals("Preview")) {
           // Preview is offered only while the head form is enabled and its state machine is in
-          // state 1; every other action falls through to the default rule.
+          // DATA; every other action falls through to the default rule.
           return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
         }
         return super.isActionPermittedRoot(action);

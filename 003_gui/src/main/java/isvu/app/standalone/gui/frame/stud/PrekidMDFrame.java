@@ -113,7 +113,7 @@ public class PrekidMDFrame extends ClassicFormFrame{
     prekidForm = new PrekidForm(this) { // preview is permitted only in the start state of the form
       @Override
       protected boolean isActionPermittedRoot(String action) {
-        // Preview is allowed only while the form is enabled and its state machine is in state 1.
+        // Preview is allowed only while the form is enabled and its state machine is in DATA.
         // All other actions keep the inherited rule.
         if (action.equals("Preview")) {
           return !formFsa.isDisabled() &&

@@ -84,9 +84,9 @@ public class PrelazStudVUMDFrame extends ClassicFormFrame  {
 		prelazStudVUForm = new PrelazStudVUForm(this){
 			@Override
 			protected boolean isActionPermittedRoot(String action) {
-				// preview is only available while the form is in state 1
+				// preview is only available while the form is in DATA
 				if (action.equals("Preview")){
-					// Preview is allowed only while the form's state machine is in state 1 and the
+					// Preview is allowed only while the form's state machine is in DATA and the
 					// form is not disabled. Every other action is decided by the parent rule.
 					return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
 				}else{

@@ -360,7 +360,7 @@ public class PrijedlogTemaDiplMLFrame extends ClassicFormFrame {
       WrapperField wf1 = ff1.getWrapperField();
       FormField ff2 = childForm.getFormField("F.sifVU");
       WrapperField wf2 = ff2.getWrapperField();
-      // In state 2 the field's raw typed text is used. In any other state the value stored in the
+      // In QUERY_STARTED the field's raw typed text is used. In any other state the value stored in the
       // wrapper field is used.
       if (prijedlogTemaDiplForm.getFsa().getState() == FSA.QUERY_STARTED) {
         if (!wf1.isNull()) {
@@ -382,7 +382,7 @@ public class PrijedlogTemaDiplMLFrame extends ClassicFormFrame {
       FormField ff2 = childForm.getFormField("F.sifVU");
       WrapperField wf2 = ff2.getWrapperField();
       if (prijedlogTemaDiplForm.getFsa().getState() == FSA.QUERY_STARTED) {
-        // In this branch, state 2 checks the raw text for an empty string rather than checking the
+        // In this branch, QUERY_STARTED checks the raw text for an empty string rather than checking the
         // wrapper for null.
         if (!ff1.getRawValue().toString().equals("")) {
           wf2.setQbeString(ff1.getRawValue().toString());
@@ -390,7 +390,7 @@ public class PrijedlogTemaDiplMLFrame extends ClassicFormFrame {
       }
       else {
         if (!wf1.isNull()) {
-          // Outside state 2 the quoted formatted value is used here, while the study-programme
+          // Outside QUERY_STARTED the quoted formatted value is used here, while the study-programme
           // branch uses getValue().toString().
           wf2.setQbeString(wf1.getQuotedFormatted());
         }

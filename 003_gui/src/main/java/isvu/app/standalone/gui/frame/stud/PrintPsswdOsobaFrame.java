@@ -190,13 +190,13 @@ public class PrintPsswdOsobaFrame extends ClassicFormFrame {
   /**
    * Dozvole za dodatne alate:
    * <ul>
-   * <li><i>Omotnice</i> - dozvoljen ako je forma u stanju 1 i ako nisu ispisani podaci o lozinkama
+   * <li><i>Omotnice</i> - dozvoljen ako je forma u stanju DATA i ako nisu ispisani podaci o lozinkama
    * </ul>
    */
 @Override
 protected boolean isActionPermittedByFrame(String actionCommand) {
     if (actionCommand.equals(OMOTNICE_ACTION)) {
-      // The button is enabled only when the form is in state 1 and getPsswdStatus() returns 0.
+      // The button is enabled only when the form is in DATA and getPsswdStatus() returns 0.
       return printPsswdOsobaForm.getFsa().getState() == FSA.DATA && 
              printPsswdOsobaForm.getPsswdStatus() == 0;
     }

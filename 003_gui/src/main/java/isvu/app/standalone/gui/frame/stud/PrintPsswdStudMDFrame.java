@@ -74,7 +74,7 @@ public class PrintPsswdStudMDFrame extends ClassicFormFrame {
 			protected boolean isActionPermittedRoot(String action) {
 
 				// Preview is offered only while the header form is enabled and its state machine
-				// is in state 1; every other action keeps the base rule.
+				// is in DATA; every other action keeps the base rule.
 				if (action.equals("Preview")) {
 					return !formFsa.isDisabled()
 							&& fsa.getState() == FSA.DATA;
@@ -226,7 +226,7 @@ public class PrintPsswdStudMDFrame extends ClassicFormFrame {
 		if (action.equals(OMOTNICE_ACTION)
 				|| action.equals(OMOTNICE_NOVO_ACTION)) {
 			// Both envelope tools follow the same rule as Preview and are allowed only while the
-			// header form is in state 1.
+			// header form is in DATA.
 			return printPsswdStudGlavaForm.getFsa().getState() == FSA.DATA;
 		} else {
 			return super.isActionPermittedByFrame(action);

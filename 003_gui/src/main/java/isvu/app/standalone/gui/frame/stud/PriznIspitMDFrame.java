@@ -299,7 +299,7 @@ protected void init()
   public boolean canOpenLookup(Object[] values) {
     if (values[0].equals(ALLOSOBAUSTPUBPRIZN_LISTA_NAME)) {
       WrapperField date = priznIspit2ListaForm.getFormField("F.datumPriznat").getWrapperField();
-      // In state 4 an empty recognition date blocks the lookup, because the date filter above
+      // In UPDATE_STARTED an empty recognition date blocks the lookup, because the date filter above
       // needs it. In any other state the inherited check decides.
       if ((priznIspit2ListaForm.getFsa().getState() == FSA.UPDATE_STARTED) && date.isNull()) {
         MessageDialog.information(this,"Ne možete dohvatiti osobe koje mogu priznavati ispite\n          dok ne unesete datum priznavanja!");

@@ -574,7 +574,7 @@ public class RezultatRazredFrame extends ClassicFormFrame {
 
 			WrapperField wf1   = this.rezultatRazredForm.getFormField("F.sifVU").getWrapperField();
 			WrapperField wf2 = childForm.getFormField("F.sifVU").getWrapperField();
-			// In FSA state 2 the parent's typed QBE text decides whether sifVU is passed on, and
+			// In FSA.QUERY_STARTED the parent's typed QBE text decides whether sifVU is passed on, and
 			// the child gets that text as its QBE string. In every other state, a non-null field
 			// value decides, and the child gets the field value.
 			if (this.rezultatRazredForm.getFsa().getState() == FSA.QUERY_STARTED) {

@@ -76,7 +76,7 @@ public class RjesFinMDFrame extends ClassicFormFrame {
 			protected boolean isActionPermittedRoot(String actionText) {
 				if (actionText.equals("Preview")) {
 					// Preview is offered only while the form is enabled and its state machine is
-					// in state 1; any other action falls back to the base rule.
+					// in DATA; any other action falls back to the base rule.
 					return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
 				}
 				else {

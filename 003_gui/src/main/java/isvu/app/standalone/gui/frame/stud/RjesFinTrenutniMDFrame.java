@@ -76,7 +76,7 @@ public class RjesFinTrenutniMDFrame extends ClassicFormFrame {
 			protected boolean isActionPermittedRoot(String actionText) {
 				if (actionText.equals("Preview")) {
 					// Preview is allowed only when the form is enabled and its state machine is in
-					// state 1; other actions use the base rule.
+					// DATA; other actions use the base rule.
 					return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
 				}
 				else {

@@ -381,7 +381,7 @@ public class RjesPrelazSmMDFrame extends ClassicFormFrame {
     }
 
     /**
-     * Printing the decision is allowed only when the master form is in state 1, the same state the
+     * Printing the decision is allowed only when the master form is in DATA, the same state the
      * Preview action requires.
      */
     protected boolean isActionPermittedByFrame(String actionName) {

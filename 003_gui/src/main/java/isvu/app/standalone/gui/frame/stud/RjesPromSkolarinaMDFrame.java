@@ -80,7 +80,7 @@ public RjesPromSkolarinaMDFrame() {
  */
 protected void init()
 {	
-	// The master form allows Preview only when it is enabled and its state machine is in state 1;
+	// The master form allows Preview only when it is enabled and its state machine is in DATA;
 	// every other action is left to the parent rule.
 	rjesPromSkolarinaForm = new RjesPromSkolarinaForm(this){
 		protected boolean isActionPermittedRoot(String action){

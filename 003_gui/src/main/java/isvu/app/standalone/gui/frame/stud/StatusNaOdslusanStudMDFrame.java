@@ -451,7 +451,7 @@ public class StatusNaOdslusanStudMDFrame extends ClassicFormFrame {
     public boolean canOpenLookup(Object[] values) {
         // values[0] carries the lookup name, which is compared with the registered name constant.
         if (values[0].equals(STUDUPPREDTMPGRUPA_NAME)) {
-            // The lookup is refused while the list form is in state 2. The message shown names
+            // The lookup is refused while the list form is in QUERY_STARTED. The message shown names
             // that state as the query state.
             if (statusNaOdslusanStud2ListaForm.getFsa().getState() == FSA.QUERY_STARTED) {
                 MessageDialog.information(this, "U dohvatu nije moguće koristiti ovu opciju!");

@@ -92,7 +92,7 @@ public class StudGrupaZaNastMDFrame extends ClassicFormFrame {
     //Kreiraj master formu.
     studGrZaNastGlForm = new StudGrZaNastGlForm(this) {
       // The master form overrides its root permission check only for "Preview". Preview is allowed
-      // when the form is enabled and its state machine is in state 1. Every other action goes to
+      // when the form is enabled and its state machine is in DATA. Every other action goes to
       // the superclass rule.
       protected boolean isActionPermittedRoot(String action) {
         if (action.equals("Preview")) {

@@ -299,7 +299,7 @@ public class StudMDFrame extends ClassicFormFrame {
         // branch, even when no institution condition is added.
         String whereClause = " EXISTS (SELECT * FROM orgJed "+
         		                 " WHERE orgJed.sifOrgJed = mjestoRadaStud.sifOrgJed";
-  	    // In state 2 the field may hold a value typed by the user that is not yet in the wrapper,
+  	    // In QUERY_STARTED the field may hold a value typed by the user that is not yet in the wrapper,
   	    // so the raw value is read and parsed as an integer. A value that is not numeric adds no
   	    // condition.
   	    if (studForm.getFsa().getState() == FSA.QUERY_STARTED) {

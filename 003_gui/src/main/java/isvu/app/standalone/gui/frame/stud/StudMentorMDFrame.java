@@ -217,7 +217,7 @@ public class StudMentorMDFrame extends ClassicFormFrame {
 				// typed value is passed on.
 				if (!ff1.getRawValue().toString().equals("")) wf2.setQbeString(ff1.getRawValue().toString());
 			} else {
-				// Outside state 2 the value is quoted, unlike the unquoted sifVU in the SMJER
+				// Outside QUERY_STARTED the value is quoted, unlike the unquoted sifVU in the SMJER
 				// branch.
 				if (!wf1.isNull()) wf2.setQbeString(wf1.getQuotedFormatted());
 			}

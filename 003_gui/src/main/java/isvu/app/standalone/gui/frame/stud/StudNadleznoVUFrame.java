@@ -145,7 +145,7 @@ public class StudNadleznoVUFrame extends ClassicFormFrame{
 
 
 	protected boolean isActionPermittedByFrame( String action ){
-		// The change is allowed only in form state 1 and only when at least one target institution
+		// The change is allowed only in DATA and only when at least one target institution
 		// exists; globStudNadleznoVU also fills the fields queryNovoVU uses.
 		if( action.equals("Promjena nadležnog VU") ){
 			boolean permitted;

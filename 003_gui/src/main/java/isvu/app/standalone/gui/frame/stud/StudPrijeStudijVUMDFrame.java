@@ -92,7 +92,7 @@ public class StudPrijeStudijVUMDFrame extends ClassicFormFrame {
 
   protected void init() {
     studPrijeStudijVUForm=new StudPrijeStudijVUForm(this) {
-      // Preview is allowed only when the form is enabled and its state machine is in state 1.
+      // Preview is allowed only when the form is enabled and its state machine is in DATA.
       // Every other action falls back to the inherited rules.
       protected boolean isActionPermittedRoot(String action) {
         if(action.equals("Preview"))
@@ -249,9 +249,9 @@ public class StudPrijeStudijVUMDFrame extends ClassicFormFrame {
   }
 
   public boolean canOpenLookup(Object[] values) {
-    // the subject list lookup is only allowed while the detail form is entering a record (states 3 and 4)
+    // the subject list lookup is only allowed while the detail form is entering a record (INSERT_STARTED and UPDATE_STARTED)
     if(values[0].equals(PRED_LISTA_NAME)) {
-      // State 3 or 4 of the detail form is treated as record entry. Outside those states the user
+      // INSERT_STARTED or UPDATE_STARTED of the detail form is treated as record entry. Outside those states the user
       // is told the option works only during entry, and the lookup does not open.
       if(studPredPrijeStudijVUListaForm.getFsa().getState()!=FSA.INSERT_STARTED &&
       studPredPrijeStudijVUListaForm.getFsa().getState()!=FSA.UPDATE_STARTED)  {

@@ -38,7 +38,7 @@ public class StudRasporedGrupaMDFrame extends ClassicFormFrame{
 		studRasporedGrupaGlavaForm= new StudRasporedGrupaGlavaForm(this) {
 			public boolean isActionPermittedRoot(String action) {
 				// Preview is allowed only while the header form is enabled and its state machine
-				// is in state 1. Every other action falls through to the inherited rule.
+				// is in DATA. Every other action falls through to the inherited rule.
 				if (action.equals("Preview")) {
 					return (!formFsa.isDisabled())
 							&& (fsa.getState() == FSA.DATA);

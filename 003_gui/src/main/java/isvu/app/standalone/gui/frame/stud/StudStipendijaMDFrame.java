@@ -64,7 +64,7 @@ public class StudStipendijaMDFrame extends ClassicFormFrame{
 	protected StudStipendija2ListaForm studStipendija2ListaForm;
 	protected void init() {
 		studStipendGlavaForm= new StudStipendGlavaForm(this) {
-			// Preview is allowed only while the header form is enabled and in state 1.
+			// Preview is allowed only while the header form is enabled and in DATA.
 			protected boolean isActionPermittedRoot(String action) {
 				if (action.equals("Preview")) {
 					return (!formFsa.isDisabled())

@@ -71,7 +71,7 @@ public class StudStuDomMDFrame extends ClassicFormFrame {
         studStuDomGlavaForm = new StudStuDomGlavaForm(this) {
 
             // Preview is allowed only while the master form is enabled and its state machine is in
-            // state 1; any other action falls back to the default rule.
+            // DATA; any other action falls back to the default rule.
             protected boolean isActionPermittedRoot(String s) {
                 if (s.equals("Preview")) {
                     return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;

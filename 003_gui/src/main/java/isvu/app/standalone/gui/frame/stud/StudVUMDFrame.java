@@ -210,7 +210,7 @@ public class StudVUMDFrame extends ClassicFormFrame {
         studVUForm = new StudVUForm(this) {
             protected boolean isActionPermittedRoot(String action) {
                 // Preview is allowed only when the form is enabled and its state machine is in
-                // state 1.
+                // DATA.
                 if (action.equals("Preview"))
                     return !formFsa.isDisabled() && fsa.getState() == FSA.DATA;
                 else
@@ -663,7 +663,7 @@ public class StudVUMDFrame extends ClassicFormFrame {
         } else if (lastChild.getName().equals(REZULTATRAZRED_NAME) || lastChild.getName().equals(REZULTATRAZRED_LISTA_NAME) || lastChild.getName().equals(REZULTATDM_NAME)) {
             wf1 = studStudijVUForm.getFormField("F.sifVU").getWrapperField();
             wf2 = childForm.getFormField("F.sifVU").getWrapperField();
-            // State 2 is the query state, also referred to in canOpenLookup. In that state the
+            // QUERY_STARTED is the query state, also referred to in canOpenLookup. In that state the
             // parent's typed QBE text decides whether the filter is copied; in other states the
             // stored value decides.
             if (studStudijVUForm.getFsa().getState() == FSA.QUERY_STARTED) {
@@ -678,7 +678,7 @@ public class StudVUMDFrame extends ClassicFormFrame {
             wf1 = studStudijVUForm.getFormField("F.JMBAG").getWrapperField();
             wf2 = childForm.getFormField("F.JMBAG").getWrapperField();
             wf2.setQbeString(wf1.getValue().toString());
-            // In state 4 the child list is additionally restricted by JMBAG through a predefined
+            // In UPDATE_STARTED the child list is additionally restricted by JMBAG through a predefined
             // WHERE part, using the --table-- placeholder.
             if (studStudijVUForm.getFsa().getState() == FSA.UPDATE_STARTED) {
                 childForm.getWrapper().getQBEManager()

@@ -206,7 +206,7 @@ public class StudentPDSMDFrame extends ClassicFormFrame {
 
         }
 
-        // Preview is allowed only while the form is enabled and its state machine is in state 1;
+        // Preview is allowed only while the form is enabled and its state machine is in DATA;
         // every other action keeps the inherited rule.
         studentPDSForm = new StudentPDSForm(this) {
             protected boolean isActionPermittedRoot(String action) {

@@ -610,7 +610,7 @@ public class StudentVUPDSMDFrame extends ClassicFormFrame {
 
 	@Override
 	public boolean canOpenLookup(Object[] values) {
-		// State 2 of the studij form is the query state, in which this list cannot be opened.
+		// QUERY_STARTED of the studij form is the query state, in which this list cannot be opened.
 		if(values[0].equals(STUDPOSSTAT_LISTA_NAME) &&
 			studentStudijVUPDSForm.getFsa().getState() == FSA.QUERY_STARTED) {
 			MessageDialog.information(this, "U dohvatu nije moguće koristiti ovu opciju!");

@@ -352,7 +352,7 @@ public class UpisStudDMFrame extends ClassicFormFrame implements ChildFormListen
 
             childFormUG.setLastFocusedComponent();
             // initInsert is called before the state check, so the defaults below are filled only
-            // if the child form is in state 3 afterwards.
+            // if the child form is in INSERT_STARTED afterwards.
             childFormUG.initInsert(true);
 
             if (childFormUG.getFsa().getState() == FSA.INSERT_STARTED) {
@@ -456,7 +456,7 @@ public class UpisStudDMFrame extends ClassicFormFrame implements ChildFormListen
         } else if (lastChild.getName().equals(CENTARVU_LISTA_NAME) || lastChild.getName().equals(CENTARVU_NAME)) {
             wf1 = upisStudRazredForm.getFormField("F.sifVU").getWrapperField();
             wf2 = childForm.getFormField("F.sifVU").getWrapperField();
-            // In state 2 the decision rests on the typed query string, not on the null check. An
+            // In QUERY_STARTED the decision rests on the typed query string, not on the null check. An
             // empty query field is still treated as a query, so nothing is copied. In other states
             // only a non-null value is copied.
             if (upisStudRazredForm.getFsa().getState() == FSA.QUERY_STARTED) {
@@ -481,7 +481,7 @@ public class UpisStudDMFrame extends ClassicFormFrame implements ChildFormListen
      * @param action naziv dodane akcije
      */
     protected boolean isActionPermittedByFrame(String action) {
-        // The year enrolment action is allowed only while this form is in state 1. Every other
+        // The year enrolment action is allowed only while this form is in DATA. Every other
         // action is decided by the superclass.
         if (action.equals("Upis godine"))
             return upisStudRazredForm.getFsa().getState() == FSA.DATA;

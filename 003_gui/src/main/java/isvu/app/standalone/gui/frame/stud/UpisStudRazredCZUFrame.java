@@ -467,7 +467,7 @@ public class UpisStudRazredCZUFrame extends ClassicFormFrame implements
 			UpisGodineForm childFormUG = (UpisGodineForm) childForm;
 			childFormUG.setLastFocusedComponent();
 			childFormUG.initInsert(true);
-			// Fields are copied only if initInsert actually switched the child into state 3.
+			// Fields are copied only if initInsert actually switched the child into INSERT_STARTED.
 			// Otherwise the child is left untouched.
 			if (childFormUG.getFsa().getState() == FSA.INSERT_STARTED) {
 				StudVURazredWrapper studVURazred = (StudVURazredWrapper) upisStudRazredForm
@@ -539,7 +539,7 @@ public class UpisStudRazredCZUFrame extends ClassicFormFrame implements
 				}
 			} else {
 				// The code comes from an existing studStudijVU row first. If there is none, the
-				// next free code is taken from the form. While inserting (state 3), the form's own
+				// next free code is taken from the form. While inserting (INSERT_STARTED), the form's own
 				// value is used instead.
 				if (upisStudRazredForm.getFsa().getState() != FSA.INSERT_STARTED) {
 					try {
@@ -724,7 +724,7 @@ public class UpisStudRazredCZUFrame extends ClassicFormFrame implements
 					.getWrapperField();
 			WrapperField wf2 = childForm.getFormField("F.sifVU")
 					.getWrapperField();
-			// In state 2 the main form holds QBE text, not values, so the test is on the QBE
+			// In QUERY_STARTED the main form holds QBE text, not values, so the test is on the QBE
 			// string length rather than on isNull.
 			if (upisStudRazredForm.getFsa().getState() == FSA.QUERY_STARTED) {
 				if (wf1.getQbeString().length() > 0) {
@@ -752,7 +752,7 @@ public class UpisStudRazredCZUFrame extends ClassicFormFrame implements
 
 	protected boolean isActionPermittedByFrame(String action) {
 
-		// The plain year enrolment action is allowed only while the main form is in state 1. Other
+		// The plain year enrolment action is allowed only while the main form is in DATA. Other
 		// actions defer to the superclass.
 		if (action.equals(UpisStudRazredCZUFrame.UPISGODINE_MENU)) {
 			return upisStudRazredForm.getFsa().getState() == FSA.DATA;

@@ -343,7 +343,7 @@ public class UpisStudRazredFrame extends ClassicFormFrame implements ChildFormLi
 
 			childFormUG.setLastFocusedComponent();
 			// Insert mode is requested first. The defaults below are written only when the form's
-			// state machine is then in state 3.
+			// state machine is then in INSERT_STARTED.
 			childFormUG.initInsert(true);
 			if (childFormUG.getFsa().getState() == FSA.INSERT_STARTED) {
 		  	// Pri unosu dodjeljujemo početne vrijednosti
@@ -483,7 +483,7 @@ public class UpisStudRazredFrame extends ClassicFormFrame implements ChildFormLi
 			WrapperField wf1 = ff1.getWrapperField();
 			FormField ff2 = childForm.getFormField("F.sifVU");
 			WrapperField wf2 = ff2.getWrapperField();
-			// In main-form state 2 the copy depends on the main field's QBE string being
+			// In main-form QUERY_STARTED the copy depends on the main field's QBE string being
 			// non-empty. In every other state it depends on the main field having a non-null
 			// value.
 			if (upisStudRazredForm.getFsa().getState() == FSA.QUERY_STARTED) { 
@@ -521,7 +521,7 @@ public class UpisStudRazredFrame extends ClassicFormFrame implements ChildFormLi
 	protected boolean isActionPermittedByFrame(String action) {
 					  	
     if (action.equals(UPISGODINE_MENU)) {
-    	// Upis godine is allowed only while the main form's state machine is in state 1.
+    	// Upis godine is allowed only while the main form's state machine is in DATA.
     	return upisStudRazredForm.getFsa().getState() == FSA.DATA;
 		}
 	  return super.isActionPermittedByFrame(action);

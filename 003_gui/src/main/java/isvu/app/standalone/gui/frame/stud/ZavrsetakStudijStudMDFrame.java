@@ -259,7 +259,7 @@ public class ZavrsetakStudijStudMDFrame extends ClassicFormFrame {
     this.zavrsetakStudijStudForm = new ZavrsetakStudijStudForm(this) {
       protected boolean isActionPermittedRoot(String action) {
         if (action.equals("Preview")) {
-          // Preview is offered only when the form is enabled and its state machine is in state 1.
+          // Preview is offered only when the form is enabled and its state machine is in DATA.
           // All other actions fall through to the inherited rule.
           return (!formFsa.isDisabled() && fsa.getState() == FSA.DATA);
         }
@@ -353,7 +353,7 @@ public class ZavrsetakStudijStudMDFrame extends ClassicFormFrame {
       if (!wf1.isNull()) {
         pwp = " EXISTS (SELECT * FROM studStudijVU, upisGodine, upGodSmjer  WHERE studStudijVU.sifVU = studVU.sifVU AND studStudijVU.JMBAG = studVU.JMBAG AND upisGodine.sifVU = studStudijVU.sifVU AND upisGodine.JMBAG = studStudijVU.JMBAG AND upisGodine.paralelniStudij = studStudijVU.paralelniStudij AND upGodSmjer.sifUpGod  = upisGodine.sifUpGod";
         // The restriction on razlogPrestanakPrava IS NULL applies only when the detail list is not
-        // in state 1. The ternary also supplies the closing parenthesis of the EXISTS clause, so
+        // in DATA. The ternary also supplies the closing parenthesis of the EXISTS clause, so
         // both branches must keep that ")".
         pwp += (zavrsetakStudijStudSmjerListaForm.getFsa().getState() == FSA.DATA? (" ") : (" AND studStudijVU.razlogPrestanakPrava IS NULL")) + ")";
         childForm.getWrapper().getQBEManager().setPredefinedWherePart(pwp);
@@ -372,7 +372,7 @@ public class ZavrsetakStudijStudMDFrame extends ClassicFormFrame {
       WrapperField wf1 = ff1.getWrapperField();
       FormField ff2 = childForm.getFormField("F.sifVU");
       WrapperField wf2 = ff2.getWrapperField();
-      // In state 2 the field may hold text the user has typed that is not yet a converted value.
+      // In QUERY_STARTED the field may hold text the user has typed that is not yet a converted value.
       // The raw form-field text is copied instead of the wrapper value so that the lookup uses
       // what is on screen.
       if (zavrsetakStudijStudSmjerListaForm.getFsa().getState() == FSA.QUERY_STARTED) {
@@ -741,13 +741,13 @@ public class ZavrsetakStudijStudMDFrame extends ClassicFormFrame {
   }
 
   /**
-   * Every print and generate action needs the master form in state 1. Several rules then narrow it
+   * Every print and generate action needs the master form in DATA. Several rules then narrow it
    * by study level (sifRazStudij) and by the structure element's delivery mode: razina 10 and 11
    * never print; mode "Z" allows only the differential-study confirmation, and that confirmation
    * requires "Z"; razina 12 allows only the CZU documents, and those require razina 12; the
    * generate and eDiplome actions are refused for razina 1, 2 and 7; and the old-style
    * confirmation and diploma text allow only those three levels. The cancellation button also
-   * needs state 1. Anything that passes goes on to the inherited check.
+   * needs DATA. Anything that passes goes on to the inherited check.
    */
   protected boolean isActionPermittedByFrame(String action) {
 

@@ -215,7 +215,7 @@ public class StudOpciPodaciMDFrame extends ClassicFormFrame {
     bindMDForms(studOpciPodaciForm, polozenoUNastGodTempListaForm, bf1, bf1);
     bindMDForms(studOpciPodaciForm, polozenoUAkGodTempListaForm, bf1, bf1);
     bindMDForms(studOpciPodaciForm, razinaPravoNaPrehranuTempForm, bf2, bf2);
-    // The summary forms are not bound by fields; they get role 4 and only a reference to the
+    // The summary forms are not bound by fields; they get ROLE_MD and only a reference to the
     // master form.
     ukupniPodaciNepolozPredTempForm.setRole(ScreenForm.ROLE_MD);
     ukupniPodaciTempForm.setRole(ScreenForm.ROLE_MD);
@@ -355,7 +355,7 @@ public class StudOpciPodaciMDFrame extends ClassicFormFrame {
         return false;
       }
     } else if(action.equals(ISPIS_BUTTON)) {
-      // Printing needs the master form in state 1, the same condition used for Preview.
+      // Printing needs the master form in DATA, the same condition used for Preview.
       return studOpciPodaciForm.getFsa().getState() == FSA.DATA;
     } else if(action.equals(StudOpciPodaciMDFrame.PRINT_OBVEZEZAVRSETAK) ||
               action.equals(StudOpciPodaciMDFrame.PRINT_OBVEZEUPISGODINE) ) {

@@ -98,7 +98,7 @@ public class ZavrsetakStudijStudMDFrame extends ClassicFormFrame{
 			protected boolean isActionPermittedRoot(String action) {
 				if (action.equals("Preview")) {
 					// Preview is permitted only when the form FSA is enabled and the frame FSA is
-					// in state 1; every other action falls through to the default rule.
+					// in DATA; every other action falls through to the default rule.
 					return formFsa.isDisabled() || fsa.getState() != FSA.DATA ? false : true;
 				} else
 					return super.isActionPermittedRoot(action);
@@ -202,8 +202,8 @@ public class ZavrsetakStudijStudMDFrame extends ClassicFormFrame{
 			WrapperField wf1 = ff1.getWrapperField();
 			FormField ff2 = childForm.getFormField("F.sifVU");
 			WrapperField wf2 = ff2.getWrapperField();
-			// The sifVU filter is passed to the lookup only while the detail form is in state 1 or
-			// 2 and the master value is not null; otherwise the lookup opens unfiltered.
+			// The sifVU filter is passed to the lookup only while the detail form is in DATA or
+			// QUERY_STARTED and the master value is not null; otherwise the lookup opens unfiltered.
 			if ((zavrsetakStudijStudSmjerPDSListaForm.getFsa().getState() == FSA.QUERY_STARTED || 
 					zavrsetakStudijStudSmjerPDSListaForm.getFsa().getState() == FSA.DATA) &&  
 					!wf1.isNull())
@@ -264,7 +264,7 @@ public class ZavrsetakStudijStudMDFrame extends ClassicFormFrame{
 	protected boolean isActionPermittedByFrame(String action) {  
 		
 		if (action.equals(GEN_ZAHTJEV_EDIPLOMAPDS)) {
-			// The diploma request needs the master form in state 1, so the level and mode checked
+			// The diploma request needs the master form in DATA, so the level and mode checked
 			// below come from the record being shown.
 			if ( zavrsetakStudijStudForm.getFsaState() != FSA.DATA ) {
 				return false;
