@@ -3403,7 +3403,7 @@ public class GridForm extends ClassicForm implements MovingConstants, PrintPrope
             } catch (FocusMovingException e) {
                 throw e;
             } finally {
-                // In update mode, whatever happens, the row returns to view-in-update (11), so the
+                // In update mode, whatever happens, the row returns to view-in-update (GridFSA.DATA), so the
                 // next edit of it goes through canUpdateRow again.
                 if (fsa.getState() == FSA.UPDATE_STARTED) {
                     gridFsa.setState(GridFSA.DATA);
