@@ -528,8 +528,8 @@ public class IspitRaspUsmMDFrame extends ClassicFormFrame {
 			ffSifIspitGrupa = ispitGrupaUsmeni.getFormField("F.sifIspitGrupa");
 	    	wfSifIspitGrupa = ffSifIspitGrupa.getWrapperField();
 	    	
-	    	// Insert (4) offers only students not yet scheduled (daRasp 'N') in the current group;
-	    	// query (1) offers every student of the group.
+	    	// Insert (UPDATE_STARTED) offers only students not yet scheduled (daRasp 'N') in the current group;
+	    	// query (DATA) offers every student of the group.
 	    	if (studRaspUsmeniLista.getFsa().getState() == FSA.UPDATE_STARTED) {
 	    		dodatniUvjetGlava = " studZaUsmeni.daRasp = 'N' "
 					+ " AND studZaUsmeni.sifIspitGrupa = " + wfSifIspitGrupa.getQuotedFormatted();
