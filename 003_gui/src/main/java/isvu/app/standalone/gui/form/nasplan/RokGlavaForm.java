@@ -334,8 +334,8 @@ public class RokGlavaForm extends FreeForm {
     }
 
     /**
-     * Contains additional checks for Integrity constraint failed (-3) and
-     * condition failed (100).
+     * Contains additional checks for Integrity constraint failed (ALREADY_EXISTS) and
+     * condition failed (FOUND_ZERO).
      *
      * @param source Field giving focus.
      * @param target Field receiving focus.
