@@ -3,6 +3,7 @@ package isvu.app.standalone.gui.form.admin;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
+import hr.fer.zpm.app.standalone.gui.form.ScreenForm;
 import hr.fer.zpm.app.standalone.gui.frame.FormFrame;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 import hr.fer.zpm.db.wrapper.WrapperField;
@@ -117,7 +118,7 @@ public class OsobaListaForm extends GridForm {
   protected void openMainCursor(Object[] qbeWrappers) throws SQLException {
     // ROLE_LIST runs the generated QBE query; every other role runs the fixed select below, which
     // adds the two computed date columns.
-    if (role == 3) {
+    if (role == ScreenForm.ROLE_LIST) {
       // QBE query, with userGrupaTemp mapped to its actual table name
       String qbe = wrapper.getQBEManager().makeQuery(qbeWrappers, true);
       // The QBE text names userGrupaTemp as if it were a table; it is swapped for the wrapper's

@@ -352,7 +352,7 @@ public class RokGlavaForm extends FreeForm {
                     CheckAreaNode result = (CheckAreaNode) obj;
                     // ALREADY_EXISTS is an integrity failure; the reference check is run again directly
                     // and the focus move is allowed.
-                    if (result.getLastDbCheckStatus() == (-3)) {
+                    if (result.getLastDbCheckStatus() == CheckAreaNode.ALREADY_EXISTS) {
                         try {
                             rokGlava.checkRefInt(rokGlava.sifPred);
                             wrapperToForm();
