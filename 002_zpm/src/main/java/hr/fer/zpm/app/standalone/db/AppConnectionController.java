@@ -22,6 +22,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
+import javax.swing.JOptionPane;
+
 import org.apache.log4j.Logger;
 
 public class AppConnectionController {
@@ -121,11 +123,12 @@ public class AppConnectionController {
 						String host = tunnel.getRemoteHost();
 						String rhost = tunnel.getRemoteHost();
 						JSch jsch = new JSch();
+						jsch.setKnownHosts("~/.ssh/known_hosts");
 						String userName = connProps.getProperty("username");
 						final Properties finalConnProps = connProps;
 						UserInfo ui = new UserInfo(){
 							public String getPassword(){ return finalConnProps.getProperty("password"); }
-							public boolean promptYesNo(String str){ return true; }
+							public boolean promptYesNo(String str){ return JOptionPane.showConfirmDialog(null, str, "SSH", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION; }
 							public String getPassphrase(){ return null; }
 							public boolean promptPassphrase(String message){ return true; }
 							public boolean promptPassword(String message){ return true; }
