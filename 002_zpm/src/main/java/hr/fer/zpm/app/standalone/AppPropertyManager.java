@@ -8,6 +8,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.Properties;
 
 import org.apache.log4j.Logger;
@@ -55,7 +56,7 @@ public class AppPropertyManager extends PropertyManager {
   public static void loadProperties(String filename, Properties props, boolean encrypted) throws FileNotFoundException,
       IOException {
     if (encrypted) {
-      String tmpFilename = getDefaultTempFile();
+      String tmpFilename = Files.createTempFile("_i_", ".tmp").toString();
       Encryption.decryptFile(tmpFilename, filename);
       FileInputStream in = new FileInputStream(tmpFilename);
       props.load(in);
@@ -99,7 +100,7 @@ public class AppPropertyManager extends PropertyManager {
   public static void saveProperties(String filename, Properties props, String comment, boolean encrypted)
       throws FileNotFoundException, IOException {
     if (encrypted) {
-      String tmpFilename = getDefaultTempFile();
+      String tmpFilename = Files.createTempFile("_i_", ".tmp").toString();
       FileOutputStream out = new FileOutputStream(tmpFilename);
       props.store(out, comment);
       out.close();
