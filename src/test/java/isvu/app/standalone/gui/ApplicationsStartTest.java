@@ -1,8 +1,11 @@
 package isvu.app.standalone.gui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
+
+import hr.fer.zpm.app.standalone.ApplicationContext;
 
 import java.awt.GraphicsEnvironment;
 import java.io.File;
@@ -87,6 +90,14 @@ class ApplicationsStartTest {
 	void developmentMenusOpenTheWindowListChangeTheThemeAndKeepTheDesktopColour() throws Exception {
 		String out = run("-DisDev=true -DisIde=true -Dgui.version=1", "IsvuZavodska", "referada", "tajna", "dev");
 		assertTrue(out.contains("OTVARANJE\nTEMA\nBOJA"), out);
+	}
+
+	/** the start's check of the VM: versions compare by number, so this VM (17 or later) is newer than 9 */
+	@Test
+	void vmCheckComparesVersionsByNumber() {
+		assertTrue(ApplicationContext.isSufficientVMVersion("1.8.0"));
+		assertTrue(ApplicationContext.isSufficientVMVersion("9"));
+		assertFalse(ApplicationContext.isSufficientVMVersion((Runtime.version().feature() + 1) + ".0"));
 	}
 
 	/** runs ApplicationDriver on the application in the folder; the JVM must end with status 0 */

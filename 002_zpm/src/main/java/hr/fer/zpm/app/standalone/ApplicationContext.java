@@ -202,7 +202,15 @@ public class ApplicationContext {
     actualVersion = substringToChar(actualVersion, '-');
     requiredVersion = substringToChar(requiredVersion, '_');
     actualVersion = substringToChar(actualVersion, '_');
-    return actualVersion.compareTo(requiredVersion) >= 0;
+    String[] actual = actualVersion.split("\\.");
+    String[] required = requiredVersion.split("\\.");
+    for (int i = 0; i < required.length; i++) {
+      int dio = (i < actual.length) ? Integer.parseInt(actual[i]) : 0;
+      if (dio != Integer.parseInt(required[i])) {
+        return dio > Integer.parseInt(required[i]);
+      }
+    }
+    return true;
   }
 
   /**
