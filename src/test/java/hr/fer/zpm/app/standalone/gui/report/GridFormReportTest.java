@@ -11,6 +11,7 @@ import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 import eu.essilab.lablib.checkboxtree.CheckboxTree;
 
+import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ApplicationFrame;
@@ -295,6 +296,18 @@ class GridFormReportTest {
 		for (int i = 0; i < pages.length; i++) {
 			assertTrue(pages[i].contains("Str. " + (i + 1) + " / "), pages[i]);
 		}
+	}
+
+	/** a title given to the dialog fills the PDF tab's title field where the user has none saved */
+	@Test
+	void pdfTabTakesTheTitleGivenToTheDialog() throws Exception {
+		String key = frame.getPropertyName("titleText");
+		UserPropertyManager.getUserProperties().remove(key);
+		IspisDialog dialog = new IspisDialog(frame);
+		dialog.setInitialTitle("Popis vlasnika");
+		report(dialog, false, 0, null);
+		assertEquals(List.of(), messages);
+		assertEquals("Popis vlasnika", UserPropertyManager.getUserProperty(key));
 	}
 
 	@Test

@@ -9,8 +9,7 @@ import hr.fer.zpm.app.standalone.gui.util.PrintProperties;
 public class GridFormReportPreviewDialog extends ReportPreviewDialog implements PrintProperties {
 
 	/**
-	 * Must be assigned before setInitialTitle is called, otherwise that call throws a
-	 * NullPointerException.
+	 * PDF kartica dijaloga; setInitialTitle je pronalazi u tabList.
 	 */
 	private GridFormReportPdfTab gridFormReportPdfTab;
 		
@@ -27,6 +26,11 @@ public class GridFormReportPreviewDialog extends ReportPreviewDialog implements 
 	 * Forwards to the PDF tab; takes effect only if called before the tab loads its properties.
 	 */
 	public void setInitialTitle(String initialTitle) {
+		for (int i = 0; i < tabList.size(); i++) {
+			if (tabList.get(i) instanceof GridFormReportPdfTab) {
+				gridFormReportPdfTab = (GridFormReportPdfTab) tabList.get(i);
+			}
+		}
 		gridFormReportPdfTab.setInitialTitle(initialTitle);
 	}
 }
