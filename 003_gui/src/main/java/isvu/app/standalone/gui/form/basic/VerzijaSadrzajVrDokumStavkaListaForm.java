@@ -133,7 +133,7 @@ public class VerzijaSadrzajVrDokumStavkaListaForm extends GridForm {
 	
 	/**
 	 * Before an item update, the header row is locked. If that header is shown, the database is
-	 * then checked for items that still match its key.
+	 * then checked that the header row still exists.
 	 */
 	protected boolean beforeUpdateGrid() {
 
@@ -157,7 +157,7 @@ public class VerzijaSadrzajVrDokumStavkaListaForm extends GridForm {
 			// The key values are put into the SQL as quoted and formatted text taken from the
 			// header fields.
 			String upit = "SELECT COUNT(*) FROM " +
-				"verzijaSadrzajVrDokumStavka "
+				"verzijaSadrzajVrDokumStavkaGlava "
 			+ " WHERE " +
 				"idVerzijaSadrzaj = " + form.getFormField("F.idVerzijaSadrzaj").getWrapperField().getQuotedFormatted()  
 			+ "   AND " +
@@ -169,8 +169,8 @@ public class VerzijaSadrzajVrDokumStavkaListaForm extends GridForm {
 			try {
 		
 				DbStatement.executeSelectIntoAndRelease(upit, new WrapperField[] {count});
-				// A count of zero means no items remain for this header key; the update is
-				// cancelled and the row is reported as deleted meanwhile.
+				// A count of zero means the header row is gone; the update is cancelled and the
+				// row is reported as deleted meanwhile.
 				if (count.getIntValue()==0) {
 		
 					cancelUpdate(false);
