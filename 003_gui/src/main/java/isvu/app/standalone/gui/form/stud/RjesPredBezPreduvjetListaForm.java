@@ -10,8 +10,8 @@ import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 import isvu.db.wrapper.basic.RjesUpisPredBezPreduvjetWrapper;
 
 /**
- * Grid form listing the same decisions for one action. Unlike the single-record form, it sets no
- * query filter on the action, so the rows are not limited to "U" or "P".
+ * Grid form listing the same decisions for one action. Like the single-record form, it limits its
+ * queries to the rows of that action, "U" or "P".
  */
 public class RjesPredBezPreduvjetListaForm extends GridForm {
 
@@ -28,6 +28,8 @@ public class RjesPredBezPreduvjetListaForm extends GridForm {
         }
         this.oznAkcija = oznAkcija;
         setDefaultWrapper();
+        // Restricts every query to rows of this form's action, as the single-record form does.
+        wrapper.getQBEManager().setPredefinedWherePart(wrapper.getName() + ".oznAkcija = '" + oznAkcija + "'");
         setDefaultFormFields();
         addToForm();
     }
