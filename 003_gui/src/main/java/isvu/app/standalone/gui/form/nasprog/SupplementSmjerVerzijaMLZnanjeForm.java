@@ -131,7 +131,7 @@ public class SupplementSmjerVerzijaMLZnanjeForm extends FreeForm {
 		try {
 			// The limit is read from the Informix system catalog on every check rather than stored
 			// in code, so it changes automatically if the column width changes.
-			DbStatement.executeSelectIntoAndRelease("SELECT collength FROM syscolumns WHERE tabid = (SELECT tabid FROM systables WHERE tabname = '_supplementsmjerznanje') AND colname = 'opisgrupaznanje'", new WrapperField[] {wfcollength});
+			DbStatement.executeSelectIntoAndRelease("SELECT collength FROM syscolumns WHERE tabid = (SELECT tabid FROM systables WHERE tabname = '_supplementsmjerverzijamlznanje') AND colname = 'opisgrupaznanje'", new WrapperField[] {wfcollength});
 		} catch (SQLException e) {
 			e.printStackTrace();
 			// If the catalog query fails, the check returns false and the save does not go ahead.
