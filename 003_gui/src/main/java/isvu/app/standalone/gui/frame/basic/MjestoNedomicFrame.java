@@ -11,7 +11,7 @@ import isvu.app.standalone.gui.form.basic.MjestoNedomicForm;
 public class MjestoNedomicFrame extends ClassicFormFrame {
 	public final static String MJESTONEDOMIC_LISTA_NAME = "mjestoNedomic_lista";
 	public final static String MJESTONEDOMIC_LISTA_TITLE = "Mjesto nedomicilno";
-	public final static String MJESTONEDOMIC_LISTA_CLASS = "isvu.app.standalone.gui.frame.basic.MjestoNedomicListaFrame";
+	public final static String MJESTONEDOMIC_LISTA_CLASS = "nullListaFrame";
 	public final static String DRZAVA_NAME = "drzava";
 	public final static String DRZAVA_TITLE = "Država";
 	public final static String DRZAVA_MENU = "Država";
