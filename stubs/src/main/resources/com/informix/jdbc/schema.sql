@@ -10341,7 +10341,7 @@ CREATE VIEW evidPIspitGlava AS SELECT DISTINCT sifVU, datumRok FROM ispit;
 -- isvu.db.table.ispit.IspitEvidPismTable: the written exams' results are the registrations (ispit),
 -- each with its term of the written exam (studRaspPismeni) and its grade in the institution's grading
 -- (paramVU.oznVrstaOcjena: the ECTS grade itself, or the one that ocjenaUOcjena maps onto it, as
--- vratiLokalnuOcjenu answers)
+-- vratiLokalnuOcjenu answers), with the kind of its period (oznVrstaRok) that the head's query tests
 CREATE VIEW ispitEvidPism AS
   SELECT i.sifPred, i.JMBAG, i.sifVU, i.rbrIzlaz, CAST((SELECT MIN(x.oznVrOslob) FROM oslobDioIspit2 x WHERE x.JMBAG = i.JMBAG AND x.sifPred = i.sifPred
           AND x.datumAktiviranja <= i.datumRok AND (x.datumDeaktiviranja IS NULL OR x.datumDeaktiviranja >= i.datumRok)) AS CHAR(1)) imaOslob,
@@ -10350,7 +10350,7 @@ CREATE VIEW ispitEvidPism AS
           WHERE p.sifVU = i.sifVU AND (p.oznVrstaOcjena = 'ECTS' AND o.sifOcjena = i.sifOcjenaPismeni
           OR o.sifOcjena IN (SELECT sifOcjenaIz FROM ocjenaUOcjena WHERE sifOcjenaU = i.sifOcjenaPismeni))) kratOcjenaZaVU,
          i.datumRok, CAST((SELECT MIN(v.oznRazlog) FROM studIspitPov v WHERE v.JMBAG = i.JMBAG AND v.sifPred = i.sifPred AND v.datumRok = i.datumRok)
-           AS CHAR(40)) ispitPredPovj, i.sifOcjenaPismeni, i.sifOcjenaUsmeni, s.sifTerminPismeni
+           AS CHAR(40)) ispitPredPovj, i.sifOcjenaPismeni, i.sifOcjenaUsmeni, s.sifTerminPismeni, i.oznVrstaRok
   FROM ispit i LEFT JOIN studRaspPismeni s ON s.JMBAG = i.JMBAG AND s.sifPred = i.sifPred AND s.datumRok = i.datumRok;
 CREATE TRIGGER ispitEvidPism_ispit INSTEAD OF INSERT, UPDATE, DELETE ON ispitEvidPism FOR EACH ROW
   CALL 'com.informix.jdbc.IfxView';
@@ -10432,7 +10432,7 @@ CREATE TRIGGER uOcjenaIspitPov_ocjenaIspitPov INSTEAD OF INSERT, UPDATE, DELETE 
 
 -- isvu.db.table.ispit.IspitEvidUsmTable: the oral exams' results are the registrations (ispit), each with
 -- its term of the oral exam (studRaspUsmeni) and its grades in the institution's grading, as
--- ispitEvidPism
+-- ispitEvidPism, with the kind of its period
 CREATE VIEW ispitEvidUsm AS
   SELECT i.sifPred, i.sifVU, i.JMBAG, i.rbrIzlaz, CAST((SELECT MIN(x.oznVrOslob) FROM oslobDioIspit2 x WHERE x.JMBAG = i.JMBAG AND x.sifPred = i.sifPred
           AND x.datumAktiviranja <= i.datumRok AND (x.datumDeaktiviranja IS NULL OR x.datumDeaktiviranja >= i.datumRok)) AS CHAR(1)) imaOslob,
@@ -10446,7 +10446,7 @@ CREATE VIEW ispitEvidUsm AS
          CAST((SELECT MIN(o.kratOcjena) FROM ocjena o JOIN paramVU p ON p.oznVrstaOcjena = o.oznVrstaOcjena
           WHERE p.sifVU = i.sifVU AND (p.oznVrstaOcjena = 'ECTS' AND o.sifOcjena = i.sifOcjenaPismeni
           OR o.sifOcjena IN (SELECT sifOcjenaIz FROM ocjenaUOcjena WHERE sifOcjenaU = i.sifOcjenaPismeni))) AS CHAR(30)) kratOcjenaPZaVU,
-         i.oznReklam, s.sifTerminUsmeni
+         i.oznReklam, s.sifTerminUsmeni, i.oznVrstaRok
   FROM ispit i LEFT JOIN studRaspUsmeni s ON s.JMBAG = i.JMBAG AND s.sifPred = i.sifPred AND s.datumRok = i.datumRok;
 CREATE TRIGGER ispitEvidUsm_ispit INSTEAD OF INSERT, UPDATE, DELETE ON ispitEvidUsm FOR EACH ROW
   CALL 'com.informix.jdbc.IfxView';

@@ -29,6 +29,7 @@ public class IspitEvidPismTable extends DbTable {
         addDbField(new DbField(Types.SMALLINT, "sifOcjenaPismeni", true, 4, "###0", false));
         addDbField(new DbField(Types.SMALLINT, "sifOcjenaUsmeni", true, 4, "###0", false));
         addDbField(new DbField(Types.INTEGER, "sifTerminPismeni", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "oznVrstaRok", true, 10, 0, true));
 
         addPrimKey("sifPred");
         addPrimKey("JMBAG");

@@ -31,6 +31,7 @@ public class IspitEvidUsmTable extends DbTable {
         addDbField(new DbField(Types.CHAR, "kratOcjenaPZaVU", true, 30, 0, false));
         addDbField(new DbField(Types.CHAR, "oznReklam", true, 10, 0, true));
         addDbField(new DbField(Types.INTEGER, "sifTerminUsmeni", true, 6, "#####0", false));
+        addDbField(new DbField(Types.CHAR, "oznVrstaRok", true, 10, 0, true));
 
         addPrimKey("sifPred");
         addPrimKey("sifVU");

@@ -40,6 +40,7 @@ public class IspitEvidPismWrapper extends RowWrapper {
 	public SmallintField sifOcjenaPismeni;
 	public SmallintField sifOcjenaUsmeni;
 	public IntegerField sifTerminPismeni;
+	public CharField oznVrstaRok;
 	public CharField centriVUInacinIzvedbe;
 	public CharField smjeroviIizbGrupe;
 

@@ -42,6 +42,7 @@ public class IspitEvidUsmWrapper extends RowWrapper {
 	public CharField kratOcjenaPZaVU;
 	public CharField oznReklam;
 	public IntegerField sifTerminUsmeni;
+	public CharField oznVrstaRok;
 	public CharField centriVUInacinIzvedbe;
 	public CharField smjeroviIizbGrupe;
 

@@ -225,6 +225,11 @@ class IspitniLanacTest {
 				evidGlava.executeAction("Prihvati (F10)");
 				assertEquals("A", cell(rezultati, "F.kratOcjenaZaVU", 0));
 				assertEquals("F", cell(rezultati, "F.kratOcjenaZaVU", 1));
+				// a head queried by a student of its list: the head's query keeps the rows of the periods' kinds it shows
+				evidGlava.executeAction("Dohvati (F7)");
+				type(rezultati, "F.JMBAG", "0001000002");
+				evidGlava.executeAction("Prihvati (F10)");
+				assertEquals("25.01.2027", text(evidGlava, "F.datumRok"));
 
 				// the overviews show the registrations, with the grade
 				zav.getMenuItem("Pregled prijava i odjava ispita").doClick();
