@@ -5,6 +5,7 @@ import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.util.MessageDialog;
+import hr.fer.zpm.db.wrapper.QBEParserException;
 import hr.fer.zpm.db.wrapper.WrapperField;
 
 import isvu.app.standalone.gui.form.ispit.IspitZalbaForm;
@@ -316,18 +317,23 @@ public class IspitZalbaFrame extends ClassicFormFrame {
           childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
         }
       } else if (ispitZalbaForm.getFsa().getState() == FSA.QUERY_STARTED){
-        // In QUERY_STARTED the subquery reads table ispitZalba, and the added conditions refer to
-        // ispitZalba.sifPred and ispitZalba.datumRok.
+        // In QUERY_STARTED the subquery reads table ispitZalba; the course and date typed stand in the
+        // fields' text, not in the wrapper's values, and each becomes a condition on ispitZalba as the
+        // form's own query makes it.
         String dodatniUvjet = " EXISTS (SELECT * FROM ispitZalba " +
                               "           WHERE studVUOP.JMBAG = ispitZalba.JMBAG ";
-          if (!wf3.isNull()) {
-            dodatniUvjet = dodatniUvjet + " AND ispitZalba.sifPred = " +
-                wf3.getQuotedFormatted();
+        try {
+          wf3.setQbeString(ispitZalbaForm.getFormField("F.sifPred").getQbeString());
+          if (wf3.getQbeString().trim().length() > 0) {
+            dodatniUvjet = dodatniUvjet + " AND " + wf3.fieldCondParse("ispitZalba.sifPred");
           }
-          if (!wf4.isNull()) {
-            dodatniUvjet = dodatniUvjet + " AND ispitZalba.datumRok = " +
-                wf4.getQuotedFormatted();
+          wf4.setQbeString(ispitZalbaForm.getFormField("F.datumRok").getQbeString());
+          if (wf4.getQbeString().trim().length() > 0) {
+            dodatniUvjet = dodatniUvjet + " AND " + wf4.fieldCondParse("ispitZalba.datumRok");
           }
+        } catch (QBEParserException e) {
+          // text that the form's own query refuses adds no condition to the lookup
+        }
           dodatniUvjet = dodatniUvjet + ")";
           childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
       }
