@@ -25,10 +25,6 @@ public class AllOsobaUstPubFrame extends ClassicFormFrame {
   public static final String AKSTUP_LISTA_MENU = "Lista - Akademski stupanj";
   public static final String AKSTUP_LISTA_CLASS = "isvu.app.standalone.gui.frame.basic.AkStupListaFrame";
 
-  /**
-   * Declared here, but init binds no lookup for the home organisational unit. Only the AkStup and
-   * Zvanje lookups are bound.
-   */
   public static final String OSOBAMATORGJED_NAME = "osobaMatOrgJed";
   public static final String OSOBAMATORGJED_TITLE = "Matična ustrojbena jedinica osobe";
   public static final String OSOBAMATORGJED_MENU = "Matična ustrojbena jedinica osobe";
@@ -67,7 +63,7 @@ public class AllOsobaUstPubFrame extends ClassicFormFrame {
     // Ako se koristi kao lookup free
     bindList(ALLOSOBA_LISTA_NAME, ALLOSOBA_LISTA_TITLE, ALLOSOBA_LISTA_CLASS);
     
-    // FK i PK za AkStup i Zvanje
+    // FK i PK za AkStup, Zvanje i maticnu ustrojbenu jedinicu
     Object[] bfFkAkStup = {"F.sifAkStup"};
     // The FK and PK arrays are matched position by position, so both must list the same number of
     // fields in the same order.
@@ -76,6 +72,8 @@ public class AllOsobaUstPubFrame extends ClassicFormFrame {
     // these same key arrays.
     Object[] bfFkZvanje = {"F.sifZvanje"};
     Object[] bfPkZvanje = {"F.sifZvanje"};
+    Object[] bfFkOsobaMatOrgJed = {"F.sifOrgJed"};
+    Object[] bfPkOsobaMatOrgJed = {"F.sifOrgJed"};
     
     // Ako se koristi kao lookup free
     bindLookup("Lookup free", AKSTUP_MENU , AKSTUP_NAME, AKSTUP_TITLE, AKSTUP_CLASS, allOsobaUstPubForm, bfFkAkStup, bfPkAkStup);
@@ -88,6 +86,9 @@ public class AllOsobaUstPubFrame extends ClassicFormFrame {
     
     // Ako se koristi kao lookup grid
     bindLookup("Lookup grid", ZVANJE_LISTA_MENU , ZVANJE_LISTA_NAME, ZVANJE_LISTA_TITLE, ZVANJE_LISTA_CLASS, allOsobaUstPubForm, bfFkZvanje, bfPkZvanje);
+
+    bindLookup("Lookup free", OSOBAMATORGJED_MENU , OSOBAMATORGJED_NAME, OSOBAMATORGJED_TITLE, OSOBAMATORGJED_CLASS, allOsobaUstPubForm, bfFkOsobaMatOrgJed, bfPkOsobaMatOrgJed);
+    bindLookup("Lookup grid", OSOBAMATORGJED_LISTA_MENU , OSOBAMATORGJED_LISTA_NAME, OSOBAMATORGJED_LISTA_TITLE, OSOBAMATORGJED_LISTA_CLASS, allOsobaUstPubForm, bfFkOsobaMatOrgJed, bfPkOsobaMatOrgJed);
 
   }
 

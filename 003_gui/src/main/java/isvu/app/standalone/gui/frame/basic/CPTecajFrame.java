@@ -17,17 +17,12 @@ public class CPTecajFrame extends ClassicFormFrame {
     public static final String _APPLICATION_NAME = "_application";
     public static final String _APPLICATION_TITLE = "*SYSTEM: Aplikacije";
     public static final String _APPLICATION_MENU = "*SYSTEM: Aplikacije";
-    /**
-     * The free lookup's class string names CPTecajFrame itself, and the grid lookup's class string
-     * names CPTecajListaFrame. These are fully qualified names, so renaming either class requires
-     * updating the strings.
-     */
-    public static final String _APPLICATION_CLASS = "isvu.app.standalone.gui.frame.basic.CPTecajFrame";
+    public static final String _APPLICATION_CLASS = "isvu.app.standalone.gui.frame.basic._ApplicationFrame";
 
     public static final String _APPLICATION_LISTA_NAME = "_application_lista";
     public static final String _APPLICATION_LISTA_TITLE = "*SYSTEM: Aplikacije";
     public static final String _APPLICATION_LISTA_MENU = "*SYSTEM: Aplikacije";
-    public static final String _APPLICATION_LISTA_CLASS = "isvu.app.standalone.gui.frame.basic.CPTecajListaFrame";
+    public static final String _APPLICATION_LISTA_CLASS = "isvu.app.standalone.gui.frame.basic._ApplicationListaFrame";
 
     protected CPTecajForm cPTecajForm;
 

@@ -20,24 +20,20 @@ public class NazVrPraviloIzbPFrame extends ClassicFormFrame {
 	public static final String VRPRAVILOIZBPRED_NAME = "vrPraviloIzbPred";
 	public static final String VRPRAVILOIZBPRED_TITLE = "Vrsta pravila za upis izbornih predmeta";
 	public static final String VRPRAVILOIZBPRED_MENU = "Vrsta pravila za upis izbornih predmeta";
-	/**
-	 * Both lookup targets here use class names "nullFrame" and "nullListaFrame", not the package
-	 * frame classes that other frames name for the same jezik lookup.
-	 */
-	public static final String VRPRAVILOIZBPRED_CLASS = "nullFrame";
+	public static final String VRPRAVILOIZBPRED_CLASS = "isvu.app.standalone.gui.frame.basic.VrPraviloIzbPredFrame";
 	public static final String VRPRAVILOIZBPRED_LISTA_NAME = "vrPraviloIzbPred_lista";
 	public static final String VRPRAVILOIZBPRED_LISTA_TITLE = "Lista-Vrsta pravila za upis izbornih predmeta";
 	public static final String VRPRAVILOIZBPRED_LISTA_MENU = "Lista-Vrsta pravila za upis izbornih predmeta";
-	public static final String VRPRAVILOIZBPRED_LISTA_CLASS = "nullListaFrame";
+	public static final String VRPRAVILOIZBPRED_LISTA_CLASS = "isvu.app.standalone.gui.frame.basic.VrPraviloIzbPredListaFrame";
 
 	public static final String JEZIK_NAME = "jezik";
 	public static final String JEZIK_TITLE = "Jezik";
 	public static final String JEZIK_MENU = "Jezik";
-	public static final String JEZIK_CLASS = "nullFrame";
+	public static final String JEZIK_CLASS = "isvu.app.standalone.gui.frame.basic.JezikFrame";
 	public static final String JEZIK_LISTA_NAME = "jezik_lista";
 	public static final String JEZIK_LISTA_TITLE = "Lista-Jezik";
 	public static final String JEZIK_LISTA_MENU = "Lista-Jezik";
-	public static final String JEZIK_LISTA_CLASS = "nullListaFrame";
+	public static final String JEZIK_LISTA_CLASS = "isvu.app.standalone.gui.frame.basic.JezikListaFrame";
 
 	protected NazVrPraviloIzbPForm nazVrPraviloIzbPForm;
 

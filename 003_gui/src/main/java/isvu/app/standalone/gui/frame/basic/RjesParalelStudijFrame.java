@@ -16,16 +16,12 @@ public class RjesParalelStudijFrame extends ClassicFormFrame {
 	public static final String UPISGODINE_NAME = "upisGodine";
 	public static final String UPISGODINE_TITLE = "Upisni list u ak.godini na VU";
 	public static final String UPISGODINE_MENU  = "Upisni list u ak.godini na VU";
-	/**
-	 * The upisGodine lookups name nullFrame and nullListaFrame as their classes, so which frame
-	 * opens depends on how bindLookup resolves those names.
-	 */
-	public static final String UPISGODINE_CLASS = "nullFrame";
+	public static final String UPISGODINE_CLASS = "isvu.app.standalone.gui.frame.basic.UpisGodineFrame";
 
 	public static final String UPISGODINE_LISTA_NAME = "upisGodine_lista";
 	public static final String UPISGODINE_LISTA_TITLE = "Lista-Upisni list u ak.godini na VU";
 	public static final String UPISGODINE_LISTA_MENU = "Lista-Upisni list u ak.godini na VU";
-	public static final String UPISGODINE_LISTA_CLASS = "nullListaFrame";
+	public static final String UPISGODINE_LISTA_CLASS = "isvu.app.standalone.gui.frame.basic.UpisGodineListaFrame";
 
 
 	protected RjesParalelStudijForm rjesParalelStudijForm;

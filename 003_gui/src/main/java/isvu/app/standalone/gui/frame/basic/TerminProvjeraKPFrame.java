@@ -50,7 +50,7 @@ public class TerminProvjeraKPFrame extends ClassicFormFrame {
                 TERMINPROVJERAKP_LISTA_TITLE,
                 TERMINPROVJERAKP_LISTA_CLASS);
         // fields of this form (Fk) paired with key fields of the looked-up frame (Pk)
-        Object[] bfFkProvjeraKP = new Object[]  { "F.sifPred", "F.akGodina", "F.rbrIzvedba", "F.rbrElUstNast", "F.sifVrPrrovjera", "F.rbrVrProvjera", "F.rbrOdrzProvjera"}; 
+        Object[] bfFkProvjeraKP = new Object[]  { "F.sifPred", "F.akGodina", "F.rbrIzvedba", "F.rbrElUstNast", "F.sifVrProvjera", "F.rbrVrProvjera", "F.rbrOdrzProvjera"}; 
         // Seven-field composite key matched by position to the Fk array above. For example, the
         // fifth target field fills the fifth form field. Reordering or adding an entry in one
         // array but not the other would misassign values.

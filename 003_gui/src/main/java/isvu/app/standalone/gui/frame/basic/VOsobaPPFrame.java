@@ -15,7 +15,7 @@ public class VOsobaPPFrame extends ClassicFormFrame {
 	 */
 	public static final String VOSOBAPP_LISTA_NAME = "vOsobaPP_lista";
 	public static final String VOSOBAPP_LISTA_TITLE = "osoba za printanje omotnica s lozinkama";
-	public static final String VOSOBAPP_LISTA_CLASS = "nullListaFrame";
+	public static final String VOSOBAPP_LISTA_CLASS = "isvu.app.standalone.gui.frame.basic.VOsobaPPListaFrame";
 
 	protected VOsobaPPForm vOsobaPPForm;
 

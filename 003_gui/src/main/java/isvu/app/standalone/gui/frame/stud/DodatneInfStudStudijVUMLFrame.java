@@ -11,11 +11,11 @@ import isvu.app.standalone.gui.form.stud.DodatneInfStudStudijVUMLForm;
 public class DodatneInfStudStudijVUMLFrame extends ClassicFormFrame {
 
     /**
-     * The list is bound to the VrProgramLLMLListaFrame class, not a frame named after this one.
+     * No list frame shows these records, so the list's class is empty and its action stays off.
      */
     public static final String DODATNEINFSTUDSTUDIJVUML_LISTA_NAME = "dodInf_lista";
     public static final String DODATNEINFSTUDSTUDIJVUML_LISTA_TITLE = "Lista-Dodatne informacije o studentovom studiju";
-    public static final String DODATNEINFSTUDSTUDIJVUML_LISTA_CLASS = "isvu.app.standalone.gui.frame.stud.VrProgramLLMLListaFrame";
+    public static final String DODATNEINFSTUDSTUDIJVUML_LISTA_CLASS = "";
 
     protected DodatneInfStudStudijVUMLForm dodatneInfForm;
 
@@ -27,7 +27,7 @@ public class DodatneInfStudStudijVUMLFrame extends ClassicFormFrame {
     }
 
     /**
-     * Registers the form and binds the list frame opened from it.
+     * Registers the form and binds its list.
      */
     protected void init() {
 
