@@ -30,13 +30,12 @@ public class BrojStudenata {
 	
 
 	/**
-	 * initDefaults() runs after the two assignments and overwrites them, so nastavnaGodina ends up
-	 * 0 and mjestoIzvodjenja ends up " ", whatever was passed in.
+	 * initDefaults() runs first, so the two given values then overwrite its zero and blank defaults.
 	 */
 	public BrojStudenata(Integer nastavnaGodina, String mjestoIzvodjenja) {
+		this.initDefaults();
 		this.nastavnaGodina = nastavnaGodina;
 		this.mjestoIzvodjenja = mjestoIzvodjenja;
-		this.initDefaults();
 	}
 
 	
