@@ -201,6 +201,9 @@ public class AttributeImpl implements Attribute, RIElement, JAXBObject, Unmarsha
 						continue;
 					}
 					break;
+				case (4):
+					state = (5);
+					continue;
 				case (5):
 					if ((("attribute" == ___local)&&("" == ___uri))) {
 						context.popAttributes();
