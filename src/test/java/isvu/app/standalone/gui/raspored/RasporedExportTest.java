@@ -204,6 +204,17 @@ class RasporedExportTest {
 		c.close();
 	}
 
+	/** A box of halls, filled as the timetable screens fill it, selects a hall by its key. */
+	@Test
+	void dvoranaSeBiraPoSifri() {
+		DataComboBox dvorane = new DataComboBox();
+		dvorane.addItem("Sve dvorane");
+		dvorane.addItemsFromMapSortedByValue(Map.of(5, "A-101", 6, "B-2"));
+		dvorane.setSelectedItemByData(6);
+		assertEquals("B-2", dvorane.getSelectedItem());
+		assertEquals(6, dvorane.getSelectedData());
+	}
+
 	/**
 	 * IsvuStud's Nastava -> Raspored -> "Raspored": for group 1A the editor shows its lesson placed on Mondays at 8:00
 	 * in hall D1 and the hours still to place; the group's other lesson placed there at that time again is refused

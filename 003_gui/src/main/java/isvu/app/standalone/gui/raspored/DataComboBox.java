@@ -231,9 +231,15 @@ public class DataComboBox extends JComboBox {
 	* setira element koji odgovara datom key-u u mapi
 	*/
 	public void setSelectedItemByData(Object data) {
-		// itemData maps shown item to data, so this lookup treats the argument as a shown item,
-		// not as a data value.
-		setSelectedItem(itemData.get(data));
+		// itemData maps shown item to data, so the first shown item whose data equals the argument
+		// is selected.
+		Object item = null;
+		for (int i = 0; i < getItemCount() && item == null; i++) {
+			if (java.util.Objects.equals(data, getItemData(getItemAt(i)))) {
+				item = getItemAt(i);
+			}
+		}
+		setSelectedItem(item);
 		Object selectedData = itemData.get(data);
 	}
 }
