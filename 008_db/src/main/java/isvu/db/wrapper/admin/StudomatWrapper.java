@@ -49,9 +49,8 @@ public class StudomatWrapper extends RowWrapper
         // Computer
         if (continueExpand("CPRacunalo", pWrapperExpandConstraint))
         {
-            // cPRacunalo is built only when the constraint allows expansion through "CPRacunalo".
-            // The insert, update and setModRecording overrides below all dereference it. That
-            // means this wrapper must be created with that expansion allowed.
+            // cPRacunalo is built only when the constraint allows expansion through "CPRacunalo";
+            // otherwise it stays null and the overrides below write the studomat row alone.
             cPRacunalo = new CPRacunaloWrapper("CPRacunalo",
                 this, pDatabaseToolkit, pConnection, pWrapperExpandConstraint);
             // The foreign key links the studomat row to its computer row.
@@ -126,18 +125,21 @@ public class StudomatWrapper extends RowWrapper
     @Override
     public void insert() throws SQLException
     {
-        // The primary key values are copied into the parent without clearing its other fields. The
-        // existence check and the write that follow then target the same key.
-        cPRacunalo.setPrimKeyWithoutClear(getPrimKeyValues());
-        // Because of this check, inserting twice with the same key updates the computer row
-        // instead of duplicating it.
-        if (cPRacunalo.alreadyExists())
+        if (cPRacunalo != null)
         {
-            cPRacunalo.update();
-        }
-        else
-        {
-            cPRacunalo.insert();
+            // The primary key values are copied into the parent without clearing its other fields.
+            // The existence check and the write that follow then target the same key.
+            cPRacunalo.setPrimKeyWithoutClear(getPrimKeyValues());
+            // Because of this check, inserting twice with the same key updates the computer row
+            // instead of duplicating it.
+            if (cPRacunalo.alreadyExists())
+            {
+                cPRacunalo.update();
+            }
+            else
+            {
+                cPRacunalo.insert();
+            }
         }
         // The parent row is written first, so the foreign key already holds when the studomat row
         // is inserted.
@@ -155,7 +157,10 @@ public class StudomatWrapper extends RowWrapper
     {
         // The parent is updated before this row. Only the count from this wrapper's own update is
         // returned.
-        cPRacunalo.update();
+        if (cPRacunalo != null)
+        {
+            cPRacunalo.update();
+        }
         return super.update();
     }
 
@@ -170,6 +175,9 @@ public class StudomatWrapper extends RowWrapper
         super.setModRecording(pModRecording);
         // The flag is passed to the parent so that both rows written by insert and update record
         // changes in the same way.
-        cPRacunalo.setModRecording(pModRecording);
+        if (cPRacunalo != null)
+        {
+            cPRacunalo.setModRecording(pModRecording);
+        }
     }
 }
