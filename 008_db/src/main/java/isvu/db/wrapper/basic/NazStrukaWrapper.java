@@ -2,6 +2,7 @@ package isvu.db.wrapper.basic;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 import hr.fer.zpm.db.wrapper.SmallintField;
@@ -53,6 +54,9 @@ public class NazStrukaWrapper extends RowWrapper {
                                      connection, rec);
             addParentWrapper(jezik, "fkNazStrukaJezik");
         }
+        setQBEManager(new QBEManager(this));
+        setReferences();
+        setDefaultOrderBy();
     }
 
     public NazStrukaWrapper(String name) {
