@@ -384,6 +384,44 @@ class GridFormReportTest {
 		}
 	}
 
+	/** the frame's Excel (both formats) and XML reports of the shown record only hold that row of the list */
+	@Test
+	void shownRecordReportsHoldTheSelectedRow() throws Exception {
+		SwingUtilities.invokeAndWait(() -> frame.form.selectRow(4));
+		try {
+			report(new MDFrameReportPreviewDialog(frame), false, 1, null, "Samo prikazani zapis",
+					MDFrameReportExcelTab.EXCEL_REPORT_FORMAT_HIERARCHY);
+			assertEquals(List.of(), messages);
+			HSSFSheet sheet = new HSSFWorkbook(new FileInputStream(shown(".xls"))).getSheetAt(0);
+			assertEquals("Prezime5", sheet.getRow(sheet.getLastRowNum()).getCell(1).getStringCellValue());
+
+			answers.put("Odabir polja za izvje\u0161taj", d -> {
+				CheckboxTree tree = find(d, CheckboxTree.class).get(0);
+				TreeNode root = (TreeNode) tree.getModel().getRoot();
+				tree.addCheckingPath(new TreePath(new Object[] {root, root.getChildAt(1)}));
+				((MDFrameReportFFChooserDialog) d).ok();
+			});
+			report(new MDFrameReportPreviewDialog(frame), true, 1, null, "Samo prikazani zapis",
+					MDFrameReportExcelTab.EXCEL_REPORT_FORMAT_FLAT);
+			sheet = new HSSFWorkbook(new FileInputStream(shown(".xls"))).getSheetAt(0);
+			assertEquals(1, sheet.getLastRowNum());
+			assertEquals("Prezime5", sheet.getRow(1).getCell(0).getStringCellValue());
+
+			Path f = dir.resolve("prikazani.xml");
+			report(new MDFrameReportPreviewDialog(frame), false, 0, f.toString(), "Samo prikazani zapis");
+			NodeList rows = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(f.toFile())
+					.getElementsByTagName("Vlasnik");
+			assertEquals(1, rows.getLength());
+			assertEquals("36500005Prezime5Ime501.10.2021", rows.item(0).getTextContent().replaceAll("\\s", ""));
+		} finally {
+			UserPropertyManager.setUserProperty(frame.getPropertyName("print.excelReportContent"), "Svi dohva\u0107eni zapisi");
+			UserPropertyManager.setUserProperty(frame.getPropertyName("print.excelReportFormat"),
+					MDFrameReportExcelTab.EXCEL_REPORT_FORMAT_HIERARCHY);
+			UserPropertyManager.setUserProperty(frame.getPropertyName("print.xmlReportContent"), "Svi dohva\u0107eni zapisi");
+			SwingUtilities.invokeAndWait(() -> frame.form.selectRow(0));
+		}
+	}
+
 	@Test
 	void unloadButtonWritesTheRows() throws Exception {
 		File f = dir.resolve("unload.unl").toFile();

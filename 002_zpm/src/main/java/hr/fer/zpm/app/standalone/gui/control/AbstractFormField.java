@@ -818,7 +818,7 @@ public abstract class AbstractFormField implements FormField, ActionConstants, M
 	if (form instanceof GridForm) {
 	    JTable jtable = ((GridForm) form).getTablePanel();
 	    // redak kursora je 1-based
-	    _formFieldXmlValue = (String) jtable.getModel().getValueAt((dbcursorRow - 1), visibleFieldIndex);
+	    _formFieldXmlValue = (String) jtable.getModel().getValueAt((form.getCurrentTupleNumber() - 1), visibleFieldIndex);
 	} else {
 	    // For a classic form the value comes from the wrapper field's formatted text, with
 	    // surrounding whitespace trimmed.

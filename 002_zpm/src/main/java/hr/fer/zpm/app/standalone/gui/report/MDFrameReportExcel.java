@@ -701,10 +701,10 @@ public class MDFrameReportExcel {
 			}
 
 			if (isGridForm) {
-				// Grid values come from the table model at row fcr - 1, because fcr is 1-based.
-				// The column is relativeColumn, so visible form fields are expected in the same
-				// order as the model columns.
-				gridFormValue = (String) jtable.getModel().getValueAt(fcr - 1,
+				// Grid values come from the table model at the form's current tuple, whose number
+				// is 1-based. The column is relativeColumn, so visible form fields are expected in
+				// the same order as the model columns.
+				gridFormValue = (String) jtable.getModel().getValueAt(form.getCurrentTupleNumber() - 1,
 						relativeColumn);
 			}
 			// postaviti tip ćelije podataka u Excel

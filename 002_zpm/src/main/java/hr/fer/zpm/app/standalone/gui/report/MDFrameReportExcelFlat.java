@@ -171,7 +171,7 @@ public class MDFrameReportExcelFlat extends MDFrameReportExcel {
           if (form instanceof GridForm) { // uzmi vrijednost iz gridFormPanela a ne direktno iz combofielda
             // Grid forms read the displayed, already formatted text from the table model, so
             // numbers arrive as strings and end up as text cells.
-            gridFormValue = (String)jtable.getModel().getValueAt(formCurrentRow - 1, relativeColumn);
+            gridFormValue = (String)jtable.getModel().getValueAt(form.getCurrentTupleNumber() - 1, relativeColumn);
           }
           Object value;
           if (wf.isNull()) {
