@@ -4,31 +4,42 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.lowagie.text.Document;
+import com.lowagie.text.Rectangle;
 import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.PdfWriter;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 import hr.fer.zpm.app.standalone.ApplicationContext;
+import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.db.provider.informix.standalone.StandaloneInformixConnectionTest;
 import hr.fer.zpm.db.util.DbManager;
+import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.DateField;
+import hr.fer.zpm.db.wrapper.IntegerField;
 
 import inetsoft.report.PreviewView;
+import inetsoft.report.ReportPages;
 
 import isvu.app.standalone.gui.IsvuPDS;
 import isvu.app.standalone.gui.IsvuZavodska;
 import isvu.app.standalone.gui.report.ispit.IspitnaListaDialog;
+import isvu.app.standalone.gui.report.ispit.IspitnaListaReport;
 import isvu.app.standalone.gui.util.Globals;
 
 import java.awt.AWTEvent;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Graphics2D;
 import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.event.AWTEventListener;
 import java.awt.event.WindowEvent;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Path;
@@ -58,7 +69,7 @@ import org.junit.jupiter.api.io.TempDir;
  * "Rezultati usmenih ispita" -> the student's grade, and a student exempt from the written part shown so with
  * the exemption's grade; "Ispit pred povjerenstvom" -> the course's teacher offered to a committee and saved as its
  * member; "Prijava ispita" -> a registration refused by a ban on the course's exam; "Zaključavanje ispitnih
- * rokova" -> the exam list with the grade entered; the period locked, whose grades then refuse a change
+ * rokova" -> the exam list with the grade entered, and grouped by teacher with a group's legend; the period locked, whose grades then refuse a change
  * until IsvuPDS's "Otključavanje ispitnih rokova" unlocks it and lists the change, and IsvuPDS's "Pregled
  * podataka o zaključanim rokovima" shows a locked period; "Priznavanje ispita" -> a recognised exam saved and listed under the student; "Oslobođenje
  * od dijela ispita" and "Studenti bez prava na potpis iz predmeta" -> a student under a new head; the two
@@ -281,6 +292,53 @@ class IspitniIzborniciTest {
 		}
 		// the student's attempt and oral grade, which the grades' translation (ocjenaUOcjena) names
 		assertTrue(tekst.replaceAll("\\s+", " ").contains("0001000001 Horvat, Ana 1 A"), tekst);
+	}
+
+	/**
+	 * the exam list of columns chosen in its dialog (IspitnaListaReport), grouped by teacher: the first teacher's group,
+	 * whose student is exempt from the written part, ends its page with the mark's legend
+	 */
+	@Test
+	void theExamListGroupedByTeacherEndsAGroupWithItsLegend() throws Exception {
+		s.executeUpdate("INSERT INTO oslobDioIspit2 (sifVU, JMBAG, akGodina, oznVrOslob, sifPred, sifOcjena, kratOcjenaZaVU, datumAktiviranja) "
+				+ "VALUES (1, '0001000001', 2026, 'P', 101, 1, 'A', '2026-10-01')");
+		s.executeUpdate("INSERT INTO osoba (oznOsoba, imeOsoba, prezOsoba) VALUES ('ZZ002', 'Zora', 'Zec')");
+		for (String[] g : new String[][] {{"0001000001", "G1", "RE001"}, {"0001000002", "G2", "ZZ002"}}) {
+			s.executeUpdate("INSERT INTO studGrupaZaNast VALUES ('" + g[0] + "', 1, 101, 1, 1, 2026, 1, 'P', '" + g[1] + "')");
+			s.executeUpdate("INSERT INTO izvodjacGrupaZaNast VALUES (1, 101, 1, 1, 2026, 1, 'P', '" + g[1] + "', '" + g[2] + "', 2026, NULL)");
+		}
+		IspitnaListaReport[] report = new IspitnaListaReport[1];
+		SwingUtilities.invokeAndWait(() -> {
+			zav.getMenuItem("Zaklju\u010davanje ispitnih rokova").doClick();
+			ZakljucRokMDFrame zakljucavanje = (ZakljucRokMDFrame) zav.getChild("zakljucRok");
+			ClassicForm glava = (ClassicForm) zakljucavanje.getForm("zakljucRokGlava");
+			glava.executeAction("Dohvati (F7)");
+			type(glava, "F.sifPred", "101");
+			glava.executeAction("Prihvati (F10)");
+			UserPropertyManager.setUserProperty(zakljucavanje.getPropertyName(IspitnaListaDialog.PR_GROUPNAST), "true");
+			// as the frame's printIspitnaLista makes it of the head's fields
+			report[0] = new IspitnaListaReport("Ispitna lista", (IntegerField) glava.getFormField("F.sifPred").getWrapperField(),
+					(CharField) glava.getFormField("F.predKratPred").getWrapperField(), (CharField) glava.getFormField("F.predNazPred").getWrapperField(),
+					(DateField) glava.getFormField("F.datumRok").getWrapperField(), (CharField) glava.getWrapper().getWrapperField("oznVrstaRok"),
+					zakljucavanje);
+		});
+		assertTrue(report[0].prirediReport());
+		// the report's pages, printed into a PDF as a printer job prints them
+		ReportPages pages = new ReportPages(report[0], 842, 595);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		Document document = new Document(new Rectangle(842, 595));
+		PdfWriter writer = PdfWriter.getInstance(document, out);
+		document.open();
+		for (int i = 0; i < pages.getPageCount(); i++) {
+			document.newPage();
+			Graphics2D g = writer.getDirectContent().createGraphics(842, 595);
+			pages.paint(g, i);
+			g.dispose();
+		}
+		document.close();
+		String prva = new PdfTextExtractor(new PdfReader(out.toByteArray())).getTextFromPage(1).replaceAll("\\s+", " ");
+		assertTrue(prva.contains("Horvat") && prva.contains("OP - oslobo"), prva);
+		assertFalse(prva.contains("Kova"), prva);
 	}
 
 	@Test

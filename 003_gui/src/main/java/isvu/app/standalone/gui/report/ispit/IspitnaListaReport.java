@@ -421,6 +421,11 @@ public class IspitnaListaReport extends IsvuFreeReport {
 				// A change of teacher restarts numbering and clears the legend flags, so each
 				// group gets its own legend and row numbers.
 				if (!oznNastavnikP.getString().equals(oldNastavnikU)) {
+					// Ako je vec nesto ispisano, zavrsavamo prethodnu grupu
+					if (getRowCount() >= 1) {
+						ispisObjasnjenja();
+						novaStranica();
+					}
 					rbrStud = 0;
 					oldNastavnikU = oznNastavnikP.getString();
 					imaOP = false; // Ima studenata koji su oslobodjeni
@@ -431,11 +436,6 @@ public class IspitnaListaReport extends IsvuFreeReport {
 					// komisijom
 					imaZ = false; // Ima studenata koji su pisali pred
 					// povjerenstvom zbog zalbe
-					// Ako je vec nesto ispisano, zavrsavamo prethodnu grupu
-					if (getRowCount() >= 1) {
-						ispisObjasnjenja();
-						novaStranica();
-					}
 				}
 			}
 
