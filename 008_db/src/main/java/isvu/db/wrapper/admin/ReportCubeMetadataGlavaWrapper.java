@@ -132,7 +132,7 @@ public class ReportCubeMetadataGlavaWrapper extends RowWrapper
     public int delete() throws SQLException
     {
         // Database statement object
-        DbStatement dbStatement = new DbStatement();
+        DbStatement dbStatement = new DbStatement(getDatabaseToolkit(), getConnection());
 
         // Delete query
         String deleteQuery = "DELETE FROM reportCubeMetadata WHERE reportId = " +
@@ -143,7 +143,7 @@ public class ReportCubeMetadataGlavaWrapper extends RowWrapper
 
         try
         {
-            deletedRowsCount = DbStatement.executeUpdateAndRelease(deleteQuery);
+            deletedRowsCount = dbStatement.executeUpdate(deleteQuery);
         }
         catch (SQLException sqlException)
         {

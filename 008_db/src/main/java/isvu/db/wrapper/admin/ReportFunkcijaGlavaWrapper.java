@@ -129,7 +129,7 @@ public class ReportFunkcijaGlavaWrapper extends RowWrapper
     public int delete() throws SQLException
     {
         // Database statement object
-        DbStatement dbStatement = new DbStatement();
+        DbStatement dbStatement = new DbStatement(getDatabaseToolkit(), getConnection());
 
         // Delete query
         String deleteQuery = "DELETE FROM reportFunkcija WHERE reportId = " +
@@ -140,7 +140,7 @@ public class ReportFunkcijaGlavaWrapper extends RowWrapper
 
         try
         {
-            deletedRowsCount = DbStatement.executeUpdateAndRelease(deleteQuery);
+            deletedRowsCount = dbStatement.executeUpdate(deleteQuery);
         }
         catch (SQLException sqlException)
         {

@@ -88,7 +88,7 @@ public class VerzijaSadrzajVrDokumStavkaGlavaWrapper extends RowWrapper
   	int rows=0;
   	String q;
   	
-  	DbStatement dbStatement=new DbStatement();
+  	DbStatement dbStatement=new DbStatement(getDatabaseToolkit(), getConnection());
   	// Values are joined straight into the SQL text through getQuotedFormatted, so both key fields
   	// must be filled in before delete is called.
   	q="DELETE FROM verzijaSadrzajVrDokumStavka" + " "
@@ -96,9 +96,7 @@ public class VerzijaSadrzajVrDokumStavkaGlavaWrapper extends RowWrapper
   		+"AND sifVrDokum = "+sifVrDokum.getQuotedFormatted()+" ";
   	try
   	{
-  	  // The static executeUpdateAndRelease is the call that runs the statement; the local
-  	  // dbStatement is only closed in finally.
-  	  rows=DbStatement.executeUpdateAndRelease(q);
+  	  rows=dbStatement.executeUpdate(q);
   	}
   	catch (SQLException e)
   	{

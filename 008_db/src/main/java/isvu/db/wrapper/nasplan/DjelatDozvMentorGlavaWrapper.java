@@ -71,7 +71,7 @@ public class DjelatDozvMentorGlavaWrapper extends RowWrapper
   @Override
   public int delete() throws java.sql.SQLException
   {
-    DbStatement dbStatement = new DbStatement();
+    DbStatement dbStatement = new DbStatement(getDatabaseToolkit(), getConnection());
     String sql =
       "DELETE FROM djelatDozvMentor " +
       "WHERE sifVU = " + sifVU.getQuotedFormatted() + "  " +
@@ -80,9 +80,7 @@ public class DjelatDozvMentorGlavaWrapper extends RowWrapper
     int result = 0;
     try
     {
-      // Runs through the static DbStatement helper, not the local dbStatement, which is only
-      // closed in finally.
-      result = DbStatement.executeUpdateAndRelease(sql);
+      result = dbStatement.executeUpdate(sql);
     }
     catch (java.sql.SQLException ex)
     {
