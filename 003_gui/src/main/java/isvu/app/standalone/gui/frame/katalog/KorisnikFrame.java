@@ -8,9 +8,11 @@ import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.FormFrame;
 import hr.fer.zpm.app.standalone.gui.util.MessageDialog;
+import hr.fer.zpm.common.CustomException;
 import hr.fer.zpm.common.UnixEncryption;
 import hr.fer.zpm.db.util.DbManager;
 import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.DbPreparedStatement;
 import hr.fer.zpm.db.wrapper.DbStatement;
 import hr.fer.zpm.db.wrapper.WrapperField;
 import hr.fer.zpm.dev.DevApplication;
@@ -19,6 +21,7 @@ import isvu.app.standalone.gui.form.katalog.KorisnikForm;
 import isvu.app.standalone.gui.report.katalog.IsvuUserOmotnicaReport;
 import isvu.app.standalone.gui.util.Globals;
 import isvu.db.wrapper.basic.OsobaWrapper;
+import isvu.util.service.IsvuUserManagementClient;
 
 import java.awt.Dimension;
 import java.awt.GridLayout;
@@ -139,8 +142,8 @@ public class KorisnikFrame extends ClassicFormFrame {
   }
   
   /**
-   * Order matters: confirm, ask for the old password, collect letter data, then generate the
-   * password and build the report; cancelling any dialog aborts before a password is generated.
+   * Order matters: confirm, ask for the old password, collect letter data, then generate and store
+   * the password and build the report; cancelling any dialog aborts before a password is generated.
    */
   private void printOmotnica() {
     // Upozorenje
@@ -161,7 +164,7 @@ public class KorisnikFrame extends ClassicFormFrame {
       opd.dispose();
       return;
     }
-    // Read here but not used further in this method.
+    // The user-management service changes the password only against the user's current one.
     final String knownOldPassword = sbuffer.toString();
     
     // Podaci za ispis u omotnicu
@@ -185,6 +188,22 @@ public class KorisnikFrame extends ClassicFormFrame {
     password.setString(newPassword);
 
     try {
+      // The new password replaces the old one at the user-management service, with which the user
+      // signs in, and its encrypted form is kept for the person, as the other envelopes keep it.
+      new IsvuUserManagementClient().changePassword(
+          DbManager.getDefaultToolkit().getDatabaseProvider().getDatabaseProperty(
+              DbManager.getDefaultConnection(), "userManagementService.URL"),
+          osobaWrapper.login_name.getString(), knownOldPassword, newPassword);
+      DbPreparedStatement stmt = new DbPreparedStatement();
+      try {
+        stmt.prepareStatement("EXECUTE PROCEDURE setEncryptPsswdOsoba(?, ?)");
+        stmt.setValueFromWrapperField(1, osobaWrapper.oznOsoba);
+        stmt.setValueFromWrapperField(2, CharField.createCharField(newEncryptedPassword));
+        stmt.executeUpdate();
+      } finally {
+        stmt.close();
+      }
+
       CharField imePrezimeTitula = new CharField();
       WrapperField [] wfields = new WrapperField [] {imePrezimeTitula};
       
@@ -222,6 +241,8 @@ public class KorisnikFrame extends ClassicFormFrame {
       // Database errors are shown to the user instead of propagating; the cursor is reset in
       // finally either way.
       MessageDialog.error(DbManager.interpret(e));
+    } catch (CustomException e) {
+      MessageDialog.error(e.getMessage());
     } finally {
       setDefaultCursor();
     }
