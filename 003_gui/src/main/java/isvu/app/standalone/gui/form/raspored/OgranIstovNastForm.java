@@ -100,11 +100,11 @@ public class OgranIstovNastForm extends FreeForm {
   public void beforeInsert() {
            // Privremeno isključi provjeru čvora organizacijske jedinice
            disableCheckAreaNode("/ogranIstovNast/elUstNastVU/orgJed");
-           // Tekuća godina
-           int godina = IsvuFunctions.getAktAkGodina(getFormField("F.sifVU").getWrapperField().getIntValue());
            // Reuses the query defaults for the institution, year and focus, then adds the second
            // year and the element "S".
            beforeQuery();
+           // Tekuća godina
+           int godina = IsvuFunctions.getAktAkGodina(getFormField("F.sifVU").getWrapperField().getIntValue());
            // For example, a current year of 2023 gives 2023 / 2024.
            setValue(getFormField("F.akGodina2"),godina+1);
            setValue(getFormField("F.oznElUstNast"),"S");

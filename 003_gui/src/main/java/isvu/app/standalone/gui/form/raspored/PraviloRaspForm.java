@@ -103,10 +103,10 @@ public class PraviloRaspForm extends FreeForm {
         // The check on the organisational unit node is switched off while defaults are set and
         // switched back on at the end, so it does not fire on values filled in here.
         disableCheckAreaNode("/praviloRasp/elUstNastVU/orgJed");
-        int godina = IsvuFunctions.getAktAkGodina(getFormField("F.sifVU").getWrapperField().getIntValue());
-        // beforeQuery clears the form and refills the institution fields, so the current academic
-        // year is read before that call, from the institution code already on the form.
+        // beforeQuery fills in the institution fields, so the current academic year is read after
+        // that call, from the institution code it wrote to the form.
         beforeQuery();
+        int godina = IsvuFunctions.getAktAkGodina(getFormField("F.sifVU").getWrapperField().getIntValue());
         // The second year of the pair is always the first plus one, e.g. 2023 gives 2023/2024.
         setValue(getFormField("F.akGodina2"), godina + 1);
         // New rules are always tied to the element of teaching structure "S"; the user cannot edit

@@ -166,10 +166,10 @@ public class StatusNaOdslusanStudGlavaForm
     public void beforeInsert()
     {
         disableCheckAreaNode("/statusNaOdslusanStudGlava/orgJed");
-        // The year is read before beforeQuery, and the org-unit node is disabled around it, then
-        // re-enabled.
-        int godina = IsvuFunctions.getAktAkGodina(getFormField("F.sifVU").getWrapperField().getIntValue());
+        // The year is read after beforeQuery, which fills in the school it is read for, and the
+        // org-unit node is disabled around it, then re-enabled.
         beforeQuery();
+        int godina = IsvuFunctions.getAktAkGodina(getFormField("F.sifVU").getWrapperField().getIntValue());
         // Second year is the first plus one, e.g. 2023 gives 2024.
         setValue(getFormField("F.akGodina2"), godina + 1);
         enableCheckAreaNode("/statusNaOdslusanStudGlava/orgJed");
