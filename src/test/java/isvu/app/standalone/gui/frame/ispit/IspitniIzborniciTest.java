@@ -4,15 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.lowagie.text.Document;
-import com.lowagie.text.Rectangle;
 import com.lowagie.text.pdf.PdfReader;
-import com.lowagie.text.pdf.PdfWriter;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 import hr.fer.zpm.app.standalone.ApplicationContext;
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
+import hr.fer.zpm.app.standalone.gui.report.GridFormReportTest;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
@@ -23,7 +21,7 @@ import hr.fer.zpm.db.wrapper.DateField;
 import hr.fer.zpm.db.wrapper.IntegerField;
 
 import inetsoft.report.PreviewView;
-import inetsoft.report.ReportPages;
+import inetsoft.report.j2d.StyleBook;
 
 import isvu.app.standalone.gui.IsvuPDS;
 import isvu.app.standalone.gui.IsvuZavodska;
@@ -34,12 +32,11 @@ import isvu.app.standalone.gui.util.Globals;
 import java.awt.AWTEvent;
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Graphics2D;
 import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.event.AWTEventListener;
 import java.awt.event.WindowEvent;
-import java.io.ByteArrayOutputStream;
+import java.awt.print.PageFormat;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Path;
@@ -323,20 +320,10 @@ class IspitniIzborniciTest {
 					zakljucavanje);
 		});
 		assertTrue(report[0].prirediReport());
-		// the report's pages, printed into a PDF as a printer job prints them
-		ReportPages pages = new ReportPages(report[0], 842, 595);
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		Document document = new Document(new Rectangle(842, 595));
-		PdfWriter writer = PdfWriter.getInstance(document, out);
-		document.open();
-		for (int i = 0; i < pages.getPageCount(); i++) {
-			document.newPage();
-			Graphics2D g = writer.getDirectContent().createGraphics(842, 595);
-			pages.paint(g, i);
-			g.dispose();
-		}
-		document.close();
-		String prva = new PdfTextExtractor(new PdfReader(out.toByteArray())).getTextFromPage(1).replaceAll("\\s+", " ");
+		// the report's pages as a printer gets them
+		PageFormat format = new PageFormat();
+		format.setPaper(report[0].getPaper());
+		String prva = GridFormReportTest.printedPages(new StyleBook(report[0], format), format)[0].replaceAll("\\s+", " ");
 		assertTrue(prva.contains("Horvat") && prva.contains("OP - oslobo"), prva);
 		assertFalse(prva.contains("Kova"), prva);
 	}

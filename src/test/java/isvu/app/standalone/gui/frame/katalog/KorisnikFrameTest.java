@@ -18,8 +18,6 @@ import isvu.app.standalone.gui.util.TemUstanovaTreeDialog;
 import isvu.util.service.IsvuUserManagementClient;
 
 import java.awt.AWTEvent;
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.event.AWTEventListener;
@@ -75,9 +73,9 @@ class KorisnikFrameTest {
 			Window w = ((WindowEvent) e).getWindow();
 			if (e.getID() == WindowEvent.WINDOW_OPENED && (w instanceof JDialog || w instanceof PreviewView)) {
 				SwingUtilities.invokeLater(() -> {
-					List<JOptionPane> pane = all(w, JOptionPane.class);
+					List<JOptionPane> pane = OrgJedMLFrameTest.all(w, JOptionPane.class);
 					if (w instanceof BasicDialog) {
-						all(w, JTextField.class).get(0).setText("stara1");
+						OrgJedMLFrameTest.all(w, JTextField.class).get(0).setText("stara1");
 						((BasicDialog) w).ok();
 					} else if (pane.isEmpty()) {
 						w.dispose();
@@ -106,7 +104,7 @@ class KorisnikFrameTest {
 				form.executeAction("Dohvati (F7)");
 				form.executeAction("Prihvati (F10)");
 				assertEquals("ihorvat", String.valueOf(form.getFormField("F.login_name").getRawValue()).trim());
-				all(stud, AbstractButton.class).stream()
+				OrgJedMLFrameTest.all(stud, AbstractButton.class).stream()
 						.filter(b -> "Omotnice".equals(b.getActionCommand())).findFirst().get().doClick();
 				stud.dispose();
 			});
@@ -121,14 +119,5 @@ class KorisnikFrameTest {
 			System.setProperty("user.home", home);
 			server.stop();
 		}
-	}
-
-	private static <T> List<T> all(Container c, Class<T> kind) {
-		List<T> list = new ArrayList<>();
-		for (Component x : c.getComponents()) {
-			if (kind.isInstance(x)) list.add(kind.cast(x));
-			if (x instanceof Container) list.addAll(all((Container) x, kind));
-		}
-		return list;
 	}
 }

@@ -75,7 +75,7 @@ import org.w3c.dom.NodeList;
  * the stand-in database in a frame of an application window, its Preview and Unload buttons and
  * the tabs of the report dialog. Dialogs are answered as they open.
  */
-class GridFormReportTest {
+public class GridFormReportTest {
 
 	/** rows of the list: two report pages */
 	static final int ROWS = 90;
@@ -229,7 +229,7 @@ class GridFormReportTest {
 	}
 
 	/** Prints the pages as a printer job does, into a PDF, and returns the text of each. */
-	static String[] printedPages(StyleBook book, PageFormat format) throws Exception {
+	public static String[] printedPages(StyleBook book, PageFormat format) throws Exception {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		float w = (float) format.getWidth(), h = (float) format.getHeight();
 		Document document = new Document(new Rectangle(w, h));

@@ -145,7 +145,8 @@ public class MDFrameReportExcelFlat extends MDFrameReportExcel {
         newPodaci.clear();
         newPodaci.addAll(podaci);
         // Child forms (level above 0) are rewound to their first tuple for every parent tuple; the
-        // top form is taken as already placed on its first tuple.
+        // top form is taken as already placed on the tuple where the report starts (its first, or
+        // the shown one for a report of the shown record only).
         if (formCurrentRow > 1) {
           form.moveToNextTupleForReport();
         } else {
