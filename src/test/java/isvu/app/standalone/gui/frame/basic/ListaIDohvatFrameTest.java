@@ -60,6 +60,9 @@ class ListaIDohvatFrameTest {
 			SwingUtilities.invokeAndWait(() -> {
 				String basic = "isvu.app.standalone.gui.frame.basic.";
 				assertEquals(VOsobaPPListaFrame.class, opened(basic + "VOsobaPPFrame", "vOsobaPP", null, "List", "vOsobaPP_lista"));
+				assertEquals(StatusNaOdslusanStavkeListaFrame.class, opened(basic + "StatusNaOdslusanStavkeFrame", "statusNaOdslusanStavke", null, "List", "statusNaOdslusanStavke_lista"));
+				assertEquals(KompIzvPredAkGodListaFrame.class, opened(basic + "KompIzvPredAkGodFrame", "kompIzvPredAkGod", null, "List", "kompIzvPredAkGod_lista"));
+				assertEquals(KompIzvPredListaFrame.class, opened(basic + "KompIzvPredAkGodFrame", "kompIzvPredAkGod", "F.sifPred", "Lookup grid", "kompIzvPred_lista"));
 				// no list frame shows the study's additional information
 				assertNull(opened("isvu.app.standalone.gui.frame.stud.DodatneInfStudStudijVUMLFrame", "dodatneInfStudStudijVUML", null, "List", "dodInf_lista"));
 

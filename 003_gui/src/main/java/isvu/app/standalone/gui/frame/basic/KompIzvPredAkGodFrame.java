@@ -17,7 +17,7 @@ public class KompIzvPredAkGodFrame extends ClassicFormFrame {
    */
   public static final String KOMPIZVPREDAKGOD_LISTA_NAME = "kompIzvPredAkGod_lista";
   public static final String KOMPIZVPREDAKGOD_LISTA_TITLE = "Komponenta izvedbe predmeta u akademskoj godini za semesar";
-  public static final String KOMPIZVPREDAKGOD_LISTA_CLASS = "nullListaFrame";
+  public static final String KOMPIZVPREDAKGOD_LISTA_CLASS = "isvu.app.standalone.gui.frame.basic.KompIzvPredAkGodListaFrame";
 
   /**
    * The free lookup and the grid lookup below share this title. Only their names, menus and
@@ -26,11 +26,11 @@ public class KompIzvPredAkGodFrame extends ClassicFormFrame {
   public static final String KOMPIZVPRED_NAME = "kompIzvPred";
   public static final String KOMPIZVPRED_TITLE = "Komponenta izvedbe predmeta";
   public static final String KOMPIZVPRED_MENU = "Komponenta izvedbe predmeta";
-  public static final String KOMPIZVPRED_CLASS = "nullFrame";
+  public static final String KOMPIZVPRED_CLASS = "isvu.app.standalone.gui.frame.basic.KompIzvPredFrame";
   public static final String KOMPIZVPRED_LISTA_NAME = "kompIzvPred_lista";
   public static final String KOMPIZVPRED_LISTA_TITLE = "Komponenta izvedbe predmeta";
   public static final String KOMPIZVPRED_LISTA_MENU = "Komponenta izvedbe predmeta";
-  public static final String KOMPIZVPRED_LISTA_CLASS = "nullListaFrame";
+  public static final String KOMPIZVPRED_LISTA_CLASS = "isvu.app.standalone.gui.frame.basic.KompIzvPredListaFrame";
 
 
   protected KompIzvPredAkGodForm kompIzvPredAkGodForm;

@@ -5,17 +5,13 @@ import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import isvu.app.standalone.gui.form.basic.StatusNaOdslusanStavkeForm;
 
 /**
- * Item frame for setting courses to attended; like the header frame, it binds a list under the
- * name "nullListaFrame" and has no lookups.
+ * Item frame for setting courses to attended; it binds the item list and has no lookups.
  */
 public class StatusNaOdslusanStavkeFrame extends ClassicFormFrame {
 
 	public static final String STATUSNAODSLUSANSTAVKE_LISTA_NAME = "statusNaOdslusanStavke_lista";
 	public static final String STATUSNAODSLUSANSTAVKE_LISTA_TITLE = "Status na odslušan - stavke";
-	/**
-	 * Unlike the other list constants, this value is not a fully qualified class name.
-	 */
-	public static final String STATUSNAODSLUSANSTAVKE_LISTA_CLASS = "nullListaFrame";
+	public static final String STATUSNAODSLUSANSTAVKE_LISTA_CLASS = "isvu.app.standalone.gui.frame.basic.StatusNaOdslusanStavkeListaFrame";
 	
 	protected StatusNaOdslusanStavkeForm statusNaOdslusanStavkeForm;
 	
