@@ -51,4 +51,10 @@ public class IzvjestajBrStudGlavaWrapper extends RowWrapper {
 	public IzvjestajBrStudGlavaWrapper(RowWrapperExpandConstraint constraint) {
 		this("izvjestajBrStudGlava", null, null, null, constraint);
 	}
+
+	public void fillUnboundWrapperFields() throws SQLException {
+		if (!akGodina.isNull()) {
+			akGodina2.setValue(akGodina.getIntValue() + 1);
+		}
+	}
 }

@@ -61,4 +61,10 @@ public class PraviloPrijenosGlavaWrapper extends RowWrapper {
 	public PraviloPrijenosGlavaWrapper(RowWrapperExpandConstraint constraint) {
 		this("praviloPrijenosGlava", null, null, null, constraint);
 	}
+
+	public void fillUnboundWrapperFields() throws SQLException {
+		if (!akGodina.isNull()) {
+			akGodina2.setValue(akGodina.getIntValue() + 1);
+		}
+	}
 }

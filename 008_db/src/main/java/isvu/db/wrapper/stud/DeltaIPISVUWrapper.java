@@ -87,4 +87,10 @@ public class DeltaIPISVUWrapper extends RowWrapper {
 	public DeltaIPISVUWrapper(RowWrapperExpandConstraint constraint) {
 		this("deltaIPISVU", null, null, null, constraint);
 	}
+
+	public void fillUnboundWrapperFields() throws SQLException {
+		if (!akGodina.isNull()) {
+			akGodina2.setValue(akGodina.getIntValue() + 1);
+		}
+	}
 }

@@ -58,4 +58,10 @@ public class PosPravoPrehGlavaWrapper extends RowWrapper {
 	public PosPravoPrehGlavaWrapper(RowWrapperExpandConstraint constraint) {
 		this("posPravoPrehGlava", null, null, null, constraint);
 	}
+
+	public void fillUnboundWrapperFields() throws SQLException {
+		if (!akGodina.isNull()) {
+			akGodina2.setValue(akGodina.getIntValue() + 1);
+		}
+	}
 }

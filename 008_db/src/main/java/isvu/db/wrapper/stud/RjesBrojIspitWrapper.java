@@ -65,4 +65,10 @@ public class RjesBrojIspitWrapper extends RowWrapper {
 	public RjesBrojIspitWrapper(RowWrapperExpandConstraint constraint) {
 		this("rjesBrojIspit", null, null, null, constraint);
 	}
+
+	public void fillUnboundWrapperFields() throws SQLException {
+		if (!akGodina.isNull()) {
+			akGodina2.setValue(akGodina.getIntValue() + 1);
+		}
+	}
 }

@@ -54,4 +54,10 @@ public class RjesParalelStudijWrapper extends RowWrapper {
 	public RjesParalelStudijWrapper(RowWrapperExpandConstraint constraint) {
 		this("rjesParalelStudij", null, null, null, constraint);
 	}
+
+	public void fillUnboundWrapperFields() throws SQLException {
+		if (!akGodina.isNull()) {
+			akGodina2.setValue(akGodina.getIntValue() + 1);
+		}
+	}
 }

@@ -69,4 +69,10 @@ public class StudStipendGlavaWrapper extends RowWrapper {
 	public StudStipendGlavaWrapper(RowWrapperExpandConstraint constraint) {
 		this("studStipendGlava", null, null, null, constraint);
 	}
+
+	public void fillUnboundWrapperFields() throws SQLException {
+		if (!akGodina.isNull()) {
+			akGodina2.setValue(akGodina.getIntValue() + 1);
+		}
+	}
 }

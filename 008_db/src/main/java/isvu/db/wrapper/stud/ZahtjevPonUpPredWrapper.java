@@ -69,4 +69,10 @@ public class ZahtjevPonUpPredWrapper extends RowWrapper {
 	public ZahtjevPonUpPredWrapper(RowWrapperExpandConstraint constraint) {
 		this("zahtjevPonUpPred", null, null, null, constraint);
 	}
+
+	public void fillUnboundWrapperFields() throws SQLException {
+		if (!akGodina.isNull()) {
+			akGodina2.setValue(akGodina.getIntValue() + 1);
+		}
+	}
 }
