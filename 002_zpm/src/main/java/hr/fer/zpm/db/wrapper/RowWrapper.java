@@ -598,6 +598,7 @@ public class RowWrapper implements Named, SQL {
                             db.getFormat(), db.getDigits(),
                             db.getDecimals(), db.isSigned(), db.isNullable());
                     break;
+                case Types.FLOAT:
                 case Types.DOUBLE:
                     wf = new DoubleField(this, db.getName(), table
                             .getDbManagerName(), db.getName(),
