@@ -6,7 +6,6 @@ import hr.fer.zpm.db.provider.informix.standalone.StandaloneInformixConnectionTe
 import hr.fer.zpm.db.wrapper.DbCursor;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
-import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.wrapper.izvjestaj.IzvjestajBrStudGlavaWrapper;
 import isvu.db.wrapper.nasprog.PraviloPrijenosGlavaWrapper;
@@ -29,13 +28,13 @@ class SljedecaAkGodinaWrapperTest {
 	@TempDir
 	Path dir;
 
-	/** the first row of 2031 that the wrapper reads, without its parents: its second year */
-	static String drugaGodina(RowWrapper wrapper, SmallintField akGodina, SmallintField akGodina2) throws Exception {
-		akGodina.setQbeString("2031");
+	/** the first row of 2031 that the wrapper reads, without its parents: its year and the second year */
+	static String drugaGodina(RowWrapper wrapper) throws Exception {
+		wrapper.getWrapperField("akGodina").setQbeString("2031");
 		DbCursor dbc = new DbCursor();
 		dbc.openAndRelease(wrapper.getQBEManager().makeQuery(new Object[] {wrapper}, true), new Object[] {wrapper});
 		dbc.fetchFirst();
-		return akGodina.getString() + "/" + akGodina2.getString();
+		return wrapper.getWrapperField("akGodina").getString() + "/" + wrapper.getWrapperField("akGodina2").getString();
 	}
 
 	@Test
@@ -51,25 +50,11 @@ class SljedecaAkGodinaWrapperTest {
 		s.executeUpdate("INSERT INTO studStipendGlavaUnos (sifVU, sifUstanova, sifStipenditor, sifVrStipendija, akGodina) VALUES (901, 1, 1, 1, 2031)");
 		s.executeUpdate("INSERT INTO zahtjevPonUpPred (JMBAG, sifVU, akGodina, rbrElUstNast, sifPred, rbrIzvedba) VALUES ('0036000001', 901, 2031, 1, 1, 1)");
 
-		IzvjestajBrStudGlavaWrapper izvjestaj = new IzvjestajBrStudGlavaWrapper(bezRoditelja());
-		assertEquals("2031/2032", drugaGodina(izvjestaj, izvjestaj.akGodina, izvjestaj.akGodina2));
-		PraviloPrijenosGlavaWrapper pravilo = new PraviloPrijenosGlavaWrapper(bezRoditelja());
-		assertEquals("2031/2032", drugaGodina(pravilo, pravilo.akGodina, pravilo.akGodina2));
-		DeltaIPISVUWrapper delta = new DeltaIPISVUWrapper(bezRoditelja());
-		assertEquals("2031/2032", drugaGodina(delta, delta.akGodina, delta.akGodina2));
-		PosPravoPrehGlavaWrapper prehrana = new PosPravoPrehGlavaWrapper(bezRoditelja());
-		assertEquals("2031/2032", drugaGodina(prehrana, prehrana.akGodina, prehrana.akGodina2));
-		RjesBrojIspitWrapper brojIspit = new RjesBrojIspitWrapper(bezRoditelja());
-		assertEquals("2031/2032", drugaGodina(brojIspit, brojIspit.akGodina, brojIspit.akGodina2));
-		RjesParalelStudijWrapper paralelni = new RjesParalelStudijWrapper(bezRoditelja());
-		assertEquals("2031/2032", drugaGodina(paralelni, paralelni.akGodina, paralelni.akGodina2));
-		StudStipendGlavaWrapper stipendija = new StudStipendGlavaWrapper(bezRoditelja());
-		assertEquals("2031/2032", drugaGodina(stipendija, stipendija.akGodina, stipendija.akGodina2));
-		ZahtjevPonUpPredWrapper zahtjev = new ZahtjevPonUpPredWrapper(bezRoditelja());
-		assertEquals("2031/2032", drugaGodina(zahtjev, zahtjev.akGodina, zahtjev.akGodina2));
-	}
-
-	static RowWrapperExpandConstraint bezRoditelja() {
-		return new RowWrapperExpandConstraint(null, "/*/*");
+		RowWrapperExpandConstraint bezRoditelja = new RowWrapperExpandConstraint(null, "/*/*");
+		for (RowWrapper glava : new RowWrapper[] {new IzvjestajBrStudGlavaWrapper(bezRoditelja), new PraviloPrijenosGlavaWrapper(bezRoditelja),
+				new DeltaIPISVUWrapper(bezRoditelja), new PosPravoPrehGlavaWrapper(bezRoditelja), new RjesBrojIspitWrapper(bezRoditelja),
+				new RjesParalelStudijWrapper(bezRoditelja), new StudStipendGlavaWrapper(bezRoditelja), new ZahtjevPonUpPredWrapper(bezRoditelja)}) {
+			assertEquals("2031/2032", drugaGodina(glava), glava.getName());
+		}
 	}
 }
