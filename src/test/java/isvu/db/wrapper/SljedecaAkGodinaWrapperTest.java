@@ -9,12 +9,17 @@ import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 
 import isvu.db.wrapper.izvjestaj.IzvjestajBrStudGlavaWrapper;
 import isvu.db.wrapper.nasprog.PraviloPrijenosGlavaWrapper;
+import isvu.db.wrapper.stud.AnalizaUpisGodineWrapper;
 import isvu.db.wrapper.stud.DeltaIPISVUWrapper;
 import isvu.db.wrapper.stud.PosPravoPrehGlavaWrapper;
 import isvu.db.wrapper.stud.RjesBrojIspitWrapper;
 import isvu.db.wrapper.stud.RjesParalelStudijWrapper;
+import isvu.db.wrapper.stud.RjesSmSkolarinaWrapper;
+import isvu.db.wrapper.stud.RokRazredWrapper;
 import isvu.db.wrapper.stud.StudStipendGlavaWrapper;
+import isvu.db.wrapper.stud.StudStuDomGlavaWrapper;
 import isvu.db.wrapper.stud.ZahtjevPonUpPredWrapper;
+import isvu.db.wrapper.stud.ZakljucavanjeREUN2Wrapper;
 
 import java.nio.file.Path;
 import java.sql.Statement;
@@ -22,7 +27,7 @@ import java.sql.Statement;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The heads that show an academic year as "2031/2032" fill the second year of each row they read. */
+/** The heads and rows that show an academic year as "2031/2032" fill the second year of each row they read. */
 class SljedecaAkGodinaWrapperTest {
 
 	@TempDir
@@ -49,11 +54,18 @@ class SljedecaAkGodinaWrapperTest {
 		s.executeUpdate("INSERT INTO rjesParalelStudij (sifUpGod, akGodina) VALUES (1, 2031)");
 		s.executeUpdate("INSERT INTO studStipendGlavaUnos (sifVU, sifUstanova, sifStipenditor, sifVrStipendija, akGodina) VALUES (901, 1, 1, 1, 2031)");
 		s.executeUpdate("INSERT INTO zahtjevPonUpPred (JMBAG, sifVU, akGodina, rbrElUstNast, sifPred, rbrIzvedba) VALUES ('0036000001', 901, 2031, 1, 1, 1)");
+		s.executeUpdate("INSERT INTO upGodSmjer (sifUpGod, sifVU, sifSmjer) SELECT sifUpGod, 901, 1 FROM upisGodine WHERE akGodina = 2031");
+		s.executeUpdate("INSERT INTO rjesSmSkolarina (JMBAG, sifVU, akGodina, sifRazlogSmSkol) VALUES ('0036000001', 901, 2031, 1)");
+		s.executeUpdate("INSERT INTO studStuDom2 (JMBAG, sifVU, sifUstanova, akGodina) VALUES ('0036000001', 901, 1, 2031)");
+		s.executeUpdate("INSERT INTO zakljucavanjeREUN2 (sifVU, sifVrZakljucavanje, sifOrgjed, akGodina, rbrElUstNast) VALUES (901, 1, 901, 2031, 1)");
+		s.executeUpdate("INSERT INTO rokRazred (sifVU, akGodina, rbrRok) VALUES (901, 2031, 1)");
 
 		RowWrapperExpandConstraint bezRoditelja = new RowWrapperExpandConstraint(null, "/*/*");
 		for (RowWrapper glava : new RowWrapper[] {new IzvjestajBrStudGlavaWrapper(bezRoditelja), new PraviloPrijenosGlavaWrapper(bezRoditelja),
 				new DeltaIPISVUWrapper(bezRoditelja), new PosPravoPrehGlavaWrapper(bezRoditelja), new RjesBrojIspitWrapper(bezRoditelja),
-				new RjesParalelStudijWrapper(bezRoditelja), new StudStipendGlavaWrapper(bezRoditelja), new ZahtjevPonUpPredWrapper(bezRoditelja)}) {
+				new RjesParalelStudijWrapper(bezRoditelja), new StudStipendGlavaWrapper(bezRoditelja), new ZahtjevPonUpPredWrapper(bezRoditelja),
+				new AnalizaUpisGodineWrapper(bezRoditelja), new RjesSmSkolarinaWrapper(bezRoditelja), new StudStuDomGlavaWrapper(bezRoditelja),
+				new ZakljucavanjeREUN2Wrapper(bezRoditelja), new RokRazredWrapper(bezRoditelja)}) {
 			assertEquals("2031/2032", drugaGodina(glava), glava.getName());
 		}
 	}

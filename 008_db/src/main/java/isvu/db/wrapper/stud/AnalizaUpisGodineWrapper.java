@@ -59,4 +59,10 @@ public class AnalizaUpisGodineWrapper extends RowWrapper {
 	public AnalizaUpisGodineWrapper(RowWrapperExpandConstraint constraint) {
 		this("analizaUpisGodine", null, null, null, constraint);
 	}
+
+	public void fillUnboundWrapperFields() throws SQLException {
+		if (!akGodina.isNull()) {
+			akGodina2.setValue(akGodina.getIntValue() + 1);
+		}
+	}
 }

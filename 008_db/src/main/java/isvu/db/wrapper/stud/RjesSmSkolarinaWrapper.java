@@ -68,4 +68,10 @@ public class RjesSmSkolarinaWrapper extends RowWrapper {
 	public RjesSmSkolarinaWrapper(RowWrapperExpandConstraint constraint) {
 		this("rjesSmSkolarina", null, null, null, constraint);
 	}
+
+	public void fillUnboundWrapperFields() throws SQLException {
+		if (!akGodina.isNull()) {
+			akGodina2.setValue(akGodina.getIntValue() + 1);
+		}
+	}
 }

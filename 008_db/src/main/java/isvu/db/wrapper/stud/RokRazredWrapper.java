@@ -51,4 +51,10 @@ public class RokRazredWrapper extends RowWrapper {
 	public RokRazredWrapper(RowWrapperExpandConstraint constraint) {
 		this("rokRazred", null, null, null, constraint);
 	}
+
+	public void fillUnboundWrapperFields() throws SQLException {
+		if (!akGodina.isNull()) {
+			akGodina2.setValue(akGodina.getIntValue() + 1);
+		}
+	}
 }

@@ -56,4 +56,10 @@ public class StudStuDomGlavaWrapper extends RowWrapper {
 	public StudStuDomGlavaWrapper(RowWrapperExpandConstraint constraint) {
 		this("studStuDomGlava", null, null, null, constraint);
 	}
+
+	public void fillUnboundWrapperFields() throws SQLException {
+		if (!akGodina.isNull()) {
+			akGodina2.setValue(akGodina.getIntValue() + 1);
+		}
+	}
 }

@@ -62,4 +62,10 @@ public class ZakljucavanjeREUN2Wrapper extends RowWrapper {
 	public ZakljucavanjeREUN2Wrapper(RowWrapperExpandConstraint constraint) {
 		this("zakljucavanjeREUN2", null, null, null, constraint);
 	}
+
+	public void fillUnboundWrapperFields() throws SQLException {
+		if (!akGodina.isNull()) {
+			akGodina2.setValue(akGodina.getIntValue() + 1);
+		}
+	}
 }
