@@ -70,14 +70,22 @@ public class Ispit2Wrapper extends RowWrapper {
 		setTable(new Ispit2Table());
 
 		// The optional columns are not read from the table; they are added only while their flag is set, with the
-		// expressions the exam list print gives them (IspitnaListaPDFReport).
+		// expressions the exam list print gives them (IspitnaListaPDFReport), and the two of the period's rules as below.
 		brDanaOdZadnjePrijave = new SmallintField(this, "brDanaOdZadnjePrijave", "", "", "###0", 4, false, true);
 		brDanaOdZadnjePrijave.setSqlExpressionSubquery("--table--.datumRok - (SELECT MAX(zadnjiIspit.datumRok) FROM ispit zadnjiIspit WHERE zadnjiIspit.sifPred = "
 				+ "--table--.sifPred AND zadnjiIspit.JMBAG = --table--.JMBAG AND zadnjiIspit.datumRok < --table--.datumRok)");
+		// The period's rules (praviloRok2) are met by the centre and the way of study of an enrolment of the student at the
+		// institution, as the rules' check when they are saved (svePrijaveZadovoljavajuPravilaRoka).
 		centriVUInacinIzvedbePravilaRoka = new CharField(this, "centriVUInacinIzvedbePravilaRoka", "", "", 40, 0, true, false);
+		centriVUInacinIzvedbePravilaRoka.setSqlExpressionProcedure(" centriVUINacinIzvedbeUpPred(--table--.JMBAG, --table--.sifVU, NULL, --table--.sifPred, 1)");
 		centriVUInacinIzvedbe = new CharField(this, "centriVUInacinIzvedbe", "", "", 40, 0, true, false);
 		centriVUInacinIzvedbe.setSqlExpressionProcedure(" centriVUINacinIzvedbeUpPred(--table--.JMBAG, --table--.sifVU, getZadnjaAkGodSlusa(--table--.JMBAG, --table--.sifPred, --table--.datumRok), --table--.sifPred, 1)");
 		ispunjenaPravilaRoka = new CharField(this, "ispunjenaPravilaRoka", "", "", 40, 0, true, false);
+		ispunjenaPravilaRoka.setSqlExpressionSubquery("CASE WHEN EXISTS (SELECT 1 FROM praviloRok2 p, upisGodine u, upGodSmjer g, smjer s "
+				+ "WHERE p.sifVU = --table--.sifVU AND p.sifPred = --table--.sifPred AND p.datumRok = --table--.datumRok "
+				+ "AND p.oznVrstaRok = --table--.oznVrstaRok AND u.JMBAG = --table--.JMBAG AND u.sifVU = p.sifVU AND g.sifUpGod = u.sifUpGod "
+				+ "AND s.sifVU = g.sifVU AND s.sifSmjer = g.sifSmjer AND (p.nacinIzvedbe IS NULL OR p.nacinIzvedbe = s.nacinIzvedbe) "
+				+ "AND (p.oznCentarVU IS NULL OR p.oznCentarVU = u.oznCentarVU)) THEN '1' ELSE '0' END");
 		smjeroviIizbGrupe = new CharField(this, "smjeroviIizbGrupe", "", "", 40, 0, true, false);
 		smjeroviIizbGrupe.setSqlExpressionProcedure(" smjeroviOdslusZadnjaAkGodSlusa(--table--.sifVU, --table--.JMBAG, --table--.sifPred, --table--.datumRok)");
 		zadnjaAkGodinaUpPred = new CharField(this, "zadnjaAkGodinaUpPred", "", "", 40, 0, true, false);
