@@ -74,8 +74,9 @@ public class Ispit2Wrapper extends RowWrapper {
 		brDanaOdZadnjePrijave = new SmallintField(this, "brDanaOdZadnjePrijave", "", "", "###0", 4, false, true);
 		brDanaOdZadnjePrijave.setSqlExpressionSubquery("--table--.datumRok - (SELECT MAX(zadnjiIspit.datumRok) FROM ispit zadnjiIspit WHERE zadnjiIspit.sifPred = "
 				+ "--table--.sifPred AND zadnjiIspit.JMBAG = --table--.JMBAG AND zadnjiIspit.datumRok < --table--.datumRok)");
-		// The period's rules (praviloRok2) are met by the centre and the way of study of an enrolment of the student at the
-		// institution, as the rules' check when they are saved (svePrijaveZadovoljavajuPravilaRoka).
+		// The period's rules (praviloRok2) name a centre and a way of study: this column lists those of the student's
+		// enrolments in the course; ispunjenaPravilaRoka is met by those of an enrolment at the institution, as the rules'
+		// check when they are saved (svePrijaveZadovoljavajuPravilaRoka).
 		centriVUInacinIzvedbePravilaRoka = new CharField(this, "centriVUInacinIzvedbePravilaRoka", "", "", 40, 0, true, false);
 		centriVUInacinIzvedbePravilaRoka.setSqlExpressionProcedure(" centriVUINacinIzvedbeUpPred(--table--.JMBAG, --table--.sifVU, NULL, --table--.sifPred, 1)");
 		centriVUInacinIzvedbe = new CharField(this, "centriVUInacinIzvedbe", "", "", 40, 0, true, false);
